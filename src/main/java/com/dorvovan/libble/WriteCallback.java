@@ -1,0 +1,45 @@
+package com.dorvovan.libble;
+
+import com.clj.fastble.exception.BleException;
+
+import java.util.concurrent.CountDownLatch;
+
+import unnamed.BleWriteCallback;
+import unnamed.ByteUtils;
+import unnamed.Logger2;
+
+/**
+ * Completes the latch that writeData blocks on.
+ */
+class WriteCallback extends BleWriteCallback {
+    final BleMPosManager manager;
+    final CountDownLatch latch;
+
+    public WriteCallback(BleMPosManager bleMPosManager, CountDownLatch countDownLatch) {
+        manager = bleMPosManager;
+        latch = countDownLatch;
+    }
+
+    @Override
+    public void onWriteFailure(BleException exception) {
+        BleMPosManager.setWriteSuccess(manager, false);
+        Logger2.b("onWriteFailure exception = {}", exception.getDescription());
+        // The flag is set before countDown, so writeData reads the result once it wakes.
+        latch.countDown();
+        // A failed write triggers a check that may reopen notification.
+        BleMPosManager.runDoCheck(manager);
+    }
+
+    @Override
+    public void onWriteSuccess(int current, int total, byte[] justWrite) {
+        Logger2.b("write success, current: " + current
+                + " total: " + total
+                + " justWrite: " + ByteUtils.j(justWrite));
+        // Long data is sent in packets; only the last one, where current equals total, marks
+        // success and releases the waiter.
+        if (current == total) {
+            BleMPosManager.setWriteSuccess(manager, true);
+            latch.countDown();
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.dorvovan.oaf.api;
+
+class OtaResultSwitchMap {}

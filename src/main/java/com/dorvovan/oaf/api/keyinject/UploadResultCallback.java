@@ -1,0 +1,34 @@
+package com.dorvovan.oaf.api.keyinject;
+
+import com.google.gson.Gson;
+
+import okhttp3.Call;
+
+import unnamed.Logger2;
+
+/**
+ * Turns the upload-result HTTP reply into an RklResponse. A transport failure is delivered as
+ * null.
+ */
+class UploadResultCallback implements PostRequest.ResultCallback {
+
+  final RklImpl rkl;
+
+  public UploadResultCallback(RklImpl rkl) {
+    this.rkl = rkl;
+  }
+
+  @Override
+  public void onError(Call call, String message) {
+    Logger2.debug("uploadKeyResutl onError: {}", message);
+    RklImpl.deliverResponse(rkl, null);
+  }
+
+  @Override
+  public void onSuccess(Call call, String response) {
+    Logger2.debug("uploadKeyResutl response data:{}", response);
+    // On success, handleResponse clears the accumulated results for this step.
+    RklResponse bean = new Gson().fromJson(response, RklResponse.class);
+    RklImpl.deliverResponse(rkl, bean);
+  }
+}

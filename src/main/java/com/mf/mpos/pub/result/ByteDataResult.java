@@ -1,0 +1,9 @@
+package com.mf.mpos.pub.result;
+
+/**
+ * dataLength gives the used bytes of dataBytes.
+ */
+public class ByteDataResult extends BaseResult {
+	public int dataLength;
+	public byte[] dataBytes;
+}

@@ -1,0 +1,12 @@
+package fingerprint.device;
+
+public class DebugLog2 {
+	/**
+	 * Both methods discard their arguments.
+	 */
+	public static void logError(String msg, String exception) {
+	}
+	
+	public static void logDebug(String msg, String exception) {
+	}
+}

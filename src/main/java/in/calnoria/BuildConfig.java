@@ -1,0 +1,43 @@
+package in.calnoria;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "in.calnoria";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "production";
+  public static final int VERSION_CODE = 300;
+  public static final String VERSION_NAME = "5.2.1";
+  public static final String AEP_QR = "AEP_QR_PRIVATE_KEY_PLACEHOLDER";
+  public static final String APPFLYER_KEY = "APPFLYER_KEY_PLACEHOLDER";
+  public static final String AXIS_RSA = "MIIBITANBgkqhkiG9w0BAQEFAAOCAQ4AMIIBCQKCAQAlK4i+2J2y1TV1YSCZSKU5sz5+JxGwZ3BVpMNtz6LPVHKeaZ2IHCeHbAMBVVvgdMSsH1ZpP/okqiJQE0sgI8Qqh5ISXRqBn7eY0kZ96wnTCY9JniRLCfxtp3ncpDY85aDwb2AfRPb4889LjNH0Qsb610LQZb+0R9Rje4DiGToRwhXq8GpUE6JVVyJcJTdUIsyUtydeP7DhmkKrWNLwqHuB+VgT+SL44RFxpEddrARMTXFuvlmP3XHvq1QsTA6Gp/TI3hp2BbZwG2116FTM6RU7bZV/nxag9aOdyTmKMGYWfIqAwxsAfXUNqGcbIdnh3n2emMSnWCA5NUD7DjH0CKFlAgMBAAE=";
+  public static final String BOT_KEY = "BOT_KEY_PLACEHOLDER";
+  public static final String PWD_CHANGE = "PWD_CHANGE_KEY_PLACEHOLDER";
+  public static final String PPI_APP_ID = "PPI_APP_ID_PLACEHOLDER";
+  public static final String PPI_APP_ID_PROD = "PPI_APP_ID_PROD_PLACEHOLDER";
+  public static final String SHA_1 = "sha1/MAf70/XdZlzKxz3yIwjQ6xwS2lA=";
+  public static final String SHA_10 = "sha1/QJcwbvOtEPU8Wz0ih/esGYLaTLU=";
+  public static final String SHA_11 = "sha1/D06hRIy/5nGWZ86lT5PNzNNw3lw=";
+  public static final String SHA_12 = "sha1/OsraO2pHMoQh4ACv6O4q14zF3ns=";
+  public static final String SHA_13 = "sha1/e1Q4WrXNqn8E6XZnw9ref187llg=";
+  public static final String SHA_14 = "sha1/7AKYQOlZUZ4u/H8O5FW+sGdmhyU";
+  public static final String SHA_15 = "sha1/MAf70/XdZlzKxz3yIwjQ6xwS2lA=";
+  public static final String SHA_16 = "sha1/vXvhnsXxSMLety6MafXcdgVuDLo=";
+  public static final String SHA_17 = "sha1/busjvmzFo8O0U6wkx8Ogzdoj+jU=";
+  public static final String SHA_18 = "sha1/0UqZLR8e4HhIIw8Two+9ZQrNY4U=";
+  public static final String SHA_19 = "sha1/lG7fvKQ6EqooE7lVNAt/Bqakiik=";
+  public static final String SHA_2 = "sha1/PgbxS3/YdeFiKOH+JaEZdPW1HSM=";
+  public static final String SHA_20 = "sha1/CAykCpVJCZrQ4rRBsDDLeEoMn/0=";
+  public static final String SHA_21 = "sha1/0x/VqJAXD5cBuSlaCr5KWgLn6/4=";
+  public static final String SHA_22 = "sha1/xtCqMdp+Xjmp3Dsw60OhkkFI0yw=";
+  public static final String SHA_3 = "sha1/1S4TwavjSdrotJWU73w4Q2BkZr0=";
+  public static final String SHA_4 = "sha1/eTrCN2d9BNl+cScxFA+CliGvHI4=";
+  public static final String SHA_5 = "sha1/FGOzkPYAuVSiF4AlrtZE9c8z8+I=";
+  public static final String SHA_6 = "sha1/319VmETbuJIGIjCGPr6J5C+XAYI=";
+  public static final String SHA_7 = "sha1/k1YeuOcP3CImJ/P2Aj7LanJzIUk=";
+  public static final String SHA_8 = "sha1/VFkRtiJOzy5W7dFU5T5kgSEYryA=";
+  public static final String SHA_9 = "sha1/xX0WrmYedIGKoiZ9Jaidp3SIy5o=";
+  public static final String SPP_RSA = "MIIBITANBgkqhkiG9w0BAQEFAAOCAQ4AMIIBCQKCAQAghTWS81wFmj7hROoTvjY7K5XdwBytQZNPEJdBjCbQ6nAtnWEXNAYvTSZ2/35lSnscrnVaXf7/x/lFwcU8g7X5aWzYAZKFKrXG4NmYdngIJEqqYV0/+06yHZp8MLuz47vmQ75RXMVNsOb8hM8WkJbr4dIXRSA/FmMN+pAqm+omI9bzRVdmoxMm6ed6rDf+JCrDw1kvExBrGo3FZ3WuSDDbHq138Irl2jdZmYXclwCbIyjNcvhqxjZ3p6HYJpQH72ZCNl/dCe01SJVcPwnxroFQ3NjX+TMPDM0PrU+h6MJMfMOx/Z83cYbrxJLUn8OToghT4haCohKyhdXUTQlSZqH1AgMBAAE=";
+  public static final boolean IS_PRODUCTION = true;
+  public static final boolean IS_STAGING = false;
+  public static final boolean IS_UAT = false;
+}

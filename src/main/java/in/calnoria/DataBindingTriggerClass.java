@@ -1,0 +1,7 @@
+package in.calnoria;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,130 @@
+package in.calnoria.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import in.calnoria.R;
+
+public class ActivityChargesNsdlBindingImpl extends ActivityChargesNsdlBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Eight slots: the root at 0, the included toolbar at 1, and the six ids at 2 to 7.
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        // The include hangs off the root (index 0) and fills slot 1, which the constructor casts
+        // to ToolbarAxisBankAccountBinding.
+        sIncludes.setIncludes(0
+            , new String[] {"toolbar_axis_bank_account"}
+            , new int[] {1}
+            , new int[] {R.layout.toolbar_axis_bank_account});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewId.textSaving, 2);
+        sViewsWithIds.put(R.ViewId.webView, 3);
+        sViewsWithIds.put(R.ViewId.divider, 4);
+        sViewsWithIds.put(R.ViewId.view, 5);
+        sViewsWithIds.put(R.ViewId.constraintBottom, 6);
+        sViewsWithIds.put(R.ViewId.textOpenBankAccount, 7);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public ActivityChargesNsdlBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ActivityChargesNsdlBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 1: the toolbar is field 0, handled in onChangeToolbar. The casts
+        // follow field order, so each slot must match the table above.
+        super(bindingComponent, root, 1
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (android.view.View) bindings[4]
+            , (spice.mudra.utils.RobotoBoldTextView) bindings[7]
+            , (spice.mudra.utils.RobotoBoldTextView) bindings[2]
+            , (in.calnoria.databinding.ToolbarAxisBankAccountBinding) bindings[1]
+            , (android.view.View) bindings[5]
+            , (android.webkit.WebView) bindings[3]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        g0(toolbar);
+        h0(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 1 (0x2) is the full rebind. Bit 0 (0x1) records a toolbar change, so both
+                // together give 0x3.
+                mDirtyFlags = 0x2L;
+        }
+        // Invalidates the include as well, so its views rebind.
+        toolbar.invalidateAll();
+        W();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the include counts even when this binding's own flags are zero.
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean M(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbar((in.calnoria.databinding.ToolbarAxisBankAccountBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(in.calnoria.databinding.ToolbarAxisBankAccountBinding Toolbar, int fieldId) {
+        switch (fieldId) {
+            // Only field id 0 of the toolbar sets a dirty bit. Other ids return false.
+            case  0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public void j() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        ViewDataBinding.k(toolbar);
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Keeps the include on the same lifecycle owner as this binding.
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,91 @@
+package in.calnoria.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import in.calnoria.R;
+
+/**
+ * Binding for item_axis_view_form, with no variables or expressions.
+ */
+public class ItemAxisViewFormBindingImpl extends ItemAxisViewFormBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        // Slot numbers must agree with the bindings indexes in the constructor; slot 0 is the
+        // root.
+        sViewsWithIds.put(R.id.textTitle, 1);
+        sViewsWithIds.put(R.id.textStatus, 2);
+        sViewsWithIds.put(R.id.imageView, 3);
+        sViewsWithIds.put(R.id.textPersonalDetails, 4);
+        sViewsWithIds.put(R.id.constraintGoToFarm, 5);
+        sViewsWithIds.put(R.id.textGoToFarm, 6);
+    }
+
+    public ItemAxisViewFormBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Seven slots: the root plus the six id'd views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private ItemAxisViewFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.ImageView) bindings[3]
+            , (spice.mudra.utils.RobotoBoldTextView) bindings[6]
+            , (spice.mudra.utils.RobotoBoldTextView) bindings[4]
+            , (spice.mudra.utils.RobotoRegularTextView) bindings[2]
+            , (spice.mudra.utils.RobotoRegularTextView) bindings[1]
+            );
+        // Clearing the root's tag before setRootTag keeps a leftover layout tag from being read as
+        // the binding's.
+        this.constraintMain.setTag(null);
+        setRootTag(root);
+        // Schedules the first rebind so hasPendingBindings turns false only after one pass.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(
+            int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings()  {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,8 @@
+package io.evdezo.segments;
+
+/**
+ * Receives the banner strings once image loading completes.
+ */
+public interface ImageLoadCallback {
+    void onImageLoaded(String[] banners ) ;
+}

@@ -1,0 +1,8 @@
+package io.evdezo.ujmtracker.batch;
+
+/**
+ * Called when a batch send fails or the server reports an error.
+ */
+public interface ResponseErrorListener {
+    void onErrorResponse();
+}

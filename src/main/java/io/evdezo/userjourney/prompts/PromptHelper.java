@@ -1,0 +1,8 @@
+package io.evdezo.userjourney.prompts;
+
+/**
+ * A final class with no members.
+ */
+public final class PromptHelper {
+
+}

@@ -1,0 +1,4 @@
+package oaf.datahub;
+
+class EmptyMarker {
+}

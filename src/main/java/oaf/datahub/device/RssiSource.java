@@ -1,0 +1,5 @@
+package oaf.datahub.device;
+
+public interface RssiSource {
+    void readRssi();
+}

@@ -1,0 +1,7 @@
+package spice.mudra.activity;
+
+/**
+ * Empty final class with no members.
+ */
+public final class ReservedHolderHazel {
+}

@@ -1,0 +1,131 @@
+package spice.mudra.aob_for_distributor.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.crashlytics.android.Crashlytics
+import `in`.calnoria.R
+import `in`.calnoria.databinding.AobRowQuesOuterBinding
+import spice.mudra.aob_for_distributor.models.ModelAobQuesAns
+import spice.mudra.bindingadapters.WidgetViewBinding
+
+/**
+ * Each PayLoad is one question; its options hold the answer state, which the callbacks below write
+ * back into this list.
+ */
+class AdapterQuesAnsOuter(internal var mContext: Context, val pojo: ArrayList<ModelAobQuesAns.PayLoad>?) : RecyclerView.Adapter<AdapterQuesAnsOuter.ViewHolderUknRefund>() {
+
+    /**
+     * Option state lives in the shared pojo list, so answers survive row recycling and rebinds.
+     */
+    private val mCallback = object : OnAobAnsCallback {
+        override fun onOptionClick(id: String, outPos: Int, innerPos: Int, isChecked: Boolean) {
+            try {
+                val type = pojo?.get(outPos)?.getType() ?: ""
+                when {
+                    // Radio is single choice: clear every option first so only innerPos stays
+                    // selected.
+                    type.equals("RADIO", ignoreCase = true) -> {
+                        pojo?.get(outPos)?.getOptions()?.forEach { it?.setSelected(false) }
+                        pojo?.get(outPos)?.getOptions()?.get(innerPos)?.setSelected(isChecked)
+                    }
+
+                    // Checkbox toggles only the clicked option; the others keep their state.
+                    type.equals("CHECKBOX", ignoreCase = true) -> {
+                        pojo?.get(outPos)?.getOptions()?.get(innerPos)?.setSelected(isChecked)
+                    }
+                }
+            } catch (e: Exception) {
+                Crashlytics.logException(e)
+            }
+        }
+
+        override fun onTextChange(freeText: String?, id: String, outPos: Int, innerPos: Int) {
+            try {
+                // A type other than the four handled leaves the model unchanged.
+                val type = pojo?.get(outPos)?.getType() ?: ""
+                when {
+                    type.equals("FREETEXT", ignoreCase = true) -> {
+                        // Blank text counts as unanswered, so the option is deselected.
+                        if (freeText.isNullOrBlank()) {
+                            pojo?.get(outPos)?.getOptions()?.get(innerPos)?.setSelected(false)
+                            pojo?.get(outPos)?.getOptions()?.get(innerPos)?.setFreeText(false)
+                        } else {
+                            pojo?.get(outPos)?.getOptions()?.get(innerPos)?.setSelected(true)
+                            pojo?.get(outPos)?.getOptions()?.get(innerPos)?.setFreeText(true)
+                        }
+
+                        // The raw text is stored even when blank, so the field keeps what the user
+                        // typed.
+                        pojo?.get(outPos)?.getOptions()?.get(innerPos)?.setFreeText(freeText)
+                    }
+
+                    type.equals("DROPDOWN", ignoreCase = true) -> {
+                        // A blank choice clears every option, leaving the question unanswered.
+                        if (freeText.isNullOrBlank()) {
+                            pojo?.get(outPos)?.getOptions()?.forEach {
+                                it?.setSelected(false)
+                                it?.setFreeText(false)
+                            }
+                        } else {
+                            pojo?.get(outPos)?.getOptions()?.forEach {
+                                it?.setSelected(false)
+                                it?.setFreeText(false)
+                            }
+                            // Select the option whose id matches the chosen dropdown entry
+                            pojo?.get(outPos)?.getOptions()?.firstOrNull { o -> o?.getId()?.equals(id, ignoreCase = true) == true }?.setSelected(true)
+                        }
+                        // The chosen text is stored on innerPos, which may differ from the option
+                        // selected by id.
+                        pojo?.get(outPos)?.getOptions()?.get(innerPos)?.setDropdown(freeText)
+                    }
+                }
+            } catch (e: Exception) {
+                // A bad outPos or innerPos only gets logged; the answer is dropped and the UI is
+                // not told.
+                Crashlytics.logException(e)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int = pojo?.size ?: 0
+
+    override fun onBindViewHolder(holder: ViewHolderUknRefund, position: Int) {
+        try {
+            holder.bind()
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderUknRefund {
+        val binding: AobRowQuesOuterBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.aob_row_ques_outer, parent, false)
+        return ViewHolderUknRefund(binding)
+
+    }
+
+    inner class ViewHolderUknRefund(val binding: AobRowQuesOuterBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        /**
+         * Reads the list through adapterPosition rather than a bound position, so it relies on
+         * being called during binding.
+         */
+        fun bind() = binding.apply {
+            try {
+                questTV.setText(pojo?.get(adapterPosition)?.getText())
+                // Passes this row's index as outPos so inner option callbacks can find their
+                // question.
+                WidgetViewBinding.setQuesAnsAdp(rvOptions, pojo?.get(adapterPosition)?.getOptions(),pojo?.get(adapterPosition)?.getType() ?: "",  adapterPosition, mCallback)
+
+                executePendingBindings()
+            } catch (e: Exception) {
+                Crashlytics.logException(e)
+            }
+        }
+
+
+    }
+
+}

@@ -1,0 +1,10 @@
+@file:JvmName("FragmentNewLeadsKt")
+
+package spice.mudra.aob_for_distributor.fragments
+
+/**
+ * Bundle keys shared by newInstance and onCreate in FragmentNewLeads; both sides must use the same
+ * names.
+ */
+internal const val ARG_PARAM1 = "param1"
+internal const val ARG_PARAM2 = "param2"

@@ -1,0 +1,402 @@
+package spice.mudra.aob_for_distributor.viewmodels
+
+import android.app.Activity
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.crashlytics.android.Crashlytics
+import com.google.gson.JsonObject
+import java.lang.ref.WeakReference
+import java.util.Locale
+import spice.mudra.aob4.model.NewAOBFetchModel
+import spice.mudra.aob_for_distributor.models.DistPhotoModel
+import spice.mudra.aob_for_distributor.models.LeadApprvModel
+import spice.mudra.aob_for_distributor.models.LocationModel
+import spice.mudra.aob_for_distributor.models.MediaModel
+import spice.mudra.aob_for_distributor.models.ModelAobQuesAns
+import spice.mudra.aob_for_distributor.models.ModelEmpActivation
+import spice.mudra.aob_for_distributor.models.ModelNewLeadsRequestList
+import spice.mudra.aob_for_distributor.models.ModelPendingVerificationsList
+import spice.mudra.aob_for_distributor.models.ModelSubmittedRequestList
+import spice.mudra.aob_for_distributor.models.PendingSubmissionModel
+import spice.mudra.aob_for_distributor.models.ThresholdModel
+import spice.mudra.aob_for_distributor.repository.AOBRepository
+import spice.mudra.network.Resource
+
+class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(ctx, repo) {
+
+    /**
+     * The Activity is held weakly so the ViewModel does not keep it alive past its lifecycle.
+     */
+    private val context: WeakReference<Activity?> = WeakReference(ctx)
+    /**
+     * The WeakReference is read back at once while the constructor argument still holds the
+     * repository, so this field keeps a plain strong reference; the null-safe calls below only
+     * skip work if it is null.
+     */
+    private val repository: AOBRepository? = WeakReference(repo).get()
+    private val dmQuesAns: MutableLiveData<Resource<ModelAobQuesAns>> by lazy {
+        MutableLiveData<Resource<ModelAobQuesAns>>()
+    }
+    private val mdQuesAns = MediatorLiveData<Resource<ModelAobQuesAns>>()
+    private val dmQuesAnsSubmit: MutableLiveData<Resource<ModelEmpActivation>> by lazy {
+        MutableLiveData<Resource<ModelEmpActivation>>()
+    }
+    private val mdQuesAnsSubmit = MediatorLiveData<Resource<ModelEmpActivation>>()
+    private val dmnewLeads: MutableLiveData<Resource<ModelNewLeadsRequestList>> by lazy {
+        MutableLiveData<Resource<ModelNewLeadsRequestList>>()
+    }
+    private val mdNewLeads = MediatorLiveData<Resource<ModelNewLeadsRequestList>>()
+    private val dmPVL: MutableLiveData<Resource<ModelPendingVerificationsList>> by lazy {
+        MutableLiveData<Resource<ModelPendingVerificationsList>>()
+    }
+    private val mdPVL = MediatorLiveData<Resource<ModelPendingVerificationsList>>()
+    private val dmSFA: MutableLiveData<Resource<ModelSubmittedRequestList>> by lazy {
+        MutableLiveData<Resource<ModelSubmittedRequestList>>()
+    }
+    private val mdSFA = MediatorLiveData<Resource<ModelSubmittedRequestList>>()
+    private val dmSL: MutableLiveData<Resource<ModelPendingVerificationsList>> by lazy {
+        MutableLiveData<Resource<ModelPendingVerificationsList>>()
+    }
+    private val mdSL = MediatorLiveData<Resource<ModelPendingVerificationsList>>()
+    /**
+     * Both the wallet-balance check and the threshold fetch publish into this one mediator, so
+     * thresholdList observers see whichever response arrived last.
+     */
+    private val thSL = MediatorLiveData<Resource<ThresholdModel>>()
+    /**
+     * Starts as an empty string so observers of the search text never receive null on first read.
+     */
+    var edtSearch: MutableLiveData<String> = MutableLiveData("")
+
+    /**
+     * Sends the JSON body with the shared AOB headers; the result is delivered through
+     * thresholdList, not a separate wallet field.
+     */
+    fun apiCheckWalletBal(obj: JsonObject) {
+
+        var aobHeaders = getAOBHeaders()
+        thSL.removeSource(dmSL)
+        repository?.let { r ->
+            thSL.addSource(
+                r.hitWalletBlnReq(aobHeaders, obj)
+            )
+            {
+                thSL.value = it
+            }
+        }
+
+    }
+
+    /**
+     * Results go to liveFilterList; the flag is passed through to the repository to choose the
+     * existing-agent variant of the search.
+     */
+    fun apiFetchFilterList(
+        exisingAdhikari: Boolean,
+        obj: JsonObject,
+        recordNumber: Int
+    ) {
+
+        var aobHeaders = getAOBHeaders()
+        // The recordNo header carries the paging offset for the list call, e.g. recordNumber 20 is
+        // sent as the string "20".
+        aobHeaders["recordNo"] = recordNumber.toString()
+        mdSL.removeSource(dmSL)
+        repository?.let { r ->
+            mdSL.addSource(
+                r.hitSearchReqList(aobHeaders, exisingAdhikari, obj)
+            )
+            {
+                mdSL.value = it
+            }
+        }
+
+    }
+
+    /**
+     * filterVal is forwarded unchanged; the page position travels only in the recordNo header.
+     */
+    fun apiFetchNewLeadListing(recNum: Int, filterVal: String) {
+
+        var aobHeaders = getAOBHeaders()
+        aobHeaders["recordNo"] = recNum.toString()
+        mdNewLeads.removeSource(dmnewLeads)
+        repository?.let { r ->
+            mdNewLeads.addSource(
+                r.hitNewLeadsList(aobHeaders, filterVal)
+            )
+            {
+                mdNewLeads.value = it
+            }
+        }
+
+    }
+
+    fun apiFetchPVLReqList(exisingAdhikari: Boolean, recNum: Int) {
+
+        var aobHeaders = getAOBHeaders()
+        aobHeaders["recordNo"] = recNum.toString()
+        mdPVL.removeSource(dmPVL)
+        repository?.let { r ->
+            mdPVL.addSource(
+                r.hitPVLReqList(
+                    aobHeaders, exisingAdhikari
+                )
+            )
+            {
+                mdPVL.value = it
+            }
+        }
+
+    }
+
+    /**
+     * Takes no paging or body; the question list depends only on the AOB headers.
+     */
+    fun apiFetchQuesAnswer() {
+        mdQuesAns.removeSource(dmQuesAns)
+        repository?.let { r ->
+            mdQuesAns.addSource(
+                r.hitQuesAnsList(getAOBHeaders())
+            )
+            { mdQuesAns.value = it }
+        }
+
+    }
+
+    fun apiFetchSubmittedReqList(status: String, recNum: Int) {
+
+        var aobHeaders = getAOBHeaders()
+        aobHeaders["recordNo"] = recNum.toString()
+
+        mdSFA.removeSource(dmSFA)
+        repository?.let { r ->
+            mdSFA.addSource(
+                r.hitSFAReqList(aobHeaders, status.uppercase(Locale.getDefault()))
+            )
+            {
+                mdSFA.value = it
+            }
+        }
+
+    }
+
+    fun apiFetchThreshold(obj: JsonObject) {
+        var aobHeaders = getAOBHeaders()
+        thSL.removeSource(dmSL)
+        repository?.let { r ->
+            thSL.addSource(
+                r.hitThresholdReqList(
+                    aobHeaders, obj
+                )
+            )
+            {
+                thSL.value = it
+            }
+        }
+
+    }
+
+
+    /**
+     * Widened to public so screens can build the same header map for their own calls; each call
+     * returns the map the base class builds.
+     */
+    public override fun getAOBHeaders(): HashMap<String, String> {
+        return super.getAOBHeaders()
+    }
+
+
+    /**
+     * Every create() builds a fresh AOBRepository, and the requested modelClass is not checked, so
+     * this factory only ever yields AOBLeadsViewModel through an unchecked cast.
+     */
+    class Factory(
+        private val mCtx: Activity
+    ) : ViewModelProvider.NewInstanceFactory() {
+
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val repository = AOBRepository()
+            return AOBLeadsViewModel(
+                mCtx, repository
+            ) as T
+        }
+    }
+
+    /**
+     * Variables for the new AOB flow
+     */
+    val dummy: MutableLiveData<Resource<NewAOBFetchModel>> = MutableLiveData()
+    val fetchAgentresp: MediatorLiveData<Resource<NewAOBFetchModel>> = MediatorLiveData()
+    val dummymedia: MutableLiveData<Resource<MediaModel>> = MutableLiveData()
+    val mediaresp: MediatorLiveData<Resource<MediaModel>> = MediatorLiveData()
+    val dummyloc: MutableLiveData<Resource<LocationModel>> = MutableLiveData()
+    val locresp: MediatorLiveData<Resource<LocationModel>> = MediatorLiveData()
+    val dummyphoto: MutableLiveData<Resource<DistPhotoModel>> = MutableLiveData()
+    val photoresp: MediatorLiveData<Resource<DistPhotoModel>> = MediatorLiveData()
+
+    /**
+     * The fetched lead arrives on fetchAgentresp, also exposed as liveFetchleadlist.
+     */
+    fun hitfetchApi(obj: JsonObject) {
+        var aobHeaders = getAOBHeaders()
+        fetchAgentresp.removeSource(dummy)
+        repository?.let { r ->
+            fetchAgentresp.addSource(
+                r.fetchLead(aobHeaders, obj)
+            )
+            {
+                fetchAgentresp.value = it
+            }
+        }
+    }
+
+    fun hittMedia(
+        existingAdhikari: Boolean,
+        leadID: String,
+        media: String,
+        label: String
+    ) {
+        // Any exception while building the request or attaching the source is logged to
+        // Crashlytics and not rethrown, so the caller gets no result on livemedia in that case.
+        try {
+
+            var aobHeaders = getAOBHeaders()
+            mediaresp.removeSource(dummymedia)
+            repository?.let { r ->
+                mediaresp.addSource(
+                    r.hitnewmedia(
+                        aobHeaders, existingAdhikari, leadID, media, label
+                    )
+                )
+                {
+                    mediaresp.value = it
+                }
+            }
+
+        } catch (exception: Exception) {
+            Crashlytics.logException(exception)
+        }
+    }
+
+    /**
+     * The file path is passed to the repository together with the JSON body; the upload result
+     * arrives on livedistphoto.
+     */
+    fun hitDistPhoto(obj: JsonObject, path: String) {
+        var aobHeaders = getAOBHeaders()
+        photoresp.removeSource(dummyphoto)
+        repository?.let { r ->
+            photoresp.addSource(
+                r.hitDistPhoto(obj, path, aobHeaders)
+            )
+            {
+                photoresp.value = it
+            }
+        }
+    }
+
+    /**
+     * The location check result is delivered on liveloc.
+     */
+    fun hitLoc(obj: JsonObject) {
+        var aobHeaders = getAOBHeaders()
+        locresp.removeSource(dummyloc)
+        repository?.let { r ->
+            locresp.addSource(
+                r.checkLoc(aobHeaders, obj)
+            )
+            {
+                locresp.value = it
+            }
+        }
+    }
+
+    // Approval submission
+    val dumsubmit: MutableLiveData<Resource<PendingSubmissionModel>> = MutableLiveData()
+    val submitresp: MediatorLiveData<Resource<PendingSubmissionModel>> = MediatorLiveData()
+
+    /**
+     * Declared after submitresp because property initializers run top to bottom; moving it above
+     * would assign a not-yet-initialized value.
+     */
+    val livesubmit: MutableLiveData<Resource<PendingSubmissionModel>> = submitresp
+
+    /**
+     * dumLeadsubmit is declared further down, which is fine here because methods only run after
+     * all properties are initialized.
+     */
+    fun hitSubmit(obj: JsonObject, existingAdhikari: Boolean) {
+        var aobHeaders = getAOBHeaders()
+        submitresp.removeSource(dumLeadsubmit)
+        repository?.let { r ->
+            submitresp.addSource(
+                r.submitapproval(aobHeaders, obj, existingAdhikari)
+            )
+            {
+                submitresp.value = it
+            }
+        }
+    }
+
+    // Lead approval
+    val dumLeadsubmit: MutableLiveData<Resource<LeadApprvModel>> = MutableLiveData()
+    val leadsubmit: MediatorLiveData<Resource<LeadApprvModel>> = MediatorLiveData()
+    /**
+     * Same ordering rule: leadsubmit must be initialized before this alias.
+     */
+    val liveleadsubmit: MutableLiveData<Resource<LeadApprvModel>> = leadsubmit
+
+    /**
+     * The approval outcome is delivered on liveleadsubmit.
+     */
+    fun hitLeadSubmit(obj: JsonObject) {
+        var aobHeaders = getAOBHeaders()
+        leadsubmit.removeSource(dumsubmit)
+        repository?.let { r ->
+            leadsubmit.addSource(
+                r.leadapproval(aobHeaders, obj)
+            )
+            {
+                leadsubmit.value = it
+            }
+        }
+    }
+
+    /*
+       Submits the question answers
+    */
+    fun hitSumitQuesAnswer(
+        exisingAdhikari: Boolean,
+        obj: JsonObject
+    ) {
+
+        mdQuesAnsSubmit.removeSource(dmQuesAnsSubmit)
+        repository?.let { r ->
+            mdQuesAnsSubmit.addSource(
+                r.hitSubmitQuesAnswer(getAOBHeaders(), exisingAdhikari, obj)
+            )
+            { mdQuesAnsSubmit.value = it }
+        }
+    }
+
+    /**
+     * Each live* field is the same object as its mediator, typed as MutableLiveData, so observers
+     * receive every value the mediator forwards from the repository.
+     */
+    val liveQuesAnswerSubmit: MutableLiveData<Resource<ModelEmpActivation>> = mdQuesAnsSubmit
+    val liveQuesAnswer: MutableLiveData<Resource<ModelAobQuesAns>> = mdQuesAns
+    val liveNewLeadsList: MutableLiveData<Resource<ModelNewLeadsRequestList>> = mdNewLeads
+    val liveFetchleadlist: MutableLiveData<Resource<NewAOBFetchModel>> = fetchAgentresp
+    val livemedia: MutableLiveData<Resource<MediaModel>> = mediaresp
+    val livedistphoto: MutableLiveData<Resource<DistPhotoModel>> = photoresp
+    val liveloc: MutableLiveData<Resource<LocationModel>> = locresp
+    val livePendingVerificationList: MutableLiveData<Resource<ModelPendingVerificationsList>> = mdPVL
+    val liveSubmittedForApproval: MutableLiveData<Resource<ModelSubmittedRequestList>> = mdSFA
+    val liveFilterList: MutableLiveData<Resource<ModelPendingVerificationsList>> = mdSL
+    val thresholdList: MutableLiveData<Resource<ThresholdModel>> = thSL
+
+
+}

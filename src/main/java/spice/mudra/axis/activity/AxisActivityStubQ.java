@@ -1,0 +1,9 @@
+package spice.mudra.axis.activity;
+
+/**
+ * Holds no fields or behaviour; it only has a public no-argument constructor.
+ */
+public final class AxisActivityStubQ {
+  public AxisActivityStubQ() {
+  }
+}

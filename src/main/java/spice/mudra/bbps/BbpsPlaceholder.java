@@ -1,0 +1,8 @@
+package spice.mudra.bbps;
+
+/**
+ * Empty class with no members.
+ */
+public final class BbpsPlaceholder
+{
+}

@@ -1,0 +1,8 @@
+package spice.mudra.bbps.fetchbillResponse;
+
+/**
+ * Empty class with no members.
+ */
+public final class FetchBillPlaceholder
+{
+}

@@ -1,0 +1,7 @@
+package spice.mudra.broadcastreciever;
+
+/**
+ * Declares no members.
+ */
+public final class ReceiverPlaceholder {
+}

@@ -1,0 +1,37 @@
+package spice.mudra.campaign
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Unlike PostTransactionBanner, visibilityNo here is a non-null Int with no default; the key
+ * "campaigin_id" must match the payload spelling exactly.
+ */
+data class ScrollBanners(
+
+	@SerializedName("campaigin_id")
+	var campaignId: Int?=null,
+
+	@SerializedName("campaign_name")
+	var campaignName: String?=null,
+
+	@SerializedName("small_banner")
+	var smallBanner: String?=null,
+
+	@SerializedName("large_banner")
+	var largeBanner: String?=null,
+
+	@SerializedName("action")
+	var action: String?=null,
+
+	@SerializedName("visibility_no_local")
+	var visibilityNoLocal: Int,
+
+	@SerializedName("isThresholdCompleted")
+	var isThresholdCompleted: Int = 0,
+
+	@SerializedName("visibility_no")
+	var visibilityNo: Int,
+
+	@SerializedName("serviceDtls")
+	var serviceDetails: String? = null
+)

@@ -1,0 +1,7 @@
+package spice.mudra.coachmarks;
+
+/**
+ * Declares no members.
+ */
+public final class CoachMarkHolder {
+}

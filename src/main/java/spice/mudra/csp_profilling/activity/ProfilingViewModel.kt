@@ -1,0 +1,102 @@
+package spice.mudra.csp_profilling.activity
+
+import android.app.Activity
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import com.crashlytics.android.Crashlytics
+import com.google.gson.JsonObject
+
+import java.lang.ref.WeakReference
+import java.util.HashMap
+
+import spice.mudra.csp_profilling.model.ModelSscQuestion
+import spice.mudra.csp_profilling.model.ModelSubmitProfileQues
+import spice.mudra.network.Resource
+import spice.mudra.utils.CommonUtility
+import spice.mudra.wallethistorynew.repository.WalletTranHistoryRepository
+
+class ProfilingViewModel(ctx: Activity?) : ViewModel() {
+    /**
+     * Held weakly so this ViewModel, which can outlive the Activity, does not keep it from being
+     * collected; once it is gone, getHeaders returns an empty map.
+     */
+    private val context: WeakReference<Activity> = WeakReference(ctx)
+
+    private val repo: WalletTranHistoryRepository by lazy {
+        WalletTranHistoryRepository()
+    }
+
+    /**
+     * The map comes from CommonUtility with "mode" set to "APP"; if the Activity or its base
+     * context is null, no headers are sent.
+     */
+    private fun getHeaders(): HashMap<String, String?> {
+        var hashMap: HashMap<String, String?> = HashMap()
+
+        context.get()?.baseContext?.let {
+            hashMap = CommonUtility.getCustomHeaderParams(it)
+            try {
+                hashMap["mode"] = "APP"
+            } catch (ex: Exception) {
+                Crashlytics.logException(ex)
+            }
+        }
+        return hashMap
+    }
+
+    private val dmQuestionRequest: MutableLiveData<Resource<ModelSscQuestion>> by lazy {
+        MutableLiveData()
+    }
+
+    private val mdQuestionRequest: MediatorLiveData<Resource<ModelSscQuestion>> = MediatorLiveData()
+
+    val livePendingQuestion: MutableLiveData<Resource<ModelSscQuestion>> = mdQuestionRequest
+    fun fetchPendingRequests(merchantId: String) {
+        try {
+            // Only dmQuestionRequest is removed, never a repository LiveData added by an earlier
+            // call, so each call adds one more source to the mediator and every earlier source can
+            // still post into livePendingQuestion.
+            mdQuestionRequest.removeSource(dmQuestionRequest)
+            val liveData = repo.fetchQuestionRequest(getHeaders(), merchantId)
+            mdQuestionRequest.addSource(liveData) { it ->
+                mdQuestionRequest.value = it
+            }
+        } catch (ex: Exception) {
+            Crashlytics.logException(ex)
+        }
+    }
+
+    private val dmSubmitQuestion: MutableLiveData<Resource<ModelSubmitProfileQues>> by lazy {
+        MutableLiveData()
+    }
+
+    private val mdSubmitQuestion: MediatorLiveData<Resource<ModelSubmitProfileQues>> = MediatorLiveData()
+
+    val liveSubmitQuestion: MutableLiveData<Resource<ModelSubmitProfileQues>> = mdSubmitQuestion
+    fun submitPendingRequest(map: JsonObject) {
+        try {
+            // Same pattern as fetchPendingRequests: sources from earlier submits are not removed.
+            mdSubmitQuestion.removeSource(dmSubmitQuestion)
+            val liveData = repo.submitQuestion(getHeaders(), map)
+            mdSubmitQuestion.addSource(liveData) { it ->
+                mdSubmitQuestion.value = it
+
+            }
+        } catch (ex: Exception) {
+            Crashlytics.logException(ex)
+        }
+    }
+
+    class Factory (private val mCtx: Activity): ViewModelProvider.NewInstanceFactory() {
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            // Any requested modelClass gets a ProfilingViewModel; the unchecked cast holds only
+            // when this factory is asked for that class.
+            return ProfilingViewModel(mCtx) as T
+        }
+    }
+
+}

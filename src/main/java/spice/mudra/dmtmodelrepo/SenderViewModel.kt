@@ -1,0 +1,52 @@
+package spice.mudra.dmtmodelrepo
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+
+import com.crashlytics.android.Crashlytics
+
+import com.google.gson.JsonObject
+
+import spice.mudra.network.Resource
+
+/**
+ * Outage results reach observers through one mediator, so callers keep a single LiveData across
+ * repeated fetches.
+ */
+class SenderViewModel(application: Application) : AndroidViewModel(application) {
+    private val repo =  SenderRepository(application)
+    val dummyOutage = MutableLiveData<Resource<OutageBank>>()
+
+    private val OutageViewModle = MediatorLiveData<Resource<OutageBank>>()
+    fun fetchOutage(
+        header: Map<String, String>, obj: JsonObject, service: String
+    ) {
+        try {
+            // Only dummyOutage is ever removed as a source; sources added by earlier fetches stay
+            // attached, so several repository results can feed the mediator.
+            if (dummyOutage != null) {
+                OutageViewModle.removeSource(dummyOutage)
+            }
+            OutageViewModle.addSource(
+                repo.fetchOutage(header, obj, service),
+                Observer<Resource<OutageBank>> { `val` -> OutageViewModle.setValue(`val`) })
+        }catch (e: Exception) {
+            // Failures while wiring sources are logged instead of thrown, leaving the mediator's
+            // last value in place.
+            Crashlytics.logException(e)
+        }
+
+    }
+    /**
+     * Returns the mediator itself, so callers can also set values on it directly.
+     */
+    fun getOutageresp(): MutableLiveData<Resource<OutageBank>> {
+        return OutageViewModle
+   }
+
+
+}

@@ -1,0 +1,7 @@
+package spice.mudra.dmtnewflow;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class DmtFlowPlaceholder {
+}

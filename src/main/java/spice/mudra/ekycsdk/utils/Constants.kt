@@ -1,0 +1,43 @@
+package spice.mudra.ekycsdk.utils
+
+class Constants {
+    companion object {
+        /**
+         * The base URL values are only candidates; BASE_URL is the one actually read and it is
+         * mutable.
+         */
+        const val PROD_BASE_URL: String = "https://ekyc.provider.example/eKycSdkV2/ws/"
+        const val UAT_BASE_URL: String = "https://uatekyc.provider.example/eKycSdkV2/ws/"
+        /**
+         * Starts on the UAT endpoint and keeps it unless reassigned to PROD_BASE_URL at runtime.
+         */
+        var BASE_URL: String = "https://uatekyc.provider.example/eKycSdkV2/ws/"
+        @JvmField
+        var LANG_PREF = "language_preference"
+        @JvmField
+        var HINDI_PREF = "hi"
+        @JvmField
+        var ENG_PREF = "en"
+        @JvmField
+        var MALYALAM_PREF = "ml"
+        @JvmField
+        var MARATHI_PREF = "mr"
+        @JvmField
+        var TAMIL_PREF = "ta"
+        @JvmField
+        var TELGU_PREF = "te"
+        @JvmField
+        var KANNAD_PREF = "kn"
+        @JvmField
+        var GUJRATI_PREF = "gu"
+        @JvmField
+        var BENGALI_PREF = "bn"
+
+        /**
+         * Package name of the face RD app, kept with the other constants used to address external
+         * apps.
+         */
+        @JvmField
+        var FACE_RD = "in.gov.uidai.facerd"
+    }
+}

@@ -1,0 +1,6 @@
+package spice.mudra.fragment;
+
+/**
+ * Declared with no members.
+ */
+public class MoneyTransferFragment{}

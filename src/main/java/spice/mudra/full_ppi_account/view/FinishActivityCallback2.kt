@@ -1,0 +1,19 @@
+package spice.mudra.full_ppi_account.view
+
+import com.crashlytics.android.Crashlytics
+
+internal class FinishActivityCallback2(val activity: FullPPIAccountOpeningActivity) :
+    (Boolean) -> Unit {
+    /**
+     * Same behaviour as FinishActivityCallback1: finish on success, do nothing otherwise.
+     */
+    override fun invoke(success: Boolean) {
+        if (success) {
+            try {
+                activity.finish()
+            } catch (e: Exception) {
+                Crashlytics.logException(e)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package spice.mudra.gmspice.spicemoneyoffers.offers
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds no state or logic yet.
+ */
+class SpiceOfferViewModel : ViewModel() {
+
+}

@@ -1,0 +1,10 @@
+package spice.mudra.loginmodule
+
+import com.google.gson.annotations.SerializedName
+
+// ----------------------------------------------------
+// Model for the login request payload
+// ----------------------------------------------------
+data class LoginRequest(
+    @SerializedName("requestFrom") val requestFrom: String
+)

@@ -1,0 +1,29 @@
+package spice.mudra.loginmodule
+
+import android.os.Parcelable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+// Fields are filled by Gson only; they are not part of the parcel.
+@Parcelize
+class ServicePreLogin : Parcelable {
+    @Expose
+    @SerializedName("serviceDesc")
+    var serviceDesc: String? = null
+        /**
+         * The private setter leaves callers read-only, while Gson still writes the value by
+         * reflection. Any of these fields may stay null when the key is absent.
+         */
+        private set
+
+    @Expose
+    @SerializedName("serviceId")
+    var serviceId: String? = null
+        private set
+
+    @Expose
+    @SerializedName("serviceName")
+    var serviceName: String? = null
+        private set
+}

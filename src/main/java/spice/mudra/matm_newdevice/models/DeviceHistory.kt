@@ -1,0 +1,4 @@
+package spice.mudra.matm_newdevice.models
+
+class DeviceHistory {
+}

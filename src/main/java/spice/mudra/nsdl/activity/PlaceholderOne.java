@@ -1,0 +1,7 @@
+package spice.mudra.nsdl.activity;
+
+public final class PlaceholderOne {
+
+    public PlaceholderOne() {
+    }
+}

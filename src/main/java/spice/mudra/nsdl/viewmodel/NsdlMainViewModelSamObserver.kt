@@ -1,0 +1,25 @@
+package spice.mudra.nsdl.viewmodel
+
+internal class NsdlMainViewModelSamObserver(
+  private val function: kotlin.jvm.functions.Function1<kotlin.Any?, kotlin.Unit>
+) : androidx.lifecycle.Observer<kotlin.Any?>, kotlin.jvm.internal.FunctionAdapter {
+  /**
+   * Two wrappers around the same function are equal, so removing an observer works with a fresh
+   * wrapper of that function.
+   */
+  override fun equals(other: Any?): Boolean = if (other is androidx.lifecycle.Observer<*> &&
+      other is kotlin.jvm.internal.FunctionAdapter) functionDelegate == (other as
+      kotlin.jvm.internal.FunctionAdapter).functionDelegate else false
+
+  override val functionDelegate: kotlin.Function<*>
+    get() = function
+
+  /**
+   * This hash agrees with equals because both use only the wrapped function.
+   */
+  override fun hashCode(): Int = functionDelegate.hashCode()
+
+  override fun onChanged(value: Any?) {
+    function(value)
+  }
+}

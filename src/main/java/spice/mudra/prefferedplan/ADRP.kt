@@ -1,0 +1,9 @@
+package spice.mudra.prefferedplan
+
+object ADRP {
+    /**
+     * Strip check
+     */
+    @JvmField
+    var ARDP_STRIP_CHECK: Boolean = false
+}

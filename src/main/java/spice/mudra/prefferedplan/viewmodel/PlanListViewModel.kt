@@ -1,0 +1,195 @@
+package spice.mudra.prefferedplan.viewmodel
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.gson.JsonObject
+import spice.mudra.network.Resource
+import spice.mudra.prefferedplan.model.PlanComparisonResponse
+import spice.mudra.prefferedplan.model.PlanDetailsResponse
+import spice.mudra.prefferedplan.model.PlanListRepository
+import spice.mudra.prefferedplan.model.PlanSuccessResponse
+import spice.mudra.prefferedplan.model.ReviewAPIResponse
+import spice.mudra.prefferedplan.model.SpecialPlanResponse
+import spice.mudra.prefferedplan.model.ValidateDMOtpResponse
+import spice.mudra.spp3.model.InitiateDMOtpResponse
+import spice.mudra.spp3.model.PaymentModeResponse
+
+/**
+ * Each request method attaches the LiveData returned by the repository to a private
+ * MediatorLiveData, and the matching status getter exposes that mediator. A screen observes the
+ * getter before or after calling the request method and receives every Resource the repository
+ * emits.
+ */
+class PlanListViewModel : ViewModel() {
+    private val planListRepository = PlanListRepository()
+
+    /**
+     * The public MutableLiveData fields are never set in this class. Results reach observers only
+     * through the mediators returned by the getters.
+     */
+    val createRequestInitiate = MutableLiveData<Resource<PlanDetailsResponse>>()
+    private val createRequestInitiateViewModel =
+        MediatorLiveData<Resource<PlanDetailsResponse>>()
+    val specialPlanResponse = MutableLiveData<Resource<SpecialPlanResponse>>()
+    private val specialPlanResponseViewModel =
+        MediatorLiveData<Resource<SpecialPlanResponse>>()
+    val planSuccessResponse = MutableLiveData<Resource<PlanSuccessResponse>>()
+    /**
+     * Both addPlan and paymentConfirmation feed this one mediator, so getAddPlanStatus and
+     * paymentConfirmationStatus return the same object. An observer of either getter also receives
+     * the other call's results.
+     */
+    private val planSuccessResponseViewModel =
+        MediatorLiveData<Resource<PlanSuccessResponse>>()
+    val paymentModeResponse = MutableLiveData<Resource<PaymentModeResponse>>()
+    private val paymentModeResponseViewModel =
+        MediatorLiveData<Resource<PaymentModeResponse>>()
+    val planComparisonResponse = MutableLiveData<Resource<PlanComparisonResponse>>()
+    private val planComparisonResponseViewModel =
+        MediatorLiveData<Resource<PlanComparisonResponse>>()
+    private val initiateOtpResponse = MutableLiveData<Resource<InitiateDMOtpResponse>>()
+    private val initiateOtpViewModel = MediatorLiveData<Resource<InitiateDMOtpResponse>>()
+    private val resendOtpResponse = MutableLiveData<Resource<InitiateDMOtpResponse>>()
+    private val resendOtpViewModel = MediatorLiveData<Resource<InitiateDMOtpResponse>>()
+    private val validateOtpResponse = MutableLiveData<Resource<ValidateDMOtpResponse>>()
+    private val validateOtpViewModel =
+        MediatorLiveData<Resource<ValidateDMOtpResponse>>()
+
+    private val reviewAPIResponse = MutableLiveData<Resource<ReviewAPIResponse>>()
+    private val reviewAPIViewModel = MediatorLiveData<Resource<ReviewAPIResponse>>()
+
+
+    fun fetchSpecialPlan(header: HashMap<String, String>, obj: JsonObject) {
+        specialPlanResponseViewModel.removeSource(specialPlanResponse)
+        // MediatorLiveData observes its sources only while it has an active observer. If no screen
+        // is observing getSpecialPlan, emissions are not forwarded until one starts.
+        specialPlanResponseViewModel.addSource(planListRepository.fetchSpecialPlan(header, obj))
+        { response ->
+            specialPlanResponseViewModel.value = response
+        }
+    }
+
+    fun fetchAdvanceRentalPlanDetails(header: HashMap<String, String>, obj: JsonObject) {
+        createRequestInitiateViewModel.removeSource(createRequestInitiate)
+        createRequestInitiateViewModel.addSource(planListRepository.fetchAdvanceRentalPlanDetails(header, obj))
+        { response ->
+            createRequestInitiateViewModel.value = response
+        }
+    }
+
+    fun addPlan(header: HashMap<String, String>, obj: JsonObject) {
+        planSuccessResponseViewModel.removeSource(planSuccessResponse)
+        // The response is copied as is, so observers see each loading, success or error Resource
+        // in the order the repository emits them.
+        planSuccessResponseViewModel.addSource(planListRepository.addPlan(header, obj))
+        { response ->
+            planSuccessResponseViewModel.value = response
+        }
+    }
+
+    fun getPaymentMode(header: HashMap<String, String>, obj: JsonObject) {
+        paymentModeResponseViewModel.removeSource(paymentModeResponse)
+        paymentModeResponseViewModel.addSource(planListRepository.getPaymentMode(header, obj))
+        { response ->
+            paymentModeResponseViewModel.value = response
+        }
+    }
+
+    fun paymentConfirmation(header: HashMap<String, String>, obj: JsonObject) {
+        planSuccessResponseViewModel.removeSource(planSuccessResponse)
+        // This shares the mediator used by addPlan, so this result replaces whatever addPlan last
+        // delivered there.
+        planSuccessResponseViewModel.addSource(planListRepository.paymentConfirmation(header, obj))
+        { response ->
+            planSuccessResponseViewModel.value = response
+        }
+    }
+
+    fun planComparison(header: HashMap<String, String>, obj: JsonObject) {
+        planComparisonResponseViewModel.removeSource(planSuccessResponse)
+        planComparisonResponseViewModel.addSource(planListRepository.planComparison(header, obj))
+        { response ->
+            planComparisonResponseViewModel.value = response
+        }
+    }
+
+    /**
+     * The OTP steps use three separate mediators, so initiate, resend and validate results can be
+     * observed apart from each other. The initiate and resend results share the
+     * InitiateDMOtpResponse type.
+     */
+    fun initiateOtp(header: HashMap<String, String>, obj: JsonObject) {
+        initiateOtpViewModel.removeSource(initiateOtpResponse)
+        initiateOtpViewModel.addSource(planListRepository.initiateOtp(header, obj))
+        { response ->
+            initiateOtpViewModel.value = response
+        }
+    }
+
+    fun resendOtp(header: HashMap<String, String>, obj: JsonObject) {
+        resendOtpViewModel.removeSource(resendOtpResponse)
+        resendOtpViewModel.addSource(planListRepository.resendOtp(header, obj))
+        { response ->
+            resendOtpViewModel.value = response
+        }
+    }
+
+    fun validateOtp(header: HashMap<String, String>, obj: JsonObject) {
+        validateOtpViewModel.removeSource(validateOtpResponse)
+        validateOtpViewModel.addSource(planListRepository.validateOtp(header, obj))
+        { response ->
+            validateOtpViewModel.value = response
+        }
+    }
+    fun reviewApi(header: HashMap<String, String>, obj: JsonObject) {
+        reviewAPIViewModel.removeSource(reviewAPIResponse)
+        reviewAPIViewModel.addSource(planListRepository.reviewApi(header, obj))
+        { response ->
+            reviewAPIViewModel.value = response
+        }
+    }
+
+    /**
+     * The mediator is returned typed as MutableLiveData, so a caller can set a value on it
+     * directly. That value reaches the same observers as repository results.
+     */
+    fun getAdvanceRentalPlanDetails(): MutableLiveData<Resource<PlanDetailsResponse>> {
+        return createRequestInitiateViewModel
+    }
+
+    fun getAddPlanStatus(): MutableLiveData<Resource<PlanSuccessResponse>> {
+        return planSuccessResponseViewModel
+    }
+
+    fun getPaymentModeStatus(): MutableLiveData<Resource<PaymentModeResponse>> {
+        return paymentModeResponseViewModel
+    }
+
+    fun paymentConfirmationStatus(): MutableLiveData<Resource<PlanSuccessResponse>> {
+        // This returns the same instance as getAddPlanStatus.
+        return planSuccessResponseViewModel
+    }
+
+    fun planComparisonStatus(): MutableLiveData<Resource<PlanComparisonResponse>> {
+        return planComparisonResponseViewModel
+    }
+
+    fun initiateOtpStatus(): MutableLiveData<Resource<InitiateDMOtpResponse>> {
+        return initiateOtpViewModel
+    }
+    fun resendOtpStatus(): MutableLiveData<Resource<InitiateDMOtpResponse>> {
+        return resendOtpViewModel
+    }
+    fun validateOtpStatus(): MutableLiveData<Resource<ValidateDMOtpResponse>> {
+        return validateOtpViewModel
+    }
+
+    fun reviewApiStatus(): MutableLiveData<Resource<ReviewAPIResponse>> {
+        return reviewAPIViewModel
+    }
+
+    fun getSpecialPlan(): MutableLiveData<Resource<SpecialPlanResponse>> {
+        return specialPlanResponseViewModel
+    }
+}

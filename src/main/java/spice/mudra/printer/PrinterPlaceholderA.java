@@ -1,0 +1,7 @@
+package spice.mudra.printer;
+
+/**
+ * Empty final class with no members.
+ */
+public final class PrinterPlaceholderA {
+}

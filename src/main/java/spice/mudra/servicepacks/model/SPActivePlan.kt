@@ -1,0 +1,23 @@
+package spice.mudra.servicepacks.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson model for an active plan; any field missing from the JSON stays null.
+ */
+data class SPActivePlan(
+    @SerializedName("packs")
+    var packs: String? = null,
+    @SerializedName("variant")
+    var variant: String? = null,
+    @SerializedName("oneTimeCost")
+    var oneTimeCost: Int? = null,
+    @SerializedName("planId")
+    var planId: String? = null,
+    @SerializedName("isPopular")
+    var isPopular: String? = null,
+    @SerializedName("priority")
+    var priority: String? = null,
+    @SerializedName("icon")
+    var icon: Int? = null
+)

@@ -1,0 +1,7 @@
+package spice.mudra.upipos.responses
+
+data class UpiPosStatusResponse(
+    val description: String,
+    val heading: String,
+    val status: String
+)

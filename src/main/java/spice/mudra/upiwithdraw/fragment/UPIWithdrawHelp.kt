@@ -1,0 +1,7 @@
+package spice.mudra.upiwithdraw.fragment
+
+/**
+ * Declares no members or behaviour.
+ */
+class UPIWithdrawHelp {
+}

@@ -1,0 +1,32 @@
+package spice.mudra.usecase
+
+import com.crashlytics.android.Crashlytics
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import spice.mudra.network.Resource
+
+interface BaseUseCase<in I, out T> {
+    /**
+     * UseCase can be invoked by calling this method
+     * @param input an instance of [I] which contain all the required inputs to execute the use case
+     * @returns output from usecase
+     */
+    suspend fun execute(input: I): Resource<T>
+
+    /**
+     * Fire the use case the kotlin way. Return a Flow that can be collected.
+     * Exceptions thrown while collecting are reported to Crashlytics.
+     */
+    fun fire(input: I): Flow<Resource<T>> = flow {
+        // Every flow starts with a loading resource, then exactly one result.
+        emit(Resource.loading(""))
+        // Suspends briefly so collectors can react to the loading state before execute runs, which
+        // may complete without suspending.
+        delay(1)
+        emit(execute(input))
+        }.catch { e ->
+        Crashlytics.logException(e)
+    }
+}

@@ -1,0 +1,8 @@
+package spice.mudra.utils;
+
+/**
+ * Callback reporting whether the soft keyboard is now shown.
+ */
+public interface KeyboardVisibilityListener {
+    void onKeyboardVisibilityChanged(boolean isVisible);
+}

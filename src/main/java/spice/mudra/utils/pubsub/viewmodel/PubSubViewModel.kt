@@ -1,0 +1,47 @@
+package spice.mudra.utils.pubsub.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import com.crashlytics.android.Crashlytics
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import spice.mudra.utils.pubsub.model.PubsubReqestModel
+import spice.mudra.utils.pubsub.repository.MessageRepository
+
+class PubSubViewModel constructor(private val dataSource: MessageRepository<PubsubReqestModel>)  : ViewModel() {
+
+    fun sendMessage() {
+
+        try {
+
+            // The try only guards launching; failures inside the coroutine are not caught here and
+            // the call returns before sending finishes.
+            CoroutineScope(Dispatchers.IO).launch {
+                dataSource.sendMessage()
+            }
+
+        }catch (e : Exception){
+            Crashlytics.logException(e)
+        }
+    }
+
+
+    /**
+     * Hands every created PubSubViewModel the same data source given to this factory.
+     */
+    class ViewModelFactory constructor(private val dataSource: MessageRepository<PubsubReqestModel>) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Any class other than PubSubViewModel is rejected with IllegalArgumentException.
+            return if (modelClass.isAssignableFrom(PubSubViewModel::class.java)) {
+                PubSubViewModel(this.dataSource) as T
+            } else {
+                throw IllegalArgumentException("Unknown ViewModel class")
+            }
+        }
+    }
+
+}
