@@ -130,37 +130,37 @@ public final class LayoutNsdlPanResponseBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still set to the view that was missing,
     // so only the first absent view is named in the exception.
     missingId: {
-      id = R.ViewId.CV_AckNo;
+      id = R.id.CV_AckNo;
       CardView CVAckNo = ViewBindings.findChildViewById(rootView, id);
       if (CVAckNo == null) {
         break missingId;
       }
 
-      id = R.ViewId.CV_Amount;
+      id = R.id.CV_Amount;
       CardView CVAmount = ViewBindings.findChildViewById(rootView, id);
       if (CVAmount == null) {
         break missingId;
       }
 
-      id = R.ViewId.CV_ErrorMSG;
+      id = R.id.CV_ErrorMSG;
       CardView CVErrorMSG = ViewBindings.findChildViewById(rootView, id);
       if (CVErrorMSG == null) {
         break missingId;
       }
 
-      id = R.ViewId.CV_Status;
+      id = R.id.CV_Status;
       CardView CVStatus = ViewBindings.findChildViewById(rootView, id);
       if (CVStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.CV_SuccessMSG;
+      id = R.id.CV_SuccessMSG;
       CardView CVSuccessMSG = ViewBindings.findChildViewById(rootView, id);
       if (CVSuccessMSG == null) {
         break missingId;
       }
 
-      id = R.ViewId.CV_TransactionID;
+      id = R.id.CV_TransactionID;
       CardView CVTransactionID = ViewBindings.findChildViewById(rootView, id);
       if (CVTransactionID == null) {
         break missingId;
@@ -168,55 +168,55 @@ public final class LayoutNsdlPanResponseBinding implements ViewBinding {
 
       // The resource ID is CV_txnid with a lowercase suffix while the field is CVTxnid; renaming
       // either side of the layout must keep this lookup in step.
-      id = R.ViewId.CV_txnid;
+      id = R.id.CV_txnid;
       CardView CVTxnid = ViewBindings.findChildViewById(rootView, id);
       if (CVTxnid == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_done;
+      id = R.id.btn_done;
       Button btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_AckNo;
+      id = R.id.text_AckNo;
       TextView textAckNo = ViewBindings.findChildViewById(rootView, id);
       if (textAckNo == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_Amount;
+      id = R.id.text_Amount;
       TextView textAmount = ViewBindings.findChildViewById(rootView, id);
       if (textAmount == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_Errormsg;
+      id = R.id.text_Errormsg;
       TextView textErrormsg = ViewBindings.findChildViewById(rootView, id);
       if (textErrormsg == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_Status;
+      id = R.id.text_Status;
       TextView textStatus = ViewBindings.findChildViewById(rootView, id);
       if (textStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_SuccessMSG;
+      id = R.id.text_SuccessMSG;
       TextView textSuccessMSG = ViewBindings.findChildViewById(rootView, id);
       if (textSuccessMSG == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_TransactionID;
+      id = R.id.text_TransactionID;
       TextView textTransactionID = ViewBindings.findChildViewById(rootView, id);
       if (textTransactionID == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_txnid;
+      id = R.id.text_txnid;
       TextView textTxnid = ViewBindings.findChildViewById(rootView, id);
       if (textTxnid == null) {
         break missingId;

@@ -239,25 +239,25 @@ public final class RelPanactivityNsdlPanBinding implements ViewBinding {
     missingId: {
       // The ID Cv_Reports differs in case from CV_* IDs in the response layout; these names must
       // match the layout exactly.
-      id = R.ViewId.Cv_Reports;
+      id = R.id.Cv_Reports;
       CardView CvReports = ViewBindings.findChildViewById(rootView, id);
       if (CvReports == null) {
         break missingId;
       }
 
-      id = R.ViewId.RB_WithSing;
+      id = R.id.RB_WithSing;
       RadioButton RBWithSing = ViewBindings.findChildViewById(rootView, id);
       if (RBWithSing == null) {
         break missingId;
       }
 
-      id = R.ViewId.RB_WithoutSing;
+      id = R.id.RB_WithoutSing;
       RadioButton RBWithoutSing = ViewBindings.findChildViewById(rootView, id);
       if (RBWithoutSing == null) {
         break missingId;
       }
 
-      id = R.ViewId.RLCArd;
+      id = R.id.RLCArd;
       RelativeLayout RLCArd = ViewBindings.findChildViewById(rootView, id);
       if (RLCArd == null) {
         break missingId;
@@ -265,7 +265,7 @@ public final class RelPanactivityNsdlPanBinding implements ViewBinding {
 
       // The local variable shadows the RadioGroup class name; after this line the name refers to
       // the view, not the type.
-      id = R.ViewId.RadioGroup;
+      id = R.id.RadioGroup;
       RadioGroup RadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (RadioGroup == null) {
         break missingId;
@@ -273,128 +273,128 @@ public final class RelPanactivityNsdlPanBinding implements ViewBinding {
 
       // Looked up as an ImageView despite the btn prefix, so the layout element must be an
       // ImageView or subclass.
-      id = R.ViewId.btn_aeps;
+      id = R.id.btn_aeps;
       ImageView btnAeps = ViewBindings.findChildViewById(rootView, id);
       if (btnAeps == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_Submit;
+      id = R.id.btn_Submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.card;
+      id = R.id.card;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       // Looked up as a TextView, so the layout may declare edit_DOB as any TextView subclass.
-      id = R.ViewId.edit_DOB;
+      id = R.id.edit_DOB;
       TextView editDOB = ViewBindings.findChildViewById(rootView, id);
       if (editDOB == null) {
         break missingId;
       }
 
-      id = R.ViewId.edit_emailid;
+      id = R.id.edit_emailid;
       EditText editEmailid = ViewBindings.findChildViewById(rootView, id);
       if (editEmailid == null) {
         break missingId;
       }
 
-      id = R.ViewId.edit_first;
+      id = R.id.edit_first;
       EditText editFirst = ViewBindings.findChildViewById(rootView, id);
       if (editFirst == null) {
         break missingId;
       }
 
-      id = R.ViewId.edit_last;
+      id = R.id.edit_last;
       EditText editLast = ViewBindings.findChildViewById(rootView, id);
       if (editLast == null) {
         break missingId;
       }
 
-      id = R.ViewId.edit_middle;
+      id = R.id.edit_middle;
       EditText editMiddle = ViewBindings.findChildViewById(rootView, id);
       if (editMiddle == null) {
         break missingId;
       }
 
-      id = R.ViewId.edit_mobile;
+      id = R.id.edit_mobile;
       EditText editMobile = ViewBindings.findChildViewById(rootView, id);
       if (editMobile == null) {
         break missingId;
       }
 
-      id = R.ViewId.edit_Nameasperadhar;
+      id = R.id.edit_Nameasperadhar;
       EditText editNameasperadhar = ViewBindings.findChildViewById(rootView, id);
       if (editNameasperadhar == null) {
         break missingId;
       }
 
-      id = R.ViewId.edit_Nametobeprint;
+      id = R.id.edit_Nametobeprint;
       EditText editNametobeprint = ViewBindings.findChildViewById(rootView, id);
       if (editNametobeprint == null) {
         break missingId;
       }
 
-      id = R.ViewId.edit_place;
+      id = R.id.edit_place;
       EditText editPlace = ViewBindings.findChildViewById(rootView, id);
       if (editPlace == null) {
         break missingId;
       }
 
-      id = R.ViewId.frame1;
+      id = R.id.frame1;
       FrameLayout frame1 = ViewBindings.findChildViewById(rootView, id);
       if (frame1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.frame2;
+      id = R.id.frame2;
       FrameLayout frame2 = ViewBindings.findChildViewById(rootView, id);
       if (frame2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.frame3;
+      id = R.id.frame3;
       FrameLayout frame3 = ViewBindings.findChildViewById(rootView, id);
       if (frame3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameasperadhar;
+      id = R.id.frameasperadhar;
       FrameLayout frameasperadhar = ViewBindings.findChildViewById(rootView, id);
       if (frameasperadhar == null) {
         break missingId;
       }
 
-      id = R.ViewId.spinner_apptype;
+      id = R.id.spinner_apptype;
       Spinner spinnerApptype = ViewBindings.findChildViewById(rootView, id);
       if (spinnerApptype == null) {
         break missingId;
       }
 
-      id = R.ViewId.spinner_category;
+      id = R.id.spinner_category;
       Spinner spinnerCategory = ViewBindings.findChildViewById(rootView, id);
       if (spinnerCategory == null) {
         break missingId;
       }
 
-      id = R.ViewId.spinner_gender;
+      id = R.id.spinner_gender;
       Spinner spinnerGender = ViewBindings.findChildViewById(rootView, id);
       if (spinnerGender == null) {
         break missingId;
       }
 
-      id = R.ViewId.spinner_pancardtype;
+      id = R.id.spinner_pancardtype;
       Spinner spinnerPancardtype = ViewBindings.findChildViewById(rootView, id);
       if (spinnerPancardtype == null) {
         break missingId;
       }
 
-      id = R.ViewId.spinner_title;
+      id = R.id.spinner_title;
       Spinner spinnerTitle = ViewBindings.findChildViewById(rootView, id);
       if (spinnerTitle == null) {
         break missingId;
@@ -402,67 +402,67 @@ public final class RelPanactivityNsdlPanBinding implements ViewBinding {
 
       // Resource names such as text_catogory and text_pancadtype are kept exactly as in the
       // layout; correcting the spelling here alone breaks the lookup.
-      id = R.ViewId.text_catogory;
+      id = R.id.text_catogory;
       TextView textCatogory = ViewBindings.findChildViewById(rootView, id);
       if (textCatogory == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_firmname;
+      id = R.id.text_firmname;
       TextView textFirmname = ViewBindings.findChildViewById(rootView, id);
       if (textFirmname == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_gender;
+      id = R.id.text_gender;
       TextView textGender = ViewBindings.findChildViewById(rootView, id);
       if (textGender == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_mob;
+      id = R.id.text_mob;
       TextView textMob = ViewBindings.findChildViewById(rootView, id);
       if (textMob == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_mobile;
+      id = R.id.text_mobile;
       TextView textMobile = ViewBindings.findChildViewById(rootView, id);
       if (textMobile == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_Nametobeprint;
+      id = R.id.text_Nametobeprint;
       TextView textNametobeprint = ViewBindings.findChildViewById(rootView, id);
       if (textNametobeprint == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_note;
+      id = R.id.text_note;
       TextView textNote = ViewBindings.findChildViewById(rootView, id);
       if (textNote == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_pancadtype;
+      id = R.id.text_pancadtype;
       TextView textPancadtype = ViewBindings.findChildViewById(rootView, id);
       if (textPancadtype == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_spinnerapptype;
+      id = R.id.text_spinnerapptype;
       TextView textSpinnerapptype = ViewBindings.findChildViewById(rootView, id);
       if (textSpinnerapptype == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_title;
+      id = R.id.text_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_version;
+      id = R.id.tv_version;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;

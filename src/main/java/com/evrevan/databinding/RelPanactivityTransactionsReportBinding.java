@@ -98,49 +98,49 @@ public final class RelPanactivityTransactionsReportBinding implements ViewBindin
     // Each lookup first stores its resource id in id, so a break leaves the id of the first
     // missing view for the error message.
     missingId: {
-      id = R.ViewId.EditFromDate;
+      id = R.id.EditFromDate;
       EditText EditFromDate = ViewBindings.findChildViewById(rootView, id);
       if (EditFromDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.EditToDate;
+      id = R.id.EditToDate;
       EditText EditToDate = ViewBindings.findChildViewById(rootView, id);
       if (EditToDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_fromdate;
+      id = R.id.image_fromdate;
       ImageView imageFromdate = ViewBindings.findChildViewById(rootView, id);
       if (imageFromdate == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_todate;
+      id = R.id.image_todate;
       ImageView imageTodate = ViewBindings.findChildViewById(rootView, id);
       if (imageTodate == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_fromdate;
+      id = R.id.layout_fromdate;
       LinearLayout layoutFromdate = ViewBindings.findChildViewById(rootView, id);
       if (layoutFromdate == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_todate;
+      id = R.id.layout_todate;
       LinearLayout layoutTodate = ViewBindings.findChildViewById(rootView, id);
       if (layoutTodate == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycle_transactions;
+      id = R.id.recycle_transactions;
       RecyclerView recycleTransactions = ViewBindings.findChildViewById(rootView, id);
       if (recycleTransactions == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_no_content;
+      id = R.id.text_no_content;
       TextView textNoContent = ViewBindings.findChildViewById(rootView, id);
       if (textNoContent == null) {
         break missingId;

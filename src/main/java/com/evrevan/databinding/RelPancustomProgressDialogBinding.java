@@ -64,7 +64,7 @@ public final class RelPancustomProgressDialogBinding implements ViewBinding {
       // must be a RelativeLayout, or this cast throws.
       RelativeLayout mainLayout = (RelativeLayout) rootView;
 
-      id = R.ViewId.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

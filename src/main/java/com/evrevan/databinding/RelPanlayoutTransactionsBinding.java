@@ -138,19 +138,19 @@ public final class RelPanlayoutTransactionsBinding implements ViewBinding {
     // id is reassigned before every lookup so that, on break, it names exactly the view that was
     // not found.
     missingId: {
-      id = R.ViewId.TxtRefId;
+      id = R.id.TxtRefId;
       TextView TxtRefId = ViewBindings.findChildViewById(rootView, id);
       if (TxtRefId == null) {
         break missingId;
       }
 
-      id = R.ViewId.TxtTxnAmount;
+      id = R.id.TxtTxnAmount;
       TextView TxtTxnAmount = ViewBindings.findChildViewById(rootView, id);
       if (TxtTxnAmount == null) {
         break missingId;
       }
 
-      id = R.ViewId.TxtTxnStatus;
+      id = R.id.TxtTxnStatus;
       TextView TxtTxnStatus = ViewBindings.findChildViewById(rootView, id);
       if (TxtTxnStatus == null) {
         break missingId;
@@ -158,91 +158,91 @@ public final class RelPanlayoutTransactionsBinding implements ViewBinding {
 
       // This must resolve to a Button. A view of another type with this id fails at the generic
       // assignment with ClassCastException, not with the missing-view error.
-      id = R.ViewId.btn_raise;
+      id = R.id.btn_raise;
       Button btnRaise = ViewBindings.findChildViewById(rootView, id);
       if (btnRaise == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_type;
+      id = R.id.image_type;
       ImageView imageType = ViewBindings.findChildViewById(rootView, id);
       if (imageType == null) {
         break missingId;
       }
 
-      id = R.ViewId.linear_head;
+      id = R.id.linear_head;
       LinearLayout linearHead = ViewBindings.findChildViewById(rootView, id);
       if (linearHead == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_AckNo;
+      id = R.id.text_AckNo;
       TextView textAckNo = ViewBindings.findChildViewById(rootView, id);
       if (textAckNo == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_date_time;
+      id = R.id.text_date_time;
       TextView textDateTime = ViewBindings.findChildViewById(rootView, id);
       if (textDateTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_order_number;
+      id = R.id.text_order_number;
       TextView textOrderNumber = ViewBindings.findChildViewById(rootView, id);
       if (textOrderNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ApplicantType;
+      id = R.id.tv_ApplicantType;
       TextView tvApplicantType = ViewBindings.findChildViewById(rootView, id);
       if (tvApplicantType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_Category;
+      id = R.id.tv_Category;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_Email;
+      id = R.id.tv_Email;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_Gender_DOB;
+      id = R.id.tv_Gender_DOB;
       TextView tvGenderDOB = ViewBindings.findChildViewById(rootView, id);
       if (tvGenderDOB == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_MobileNo;
+      id = R.id.tv_MobileNo;
       TextView tvMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileNo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_Name;
+      id = R.id.tv_Name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_NameOnCard;
+      id = R.id.tv_NameOnCard;
       TextView tvNameOnCard = ViewBindings.findChildViewById(rootView, id);
       if (tvNameOnCard == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_Place;
+      id = R.id.tv_Place;
       TextView tvPlace = ViewBindings.findChildViewById(rootView, id);
       if (tvPlace == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_Reason;
+      id = R.id.tv_Reason;
       TextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;

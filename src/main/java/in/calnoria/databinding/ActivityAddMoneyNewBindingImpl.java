@@ -26,9 +26,9 @@ public class ActivityAddMoneyNewBindingImpl extends ActivityAddMoneyNewBinding  
             new int[] {1},
             new int[] {R.layout.csp_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.mainRR, 2);
-        sViewsWithIds.put(R.ViewId.balance, 3);
-        sViewsWithIds.put(R.ViewId.viewSummary, 4);
+        sViewsWithIds.put(R.id.mainRR, 2);
+        sViewsWithIds.put(R.id.balance, 3);
+        sViewsWithIds.put(R.id.viewSummary, 4);
     }
     // views
     @NonNull

@@ -36,19 +36,19 @@ public class ActivityAddressDetailsBindingImpl extends ActivityAddressDetailsBin
             new int[] {R.layout.toolbar_axis_bank_account,
                 R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.llAddressView, 3);
-        sViewsWithIds.put(R.ViewId.permanentAddress, 4);
-        sViewsWithIds.put(R.ViewId.communicationAddress, 5);
-        sViewsWithIds.put(R.ViewId.linearSameAddress, 6);
-        sViewsWithIds.put(R.ViewId.changeAddress, 7);
-        sViewsWithIds.put(R.ViewId.divider, 8);
-        sViewsWithIds.put(R.ViewId.addressRecycler, 9);
-        sViewsWithIds.put(R.ViewId.textNoDataFound, 10);
-        sViewsWithIds.put(R.ViewId.llAcceptAndContinue, 11);
-        sViewsWithIds.put(R.ViewId.termsLayout, 12);
-        sViewsWithIds.put(R.ViewId.check_box, 13);
-        sViewsWithIds.put(R.ViewId.tv_aadharConcent, 14);
-        sViewsWithIds.put(R.ViewId.btnDone, 15);
+        sViewsWithIds.put(R.id.llAddressView, 3);
+        sViewsWithIds.put(R.id.permanentAddress, 4);
+        sViewsWithIds.put(R.id.communicationAddress, 5);
+        sViewsWithIds.put(R.id.linearSameAddress, 6);
+        sViewsWithIds.put(R.id.changeAddress, 7);
+        sViewsWithIds.put(R.id.divider, 8);
+        sViewsWithIds.put(R.id.addressRecycler, 9);
+        sViewsWithIds.put(R.id.textNoDataFound, 10);
+        sViewsWithIds.put(R.id.llAcceptAndContinue, 11);
+        sViewsWithIds.put(R.id.termsLayout, 12);
+        sViewsWithIds.put(R.id.check_box, 13);
+        sViewsWithIds.put(R.id.tv_aadharConcent, 14);
+        sViewsWithIds.put(R.id.btnDone, 15);
     }
     // views
     @NonNull

@@ -27,17 +27,17 @@ public class ActivityAobDistributorDashboardBindingImpl extends ActivityAobDistr
         sIncludes.setIncludes(0, new String[] { "loading_state" }, new int[] { 1 },
             new int[] { R.layout.loading_state });
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.appBar, 2);
-        sViewsWithIds.put(R.ViewId.relImage, 3);
-        sViewsWithIds.put(R.ViewId.ivCategoryImage, 4);
-        sViewsWithIds.put(R.ViewId.tvShortname, 5);
-        sViewsWithIds.put(R.ViewId.rl_hsbh, 6);
-        sViewsWithIds.put(R.ViewId.tvH1, 7);
-        sViewsWithIds.put(R.ViewId.tvsubheading, 8);
-        sViewsWithIds.put(R.ViewId.img_headphone, 9);
-        sViewsWithIds.put(R.ViewId.viewPager, 10);
-        sViewsWithIds.put(R.ViewId.vshadow, 11);
-        sViewsWithIds.put(R.ViewId.tabLayout, 12);
+        sViewsWithIds.put(R.id.appBar, 2);
+        sViewsWithIds.put(R.id.relImage, 3);
+        sViewsWithIds.put(R.id.ivCategoryImage, 4);
+        sViewsWithIds.put(R.id.tvShortname, 5);
+        sViewsWithIds.put(R.id.rl_hsbh, 6);
+        sViewsWithIds.put(R.id.tvH1, 7);
+        sViewsWithIds.put(R.id.tvsubheading, 8);
+        sViewsWithIds.put(R.id.img_headphone, 9);
+        sViewsWithIds.put(R.id.viewPager, 10);
+        sViewsWithIds.put(R.id.vshadow, 11);
+        sViewsWithIds.put(R.id.tabLayout, 12);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import in.calnoria.R.ViewId;
+in.calnoria.R;
 
 import spice.mudra.utils.RobotoMediumTextView;
 import spice.mudra.utils.RobotoRegularTextView;
@@ -35,15 +35,15 @@ public class ActivityAobLightSuccessBindingImpl extends ActivityAobLightSuccessB
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot numbers must match the indices cast in the private constructor below.
-        sViewsWithIds.put(ViewId.back, 1);
-        sViewsWithIds.put(ViewId.successView, 2);
-        sViewsWithIds.put(ViewId.sucmessage, 3);
-        sViewsWithIds.put(ViewId.desc, 4);
-        sViewsWithIds.put(ViewId.helptiitle, 5);
-        sViewsWithIds.put(ViewId.rv, 6);
-        sViewsWithIds.put(ViewId.bottom_layout, 7);
-        sViewsWithIds.put(ViewId.orRL, 8);
-        sViewsWithIds.put(ViewId.okay_btn_layout, 9);
+        sViewsWithIds.put(R.id.back, 1);
+        sViewsWithIds.put(R.id.successView, 2);
+        sViewsWithIds.put(R.id.sucmessage, 3);
+        sViewsWithIds.put(R.id.desc, 4);
+        sViewsWithIds.put(R.id.helptiitle, 5);
+        sViewsWithIds.put(R.id.rv, 6);
+        sViewsWithIds.put(R.id.bottom_layout, 7);
+        sViewsWithIds.put(R.id.orRL, 8);
+        sViewsWithIds.put(R.id.okay_btn_layout, 9);
     }
     public ActivityAobLightSuccessBindingImpl (@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: the root at 0 plus nine views with ids.

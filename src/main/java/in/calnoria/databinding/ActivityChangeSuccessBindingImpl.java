@@ -21,12 +21,12 @@ public class ActivityChangeSuccessBindingImpl extends ActivityChangeSuccessBindi
         // Each id maps to its slot in the bindings array. Slot 0 is the root LinearLayout, so the
         // six ids take slots 1 to 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.back, 1);
-        sViewsWithIds.put(R.ViewId.successView, 2);
-        sViewsWithIds.put(R.ViewId.sucmessage, 3);
-        sViewsWithIds.put(R.ViewId.desc, 4);
-        sViewsWithIds.put(R.ViewId.bottom_layout, 5);
-        sViewsWithIds.put(R.ViewId.okay_btn_layout, 6);
+        sViewsWithIds.put(R.id.back, 1);
+        sViewsWithIds.put(R.id.successView, 2);
+        sViewsWithIds.put(R.id.sucmessage, 3);
+        sViewsWithIds.put(R.id.desc, 4);
+        sViewsWithIds.put(R.id.bottom_layout, 5);
+        sViewsWithIds.put(R.id.okay_btn_layout, 6);
     }
     // views
     @NonNull

@@ -25,12 +25,12 @@ public class ActivityChargesAxisBindingImpl extends ActivityChargesAxisBinding  
             , new int[] {1}
             , new int[] {R.layout.axis_header_applicant});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.textSaving, 2);
-        sViewsWithIds.put(R.ViewId.webView, 3);
-        sViewsWithIds.put(R.ViewId.divider, 4);
-        sViewsWithIds.put(R.ViewId.view, 5);
-        sViewsWithIds.put(R.ViewId.constraintBottom, 6);
-        sViewsWithIds.put(R.ViewId.textOpenBankAccount, 7);
+        sViewsWithIds.put(R.id.textSaving, 2);
+        sViewsWithIds.put(R.id.webView, 3);
+        sViewsWithIds.put(R.id.divider, 4);
+        sViewsWithIds.put(R.id.view, 5);
+        sViewsWithIds.put(R.id.constraintBottom, 6);
+        sViewsWithIds.put(R.id.textOpenBankAccount, 7);
     }
     // views
     @NonNull

@@ -20,9 +20,9 @@ public class ActivityChartsBindingImpl extends ActivityChartsBinding  {
         // The root takes slot 0 and has no id entry here. tab_layout, view_divider_top and
         // view_pager_home take 1 to 3, hence the count of 4 below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tab_layout, 1);
-        sViewsWithIds.put(R.ViewId.view_divider_top, 2);
-        sViewsWithIds.put(R.ViewId.view_pager_home, 3);
+        sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.view_divider_top, 2);
+        sViewsWithIds.put(R.id.view_pager_home, 3);
     }
 
     public ActivityChartsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

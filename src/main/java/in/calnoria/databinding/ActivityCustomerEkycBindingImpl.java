@@ -34,20 +34,20 @@ public class ActivityCustomerEkycBindingImpl extends ActivityCustomerEkycBinding
         // These ids have no expressions and only take slots 12..25 so the super constructor can
         // receive them. Slots 1..9 are tagged views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.gl_vl, 12);
-        sViewsWithIds.put(R.ViewId.gl_vr, 13);
-        sViewsWithIds.put(R.ViewId.gl_ht, 14);
-        sViewsWithIds.put(R.ViewId.ns_view, 15);
-        sViewsWithIds.put(R.ViewId.ekyc_otp_step, 16);
-        sViewsWithIds.put(R.ViewId.img_scan, 17);
-        sViewsWithIds.put(R.ViewId.imgadhar, 18);
-        sViewsWithIds.put(R.ViewId.tiladhar, 19);
-        sViewsWithIds.put(R.ViewId.adharnumber, 20);
-        sViewsWithIds.put(R.ViewId.llCaptureView, 21);
-        sViewsWithIds.put(R.ViewId.view, 22);
-        sViewsWithIds.put(R.ViewId.vc_v, 23);
-        sViewsWithIds.put(R.ViewId.tvChange, 24);
-        sViewsWithIds.put(R.ViewId.btnStartCapture, 25);
+        sViewsWithIds.put(R.id.gl_vl, 12);
+        sViewsWithIds.put(R.id.gl_vr, 13);
+        sViewsWithIds.put(R.id.gl_ht, 14);
+        sViewsWithIds.put(R.id.ns_view, 15);
+        sViewsWithIds.put(R.id.ekyc_otp_step, 16);
+        sViewsWithIds.put(R.id.img_scan, 17);
+        sViewsWithIds.put(R.id.imgadhar, 18);
+        sViewsWithIds.put(R.id.tiladhar, 19);
+        sViewsWithIds.put(R.id.adharnumber, 20);
+        sViewsWithIds.put(R.id.llCaptureView, 21);
+        sViewsWithIds.put(R.id.view, 22);
+        sViewsWithIds.put(R.id.vc_v, 23);
+        sViewsWithIds.put(R.id.tvChange, 24);
+        sViewsWithIds.put(R.id.btnStartCapture, 25);
     }
     // one bit per observed field or variable; 0x200 forces a full rebind
     private long mDirtyFlags = -1;

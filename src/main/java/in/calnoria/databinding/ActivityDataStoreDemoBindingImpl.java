@@ -22,11 +22,11 @@ public class ActivityDataStoreDemoBindingImpl extends ActivityDataStoreDemoBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // The slots start at 1 because slot 0 is the root LinearLayout. The constructor's bindings
         // array must follow these indices.
-        sViewsWithIds.put(R.ViewId.btnSaveLoginData, 1);
-        sViewsWithIds.put(R.ViewId.btnGetLoginData, 2);
-        sViewsWithIds.put(R.ViewId.txtLoginData, 3);
-        sViewsWithIds.put(R.ViewId.btnGetUserName, 4);
-        sViewsWithIds.put(R.ViewId.txtLoginUser, 5);
+        sViewsWithIds.put(R.id.btnSaveLoginData, 1);
+        sViewsWithIds.put(R.id.btnGetLoginData, 2);
+        sViewsWithIds.put(R.id.txtLoginData, 3);
+        sViewsWithIds.put(R.id.btnGetUserName, 4);
+        sViewsWithIds.put(R.id.txtLoginUser, 5);
     }
     // views
     @NonNull

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import in.calnoria.R.ViewId;
+in.calnoria.R;
 
 import spice.mudra.network.Status;
 
@@ -33,23 +33,23 @@ public class ActivityDistributorOtpverificationBindingImpl extends ActivityDistr
         // Each view id maps to a fixed slot; the constructor casts bindings[n] by these same
         // numbers, so changing one side alone mismatches types.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewId.relUpper, 2);
-        sViewsWithIds.put(ViewId.ivCloseB, 3);
-        sViewsWithIds.put(ViewId.parent, 4);
-        sViewsWithIds.put(ViewId.loader_view_otp, 5);
-        sViewsWithIds.put(ViewId.statusTxt, 6);
-        sViewsWithIds.put(ViewId.otpText, 7);
-        sViewsWithIds.put(ViewId.countDownTimer, 8);
-        sViewsWithIds.put(ViewId.manual_otp_lay, 9);
-        sViewsWithIds.put(ViewId.statusTxt2, 10);
-        sViewsWithIds.put(ViewId.otpLayout, 11);
-        sViewsWithIds.put(ViewId.otp_view, 12);
-        sViewsWithIds.put(ViewId.passwordeye, 13);
-        sViewsWithIds.put(ViewId.dotProgressbar, 14);
-        sViewsWithIds.put(ViewId.proceed, 15);
-        sViewsWithIds.put(ViewId.resend_layout, 16);
-        sViewsWithIds.put(ViewId.text, 17);
-        sViewsWithIds.put(ViewId.resendOTP, 18);
+        sViewsWithIds.put(R.id.relUpper, 2);
+        sViewsWithIds.put(R.id.ivCloseB, 3);
+        sViewsWithIds.put(R.id.parent, 4);
+        sViewsWithIds.put(R.id.loader_view_otp, 5);
+        sViewsWithIds.put(R.id.statusTxt, 6);
+        sViewsWithIds.put(R.id.otpText, 7);
+        sViewsWithIds.put(R.id.countDownTimer, 8);
+        sViewsWithIds.put(R.id.manual_otp_lay, 9);
+        sViewsWithIds.put(R.id.statusTxt2, 10);
+        sViewsWithIds.put(R.id.otpLayout, 11);
+        sViewsWithIds.put(R.id.otp_view, 12);
+        sViewsWithIds.put(R.id.passwordeye, 13);
+        sViewsWithIds.put(R.id.dotProgressbar, 14);
+        sViewsWithIds.put(R.id.proceed, 15);
+        sViewsWithIds.put(R.id.resend_layout, 16);
+        sViewsWithIds.put(R.id.text, 17);
+        sViewsWithIds.put(R.id.resendOTP, 18);
     }
     /**
      * Starts at all bits set so any dirty check passes before invalidateAll narrows it.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import in.calnoria.R.ViewId;
+in.calnoria.R;
 
 import spice.mudra.network.Status;
 
@@ -31,24 +31,24 @@ public class ActivityDmtCommonOtpVerificationBindingImpl extends ActivityDmtComm
         // The slots here must match the indices the constructor casts; ekyc_otp_step at 5 shifts
         // the later views up by one.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewId.relUpper, 2);
-        sViewsWithIds.put(ViewId.ivCloseB, 3);
-        sViewsWithIds.put(ViewId.parent, 4);
-        sViewsWithIds.put(ViewId.ekyc_otp_step, 5);
-        sViewsWithIds.put(ViewId.loader_view_otp, 6);
-        sViewsWithIds.put(ViewId.statusTxt, 7);
-        sViewsWithIds.put(ViewId.otpText, 8);
-        sViewsWithIds.put(ViewId.countDownTimer, 9);
-        sViewsWithIds.put(ViewId.manual_otp_lay, 10);
-        sViewsWithIds.put(ViewId.statusTxt2, 11);
-        sViewsWithIds.put(ViewId.otpLayout, 12);
-        sViewsWithIds.put(ViewId.otp_view, 13);
-        sViewsWithIds.put(ViewId.passwordeye, 14);
-        sViewsWithIds.put(ViewId.dotProgressbar, 15);
-        sViewsWithIds.put(ViewId.proceed, 16);
-        sViewsWithIds.put(ViewId.resend_layout, 17);
-        sViewsWithIds.put(ViewId.text, 18);
-        sViewsWithIds.put(ViewId.resendOTP, 19);
+        sViewsWithIds.put(R.id.relUpper, 2);
+        sViewsWithIds.put(R.id.ivCloseB, 3);
+        sViewsWithIds.put(R.id.parent, 4);
+        sViewsWithIds.put(R.id.ekyc_otp_step, 5);
+        sViewsWithIds.put(R.id.loader_view_otp, 6);
+        sViewsWithIds.put(R.id.statusTxt, 7);
+        sViewsWithIds.put(R.id.otpText, 8);
+        sViewsWithIds.put(R.id.countDownTimer, 9);
+        sViewsWithIds.put(R.id.manual_otp_lay, 10);
+        sViewsWithIds.put(R.id.statusTxt2, 11);
+        sViewsWithIds.put(R.id.otpLayout, 12);
+        sViewsWithIds.put(R.id.otp_view, 13);
+        sViewsWithIds.put(R.id.passwordeye, 14);
+        sViewsWithIds.put(R.id.dotProgressbar, 15);
+        sViewsWithIds.put(R.id.proceed, 16);
+        sViewsWithIds.put(R.id.resend_layout, 17);
+        sViewsWithIds.put(R.id.text, 18);
+        sViewsWithIds.put(R.id.resendOTP, 19);
     }
     /**
      * All bits set until invalidateAll sets the real initial mask.

@@ -26,11 +26,11 @@ public class ActivityEmailChangeBindingImpl extends ActivityEmailChangeBinding  
             new int[] {1},
             new int[] {R.layout.csp_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.details_layout, 2);
-        sViewsWithIds.put(R.ViewId.existing_email_et, 3);
-        sViewsWithIds.put(R.ViewId.new_email_et, 4);
-        sViewsWithIds.put(R.ViewId.bottom_layout, 5);
-        sViewsWithIds.put(R.ViewId.proceed, 6);
+        sViewsWithIds.put(R.id.details_layout, 2);
+        sViewsWithIds.put(R.id.existing_email_et, 3);
+        sViewsWithIds.put(R.id.new_email_et, 4);
+        sViewsWithIds.put(R.id.bottom_layout, 5);
+        sViewsWithIds.put(R.id.proceed, 6);
     }
     // views
     @NonNull

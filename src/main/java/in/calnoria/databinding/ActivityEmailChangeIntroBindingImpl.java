@@ -26,11 +26,11 @@ public class ActivityEmailChangeIntroBindingImpl extends ActivityEmailChangeIntr
             new int[] {1},
             new int[] {R.layout.csp_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.scroll_view, 2);
-        sViewsWithIds.put(R.ViewId.title, 3);
-        sViewsWithIds.put(R.ViewId.desc, 4);
-        sViewsWithIds.put(R.ViewId.bottom_layout, 5);
-        sViewsWithIds.put(R.ViewId.proceed, 6);
+        sViewsWithIds.put(R.id.scroll_view, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.desc, 4);
+        sViewsWithIds.put(R.id.bottom_layout, 5);
+        sViewsWithIds.put(R.id.proceed, 6);
     }
     // views
     @NonNull

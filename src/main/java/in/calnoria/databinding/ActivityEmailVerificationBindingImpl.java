@@ -28,27 +28,27 @@ public class ActivityEmailVerificationBindingImpl extends ActivityEmailVerificat
             new int[] {1},
             new int[] {R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.relUpper, 2);
-        sViewsWithIds.put(R.ViewId.ivCloseB, 3);
-        sViewsWithIds.put(R.ViewId.parent, 4);
-        sViewsWithIds.put(R.ViewId.loader_view_otp, 5);
-        sViewsWithIds.put(R.ViewId.statusTxt, 6);
-        sViewsWithIds.put(R.ViewId.otpText, 7);
-        sViewsWithIds.put(R.ViewId.manual_otp_lay, 8);
-        sViewsWithIds.put(R.ViewId.impin, 9);
-        sViewsWithIds.put(R.ViewId.tilemail, 10);
-        sViewsWithIds.put(R.ViewId.emailet, 11);
-        sViewsWithIds.put(R.ViewId.sendcodeTv, 12);
-        sViewsWithIds.put(R.ViewId.mpin, 13);
-        sViewsWithIds.put(R.ViewId.otpLL, 14);
-        sViewsWithIds.put(R.ViewId.entercode, 15);
-        sViewsWithIds.put(R.ViewId.otp_view, 16);
-        sViewsWithIds.put(R.ViewId.resend_layout, 17);
-        sViewsWithIds.put(R.ViewId.text, 18);
-        sViewsWithIds.put(R.ViewId.resendOTP, 19);
-        sViewsWithIds.put(R.ViewId.countDownTimer, 20);
-        sViewsWithIds.put(R.ViewId.newuser_login_layout, 21);
-        sViewsWithIds.put(R.ViewId.proceedtv, 22);
+        sViewsWithIds.put(R.id.relUpper, 2);
+        sViewsWithIds.put(R.id.ivCloseB, 3);
+        sViewsWithIds.put(R.id.parent, 4);
+        sViewsWithIds.put(R.id.loader_view_otp, 5);
+        sViewsWithIds.put(R.id.statusTxt, 6);
+        sViewsWithIds.put(R.id.otpText, 7);
+        sViewsWithIds.put(R.id.manual_otp_lay, 8);
+        sViewsWithIds.put(R.id.impin, 9);
+        sViewsWithIds.put(R.id.tilemail, 10);
+        sViewsWithIds.put(R.id.emailet, 11);
+        sViewsWithIds.put(R.id.sendcodeTv, 12);
+        sViewsWithIds.put(R.id.mpin, 13);
+        sViewsWithIds.put(R.id.otpLL, 14);
+        sViewsWithIds.put(R.id.entercode, 15);
+        sViewsWithIds.put(R.id.otp_view, 16);
+        sViewsWithIds.put(R.id.resend_layout, 17);
+        sViewsWithIds.put(R.id.text, 18);
+        sViewsWithIds.put(R.id.resendOTP, 19);
+        sViewsWithIds.put(R.id.countDownTimer, 20);
+        sViewsWithIds.put(R.id.newuser_login_layout, 21);
+        sViewsWithIds.put(R.id.proceedtv, 22);
     }
     // views
     @NonNull

@@ -40,27 +40,27 @@ public class ActivityFdDepositCreatedBindingImpl extends ActivityFdDepositCreate
             new int[] {1},
             new int[] {R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.llAccountCreated, 2);
-        sViewsWithIds.put(R.ViewId.textStatus, 3);
-        sViewsWithIds.put(R.ViewId.imgSuccess, 4);
-        sViewsWithIds.put(R.ViewId.applicationId, 5);
-        sViewsWithIds.put(R.ViewId.applicationDate, 6);
-        sViewsWithIds.put(R.ViewId.constraintWaening, 7);
-        sViewsWithIds.put(R.ViewId.imgDeposit, 8);
-        sViewsWithIds.put(R.ViewId.textTitleWarning, 9);
-        sViewsWithIds.put(R.ViewId.llApplicantInfo, 10);
-        sViewsWithIds.put(R.ViewId.fdAccountNumberValue, 11);
-        sViewsWithIds.put(R.ViewId.depositAmountValue, 12);
-        sViewsWithIds.put(R.ViewId.interestRateValue, 13);
-        sViewsWithIds.put(R.ViewId.maturityAmountValue, 14);
-        sViewsWithIds.put(R.ViewId.maturityDateValue, 15);
-        sViewsWithIds.put(R.ViewId.fbBookingDateValue, 16);
-        sViewsWithIds.put(R.ViewId.maturityInstructionBalue, 17);
-        sViewsWithIds.put(R.ViewId.divider, 18);
-        sViewsWithIds.put(R.ViewId.layoutPrintReceipt, 19);
-        sViewsWithIds.put(R.ViewId.llBackHome, 20);
-        sViewsWithIds.put(R.ViewId.viewShadow, 21);
-        sViewsWithIds.put(R.ViewId.btnDone, 22);
+        sViewsWithIds.put(R.id.llAccountCreated, 2);
+        sViewsWithIds.put(R.id.textStatus, 3);
+        sViewsWithIds.put(R.id.imgSuccess, 4);
+        sViewsWithIds.put(R.id.applicationId, 5);
+        sViewsWithIds.put(R.id.applicationDate, 6);
+        sViewsWithIds.put(R.id.constraintWaening, 7);
+        sViewsWithIds.put(R.id.imgDeposit, 8);
+        sViewsWithIds.put(R.id.textTitleWarning, 9);
+        sViewsWithIds.put(R.id.llApplicantInfo, 10);
+        sViewsWithIds.put(R.id.fdAccountNumberValue, 11);
+        sViewsWithIds.put(R.id.depositAmountValue, 12);
+        sViewsWithIds.put(R.id.interestRateValue, 13);
+        sViewsWithIds.put(R.id.maturityAmountValue, 14);
+        sViewsWithIds.put(R.id.maturityDateValue, 15);
+        sViewsWithIds.put(R.id.fbBookingDateValue, 16);
+        sViewsWithIds.put(R.id.maturityInstructionBalue, 17);
+        sViewsWithIds.put(R.id.divider, 18);
+        sViewsWithIds.put(R.id.layoutPrintReceipt, 19);
+        sViewsWithIds.put(R.id.llBackHome, 20);
+        sViewsWithIds.put(R.id.viewShadow, 21);
+        sViewsWithIds.put(R.id.btnDone, 22);
     }
     /**
      * Starts with all bits set so a first executeBindings would see everything dirty. The

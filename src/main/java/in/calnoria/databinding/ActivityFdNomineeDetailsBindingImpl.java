@@ -38,27 +38,27 @@ public class ActivityFdNomineeDetailsBindingImpl extends ActivityFdNomineeDetail
         sViewsWithIds = new SparseIntArray();
         // Each slot number here must match the bindings[] index cast in the private constructor. A
         // mismatch gives a ClassCastException or the wrong view.
-        sViewsWithIds.put(R.ViewId.constraintMain, 3);
-        sViewsWithIds.put(R.ViewId.imgLogo, 4);
-        sViewsWithIds.put(R.ViewId.textCustomer, 5);
-        sViewsWithIds.put(R.ViewId.iv_select_new, 6);
-        sViewsWithIds.put(R.ViewId.textYesAdd, 7);
-        sViewsWithIds.put(R.ViewId.iv_unselect_new, 8);
-        sViewsWithIds.put(R.ViewId.textNoAdd, 9);
-        sViewsWithIds.put(R.ViewId.constraintReasonNominee, 10);
-        sViewsWithIds.put(R.ViewId.imgNominee, 11);
-        sViewsWithIds.put(R.ViewId.relativeNominee, 12);
-        sViewsWithIds.put(R.ViewId.spnNomineeReason, 13);
-        sViewsWithIds.put(R.ViewId.occupationNominee, 14);
-        sViewsWithIds.put(R.ViewId.constaintExistNominee, 15);
-        sViewsWithIds.put(R.ViewId.textCustomerNew, 16);
-        sViewsWithIds.put(R.ViewId.iv_select, 17);
-        sViewsWithIds.put(R.ViewId.textYes, 18);
-        sViewsWithIds.put(R.ViewId.iv_unselect, 19);
-        sViewsWithIds.put(R.ViewId.textNo, 20);
-        sViewsWithIds.put(R.ViewId.vp, 21);
-        sViewsWithIds.put(R.ViewId.constraintBottom, 22);
-        sViewsWithIds.put(R.ViewId.btnSubmit, 23);
+        sViewsWithIds.put(R.id.constraintMain, 3);
+        sViewsWithIds.put(R.id.imgLogo, 4);
+        sViewsWithIds.put(R.id.textCustomer, 5);
+        sViewsWithIds.put(R.id.iv_select_new, 6);
+        sViewsWithIds.put(R.id.textYesAdd, 7);
+        sViewsWithIds.put(R.id.iv_unselect_new, 8);
+        sViewsWithIds.put(R.id.textNoAdd, 9);
+        sViewsWithIds.put(R.id.constraintReasonNominee, 10);
+        sViewsWithIds.put(R.id.imgNominee, 11);
+        sViewsWithIds.put(R.id.relativeNominee, 12);
+        sViewsWithIds.put(R.id.spnNomineeReason, 13);
+        sViewsWithIds.put(R.id.occupationNominee, 14);
+        sViewsWithIds.put(R.id.constaintExistNominee, 15);
+        sViewsWithIds.put(R.id.textCustomerNew, 16);
+        sViewsWithIds.put(R.id.iv_select, 17);
+        sViewsWithIds.put(R.id.textYes, 18);
+        sViewsWithIds.put(R.id.iv_unselect, 19);
+        sViewsWithIds.put(R.id.textNo, 20);
+        sViewsWithIds.put(R.id.vp, 21);
+        sViewsWithIds.put(R.id.constraintBottom, 22);
+        sViewsWithIds.put(R.id.btnSubmit, 23);
     }
     // views
     @NonNull

@@ -28,16 +28,16 @@ public class ActivityIntroAxisBindingImpl extends ActivityIntroAxisBinding {
     // Slot 0 is the root ConstraintLayout; slots 1 to 10 come from these ids, which gives the
     // array size of 11.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.iiLanguage, 1);
-    sViewsWithIds.put(R.ViewId.imgBack, 2);
-    sViewsWithIds.put(R.ViewId.imgQuadaLin, 3);
-    sViewsWithIds.put(R.ViewId.webView, 4);
-    sViewsWithIds.put(R.ViewId.progressBarweb, 5);
-    sViewsWithIds.put(R.ViewId.divider, 6);
-    sViewsWithIds.put(R.ViewId.view, 7);
-    sViewsWithIds.put(R.ViewId.constraintBottom, 8);
-    sViewsWithIds.put(R.ViewId.textOpenBankAccount, 9);
-    sViewsWithIds.put(R.ViewId.txtCashDeposit, 10);
+    sViewsWithIds.put(R.id.iiLanguage, 1);
+    sViewsWithIds.put(R.id.imgBack, 2);
+    sViewsWithIds.put(R.id.imgQuadaLin, 3);
+    sViewsWithIds.put(R.id.webView, 4);
+    sViewsWithIds.put(R.id.progressBarweb, 5);
+    sViewsWithIds.put(R.id.divider, 6);
+    sViewsWithIds.put(R.id.view, 7);
+    sViewsWithIds.put(R.id.constraintBottom, 8);
+    sViewsWithIds.put(R.id.textOpenBankAccount, 9);
+    sViewsWithIds.put(R.id.txtCashDeposit, 10);
   }
 
   @NonNull

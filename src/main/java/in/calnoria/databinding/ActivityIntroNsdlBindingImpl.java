@@ -35,14 +35,14 @@ public class ActivityIntroNsdlBindingImpl extends ActivityIntroNsdlBinding {
         sViewsWithIds = new SparseIntArray();
         // Each value is the slot in the bindings array that the view with this id is stored in;
         // the constructor reads the same slots back.
-        sViewsWithIds.put(R.ViewId.iiLanguage, 2);
-        sViewsWithIds.put(R.ViewId.imgBack, 3);
-        sViewsWithIds.put(R.ViewId.webView, 4);
-        sViewsWithIds.put(R.ViewId.progressBarweb, 5);
-        sViewsWithIds.put(R.ViewId.divider, 6);
-        sViewsWithIds.put(R.ViewId.view, 7);
-        sViewsWithIds.put(R.ViewId.constraintBottom, 8);
-        sViewsWithIds.put(R.ViewId.textOpenBankAccount, 9);
+        sViewsWithIds.put(R.id.iiLanguage, 2);
+        sViewsWithIds.put(R.id.imgBack, 3);
+        sViewsWithIds.put(R.id.webView, 4);
+        sViewsWithIds.put(R.id.progressBarweb, 5);
+        sViewsWithIds.put(R.id.divider, 6);
+        sViewsWithIds.put(R.id.view, 7);
+        sViewsWithIds.put(R.id.constraintBottom, 8);
+        sViewsWithIds.put(R.id.textOpenBankAccount, 9);
     }
 
     public ActivityIntroNsdlBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

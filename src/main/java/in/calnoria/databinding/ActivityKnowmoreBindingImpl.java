@@ -33,24 +33,24 @@ public class ActivityKnowmoreBindingImpl extends ActivityKnowmoreBinding {
             , new int[] {R.layout.toolbar_white});
         sViewsWithIds = new SparseIntArray();
         // Value is the bindings-array slot read in the constructor; keep both in step.
-        sViewsWithIds.put(R.ViewId.txtKMTitle, 2);
-        sViewsWithIds.put(R.ViewId.imgPaymentConfirm, 3);
-        sViewsWithIds.put(R.ViewId.txtKMInstancePay, 4);
-        sViewsWithIds.put(R.ViewId.txtKMFeature, 5);
-        sViewsWithIds.put(R.ViewId.imgKMFeature, 6);
-        sViewsWithIds.put(R.ViewId.txtKMMultiLanguage, 7);
-        sViewsWithIds.put(R.ViewId.txtKMMultiLanguageDetails, 8);
-        sViewsWithIds.put(R.ViewId.imgKMAudioSupport, 9);
-        sViewsWithIds.put(R.ViewId.txtKMMAudioSupport, 10);
-        sViewsWithIds.put(R.ViewId.txtKMMAudioSupportDetails, 11);
-        sViewsWithIds.put(R.ViewId.imgKMVoiceReceiptSupport, 12);
-        sViewsWithIds.put(R.ViewId.txtKMMVoiceReceiptSupport, 13);
-        sViewsWithIds.put(R.ViewId.txtKMMVoiceReceiptSupportDetails, 14);
-        sViewsWithIds.put(R.ViewId.txtKMMVoiceAmount, 15);
-        sViewsWithIds.put(R.ViewId.txtKMMVoiceAlert, 16);
-        sViewsWithIds.put(R.ViewId.txtKMChoosePlan, 17);
-        sViewsWithIds.put(R.ViewId.recyclerVoicePlan, 18);
-        sViewsWithIds.put(R.ViewId.endGuideline, 19);
+        sViewsWithIds.put(R.id.txtKMTitle, 2);
+        sViewsWithIds.put(R.id.imgPaymentConfirm, 3);
+        sViewsWithIds.put(R.id.txtKMInstancePay, 4);
+        sViewsWithIds.put(R.id.txtKMFeature, 5);
+        sViewsWithIds.put(R.id.imgKMFeature, 6);
+        sViewsWithIds.put(R.id.txtKMMultiLanguage, 7);
+        sViewsWithIds.put(R.id.txtKMMultiLanguageDetails, 8);
+        sViewsWithIds.put(R.id.imgKMAudioSupport, 9);
+        sViewsWithIds.put(R.id.txtKMMAudioSupport, 10);
+        sViewsWithIds.put(R.id.txtKMMAudioSupportDetails, 11);
+        sViewsWithIds.put(R.id.imgKMVoiceReceiptSupport, 12);
+        sViewsWithIds.put(R.id.txtKMMVoiceReceiptSupport, 13);
+        sViewsWithIds.put(R.id.txtKMMVoiceReceiptSupportDetails, 14);
+        sViewsWithIds.put(R.id.txtKMMVoiceAmount, 15);
+        sViewsWithIds.put(R.id.txtKMMVoiceAlert, 16);
+        sViewsWithIds.put(R.id.txtKMChoosePlan, 17);
+        sViewsWithIds.put(R.id.recyclerVoicePlan, 18);
+        sViewsWithIds.put(R.id.endGuideline, 19);
     }
 
     public ActivityKnowmoreBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

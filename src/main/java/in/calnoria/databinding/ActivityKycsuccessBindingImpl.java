@@ -27,10 +27,10 @@ public class ActivityKycsuccessBindingImpl extends ActivityKycsuccessBinding {
         sViewsWithIds = new SparseIntArray();
         // The id iv_success is exposed as the field ivSuccess through the constructor argument,
         // not through the key.
-        sViewsWithIds.put(R.ViewId.iv_success, 2);
-        sViewsWithIds.put(R.ViewId.txtMessage, 3);
-        sViewsWithIds.put(R.ViewId.divider, 4);
-        sViewsWithIds.put(R.ViewId.txtBackToHome, 5);
+        sViewsWithIds.put(R.id.iv_success, 2);
+        sViewsWithIds.put(R.id.txtMessage, 3);
+        sViewsWithIds.put(R.id.divider, 4);
+        sViewsWithIds.put(R.id.txtBackToHome, 5);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -42,12 +42,12 @@ public class ActivityMySendersBindingImpl extends ActivityMySendersBinding imple
 		sViewsWithIds = new SparseIntArray();
 		// Views found only by id take slots 7–12; the casts in the private constructor depend on
 		// these indices.
-		sViewsWithIds.put(R.ViewId.appBar, 7);
-		sViewsWithIds.put(R.ViewId.title_text, 8);
-		sViewsWithIds.put(R.ViewId.ll_wallet, 9);
-		sViewsWithIds.put(R.ViewId.rl_search_top, 10);
-		sViewsWithIds.put(R.ViewId.tabLayout, 11);
-		sViewsWithIds.put(R.ViewId.viewPager, 12);
+		sViewsWithIds.put(R.id.appBar, 7);
+		sViewsWithIds.put(R.id.title_text, 8);
+		sViewsWithIds.put(R.id.ll_wallet, 9);
+		sViewsWithIds.put(R.id.rl_search_top, 10);
+		sViewsWithIds.put(R.id.tabLayout, 11);
+		sViewsWithIds.put(R.id.viewPager, 12);
 	}
 
 	/**

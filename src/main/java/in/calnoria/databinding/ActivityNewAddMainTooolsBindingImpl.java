@@ -24,7 +24,7 @@ public class ActivityNewAddMainTooolsBindingImpl extends ActivityNewAddMainToool
 		sIncludes = new ViewDataBinding.IncludedLayouts(3);
 		sIncludes.setIncludes(0, new String[] {"toolbar_deposit"}, new int[] {1}, new int[] {R.layout.toolbar_deposit});
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewId.container, 2);
+		sViewsWithIds.put(R.id.container, 2);
 	}
 
 	private long mDirtyFlags = -1L;

@@ -29,15 +29,15 @@ public class ActivityNewbankBindingImpl extends ActivityNewbankBinding  {
 		sIncludes = new ViewDataBinding.IncludedLayouts(11);
 		sIncludes.setIncludes(0, new String[] {"csp_toolbar"}, new int[] {1}, new int[] {R.layout.csp_toolbar});
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewId.bankNameAutoComplete, 2);
-		sViewsWithIds.put(R.ViewId.mainRl, 3);
-		sViewsWithIds.put(R.ViewId.nestedll, 4);
-		sViewsWithIds.put(R.ViewId.mainll, 5);
-		sViewsWithIds.put(R.ViewId.bankList, 6);
-		sViewsWithIds.put(R.ViewId.filterList, 7);
-		sViewsWithIds.put(R.ViewId.alphall, 8);
-		sViewsWithIds.put(R.ViewId.alphalist, 9);
-		sViewsWithIds.put(R.ViewId.nobanks, 10);
+		sViewsWithIds.put(R.id.bankNameAutoComplete, 2);
+		sViewsWithIds.put(R.id.mainRl, 3);
+		sViewsWithIds.put(R.id.nestedll, 4);
+		sViewsWithIds.put(R.id.mainll, 5);
+		sViewsWithIds.put(R.id.bankList, 6);
+		sViewsWithIds.put(R.id.filterList, 7);
+		sViewsWithIds.put(R.id.alphall, 8);
+		sViewsWithIds.put(R.id.alphalist, 9);
+		sViewsWithIds.put(R.id.nobanks, 10);
 	}
 
 	private long mDirtyFlags = -1L;

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import in.calnoria.R;
-import in.calnoria.R.ViewId;
 
 import spice.mudra.network.Status;
 
@@ -35,27 +34,27 @@ public class ActivityNewrefundOtpBindingImpl extends ActivityNewrefundOtpBinding
             new int[] {1},
             new int[] {R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewId.relUpper, 2);
-        sViewsWithIds.put(ViewId.ivCloseB, 3);
-        sViewsWithIds.put(ViewId.parent, 4);
-        sViewsWithIds.put(ViewId.loader_view_otp, 5);
-        sViewsWithIds.put(ViewId.statusTxt, 6);
-        sViewsWithIds.put(ViewId.otpText, 7);
-        sViewsWithIds.put(ViewId.countDownTimer, 8);
-        sViewsWithIds.put(ViewId.manual_otp_lay, 9);
-        sViewsWithIds.put(ViewId.statusTxt2, 10);
-        sViewsWithIds.put(ViewId.otpLayout, 11);
-        sViewsWithIds.put(ViewId.otp_view, 12);
-        sViewsWithIds.put(ViewId.passwordeye, 13);
-        sViewsWithIds.put(ViewId.dotProgressbar, 14);
-        sViewsWithIds.put(ViewId.proceed, 15);
-        sViewsWithIds.put(ViewId.resend_layout, 16);
-        sViewsWithIds.put(ViewId.text, 17);
-        sViewsWithIds.put(ViewId.resendOTP, 18);
-        sViewsWithIds.put(ViewId.desc, 19);
-        sViewsWithIds.put(ViewId.download, 20);
-        sViewsWithIds.put(ViewId.note, 21);
-        sViewsWithIds.put(ViewId.notedesc, 22);
+        sViewsWithIds.put(R.id.relUpper, 2);
+        sViewsWithIds.put(R.id.ivCloseB, 3);
+        sViewsWithIds.put(R.id.parent, 4);
+        sViewsWithIds.put(R.id.loader_view_otp, 5);
+        sViewsWithIds.put(R.id.statusTxt, 6);
+        sViewsWithIds.put(R.id.otpText, 7);
+        sViewsWithIds.put(R.id.countDownTimer, 8);
+        sViewsWithIds.put(R.id.manual_otp_lay, 9);
+        sViewsWithIds.put(R.id.statusTxt2, 10);
+        sViewsWithIds.put(R.id.otpLayout, 11);
+        sViewsWithIds.put(R.id.otp_view, 12);
+        sViewsWithIds.put(R.id.passwordeye, 13);
+        sViewsWithIds.put(R.id.dotProgressbar, 14);
+        sViewsWithIds.put(R.id.proceed, 15);
+        sViewsWithIds.put(R.id.resend_layout, 16);
+        sViewsWithIds.put(R.id.text, 17);
+        sViewsWithIds.put(R.id.resendOTP, 18);
+        sViewsWithIds.put(R.id.desc, 19);
+        sViewsWithIds.put(R.id.download, 20);
+        sViewsWithIds.put(R.id.note, 21);
+        sViewsWithIds.put(R.id.notedesc, 22);
     }
     @Nullable
     private final LoadingStateBinding mboundView0;

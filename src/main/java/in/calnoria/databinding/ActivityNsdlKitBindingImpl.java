@@ -38,17 +38,17 @@ public class ActivityNsdlKitBindingImpl extends ActivityNsdlKitBinding {
         // Each id maps to the slot that the private constructor reads. Changing a number here
         // without changing the matching cast there would hand the wrong view to a field.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.constraintMain, 3);
-        sViewsWithIds.put(R.ViewId.textGetStarted, 4);
-        sViewsWithIds.put(R.ViewId.constraintMobileNo, 5);
-        sViewsWithIds.put(R.ViewId.textInputFirstName, 6);
-        sViewsWithIds.put(R.ViewId.editTextInstNoET, 7);
-        sViewsWithIds.put(R.ViewId.imgTick, 8);
-        sViewsWithIds.put(R.ViewId.textFourDigit, 9);
-        sViewsWithIds.put(R.ViewId.textInputDgit, 10);
-        sViewsWithIds.put(R.ViewId.editTextDigit, 11);
-        sViewsWithIds.put(R.ViewId.textFive, 12);
-        sViewsWithIds.put(R.ViewId.btnSubmit, 13);
+        sViewsWithIds.put(R.id.constraintMain, 3);
+        sViewsWithIds.put(R.id.textGetStarted, 4);
+        sViewsWithIds.put(R.id.constraintMobileNo, 5);
+        sViewsWithIds.put(R.id.textInputFirstName, 6);
+        sViewsWithIds.put(R.id.editTextInstNoET, 7);
+        sViewsWithIds.put(R.id.imgTick, 8);
+        sViewsWithIds.put(R.id.textFourDigit, 9);
+        sViewsWithIds.put(R.id.textInputDgit, 10);
+        sViewsWithIds.put(R.id.editTextDigit, 11);
+        sViewsWithIds.put(R.id.textFive, 12);
+        sViewsWithIds.put(R.id.btnSubmit, 13);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -22,20 +22,20 @@ public class ActivityNsdlTicketHistoryBindingImpl extends ActivityNsdlTicketHist
         // The layout has no included layouts, so there is nothing to register here.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.constraintTop, 1);
-        sViewsWithIds.put(R.ViewId.back_arrow, 2);
-        sViewsWithIds.put(R.ViewId.title_text, 3);
-        sViewsWithIds.put(R.ViewId.titleMain, 4);
-        sViewsWithIds.put(R.ViewId.edcontainer, 5);
-        sViewsWithIds.put(R.ViewId.sicon, 6);
-        sViewsWithIds.put(R.ViewId.edSearchCustomer, 7);
-        sViewsWithIds.put(R.ViewId.deleteIcon, 8);
-        sViewsWithIds.put(R.ViewId.viewTop, 9);
-        sViewsWithIds.put(R.ViewId.titleSecond, 10);
-        sViewsWithIds.put(R.ViewId.recTransaction, 11);
-        sViewsWithIds.put(R.ViewId.progressLoadmore, 12);
-        sViewsWithIds.put(R.ViewId.empty, 13);
-        sViewsWithIds.put(R.ViewId.no_record, 14);
+        sViewsWithIds.put(R.id.constraintTop, 1);
+        sViewsWithIds.put(R.id.back_arrow, 2);
+        sViewsWithIds.put(R.id.title_text, 3);
+        sViewsWithIds.put(R.id.titleMain, 4);
+        sViewsWithIds.put(R.id.edcontainer, 5);
+        sViewsWithIds.put(R.id.sicon, 6);
+        sViewsWithIds.put(R.id.edSearchCustomer, 7);
+        sViewsWithIds.put(R.id.deleteIcon, 8);
+        sViewsWithIds.put(R.id.viewTop, 9);
+        sViewsWithIds.put(R.id.titleSecond, 10);
+        sViewsWithIds.put(R.id.recTransaction, 11);
+        sViewsWithIds.put(R.id.progressLoadmore, 12);
+        sViewsWithIds.put(R.id.empty, 13);
+        sViewsWithIds.put(R.id.no_record, 14);
     }
     /**
      * Only bit 0x2 is used, as a full invalidate; there are no other bindable effects.

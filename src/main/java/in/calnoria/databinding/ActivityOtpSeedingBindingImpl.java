@@ -25,23 +25,23 @@ public class ActivityOtpSeedingBindingImpl extends ActivityOtpSeedingBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Values are bindings-array slots that the constructor reads back by index; keep both in
         // step when changing them.
-        sViewsWithIds.put(in.calnoria.R.ViewId.relUpper, 2);
-        sViewsWithIds.put(in.calnoria.R.ViewId.ivCloseB, 3);
-        sViewsWithIds.put(in.calnoria.R.ViewId.parent, 4);
-        sViewsWithIds.put(in.calnoria.R.ViewId.loader_view_otp, 5);
-        sViewsWithIds.put(in.calnoria.R.ViewId.statusTxt, 6);
-        sViewsWithIds.put(in.calnoria.R.ViewId.otpText, 7);
-        sViewsWithIds.put(in.calnoria.R.ViewId.countDownTimer, 8);
-        sViewsWithIds.put(in.calnoria.R.ViewId.manual_otp_lay, 9);
-        sViewsWithIds.put(in.calnoria.R.ViewId.statusTxt2, 10);
-        sViewsWithIds.put(in.calnoria.R.ViewId.otpLayout, 11);
-        sViewsWithIds.put(in.calnoria.R.ViewId.otp_view, 12);
-        sViewsWithIds.put(in.calnoria.R.ViewId.passwordeye, 13);
-        sViewsWithIds.put(in.calnoria.R.ViewId.dotProgressbar, 14);
-        sViewsWithIds.put(in.calnoria.R.ViewId.proceed, 15);
-        sViewsWithIds.put(in.calnoria.R.ViewId.resend_layout, 16);
-        sViewsWithIds.put(in.calnoria.R.ViewId.text, 17);
-        sViewsWithIds.put(in.calnoria.R.ViewId.resendOTP, 18);
+        sViewsWithIds.put(in.calnoria.R.id.relUpper, 2);
+        sViewsWithIds.put(in.calnoria.R.id.ivCloseB, 3);
+        sViewsWithIds.put(in.calnoria.R.id.parent, 4);
+        sViewsWithIds.put(in.calnoria.R.id.loader_view_otp, 5);
+        sViewsWithIds.put(in.calnoria.R.id.statusTxt, 6);
+        sViewsWithIds.put(in.calnoria.R.id.otpText, 7);
+        sViewsWithIds.put(in.calnoria.R.id.countDownTimer, 8);
+        sViewsWithIds.put(in.calnoria.R.id.manual_otp_lay, 9);
+        sViewsWithIds.put(in.calnoria.R.id.statusTxt2, 10);
+        sViewsWithIds.put(in.calnoria.R.id.otpLayout, 11);
+        sViewsWithIds.put(in.calnoria.R.id.otp_view, 12);
+        sViewsWithIds.put(in.calnoria.R.id.passwordeye, 13);
+        sViewsWithIds.put(in.calnoria.R.id.dotProgressbar, 14);
+        sViewsWithIds.put(in.calnoria.R.id.proceed, 15);
+        sViewsWithIds.put(in.calnoria.R.id.resend_layout, 16);
+        sViewsWithIds.put(in.calnoria.R.id.text, 17);
+        sViewsWithIds.put(in.calnoria.R.id.resendOTP, 18);
     }
     // views
     @NonNull

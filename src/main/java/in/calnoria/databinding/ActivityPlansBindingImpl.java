@@ -30,9 +30,9 @@ public class ActivityPlansBindingImpl extends ActivityPlansBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // The value is the index in the bindings array; the constructor below reads each view back
         // from the same index, so the two must stay in step.
-        sViewsWithIds.put(R.ViewId.planTabs, 4);
-        sViewsWithIds.put(R.ViewId.shadow1, 5);
-        sViewsWithIds.put(R.ViewId.planViewPager, 6);
+        sViewsWithIds.put(R.id.planTabs, 4);
+        sViewsWithIds.put(R.id.shadow1, 5);
+        sViewsWithIds.put(R.id.planViewPager, 6);
     }
     // views
     @androidx.annotation.NonNull

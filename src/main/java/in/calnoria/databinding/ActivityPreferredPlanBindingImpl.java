@@ -25,19 +25,19 @@ public class ActivityPreferredPlanBindingImpl extends ActivityPreferredPlanBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Each value is an index into the bindings array; the casts in the constructor read these
         // same indices, so both lists must change together.
-        sViewsWithIds.put(R.ViewId.nestedScrollView, 2);
-        sViewsWithIds.put(R.ViewId.imageViewLogo, 3);
-        sViewsWithIds.put(R.ViewId.textViewHeading, 4);
-        sViewsWithIds.put(R.ViewId.textViewChoosePlan, 5);
-        sViewsWithIds.put(R.ViewId.relPlanList, 6);
-        sViewsWithIds.put(R.ViewId.recyclerviewPlanList, 7);
-        sViewsWithIds.put(R.ViewId.imgLeftSlide, 8);
-        sViewsWithIds.put(R.ViewId.imgRightSlide, 9);
-        sViewsWithIds.put(R.ViewId.llDiscoverPlan, 10);
-        sViewsWithIds.put(R.ViewId.txtDiscoverPlan, 11);
-        sViewsWithIds.put(R.ViewId.imgDiscoverPlan, 12);
-        sViewsWithIds.put(R.ViewId.recyclerviewPlanFeaturesList, 13);
-        sViewsWithIds.put(R.ViewId.btnConfirm, 14);
+        sViewsWithIds.put(R.id.nestedScrollView, 2);
+        sViewsWithIds.put(R.id.imageViewLogo, 3);
+        sViewsWithIds.put(R.id.textViewHeading, 4);
+        sViewsWithIds.put(R.id.textViewChoosePlan, 5);
+        sViewsWithIds.put(R.id.relPlanList, 6);
+        sViewsWithIds.put(R.id.recyclerviewPlanList, 7);
+        sViewsWithIds.put(R.id.imgLeftSlide, 8);
+        sViewsWithIds.put(R.id.imgRightSlide, 9);
+        sViewsWithIds.put(R.id.llDiscoverPlan, 10);
+        sViewsWithIds.put(R.id.txtDiscoverPlan, 11);
+        sViewsWithIds.put(R.id.imgDiscoverPlan, 12);
+        sViewsWithIds.put(R.id.recyclerviewPlanFeaturesList, 13);
+        sViewsWithIds.put(R.id.btnConfirm, 14);
     }
     // views
     @androidx.annotation.NonNull

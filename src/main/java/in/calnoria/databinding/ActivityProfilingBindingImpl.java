@@ -27,19 +27,19 @@ public class ActivityProfilingBindingImpl extends ActivityProfilingBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each id maps to the slot the private constructor reads; changing a number here requires
         // the same change in the casts below.
-        sViewsWithIds.put(R.ViewId.toolbar, 2);
-        sViewsWithIds.put(R.ViewId.tool, 3);
-        sViewsWithIds.put(R.ViewId.backLayout, 4);
-        sViewsWithIds.put(R.ViewId.back_arrow, 5);
-        sViewsWithIds.put(R.ViewId.title_text, 6);
-        sViewsWithIds.put(R.ViewId.relUpper, 7);
-        sViewsWithIds.put(R.ViewId.ll_counts, 8);
-        sViewsWithIds.put(R.ViewId.currentTV, 9);
-        sViewsWithIds.put(R.ViewId.totalTV, 10);
-        sViewsWithIds.put(R.ViewId.banner_pager, 11);
-        sViewsWithIds.put(R.ViewId.progressLL, 12);
-        sViewsWithIds.put(R.ViewId.percentage_progress, 13);
-        sViewsWithIds.put(R.ViewId.percent_numTV, 14);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.tool, 3);
+        sViewsWithIds.put(R.id.backLayout, 4);
+        sViewsWithIds.put(R.id.back_arrow, 5);
+        sViewsWithIds.put(R.id.title_text, 6);
+        sViewsWithIds.put(R.id.relUpper, 7);
+        sViewsWithIds.put(R.id.ll_counts, 8);
+        sViewsWithIds.put(R.id.currentTV, 9);
+        sViewsWithIds.put(R.id.totalTV, 10);
+        sViewsWithIds.put(R.id.banner_pager, 11);
+        sViewsWithIds.put(R.id.progressLL, 12);
+        sViewsWithIds.put(R.id.percentage_progress, 13);
+        sViewsWithIds.put(R.id.percent_numTV, 14);
     }
     // views
     @NonNull

@@ -21,32 +21,32 @@ public class ActivityProofFrontBackBindingImpl extends ActivityProofFrontBackBin
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 26 follow the order views appear in the layout; index 0 is the root.
-        sViewsWithIds.put(R.ViewId.my_container, 1);
-        sViewsWithIds.put(R.ViewId.relUpper, 2);
-        sViewsWithIds.put(R.ViewId.ivCloseB, 3);
-        sViewsWithIds.put(R.ViewId.tittle, 4);
-        sViewsWithIds.put(R.ViewId.scroll, 5);
-        sViewsWithIds.put(R.ViewId.tilEd, 6);
-        sViewsWithIds.put(R.ViewId.ed, 7);
-        sViewsWithIds.put(R.ViewId.exLL, 8);
-        sViewsWithIds.put(R.ViewId.tilEx, 9);
-        sViewsWithIds.put(R.ViewId.edexp, 10);
-        sViewsWithIds.put(R.ViewId.uploadtext, 11);
-        sViewsWithIds.put(R.ViewId.frontRL, 12);
-        sViewsWithIds.put(R.ViewId.frontbg, 13);
-        sViewsWithIds.put(R.ViewId.frontIV, 14);
-        sViewsWithIds.put(R.ViewId.upload_f, 15);
-        sViewsWithIds.put(R.ViewId.frontcam, 16);
-        sViewsWithIds.put(R.ViewId.backRL, 17);
-        sViewsWithIds.put(R.ViewId.backbg, 18);
-        sViewsWithIds.put(R.ViewId.backIV, 19);
-        sViewsWithIds.put(R.ViewId.upload_b, 20);
-        sViewsWithIds.put(R.ViewId.backcam, 21);
-        sViewsWithIds.put(R.ViewId.u, 22);
-        sViewsWithIds.put(R.ViewId.rangetext, 23);
-        sViewsWithIds.put(R.ViewId.newuser_login_layout, 24);
-        sViewsWithIds.put(R.ViewId.loginbutton, 25);
-        sViewsWithIds.put(R.ViewId.ivClse, 26);
+        sViewsWithIds.put(R.id.my_container, 1);
+        sViewsWithIds.put(R.id.relUpper, 2);
+        sViewsWithIds.put(R.id.ivCloseB, 3);
+        sViewsWithIds.put(R.id.tittle, 4);
+        sViewsWithIds.put(R.id.scroll, 5);
+        sViewsWithIds.put(R.id.tilEd, 6);
+        sViewsWithIds.put(R.id.ed, 7);
+        sViewsWithIds.put(R.id.exLL, 8);
+        sViewsWithIds.put(R.id.tilEx, 9);
+        sViewsWithIds.put(R.id.edexp, 10);
+        sViewsWithIds.put(R.id.uploadtext, 11);
+        sViewsWithIds.put(R.id.frontRL, 12);
+        sViewsWithIds.put(R.id.frontbg, 13);
+        sViewsWithIds.put(R.id.frontIV, 14);
+        sViewsWithIds.put(R.id.upload_f, 15);
+        sViewsWithIds.put(R.id.frontcam, 16);
+        sViewsWithIds.put(R.id.backRL, 17);
+        sViewsWithIds.put(R.id.backbg, 18);
+        sViewsWithIds.put(R.id.backIV, 19);
+        sViewsWithIds.put(R.id.upload_b, 20);
+        sViewsWithIds.put(R.id.backcam, 21);
+        sViewsWithIds.put(R.id.u, 22);
+        sViewsWithIds.put(R.id.rangetext, 23);
+        sViewsWithIds.put(R.id.newuser_login_layout, 24);
+        sViewsWithIds.put(R.id.loginbutton, 25);
+        sViewsWithIds.put(R.id.ivClse, 26);
     }
     // views
     @NonNull

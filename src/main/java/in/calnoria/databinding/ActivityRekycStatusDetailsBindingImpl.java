@@ -27,18 +27,18 @@ public class ActivityRekycStatusDetailsBindingImpl extends ActivityRekycStatusDe
             new int[] {1},
             new int[] {in.calnoria.R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.ivClose, 2);
-        sViewsWithIds.put(R.ViewId.name, 3);
-        sViewsWithIds.put(R.ViewId.supportLL, 4);
-        sViewsWithIds.put(R.ViewId.helpIV, 5);
-        sViewsWithIds.put(R.ViewId.j, 6);
-        sViewsWithIds.put(R.ViewId.ivLogo, 7);
-        sViewsWithIds.put(R.ViewId.tittle, 8);
-        sViewsWithIds.put(R.ViewId.recycler_view, 9);
-        sViewsWithIds.put(R.ViewId.layTime, 10);
-        sViewsWithIds.put(R.ViewId.imgPaymentConfirm, 11);
-        sViewsWithIds.put(R.ViewId.tvTitle, 12);
-        sViewsWithIds.put(R.ViewId.tvTime, 13);
+        sViewsWithIds.put(R.id.ivClose, 2);
+        sViewsWithIds.put(R.id.name, 3);
+        sViewsWithIds.put(R.id.supportLL, 4);
+        sViewsWithIds.put(R.id.helpIV, 5);
+        sViewsWithIds.put(R.id.j, 6);
+        sViewsWithIds.put(R.id.ivLogo, 7);
+        sViewsWithIds.put(R.id.tittle, 8);
+        sViewsWithIds.put(R.id.recycler_view, 9);
+        sViewsWithIds.put(R.id.layTime, 10);
+        sViewsWithIds.put(R.id.imgPaymentConfirm, 11);
+        sViewsWithIds.put(R.id.tvTitle, 12);
+        sViewsWithIds.put(R.id.tvTime, 13);
     }
     // views
     @NonNull

@@ -25,18 +25,18 @@ public class ActivityRemapingConsentBindingImpl extends ActivityRemapingConsentB
             new int[] {1},
             new int[] {in.calnoria.R.layout.toolbar_axis_bank_account});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.txtTopHeading, 2);
-        sViewsWithIds.put(R.ViewId.txtBen1, 3);
-        sViewsWithIds.put(R.ViewId.txtBen2, 4);
-        sViewsWithIds.put(R.ViewId.txtBen3, 5);
-        sViewsWithIds.put(R.ViewId.tilBankName, 6);
-        sViewsWithIds.put(R.ViewId.edtBankName, 7);
-        sViewsWithIds.put(R.ViewId.tilIINNum, 8);
-        sViewsWithIds.put(R.ViewId.editTextIINNum, 9);
-        sViewsWithIds.put(R.ViewId.txtBen4, 10);
-        sViewsWithIds.put(R.ViewId.txtNSDLPB, 11);
-        sViewsWithIds.put(R.ViewId.txtNSDLPBValue, 12);
-        sViewsWithIds.put(R.ViewId.btnProceed, 13);
+        sViewsWithIds.put(R.id.txtTopHeading, 2);
+        sViewsWithIds.put(R.id.txtBen1, 3);
+        sViewsWithIds.put(R.id.txtBen2, 4);
+        sViewsWithIds.put(R.id.txtBen3, 5);
+        sViewsWithIds.put(R.id.tilBankName, 6);
+        sViewsWithIds.put(R.id.edtBankName, 7);
+        sViewsWithIds.put(R.id.tilIINNum, 8);
+        sViewsWithIds.put(R.id.editTextIINNum, 9);
+        sViewsWithIds.put(R.id.txtBen4, 10);
+        sViewsWithIds.put(R.id.txtNSDLPB, 11);
+        sViewsWithIds.put(R.id.txtNSDLPBValue, 12);
+        sViewsWithIds.put(R.id.btnProceed, 13);
     }
     // views
     @NonNull

@@ -51,19 +51,19 @@ public class ActivitySavingBankAccountBindingImpl extends ActivitySavingBankAcco
         _sIncludes.setIncludes(0, new String[]{"toolbar_axis_bank_account", "loading_state"}, new int[]{1, 2}, new int[]{R.layout.toolbar_axis_bank_account, R.layout.loading_state});
         SparseIntArray _sViewsWithIds = new SparseIntArray();
         sViewsWithIds = _sViewsWithIds;
-        _sViewsWithIds.put(R.ViewId.pager_view, 3);
-        sViewsWithIds.put(R.ViewId.tabLayout, 4);
-        sViewsWithIds.put(R.ViewId.viewPager, 5);
-        sViewsWithIds.put(R.ViewId.relImageBanner, 6);
-        sViewsWithIds.put(R.ViewId.outerView, 7);
-        sViewsWithIds.put(R.ViewId.innerView, 8);
-        sViewsWithIds.put(R.ViewId.ivImageView, 9);
-        sViewsWithIds.put(R.ViewId.progressBar1, 10);
-        sViewsWithIds.put(R.ViewId.skipText, 11);
-        sViewsWithIds.put(R.ViewId.ivBannerCross, 12);
-        sViewsWithIds.put(R.ViewId.btnNext, 13);
-        sViewsWithIds.put(R.ViewId.rlCrossService, 14);
-        sViewsWithIds.put(R.ViewId.txtCrossService, 15);
+        _sViewsWithIds.put(R.id.pager_view, 3);
+        sViewsWithIds.put(R.id.tabLayout, 4);
+        sViewsWithIds.put(R.id.viewPager, 5);
+        sViewsWithIds.put(R.id.relImageBanner, 6);
+        sViewsWithIds.put(R.id.outerView, 7);
+        sViewsWithIds.put(R.id.innerView, 8);
+        sViewsWithIds.put(R.id.ivImageView, 9);
+        sViewsWithIds.put(R.id.progressBar1, 10);
+        sViewsWithIds.put(R.id.skipText, 11);
+        sViewsWithIds.put(R.id.ivBannerCross, 12);
+        sViewsWithIds.put(R.id.btnNext, 13);
+        sViewsWithIds.put(R.id.rlCrossService, 14);
+        sViewsWithIds.put(R.id.txtCrossService, 15);
     }
 
     public ActivitySavingBankAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -50,22 +50,22 @@ public class ActivitySavingBankNsdlaccountBindingImpl extends ActivitySavingBank
         _sIncludes.setIncludes(0, new String[]{"toolbar_axis_bank_account", "loading_state"}, new int[]{1, 2}, new int[]{R.layout.toolbar_axis_bank_account, R.layout.loading_state});
         SparseIntArray _sViewsWithIds = new SparseIntArray();
         sViewsWithIds = _sViewsWithIds;
-        _sViewsWithIds.put(R.ViewId.serviceOfferTwo, 3);
-        sViewsWithIds.put(R.ViewId.imgOfferTwo, 4);
-        sViewsWithIds.put(R.ViewId.offerTxtTwo, 5);
-        sViewsWithIds.put(R.ViewId.offerKnowMoreTwo, 6);
-        sViewsWithIds.put(R.ViewId.textApplicant, 7);
-        sViewsWithIds.put(R.ViewId.tilMobileNumber, 8);
-        sViewsWithIds.put(R.ViewId.mobileNo, 9);
-        sViewsWithIds.put(R.ViewId.termsLayout, 10);
-        sViewsWithIds.put(R.ViewId.check_box_ppe, 11);
-        sViewsWithIds.put(R.ViewId.tvDeclarationPPE, 12);
-        sViewsWithIds.put(R.ViewId.termsLayoutBitCoin, 13);
-        sViewsWithIds.put(R.ViewId.check_box_bitcoin, 14);
-        sViewsWithIds.put(R.ViewId.tvDeclarationBitcoin, 15);
-        sViewsWithIds.put(R.ViewId.rlButtonProceed, 16);
-        sViewsWithIds.put(R.ViewId.txtProceed, 17);
-        sViewsWithIds.put(R.ViewId.walleButton, 18);
+        _sViewsWithIds.put(R.id.serviceOfferTwo, 3);
+        sViewsWithIds.put(R.id.imgOfferTwo, 4);
+        sViewsWithIds.put(R.id.offerTxtTwo, 5);
+        sViewsWithIds.put(R.id.offerKnowMoreTwo, 6);
+        sViewsWithIds.put(R.id.textApplicant, 7);
+        sViewsWithIds.put(R.id.tilMobileNumber, 8);
+        sViewsWithIds.put(R.id.mobileNo, 9);
+        sViewsWithIds.put(R.id.termsLayout, 10);
+        sViewsWithIds.put(R.id.check_box_ppe, 11);
+        sViewsWithIds.put(R.id.tvDeclarationPPE, 12);
+        sViewsWithIds.put(R.id.termsLayoutBitCoin, 13);
+        sViewsWithIds.put(R.id.check_box_bitcoin, 14);
+        sViewsWithIds.put(R.id.tvDeclarationBitcoin, 15);
+        sViewsWithIds.put(R.id.rlButtonProceed, 16);
+        sViewsWithIds.put(R.id.txtProceed, 17);
+        sViewsWithIds.put(R.id.walleButton, 18);
     }
 
     public ActivitySavingBankNsdlaccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

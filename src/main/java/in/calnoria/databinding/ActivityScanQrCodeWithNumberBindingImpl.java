@@ -33,15 +33,15 @@ public class ActivityScanQrCodeWithNumberBindingImpl extends ActivityScanQrCodeW
         sViewsWithIds = new android.util.SparseIntArray();
         // Indexes 3 to 11 follow the include indexes, so adding a view means extending past 11 and
         // raising both counts.
-        sViewsWithIds.put(R.ViewId.zxing_barcode_scanner, 3);
-        sViewsWithIds.put(R.ViewId.constraintUrnNo, 4);
-        sViewsWithIds.put(R.ViewId.viewUrn, 5);
-        sViewsWithIds.put(R.ViewId.txtOr, 6);
-        sViewsWithIds.put(R.ViewId.constraintPanAvailability, 7);
-        sViewsWithIds.put(R.ViewId.imgPanCard, 8);
-        sViewsWithIds.put(R.ViewId.applicantPanNumber, 9);
-        sViewsWithIds.put(R.ViewId.ediTextPanNumber, 10);
-        sViewsWithIds.put(R.ViewId.txtAddCash, 11);
+        sViewsWithIds.put(R.id.zxing_barcode_scanner, 3);
+        sViewsWithIds.put(R.id.constraintUrnNo, 4);
+        sViewsWithIds.put(R.id.viewUrn, 5);
+        sViewsWithIds.put(R.id.txtOr, 6);
+        sViewsWithIds.put(R.id.constraintPanAvailability, 7);
+        sViewsWithIds.put(R.id.imgPanCard, 8);
+        sViewsWithIds.put(R.id.applicantPanNumber, 9);
+        sViewsWithIds.put(R.id.ediTextPanNumber, 10);
+        sViewsWithIds.put(R.id.txtAddCash, 11);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

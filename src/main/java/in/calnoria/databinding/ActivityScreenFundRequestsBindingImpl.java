@@ -23,13 +23,13 @@ public class ActivityScreenFundRequestsBindingImpl extends ActivityScreenFundReq
         // views.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.relToolbar, 3);
-        sViewsWithIds.put(R.ViewId.title_text, 4);
-        sViewsWithIds.put(R.ViewId.view_shadow, 5);
-        sViewsWithIds.put(R.ViewId.frame_container, 6);
-        sViewsWithIds.put(R.ViewId.tabLayout, 7);
-        sViewsWithIds.put(R.ViewId.view_shadow2, 8);
-        sViewsWithIds.put(R.ViewId.viewPager, 9);
+        sViewsWithIds.put(R.id.relToolbar, 3);
+        sViewsWithIds.put(R.id.title_text, 4);
+        sViewsWithIds.put(R.id.view_shadow, 5);
+        sViewsWithIds.put(R.id.frame_container, 6);
+        sViewsWithIds.put(R.id.tabLayout, 7);
+        sViewsWithIds.put(R.id.view_shadow2, 8);
+        sViewsWithIds.put(R.id.viewPager, 9);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -22,13 +22,13 @@ public class ActivityScreenRequestDistributorBindingImpl extends ActivityScreenR
         sViewsWithIds = new android.util.SparseIntArray();
         // Eight slots: the root at 0 plus seven id-only views at 1 to 7, matching the count in
         // mapBindings.
-        sViewsWithIds.put(R.ViewId.relToolbar, 1);
-        sViewsWithIds.put(R.ViewId.ivBackPress, 2);
-        sViewsWithIds.put(R.ViewId.title_text, 3);
-        sViewsWithIds.put(R.ViewId.title_help, 4);
-        sViewsWithIds.put(R.ViewId.tabLayout, 5);
-        sViewsWithIds.put(R.ViewId.view_shadow2, 6);
-        sViewsWithIds.put(R.ViewId.viewPager, 7);
+        sViewsWithIds.put(R.id.relToolbar, 1);
+        sViewsWithIds.put(R.id.ivBackPress, 2);
+        sViewsWithIds.put(R.id.title_text, 3);
+        sViewsWithIds.put(R.id.title_help, 4);
+        sViewsWithIds.put(R.id.tabLayout, 5);
+        sViewsWithIds.put(R.id.view_shadow2, 6);
+        sViewsWithIds.put(R.id.viewPager, 7);
     }
 
     public ActivityScreenRequestDistributorBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -25,20 +25,20 @@ public class ActivitySpaccountCreatedBindingImpl extends ActivitySpaccountCreate
             new int[] {1},
             new int[] {R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.llAccountCreated, 2);
-        sViewsWithIds.put(R.ViewId.account_title, 3);
-        sViewsWithIds.put(R.ViewId.applicationId, 4);
-        sViewsWithIds.put(R.ViewId.applicationDate, 5);
-        sViewsWithIds.put(R.ViewId.llApplicantInfo, 6);
-        sViewsWithIds.put(R.ViewId.txtPoweredby, 7);
-        sViewsWithIds.put(R.ViewId.imgSpicePayMini, 8);
-        sViewsWithIds.put(R.ViewId.accountHolderNameValue, 9);
-        sViewsWithIds.put(R.ViewId.accountNumberValue, 10);
-        sViewsWithIds.put(R.ViewId.accountTypeValue, 11);
-        sViewsWithIds.put(R.ViewId.divider, 12);
-        sViewsWithIds.put(R.ViewId.llBackHome, 13);
-        sViewsWithIds.put(R.ViewId.viewShadow, 14);
-        sViewsWithIds.put(R.ViewId.btnBackToHome, 15);
+        sViewsWithIds.put(R.id.llAccountCreated, 2);
+        sViewsWithIds.put(R.id.account_title, 3);
+        sViewsWithIds.put(R.id.applicationId, 4);
+        sViewsWithIds.put(R.id.applicationDate, 5);
+        sViewsWithIds.put(R.id.llApplicantInfo, 6);
+        sViewsWithIds.put(R.id.txtPoweredby, 7);
+        sViewsWithIds.put(R.id.imgSpicePayMini, 8);
+        sViewsWithIds.put(R.id.accountHolderNameValue, 9);
+        sViewsWithIds.put(R.id.accountNumberValue, 10);
+        sViewsWithIds.put(R.id.accountTypeValue, 11);
+        sViewsWithIds.put(R.id.divider, 12);
+        sViewsWithIds.put(R.id.llBackHome, 13);
+        sViewsWithIds.put(R.id.viewShadow, 14);
+        sViewsWithIds.put(R.id.btnBackToHome, 15);
     }
     // views
     @NonNull

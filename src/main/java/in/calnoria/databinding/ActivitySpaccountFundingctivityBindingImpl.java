@@ -30,25 +30,25 @@ public class ActivitySpaccountFundingctivityBindingImpl extends ActivitySpaccoun
             new int[] {1, 2},
             new int[] {in.calnoria.R.layout.toolbar_axis_bank_account, in.calnoria.R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.serviceOffer, 3);
-        sViewsWithIds.put(R.ViewId.imgOfferTwo, 4);
-        sViewsWithIds.put(R.ViewId.offerTxtTwo, 5);
-        sViewsWithIds.put(R.ViewId.offerKnowMoreTwo, 6);
-        sViewsWithIds.put(R.ViewId.txtCustomerDetails, 7);
-        sViewsWithIds.put(R.ViewId.constraintApplicantMobile, 8);
-        sViewsWithIds.put(R.ViewId.imgMobileNumber, 9);
-        sViewsWithIds.put(R.ViewId.tilMobileNumber, 10);
-        sViewsWithIds.put(R.ViewId.mobileNo, 11);
-        sViewsWithIds.put(R.ViewId.constraintApplicantFName, 12);
-        sViewsWithIds.put(R.ViewId.imgApplicant, 13);
-        sViewsWithIds.put(R.ViewId.tilApplicantFName, 14);
-        sViewsWithIds.put(R.ViewId.edApplicantFName, 15);
-        sViewsWithIds.put(R.ViewId.constraintAmount, 16);
-        sViewsWithIds.put(R.ViewId.imgAmount, 17);
-        sViewsWithIds.put(R.ViewId.tilAmount, 18);
-        sViewsWithIds.put(R.ViewId.edAmount, 19);
-        sViewsWithIds.put(R.ViewId.txtAddCash, 20);
-        sViewsWithIds.put(R.ViewId.txtMsgNote, 21);
+        sViewsWithIds.put(R.id.serviceOffer, 3);
+        sViewsWithIds.put(R.id.imgOfferTwo, 4);
+        sViewsWithIds.put(R.id.offerTxtTwo, 5);
+        sViewsWithIds.put(R.id.offerKnowMoreTwo, 6);
+        sViewsWithIds.put(R.id.txtCustomerDetails, 7);
+        sViewsWithIds.put(R.id.constraintApplicantMobile, 8);
+        sViewsWithIds.put(R.id.imgMobileNumber, 9);
+        sViewsWithIds.put(R.id.tilMobileNumber, 10);
+        sViewsWithIds.put(R.id.mobileNo, 11);
+        sViewsWithIds.put(R.id.constraintApplicantFName, 12);
+        sViewsWithIds.put(R.id.imgApplicant, 13);
+        sViewsWithIds.put(R.id.tilApplicantFName, 14);
+        sViewsWithIds.put(R.id.edApplicantFName, 15);
+        sViewsWithIds.put(R.id.constraintAmount, 16);
+        sViewsWithIds.put(R.id.imgAmount, 17);
+        sViewsWithIds.put(R.id.tilAmount, 18);
+        sViewsWithIds.put(R.id.edAmount, 19);
+        sViewsWithIds.put(R.id.txtAddCash, 20);
+        sViewsWithIds.put(R.id.txtMsgNote, 21);
     }
     // views
     @NonNull

@@ -42,11 +42,11 @@ public class ActivitySpiceFamilyBindingImpl extends ActivitySpiceFamilyBinding {
         sViewsWithIds = new SparseIntArray();
         // Each id here maps to the slot the constructor casts, so renumbering one means changing
         // the matching cast in the constructor.
-        sViewsWithIds.put(R.ViewId.imgTopNodge, 4);
-        sViewsWithIds.put(R.ViewId.txtTitle, 5);
-        sViewsWithIds.put(R.ViewId.txtCongratulations, 6);
-        sViewsWithIds.put(R.ViewId.tableHeadingLayout, 7);
-        sViewsWithIds.put(R.ViewId.recyclerBenefits, 8);
+        sViewsWithIds.put(R.id.imgTopNodge, 4);
+        sViewsWithIds.put(R.id.txtTitle, 5);
+        sViewsWithIds.put(R.id.txtCongratulations, 6);
+        sViewsWithIds.put(R.id.tableHeadingLayout, 7);
+        sViewsWithIds.put(R.id.recyclerBenefits, 8);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

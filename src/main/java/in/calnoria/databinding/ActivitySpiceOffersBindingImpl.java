@@ -35,20 +35,20 @@ public class ActivitySpiceOffersBindingImpl extends ActivitySpiceOffersBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot numbers must match the casts in the constructor; the order there follows the
         // abstract constructor's parameters, not these slots.
-        sViewsWithIds.put(R.ViewId.white_toolbar, 2);
-        sViewsWithIds.put(R.ViewId.back_arrow, 3);
-        sViewsWithIds.put(R.ViewId.img_menu_second, 4);
-        sViewsWithIds.put(R.ViewId.img_menu_third, 5);
-        sViewsWithIds.put(R.ViewId.img_menu, 6);
-        sViewsWithIds.put(R.ViewId.cl_earnings, 7);
-        sViewsWithIds.put(R.ViewId.txt_separator, 8);
-        sViewsWithIds.put(R.ViewId.txt_total_earning_amount, 9);
-        sViewsWithIds.put(R.ViewId.lbl_total_earning_amount, 10);
-        sViewsWithIds.put(R.ViewId.txt_offer_loss_amount, 11);
-        sViewsWithIds.put(R.ViewId.lbl_offer_loss, 12);
-        sViewsWithIds.put(R.ViewId.swipe_container, 13);
-        sViewsWithIds.put(R.ViewId.rcv_active_inactive_offers, 14);
-        sViewsWithIds.put(R.ViewId.container_parent, 15);
+        sViewsWithIds.put(R.id.white_toolbar, 2);
+        sViewsWithIds.put(R.id.back_arrow, 3);
+        sViewsWithIds.put(R.id.img_menu_second, 4);
+        sViewsWithIds.put(R.id.img_menu_third, 5);
+        sViewsWithIds.put(R.id.img_menu, 6);
+        sViewsWithIds.put(R.id.cl_earnings, 7);
+        sViewsWithIds.put(R.id.txt_separator, 8);
+        sViewsWithIds.put(R.id.txt_total_earning_amount, 9);
+        sViewsWithIds.put(R.id.lbl_total_earning_amount, 10);
+        sViewsWithIds.put(R.id.txt_offer_loss_amount, 11);
+        sViewsWithIds.put(R.id.lbl_offer_loss, 12);
+        sViewsWithIds.put(R.id.swipe_container, 13);
+        sViewsWithIds.put(R.id.rcv_active_inactive_offers, 14);
+        sViewsWithIds.put(R.id.container_parent, 15);
     }
     @Nullable
     private final in.calnoria.databinding.LoadingStateBinding mboundView01;

@@ -30,14 +30,14 @@ public class ActivitySweapNsdlBindingImpl extends ActivitySweapNsdlBinding {
             new int[] {R.layout.toolbar_axis_bank_account,
                 R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.webView, 3);
-        sViewsWithIds.put(R.ViewId.divider, 4);
-        sViewsWithIds.put(R.ViewId.view, 5);
-        sViewsWithIds.put(R.ViewId.terms_and_cond, 6);
-        sViewsWithIds.put(R.ViewId.constraintBottom, 7);
-        sViewsWithIds.put(R.ViewId.textOpenBankAccount, 8);
-        sViewsWithIds.put(R.ViewId.constraintDontWant, 9);
-        sViewsWithIds.put(R.ViewId.textDontWantActivate, 10);
+        sViewsWithIds.put(R.id.webView, 3);
+        sViewsWithIds.put(R.id.divider, 4);
+        sViewsWithIds.put(R.id.view, 5);
+        sViewsWithIds.put(R.id.terms_and_cond, 6);
+        sViewsWithIds.put(R.id.constraintBottom, 7);
+        sViewsWithIds.put(R.id.textOpenBankAccount, 8);
+        sViewsWithIds.put(R.id.constraintDontWant, 9);
+        sViewsWithIds.put(R.id.textDontWantActivate, 10);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -33,16 +33,16 @@ public class ActivityTakeRefundBindingImpl extends ActivityTakeRefundBinding {
         sViewsWithIds = new SparseIntArray();
         // The slot numbers here must match the bindings[] indexes read in the private constructor;
         // if one is renumbered, the casts pick the wrong view.
-        sViewsWithIds.put(R.ViewId.relUpper, 2);
-        sViewsWithIds.put(R.ViewId.ivCloseB, 3);
-        sViewsWithIds.put(R.ViewId.parent, 4);
-        sViewsWithIds.put(R.ViewId.txtDWalletBalance, 5);
-        sViewsWithIds.put(R.ViewId.txtWallet, 6);
-        sViewsWithIds.put(R.ViewId.tileamt, 7);
-        sViewsWithIds.put(R.ViewId.edamt, 8);
-        sViewsWithIds.put(R.ViewId.relBottom, 9);
-        sViewsWithIds.put(R.ViewId.btnNext, 10);
-        sViewsWithIds.put(R.ViewId.tvNoteDesc, 11);
+        sViewsWithIds.put(R.id.relUpper, 2);
+        sViewsWithIds.put(R.id.ivCloseB, 3);
+        sViewsWithIds.put(R.id.parent, 4);
+        sViewsWithIds.put(R.id.txtDWalletBalance, 5);
+        sViewsWithIds.put(R.id.txtWallet, 6);
+        sViewsWithIds.put(R.id.tileamt, 7);
+        sViewsWithIds.put(R.id.edamt, 8);
+        sViewsWithIds.put(R.id.relBottom, 9);
+        sViewsWithIds.put(R.id.btnNext, 10);
+        sViewsWithIds.put(R.id.tvNoteDesc, 11);
     }
     @Nullable
     private final LoadingStateBinding mboundView0;

@@ -39,11 +39,11 @@ public class ActivityTariffPlansLayoutBindingImpl extends ActivityTariffPlansLay
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, new String[] {"branding_toolbar"},new int[] {1}, new int[] {R.layout.branding_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tabs, 2);
-        sViewsWithIds.put(R.ViewId.shadow1, 3);
-        sViewsWithIds.put(R.ViewId.parent, 4);
-        sViewsWithIds.put(R.ViewId.pager, 5);
-        sViewsWithIds.put(R.ViewId.editText1, 6);
+        sViewsWithIds.put(R.id.tabs, 2);
+        sViewsWithIds.put(R.id.shadow1, 3);
+        sViewsWithIds.put(R.id.parent, 4);
+        sViewsWithIds.put(R.id.pager, 5);
+        sViewsWithIds.put(R.id.editText1, 6);
     }
 
     public ActivityTariffPlansLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

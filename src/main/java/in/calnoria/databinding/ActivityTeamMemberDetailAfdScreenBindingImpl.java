@@ -49,27 +49,27 @@ public class ActivityTeamMemberDetailAfdScreenBindingImpl extends ActivityTeamMe
         sIncludes = new ViewDataBinding.IncludedLayouts(28);
         sIncludes.setIncludes(0, new String[] {"loading_state"},new int[] {6}, new int[] {R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.appBar, 7);
-        sViewsWithIds.put(R.ViewId.ivback, 8);
-        sViewsWithIds.put(R.ViewId.tvH1, 9);
-        sViewsWithIds.put(R.ViewId.llSteps, 10);
-        sViewsWithIds.put(R.ViewId.rel_image_frame, 11);
-        sViewsWithIds.put(R.ViewId.iv_call, 12);
-        sViewsWithIds.put(R.ViewId.iv_msg, 13);
-        sViewsWithIds.put(R.ViewId.rel3, 14);
-        sViewsWithIds.put(R.ViewId.tvh_pan_details, 15);
-        sViewsWithIds.put(R.ViewId.relpr1, 16);
-        sViewsWithIds.put(R.ViewId.upload_f, 17);
-        sViewsWithIds.put(R.ViewId.frontcam, 18);
-        sViewsWithIds.put(R.ViewId.rel4, 19);
-        sViewsWithIds.put(R.ViewId.tvh_pan_details2, 20);
-        sViewsWithIds.put(R.ViewId.relpr2, 21);
-        sViewsWithIds.put(R.ViewId.upload_f2, 22);
-        sViewsWithIds.put(R.ViewId.frontcam2, 23);
-        sViewsWithIds.put(R.ViewId.ivlock, 24);
-        sViewsWithIds.put(R.ViewId.tvh4, 25);
-        sViewsWithIds.put(R.ViewId.tvsh4, 26);
-        sViewsWithIds.put(R.ViewId.tvdeactivate, 27);
+        sViewsWithIds.put(R.id.appBar, 7);
+        sViewsWithIds.put(R.id.ivback, 8);
+        sViewsWithIds.put(R.id.tvH1, 9);
+        sViewsWithIds.put(R.id.llSteps, 10);
+        sViewsWithIds.put(R.id.rel_image_frame, 11);
+        sViewsWithIds.put(R.id.iv_call, 12);
+        sViewsWithIds.put(R.id.iv_msg, 13);
+        sViewsWithIds.put(R.id.rel3, 14);
+        sViewsWithIds.put(R.id.tvh_pan_details, 15);
+        sViewsWithIds.put(R.id.relpr1, 16);
+        sViewsWithIds.put(R.id.upload_f, 17);
+        sViewsWithIds.put(R.id.frontcam, 18);
+        sViewsWithIds.put(R.id.rel4, 19);
+        sViewsWithIds.put(R.id.tvh_pan_details2, 20);
+        sViewsWithIds.put(R.id.relpr2, 21);
+        sViewsWithIds.put(R.id.upload_f2, 22);
+        sViewsWithIds.put(R.id.frontcam2, 23);
+        sViewsWithIds.put(R.id.ivlock, 24);
+        sViewsWithIds.put(R.id.tvh4, 25);
+        sViewsWithIds.put(R.id.tvsh4, 26);
+        sViewsWithIds.put(R.id.tvdeactivate, 27);
     }
 
     public ActivityTeamMemberDetailAfdScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

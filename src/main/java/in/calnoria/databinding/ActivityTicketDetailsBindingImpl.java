@@ -21,15 +21,15 @@ public class ActivityTicketDetailsBindingImpl extends ActivityTicketDetailsBindi
         // The numbers are slots in the array that mapBindings fills. Slot 0 is the root view, so
         // the views with ids start at slot 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.constraintTop, 1);
-        sViewsWithIds.put(R.ViewId.back_arrow, 2);
-        sViewsWithIds.put(R.ViewId.title_text, 3);
-        sViewsWithIds.put(R.ViewId.imgHeader, 4);
-        sViewsWithIds.put(R.ViewId.textTitle, 5);
-        sViewsWithIds.put(R.ViewId.textTime, 6);
-        sViewsWithIds.put(R.ViewId.tvRelatedStatus, 7);
-        sViewsWithIds.put(R.ViewId.textTitleMain, 8);
-        sViewsWithIds.put(R.ViewId.textDesc, 9);
+        sViewsWithIds.put(R.id.constraintTop, 1);
+        sViewsWithIds.put(R.id.back_arrow, 2);
+        sViewsWithIds.put(R.id.title_text, 3);
+        sViewsWithIds.put(R.id.imgHeader, 4);
+        sViewsWithIds.put(R.id.textTitle, 5);
+        sViewsWithIds.put(R.id.textTime, 6);
+        sViewsWithIds.put(R.id.tvRelatedStatus, 7);
+        sViewsWithIds.put(R.id.textTitleMain, 8);
+        sViewsWithIds.put(R.id.textDesc, 9);
     }
     // views
     @NonNull

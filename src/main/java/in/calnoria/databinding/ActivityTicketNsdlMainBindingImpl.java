@@ -20,18 +20,18 @@ public class ActivityTicketNsdlMainBindingImpl extends ActivityTicketNsdlMainBin
     static {
         // Slot 0 is the root view, so the views with ids use slots 1 to 12.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.constraintTop, 1);
-        sViewsWithIds.put(R.ViewId.back_arrow, 2);
-        sViewsWithIds.put(R.ViewId.title_text, 3);
-        sViewsWithIds.put(R.ViewId.spiceLogo, 4);
-        sViewsWithIds.put(R.ViewId.constaintNew, 5);
-        sViewsWithIds.put(R.ViewId.spiceIcon, 6);
-        sViewsWithIds.put(R.ViewId.titleTicket, 7);
-        sViewsWithIds.put(R.ViewId.spiceArrow, 8);
-        sViewsWithIds.put(R.ViewId.constraintCheckStatus, 9);
-        sViewsWithIds.put(R.ViewId.spiceIconSecond, 10);
-        sViewsWithIds.put(R.ViewId.titleTicketNew, 11);
-        sViewsWithIds.put(R.ViewId.spiceArrowNew, 12);
+        sViewsWithIds.put(R.id.constraintTop, 1);
+        sViewsWithIds.put(R.id.back_arrow, 2);
+        sViewsWithIds.put(R.id.title_text, 3);
+        sViewsWithIds.put(R.id.spiceLogo, 4);
+        sViewsWithIds.put(R.id.constaintNew, 5);
+        sViewsWithIds.put(R.id.spiceIcon, 6);
+        sViewsWithIds.put(R.id.titleTicket, 7);
+        sViewsWithIds.put(R.id.spiceArrow, 8);
+        sViewsWithIds.put(R.id.constraintCheckStatus, 9);
+        sViewsWithIds.put(R.id.spiceIconSecond, 10);
+        sViewsWithIds.put(R.id.titleTicketNew, 11);
+        sViewsWithIds.put(R.id.spiceArrowNew, 12);
     }
     // views
     @NonNull

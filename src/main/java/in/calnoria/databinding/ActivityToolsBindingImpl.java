@@ -24,14 +24,14 @@ public class ActivityToolsBindingImpl extends ActivityToolsBinding  {
             new int[] {1},
             new int[] {R.layout.toolbar_deposit});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.constraintEdit, 2);
-        sViewsWithIds.put(R.ViewId.textCreateMsg, 3);
-        sViewsWithIds.put(R.ViewId.buttonCreate, 4);
-        sViewsWithIds.put(R.ViewId.textMain, 5);
-        sViewsWithIds.put(R.ViewId.viewShadowTop, 6);
-        sViewsWithIds.put(R.ViewId.tabLayout, 7);
-        sViewsWithIds.put(R.ViewId.viewShadow, 8);
-        sViewsWithIds.put(R.ViewId.viewPager, 9);
+        sViewsWithIds.put(R.id.constraintEdit, 2);
+        sViewsWithIds.put(R.id.textCreateMsg, 3);
+        sViewsWithIds.put(R.id.buttonCreate, 4);
+        sViewsWithIds.put(R.id.textMain, 5);
+        sViewsWithIds.put(R.id.viewShadowTop, 6);
+        sViewsWithIds.put(R.id.tabLayout, 7);
+        sViewsWithIds.put(R.id.viewShadow, 8);
+        sViewsWithIds.put(R.id.viewPager, 9);
     }
     // views
     @NonNull

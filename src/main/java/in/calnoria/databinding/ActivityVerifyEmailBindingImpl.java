@@ -32,17 +32,17 @@ public class ActivityVerifyEmailBindingImpl extends ActivityVerifyEmailBinding  
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.relUpper, 1);
-        sViewsWithIds.put(R.ViewId.ivCloseB, 2);
-        sViewsWithIds.put(R.ViewId.parent, 3);
-        sViewsWithIds.put(R.ViewId.loader_view_otp, 4);
-        sViewsWithIds.put(R.ViewId.statusTxt, 5);
-        sViewsWithIds.put(R.ViewId.descText, 6);
-        sViewsWithIds.put(R.ViewId.manual_otp_lay, 7);
-        sViewsWithIds.put(R.ViewId.proceed, 8);
-        sViewsWithIds.put(R.ViewId.resend_layout, 9);
-        sViewsWithIds.put(R.ViewId.text, 10);
-        sViewsWithIds.put(R.ViewId.resendEMAIL, 11);
+        sViewsWithIds.put(R.id.relUpper, 1);
+        sViewsWithIds.put(R.id.ivCloseB, 2);
+        sViewsWithIds.put(R.id.parent, 3);
+        sViewsWithIds.put(R.id.loader_view_otp, 4);
+        sViewsWithIds.put(R.id.statusTxt, 5);
+        sViewsWithIds.put(R.id.descText, 6);
+        sViewsWithIds.put(R.id.manual_otp_lay, 7);
+        sViewsWithIds.put(R.id.proceed, 8);
+        sViewsWithIds.put(R.id.resend_layout, 9);
+        sViewsWithIds.put(R.id.text, 10);
+        sViewsWithIds.put(R.id.resendEMAIL, 11);
     }
     @NonNull
     private final RelativeLayout mboundView0;

@@ -34,10 +34,10 @@ public class ActivityViewaxisViewBindingImpl extends ActivityViewaxisViewBinding
             new int[] {R.layout.cico_toolbar,
                 R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.textGetStarted, 3);
-        sViewsWithIds.put(R.ViewId.textHelp, 4);
-        sViewsWithIds.put(R.ViewId.btnSubmit, 5);
-        sViewsWithIds.put(R.ViewId.recyclerTds, 6);
+        sViewsWithIds.put(R.id.textGetStarted, 3);
+        sViewsWithIds.put(R.id.textHelp, 4);
+        sViewsWithIds.put(R.id.btnSubmit, 5);
+        sViewsWithIds.put(R.id.recyclerTds, 6);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

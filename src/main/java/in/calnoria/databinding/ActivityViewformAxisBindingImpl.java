@@ -31,8 +31,8 @@ public class ActivityViewformAxisBindingImpl extends ActivityViewformAxisBinding
             new int[] {R.layout.toolbar_spice_axis,
                 R.layout.loading_new_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.textSaving, 3);
-        sViewsWithIds.put(R.ViewId.recyclerTds, 4);
+        sViewsWithIds.put(R.id.textSaving, 3);
+        sViewsWithIds.put(R.id.recyclerTds, 4);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

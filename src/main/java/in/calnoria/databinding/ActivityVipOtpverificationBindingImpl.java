@@ -34,21 +34,21 @@ public class ActivityVipOtpverificationBindingImpl extends ActivityVipOtpverific
             new int[] {2},
             new int[] {in.calnoria.R.layout.viptoolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(in.calnoria.R.ViewId.imgTopNodge, 4);
-        sViewsWithIds.put(in.calnoria.R.ViewId.txtTitle, 5);
-        sViewsWithIds.put(in.calnoria.R.ViewId.parent, 6);
-        sViewsWithIds.put(in.calnoria.R.ViewId.otpText, 7);
-        sViewsWithIds.put(in.calnoria.R.ViewId.guideline, 8);
-        sViewsWithIds.put(in.calnoria.R.ViewId.imgOtp, 9);
-        sViewsWithIds.put(in.calnoria.R.ViewId.countDownTimer, 10);
-        sViewsWithIds.put(in.calnoria.R.ViewId.txtEnterOtp, 11);
-        sViewsWithIds.put(in.calnoria.R.ViewId.otpLayout, 12);
-        sViewsWithIds.put(in.calnoria.R.ViewId.otp_view, 13);
-        sViewsWithIds.put(in.calnoria.R.ViewId.passwordeye, 14);
-        sViewsWithIds.put(in.calnoria.R.ViewId.btnSubmit, 15);
-        sViewsWithIds.put(in.calnoria.R.ViewId.resend_layout, 16);
-        sViewsWithIds.put(in.calnoria.R.ViewId.text, 17);
-        sViewsWithIds.put(in.calnoria.R.ViewId.resendOTP, 18);
+        sViewsWithIds.put(in.calnoria.R.id.imgTopNodge, 4);
+        sViewsWithIds.put(in.calnoria.R.id.txtTitle, 5);
+        sViewsWithIds.put(in.calnoria.R.id.parent, 6);
+        sViewsWithIds.put(in.calnoria.R.id.otpText, 7);
+        sViewsWithIds.put(in.calnoria.R.id.guideline, 8);
+        sViewsWithIds.put(in.calnoria.R.id.imgOtp, 9);
+        sViewsWithIds.put(in.calnoria.R.id.countDownTimer, 10);
+        sViewsWithIds.put(in.calnoria.R.id.txtEnterOtp, 11);
+        sViewsWithIds.put(in.calnoria.R.id.otpLayout, 12);
+        sViewsWithIds.put(in.calnoria.R.id.otp_view, 13);
+        sViewsWithIds.put(in.calnoria.R.id.passwordeye, 14);
+        sViewsWithIds.put(in.calnoria.R.id.btnSubmit, 15);
+        sViewsWithIds.put(in.calnoria.R.id.resend_layout, 16);
+        sViewsWithIds.put(in.calnoria.R.id.text, 17);
+        sViewsWithIds.put(in.calnoria.R.id.resendOTP, 18);
     }
     // views
     @NonNull

@@ -38,15 +38,15 @@ public class AnswerFewQuestionsScreenBindingImpl extends AnswerFewQuestionsScree
         // Each id maps to its slot in the bindings array. The constructor casts by these same
         // slots, so a slot changed here must be changed there too.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.appBar, 2);
-        sViewsWithIds.put(R.ViewId.ivback, 3);
-        sViewsWithIds.put(R.ViewId.tvH1, 4);
-        sViewsWithIds.put(R.ViewId.rel_1, 5);
-        sViewsWithIds.put(R.ViewId.rv_users, 6);
-        sViewsWithIds.put(R.ViewId.tvNoData, 7);
-        sViewsWithIds.put(R.ViewId.vshadow, 8);
-        sViewsWithIds.put(R.ViewId.relViewBtm, 9);
-        sViewsWithIds.put(R.ViewId.btnSubmit, 10);
+        sViewsWithIds.put(R.id.appBar, 2);
+        sViewsWithIds.put(R.id.ivback, 3);
+        sViewsWithIds.put(R.id.tvH1, 4);
+        sViewsWithIds.put(R.id.rel_1, 5);
+        sViewsWithIds.put(R.id.rv_users, 6);
+        sViewsWithIds.put(R.id.tvNoData, 7);
+        sViewsWithIds.put(R.id.vshadow, 8);
+        sViewsWithIds.put(R.id.relViewBtm, 9);
+        sViewsWithIds.put(R.id.btnSubmit, 10);
     }
     @NonNull
     private final RelativeLayout mboundView0;

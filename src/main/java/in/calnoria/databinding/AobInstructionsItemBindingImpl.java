@@ -25,8 +25,8 @@ public class AobInstructionsItemBindingImpl extends AobInstructionsItemBinding  
         // No included layouts, so mapBindings only fills the id'd views.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.imIV, 1);
-        sViewsWithIds.put(R.ViewId.tittle, 2);
+        sViewsWithIds.put(R.id.imIV, 1);
+        sViewsWithIds.put(R.id.tittle, 2);
     }
     // views
     @NonNull

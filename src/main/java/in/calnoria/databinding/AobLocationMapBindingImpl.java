@@ -29,10 +29,10 @@ public class AobLocationMapBindingImpl extends AobLocationMapBinding   {
             new int[] {R.layout.toolbar, R.layout.loading_state});
         // Slots here must match the casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.rlBottom, 3);
-        sViewsWithIds.put(R.ViewId.rlButtons, 4);
-        sViewsWithIds.put(R.ViewId.btnConfirm, 5);
-        sViewsWithIds.put(R.ViewId.txtNotShopLocation, 6);
+        sViewsWithIds.put(R.id.rlBottom, 3);
+        sViewsWithIds.put(R.id.rlButtons, 4);
+        sViewsWithIds.put(R.id.btnConfirm, 5);
+        sViewsWithIds.put(R.id.txtNotShopLocation, 6);
     }
     @NonNull
     private final RelativeLayout mboundView0;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import in.calnoria.R.ViewId;
+in.calnoria.R;
 
 /**
  * Binding for a layout with no variables or observables: it only holds view references, and a
@@ -22,11 +22,11 @@ public class AobconfirmImageBindingImpl extends AobconfirmImageBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // The value is the index in the bindings array; index 0 is the root, so ids start at 1 and
         // must match the casts in the private constructor.
-        sViewsWithIds.put(ViewId.relUpper, 1);
-        sViewsWithIds.put(ViewId.ivCloseB, 2);
-        sViewsWithIds.put(ViewId.poa_Image, 3);
-        sViewsWithIds.put(ViewId.retakeLL, 4);
-        sViewsWithIds.put(ViewId.confirmLL, 5);
+        sViewsWithIds.put(R.id.relUpper, 1);
+        sViewsWithIds.put(R.id.ivCloseB, 2);
+        sViewsWithIds.put(R.id.poa_Image, 3);
+        sViewsWithIds.put(R.id.retakeLL, 4);
+        sViewsWithIds.put(R.id.confirmLL, 5);
     }
     // views
     @NonNull

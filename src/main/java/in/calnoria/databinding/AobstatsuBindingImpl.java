@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import in.calnoria.R.ViewId;
+in.calnoria.R;
 
 /**
  * Maps the aobstatsu layout's fourteen id'd views plus its root; it has no variables, so binding
@@ -21,20 +21,20 @@ public class AobstatsuBindingImpl extends AobstatsuBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Each value is that view's slot in the bindings array; slot 0 is reserved for the root.
-        sViewsWithIds.put(ViewId.llView, 1);
-        sViewsWithIds.put(ViewId.transIV, 2);
-        sViewsWithIds.put(ViewId.succesview, 3);
-        sViewsWithIds.put(ViewId.llContent, 4);
-        sViewsWithIds.put(ViewId.leftll, 5);
-        sViewsWithIds.put(ViewId.title, 6);
-        sViewsWithIds.put(ViewId.subtitle, 7);
-        sViewsWithIds.put(ViewId.reviewtext, 8);
-        sViewsWithIds.put(ViewId.review, 9);
-        sViewsWithIds.put(ViewId.remrksTV, 10);
-        sViewsWithIds.put(ViewId.baseboxLL, 11);
-        sViewsWithIds.put(ViewId.buttonLL, 12);
-        sViewsWithIds.put(ViewId.buttontext, 13);
-        sViewsWithIds.put(ViewId.newbasearrow, 14);
+        sViewsWithIds.put(R.id.llView, 1);
+        sViewsWithIds.put(R.id.transIV, 2);
+        sViewsWithIds.put(R.id.succesview, 3);
+        sViewsWithIds.put(R.id.llContent, 4);
+        sViewsWithIds.put(R.id.leftll, 5);
+        sViewsWithIds.put(R.id.title, 6);
+        sViewsWithIds.put(R.id.subtitle, 7);
+        sViewsWithIds.put(R.id.reviewtext, 8);
+        sViewsWithIds.put(R.id.review, 9);
+        sViewsWithIds.put(R.id.remrksTV, 10);
+        sViewsWithIds.put(R.id.baseboxLL, 11);
+        sViewsWithIds.put(R.id.buttonLL, 12);
+        sViewsWithIds.put(R.id.buttontext, 13);
+        sViewsWithIds.put(R.id.newbasearrow, 14);
     }
     // views
     @NonNull

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import in.calnoria.R.ViewId;
+in.calnoria.R;
 
 /**
  * Maps the dialog layout's eighteen id'd views and its ConstraintLayout root; it has no variables
@@ -22,24 +22,24 @@ public class AxisAadharHolderDetailsDialogBindingImpl extends AxisAadharHolderDe
         sViewsWithIds = new android.util.SparseIntArray();
         // Values are bindings-array slots starting at 1, because slot 0 holds the root; each must
         // match the cast used for that slot below.
-        sViewsWithIds.put(ViewId.textGetStarted, 1);
-        sViewsWithIds.put(ViewId.aadharImg, 2);
-        sViewsWithIds.put(ViewId.textReceived, 3);
-        sViewsWithIds.put(ViewId.roundedImageView, 4);
-        sViewsWithIds.put(ViewId.constraintInner, 5);
-        sViewsWithIds.put(ViewId.guideLine, 6);
-        sViewsWithIds.put(ViewId.textAdharNo, 7);
-        sViewsWithIds.put(ViewId.textAdharNoValue, 8);
-        sViewsWithIds.put(ViewId.textName, 9);
-        sViewsWithIds.put(ViewId.textNameValue, 10);
-        sViewsWithIds.put(ViewId.textGender, 11);
-        sViewsWithIds.put(ViewId.textGenderValue, 12);
-        sViewsWithIds.put(ViewId.textDob, 13);
-        sViewsWithIds.put(ViewId.textDobValue, 14);
-        sViewsWithIds.put(ViewId.textAddress, 15);
-        sViewsWithIds.put(ViewId.textAddressValue, 16);
-        sViewsWithIds.put(ViewId.textCancel, 17);
-        sViewsWithIds.put(ViewId.textConfirm, 18);
+        sViewsWithIds.put(R.id.textGetStarted, 1);
+        sViewsWithIds.put(R.id.aadharImg, 2);
+        sViewsWithIds.put(R.id.textReceived, 3);
+        sViewsWithIds.put(R.id.roundedImageView, 4);
+        sViewsWithIds.put(R.id.constraintInner, 5);
+        sViewsWithIds.put(R.id.guideLine, 6);
+        sViewsWithIds.put(R.id.textAdharNo, 7);
+        sViewsWithIds.put(R.id.textAdharNoValue, 8);
+        sViewsWithIds.put(R.id.textName, 9);
+        sViewsWithIds.put(R.id.textNameValue, 10);
+        sViewsWithIds.put(R.id.textGender, 11);
+        sViewsWithIds.put(R.id.textGenderValue, 12);
+        sViewsWithIds.put(R.id.textDob, 13);
+        sViewsWithIds.put(R.id.textDobValue, 14);
+        sViewsWithIds.put(R.id.textAddress, 15);
+        sViewsWithIds.put(R.id.textAddressValue, 16);
+        sViewsWithIds.put(R.id.textCancel, 17);
+        sViewsWithIds.put(R.id.textConfirm, 18);
     }
     // views
     @NonNull

@@ -31,21 +31,21 @@ public class AxisFinalScanBindingImpl extends AxisFinalScanBinding implements in
         // Views with ids but no expressions take slots 8 to 22. Slots 1 to 5 are the tagged views
         // with bindings or listeners.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.textGetStarted, 8);
-        sViewsWithIds.put(R.ViewId.roundedImageView, 9);
-        sViewsWithIds.put(R.ViewId.textName, 10);
-        sViewsWithIds.put(R.ViewId.imgMiddle, 11);
-        sViewsWithIds.put(R.ViewId.textAdharNo, 12);
-        sViewsWithIds.put(R.ViewId.imgTick, 13);
-        sViewsWithIds.put(R.ViewId.textVeriify, 14);
-        sViewsWithIds.put(R.ViewId.constraintScan, 15);
-        sViewsWithIds.put(R.ViewId.imgHand, 16);
-        sViewsWithIds.put(R.ViewId.textTermProceed, 17);
-        sViewsWithIds.put(R.ViewId.constraintBottom, 18);
-        sViewsWithIds.put(R.ViewId.llCaptureView, 19);
-        sViewsWithIds.put(R.ViewId.view, 20);
-        sViewsWithIds.put(R.ViewId.tvChange, 21);
-        sViewsWithIds.put(R.ViewId.btnStartCapture, 22);
+        sViewsWithIds.put(R.id.textGetStarted, 8);
+        sViewsWithIds.put(R.id.roundedImageView, 9);
+        sViewsWithIds.put(R.id.textName, 10);
+        sViewsWithIds.put(R.id.imgMiddle, 11);
+        sViewsWithIds.put(R.id.textAdharNo, 12);
+        sViewsWithIds.put(R.id.imgTick, 13);
+        sViewsWithIds.put(R.id.textVeriify, 14);
+        sViewsWithIds.put(R.id.constraintScan, 15);
+        sViewsWithIds.put(R.id.imgHand, 16);
+        sViewsWithIds.put(R.id.textTermProceed, 17);
+        sViewsWithIds.put(R.id.constraintBottom, 18);
+        sViewsWithIds.put(R.id.llCaptureView, 19);
+        sViewsWithIds.put(R.id.view, 20);
+        sViewsWithIds.put(R.id.tvChange, 21);
+        sViewsWithIds.put(R.id.btnStartCapture, 22);
     }
     // views
     @NonNull

@@ -25,14 +25,14 @@ public class AxisHeaderApplicantBindingImpl extends AxisHeaderApplicantBinding  
         // match the casts in the constructor, and the 9 passed to mapBindings covers them plus
         // root slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.back_arrow, 1);
-        sViewsWithIds.put(R.ViewId.roundedImageView, 2);
-        sViewsWithIds.put(R.ViewId.textName, 3);
-        sViewsWithIds.put(R.ViewId.textApplicant, 4);
-        sViewsWithIds.put(R.ViewId.linear_help, 5);
-        sViewsWithIds.put(R.ViewId.wallet_icon, 6);
-        sViewsWithIds.put(R.ViewId.walet_balance, 7);
-        sViewsWithIds.put(R.ViewId.progressBar, 8);
+        sViewsWithIds.put(R.id.back_arrow, 1);
+        sViewsWithIds.put(R.id.roundedImageView, 2);
+        sViewsWithIds.put(R.id.textName, 3);
+        sViewsWithIds.put(R.id.textApplicant, 4);
+        sViewsWithIds.put(R.id.linear_help, 5);
+        sViewsWithIds.put(R.id.wallet_icon, 6);
+        sViewsWithIds.put(R.id.walet_balance, 7);
+        sViewsWithIds.put(R.id.progressBar, 8);
     }
     // views
     @NonNull

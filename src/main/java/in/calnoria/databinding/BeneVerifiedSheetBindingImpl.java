@@ -28,23 +28,23 @@ public class BeneVerifiedSheetBindingImpl extends BeneVerifiedSheetBinding  {
         sViewsWithIds = new SparseIntArray();
         // These views have ids but no expressions. They take slots 10 to 26 of the bindings array.
         // Slots 0 to 9 are the views with expressions.
-        sViewsWithIds.put(R.ViewId.relative, 10);
-        sViewsWithIds.put(R.ViewId.tvFilterHeading, 11);
-        sViewsWithIds.put(R.ViewId.iv_tick, 12);
-        sViewsWithIds.put(R.ViewId.rel_bank_detail, 13);
-        sViewsWithIds.put(R.ViewId.relImage, 14);
-        sViewsWithIds.put(R.ViewId.tvAgentId, 15);
-        sViewsWithIds.put(R.ViewId.relView1, 16);
-        sViewsWithIds.put(R.ViewId.vc_ll, 17);
-        sViewsWithIds.put(R.ViewId.tvAn, 18);
-        sViewsWithIds.put(R.ViewId.tvai, 19);
-        sViewsWithIds.put(R.ViewId.tvsa, 20);
-        sViewsWithIds.put(R.ViewId.tvrd, 21);
-        sViewsWithIds.put(R.ViewId.tvrt, 22);
-        sViewsWithIds.put(R.ViewId.tvsettleMode, 23);
-        sViewsWithIds.put(R.ViewId.rl_power_, 24);
-        sViewsWithIds.put(R.ViewId.relViewBtm, 25);
-        sViewsWithIds.put(R.ViewId.btnApply, 26);
+        sViewsWithIds.put(R.id.relative, 10);
+        sViewsWithIds.put(R.id.tvFilterHeading, 11);
+        sViewsWithIds.put(R.id.iv_tick, 12);
+        sViewsWithIds.put(R.id.rel_bank_detail, 13);
+        sViewsWithIds.put(R.id.relImage, 14);
+        sViewsWithIds.put(R.id.tvAgentId, 15);
+        sViewsWithIds.put(R.id.relView1, 16);
+        sViewsWithIds.put(R.id.vc_ll, 17);
+        sViewsWithIds.put(R.id.tvAn, 18);
+        sViewsWithIds.put(R.id.tvai, 19);
+        sViewsWithIds.put(R.id.tvsa, 20);
+        sViewsWithIds.put(R.id.tvrd, 21);
+        sViewsWithIds.put(R.id.tvrt, 22);
+        sViewsWithIds.put(R.id.tvsettleMode, 23);
+        sViewsWithIds.put(R.id.rl_power_, 24);
+        sViewsWithIds.put(R.id.relViewBtm, 25);
+        sViewsWithIds.put(R.id.btnApply, 26);
     }
 
     @NonNull

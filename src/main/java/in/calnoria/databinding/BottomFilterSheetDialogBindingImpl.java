@@ -24,11 +24,11 @@ public class BottomFilterSheetDialogBindingImpl extends BottomFilterSheetDialogB
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 5 hold the views with ids. Slot 0 is the root, so 6 slots are mapped.
-        sViewsWithIds.put(R.ViewId.statusfilterLL, 1);
-        sViewsWithIds.put(R.ViewId.txtTitle, 2);
-        sViewsWithIds.put(R.ViewId.cross, 3);
-        sViewsWithIds.put(R.ViewId.rvFilter, 4);
-        sViewsWithIds.put(R.ViewId.btnProceed, 5);
+        sViewsWithIds.put(R.id.statusfilterLL, 1);
+        sViewsWithIds.put(R.id.txtTitle, 2);
+        sViewsWithIds.put(R.id.cross, 3);
+        sViewsWithIds.put(R.id.rvFilter, 4);
+        sViewsWithIds.put(R.id.btnProceed, 5);
     }
 
     // dirty flag

@@ -33,20 +33,20 @@ public class BottomSheetTechnicalIssueAtBankBindingImpl extends BottomSheetTechn
         // Maps each view id to its slot in the bindings array; slot 0 is the root, so ids start at
         // 1 and run to 14.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.relative, 1);
-        sViewsWithIds.put(R.ViewId.tv_heading, 2);
-        sViewsWithIds.put(R.ViewId.tv_desc, 3);
-        sViewsWithIds.put(R.ViewId.iv_bank_, 4);
-        sViewsWithIds.put(R.ViewId.relView1, 5);
-        sViewsWithIds.put(R.ViewId.vc_c, 6);
-        sViewsWithIds.put(R.ViewId.tvAn, 7);
-        sViewsWithIds.put(R.ViewId.tvAdhikariNamev, 8);
-        sViewsWithIds.put(R.ViewId.tvai, 9);
-        sViewsWithIds.put(R.ViewId.tvAdhikariIdV, 10);
-        sViewsWithIds.put(R.ViewId.relViewBtm, 11);
-        sViewsWithIds.put(R.ViewId.btnCancel, 12);
-        sViewsWithIds.put(R.ViewId.vc, 13);
-        sViewsWithIds.put(R.ViewId.btnApply, 14);
+        sViewsWithIds.put(R.id.relative, 1);
+        sViewsWithIds.put(R.id.tv_heading, 2);
+        sViewsWithIds.put(R.id.tv_desc, 3);
+        sViewsWithIds.put(R.id.iv_bank_, 4);
+        sViewsWithIds.put(R.id.relView1, 5);
+        sViewsWithIds.put(R.id.vc_c, 6);
+        sViewsWithIds.put(R.id.tvAn, 7);
+        sViewsWithIds.put(R.id.tvAdhikariNamev, 8);
+        sViewsWithIds.put(R.id.tvai, 9);
+        sViewsWithIds.put(R.id.tvAdhikariIdV, 10);
+        sViewsWithIds.put(R.id.relViewBtm, 11);
+        sViewsWithIds.put(R.id.btnCancel, 12);
+        sViewsWithIds.put(R.id.vc, 13);
+        sViewsWithIds.put(R.id.btnApply, 14);
     }
     // views
     @NonNull

@@ -31,25 +31,25 @@ public class BrandingToolbarBindingImpl extends BrandingToolbarBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.back_arrow, 1);
-        sViewsWithIds.put(R.ViewId.tvToolHeading, 2);
-        sViewsWithIds.put(R.ViewId.relToolBranding, 3);
-        sViewsWithIds.put(R.ViewId.iv_1, 4);
-        sViewsWithIds.put(R.ViewId.logoBranding, 5);
-        sViewsWithIds.put(R.ViewId.title_text, 6);
-        sViewsWithIds.put(R.ViewId.rlDacsPlan, 7);
-        sViewsWithIds.put(R.ViewId.imgDacsCommisionPlans, 8);
-        sViewsWithIds.put(R.ViewId.wallet_view, 9);
-        sViewsWithIds.put(R.ViewId.imgContactUs, 10);
-        sViewsWithIds.put(R.ViewId.tool_search, 11);
-        sViewsWithIds.put(R.ViewId.wallet_balance, 12);
-        sViewsWithIds.put(R.ViewId.wallet_click_view, 13);
-        sViewsWithIds.put(R.ViewId.wallet_icon, 14);
-        sViewsWithIds.put(R.ViewId.walet_balance, 15);
-        sViewsWithIds.put(R.ViewId.progressBar, 16);
-        sViewsWithIds.put(R.ViewId.notification, 17);
-        sViewsWithIds.put(R.ViewId.skip, 18);
-        sViewsWithIds.put(R.ViewId.notificationLayout, 19);
+        sViewsWithIds.put(R.id.back_arrow, 1);
+        sViewsWithIds.put(R.id.tvToolHeading, 2);
+        sViewsWithIds.put(R.id.relToolBranding, 3);
+        sViewsWithIds.put(R.id.iv_1, 4);
+        sViewsWithIds.put(R.id.logoBranding, 5);
+        sViewsWithIds.put(R.id.title_text, 6);
+        sViewsWithIds.put(R.id.rlDacsPlan, 7);
+        sViewsWithIds.put(R.id.imgDacsCommisionPlans, 8);
+        sViewsWithIds.put(R.id.wallet_view, 9);
+        sViewsWithIds.put(R.id.imgContactUs, 10);
+        sViewsWithIds.put(R.id.tool_search, 11);
+        sViewsWithIds.put(R.id.wallet_balance, 12);
+        sViewsWithIds.put(R.id.wallet_click_view, 13);
+        sViewsWithIds.put(R.id.wallet_icon, 14);
+        sViewsWithIds.put(R.id.walet_balance, 15);
+        sViewsWithIds.put(R.id.progressBar, 16);
+        sViewsWithIds.put(R.id.notification, 17);
+        sViewsWithIds.put(R.id.skip, 18);
+        sViewsWithIds.put(R.id.notificationLayout, 19);
     }
 
     public BrandingToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -33,20 +33,20 @@ public class BsAdharHolderDetailBindingImpl extends BsAdharHolderDetailBinding  
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.relative, 5);
-        sViewsWithIds.put(R.ViewId.tv_heading, 6);
-        sViewsWithIds.put(R.ViewId.tv_desc, 7);
-        sViewsWithIds.put(R.ViewId.iv_bank_, 8);
-        sViewsWithIds.put(R.ViewId.relView1, 9);
-        sViewsWithIds.put(R.ViewId.vc_ll, 10);
-        sViewsWithIds.put(R.ViewId.tvAn, 11);
-        sViewsWithIds.put(R.ViewId.tvai, 12);
-        sViewsWithIds.put(R.ViewId.tvsa, 13);
-        sViewsWithIds.put(R.ViewId.tvrd, 14);
-        sViewsWithIds.put(R.ViewId.relViewBtm, 15);
-        sViewsWithIds.put(R.ViewId.btnCancel, 16);
-        sViewsWithIds.put(R.ViewId.vc, 17);
-        sViewsWithIds.put(R.ViewId.btnConfirm, 18);
+        sViewsWithIds.put(R.id.relative, 5);
+        sViewsWithIds.put(R.id.tv_heading, 6);
+        sViewsWithIds.put(R.id.tv_desc, 7);
+        sViewsWithIds.put(R.id.iv_bank_, 8);
+        sViewsWithIds.put(R.id.relView1, 9);
+        sViewsWithIds.put(R.id.vc_ll, 10);
+        sViewsWithIds.put(R.id.tvAn, 11);
+        sViewsWithIds.put(R.id.tvai, 12);
+        sViewsWithIds.put(R.id.tvsa, 13);
+        sViewsWithIds.put(R.id.tvrd, 14);
+        sViewsWithIds.put(R.id.relViewBtm, 15);
+        sViewsWithIds.put(R.id.btnCancel, 16);
+        sViewsWithIds.put(R.id.vc, 17);
+        sViewsWithIds.put(R.id.btnConfirm, 18);
     }
     // views
     @NonNull

@@ -42,16 +42,16 @@ public class BsCustomerLimitExceedBindingImpl extends BsCustomerLimitExceedBindi
         // Each id maps to the bindings slot the constructor reads; changing a number here without
         // the matching cast gives a ClassCastException or a wrong view.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.relative, 2);
-        sViewsWithIds.put(R.ViewId.tv_heading, 3);
-        sViewsWithIds.put(R.ViewId.amount, 4);
-        sViewsWithIds.put(R.ViewId.tv_limit_left, 5);
-        sViewsWithIds.put(R.ViewId.iv_meter, 6);
-        sViewsWithIds.put(R.ViewId.tv_desc, 7);
-        sViewsWithIds.put(R.ViewId.relViewBtm, 8);
-        sViewsWithIds.put(R.ViewId.btnCancel, 9);
-        sViewsWithIds.put(R.ViewId.vc, 10);
-        sViewsWithIds.put(R.ViewId.btn_doekyc, 11);
+        sViewsWithIds.put(R.id.relative, 2);
+        sViewsWithIds.put(R.id.tv_heading, 3);
+        sViewsWithIds.put(R.id.amount, 4);
+        sViewsWithIds.put(R.id.tv_limit_left, 5);
+        sViewsWithIds.put(R.id.iv_meter, 6);
+        sViewsWithIds.put(R.id.tv_desc, 7);
+        sViewsWithIds.put(R.id.relViewBtm, 8);
+        sViewsWithIds.put(R.id.btnCancel, 9);
+        sViewsWithIds.put(R.id.vc, 10);
+        sViewsWithIds.put(R.id.btn_doekyc, 11);
     }
     // views
     @NonNull

@@ -36,25 +36,25 @@ public class BsDoEkycVerficationNeededBindingImpl extends BsDoEkycVerficationNee
         sIncludes = null;
         // Slots 1 to 19 hold id'd views and slot 0 the root, giving the 20 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.relative, 1);
-        sViewsWithIds.put(R.ViewId.tv_heading, 2);
-        sViewsWithIds.put(R.ViewId.tv_desc, 3);
-        sViewsWithIds.put(R.ViewId.iv_bank_, 4);
-        sViewsWithIds.put(R.ViewId.ll_sender_details, 5);
-        sViewsWithIds.put(R.ViewId.tv_details_heading, 6);
-        sViewsWithIds.put(R.ViewId.imgcst, 7);
-        sViewsWithIds.put(R.ViewId.tilcustname, 8);
-        sViewsWithIds.put(R.ViewId.custname, 9);
-        sViewsWithIds.put(R.ViewId.imgdob, 10);
-        sViewsWithIds.put(R.ViewId.tildob, 11);
-        sViewsWithIds.put(R.ViewId.dob, 12);
-        sViewsWithIds.put(R.ViewId.imgcadd, 13);
-        sViewsWithIds.put(R.ViewId.tilgender, 14);
-        sViewsWithIds.put(R.ViewId.tv_gender, 15);
-        sViewsWithIds.put(R.ViewId.relViewBtm, 16);
-        sViewsWithIds.put(R.ViewId.btnCancel, 17);
-        sViewsWithIds.put(R.ViewId.vc, 18);
-        sViewsWithIds.put(R.ViewId.btnConfirm, 19);
+        sViewsWithIds.put(R.id.relative, 1);
+        sViewsWithIds.put(R.id.tv_heading, 2);
+        sViewsWithIds.put(R.id.tv_desc, 3);
+        sViewsWithIds.put(R.id.iv_bank_, 4);
+        sViewsWithIds.put(R.id.ll_sender_details, 5);
+        sViewsWithIds.put(R.id.tv_details_heading, 6);
+        sViewsWithIds.put(R.id.imgcst, 7);
+        sViewsWithIds.put(R.id.tilcustname, 8);
+        sViewsWithIds.put(R.id.custname, 9);
+        sViewsWithIds.put(R.id.imgdob, 10);
+        sViewsWithIds.put(R.id.tildob, 11);
+        sViewsWithIds.put(R.id.dob, 12);
+        sViewsWithIds.put(R.id.imgcadd, 13);
+        sViewsWithIds.put(R.id.tilgender, 14);
+        sViewsWithIds.put(R.id.tv_gender, 15);
+        sViewsWithIds.put(R.id.relViewBtm, 16);
+        sViewsWithIds.put(R.id.btnCancel, 17);
+        sViewsWithIds.put(R.id.vc, 18);
+        sViewsWithIds.put(R.id.btnConfirm, 19);
     }
     // views
     @NonNull

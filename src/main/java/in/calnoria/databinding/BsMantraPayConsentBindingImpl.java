@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import in.calnoria.R.ViewId;
+in.calnoria.R;
 
 /**
  * Binding for the consent sheet layout, which declares no variables, so the only state kept is the
@@ -22,16 +22,16 @@ public class BsMantraPayConsentBindingImpl extends BsMantraPayConsentBinding {
         // Maps each view id to its slot in the bindings array; slot 0 is the root, so the ids
         // start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewId.relative, 1);
-        sViewsWithIds.put(ViewId.iv_bank_, 2);
-        sViewsWithIds.put(ViewId.tv_heading, 3);
-        sViewsWithIds.put(ViewId.tv_desc, 4);
-        sViewsWithIds.put(ViewId.tvh_note, 5);
-        sViewsWithIds.put(ViewId.tv_note, 6);
-        sViewsWithIds.put(ViewId.relViewBtm, 7);
-        sViewsWithIds.put(ViewId.btnCancel, 8);
-        sViewsWithIds.put(ViewId.vc, 9);
-        sViewsWithIds.put(ViewId.btnConfirm, 10);
+        sViewsWithIds.put(R.id.relative, 1);
+        sViewsWithIds.put(R.id.iv_bank_, 2);
+        sViewsWithIds.put(R.id.tv_heading, 3);
+        sViewsWithIds.put(R.id.tv_desc, 4);
+        sViewsWithIds.put(R.id.tvh_note, 5);
+        sViewsWithIds.put(R.id.tv_note, 6);
+        sViewsWithIds.put(R.id.relViewBtm, 7);
+        sViewsWithIds.put(R.id.btnCancel, 8);
+        sViewsWithIds.put(R.id.vc, 9);
+        sViewsWithIds.put(R.id.btnConfirm, 10);
     }
     // views
     @androidx.annotation.NonNull

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import in.calnoria.R.ViewId;
+in.calnoria.R;
 
 /**
  * Binding for the no-consent sheet, which declares no variables, so setVariable accepts any id and
@@ -21,13 +21,13 @@ public class BsMantraPayNoConsentBindingImpl extends BsMantraPayNoConsentBinding
         sIncludes = null;
         // Slot 0 is the root, so the id'd views take slots 1 to 7.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewId.relative, 1);
-        sViewsWithIds.put(ViewId.iv_bank_, 2);
-        sViewsWithIds.put(ViewId.tv_heading, 3);
-        sViewsWithIds.put(ViewId.relViewBtm, 4);
-        sViewsWithIds.put(ViewId.btnCancel, 5);
-        sViewsWithIds.put(ViewId.vc, 6);
-        sViewsWithIds.put(ViewId.btnConfirm, 7);
+        sViewsWithIds.put(R.id.relative, 1);
+        sViewsWithIds.put(R.id.iv_bank_, 2);
+        sViewsWithIds.put(R.id.tv_heading, 3);
+        sViewsWithIds.put(R.id.relViewBtm, 4);
+        sViewsWithIds.put(R.id.btnCancel, 5);
+        sViewsWithIds.put(R.id.vc, 6);
+        sViewsWithIds.put(R.id.btnConfirm, 7);
     }
     // views
     @androidx.annotation.NonNull

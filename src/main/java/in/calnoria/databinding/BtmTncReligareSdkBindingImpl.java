@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import in.calnoria.R.ViewId;
+in.calnoria.R;
 
 /**
  * Binding for the terms sheet with no variables, so the only state is the dirty flag.
@@ -20,15 +20,15 @@ public class BtmTncReligareSdkBindingImpl extends BtmTncReligareSdkBinding {
         sIncludes = null;
         // Ids take slots 1 to 9 because slot 0 is the root RelativeLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewId.relative, 1);
-        sViewsWithIds.put(ViewId.tv_h1, 2);
-        sViewsWithIds.put(ViewId.cancel, 3);
-        sViewsWithIds.put(ViewId.webView, 4);
-        sViewsWithIds.put(ViewId.progressBarweb, 5);
-        sViewsWithIds.put(ViewId.divider, 6);
-        sViewsWithIds.put(ViewId.view, 7);
-        sViewsWithIds.put(ViewId.constraintBottom, 8);
-        sViewsWithIds.put(ViewId.btnConfirm, 9);
+        sViewsWithIds.put(R.id.relative, 1);
+        sViewsWithIds.put(R.id.tv_h1, 2);
+        sViewsWithIds.put(R.id.cancel, 3);
+        sViewsWithIds.put(R.id.webView, 4);
+        sViewsWithIds.put(R.id.progressBarweb, 5);
+        sViewsWithIds.put(R.id.divider, 6);
+        sViewsWithIds.put(R.id.view, 7);
+        sViewsWithIds.put(R.id.constraintBottom, 8);
+        sViewsWithIds.put(R.id.btnConfirm, 9);
     }
     // views
     @androidx.annotation.NonNull

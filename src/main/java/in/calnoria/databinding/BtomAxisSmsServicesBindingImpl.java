@@ -41,22 +41,22 @@ public class BtomAxisSmsServicesBindingImpl extends BtomAxisSmsServicesBinding  
         // Values are slots in the bindings array built by mapBindings; slots 0 to 5 hold the root
         // and the views bound in executeBindings, so numbering here starts at 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.rootcns, 6);
-        sViewsWithIds.put(R.ViewId.iv_header_top_img, 7);
-        sViewsWithIds.put(R.ViewId.imgBack, 8);
-        sViewsWithIds.put(R.ViewId.iv_close_survey, 9);
-        sViewsWithIds.put(R.ViewId.quesShow, 10);
-        sViewsWithIds.put(R.ViewId.tvhReasonHead, 11);
-        sViewsWithIds.put(R.ViewId.rvReasonCodes, 12);
-        sViewsWithIds.put(R.ViewId.ivcopy, 13);
-        sViewsWithIds.put(R.ViewId.tvsmplesms, 14);
-        sViewsWithIds.put(R.ViewId.vcseprator, 15);
-        sViewsWithIds.put(R.ViewId.relMobile, 16);
-        sViewsWithIds.put(R.ViewId.imgMobileNumber, 17);
-        sViewsWithIds.put(R.ViewId.tilMobileNumber, 18);
-        sViewsWithIds.put(R.ViewId.mobileNo, 19);
-        sViewsWithIds.put(R.ViewId.relViewBtm, 20);
-        sViewsWithIds.put(R.ViewId.btnApply, 21);
+        sViewsWithIds.put(R.id.rootcns, 6);
+        sViewsWithIds.put(R.id.iv_header_top_img, 7);
+        sViewsWithIds.put(R.id.imgBack, 8);
+        sViewsWithIds.put(R.id.iv_close_survey, 9);
+        sViewsWithIds.put(R.id.quesShow, 10);
+        sViewsWithIds.put(R.id.tvhReasonHead, 11);
+        sViewsWithIds.put(R.id.rvReasonCodes, 12);
+        sViewsWithIds.put(R.id.ivcopy, 13);
+        sViewsWithIds.put(R.id.tvsmplesms, 14);
+        sViewsWithIds.put(R.id.vcseprator, 15);
+        sViewsWithIds.put(R.id.relMobile, 16);
+        sViewsWithIds.put(R.id.imgMobileNumber, 17);
+        sViewsWithIds.put(R.id.tilMobileNumber, 18);
+        sViewsWithIds.put(R.id.mobileNo, 19);
+        sViewsWithIds.put(R.id.relViewBtm, 20);
+        sViewsWithIds.put(R.id.btnApply, 21);
     }
     // views
     @NonNull

@@ -29,9 +29,9 @@ public class BtsAdvisoryWalletBindingImpl extends BtsAdvisoryWalletBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 holds the root, so id views begin at 1; the 4 passed to mapBindings is the
         // highest slot plus one.
-        sViewsWithIds.put(R.ViewId.tvHeading, 1);
-        sViewsWithIds.put(R.ViewId.cancel, 2);
-        sViewsWithIds.put(R.ViewId.tvBody, 3);
+        sViewsWithIds.put(R.id.tvHeading, 1);
+        sViewsWithIds.put(R.id.cancel, 2);
+        sViewsWithIds.put(R.id.tvBody, 3);
     }
     // views
     @NonNull

@@ -29,12 +29,12 @@ public class BtsPayuLiveBanksBindingImpl extends BtsPayuLiveBanksBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root; ids fill slots 1 to 6, matching the 7 passed to mapBindings.
-        sViewsWithIds.put(R.ViewId.relative, 1);
-        sViewsWithIds.put(R.ViewId.tv_h1, 2);
-        sViewsWithIds.put(R.ViewId.tv_sh, 3);
-        sViewsWithIds.put(R.ViewId.cancel, 4);
-        sViewsWithIds.put(R.ViewId.rv_banks, 5);
-        sViewsWithIds.put(R.ViewId.tvNorecord, 6);
+        sViewsWithIds.put(R.id.relative, 1);
+        sViewsWithIds.put(R.id.tv_h1, 2);
+        sViewsWithIds.put(R.id.tv_sh, 3);
+        sViewsWithIds.put(R.id.cancel, 4);
+        sViewsWithIds.put(R.id.rv_banks, 5);
+        sViewsWithIds.put(R.id.tvNorecord, 6);
     }
     // views
     @NonNull

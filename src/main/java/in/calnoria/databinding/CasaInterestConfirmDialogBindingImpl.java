@@ -29,11 +29,11 @@ public class CasaInterestConfirmDialogBindingImpl extends CasaInterestConfirmDia
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root; ids use slots 1 to 5, matching the 6 passed to mapBindings.
-        sViewsWithIds.put(R.ViewId.cl_milestone_achieve, 1);
-        sViewsWithIds.put(R.ViewId.img_success, 2);
-        sViewsWithIds.put(R.ViewId.txt_title, 3);
-        sViewsWithIds.put(R.ViewId.txtMsg, 4);
-        sViewsWithIds.put(R.ViewId.btn_okay, 5);
+        sViewsWithIds.put(R.id.cl_milestone_achieve, 1);
+        sViewsWithIds.put(R.id.img_success, 2);
+        sViewsWithIds.put(R.id.txt_title, 3);
+        sViewsWithIds.put(R.id.txtMsg, 4);
+        sViewsWithIds.put(R.id.btn_okay, 5);
     }
     // views
     @NonNull

@@ -34,14 +34,14 @@ public class CdItemWalletHistoryBindingImpl extends CdItemWalletHistoryBinding  
         // Maps view ids to slots 7 to 14 of the bindings array; slots 0 to 6 are the root and the
         // bound text views, which are found by tag instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.relTopTrans, 7);
-        sViewsWithIds.put(R.ViewId.llAmount, 8);
-        sViewsWithIds.put(R.ViewId.relView1, 9);
-        sViewsWithIds.put(R.ViewId.relCategogy, 10);
-        sViewsWithIds.put(R.ViewId.ivCategoryImage, 11);
-        sViewsWithIds.put(R.ViewId.llView1, 12);
-        sViewsWithIds.put(R.ViewId.imgDownload, 13);
-        sViewsWithIds.put(R.ViewId.space1, 14);
+        sViewsWithIds.put(R.id.relTopTrans, 7);
+        sViewsWithIds.put(R.id.llAmount, 8);
+        sViewsWithIds.put(R.id.relView1, 9);
+        sViewsWithIds.put(R.id.relCategogy, 10);
+        sViewsWithIds.put(R.id.ivCategoryImage, 11);
+        sViewsWithIds.put(R.id.llView1, 12);
+        sViewsWithIds.put(R.id.imgDownload, 13);
+        sViewsWithIds.put(R.id.space1, 14);
     }
 
     /**

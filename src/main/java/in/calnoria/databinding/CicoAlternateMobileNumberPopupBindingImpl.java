@@ -37,12 +37,12 @@ public class CicoAlternateMobileNumberPopupBindingImpl extends CicoAlternateMobi
 		sIncludes.setIncludes(0, new String[]{"loading_state"}, new int[]{1},
 				new int[]{R.layout.loading_state});
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewId.txtPopupTitle, 2);
-		sViewsWithIds.put(R.ViewId.txtPopupDesc, 3);
-		sViewsWithIds.put(R.ViewId.edtMobielNumber, 4);
-		sViewsWithIds.put(R.ViewId.txtPopupNote, 5);
-		sViewsWithIds.put(R.ViewId.proceed, 6);
-		sViewsWithIds.put(R.ViewId.llCancel, 7);
+		sViewsWithIds.put(R.id.txtPopupTitle, 2);
+		sViewsWithIds.put(R.id.txtPopupDesc, 3);
+		sViewsWithIds.put(R.id.edtMobielNumber, 4);
+		sViewsWithIds.put(R.id.txtPopupNote, 5);
+		sViewsWithIds.put(R.id.proceed, 6);
+		sViewsWithIds.put(R.id.llCancel, 7);
 	}
 
 	@Nullable

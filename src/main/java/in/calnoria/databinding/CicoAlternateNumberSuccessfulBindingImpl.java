@@ -31,11 +31,11 @@ public class CicoAlternateNumberSuccessfulBindingImpl extends CicoAlternateNumbe
 		// No included layouts, so mapBindings only needs the id table.
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewId.imgService, 1);
-		sViewsWithIds.put(R.ViewId.txtMobile, 2);
-		sViewsWithIds.put(R.ViewId.txtSuccess, 3);
-		sViewsWithIds.put(R.ViewId.txtDesc, 4);
-		sViewsWithIds.put(R.ViewId.llAgree, 5);
+		sViewsWithIds.put(R.id.imgService, 1);
+		sViewsWithIds.put(R.id.txtMobile, 2);
+		sViewsWithIds.put(R.id.txtSuccess, 3);
+		sViewsWithIds.put(R.id.txtDesc, 4);
+		sViewsWithIds.put(R.id.llAgree, 5);
 	}
 
 	@NonNull

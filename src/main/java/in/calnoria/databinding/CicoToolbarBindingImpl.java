@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import in.calnoria.R.ViewId;
+in.calnoria.R;
 
 public class CicoToolbarBindingImpl extends CicoToolbarBinding {
 
@@ -16,17 +16,17 @@ public class CicoToolbarBindingImpl extends CicoToolbarBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewId.left_arrow_title, 1);
-        sViewsWithIds.put(ViewId.back_arrow, 2);
-        sViewsWithIds.put(ViewId.title_text, 3);
-        sViewsWithIds.put(ViewId.commision, 4);
-        sViewsWithIds.put(ViewId.help, 5);
-        sViewsWithIds.put(ViewId.llcustDetails, 6);
-        sViewsWithIds.put(ViewId.circleIV, 7);
-        sViewsWithIds.put(ViewId.tvCustName, 8);
-        sViewsWithIds.put(ViewId.llWalletView, 9);
-        sViewsWithIds.put(ViewId.ivFavStar, 10);
-        sViewsWithIds.put(ViewId.wallet_balance, 11);
+        sViewsWithIds.put(R.id.left_arrow_title, 1);
+        sViewsWithIds.put(R.id.back_arrow, 2);
+        sViewsWithIds.put(R.id.title_text, 3);
+        sViewsWithIds.put(R.id.commision, 4);
+        sViewsWithIds.put(R.id.help, 5);
+        sViewsWithIds.put(R.id.llcustDetails, 6);
+        sViewsWithIds.put(R.id.circleIV, 7);
+        sViewsWithIds.put(R.id.tvCustName, 8);
+        sViewsWithIds.put(R.id.llWalletView, 9);
+        sViewsWithIds.put(R.id.ivFavStar, 10);
+        sViewsWithIds.put(R.id.wallet_balance, 11);
     }
 
     public CicoToolbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import in.calnoria.R.ViewId;
+in.calnoria.R;
 
 public class CommonChartSecondViewBindingImpl extends CommonChartSecondViewBinding {
 
@@ -16,50 +16,50 @@ public class CommonChartSecondViewBindingImpl extends CommonChartSecondViewBindi
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewId.constraintMainCornerService, 1);
-        sViewsWithIds.put(ViewId.guildLineFirst, 2);
-        sViewsWithIds.put(ViewId.guildLineSecond, 3);
-        sViewsWithIds.put(ViewId.constraintServiceFirst, 4);
-        sViewsWithIds.put(ViewId.textFirstTabServiceTitle, 5);
-        sViewsWithIds.put(ViewId.textFirstTabServiceAmount, 6);
-        sViewsWithIds.put(ViewId.textFirstTabServiceDes, 7);
-        sViewsWithIds.put(ViewId.textFirstTabServiceYes, 8);
-        sViewsWithIds.put(ViewId.constraintServiceSecond, 9);
-        sViewsWithIds.put(ViewId.textSecondTabServiceTitle, 10);
-        sViewsWithIds.put(ViewId.textSecondTabServiceAmount, 11);
-        sViewsWithIds.put(ViewId.textSecondTabServiceDes, 12);
-        sViewsWithIds.put(ViewId.textSecondTabServiceYes, 13);
-        sViewsWithIds.put(ViewId.constraintThirdService, 14);
-        sViewsWithIds.put(ViewId.textThirdTabServiceTitle, 15);
-        sViewsWithIds.put(ViewId.textThirdTabServiceAmount, 16);
-        sViewsWithIds.put(ViewId.textThirdTabServiceDes, 17);
-        sViewsWithIds.put(ViewId.textThirdTabServiceYes, 18);
-        sViewsWithIds.put(ViewId.constraintAnimationSecond, 19);
-        sViewsWithIds.put(ViewId.textAnimation, 20);
-        sViewsWithIds.put(ViewId.textSecondAnimation, 21);
-        sViewsWithIds.put(ViewId.textSecondAnimationa, 22);
-        sViewsWithIds.put(ViewId.textSecondAnimationYes, 23);
-        sViewsWithIds.put(ViewId.gray_view_service, 24);
-        sViewsWithIds.put(ViewId.textGrayBarService, 25);
-        sViewsWithIds.put(ViewId.green_view_service, 26);
-        sViewsWithIds.put(ViewId.textGreenBarService, 27);
-        sViewsWithIds.put(ViewId.constraintSelectChartTable, 28);
-        sViewsWithIds.put(ViewId.guildLineHalf, 29);
-        sViewsWithIds.put(ViewId.constraintChartSelectService, 30);
-        sViewsWithIds.put(ViewId.chartImageService, 31);
-        sViewsWithIds.put(ViewId.constraintTableSelectService, 32);
-        sViewsWithIds.put(ViewId.tableImageService, 33);
-        sViewsWithIds.put(ViewId.textTitleService, 34);
-        sViewsWithIds.put(ViewId.chartService, 35);
-        sViewsWithIds.put(ViewId.textTitleBusinessService, 36);
-        sViewsWithIds.put(ViewId.weeklychartService, 37);
-        sViewsWithIds.put(ViewId.textTitleEarningService, 38);
-        sViewsWithIds.put(ViewId.montlychartService, 39);
-        sViewsWithIds.put(ViewId.constratintTableService, 40);
-        sViewsWithIds.put(ViewId.guideLIneHalf, 41);
-        sViewsWithIds.put(ViewId.textTimePeriodService, 42);
-        sViewsWithIds.put(ViewId.textTimeTransactionCountService, 43);
-        sViewsWithIds.put(ViewId.recyclerTableViewService, 44);
+        sViewsWithIds.put(R.id.constraintMainCornerService, 1);
+        sViewsWithIds.put(R.id.guildLineFirst, 2);
+        sViewsWithIds.put(R.id.guildLineSecond, 3);
+        sViewsWithIds.put(R.id.constraintServiceFirst, 4);
+        sViewsWithIds.put(R.id.textFirstTabServiceTitle, 5);
+        sViewsWithIds.put(R.id.textFirstTabServiceAmount, 6);
+        sViewsWithIds.put(R.id.textFirstTabServiceDes, 7);
+        sViewsWithIds.put(R.id.textFirstTabServiceYes, 8);
+        sViewsWithIds.put(R.id.constraintServiceSecond, 9);
+        sViewsWithIds.put(R.id.textSecondTabServiceTitle, 10);
+        sViewsWithIds.put(R.id.textSecondTabServiceAmount, 11);
+        sViewsWithIds.put(R.id.textSecondTabServiceDes, 12);
+        sViewsWithIds.put(R.id.textSecondTabServiceYes, 13);
+        sViewsWithIds.put(R.id.constraintThirdService, 14);
+        sViewsWithIds.put(R.id.textThirdTabServiceTitle, 15);
+        sViewsWithIds.put(R.id.textThirdTabServiceAmount, 16);
+        sViewsWithIds.put(R.id.textThirdTabServiceDes, 17);
+        sViewsWithIds.put(R.id.textThirdTabServiceYes, 18);
+        sViewsWithIds.put(R.id.constraintAnimationSecond, 19);
+        sViewsWithIds.put(R.id.textAnimation, 20);
+        sViewsWithIds.put(R.id.textSecondAnimation, 21);
+        sViewsWithIds.put(R.id.textSecondAnimationa, 22);
+        sViewsWithIds.put(R.id.textSecondAnimationYes, 23);
+        sViewsWithIds.put(R.id.gray_view_service, 24);
+        sViewsWithIds.put(R.id.textGrayBarService, 25);
+        sViewsWithIds.put(R.id.green_view_service, 26);
+        sViewsWithIds.put(R.id.textGreenBarService, 27);
+        sViewsWithIds.put(R.id.constraintSelectChartTable, 28);
+        sViewsWithIds.put(R.id.guildLineHalf, 29);
+        sViewsWithIds.put(R.id.constraintChartSelectService, 30);
+        sViewsWithIds.put(R.id.chartImageService, 31);
+        sViewsWithIds.put(R.id.constraintTableSelectService, 32);
+        sViewsWithIds.put(R.id.tableImageService, 33);
+        sViewsWithIds.put(R.id.textTitleService, 34);
+        sViewsWithIds.put(R.id.chartService, 35);
+        sViewsWithIds.put(R.id.textTitleBusinessService, 36);
+        sViewsWithIds.put(R.id.weeklychartService, 37);
+        sViewsWithIds.put(R.id.textTitleEarningService, 38);
+        sViewsWithIds.put(R.id.montlychartService, 39);
+        sViewsWithIds.put(R.id.constratintTableService, 40);
+        sViewsWithIds.put(R.id.guideLIneHalf, 41);
+        sViewsWithIds.put(R.id.textTimePeriodService, 42);
+        sViewsWithIds.put(R.id.textTimeTransactionCountService, 43);
+        sViewsWithIds.put(R.id.recyclerTableViewService, 44);
     }
     // views
     @NonNull
@@ -73,7 +73,7 @@ public class CommonChartSecondViewBindingImpl extends CommonChartSecondViewBindi
     private CommonChartSecondViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each bindings index must equal the number its view id received in sViewsWithIds. For
         // example, chartImageService is index 31, which is the value stored for
-        // ViewId.chartImageService. The casts also follow the superclass parameter order.
+        // R.id.chartImageService. The casts also follow the superclass parameter order.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[31]
             , (spice.mudra.custom_bar_chart.BarChart) bindings[35]

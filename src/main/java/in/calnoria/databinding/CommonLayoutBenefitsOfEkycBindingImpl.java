@@ -31,7 +31,7 @@ public class CommonLayoutBenefitsOfEkycBindingImpl extends CommonLayoutBenefitsO
         sViewsWithIds = new SparseIntArray();
         // Only the header view needs an id lookup; index 4 matches the bindings array slot cast to
         // RobotoMediumTextView in the constructor.
-        sViewsWithIds.put(R.ViewId.tvboekyc, 4);
+        sViewsWithIds.put(R.id.tvboekyc, 4);
     }
     /**
      * Starts with every bit set so that hasPendingBindings reports true before the first

@@ -25,8 +25,8 @@ public class CommonSucessBindingImpl extends CommonSucessBinding {
         sIncludes.setIncludes(0, new String[]{"loading_state"},
                 new int[]{1}, new int[]{R.layout.loading_state});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.iv_success, 2);
-        sViewsWithIds.put(R.ViewId.tv_title, 3);
+        sViewsWithIds.put(R.id.iv_success, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
     }
 
     private long mDirtyFlags = -1L;

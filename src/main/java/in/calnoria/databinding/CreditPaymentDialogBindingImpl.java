@@ -26,23 +26,23 @@ public class CreditPaymentDialogBindingImpl extends CreditPaymentDialogBinding {
         sViewsWithIds = new SparseIntArray();
         // Each id maps to a fixed bindings slot. Slot 0 is the root and slots 1 to 17 feed the
         // superclass constructor, so 18 slots are mapped.
-        sViewsWithIds.put(R.ViewId.textGetStarted, 1);
-        sViewsWithIds.put(R.ViewId.textReceived, 2);
-        sViewsWithIds.put(R.ViewId.constraintImage, 3);
-        sViewsWithIds.put(R.ViewId.textBankName, 4);
-        sViewsWithIds.put(R.ViewId.textAdharNoValue, 5);
-        sViewsWithIds.put(R.ViewId.constraintInner, 6);
-        sViewsWithIds.put(R.ViewId.guideLine, 7);
-        sViewsWithIds.put(R.ViewId.textCustomerName, 8);
-        sViewsWithIds.put(R.ViewId.textCustomerNameValue, 9);
-        sViewsWithIds.put(R.ViewId.textMobile, 10);
-        sViewsWithIds.put(R.ViewId.textMobileValue, 11);
-        sViewsWithIds.put(R.ViewId.textCardNumber, 12);
-        sViewsWithIds.put(R.ViewId.textCardNumberValue, 13);
-        sViewsWithIds.put(R.ViewId.textCCF, 14);
-        sViewsWithIds.put(R.ViewId.textCCFValue, 15);
-        sViewsWithIds.put(R.ViewId.textCancel, 16);
-        sViewsWithIds.put(R.ViewId.textConfirm, 17);
+        sViewsWithIds.put(R.id.textGetStarted, 1);
+        sViewsWithIds.put(R.id.textReceived, 2);
+        sViewsWithIds.put(R.id.constraintImage, 3);
+        sViewsWithIds.put(R.id.textBankName, 4);
+        sViewsWithIds.put(R.id.textAdharNoValue, 5);
+        sViewsWithIds.put(R.id.constraintInner, 6);
+        sViewsWithIds.put(R.id.guideLine, 7);
+        sViewsWithIds.put(R.id.textCustomerName, 8);
+        sViewsWithIds.put(R.id.textCustomerNameValue, 9);
+        sViewsWithIds.put(R.id.textMobile, 10);
+        sViewsWithIds.put(R.id.textMobileValue, 11);
+        sViewsWithIds.put(R.id.textCardNumber, 12);
+        sViewsWithIds.put(R.id.textCardNumberValue, 13);
+        sViewsWithIds.put(R.id.textCCF, 14);
+        sViewsWithIds.put(R.id.textCCFValue, 15);
+        sViewsWithIds.put(R.id.textCancel, 16);
+        sViewsWithIds.put(R.id.textConfirm, 17);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

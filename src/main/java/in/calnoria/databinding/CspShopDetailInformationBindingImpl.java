@@ -33,26 +33,26 @@ public class CspShopDetailInformationBindingImpl extends CspShopDetailInformatio
         // These views have ids but no expressions, so they only need fixed slots (14 to 33) for
         // the superclass fields.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.rlMapView, 14);
-        sViewsWithIds.put(R.ViewId.imgArt, 15);
-        sViewsWithIds.put(R.ViewId.llLocationStatus, 16);
-        sViewsWithIds.put(R.ViewId.llLocationMarked, 17);
-        sViewsWithIds.put(R.ViewId.txtLocationStatus, 18);
-        sViewsWithIds.put(R.ViewId.imgLocationTick, 19);
-        sViewsWithIds.put(R.ViewId.btnMarkShopLocation, 20);
-        sViewsWithIds.put(R.ViewId.tilShopName, 21);
-        sViewsWithIds.put(R.ViewId.shopName, 22);
-        sViewsWithIds.put(R.ViewId.tilPincode, 23);
-        sViewsWithIds.put(R.ViewId.rlTaluka, 24);
-        sViewsWithIds.put(R.ViewId.hideTaluka, 25);
-        sViewsWithIds.put(R.ViewId.llStateDistrict, 26);
-        sViewsWithIds.put(R.ViewId.rlDistrict, 27);
-        sViewsWithIds.put(R.ViewId.hideDistrict, 28);
-        sViewsWithIds.put(R.ViewId.rlState, 29);
-        sViewsWithIds.put(R.ViewId.hideState, 30);
-        sViewsWithIds.put(R.ViewId.shopCity, 31);
-        sViewsWithIds.put(R.ViewId.shopAddress, 32);
-        sViewsWithIds.put(R.ViewId.btnGetMoreBusiness, 33);
+        sViewsWithIds.put(R.id.rlMapView, 14);
+        sViewsWithIds.put(R.id.imgArt, 15);
+        sViewsWithIds.put(R.id.llLocationStatus, 16);
+        sViewsWithIds.put(R.id.llLocationMarked, 17);
+        sViewsWithIds.put(R.id.txtLocationStatus, 18);
+        sViewsWithIds.put(R.id.imgLocationTick, 19);
+        sViewsWithIds.put(R.id.btnMarkShopLocation, 20);
+        sViewsWithIds.put(R.id.tilShopName, 21);
+        sViewsWithIds.put(R.id.shopName, 22);
+        sViewsWithIds.put(R.id.tilPincode, 23);
+        sViewsWithIds.put(R.id.rlTaluka, 24);
+        sViewsWithIds.put(R.id.hideTaluka, 25);
+        sViewsWithIds.put(R.id.llStateDistrict, 26);
+        sViewsWithIds.put(R.id.rlDistrict, 27);
+        sViewsWithIds.put(R.id.hideDistrict, 28);
+        sViewsWithIds.put(R.id.rlState, 29);
+        sViewsWithIds.put(R.id.hideState, 30);
+        sViewsWithIds.put(R.id.shopCity, 31);
+        sViewsWithIds.put(R.id.shopAddress, 32);
+        sViewsWithIds.put(R.id.btnGetMoreBusiness, 33);
     }
     // views
     @NonNull

@@ -25,11 +25,11 @@ public class DeviceSuccessDialogBindingImpl extends DeviceSuccessDialogBinding {
         sViewsWithIds = new SparseIntArray();
         // The value for each view id is its slot in the bindings array; the constructor casts
         // bindings[1] to bindings[5] using these same numbers, so both must change together.
-        sViewsWithIds.put(R.ViewId.imgDevice, 1);
-        sViewsWithIds.put(R.ViewId.textTitle, 2);
-        sViewsWithIds.put(R.ViewId.textDeviceId, 3);
-        sViewsWithIds.put(R.ViewId.textDeviceMsg, 4);
-        sViewsWithIds.put(R.ViewId.llAgree, 5);
+        sViewsWithIds.put(R.id.imgDevice, 1);
+        sViewsWithIds.put(R.id.textTitle, 2);
+        sViewsWithIds.put(R.id.textDeviceId, 3);
+        sViewsWithIds.put(R.id.textDeviceMsg, 4);
+        sViewsWithIds.put(R.id.llAgree, 5);
     }
     /**
      * Starts as all bits set so the binding counts as pending before the constructor's

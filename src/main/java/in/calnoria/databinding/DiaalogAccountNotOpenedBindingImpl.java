@@ -25,12 +25,12 @@ public class DiaalogAccountNotOpenedBindingImpl extends DiaalogAccountNotOpenedB
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 6 have to agree with the bindings indices cast in the constructor, for
         // example textConfirm at 5 and textGetStarted at 3.
-        sViewsWithIds.put(R.ViewId.imageCross, 1);
-        sViewsWithIds.put(R.ViewId.imgError, 2);
-        sViewsWithIds.put(R.ViewId.textGetStarted, 3);
-        sViewsWithIds.put(R.ViewId.textErrorDesc, 4);
-        sViewsWithIds.put(R.ViewId.textConfirm, 5);
-        sViewsWithIds.put(R.ViewId.textHome, 6);
+        sViewsWithIds.put(R.id.imageCross, 1);
+        sViewsWithIds.put(R.id.imgError, 2);
+        sViewsWithIds.put(R.id.textGetStarted, 3);
+        sViewsWithIds.put(R.id.textErrorDesc, 4);
+        sViewsWithIds.put(R.id.textConfirm, 5);
+        sViewsWithIds.put(R.id.textHome, 6);
     }
     /**
      * All bits start set, so the binding stays pending until the first executeBindings.

@@ -24,14 +24,14 @@ public class DialogActivateDeactivateBeneBindingImpl extends DialogActivateDeact
         sViewsWithIds = new SparseIntArray();
         // Slot numbers start at 1 because slot 0 holds the root; the constructor's bindings
         // indices rely on this map.
-        sViewsWithIds.put(R.ViewId.image, 1);
-        sViewsWithIds.put(R.ViewId.headerTV, 2);
-        sViewsWithIds.put(R.ViewId.relView1, 3);
-        sViewsWithIds.put(R.ViewId.relCategogy, 4);
-        sViewsWithIds.put(R.ViewId.ivCategoryImage, 5);
-        sViewsWithIds.put(R.ViewId.tvBeneName, 6);
-        sViewsWithIds.put(R.ViewId.btnCancel, 7);
-        sViewsWithIds.put(R.ViewId.btnConfirm, 8);
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.headerTV, 2);
+        sViewsWithIds.put(R.id.relView1, 3);
+        sViewsWithIds.put(R.id.relCategogy, 4);
+        sViewsWithIds.put(R.id.ivCategoryImage, 5);
+        sViewsWithIds.put(R.id.tvBeneName, 6);
+        sViewsWithIds.put(R.id.btnCancel, 7);
+        sViewsWithIds.put(R.id.btnConfirm, 8);
     }
     private long mDirtyFlags = -1L;
 

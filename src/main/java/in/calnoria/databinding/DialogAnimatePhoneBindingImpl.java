@@ -23,15 +23,15 @@ public class DialogAnimatePhoneBindingImpl extends DialogAnimatePhoneBinding  {
         // Maps each view id to its slot in the bindings array; slot 0 is the root, so ids start at
         // 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.textGetStarted, 1);
-        sViewsWithIds.put(R.ViewId.lottie_main, 2);
-        sViewsWithIds.put(R.ViewId.textEnableVoice, 3);
-        sViewsWithIds.put(R.ViewId.textTryMonth, 4);
-        sViewsWithIds.put(R.ViewId.termsLayout, 5);
-        sViewsWithIds.put(R.ViewId.check_box, 6);
-        sViewsWithIds.put(R.ViewId.tvAdharTitle, 7);
-        sViewsWithIds.put(R.ViewId.btnSubmit, 8);
-        sViewsWithIds.put(R.ViewId.textDoLater, 9);
+        sViewsWithIds.put(R.id.textGetStarted, 1);
+        sViewsWithIds.put(R.id.lottie_main, 2);
+        sViewsWithIds.put(R.id.textEnableVoice, 3);
+        sViewsWithIds.put(R.id.textTryMonth, 4);
+        sViewsWithIds.put(R.id.termsLayout, 5);
+        sViewsWithIds.put(R.id.check_box, 6);
+        sViewsWithIds.put(R.id.tvAdharTitle, 7);
+        sViewsWithIds.put(R.id.btnSubmit, 8);
+        sViewsWithIds.put(R.id.textDoLater, 9);
     }
     // views
     @NonNull

@@ -22,13 +22,13 @@ public class DialogAxisUserDetailsBindingImpl extends DialogAxisUserDetailsBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot numbers must stay in step with the indices read in the constructor below; slot 0 is
         // the root.
-        sViewsWithIds.put(R.ViewId.axisUserLayout, 1);
-        sViewsWithIds.put(R.ViewId.textGetStarted, 2);
-        sViewsWithIds.put(R.ViewId.aadharImg, 3);
-        sViewsWithIds.put(R.ViewId.textReceived, 4);
-        sViewsWithIds.put(R.ViewId.viewDivider, 5);
-        sViewsWithIds.put(R.ViewId.textCancel, 6);
-        sViewsWithIds.put(R.ViewId.btnConfirm, 7);
+        sViewsWithIds.put(R.id.axisUserLayout, 1);
+        sViewsWithIds.put(R.id.textGetStarted, 2);
+        sViewsWithIds.put(R.id.aadharImg, 3);
+        sViewsWithIds.put(R.id.textReceived, 4);
+        sViewsWithIds.put(R.id.viewDivider, 5);
+        sViewsWithIds.put(R.id.textCancel, 6);
+        sViewsWithIds.put(R.id.btnConfirm, 7);
     }
     // views
     @NonNull

@@ -21,23 +21,23 @@ public class DialogAxisWalletDebitBindingImpl extends DialogAxisWalletDebitBindi
         sIncludes = null;
         // Each id gets a distinct slot from 1 to 17; slot 0 holds the root ConstraintLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.textGetStarted, 1);
-        sViewsWithIds.put(R.ViewId.imageCross, 2);
-        sViewsWithIds.put(R.ViewId.constraintInner, 3);
-        sViewsWithIds.put(R.ViewId.guideLine, 4);
-        sViewsWithIds.put(R.ViewId.textDebitPurpose, 5);
-        sViewsWithIds.put(R.ViewId.textDebitPurposeValue, 6);
-        sViewsWithIds.put(R.ViewId.textBank, 7);
-        sViewsWithIds.put(R.ViewId.textBankNameValue, 8);
-        sViewsWithIds.put(R.ViewId.textAccountType, 9);
-        sViewsWithIds.put(R.ViewId.textAccountTypeValue, 10);
-        sViewsWithIds.put(R.ViewId.textAmount, 11);
-        sViewsWithIds.put(R.ViewId.textAmountValue, 12);
-        sViewsWithIds.put(R.ViewId.layoutNote, 13);
-        sViewsWithIds.put(R.ViewId.bindingText, 14);
-        sViewsWithIds.put(R.ViewId.powerdAxis, 15);
-        sViewsWithIds.put(R.ViewId.textCancel, 16);
-        sViewsWithIds.put(R.ViewId.textConfirm, 17);
+        sViewsWithIds.put(R.id.textGetStarted, 1);
+        sViewsWithIds.put(R.id.imageCross, 2);
+        sViewsWithIds.put(R.id.constraintInner, 3);
+        sViewsWithIds.put(R.id.guideLine, 4);
+        sViewsWithIds.put(R.id.textDebitPurpose, 5);
+        sViewsWithIds.put(R.id.textDebitPurposeValue, 6);
+        sViewsWithIds.put(R.id.textBank, 7);
+        sViewsWithIds.put(R.id.textBankNameValue, 8);
+        sViewsWithIds.put(R.id.textAccountType, 9);
+        sViewsWithIds.put(R.id.textAccountTypeValue, 10);
+        sViewsWithIds.put(R.id.textAmount, 11);
+        sViewsWithIds.put(R.id.textAmountValue, 12);
+        sViewsWithIds.put(R.id.layoutNote, 13);
+        sViewsWithIds.put(R.id.bindingText, 14);
+        sViewsWithIds.put(R.id.powerdAxis, 15);
+        sViewsWithIds.put(R.id.textCancel, 16);
+        sViewsWithIds.put(R.id.textConfirm, 17);
     }
     // views
     @NonNull

@@ -25,12 +25,12 @@ public class DialogDeactivateBindingImpl extends DialogDeactivateBinding {
     // Maps each view id to its slot in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.relative, 1);
-        sViewsWithIds.put(R.ViewId.tv_heading, 2);
-        sViewsWithIds.put(R.ViewId.spnReason, 3);
-        sViewsWithIds.put(R.ViewId.remarks, 4);
-        sViewsWithIds.put(R.ViewId.btnDeactivate, 5);
-        sViewsWithIds.put(R.ViewId.ll_notNow, 6);
+        sViewsWithIds.put(R.id.relative, 1);
+        sViewsWithIds.put(R.id.tv_heading, 2);
+        sViewsWithIds.put(R.id.spnReason, 3);
+        sViewsWithIds.put(R.id.remarks, 4);
+        sViewsWithIds.put(R.id.btnDeactivate, 5);
+        sViewsWithIds.put(R.id.ll_notNow, 6);
     }
     /**
      * Starts with every bit set so the first check reports pending bindings before anything has

@@ -25,12 +25,12 @@ public class DialogDeclarationAxisBindingImpl extends DialogDeclarationAxisBindi
     // Maps each view id to its slot in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.termsLayout, 1);
-        sViewsWithIds.put(R.ViewId.check_box, 2);
-        sViewsWithIds.put(R.ViewId.tvAdharTitle, 3);
-        sViewsWithIds.put(R.ViewId.tv_aadharConcent, 4);
-        sViewsWithIds.put(R.ViewId.constraintBottom, 5);
-        sViewsWithIds.put(R.ViewId.btnSubmit, 6);
+        sViewsWithIds.put(R.id.termsLayout, 1);
+        sViewsWithIds.put(R.id.check_box, 2);
+        sViewsWithIds.put(R.id.tvAdharTitle, 3);
+        sViewsWithIds.put(R.id.tv_aadharConcent, 4);
+        sViewsWithIds.put(R.id.constraintBottom, 5);
+        sViewsWithIds.put(R.id.btnSubmit, 6);
     }
     /**
      * Starts with every bit set so bindings count as pending until the first executeBindings runs.

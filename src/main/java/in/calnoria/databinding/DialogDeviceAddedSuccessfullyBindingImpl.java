@@ -24,13 +24,13 @@ public class DialogDeviceAddedSuccessfullyBindingImpl extends DialogDeviceAddedS
     // Maps each view id to its slot in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.textTitleHeader, 1);
-        sViewsWithIds.put(R.ViewId.imgDevice, 2);
-        sViewsWithIds.put(R.ViewId.textTitle, 3);
-        sViewsWithIds.put(R.ViewId.textDeviceId, 4);
-        sViewsWithIds.put(R.ViewId.textDeviceMsg, 5);
-        sViewsWithIds.put(R.ViewId.llAgree, 6);
-        sViewsWithIds.put(R.ViewId.textCancel, 7);
+        sViewsWithIds.put(R.id.textTitleHeader, 1);
+        sViewsWithIds.put(R.id.imgDevice, 2);
+        sViewsWithIds.put(R.id.textTitle, 3);
+        sViewsWithIds.put(R.id.textDeviceId, 4);
+        sViewsWithIds.put(R.id.textDeviceMsg, 5);
+        sViewsWithIds.put(R.id.llAgree, 6);
+        sViewsWithIds.put(R.id.textCancel, 7);
     }
     /**
      * Starts with every bit set so bindings count as pending until the first executeBindings runs.

@@ -22,11 +22,11 @@ public class DialogDmtErrorBindingImpl extends DialogDmtErrorBinding  {
     static {
         // Each id maps to a slot in the bindings array; the constructor casts slots 1 to 5, so
         // slot numbers here and there must change together.
-        sViewsWithIds.put(R.ViewId.imgCross, 1);
-        sViewsWithIds.put(R.ViewId.imgError, 2);
-        sViewsWithIds.put(R.ViewId.textGetStarted, 3);
-        sViewsWithIds.put(R.ViewId.textErrorDesc, 4);
-        sViewsWithIds.put(R.ViewId.textConfirm, 5);
+        sViewsWithIds.put(R.id.imgCross, 1);
+        sViewsWithIds.put(R.id.imgError, 2);
+        sViewsWithIds.put(R.id.textGetStarted, 3);
+        sViewsWithIds.put(R.id.textErrorDesc, 4);
+        sViewsWithIds.put(R.id.textConfirm, 5);
     }
     // views
     @NonNull

@@ -22,11 +22,11 @@ public class DialogFaceScanInAepsRdPopupBindingImpl extends DialogFaceScanInAeps
     static {
         // These slot numbers must match the bindings indexes that the constructor casts: imgaeps
         // is 1 and btnCancel is 5.
-        sViewsWithIds.put(R.ViewId.imgaeps, 1);
-        sViewsWithIds.put(R.ViewId.txtDiscountValue, 2);
-        sViewsWithIds.put(R.ViewId.txtMsg, 3);
-        sViewsWithIds.put(R.ViewId.btnAddMore, 4);
-        sViewsWithIds.put(R.ViewId.btnCancel, 5);
+        sViewsWithIds.put(R.id.imgaeps, 1);
+        sViewsWithIds.put(R.id.txtDiscountValue, 2);
+        sViewsWithIds.put(R.id.txtMsg, 3);
+        sViewsWithIds.put(R.id.btnAddMore, 4);
+        sViewsWithIds.put(R.id.btnCancel, 5);
     }
     // views
     @NonNull

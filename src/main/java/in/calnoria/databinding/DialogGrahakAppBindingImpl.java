@@ -19,15 +19,15 @@ public class DialogGrahakAppBindingImpl extends DialogGrahakAppBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.scrollView, 1);
-        sViewsWithIds.put(R.ViewId.ivClose, 2);
-        sViewsWithIds.put(R.ViewId.webView, 3);
-        sViewsWithIds.put(R.ViewId.layBottom, 4);
+        sViewsWithIds.put(R.id.scrollView, 1);
+        sViewsWithIds.put(R.id.ivClose, 2);
+        sViewsWithIds.put(R.id.webView, 3);
+        sViewsWithIds.put(R.id.layBottom, 4);
         // The id name btn_credit_checkbox is snake case, while the field is btnCreditCheckbox; the
         // slot number is what links them.
-        sViewsWithIds.put(R.ViewId.btn_credit_checkbox, 5);
-        sViewsWithIds.put(R.ViewId.layShare, 6);
-        sViewsWithIds.put(R.ViewId.btnStartCapture, 7);
+        sViewsWithIds.put(R.id.btn_credit_checkbox, 5);
+        sViewsWithIds.put(R.id.layShare, 6);
+        sViewsWithIds.put(R.id.btnStartCapture, 7);
     }
     // views
     @NonNull

@@ -21,11 +21,11 @@ public class DialogGstnGuidelineBindingImpl extends DialogGstnGuidelineBinding  
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.imgGuideline, 1);
+        sViewsWithIds.put(R.id.imgGuideline, 1);
         // The layout id title_text fills slot 2, which becomes the titleText field.
-        sViewsWithIds.put(R.ViewId.title_text, 2);
-        sViewsWithIds.put(R.ViewId.recyclerView, 3);
-        sViewsWithIds.put(R.ViewId.btnProceed, 4);
+        sViewsWithIds.put(R.id.title_text, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
+        sViewsWithIds.put(R.id.btnProceed, 4);
     }
     // views
     @NonNull

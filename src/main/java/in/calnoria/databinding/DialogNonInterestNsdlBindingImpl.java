@@ -33,23 +33,23 @@ public class DialogNonInterestNsdlBindingImpl extends DialogNonInterestNsdlBindi
         sViewsWithIds = new SparseIntArray();
         // Each ViewId maps to a fixed index in the bindings array, and the constructor casts by
         // that index, so a number changed here must be changed in the matching cast too.
-        sViewsWithIds.put(R.ViewId.imageCross, 3);
-        sViewsWithIds.put(R.ViewId.imgBanner, 4);
-        sViewsWithIds.put(R.ViewId.textViewTitle, 5);
-        sViewsWithIds.put(R.ViewId.textYesNo, 6);
-        sViewsWithIds.put(R.ViewId.textYes, 7);
-        sViewsWithIds.put(R.ViewId.textNo, 8);
-        sViewsWithIds.put(R.ViewId.constraintMain, 9);
-        sViewsWithIds.put(R.ViewId.viewDiver, 10);
-        sViewsWithIds.put(R.ViewId.imgFirst, 11);
-        sViewsWithIds.put(R.ViewId.textMain, 12);
-        sViewsWithIds.put(R.ViewId.imgSecond, 13);
-        sViewsWithIds.put(R.ViewId.textQuanitity, 14);
-        sViewsWithIds.put(R.ViewId.text10, 15);
-        sViewsWithIds.put(R.ViewId.text25, 16);
-        sViewsWithIds.put(R.ViewId.text50, 17);
-        sViewsWithIds.put(R.ViewId.texttnc, 18);
-        sViewsWithIds.put(R.ViewId.btnConfirm, 19);
+        sViewsWithIds.put(R.id.imageCross, 3);
+        sViewsWithIds.put(R.id.imgBanner, 4);
+        sViewsWithIds.put(R.id.textViewTitle, 5);
+        sViewsWithIds.put(R.id.textYesNo, 6);
+        sViewsWithIds.put(R.id.textYes, 7);
+        sViewsWithIds.put(R.id.textNo, 8);
+        sViewsWithIds.put(R.id.constraintMain, 9);
+        sViewsWithIds.put(R.id.viewDiver, 10);
+        sViewsWithIds.put(R.id.imgFirst, 11);
+        sViewsWithIds.put(R.id.textMain, 12);
+        sViewsWithIds.put(R.id.imgSecond, 13);
+        sViewsWithIds.put(R.id.textQuanitity, 14);
+        sViewsWithIds.put(R.id.text10, 15);
+        sViewsWithIds.put(R.id.text25, 16);
+        sViewsWithIds.put(R.id.text50, 17);
+        sViewsWithIds.put(R.id.texttnc, 18);
+        sViewsWithIds.put(R.id.btnConfirm, 19);
     }
     @NonNull
     private final LinearLayout mboundView0;

@@ -28,10 +28,10 @@ public class DialogNsdlDebitCardBindingImpl extends DialogNsdlDebitCardBinding  
         sViewsWithIds = new SparseIntArray();
         // These indices must match the casts in the constructor, and the 5 given to mapBindings
         // covers indices 0 through 4.
-        sViewsWithIds.put(R.ViewId.imageCross, 1);
-        sViewsWithIds.put(R.ViewId.textGetStarted, 2);
-        sViewsWithIds.put(R.ViewId.textYes, 3);
-        sViewsWithIds.put(R.ViewId.textNo, 4);
+        sViewsWithIds.put(R.id.imageCross, 1);
+        sViewsWithIds.put(R.id.textGetStarted, 2);
+        sViewsWithIds.put(R.id.textYes, 3);
+        sViewsWithIds.put(R.id.textNo, 4);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import in.calnoria.R.ViewId;
+in.calnoria.R;
 
 import spice.mudra.network.Status;
 
@@ -25,22 +25,22 @@ public class DialogOtpLayoutBindingImpl extends DialogOtpLayoutBinding  {
         // Maps each view id to its slot in the bindings array; slots 0 and 1 are the root and the
         // progress bar, which are found by tag, not by id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewId.llTop, 2);
-        sViewsWithIds.put(ViewId.statusTxt, 3);
-        sViewsWithIds.put(ViewId.imgBack, 4);
-        sViewsWithIds.put(ViewId.loader_view_otp, 5);
-        sViewsWithIds.put(ViewId.otpText, 6);
-        sViewsWithIds.put(ViewId.countDownTimer, 7);
-        sViewsWithIds.put(ViewId.manual_otp_lay, 8);
-        sViewsWithIds.put(ViewId.statusTxt2, 9);
-        sViewsWithIds.put(ViewId.otpLayout, 10);
-        sViewsWithIds.put(ViewId.otp_view, 11);
-        sViewsWithIds.put(ViewId.passwordeye, 12);
-        sViewsWithIds.put(ViewId.dotProgressbar, 13);
-        sViewsWithIds.put(ViewId.proceed, 14);
-        sViewsWithIds.put(ViewId.resend_layout, 15);
-        sViewsWithIds.put(ViewId.text, 16);
-        sViewsWithIds.put(ViewId.resendOTP, 17);
+        sViewsWithIds.put(R.id.llTop, 2);
+        sViewsWithIds.put(R.id.statusTxt, 3);
+        sViewsWithIds.put(R.id.imgBack, 4);
+        sViewsWithIds.put(R.id.loader_view_otp, 5);
+        sViewsWithIds.put(R.id.otpText, 6);
+        sViewsWithIds.put(R.id.countDownTimer, 7);
+        sViewsWithIds.put(R.id.manual_otp_lay, 8);
+        sViewsWithIds.put(R.id.statusTxt2, 9);
+        sViewsWithIds.put(R.id.otpLayout, 10);
+        sViewsWithIds.put(R.id.otp_view, 11);
+        sViewsWithIds.put(R.id.passwordeye, 12);
+        sViewsWithIds.put(R.id.dotProgressbar, 13);
+        sViewsWithIds.put(R.id.proceed, 14);
+        sViewsWithIds.put(R.id.resend_layout, 15);
+        sViewsWithIds.put(R.id.text, 16);
+        sViewsWithIds.put(R.id.resendOTP, 17);
     }
     // views
     @NonNull

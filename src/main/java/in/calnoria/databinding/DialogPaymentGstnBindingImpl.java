@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import in.calnoria.R.ViewId;
+in.calnoria.R;
 
 import spice.mudra.network.Status;
 
@@ -25,13 +25,13 @@ public class DialogPaymentGstnBindingImpl extends DialogPaymentGstnBinding  {
         // Slots 0 and 1 are the root and the progress bar, found by tag; the other views are found
         // by id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewId.imgBack, 2);
-        sViewsWithIds.put(ViewId.title_text, 3);
-        sViewsWithIds.put(ViewId.textDes, 4);
-        sViewsWithIds.put(ViewId.imgPhn, 5);
-        sViewsWithIds.put(ViewId.tlMobile, 6);
-        sViewsWithIds.put(ViewId.edGstNumber, 7);
-        sViewsWithIds.put(ViewId.btnProceed, 8);
+        sViewsWithIds.put(R.id.imgBack, 2);
+        sViewsWithIds.put(R.id.title_text, 3);
+        sViewsWithIds.put(R.id.textDes, 4);
+        sViewsWithIds.put(R.id.imgPhn, 5);
+        sViewsWithIds.put(R.id.tlMobile, 6);
+        sViewsWithIds.put(R.id.edGstNumber, 7);
+        sViewsWithIds.put(R.id.btnProceed, 8);
     }
     // views
     @NonNull

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import in.calnoria.R.ViewId;
+in.calnoria.R;
 
 /**
  * Binding with views only: there are no variables or expressions, so a bind pass just clears the
@@ -22,14 +22,14 @@ public class DialogRefundSuccessBindingImpl extends DialogRefundSuccessBinding  
     static {
         sViewsWithIds = new SparseIntArray();
         // Only the root, at slot 0, is not mapped here; every other view is found by id.
-        sViewsWithIds.put(ViewId.imgError, 1);
-        sViewsWithIds.put(ViewId.textGetStarted, 2);
-        sViewsWithIds.put(ViewId.textErrorDesc, 3);
-        sViewsWithIds.put(ViewId.constraintInner, 4);
-        sViewsWithIds.put(ViewId.imgAxis, 5);
-        sViewsWithIds.put(ViewId.textName, 6);
-        sViewsWithIds.put(ViewId.textTitle, 7);
-        sViewsWithIds.put(ViewId.textConfirm, 8);
+        sViewsWithIds.put(R.id.imgError, 1);
+        sViewsWithIds.put(R.id.textGetStarted, 2);
+        sViewsWithIds.put(R.id.textErrorDesc, 3);
+        sViewsWithIds.put(R.id.constraintInner, 4);
+        sViewsWithIds.put(R.id.imgAxis, 5);
+        sViewsWithIds.put(R.id.textName, 6);
+        sViewsWithIds.put(R.id.textTitle, 7);
+        sViewsWithIds.put(R.id.textConfirm, 8);
     }
     // views
     @NonNull

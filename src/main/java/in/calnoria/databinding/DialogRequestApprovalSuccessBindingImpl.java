@@ -23,11 +23,11 @@ public class DialogRequestApprovalSuccessBindingImpl extends DialogRequestApprov
         sViewsWithIds = new android.util.SparseIntArray();
         // The value is the slot in the bindings array; slot 0 is the root layout, so slots run 1
         // to 5.
-        sViewsWithIds.put(R.ViewId.txt_approvalMsg, 1);
-        sViewsWithIds.put(R.ViewId.txt_agentId, 2);
-        sViewsWithIds.put(R.ViewId.txt_req_id, 3);
-        sViewsWithIds.put(R.ViewId.btn_okay, 4);
-        sViewsWithIds.put(R.ViewId.txt_botom_info_note, 5);
+        sViewsWithIds.put(R.id.txt_approvalMsg, 1);
+        sViewsWithIds.put(R.id.txt_agentId, 2);
+        sViewsWithIds.put(R.id.txt_req_id, 3);
+        sViewsWithIds.put(R.id.btn_okay, 4);
+        sViewsWithIds.put(R.id.txt_botom_info_note, 5);
     }
     // views
     @NonNull

@@ -23,9 +23,9 @@ public class DialogSeedingCheckBindingImpl extends DialogSeedingCheckBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 3 hold the close image, main text and confirm button; slot 0 is the root.
-        sViewsWithIds.put(R.ViewId.imageCross, 1);
-        sViewsWithIds.put(R.ViewId.textMain, 2);
-        sViewsWithIds.put(R.ViewId.btnConfirm, 3);
+        sViewsWithIds.put(R.id.imageCross, 1);
+        sViewsWithIds.put(R.id.textMain, 2);
+        sViewsWithIds.put(R.id.btnConfirm, 3);
     }
     // views
     @NonNull

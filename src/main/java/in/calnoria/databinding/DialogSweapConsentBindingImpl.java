@@ -21,10 +21,10 @@ public class DialogSweapConsentBindingImpl extends DialogSweapConsentBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 4 index the bindings array; slot 0 is the root ConstraintLayout.
-        sViewsWithIds.put(R.ViewId.imageCross, 1);
-        sViewsWithIds.put(R.ViewId.webView, 2);
-        sViewsWithIds.put(R.ViewId.progressBarWebView, 3);
-        sViewsWithIds.put(R.ViewId.btnConfirm, 4);
+        sViewsWithIds.put(R.id.imageCross, 1);
+        sViewsWithIds.put(R.id.webView, 2);
+        sViewsWithIds.put(R.id.progressBarWebView, 3);
+        sViewsWithIds.put(R.id.btnConfirm, 4);
     }
     // views
     @NonNull

@@ -21,10 +21,10 @@ public class DialogTermsConditionAxisBindingImpl extends DialogTermsConditionAxi
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 is the title text; webView, progress bar and button follow in slots 2 to 4.
-        sViewsWithIds.put(R.ViewId.textGetStarted, 1);
-        sViewsWithIds.put(R.ViewId.webView, 2);
-        sViewsWithIds.put(R.ViewId.progressBarWebView, 3);
-        sViewsWithIds.put(R.ViewId.btnConfirm, 4);
+        sViewsWithIds.put(R.id.textGetStarted, 1);
+        sViewsWithIds.put(R.id.webView, 2);
+        sViewsWithIds.put(R.id.progressBarWebView, 3);
+        sViewsWithIds.put(R.id.btnConfirm, 4);
     }
     // views
     @NonNull

@@ -18,10 +18,10 @@ public class DialogTicketRaiseSuccessBindingImpl extends DialogTicketRaiseSucces
         sViewsWithIds = new android.util.SparseIntArray();
         // Each slot number is this view's index in the array from mapBindings; the constructor
         // casts by these indices, so the two must change together.
-        sViewsWithIds.put(in.calnoria.R.ViewId.imgError, 1);
-        sViewsWithIds.put(in.calnoria.R.ViewId.textGetStarted, 2);
-        sViewsWithIds.put(in.calnoria.R.ViewId.textErrorDesc, 3);
-        sViewsWithIds.put(in.calnoria.R.ViewId.textConfirm, 4);
+        sViewsWithIds.put(in.calnoria.R.id.imgError, 1);
+        sViewsWithIds.put(in.calnoria.R.id.textGetStarted, 2);
+        sViewsWithIds.put(in.calnoria.R.id.textErrorDesc, 3);
+        sViewsWithIds.put(in.calnoria.R.id.textConfirm, 4);
     }
     // views
     @NonNull

@@ -17,10 +17,10 @@ public class DialogUpiQrStatusBindingImpl extends DialogUpiQrStatusBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Indices 1 to 4 here must match the bindings[] casts in the private constructor below.
-        sViewsWithIds.put(in.calnoria.R.ViewId.imgError, 1);
-        sViewsWithIds.put(in.calnoria.R.ViewId.textGetStarted, 2);
-        sViewsWithIds.put(in.calnoria.R.ViewId.textErrorDesc, 3);
-        sViewsWithIds.put(in.calnoria.R.ViewId.textConfirm, 4);
+        sViewsWithIds.put(in.calnoria.R.id.imgError, 1);
+        sViewsWithIds.put(in.calnoria.R.id.textGetStarted, 2);
+        sViewsWithIds.put(in.calnoria.R.id.textErrorDesc, 3);
+        sViewsWithIds.put(in.calnoria.R.id.textConfirm, 4);
     }
     // views
     @NonNull

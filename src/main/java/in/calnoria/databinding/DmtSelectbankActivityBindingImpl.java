@@ -26,26 +26,26 @@ public class DmtSelectbankActivityBindingImpl extends DmtSelectbankActivityBindi
             new int[] {1, 2},
             new int[] {in.calnoria.R.layout.toolbar, in.calnoria.R.layout.loading_state});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(in.calnoria.R.ViewId.bankClosure, 3);
-        sViewsWithIds.put(in.calnoria.R.ViewId.tvClosureText, 4);
-        sViewsWithIds.put(in.calnoria.R.ViewId.viewLayout, 5);
-        sViewsWithIds.put(in.calnoria.R.ViewId.tvBankName, 6);
-        sViewsWithIds.put(in.calnoria.R.ViewId.tvBankAccNo, 7);
-        sViewsWithIds.put(in.calnoria.R.ViewId.tvDateTime, 8);
-        sViewsWithIds.put(in.calnoria.R.ViewId.tvStatus, 9);
-        sViewsWithIds.put(in.calnoria.R.ViewId.checkBox1, 10);
-        sViewsWithIds.put(in.calnoria.R.ViewId.terms_condition1, 11);
-        sViewsWithIds.put(in.calnoria.R.ViewId.edLayout, 12);
-        sViewsWithIds.put(in.calnoria.R.ViewId.spineer_bank_name, 13);
-        sViewsWithIds.put(in.calnoria.R.ViewId.beneficiaryAccountNumberEditText, 14);
-        sViewsWithIds.put(in.calnoria.R.ViewId.ifscEditText, 15);
-        sViewsWithIds.put(in.calnoria.R.ViewId.checkBox, 16);
-        sViewsWithIds.put(in.calnoria.R.ViewId.terms_condition, 17);
-        sViewsWithIds.put(in.calnoria.R.ViewId.beneInfo, 18);
-        sViewsWithIds.put(in.calnoria.R.ViewId.rangetext, 19);
-        sViewsWithIds.put(in.calnoria.R.ViewId.non_primaryacc, 20);
-        sViewsWithIds.put(in.calnoria.R.ViewId.remove_acc_btn, 21);
-        sViewsWithIds.put(in.calnoria.R.ViewId.set_primary_btn, 22);
+        sViewsWithIds.put(in.calnoria.R.id.bankClosure, 3);
+        sViewsWithIds.put(in.calnoria.R.id.tvClosureText, 4);
+        sViewsWithIds.put(in.calnoria.R.id.viewLayout, 5);
+        sViewsWithIds.put(in.calnoria.R.id.tvBankName, 6);
+        sViewsWithIds.put(in.calnoria.R.id.tvBankAccNo, 7);
+        sViewsWithIds.put(in.calnoria.R.id.tvDateTime, 8);
+        sViewsWithIds.put(in.calnoria.R.id.tvStatus, 9);
+        sViewsWithIds.put(in.calnoria.R.id.checkBox1, 10);
+        sViewsWithIds.put(in.calnoria.R.id.terms_condition1, 11);
+        sViewsWithIds.put(in.calnoria.R.id.edLayout, 12);
+        sViewsWithIds.put(in.calnoria.R.id.spineer_bank_name, 13);
+        sViewsWithIds.put(in.calnoria.R.id.beneficiaryAccountNumberEditText, 14);
+        sViewsWithIds.put(in.calnoria.R.id.ifscEditText, 15);
+        sViewsWithIds.put(in.calnoria.R.id.checkBox, 16);
+        sViewsWithIds.put(in.calnoria.R.id.terms_condition, 17);
+        sViewsWithIds.put(in.calnoria.R.id.beneInfo, 18);
+        sViewsWithIds.put(in.calnoria.R.id.rangetext, 19);
+        sViewsWithIds.put(in.calnoria.R.id.non_primaryacc, 20);
+        sViewsWithIds.put(in.calnoria.R.id.remove_acc_btn, 21);
+        sViewsWithIds.put(in.calnoria.R.id.set_primary_btn, 22);
     }
     // views
     @NonNull

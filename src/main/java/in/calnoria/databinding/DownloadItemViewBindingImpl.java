@@ -14,13 +14,13 @@ public class DownloadItemViewBindingImpl extends DownloadItemViewBinding {
     static {
         // Each value is the slot in the array built by mapBindings; the constructor below reads
         // views back by these same numbers, so both must change together.
-        sViewsWithIds.put(in.calnoria.R.ViewId.llview, 2);
-        sViewsWithIds.put(in.calnoria.R.ViewId.text, 3);
-        sViewsWithIds.put(in.calnoria.R.ViewId.textViewDone, 4);
-        sViewsWithIds.put(in.calnoria.R.ViewId.progressbar, 5);
-        sViewsWithIds.put(in.calnoria.R.ViewId.textViewProgress, 6);
-        sViewsWithIds.put(in.calnoria.R.ViewId.textViewFailed, 7);
-        sViewsWithIds.put(in.calnoria.R.ViewId.flowLayout, 8);
+        sViewsWithIds.put(in.calnoria.R.id.llview, 2);
+        sViewsWithIds.put(in.calnoria.R.id.text, 3);
+        sViewsWithIds.put(in.calnoria.R.id.textViewDone, 4);
+        sViewsWithIds.put(in.calnoria.R.id.progressbar, 5);
+        sViewsWithIds.put(in.calnoria.R.id.textViewProgress, 6);
+        sViewsWithIds.put(in.calnoria.R.id.textViewFailed, 7);
+        sViewsWithIds.put(in.calnoria.R.id.flowLayout, 8);
     }
     // views
     @NonNull

@@ -14,38 +14,38 @@ public class DownloadQrCodeFragmentBindingImpl extends DownloadQrCodeFragmentBin
     static {
         // Slots 1 to 32 hold the named views and slot 0 holds the root; the constructor reads back
         // these same indexes.
-        sViewsWithIds.put(in.calnoria.R.ViewId.offerServices, 1);
-        sViewsWithIds.put(in.calnoria.R.ViewId.serviceOfferOne, 2);
-        sViewsWithIds.put(in.calnoria.R.ViewId.imgOfferOne, 3);
-        sViewsWithIds.put(in.calnoria.R.ViewId.offerTxtOne, 4);
-        sViewsWithIds.put(in.calnoria.R.ViewId.offerKnowMore, 5);
-        sViewsWithIds.put(in.calnoria.R.ViewId.serviceOfferTwo, 6);
-        sViewsWithIds.put(in.calnoria.R.ViewId.imgOfferTwo, 7);
-        sViewsWithIds.put(in.calnoria.R.ViewId.offerTxtTwo, 8);
-        sViewsWithIds.put(in.calnoria.R.ViewId.offerKnowMoreTwo, 9);
-        sViewsWithIds.put(in.calnoria.R.ViewId.serviceOfferThree, 10);
-        sViewsWithIds.put(in.calnoria.R.ViewId.imgOfferThree, 11);
-        sViewsWithIds.put(in.calnoria.R.ViewId.offerTxtThree, 12);
-        sViewsWithIds.put(in.calnoria.R.ViewId.offerKnowMoreThree, 13);
-        sViewsWithIds.put(in.calnoria.R.ViewId.relView, 14);
-        sViewsWithIds.put(in.calnoria.R.ViewId.imgDeposit, 15);
-        sViewsWithIds.put(in.calnoria.R.ViewId.lltext, 16);
-        sViewsWithIds.put(in.calnoria.R.ViewId.tvToPay, 17);
-        sViewsWithIds.put(in.calnoria.R.ViewId.agentName, 18);
-        sViewsWithIds.put(in.calnoria.R.ViewId.videoWatch, 19);
-        sViewsWithIds.put(in.calnoria.R.ViewId.scnaInstruction, 20);
-        sViewsWithIds.put(in.calnoria.R.ViewId.imgQrCode, 21);
-        sViewsWithIds.put(in.calnoria.R.ViewId.tvUpiHandle, 22);
-        sViewsWithIds.put(in.calnoria.R.ViewId.llCallMail, 23);
-        sViewsWithIds.put(in.calnoria.R.ViewId.tvDownloadQr, 24);
-        sViewsWithIds.put(in.calnoria.R.ViewId.tvShareQr, 25);
-        sViewsWithIds.put(in.calnoria.R.ViewId.ivUpiHandle, 26);
-        sViewsWithIds.put(in.calnoria.R.ViewId.view1, 27);
-        sViewsWithIds.put(in.calnoria.R.ViewId.rell, 28);
-        sViewsWithIds.put(in.calnoria.R.ViewId.tvDoes, 29);
-        sViewsWithIds.put(in.calnoria.R.ViewId.noteWebView, 30);
-        sViewsWithIds.put(in.calnoria.R.ViewId.view2, 31);
-        sViewsWithIds.put(in.calnoria.R.ViewId.doWebView, 32);
+        sViewsWithIds.put(in.calnoria.R.id.offerServices, 1);
+        sViewsWithIds.put(in.calnoria.R.id.serviceOfferOne, 2);
+        sViewsWithIds.put(in.calnoria.R.id.imgOfferOne, 3);
+        sViewsWithIds.put(in.calnoria.R.id.offerTxtOne, 4);
+        sViewsWithIds.put(in.calnoria.R.id.offerKnowMore, 5);
+        sViewsWithIds.put(in.calnoria.R.id.serviceOfferTwo, 6);
+        sViewsWithIds.put(in.calnoria.R.id.imgOfferTwo, 7);
+        sViewsWithIds.put(in.calnoria.R.id.offerTxtTwo, 8);
+        sViewsWithIds.put(in.calnoria.R.id.offerKnowMoreTwo, 9);
+        sViewsWithIds.put(in.calnoria.R.id.serviceOfferThree, 10);
+        sViewsWithIds.put(in.calnoria.R.id.imgOfferThree, 11);
+        sViewsWithIds.put(in.calnoria.R.id.offerTxtThree, 12);
+        sViewsWithIds.put(in.calnoria.R.id.offerKnowMoreThree, 13);
+        sViewsWithIds.put(in.calnoria.R.id.relView, 14);
+        sViewsWithIds.put(in.calnoria.R.id.imgDeposit, 15);
+        sViewsWithIds.put(in.calnoria.R.id.lltext, 16);
+        sViewsWithIds.put(in.calnoria.R.id.tvToPay, 17);
+        sViewsWithIds.put(in.calnoria.R.id.agentName, 18);
+        sViewsWithIds.put(in.calnoria.R.id.videoWatch, 19);
+        sViewsWithIds.put(in.calnoria.R.id.scnaInstruction, 20);
+        sViewsWithIds.put(in.calnoria.R.id.imgQrCode, 21);
+        sViewsWithIds.put(in.calnoria.R.id.tvUpiHandle, 22);
+        sViewsWithIds.put(in.calnoria.R.id.llCallMail, 23);
+        sViewsWithIds.put(in.calnoria.R.id.tvDownloadQr, 24);
+        sViewsWithIds.put(in.calnoria.R.id.tvShareQr, 25);
+        sViewsWithIds.put(in.calnoria.R.id.ivUpiHandle, 26);
+        sViewsWithIds.put(in.calnoria.R.id.view1, 27);
+        sViewsWithIds.put(in.calnoria.R.id.rell, 28);
+        sViewsWithIds.put(in.calnoria.R.id.tvDoes, 29);
+        sViewsWithIds.put(in.calnoria.R.id.noteWebView, 30);
+        sViewsWithIds.put(in.calnoria.R.id.view2, 31);
+        sViewsWithIds.put(in.calnoria.R.id.doWebView, 32);
     }
     // views
     @NonNull

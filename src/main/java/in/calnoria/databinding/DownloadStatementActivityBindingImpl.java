@@ -24,28 +24,28 @@ public class DownloadStatementActivityBindingImpl extends DownloadStatementActiv
         // Maps view ids to slots in the bindings array. Slot 0 is the root, and slots 1 to 22 are
         // the views given below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.ivImageView, 1);
-        sViewsWithIds.put(R.ViewId.nestedScrollView, 2);
-        sViewsWithIds.put(R.ViewId.relTopView, 3);
-        sViewsWithIds.put(R.ViewId.llDownloadView, 4);
-        sViewsWithIds.put(R.ViewId.tvReportName, 5);
-        sViewsWithIds.put(R.ViewId.tvReportDesc, 6);
-        sViewsWithIds.put(R.ViewId.ivDownload, 7);
-        sViewsWithIds.put(R.ViewId.relStmSetup, 8);
-        sViewsWithIds.put(R.ViewId.tvStmSetup, 9);
-        sViewsWithIds.put(R.ViewId.llFilters, 10);
-        sViewsWithIds.put(R.ViewId.recylerviewFilter, 11);
-        sViewsWithIds.put(R.ViewId.relFileType, 12);
-        sViewsWithIds.put(R.ViewId.tvFileType, 13);
-        sViewsWithIds.put(R.ViewId.recylerFilterType, 14);
-        sViewsWithIds.put(R.ViewId.btnDownload, 15);
-        sViewsWithIds.put(R.ViewId.llListDownload, 16);
-        sViewsWithIds.put(R.ViewId.tvDownloadTitle, 17);
-        sViewsWithIds.put(R.ViewId.tvDownloadSubtitle, 18);
-        sViewsWithIds.put(R.ViewId.recyclerViewItems, 19);
-        sViewsWithIds.put(R.ViewId.framelayout, 20);
-        sViewsWithIds.put(R.ViewId.progress_bar, 21);
-        sViewsWithIds.put(R.ViewId.error_msg, 22);
+        sViewsWithIds.put(R.id.ivImageView, 1);
+        sViewsWithIds.put(R.id.nestedScrollView, 2);
+        sViewsWithIds.put(R.id.relTopView, 3);
+        sViewsWithIds.put(R.id.llDownloadView, 4);
+        sViewsWithIds.put(R.id.tvReportName, 5);
+        sViewsWithIds.put(R.id.tvReportDesc, 6);
+        sViewsWithIds.put(R.id.ivDownload, 7);
+        sViewsWithIds.put(R.id.relStmSetup, 8);
+        sViewsWithIds.put(R.id.tvStmSetup, 9);
+        sViewsWithIds.put(R.id.llFilters, 10);
+        sViewsWithIds.put(R.id.recylerviewFilter, 11);
+        sViewsWithIds.put(R.id.relFileType, 12);
+        sViewsWithIds.put(R.id.tvFileType, 13);
+        sViewsWithIds.put(R.id.recylerFilterType, 14);
+        sViewsWithIds.put(R.id.btnDownload, 15);
+        sViewsWithIds.put(R.id.llListDownload, 16);
+        sViewsWithIds.put(R.id.tvDownloadTitle, 17);
+        sViewsWithIds.put(R.id.tvDownloadSubtitle, 18);
+        sViewsWithIds.put(R.id.recyclerViewItems, 19);
+        sViewsWithIds.put(R.id.framelayout, 20);
+        sViewsWithIds.put(R.id.progress_bar, 21);
+        sViewsWithIds.put(R.id.error_msg, 22);
     }
     // views
     @NonNull

@@ -30,8 +30,8 @@ public class EkycModuleActivityBindingImpl extends EkycModuleActivityBinding  {
             new int[] {R.layout.csp_toolbar,
                 R.layout.loading_state});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tvTopView, 3);
-        sViewsWithIds.put(R.ViewId.recyclerView, 4);
+        sViewsWithIds.put(R.id.tvTopView, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
     }
     // views
     @NonNull

@@ -23,8 +23,8 @@ public class EkycModuleItemBindingImpl extends EkycModuleItemBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // These views have no binding expression, so they take the slots after the expression
         // views 1 to 4.
-        sViewsWithIds.put(R.ViewId.relView, 5);
-        sViewsWithIds.put(R.ViewId.ivStatus, 6);
+        sViewsWithIds.put(R.id.relView, 5);
+        sViewsWithIds.put(R.id.ivStatus, 6);
     }
     // views
     @NonNull

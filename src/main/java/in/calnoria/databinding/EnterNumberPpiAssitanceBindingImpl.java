@@ -24,12 +24,12 @@ public class EnterNumberPpiAssitanceBindingImpl extends EnterNumberPpiAssitanceB
             new int[] {1},
             new int[] {R.layout.toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.relMobile, 2);
-        sViewsWithIds.put(R.ViewId.imgMobileNumber, 3);
-        sViewsWithIds.put(R.ViewId.tilMobileNumber, 4);
-        sViewsWithIds.put(R.ViewId.mobileNo, 5);
-        sViewsWithIds.put(R.ViewId.newuser_login_layout, 6);
-        sViewsWithIds.put(R.ViewId.proceed, 7);
+        sViewsWithIds.put(R.id.relMobile, 2);
+        sViewsWithIds.put(R.id.imgMobileNumber, 3);
+        sViewsWithIds.put(R.id.tilMobileNumber, 4);
+        sViewsWithIds.put(R.id.mobileNo, 5);
+        sViewsWithIds.put(R.id.newuser_login_layout, 6);
+        sViewsWithIds.put(R.id.proceed, 7);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

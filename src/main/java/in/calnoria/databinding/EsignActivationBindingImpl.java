@@ -18,24 +18,24 @@ public class EsignActivationBindingImpl extends EsignActivationBinding {
         // This layout includes no other layouts.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.scLayout, 1);
-        sViewsWithIds.put(R.ViewId.txtServiceActivation, 2);
-        sViewsWithIds.put(R.ViewId.txtFollowsteps, 3);
-        sViewsWithIds.put(R.ViewId.rlEsign, 4);
-        sViewsWithIds.put(R.ViewId.txtEsignAgreement, 5);
-        sViewsWithIds.put(R.ViewId.txtMandatoryAgreement, 6);
-        sViewsWithIds.put(R.ViewId.rlEsignProceed, 7);
-        sViewsWithIds.put(R.ViewId.viewEsign, 8);
-        sViewsWithIds.put(R.ViewId.rlTermsAndCond, 9);
-        sViewsWithIds.put(R.ViewId.txtTermsAndCond, 10);
-        sViewsWithIds.put(R.ViewId.txtMandatoryTermsAndCond, 11);
-        sViewsWithIds.put(R.ViewId.rlTermsAndCondProceed, 12);
-        sViewsWithIds.put(R.ViewId.viewTermsAndCond, 13);
-        sViewsWithIds.put(R.ViewId.rlPreview, 14);
-        sViewsWithIds.put(R.ViewId.txtrlPreview, 15);
-        sViewsWithIds.put(R.ViewId.rlrlPreviewProceed, 16);
-        sViewsWithIds.put(R.ViewId.rlCross, 17);
-        sViewsWithIds.put(R.ViewId.imgCross, 18);
+        sViewsWithIds.put(R.id.scLayout, 1);
+        sViewsWithIds.put(R.id.txtServiceActivation, 2);
+        sViewsWithIds.put(R.id.txtFollowsteps, 3);
+        sViewsWithIds.put(R.id.rlEsign, 4);
+        sViewsWithIds.put(R.id.txtEsignAgreement, 5);
+        sViewsWithIds.put(R.id.txtMandatoryAgreement, 6);
+        sViewsWithIds.put(R.id.rlEsignProceed, 7);
+        sViewsWithIds.put(R.id.viewEsign, 8);
+        sViewsWithIds.put(R.id.rlTermsAndCond, 9);
+        sViewsWithIds.put(R.id.txtTermsAndCond, 10);
+        sViewsWithIds.put(R.id.txtMandatoryTermsAndCond, 11);
+        sViewsWithIds.put(R.id.rlTermsAndCondProceed, 12);
+        sViewsWithIds.put(R.id.viewTermsAndCond, 13);
+        sViewsWithIds.put(R.id.rlPreview, 14);
+        sViewsWithIds.put(R.id.txtrlPreview, 15);
+        sViewsWithIds.put(R.id.rlrlPreviewProceed, 16);
+        sViewsWithIds.put(R.id.rlCross, 17);
+        sViewsWithIds.put(R.id.imgCross, 18);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

@@ -30,13 +30,13 @@ public class EsignAgreementBindingImpl extends EsignAgreementBinding {
         // Each slot number here must match the bindings[] index cast in the constructor. For
         // example, check_box is slot 6 and becomes the ImageView argument.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.web_view, 2);
-        sViewsWithIds.put(R.ViewId.progressBarweb, 3);
-        sViewsWithIds.put(R.ViewId.rlConfirm, 4);
-        sViewsWithIds.put(R.ViewId.termsLayout, 5);
-        sViewsWithIds.put(R.ViewId.check_box, 6);
-        sViewsWithIds.put(R.ViewId.terms_and_cond, 7);
-        sViewsWithIds.put(R.ViewId.llSendOTP, 8);
+        sViewsWithIds.put(R.id.web_view, 2);
+        sViewsWithIds.put(R.id.progressBarweb, 3);
+        sViewsWithIds.put(R.id.rlConfirm, 4);
+        sViewsWithIds.put(R.id.termsLayout, 5);
+        sViewsWithIds.put(R.id.check_box, 6);
+        sViewsWithIds.put(R.id.terms_and_cond, 7);
+        sViewsWithIds.put(R.id.llSendOTP, 8);
     }
     // views
     @NonNull

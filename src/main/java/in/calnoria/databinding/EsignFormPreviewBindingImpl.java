@@ -27,12 +27,12 @@ public class EsignFormPreviewBindingImpl extends EsignFormPreviewBinding {
         // Slot numbers must match the constructor casts. llAgree is slot 7 and llCancel is slot 6,
         // so bindings[7] is passed first, as llAgree.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.flWebview, 2);
-        sViewsWithIds.put(R.ViewId.web_view, 3);
-        sViewsWithIds.put(R.ViewId.progressBarweb, 4);
-        sViewsWithIds.put(R.ViewId.llTermsAcceptance, 5);
-        sViewsWithIds.put(R.ViewId.llCancel, 6);
-        sViewsWithIds.put(R.ViewId.llAgree, 7);
+        sViewsWithIds.put(R.id.flWebview, 2);
+        sViewsWithIds.put(R.id.web_view, 3);
+        sViewsWithIds.put(R.id.progressBarweb, 4);
+        sViewsWithIds.put(R.id.llTermsAcceptance, 5);
+        sViewsWithIds.put(R.id.llCancel, 6);
+        sViewsWithIds.put(R.id.llAgree, 7);
     }
     // views
     @NonNull

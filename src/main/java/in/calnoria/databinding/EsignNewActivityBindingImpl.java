@@ -23,13 +23,13 @@ public class EsignNewActivityBindingImpl extends EsignNewActivityBinding {
         sIncludes = null;
         // Slots 1 to 7 here, plus the root at slot 0, give the 8 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.imgCross, 1);
-        sViewsWithIds.put(R.ViewId.txtServiceActivation, 2);
-        sViewsWithIds.put(R.ViewId.txtServiceActivationDes, 3);
-        sViewsWithIds.put(R.ViewId.rlEsign, 4);
-        sViewsWithIds.put(R.ViewId.txtEsignAgreement, 5);
-        sViewsWithIds.put(R.ViewId.txtMandatoryAgreement, 6);
-        sViewsWithIds.put(R.ViewId.rlEsignProceed, 7);
+        sViewsWithIds.put(R.id.imgCross, 1);
+        sViewsWithIds.put(R.id.txtServiceActivation, 2);
+        sViewsWithIds.put(R.id.txtServiceActivationDes, 3);
+        sViewsWithIds.put(R.id.rlEsign, 4);
+        sViewsWithIds.put(R.id.txtEsignAgreement, 5);
+        sViewsWithIds.put(R.id.txtMandatoryAgreement, 6);
+        sViewsWithIds.put(R.id.rlEsignProceed, 7);
     }
     // views
     @NonNull

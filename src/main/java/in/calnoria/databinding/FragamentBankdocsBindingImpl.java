@@ -37,30 +37,30 @@ public class FragamentBankdocsBindingImpl
   {
     // Each id maps to a slot in the bindings array built by mapBindings; the constructor below
     // reads views back by these same slot numbers, so a slot changed here must change there too.
-    sViewsWithIds.put(R.ViewId.relUpper, 1);
-    sViewsWithIds.put(R.ViewId.back_arrow, 2);
-    sViewsWithIds.put(R.ViewId.cancel, 3);
-    sViewsWithIds.put(R.ViewId.title_text, 4);
-    sViewsWithIds.put(R.ViewId.refresh, 5);
-    sViewsWithIds.put(R.ViewId.scrollView, 6);
-    sViewsWithIds.put(R.ViewId.bankForm, 7);
-    sViewsWithIds.put(R.ViewId.bffrontbg, 8);
-    sViewsWithIds.put(R.ViewId.bankFormIV, 9);
-    sViewsWithIds.put(R.ViewId.bfupload_f, 10);
-    sViewsWithIds.put(R.ViewId.bffrontcam, 11);
-    sViewsWithIds.put(R.ViewId.passbook, 12);
-    sViewsWithIds.put(R.ViewId.bpfrontbg, 13);
-    sViewsWithIds.put(R.ViewId.passbookIV, 14);
-    sViewsWithIds.put(R.ViewId.bpupload_f, 15);
-    sViewsWithIds.put(R.ViewId.bpfrontcam, 16);
-    sViewsWithIds.put(R.ViewId.CancelledCheck, 17);
-    sViewsWithIds.put(R.ViewId.cqfrontbg, 18);
-    sViewsWithIds.put(R.ViewId.CancelledCheckIV, 19);
-    sViewsWithIds.put(R.ViewId.cqupload_f, 20);
-    sViewsWithIds.put(R.ViewId.cqfrontcam, 21);
-    sViewsWithIds.put(R.ViewId.LinerUpper, 22);
-    sViewsWithIds.put(R.ViewId.newuser_login_layout, 23);
-    sViewsWithIds.put(R.ViewId.proceed, 24);
+    sViewsWithIds.put(R.id.relUpper, 1);
+    sViewsWithIds.put(R.id.back_arrow, 2);
+    sViewsWithIds.put(R.id.cancel, 3);
+    sViewsWithIds.put(R.id.title_text, 4);
+    sViewsWithIds.put(R.id.refresh, 5);
+    sViewsWithIds.put(R.id.scrollView, 6);
+    sViewsWithIds.put(R.id.bankForm, 7);
+    sViewsWithIds.put(R.id.bffrontbg, 8);
+    sViewsWithIds.put(R.id.bankFormIV, 9);
+    sViewsWithIds.put(R.id.bfupload_f, 10);
+    sViewsWithIds.put(R.id.bffrontcam, 11);
+    sViewsWithIds.put(R.id.passbook, 12);
+    sViewsWithIds.put(R.id.bpfrontbg, 13);
+    sViewsWithIds.put(R.id.passbookIV, 14);
+    sViewsWithIds.put(R.id.bpupload_f, 15);
+    sViewsWithIds.put(R.id.bpfrontcam, 16);
+    sViewsWithIds.put(R.id.CancelledCheck, 17);
+    sViewsWithIds.put(R.id.cqfrontbg, 18);
+    sViewsWithIds.put(R.id.CancelledCheckIV, 19);
+    sViewsWithIds.put(R.id.cqupload_f, 20);
+    sViewsWithIds.put(R.id.cqfrontcam, 21);
+    sViewsWithIds.put(R.id.LinerUpper, 22);
+    sViewsWithIds.put(R.id.newuser_login_layout, 23);
+    sViewsWithIds.put(R.id.proceed, 24);
   }
   
   public FragamentBankdocsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root)

@@ -23,14 +23,14 @@ public class FragmentAdharSeedingNsdlStatusDialogBindingImpl extends FragmentAdh
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.imageCross, 1);
-        sViewsWithIds.put(R.ViewId.textGetStarted, 2);
-        sViewsWithIds.put(R.ViewId.textHaveYouSeeded, 3);
-        sViewsWithIds.put(R.ViewId.txtFreshSeeding, 4);
-        sViewsWithIds.put(R.ViewId.rbFreshSeeded, 5);
-        sViewsWithIds.put(R.ViewId.txtRemaping, 6);
-        sViewsWithIds.put(R.ViewId.rbRemaping, 7);
-        sViewsWithIds.put(R.ViewId.btnSave, 8);
+        sViewsWithIds.put(R.id.imageCross, 1);
+        sViewsWithIds.put(R.id.textGetStarted, 2);
+        sViewsWithIds.put(R.id.textHaveYouSeeded, 3);
+        sViewsWithIds.put(R.id.txtFreshSeeding, 4);
+        sViewsWithIds.put(R.id.rbFreshSeeded, 5);
+        sViewsWithIds.put(R.id.txtRemaping, 6);
+        sViewsWithIds.put(R.id.rbRemaping, 7);
+        sViewsWithIds.put(R.id.btnSave, 8);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -36,23 +36,23 @@ public class FragmentBankDetailsConfirmationBindingImpl extends FragmentBankDeta
         // Each entry gives a view id its slot in the bindings array. Slot 0 is the root, and slots
         // 1 to 6 have no entry because they are found through the binding tags that the
         // constructor clears.
-        sViewsWithIds.put(R.ViewId.constraintBankDetails, 7);
-        sViewsWithIds.put(R.ViewId.txtBankConfirmation, 8);
-        sViewsWithIds.put(R.ViewId.txtBankVerification, 9);
-        sViewsWithIds.put(R.ViewId.imgIcon, 10);
-        sViewsWithIds.put(R.ViewId.llBankDetails, 11);
-        sViewsWithIds.put(R.ViewId.txtBankName, 12);
-        sViewsWithIds.put(R.ViewId.txtAccountType, 13);
-        sViewsWithIds.put(R.ViewId.txtCustomerName, 14);
-        sViewsWithIds.put(R.ViewId.txtAccountNumber, 15);
-        sViewsWithIds.put(R.ViewId.txtBranch, 16);
-        sViewsWithIds.put(R.ViewId.txtDepositAmount, 17);
-        sViewsWithIds.put(R.ViewId.txtTransactionType, 18);
-        sViewsWithIds.put(R.ViewId.txtPartnerRefNo, 19);
-        sViewsWithIds.put(R.ViewId.guidelinePrice, 20);
-        sViewsWithIds.put(R.ViewId.llBtm, 21);
-        sViewsWithIds.put(R.ViewId.btnCancel, 22);
-        sViewsWithIds.put(R.ViewId.btnConfirm, 23);
+        sViewsWithIds.put(R.id.constraintBankDetails, 7);
+        sViewsWithIds.put(R.id.txtBankConfirmation, 8);
+        sViewsWithIds.put(R.id.txtBankVerification, 9);
+        sViewsWithIds.put(R.id.imgIcon, 10);
+        sViewsWithIds.put(R.id.llBankDetails, 11);
+        sViewsWithIds.put(R.id.txtBankName, 12);
+        sViewsWithIds.put(R.id.txtAccountType, 13);
+        sViewsWithIds.put(R.id.txtCustomerName, 14);
+        sViewsWithIds.put(R.id.txtAccountNumber, 15);
+        sViewsWithIds.put(R.id.txtBranch, 16);
+        sViewsWithIds.put(R.id.txtDepositAmount, 17);
+        sViewsWithIds.put(R.id.txtTransactionType, 18);
+        sViewsWithIds.put(R.id.txtPartnerRefNo, 19);
+        sViewsWithIds.put(R.id.guidelinePrice, 20);
+        sViewsWithIds.put(R.id.llBtm, 21);
+        sViewsWithIds.put(R.id.btnCancel, 22);
+        sViewsWithIds.put(R.id.btnConfirm, 23);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

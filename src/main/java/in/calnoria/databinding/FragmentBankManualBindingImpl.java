@@ -34,30 +34,30 @@ public class FragmentBankManualBindingImpl extends FragmentBankManualBinding {
         sViewsWithIds = new SparseIntArray();
         // Every cached view has an id, so each slot from 1 to 24 comes from this table. Slot 0 is
         // the root.
-        sViewsWithIds.put(R.ViewId.relUpper, 1);
-        sViewsWithIds.put(R.ViewId.ivCloseB, 2);
-        sViewsWithIds.put(R.ViewId.scrollView, 3);
-        sViewsWithIds.put(R.ViewId.tittle, 4);
-        sViewsWithIds.put(R.ViewId.accdetail, 5);
-        sViewsWithIds.put(R.ViewId.banklogo, 6);
-        sViewsWithIds.put(R.ViewId.bankname, 7);
-        sViewsWithIds.put(R.ViewId.changebank, 8);
-        sViewsWithIds.put(R.ViewId.edname, 9);
-        sViewsWithIds.put(R.ViewId.edacno, 10);
-        sViewsWithIds.put(R.ViewId.edifsc, 11);
-        sViewsWithIds.put(R.ViewId.radiGrp, 12);
-        sViewsWithIds.put(R.ViewId.savRd, 13);
-        sViewsWithIds.put(R.ViewId.curRd, 14);
-        sViewsWithIds.put(R.ViewId.gstLL, 15);
-        sViewsWithIds.put(R.ViewId.edgstNumber, 16);
-        sViewsWithIds.put(R.ViewId.poaFront, 17);
-        sViewsWithIds.put(R.ViewId.frontbg, 18);
-        sViewsWithIds.put(R.ViewId.FrontIV, 19);
-        sViewsWithIds.put(R.ViewId.upload_f, 20);
-        sViewsWithIds.put(R.ViewId.frontcam, 21);
-        sViewsWithIds.put(R.ViewId.LinerUpper, 22);
-        sViewsWithIds.put(R.ViewId.proceedLL, 23);
-        sViewsWithIds.put(R.ViewId.proceed, 24);
+        sViewsWithIds.put(R.id.relUpper, 1);
+        sViewsWithIds.put(R.id.ivCloseB, 2);
+        sViewsWithIds.put(R.id.scrollView, 3);
+        sViewsWithIds.put(R.id.tittle, 4);
+        sViewsWithIds.put(R.id.accdetail, 5);
+        sViewsWithIds.put(R.id.banklogo, 6);
+        sViewsWithIds.put(R.id.bankname, 7);
+        sViewsWithIds.put(R.id.changebank, 8);
+        sViewsWithIds.put(R.id.edname, 9);
+        sViewsWithIds.put(R.id.edacno, 10);
+        sViewsWithIds.put(R.id.edifsc, 11);
+        sViewsWithIds.put(R.id.radiGrp, 12);
+        sViewsWithIds.put(R.id.savRd, 13);
+        sViewsWithIds.put(R.id.curRd, 14);
+        sViewsWithIds.put(R.id.gstLL, 15);
+        sViewsWithIds.put(R.id.edgstNumber, 16);
+        sViewsWithIds.put(R.id.poaFront, 17);
+        sViewsWithIds.put(R.id.frontbg, 18);
+        sViewsWithIds.put(R.id.FrontIV, 19);
+        sViewsWithIds.put(R.id.upload_f, 20);
+        sViewsWithIds.put(R.id.frontcam, 21);
+        sViewsWithIds.put(R.id.LinerUpper, 22);
+        sViewsWithIds.put(R.id.proceedLL, 23);
+        sViewsWithIds.put(R.id.proceed, 24);
     }
     @NonNull
     private final RelativeLayout mboundView0;

@@ -33,13 +33,13 @@ public class FragmentBankOcrBindingImpl extends FragmentBankOcrBinding {
             new int[] {1},
             new int[] {R.layout.aob_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.scrollView, 2);
-        sViewsWithIds.put(R.ViewId.autoFL, 3);
-        sViewsWithIds.put(R.ViewId.rdauto, 4);
-        sViewsWithIds.put(R.ViewId.manualFL, 5);
-        sViewsWithIds.put(R.ViewId.rdmanual, 6);
-        sViewsWithIds.put(R.ViewId.bindingLL, 7);
-        sViewsWithIds.put(R.ViewId.ensuretext, 8);
+        sViewsWithIds.put(R.id.scrollView, 2);
+        sViewsWithIds.put(R.id.autoFL, 3);
+        sViewsWithIds.put(R.id.rdauto, 4);
+        sViewsWithIds.put(R.id.manualFL, 5);
+        sViewsWithIds.put(R.id.rdmanual, 6);
+        sViewsWithIds.put(R.id.bindingLL, 7);
+        sViewsWithIds.put(R.id.ensuretext, 8);
     }
     @NonNull
     private final RelativeLayout mboundView0;

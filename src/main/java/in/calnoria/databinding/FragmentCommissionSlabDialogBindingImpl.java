@@ -33,13 +33,13 @@ public class FragmentCommissionSlabDialogBindingImpl extends FragmentCommissionS
         sViewsWithIds = new SparseIntArray();
         // Each value is the view's slot in the bindings array. Slots 1 to 7 are views with IDs,
         // and slot 0 is the root LinearLayout.
-        sViewsWithIds.put(R.ViewId.txtTitle, 1);
-        sViewsWithIds.put(R.ViewId.imgClose, 2);
-        sViewsWithIds.put(R.ViewId.table_heading_layout, 3);
-        sViewsWithIds.put(R.ViewId.txtHeading1, 4);
-        sViewsWithIds.put(R.ViewId.txtHeading2, 5);
-        sViewsWithIds.put(R.ViewId.recyclerSpecialPlan, 6);
-        sViewsWithIds.put(R.ViewId.btnOkay, 7);
+        sViewsWithIds.put(R.id.txtTitle, 1);
+        sViewsWithIds.put(R.id.imgClose, 2);
+        sViewsWithIds.put(R.id.table_heading_layout, 3);
+        sViewsWithIds.put(R.id.txtHeading1, 4);
+        sViewsWithIds.put(R.id.txtHeading2, 5);
+        sViewsWithIds.put(R.id.recyclerSpecialPlan, 6);
+        sViewsWithIds.put(R.id.btnOkay, 7);
     }
     private long mDirtyFlags = -1L;
     @NonNull

@@ -36,10 +36,10 @@ public class FragmentCommonUnknownBindingImpl extends FragmentCommonUnknownBindi
             new int[] {2},
             new int[] {R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.vipNudgeIncluded, 1);
-        sViewsWithIds.put(R.ViewId.swipeContainer, 3);
-        sViewsWithIds.put(R.ViewId.refundRV, 4);
-        sViewsWithIds.put(R.ViewId.norecTV, 5);
+        sViewsWithIds.put(R.id.vipNudgeIncluded, 1);
+        sViewsWithIds.put(R.id.swipeContainer, 3);
+        sViewsWithIds.put(R.id.refundRV, 4);
+        sViewsWithIds.put(R.id.norecTV, 5);
     }
     @NonNull
     private final RelativeLayout mboundView0;

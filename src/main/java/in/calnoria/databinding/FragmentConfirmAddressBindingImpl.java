@@ -28,20 +28,20 @@ public class FragmentConfirmAddressBindingImpl extends FragmentConfirmAddressBin
         // pick views by index. Slots 1 to 11 are bound views found through their tags, 12 to 25
         // are views found by id, and slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.imgClose, 12);
-        sViewsWithIds.put(R.ViewId.txtTitle, 13);
-        sViewsWithIds.put(R.ViewId.imgDevice, 14);
-        sViewsWithIds.put(R.ViewId.llDeviceDetails, 15);
-        sViewsWithIds.put(R.ViewId.space1, 16);
-        sViewsWithIds.put(R.ViewId.txtAddressTitle, 17);
-        sViewsWithIds.put(R.ViewId.txtAddressMobile, 18);
-        sViewsWithIds.put(R.ViewId.txtChangeAddress, 19);
-        sViewsWithIds.put(R.ViewId.space2, 20);
-        sViewsWithIds.put(R.ViewId.txtTotalPrice, 21);
-        sViewsWithIds.put(R.ViewId.txtPrimeMembership, 22);
-        sViewsWithIds.put(R.ViewId.txtProductPrice, 23);
-        sViewsWithIds.put(R.ViewId.txtDeliveryFee, 24);
-        sViewsWithIds.put(R.ViewId.guildLineFirst, 25);
+        sViewsWithIds.put(R.id.imgClose, 12);
+        sViewsWithIds.put(R.id.txtTitle, 13);
+        sViewsWithIds.put(R.id.imgDevice, 14);
+        sViewsWithIds.put(R.id.llDeviceDetails, 15);
+        sViewsWithIds.put(R.id.space1, 16);
+        sViewsWithIds.put(R.id.txtAddressTitle, 17);
+        sViewsWithIds.put(R.id.txtAddressMobile, 18);
+        sViewsWithIds.put(R.id.txtChangeAddress, 19);
+        sViewsWithIds.put(R.id.space2, 20);
+        sViewsWithIds.put(R.id.txtTotalPrice, 21);
+        sViewsWithIds.put(R.id.txtPrimeMembership, 22);
+        sViewsWithIds.put(R.id.txtProductPrice, 23);
+        sViewsWithIds.put(R.id.txtDeliveryFee, 24);
+        sViewsWithIds.put(R.id.guildLineFirst, 25);
     }
     // views
     @NonNull

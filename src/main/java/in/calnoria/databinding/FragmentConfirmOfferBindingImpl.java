@@ -19,25 +19,25 @@ public class FragmentConfirmOfferBindingImpl extends FragmentConfirmOfferBinding
     static {
         // Index 0 is reserved for the NestedScrollView root, so the ids use slots 1 to 19.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.img_close, 1);
-        sViewsWithIds.put(R.ViewId.img_glitter, 2);
-        sViewsWithIds.put(R.ViewId.llmultipleoffer, 3);
-        sViewsWithIds.put(R.ViewId.rcv_confirm_offer, 4);
-        sViewsWithIds.put(R.ViewId.notesSection, 5);
-        sViewsWithIds.put(R.ViewId.txt_offer_tittle, 6);
-        sViewsWithIds.put(R.ViewId.txt_note_offer_desc, 7);
-        sViewsWithIds.put(R.ViewId.llview, 8);
-        sViewsWithIds.put(R.ViewId.container_offer_notes, 9);
-        sViewsWithIds.put(R.ViewId.layout_offer, 10);
-        sViewsWithIds.put(R.ViewId.item_Offer, 11);
-        sViewsWithIds.put(R.ViewId.top_guideline, 12);
-        sViewsWithIds.put(R.ViewId.bottom_guideline, 13);
-        sViewsWithIds.put(R.ViewId.img_small_glitter, 14);
-        sViewsWithIds.put(R.ViewId.card_container, 15);
-        sViewsWithIds.put(R.ViewId.cl_content, 16);
-        sViewsWithIds.put(R.ViewId.img_offer_logo, 17);
-        sViewsWithIds.put(R.ViewId.offer_tittle, 18);
-        sViewsWithIds.put(R.ViewId.txt_offer_desc, 19);
+        sViewsWithIds.put(R.id.img_close, 1);
+        sViewsWithIds.put(R.id.img_glitter, 2);
+        sViewsWithIds.put(R.id.llmultipleoffer, 3);
+        sViewsWithIds.put(R.id.rcv_confirm_offer, 4);
+        sViewsWithIds.put(R.id.notesSection, 5);
+        sViewsWithIds.put(R.id.txt_offer_tittle, 6);
+        sViewsWithIds.put(R.id.txt_note_offer_desc, 7);
+        sViewsWithIds.put(R.id.llview, 8);
+        sViewsWithIds.put(R.id.container_offer_notes, 9);
+        sViewsWithIds.put(R.id.layout_offer, 10);
+        sViewsWithIds.put(R.id.item_Offer, 11);
+        sViewsWithIds.put(R.id.top_guideline, 12);
+        sViewsWithIds.put(R.id.bottom_guideline, 13);
+        sViewsWithIds.put(R.id.img_small_glitter, 14);
+        sViewsWithIds.put(R.id.card_container, 15);
+        sViewsWithIds.put(R.id.cl_content, 16);
+        sViewsWithIds.put(R.id.img_offer_logo, 17);
+        sViewsWithIds.put(R.id.offer_tittle, 18);
+        sViewsWithIds.put(R.id.txt_offer_desc, 19);
     }
     // views
     @NonNull

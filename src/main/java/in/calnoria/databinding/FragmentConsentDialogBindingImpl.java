@@ -19,15 +19,15 @@ public class FragmentConsentDialogBindingImpl extends FragmentConsentDialogBindi
     static {
         // Each id maps to its slot in the bindings array; the constructor casts slot 1..9 to the
         // matching view type, so reordering here without changing those casts breaks the cast.
-        sViewsWithIds.put(in.calnoria.R.ViewId.txtHeading, 1);
-        sViewsWithIds.put(in.calnoria.R.ViewId.imgAudio, 2);
-        sViewsWithIds.put(in.calnoria.R.ViewId.txtTooltips, 3);
-        sViewsWithIds.put(in.calnoria.R.ViewId.imgCheckBox, 4);
-        sViewsWithIds.put(in.calnoria.R.ViewId.llNestedScroll, 5);
-        sViewsWithIds.put(in.calnoria.R.ViewId.nestedScroll, 6);
-        sViewsWithIds.put(in.calnoria.R.ViewId.consentTxt, 7);
-        sViewsWithIds.put(in.calnoria.R.ViewId.btnAgree, 8);
-        sViewsWithIds.put(in.calnoria.R.ViewId.btnCancel, 9);
+        sViewsWithIds.put(in.calnoria.R.id.txtHeading, 1);
+        sViewsWithIds.put(in.calnoria.R.id.imgAudio, 2);
+        sViewsWithIds.put(in.calnoria.R.id.txtTooltips, 3);
+        sViewsWithIds.put(in.calnoria.R.id.imgCheckBox, 4);
+        sViewsWithIds.put(in.calnoria.R.id.llNestedScroll, 5);
+        sViewsWithIds.put(in.calnoria.R.id.nestedScroll, 6);
+        sViewsWithIds.put(in.calnoria.R.id.consentTxt, 7);
+        sViewsWithIds.put(in.calnoria.R.id.btnAgree, 8);
+        sViewsWithIds.put(in.calnoria.R.id.btnCancel, 9);
     }
     // views
     @NonNull

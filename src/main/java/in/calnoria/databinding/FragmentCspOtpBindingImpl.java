@@ -19,29 +19,29 @@ public class FragmentCspOtpBindingImpl extends FragmentCspOtpBinding {
     static {
         // Slot numbers here feed the casts in the private constructor; slot 1 is the ScrollView,
         // slot 22 the SuccessTickView.
-        sViewsWithIds.put(in.calnoria.R.ViewId.parent, 1);
-        sViewsWithIds.put(in.calnoria.R.ViewId.relUpper, 2);
-        sViewsWithIds.put(in.calnoria.R.ViewId.ivCloseB, 3);
-        sViewsWithIds.put(in.calnoria.R.ViewId.loader_view_otp, 4);
-        sViewsWithIds.put(in.calnoria.R.ViewId.statusTxt, 5);
-        sViewsWithIds.put(in.calnoria.R.ViewId.otpText, 6);
-        sViewsWithIds.put(in.calnoria.R.ViewId.countDownTimer, 7);
-        sViewsWithIds.put(in.calnoria.R.ViewId.manual_otp_lay, 8);
-        sViewsWithIds.put(in.calnoria.R.ViewId.statusTxt2, 9);
-        sViewsWithIds.put(in.calnoria.R.ViewId.otpLayout, 10);
-        sViewsWithIds.put(in.calnoria.R.ViewId.otp_view, 11);
-        sViewsWithIds.put(in.calnoria.R.ViewId.passwordeye, 12);
-        sViewsWithIds.put(in.calnoria.R.ViewId.dotProgressbar, 13);
-        sViewsWithIds.put(in.calnoria.R.ViewId.proceed, 14);
-        sViewsWithIds.put(in.calnoria.R.ViewId.resend_layout, 15);
-        sViewsWithIds.put(in.calnoria.R.ViewId.text, 16);
-        sViewsWithIds.put(in.calnoria.R.ViewId.resendOTP, 17);
-        sViewsWithIds.put(in.calnoria.R.ViewId.confirm_layout, 18);
-        sViewsWithIds.put(in.calnoria.R.ViewId.success_frame, 19);
-        sViewsWithIds.put(in.calnoria.R.ViewId.mask_right, 20);
-        sViewsWithIds.put(in.calnoria.R.ViewId.mask_left, 21);
-        sViewsWithIds.put(in.calnoria.R.ViewId.image_phone, 22);
-        sViewsWithIds.put(in.calnoria.R.ViewId.vefiryTxt, 23);
+        sViewsWithIds.put(in.calnoria.R.id.parent, 1);
+        sViewsWithIds.put(in.calnoria.R.id.relUpper, 2);
+        sViewsWithIds.put(in.calnoria.R.id.ivCloseB, 3);
+        sViewsWithIds.put(in.calnoria.R.id.loader_view_otp, 4);
+        sViewsWithIds.put(in.calnoria.R.id.statusTxt, 5);
+        sViewsWithIds.put(in.calnoria.R.id.otpText, 6);
+        sViewsWithIds.put(in.calnoria.R.id.countDownTimer, 7);
+        sViewsWithIds.put(in.calnoria.R.id.manual_otp_lay, 8);
+        sViewsWithIds.put(in.calnoria.R.id.statusTxt2, 9);
+        sViewsWithIds.put(in.calnoria.R.id.otpLayout, 10);
+        sViewsWithIds.put(in.calnoria.R.id.otp_view, 11);
+        sViewsWithIds.put(in.calnoria.R.id.passwordeye, 12);
+        sViewsWithIds.put(in.calnoria.R.id.dotProgressbar, 13);
+        sViewsWithIds.put(in.calnoria.R.id.proceed, 14);
+        sViewsWithIds.put(in.calnoria.R.id.resend_layout, 15);
+        sViewsWithIds.put(in.calnoria.R.id.text, 16);
+        sViewsWithIds.put(in.calnoria.R.id.resendOTP, 17);
+        sViewsWithIds.put(in.calnoria.R.id.confirm_layout, 18);
+        sViewsWithIds.put(in.calnoria.R.id.success_frame, 19);
+        sViewsWithIds.put(in.calnoria.R.id.mask_right, 20);
+        sViewsWithIds.put(in.calnoria.R.id.mask_left, 21);
+        sViewsWithIds.put(in.calnoria.R.id.image_phone, 22);
+        sViewsWithIds.put(in.calnoria.R.id.vefiryTxt, 23);
     }
     // views
     @NonNull

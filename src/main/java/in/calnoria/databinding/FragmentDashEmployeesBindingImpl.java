@@ -32,22 +32,22 @@ public class FragmentDashEmployeesBindingImpl extends FragmentDashEmployeesBindi
         // Each id maps to a fixed slot that the private constructor reads by index; a change here
         // has to move the matching cast there too.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.llFilters, 2);
-        sViewsWithIds.put(R.ViewId.badge_layout1, 3);
-        sViewsWithIds.put(R.ViewId.relative_layout, 4);
-        sViewsWithIds.put(R.ViewId.ivAdjust, 5);
-        sViewsWithIds.put(R.ViewId.tvBadge, 6);
-        sViewsWithIds.put(R.ViewId.recylerviewFilter, 7);
-        sViewsWithIds.put(R.ViewId.rl_search, 8);
-        sViewsWithIds.put(R.ViewId.edt_search, 9);
-        sViewsWithIds.put(R.ViewId.rlSort, 10);
-        sViewsWithIds.put(R.ViewId.ivImage, 11);
-        sViewsWithIds.put(R.ViewId.tvSort, 12);
-        sViewsWithIds.put(R.ViewId.thresholdType, 13);
-        sViewsWithIds.put(R.ViewId.tv_h1, 14);
-        sViewsWithIds.put(R.ViewId.rv_users, 15);
-        sViewsWithIds.put(R.ViewId.tvNoData, 16);
-        sViewsWithIds.put(R.ViewId.fabFrame, 17);
+        sViewsWithIds.put(R.id.llFilters, 2);
+        sViewsWithIds.put(R.id.badge_layout1, 3);
+        sViewsWithIds.put(R.id.relative_layout, 4);
+        sViewsWithIds.put(R.id.ivAdjust, 5);
+        sViewsWithIds.put(R.id.tvBadge, 6);
+        sViewsWithIds.put(R.id.recylerviewFilter, 7);
+        sViewsWithIds.put(R.id.rl_search, 8);
+        sViewsWithIds.put(R.id.edt_search, 9);
+        sViewsWithIds.put(R.id.rlSort, 10);
+        sViewsWithIds.put(R.id.ivImage, 11);
+        sViewsWithIds.put(R.id.tvSort, 12);
+        sViewsWithIds.put(R.id.thresholdType, 13);
+        sViewsWithIds.put(R.id.tv_h1, 14);
+        sViewsWithIds.put(R.id.rv_users, 15);
+        sViewsWithIds.put(R.id.tvNoData, 16);
+        sViewsWithIds.put(R.id.fabFrame, 17);
     }
     // views
     @NonNull

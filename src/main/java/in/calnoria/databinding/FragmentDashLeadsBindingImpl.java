@@ -27,9 +27,9 @@ public class FragmentDashLeadsBindingImpl extends FragmentDashLeadsBinding  {
             new int[] {1},
             new int[] {R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tabLayout, 2);
-        sViewsWithIds.put(R.ViewId.vshadow, 3);
-        sViewsWithIds.put(R.ViewId.viewPager, 4);
+        sViewsWithIds.put(R.id.tabLayout, 2);
+        sViewsWithIds.put(R.id.vshadow, 3);
+        sViewsWithIds.put(R.id.viewPager, 4);
     }
     // views
     @NonNull

@@ -23,10 +23,10 @@ public class FragmentDeviceSelectBindingImpl extends FragmentDeviceSelectBinding
         // No include tags in this layout.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.relHeading, 1);
-        sViewsWithIds.put(R.ViewId.txtHeading, 2);
-        sViewsWithIds.put(R.ViewId.ivCross, 3);
-        sViewsWithIds.put(R.ViewId.deviceRecycler, 4);
+        sViewsWithIds.put(R.id.relHeading, 1);
+        sViewsWithIds.put(R.id.txtHeading, 2);
+        sViewsWithIds.put(R.id.ivCross, 3);
+        sViewsWithIds.put(R.id.deviceRecycler, 4);
     }
     // views
     @NonNull

@@ -21,8 +21,8 @@ public class FragmentDeviceSelectItemBindingImpl extends FragmentDeviceSelectIte
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.imgViewDevice, 1);
-        sViewsWithIds.put(R.ViewId.txtName, 2);
+        sViewsWithIds.put(R.id.imgViewDevice, 1);
+        sViewsWithIds.put(R.id.txtName, 2);
     }
 
     public FragmentDeviceSelectItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -24,28 +24,28 @@ public class FragmentDmtAllBanksBindingImpl extends FragmentDmtAllBanksBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so numbering
         // starts at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(in.calnoria.R.ViewId.back_button, 1);
-        sViewsWithIds.put(in.calnoria.R.ViewId.searchBank, 2);
-        sViewsWithIds.put(in.calnoria.R.ViewId.popular_bank_layout, 3);
-        sViewsWithIds.put(in.calnoria.R.ViewId.tvPopular, 4);
-        sViewsWithIds.put(in.calnoria.R.ViewId.bankLayoutOne, 5);
-        sViewsWithIds.put(in.calnoria.R.ViewId.ivFavIcon, 6);
-        sViewsWithIds.put(in.calnoria.R.ViewId.imgBankOne, 7);
-        sViewsWithIds.put(in.calnoria.R.ViewId.txtBanknameOne, 8);
-        sViewsWithIds.put(in.calnoria.R.ViewId.bankLayoutTwo, 9);
-        sViewsWithIds.put(in.calnoria.R.ViewId.ivFavIcon2, 10);
-        sViewsWithIds.put(in.calnoria.R.ViewId.imgBankTwo, 11);
-        sViewsWithIds.put(in.calnoria.R.ViewId.txtBanknameTwo, 12);
-        sViewsWithIds.put(in.calnoria.R.ViewId.bankLayoutThree, 13);
-        sViewsWithIds.put(in.calnoria.R.ViewId.ivFavIcon3, 14);
-        sViewsWithIds.put(in.calnoria.R.ViewId.imgBankThree, 15);
-        sViewsWithIds.put(in.calnoria.R.ViewId.txtBanknameThree, 16);
-        sViewsWithIds.put(in.calnoria.R.ViewId.bankLayoutFour, 17);
-        sViewsWithIds.put(in.calnoria.R.ViewId.ivFavIcon4, 18);
-        sViewsWithIds.put(in.calnoria.R.ViewId.imgBankFour, 19);
-        sViewsWithIds.put(in.calnoria.R.ViewId.txtBanknameFour, 20);
-        sViewsWithIds.put(in.calnoria.R.ViewId.txtOtherBanks, 21);
-        sViewsWithIds.put(in.calnoria.R.ViewId.rv_banklist, 22);
+        sViewsWithIds.put(in.calnoria.R.id.back_button, 1);
+        sViewsWithIds.put(in.calnoria.R.id.searchBank, 2);
+        sViewsWithIds.put(in.calnoria.R.id.popular_bank_layout, 3);
+        sViewsWithIds.put(in.calnoria.R.id.tvPopular, 4);
+        sViewsWithIds.put(in.calnoria.R.id.bankLayoutOne, 5);
+        sViewsWithIds.put(in.calnoria.R.id.ivFavIcon, 6);
+        sViewsWithIds.put(in.calnoria.R.id.imgBankOne, 7);
+        sViewsWithIds.put(in.calnoria.R.id.txtBanknameOne, 8);
+        sViewsWithIds.put(in.calnoria.R.id.bankLayoutTwo, 9);
+        sViewsWithIds.put(in.calnoria.R.id.ivFavIcon2, 10);
+        sViewsWithIds.put(in.calnoria.R.id.imgBankTwo, 11);
+        sViewsWithIds.put(in.calnoria.R.id.txtBanknameTwo, 12);
+        sViewsWithIds.put(in.calnoria.R.id.bankLayoutThree, 13);
+        sViewsWithIds.put(in.calnoria.R.id.ivFavIcon3, 14);
+        sViewsWithIds.put(in.calnoria.R.id.imgBankThree, 15);
+        sViewsWithIds.put(in.calnoria.R.id.txtBanknameThree, 16);
+        sViewsWithIds.put(in.calnoria.R.id.bankLayoutFour, 17);
+        sViewsWithIds.put(in.calnoria.R.id.ivFavIcon4, 18);
+        sViewsWithIds.put(in.calnoria.R.id.imgBankFour, 19);
+        sViewsWithIds.put(in.calnoria.R.id.txtBanknameFour, 20);
+        sViewsWithIds.put(in.calnoria.R.id.txtOtherBanks, 21);
+        sViewsWithIds.put(in.calnoria.R.id.rv_banklist, 22);
     }
     // views
     @NonNull

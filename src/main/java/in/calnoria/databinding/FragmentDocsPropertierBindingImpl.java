@@ -25,11 +25,11 @@ public class FragmentDocsPropertierBindingImpl extends FragmentDocsPropertierBin
             new int[] {1},
             new int[] {in.calnoria.R.layout.aob_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(in.calnoria.R.ViewId.docmessageTV, 2);
-        sViewsWithIds.put(in.calnoria.R.ViewId.recyclerView, 3);
-        sViewsWithIds.put(in.calnoria.R.ViewId.proceedLL, 4);
-        sViewsWithIds.put(in.calnoria.R.ViewId.loginbutton, 5);
-        sViewsWithIds.put(in.calnoria.R.ViewId.ivClse, 6);
+        sViewsWithIds.put(in.calnoria.R.id.docmessageTV, 2);
+        sViewsWithIds.put(in.calnoria.R.id.recyclerView, 3);
+        sViewsWithIds.put(in.calnoria.R.id.proceedLL, 4);
+        sViewsWithIds.put(in.calnoria.R.id.loginbutton, 5);
+        sViewsWithIds.put(in.calnoria.R.id.ivClse, 6);
     }
     // views
     @NonNull

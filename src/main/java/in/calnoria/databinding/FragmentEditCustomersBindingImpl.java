@@ -22,11 +22,11 @@ public class FragmentEditCustomersBindingImpl extends FragmentEditCustomersBindi
         sIncludes = null;
         // Slot 0 is the root ConstraintLayout, so the id-mapped views take slots 1 to 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(in.calnoria.R.ViewId.textMessagePreview, 1);
-        sViewsWithIds.put(in.calnoria.R.ViewId.viewMain, 2);
-        sViewsWithIds.put(in.calnoria.R.ViewId.checkBox, 3);
-        sViewsWithIds.put(in.calnoria.R.ViewId.recyclerMain, 4);
-        sViewsWithIds.put(in.calnoria.R.ViewId.buttonProceed, 5);
+        sViewsWithIds.put(in.calnoria.R.id.textMessagePreview, 1);
+        sViewsWithIds.put(in.calnoria.R.id.viewMain, 2);
+        sViewsWithIds.put(in.calnoria.R.id.checkBox, 3);
+        sViewsWithIds.put(in.calnoria.R.id.recyclerMain, 4);
+        sViewsWithIds.put(in.calnoria.R.id.buttonProceed, 5);
     }
     // views
     @NonNull

@@ -14,7 +14,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import in.calnoria.R;
-import in.calnoria.R.ViewId;
 
 import spice.mudra.dmt2_0.fragments.NewTransferFragment;
 import spice.mudra.dmt2_0.viewmodels.DMTMainViewModel;
@@ -54,42 +53,42 @@ public class FragmentNewTransferBindingImpl extends FragmentNewTransferBinding i
         // Views that have ids but no binding expression, each given a fixed slot from 10 to 45; a
         // slot must match the index read in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewId.offerServices, 10);
-        sViewsWithIds.put(ViewId.serviceOfferOne, 11);
-        sViewsWithIds.put(ViewId.imgOfferOne, 12);
-        sViewsWithIds.put(ViewId.offerTxtOne, 13);
-        sViewsWithIds.put(ViewId.offerKnowMore, 14);
-        sViewsWithIds.put(ViewId.serviceOfferTwo, 15);
-        sViewsWithIds.put(ViewId.imgOfferTwo, 16);
-        sViewsWithIds.put(ViewId.offerTxtTwo, 17);
-        sViewsWithIds.put(ViewId.offerKnowMoreTwo, 18);
-        sViewsWithIds.put(ViewId.serviceOfferThree, 19);
-        sViewsWithIds.put(ViewId.imgOfferThree, 20);
-        sViewsWithIds.put(ViewId.offerTxtThree, 21);
-        sViewsWithIds.put(ViewId.offerKnowMoreThree, 22);
-        sViewsWithIds.put(ViewId.view1, 23);
-        sViewsWithIds.put(ViewId.relMobile, 24);
-        sViewsWithIds.put(ViewId.imgMobileNumber, 25);
-        sViewsWithIds.put(ViewId.tilMobileNumber, 26);
-        sViewsWithIds.put(ViewId.orRL, 27);
-        sViewsWithIds.put(ViewId.rl_outage_layer, 28);
-        sViewsWithIds.put(ViewId.llcenter, 29);
-        sViewsWithIds.put(ViewId.tv_h1, 30);
-        sViewsWithIds.put(ViewId.tv_sh1, 31);
-        sViewsWithIds.put(ViewId.tv_refresh, 32);
-        sViewsWithIds.put(ViewId.rv_outages, 33);
-        sViewsWithIds.put(ViewId.viewFooter, 34);
-        sViewsWithIds.put(ViewId.rel3, 35);
-        sViewsWithIds.put(ViewId.llt1, 36);
-        sViewsWithIds.put(ViewId.tv_t1, 37);
-        sViewsWithIds.put(ViewId.tv_t2, 38);
-        sViewsWithIds.put(ViewId.lltr2, 39);
-        sViewsWithIds.put(ViewId.tv_tr1, 40);
-        sViewsWithIds.put(ViewId.tv_tr2, 41);
-        sViewsWithIds.put(ViewId.llr3, 42);
-        sViewsWithIds.put(ViewId.tv_b1, 43);
-        sViewsWithIds.put(ViewId.tv_b2, 44);
-        sViewsWithIds.put(ViewId.addcustomer, 45);
+        sViewsWithIds.put(R.id.offerServices, 10);
+        sViewsWithIds.put(R.id.serviceOfferOne, 11);
+        sViewsWithIds.put(R.id.imgOfferOne, 12);
+        sViewsWithIds.put(R.id.offerTxtOne, 13);
+        sViewsWithIds.put(R.id.offerKnowMore, 14);
+        sViewsWithIds.put(R.id.serviceOfferTwo, 15);
+        sViewsWithIds.put(R.id.imgOfferTwo, 16);
+        sViewsWithIds.put(R.id.offerTxtTwo, 17);
+        sViewsWithIds.put(R.id.offerKnowMoreTwo, 18);
+        sViewsWithIds.put(R.id.serviceOfferThree, 19);
+        sViewsWithIds.put(R.id.imgOfferThree, 20);
+        sViewsWithIds.put(R.id.offerTxtThree, 21);
+        sViewsWithIds.put(R.id.offerKnowMoreThree, 22);
+        sViewsWithIds.put(R.id.view1, 23);
+        sViewsWithIds.put(R.id.relMobile, 24);
+        sViewsWithIds.put(R.id.imgMobileNumber, 25);
+        sViewsWithIds.put(R.id.tilMobileNumber, 26);
+        sViewsWithIds.put(R.id.orRL, 27);
+        sViewsWithIds.put(R.id.rl_outage_layer, 28);
+        sViewsWithIds.put(R.id.llcenter, 29);
+        sViewsWithIds.put(R.id.tv_h1, 30);
+        sViewsWithIds.put(R.id.tv_sh1, 31);
+        sViewsWithIds.put(R.id.tv_refresh, 32);
+        sViewsWithIds.put(R.id.rv_outages, 33);
+        sViewsWithIds.put(R.id.viewFooter, 34);
+        sViewsWithIds.put(R.id.rel3, 35);
+        sViewsWithIds.put(R.id.llt1, 36);
+        sViewsWithIds.put(R.id.tv_t1, 37);
+        sViewsWithIds.put(R.id.tv_t2, 38);
+        sViewsWithIds.put(R.id.lltr2, 39);
+        sViewsWithIds.put(R.id.tv_tr1, 40);
+        sViewsWithIds.put(R.id.tv_tr2, 41);
+        sViewsWithIds.put(R.id.llr3, 42);
+        sViewsWithIds.put(R.id.tv_b1, 43);
+        sViewsWithIds.put(R.id.tv_b2, 44);
+        sViewsWithIds.put(R.id.addcustomer, 45);
     }
     // views
     @NonNull

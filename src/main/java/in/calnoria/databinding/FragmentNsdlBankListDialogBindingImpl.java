@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import in.calnoria.R.ViewId;
+in.calnoria.R;
 
 import spice.mudra.network.Status;
 
@@ -30,10 +30,10 @@ public class FragmentNsdlBankListDialogBindingImpl extends FragmentNsdlBankListD
         // Slot 0 is the root ConstraintLayout; slots 1 to 4 must match the indices read in the
         // constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewId.imageCross, 1);
-        sViewsWithIds.put(ViewId.tILBankName, 2);
-        sViewsWithIds.put(ViewId.edtBankName, 3);
-        sViewsWithIds.put(ViewId.recyclerBank, 4);
+        sViewsWithIds.put(R.id.imageCross, 1);
+        sViewsWithIds.put(R.id.tILBankName, 2);
+        sViewsWithIds.put(R.id.edtBankName, 3);
+        sViewsWithIds.put(R.id.recyclerBank, 4);
     }
     // views
     @NonNull

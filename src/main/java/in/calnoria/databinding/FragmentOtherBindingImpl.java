@@ -43,15 +43,15 @@ public class FragmentOtherBindingImpl extends FragmentOtherBinding {
         sIncludes.setIncludes(0, includeNames, includeIndexes, includeLayouts);
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tb, 2);
-        sViewsWithIds.put(R.ViewId.backLayout, 3);
-        sViewsWithIds.put(R.ViewId.back_arrow, 4);
-        sViewsWithIds.put(R.ViewId.title_text, 5);
-        sViewsWithIds.put(R.ViewId.rv_question, 6);
-        sViewsWithIds.put(R.ViewId.llOverlay, 7);
-        sViewsWithIds.put(R.ViewId.proceed, 8);
-        sViewsWithIds.put(R.ViewId.newuser_login_layout, 9);
-        sViewsWithIds.put(R.ViewId.proceedtv, 10);
+        sViewsWithIds.put(R.id.tb, 2);
+        sViewsWithIds.put(R.id.backLayout, 3);
+        sViewsWithIds.put(R.id.back_arrow, 4);
+        sViewsWithIds.put(R.id.title_text, 5);
+        sViewsWithIds.put(R.id.rv_question, 6);
+        sViewsWithIds.put(R.id.llOverlay, 7);
+        sViewsWithIds.put(R.id.proceed, 8);
+        sViewsWithIds.put(R.id.newuser_login_layout, 9);
+        sViewsWithIds.put(R.id.proceedtv, 10);
     }
 
     @NonNull

@@ -49,32 +49,32 @@ public class FragmentOtherreviewBindingImpl extends FragmentOtherreviewBinding {
         sIncludes.setIncludes(0, includeNames, includeIndexes, includeLayouts);
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tb, 2);
-        sViewsWithIds.put(R.ViewId.backLayout, 3);
-        sViewsWithIds.put(R.ViewId.back_arrow, 4);
-        sViewsWithIds.put(R.ViewId.title_text, 5);
-        sViewsWithIds.put(R.ViewId.scrollview, 6);
-        sViewsWithIds.put(R.ViewId.tilenat, 7);
-        sViewsWithIds.put(R.ViewId.ednature, 8);
-        sViewsWithIds.put(R.ViewId.natureSpTittle, 9);
-        sViewsWithIds.put(R.ViewId.tilecap, 10);
-        sViewsWithIds.put(R.ViewId.edcapital, 11);
-        sViewsWithIds.put(R.ViewId.capitalSpTittle, 12);
-        sViewsWithIds.put(R.ViewId.radioPgrp, 13);
-        sViewsWithIds.put(R.ViewId.pyes, 14);
-        sViewsWithIds.put(R.ViewId.pno, 15);
-        sViewsWithIds.put(R.ViewId.tilequal, 16);
-        sViewsWithIds.put(R.ViewId.edqual, 17);
-        sViewsWithIds.put(R.ViewId.radiGrp, 18);
-        sViewsWithIds.put(R.ViewId.radioMar, 19);
-        sViewsWithIds.put(R.ViewId.radioUnm, 20);
-        sViewsWithIds.put(R.ViewId.tileenteromin, 21);
-        sViewsWithIds.put(R.ViewId.entrnoi, 22);
-        sViewsWithIds.put(R.ViewId.tilrel, 23);
-        sViewsWithIds.put(R.ViewId.edrela, 24);
-        sViewsWithIds.put(R.ViewId.proceed, 25);
-        sViewsWithIds.put(R.ViewId.newuser_login_layout, 26);
-        sViewsWithIds.put(R.ViewId.proceedtv, 27);
+        sViewsWithIds.put(R.id.tb, 2);
+        sViewsWithIds.put(R.id.backLayout, 3);
+        sViewsWithIds.put(R.id.back_arrow, 4);
+        sViewsWithIds.put(R.id.title_text, 5);
+        sViewsWithIds.put(R.id.scrollview, 6);
+        sViewsWithIds.put(R.id.tilenat, 7);
+        sViewsWithIds.put(R.id.ednature, 8);
+        sViewsWithIds.put(R.id.natureSpTittle, 9);
+        sViewsWithIds.put(R.id.tilecap, 10);
+        sViewsWithIds.put(R.id.edcapital, 11);
+        sViewsWithIds.put(R.id.capitalSpTittle, 12);
+        sViewsWithIds.put(R.id.radioPgrp, 13);
+        sViewsWithIds.put(R.id.pyes, 14);
+        sViewsWithIds.put(R.id.pno, 15);
+        sViewsWithIds.put(R.id.tilequal, 16);
+        sViewsWithIds.put(R.id.edqual, 17);
+        sViewsWithIds.put(R.id.radiGrp, 18);
+        sViewsWithIds.put(R.id.radioMar, 19);
+        sViewsWithIds.put(R.id.radioUnm, 20);
+        sViewsWithIds.put(R.id.tileenteromin, 21);
+        sViewsWithIds.put(R.id.entrnoi, 22);
+        sViewsWithIds.put(R.id.tilrel, 23);
+        sViewsWithIds.put(R.id.edrela, 24);
+        sViewsWithIds.put(R.id.proceed, 25);
+        sViewsWithIds.put(R.id.newuser_login_layout, 26);
+        sViewsWithIds.put(R.id.proceedtv, 27);
     }
 
     @NonNull

@@ -26,12 +26,12 @@ public class FragmentSPStatusDialogBindingImpl extends FragmentSPStatusDialogBin
         // Each view id maps to its slot in the bindings array. Slot 0 is the root, so the ids take
         // slots 1 to 6 and mapBindings is asked for 7 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.cl_milestone_achieve, 1);
-        sViewsWithIds.put(R.ViewId.imgSuccess, 2);
-        sViewsWithIds.put(R.ViewId.txtTitleMsg, 3);
-        sViewsWithIds.put(R.ViewId.txtDetailMsg, 4);
-        sViewsWithIds.put(R.ViewId.txtNextMsg, 5);
-        sViewsWithIds.put(R.ViewId.btn_okay, 6);
+        sViewsWithIds.put(R.id.cl_milestone_achieve, 1);
+        sViewsWithIds.put(R.id.imgSuccess, 2);
+        sViewsWithIds.put(R.id.txtTitleMsg, 3);
+        sViewsWithIds.put(R.id.txtDetailMsg, 4);
+        sViewsWithIds.put(R.id.txtNextMsg, 5);
+        sViewsWithIds.put(R.id.btn_okay, 6);
     }
 
     /**

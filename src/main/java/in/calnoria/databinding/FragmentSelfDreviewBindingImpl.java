@@ -31,16 +31,16 @@ public class FragmentSelfDreviewBindingImpl extends FragmentSelfDreviewBinding  
         // Slot 0 is the root and the ids take slots 1 to 10, which is why mapBindings is asked for
         // 11 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.relUpper, 1);
-        sViewsWithIds.put(R.ViewId.ivCloseB, 2);
-        sViewsWithIds.put(R.ViewId.tittle, 3);
-        sViewsWithIds.put(R.ViewId.tvTitle, 4);
-        sViewsWithIds.put(R.ViewId.baseboxLL, 5);
-        sViewsWithIds.put(R.ViewId.playerView, 6);
-        sViewsWithIds.put(R.ViewId.llFront, 7);
-        sViewsWithIds.put(R.ViewId.ivFront, 8);
-        sViewsWithIds.put(R.ViewId.llInside, 9);
-        sViewsWithIds.put(R.ViewId.ivInside, 10);
+        sViewsWithIds.put(R.id.relUpper, 1);
+        sViewsWithIds.put(R.id.ivCloseB, 2);
+        sViewsWithIds.put(R.id.tittle, 3);
+        sViewsWithIds.put(R.id.tvTitle, 4);
+        sViewsWithIds.put(R.id.baseboxLL, 5);
+        sViewsWithIds.put(R.id.playerView, 6);
+        sViewsWithIds.put(R.id.llFront, 7);
+        sViewsWithIds.put(R.id.ivFront, 8);
+        sViewsWithIds.put(R.id.llInside, 9);
+        sViewsWithIds.put(R.id.ivInside, 10);
     }
 
     /**

@@ -42,16 +42,16 @@ public class FragmentServicePackBindingImpl extends FragmentServicePackBinding  
         sViewsWithIds = new SparseIntArray();
         // Each view id maps to its slot in the bindings array. These indexes must agree with the
         // casts in the private constructor.
-        sViewsWithIds.put(R.ViewId.vipNudgeIncluded, 1);
-        sViewsWithIds.put(R.ViewId.subpTitle, 3);
-        sViewsWithIds.put(R.ViewId.txtServicePackNotes, 4);
-        sViewsWithIds.put(R.ViewId.recyclerviewServices, 5);
-        sViewsWithIds.put(R.ViewId.imgCongratulation, 6);
-        sViewsWithIds.put(R.ViewId.cardBuyPack, 7);
-        sViewsWithIds.put(R.ViewId.txtAmount, 8);
-        sViewsWithIds.put(R.ViewId.txtAmountLabel, 9);
-        sViewsWithIds.put(R.ViewId.txtDiscount, 10);
-        sViewsWithIds.put(R.ViewId.btnBuyPack, 11);
+        sViewsWithIds.put(R.id.vipNudgeIncluded, 1);
+        sViewsWithIds.put(R.id.subpTitle, 3);
+        sViewsWithIds.put(R.id.txtServicePackNotes, 4);
+        sViewsWithIds.put(R.id.recyclerviewServices, 5);
+        sViewsWithIds.put(R.id.imgCongratulation, 6);
+        sViewsWithIds.put(R.id.cardBuyPack, 7);
+        sViewsWithIds.put(R.id.txtAmount, 8);
+        sViewsWithIds.put(R.id.txtAmountLabel, 9);
+        sViewsWithIds.put(R.id.txtDiscount, 10);
+        sViewsWithIds.put(R.id.btnBuyPack, 11);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

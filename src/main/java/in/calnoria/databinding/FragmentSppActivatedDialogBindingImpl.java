@@ -31,11 +31,11 @@ public class FragmentSppActivatedDialogBindingImpl extends FragmentSppActivatedD
         // Each id maps to a slot in the bindings array; slot 0 is kept for the root, so ids start
         // at 1 and the array size passed below must exceed the highest slot.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.cl_milestone_achieve,1);
-        sViewsWithIds.put(R.ViewId.img_success,2);
-        sViewsWithIds.put(R.ViewId.txtTitle,3);
-        sViewsWithIds.put(R.ViewId.txtMsg,4);
-        sViewsWithIds.put(R.ViewId.btn_confirm,5);
+        sViewsWithIds.put(R.id.cl_milestone_achieve,1);
+        sViewsWithIds.put(R.id.img_success,2);
+        sViewsWithIds.put(R.id.txtTitle,3);
+        sViewsWithIds.put(R.id.txtMsg,4);
+        sViewsWithIds.put(R.id.btn_confirm,5);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

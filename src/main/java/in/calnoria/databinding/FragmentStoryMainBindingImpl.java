@@ -28,11 +28,11 @@ public class FragmentStoryMainBindingImpl extends FragmentStoryMainBinding  {
         sIncludes = null;
         // Slot 0 is the root layout, so named views take slots 1 to 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.recyclerMain,1);
-        sViewsWithIds.put(R.ViewId.linearView,2);
-        sViewsWithIds.put(R.ViewId.reverse,3);
-        sViewsWithIds.put(R.ViewId.skip,4);
-        sViewsWithIds.put(R.ViewId.stories,5);
+        sViewsWithIds.put(R.id.recyclerMain,1);
+        sViewsWithIds.put(R.id.linearView,2);
+        sViewsWithIds.put(R.id.reverse,3);
+        sViewsWithIds.put(R.id.skip,4);
+        sViewsWithIds.put(R.id.stories,5);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -32,20 +32,20 @@ public class FragmentSuccessBindingImpl extends FragmentSuccessBinding  {
         sIncludes = null;
         // Slots 1 to 14 are the named views; slot 0 stays for the root layout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.back_arrow,1);
-        sViewsWithIds.put(R.ViewId.imageSuccess,2);
-        sViewsWithIds.put(R.ViewId.textTitle,3);
-        sViewsWithIds.put(R.ViewId.textDesc,4);
-        sViewsWithIds.put(R.ViewId.cardView,5);
-        sViewsWithIds.put(R.ViewId.imageBackgroundThought,6);
-        sViewsWithIds.put(R.ViewId.textTools,7);
-        sViewsWithIds.put(R.ViewId.textPrice,8);
-        sViewsWithIds.put(R.ViewId.constraintBottom,9);
-        sViewsWithIds.put(R.ViewId.imageSpice,10);
-        sViewsWithIds.put(R.ViewId.textSpice,11);
-        sViewsWithIds.put(R.ViewId.textSpiceDes,12);
-        sViewsWithIds.put(R.ViewId.clShare,13);
-        sViewsWithIds.put(R.ViewId.linearLayShare,14);
+        sViewsWithIds.put(R.id.back_arrow,1);
+        sViewsWithIds.put(R.id.imageSuccess,2);
+        sViewsWithIds.put(R.id.textTitle,3);
+        sViewsWithIds.put(R.id.textDesc,4);
+        sViewsWithIds.put(R.id.cardView,5);
+        sViewsWithIds.put(R.id.imageBackgroundThought,6);
+        sViewsWithIds.put(R.id.textTools,7);
+        sViewsWithIds.put(R.id.textPrice,8);
+        sViewsWithIds.put(R.id.constraintBottom,9);
+        sViewsWithIds.put(R.id.imageSpice,10);
+        sViewsWithIds.put(R.id.textSpice,11);
+        sViewsWithIds.put(R.id.textSpiceDes,12);
+        sViewsWithIds.put(R.id.clShare,13);
+        sViewsWithIds.put(R.id.linearLayShare,14);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -28,8 +28,8 @@ public class FragmentTdsCertificateDetailsBindingImpl extends FragmentTdsCertifi
             new int[] {1, 2},
             new int[] {R.layout.toolbar, R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.recyclerTds, 3);
-        sViewsWithIds.put(R.ViewId.tvNoPost, 4);
+        sViewsWithIds.put(R.id.recyclerTds, 3);
+        sViewsWithIds.put(R.id.tvNoPost, 4);
     }
     /**
      * Every bit starts set until the constructor's invalidateAll narrows the value to 0x4.

@@ -24,14 +24,14 @@ public class FragmentToolsBindingImpl extends FragmentToolsBinding  {
             new int[] {1},
             new int[] {R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.swipeRefreshView, 2);
-        sViewsWithIds.put(R.ViewId.recylerView, 3);
-        sViewsWithIds.put(R.ViewId.progressLoadmore, 4);
-        sViewsWithIds.put(R.ViewId.textEmpty, 5);
-        sViewsWithIds.put(R.ViewId.constraintEmpty, 6);
-        sViewsWithIds.put(R.ViewId.imgComing, 7);
-        sViewsWithIds.put(R.ViewId.textTitle, 8);
-        sViewsWithIds.put(R.ViewId.textDescription, 9);
+        sViewsWithIds.put(R.id.swipeRefreshView, 2);
+        sViewsWithIds.put(R.id.recylerView, 3);
+        sViewsWithIds.put(R.id.progressLoadmore, 4);
+        sViewsWithIds.put(R.id.textEmpty, 5);
+        sViewsWithIds.put(R.id.constraintEmpty, 6);
+        sViewsWithIds.put(R.id.imgComing, 7);
+        sViewsWithIds.put(R.id.textTitle, 8);
+        sViewsWithIds.put(R.id.textDescription, 9);
     }
     /**
      * All bits are set until the constructor's invalidateAll sets the value to 0x2.

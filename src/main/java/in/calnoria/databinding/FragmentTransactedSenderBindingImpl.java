@@ -24,8 +24,8 @@ public class FragmentTransactedSenderBindingImpl extends FragmentTransactedSende
             new int[] {1},
             new int[] {R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.transactedRv, 2);
-        sViewsWithIds.put(R.ViewId.norecTV, 3);
+        sViewsWithIds.put(R.id.transactedRv, 2);
+        sViewsWithIds.put(R.id.norecTV, 3);
     }
     private long mDirtyFlags = -1L;
     // views

@@ -23,20 +23,20 @@ public class FragmentUpdateAddressDialogBindingImpl extends FragmentUpdateAddres
         // Maps each view id to its slot in the bindings array that mapBindings fills. Slot 0 is
         // the root, so slots 1 to 14 here must match the casts in the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.imgClose, 1);
-        sViewsWithIds.put(R.ViewId.txtTitle, 2);
-        sViewsWithIds.put(R.ViewId.imgPinCode, 3);
-        sViewsWithIds.put(R.ViewId.tilPinCode, 4);
-        sViewsWithIds.put(R.ViewId.edPincode, 5);
-        sViewsWithIds.put(R.ViewId.imgCity, 6);
-        sViewsWithIds.put(R.ViewId.tilCity, 7);
-        sViewsWithIds.put(R.ViewId.edCity, 8);
-        sViewsWithIds.put(R.ViewId.tilState, 9);
-        sViewsWithIds.put(R.ViewId.edState, 10);
-        sViewsWithIds.put(R.ViewId.imgAddress, 11);
-        sViewsWithIds.put(R.ViewId.tilAddress, 12);
-        sViewsWithIds.put(R.ViewId.edAddress, 13);
-        sViewsWithIds.put(R.ViewId.btnConfirm, 14);
+        sViewsWithIds.put(R.id.imgClose, 1);
+        sViewsWithIds.put(R.id.txtTitle, 2);
+        sViewsWithIds.put(R.id.imgPinCode, 3);
+        sViewsWithIds.put(R.id.tilPinCode, 4);
+        sViewsWithIds.put(R.id.edPincode, 5);
+        sViewsWithIds.put(R.id.imgCity, 6);
+        sViewsWithIds.put(R.id.tilCity, 7);
+        sViewsWithIds.put(R.id.edCity, 8);
+        sViewsWithIds.put(R.id.tilState, 9);
+        sViewsWithIds.put(R.id.edState, 10);
+        sViewsWithIds.put(R.id.imgAddress, 11);
+        sViewsWithIds.put(R.id.tilAddress, 12);
+        sViewsWithIds.put(R.id.edAddress, 13);
+        sViewsWithIds.put(R.id.btnConfirm, 14);
     }
 
     @NonNull

@@ -30,10 +30,10 @@ public class FragmentUpdateNotiBindingImpl extends FragmentUpdateNotiBinding {
             new int[] {1},
             new int[] {R.layout.loading_state});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.rv_noti, 2);
-        sViewsWithIds.put(R.ViewId.rl_empty, 3);
-        sViewsWithIds.put(R.ViewId.imv, 4);
-        sViewsWithIds.put(R.ViewId.text1, 5);
+        sViewsWithIds.put(R.id.rv_noti, 2);
+        sViewsWithIds.put(R.id.rl_empty, 3);
+        sViewsWithIds.put(R.id.imv, 4);
+        sViewsWithIds.put(R.id.text1, 5);
     }
 
     @NonNull

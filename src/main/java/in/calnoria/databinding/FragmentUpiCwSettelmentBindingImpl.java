@@ -23,23 +23,23 @@ public class FragmentUpiCwSettelmentBindingImpl extends FragmentUpiCwSettelmentB
         // Slots 1 to 17 here must match the indices cast in the private constructor, and slot 0 is
         // the ConstraintLayout root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.llBussiness, 1);
-        sViewsWithIds.put(R.ViewId.tv_mthAmount, 2);
-        sViewsWithIds.put(R.ViewId.tv_amountToSettel, 3);
-        sViewsWithIds.put(R.ViewId.tv_settelAmount, 4);
-        sViewsWithIds.put(R.ViewId.llFilters, 5);
-        sViewsWithIds.put(R.ViewId.badge_layout1, 6);
-        sViewsWithIds.put(R.ViewId.relative_layout, 7);
-        sViewsWithIds.put(R.ViewId.ivAdjust, 8);
-        sViewsWithIds.put(R.ViewId.tvBadge, 9);
-        sViewsWithIds.put(R.ViewId.recylerviewFilter, 10);
-        sViewsWithIds.put(R.ViewId.swipe, 11);
-        sViewsWithIds.put(R.ViewId.recyclerMain, 12);
-        sViewsWithIds.put(R.ViewId.progressLoadmore, 13);
-        sViewsWithIds.put(R.ViewId.noDataFound, 14);
-        sViewsWithIds.put(R.ViewId.framelayout, 15);
-        sViewsWithIds.put(R.ViewId.progress_bar, 16);
-        sViewsWithIds.put(R.ViewId.error_msg, 17);
+        sViewsWithIds.put(R.id.llBussiness, 1);
+        sViewsWithIds.put(R.id.tv_mthAmount, 2);
+        sViewsWithIds.put(R.id.tv_amountToSettel, 3);
+        sViewsWithIds.put(R.id.tv_settelAmount, 4);
+        sViewsWithIds.put(R.id.llFilters, 5);
+        sViewsWithIds.put(R.id.badge_layout1, 6);
+        sViewsWithIds.put(R.id.relative_layout, 7);
+        sViewsWithIds.put(R.id.ivAdjust, 8);
+        sViewsWithIds.put(R.id.tvBadge, 9);
+        sViewsWithIds.put(R.id.recylerviewFilter, 10);
+        sViewsWithIds.put(R.id.swipe, 11);
+        sViewsWithIds.put(R.id.recyclerMain, 12);
+        sViewsWithIds.put(R.id.progressLoadmore, 13);
+        sViewsWithIds.put(R.id.noDataFound, 14);
+        sViewsWithIds.put(R.id.framelayout, 15);
+        sViewsWithIds.put(R.id.progress_bar, 16);
+        sViewsWithIds.put(R.id.error_msg, 17);
     }
 
     @NonNull

@@ -36,10 +36,10 @@ public class InflatorVideoInstructionBindingImpl extends InflatorVideoInstructio
         // Slots 2 to 5 follow this mapping. The constructor casts bindings[2..5] by these same
         // indices, so both must change together.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.imgClose, 2);
-        sViewsWithIds.put(R.ViewId.ivRecord, 3);
-        sViewsWithIds.put(R.ViewId.tvDesc, 4);
-        sViewsWithIds.put(R.ViewId.btnProceed, 5);
+        sViewsWithIds.put(R.id.imgClose, 2);
+        sViewsWithIds.put(R.id.ivRecord, 3);
+        sViewsWithIds.put(R.id.tvDesc, 4);
+        sViewsWithIds.put(R.id.btnProceed, 5);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -19,14 +19,14 @@ public class ItemBusinessCompleteBindingImpl extends ItemBusinessCompleteBinding
         // Maps each view id to its slot in the bindings array; slot 0 is the root, so ids start at
         // 1 and the array size in mapBindings is 9.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.imageTrophy, 1);
-        sViewsWithIds.put(R.ViewId.textHeaderBusinessComplete, 2);
-        sViewsWithIds.put(R.ViewId.constraintLogo, 3);
-        sViewsWithIds.put(R.ViewId.textPrice, 4);
-        sViewsWithIds.put(R.ViewId.textPriceDetails, 5);
-        sViewsWithIds.put(R.ViewId.buttonDetailsBusinessComplete, 6);
-        sViewsWithIds.put(R.ViewId.textButtonBusinessComplete, 7);
-        sViewsWithIds.put(R.ViewId.konfeti, 8);
+        sViewsWithIds.put(R.id.imageTrophy, 1);
+        sViewsWithIds.put(R.id.textHeaderBusinessComplete, 2);
+        sViewsWithIds.put(R.id.constraintLogo, 3);
+        sViewsWithIds.put(R.id.textPrice, 4);
+        sViewsWithIds.put(R.id.textPriceDetails, 5);
+        sViewsWithIds.put(R.id.buttonDetailsBusinessComplete, 6);
+        sViewsWithIds.put(R.id.textButtonBusinessComplete, 7);
+        sViewsWithIds.put(R.id.konfeti, 8);
     }
     // views
     @NonNull

@@ -19,33 +19,33 @@ public class ItemBusinessStoryBindingImpl extends ItemBusinessStoryBinding  {
         // Slots run from 1 to 25 with the root at 0, which gives the array size of 26 used in
         // mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.textDate, 1);
-        sViewsWithIds.put(R.ViewId.imgLogo, 2);
-        sViewsWithIds.put(R.ViewId.constraintMainCorner, 3);
-        sViewsWithIds.put(R.ViewId.guildLineFirst, 4);
-        sViewsWithIds.put(R.ViewId.guildLineSecond, 5);
-        sViewsWithIds.put(R.ViewId.constraintFirst, 6);
-        sViewsWithIds.put(R.ViewId.textFirstTabTitle, 7);
-        sViewsWithIds.put(R.ViewId.textFirstTabAmount, 8);
+        sViewsWithIds.put(R.id.textDate, 1);
+        sViewsWithIds.put(R.id.imgLogo, 2);
+        sViewsWithIds.put(R.id.constraintMainCorner, 3);
+        sViewsWithIds.put(R.id.guildLineFirst, 4);
+        sViewsWithIds.put(R.id.guildLineSecond, 5);
+        sViewsWithIds.put(R.id.constraintFirst, 6);
+        sViewsWithIds.put(R.id.textFirstTabTitle, 7);
+        sViewsWithIds.put(R.id.textFirstTabAmount, 8);
         // This view uses the id view_transaction but is exposed as the field viewTransaction; the
         // same holds for slots 15 and 21.
-        sViewsWithIds.put(R.ViewId.view_transaction, 9);
-        sViewsWithIds.put(R.ViewId.textFirstCount, 10);
-        sViewsWithIds.put(R.ViewId.textFirstTabDes, 11);
-        sViewsWithIds.put(R.ViewId.constraintSecond, 12);
-        sViewsWithIds.put(R.ViewId.textSecondTabTitle, 13);
-        sViewsWithIds.put(R.ViewId.textSecondTabAmount, 14);
-        sViewsWithIds.put(R.ViewId.view_transaction_second, 15);
-        sViewsWithIds.put(R.ViewId.textSecondCount, 16);
-        sViewsWithIds.put(R.ViewId.textSecondTabDes, 17);
-        sViewsWithIds.put(R.ViewId.constraintThird, 18);
-        sViewsWithIds.put(R.ViewId.textThirdTabTitle, 19);
-        sViewsWithIds.put(R.ViewId.textThirdTabAmount, 20);
-        sViewsWithIds.put(R.ViewId.view_transaction_third, 21);
-        sViewsWithIds.put(R.ViewId.textThirdTabCount, 22);
-        sViewsWithIds.put(R.ViewId.textThirdTabDes, 23);
-        sViewsWithIds.put(R.ViewId.buttonDetailsBusinessStory, 24);
-        sViewsWithIds.put(R.ViewId.textButtonBusinessStory, 25);
+        sViewsWithIds.put(R.id.view_transaction, 9);
+        sViewsWithIds.put(R.id.textFirstCount, 10);
+        sViewsWithIds.put(R.id.textFirstTabDes, 11);
+        sViewsWithIds.put(R.id.constraintSecond, 12);
+        sViewsWithIds.put(R.id.textSecondTabTitle, 13);
+        sViewsWithIds.put(R.id.textSecondTabAmount, 14);
+        sViewsWithIds.put(R.id.view_transaction_second, 15);
+        sViewsWithIds.put(R.id.textSecondCount, 16);
+        sViewsWithIds.put(R.id.textSecondTabDes, 17);
+        sViewsWithIds.put(R.id.constraintThird, 18);
+        sViewsWithIds.put(R.id.textThirdTabTitle, 19);
+        sViewsWithIds.put(R.id.textThirdTabAmount, 20);
+        sViewsWithIds.put(R.id.view_transaction_third, 21);
+        sViewsWithIds.put(R.id.textThirdTabCount, 22);
+        sViewsWithIds.put(R.id.textThirdTabDes, 23);
+        sViewsWithIds.put(R.id.buttonDetailsBusinessStory, 24);
+        sViewsWithIds.put(R.id.textButtonBusinessStory, 25);
     }
     // views
     @NonNull

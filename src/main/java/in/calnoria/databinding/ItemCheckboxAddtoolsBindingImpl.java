@@ -29,14 +29,14 @@ public class ItemCheckboxAddtoolsBindingImpl extends ItemCheckboxAddtoolsBinding
         // Each value is the slot index in the bindings array that K fills. The constructor below
         // casts by these same indices, so renumbering here without changing the casts there breaks
         // the casts.
-        sViewsWithIds.put(R.ViewId.checkBox, 1);
-        sViewsWithIds.put(R.ViewId.viewTop, 2);
-        sViewsWithIds.put(R.ViewId.barrier, 3);
-        sViewsWithIds.put(R.ViewId.textTitle, 4);
-        sViewsWithIds.put(R.ViewId.textComing, 5);
-        sViewsWithIds.put(R.ViewId.textPrice, 6);
-        sViewsWithIds.put(R.ViewId.textDesc, 7);
-        sViewsWithIds.put(R.ViewId.viewBottom, 8);
+        sViewsWithIds.put(R.id.checkBox, 1);
+        sViewsWithIds.put(R.id.viewTop, 2);
+        sViewsWithIds.put(R.id.barrier, 3);
+        sViewsWithIds.put(R.id.textTitle, 4);
+        sViewsWithIds.put(R.id.textComing, 5);
+        sViewsWithIds.put(R.id.textPrice, 6);
+        sViewsWithIds.put(R.id.textDesc, 7);
+        sViewsWithIds.put(R.id.viewBottom, 8);
     }
 
     private long mDirtyFlags = -1L;

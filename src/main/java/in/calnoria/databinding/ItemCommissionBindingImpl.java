@@ -25,8 +25,8 @@ public class ItemCommissionBindingImpl extends ItemCommissionBinding {
         sViewsWithIds = new SparseIntArray();
         // tvSlab maps to slot 1 and tvComm to slot 2. The super call passes slot 2 first because
         // the parent constructor lists tvComm before tvSlab.
-        sViewsWithIds.put(R.ViewId.tvSlab, 1);
-        sViewsWithIds.put(R.ViewId.tvComm, 2);
+        sViewsWithIds.put(R.id.tvSlab, 1);
+        sViewsWithIds.put(R.id.tvComm, 2);
     }
 
     // views

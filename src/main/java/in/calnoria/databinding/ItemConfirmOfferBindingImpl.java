@@ -30,10 +30,10 @@ public class ItemConfirmOfferBindingImpl extends ItemConfirmOfferBinding {
         sViewsWithIds = new SparseIntArray();
         // The slots run from 1 to 4 in the same order as the parameters of the parent constructor,
         // and the card root takes slot 0.
-        sViewsWithIds.put(R.ViewId.cl_content, 1);
-        sViewsWithIds.put(R.ViewId.img_offer_logo, 2);
-        sViewsWithIds.put(R.ViewId.offer_tittle, 3);
-        sViewsWithIds.put(R.ViewId.txt_offer_desc, 4);
+        sViewsWithIds.put(R.id.cl_content, 1);
+        sViewsWithIds.put(R.id.img_offer_logo, 2);
+        sViewsWithIds.put(R.id.offer_tittle, 3);
+        sViewsWithIds.put(R.id.txt_offer_desc, 4);
     }
 
     private long mDirtyFlags = -1L;

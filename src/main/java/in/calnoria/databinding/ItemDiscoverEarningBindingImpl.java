@@ -24,7 +24,7 @@ public class ItemDiscoverEarningBindingImpl extends ItemDiscoverEarningBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // textTitle takes slot 1, which matches the cast in the private constructor.
-        sViewsWithIds.put(R.ViewId.textTitle, 1);
+        sViewsWithIds.put(R.id.textTitle, 1);
     }
 
     private long mDirtyFlags = -1L;

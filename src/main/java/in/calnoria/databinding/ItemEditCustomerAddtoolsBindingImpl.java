@@ -26,10 +26,10 @@ public class ItemEditCustomerAddtoolsBindingImpl extends ItemEditCustomerAddtool
     sViewsWithIds = new SparseIntArray();
     // Slot indices: checkBox 1, textName 2, textTitle 3, textDesc 4. The casts in the constructor
     // depend on this numbering.
-    sViewsWithIds.put(R.ViewId.checkBox, 1);
-    sViewsWithIds.put(R.ViewId.textName, 2);
-    sViewsWithIds.put(R.ViewId.textTitle, 3);
-    sViewsWithIds.put(R.ViewId.textDesc, 4);
+    sViewsWithIds.put(R.id.checkBox, 1);
+    sViewsWithIds.put(R.id.textName, 2);
+    sViewsWithIds.put(R.id.textTitle, 3);
+    sViewsWithIds.put(R.id.textDesc, 4);
   }
 
   private long mDirtyFlags = -1L;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import in.calnoria.R.ViewId;
+in.calnoria.R;
 
 import spice.mudra.utils.RobotoMediumTextView;
 import spice.mudra.utils.RobotoRegularTextView;
@@ -39,10 +39,10 @@ public class ItemLeadershipChildBindingImpl extends ItemLeadershipChildBinding {
     sViewsWithIds = new SparseIntArray();
     // The number mapped to each id is its slot in the bindings array. Slot 0 is the root, so the
     // slots run 1 to 4 and mapBindings needs an array size of 5.
-    sViewsWithIds.put(ViewId.imageUser, 1);
-    sViewsWithIds.put(ViewId.textName, 2);
-    sViewsWithIds.put(ViewId.textLocation, 3);
-    sViewsWithIds.put(ViewId.textPrice, 4);
+    sViewsWithIds.put(R.id.imageUser, 1);
+    sViewsWithIds.put(R.id.textName, 2);
+    sViewsWithIds.put(R.id.textLocation, 3);
+    sViewsWithIds.put(R.id.textPrice, 4);
   }
 
   public ItemLeadershipChildBindingImpl(@Nullable DataBindingComponent bindingComponent,

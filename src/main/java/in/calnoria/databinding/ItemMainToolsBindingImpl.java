@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import in.calnoria.R.ViewId;
+in.calnoria.R;
 
 import spice.mudra.utils.RobotoBoldTextView;
 import spice.mudra.utils.RobotoRegularTextView;
@@ -39,11 +39,11 @@ public class ItemMainToolsBindingImpl extends ItemMainToolsBinding {
     sViewsWithIds = new SparseIntArray();
     // The numbers are slots in the bindings array, 1 to 5, with slot 0 used for the root. That
     // gives an array size of 6.
-    sViewsWithIds.put(ViewId.cardView, 1);
-    sViewsWithIds.put(ViewId.imageBackgroundThought, 2);
-    sViewsWithIds.put(ViewId.textTools, 3);
-    sViewsWithIds.put(ViewId.textExpiry, 4);
-    sViewsWithIds.put(ViewId.constraintEdit, 5);
+    sViewsWithIds.put(R.id.cardView, 1);
+    sViewsWithIds.put(R.id.imageBackgroundThought, 2);
+    sViewsWithIds.put(R.id.textTools, 3);
+    sViewsWithIds.put(R.id.textExpiry, 4);
+    sViewsWithIds.put(R.id.constraintEdit, 5);
   }
 
   public ItemMainToolsBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import in.calnoria.R.ViewId;
+in.calnoria.R;
 
 import spice.mudra.utils.RobotoRegularTextView;
 
@@ -41,10 +41,10 @@ public class ItemMiniStatmentBindingImpl extends ItemMiniStatmentBinding {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 4 follow the button order, with slot 0 for the root. That gives an array size of
     // 5.
-    sViewsWithIds.put(ViewId.button, 1);
-    sViewsWithIds.put(ViewId.button2, 2);
-    sViewsWithIds.put(ViewId.button3, 3);
-    sViewsWithIds.put(ViewId.button4, 4);
+    sViewsWithIds.put(R.id.button, 1);
+    sViewsWithIds.put(R.id.button2, 2);
+    sViewsWithIds.put(R.id.button3, 3);
+    sViewsWithIds.put(R.id.button4, 4);
   }
 
   public ItemMiniStatmentBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import in.calnoria.R.ViewId;
+in.calnoria.R;
 
 import spice.mudra.utils.RobotoBoldTextView;
 import spice.mudra.utils.RobotoRegularTextView;
@@ -39,11 +39,11 @@ public class ItemOfferCompletedBindingImpl extends ItemOfferCompletedBinding {
     sViewsWithIds = new SparseIntArray();
     // These ids use underscores, unlike the camelCase field names. Slots 1 to 5 are used, with
     // slot 0 for the root, so the array size is 6.
-    sViewsWithIds.put(ViewId.img_offer_logo, 1);
-    sViewsWithIds.put(ViewId.offer_tittle, 2);
-    sViewsWithIds.put(ViewId.txt_offer_desc, 3);
-    sViewsWithIds.put(ViewId.offer_status, 4);
-    sViewsWithIds.put(ViewId.txt_scratch_won, 5);
+    sViewsWithIds.put(R.id.img_offer_logo, 1);
+    sViewsWithIds.put(R.id.offer_tittle, 2);
+    sViewsWithIds.put(R.id.txt_offer_desc, 3);
+    sViewsWithIds.put(R.id.offer_status, 4);
+    sViewsWithIds.put(R.id.txt_scratch_won, 5);
   }
 
   public ItemOfferCompletedBindingImpl(@Nullable DataBindingComponent bindingComponent,

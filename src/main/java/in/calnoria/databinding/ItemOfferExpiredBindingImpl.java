@@ -32,11 +32,11 @@ public class ItemOfferExpiredBindingImpl extends ItemOfferExpiredBinding {
     sViewsWithIds = new SparseIntArray();
     // The values are slots in the bindings array; slot 0 is the root card, which is why these
     // start at 1.
-    sViewsWithIds.put(R.ViewId.img_offer_logo, 1);
-    sViewsWithIds.put(R.ViewId.offer_tittle, 2);
-    sViewsWithIds.put(R.ViewId.txt_offer_desc, 3);
-    sViewsWithIds.put(R.ViewId.offer_status, 4);
-    sViewsWithIds.put(R.ViewId.txt_scratch_won, 5);
+    sViewsWithIds.put(R.id.img_offer_logo, 1);
+    sViewsWithIds.put(R.id.offer_tittle, 2);
+    sViewsWithIds.put(R.id.txt_offer_desc, 3);
+    sViewsWithIds.put(R.id.offer_status, 4);
+    sViewsWithIds.put(R.id.txt_scratch_won, 5);
   }
 
   @NonNull

@@ -32,13 +32,13 @@ public class ItemOfferInProgressBindingImpl extends ItemOfferInProgressBinding {
   static {
     // Slot 0 is reserved for the root card, so the id'd views take slots 1 to 7.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.img_offer_logo, 1);
-    sViewsWithIds.put(R.ViewId.offer_tittle, 2);
-    sViewsWithIds.put(R.ViewId.txt_offer_desc, 3);
-    sViewsWithIds.put(R.ViewId.pb_offer_steps, 4);
-    sViewsWithIds.put(R.ViewId.txt_offer_info, 5);
-    sViewsWithIds.put(R.ViewId.rl_status_indicator, 6);
-    sViewsWithIds.put(R.ViewId.offer_status, 7);
+    sViewsWithIds.put(R.id.img_offer_logo, 1);
+    sViewsWithIds.put(R.id.offer_tittle, 2);
+    sViewsWithIds.put(R.id.txt_offer_desc, 3);
+    sViewsWithIds.put(R.id.pb_offer_steps, 4);
+    sViewsWithIds.put(R.id.txt_offer_info, 5);
+    sViewsWithIds.put(R.id.rl_status_indicator, 6);
+    sViewsWithIds.put(R.id.offer_status, 7);
   }
 
   private long mDirtyFlags = -1;

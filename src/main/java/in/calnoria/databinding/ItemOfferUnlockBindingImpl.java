@@ -30,10 +30,10 @@ public class ItemOfferUnlockBindingImpl extends ItemOfferUnlockBinding {
   static {
     // Slot 0 is the root card; the Guideline also takes a slot because it has an id.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.guideline, 1);
-    sViewsWithIds.put(R.ViewId.img_offer_logo, 2);
-    sViewsWithIds.put(R.ViewId.txt_unlock_offer, 3);
-    sViewsWithIds.put(R.ViewId.txt_expiring, 4);
+    sViewsWithIds.put(R.id.guideline, 1);
+    sViewsWithIds.put(R.id.img_offer_logo, 2);
+    sViewsWithIds.put(R.id.txt_unlock_offer, 3);
+    sViewsWithIds.put(R.id.txt_expiring, 4);
   }
 
   private long mDirtyFlags = -1;

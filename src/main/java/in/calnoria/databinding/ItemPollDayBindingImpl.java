@@ -29,12 +29,12 @@ public class ItemPollDayBindingImpl extends ItemPollDayBinding {
   static {
     // Slot 0 is the root layout, so the child ids start at 1.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.constraintYes, 1);
-    sViewsWithIds.put(R.ViewId.radioButtonYes, 2);
-    sViewsWithIds.put(R.ViewId.viewSpcae, 3);
-    sViewsWithIds.put(R.ViewId.radioYes, 4);
-    sViewsWithIds.put(R.ViewId.progressYes, 5);
-    sViewsWithIds.put(R.ViewId.textYesDesc, 6);
+    sViewsWithIds.put(R.id.constraintYes, 1);
+    sViewsWithIds.put(R.id.radioButtonYes, 2);
+    sViewsWithIds.put(R.id.viewSpcae, 3);
+    sViewsWithIds.put(R.id.radioYes, 4);
+    sViewsWithIds.put(R.id.progressYes, 5);
+    sViewsWithIds.put(R.id.textYesDesc, 6);
   }
 
   @NonNull

@@ -27,13 +27,13 @@ public class ItemTransactionTimeBindingImpl extends ItemTransactionTimeBinding {
     // Views with an id but no binding expression get slots 8 to 14; slots 0 to 7 are views that
     // carry binding expressions, so the array passed to mapBindings needs 15 entries.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(in.calnoria.R.ViewId.llTimeline, 8);
-    sViewsWithIds.put(in.calnoria.R.ViewId.relCategogy, 9);
-    sViewsWithIds.put(in.calnoria.R.ViewId.ivCategoryImage, 10);
-    sViewsWithIds.put(in.calnoria.R.ViewId.ivTimeLine, 11);
-    sViewsWithIds.put(in.calnoria.R.ViewId.relTopTrans, 12);
-    sViewsWithIds.put(in.calnoria.R.ViewId.llTransView, 13);
-    sViewsWithIds.put(in.calnoria.R.ViewId.fr_footer, 14);
+    sViewsWithIds.put(in.calnoria.R.id.llTimeline, 8);
+    sViewsWithIds.put(in.calnoria.R.id.relCategogy, 9);
+    sViewsWithIds.put(in.calnoria.R.id.ivCategoryImage, 10);
+    sViewsWithIds.put(in.calnoria.R.id.ivTimeLine, 11);
+    sViewsWithIds.put(in.calnoria.R.id.relTopTrans, 12);
+    sViewsWithIds.put(in.calnoria.R.id.llTransView, 13);
+    sViewsWithIds.put(in.calnoria.R.id.fr_footer, 14);
   }
 
   // views

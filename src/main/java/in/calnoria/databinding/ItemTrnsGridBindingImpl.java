@@ -27,7 +27,7 @@ public class ItemTrnsGridBindingImpl extends ItemTrnsGridBinding {
     // Only the slip image is an id-only view, at slot 3; slots 1 and 2 are the bound text views
     // and 0 is the root, so 4 slots in total.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(in.calnoria.R.ViewId.img_slip, 3);
+    sViewsWithIds.put(in.calnoria.R.id.img_slip, 3);
   }
 
   // views

@@ -24,17 +24,17 @@ public class ItemVoiceLanguageBindingImpl extends ItemVoiceLanguageBinding {
     // Every child view is id-only and takes slots 1 to 11, with the root in slot 0, which gives
     // the 12 passed to mapBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(in.calnoria.R.ViewId.ll_main, 1);
-    sViewsWithIds.put(in.calnoria.R.ViewId.ll_, 2);
-    sViewsWithIds.put(in.calnoria.R.ViewId.iv_select, 3);
-    sViewsWithIds.put(in.calnoria.R.ViewId.iv_unselect, 4);
-    sViewsWithIds.put(in.calnoria.R.ViewId.tv_1, 5);
-    sViewsWithIds.put(in.calnoria.R.ViewId.tv_2, 6);
-    sViewsWithIds.put(in.calnoria.R.ViewId.ll_listen, 7);
-    sViewsWithIds.put(in.calnoria.R.ViewId.tv_3, 8);
-    sViewsWithIds.put(in.calnoria.R.ViewId.lottie_main, 9);
-    sViewsWithIds.put(in.calnoria.R.ViewId.txtListen, 10);
-    sViewsWithIds.put(in.calnoria.R.ViewId.progressBar, 11);
+    sViewsWithIds.put(in.calnoria.R.id.ll_main, 1);
+    sViewsWithIds.put(in.calnoria.R.id.ll_, 2);
+    sViewsWithIds.put(in.calnoria.R.id.iv_select, 3);
+    sViewsWithIds.put(in.calnoria.R.id.iv_unselect, 4);
+    sViewsWithIds.put(in.calnoria.R.id.tv_1, 5);
+    sViewsWithIds.put(in.calnoria.R.id.tv_2, 6);
+    sViewsWithIds.put(in.calnoria.R.id.ll_listen, 7);
+    sViewsWithIds.put(in.calnoria.R.id.tv_3, 8);
+    sViewsWithIds.put(in.calnoria.R.id.lottie_main, 9);
+    sViewsWithIds.put(in.calnoria.R.id.txtListen, 10);
+    sViewsWithIds.put(in.calnoria.R.id.progressBar, 11);
   }
 
   // views

@@ -22,17 +22,17 @@ public class LayoutAddCustomerBindingImpl extends LayoutAddCustomerBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry maps a view id to its slot in the bindings array; slot 0 is the root, so
         // slots here start at 1.
-        sViewsWithIds.put(R.ViewId.layTop, 1);
-        sViewsWithIds.put(R.ViewId.ivUser, 2);
-        sViewsWithIds.put(R.ViewId.tvHeading, 3);
-        sViewsWithIds.put(R.ViewId.cl_name, 4);
-        sViewsWithIds.put(R.ViewId.iv1, 5);
-        sViewsWithIds.put(R.ViewId.textInputName, 6);
-        sViewsWithIds.put(R.ViewId.ed_name, 7);
-        sViewsWithIds.put(R.ViewId.relViewBtm, 8);
-        sViewsWithIds.put(R.ViewId.btnGoBack, 9);
-        sViewsWithIds.put(R.ViewId.vc, 10);
-        sViewsWithIds.put(R.ViewId.btnSave, 11);
+        sViewsWithIds.put(R.id.layTop, 1);
+        sViewsWithIds.put(R.id.ivUser, 2);
+        sViewsWithIds.put(R.id.tvHeading, 3);
+        sViewsWithIds.put(R.id.cl_name, 4);
+        sViewsWithIds.put(R.id.iv1, 5);
+        sViewsWithIds.put(R.id.textInputName, 6);
+        sViewsWithIds.put(R.id.ed_name, 7);
+        sViewsWithIds.put(R.id.relViewBtm, 8);
+        sViewsWithIds.put(R.id.btnGoBack, 9);
+        sViewsWithIds.put(R.id.vc, 10);
+        sViewsWithIds.put(R.id.btnSave, 11);
     }
     // views
     @NonNull

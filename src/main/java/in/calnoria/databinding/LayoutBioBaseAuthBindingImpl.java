@@ -19,11 +19,11 @@ public class LayoutBioBaseAuthBindingImpl extends LayoutBioBaseAuthBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.imgAdhar, 1);
-        sViewsWithIds.put(R.ViewId.tilAadhaarNumber, 2);
-        sViewsWithIds.put(R.ViewId.edAadhaarNumber, 3);
+        sViewsWithIds.put(R.id.imgAdhar, 1);
+        sViewsWithIds.put(R.id.tilAadhaarNumber, 2);
+        sViewsWithIds.put(R.id.edAadhaarNumber, 3);
         // Slot 4 is the highest, so mapBindings must be asked for five slots.
-        sViewsWithIds.put(R.ViewId.txtUseVid, 4);
+        sViewsWithIds.put(R.id.txtUseVid, 4);
     }
     // views
     @NonNull

@@ -25,17 +25,17 @@ public class LayoutBottomSheetGenerateTokenHelplineBindingImpl extends LayoutBot
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 3 are absent here because those views are bound by tag in the layout, not by
         // id.
-        sViewsWithIds.put(R.ViewId.cancel, 4);
-        sViewsWithIds.put(R.ViewId.cl_tkgen, 5);
-        sViewsWithIds.put(R.ViewId.tvTokenText, 6);
-        sViewsWithIds.put(R.ViewId.tvExpiring, 7);
-        sViewsWithIds.put(R.ViewId.tvTimer, 8);
-        sViewsWithIds.put(R.ViewId.iv_expired, 9);
-        sViewsWithIds.put(R.ViewId.tvTokenExpText, 10);
-        sViewsWithIds.put(R.ViewId.btnRegenerateToken, 11);
-        sViewsWithIds.put(R.ViewId.btn_callhelpline, 12);
-        sViewsWithIds.put(R.ViewId.tv_ch, 13);
-        sViewsWithIds.put(R.ViewId.tvNote, 14);
+        sViewsWithIds.put(R.id.cancel, 4);
+        sViewsWithIds.put(R.id.cl_tkgen, 5);
+        sViewsWithIds.put(R.id.tvTokenText, 6);
+        sViewsWithIds.put(R.id.tvExpiring, 7);
+        sViewsWithIds.put(R.id.tvTimer, 8);
+        sViewsWithIds.put(R.id.iv_expired, 9);
+        sViewsWithIds.put(R.id.tvTokenExpText, 10);
+        sViewsWithIds.put(R.id.btnRegenerateToken, 11);
+        sViewsWithIds.put(R.id.btn_callhelpline, 12);
+        sViewsWithIds.put(R.id.tv_ch, 13);
+        sViewsWithIds.put(R.id.tvNote, 14);
     }
     // views
     @NonNull

@@ -32,18 +32,18 @@ public class LayoutSpiceSurveyQuestionaireRevampedBindingImpl extends LayoutSpic
     static {
         // The index given to each id is its slot in the array that mapBindings fills. The private
         // constructor reads the same slots, so the two must change together.
-        sViewsWithIds.put(R.ViewId.grp_questionaire, 1);
-        sViewsWithIds.put(R.ViewId.iv_header_top_img, 2);
-        sViewsWithIds.put(R.ViewId.iv_close_survey, 3);
-        sViewsWithIds.put(R.ViewId.quesShow, 4);
-        sViewsWithIds.put(R.ViewId.tvhSurvey, 5);
-        sViewsWithIds.put(R.ViewId.ques, 6);
-        sViewsWithIds.put(R.ViewId.rv_ques_options, 7);
-        sViewsWithIds.put(R.ViewId.relViewBtm, 8);
-        sViewsWithIds.put(R.ViewId.btnCancel, 9);
-        sViewsWithIds.put(R.ViewId.sma_survey_vc, 10);
-        sViewsWithIds.put(R.ViewId.btnApply, 11);
-        sViewsWithIds.put(R.ViewId.tv_thank, 12);
+        sViewsWithIds.put(R.id.grp_questionaire, 1);
+        sViewsWithIds.put(R.id.iv_header_top_img, 2);
+        sViewsWithIds.put(R.id.iv_close_survey, 3);
+        sViewsWithIds.put(R.id.quesShow, 4);
+        sViewsWithIds.put(R.id.tvhSurvey, 5);
+        sViewsWithIds.put(R.id.ques, 6);
+        sViewsWithIds.put(R.id.rv_ques_options, 7);
+        sViewsWithIds.put(R.id.relViewBtm, 8);
+        sViewsWithIds.put(R.id.btnCancel, 9);
+        sViewsWithIds.put(R.id.sma_survey_vc, 10);
+        sViewsWithIds.put(R.id.btnApply, 11);
+        sViewsWithIds.put(R.id.tv_thank, 12);
     }
 
     public LayoutSpiceSurveyQuestionaireRevampedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

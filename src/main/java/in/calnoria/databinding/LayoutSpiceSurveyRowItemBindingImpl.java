@@ -27,10 +27,10 @@ public class LayoutSpiceSurveyRowItemBindingImpl extends LayoutSpiceSurveyRowIte
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 4 must match the indices read in the private constructor. Slot 0 is the root.
-        sViewsWithIds.put(R.ViewId.rb1, 1);
-        sViewsWithIds.put(R.ViewId.cb1, 2);
-        sViewsWithIds.put(R.ViewId.tilFreeText, 3);
-        sViewsWithIds.put(R.ViewId.edtFreeText, 4);
+        sViewsWithIds.put(R.id.rb1, 1);
+        sViewsWithIds.put(R.id.cb1, 2);
+        sViewsWithIds.put(R.id.tilFreeText, 3);
+        sViewsWithIds.put(R.id.edtFreeText, 4);
     }
 
     public LayoutSpiceSurveyRowItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

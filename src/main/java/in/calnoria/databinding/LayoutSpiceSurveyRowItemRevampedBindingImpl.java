@@ -31,12 +31,12 @@ public class LayoutSpiceSurveyRowItemRevampedBindingImpl extends LayoutSpiceSurv
     static {
         // Slots 1 to 6 are read back by the private constructor in a different argument order.
         // Renumbering here breaks those casts.
-        sViewsWithIds.put(R.ViewId.rb1, 1);
-        sViewsWithIds.put(R.ViewId.cb1, 2);
-        sViewsWithIds.put(R.ViewId.etdropdown, 3);
-        sViewsWithIds.put(R.ViewId.tilFreeText, 4);
-        sViewsWithIds.put(R.ViewId.edtFreeText, 5);
-        sViewsWithIds.put(R.ViewId.tvCounts, 6);
+        sViewsWithIds.put(R.id.rb1, 1);
+        sViewsWithIds.put(R.id.cb1, 2);
+        sViewsWithIds.put(R.id.etdropdown, 3);
+        sViewsWithIds.put(R.id.tilFreeText, 4);
+        sViewsWithIds.put(R.id.edtFreeText, 5);
+        sViewsWithIds.put(R.id.tvCounts, 6);
     }
 
     public LayoutSpiceSurveyRowItemRevampedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

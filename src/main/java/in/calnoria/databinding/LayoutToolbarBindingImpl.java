@@ -28,9 +28,9 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         // Each value is the slot in the array built by mapBindings; slot 0 is the root toolbar, so
         // the id'd views take 1 to 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.back_arrow, 1);
-        sViewsWithIds.put(R.ViewId.toolbarTitle, 2);
-        sViewsWithIds.put(R.ViewId.videoWatch, 3);
+        sViewsWithIds.put(R.id.back_arrow, 1);
+        sViewsWithIds.put(R.id.toolbarTitle, 2);
+        sViewsWithIds.put(R.id.videoWatch, 3);
     }
 
     private long mDirtyFlags = -1L;

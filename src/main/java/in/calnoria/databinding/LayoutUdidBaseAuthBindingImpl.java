@@ -32,20 +32,20 @@ public class LayoutUdidBaseAuthBindingImpl extends LayoutUdidBaseAuthBinding {
     // Slots 1 to 14 follow the views' order in the layout; slot 0 is the untagged root
     // ConstraintLayout.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.roundedImageView, 1);
-    sViewsWithIds.put(R.ViewId.txtTopName, 2);
-    sViewsWithIds.put(R.ViewId.txtTopAdharNoValue, 3);
-    sViewsWithIds.put(R.ViewId.guildLine, 4);
-    sViewsWithIds.put(R.ViewId.txtAadhaarLabel, 5);
-    sViewsWithIds.put(R.ViewId.txtAadhaarValue, 6);
-    sViewsWithIds.put(R.ViewId.txtNameLabel, 7);
-    sViewsWithIds.put(R.ViewId.txtNameValue, 8);
-    sViewsWithIds.put(R.ViewId.txtDOBLabel, 9);
-    sViewsWithIds.put(R.ViewId.txtDOBValue, 10);
-    sViewsWithIds.put(R.ViewId.txtGenderLabel, 11);
-    sViewsWithIds.put(R.ViewId.txtGenderValue, 12);
-    sViewsWithIds.put(R.ViewId.txtPOALabel, 13);
-    sViewsWithIds.put(R.ViewId.txtPOAValue, 14);
+    sViewsWithIds.put(R.id.roundedImageView, 1);
+    sViewsWithIds.put(R.id.txtTopName, 2);
+    sViewsWithIds.put(R.id.txtTopAdharNoValue, 3);
+    sViewsWithIds.put(R.id.guildLine, 4);
+    sViewsWithIds.put(R.id.txtAadhaarLabel, 5);
+    sViewsWithIds.put(R.id.txtAadhaarValue, 6);
+    sViewsWithIds.put(R.id.txtNameLabel, 7);
+    sViewsWithIds.put(R.id.txtNameValue, 8);
+    sViewsWithIds.put(R.id.txtDOBLabel, 9);
+    sViewsWithIds.put(R.id.txtDOBValue, 10);
+    sViewsWithIds.put(R.id.txtGenderLabel, 11);
+    sViewsWithIds.put(R.id.txtGenderValue, 12);
+    sViewsWithIds.put(R.id.txtPOALabel, 13);
+    sViewsWithIds.put(R.id.txtPOAValue, 14);
   }
 
   private long mDirtyFlags = -1L;

@@ -25,7 +25,7 @@ public class LayoutViewpagerItemBindingImpl extends LayoutViewpagerItemBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.imageViewLeft, 1);
+        sViewsWithIds.put(R.id.imageViewLeft, 1);
     }
 
     private long mDirtyFlags = -1L;

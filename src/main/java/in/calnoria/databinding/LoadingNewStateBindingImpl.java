@@ -26,8 +26,8 @@ public class LoadingNewStateBindingImpl extends LoadingNewStateBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root FrameLayout, so the progress bar and error text take 1 and 2.
-        sViewsWithIds.put(R.ViewId.progress_bar, 1);
-        sViewsWithIds.put(R.ViewId.error_msg, 2);
+        sViewsWithIds.put(R.id.progress_bar, 1);
+        sViewsWithIds.put(R.id.error_msg, 2);
     }
 
     private long mDirtyFlags = -1L;

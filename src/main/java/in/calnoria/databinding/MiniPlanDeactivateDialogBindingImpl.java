@@ -33,17 +33,17 @@ public class MiniPlanDeactivateDialogBindingImpl extends MiniPlanDeactivateDialo
         sViewsWithIds = new SparseIntArray();
         // Each entry maps a layout view id to its slot in the bindings array built by mapBindings.
         // Slot 0 is the root, so the ids fill slots 1 to 11 of the 12.
-        sViewsWithIds.put(R.ViewId.imgDeactivate, 1);
-        sViewsWithIds.put(R.ViewId.txtDATitle, 2);
-        sViewsWithIds.put(R.ViewId.txtDAMsg, 3);
-        sViewsWithIds.put(R.ViewId.txtSelectReason, 4);
-        sViewsWithIds.put(R.ViewId.recyclerReason, 5);
-        sViewsWithIds.put(R.ViewId.llReasons, 6);
-        sViewsWithIds.put(R.ViewId.remarks, 7);
-        sViewsWithIds.put(R.ViewId.btnDeactivateVoice, 8);
-        sViewsWithIds.put(R.ViewId.btnKeepVoice, 9);
-        sViewsWithIds.put(R.ViewId.guidelineLeft, 10);
-        sViewsWithIds.put(R.ViewId.guidelineRight, 11);
+        sViewsWithIds.put(R.id.imgDeactivate, 1);
+        sViewsWithIds.put(R.id.txtDATitle, 2);
+        sViewsWithIds.put(R.id.txtDAMsg, 3);
+        sViewsWithIds.put(R.id.txtSelectReason, 4);
+        sViewsWithIds.put(R.id.recyclerReason, 5);
+        sViewsWithIds.put(R.id.llReasons, 6);
+        sViewsWithIds.put(R.id.remarks, 7);
+        sViewsWithIds.put(R.id.btnDeactivateVoice, 8);
+        sViewsWithIds.put(R.id.btnKeepVoice, 9);
+        sViewsWithIds.put(R.id.guidelineLeft, 10);
+        sViewsWithIds.put(R.id.guidelineRight, 11);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -27,11 +27,11 @@ public class MiniPlanDeactivateSuccessDialogBindingImpl extends MiniPlanDeactiva
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, so these five ids take slots 1 to 5, and 6 slots are allocated in
         // all.
-        sViewsWithIds.put(R.ViewId.cl_milestone_achieve, 1);
-        sViewsWithIds.put(R.ViewId.img_success, 2);
-        sViewsWithIds.put(R.ViewId.mpSuccessTitle, 3);
-        sViewsWithIds.put(R.ViewId.mpMsg, 4);
-        sViewsWithIds.put(R.ViewId.btn_confirm, 5);
+        sViewsWithIds.put(R.id.cl_milestone_achieve, 1);
+        sViewsWithIds.put(R.id.img_success, 2);
+        sViewsWithIds.put(R.id.mpSuccessTitle, 3);
+        sViewsWithIds.put(R.id.mpMsg, 4);
+        sViewsWithIds.put(R.id.btn_confirm, 5);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

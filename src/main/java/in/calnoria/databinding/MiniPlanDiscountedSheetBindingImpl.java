@@ -41,23 +41,23 @@ public class MiniPlanDiscountedSheetBindingImpl extends MiniPlanDiscountedSheetB
             new int[] {4},
             new int[] {R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.vipNudgeIncluded, 3);
-        sViewsWithIds.put(R.ViewId.constMiniPlan, 5);
-        sViewsWithIds.put(R.ViewId.imgCross, 6);
-        sViewsWithIds.put(R.ViewId.txtVoiceAlertHeading, 7);
-        sViewsWithIds.put(R.ViewId.imgPaymentConfirm, 8);
-        sViewsWithIds.put(R.ViewId.txtPlanExpireHeading, 9);
-        sViewsWithIds.put(R.ViewId.consDetails, 10);
-        sViewsWithIds.put(R.ViewId.txtPlanExpireDetails, 11);
-        sViewsWithIds.put(R.ViewId.txtPlanExpireOrLine, 12);
-        sViewsWithIds.put(R.ViewId.txtPlanExpireOr, 13);
-        sViewsWithIds.put(R.ViewId.groupExpire, 14);
-        sViewsWithIds.put(R.ViewId.recyclerViewFeatures, 15);
-        sViewsWithIds.put(R.ViewId.txtPlanFeatureLine, 16);
-        sViewsWithIds.put(R.ViewId.groupMiniPlan, 17);
-        sViewsWithIds.put(R.ViewId.txtChoosePlan, 18);
-        sViewsWithIds.put(R.ViewId.recyclerViewChoosePlan, 19);
-        sViewsWithIds.put(R.ViewId.btnDontWant, 20);
+        sViewsWithIds.put(R.id.vipNudgeIncluded, 3);
+        sViewsWithIds.put(R.id.constMiniPlan, 5);
+        sViewsWithIds.put(R.id.imgCross, 6);
+        sViewsWithIds.put(R.id.txtVoiceAlertHeading, 7);
+        sViewsWithIds.put(R.id.imgPaymentConfirm, 8);
+        sViewsWithIds.put(R.id.txtPlanExpireHeading, 9);
+        sViewsWithIds.put(R.id.consDetails, 10);
+        sViewsWithIds.put(R.id.txtPlanExpireDetails, 11);
+        sViewsWithIds.put(R.id.txtPlanExpireOrLine, 12);
+        sViewsWithIds.put(R.id.txtPlanExpireOr, 13);
+        sViewsWithIds.put(R.id.groupExpire, 14);
+        sViewsWithIds.put(R.id.recyclerViewFeatures, 15);
+        sViewsWithIds.put(R.id.txtPlanFeatureLine, 16);
+        sViewsWithIds.put(R.id.groupMiniPlan, 17);
+        sViewsWithIds.put(R.id.txtChoosePlan, 18);
+        sViewsWithIds.put(R.id.recyclerViewChoosePlan, 19);
+        sViewsWithIds.put(R.id.btnDontWant, 20);
     }
     @NonNull
     private final ConstraintLayout mboundView1;

@@ -30,23 +30,23 @@ public class MyDeviceOtpVerifyActivityBindingImpl extends MyDeviceOtpVerifyActiv
         sViewsWithIds = new android.util.SparseIntArray();
         // Each id is mapped to a fixed slot in the bindings array. The private constructor casts
         // by these slot numbers, so renumbering here must be mirrored there.
-        sViewsWithIds.put(R.ViewId.relUpper, 2);
-        sViewsWithIds.put(R.ViewId.ivCloseB, 3);
-        sViewsWithIds.put(R.ViewId.parent, 4);
-        sViewsWithIds.put(R.ViewId.loader_view_otp, 5);
-        sViewsWithIds.put(R.ViewId.statusTxt, 6);
-        sViewsWithIds.put(R.ViewId.otpText, 7);
-        sViewsWithIds.put(R.ViewId.countDownTimer, 8);
-        sViewsWithIds.put(R.ViewId.manual_otp_lay, 9);
-        sViewsWithIds.put(R.ViewId.statusTxt2, 10);
-        sViewsWithIds.put(R.ViewId.otpLayout, 11);
-        sViewsWithIds.put(R.ViewId.otp_view, 12);
-        sViewsWithIds.put(R.ViewId.passwordeye, 13);
-        sViewsWithIds.put(R.ViewId.dotProgressbar, 14);
-        sViewsWithIds.put(R.ViewId.proceed, 15);
-        sViewsWithIds.put(R.ViewId.resend_layout, 16);
-        sViewsWithIds.put(R.ViewId.text, 17);
-        sViewsWithIds.put(R.ViewId.resendOTP, 18);
+        sViewsWithIds.put(R.id.relUpper, 2);
+        sViewsWithIds.put(R.id.ivCloseB, 3);
+        sViewsWithIds.put(R.id.parent, 4);
+        sViewsWithIds.put(R.id.loader_view_otp, 5);
+        sViewsWithIds.put(R.id.statusTxt, 6);
+        sViewsWithIds.put(R.id.otpText, 7);
+        sViewsWithIds.put(R.id.countDownTimer, 8);
+        sViewsWithIds.put(R.id.manual_otp_lay, 9);
+        sViewsWithIds.put(R.id.statusTxt2, 10);
+        sViewsWithIds.put(R.id.otpLayout, 11);
+        sViewsWithIds.put(R.id.otp_view, 12);
+        sViewsWithIds.put(R.id.passwordeye, 13);
+        sViewsWithIds.put(R.id.dotProgressbar, 14);
+        sViewsWithIds.put(R.id.proceed, 15);
+        sViewsWithIds.put(R.id.resend_layout, 16);
+        sViewsWithIds.put(R.id.text, 17);
+        sViewsWithIds.put(R.id.resendOTP, 18);
     }
     // views
     @NonNull

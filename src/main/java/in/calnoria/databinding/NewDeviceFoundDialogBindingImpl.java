@@ -24,15 +24,15 @@ public class NewDeviceFoundDialogBindingImpl extends NewDeviceFoundDialogBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 0, 1 and 2 (the root, framelayout and progressBar) are not listed here. They carry
         // bindings and are located by tag rather than by id.
-        sViewsWithIds.put(R.ViewId.error_msg, 3);
-        sViewsWithIds.put(R.ViewId.imageBiometric, 4);
-        sViewsWithIds.put(R.ViewId.txtTransferConfirmation, 5);
-        sViewsWithIds.put(R.ViewId.constraintAlert, 6);
-        sViewsWithIds.put(R.ViewId.imgAlert, 7);
-        sViewsWithIds.put(R.ViewId.txtAlertTitle, 8);
-        sViewsWithIds.put(R.ViewId.txtAlertDesc, 9);
-        sViewsWithIds.put(R.ViewId.txtRegisterDevice, 10);
-        sViewsWithIds.put(R.ViewId.rvMyDeviceList, 11);
+        sViewsWithIds.put(R.id.error_msg, 3);
+        sViewsWithIds.put(R.id.imageBiometric, 4);
+        sViewsWithIds.put(R.id.txtTransferConfirmation, 5);
+        sViewsWithIds.put(R.id.constraintAlert, 6);
+        sViewsWithIds.put(R.id.imgAlert, 7);
+        sViewsWithIds.put(R.id.txtAlertTitle, 8);
+        sViewsWithIds.put(R.id.txtAlertDesc, 9);
+        sViewsWithIds.put(R.id.txtRegisterDevice, 10);
+        sViewsWithIds.put(R.id.rvMyDeviceList, 11);
     }
     // views
     @NonNull

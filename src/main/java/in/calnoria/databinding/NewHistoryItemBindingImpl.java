@@ -22,16 +22,16 @@ public class NewHistoryItemBindingImpl extends NewHistoryItemBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is reserved for the root, constraintMain, which has no entry in this map. The ids
         // take slots 1 to 10.
-        sViewsWithIds.put(R.ViewId.textTransId, 1);
-        sViewsWithIds.put(R.ViewId.textAmount, 2);
-        sViewsWithIds.put(R.ViewId.textDate, 3);
-        sViewsWithIds.put(R.ViewId.constraintImage, 4);
-        sViewsWithIds.put(R.ViewId.imageView, 5);
-        sViewsWithIds.put(R.ViewId.textMobile, 6);
-        sViewsWithIds.put(R.ViewId.textEmail, 7);
-        sViewsWithIds.put(R.ViewId.textStatus, 8);
-        sViewsWithIds.put(R.ViewId.textHelp, 9);
-        sViewsWithIds.put(R.ViewId.ivNext, 10);
+        sViewsWithIds.put(R.id.textTransId, 1);
+        sViewsWithIds.put(R.id.textAmount, 2);
+        sViewsWithIds.put(R.id.textDate, 3);
+        sViewsWithIds.put(R.id.constraintImage, 4);
+        sViewsWithIds.put(R.id.imageView, 5);
+        sViewsWithIds.put(R.id.textMobile, 6);
+        sViewsWithIds.put(R.id.textEmail, 7);
+        sViewsWithIds.put(R.id.textStatus, 8);
+        sViewsWithIds.put(R.id.textHelp, 9);
+        sViewsWithIds.put(R.id.ivNext, 10);
     }
 
     private long mDirtyFlags = -1L;

@@ -23,19 +23,19 @@ public class NewHitoryUpdateFragmentBindingImpl extends NewHitoryUpdateFragmentB
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root ConstraintLayout. The ids fill slots 1 to 13, and the constructor's
         // casts depend on these numbers.
-        sViewsWithIds.put(R.ViewId.llFilters, 1);
-        sViewsWithIds.put(R.ViewId.badge_layout1, 2);
-        sViewsWithIds.put(R.ViewId.relative_layout, 3);
-        sViewsWithIds.put(R.ViewId.ivAdjust, 4);
-        sViewsWithIds.put(R.ViewId.tvBadge, 5);
-        sViewsWithIds.put(R.ViewId.recylerviewFilter, 6);
-        sViewsWithIds.put(R.ViewId.swipe, 7);
-        sViewsWithIds.put(R.ViewId.recyclerMain, 8);
-        sViewsWithIds.put(R.ViewId.progressLoadmore, 9);
-        sViewsWithIds.put(R.ViewId.noDataFound, 10);
-        sViewsWithIds.put(R.ViewId.framelayout, 11);
-        sViewsWithIds.put(R.ViewId.progress_bar, 12);
-        sViewsWithIds.put(R.ViewId.error_msg, 13);
+        sViewsWithIds.put(R.id.llFilters, 1);
+        sViewsWithIds.put(R.id.badge_layout1, 2);
+        sViewsWithIds.put(R.id.relative_layout, 3);
+        sViewsWithIds.put(R.id.ivAdjust, 4);
+        sViewsWithIds.put(R.id.tvBadge, 5);
+        sViewsWithIds.put(R.id.recylerviewFilter, 6);
+        sViewsWithIds.put(R.id.swipe, 7);
+        sViewsWithIds.put(R.id.recyclerMain, 8);
+        sViewsWithIds.put(R.id.progressLoadmore, 9);
+        sViewsWithIds.put(R.id.noDataFound, 10);
+        sViewsWithIds.put(R.id.framelayout, 11);
+        sViewsWithIds.put(R.id.progress_bar, 12);
+        sViewsWithIds.put(R.id.error_msg, 13);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -41,25 +41,25 @@ public class NsdlAddressDialogBindingImpl extends NsdlAddressDialogBinding  {
             new int[] {1},
             new int[] {R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.textGetStarted, 2);
-        sViewsWithIds.put(R.ViewId.imageCross, 3);
-        sViewsWithIds.put(R.ViewId.constraintEnterPincode, 4);
-        sViewsWithIds.put(R.ViewId.imgPincode, 5);
-        sViewsWithIds.put(R.ViewId.editpinAddress, 6);
-        sViewsWithIds.put(R.ViewId.editTextPincodeET, 7);
-        sViewsWithIds.put(R.ViewId.constraintCityState, 8);
-        sViewsWithIds.put(R.ViewId.imgPerson, 9);
-        sViewsWithIds.put(R.ViewId.constraintCity, 10);
-        sViewsWithIds.put(R.ViewId.cityAddress, 11);
-        sViewsWithIds.put(R.ViewId.editTextCityET, 12);
-        sViewsWithIds.put(R.ViewId.constraintState, 13);
-        sViewsWithIds.put(R.ViewId.stateAddress, 14);
-        sViewsWithIds.put(R.ViewId.editTextStateET, 15);
-        sViewsWithIds.put(R.ViewId.constraintEnterAddress, 16);
-        sViewsWithIds.put(R.ViewId.imgAddress, 17);
-        sViewsWithIds.put(R.ViewId.pinAddress, 18);
-        sViewsWithIds.put(R.ViewId.editTextAddressET, 19);
-        sViewsWithIds.put(R.ViewId.btnConfirm, 20);
+        sViewsWithIds.put(R.id.textGetStarted, 2);
+        sViewsWithIds.put(R.id.imageCross, 3);
+        sViewsWithIds.put(R.id.constraintEnterPincode, 4);
+        sViewsWithIds.put(R.id.imgPincode, 5);
+        sViewsWithIds.put(R.id.editpinAddress, 6);
+        sViewsWithIds.put(R.id.editTextPincodeET, 7);
+        sViewsWithIds.put(R.id.constraintCityState, 8);
+        sViewsWithIds.put(R.id.imgPerson, 9);
+        sViewsWithIds.put(R.id.constraintCity, 10);
+        sViewsWithIds.put(R.id.cityAddress, 11);
+        sViewsWithIds.put(R.id.editTextCityET, 12);
+        sViewsWithIds.put(R.id.constraintState, 13);
+        sViewsWithIds.put(R.id.stateAddress, 14);
+        sViewsWithIds.put(R.id.editTextStateET, 15);
+        sViewsWithIds.put(R.id.constraintEnterAddress, 16);
+        sViewsWithIds.put(R.id.imgAddress, 17);
+        sViewsWithIds.put(R.id.pinAddress, 18);
+        sViewsWithIds.put(R.id.editTextAddressET, 19);
+        sViewsWithIds.put(R.id.btnConfirm, 20);
     }
     // views
     @Nullable

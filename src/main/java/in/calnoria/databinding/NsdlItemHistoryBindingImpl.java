@@ -31,20 +31,20 @@ public class NsdlItemHistoryBindingImpl extends NsdlItemHistoryBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Index 0 is the root, so ids start at 1 and run to 14, giving the count of 15.
-    sViewsWithIds.put(R.ViewId.relTopTrans, 1);
-    sViewsWithIds.put(R.ViewId.tvTransID, 2);
-    sViewsWithIds.put(R.ViewId.tvDateTime, 3);
-    sViewsWithIds.put(R.ViewId.llAmount, 4);
-    sViewsWithIds.put(R.ViewId.tvAmount, 5);
-    sViewsWithIds.put(R.ViewId.relView1, 6);
-    sViewsWithIds.put(R.ViewId.ivCategoryImage, 7);
-    sViewsWithIds.put(R.ViewId.llView1, 8);
-    sViewsWithIds.put(R.ViewId.tvCategoryName, 9);
-    sViewsWithIds.put(R.ViewId.tvAccNum, 10);
-    sViewsWithIds.put(R.ViewId.imgDownload, 11);
-    sViewsWithIds.put(R.ViewId.tvMobileNo, 12);
-    sViewsWithIds.put(R.ViewId.tvStatus, 13);
-    sViewsWithIds.put(R.ViewId.space1, 14);
+    sViewsWithIds.put(R.id.relTopTrans, 1);
+    sViewsWithIds.put(R.id.tvTransID, 2);
+    sViewsWithIds.put(R.id.tvDateTime, 3);
+    sViewsWithIds.put(R.id.llAmount, 4);
+    sViewsWithIds.put(R.id.tvAmount, 5);
+    sViewsWithIds.put(R.id.relView1, 6);
+    sViewsWithIds.put(R.id.ivCategoryImage, 7);
+    sViewsWithIds.put(R.id.llView1, 8);
+    sViewsWithIds.put(R.id.tvCategoryName, 9);
+    sViewsWithIds.put(R.id.tvAccNum, 10);
+    sViewsWithIds.put(R.id.imgDownload, 11);
+    sViewsWithIds.put(R.id.tvMobileNo, 12);
+    sViewsWithIds.put(R.id.tvStatus, 13);
+    sViewsWithIds.put(R.id.space1, 14);
   }
 
   // variables

@@ -27,8 +27,8 @@ public class OfferHeaderBindingImpl extends OfferHeaderBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Index 0 is the LinearLayout root, so the two ids take 1 and 2, giving a count of 3.
-    sViewsWithIds.put(R.ViewId.header_title, 1);
-    sViewsWithIds.put(R.ViewId.filterText, 2);
+    sViewsWithIds.put(R.id.header_title, 1);
+    sViewsWithIds.put(R.id.filterText, 2);
   }
 
   // views

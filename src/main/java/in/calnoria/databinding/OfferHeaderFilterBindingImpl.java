@@ -29,8 +29,8 @@ public class OfferHeaderFilterBindingImpl extends OfferHeaderFilterBinding {
     sViewsWithIds = new SparseIntArray();
     // Index 0 is the LinearLayout root, so header_title and filterText take 1 and 2, giving a
     // count of 3.
-    sViewsWithIds.put(R.ViewId.header_title, 1);
-    sViewsWithIds.put(R.ViewId.filterText, 2);
+    sViewsWithIds.put(R.id.header_title, 1);
+    sViewsWithIds.put(R.id.filterText, 2);
   }
 
   // views

@@ -27,15 +27,15 @@ public class PanHolderDialogBindingImpl extends PanHolderDialogBinding  {
         // Maps each view id to its slot in the bindings array; the slots here must match the
         // indexes read in the constructor below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.textGetStarted, 1);
-        sViewsWithIds.put(R.ViewId.aadharImg, 2);
-        sViewsWithIds.put(R.ViewId.textReceived, 3);
-        sViewsWithIds.put(R.ViewId.constraintInner, 4);
-        sViewsWithIds.put(R.ViewId.guideLine, 5);
-        sViewsWithIds.put(R.ViewId.textAdharNo, 6);
-        sViewsWithIds.put(R.ViewId.textNameValue, 7);
-        sViewsWithIds.put(R.ViewId.textCancel, 8);
-        sViewsWithIds.put(R.ViewId.textConfirm, 9);
+        sViewsWithIds.put(R.id.textGetStarted, 1);
+        sViewsWithIds.put(R.id.aadharImg, 2);
+        sViewsWithIds.put(R.id.textReceived, 3);
+        sViewsWithIds.put(R.id.constraintInner, 4);
+        sViewsWithIds.put(R.id.guideLine, 5);
+        sViewsWithIds.put(R.id.textAdharNo, 6);
+        sViewsWithIds.put(R.id.textNameValue, 7);
+        sViewsWithIds.put(R.id.textCancel, 8);
+        sViewsWithIds.put(R.id.textConfirm, 9);
     }
     // views
     @NonNull

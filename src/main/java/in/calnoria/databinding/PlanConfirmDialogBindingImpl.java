@@ -24,13 +24,13 @@ public class PlanConfirmDialogBindingImpl extends PlanConfirmDialogBinding  {
         // No include tags in this layout.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.cl_milestone_achieve, 1);
-        sViewsWithIds.put(R.ViewId.img_success, 2);
-        sViewsWithIds.put(R.ViewId.txt_title, 3);
-        sViewsWithIds.put(R.ViewId.txtMsg, 4);
-        sViewsWithIds.put(R.ViewId.txtMsgNote, 5);
-        sViewsWithIds.put(R.ViewId.btn_confirm, 6);
-        sViewsWithIds.put(R.ViewId.btn_cancel, 7);
+        sViewsWithIds.put(R.id.cl_milestone_achieve, 1);
+        sViewsWithIds.put(R.id.img_success, 2);
+        sViewsWithIds.put(R.id.txt_title, 3);
+        sViewsWithIds.put(R.id.txtMsg, 4);
+        sViewsWithIds.put(R.id.txtMsgNote, 5);
+        sViewsWithIds.put(R.id.btn_confirm, 6);
+        sViewsWithIds.put(R.id.btn_cancel, 7);
     }
     // views
     @NonNull

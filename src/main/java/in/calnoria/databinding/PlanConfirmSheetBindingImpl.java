@@ -26,28 +26,28 @@ public class PlanConfirmSheetBindingImpl extends PlanConfirmSheetBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps view ids to slots in the bindings array. Slots 1 to 3 are absent because those
         // views carry binding expressions and are found by tag instead.
-        sViewsWithIds.put(R.ViewId.bottom_sheetaob, 4);
-        sViewsWithIds.put(R.ViewId.txtPlanConfirmation, 5);
-        sViewsWithIds.put(R.ViewId.imgIcon, 6);
-        sViewsWithIds.put(R.ViewId.txtPrice, 7);
-        sViewsWithIds.put(R.ViewId.txtPriceValue, 8);
-        sViewsWithIds.put(R.ViewId.txtValidity, 9);
-        sViewsWithIds.put(R.ViewId.guidelinePrice, 10);
-        sViewsWithIds.put(R.ViewId.space1, 11);
-        sViewsWithIds.put(R.ViewId.txtUpComingCharges, 12);
-        sViewsWithIds.put(R.ViewId.recyclerUpcomingCharges, 13);
-        sViewsWithIds.put(R.ViewId.comingChargesGroup, 14);
-        sViewsWithIds.put(R.ViewId.space2, 15);
-        sViewsWithIds.put(R.ViewId.txtTerms, 16);
-        sViewsWithIds.put(R.ViewId.txtTerms1, 17);
-        sViewsWithIds.put(R.ViewId.space3, 18);
-        sViewsWithIds.put(R.ViewId.txtWalletBalance, 19);
-        sViewsWithIds.put(R.ViewId.txtWalletBalanceValue, 20);
-        sViewsWithIds.put(R.ViewId.guidelineLeft, 21);
-        sViewsWithIds.put(R.ViewId.guidelineRight, 22);
-        sViewsWithIds.put(R.ViewId.llBtm, 23);
-        sViewsWithIds.put(R.ViewId.btnCancel, 24);
-        sViewsWithIds.put(R.ViewId.btnConfirm, 25);
+        sViewsWithIds.put(R.id.bottom_sheetaob, 4);
+        sViewsWithIds.put(R.id.txtPlanConfirmation, 5);
+        sViewsWithIds.put(R.id.imgIcon, 6);
+        sViewsWithIds.put(R.id.txtPrice, 7);
+        sViewsWithIds.put(R.id.txtPriceValue, 8);
+        sViewsWithIds.put(R.id.txtValidity, 9);
+        sViewsWithIds.put(R.id.guidelinePrice, 10);
+        sViewsWithIds.put(R.id.space1, 11);
+        sViewsWithIds.put(R.id.txtUpComingCharges, 12);
+        sViewsWithIds.put(R.id.recyclerUpcomingCharges, 13);
+        sViewsWithIds.put(R.id.comingChargesGroup, 14);
+        sViewsWithIds.put(R.id.space2, 15);
+        sViewsWithIds.put(R.id.txtTerms, 16);
+        sViewsWithIds.put(R.id.txtTerms1, 17);
+        sViewsWithIds.put(R.id.space3, 18);
+        sViewsWithIds.put(R.id.txtWalletBalance, 19);
+        sViewsWithIds.put(R.id.txtWalletBalanceValue, 20);
+        sViewsWithIds.put(R.id.guidelineLeft, 21);
+        sViewsWithIds.put(R.id.guidelineRight, 22);
+        sViewsWithIds.put(R.id.llBtm, 23);
+        sViewsWithIds.put(R.id.btnCancel, 24);
+        sViewsWithIds.put(R.id.btnConfirm, 25);
     }
     @NonNull
     private final android.widget.RelativeLayout rootLayout;

@@ -21,12 +21,12 @@ public class PlanConfirmSuccessBindingImpl extends PlanConfirmSuccessBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Every child is looked up by id. Only slot 0, the root, is found by tag.
-        sViewsWithIds.put(R.ViewId.img_glitter, 1);
-        sViewsWithIds.put(R.ViewId.cl_milestone_achieve, 2);
-        sViewsWithIds.put(R.ViewId.img_win, 3);
-        sViewsWithIds.put(R.ViewId.txt_greeting, 4);
-        sViewsWithIds.put(R.ViewId.txtMsg, 5);
-        sViewsWithIds.put(R.ViewId.btn_okay, 6);
+        sViewsWithIds.put(R.id.img_glitter, 1);
+        sViewsWithIds.put(R.id.cl_milestone_achieve, 2);
+        sViewsWithIds.put(R.id.img_win, 3);
+        sViewsWithIds.put(R.id.txt_greeting, 4);
+        sViewsWithIds.put(R.id.txtMsg, 5);
+        sViewsWithIds.put(R.id.btn_okay, 6);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -24,9 +24,9 @@ public class PlanUpcomingchargesItemBindingImpl extends PlanUpcomingchargesItemB
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 and 2 are not listed because the text views carry expressions and are found by
         // tag.
-        sViewsWithIds.put(R.ViewId.imgCurrentPlanExpiry, 3);
-        sViewsWithIds.put(R.ViewId.timelineOne, 4);
-        sViewsWithIds.put(R.ViewId.guidelineCharges, 5);
+        sViewsWithIds.put(R.id.imgCurrentPlanExpiry, 3);
+        sViewsWithIds.put(R.id.timelineOne, 4);
+        sViewsWithIds.put(R.id.guidelineCharges, 5);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

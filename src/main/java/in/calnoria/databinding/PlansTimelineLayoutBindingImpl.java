@@ -21,27 +21,27 @@ public class PlansTimelineLayoutBindingImpl extends PlansTimelineLayoutBinding  
         // the root, so the ids use slots 1 through 21, and the constructor reads each view back
         // from the slot set here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.constraintTimelineFlexi, 1);
-        sViewsWithIds.put(R.ViewId.imgCurrentPlanExpiry, 2);
-        sViewsWithIds.put(R.ViewId.txtFirstInstallment, 3);
-        sViewsWithIds.put(R.ViewId.txtPaidFromDist, 4);
-        sViewsWithIds.put(R.ViewId.txtFirstInstallmentValue, 5);
-        sViewsWithIds.put(R.ViewId.txtPaidUpForDay, 6);
-        sViewsWithIds.put(R.ViewId.timelineOne, 7);
-        sViewsWithIds.put(R.ViewId.imgPayRemain, 8);
-        sViewsWithIds.put(R.ViewId.txtSecondInstallment, 9);
-        sViewsWithIds.put(R.ViewId.txtPaidFromMyWallet, 10);
-        sViewsWithIds.put(R.ViewId.txtSecondInstallmentValue, 11);
-        sViewsWithIds.put(R.ViewId.guidelineCharges, 12);
-        sViewsWithIds.put(R.ViewId.txtPaidUpDate, 13);
-        sViewsWithIds.put(R.ViewId.txtValidTill, 14);
-        sViewsWithIds.put(R.ViewId.txtRemainDate, 15);
-        sViewsWithIds.put(R.ViewId.txtNextDate, 16);
-        sViewsWithIds.put(R.ViewId.constraintTimelineOneTime, 17);
-        sViewsWithIds.put(R.ViewId.txtPaidFromDistOneTime, 18);
-        sViewsWithIds.put(R.ViewId.txtPaidFromDistOneTimeValue, 19);
-        sViewsWithIds.put(R.ViewId.guidelineCharges2, 20);
-        sViewsWithIds.put(R.ViewId.txtPaidFromDistDate, 21);
+        sViewsWithIds.put(R.id.constraintTimelineFlexi, 1);
+        sViewsWithIds.put(R.id.imgCurrentPlanExpiry, 2);
+        sViewsWithIds.put(R.id.txtFirstInstallment, 3);
+        sViewsWithIds.put(R.id.txtPaidFromDist, 4);
+        sViewsWithIds.put(R.id.txtFirstInstallmentValue, 5);
+        sViewsWithIds.put(R.id.txtPaidUpForDay, 6);
+        sViewsWithIds.put(R.id.timelineOne, 7);
+        sViewsWithIds.put(R.id.imgPayRemain, 8);
+        sViewsWithIds.put(R.id.txtSecondInstallment, 9);
+        sViewsWithIds.put(R.id.txtPaidFromMyWallet, 10);
+        sViewsWithIds.put(R.id.txtSecondInstallmentValue, 11);
+        sViewsWithIds.put(R.id.guidelineCharges, 12);
+        sViewsWithIds.put(R.id.txtPaidUpDate, 13);
+        sViewsWithIds.put(R.id.txtValidTill, 14);
+        sViewsWithIds.put(R.id.txtRemainDate, 15);
+        sViewsWithIds.put(R.id.txtNextDate, 16);
+        sViewsWithIds.put(R.id.constraintTimelineOneTime, 17);
+        sViewsWithIds.put(R.id.txtPaidFromDistOneTime, 18);
+        sViewsWithIds.put(R.id.txtPaidFromDistOneTimeValue, 19);
+        sViewsWithIds.put(R.id.guidelineCharges2, 20);
+        sViewsWithIds.put(R.id.txtPaidFromDistDate, 21);
     }
 
     public PlansTimelineLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -21,9 +21,9 @@ public class PoalistFragmentBindingImpl extends PoalistFragmentBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 hold the id views; slot 0 is the root RelativeLayout, which is kept in
         // mboundView0.
-        sViewsWithIds.put(R.ViewId.relUpper, 1);
-        sViewsWithIds.put(R.ViewId.ivCloseB, 2);
-        sViewsWithIds.put(R.ViewId.recyclerView, 3);
+        sViewsWithIds.put(R.id.relUpper, 1);
+        sViewsWithIds.put(R.id.ivCloseB, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
     }
     // views
     @NonNull

@@ -19,7 +19,7 @@ public class ProductListItemBindingImpl extends ProductListItemBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // The XML id is img_view_device, which maps to the imgViewDevice field through slot 1.
-        sViewsWithIds.put(R.ViewId.img_view_device, 1);
+        sViewsWithIds.put(R.id.img_view_device, 1);
     }
     // views
     @NonNull

@@ -20,9 +20,9 @@ public class RankListItemBindingImpl extends RankListItemBinding  {
         sViewsWithIds = new SparseIntArray();
         // The snake_case id table_heading_layout backs the tableHeadingLayout field through slot
         // 1.
-        sViewsWithIds.put(R.ViewId.table_heading_layout, 1);
-        sViewsWithIds.put(R.ViewId.txtFingerType, 2);
-        sViewsWithIds.put(R.ViewId.txtScore, 3);
+        sViewsWithIds.put(R.id.table_heading_layout, 1);
+        sViewsWithIds.put(R.id.txtFingerType, 2);
+        sViewsWithIds.put(R.id.txtScore, 3);
     }
     // views
     @NonNull

@@ -33,15 +33,15 @@ public class RblEkycAdhaarScanBindingImpl extends RblEkycAdhaarScanBinding  {
         // Views with ids but no expressions get slots 7 to 15, after the bound views 0 to 5 and
         // the include in slot 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(in.calnoria.R.ViewId.relUpper, 7);
-        sViewsWithIds.put(in.calnoria.R.ViewId.ivCloseB, 8);
-        sViewsWithIds.put(in.calnoria.R.ViewId.parent, 9);
-        sViewsWithIds.put(in.calnoria.R.ViewId.scanned, 10);
-        sViewsWithIds.put(in.calnoria.R.ViewId.llName, 11);
-        sViewsWithIds.put(in.calnoria.R.ViewId.llDOB, 12);
-        sViewsWithIds.put(in.calnoria.R.ViewId.llGender, 13);
-        sViewsWithIds.put(in.calnoria.R.ViewId.llAddress, 14);
-        sViewsWithIds.put(in.calnoria.R.ViewId.btnProceed, 15);
+        sViewsWithIds.put(in.calnoria.R.id.relUpper, 7);
+        sViewsWithIds.put(in.calnoria.R.id.ivCloseB, 8);
+        sViewsWithIds.put(in.calnoria.R.id.parent, 9);
+        sViewsWithIds.put(in.calnoria.R.id.scanned, 10);
+        sViewsWithIds.put(in.calnoria.R.id.llName, 11);
+        sViewsWithIds.put(in.calnoria.R.id.llDOB, 12);
+        sViewsWithIds.put(in.calnoria.R.id.llGender, 13);
+        sViewsWithIds.put(in.calnoria.R.id.llAddress, 14);
+        sViewsWithIds.put(in.calnoria.R.id.btnProceed, 15);
     }
     // views
     @NonNull

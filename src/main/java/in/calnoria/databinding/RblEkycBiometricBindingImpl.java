@@ -27,16 +27,16 @@ public class RblEkycBiometricBindingImpl extends RblEkycBiometricBinding impleme
             new int[] {2},
             new int[] {in.calnoria.R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(in.calnoria.R.ViewId.relUpper, 3);
-        sViewsWithIds.put(in.calnoria.R.ViewId.ivCloseB, 4);
-        sViewsWithIds.put(in.calnoria.R.ViewId.parent, 5);
-        sViewsWithIds.put(in.calnoria.R.ViewId.txtEkycTitle, 6);
-        sViewsWithIds.put(in.calnoria.R.ViewId.txtEkycDesc, 7);
-        sViewsWithIds.put(in.calnoria.R.ViewId.bottom_layout, 8);
-        sViewsWithIds.put(in.calnoria.R.ViewId.checkAddahr, 9);
-        sViewsWithIds.put(in.calnoria.R.ViewId.tvTermsConditions, 10);
-        sViewsWithIds.put(in.calnoria.R.ViewId.view, 11);
-        sViewsWithIds.put(in.calnoria.R.ViewId.spinnerAtm, 12);
+        sViewsWithIds.put(in.calnoria.R.id.relUpper, 3);
+        sViewsWithIds.put(in.calnoria.R.id.ivCloseB, 4);
+        sViewsWithIds.put(in.calnoria.R.id.parent, 5);
+        sViewsWithIds.put(in.calnoria.R.id.txtEkycTitle, 6);
+        sViewsWithIds.put(in.calnoria.R.id.txtEkycDesc, 7);
+        sViewsWithIds.put(in.calnoria.R.id.bottom_layout, 8);
+        sViewsWithIds.put(in.calnoria.R.id.checkAddahr, 9);
+        sViewsWithIds.put(in.calnoria.R.id.tvTermsConditions, 10);
+        sViewsWithIds.put(in.calnoria.R.id.view, 11);
+        sViewsWithIds.put(in.calnoria.R.id.spinnerAtm, 12);
     }
     // views
     @NonNull

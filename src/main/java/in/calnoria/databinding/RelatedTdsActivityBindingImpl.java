@@ -22,23 +22,23 @@ public class RelatedTdsActivityBindingImpl extends RelatedTdsActivityBinding {
         // Each value is a slot in the bindings array that mapBindings fills. Slots 0 to 2 are not
         // listed here and are picked up by the constructor through their positions; 3 to 19 are
         // looked up by view id.
-        sViewsWithIds.put(R.ViewId.toolbar, 3);
-        sViewsWithIds.put(R.ViewId.backLayout, 4);
-        sViewsWithIds.put(R.ViewId.back_arrow, 5);
-        sViewsWithIds.put(R.ViewId.title_text, 6);
-        sViewsWithIds.put(R.ViewId.filter, 7);
-        sViewsWithIds.put(R.ViewId.recylerviewFilter, 8);
-        sViewsWithIds.put(R.ViewId.details1, 9);
-        sViewsWithIds.put(R.ViewId.desc, 10);
-        sViewsWithIds.put(R.ViewId.plusMinus, 11);
-        sViewsWithIds.put(R.ViewId.amount, 12);
-        sViewsWithIds.put(R.ViewId.view, 13);
-        sViewsWithIds.put(R.ViewId.related_transactions, 14);
-        sViewsWithIds.put(R.ViewId.recylerview, 15);
-        sViewsWithIds.put(R.ViewId.empty, 16);
-        sViewsWithIds.put(R.ViewId.no_record, 17);
-        sViewsWithIds.put(R.ViewId.loader, 18);
-        sViewsWithIds.put(R.ViewId.error_msg, 19);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.backLayout, 4);
+        sViewsWithIds.put(R.id.back_arrow, 5);
+        sViewsWithIds.put(R.id.title_text, 6);
+        sViewsWithIds.put(R.id.filter, 7);
+        sViewsWithIds.put(R.id.recylerviewFilter, 8);
+        sViewsWithIds.put(R.id.details1, 9);
+        sViewsWithIds.put(R.id.desc, 10);
+        sViewsWithIds.put(R.id.plusMinus, 11);
+        sViewsWithIds.put(R.id.amount, 12);
+        sViewsWithIds.put(R.id.view, 13);
+        sViewsWithIds.put(R.id.related_transactions, 14);
+        sViewsWithIds.put(R.id.recylerview, 15);
+        sViewsWithIds.put(R.id.empty, 16);
+        sViewsWithIds.put(R.id.no_record, 17);
+        sViewsWithIds.put(R.id.loader, 18);
+        sViewsWithIds.put(R.id.error_msg, 19);
     }
     // views
     @NonNull

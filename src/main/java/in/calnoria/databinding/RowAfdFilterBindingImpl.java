@@ -22,7 +22,7 @@ public class RowAfdFilterBindingImpl extends RowAfdFilterBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only textItem needs a slot; the root takes slot 0, giving the 2 slots passed to
         // mapBindings.
-        sViewsWithIds.put(R.ViewId.textItem, 1);
+        sViewsWithIds.put(R.id.textItem, 1);
     }
 
     public RowAfdFilterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

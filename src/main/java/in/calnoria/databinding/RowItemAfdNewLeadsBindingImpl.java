@@ -21,12 +21,12 @@ public class RowItemAfdNewLeadsBindingImpl extends RowItemAfdNewLeadsBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 6 plus the root in slot 0 give the 7 passed to mapBindings.
-        sViewsWithIds.put(R.ViewId.topLayout, 1);
-        sViewsWithIds.put(R.ViewId.letterBackImage, 2);
-        sViewsWithIds.put(R.ViewId.tv_h1, 3);
-        sViewsWithIds.put(R.ViewId.tv_sh1, 4);
-        sViewsWithIds.put(R.ViewId.ivArrow, 5);
-        sViewsWithIds.put(R.ViewId.v1_seperator, 6);
+        sViewsWithIds.put(R.id.topLayout, 1);
+        sViewsWithIds.put(R.id.letterBackImage, 2);
+        sViewsWithIds.put(R.id.tv_h1, 3);
+        sViewsWithIds.put(R.id.tv_sh1, 4);
+        sViewsWithIds.put(R.id.ivArrow, 5);
+        sViewsWithIds.put(R.id.v1_seperator, 6);
     }
 
     public RowItemAfdNewLeadsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

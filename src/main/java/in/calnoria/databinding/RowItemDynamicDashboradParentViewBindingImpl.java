@@ -22,11 +22,11 @@ public class RowItemDynamicDashboradParentViewBindingImpl extends RowItemDynamic
         // The numbers are slots in the bindings array built by mapBindings. Slots 12 to 16 hold
         // views with ids but no expressions; slots 0 to 11 hold the views that take bound values
         // or tags.
-        sViewsWithIds.put(R.ViewId.constraintIncludedPrimeMember, 12);
-        sViewsWithIds.put(R.ViewId.smasurveyincluded, 13);
-        sViewsWithIds.put(R.ViewId.relInCardPromotion, 14);
-        sViewsWithIds.put(R.ViewId.inCardIcon, 15);
-        sViewsWithIds.put(R.ViewId.inCardTxt, 16);
+        sViewsWithIds.put(R.id.constraintIncludedPrimeMember, 12);
+        sViewsWithIds.put(R.id.smasurveyincluded, 13);
+        sViewsWithIds.put(R.id.relInCardPromotion, 14);
+        sViewsWithIds.put(R.id.inCardIcon, 15);
+        sViewsWithIds.put(R.id.inCardTxt, 16);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -20,17 +20,17 @@ public class RowItemHomeStripeBindingImpl extends RowItemHomeStripeBinding  {
     static {
         // The values are slots in the bindings array. Slot 0 is the root, so the array size passed
         // to mapBindings is 12.
-        sViewsWithIds.put(R.ViewId.constraintMain, 1);
-        sViewsWithIds.put(R.ViewId.stripConstraint, 2);
-        sViewsWithIds.put(R.ViewId.imgAnimStripe, 3);
-        sViewsWithIds.put(R.ViewId.imgStripe, 4);
-        sViewsWithIds.put(R.ViewId.stripeGuideline, 5);
-        sViewsWithIds.put(R.ViewId.llStripeDetails, 6);
-        sViewsWithIds.put(R.ViewId.txtStripeTitle, 7);
-        sViewsWithIds.put(R.ViewId.txtStripeBtn, 8);
-        sViewsWithIds.put(R.ViewId.relRoundedAnim, 9);
-        sViewsWithIds.put(R.ViewId.stripAnimationView, 10);
-        sViewsWithIds.put(R.ViewId.txtBanner, 11);
+        sViewsWithIds.put(R.id.constraintMain, 1);
+        sViewsWithIds.put(R.id.stripConstraint, 2);
+        sViewsWithIds.put(R.id.imgAnimStripe, 3);
+        sViewsWithIds.put(R.id.imgStripe, 4);
+        sViewsWithIds.put(R.id.stripeGuideline, 5);
+        sViewsWithIds.put(R.id.llStripeDetails, 6);
+        sViewsWithIds.put(R.id.txtStripeTitle, 7);
+        sViewsWithIds.put(R.id.txtStripeBtn, 8);
+        sViewsWithIds.put(R.id.relRoundedAnim, 9);
+        sViewsWithIds.put(R.id.stripAnimationView, 10);
+        sViewsWithIds.put(R.id.txtBanner, 11);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

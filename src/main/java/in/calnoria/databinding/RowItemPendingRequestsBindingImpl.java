@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import in.calnoria.R.ViewId;
+in.calnoria.R;
 
 import spice.mudra.bindingadapters.WidgetViewBinding;
 import spice.mudra.devicerepair.model.ModelPendingRequests;
@@ -32,16 +32,16 @@ public class RowItemPendingRequestsBindingImpl extends RowItemPendingRequestsBin
     static {
         // Maps layout ids to slots 8 to 17 of the bindings array. Slots 0 to 7 hold views that
         // carry binding expressions and are found by tag, so they need no id here.
-        sViewsWithIds.put(ViewId.relTopTrans, 8);
-        sViewsWithIds.put(ViewId.relView1, 9);
-        sViewsWithIds.put(ViewId.relCategogy, 10);
-        sViewsWithIds.put(ViewId.relCategory, 11);
-        sViewsWithIds.put(ViewId.rel_serial, 12);
-        sViewsWithIds.put(ViewId.ivArrow, 13);
-        sViewsWithIds.put(ViewId.relStatus, 14);
-        sViewsWithIds.put(ViewId.tvComplaintTitle, 15);
-        sViewsWithIds.put(ViewId.relRemarsk, 16);
-        sViewsWithIds.put(ViewId.tvRemHead, 17);
+        sViewsWithIds.put(R.id.relTopTrans, 8);
+        sViewsWithIds.put(R.id.relView1, 9);
+        sViewsWithIds.put(R.id.relCategogy, 10);
+        sViewsWithIds.put(R.id.relCategory, 11);
+        sViewsWithIds.put(R.id.rel_serial, 12);
+        sViewsWithIds.put(R.id.ivArrow, 13);
+        sViewsWithIds.put(R.id.relStatus, 14);
+        sViewsWithIds.put(R.id.tvComplaintTitle, 15);
+        sViewsWithIds.put(R.id.relRemarsk, 16);
+        sViewsWithIds.put(R.id.tvRemHead, 17);
     }
     @NonNull
     private final RobotoRegularTextView mboundView7;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import in.calnoria.R.ViewId;
+in.calnoria.R;
 
 import spice.mudra.utils.RobotoBoldTextView;
 import spice.mudra.utils.RobotoRegularTextView;
@@ -32,27 +32,27 @@ public class RowItemSenderLedgerBindingImpl extends RowItemSenderLedgerBinding {
     static {
         // Slots 1 to 21 come from ids. Slot 0 is the root, relItemClick, which is found by its tag
         // instead.
-        sViewsWithIds.put(ViewId.relTopTrans, 1);
-        sViewsWithIds.put(ViewId.tvTransID, 2);
-        sViewsWithIds.put(ViewId.tvDateTime, 3);
-        sViewsWithIds.put(ViewId.tv_hypen, 4);
-        sViewsWithIds.put(ViewId.tvAmount, 5);
-        sViewsWithIds.put(ViewId.tvBalance, 6);
-        sViewsWithIds.put(ViewId.relView1, 7);
-        sViewsWithIds.put(ViewId.relCategogy, 8);
-        sViewsWithIds.put(ViewId.ivCategoryImage, 9);
-        sViewsWithIds.put(ViewId.relView, 10);
-        sViewsWithIds.put(ViewId.llView1, 11);
-        sViewsWithIds.put(ViewId.tvCategoryName, 12);
-        sViewsWithIds.put(ViewId.tvmobileNumber, 13);
-        sViewsWithIds.put(ViewId.tv_claim_refund, 14);
-        sViewsWithIds.put(ViewId.tvTransRemarks, 15);
-        sViewsWithIds.put(ViewId.ivArrow, 16);
-        sViewsWithIds.put(ViewId.llView, 17);
-        sViewsWithIds.put(ViewId.tvHelpSection, 18);
-        sViewsWithIds.put(ViewId.tvDisputeSection, 19);
-        sViewsWithIds.put(ViewId.progress, 20);
-        sViewsWithIds.put(ViewId.txnUnkSec, 21);
+        sViewsWithIds.put(R.id.relTopTrans, 1);
+        sViewsWithIds.put(R.id.tvTransID, 2);
+        sViewsWithIds.put(R.id.tvDateTime, 3);
+        sViewsWithIds.put(R.id.tv_hypen, 4);
+        sViewsWithIds.put(R.id.tvAmount, 5);
+        sViewsWithIds.put(R.id.tvBalance, 6);
+        sViewsWithIds.put(R.id.relView1, 7);
+        sViewsWithIds.put(R.id.relCategogy, 8);
+        sViewsWithIds.put(R.id.ivCategoryImage, 9);
+        sViewsWithIds.put(R.id.relView, 10);
+        sViewsWithIds.put(R.id.llView1, 11);
+        sViewsWithIds.put(R.id.tvCategoryName, 12);
+        sViewsWithIds.put(R.id.tvmobileNumber, 13);
+        sViewsWithIds.put(R.id.tv_claim_refund, 14);
+        sViewsWithIds.put(R.id.tvTransRemarks, 15);
+        sViewsWithIds.put(R.id.ivArrow, 16);
+        sViewsWithIds.put(R.id.llView, 17);
+        sViewsWithIds.put(R.id.tvHelpSection, 18);
+        sViewsWithIds.put(R.id.tvDisputeSection, 19);
+        sViewsWithIds.put(R.id.progress, 20);
+        sViewsWithIds.put(R.id.txnUnkSec, 21);
     }
 
     public RowItemSenderLedgerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

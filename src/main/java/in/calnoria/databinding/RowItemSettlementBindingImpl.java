@@ -20,13 +20,13 @@ import androidx.databinding.ViewDataBinding;
         // Maps layout ids of views that carry no binding expression to their slots in the bindings
         // array; slots 0 to 5 are the views that do.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(in.calnoria.R.ViewId.relView1, 6);
-        sViewsWithIds.put(in.calnoria.R.ViewId.relCategogy, 7);
-        sViewsWithIds.put(in.calnoria.R.ViewId.ivCategoryImage, 8);
-        sViewsWithIds.put(in.calnoria.R.ViewId.relCategory, 9);
-        sViewsWithIds.put(in.calnoria.R.ViewId.rel_sh2, 10);
-        sViewsWithIds.put(in.calnoria.R.ViewId.rel_sh3, 11);
-        sViewsWithIds.put(in.calnoria.R.ViewId.tvDateTime, 12);
+        sViewsWithIds.put(in.calnoria.R.id.relView1, 6);
+        sViewsWithIds.put(in.calnoria.R.id.relCategogy, 7);
+        sViewsWithIds.put(in.calnoria.R.id.ivCategoryImage, 8);
+        sViewsWithIds.put(in.calnoria.R.id.relCategory, 9);
+        sViewsWithIds.put(in.calnoria.R.id.rel_sh2, 10);
+        sViewsWithIds.put(in.calnoria.R.id.rel_sh3, 11);
+        sViewsWithIds.put(in.calnoria.R.id.tvDateTime, 12);
     }
 
     private long mDirtyFlags = -1L;

@@ -13,7 +13,7 @@ public class RowItemShopTypeSelectionBindingImpl extends RowItemShopTypeSelectio
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(in.calnoria.R.ViewId.vw_line, 2);
+        sViewsWithIds.put(in.calnoria.R.id.vw_line, 2);
     }
     // variables
     private long mDirtyFlags = -1L;

@@ -13,10 +13,10 @@ public class SeekMilstoneBindingImpl extends SeekMilstoneBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(in.calnoria.R.ViewId.tv_earned_price, 1);
-        sViewsWithIds.put(in.calnoria.R.ViewId.startIV, 2);
-        sViewsWithIds.put(in.calnoria.R.ViewId.seekbar, 3);
-        sViewsWithIds.put(in.calnoria.R.ViewId.achievedIV, 4);
+        sViewsWithIds.put(in.calnoria.R.id.tv_earned_price, 1);
+        sViewsWithIds.put(in.calnoria.R.id.startIV, 2);
+        sViewsWithIds.put(in.calnoria.R.id.seekbar, 3);
+        sViewsWithIds.put(in.calnoria.R.id.achievedIV, 4);
     }
     // views
     @androidx.annotation.NonNull

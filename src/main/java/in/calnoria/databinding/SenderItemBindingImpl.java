@@ -13,12 +13,12 @@ public class SenderItemBindingImpl extends SenderItemBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(in.calnoria.R.ViewId.topLayout, 3);
-        sViewsWithIds.put(in.calnoria.R.ViewId.fm_layout, 4);
-        sViewsWithIds.put(in.calnoria.R.ViewId.letterBackImage, 5);
-        sViewsWithIds.put(in.calnoria.R.ViewId.text_first, 6);
-        sViewsWithIds.put(in.calnoria.R.ViewId.transfertype, 7);
-        sViewsWithIds.put(in.calnoria.R.ViewId.upgrade, 8);
+        sViewsWithIds.put(in.calnoria.R.id.topLayout, 3);
+        sViewsWithIds.put(in.calnoria.R.id.fm_layout, 4);
+        sViewsWithIds.put(in.calnoria.R.id.letterBackImage, 5);
+        sViewsWithIds.put(in.calnoria.R.id.text_first, 6);
+        sViewsWithIds.put(in.calnoria.R.id.transfertype, 7);
+        sViewsWithIds.put(in.calnoria.R.id.upgrade, 8);
     }
     // variables
     private long mDirtyFlags = -1L;

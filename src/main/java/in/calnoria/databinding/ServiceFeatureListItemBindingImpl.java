@@ -26,18 +26,18 @@ public class ServiceFeatureListItemBindingImpl extends ServiceFeatureListItemBin
         // Values are slots in the bindings array that mapBindings fills; the constructor casts by
         // slot, so a slot here must match the cast there.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.constraintHeader, 4);
-        sViewsWithIds.put(R.ViewId.constraintHeaderValue, 5);
-        sViewsWithIds.put(R.ViewId.txPacks, 6);
-        sViewsWithIds.put(R.ViewId.txtVariantHeader, 7);
-        sViewsWithIds.put(R.ViewId.txtOTCHeader, 8);
-        sViewsWithIds.put(R.ViewId.txtAddHeader, 9);
-        sViewsWithIds.put(R.ViewId.constraintDetails, 10);
-        sViewsWithIds.put(R.ViewId.constraintValue, 11);
-        sViewsWithIds.put(R.ViewId.txtActive, 12);
-        sViewsWithIds.put(R.ViewId.relAddValueCheck, 13);
-        sViewsWithIds.put(R.ViewId.txtAddValueCheck, 14);
-        sViewsWithIds.put(R.ViewId.space1, 15);
+        sViewsWithIds.put(R.id.constraintHeader, 4);
+        sViewsWithIds.put(R.id.constraintHeaderValue, 5);
+        sViewsWithIds.put(R.id.txPacks, 6);
+        sViewsWithIds.put(R.id.txtVariantHeader, 7);
+        sViewsWithIds.put(R.id.txtOTCHeader, 8);
+        sViewsWithIds.put(R.id.txtAddHeader, 9);
+        sViewsWithIds.put(R.id.constraintDetails, 10);
+        sViewsWithIds.put(R.id.constraintValue, 11);
+        sViewsWithIds.put(R.id.txtActive, 12);
+        sViewsWithIds.put(R.id.relAddValueCheck, 13);
+        sViewsWithIds.put(R.id.txtAddValueCheck, 14);
+        sViewsWithIds.put(R.id.space1, 15);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

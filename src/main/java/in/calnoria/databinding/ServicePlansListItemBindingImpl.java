@@ -26,7 +26,7 @@ public class ServicePlansListItemBindingImpl extends ServicePlansListItemBinding
         // Only space1 has an id without a binding expression; slots 1 to 3 are found through their
         // binding tags instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.space1, 4);
+        sViewsWithIds.put(R.id.space1, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -27,9 +27,9 @@ public class SetRupayCardPinStepsBindingImpl extends SetRupayCardPinStepsBinding
         sViewsWithIds = new SparseIntArray();
         // Each id maps a view to its slot in the bindings array; slots 0 to 3 are tagged views
         // bound by expression, 4 to 6 are id-only views.
-        sViewsWithIds.put(R.ViewId.llSteps, 4);
-        sViewsWithIds.put(R.ViewId.constraintGoToLink, 5);
-        sViewsWithIds.put(R.ViewId.textGoToFarm, 6);
+        sViewsWithIds.put(R.id.llSteps, 4);
+        sViewsWithIds.put(R.id.constraintGoToLink, 5);
+        sViewsWithIds.put(R.id.textGoToFarm, 6);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

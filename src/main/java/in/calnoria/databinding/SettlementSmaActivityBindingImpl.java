@@ -36,24 +36,24 @@ public class SettlementSmaActivityBindingImpl extends SettlementSmaActivityBindi
             , new int[] {1}
             , new int[] {R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.nsScrollView, 2);
-        sViewsWithIds.put(R.ViewId.tvDistName, 3);
-        sViewsWithIds.put(R.ViewId.tvDistId, 4);
-        sViewsWithIds.put(R.ViewId.tvDistValue, 5);
-        sViewsWithIds.put(R.ViewId.tvHistory, 6);
-        sViewsWithIds.put(R.ViewId.tvRequested, 7);
-        sViewsWithIds.put(R.ViewId.llFilters, 8);
-        sViewsWithIds.put(R.ViewId.badge_layout1, 9);
-        sViewsWithIds.put(R.ViewId.relative_layout, 10);
-        sViewsWithIds.put(R.ViewId.ivAdjust, 11);
-        sViewsWithIds.put(R.ViewId.tvBadge, 12);
-        sViewsWithIds.put(R.ViewId.recylerviewFilter, 13);
-        sViewsWithIds.put(R.ViewId.llHedingList, 14);
-        sViewsWithIds.put(R.ViewId.recTransaction, 15);
-        sViewsWithIds.put(R.ViewId.tvNorecord, 16);
-        sViewsWithIds.put(R.ViewId.llBottonView, 17);
-        sViewsWithIds.put(R.ViewId.btnDownlaod, 18);
-        sViewsWithIds.put(R.ViewId.btnSettlement, 19);
+        sViewsWithIds.put(R.id.nsScrollView, 2);
+        sViewsWithIds.put(R.id.tvDistName, 3);
+        sViewsWithIds.put(R.id.tvDistId, 4);
+        sViewsWithIds.put(R.id.tvDistValue, 5);
+        sViewsWithIds.put(R.id.tvHistory, 6);
+        sViewsWithIds.put(R.id.tvRequested, 7);
+        sViewsWithIds.put(R.id.llFilters, 8);
+        sViewsWithIds.put(R.id.badge_layout1, 9);
+        sViewsWithIds.put(R.id.relative_layout, 10);
+        sViewsWithIds.put(R.id.ivAdjust, 11);
+        sViewsWithIds.put(R.id.tvBadge, 12);
+        sViewsWithIds.put(R.id.recylerviewFilter, 13);
+        sViewsWithIds.put(R.id.llHedingList, 14);
+        sViewsWithIds.put(R.id.recTransaction, 15);
+        sViewsWithIds.put(R.id.tvNorecord, 16);
+        sViewsWithIds.put(R.id.llBottonView, 17);
+        sViewsWithIds.put(R.id.btnDownlaod, 18);
+        sViewsWithIds.put(R.id.btnSettlement, 19);
     }
     // views
     @NonNull

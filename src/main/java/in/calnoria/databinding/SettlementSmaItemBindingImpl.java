@@ -23,13 +23,13 @@ public class SettlementSmaItemBindingImpl extends SettlementSmaItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tvDate, 1);
-        sViewsWithIds.put(R.ViewId.tvType, 2);
-        sViewsWithIds.put(R.ViewId.tvBalance, 3);
-        sViewsWithIds.put(R.ViewId.tvBalanceStatus, 4);
-        sViewsWithIds.put(R.ViewId.tvSentAmount, 5);
-        sViewsWithIds.put(R.ViewId.tvReceivedAmount, 6);
-        sViewsWithIds.put(R.ViewId.tvSettlementAmt, 7);
+        sViewsWithIds.put(R.id.tvDate, 1);
+        sViewsWithIds.put(R.id.tvType, 2);
+        sViewsWithIds.put(R.id.tvBalance, 3);
+        sViewsWithIds.put(R.id.tvBalanceStatus, 4);
+        sViewsWithIds.put(R.id.tvSentAmount, 5);
+        sViewsWithIds.put(R.id.tvReceivedAmount, 6);
+        sViewsWithIds.put(R.id.tvSettlementAmt, 7);
     }
 
     private long mDirtyFlags = -1L;

@@ -24,18 +24,18 @@ public class SpicepayqrProductSelectionActivityBindingImpl extends SpicepayqrPro
         // slot 1.
         sIncludes.setIncludes(0, new String[]{"loading_state"}, new int[]{1}, new int[]{R.layout.loading_state});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.toolbarSh, 2);
-        sViewsWithIds.put(R.ViewId.ivClose, 3);
-        sViewsWithIds.put(R.ViewId.ivImageLogo, 4);
-        sViewsWithIds.put(R.ViewId.heading, 5);
-        sViewsWithIds.put(R.ViewId.ll_cw, 6);
-        sViewsWithIds.put(R.ViewId.tvcwhead, 7);
-        sViewsWithIds.put(R.ViewId.tvcwdesc, 8);
-        sViewsWithIds.put(R.ViewId.tvcwCommsn, 9);
-        sViewsWithIds.put(R.ViewId.ll_addcash, 10);
-        sViewsWithIds.put(R.ViewId.tvadcHead, 11);
-        sViewsWithIds.put(R.ViewId.tvadcDesc, 12);
-        sViewsWithIds.put(R.ViewId.tvadcCommsn, 13);
+        sViewsWithIds.put(R.id.toolbarSh, 2);
+        sViewsWithIds.put(R.id.ivClose, 3);
+        sViewsWithIds.put(R.id.ivImageLogo, 4);
+        sViewsWithIds.put(R.id.heading, 5);
+        sViewsWithIds.put(R.id.ll_cw, 6);
+        sViewsWithIds.put(R.id.tvcwhead, 7);
+        sViewsWithIds.put(R.id.tvcwdesc, 8);
+        sViewsWithIds.put(R.id.tvcwCommsn, 9);
+        sViewsWithIds.put(R.id.ll_addcash, 10);
+        sViewsWithIds.put(R.id.tvadcHead, 11);
+        sViewsWithIds.put(R.id.tvadcDesc, 12);
+        sViewsWithIds.put(R.id.tvadcCommsn, 13);
     }
 
     // views

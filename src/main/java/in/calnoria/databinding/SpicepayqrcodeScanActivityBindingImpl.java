@@ -21,14 +21,14 @@ public class SpicepayqrcodeScanActivityBindingImpl extends SpicepayqrcodeScanAct
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0, new String[]{"loading_state"}, new int[]{1}, new int[]{R.layout.loading_state});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.llBack, 2);
-        sViewsWithIds.put(R.ViewId.ivSPRef, 3);
-        sViewsWithIds.put(R.ViewId.frameWebview, 4);
-        sViewsWithIds.put(R.ViewId.web_view, 5);
-        sViewsWithIds.put(R.ViewId.progressBarweb, 6);
-        sViewsWithIds.put(R.ViewId.rlBottomSpinner, 7);
-        sViewsWithIds.put(R.ViewId.shadow1, 8);
-        sViewsWithIds.put(R.ViewId.btnProceed, 9);
+        sViewsWithIds.put(R.id.llBack, 2);
+        sViewsWithIds.put(R.id.ivSPRef, 3);
+        sViewsWithIds.put(R.id.frameWebview, 4);
+        sViewsWithIds.put(R.id.web_view, 5);
+        sViewsWithIds.put(R.id.progressBarweb, 6);
+        sViewsWithIds.put(R.id.rlBottomSpinner, 7);
+        sViewsWithIds.put(R.id.shadow1, 8);
+        sViewsWithIds.put(R.id.btnProceed, 9);
     }
 
     // views

@@ -20,18 +20,18 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
         // Each id maps to its slot in the bindings array; slot 0 is the root toolbar, so the
         // numbers start at 1 and must stay below the 13 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.back_arrow, 1);
-        sViewsWithIds.put(R.ViewId.title_text, 2);
-        sViewsWithIds.put(R.ViewId.sub_title_text, 3);
-        sViewsWithIds.put(R.ViewId.tvStatus, 4);
-        sViewsWithIds.put(R.ViewId.imgVoiceFeature, 5);
-        sViewsWithIds.put(R.ViewId.wallet_view, 6);
-        sViewsWithIds.put(R.ViewId.wallet_click_view, 7);
-        sViewsWithIds.put(R.ViewId.wallet_icon, 8);
-        sViewsWithIds.put(R.ViewId.walet_balance, 9);
-        sViewsWithIds.put(R.ViewId.progressBar, 10);
-        sViewsWithIds.put(R.ViewId.notification, 11);
-        sViewsWithIds.put(R.ViewId.notificationLayout, 12);
+        sViewsWithIds.put(R.id.back_arrow, 1);
+        sViewsWithIds.put(R.id.title_text, 2);
+        sViewsWithIds.put(R.id.sub_title_text, 3);
+        sViewsWithIds.put(R.id.tvStatus, 4);
+        sViewsWithIds.put(R.id.imgVoiceFeature, 5);
+        sViewsWithIds.put(R.id.wallet_view, 6);
+        sViewsWithIds.put(R.id.wallet_click_view, 7);
+        sViewsWithIds.put(R.id.wallet_icon, 8);
+        sViewsWithIds.put(R.id.walet_balance, 9);
+        sViewsWithIds.put(R.id.progressBar, 10);
+        sViewsWithIds.put(R.id.notification, 11);
+        sViewsWithIds.put(R.id.notificationLayout, 12);
     }
 
     public ToolbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -20,9 +20,9 @@ public class ToolbarBlackBgBindingImpl extends ToolbarBlackBgBinding  {
         // Slot 0 is the root toolbar; these three ids fill slots 1 to 3, matching the array size
         // of 4 below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.back_arrow, 1);
-        sViewsWithIds.put(R.ViewId.title_text, 2);
-        sViewsWithIds.put(R.ViewId.imgVoiceFeature, 3);
+        sViewsWithIds.put(R.id.back_arrow, 1);
+        sViewsWithIds.put(R.id.title_text, 2);
+        sViewsWithIds.put(R.id.imgVoiceFeature, 3);
     }
 
     public ToolbarBlackBgBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -20,12 +20,12 @@ public class ToolbarDepositBindingImpl extends ToolbarDepositBinding  {
         sViewsWithIds = new SparseIntArray();
         // backLayout takes slot 1 and back_arrow slot 2; the constructor below depends on these
         // exact numbers.
-        sViewsWithIds.put(R.ViewId.backLayout, 1);
-        sViewsWithIds.put(R.ViewId.back_arrow, 2);
-        sViewsWithIds.put(R.ViewId.title_text, 3);
-        sViewsWithIds.put(R.ViewId.wallet_view, 4);
-        sViewsWithIds.put(R.ViewId.wallet_balance, 5);
-        sViewsWithIds.put(R.ViewId.notificationLayout, 6);
+        sViewsWithIds.put(R.id.backLayout, 1);
+        sViewsWithIds.put(R.id.back_arrow, 2);
+        sViewsWithIds.put(R.id.title_text, 3);
+        sViewsWithIds.put(R.id.wallet_view, 4);
+        sViewsWithIds.put(R.id.wallet_balance, 5);
+        sViewsWithIds.put(R.id.notificationLayout, 6);
     }
 
     public ToolbarDepositBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

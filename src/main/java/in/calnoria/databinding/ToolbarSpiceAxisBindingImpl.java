@@ -20,9 +20,9 @@ public class ToolbarSpiceAxisBindingImpl extends ToolbarSpiceAxisBinding  {
         // Slot 0 is the ConstraintLayout root, so the ids take slots 1 to 3; the number 4 below
         // counts all four.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.imgLogo, 1);
-        sViewsWithIds.put(R.ViewId.llSpicePay, 2);
-        sViewsWithIds.put(R.ViewId.imgBack, 3);
+        sViewsWithIds.put(R.id.imgLogo, 1);
+        sViewsWithIds.put(R.id.llSpicePay, 2);
+        sViewsWithIds.put(R.id.imgBack, 3);
     }
     /**
      * Holds the root, since the superclass exposes no field for it.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import in.calnoria.ViewId;
+in.calnoria.R;
 
 import spice.mudra.utils.RobotoBoldTextView;
 import spice.mudra.utils.RobotoRegularTextView;
@@ -32,13 +32,13 @@ public class ToolbarWhiteBindingImpl extends ToolbarWhiteBinding  {
         // Keys are view ids and values are slots in the bindings array; slot 0 is the root, so the
         // ids take slots 1 to 7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewId.imgLogo, 1);
-        sViewsWithIds.put(ViewId.imgBack, 2);
-        sViewsWithIds.put(ViewId.imgIcon, 3);
-        sViewsWithIds.put(ViewId.llPlanDetails, 4);
-        sViewsWithIds.put(ViewId.txtPlanName, 5);
-        sViewsWithIds.put(ViewId.txtPlanType, 6);
-        sViewsWithIds.put(ViewId.groupPP, 7);
+        sViewsWithIds.put(R.id.imgLogo, 1);
+        sViewsWithIds.put(R.id.imgBack, 2);
+        sViewsWithIds.put(R.id.imgIcon, 3);
+        sViewsWithIds.put(R.id.llPlanDetails, 4);
+        sViewsWithIds.put(R.id.txtPlanName, 5);
+        sViewsWithIds.put(R.id.txtPlanType, 6);
+        sViewsWithIds.put(R.id.groupPP, 7);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

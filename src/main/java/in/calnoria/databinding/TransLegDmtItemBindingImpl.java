@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import in.calnoria.ViewId;
+in.calnoria.R;
 
 import spice.mudra.loginmodule.BindingAdapters;
 import spice.mudra.utils.RobotoBoldTextView;
@@ -31,9 +31,9 @@ public class TransLegDmtItemBindingImpl extends TransLegDmtItemBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 4 go to views with bound expressions, and these id-only views take 5 to 7.
-        sViewsWithIds.put(ViewId.llTimeline, 5);
-        sViewsWithIds.put(ViewId.ivTimeLine, 6);
-        sViewsWithIds.put(ViewId.tvRemarks, 7);
+        sViewsWithIds.put(R.id.llTimeline, 5);
+        sViewsWithIds.put(R.id.ivTimeLine, 6);
+        sViewsWithIds.put(R.id.tvRemarks, 7);
     }
     @NonNull
     private final RelativeLayout mboundView0;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import in.calnoria.ViewId;
+in.calnoria.R;
 
 import spice.mudra.dmt2_0.modelclass.FinalTransactionModel;
 import spice.mudra.loginmodule.BindingAdapters;
@@ -32,10 +32,10 @@ public class TransLegItemBindingImpl extends TransLegItemBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Bound views take slots 1 to 3, and the id-only views take 4 to 7.
-        sViewsWithIds.put(ViewId.llTimeline, 4);
-        sViewsWithIds.put(ViewId.ivTimeLine, 5);
-        sViewsWithIds.put(ViewId.tvRemarks, 6);
-        sViewsWithIds.put(ViewId.tvFooter, 7);
+        sViewsWithIds.put(R.id.llTimeline, 4);
+        sViewsWithIds.put(R.id.ivTimeLine, 5);
+        sViewsWithIds.put(R.id.tvRemarks, 6);
+        sViewsWithIds.put(R.id.tvFooter, 7);
     }
     @NonNull
     private final RelativeLayout mboundView0;

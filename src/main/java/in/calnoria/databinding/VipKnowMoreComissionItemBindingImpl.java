@@ -20,7 +20,7 @@ public class VipKnowMoreComissionItemBindingImpl extends VipKnowMoreComissionIte
         sViewsWithIds = new SparseIntArray();
         // Only the heading table needs an id lookup; slots 0 to 2 are found through their binding
         // tags instead.
-        sViewsWithIds.put(R.ViewId.table_heading_layout, 3);
+        sViewsWithIds.put(R.id.table_heading_layout, 3);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

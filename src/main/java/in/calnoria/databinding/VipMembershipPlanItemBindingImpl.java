@@ -20,11 +20,11 @@ public class VipMembershipPlanItemBindingImpl extends VipMembershipPlanItemBindi
         sViewsWithIds = new SparseIntArray();
         // Views 6 to 10 are found by id; views 0 to 5 come from their binding tags because they
         // carry expressions or are the root.
-        sViewsWithIds.put(R.ViewId.imgMiniMatm, 6);
-        sViewsWithIds.put(R.ViewId.imgVipSmall, 7);
-        sViewsWithIds.put(R.ViewId.guildLineVip1, 8);
-        sViewsWithIds.put(R.ViewId.guildLineVip2, 9);
-        sViewsWithIds.put(R.ViewId.btnBuyNow, 10);
+        sViewsWithIds.put(R.id.imgMiniMatm, 6);
+        sViewsWithIds.put(R.id.imgVipSmall, 7);
+        sViewsWithIds.put(R.id.guildLineVip1, 8);
+        sViewsWithIds.put(R.id.guildLineVip2, 9);
+        sViewsWithIds.put(R.id.btnBuyNow, 10);
     }
 
     public VipMembershipPlanItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

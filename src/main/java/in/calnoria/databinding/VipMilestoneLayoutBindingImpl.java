@@ -19,12 +19,12 @@ public class VipMilestoneLayoutBindingImpl extends VipMilestoneLayoutBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Every child is looked up by id, since none of them carries a binding expression.
-        sViewsWithIds.put(R.ViewId.tvBusinessDone, 1);
-        sViewsWithIds.put(R.ViewId.startIV, 2);
-        sViewsWithIds.put(R.ViewId.seekbar1, 3);
-        sViewsWithIds.put(R.ViewId.achievedIV, 4);
-        sViewsWithIds.put(R.ViewId.seekbar2, 5);
-        sViewsWithIds.put(R.ViewId.groupMileStore, 6);
+        sViewsWithIds.put(R.id.tvBusinessDone, 1);
+        sViewsWithIds.put(R.id.startIV, 2);
+        sViewsWithIds.put(R.id.seekbar1, 3);
+        sViewsWithIds.put(R.id.achievedIV, 4);
+        sViewsWithIds.put(R.id.seekbar2, 5);
+        sViewsWithIds.put(R.id.groupMileStore, 6);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

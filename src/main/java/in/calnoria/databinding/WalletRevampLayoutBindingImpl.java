@@ -34,33 +34,33 @@ public class WalletRevampLayoutBindingImpl extends WalletRevampLayoutBinding  {
         // The slot numbers here must match the casts in the constructor; changing one without the
         // other casts the wrong view.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.nestedScrollView, 2);
-        sViewsWithIds.put(R.ViewId.relToolbar, 3);
-        sViewsWithIds.put(R.ViewId.ivBackPress, 4);
-        sViewsWithIds.put(R.ViewId.ivScanQr, 5);
-        sViewsWithIds.put(R.ViewId.rlSendMoney, 6);
-        sViewsWithIds.put(R.ViewId.txtDWalletBalance, 7);
-        sViewsWithIds.put(R.ViewId.txtWallet, 8);
-        sViewsWithIds.put(R.ViewId.relAmount, 9);
-        sViewsWithIds.put(R.ViewId.tvAmountImage, 10);
-        sViewsWithIds.put(R.ViewId.tlAmount, 11);
-        sViewsWithIds.put(R.ViewId.edAmount, 12);
-        sViewsWithIds.put(R.ViewId.amountdecl, 13);
-        sViewsWithIds.put(R.ViewId.rl_workingCap, 14);
-        sViewsWithIds.put(R.ViewId.ivMsgImg, 15);
-        sViewsWithIds.put(R.ViewId.tvText, 16);
-        sViewsWithIds.put(R.ViewId.videoWatch, 17);
-        sViewsWithIds.put(R.ViewId.tabLayout, 18);
-        sViewsWithIds.put(R.ViewId.rv_bankoutage, 19);
-        sViewsWithIds.put(R.ViewId.relBDStopage, 20);
-        sViewsWithIds.put(R.ViewId.ivAccImg, 21);
-        sViewsWithIds.put(R.ViewId.tvText_bd_stopage, 22);
-        sViewsWithIds.put(R.ViewId.btnProceedForVPAInstant, 23);
-        sViewsWithIds.put(R.ViewId.rl_advisory, 24);
-        sViewsWithIds.put(R.ViewId.tv_adv_heading, 25);
-        sViewsWithIds.put(R.ViewId.tvhv, 26);
-        sViewsWithIds.put(R.ViewId.viewPager, 27);
-        sViewsWithIds.put(R.ViewId.btnProceed, 28);
+        sViewsWithIds.put(R.id.nestedScrollView, 2);
+        sViewsWithIds.put(R.id.relToolbar, 3);
+        sViewsWithIds.put(R.id.ivBackPress, 4);
+        sViewsWithIds.put(R.id.ivScanQr, 5);
+        sViewsWithIds.put(R.id.rlSendMoney, 6);
+        sViewsWithIds.put(R.id.txtDWalletBalance, 7);
+        sViewsWithIds.put(R.id.txtWallet, 8);
+        sViewsWithIds.put(R.id.relAmount, 9);
+        sViewsWithIds.put(R.id.tvAmountImage, 10);
+        sViewsWithIds.put(R.id.tlAmount, 11);
+        sViewsWithIds.put(R.id.edAmount, 12);
+        sViewsWithIds.put(R.id.amountdecl, 13);
+        sViewsWithIds.put(R.id.rl_workingCap, 14);
+        sViewsWithIds.put(R.id.ivMsgImg, 15);
+        sViewsWithIds.put(R.id.tvText, 16);
+        sViewsWithIds.put(R.id.videoWatch, 17);
+        sViewsWithIds.put(R.id.tabLayout, 18);
+        sViewsWithIds.put(R.id.rv_bankoutage, 19);
+        sViewsWithIds.put(R.id.relBDStopage, 20);
+        sViewsWithIds.put(R.id.ivAccImg, 21);
+        sViewsWithIds.put(R.id.tvText_bd_stopage, 22);
+        sViewsWithIds.put(R.id.btnProceedForVPAInstant, 23);
+        sViewsWithIds.put(R.id.rl_advisory, 24);
+        sViewsWithIds.put(R.id.tv_adv_heading, 25);
+        sViewsWithIds.put(R.id.tvhv, 26);
+        sViewsWithIds.put(R.id.viewPager, 27);
+        sViewsWithIds.put(R.id.btnProceed, 28);
     }
     // views
     @Nullable

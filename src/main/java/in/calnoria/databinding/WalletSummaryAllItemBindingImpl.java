@@ -23,10 +23,10 @@ public class WalletSummaryAllItemBindingImpl extends WalletSummaryAllItemBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root card; these ids take slots 1 to 4, matching the casts in the
         // constructor.
-        sViewsWithIds.put(R.ViewId.data, 1);
-        sViewsWithIds.put(R.ViewId.plus_minus, 2);
-        sViewsWithIds.put(R.ViewId.amount, 3);
-        sViewsWithIds.put(R.ViewId.right_arrow, 4);
+        sViewsWithIds.put(R.id.data, 1);
+        sViewsWithIds.put(R.id.plus_minus, 2);
+        sViewsWithIds.put(R.id.amount, 3);
+        sViewsWithIds.put(R.id.right_arrow, 4);
     }
 
     /**

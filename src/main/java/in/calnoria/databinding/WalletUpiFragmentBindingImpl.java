@@ -22,11 +22,11 @@ public class WalletUpiFragmentBindingImpl extends WalletUpiFragmentBinding  {
         // There are no includes; six slots hold the root plus five views with ids.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tvProcessingFee, 1);
-        sViewsWithIds.put(R.ViewId.tvMaxLimit, 2);
-        sViewsWithIds.put(R.ViewId.relPremiumApps, 3);
-        sViewsWithIds.put(R.ViewId.notesLinear, 4);
-        sViewsWithIds.put(R.ViewId.noteWebView, 5);
+        sViewsWithIds.put(R.id.tvProcessingFee, 1);
+        sViewsWithIds.put(R.id.tvMaxLimit, 2);
+        sViewsWithIds.put(R.id.relPremiumApps, 3);
+        sViewsWithIds.put(R.id.notesLinear, 4);
+        sViewsWithIds.put(R.id.noteWebView, 5);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -28,19 +28,19 @@ public class WalletUpiTransactionBindingImpl extends WalletUpiTransactionBinding
             new int[] {1},
             new int[] {R.layout.loading_state});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.ivBackPress, 2);
-        sViewsWithIds.put(R.ViewId.ivSpmLogo, 3);
-        sViewsWithIds.put(R.ViewId.tvScantext, 4);
-        sViewsWithIds.put(R.ViewId.tvAmount, 5);
-        sViewsWithIds.put(R.ViewId.tvReference, 6);
-        sViewsWithIds.put(R.ViewId.imgQrCode, 7);
-        sViewsWithIds.put(R.ViewId.ivUPIhandle, 8);
-        sViewsWithIds.put(R.ViewId.llTimer, 9);
-        sViewsWithIds.put(R.ViewId.tvTimer, 10);
-        sViewsWithIds.put(R.ViewId.relNotes, 11);
-        sViewsWithIds.put(R.ViewId.imgNote, 12);
-        sViewsWithIds.put(R.ViewId.txtNote, 13);
-        sViewsWithIds.put(R.ViewId.tvFooterNote, 14);
+        sViewsWithIds.put(R.id.ivBackPress, 2);
+        sViewsWithIds.put(R.id.ivSpmLogo, 3);
+        sViewsWithIds.put(R.id.tvScantext, 4);
+        sViewsWithIds.put(R.id.tvAmount, 5);
+        sViewsWithIds.put(R.id.tvReference, 6);
+        sViewsWithIds.put(R.id.imgQrCode, 7);
+        sViewsWithIds.put(R.id.ivUPIhandle, 8);
+        sViewsWithIds.put(R.id.llTimer, 9);
+        sViewsWithIds.put(R.id.tvTimer, 10);
+        sViewsWithIds.put(R.id.relNotes, 11);
+        sViewsWithIds.put(R.id.imgNote, 12);
+        sViewsWithIds.put(R.id.txtNote, 13);
+        sViewsWithIds.put(R.id.tvFooterNote, 14);
     }
     @Nullable
     private final in.calnoria.databinding.LoadingStateBinding mboundView0;

@@ -26,7 +26,6 @@ import com.android.volley.toolbox.Volley;
 import com.crashlytics.android.Crashlytics;
 
 import in.calnoria.R;
-import in.calnoria.ViewId;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -91,10 +90,10 @@ public class AOB_light_panView extends RuntimePermissionsActivity implements Vie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aob_light_pan_view);
 
-        pan_image= findViewById(ViewId.person_Image);
-        retake = findViewById(ViewId.retake);
-        ivClose = findViewById(ViewId.ivCloseB);
-        proceed = findViewById(ViewId.proceed);
+        pan_image= findViewById(R.id.person_Image);
+        retake = findViewById(R.id.retake);
+        ivClose = findViewById(R.id.ivCloseB);
+        proceed = findViewById(R.id.proceed);
 
         proceed.setOnClickListener(this);
         ivClose.setOnClickListener(this);
@@ -187,7 +186,7 @@ public class AOB_light_panView extends RuntimePermissionsActivity implements Vie
                                                 // This needs a LeadUploadIdentityFragment in
                                                 // frame_container; if the container holds something
                                                 // else, the cast throws and the catch logs it.
-                                                LeadUploadIdentityFragment fragment = (LeadUploadIdentityFragment) getSupportFragmentManager().findFragmentById(ViewId.frame_container);
+                                                LeadUploadIdentityFragment fragment = (LeadUploadIdentityFragment) getSupportFragmentManager().findFragmentById(R.id.frame_container);
                                                 fragment.openCameraIntent(96);
                                             } else {
                                                 // When permission is still missing, a request is
@@ -199,7 +198,7 @@ public class AOB_light_panView extends RuntimePermissionsActivity implements Vie
                                             }
                                         } else {
                                             if (hasPermissions(AOB_light_panView.this, CommonUtility.permissionsReadWriteValues())) {
-                                                LeadUploadIdentityFragment fragment = (LeadUploadIdentityFragment) getSupportFragmentManager().findFragmentById(ViewId.frame_container);
+                                                LeadUploadIdentityFragment fragment = (LeadUploadIdentityFragment) getSupportFragmentManager().findFragmentById(R.id.frame_container);
                                                 fragment.sendFileIntent(91);
                                             } else {
                                                 AOB_light_panView.super.requestAppPermissions(CommonUtility.permissionsReadWriteValues(), R.string.app_name,
@@ -208,10 +207,10 @@ public class AOB_light_panView extends RuntimePermissionsActivity implements Vie
                                         }
                                     } else {
                                         if (cameraOpen) {
-                                            LeadUploadIdentityFragment fragment = (LeadUploadIdentityFragment) getSupportFragmentManager().findFragmentById(ViewId.frame_container);
+                                            LeadUploadIdentityFragment fragment = (LeadUploadIdentityFragment) getSupportFragmentManager().findFragmentById(R.id.frame_container);
                                             fragment.openCameraIntentLower(95);
                                         } else {
-                                            LeadUploadIdentityFragment fragment = (LeadUploadIdentityFragment) getSupportFragmentManager().findFragmentById(ViewId.frame_container);
+                                            LeadUploadIdentityFragment fragment = (LeadUploadIdentityFragment) getSupportFragmentManager().findFragmentById(R.id.frame_container);
                                             fragment.sendFileIntent(91);
 
                                         }
@@ -571,13 +570,13 @@ public class AOB_light_panView extends RuntimePermissionsActivity implements Vie
     }
     @Override
     public void onClick(View v) {
-        if(v.getId()== ViewId.proceed) {
+        if(v.getId()== R.id.proceed) {
                 try {
                     sendMultiPartRequest();
                 }catch (Exception e){ Crashlytics.logException(e); }
         }
 
-        if(v.getId()==ViewId.ivCloseB){
+        if(v.getId()==R.id.ivCloseB){
             try {
                 Intent aob = new Intent(this, CameraActivity.class);
                 aob.putExtras(bundle);
@@ -587,7 +586,7 @@ public class AOB_light_panView extends RuntimePermissionsActivity implements Vie
                 Crashlytics.logException(e);
             }
         }
-        if(v.getId()== ViewId.retake){
+        if(v.getId()== R.id.retake){
             try {
                 Intent aob = new Intent(this, CameraActivity.class);
                 aob.putExtras(bundle);
@@ -608,9 +607,9 @@ public class AOB_light_panView extends RuntimePermissionsActivity implements Vie
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.aob_sucess_dialog);
-        TextView mess = dialog.findViewById(ViewId.messdesc);
+        TextView mess = dialog.findViewById(R.id.messdesc);
         mess.setText(msg);
-        TextView ok = dialog.findViewById(ViewId.ok);
+        TextView ok = dialog.findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -81,11 +81,11 @@ public class ChangeAEPSPassword extends AppCompatActivity implements View.OnClic
     private String mobileNumberToSend = "", hashCountToSend = "", seedToSend = "", OT = "";
 
     private void initliazeToolbar() {
-        backArrowImage = (ImageView) findViewById(R.ViewId.back_arrow);
+        backArrowImage = (ImageView) findViewById(R.id.back_arrow);
         backArrowImage.setOnClickListener(this);
-        contactUsButton = (TextView) findViewById(R.ViewId.contactus_button);
+        contactUsButton = (TextView) findViewById(R.id.contactus_button);
         contactUsButton.setOnClickListener(this);
-        newuser_login_layout = findViewById(R.ViewId.newuser_login_layout);
+        newuser_login_layout = findViewById(R.id.newuser_login_layout);
         newuser_login_layout.setOnClickListener(this);
     }
 
@@ -368,19 +368,19 @@ public class ChangeAEPSPassword extends AppCompatActivity implements View.OnClic
         try {
             pref = PreferenceManager.getDefaultSharedPreferences(this);
 
-            new_password_edit_text = (EditText) findViewById(R.ViewId.new_password_edit_text);
-            confirm_password_edit_text = (EditText) findViewById(R.ViewId.confirm_password_edit_text);
-            otp_edit_text = (EditText) findViewById(R.ViewId.otp_edit_text);
-            submitButton = (TextView) findViewById(R.ViewId.submitButton);
-            waitTxt = (TextView) findViewById(R.ViewId.waitTxt);
-            passwordeye = (ImageView) findViewById(R.ViewId.passwordeye);
-            otppasswordeye = (ImageView) findViewById(R.ViewId.otppasswordeye);
+            new_password_edit_text = (EditText) findViewById(R.id.new_password_edit_text);
+            confirm_password_edit_text = (EditText) findViewById(R.id.confirm_password_edit_text);
+            otp_edit_text = (EditText) findViewById(R.id.otp_edit_text);
+            submitButton = (TextView) findViewById(R.id.submitButton);
+            waitTxt = (TextView) findViewById(R.id.waitTxt);
+            passwordeye = (ImageView) findViewById(R.id.passwordeye);
+            otppasswordeye = (ImageView) findViewById(R.id.otppasswordeye);
             passwordeye.setOnClickListener(this);
             otppasswordeye.setOnClickListener(this);
-            confirmpasswordeye = (ImageView) findViewById(R.ViewId.confirmpasswordeye);
+            confirmpasswordeye = (ImageView) findViewById(R.id.confirmpasswordeye);
             confirmpasswordeye.setOnClickListener(this);
 
-            note_detail = (TextView)findViewById(R.ViewId.note_detail);
+            note_detail = (TextView)findViewById(R.id.note_detail);
             try {
                 String text = "<b>" + getResources().getString(R.string.note) + "</b> " + getResources().getString(R.string.pwd_validate);
                 note_detail.setText(Html.fromHtml(text));

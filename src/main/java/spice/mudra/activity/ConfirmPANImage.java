@@ -30,7 +30,6 @@ import com.android.volley.toolbox.Volley;
 import com.crashlytics.android.Crashlytics;
 
 import in.calnoria.R;
-import in.calnoria.R.ViewId;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -80,9 +79,9 @@ public class ConfirmPANImage extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pan_card_confirm);
-        retryButton = (ImageView) findViewById(ViewId.retry_button);
-        confirmButton = (ImageView) findViewById(ViewId.confirm_button);
-        confirmationView = (ImageView) findViewById(ViewId.person_Image);
+        retryButton = (ImageView) findViewById(R.id.retry_button);
+        confirmButton = (ImageView) findViewById(R.id.confirm_button);
+        confirmationView = (ImageView) findViewById(R.id.person_Image);
         try {
             data = PANCardImageActivity.dataSent;
             // Clears the shared static slot right after taking it, so a later start of this screen

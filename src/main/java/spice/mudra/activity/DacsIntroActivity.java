@@ -125,14 +125,14 @@ public class DacsIntroActivity extends AppCompatActivity implements VolleyRespon
 
     private void initViews() {
         try {
-            recyclerView = findViewById(R.ViewId.recyclerView);
-            txtTitle = findViewById(R.ViewId.txtTitle);
-            txtDesc = findViewById(R.ViewId.txtDesc);
-            txtNote = findViewById(R.ViewId.txtNote);
-            dacsTitle = findViewById(R.ViewId.dacsTitle);
-            dacsDesc = findViewById(R.ViewId.dacsDesc);
-            activatePlan = findViewById(R.ViewId.activatePlan);
-            ivCloseB = findViewById(R.ViewId.ivCloseB);
+            recyclerView = findViewById(R.id.recyclerView);
+            txtTitle = findViewById(R.id.txtTitle);
+            txtDesc = findViewById(R.id.txtDesc);
+            txtNote = findViewById(R.id.txtNote);
+            dacsTitle = findViewById(R.id.dacsTitle);
+            dacsDesc = findViewById(R.id.dacsDesc);
+            activatePlan = findViewById(R.id.activatePlan);
+            ivCloseB = findViewById(R.id.ivCloseB);
             ivCloseB.setOnClickListener(this);
 
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -306,9 +306,9 @@ public class DacsIntroActivity extends AppCompatActivity implements VolleyRespon
                         LayoutInflater inflater = getLayoutInflater();
                         View convertView = inflater.inflate(R.layout.dacs_activation_confirmation, null);
                         builder.setView(convertView);
-                        TextView txtTitle = convertView.findViewById(R.ViewId.txtTitle);
-                        TextView txtDesc = convertView.findViewById(R.ViewId.txtDesc);
-                        Button activatePlan = (Button) convertView.findViewById(R.ViewId.activatePlan);
+                        TextView txtTitle = convertView.findViewById(R.id.txtTitle);
+                        TextView txtDesc = convertView.findViewById(R.id.txtDesc);
+                        Button activatePlan = (Button) convertView.findViewById(R.id.activatePlan);
 
                         txtTitle.setText(Html.fromHtml(responseTitle));
                         txtDesc.setText(Html.fromHtml(confirmationMessage));
@@ -382,12 +382,12 @@ public class DacsIntroActivity extends AppCompatActivity implements VolleyRespon
                 LayoutInflater inflater = getLayoutInflater();
                 View convertView = inflater.inflate(R.layout.proceed_dacs_plan, null);
                 builder.setView(convertView);
-                TextView txtTitle = convertView.findViewById(R.ViewId.txtTitle);
-                TextView txtDesc = convertView.findViewById(R.ViewId.txtDesc);
-                ImageView imgCross = convertView.findViewById(R.ViewId.imgCross);
+                TextView txtTitle = convertView.findViewById(R.id.txtTitle);
+                TextView txtDesc = convertView.findViewById(R.id.txtDesc);
+                ImageView imgCross = convertView.findViewById(R.id.imgCross);
                 // This is a local button in the dialog and shadows the field of the same name, so
                 // its click sends the request directly, with no yes/no prompt.
-                Button activatePlan = (Button) convertView.findViewById(R.ViewId.activatePlan);
+                Button activatePlan = (Button) convertView.findViewById(R.id.activatePlan);
 
                 txtTitle.setText(Html.fromHtml(PreferenceManager.getDefaultSharedPreferences(this).getString(Constants.DACS_CONF_TITLE, "")));
                 txtDesc.setText(Html.fromHtml(PreferenceManager.getDefaultSharedPreferences(this).getString(Constants.DACS_CONF_DESC, "")));

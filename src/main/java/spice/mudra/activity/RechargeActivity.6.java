@@ -111,7 +111,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
     public void onClick(View v) {
         switch (v.getId()) {
 
-            case R.ViewId.rechargeButton:
+            case R.id.rechargeButton:
                 try {
                     TordaZa.logEvent("RechargeActivity Button Clicked");
                 } catch (Exception ex) {
@@ -181,7 +181,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                 }
                 break;
 
-            case R.ViewId.tvClearDigitalId:
+            case R.id.tvClearDigitalId:
                 try {
                     TordaZa.logEvent("RechargeActivity Digital Id Cleared Clicked");
                 } catch (Exception ex) {Crashlytics.logException(ex);
@@ -216,7 +216,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                 }
                 break;
 
-            case R.ViewId.tvDigitalTd:
+            case R.id.tvDigitalTd:
                 try {
                     TordaZa.logEvent("RechargeActivity Digital Id Button Clicked");
                 } catch (Exception ex) {Crashlytics.logException(ex);
@@ -286,7 +286,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                 }
                 break;
 
-            case R.ViewId.operator:
+            case R.id.operator:
                 try {
                     TordaZa.logEvent("RechargeActivity Operator Clicked");
                 } catch (Exception ex) {Crashlytics.logException(ex);
@@ -310,7 +310,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                 }
                 break;
 
-            case R.ViewId.terrifPlan:
+            case R.id.terrifPlan:
                 try {
                     TordaZa.logEvent("RechargeActivity Terrif Plan Clicked");
                 } catch (Exception ex) {Crashlytics.logException(ex);
@@ -337,7 +337,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                 } catch (Exception e) {Crashlytics.logException(e);
                 }
                 break;
-            case R.ViewId.back_arrow:
+            case R.id.back_arrow:
                 try {
                     TordaZa.logEvent("back_arrow Clicked");
                 } catch (Exception ex) {Crashlytics.logException(ex);
@@ -350,8 +350,8 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                 }
                 break;
 
-            case R.ViewId.amount_edit:
-            case R.ViewId.textViewPlans:
+            case R.id.amount_edit:
+            case R.id.textViewPlans:
                 try {
                     TordaZa.logEvent("Amount Clicked");
                 } catch (Exception ex) {Crashlytics.logException(ex);
@@ -368,7 +368,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                 }
                 break;
 
-            case R.ViewId.layout_1:
+            case R.id.layout_1:
                 try {
                     TordaZa.logEvent("RechargeActivity Layout1 Clicked");
                 } catch (Exception ex) {Crashlytics.logException(ex);
@@ -390,7 +390,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                 }
                 break;
 
-            case R.ViewId.layout_2:
+            case R.id.layout_2:
                 try {
                     TordaZa.logEvent("RechargeActivity Layout2 Clicked");
                 } catch (Exception ex) {Crashlytics.logException(ex);
@@ -409,7 +409,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                 }
                 break;
 
-            case R.ViewId.layout_3:
+            case R.id.layout_3:
                 try {
                     TordaZa.logEvent("RechargeActivity Layout3 Clicked");
                 } catch (Exception ex) {Crashlytics.logException(ex);
@@ -428,7 +428,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                 }
                 break;
 
-            case R.ViewId.tvHowToUse:
+            case R.id.tvHowToUse:
                 try {
                     // Each analytics call sits in one shared try, so a failure skips the later
                     // logging calls but never stops the video screen from opening.

@@ -84,15 +84,15 @@ public class FlashSaleSelectedAdapter extends BaseAdapter {
                 convertView = ((Activity) mContext).getLayoutInflater().inflate(
                         R.layout.flash_sale_top_item, parent, false);
                 holder = new ViewHolderItem();
-                holder.ivProductImage = (ImageView) convertView.findViewById(R.ViewId.ivProductImage);
-                holder.tvProductName = (TextView) convertView.findViewById(R.ViewId.tvProductName);
-                holder.tvProductPrice = (TextView) convertView.findViewById(R.ViewId.tvProductPrice);
-                holder.tvProductActual = (TextView) convertView.findViewById(R.ViewId.tvProductActual);
-                holder.tvDisc = (TextView) convertView.findViewById(R.ViewId.tvDisc);
-                holder.tvDisc1 = (TextView) convertView.findViewById(R.ViewId.tvDisc1);
-                holder.linearView = (LinearLayout) convertView.findViewById(R.ViewId.llView);
-                holder.fmLayout = (FrameLayout) convertView.findViewById(R.ViewId.fmLayout);
-                holder.tvProductDesc = (TextView) convertView.findViewById(R.ViewId.tvProductDesc);
+                holder.ivProductImage = (ImageView) convertView.findViewById(R.id.ivProductImage);
+                holder.tvProductName = (TextView) convertView.findViewById(R.id.tvProductName);
+                holder.tvProductPrice = (TextView) convertView.findViewById(R.id.tvProductPrice);
+                holder.tvProductActual = (TextView) convertView.findViewById(R.id.tvProductActual);
+                holder.tvDisc = (TextView) convertView.findViewById(R.id.tvDisc);
+                holder.tvDisc1 = (TextView) convertView.findViewById(R.id.tvDisc1);
+                holder.linearView = (LinearLayout) convertView.findViewById(R.id.llView);
+                holder.fmLayout = (FrameLayout) convertView.findViewById(R.id.fmLayout);
+                holder.tvProductDesc = (TextView) convertView.findViewById(R.id.tvProductDesc);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolderItem) convertView.getTag();

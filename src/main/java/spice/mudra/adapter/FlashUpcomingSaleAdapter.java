@@ -84,9 +84,9 @@ public class FlashUpcomingSaleAdapter
         // overwritten on each page, so they only point at the most recently created page.
         mLayoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         itemView = mLayoutInflater.inflate(R.layout.banner_view_layout, container, false);
-        imgView = (ImageView) itemView.findViewById(R.ViewId.bannerIcon);
-        bannerTitleText = (TextView) itemView.findViewById(R.ViewId.bannerTitleText);
-        bannerMsgText = (TextView) itemView.findViewById(R.ViewId.bannerMsgText);
+        imgView = (ImageView) itemView.findViewById(R.id.bannerIcon);
+        bannerTitleText = (TextView) itemView.findViewById(R.id.bannerTitleText);
+        bannerMsgText = (TextView) itemView.findViewById(R.id.bannerMsgText);
 
         // Load failures are ignored; the placeholder banner then remains.
         try {

@@ -75,13 +75,13 @@ public class GoldTransHIstoryAdapter extends BaseAdapter implements Filterable {
                     R.layout.gold_passbook_item, parent, false);
             holder = new ViewHolderItem();
 
-            holder.tvGoldBuy = ((TextView) convertView.findViewById(R.ViewId.tvGoldBuy));
-            holder.tvGoldDate = ((TextView) convertView.findViewById(R.ViewId.tvGoldDate));
-            holder.tvGoldprice = ((TextView) convertView.findViewById(R.ViewId.tvGoldprice));
-            holder.tvGoldWeight = ((TextView) convertView.findViewById(R.ViewId.tvGoldWeight));
-            holder.tvGoldTransId = ((TextView) convertView.findViewById(R.ViewId.tvGoldTransId));
-            holder.tvGoldStatus = ((TextView) convertView.findViewById(R.ViewId.tvGoldStatus));
-            holder.tvGoldRate = ((TextView) convertView.findViewById(R.ViewId.tvGoldRate));
+            holder.tvGoldBuy = ((TextView) convertView.findViewById(R.id.tvGoldBuy));
+            holder.tvGoldDate = ((TextView) convertView.findViewById(R.id.tvGoldDate));
+            holder.tvGoldprice = ((TextView) convertView.findViewById(R.id.tvGoldprice));
+            holder.tvGoldWeight = ((TextView) convertView.findViewById(R.id.tvGoldWeight));
+            holder.tvGoldTransId = ((TextView) convertView.findViewById(R.id.tvGoldTransId));
+            holder.tvGoldStatus = ((TextView) convertView.findViewById(R.id.tvGoldStatus));
+            holder.tvGoldRate = ((TextView) convertView.findViewById(R.id.tvGoldRate));
 
             convertView.setTag(holder);
         } else {

@@ -41,8 +41,8 @@ public class ComplaintBillerSelectionSpinner extends BaseAdapter {
             LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
             convertView = inflater.inflate(R.layout.spinneritems, parent, false);
             viewHolderItemDrop = new ViewHolderItem();
-            viewHolderItemDrop.textViewItem = (TextView) convertView.findViewById(R.ViewId.textItem);
-            viewHolderItemDrop.dividerItem = (View) convertView.findViewById(R.ViewId.divider);
+            viewHolderItemDrop.textViewItem = (TextView) convertView.findViewById(R.id.textItem);
+            viewHolderItemDrop.dividerItem = (View) convertView.findViewById(R.id.divider);
             // The holder is stored as the tag so a recycled row skips the findViewById lookups.
             convertView.setTag(viewHolderItemDrop);
         } else {
@@ -64,8 +64,8 @@ public class ComplaintBillerSelectionSpinner extends BaseAdapter {
             LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
             convertView = inflater.inflate(R.layout.spinneritems, parent, false);
             viewHolderItemDrop = new ViewHolderItem();
-            viewHolderItemDrop.textViewItem = (TextView) convertView.findViewById(R.ViewId.textItem);
-            viewHolderItemDrop.dividerItem = (View) convertView.findViewById(R.ViewId.divider);
+            viewHolderItemDrop.textViewItem = (TextView) convertView.findViewById(R.id.textItem);
+            viewHolderItemDrop.dividerItem = (View) convertView.findViewById(R.id.divider);
             convertView.setTag(viewHolderItemDrop);
         } else {
             viewHolderItemDrop = (ViewHolderItem) convertView.getTag();

@@ -39,8 +39,8 @@ public class ComplaintReasonSelectionSpinner extends BaseAdapter {
             LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
             convertView = inflater.inflate(R.layout.spinneritems, parent, false);
             viewHolderItemDrop = new ViewHolderItem();
-            viewHolderItemDrop.textViewItem = (TextView) convertView.findViewById(R.ViewId.textItem);
-            viewHolderItemDrop.dividerItem = (View) convertView.findViewById(R.ViewId.divider);
+            viewHolderItemDrop.textViewItem = (TextView) convertView.findViewById(R.id.textItem);
+            viewHolderItemDrop.dividerItem = (View) convertView.findViewById(R.id.divider);
             // Tagging the holder lets recycled rows reuse their looked-up views.
             convertView.setTag(viewHolderItemDrop);
         } else {
@@ -60,8 +60,8 @@ public class ComplaintReasonSelectionSpinner extends BaseAdapter {
             LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
             convertView = inflater.inflate(R.layout.spinneritems, parent, false);
             viewHolderItemDrop = new ViewHolderItem();
-            viewHolderItemDrop.textViewItem = (TextView) convertView.findViewById(R.ViewId.textItem);
-            viewHolderItemDrop.dividerItem = (View) convertView.findViewById(R.ViewId.divider);
+            viewHolderItemDrop.textViewItem = (TextView) convertView.findViewById(R.id.textItem);
+            viewHolderItemDrop.dividerItem = (View) convertView.findViewById(R.id.divider);
             convertView.setTag(viewHolderItemDrop);
         } else {
             viewHolderItemDrop = (ViewHolderItem) convertView.getTag();

@@ -40,8 +40,8 @@ public class ComplaintSelectionSpinner extends BaseAdapter {
             LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
             convertView = inflater.inflate(R.layout.spinneritems, parent, false);
             viewHolderItemDrop = new ViewHolderItem();
-            viewHolderItemDrop.textViewItem = (TextView) convertView.findViewById(R.ViewId.textItem);
-            viewHolderItemDrop.dividerItem = (View) convertView.findViewById(R.ViewId.divider);
+            viewHolderItemDrop.textViewItem = (TextView) convertView.findViewById(R.id.textItem);
+            viewHolderItemDrop.dividerItem = (View) convertView.findViewById(R.id.divider);
             // The holder is kept in the tag so a reused view skips another findViewById.
             convertView.setTag(viewHolderItemDrop);
         } else {
@@ -62,8 +62,8 @@ public class ComplaintSelectionSpinner extends BaseAdapter {
             LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
             convertView = inflater.inflate(R.layout.spinneritems, parent, false);
             viewHolderItemDrop = new ViewHolderItem();
-            viewHolderItemDrop.textViewItem = (TextView) convertView.findViewById(R.ViewId.textItem);
-            viewHolderItemDrop.dividerItem = (View) convertView.findViewById(R.ViewId.divider);
+            viewHolderItemDrop.textViewItem = (TextView) convertView.findViewById(R.id.textItem);
+            viewHolderItemDrop.dividerItem = (View) convertView.findViewById(R.id.divider);
             convertView.setTag(viewHolderItemDrop);
         } else {
             viewHolderItemDrop = (ViewHolderItem) convertView.getTag();

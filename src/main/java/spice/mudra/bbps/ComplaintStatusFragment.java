@@ -306,7 +306,7 @@ public class ComplaintStatusFragment extends Fragment implements View.OnClickLis
 	public void onClick(View v)
 	{
 		int id = v.getId();
-		if (id == R.ViewId.submit_contac)
+		if (id == R.id.submit_contac)
 		{
 			try
 			{
@@ -384,7 +384,7 @@ public class ComplaintStatusFragment extends Fragment implements View.OnClickLis
 				Crashlytics.logException(e);
 			}
 		}
-		else if (id == R.ViewId.search)
+		else if (id == R.id.search)
 		{
 			try
 			{
@@ -399,7 +399,7 @@ public class ComplaintStatusFragment extends Fragment implements View.OnClickLis
 				Crashlytics.logException(e);
 			}
 		}
-		else if (id == R.ViewId.dont_remember)
+		else if (id == R.id.dont_remember)
 		{
 			try
 			{
@@ -473,13 +473,13 @@ public class ComplaintStatusFragment extends Fragment implements View.OnClickLis
 		{
 			Crashlytics.logException(e);
 		}
-		spinner = view.findViewById(R.ViewId.spinner);
-		edComplaintID = view.findViewById(R.ViewId.ed_complaint_id);
-		submibtn = view.findViewById(R.ViewId.submit_contac);
-		mainView = view.findViewById(R.ViewId.main_view);
-		card_view = view.findViewById(R.ViewId.card_view);
-		txtDntRemember = view.findViewById(R.ViewId.dont_remember);
-		txtSearch = view.findViewById(R.ViewId.search);
+		spinner = view.findViewById(R.id.spinner);
+		edComplaintID = view.findViewById(R.id.ed_complaint_id);
+		submibtn = view.findViewById(R.id.submit_contac);
+		mainView = view.findViewById(R.id.main_view);
+		card_view = view.findViewById(R.id.card_view);
+		txtDntRemember = view.findViewById(R.id.dont_remember);
+		txtSearch = view.findViewById(R.id.search);
 		submibtn.setOnClickListener(this);
 		txtDntRemember.setOnClickListener(this);
 		txtSearch.setOnClickListener(this);
@@ -524,7 +524,7 @@ public class ComplaintStatusFragment extends Fragment implements View.OnClickLis
 						getResources().getString(R.string.no_internet_message));
 			}
 		}
-		listView = view.findViewById(R.ViewId.complaint_list);
+		listView = view.findViewById(R.id.complaint_list);
 		mLayoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
 		listView.setLayoutManager(mLayoutManager);
 		listView.setItemAnimator(new DefaultItemAnimator());

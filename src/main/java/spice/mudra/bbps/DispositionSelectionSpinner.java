@@ -58,8 +58,8 @@ public class DispositionSelectionSpinner extends BaseAdapter
 			LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
 			convertView = inflater.inflate(R.layout.spinneritems, parent, false);
 			viewHolderItem = new ViewHolderItem();
-			viewHolderItem.textViewItem = (TextView) convertView.findViewById(R.ViewId.textItem);
-			viewHolderItem.dividerItem = convertView.findViewById(R.ViewId.divider);
+			viewHolderItem.textViewItem = (TextView) convertView.findViewById(R.id.textItem);
+			viewHolderItem.dividerItem = convertView.findViewById(R.id.divider);
 			convertView.setTag(viewHolderItem);
 		}
 		else
@@ -82,8 +82,8 @@ public class DispositionSelectionSpinner extends BaseAdapter
 			LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
 			convertView = inflater.inflate(R.layout.spinneritems, parent, false);
 			viewHolderItem = new ViewHolderItem();
-			viewHolderItem.textViewItem = (TextView) convertView.findViewById(R.ViewId.textItem);
-			viewHolderItem.dividerItem = convertView.findViewById(R.ViewId.divider);
+			viewHolderItem.textViewItem = (TextView) convertView.findViewById(R.id.textItem);
+			viewHolderItem.dividerItem = convertView.findViewById(R.id.divider);
 			convertView.setTag(viewHolderItem);
 		}
 		else

@@ -20,7 +20,6 @@ import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 
 import in.calnoria.R;
-import in.calnoria.R.ViewId;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -130,17 +129,17 @@ public class TrackComplaintStatus extends AppCompatActivity implements VolleyRes
             Crashlytics.logException(ex);
         }
 
-        ivStatus = findViewById(ViewId.operator_item);
-        txtHeading = findViewById(ViewId.txt_bbps);
-        txtLogTime = findViewById(ViewId.log_time_txt);
-        txtIssue = findViewById(ViewId.txt_issue);
-        txtDescription = findViewById(ViewId.txt_description);
-        agentBiller = findViewById(ViewId.agent_biller);
-        txtAgentBiller = findViewById(ViewId.txt_agent_biller);
-        related = findViewById(ViewId.related);
-        txtRelated = findViewById(ViewId.txt_related);
+        ivStatus = findViewById(R.id.operator_item);
+        txtHeading = findViewById(R.id.txt_bbps);
+        txtLogTime = findViewById(R.id.log_time_txt);
+        txtIssue = findViewById(R.id.txt_issue);
+        txtDescription = findViewById(R.id.txt_description);
+        agentBiller = findViewById(R.id.agent_biller);
+        txtAgentBiller = findViewById(R.id.txt_agent_biller);
+        related = findViewById(R.id.related);
+        txtRelated = findViewById(R.id.txt_related);
 
-        btnTrackStatus = findViewById(ViewId.track_status_btn);
+        btnTrackStatus = findViewById(R.id.track_status_btn);
         btnTrackStatus.setOnClickListener(this);
 
         try {
@@ -181,18 +180,18 @@ public class TrackComplaintStatus extends AppCompatActivity implements VolleyRes
     }
 
     private void initToolbar() {
-        mToolbar = findViewById(ViewId.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         view = mToolbar.getRootView();
-        toolbarTitleText = view.findViewById(ViewId.title_text);
+        toolbarTitleText = view.findViewById(R.id.title_text);
         toolbarTitleText.setText("Complaint Details");
-        wallet_click_view = view.findViewById(ViewId.wallet_click_view);
-        walletIcon = view.findViewById(ViewId.wallet_icon);
-        walletBalance = view.findViewById(ViewId.walet_balance);
-        wallet_balance = view.findViewById(ViewId.wallet_balance);
-        progressBar = view.findViewById(ViewId.progressBar);
+        wallet_click_view = view.findViewById(R.id.wallet_click_view);
+        walletIcon = view.findViewById(R.id.wallet_icon);
+        walletBalance = view.findViewById(R.id.walet_balance);
+        wallet_balance = view.findViewById(R.id.wallet_balance);
+        progressBar = view.findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
-        backArrowImage = view.findViewById(ViewId.back_arrow);
+        backArrowImage = view.findViewById(R.id.back_arrow);
         backArrowImage.setVisibility(View.VISIBLE);
         progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.color_primary_dark_blue), PorterDuff.Mode.SRC_IN);
 
@@ -378,7 +377,7 @@ public class TrackComplaintStatus extends AppCompatActivity implements VolleyRes
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewId.track_status_btn:
+            case R.id.track_status_btn:
                 displayDialog();
                 // The overlay is shown first so the screen is blocked before the request goes out.
                 // Its non-cancelable Theme_Panel dialog prevents repeat taps while polling.

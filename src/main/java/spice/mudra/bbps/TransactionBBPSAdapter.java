@@ -19,7 +19,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import in.calnoria.R;
-import in.calnoria.R.ViewId;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,15 +102,15 @@ public class TransactionBBPSAdapter extends RecyclerView.Adapter<TransactionBBPS
         public MyHolder(View view) {
             super(view);
 
-            ivOperatorView = view.findViewById(ViewId.operator_item);
-            txtHeading = view.findViewById(ViewId.txt_heading);
-            txtTime = view.findViewById(ViewId.txt_time);
-            txtTransID = view.findViewById(ViewId.tranx_id);
-            txtAmount = view.findViewById(ViewId.txt_amount);
-            txtPaymentStatus = view.findViewById(ViewId.payment_status);
-            repayBtn = view.findViewById(ViewId.pay_btn);
-            bbpsLayout = view.findViewById(ViewId.bbps_layout);
-            view_0 = view.findViewById(ViewId.view_0);
+            ivOperatorView = view.findViewById(R.id.operator_item);
+            txtHeading = view.findViewById(R.id.txt_heading);
+            txtTime = view.findViewById(R.id.txt_time);
+            txtTransID = view.findViewById(R.id.tranx_id);
+            txtAmount = view.findViewById(R.id.txt_amount);
+            txtPaymentStatus = view.findViewById(R.id.payment_status);
+            repayBtn = view.findViewById(R.id.pay_btn);
+            bbpsLayout = view.findViewById(R.id.bbps_layout);
+            view_0 = view.findViewById(R.id.view_0);
         }
     }
 

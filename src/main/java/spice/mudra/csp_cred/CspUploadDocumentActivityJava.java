@@ -841,27 +841,27 @@ public class CspUploadDocumentActivityJava extends RuntimePermissionsActivity im
 
     public void initViews() {
         try{
-            spinner = findViewById(R.ViewId.spinner);
-            upload = findViewById(R.ViewId.upload);
-            cross = findViewById(R.ViewId.cross);
-            supportedTyp = findViewById(R.ViewId.supportedTyp);
-            submitB = findViewById(R.ViewId.submitDoc);
-            submitDocLL = findViewById(R.ViewId.submitDocLL);
-            fileNameTV = findViewById(R.ViewId.fileName);
-            icon = findViewById(R.ViewId.icon);
-            confirmationTitleTV = findViewById(R.ViewId.confirmationTitle);
-            bankname = findViewById(R.ViewId.bankname);
-            acc_no = findViewById(R.ViewId.acc_no);
+            spinner = findViewById(R.id.spinner);
+            upload = findViewById(R.id.upload);
+            cross = findViewById(R.id.cross);
+            supportedTyp = findViewById(R.id.supportedTyp);
+            submitB = findViewById(R.id.submitDoc);
+            submitDocLL = findViewById(R.id.submitDocLL);
+            fileNameTV = findViewById(R.id.fileName);
+            icon = findViewById(R.id.icon);
+            confirmationTitleTV = findViewById(R.id.confirmationTitle);
+            bankname = findViewById(R.id.bankname);
+            acc_no = findViewById(R.id.acc_no);
 
-            relativehalf = findViewById(R.ViewId.relativehalf);
+            relativehalf = findViewById(R.id.relativehalf);
             try {
-                title_text = findViewById(R.ViewId.title_text);
+                title_text = findViewById(R.id.title_text);
                 title_text.setText(getResources().getString(R.string.bank_account_verification));
             } catch (Exception e){
                 Crashlytics.logException(e);
             }
             try {
-                back_arrow = findViewById(R.ViewId.back_arrow);
+                back_arrow = findViewById(R.id.back_arrow);
 
             } catch ( Exception e){
                 Crashlytics.logException(e);

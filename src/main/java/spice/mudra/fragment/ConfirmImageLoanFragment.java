@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import com.crashlytics.android.Crashlytics;
 
 import in.calnoria.R;
-import in.calnoria.R.ViewId;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -85,10 +84,10 @@ public class ConfirmImageLoanFragment extends Fragment {
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
-        retryButton = v.findViewById(ViewId.retake);
-        confirmButton = v.findViewById(ViewId.proceed);
+        retryButton = v.findViewById(R.id.retake);
+        confirmButton = v.findViewById(R.id.proceed);
 
-        back_arrow = v.findViewById(ViewId.back_arrow);
+        back_arrow = v.findViewById(R.id.back_arrow);
 
 
         back_arrow.setOnClickListener(new View.OnClickListener() {
@@ -111,7 +110,7 @@ public class ConfirmImageLoanFragment extends Fragment {
 
         }
 
-        confirmationView = v.findViewById(ViewId.person_Image);
+        confirmationView = v.findViewById(R.id.person_Image);
         try {
 
             // The capture is taken from the static field once and the field is cleared, so the

@@ -160,9 +160,9 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                             final Dialog dialog = new Dialog(mContext);
                             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                             dialog.setContentView(in.calnoria.R.layout.banner_dialog);
-                            final ImageView imageView_close = (ImageView) dialog.findViewById(in.calnoria.R.ViewId.imageView_close);
-                            final ImageView adImageView = (ImageView) dialog.findViewById(in.calnoria.R.ViewId.adImageView);
-                            final RelativeLayout relView = (RelativeLayout) dialog.findViewById(in.calnoria.R.ViewId.relView);
+                            final ImageView imageView_close = (ImageView) dialog.findViewById(in.calnoria.R.id.imageView_close);
+                            final ImageView adImageView = (ImageView) dialog.findViewById(in.calnoria.R.id.adImageView);
+                            final RelativeLayout relView = (RelativeLayout) dialog.findViewById(in.calnoria.R.id.relView);
                             // The close icon stays hidden until loading ends, whether it completes
                             // or fails. The progress view in relView is visible in the meantime.
                             imageView_close.setVisibility(View.GONE);

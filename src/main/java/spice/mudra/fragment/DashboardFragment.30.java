@@ -60,99 +60,99 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
         // The switch and the if/else chain below both run for every tap. An id listed in both
         // would start two handlers, so each id belongs in exactly one of them.
         switch (v.getId()) {
-            case R.ViewId.reqFundsDist:
+            case R.id.reqFundsDist:
                 onRequestFundDistributor();
                 break;
-            case R.ViewId.rel_lic:
+            case R.id.rel_lic:
                 onLicClick();
                 break;
-            case R.ViewId.rel_india_first:
+            case R.id.rel_india_first:
                 onIndiaFirstInsurance();
                 break;
-            case R.ViewId.rel_ticket_raise:
+            case R.id.rel_ticket_raise:
                 onNsdlHelpTicket();
                 break;
-            case R.ViewId.rel_nsdl_CA:
+            case R.id.rel_nsdl_CA:
                 onNsdlTransHstory();
                 break;
-            case R.ViewId.rel_nsdl_status:
+            case R.id.rel_nsdl_status:
                 onNsdlViewStatusClick();
                 break;
-            case R.ViewId.rel_nsdl_Sa:
+            case R.id.rel_nsdl_Sa:
                 onNsdlSAClick();
                 break;
-            case R.ViewId.rel_nsdl_esign:
+            case R.id.rel_nsdl_esign:
                 onNsdlEsignCLick();
                 break;
-            case R.ViewId.rel_axis_CA:
+            case R.id.rel_axis_CA:
                 showAttentionDialog("axiscatilevisibility", false);
                 break;
-            case R.ViewId.rel_axis_sa:
+            case R.id.rel_axis_sa:
                 showAttentionDialog("axissatilevisibility", false);
                 break;
-            case R.ViewId.rel_axis_status:
+            case R.id.rel_axis_status:
                 showAttentionDialog("axisstatustilevisibility", false);
                 break;
-            case R.ViewId.rel_axis_sms_service:
+            case R.id.rel_axis_sms_service:
                 onAxisSMSServicesClick();
                 break;
-            case R.ViewId.rel_axis_cashDepo:
+            case R.id.rel_axis_cashDepo:
                 onAxisCashDepositClick();
                 break;
-            case R.ViewId.rrAxisGoldLoan:
+            case R.id.rrAxisGoldLoan:
                 onAxisGoldLoanClick();
                 break;
-            case R.ViewId.rrDataToolkit:
+            case R.id.rrDataToolkit:
                 onDataToolKit();
                 break;
-            case R.ViewId.rlOfflineRekyc:
+            case R.id.rlOfflineRekyc:
                 checkAndExecuteOfflineRekyc();
                 break;
         }
 
         // Ids that the switch above did not handle are matched here, in order. Only the first
         // match runs.
-        if (v.getId() == R.ViewId.relRblDMT)
+        if (v.getId() == R.id.relRblDMT)
             onBCRBLClick();
-        else if (v.getId() == R.ViewId.rlFinoBank)
+        else if (v.getId() == R.id.rlFinoBank)
             onFinoTileClick();
-        else if (v.getId() == R.ViewId.rlNsdlBank)
+        else if (v.getId() == R.id.rlNsdlBank)
             onNSDLClick();
-        else if (v.getId() == R.ViewId.rel_ibl)
+        else if (v.getId() == R.id.rel_ibl)
             onBcIBL();
-        else if (v.getId() == R.ViewId.rel_spiceATM)
+        else if (v.getId() == R.id.rel_spiceATM)
             onMATMClick();
-        else if (v.getId() == R.ViewId.rel_add_money)
+        else if (v.getId() == R.id.rel_add_money)
             onAddMoneyClick();
-        else if (v.getId() == R.ViewId.rlSpiceJobs)
+        else if (v.getId() == R.id.rlSpiceJobs)
             spiceJobselected();
-        else if (v.getId() == R.ViewId.rlAmazon)
+        else if (v.getId() == R.id.rlAmazon)
             onSAmazoneClick();
-        else if (v.getId() == R.ViewId.rlRblEKYC)
+        else if (v.getId() == R.id.rlRblEKYC)
             onAgentEKycClick();
-        else if (v.getId() == R.ViewId.rrIffcoBazaar)
+        else if (v.getId() == R.id.rrIffcoBazaar)
             onBadaBazaarClick();
-        else if (v.getId() == R.ViewId.rrFairCent)
+        else if (v.getId() == R.id.rrFairCent)
             onFairCentLoanClick(true);
-        else if (v.getId() == R.ViewId.rrGrahakloan)
+        else if (v.getId() == R.id.rrGrahakloan)
             onGrahakLoan();
-        else if (v.getId() == R.ViewId.rrKamaal)
+        else if (v.getId() == R.id.rrKamaal)
             onKamaalKaMoukaClick();
-        else if (v.getId() == R.ViewId.rrReligare)
+        else if (v.getId() == R.id.rrReligare)
             onDematAccountClick();
-        else if (v.getId() == R.ViewId.rrgrhakconsent)
+        else if (v.getId() == R.id.rrgrhakconsent)
             onGrahakConsent();
-        else if (v.getId() == R.ViewId.rrinventory)
+        else if (v.getId() == R.id.rrinventory)
             onInventoryModuleClick();
-        else if (v.getId() == R.ViewId.rrAgentBroadcast)
+        else if (v.getId() == R.id.rrAgentBroadcast)
             onAgentBroadcastClick();
-        else if (v.getId() == R.ViewId.rrConsumerApp)
+        else if (v.getId() == R.id.rrConsumerApp)
             onConsumerAppClicked();
-        else if (v.getId() == R.ViewId.rrLoyaltyProgram)
+        else if (v.getId() == R.id.rrLoyaltyProgram)
             onLoyalityProgramClick();
-        else if (v.getId() == R.ViewId.rel_dmt_spice)
+        else if (v.getId() == R.id.rel_dmt_spice)
             onDMTSpice();
-        else if (v.getId() == R.ViewId.rel_ybl_ekycdmt_spice) {
+        else if (v.getId() == R.id.rel_ybl_ekycdmt_spice) {
             // Each analytics call is wrapped on its own so that a failure there never stops the
             // navigation that follows. The BaseActivity cast throws if the host activity is of
             // another type, and that is caught and logged here too.
@@ -199,9 +199,9 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                 Crashlytics.logException(e);
             }
 
-        } else if (v.getId() == R.ViewId.rel_ybl_dmt)
+        } else if (v.getId() == R.id.rel_ybl_dmt)
             onBCYBLClick();
-        else if (v.getId() == R.ViewId.rel_indusind_dmt) {
+        else if (v.getId() == R.id.rel_indusind_dmt) {
             try {
                 ((BaseActivity) mContext).trackEvent("Dashboard Money Transfer using indusind DMT Service", "clicked", "Money Transfer using indusind DMT Service", 1L);
                 MudraApplication.setEventView(new PubsubReqestModel("Dashboard- Money Transfer using indusind DMT Service", "clicked", this.getClass().getSimpleName(), ""));
@@ -246,7 +246,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                     serviceNotAvailable(pref.getString("bcibl_message", ""), false, getString(R.string.ok), "IBL");
                 }
             }
-        } else if (v.getId() == R.ViewId.rel_health) {
+        } else if (v.getId() == R.id.rel_health) {
 
             try {
                 ((BaseActivity) mContext).trackEvent("Dashboard Health insurance service", "clicked", "Health insurance service", 1L);
@@ -284,7 +284,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                 }
             }
 
-        } else if (v.getId() == R.ViewId.rel_car) {
+        } else if (v.getId() == R.id.rel_car) {
             try {
                 ((BaseActivity) mContext).trackEvent("Dashboard Car insurance service", "clicked", "Car insurance service", 1L);
                 MudraApplication.setEventView(new PubsubReqestModel("Dashboard- Car insurance Service", "clicked", this.getClass().getSimpleName(), ""));
@@ -318,7 +318,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                     serviceNotAvailable(pref.getString("insurance_message", ""), false, getString(R.string.ok), "INSURANCE");
                 }
             }
-        } else if (v.getId() == R.ViewId.rel_bike) {
+        } else if (v.getId() == R.id.rel_bike) {
             try {
                 ((BaseActivity) mContext).trackEvent("Dashboard Bike insurance service", "clicked", "Bike insurance service", 1L);
                 MudraApplication.setEventView(new PubsubReqestModel("Dashboard- Bike insurance service", "clicked", this.getClass().getSimpleName(), ""));
@@ -351,7 +351,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                     serviceNotAvailable(pref.getString("insurance_message", ""), false, getString(R.string.ok), "INSURANCE");
                 }
             }
-        } else if (v.getId() == R.ViewId.fabFrame) {
+        } else if (v.getId() == R.id.fabFrame) {
             try {
                 ((BaseActivity) mContext).trackEvent("Dashboard Chat bot dashboard", "clicked", "Chat bot dashboard", 1L);
                 MudraApplication.setEventView(new PubsubReqestModel("Dashboard- Chat bot", "clicked", this.getClass().getSimpleName(), ""));
@@ -394,7 +394,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                     Crashlytics.logException(e);
                 }
             }
-        } else if (v.getId() == R.ViewId.btnVerifyAgent) {
+        } else if (v.getId() == R.id.btnVerifyAgent) {
             try {
                 ((BaseActivity) mContext).trackEvent("Dashboard Verify Agent", "clicked", "Verify new CSP", 1L);
                 MudraApplication.setEventView(new PubsubReqestModel("Dashboard- Verify Agent", "clicked", this.getClass().getSimpleName(), ""));
@@ -405,9 +405,9 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
             // Unlike most launches in this method, this startActivity is not wrapped in a try
             // block.
             startActivity(new Intent(mContext, CSPEnterMobileNumber.class));
-        } else if (v.getId() == R.ViewId.rlPPIAssitance) {
+        } else if (v.getId() == R.id.rlPPIAssitance) {
             onPPIAClick();
-        } else if (v.getId() == R.ViewId.fabSelfcare) {
+        } else if (v.getId() == R.id.fabSelfcare) {
             try {
                 ((BaseActivity) mContext).trackEvent("Dashboard contact care", "clicked", "Dashboard contact care", 1L);
                 MudraApplication.setEventView(new PubsubReqestModel("Dashboard- Contact care", "clicked", this.getClass().getSimpleName(), ""));
@@ -419,12 +419,12 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
-        } else if (v.getId() == R.ViewId.rlMobilePrepaid) {
+        } else if (v.getId() == R.id.rlMobilePrepaid) {
             // The flag is set before the call so the prepaid flow started there can see that the
             // request came from this tile.
             redirectMobilePrepaid = true;
             getMobilePrepaidIntent();
-        } else if (v.getId() == R.ViewId.fabdistributer) {
+        } else if (v.getId() == R.id.fabdistributer) {
             try {
                 ((BaseActivity) mContext).trackEvent("Dashboard distlead", "clicked", "Dashboard distlead", 1L);
             } catch (Exception e) {
@@ -435,10 +435,10 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
-        } else if (v.getId() == R.ViewId.rel_cash_deposit) {
+        } else if (v.getId() == R.id.rel_cash_deposit) {
             // The true argument is passed the same way to the other AEPS tile handlers below.
             onAepsCDClick(true);
-        } else if (v.getId() == R.ViewId.rel_insurance_religare) {
+        } else if (v.getId() == R.id.rel_insurance_religare) {
             try {
                 ((BaseActivity) mContext).trackEvent("Dashboard Religare Service", "clicked", "Religare Service", 1L);
                 MudraApplication.setEventView(new PubsubReqestModel("Dashboard- Religare Service", "clicked", this.getClass().getSimpleName(), ""));
@@ -447,65 +447,65 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
             }
             // This call is not wrapped in a try block. Only the analytics before it is guarded.
             religareInsuranceRedirection();
-        } else if (v.getId() == R.ViewId.happyLoanRR) {
+        } else if (v.getId() == R.id.happyLoanRR) {
             try {
                 openLoanModule();
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
-        } else if (v.getId() == R.ViewId.rrMfine) {
+        } else if (v.getId() == R.id.rrMfine) {
             try {
                 mfinRedirection();
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
-        } else if (v.getId() == R.ViewId.rrCovid) {
+        } else if (v.getId() == R.id.rrCovid) {
             try {
                 mCovidRedirection();
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
-        } else if (v.getId() == R.ViewId.rrTUTile) {
+        } else if (v.getId() == R.id.rrTUTile) {
             try {
                 mTuAppRedirection();
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
-        } else if (v.getId() == R.ViewId.rrCovreg) {
+        } else if (v.getId() == R.id.rrCovreg) {
             try {
                 mCovregAppRedirection();
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
-        } else if (v.getId() == R.ViewId.rrJantaCovid) {
+        } else if (v.getId() == R.id.rrJantaCovid) {
             try {
                 mCovidJantaRedirection();
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
-        } else if (v.getId() == R.ViewId.rrnewTds) {
+        } else if (v.getId() == R.id.rrnewTds) {
             try {
                 mNewTdsRedirection();
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
-        } else if (v.getId() == R.ViewId.rrAxisTds) {
+        } else if (v.getId() == R.id.rrAxisTds) {
             try {
                 mNewAxisRedirection();
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
-        } else if (v.getId() == R.ViewId.rrCenterEkyc) {
+        } else if (v.getId() == R.id.rrCenterEkyc) {
             onMCenterEkycClick();
-        } else if (v.getId() == R.ViewId.kccRR) {
+        } else if (v.getId() == R.id.kccRR) {
             onKccClick();
-        } else if (v.getId() == R.ViewId.cms_RR) {
+        } else if (v.getId() == R.id.cms_RR) {
             onCMSClick();
-        } else if (v.getId() == R.ViewId.rel_balance_enq) {
+        } else if (v.getId() == R.id.rel_balance_enq) {
             onAepsBEClick(true);
-        } else if (v.getId() == R.ViewId.rel_aeps_withdraw) {
+        } else if (v.getId() == R.id.rel_aeps_withdraw) {
             onAepsCWClick(true);
-        } else if (v.getId() == R.ViewId.relAadhaarpay) {
+        } else if (v.getId() == R.id.relAadhaarpay) {
             try {
                 // The arguments 0 and true are passed as they stand. Any exception thrown by this
                 // flow is logged.
@@ -513,13 +513,13 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
-        } else if (v.getId() == R.ViewId.rel_aeps_settlement) {
+        } else if (v.getId() == R.id.rel_aeps_settlement) {
             onAgentH2HClick();
-        } else if (v.getId() == R.ViewId.relAllbcDmt) {
+        } else if (v.getId() == R.id.relAllbcDmt) {
             onDMtOneBcClick();
-        } else if (v.getId() == R.ViewId.play_img) {
+        } else if (v.getId() == R.id.play_img) {
             radioOnclickFunctions();
-        } else if (v.getId() == R.ViewId.rel_carePremium) {
+        } else if (v.getId() == R.id.rel_carePremium) {
             try {
                 ((BaseActivity) mContext).trackEvent("Dashboard care premium", "clicked", "care premium", 1L);
                 MudraApplication.setEventView(new PubsubReqestModel("Dashboard- Care premium Service", "clicked", this.getClass().getSimpleName(), ""));
@@ -545,14 +545,14 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                 // OK button.
                 serviceNotAvailable(pref.getString("care_premium_message", ""), false, getString(R.string.ok), "CARE PREMIUM");
             }
-        } else if (v.getId() == R.ViewId.rlCareTile) {
+        } else if (v.getId() == R.id.rlCareTile) {
             onSelfcareClick();
-        } else if (v.getId() == R.ViewId.rel_rennetix) {
+        } else if (v.getId() == R.id.rel_rennetix) {
             // The old and new rennetix tiles both lead to the same MPOS handler.
             onMPOSClick();
-        } else if (v.getId() == R.ViewId.rel_rennetix_new) {
+        } else if (v.getId() == R.id.rel_rennetix_new) {
             onMPOSClick();
-        } else if (v.getId() == R.ViewId.rel_add_agent) {
+        } else if (v.getId() == R.id.rel_add_agent) {
             // This one tile serves two purposes. When showAgentOrNot is true it adds a new agent.
             // Otherwise it acts as the add-money tile, with its own enable flag and lead settings.
             if (showAgentOrNot) {
@@ -608,13 +608,13 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                     }
                 }
             }
-        } else if (v.getId() == R.ViewId.rel_gold) {
+        } else if (v.getId() == R.id.rel_gold) {
             onDigiGoldClick();
-        } else if (v.getId() == R.ViewId.rlUpiQR) {
+        } else if (v.getId() == R.id.rlUpiQR) {
             onUPIClick();
-        } else if (v.getId() == R.ViewId.rlUpip2m) {
+        } else if (v.getId() == R.id.rlUpip2m) {
             onAcceptUPIPayments();
-        } else if (v.getId() == R.ViewId.rel_wallet) {
+        } else if (v.getId() == R.id.rel_wallet) {
             // Wallet history is only opened when a network is available. Otherwise an alert is
             // shown and no screen opens.
             if (CheckInternetConnection.haveNetworkConnection(mContext)) {
@@ -628,11 +628,11 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
             } else {
                 AlertManagerKt.showAlertDialog(mContext, getResources().getString(R.string.no_internet_title), getResources().getString(R.string.no_internet_message));
             }
-        } else if (v.getId() == R.ViewId.rlMoveToDistributor) {
+        } else if (v.getId() == R.id.rlMoveToDistributor) {
             onMoveToDistributor();
-        } else if (v.getId() == R.ViewId.rlMiniStatement) {
+        } else if (v.getId() == R.id.rlMiniStatement) {
             onAepsMSClick(true);
-        } else if (v.getId() == R.ViewId.complaint) {
+        } else if (v.getId() == R.id.complaint) {
             try {
                 ((BaseActivity) mContext).trackEvent("Dashboard bbps complaint", "clicked", "complaint clicked", 1L);
                 MudraApplication.setEventView(new PubsubReqestModel("Dashboard- BBPS complaint service", "clicked", this.getClass().getSimpleName(), ""));
@@ -659,7 +659,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                     serviceNotAvailable(pref.getString("bbps_message", ""), false, getString(R.string.ok), "BBPS");
                 }
             }
-        } else if (v.getId() == R.ViewId.passbook) {
+        } else if (v.getId() == R.id.passbook) {
             try {
                 ((BaseActivity) mContext).trackEvent("Dashboard bbps passbook", "clicked", "passbook clicked", 1L);
                 MudraApplication.setEventView(new PubsubReqestModel("Dashboard- BBPS passbook Service", "clicked", this.getClass().getSimpleName(), ""));
@@ -684,7 +684,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                     serviceNotAvailable(pref.getString("bbps_message", ""), false, getString(R.string.ok), "BBPS");
                 }
             }
-        } else if (v.getId() == R.ViewId.ivBBPSSetting) {
+        } else if (v.getId() == R.id.ivBBPSSetting) {
             try {
                 // The popup is anchored to the settings icon's position on screen, with
                 // location[0] as x and location[1] as y.
@@ -704,59 +704,59 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
-        } else if (v.getId() == R.ViewId.rrAdvanceCredit) {
+        } else if (v.getId() == R.id.rrAdvanceCredit) {
             onAdvanceCredit();
-        } else if (v.getId() == R.ViewId.rrUdhyam) {
+        } else if (v.getId() == R.id.rrUdhyam) {
             onUdhyamClick();
-        } else if (v.getId() == R.ViewId.rrCreditScore) {
+        } else if (v.getId() == R.id.rrCreditScore) {
             onCreditScoreClick(true);
-        } else if (v.getId() == R.ViewId.rrGoodmorningSPiceCons) {
+        } else if (v.getId() == R.id.rrGoodmorningSPiceCons) {
             onGMSClick();
-        } else if (v.getId() == R.ViewId.rrToolkit) {
+        } else if (v.getId() == R.id.rrToolkit) {
             onToolKit();
-        } else if (v.getId() == R.ViewId.rrAcademy) {
+        } else if (v.getId() == R.id.rrAcademy) {
             onSpiceAcademy();
-        } else if (v.getId() == R.ViewId.lay_choose) {
+        } else if (v.getId() == R.id.lay_choose) {
             // No action for this view.
-        } else if (v.getId() == R.ViewId.rrMyTeam) {
+        } else if (v.getId() == R.id.rrMyTeam) {
             onMyTeamClick();
-        } else if (v.getId() == R.ViewId.rrss) {
+        } else if (v.getId() == R.id.rrss) {
             onSpiceStarProgram();
-        } else if (v.getId() == R.ViewId.rrUmang) {
+        } else if (v.getId() == R.id.rrUmang) {
             // Several tiles open an attention dialog keyed by a flag name instead of a direct
             // handler. Each key string must match the name that showAttentionDialog expects.
             showAttentionDialog("UmangFlagVis", false);
-        } else if (v.getId() == R.ViewId.rrUmangHelp) {
+        } else if (v.getId() == R.id.rrUmangHelp) {
             showAttentionDialog("umangHelp", false);
-        } else if (v.getId() == R.ViewId.rrEPan) {
+        } else if (v.getId() == R.id.rrEPan) {
             showAttentionDialog("EPAN", false);
-        } else if (v.getId() == R.ViewId.rrMslCreditLine) {
+        } else if (v.getId() == R.id.rrMslCreditLine) {
             onMSLCreditserviceClick();
-        } else if (v.getId() == R.ViewId.rrCAuto) {
+        } else if (v.getId() == R.id.rrCAuto) {
             onCreditAutomationClick();
-        } else if (v.getId() == R.ViewId.rrCwUpi) {
+        } else if (v.getId() == R.id.rrCwUpi) {
             showAttentionDialog("UpiCWFlag", false);
-        } else if (v.getId() == R.ViewId.rrSmartShop) {
+        } else if (v.getId() == R.id.rrSmartShop) {
             showAttentionDialog("SMART_SHOP", false);
-        } else if (v.getId() == R.ViewId.rrDailyLoan) {
+        } else if (v.getId() == R.id.rrDailyLoan) {
             onDailyLoan();
-        } else if (v.getId() == R.ViewId.rrIIBF) {
+        } else if (v.getId() == R.id.rrIIBF) {
             showAttentionDialog("iibfcerti_service", false);
-        } else if (v.getId() == R.ViewId.rliibfsession) {
+        } else if (v.getId() == R.id.rliibfsession) {
             onTileIibfTrainingSessionApi();
-        } else if (v.getId() == R.ViewId.rrCheckCS) {
+        } else if (v.getId() == R.id.rrCheckCS) {
             onCheckCreditScore(true);
-        } else if (v.getId() == R.ViewId.rrSPCW) {
+        } else if (v.getId() == R.id.rrSPCW) {
             onSpicePayCashWithdraw();
-        } else if (v.getId() == R.ViewId.rrSPAddCash) {
+        } else if (v.getId() == R.id.rrSPAddCash) {
             onSpicePayAddCash();
-        } else if (v.getId() == R.ViewId.rrSPRef) {
+        } else if (v.getId() == R.id.rrSPRef) {
             onSpicePayReferral();
-        } else if (v.getId() == R.ViewId.rel_full_ppi) {
+        } else if (v.getId() == R.id.rel_full_ppi) {
             // The final branches each hand the tap straight to a dedicated handler. Taps on ids
             // matched nowhere in this method do nothing.
             openFullPPIScreen();
-        } else if (v.getId() == R.ViewId.rrGrahakApp) {
+        } else if (v.getId() == R.id.rrGrahakApp) {
             onGrahakAppClick();
         }
     }

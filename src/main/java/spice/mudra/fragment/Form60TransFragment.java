@@ -74,20 +74,20 @@ public class Form60TransFragment extends Fragment implements View.OnClickListene
      * @Desc initializing all widgets
      */
     private void initView(View itemView) {
-        edTransAmount = (EditText) itemView.findViewById(R.ViewId.edTransAmount);
-        edDOT = (EditText) itemView.findViewById(R.ViewId.edDOT);
-        edModeOfTrans = (EditText) itemView.findViewById(R.ViewId.edModeOfTrans);
+        edTransAmount = (EditText) itemView.findViewById(R.id.edTransAmount);
+        edDOT = (EditText) itemView.findViewById(R.id.edDOT);
+        edModeOfTrans = (EditText) itemView.findViewById(R.id.edModeOfTrans);
         edModeOfTrans.setText(getString(R.string.cash));
-        edAadhaarNumber = (EditText) itemView.findViewById(R.ViewId.edAadhaarNumber);
-        edPanDate = (EditText) itemView.findViewById(R.ViewId.edPanDate);
-        edPanAck = (EditText) itemView.findViewById(R.ViewId.edPanAck);
-        edAgriIncome = (EditText) itemView.findViewById(R.ViewId.edAgriIncome);
-        edOtherAgriIncome = (EditText) itemView.findViewById(R.ViewId.edOtherAgriIncome);
-        tvLimitOfPPI = (TextView) itemView.findViewById(R.ViewId.tvLimitOfPPI);
-        btnNext = (Button) itemView.findViewById(R.ViewId.btnNext);
-        relBottom = (RelativeLayout) itemView.findViewById(R.ViewId.relBottom);
+        edAadhaarNumber = (EditText) itemView.findViewById(R.id.edAadhaarNumber);
+        edPanDate = (EditText) itemView.findViewById(R.id.edPanDate);
+        edPanAck = (EditText) itemView.findViewById(R.id.edPanAck);
+        edAgriIncome = (EditText) itemView.findViewById(R.id.edAgriIncome);
+        edOtherAgriIncome = (EditText) itemView.findViewById(R.id.edOtherAgriIncome);
+        tvLimitOfPPI = (TextView) itemView.findViewById(R.id.tvLimitOfPPI);
+        btnNext = (Button) itemView.findViewById(R.id.btnNext);
+        relBottom = (RelativeLayout) itemView.findViewById(R.id.relBottom);
 
-        checkBox = (CheckBox) itemView.findViewById(R.ViewId.chkBox);
+        checkBox = (CheckBox) itemView.findViewById(R.id.chkBox);
 
         btnNext.setOnClickListener(this);
         edDOT.setOnClickListener(this);
@@ -200,7 +200,7 @@ public class Form60TransFragment extends Fragment implements View.OnClickListene
             // bottom is more than 15% of the root height above the screen bottom, the keyboard is
             // assumed to be up. For example, on a 2000px root with r.bottom at 1500, the
             // difference is 500, which is over 300, so the bar is hidden.
-            final View activityRootView = itemView.findViewById(R.ViewId.scrollView);
+            final View activityRootView = itemView.findViewById(R.id.scrollView);
             activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {

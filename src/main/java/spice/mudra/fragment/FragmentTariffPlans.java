@@ -160,10 +160,10 @@ public class FragmentTariffPlans extends Fragment {
             public ViewHolder(View view) {
                 super(view);
                 mView = view;
-                tv_amount = (TextView) view.findViewById(R.ViewId.tv_amount);
-                tv_validity = (TextView) view.findViewById(R.ViewId.tv_validity);
-                tv_talktime = (TextView) view.findViewById(R.ViewId.tv_talktime);
-                tv_plandetails = (TextView) view.findViewById(R.ViewId.tv_plandetails);
+                tv_amount = (TextView) view.findViewById(R.id.tv_amount);
+                tv_validity = (TextView) view.findViewById(R.id.tv_validity);
+                tv_talktime = (TextView) view.findViewById(R.id.tv_talktime);
+                tv_plandetails = (TextView) view.findViewById(R.id.tv_plandetails);
 
             }
 

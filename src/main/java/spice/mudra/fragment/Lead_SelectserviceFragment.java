@@ -66,10 +66,10 @@ public class Lead_SelectserviceFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_lead__selectservice, container, false);
         try {
-            recyclerView = (RecyclerView) view.findViewById(R.ViewId.recyclerView);
-            emailLL = (LinearLayout) view.findViewById(R.ViewId.emailLL);
-            callLL = (LinearLayout) view.findViewById(R.ViewId.callLL);
-            pay_btn = (Button) view.findViewById(R.ViewId.pay_btn);
+            recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+            emailLL = (LinearLayout) view.findViewById(R.id.emailLL);
+            callLL = (LinearLayout) view.findViewById(R.id.callLL);
+            pay_btn = (Button) view.findViewById(R.id.pay_btn);
             // If any lookup above throws, the listeners below still run and fail on a null view.
             ticklists.clear();
         } catch (Exception e) {

@@ -53,8 +53,8 @@ public class LockdownVideoFragment extends Fragment {
         View mView = inflater.inflate(R.layout.fragment_help__video_fragement, container, false);
         pref = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
-        recyclerView = (RecyclerView) mView.findViewById(R.ViewId.list);
-        no_video = (RelativeLayout) mView.findViewById(R.ViewId.no_video);
+        recyclerView = (RecyclerView) mView.findViewById(R.id.list);
+        no_video = (RelativeLayout) mView.findViewById(R.id.no_video);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);

@@ -162,9 +162,9 @@ public class MPINBeneDialog extends DialogFragment implements View.OnClickListen
         }
 
         try {
-            submitButton = (Button) view.findViewById(R.ViewId.submitButton);
+            submitButton = (Button) view.findViewById(R.id.submitButton);
             submitButton.setOnClickListener(this);
-            mpinEditText = (EditText) view.findViewById(R.ViewId.enterMpinEditText);
+            mpinEditText = (EditText) view.findViewById(R.id.enterMpinEditText);
             request = new NetworkRequestClass(this, mContext);
             pref = PreferenceManager.getDefaultSharedPreferences(mContext);
             // hashCount and seed come from the arguments and must be there before submit; a

@@ -126,7 +126,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener, EarningDiscoverSer
     }
     override fun onClick(v: View?) {
         val id = v?.id
-        if (id != null && id == R.ViewId.constraintFirst) {
+        if (id != null && id == R.id.constraintFirst) {
             try {
                 MudraApplication.setGoogleEvent("$serviceName-$actionType-Transactions clicked chart", "clicked", "Earning Dashboard")
             } catch (e: Exception) {
@@ -142,7 +142,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener, EarningDiscoverSer
                 Crashlytics.logException(e)
             }
 
-        }else if (id != null && id == R.ViewId.constraintSecond) {
+        }else if (id != null && id == R.id.constraintSecond) {
             try {
                 MudraApplication.setGoogleEvent("$serviceName-$actionType-Business clicked chart", "clicked", "Earning Dashboard")
             } catch (e: Exception) {
@@ -157,7 +157,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener, EarningDiscoverSer
                 Crashlytics.logException(e)
             }
 
-        }else if (id != null && id == R.ViewId.constraintThird) {
+        }else if (id != null && id == R.id.constraintThird) {
             try {
                 MudraApplication.setGoogleEvent("$serviceName-$actionType-Earnings clicked chart", "clicked", "Earning Transaction")
             } catch (e: Exception) {
@@ -172,7 +172,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener, EarningDiscoverSer
                 Crashlytics.logException(e)
             }
 
-        }else if (id != null && id == R.ViewId.constraintServiceFirst) {
+        }else if (id != null && id == R.id.constraintServiceFirst) {
             try {
                 MudraApplication.setGoogleEvent("$serviceName-$subServiceName-$actionType-Transactions subservice clicked", "clicked", "Earning Dashboard")
             } catch (e: Exception) {
@@ -187,7 +187,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener, EarningDiscoverSer
                     Crashlytics.logException(e)
                 }
 
-            }else if (id != null && id == R.ViewId.constraintServiceSecond) {
+            }else if (id != null && id == R.id.constraintServiceSecond) {
             try {
                 MudraApplication.setGoogleEvent("$serviceName-$subServiceName-$actionType-Business clicked chart", "clicked", "Earning Dashboard")
             } catch (e: Exception) {
@@ -201,7 +201,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener, EarningDiscoverSer
                     Crashlytics.logException(e)
                 }
 
-            }else if (id != null && id == R.ViewId.constraintThirdService) {
+            }else if (id != null && id == R.id.constraintThirdService) {
             try {
                 MudraApplication.setGoogleEvent("$serviceName-$subServiceName-$actionType-Earning clicked chart", "clicked", "Earning Dashboard")
             } catch (e: Exception) {
@@ -216,7 +216,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener, EarningDiscoverSer
                 Crashlytics.logException(e)
             }
 
-            }else if (id != null && id == R.ViewId.constraintChartSelect) {
+            }else if (id != null && id == R.id.constraintChartSelect) {
 
                 when((mContext as EarningDashboardActivity).selectedItem){
                     1->{
@@ -243,7 +243,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener, EarningDiscoverSer
                 }
             selectChartView()
 
-            }else if (id != null && id == R.ViewId.constraintChartSelectService) {
+            }else if (id != null && id == R.id.constraintChartSelectService) {
 
                 when((mContext as EarningDashboardActivity).subServiceselectedItem){
                     1->{
@@ -274,7 +274,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener, EarningDiscoverSer
                 }
             selectServiceChartView()
 
-            }else if (id != null && id == R.ViewId.constraintTableSelect) {
+            }else if (id != null && id == R.id.constraintTableSelect) {
                 when((mContext as EarningDashboardActivity).selectedItem){
                     1->{
                         try {
@@ -300,7 +300,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener, EarningDiscoverSer
                 }
             selectTableView()
 
-            }else if (id != null && id == R.ViewId.constraintTableSelectService) {
+            }else if (id != null && id == R.id.constraintTableSelectService) {
                   when((mContext as EarningDashboardActivity).subServiceselectedItem){
                       1->{
                           try {

@@ -29,7 +29,6 @@ import com.google.gson.Gson;
 import com.google.zxing.integration.android.IntentIntegrator;
 
 import in.calnoria.R;
-import in.calnoria.R.ViewId;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -162,12 +161,12 @@ public class SelfCTOBTransaction extends Fragment implements VolleyResponse, Vie
         try {
 
             transList = new ArrayList<SelfC2BList>();
-            emptyView = (TextView) view.findViewById(ViewId.empty);
-            cancel_button = (ImageView) view.findViewById(ViewId.cancel_button);
-            ivScanAddhaar = view.findViewById(ViewId.ivScanAddhaar);
+            emptyView = (TextView) view.findViewById(R.id.empty);
+            cancel_button = (ImageView) view.findViewById(R.id.cancel_button);
+            ivScanAddhaar = view.findViewById(R.id.ivScanAddhaar);
             ivScanAddhaar.setOnClickListener(this);
-            transactionHistoryList = (ListView) view.findViewById(ViewId.transaction_list);
-            aid_no = (EditText) view.findViewById(ViewId.aid_no);
+            transactionHistoryList = (ListView) view.findViewById(R.id.transaction_list);
+            aid_no = (EditText) view.findViewById(R.id.aid_no);
             // Inflated without a parent because it is added as the list footer. On older Android
             // versions a footer must be added before setAdapter, hence this order.
             progress = (ProgressBar) LayoutInflater.from(mContext).inflate(R.layout.progress_bar, null);
@@ -177,9 +176,9 @@ public class SelfCTOBTransaction extends Fragment implements VolleyResponse, Vie
             transactionHistoryList.addFooterView(progress);
             transactionHistoryList.setAdapter(adapter);
 
-            fromDateEditText = (EditText) view.findViewById(ViewId.from_date_edit_text);
+            fromDateEditText = (EditText) view.findViewById(R.id.from_date_edit_text);
             fromDateEditText.setOnClickListener(this);
-            toDateEditText = (EditText) view.findViewById(ViewId.to_date_edit_text);
+            toDateEditText = (EditText) view.findViewById(R.id.to_date_edit_text);
             toDateEditText.setOnClickListener(this);
 
             // Saved range dates use '-' as the separator and are shown with '/'. Each must have
@@ -204,7 +203,7 @@ public class SelfCTOBTransaction extends Fragment implements VolleyResponse, Vie
                 Crashlytics.logException(ee);
             }
 
-            aadhaar_lay = view.findViewById(ViewId.aadhaar_lay);
+            aadhaar_lay = view.findViewById(R.id.aadhaar_lay);
             aadhaar_lay.setVisibility(View.GONE);
             ivScanAddhaar.setVisibility(View.GONE);
 

@@ -23,7 +23,6 @@ import androidx.fragment.app.DialogFragment;
 import com.crashlytics.android.Crashlytics;
 
 import in.calnoria.R;
-import in.calnoria.R.ViewId;
 
 import spice.mudra.application.MudraApplication;
 import spice.mudra.interfaces.ActivateSenderInterface;
@@ -172,16 +171,16 @@ public class SenderActivateDialog extends DialogFragment implements View.OnClick
         }
 
         try {
-            close=v.findViewById(ViewId.close);
+            close=v.findViewById(R.id.close);
             close.setOnClickListener(this);
 
-            activateSender = v.findViewById(ViewId.activateSender);
-            ppiTag=v.findViewById(ViewId.ppiTag);
-            ppiLimit=v.findViewById(ViewId.ppiLimit);
-            bcTag=v.findViewById(ViewId.bcTag);
-            bcLimit=v.findViewById(ViewId.bcLimit);
-             descText =v.findViewById(ViewId.descText);
-             closeTxt =v.findViewById(ViewId.closeTxt);
+            activateSender = v.findViewById(R.id.activateSender);
+            ppiTag=v.findViewById(R.id.ppiTag);
+            ppiLimit=v.findViewById(R.id.ppiLimit);
+            bcTag=v.findViewById(R.id.bcTag);
+            bcLimit=v.findViewById(R.id.bcLimit);
+             descText =v.findViewById(R.id.descText);
+             closeTxt =v.findViewById(R.id.closeTxt);
 
             activateSender.setOnClickListener(this);
             descText.setText(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(Constants.SENDER_INACTIVE_DESC,""));

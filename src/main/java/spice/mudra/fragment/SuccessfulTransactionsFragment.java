@@ -24,7 +24,6 @@ import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 
 import in.calnoria.R;
-import in.calnoria.R.ViewId;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -120,10 +119,10 @@ public class SuccessfulTransactionsFragment extends Fragment implements VolleyRe
     public void initViews(View v) {
         try {
             transList = new ArrayList<MPOSTransDtl>();
-            emptyView = v.findViewById(ViewId.empty);
-            transactionHistoryList = v.findViewById(ViewId.transaction_list);
-            aid_no = v.findViewById(ViewId.aid_no);
-           aadhaar_lay = v.findViewById(ViewId.aadhaar_lay);
+            emptyView = v.findViewById(R.id.empty);
+            transactionHistoryList = v.findViewById(R.id.transaction_list);
+            aid_no = v.findViewById(R.id.aid_no);
+           aadhaar_lay = v.findViewById(R.id.aadhaar_lay);
 
             // The progress bar is added as a list footer before setAdapter, so it appears below
             // the last row while the next page loads.
@@ -132,9 +131,9 @@ public class SuccessfulTransactionsFragment extends Fragment implements VolleyRe
             transactionHistoryList.addFooterView(progress);
             transactionHistoryList.setAdapter(adapter);
              aadhaar_lay.setVisibility(View.GONE);
-            fromDateEditText = (EditText) v.findViewById(ViewId.from_date_edit_text);
+            fromDateEditText = (EditText) v.findViewById(R.id.from_date_edit_text);
             fromDateEditText.setOnClickListener(this);
-            toDateEditText = (EditText) v.findViewById(ViewId.to_date_edit_text);
+            toDateEditText = (EditText) v.findViewById(R.id.to_date_edit_text);
             toDateEditText.setOnClickListener(this);
             transactionHistoryList.setOnScrollListener(new AbsListView.OnScrollListener() {
                 @Override

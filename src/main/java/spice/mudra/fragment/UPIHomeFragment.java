@@ -120,14 +120,14 @@ public class UPIHomeFragment extends Fragment implements VolleyResponse, View.On
     public void initViews(View view) {
         try {
 
-            ll_cardamount = (LinearLayout) view.findViewById(R.ViewId.ll_cardamount);
+            ll_cardamount = (LinearLayout) view.findViewById(R.id.ll_cardamount);
             ll_cardamount.setVisibility(View.VISIBLE);
-            amount = (EditText) view.findViewById(R.ViewId.transaction_amt);
-            mobileNo = (EditText) view.findViewById(R.ViewId.mobileNo);
-            vpa = (EditText) view.findViewById(R.ViewId.vpa);
-            remarks = (EditText) view.findViewById(R.ViewId.remarks);
-            btnStartCapture = (Button) view.findViewById(R.ViewId.btnStartCapture);
-            process_fee = (TextView) view.findViewById(R.ViewId.process_fee);
+            amount = (EditText) view.findViewById(R.id.transaction_amt);
+            mobileNo = (EditText) view.findViewById(R.id.mobileNo);
+            vpa = (EditText) view.findViewById(R.id.vpa);
+            remarks = (EditText) view.findViewById(R.id.remarks);
+            btnStartCapture = (Button) view.findViewById(R.id.btnStartCapture);
+            process_fee = (TextView) view.findViewById(R.id.process_fee);
 
             btnStartCapture.setOnClickListener(this);
             settings = PreferenceManager.getDefaultSharedPreferences(mContext);

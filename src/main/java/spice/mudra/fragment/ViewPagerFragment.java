@@ -97,9 +97,9 @@ public class ViewPagerFragment extends Fragment {
 
         try {
             final ImageView imageView = (ImageView) view
-                    .findViewById(R.ViewId.imageview);
+                    .findViewById(R.id.imageview);
             final ProgressBar p = (ProgressBar) view
-                    .findViewById(R.ViewId.progressbar);
+                    .findViewById(R.id.progressbar);
 
             // A URL without "|" gets no image load and no click handler, so only the inflated
             // layout is shown.
@@ -234,14 +234,14 @@ public class ViewPagerFragment extends Fragment {
                             // trigger its first or second item; any other fragment there makes the
                             // cast throw, and that exception is not caught here.
                             DashboardFragment dashboardTabFragment = (DashboardFragment) getActivity()
-                                    .getSupportFragmentManager().findFragmentById(R.ViewId.frame_container);
+                                    .getSupportFragmentManager().findFragmentById(R.id.frame_container);
 
                             dashboardTabFragment.onItemClick(0);
 
                         } else if (action.equalsIgnoreCase("CREDITCARD")) {
 
                             DashboardFragment dashboardTabFragment = (DashboardFragment) getActivity()
-                                    .getSupportFragmentManager().findFragmentById(R.ViewId.frame_container);
+                                    .getSupportFragmentManager().findFragmentById(R.id.frame_container);
 
                             dashboardTabFragment.onItemClick(1);
 

@@ -50,7 +50,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import in.calnoria.R;
-import in.calnoria.ViewId;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -550,8 +549,8 @@ public class AddYourProffDetails extends RuntimePermissionsActivity implements A
         public View getView(int i, View view, ViewGroup viewGroup) {
             try {
                 view = inflter.inflate(R.layout.spin_layout_happy, null);
-                TextView book = view.findViewById(ViewId.textView);
-                view.findViewById(ViewId.divider);
+                TextView book = view.findViewById(R.id.textView);
+                view.findViewById(R.id.divider);
                 book.setText(Names.get(i));
             } catch (Exception e) {
                 return null;
@@ -599,7 +598,7 @@ public class AddYourProffDetails extends RuntimePermissionsActivity implements A
      */
     private void scrollUp() {
         try {
-            final ScrollView myscrollview = findViewById(ViewId.topbar);
+            final ScrollView myscrollview = findViewById(R.id.topbar);
             myscrollview.postDelayed(new Runnable() {
                 public void run() {
                     myscrollview.smoothScrollBy(0, proceedLL.getHeight());
@@ -617,20 +616,20 @@ public class AddYourProffDetails extends RuntimePermissionsActivity implements A
     public void InitViews() {
         try {
 
-            back_arrow = findViewById(ViewId.back_arrow);
-            testET = findViewById(ViewId.testET);
-            document_details = findViewById(ViewId.document_details);
-            front_cardview = findViewById(ViewId.front_cardview);
-            back_cardview = findViewById(ViewId.back_cardview);
-            pan_cardview = findViewById(ViewId.pan_cardview);
-            poa_b_IV = findViewById(ViewId.poa_b_IV);
-            poa_f_IV = findViewById(ViewId.poa_f_IV);
-            panIV = findViewById(ViewId.panIV);
-            back_poaIV = findViewById(ViewId.back_poaIV);
-            paneditIV = findViewById(ViewId.paneditIV);
-            front_poaIV = findViewById(ViewId.front_poaIV);
+            back_arrow = findViewById(R.id.back_arrow);
+            testET = findViewById(R.id.testET);
+            document_details = findViewById(R.id.document_details);
+            front_cardview = findViewById(R.id.front_cardview);
+            back_cardview = findViewById(R.id.back_cardview);
+            pan_cardview = findViewById(R.id.pan_cardview);
+            poa_b_IV = findViewById(R.id.poa_b_IV);
+            poa_f_IV = findViewById(R.id.poa_f_IV);
+            panIV = findViewById(R.id.panIV);
+            back_poaIV = findViewById(R.id.back_poaIV);
+            paneditIV = findViewById(R.id.paneditIV);
+            front_poaIV = findViewById(R.id.front_poaIV);
             // back_poaIV is looked up twice. The second lookup gives the same view.
-            back_poaIV = findViewById(ViewId.back_poaIV);
+            back_poaIV = findViewById(R.id.back_poaIV);
 
 
             back_arrow.setOnClickListener(new View.OnClickListener() {
@@ -640,20 +639,20 @@ public class AddYourProffDetails extends RuntimePermissionsActivity implements A
                 }
             });
 
-            title_text = findViewById(ViewId.title_text);
+            title_text = findViewById(R.id.title_text);
             title_text.setText(getResources().getString(R.string.enter_details_below));
-            spin = findViewById(ViewId.spinnerLL);
+            spin = findViewById(R.id.spinnerLL);
             spin.setOnItemSelectedListener(this);
 
 
-            EditPan = findViewById(ViewId.editPan);
-            EditDoc = findViewById(ViewId.editDoc);
-            auther = findViewById(ViewId.auther);
-            base = findViewById(ViewId.base);
-            proceedLL = findViewById(ViewId.proceedLL);
-            relative_main = findViewById(ViewId.relative_main);
-            relative_front = findViewById(ViewId.relative_front);
-            relative_back = findViewById(ViewId.realtive_back);
+            EditPan = findViewById(R.id.editPan);
+            EditDoc = findViewById(R.id.editDoc);
+            auther = findViewById(R.id.auther);
+            base = findViewById(R.id.base);
+            proceedLL = findViewById(R.id.proceedLL);
+            relative_main = findViewById(R.id.relative_main);
+            relative_front = findViewById(R.id.relative_front);
+            relative_back = findViewById(R.id.realtive_back);
 
             proceedLL.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -668,8 +667,8 @@ public class AddYourProffDetails extends RuntimePermissionsActivity implements A
             });
 
             try {
-                termsCheck = findViewById(ViewId.check_box);
-                termsAndCond = findViewById(ViewId.terms_and_cond);
+                termsCheck = findViewById(R.id.check_box);
+                termsAndCond = findViewById(R.id.terms_and_cond);
             } catch (Exception ignored) {
 
             }
@@ -748,7 +747,7 @@ public class AddYourProffDetails extends RuntimePermissionsActivity implements A
             try {
                 // This listener computes values but does not act on them. The listener that
                 // toggles views is the one added in onCreate.
-                final View activityRootView = findViewById(ViewId.topbar);
+                final View activityRootView = findViewById(R.id.topbar);
 
                 activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
@@ -822,7 +821,7 @@ public class AddYourProffDetails extends RuntimePermissionsActivity implements A
         }
         InitViews();
         try {
-            final View activityRootView = findViewById(ViewId.parent);
+            final View activityRootView = findViewById(R.id.parent);
 
             // Keyboard detection: the visible frame is compared with the root height on every
             // layout pass. For example, a root 2000 px tall with r.bottom at 1400 gives a keypad

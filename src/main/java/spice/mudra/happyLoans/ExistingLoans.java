@@ -51,14 +51,14 @@ public class ExistingLoans extends AppCompatActivity {
      */
     public void initView() {
         try {
-            back_arrow = (ImageView) findViewById(R.ViewId.back_arrow);
-            custId = (TextView) findViewById(R.ViewId.custId);
-            title_text = (TextView) findViewById(R.ViewId.title_text);
+            back_arrow = (ImageView) findViewById(R.id.back_arrow);
+            custId = (TextView) findViewById(R.id.custId);
+            title_text = (TextView) findViewById(R.id.title_text);
             title_text.setText(getResources().getString(R.string.existing_loan));
             try{
                 try {
-                    complet_loan_paymnet = (LinearLayout)findViewById(R.ViewId.complet_loan_paymnet);
-                    rlNote =(TextView)findViewById(R.ViewId.rlNote);
+                    complet_loan_paymnet = (LinearLayout)findViewById(R.id.complet_loan_paymnet);
+                    rlNote =(TextView)findViewById(R.id.rlNote);
                 } catch (Exception e) {
                     Crashlytics.logException(e);
                 }
@@ -100,25 +100,25 @@ public class ExistingLoans extends AppCompatActivity {
                 }
             });
             try {
-                amount = (TextView) findViewById(R.ViewId.amount);
-                dailyinstallments = (TextView) findViewById(R.ViewId.dailyinstallments);
-                installments = (TextView) findViewById(R.ViewId.installments);
-                loanprovider = (TextView) findViewById(R.ViewId.loanprovider);
-                date = (TextView) findViewById(R.ViewId.date);
-                time = (TextView) findViewById(R.ViewId.time);
-                statusDesc = (TextView) findViewById(R.ViewId.statusDesc);
-                statusShow = (TextView) findViewById(R.ViewId.statusShow);
-                loan_amount = (TextView) findViewById(R.ViewId.loan_amount);
-                intrest = (TextView) findViewById(R.ViewId.intrest);
-                amountDisburresed = (TextView) findViewById(R.ViewId.amountDisburresed);
-                principlePrepaid = (TextView) findViewById(R.ViewId.principlePrepaid);
-                intrestRepaid = (TextView) findViewById(R.ViewId.intrestRepaid);
-                tenure = (TextView) findViewById(R.ViewId.tenure);
-                outstandingAmount = (TextView) findViewById(R.ViewId.outstandingAmount);
-                transactionID = (TextView) findViewById(R.ViewId.transactionID);
-                providerApplicationID = (TextView) findViewById(R.ViewId.providerApplicationID);
-                proceed_intro = (LinearLayout) findViewById(R.ViewId.proceed_intro);
-                refrsh = (ImageView) findViewById(R.ViewId.refrsh);
+                amount = (TextView) findViewById(R.id.amount);
+                dailyinstallments = (TextView) findViewById(R.id.dailyinstallments);
+                installments = (TextView) findViewById(R.id.installments);
+                loanprovider = (TextView) findViewById(R.id.loanprovider);
+                date = (TextView) findViewById(R.id.date);
+                time = (TextView) findViewById(R.id.time);
+                statusDesc = (TextView) findViewById(R.id.statusDesc);
+                statusShow = (TextView) findViewById(R.id.statusShow);
+                loan_amount = (TextView) findViewById(R.id.loan_amount);
+                intrest = (TextView) findViewById(R.id.intrest);
+                amountDisburresed = (TextView) findViewById(R.id.amountDisburresed);
+                principlePrepaid = (TextView) findViewById(R.id.principlePrepaid);
+                intrestRepaid = (TextView) findViewById(R.id.intrestRepaid);
+                tenure = (TextView) findViewById(R.id.tenure);
+                outstandingAmount = (TextView) findViewById(R.id.outstandingAmount);
+                transactionID = (TextView) findViewById(R.id.transactionID);
+                providerApplicationID = (TextView) findViewById(R.id.providerApplicationID);
+                proceed_intro = (LinearLayout) findViewById(R.id.proceed_intro);
+                refrsh = (ImageView) findViewById(R.id.refrsh);
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }

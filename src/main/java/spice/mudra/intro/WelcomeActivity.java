@@ -23,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.crashlytics.android.Crashlytics;
 
 import in.calnoria.R;
-import in.calnoria.R.ViewId;
 
 import spice.mudra.activity.DashboardActivity;
 import spice.mudra.activity.LoginActivity;
@@ -53,8 +52,8 @@ public class WelcomeActivity extends RuntimePermissionsActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.welcome_viewpager);
-        skip_intro = (TextView) findViewById(ViewId.skip_intro);
-        getStartedButtonMain = (Button) findViewById(ViewId.getStartedButton);
+        skip_intro = (TextView) findViewById(R.id.skip_intro);
+        getStartedButtonMain = (Button) findViewById(R.id.getStartedButton);
         getStartedButtonMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,7 +177,7 @@ public class WelcomeActivity extends RuntimePermissionsActivity {
                 }
             }
         });
-        frameBottom = (FrameLayout) findViewById(ViewId.frame_bottom);
+        frameBottom = (FrameLayout) findViewById(R.id.frame_bottom);
         colorList = new int[]{
                 ContextCompat.getColor(this, R.color.blue_background),
                 ContextCompat.getColor(this, R.color.blue_background),
@@ -186,14 +185,14 @@ public class WelcomeActivity extends RuntimePermissionsActivity {
                 ContextCompat.getColor(this, R.color.blue_background),
                 ContextCompat.getColor(this, R.color.blue_background),
         };
-        mPager = (ViewPager) findViewById(ViewId.pager);
+        mPager = (ViewPager) findViewById(R.id.pager);
         adapter = new PagerAdapter(getSupportFragmentManager());
         mPager.setAdapter(this.adapter);
         // This listener is added directly to the pager, while the one set on mIndicator below is a
         // separate channel. Both fire on page changes.
         mPager.addOnPageChangeListener(new PageListner(this));
         mPager.setPageTransformer(true, new PagerTransform(this));
-        mIndicator = (CirclePageIndicator) findViewById(ViewId.indicator);
+        mIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
 
         // The adapter is assigned a second time with the same instance. The indicator is bound
         // after this.
@@ -348,19 +347,19 @@ public class WelcomeActivity extends RuntimePermissionsActivity {
         public void transformPage(View page, float position) {
             int pageWidth = page.getWidth();
             int pageheight = page.getHeight();
-            View imageIcon = page.findViewById(ViewId.imageIcon);
-            View scanner = page.findViewById(ViewId.scanner);
-            View overlayFone = page.findViewById(ViewId.overlay_fone);
-            View imageCoin2 = page.findViewById(ViewId.imageCoin2);
-            View imageVerticalHand2 = page.findViewById(ViewId.imageVerticalHand2);
-            View note = page.findViewById(ViewId.note);
-            View images = page.findViewById(ViewId.images);
-            View heading = page.findViewById(ViewId.heading);
-            View content = page.findViewById(ViewId.content);
-            View imageCloud = page.findViewById(ViewId.imageCloud);
-            View imageCloudDots = page.findViewById(ViewId.imageCloudDots);
-            View imageCellphone = page.findViewById(ViewId.imageCellphone);
-            View imageDesktop = page.findViewById(ViewId.imageDesktop);
+            View imageIcon = page.findViewById(R.id.imageIcon);
+            View scanner = page.findViewById(R.id.scanner);
+            View overlayFone = page.findViewById(R.id.overlay_fone);
+            View imageCoin2 = page.findViewById(R.id.imageCoin2);
+            View imageVerticalHand2 = page.findViewById(R.id.imageVerticalHand2);
+            View note = page.findViewById(R.id.note);
+            View images = page.findViewById(R.id.images);
+            View heading = page.findViewById(R.id.heading);
+            View content = page.findViewById(R.id.content);
+            View imageCloud = page.findViewById(R.id.imageCloud);
+            View imageCloudDots = page.findViewById(R.id.imageCloudDots);
+            View imageCellphone = page.findViewById(R.id.imageCellphone);
+            View imageDesktop = page.findViewById(R.id.imageDesktop);
 
             // Pages sitting at or entering from the right (0 to just under 1) are pinned in place
             // by translating by -position * width, so the page does not slide; only its child
@@ -474,7 +473,7 @@ public class WelcomeActivity extends RuntimePermissionsActivity {
             int adaptedColor = (int) argbEvaluator.evaluate(v, colorList[i], colorList[i + 1]);
             // The view is looked up again on every scroll frame, and it must exist in
             // welcome_viewpager or this throws NullPointerException.
-            findViewById(ViewId.white_back).setBackgroundColor(adaptedColor);
+            findViewById(R.id.white_back).setBackgroundColor(adaptedColor);
         }
 
         @Override

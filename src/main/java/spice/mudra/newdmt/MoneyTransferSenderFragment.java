@@ -97,11 +97,11 @@ public class MoneyTransferSenderFragment extends Fragment implements CheckMoneyT
 
     private void initEditText(View v) {
 
-        senderSearch = v.findViewById(R.ViewId.edSearchSender);
+        senderSearch = v.findViewById(R.id.edSearchSender);
         senderSearch.setOnClickListener(this);
 
         senderSearch.clearFocus();
-        otp_sender = v.findViewById(R.ViewId.otp_sender);
+        otp_sender = v.findViewById(R.id.otp_sender);
         otp_sender.setOnClickListener(this);
         senderSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -384,7 +384,7 @@ public class MoneyTransferSenderFragment extends Fragment implements CheckMoneyT
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewId.edSearchSender) {
+        if (v.getId() == R.id.edSearchSender) {
             try {
                 MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- Spice DMT Sender Search", "Clicked", "Spice DMT Sender Search");
             } catch (Exception e) {
@@ -402,27 +402,27 @@ public class MoneyTransferSenderFragment extends Fragment implements CheckMoneyT
         View view = inflater.inflate(R.layout.money_transfer_sender_fragment, container, false);
 
         try {
-            benifioryList = view.findViewById(R.ViewId.benelist);
-            text_title = view.findViewById(R.ViewId.text_title);
-            text_title1 = view.findViewById(R.ViewId.text_title1);
+            benifioryList = view.findViewById(R.id.benelist);
+            text_title = view.findViewById(R.id.text_title);
+            text_title1 = view.findViewById(R.id.text_title1);
             text_title.setText(getResources().getString(R.string.no_sender_text));
-            progressBar = view.findViewById(R.ViewId.progress_bar);
-            no_sender_added = view.findViewById(R.ViewId.no_sender_added);
-            offerServices = view.findViewById(R.ViewId.offerServices);
+            progressBar = view.findViewById(R.id.progress_bar);
+            no_sender_added = view.findViewById(R.id.no_sender_added);
+            offerServices = view.findViewById(R.id.offerServices);
 
-            serviceOfferOne = view.findViewById(R.ViewId.serviceOfferOne);
-            serviceOfferTwo = view.findViewById(R.ViewId.serviceOfferTwo);
-            serviceOfferThree = view.findViewById(R.ViewId.serviceOfferThree);
-            offerTxtOne = view.findViewById(R.ViewId.offerTxtOne);
-            offerTxtTwo = view.findViewById(R.ViewId.offerTxtTwo);
-            offerTxtThree = view.findViewById(R.ViewId.offerTxtThree);
+            serviceOfferOne = view.findViewById(R.id.serviceOfferOne);
+            serviceOfferTwo = view.findViewById(R.id.serviceOfferTwo);
+            serviceOfferThree = view.findViewById(R.id.serviceOfferThree);
+            offerTxtOne = view.findViewById(R.id.offerTxtOne);
+            offerTxtTwo = view.findViewById(R.id.offerTxtTwo);
+            offerTxtThree = view.findViewById(R.id.offerTxtThree);
 
-            rlMagiCash = view.findViewById(R.ViewId.rlMagiCash);
-            imgMagiCash = view.findViewById(R.ViewId.imgMagiCash);
-            imageView_close = view.findViewById(R.ViewId.imageView_close);
+            rlMagiCash = view.findViewById(R.id.rlMagiCash);
+            imgMagiCash = view.findViewById(R.id.imgMagiCash);
+            imageView_close = view.findViewById(R.id.imageView_close);
 
-            offerKnowMore = view.findViewById(R.ViewId.offerKnowMore);
-            offerKnowMoreTwo = view.findViewById(R.ViewId.offerKnowMoreTwo);
+            offerKnowMore = view.findViewById(R.id.offerKnowMore);
+            offerKnowMoreTwo = view.findViewById(R.id.offerKnowMoreTwo);
         } catch (Resources.NotFoundException e) {
             Crashlytics.logException(e);
         }
@@ -629,8 +629,8 @@ public class MoneyTransferSenderFragment extends Fragment implements CheckMoneyT
         // beginSearch throws and the exception is only logged.
         if (adapter != null)
             filter = adapter.getFilter();
-        RelativeLayout mosquitoRelativeLayout = view.findViewById(R.ViewId.relVbd);
-        ImageView mosquitoImageView = view.findViewById(R.ViewId.ivImageViewVbd);
+        RelativeLayout mosquitoRelativeLayout = view.findViewById(R.id.relVbd);
+        ImageView mosquitoImageView = view.findViewById(R.id.ivImageViewVbd);
         ((NewMoneyTransferModule) mContext).setMosquitoBanner(mosquitoRelativeLayout,mosquitoImageView);
         return view;
     }

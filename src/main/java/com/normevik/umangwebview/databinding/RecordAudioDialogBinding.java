@@ -102,62 +102,62 @@ public final class RecordAudioDialogBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first absent view, so only that one id is
       // reported even if several are missing.
-      id = R.ViewId.btn_play;
+      id = R.id.btn_play;
       AppCompatImageView btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_recording;
+      id = R.id.btn_recording;
       AppCompatImageView btnRecording = ViewBindings.findChildViewById(rootView, id);
       if (btnRecording == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_stop;
+      id = R.id.btn_stop;
       AppCompatImageView btnStop = ViewBindings.findChildViewById(rootView, id);
       if (btnStop == null) {
         break missingId;
       }
 
-      id = R.ViewId.button_container;
+      id = R.id.button_container;
       LinearLayoutCompat buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.no_txt;
+      id = R.id.no_txt;
       AppCompatTextView noTxt = ViewBindings.findChildViewById(rootView, id);
       if (noTxt == null) {
         break missingId;
       }
 
-      id = R.ViewId.otp_seekbar;
+      id = R.id.otp_seekbar;
       AppCompatSeekBar otpSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (otpSeekbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.otp_timer_txt;
+      id = R.id.otp_timer_txt;
       AppCompatTextView otpTimerTxt = ViewBindings.findChildViewById(rootView, id);
       if (otpTimerTxt == null) {
         break missingId;
       }
 
       // view1 is typed as plain View, so any widget with this id satisfies the lookup.
-      id = R.ViewId.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.waiting_otp_txt;
+      id = R.id.waiting_otp_txt;
       AppCompatTextView waitingOtpTxt = ViewBindings.findChildViewById(rootView, id);
       if (waitingOtpTxt == null) {
         break missingId;
       }
 
-      id = R.ViewId.yes_txt;
+      id = R.id.yes_txt;
       AppCompatTextView yesTxt = ViewBindings.findChildViewById(rootView, id);
       if (yesTxt == null) {
         break missingId;

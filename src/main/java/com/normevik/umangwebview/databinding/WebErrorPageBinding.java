@@ -59,7 +59,7 @@ public final class WebErrorPageBinding implements ViewBinding {
     missingId: {
       // This id is camel case, unlike the snake case ids in the other layouts, and must match the
       // layout exactly.
-      id = R.ViewId.retryWebBtn;
+      id = R.id.retryWebBtn;
       AppCompatButton retryWebBtn = ViewBindings.findChildViewById(rootView, id);
       if (retryWebBtn == null) {
         break missingId;

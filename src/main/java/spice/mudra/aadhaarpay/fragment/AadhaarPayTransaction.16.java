@@ -104,11 +104,11 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
                 View myview = inflater.inflate(in.calnoria.R.layout.fragment_rate_us_dialog, null);
                 alertDialogBuilderee.setView(myview);
 
-                final RatingBar ratingBar = (RatingBar) myview.findViewById(in.calnoria.R.ViewId.ratingBar);
+                final RatingBar ratingBar = (RatingBar) myview.findViewById(in.calnoria.R.id.ratingBar);
 
-                final TextView buttonRemindMeLatter = (TextView) myview.findViewById(in.calnoria.R.ViewId.buttonRemindMeLatter);
-                final TextView buttonNoThankx = (TextView) myview.findViewById(in.calnoria.R.ViewId.buttonNoThankx);
-                final TextView buttonRateNow = (TextView) myview.findViewById(in.calnoria.R.ViewId.buttonRateNow);
+                final TextView buttonRemindMeLatter = (TextView) myview.findViewById(in.calnoria.R.id.buttonRemindMeLatter);
+                final TextView buttonNoThankx = (TextView) myview.findViewById(in.calnoria.R.id.buttonNoThankx);
+                final TextView buttonRateNow = (TextView) myview.findViewById(in.calnoria.R.id.buttonRateNow);
 
 
                 final AlertDialog alertDialogRateUs = alertDialogBuilderee.create();

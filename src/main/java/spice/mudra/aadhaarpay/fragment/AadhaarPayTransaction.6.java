@@ -33,7 +33,6 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import in.calnoria.R;
-import in.calnoria.R.ViewId;
 import spice.mudra.EKYCModule.DBClass;
 import spice.mudra.aadhaarpay.activity.AadhaarPayBaseActivity;
 import spice.mudra.utils.CommonUtility;
@@ -76,16 +75,16 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
 				Crashlytics.logException(e);
 			}
 
-			TextView tvMobileNo 		= d.findViewById(ViewId.mobile_number);
-			TextView tvAmount 			= d.findViewById(ViewId.recharge_money);
-			View btnCancel 				= d.findViewById(ViewId.btn_cancel);
-			final View btnConfirm 			= d.findViewById(ViewId.btn_confirm);
-			TextView action 			= d.findViewById(ViewId.aepsAction);
-			final TextView customerIs   = d.findViewById(ViewId.txtCustomerIs);
-			TextView aadhaarNo   = d.findViewById(ViewId.cutomerAadhaar);
-			TextView txtDocType   = d.findViewById(ViewId.txtDocType);
-			TextView custMobView   = d.findViewById(ViewId.customer_mob);
-			ImageView bankImgView = d.findViewById(ViewId.bankImageView);
+			TextView tvMobileNo 		= d.findViewById(R.id.mobile_number);
+			TextView tvAmount 			= d.findViewById(R.id.recharge_money);
+			View btnCancel 				= d.findViewById(R.id.btn_cancel);
+			final View btnConfirm 			= d.findViewById(R.id.btn_confirm);
+			TextView action 			= d.findViewById(R.id.aepsAction);
+			final TextView customerIs   = d.findViewById(R.id.txtCustomerIs);
+			TextView aadhaarNo   = d.findViewById(R.id.cutomerAadhaar);
+			TextView txtDocType   = d.findViewById(R.id.txtDocType);
+			TextView custMobView   = d.findViewById(R.id.customer_mob);
+			ImageView bankImgView = d.findViewById(R.id.bankImageView);
 			customerIs.setVisibility(View.GONE);
 			action.setText(getString(in.calnoria.R.string.purchase_transaction));
 

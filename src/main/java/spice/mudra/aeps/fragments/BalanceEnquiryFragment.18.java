@@ -175,11 +175,11 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
 
                         builderSingle.setView(viewad);
 
-                        final WebView webViewAdvisory = viewad.findViewById(R.ViewId.webViewAdvisory);
+                        final WebView webViewAdvisory = viewad.findViewById(R.id.webViewAdvisory);
 
-                        final Button btnDownloadAdvisory = viewad.findViewById(R.ViewId.btnDownloadAdvisory);
-                        final ProgressBar progressBarweb = viewad.findViewById(R.ViewId.progressBarweb);
-                        final ImageView imgCross = viewad.findViewById(R.ViewId.imgCross);
+                        final Button btnDownloadAdvisory = viewad.findViewById(R.id.btnDownloadAdvisory);
+                        final ProgressBar progressBarweb = viewad.findViewById(R.id.progressBarweb);
+                        final ImageView imgCross = viewad.findViewById(R.id.imgCross);
 
                         final AlertDialog alertDialogAdvisory = builderSingle.create();
 

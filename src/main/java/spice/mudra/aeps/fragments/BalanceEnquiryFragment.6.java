@@ -131,11 +131,11 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
             mini_includedLayout.setVisibility(View.GONE);
         } else {
             mini_includedLayout.setVisibility(View.VISIBLE);
-            TextView maintext = mini_includedLayout.findViewById(in.calnoria.R.ViewId.maintext);
-            TextView buttontext = mini_includedLayout.findViewById(in.calnoria.R.ViewId.buttontext);
-            LinearLayout llMiniStatement = mini_includedLayout.findViewById(in.calnoria.R.ViewId.llMiniStatement);
-            ImageView bannerIcon = mini_includedLayout.findViewById(in.calnoria.R.ViewId.bannerIcon);
-            LinearLayout mainLL = mini_includedLayout.findViewById(in.calnoria.R.ViewId.mainLL);
+            TextView maintext = mini_includedLayout.findViewById(in.calnoria.R.id.maintext);
+            TextView buttontext = mini_includedLayout.findViewById(in.calnoria.R.id.buttontext);
+            LinearLayout llMiniStatement = mini_includedLayout.findViewById(in.calnoria.R.id.llMiniStatement);
+            ImageView bannerIcon = mini_includedLayout.findViewById(in.calnoria.R.id.bannerIcon);
+            LinearLayout mainLL = mini_includedLayout.findViewById(in.calnoria.R.id.mainLL);
 
             DisplayImageOptions options = new DisplayImageOptions.Builder()
                     .cacheInMemory(true)

@@ -122,39 +122,39 @@ public class CashDepositFragment extends Fragment implements VolleyResponse, Vie
     public void initViews(View v){
         try {
             pref = PreferenceManager.getDefaultSharedPreferences(mContext);
-            amount=(EditText)v.findViewById(R.ViewId.transaction_amt);
-            mobileNo=(EditText)v.findViewById(R.ViewId.mobileNo);
-            aid_no=(EditText)v.findViewById(R.ViewId.aid_no);
-            btnStartCapture=(Button)v.findViewById(R.ViewId.btnStartCapture);
-            txtSelectBank=(LinearLayout) v.findViewById(R.ViewId.txtSelectBank);
-            mobleNumberTick=(ImageView)v.findViewById(R.ViewId.mobleNumberTick);
-            aadhaarNumberTick=(ImageView)v.findViewById(R.ViewId.aadhaarNumberTick);
-            gotoHistory=(ImageView)v.findViewById(R.ViewId.gotoHistory);
-            imgBankLogo=(ImageView)v.findViewById(R.ViewId.imgBankLogo);
-            ll_cardamount=(RelativeLayout) v.findViewById(R.ViewId.ll_cardamount);
-            bankLayoutOne = (LinearLayout) v.findViewById(R.ViewId.bankLayoutOne);
-            bankLayoutTwo = (LinearLayout) v.findViewById(R.ViewId.bankLayoutTwo);
-            bankLayoutThree = (LinearLayout) v.findViewById(R.ViewId.bankLayoutThree);
-            bankLayoutFour = (LinearLayout) v.findViewById(R.ViewId.bankLayoutFour);
-            bankLayoutFive = (LinearLayout) v.findViewById(R.ViewId.bankLayoutFive);
-            bankService = (LinearLayout) v.findViewById(R.ViewId.bankService);
-            imgBankOne = (ImageView) v.findViewById(R.ViewId.imgBankOne);
-            imgBankTwo = (ImageView) v.findViewById(R.ViewId.imgBankTwo);
-            imgBankThree = (ImageView) v.findViewById(R.ViewId.imgBankThree);
-            imgBankFour = (ImageView) v.findViewById(R.ViewId.imgBankFour);
-            imgBankFive = (ImageView) v.findViewById(R.ViewId.imgBankFive);
-            ivScanAddhaar = (ImageView) v.findViewById(R.ViewId.ivScanAddhaar);
-            txtBanknameOne = (TextView) v.findViewById(R.ViewId.txtBanknameOne);
-            txtBanknameTwo = (TextView) v.findViewById(R.ViewId.txtBanknameTwo);
-            txtBanknameThree = (TextView) v.findViewById(R.ViewId.txtBanknameThree);
-            txtBanknameFour = (TextView) v.findViewById(R.ViewId.txtBanknameFour);
-            txtBanknameFive = (TextView) v.findViewById(R.ViewId.txtBanknameFive);
-            llSpinner = (LinearLayout) v.findViewById(R.ViewId.llSpinner);
-            selectedBankNameNew = (TextView) v.findViewById(R.ViewId.selectedBankNameNew);
-            bankImg = (ImageView) v.findViewById(R.ViewId.bankImg);
-            btnDigitalId = v.findViewById(R.ViewId.tvDigitalTd);
-            tvDigViganForm = v.findViewById(R.ViewId.tvDigViganForm);
-            dmtRedirection = v.findViewById(R.ViewId.dmtRedirection);
+            amount=(EditText)v.findViewById(R.id.transaction_amt);
+            mobileNo=(EditText)v.findViewById(R.id.mobileNo);
+            aid_no=(EditText)v.findViewById(R.id.aid_no);
+            btnStartCapture=(Button)v.findViewById(R.id.btnStartCapture);
+            txtSelectBank=(LinearLayout) v.findViewById(R.id.txtSelectBank);
+            mobleNumberTick=(ImageView)v.findViewById(R.id.mobleNumberTick);
+            aadhaarNumberTick=(ImageView)v.findViewById(R.id.aadhaarNumberTick);
+            gotoHistory=(ImageView)v.findViewById(R.id.gotoHistory);
+            imgBankLogo=(ImageView)v.findViewById(R.id.imgBankLogo);
+            ll_cardamount=(RelativeLayout) v.findViewById(R.id.ll_cardamount);
+            bankLayoutOne = (LinearLayout) v.findViewById(R.id.bankLayoutOne);
+            bankLayoutTwo = (LinearLayout) v.findViewById(R.id.bankLayoutTwo);
+            bankLayoutThree = (LinearLayout) v.findViewById(R.id.bankLayoutThree);
+            bankLayoutFour = (LinearLayout) v.findViewById(R.id.bankLayoutFour);
+            bankLayoutFive = (LinearLayout) v.findViewById(R.id.bankLayoutFive);
+            bankService = (LinearLayout) v.findViewById(R.id.bankService);
+            imgBankOne = (ImageView) v.findViewById(R.id.imgBankOne);
+            imgBankTwo = (ImageView) v.findViewById(R.id.imgBankTwo);
+            imgBankThree = (ImageView) v.findViewById(R.id.imgBankThree);
+            imgBankFour = (ImageView) v.findViewById(R.id.imgBankFour);
+            imgBankFive = (ImageView) v.findViewById(R.id.imgBankFive);
+            ivScanAddhaar = (ImageView) v.findViewById(R.id.ivScanAddhaar);
+            txtBanknameOne = (TextView) v.findViewById(R.id.txtBanknameOne);
+            txtBanknameTwo = (TextView) v.findViewById(R.id.txtBanknameTwo);
+            txtBanknameThree = (TextView) v.findViewById(R.id.txtBanknameThree);
+            txtBanknameFour = (TextView) v.findViewById(R.id.txtBanknameFour);
+            txtBanknameFive = (TextView) v.findViewById(R.id.txtBanknameFive);
+            llSpinner = (LinearLayout) v.findViewById(R.id.llSpinner);
+            selectedBankNameNew = (TextView) v.findViewById(R.id.selectedBankNameNew);
+            bankImg = (ImageView) v.findViewById(R.id.bankImg);
+            btnDigitalId = v.findViewById(R.id.tvDigitalTd);
+            tvDigViganForm = v.findViewById(R.id.tvDigViganForm);
+            dmtRedirection = v.findViewById(R.id.dmtRedirection);
             String digiIdFlag = PreferenceManager.getDefaultSharedPreferences(mContext).getString("DIGI_ID_AEPS_FLAG","");
             if(digiIdFlag!=null && digiIdFlag.equalsIgnoreCase("Y")){
                 btnDigitalId.setVisibility(View.VISIBLE);
@@ -166,25 +166,25 @@ public class CashDepositFragment extends Fragment implements VolleyResponse, Vie
             }else{
                 btnDigitalId.setVisibility(View.GONE);
             }
-            tvClearDigitalId = v.findViewById(R.ViewId.tvClearDigitalId);
+            tvClearDigitalId = v.findViewById(R.id.tvClearDigitalId);
             btnDigitalId.setOnClickListener(this);
             tvClearDigitalId.setOnClickListener(this);
 
-            aadhaarTxt = v.findViewById(R.ViewId.aadhaarTxt);
-            txtAdvisory = v.findViewById(R.ViewId.txtAdvisory);
-            aadhaarHintTxt  = v.findViewById(R.ViewId.aadhaarHintTxt);
-            recyclerViewOffers = v.findViewById(R.ViewId.recyclerViewOffers);
-            displayValueEdt = v.findViewById(R.ViewId.displayValueEdt);
-            imgScanQr = v.findViewById(R.ViewId.imgScanQr);
-            tilAadhaarNumber = v.findViewById(R.ViewId.tilAadhaarNumber);
+            aadhaarTxt = v.findViewById(R.id.aadhaarTxt);
+            txtAdvisory = v.findViewById(R.id.txtAdvisory);
+            aadhaarHintTxt  = v.findViewById(R.id.aadhaarHintTxt);
+            recyclerViewOffers = v.findViewById(R.id.recyclerViewOffers);
+            displayValueEdt = v.findViewById(R.id.displayValueEdt);
+            imgScanQr = v.findViewById(R.id.imgScanQr);
+            tilAadhaarNumber = v.findViewById(R.id.tilAadhaarNumber);
             try {
                 try {
-                    bindingLL = v.findViewById(R.ViewId.bindingLL);
+                    bindingLL = v.findViewById(R.id.bindingLL);
                 }catch (Exception e){
                     Crashlytics.logException(e);
                 }
                 try {
-                    bindingText = v.findViewById(R.ViewId.bindingText);
+                    bindingText = v.findViewById(R.id.bindingText);
                 }catch (Exception e){
                     Crashlytics.logException(e);
                 }
@@ -228,18 +228,18 @@ public class CashDepositFragment extends Fragment implements VolleyResponse, Vie
             }catch (Exception e){
                 Crashlytics.logException(e);
             }
-            amount_text=(RelativeLayout) v.findViewById(R.ViewId.amount_text);
-            constraintToolTip=(RelativeLayout) v.findViewById(R.ViewId.constraintToolTip);
-            imgMobileNumber=(ImageView)v.findViewById(R.ViewId.imgMobileNumber);
-            layout_1=(LinearLayout)v.findViewById(R.ViewId.layout_1);
-            layout_2=(LinearLayout)v.findViewById(R.ViewId.layout_2);
-            layout_3=(LinearLayout)v.findViewById(R.ViewId.layout_3);
-            layout_4=(LinearLayout)v.findViewById(R.ViewId.layout_4);
-            plus_500=(TextView)v.findViewById(R.ViewId.plus_500);
-            plus_1000=(TextView)v.findViewById(R.ViewId.plus_1000);
-            plus_2000=(TextView)v.findViewById(R.ViewId.plus_2000);
-            plus_5000=(TextView)v.findViewById(R.ViewId.plus_5000);
-            tvTips=(TextView)v.findViewById(R.ViewId.tvTips);
+            amount_text=(RelativeLayout) v.findViewById(R.id.amount_text);
+            constraintToolTip=(RelativeLayout) v.findViewById(R.id.constraintToolTip);
+            imgMobileNumber=(ImageView)v.findViewById(R.id.imgMobileNumber);
+            layout_1=(LinearLayout)v.findViewById(R.id.layout_1);
+            layout_2=(LinearLayout)v.findViewById(R.id.layout_2);
+            layout_3=(LinearLayout)v.findViewById(R.id.layout_3);
+            layout_4=(LinearLayout)v.findViewById(R.id.layout_4);
+            plus_500=(TextView)v.findViewById(R.id.plus_500);
+            plus_1000=(TextView)v.findViewById(R.id.plus_1000);
+            plus_2000=(TextView)v.findViewById(R.id.plus_2000);
+            plus_5000=(TextView)v.findViewById(R.id.plus_5000);
+            tvTips=(TextView)v.findViewById(R.id.tvTips);
 
             layout_1.setOnClickListener(this);
             layout_2.setOnClickListener(this);
@@ -275,11 +275,11 @@ public class CashDepositFragment extends Fragment implements VolleyResponse, Vie
                             int layout = R.layout.advisory_text_layout;
                             View dialogView = inflater.inflate(layout, null);
                             dialogBuilder.setView(dialogView);
-                            WebView webViewAdvisory = dialogView.findViewById(R.ViewId.webViewAdvisory);
+                            WebView webViewAdvisory = dialogView.findViewById(R.id.webViewAdvisory);
 
-                            Button btnDownloadAdvisory = dialogView.findViewById(R.ViewId.btnDownloadAdvisory);
-                            ProgressBar progressBarweb = (ProgressBar) dialogView.findViewById(R.ViewId.progressBarweb);
-                            ImageView imgCross = dialogView.findViewById(R.ViewId.imgCross);
+                            Button btnDownloadAdvisory = dialogView.findViewById(R.id.btnDownloadAdvisory);
+                            ProgressBar progressBarweb = (ProgressBar) dialogView.findViewById(R.id.progressBarweb);
+                            ImageView imgCross = dialogView.findViewById(R.id.imgCross);
 
                             final AlertDialog alertDialogAdvisory = dialogBuilder.create();
                             if (alertDialogAdvisory != null) {
@@ -527,13 +527,13 @@ public class CashDepositFragment extends Fragment implements VolleyResponse, Vie
             }
 
 
-            selectedLayout = (LinearLayout) v.findViewById(R.ViewId.selectedLayout);
-            popularBankLayout = (LinearLayout) v.findViewById(R.ViewId.popularBankLayout);
-            outLay = (RelativeLayout) v.findViewById(R.ViewId.outLay);
-            serviceFeasiblity = (TextView) v.findViewById(R.ViewId.serviceFeasiblity);
-            txtSelectedBank = (TextView) v.findViewById(R.ViewId.txtSelectedBank);
-            change_rel = (RelativeLayout) v.findViewById(R.ViewId.change_rel);
-            imgBank = (ImageView) v.findViewById(R.ViewId.imgBank);
+            selectedLayout = (LinearLayout) v.findViewById(R.id.selectedLayout);
+            popularBankLayout = (LinearLayout) v.findViewById(R.id.popularBankLayout);
+            outLay = (RelativeLayout) v.findViewById(R.id.outLay);
+            serviceFeasiblity = (TextView) v.findViewById(R.id.serviceFeasiblity);
+            txtSelectedBank = (TextView) v.findViewById(R.id.txtSelectedBank);
+            change_rel = (RelativeLayout) v.findViewById(R.id.change_rel);
+            imgBank = (ImageView) v.findViewById(R.id.imgBank);
             change_rel.setOnClickListener(this);
 
             bankLayoutOne.setOnClickListener(this);
@@ -887,7 +887,7 @@ public class CashDepositFragment extends Fragment implements VolleyResponse, Vie
             });
 
             try {
-                final View activityRootView =v.findViewById(R.ViewId.scrollView);
+                final View activityRootView =v.findViewById(R.id.scrollView);
                 activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
@@ -941,8 +941,8 @@ public class CashDepositFragment extends Fragment implements VolleyResponse, Vie
             }
 
 
-            termsAndCond = (TextView) v.findViewById(R.ViewId.terms_and_cond);
-            termsCheck=(ImageView)v.findViewById(R.ViewId.check_box);
+            termsAndCond = (TextView) v.findViewById(R.id.terms_and_cond);
+            termsCheck=(ImageView)v.findViewById(R.id.check_box);
 
             try {
                 SpannableString ss = new SpannableString(Html.fromHtml(getString(R.string.aeps_consent_msg)));

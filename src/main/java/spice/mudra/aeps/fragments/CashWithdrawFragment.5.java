@@ -35,7 +35,6 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import in.calnoria.R;
-import in.calnoria.R.ViewId;
 import spice.mudra.EKYCModule.DBClass;
 import spice.mudra.aeps.MATMAepsDialog;
 import spice.mudra.aeps.activity.NewAepsActivity;
@@ -124,16 +123,16 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
-            TextView tv_mobileNo = (TextView) dialog.findViewById(ViewId.mobile_number);
-            TextView tv_amount = (TextView) dialog.findViewById(ViewId.recharge_money);
-            LinearLayout btn_cancel = (LinearLayout) dialog.findViewById(ViewId.btn_cancel);
-            TextView btn_proceed = (TextView) dialog.findViewById(ViewId.btn_confirm);
-            TextView tv_serviceName = (TextView) dialog.findViewById(ViewId.aepsAction);
-            TextView tv_aadhaarnumber_confirmation = (TextView) dialog.findViewById(ViewId.cutomerAadhaar);
-            TextView tv_docType_confirmation = (TextView) dialog.findViewById(ViewId.txtDocType);
+            TextView tv_mobileNo = (TextView) dialog.findViewById(R.id.mobile_number);
+            TextView tv_amount = (TextView) dialog.findViewById(R.id.recharge_money);
+            LinearLayout btn_cancel = (LinearLayout) dialog.findViewById(R.id.btn_cancel);
+            TextView btn_proceed = (TextView) dialog.findViewById(R.id.btn_confirm);
+            TextView tv_serviceName = (TextView) dialog.findViewById(R.id.aepsAction);
+            TextView tv_aadhaarnumber_confirmation = (TextView) dialog.findViewById(R.id.cutomerAadhaar);
+            TextView tv_docType_confirmation = (TextView) dialog.findViewById(R.id.txtDocType);
 
-            TextView tv_mobileno = (TextView) dialog.findViewById(ViewId.customer_mob);
-            ImageView bankImageView = (ImageView) dialog.findViewById(ViewId.bankImageView);
+            TextView tv_mobileno = (TextView) dialog.findViewById(R.id.customer_mob);
+            ImageView bankImageView = (ImageView) dialog.findViewById(R.id.bankImageView);
 
             tv_serviceName.setText(" " + getString(R.string.withdrawing_bal));
             // A selected document name containing "aadhaar" is treated as Aadhaar, anything else

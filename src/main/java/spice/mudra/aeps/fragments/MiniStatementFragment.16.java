@@ -163,10 +163,10 @@ public class MiniStatementFragment extends Fragment implements VolleyResponse, V
                         // through this cast.
                         View contentView = ((NewAepsActivity) mContext).getLayoutInflater().inflate(R.layout.advisory_text_layout, null);
                         builder.setView(contentView);
-                        WebView webView = contentView.findViewById(R.ViewId.webViewAdvisory);
-                        Button btnDownload = contentView.findViewById(R.ViewId.btnDownloadAdvisory);
-                        ProgressBar progressBarWeb = contentView.findViewById(R.ViewId.progressBarweb);
-                        ImageView imgCross = contentView.findViewById(R.ViewId.imgCross);
+                        WebView webView = contentView.findViewById(R.id.webViewAdvisory);
+                        Button btnDownload = contentView.findViewById(R.id.btnDownloadAdvisory);
+                        ProgressBar progressBarWeb = contentView.findViewById(R.id.progressBarweb);
+                        ImageView imgCross = contentView.findViewById(R.id.imgCross);
                         final AlertDialog alertDialogAdvisory;
                         // The views above are looked up before create() so the WebView client and
                         // the buttons can be wired while the dialog is shown.

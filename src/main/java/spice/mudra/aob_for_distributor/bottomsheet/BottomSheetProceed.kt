@@ -114,10 +114,10 @@ class BottomSheetProceed : DialogFragment() {
         try {
 
 
-            val btnTryAgain: AppCompatButton = view.findViewById(R.ViewId.btnTryAgain)
+            val btnTryAgain: AppCompatButton = view.findViewById(R.id.btnTryAgain)
 
-            val mRejectBtn: TextView = view.findViewById(R.ViewId.btnReject)
-            val addressTV: TextView = view.findViewById(R.ViewId.addressTV)
+            val mRejectBtn: TextView = view.findViewById(R.id.btnReject)
+            val addressTV: TextView = view.findViewById(R.id.addressTV)
 
             try {
                 // The address comes from the shared companion field, so a newer newInstance call

@@ -106,8 +106,8 @@ class BottomSheetRejectLeads : DialogFragment() {
 
         try {
 
-            val submit: Button = view.findViewById(R.ViewId.btnSubmit)
-            val inputText: TextInputEditText = view.findViewById(R.ViewId.edtReason)
+            val submit: Button = view.findViewById(R.id.btnSubmit)
+            val inputText: TextInputEditText = view.findViewById(R.id.edtReason)
 
 
             submit.setOnClickListener {

@@ -307,9 +307,9 @@ class CSPWorkingCapitalFragment : Fragment(), View.OnClickListener, VolleyRespon
             val dialogView: View? =
                 layoutInflater?.inflate(R.layout.wc_declared_dialog, null)
             builder.setView(dialogView)
-            val textHeader = dialogView!!.findViewById(R.ViewId.tv_1) as TextView
-            val txtAddress = dialogView!!.findViewById(R.ViewId.txtAddress) as TextView
-            val btnOk = dialogView!!.findViewById(R.ViewId.btn_ok) as Button
+            val textHeader = dialogView!!.findViewById(R.id.tv_1) as TextView
+            val txtAddress = dialogView!!.findViewById(R.id.txtAddress) as TextView
+            val btnOk = dialogView!!.findViewById(R.id.btn_ok) as Button
             try {
                 txtAddress.text = amount
                 textHeader.text = Html.fromHtml(desc)
@@ -407,9 +407,9 @@ class CSPWorkingCapitalFragment : Fragment(), View.OnClickListener, VolleyRespon
             val dialogView: View? =
                 layoutInflater?.inflate(R.layout.wc_confirm_dialog, null)
             builder.setView(dialogView)
-            val textHeader = dialogView!!.findViewById(R.ViewId.tv_1) as TextView
-            val btnCancel = dialogView!!.findViewById(R.ViewId.btn_cancel) as Button
-            val btnConfirm = dialogView!!.findViewById(R.ViewId.btn_confirm) as Button
+            val textHeader = dialogView!!.findViewById(R.id.tv_1) as TextView
+            val btnCancel = dialogView!!.findViewById(R.id.btn_cancel) as Button
+            val btnConfirm = dialogView!!.findViewById(R.id.btn_confirm) as Button
             try {
                 // The confirm text comes from a stored preference, not from this screen's
                 // response. "<>" is replaced with the amount, and a missing value shows blank

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.crashlytics.android.Crashlytics
 
 import `in`.calnoria.R
-import `in`.calnoria.R.ViewId
 
 import spice.mudra.aob4.AOBStaticAPi.StaticApiModle
 import spice.mudra.application.MudraApplication
@@ -52,12 +51,12 @@ class DocListFragment : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_list, container, false)
 
-        recyclerView = view.findViewById(ViewId.recyclerView)
-        headerMsg = view.findViewById(ViewId.headerMsg)
+        recyclerView = view.findViewById(R.id.recyclerView)
+        headerMsg = view.findViewById(R.id.headerMsg)
 
         val llm = LinearLayoutManager(mContext)
         llm.orientation = RecyclerView.VERTICAL
-        val ivCloseB: ImageView = view.findViewById(ViewId.ivCloseB)
+        val ivCloseB: ImageView = view.findViewById(R.id.ivCloseB)
         // Nullable cast: if the host is not InoperativeKYCActivity this throws, but a null
         // activity gives a null staticResponse and no adapter.
         val obj = activity as InoperativeKYCActivity?
@@ -153,7 +152,7 @@ class DocListFragment : Fragment() {
                     val fragmentTransaction =
                         (mContext as InoperativeKYCActivity).supportFragmentManager.beginTransaction()
                     // Added to the back stack so going back returns to this list.
-                    fragmentTransaction.replace(ViewId.mainRL, dummyFrag, "dummyaadhar")
+                    fragmentTransaction.replace(R.id.mainRL, dummyFrag, "dummyaadhar")
                         .addToBackStack(null).commit()
                 } catch (e: Exception) {
                     Crashlytics.logException(e)

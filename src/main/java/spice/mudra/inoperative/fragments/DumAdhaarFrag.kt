@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment
 import com.crashlytics.android.Crashlytics
 
 import `in`.calnoria.R
-import `in`.calnoria.R.ViewId
 
 import spice.mudra.inoperative.InoperativeKYCActivity
 
@@ -68,15 +67,15 @@ class DumAdhaarFrag : Fragment() {
     ): View? {
         val view: View = inflater.inflate(R.layout.fragment_dummy_adhaar, container, false)
 
-        singletext = view.findViewById(ViewId.singletext)
-        doubletext = view.findViewById(ViewId.doubletext)
-        doubleside = view.findViewById(ViewId.doubleside)
-        singleside = view.findViewById(ViewId.singleside)
-        proceedLL = view.findViewById(ViewId.proceedLL)
-        ivCloseB = view.findViewById(ViewId.ivCloseB)
+        singletext = view.findViewById(R.id.singletext)
+        doubletext = view.findViewById(R.id.doubletext)
+        doubleside = view.findViewById(R.id.doubleside)
+        singleside = view.findViewById(R.id.singleside)
+        proceedLL = view.findViewById(R.id.proceedLL)
+        ivCloseB = view.findViewById(R.id.ivCloseB)
 
         try {
-            main_arent = view.findViewById(ViewId.main_arent)
+            main_arent = view.findViewById(R.id.main_arent)
         } catch (ex: Exception) {
             Crashlytics.logException(ex)
         }

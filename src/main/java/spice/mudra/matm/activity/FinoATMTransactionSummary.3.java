@@ -29,7 +29,6 @@ import com.example.hoinprinterlib.HoinPrinter;
 import com.example.hoinprinterlib.module.PrinterCallback;
 
 import in.calnoria.R;
-import in.calnoria.R.ViewId;
 import java.util.Set;
 import spice.mudra.application.MudraApplication;
 import spice.mudra.printer.BluetoothChatService;
@@ -465,39 +464,39 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
     public void initViews() {
 
         try {
-            btnSearch = (RelativeLayout) findViewById(ViewId.btnSearch);
-            submit = (RelativeLayout) findViewById(ViewId.submit);
-            transaction_id_bal = (TextView) findViewById(ViewId.transaction_id_bal);
-            ref_if_bal = (TextView) findViewById(ViewId.ref_num_bal);
-            card_number_bal = (TextView) findViewById(ViewId.card_number_bal);
-            transaction_date_bal = (TextView) findViewById(ViewId.transaction_date_bal);
-            transaction_date = (TextView) findViewById(ViewId.transaction_date);
-            transaction_time_bal = (TextView) findViewById(ViewId.transaction_time_bal);
-            Balance = (TextView) findViewById(ViewId.amount);
-            showBalance = (LinearLayout) findViewById(ViewId.showBalance);
-            showTrans = (LinearLayout) findViewById(ViewId.showTrans);
-            Heading = (TextView) findViewById(ViewId.Heading);
-            wallet_icon = (ImageView) findViewById(ViewId.wallet_icon);
+            btnSearch = (RelativeLayout) findViewById(R.id.btnSearch);
+            submit = (RelativeLayout) findViewById(R.id.submit);
+            transaction_id_bal = (TextView) findViewById(R.id.transaction_id_bal);
+            ref_if_bal = (TextView) findViewById(R.id.ref_num_bal);
+            card_number_bal = (TextView) findViewById(R.id.card_number_bal);
+            transaction_date_bal = (TextView) findViewById(R.id.transaction_date_bal);
+            transaction_date = (TextView) findViewById(R.id.transaction_date);
+            transaction_time_bal = (TextView) findViewById(R.id.transaction_time_bal);
+            Balance = (TextView) findViewById(R.id.amount);
+            showBalance = (LinearLayout) findViewById(R.id.showBalance);
+            showTrans = (LinearLayout) findViewById(R.id.showTrans);
+            Heading = (TextView) findViewById(R.id.Heading);
+            wallet_icon = (ImageView) findViewById(R.id.wallet_icon);
             wallet_icon.setVisibility(View.GONE);
-            title_text = (TextView) findViewById(ViewId.title_text);
-            back_arrow = (ImageView) findViewById(ViewId.back_arrow);
-            amountSend = (TextView) findViewById(ViewId.amountSend);
-            ref_id = (TextView) findViewById(ViewId.ref_id);
-            transaction_time = (TextView) findViewById(ViewId.transaction_time);
-            card_number = (TextView) findViewById(ViewId.card_number);
-            transaction_id = (TextView) findViewById(ViewId.transaction_id);
-            balanceWithdrawal = (TextView) findViewById(ViewId.balance);
-            btnWithdrawMoney = (Button) findViewById(ViewId.btnWithdrawMoney);
-            rlWhatsappshare = (LinearLayout) findViewById(ViewId.rlWhatsappshare);
-            whatLL = (LinearLayout) findViewById(ViewId.whatLL);
-            mobED = (EditText) findViewById(ViewId.mobED);
-            whatsapp_icon = (ImageView) findViewById(ViewId.whatsapp_icon);
-            scrollView = (ScrollView) findViewById(ViewId.scrollView);
-            imgVoiceFeature = (ImageView) findViewById(ViewId.imgVoiceFeature);
+            title_text = (TextView) findViewById(R.id.title_text);
+            back_arrow = (ImageView) findViewById(R.id.back_arrow);
+            amountSend = (TextView) findViewById(R.id.amountSend);
+            ref_id = (TextView) findViewById(R.id.ref_id);
+            transaction_time = (TextView) findViewById(R.id.transaction_time);
+            card_number = (TextView) findViewById(R.id.card_number);
+            transaction_id = (TextView) findViewById(R.id.transaction_id);
+            balanceWithdrawal = (TextView) findViewById(R.id.balance);
+            btnWithdrawMoney = (Button) findViewById(R.id.btnWithdrawMoney);
+            rlWhatsappshare = (LinearLayout) findViewById(R.id.rlWhatsappshare);
+            whatLL = (LinearLayout) findViewById(R.id.whatLL);
+            mobED = (EditText) findViewById(R.id.mobED);
+            whatsapp_icon = (ImageView) findViewById(R.id.whatsapp_icon);
+            scrollView = (ScrollView) findViewById(R.id.scrollView);
+            imgVoiceFeature = (ImageView) findViewById(R.id.imgVoiceFeature);
             try {
                 // This view is optional in the layout, so a failure here is logged and binding
                 // continues.
-                fivePeFiveView = findViewById(ViewId.fivePeFiveView);
+                fivePeFiveView = findViewById(R.id.fivePeFiveView);
                 fivePeFiveView.setVisibility(View.GONE);
             } catch (Exception e) {
                 Crashlytics.logException(e);
@@ -512,8 +511,8 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
             // footer message, stored as "Y|<html>"
             try {
 
-                View gmt = findViewById(ViewId.gmtview);
-                TextView gmtText = (TextView) gmt.findViewById(ViewId.gmttext);
+                View gmt = findViewById(R.id.gmtview);
+                TextView gmtText = (TextView) gmt.findViewById(R.id.gmttext);
                 String actualGmt = PreferenceManager.getDefaultSharedPreferences(this).getString("gmttransamessage", "");
                 // The value is split on '|'. With no '|' in it, str[1] throws and the outer catch
                 // leaves the footer view unchanged. With "Y|<b>Hi</b>", the footer becomes

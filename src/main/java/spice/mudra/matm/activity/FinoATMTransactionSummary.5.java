@@ -513,13 +513,13 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
      */
     public void set5Pe5(String level, String rewardVal) {
         try {
-            TextView tvTitle = (TextView) fivePeFiveView.findViewById(R.ViewId.txt_reward_head);
-            TextView tvSubTitle = (TextView) fivePeFiveView.findViewById(R.ViewId.txt_reward_sub_text);
-            TextView etCashBack = (TextView) fivePeFiveView.findViewById(R.ViewId.tv_cashback);
-            TextView tvProgressText = (TextView) fivePeFiveView.findViewById(R.ViewId.btn_okay);
-            TextView etRewardAmt = (TextView) fivePeFiveView.findViewById(R.ViewId.tv_reward_amount);
-            TextView tvBottomText = (TextView) fivePeFiveView.findViewById(R.ViewId.txt_reward_bottom_text);
-            LinearLayout llProgressSteps = (LinearLayout) fivePeFiveView.findViewById(R.ViewId.ll_progress_steps);
+            TextView tvTitle = (TextView) fivePeFiveView.findViewById(R.id.txt_reward_head);
+            TextView tvSubTitle = (TextView) fivePeFiveView.findViewById(R.id.txt_reward_sub_text);
+            TextView etCashBack = (TextView) fivePeFiveView.findViewById(R.id.tv_cashback);
+            TextView tvProgressText = (TextView) fivePeFiveView.findViewById(R.id.btn_okay);
+            TextView etRewardAmt = (TextView) fivePeFiveView.findViewById(R.id.tv_reward_amount);
+            TextView tvBottomText = (TextView) fivePeFiveView.findViewById(R.id.txt_reward_bottom_text);
+            LinearLayout llProgressSteps = (LinearLayout) fivePeFiveView.findViewById(R.id.ll_progress_steps);
 
             String fivePe5Data = PreferenceManager.getDefaultSharedPreferences(this).getString("FIVE_PE_FIVE_STAT", "");
             JSONObject FivePe5Object = new JSONObject(fivePe5Data);

@@ -89,9 +89,9 @@ public class NewChildAdapter  extends RecyclerView.Adapter<NewChildAdapter.MyVie
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             try {
-                seekbar_vertical2 = (SeekBar) itemView.findViewById(R.ViewId.timer1);
-                tv =  (TextView)  itemView.findViewById(R.ViewId.tv);
-                start =  (ImageView)  itemView.findViewById(R.ViewId.startIV);
+                seekbar_vertical2 = (SeekBar) itemView.findViewById(R.id.timer1);
+                tv =  (TextView)  itemView.findViewById(R.id.tv);
+                start =  (ImageView)  itemView.findViewById(R.id.startIV);
             } catch(Exception ex) {
                 Crashlytics.logException(ex);
             }

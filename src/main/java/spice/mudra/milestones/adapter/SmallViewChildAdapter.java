@@ -87,11 +87,11 @@ public class SmallViewChildAdapter  extends RecyclerView.Adapter<SmallViewChildA
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             try {
-                seekbar_vertical2 = (SeekBar) itemView.findViewById(R.ViewId.timer1);
-                tv =  (TextView)  itemView.findViewById(R.ViewId.tv);
+                seekbar_vertical2 = (SeekBar) itemView.findViewById(R.id.timer1);
+                tv =  (TextView)  itemView.findViewById(R.id.tv);
                 // A failed lookup is logged and leaves the field null, so binding later fails
                 // inside its own try.
-                start =  (ImageView)  itemView.findViewById(R.ViewId.startIV);
+                start =  (ImageView)  itemView.findViewById(R.id.startIV);
             } catch(Exception ex) {
                 Crashlytics.logException(ex);
             }

@@ -7,25 +7,25 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import `in`.calnoria.R.ViewId
+`in`.calnoria.R
 
 /**
  * Caches one refund row's views once per holder; any id absent from the layout, or of another
  * widget type, makes the constructor throw.
  */
 class ViewHolderOnebcRefund (view: View) : RecyclerView.ViewHolder(view) {
-    val tvCreditDebit=itemView.findViewById<View>(ViewId.tvCreditDebit) as TextView
-    val rightheader1=itemView.findViewById<View>(ViewId.rightheader1) as TextView
-    val tvHelpSection=itemView.findViewById<View>(ViewId.tvHelpSection) as TextView
-    val relStatus=itemView.findViewById<View>(ViewId.relStatus) as RelativeLayout
-    val remarks=itemView.findViewById<View>(ViewId.remarks) as TextView
-    val claimrefundTv=itemView.findViewById<View>(ViewId.claimrefundTv) as TextView
-    val headerTV=itemView.findViewById<View>(ViewId.headerTV) as TextView
+    val tvCreditDebit=itemView.findViewById<View>(R.id.tvCreditDebit) as TextView
+    val rightheader1=itemView.findViewById<View>(R.id.rightheader1) as TextView
+    val tvHelpSection=itemView.findViewById<View>(R.id.tvHelpSection) as TextView
+    val relStatus=itemView.findViewById<View>(R.id.relStatus) as RelativeLayout
+    val remarks=itemView.findViewById<View>(R.id.remarks) as TextView
+    val claimrefundTv=itemView.findViewById<View>(R.id.claimrefundTv) as TextView
+    val headerTV=itemView.findViewById<View>(R.id.headerTV) as TextView
 
-    val leftHeader1=itemView.findViewById<View>(ViewId.leftHeader1) as TextView
-    val leftHeader2=itemView.findViewById<View>(ViewId.leftHeader2) as TextView
-    val tvBody=itemView.findViewById<View>(ViewId.tvBody) as TextView
-    val footer=itemView.findViewById<View>(ViewId.footer) as TextView
-    val ivCategoryImage=itemView.findViewById<View>(ViewId.ivCategoryImage) as ImageView
-    val copyIV=itemView.findViewById<View>(ViewId.copyIV) as ImageView
+    val leftHeader1=itemView.findViewById<View>(R.id.leftHeader1) as TextView
+    val leftHeader2=itemView.findViewById<View>(R.id.leftHeader2) as TextView
+    val tvBody=itemView.findViewById<View>(R.id.tvBody) as TextView
+    val footer=itemView.findViewById<View>(R.id.footer) as TextView
+    val ivCategoryImage=itemView.findViewById<View>(R.id.ivCategoryImage) as ImageView
+    val copyIV=itemView.findViewById<View>(R.id.copyIV) as ImageView
 }

@@ -33,7 +33,6 @@ import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 
 import in.calnoria.R;
-import in.calnoria.R.ViewId;
 
 import java.util.HashMap;
 import java.util.List;
@@ -100,10 +99,10 @@ public class RBLConfirmPattern extends ConfirmPatternActivity implements VolleyR
             dialog_details.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog_details.setContentView(R.layout.dmt_animation);
 
-            View planeImg = (ImageView) dialog_details.findViewById(ViewId.planeImg);
-            FrameLayout cloud_layout = (FrameLayout) dialog_details.findViewById(ViewId.cloudLayout);
-            ImageView background_one = (ImageView) dialog_details.findViewById(ViewId.background_one);
-            ImageView background_two = (ImageView) dialog_details.findViewById(ViewId.background_two);
+            View planeImg = (ImageView) dialog_details.findViewById(R.id.planeImg);
+            FrameLayout cloud_layout = (FrameLayout) dialog_details.findViewById(R.id.cloudLayout);
+            ImageView background_one = (ImageView) dialog_details.findViewById(R.id.background_one);
+            ImageView background_two = (ImageView) dialog_details.findViewById(R.id.background_two);
 
             // The plane bobs down by 10% of the parent height and back every 600 ms, forever,
             // because the repeat mode is REVERSE.

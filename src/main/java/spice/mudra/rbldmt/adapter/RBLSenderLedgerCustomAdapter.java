@@ -18,7 +18,6 @@ import android.widget.Toast;
 import com.crashlytics.android.Crashlytics;
 
 import in.calnoria.R;
-import in.calnoria.R.ViewId;
 
 import java.util.List;
 
@@ -109,20 +108,20 @@ public class RBLSenderLedgerCustomAdapter extends BaseAdapter implements VolleyR
                 LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
                 convertView = inflater.inflate(R.layout.rkb_ybl_money_transfer_item, parent, false);
                 holder = new ViewHolderItem();
-                holder.mobile = (TextView) convertView.findViewById(ViewId.mobile);
-                holder.bene_name = (TextView) convertView.findViewById(ViewId.bene_name);
-                holder.transId = (TextView) convertView.findViewById(ViewId.trsns_id);
-                holder.dateTime = (TextView) convertView.findViewById(ViewId.date_time);
-                holder.tvRemittMode = (TextView) convertView.findViewById(ViewId.tvRemittMode);
-                holder.imgViewStatus = (ImageView) convertView.findViewById(ViewId.imvStatus);
-                holder.ivCopy = (ImageView) convertView.findViewById(ViewId.ivCopy);
-                holder.amount = (TextView) convertView.findViewById(ViewId.amount);
-                holder.trans_mode = (TextView) convertView.findViewById(ViewId.trans_mode);
-                holder.tranStatus = (TextView) convertView.findViewById(ViewId.txt_trans_status);
-                holder.llMainView = (LinearLayout) convertView.findViewById(ViewId.cv);
-                holder.creditDebittext = (TextView) convertView.findViewById(ViewId.credit_debt_text);
-                holder.btn_refund = (TextView) convertView.findViewById(ViewId.btn_refund);
-                holder.activate_deactivate = (FrameLayout) convertView.findViewById(ViewId.activate_deactivate);
+                holder.mobile = (TextView) convertView.findViewById(R.id.mobile);
+                holder.bene_name = (TextView) convertView.findViewById(R.id.bene_name);
+                holder.transId = (TextView) convertView.findViewById(R.id.trsns_id);
+                holder.dateTime = (TextView) convertView.findViewById(R.id.date_time);
+                holder.tvRemittMode = (TextView) convertView.findViewById(R.id.tvRemittMode);
+                holder.imgViewStatus = (ImageView) convertView.findViewById(R.id.imvStatus);
+                holder.ivCopy = (ImageView) convertView.findViewById(R.id.ivCopy);
+                holder.amount = (TextView) convertView.findViewById(R.id.amount);
+                holder.trans_mode = (TextView) convertView.findViewById(R.id.trans_mode);
+                holder.tranStatus = (TextView) convertView.findViewById(R.id.txt_trans_status);
+                holder.llMainView = (LinearLayout) convertView.findViewById(R.id.cv);
+                holder.creditDebittext = (TextView) convertView.findViewById(R.id.credit_debt_text);
+                holder.btn_refund = (TextView) convertView.findViewById(R.id.btn_refund);
+                holder.activate_deactivate = (FrameLayout) convertView.findViewById(R.id.activate_deactivate);
 
                 convertView.setTag(holder);
             } else {

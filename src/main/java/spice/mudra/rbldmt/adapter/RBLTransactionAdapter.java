@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.crashlytics.android.Crashlytics;
 
 import in.calnoria.R;
-import in.calnoria.R.ViewId;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,10 +68,10 @@ public class RBLTransactionAdapter extends BaseAdapter {
                 convertView = inflater.inflate(R.layout.payment_summary_list_item, parent, false);
                 holder = new ViewHolderItem();
 
-                holder.firstAmountTextView = convertView.findViewById(ViewId.firstAmountTextView);
-                holder.firstTransactionStatusTextView = convertView.findViewById(ViewId.firstTransactionStatusTextView);
-                holder.transferType = convertView.findViewById(ViewId.transferType);
-                holder.accountNumberTextView = convertView.findViewById(ViewId.accountNumberTextView);
+                holder.firstAmountTextView = convertView.findViewById(R.id.firstAmountTextView);
+                holder.firstTransactionStatusTextView = convertView.findViewById(R.id.firstTransactionStatusTextView);
+                holder.transferType = convertView.findViewById(R.id.transferType);
+                holder.accountNumberTextView = convertView.findViewById(R.id.accountNumberTextView);
 
                 convertView.setTag(holder);
 

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
-import `in`.calnoria.R.ViewId
 
 class BankDownDialog(context: Context, txtDesc : Spanned?) {
 
@@ -25,8 +24,8 @@ class BankDownDialog(context: Context, txtDesc : Spanned?) {
         val inflater = LayoutInflater.from(context)
         val v = inflater.inflate(R.layout.dialog_bank_down, null)
 
-        val tvDesc = v.findViewById<android.view.View>(ViewId.tvDesc) as TextView
-        val btnOkay = v.findViewById<android.view.View>(ViewId.btnOkay) as Button
+        val tvDesc = v.findViewById<android.view.View>(R.id.tvDesc) as TextView
+        val btnOkay = v.findViewById<android.view.View>(R.id.btnOkay) as Button
 
         tvDesc.text = txtDesc
         // Exceptions thrown by the callback are logged to Crashlytics instead of crashing; the

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
-import `in`.calnoria.R.ViewId
 
 class BankDownTempDialog(context: Context, txtDesc : String) {
 
@@ -24,9 +23,9 @@ class BankDownTempDialog(context: Context, txtDesc : String) {
 
         // Safe casts leave each view null if its ID is missing or has another type, and the
         // matching setup below is skipped.
-        val textErrorDesc = v.findViewById<View>(ViewId.textErrorDesc) as? TextView
-        val relCross = v.findViewById<View>(ViewId.relCross) as? ImageView
-        val textConfirm = v.findViewById<View>(ViewId.textConfirm) as? TextView
+        val textErrorDesc = v.findViewById<View>(R.id.textErrorDesc) as? TextView
+        val relCross = v.findViewById<View>(R.id.relCross) as? ImageView
+        val textConfirm = v.findViewById<View>(R.id.textConfirm) as? TextView
 
         textErrorDesc?.text = txtDesc
         // Confirm reports true; callback exceptions are logged rather than rethrown.

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
-import `in`.calnoria.R.ViewId
 
 class CspAccReviewDialog(context: Context, text : String,tittle:String) {
 
@@ -23,9 +22,9 @@ class CspAccReviewDialog(context: Context, text : String,tittle:String) {
 
         // Typed findViewById returns null when the ID is absent, so the null-safe calls below skip
         // those views.
-        val button = v.findViewById<Button>(ViewId.button)
-        val textView = v.findViewById<TextView>(ViewId.textView)
-        val tittleView = v.findViewById<TextView>(ViewId.tittle)
+        val button = v.findViewById<Button>(R.id.button)
+        val textView = v.findViewById<TextView>(R.id.textView)
+        val tittleView = v.findViewById<TextView>(R.id.tittle)
 
         textView?.text=text
         tittleView?.text=tittle

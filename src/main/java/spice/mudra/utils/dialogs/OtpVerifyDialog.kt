@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import `in`.calnoria.R
-import `in`.calnoria.ViewId
 
 /**
  * Wraps an AlertDialog with a numeric OTP field. Button clicks pass (true/false, current field
@@ -31,10 +30,10 @@ class OtpVerifyDialog(context: Context) {
     init {
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.ybl_otp_verify, null)
-        queryInput=view.findViewById<View>(ViewId.edit_query) as EditText
-        tvTitle=view.findViewById<View>(ViewId.tvTitle) as TextView
+        queryInput=view.findViewById<View>(R.id.edit_query) as EditText
+        tvTitle=view.findViewById<View>(R.id.tvTitle) as TextView
         tvTitle?.visibility=View.VISIBLE
-        mainTitle=view.findViewById<View>(ViewId.tvMainTitle) as TextView
+        mainTitle=view.findViewById<View>(R.id.tvMainTitle) as TextView
         mainTitle?.visibility=View.VISIBLE
         queryInput?.let {
             it.hint = context.getString(R.string.enter_otp_small)

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import `in`.calnoria.R
-import `in`.calnoria.ViewId
 import spice.mudra.utils.defPref
 
 /**
@@ -22,7 +21,7 @@ class PhisingDialog(context: Context) {
     init {
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.phising_dialog, null)
-        (view.findViewById<View>(ViewId.phishingData) as TextView).let {
+        (view.findViewById<View>(R.id.phishingData) as TextView).let {
             val pref = defPref()
             // Reads HTML from the default preferences. If the key is missing, the text is empty.
             it.text = Html.fromHtml(pref?.getString("phising_data$#%", ""))

@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import `in`.calnoria.R
-import `in`.calnoria.ViewId
 
 /**
  * Reuses the OTP layout as a general query dialog. The message line stays hidden until setMessage
@@ -26,8 +25,8 @@ class QueryDialog(context: Context) {
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.ybl_otp_verify, null)
         // The button callbacks read this local EditText and pass its text on each click.
-        val queryInput=view.findViewById<View>(ViewId.edit_query) as EditText
-        tvTitle=view.findViewById<View>(ViewId.tvTitle) as TextView
+        val queryInput=view.findViewById<View>(R.id.edit_query) as EditText
+        tvTitle=view.findViewById<View>(R.id.tvTitle) as TextView
         tvTitle?.visibility=View.GONE
 
         val builder = AlertDialog.Builder(context).apply {

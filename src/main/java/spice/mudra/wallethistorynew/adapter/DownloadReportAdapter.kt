@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
-import `in`.calnoria.R.ViewId
 import `in`.calnoria.databinding.DownloadItemViewBinding
 import java.util.ArrayList
 import spice.mudra.wallethistorynew.interfaces.FilterHistoryClick
@@ -107,7 +106,7 @@ class DownloadReportAdapter(val context: Context , var recordList: ArrayList<Rec
                 if (filerRemarks != null && filerRemarks.size > 0) {
                     for (remarks in filerRemarks) {
                         val view = LayoutInflater.from(context).inflate(R.layout.textview_download, null)
-                        (view.findViewById<View>(ViewId.tvText) as TextView).text = remarks
+                        (view.findViewById<View>(R.id.tvText) as TextView).text = remarks
                         downloadItemViewBinding.flowLayout.addView(view)
                     }
                 }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
-import `in`.calnoria.R.ViewId
 import java.util.ArrayList
 import spice.mudra.wallethistorynew.interfaces.FilterHistoryClick
 import spice.mudra.wallethistorynew.responses.FileFormat
@@ -91,7 +90,7 @@ class FilterFormatAdapter : RecyclerView.Adapter<FilterFormatAdapter.FilterMyHol
         val tvTextView: TextView
 
         init {
-            tvTextView = item.findViewById<View>(ViewId.excelText) as TextView
+            tvTextView = item.findViewById<View>(R.id.excelText) as TextView
         }
     }
 }

@@ -81,7 +81,7 @@ public class LabelCreator{
     }
 
     public boolean initializeFomoImageLabel(View rootView, CoreJSONObject properties, NudgeBluePrint prompt) {
-        TextView textView = rootView.findViewById(R.ViewId.label4);
+        TextView textView = rootView.findViewById(R.id.label4);
         return configureFomoImageLabel(textView,properties,prompt);
     }
 
@@ -143,21 +143,21 @@ public class LabelCreator{
     public boolean initializeLabel(View rootView, CoreJSONObject properties, PromptEnums.LabelType label) {
         TextView textView;
         if(label == PromptEnums.LabelType.label0) {
-            textView = rootView.findViewById(R.ViewId.label0);
+            textView = rootView.findViewById(R.id.label0);
         }else if(label == PromptEnums.LabelType.label1) {
-            textView = rootView.findViewById(R.ViewId.label1);
+            textView = rootView.findViewById(R.id.label1);
         }else if(label == PromptEnums.LabelType.label2) {
-            textView = rootView.findViewById(R.ViewId.label2);
+            textView = rootView.findViewById(R.id.label2);
         }else if(label == PromptEnums.LabelType.label3) {
-            textView = rootView.findViewById(R.ViewId.label3);
+            textView = rootView.findViewById(R.id.label3);
         }else if(label == PromptEnums.LabelType.npsInputLabel) {
-            textView = rootView.findViewById(R.ViewId.npsInputLabel);
+            textView = rootView.findViewById(R.id.npsInputLabel);
         }else if(label == PromptEnums.LabelType.label4) {
-            textView = rootView.findViewById(R.ViewId.label4);
+            textView = rootView.findViewById(R.id.label4);
         }else if(label == PromptEnums.LabelType.label5) {
-            textView = rootView.findViewById(R.ViewId.label5);
+            textView = rootView.findViewById(R.id.label5);
         }else if(label == PromptEnums.LabelType.label6) {
-            textView = rootView.findViewById(R.ViewId.label6);
+            textView = rootView.findViewById(R.id.label6);
         }
         else {
             return false;

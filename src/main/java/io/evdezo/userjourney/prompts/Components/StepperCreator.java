@@ -57,7 +57,7 @@ public class StepperCreator {
             stepperWidth = 0;
         }
 
-        IndicatorView stepper = rootView.findViewById(R.ViewId.stepper);
+        IndicatorView stepper = rootView.findViewById(R.id.stepper);
         ViewGroup.LayoutParams stepperParams = stepper.getLayoutParams();
         stepperParams.width=stepperWidth;
         stepper.setLayoutParams(stepperParams);

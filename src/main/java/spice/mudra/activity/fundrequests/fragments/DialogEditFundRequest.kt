@@ -94,11 +94,11 @@ class DialogEditFundRequest : DialogFragment() {
         }
 
         try {
-            val btnApply: Button = view.findViewById(R.ViewId.btnApply)
-            val newAgent: TextView = view.findViewById(R.ViewId.tvCategoryName)
-            val tvAgentId: TextView = view.findViewById(R.ViewId.tvAgentId)
-            val tvCreditDebit: TextView = view.findViewById(R.ViewId.tvCreditDebit)
-            val edtEditAmount: TextInputEditText = view.findViewById(R.ViewId.edtEditAmount)
+            val btnApply: Button = view.findViewById(R.id.btnApply)
+            val newAgent: TextView = view.findViewById(R.id.tvCategoryName)
+            val tvAgentId: TextView = view.findViewById(R.id.tvAgentId)
+            val tvCreditDebit: TextView = view.findViewById(R.id.tvCreditDebit)
+            val edtEditAmount: TextInputEditText = view.findViewById(R.id.edtEditAmount)
 
             // Only the first edit entry is used. A null model, payload or list leaves the fields
             // at their layout defaults. An empty list throws here, and the outer catch logs it
@@ -139,7 +139,7 @@ class DialogEditFundRequest : DialogFragment() {
                 }
             }
 
-            cancel = view.findViewById(R.ViewId.cancel)
+            cancel = view.findViewById(R.id.cancel)
             try {
                 cancel.setOnClickListener { dismiss() }
             } catch (e: Exception) {

@@ -115,8 +115,8 @@ class DialogRejectFundRequest : DialogFragment() {
         }
 
         try {
-            val btnApply: Button = view.findViewById(R.ViewId.btnApply)
-            val edtReason: TextInputEditText = view.findViewById(R.ViewId.edtReason)
+            val btnApply: Button = view.findViewById(R.id.btnApply)
+            val edtReason: TextInputEditText = view.findViewById(R.id.edtReason)
 
             // Reasons come only from payload.rejectData. When it is null, tapping does nothing,
             // the field stays empty and Apply keeps showing the toast.
@@ -145,7 +145,7 @@ class DialogRejectFundRequest : DialogFragment() {
                 }
             }
 
-            cancel = view.findViewById(R.ViewId.cancel)
+            cancel = view.findViewById(R.id.cancel)
             try {
                 cancel.setOnClickListener { dismiss() }
             } catch (e: Exception) {

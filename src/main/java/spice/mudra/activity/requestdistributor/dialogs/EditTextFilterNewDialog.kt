@@ -89,10 +89,10 @@ class EditTextFilterNewDialog : DialogFragment() {
         }
 
 
-        edCustomField=view.findViewById(R.ViewId.edCustomField)
-        tvFilterHeading=view.findViewById(R.ViewId.tvFilterHeading)
-        tilCustom=view.findViewById(R.ViewId.tilCustom)
-        cancel=view.findViewById(R.ViewId.cancel)
+        edCustomField=view.findViewById(R.id.edCustomField)
+        tvFilterHeading=view.findViewById(R.id.tvFilterHeading)
+        tilCustom=view.findViewById(R.id.tilCustom)
+        cancel=view.findViewById(R.id.cancel)
 
         try {
             cancel.setOnClickListener(View.OnClickListener {
@@ -142,7 +142,7 @@ class EditTextFilterNewDialog : DialogFragment() {
                 Crashlytics.logException(ex)
             }
         }
-        val btnApply: Button = view.findViewById(R.ViewId.btnApply)
+        val btnApply: Button = view.findViewById(R.id.btnApply)
         btnApply.text=filterInnerModel.filterButtonText
         btnApply.setOnClickListener(View.OnClickListener {
             try {

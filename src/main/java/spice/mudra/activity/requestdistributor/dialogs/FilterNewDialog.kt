@@ -80,12 +80,12 @@ class FilterNewDialog : DialogFragment() {
         // All view setup shares one try. If the model failed to parse, the list, Apply and cancel
         // are left unbound.
         try {
-            val recView = view.findViewById<RecyclerView>(R.ViewId.recView)
+            val recView = view.findViewById<RecyclerView>(R.id.recView)
             recView.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
             val adapter = ApplyFilterNewAdapter(mContext, filterInnerModel.filterList, false)
             recView.adapter = adapter
-            val btnApply: Button = view.findViewById(R.ViewId.btnApply)
-            val heading: TextView = view.findViewById(R.ViewId.heading)
+            val btnApply: Button = view.findViewById(R.id.btnApply)
+            val heading: TextView = view.findViewById(R.id.heading)
             btnApply.text=filterInnerModel.filterButtonText
             heading.text=filterInnerModel.filterDesc
             btnApply.setOnClickListener(View.OnClickListener {
@@ -118,7 +118,7 @@ class FilterNewDialog : DialogFragment() {
             })
 
 
-            cancel=view.findViewById(R.ViewId.cancel)
+            cancel=view.findViewById(R.id.cancel)
             try {
                 cancel.setOnClickListener(View.OnClickListener {
                     dismiss()

@@ -17,7 +17,6 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
-import `in`.calnoria.R.ViewId
 import java.text.SimpleDateFormat
 import java.util.Locale
 import spice.mudra.utils.CommonUtility
@@ -98,15 +97,15 @@ class DateFilterDialogNsdl : DialogFragment() {
         }
 
         try {
-            relFromDate = rootView.findViewById(ViewId.relFromDate)
-            val tvFrom = rootView.findViewById<TextView>(ViewId.tvStart)
-            val tvTo = rootView.findViewById<TextView>(ViewId.tvTo)
-            relToDate = rootView.findViewById(ViewId.relToDate)
-            tvStartDate = rootView.findViewById(ViewId.tvStartDate)
-            tvToDate = rootView.findViewById(ViewId.tvToDate)
-            btnApply = rootView.findViewById(ViewId.btnApply)
+            relFromDate = rootView.findViewById(R.id.relFromDate)
+            val tvFrom = rootView.findViewById<TextView>(R.id.tvStart)
+            val tvTo = rootView.findViewById<TextView>(R.id.tvTo)
+            relToDate = rootView.findViewById(R.id.relToDate)
+            tvStartDate = rootView.findViewById(R.id.tvStartDate)
+            tvToDate = rootView.findViewById(R.id.tvToDate)
+            btnApply = rootView.findViewById(R.id.btnApply)
 
-            val tvHeading = rootView.findViewById<TextView>(ViewId.heading)
+            val tvHeading = rootView.findViewById<TextView>(R.id.heading)
 
             val filterDesc = filterInnerModel?.filterDesc ?: ""
             tvHeading.text = filterDesc
@@ -233,7 +232,7 @@ class DateFilterDialogNsdl : DialogFragment() {
                 }
             }
 
-            cancel = rootView.findViewById(ViewId.cancel)
+            cancel = rootView.findViewById(R.id.cancel)
             try {
                 cancel.setOnClickListener { dismiss() }
             } catch (e: Exception) {

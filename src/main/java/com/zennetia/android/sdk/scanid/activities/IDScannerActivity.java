@@ -227,7 +227,7 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
         getSupportFragmentManager()
                 .beginTransaction()
                 .setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
-                .replace(R.ViewId.fragment_container, (Fragment)progressFragment)
+                .replace(R.id.fragment_container, (Fragment)progressFragment)
                 .addToBackStack(null)
                 .commit();
     }
@@ -253,7 +253,7 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.ViewId.fragment_container, (Fragment)backFragment)
+                .replace(R.id.fragment_container, (Fragment)backFragment)
                 .addToBackStack(null)
                 .commitAllowingStateLoss();
     }
@@ -621,8 +621,8 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
 
         if(specs != null)
         {
-            cameraSourcePreview = (CameraSourcePreview) findViewById(R.ViewId.preview);
-            mGraphicOverlay = (GraphicOverlay) findViewById(R.ViewId.graphicOverlay);
+            cameraSourcePreview = (CameraSourcePreview) findViewById(R.id.preview);
+            mGraphicOverlay = (GraphicOverlay) findViewById(R.id.graphicOverlay);
 
             if (idSubType == Utility.SubType.MRZ || idType == Document.CQL) {
                 datapath = getFilesDir() + "/tesseract/";
@@ -825,7 +825,7 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
     private void initActivityViews() {
         setContentView(R.layout.activity_id_scanner);
 
-        mScannerPrimaryUIView = findViewById(R.ViewId.container);
+        mScannerPrimaryUIView = findViewById(R.id.container);
 
         mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 
@@ -833,21 +833,21 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
         typefaceRegular = Typeface.createFromAsset(getAssets(), "fonts/Gotham_book_regular.otf");
         typefaceSemibold = Typeface.createFromAsset(getAssets(), "fonts/GothamMedium.ttf");
         typefaceBold = Typeface.createFromAsset(getAssets(), "fonts/Gotham_bold_regular.ttf");
-        viewInitScreen = findViewById(R.ViewId.view_init_progress_screen);
+        viewInitScreen = findViewById(R.id.view_init_progress_screen);
 
-        TextView v1 = (TextView) findViewById(R.ViewId.front_anim_text0);
+        TextView v1 = (TextView) findViewById(R.id.front_anim_text0);
         v1.setTypeface(typefaceRegular);
-        v1 = (TextView) findViewById(R.ViewId.front_anim_text1);
+        v1 = (TextView) findViewById(R.id.front_anim_text1);
         v1.setTypeface(typefaceRegular);
-        v1 = (TextView) findViewById(R.ViewId.front_anim_text2);
+        v1 = (TextView) findViewById(R.id.front_anim_text2);
         v1.setTypeface(typefaceRegular);
-        v1 = (TextView) findViewById(R.ViewId.front_anim_text3);
+        v1 = (TextView) findViewById(R.id.front_anim_text3);
         v1.setTypeface(typefaceRegular);
-        Button b1 = (Button) findViewById(R.ViewId.front_anim_text1pre);
+        Button b1 = (Button) findViewById(R.id.front_anim_text1pre);
         b1.setTypeface(typefaceRegular);
-        b1 = (Button) findViewById(R.ViewId.front_anim_text2pre);
+        b1 = (Button) findViewById(R.id.front_anim_text2pre);
         b1.setTypeface(typefaceRegular);
-        b1 = (Button) findViewById(R.ViewId.front_anim_text3pre);
+        b1 = (Button) findViewById(R.id.front_anim_text3pre);
         b1.setTypeface(typefaceRegular);
     }
 
@@ -883,10 +883,10 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
 
     private void initialiseCardBoxUiConstraints() {
 
-        topGuideline = (Guideline) findViewById(R.ViewId.guideline);
-        bottomGuideline = (Guideline) findViewById(R.ViewId.guideline2);
-        startGuideline = (Guideline) findViewById(R.ViewId.guideline3);
-        endGuideline = (Guideline) findViewById(R.ViewId.guideline4);
+        topGuideline = (Guideline) findViewById(R.id.guideline);
+        bottomGuideline = (Guideline) findViewById(R.id.guideline2);
+        startGuideline = (Guideline) findViewById(R.id.guideline3);
+        endGuideline = (Guideline) findViewById(R.id.guideline4);
         animator = null;
 
 
@@ -1254,10 +1254,10 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
         if (mSoundPool != null)
             mSoundPool.release();
 
-        findViewById(R.ViewId.top_left_view).setVisibility(View.GONE);
-        findViewById(R.ViewId.top_right_view).setVisibility(View.GONE);
-        findViewById(R.ViewId.bottom_left_view).setVisibility(View.GONE);
-        findViewById(R.ViewId.bottom_right_view).setVisibility(View.GONE);
+        findViewById(R.id.top_left_view).setVisibility(View.GONE);
+        findViewById(R.id.top_right_view).setVisibility(View.GONE);
+        findViewById(R.id.bottom_left_view).setVisibility(View.GONE);
+        findViewById(R.id.bottom_right_view).setVisibility(View.GONE);
     }
 
     @Override
@@ -1964,18 +1964,18 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
 
     private void setScannerViewInterface() {
 
-        scannerLayout = findViewById(R.ViewId.scannerLayout);
-        scannerBar = findViewById(R.ViewId.scannerBar);
-        flashLightView = findViewById(R.ViewId.id_flash_on_off_view);
-        octusBackButton = findViewById(R.ViewId.id_back_arrow);
-        mScanActionBtn = findViewById(R.ViewId.scan_action_button);
-        mHorizontalProgressBar = findViewById(R.ViewId.id_horizontal_timer_progressbar);
-        mScanCompleteProgressBar = findViewById(R.ViewId.id_wait_progressbar);
-        mSuccessScanTv = findViewById(R.ViewId.id_scan_success_text);
+        scannerLayout = findViewById(R.id.scannerLayout);
+        scannerBar = findViewById(R.id.scannerBar);
+        flashLightView = findViewById(R.id.id_flash_on_off_view);
+        octusBackButton = findViewById(R.id.id_back_arrow);
+        mScanActionBtn = findViewById(R.id.scan_action_button);
+        mHorizontalProgressBar = findViewById(R.id.id_horizontal_timer_progressbar);
+        mScanCompleteProgressBar = findViewById(R.id.id_wait_progressbar);
+        mSuccessScanTv = findViewById(R.id.id_scan_success_text);
         mSuccessScanTv.setTypeface(typefaceRegular);
         mScanCompleteProgressBar.setVisibility(View.GONE);
         mSuccessScanTv.setVisibility(View.GONE);
-        mRipplePulseLayout = findViewById(R.ViewId.layout_ripplepulse);
+        mRipplePulseLayout = findViewById(R.id.layout_ripplepulse);
 
         flashLightView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1996,7 +1996,7 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
         });
 
         if (Document.isDocumentOfTypeEmandate(idType)) {
-            mHorizontalProgressBar = findViewById(R.ViewId.id_horizontal_timer_progressbar_spl_mandate);
+            mHorizontalProgressBar = findViewById(R.id.id_horizontal_timer_progressbar_spl_mandate);
         } else {
             mScannerPrimaryUIView.setVisibility(View.VISIBLE);
 
@@ -2027,10 +2027,10 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
             callFragment(documentProcessFragment);
 
         } else {
-            findViewById(R.ViewId.top_left_view).setVisibility(View.VISIBLE);
-            findViewById(R.ViewId.top_right_view).setVisibility(View.VISIBLE);
-            findViewById(R.ViewId.bottom_left_view).setVisibility(View.VISIBLE);
-            findViewById(R.ViewId.bottom_right_view).setVisibility(View.VISIBLE);
+            findViewById(R.id.top_left_view).setVisibility(View.VISIBLE);
+            findViewById(R.id.top_right_view).setVisibility(View.VISIBLE);
+            findViewById(R.id.bottom_left_view).setVisibility(View.VISIBLE);
+            findViewById(R.id.bottom_right_view).setVisibility(View.VISIBLE);
 
             if (idSubType == Utility.SubType.QR_CODE || idSubType == Utility.SubType.CODE_39) {
                 hideDefaultScannerInterface();
@@ -2101,17 +2101,17 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
 
     private void hideDefaultScannerInterface() {
         scannerLayout.setVisibility(View.GONE);
-        findViewById(R.ViewId.bottom_left_view).setVisibility(View.GONE);
-        findViewById(R.ViewId.bottom_right_view).setVisibility(View.GONE);
-        findViewById(R.ViewId.top_left_view).setVisibility(View.GONE);
-        findViewById(R.ViewId.top_right_view).setVisibility(View.GONE);
+        findViewById(R.id.bottom_left_view).setVisibility(View.GONE);
+        findViewById(R.id.bottom_right_view).setVisibility(View.GONE);
+        findViewById(R.id.top_left_view).setVisibility(View.GONE);
+        findViewById(R.id.top_right_view).setVisibility(View.GONE);
     }
 
     private void callFragment(Fragment fragment) {
         getSupportFragmentManager()
                 .beginTransaction()
                 .setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
-                .replace(R.ViewId.fragment_container, fragment)
+                .replace(R.id.fragment_container, fragment)
                 .addToBackStack(null)
                 .commit();
 
@@ -2195,20 +2195,20 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
     }
 
     private void showInstructionsScreen(final Bundle savedInstanceState) {
-        final FrameLayout instructionContainer = (FrameLayout) findViewById(R.ViewId.container_instructions);
-        final ImageView imageView_x = (ImageView) findViewById(R.ViewId.front_anim_image1);
-        final TextView v1 = (TextView) findViewById(R.ViewId.front_anim_text0);
-        final TextView v2 = (TextView) findViewById(R.ViewId.front_anim_text1);
-        final TextView v3 = (TextView) findViewById(R.ViewId.front_anim_text2);
-        final TextView v4 = (TextView) findViewById(R.ViewId.front_anim_text3);
+        final FrameLayout instructionContainer = (FrameLayout) findViewById(R.id.container_instructions);
+        final ImageView imageView_x = (ImageView) findViewById(R.id.front_anim_image1);
+        final TextView v1 = (TextView) findViewById(R.id.front_anim_text0);
+        final TextView v2 = (TextView) findViewById(R.id.front_anim_text1);
+        final TextView v3 = (TextView) findViewById(R.id.front_anim_text2);
+        final TextView v4 = (TextView) findViewById(R.id.front_anim_text3);
         v1.setTypeface(typefaceBold);
         v2.setTypeface(typefaceSemibold);
         v3.setTypeface(typefaceSemibold);
         v4.setTypeface(typefaceSemibold);
-        final Button btn1 = (Button) findViewById(R.ViewId.front_anim_text1pre);
-        final Button btn2 = (Button) findViewById(R.ViewId.front_anim_text2pre);
-        final Button btn3 = (Button) findViewById(R.ViewId.front_anim_text3pre);
-        final ImageButton imageButton = (ImageButton) findViewById(R.ViewId.front_anim_next_btn);
+        final Button btn1 = (Button) findViewById(R.id.front_anim_text1pre);
+        final Button btn2 = (Button) findViewById(R.id.front_anim_text2pre);
+        final Button btn3 = (Button) findViewById(R.id.front_anim_text3pre);
+        final ImageButton imageButton = (ImageButton) findViewById(R.id.front_anim_next_btn);
 
         final AnticipateOvershootInterpolator interpolator = new AnticipateOvershootInterpolator();
 
@@ -2273,7 +2273,7 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
         mScannerPrimaryUIView.setAlpha(0f);
         instructionContainer.setVisibility(View.VISIBLE);
 
-        ImageButton imgBtn = (ImageButton) findViewById(R.ViewId.front_anim_next_btn);
+        ImageButton imgBtn = (ImageButton) findViewById(R.id.front_anim_next_btn);
         imgBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -125,7 +125,7 @@ public final class DeclarationFragment extends Fragment implements NodeFragmentC
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.vidus_fragment_declaration_node, container, false);
-        CircleView circleView = (CircleView) view.findViewById(R.ViewIds.vidusCircleView);
+        CircleView circleView = (CircleView) view.findViewById(R.id.vidusCircleView);
         // The face circle is shown only when the node asks for a face overlay; GONE also frees its
         // layout space.
         circleView.setVisibility(node.showFaceOverlay ? View.VISIBLE: View.GONE);
@@ -137,16 +137,16 @@ public final class DeclarationFragment extends Fragment implements NodeFragmentC
         super.onViewCreated(view, savedInstanceState);
 
         //layout components
-        upperText = view.findViewById(R.ViewIds.fragment_declaration_upper_text_view);
-        policyText = view.findViewById(R.ViewIds.fragment_declaration_policy_text_view);
-        startButton = view.findViewById(R.ViewIds.fragment_declaration_start_btn);
-        stepsText = view.findViewById(R.ViewIds.fragment_declaration_steps_text);
-        faceText = view.findViewById(R.ViewIds.face_detection_textview);
+        upperText = view.findViewById(R.id.fragment_declaration_upper_text_view);
+        policyText = view.findViewById(R.id.fragment_declaration_policy_text_view);
+        startButton = view.findViewById(R.id.fragment_declaration_start_btn);
+        stepsText = view.findViewById(R.id.fragment_declaration_steps_text);
+        faceText = view.findViewById(R.id.face_detection_textview);
 
         // The position is zero based, so position 0 in a list of 3 shows "Step 1 of 3".
         stepsText.setText(String.format(Locale.ENGLISH, "Step %d of %d", options.getNodePosition()+1, options.getNodeListSize()));
         policyText.getBackground().setColorFilter(getResources().getColor(R.color.light_grey), PorterDuff.Mode.SRC_ATOP);
-        progressBar = view.findViewById(R.ViewIds.fragment_declaration_progressbar);
+        progressBar = view.findViewById(R.id.fragment_declaration_progressbar);
         // The range 0 to 1000 gives finer steps than 100 and matches the 0 to 1000 progress
         // animation in startRecording.
         progressBar.setMax(1000);

@@ -59,7 +59,7 @@ public final class IdSelectBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView = view.findViewById(R.ViewIds.fragment_id_select_recyclerview);
+        recyclerView = view.findViewById(R.id.fragment_id_select_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new IdAdapter());
         recyclerView.setHasFixedSize(true);
@@ -132,7 +132,7 @@ public final class IdSelectBottomSheet extends BottomSheetDialogFragment {
             public TextView nameText;
             public IdViewHolder(@NonNull View itemView) {
                 super(itemView);
-                nameText = itemView.findViewById(R.ViewIds.id_select_row_name);
+                nameText = itemView.findViewById(R.id.id_select_row_name);
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

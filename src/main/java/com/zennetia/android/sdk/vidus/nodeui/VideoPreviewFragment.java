@@ -107,10 +107,10 @@ public final class VideoPreviewFragment extends Fragment implements NodeFragment
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        videoView = view.findViewById(R.ViewIds.main_activity_video_view);
-        rerecordButton = view.findViewById(R.ViewIds.rerecord);
-        saveButton = view.findViewById(R.ViewIds.save);
-        playButton = view.findViewById(R.ViewIds.play_button);
+        videoView = view.findViewById(R.id.main_activity_video_view);
+        rerecordButton = view.findViewById(R.id.rerecord);
+        saveButton = view.findViewById(R.id.save);
+        playButton = view.findViewById(R.id.play_button);
 
         // A missing file or a playback setup error leaves the view without media, but the buttons
         // still work.
