@@ -1,0 +1,133 @@
+#!/usr/bin/env python3
+"""Finds the source files that don't compile yet and writes them to build-excluded.txt.
+
+It runs `mvn compile` over and over: each round, every .kt or .java file that kotlinc or javac
+reports an error in is left out, until the rest compiles (a file left out can make others fail,
+so it takes several rounds). Each line of the list is a path under src/main/java, then, after
+'#', the first error that keeps it out. The README's section "Files left out" is rewritten from
+the list.
+
+Usage: python3 tools/excluded.py [--out DIR] [--start LIST] [--list build-excluded.txt]
+  --start LIST  begin from the files in LIST instead of from none (quicker when only a few
+                files changed; a file that compiles again is only found when starting from none)
+"""
+import argparse
+import os
+import re
+import subprocess
+import sys
+from collections import defaultdict
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+SRC = os.path.join(ROOT, "src", "main", "java")
+README = os.path.join(ROOT, "README.md")
+BEGIN, END = "<!-- excluded:begin -->", "<!-- excluded:end -->"
+
+KOTLIN_ERR = re.compile(r"^\[ERROR\] file://(\S+?\.kt):(\d+):(\d+) (.*)$")
+JAVA_ERR = re.compile(r"^\[ERROR\] (/\S+?\.java):\[(\d+),(\d+)\] (.*)$")
+
+
+def read_list(path):
+    items = {}
+    if path and os.path.exists(path):
+        for line in open(path, encoding="utf-8"):
+            if line.strip() and not line.startswith("#"):
+                rel, _, why = line.partition("#")
+                items[rel.strip()] = why.strip()
+    return items
+
+
+def write_list(path, items):
+    with open(path, "w", encoding="utf-8") as f:
+        f.write("# Source files (under src/main/java) left out of both compilers, each with the first\n"
+                "# error that keeps it out. Written by tools/excluded.py; see README.md.\n")
+        for rel in sorted(items):
+            f.write("%s  # %s\n" % (rel, items[rel]))
+
+
+def compile_once(out, listfile):
+    cmd = ["mvn", "-B", "compile", "-Dout=" + out, "-Dexcluded=" + listfile]
+    p = subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True)
+    return p.returncode == 0, p.stdout + p.stderr
+
+
+def errors(output, out):
+    app_src = os.path.join(out, "app-src") + os.sep
+    found, foreign = {}, []
+    lines = output.splitlines()
+    for i, line in enumerate(lines):
+        m = KOTLIN_ERR.match(line) or JAVA_ERR.match(line)
+        if not m:
+            continue
+        path, msg = m.group(1), m.group(4)
+        # javac puts the symbol on the next lines
+        if i + 1 < len(lines) and "symbol:" in lines[i + 1]:
+            msg += " (" + lines[i + 1].replace("[ERROR]", "").strip() + ")"
+        if path.startswith(app_src):
+            rel = path[len(app_src):]
+            found.setdefault(rel, "%s:%s: %s" % (m.group(2), m.group(3), msg))
+        else:
+            foreign.append(line)
+    return found, foreign
+
+
+def reason_key(why):
+    m = re.search(r"Unresolved reference '([^']+)'", why) or \
+        re.search(r"symbol:\s+(?:class|variable|method)\s+(\w+)", why) or \
+        re.search(r"package ([\w.]+) does not exist", why)
+    if m:
+        return "needs `%s`, which is absent or left out" % m.group(1)
+    if "Redeclaration" in why or "duplicate class" in why or "Conflicting" in why:
+        return "declares again a class that another file (a piece A.N) declares"
+    return "other compile errors"
+
+
+def write_readme(items):
+    if not os.path.exists(README):
+        return
+    text = open(README, encoding="utf-8").read()
+    if BEGIN not in text:
+        return
+    groups = defaultdict(list)
+    for rel, why in items.items():
+        groups[reason_key(why)].append(rel)
+    parts = [BEGIN, "", "%d files are left out. Why, grouped by the first error each one shows "
+             "(build-excluded.txt gives the error itself, with its line):" % len(items), ""]
+    for key in sorted(groups, key=lambda k: (-len(groups[k]), k)):
+        parts.append("- %s (%d): %s" % (key, len(groups[key]),
+                                         ", ".join("`%s`" % r for r in sorted(groups[key]))))
+    parts += ["", END]
+    start, end = text.index(BEGIN), text.index(END) + len(END)
+    with open(README, "w", encoding="utf-8") as f:
+        f.write(text[:start] + "\n".join(parts) + text[end:])
+
+
+def main():
+    ap = argparse.ArgumentParser()
+    ap.add_argument("--out", default=os.path.join(ROOT, "target"))
+    ap.add_argument("--start")
+    ap.add_argument("--list", default=os.path.join(ROOT, "build-excluded.txt"))
+    a = ap.parse_args()
+    out = os.path.abspath(a.out)
+    items = read_list(a.start) if a.start else {}
+    work = os.path.join(out, "excluded-work.txt")
+    os.makedirs(out, exist_ok=True)
+    for round_no in range(1, 100):
+        write_list(work, items)
+        ok, output = compile_once(out, work)
+        if ok:
+            break
+        found, foreign = errors(output, out)
+        if not found:
+            sys.stderr.write("\n".join(foreign[:40] or output.splitlines()[-60:]) + "\n")
+            raise SystemExit("excluded.py: the build fails outside the files it can leave out")
+        items.update(found)
+        print("round %d: %d files with errors, %d left out" % (round_no, len(found), len(items)), flush=True)
+    write_list(a.list, items)
+    if os.path.abspath(a.list) == os.path.join(ROOT, "build-excluded.txt"):
+        write_readme(items)
+    print("%d files left out; the rest compiles" % len(items))
+
+
+if __name__ == "__main__":
+    main()
