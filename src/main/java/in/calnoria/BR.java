@@ -5,8 +5,8 @@ package in.calnoria;
  */
 public class BR {
     /**
-     * Ids after 0 run without gaps in order of name, with upper case sorting before lower case, so
-     * CicoModel comes first with 1.
+     * Ids 1 to 83 run without gaps in order of name, with upper case sorting before lower case, so
+     * CicoModel comes first with 1. The names added later take 84 onwards, again in order of name.
      */
     public static final int CicoModel = 1;
     /**
@@ -101,8 +101,10 @@ public class BR {
     public static final int walletBalance = 80;
     public static final int walletHistoryDetailResponse = 81;
     public static final int walletHistoryModel = 82;
-    /**
-     * The highest id is 83, so 84 names in all share the range 0 to 83.
-     */
     public static final int walletTxnSummary = 83;
+    public static final int detailsData = 84;
+    /**
+     * The highest id is 85, so 86 names in all share the range 0 to 85.
+     */
+    public static final int parseData = 85;
 }

@@ -1,6 +1,687 @@
 package in.calnoria;
 
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import in.calnoria.databinding.AboutMeListBindingImpl;
+import in.calnoria.databinding.AccDetailsBindingImpl;
+import in.calnoria.databinding.ActivityAOBAdhikariDetailsScreenBindingImpl;
+import in.calnoria.databinding.ActivityAOBVideoKycBindingImpl;
+import in.calnoria.databinding.ActivityAadharDetailsAxisBindingImpl;
+import in.calnoria.databinding.ActivityAadharDetailsBindingImpl;
+import in.calnoria.databinding.ActivityAboutMeBindingImpl;
+import in.calnoria.databinding.ActivityAccdtlBindingImpl;
+import in.calnoria.databinding.ActivityAccessDmtOnWebBindingImpl;
+import in.calnoria.databinding.ActivityAccountCreatedBindingImpl;
+import in.calnoria.databinding.ActivityAccountCreatedNsdlBindingImpl;
+import in.calnoria.databinding.ActivityAccountSettingsBindingImpl;
+import in.calnoria.databinding.ActivityAddCustomerBenficiaryBindingImpl;
+import in.calnoria.databinding.ActivityAddCustomerBindingImpl;
+import in.calnoria.databinding.ActivityAddEmployeeAfdScreenBindingImpl;
+import in.calnoria.databinding.ActivityAddEmployeeDetailAfdScreenBindingImpl;
+import in.calnoria.databinding.ActivityAddMoneyNewBindingImpl;
+import in.calnoria.databinding.ActivityAddNewCustomerBindingImpl;
+import in.calnoria.databinding.ActivityAddressDetailsBindingImpl;
+import in.calnoria.databinding.ActivityAdharDetailsNsdlBindingImpl;
+import in.calnoria.databinding.ActivityAePswebViewBindingImpl;
+import in.calnoria.databinding.ActivityAeps2faIntroBindingImpl;
+import in.calnoria.databinding.ActivityAepsOtpVerifyBindingImpl;
+import in.calnoria.databinding.ActivityAfterTransferMoneyDetailBindingImpl;
+import in.calnoria.databinding.ActivityAob4DashboardBindingImpl;
+import in.calnoria.databinding.ActivityAobDistributorDashboardBindingImpl;
+import in.calnoria.databinding.ActivityAobEmpMobileVerificationBindingImpl;
+import in.calnoria.databinding.ActivityAobLightSuccessBindingImpl;
+import in.calnoria.databinding.ActivityAobcurrentstatusBindingImpl;
+import in.calnoria.databinding.ActivityAobstatusBindingImpl;
+import in.calnoria.databinding.ActivityAobsucessBindingImpl;
+import in.calnoria.databinding.ActivityAxisCashDepositBindingImpl;
+import in.calnoria.databinding.ActivityAxisCdOtpBindingImpl;
+import in.calnoria.databinding.ActivityAxisCdtransactionBindingImpl;
+import in.calnoria.databinding.ActivityAxisCustomerDetailsBindingImpl;
+import in.calnoria.databinding.ActivityAxisFdScanBindingImpl;
+import in.calnoria.databinding.ActivityAxisMainPagerBindingImpl;
+import in.calnoria.databinding.ActivityAxisNonpanApplicantBindingImpl;
+import in.calnoria.databinding.ActivityAxisPersonalDetailsBindingImpl;
+import in.calnoria.databinding.ActivityAxisReviewPhotoBindingImpl;
+import in.calnoria.databinding.ActivityBankBindingImpl;
+import in.calnoria.databinding.ActivityChangeMobileIntroBindingImpl;
+import in.calnoria.databinding.ActivityChangeMobileNoBindingImpl;
+import in.calnoria.databinding.ActivityChangeSuccessBindingImpl;
+import in.calnoria.databinding.ActivityChargesAxisBindingImpl;
+import in.calnoria.databinding.ActivityChargesNsdlBindingImpl;
+import in.calnoria.databinding.ActivityChartsBindingImpl;
+import in.calnoria.databinding.ActivityCheckStatusBindingImpl;
+import in.calnoria.databinding.ActivityCicoOtpBindingImpl;
+import in.calnoria.databinding.ActivityCommonDmtSuccessScreenBindingImpl;
+import in.calnoria.databinding.ActivityCommonImageDisplayBindingImpl;
+import in.calnoria.databinding.ActivityComponentWiseChargesBindingImpl;
+import in.calnoria.databinding.ActivityConfirmImageAcitivityBindingImpl;
+import in.calnoria.databinding.ActivityConfirmNsdlBindingImpl;
+import in.calnoria.databinding.ActivityCreditBillpaymentBindingImpl;
+import in.calnoria.databinding.ActivityCspAccAddSuccessBindingImpl;
+import in.calnoria.databinding.ActivityCustomerEkycBindingImpl;
+import in.calnoria.databinding.ActivityDataStoreDemoBindingImpl;
+import in.calnoria.databinding.ActivityDeviceConnectedBindingImpl;
+import in.calnoria.databinding.ActivityDeviceRepairPendingRequestBindingImpl;
+import in.calnoria.databinding.ActivityDevicebaseAuthBindingImpl;
+import in.calnoria.databinding.ActivityDistributerContactBindingImpl;
+import in.calnoria.databinding.ActivityDistributorOtpverificationBindingImpl;
+import in.calnoria.databinding.ActivityDmtCommonOtpVerificationBindingImpl;
+import in.calnoria.databinding.ActivityDmtNotificationsBindingImpl;
+import in.calnoria.databinding.ActivityDmtmainBindingImpl;
+import in.calnoria.databinding.ActivityEmailChangeBindingImpl;
+import in.calnoria.databinding.ActivityEmailChangeIntroBindingImpl;
+import in.calnoria.databinding.ActivityEmailVerificationBindingImpl;
+import in.calnoria.databinding.ActivityEmailVerificationPendingBindingImpl;
+import in.calnoria.databinding.ActivityEpanWeb2BindingImpl;
+import in.calnoria.databinding.ActivityFdConfirmDetailsBindingImpl;
+import in.calnoria.databinding.ActivityFdDepositCreatedBindingImpl;
+import in.calnoria.databinding.ActivityFdNomineeDetailsBindingImpl;
+import in.calnoria.databinding.ActivityFdOtpBindingImpl;
+import in.calnoria.databinding.ActivityFeedbackNewBindingImpl;
+import in.calnoria.databinding.ActivityFreshConsentBindingImpl;
+import in.calnoria.databinding.ActivityFullPpiaccountOpeningBindingImpl;
+import in.calnoria.databinding.ActivityFullPpiactivityBindingImpl;
+import in.calnoria.databinding.ActivityGotoformAxisBindingImpl;
+import in.calnoria.databinding.ActivityGrahakIntroBindingImpl;
+import in.calnoria.databinding.ActivityHelpVideoForDmt2BindingImpl;
+import in.calnoria.databinding.ActivityHowItBindingImpl;
+import in.calnoria.databinding.ActivityIncomeDetailBindingImpl;
+import in.calnoria.databinding.ActivityIncomeDetailsNsdlBindingImpl;
+import in.calnoria.databinding.ActivityInitialAccountFundingBindingImpl;
+import in.calnoria.databinding.ActivityInitialAccountFundingnsdlBindingImpl;
+import in.calnoria.databinding.ActivityInopConfirmImageBindingImpl;
+import in.calnoria.databinding.ActivityInoperativeKYCBindingImpl;
+import in.calnoria.databinding.ActivityIntroAxisBindingImpl;
+import in.calnoria.databinding.ActivityIntroNsdlBindingImpl;
+import in.calnoria.databinding.ActivityKnowmoreBindingImpl;
+import in.calnoria.databinding.ActivityKycCompletedBindingImpl;
+import in.calnoria.databinding.ActivityKycsuccessBindingImpl;
+import in.calnoria.databinding.ActivityMainChartViewBindingImpl;
+import in.calnoria.databinding.ActivityMatmNewDeviceBindingImpl;
+import in.calnoria.databinding.ActivityMileStonebasedLdactivityBindingImpl;
+import in.calnoria.databinding.ActivityMilestoneBindingImpl;
+import in.calnoria.databinding.ActivityMilestoneHistoryBindingImpl;
+import in.calnoria.databinding.ActivityMiniStatmentBindingImpl;
+import in.calnoria.databinding.ActivityMiniSuccessBindingImpl;
+import in.calnoria.databinding.ActivityMobilePaymentBindingImpl;
+import in.calnoria.databinding.ActivityMySendersBindingImpl;
+import in.calnoria.databinding.ActivityNewAddMainTooolsBindingImpl;
+import in.calnoria.databinding.ActivityNewbankBindingImpl;
+import in.calnoria.databinding.ActivityNewrechargeBindingImpl;
+import in.calnoria.databinding.ActivityNewrefundOtpBindingImpl;
+import in.calnoria.databinding.ActivityNomineeDetailsNsdlBindingImpl;
+import in.calnoria.databinding.ActivityNotificationRevampBindingImpl;
+import in.calnoria.databinding.ActivityNsdlHistoryBindingImpl;
+import in.calnoria.databinding.ActivityNsdlKitBindingImpl;
+import in.calnoria.databinding.ActivityNsdlNonpanApplicantBindingImpl;
+import in.calnoria.databinding.ActivityNsdlTicketHistoryBindingImpl;
+import in.calnoria.databinding.ActivityOneBcRefundBindingImpl;
+import in.calnoria.databinding.ActivityOtpAxisBindingImpl;
+import in.calnoria.databinding.ActivityOtpFdPrintBindingImpl;
+import in.calnoria.databinding.ActivityOtpSeedingBindingImpl;
+import in.calnoria.databinding.ActivityOtpUpdatedBindingImpl;
+import in.calnoria.databinding.ActivityOtpbasedBindingImpl;
+import in.calnoria.databinding.ActivityOutageNotiBindingImpl;
+import in.calnoria.databinding.ActivityPaymentGstSuccessBindingImpl;
+import in.calnoria.databinding.ActivityPaymentQrSuccessBindingImpl;
+import in.calnoria.databinding.ActivityPaymentWithdrawBindingImpl;
+import in.calnoria.databinding.ActivityPersonalDetailsNsdlBindingImpl;
+import in.calnoria.databinding.ActivityPlansBindingImpl;
+import in.calnoria.databinding.ActivityPreferredPlanBindingImpl;
+import in.calnoria.databinding.ActivityPreferredPlanDetailsBindingImpl;
+import in.calnoria.databinding.ActivityPreviewBindingImpl;
+import in.calnoria.databinding.ActivityProductListBindingImpl;
+import in.calnoria.databinding.ActivityProfilingBindingImpl;
+import in.calnoria.databinding.ActivityProofFrontBackBindingImpl;
+import in.calnoria.databinding.ActivityReciverSucessBindingImpl;
+import in.calnoria.databinding.ActivityRefundAxisBindingImpl;
+import in.calnoria.databinding.ActivityRefundOtpBindingImpl;
+import in.calnoria.databinding.ActivityRekycDashboardBindingImpl;
+import in.calnoria.databinding.ActivityRekycStatusDetailsBindingImpl;
+import in.calnoria.databinding.ActivityRemapingConsentBindingImpl;
+import in.calnoria.databinding.ActivitySavingBankAccountBindingImpl;
+import in.calnoria.databinding.ActivitySavingBankNsdlaccountBindingImpl;
+import in.calnoria.databinding.ActivityScanQrCodeWithNumberBindingImpl;
+import in.calnoria.databinding.ActivityScreenFundRequestsBindingImpl;
+import in.calnoria.databinding.ActivityScreenRequestDistributorBindingImpl;
+import in.calnoria.databinding.ActivitySelectDeviceTypeBindingImpl;
+import in.calnoria.databinding.ActivitySelectFingerBindingImpl;
+import in.calnoria.databinding.ActivitySelectedSmaSettlementBindingImpl;
+import in.calnoria.databinding.ActivitySenderDashboardBindingImpl;
+import in.calnoria.databinding.ActivitySetRupayCardPinBindingImpl;
+import in.calnoria.databinding.ActivitySpaccountCreatedBindingImpl;
+import in.calnoria.databinding.ActivitySpaccountFundingctivityBindingImpl;
+import in.calnoria.databinding.ActivitySpiceFamilyBindingImpl;
+import in.calnoria.databinding.ActivitySpiceOffersBindingImpl;
+import in.calnoria.databinding.ActivitySpicePayReferBindingImpl;
+import in.calnoria.databinding.ActivitySpicepayqrAddCashBindingImpl;
+import in.calnoria.databinding.ActivitySppanFormBindingImpl;
+import in.calnoria.databinding.ActivitySpprofileDetailsBindingImpl;
+import in.calnoria.databinding.ActivitySpqrSuccessTransactBindingImpl;
+import in.calnoria.databinding.ActivityStartAcceptingPaymentBindingImpl;
+import in.calnoria.databinding.ActivityStatusAxisBindingImpl;
+import in.calnoria.databinding.ActivityStatusOfRegistrationBindingImpl;
+import in.calnoria.databinding.ActivitySuccessLiveBindingImpl;
+import in.calnoria.databinding.ActivitySuccessProfileBindingImpl;
+import in.calnoria.databinding.ActivitySuperWalletDetailBindingImpl;
+import in.calnoria.databinding.ActivitySupportTicketBindingImpl;
+import in.calnoria.databinding.ActivitySweapNsdlBindingImpl;
+import in.calnoria.databinding.ActivityTakeRefundBindingImpl;
+import in.calnoria.databinding.ActivityTakeRefundOtpBindingImpl;
+import in.calnoria.databinding.ActivityTariffPlansLayoutBindingImpl;
+import in.calnoria.databinding.ActivityTeamMemberDetailAfdScreenBindingImpl;
+import in.calnoria.databinding.ActivityTicketDetailsBindingImpl;
+import in.calnoria.databinding.ActivityTicketNsdlMainBindingImpl;
+import in.calnoria.databinding.ActivityToolsBindingImpl;
+import in.calnoria.databinding.ActivityTrainingCertficateBindingImpl;
+import in.calnoria.databinding.ActivityUmangIntroBindingImpl;
+import in.calnoria.databinding.ActivityUmangIntroWebviewBindingImpl;
+import in.calnoria.databinding.ActivityUpdateDetailBindingImpl;
+import in.calnoria.databinding.ActivityUpiPayBindingImpl;
+import in.calnoria.databinding.ActivityUploadDistPhotoBindingImpl;
+import in.calnoria.databinding.ActivityVerifyEmailBindingImpl;
+import in.calnoria.databinding.ActivityViewaxisViewBindingImpl;
+import in.calnoria.databinding.ActivityViewformAxisBindingImpl;
+import in.calnoria.databinding.ActivityVipBenefitsBindingImpl;
+import in.calnoria.databinding.ActivityVipNewPlanBindingImpl;
+import in.calnoria.databinding.ActivityVipOtpverificationBindingImpl;
+import in.calnoria.databinding.ActivityVipPaymentModeBindingImpl;
+import in.calnoria.databinding.ActivityVipPlanSuccessBindingImpl;
+import in.calnoria.databinding.ActivityWalletSummaryBindingImpl;
+import in.calnoria.databinding.ActivityWithdrawPpiBindingImpl;
+import in.calnoria.databinding.AdharLinkDialogBindingImpl;
+import in.calnoria.databinding.AepsAllBankFragmentBindingImpl;
+import in.calnoria.databinding.AepsBalanceEnquiryBindingImpl;
+import in.calnoria.databinding.AepsBioAuthValidationBindingImpl;
+import in.calnoria.databinding.AepsDeviceListBindingImpl;
+import in.calnoria.databinding.AepsFavBankFragBindingImpl;
+import in.calnoria.databinding.AepsFavBankItemBindingImpl;
+import in.calnoria.databinding.AepsFavbankActivityBindingImpl;
+import in.calnoria.databinding.AepsRevampFragmentBindingImpl;
+import in.calnoria.databinding.AnswerFewQuestionsScreenBindingImpl;
+import in.calnoria.databinding.AobInstructionsItemBindingImpl;
+import in.calnoria.databinding.AobLocationMapBindingImpl;
+import in.calnoria.databinding.AobRowQuesOuterBindingImpl;
+import in.calnoria.databinding.AobRowQuesTypeCheckboxBindingImpl;
+import in.calnoria.databinding.AobRowQuesTypeDropdownBindingImpl;
+import in.calnoria.databinding.AobRowQuesTypeFreetextBindingImpl;
+import in.calnoria.databinding.AobRowQuesTypeRadioBindingImpl;
+import in.calnoria.databinding.AobShopLocationDialogBindingImpl;
+import in.calnoria.databinding.AobToolbarBindingImpl;
+import in.calnoria.databinding.AobVipDialogLayoutBindingImpl;
+import in.calnoria.databinding.AobconfirmImageBindingImpl;
+import in.calnoria.databinding.AobstatsuBindingImpl;
+import in.calnoria.databinding.AxisAadharHolderDetailsDialogBindingImpl;
+import in.calnoria.databinding.AxisAddressNewBindingImpl;
+import in.calnoria.databinding.AxisAddressNewNewBindingImpl;
+import in.calnoria.databinding.AxisDepositHistoryFragmentBindingImpl;
+import in.calnoria.databinding.AxisFdIntroUrlMainBindingImpl;
+import in.calnoria.databinding.AxisFillPersonalDetailsBindingImpl;
+import in.calnoria.databinding.AxisFinalScanBindingImpl;
+import in.calnoria.databinding.AxisHeaderApplicantBindingImpl;
+import in.calnoria.databinding.AxisNomineeDetailsBindingImpl;
+import in.calnoria.databinding.AxisSmsServicesScreenBindingImpl;
+import in.calnoria.databinding.BankDepositFragmentBindingImpl;
+import in.calnoria.databinding.BeneVerifiedSheetBindingImpl;
+import in.calnoria.databinding.BottomFilterSheetDialogBindingImpl;
+import in.calnoria.databinding.BottomSheetConfirmSendMoneyDetailsBindingImpl;
+import in.calnoria.databinding.BottomSheetTechnicalIssueAtBankBindingImpl;
+import in.calnoria.databinding.BrandingToolbarBindingImpl;
+import in.calnoria.databinding.BsAdharHolderDetailBindingImpl;
+import in.calnoria.databinding.BsCustomerLimitExceedBindingImpl;
+import in.calnoria.databinding.BsDoEkycVerficationNeededBindingImpl;
+import in.calnoria.databinding.BsMantraPayConsentBindingImpl;
+import in.calnoria.databinding.BsMantraPayNoConsentBindingImpl;
+import in.calnoria.databinding.BtmTncReligareSdkBindingImpl;
+import in.calnoria.databinding.BtomAxisSmsServicesBindingImpl;
+import in.calnoria.databinding.BtsAdvisoryWalletBindingImpl;
+import in.calnoria.databinding.BtsPayuLiveBanksBindingImpl;
+import in.calnoria.databinding.CasaInterestConfirmDialogBindingImpl;
+import in.calnoria.databinding.CasaInterestDialogBindingImpl;
+import in.calnoria.databinding.CashBobVpaFragmentBindingImpl;
+import in.calnoria.databinding.CdItemWalletHistoryBindingImpl;
+import in.calnoria.databinding.CicoAlternateMobileNumberPopupBindingImpl;
+import in.calnoria.databinding.CicoAlternateNumberSuccessfulBindingImpl;
+import in.calnoria.databinding.CicoToolbarBindingImpl;
+import in.calnoria.databinding.CommonChartSecondViewBindingImpl;
+import in.calnoria.databinding.CommonChartViewBindingImpl;
+import in.calnoria.databinding.CommonChartWeeklySecondViewBindingImpl;
+import in.calnoria.databinding.CommonChartWeeklyViewBindingImpl;
+import in.calnoria.databinding.CommonLayoutBenefitsOfEkycBindingImpl;
+import in.calnoria.databinding.CommonSucessBindingImpl;
+import in.calnoria.databinding.CreditPaymentDialogBindingImpl;
+import in.calnoria.databinding.CspLocationMapBindingImpl;
+import in.calnoria.databinding.CspRemoveAccDialogBindingImpl;
+import in.calnoria.databinding.CspSelectPrimaryAccDialogBindingImpl;
+import in.calnoria.databinding.CspShopDetailInformationBindingImpl;
+import in.calnoria.databinding.CspShopDetailLocationBindingImpl;
+import in.calnoria.databinding.CspShopDetailsStatusBindingImpl;
+import in.calnoria.databinding.CspShopLocationDialogBindingImpl;
+import in.calnoria.databinding.CspToolbarBindingImpl;
+import in.calnoria.databinding.CustomProgressViewBindingImpl;
+import in.calnoria.databinding.CustomTariffplansListBindingImpl;
+import in.calnoria.databinding.DeRegisterDeviceBindingImpl;
+import in.calnoria.databinding.DeviceRepairActivityBindingImpl;
+import in.calnoria.databinding.DeviceSuccessDialogBindingImpl;
+import in.calnoria.databinding.DiaalogAccountNotOpenedBindingImpl;
+import in.calnoria.databinding.DialogActivateDeactivateBeneBindingImpl;
+import in.calnoria.databinding.DialogAddbeneSheetBindingImpl;
+import in.calnoria.databinding.DialogAdvisoryWalletBindingImpl;
+import in.calnoria.databinding.DialogAfdEmployeeAddedBindingImpl;
+import in.calnoria.databinding.DialogAnimatePhoneBindingImpl;
+import in.calnoria.databinding.DialogAxisUserDetailsBindingImpl;
+import in.calnoria.databinding.DialogAxisWalletDebitBindingImpl;
+import in.calnoria.databinding.DialogCommissionChargesBindingImpl;
+import in.calnoria.databinding.DialogConsentRecommendBindingImpl;
+import in.calnoria.databinding.DialogCurrentDeclarationBindingImpl;
+import in.calnoria.databinding.DialogDbAxisMaturityBindingImpl;
+import in.calnoria.databinding.DialogDeactivateBindingImpl;
+import in.calnoria.databinding.DialogDeclarationAxisBindingImpl;
+import in.calnoria.databinding.DialogDeviceAddedSuccessfullyBindingImpl;
+import in.calnoria.databinding.DialogDmtErrorBindingImpl;
+import in.calnoria.databinding.DialogFaceScanInAepsRdPopupBindingImpl;
+import in.calnoria.databinding.DialogGrahakAppBindingImpl;
+import in.calnoria.databinding.DialogGstnGuidelineBindingImpl;
+import in.calnoria.databinding.DialogInterestNsdlBindingImpl;
+import in.calnoria.databinding.DialogNbCalculationBindingImpl;
+import in.calnoria.databinding.DialogNonInterestNsdlBindingImpl;
+import in.calnoria.databinding.DialogNsdlDebitCardBindingImpl;
+import in.calnoria.databinding.DialogOtpLayoutBindingImpl;
+import in.calnoria.databinding.DialogPaymentGstnBindingImpl;
+import in.calnoria.databinding.DialogRefundSuccessBindingImpl;
+import in.calnoria.databinding.DialogRequestApprovalSuccessBindingImpl;
+import in.calnoria.databinding.DialogSeedingCheckBindingImpl;
+import in.calnoria.databinding.DialogSweapConsentBindingImpl;
+import in.calnoria.databinding.DialogTermsConditionAxisBindingImpl;
+import in.calnoria.databinding.DialogTicketRaiseSuccessBindingImpl;
+import in.calnoria.databinding.DialogUpiQrStatusBindingImpl;
+import in.calnoria.databinding.DmtSelectbankActivityBindingImpl;
+import in.calnoria.databinding.DorvafenDeviceUpdateActivityBindingImpl;
+import in.calnoria.databinding.DorvafenSuccessUpdateBindingImpl;
+import in.calnoria.databinding.DownloadItemViewBindingImpl;
+import in.calnoria.databinding.DownloadQrCodeFragmentBindingImpl;
+import in.calnoria.databinding.DownloadStatementActivityBindingImpl;
+import in.calnoria.databinding.EkycModuleActivityBindingImpl;
+import in.calnoria.databinding.EkycModuleItemBindingImpl;
+import in.calnoria.databinding.EmptransactionHistoryDetailsBindingImpl;
+import in.calnoria.databinding.EnterCspMobileNumberBindingImpl;
+import in.calnoria.databinding.EnterNumberPpiAssitanceBindingImpl;
+import in.calnoria.databinding.EsignActivationBindingImpl;
+import in.calnoria.databinding.EsignAgreementBindingImpl;
+import in.calnoria.databinding.EsignFormPreviewBindingImpl;
+import in.calnoria.databinding.EsignNewActivityBindingImpl;
+import in.calnoria.databinding.EsignOtpVerifyBindingImpl;
+import in.calnoria.databinding.EsignSuccessfulBindingImpl;
+import in.calnoria.databinding.FilerWalletItemBindingImpl;
+import in.calnoria.databinding.FlexiEmiTimelineLayoutBindingImpl;
+import in.calnoria.databinding.FmdStatusLayoutBindingImpl;
+import in.calnoria.databinding.FradgementAddCustomersToolsBindingImpl;
+import in.calnoria.databinding.FragamentBankdocsBindingImpl;
+import in.calnoria.databinding.FragmentAcceptPaymentBindingImpl;
+import in.calnoria.databinding.FragmentAddEditToolBindingImpl;
+import in.calnoria.databinding.FragmentAddToolsItemBindingImpl;
+import in.calnoria.databinding.FragmentAddnewDeviceBindingImpl;
+import in.calnoria.databinding.FragmentAdharSeedingNsdlStatusDialogBindingImpl;
+import in.calnoria.databinding.FragmentAepsAuthValidationDialogBindingImpl;
+import in.calnoria.databinding.FragmentAllWalletHistoryFragmentBindingImpl;
+import in.calnoria.databinding.FragmentAobDistmappingBindingImpl;
+import in.calnoria.databinding.FragmentAutomanualBindingImpl;
+import in.calnoria.databinding.FragmentAxisCdErrorDialogBindingImpl;
+import in.calnoria.databinding.FragmentAxisCdHelpBindingImpl;
+import in.calnoria.databinding.FragmentAxisLivePhotoBindingImpl;
+import in.calnoria.databinding.FragmentAxisNomineeAvailableBindingImpl;
+import in.calnoria.databinding.FragmentAxisNomineeNotAvailbaleBindingImpl;
+import in.calnoria.databinding.FragmentBankDetailsConfirmationBindingImpl;
+import in.calnoria.databinding.FragmentBankManualBindingImpl;
+import in.calnoria.databinding.FragmentBankOcrBindingImpl;
+import in.calnoria.databinding.FragmentBankSelectionBindingImpl;
+import in.calnoria.databinding.FragmentBankreviewBindingImpl;
+import in.calnoria.databinding.FragmentBasicreviewBindingImpl;
+import in.calnoria.databinding.FragmentBeneficiariesBindingImpl;
+import in.calnoria.databinding.FragmentBusinessDetailsBindingImpl;
+import in.calnoria.databinding.FragmentCashDepositBindingImpl;
+import in.calnoria.databinding.FragmentCommissionBindingImpl;
+import in.calnoria.databinding.FragmentCommissionSlabDialogBindingImpl;
+import in.calnoria.databinding.FragmentCommonUnknownBindingImpl;
+import in.calnoria.databinding.FragmentConfirmAddressBindingImpl;
+import in.calnoria.databinding.FragmentConfirmOfferBindingImpl;
+import in.calnoria.databinding.FragmentConsentDialogBindingImpl;
+import in.calnoria.databinding.FragmentCspOtpBindingImpl;
+import in.calnoria.databinding.FragmentDashEmployeesBindingImpl;
+import in.calnoria.databinding.FragmentDashLeadsBindingImpl;
+import in.calnoria.databinding.FragmentDeviceSelectBindingImpl;
+import in.calnoria.databinding.FragmentDeviceSelectItemBindingImpl;
+import in.calnoria.databinding.FragmentDialogIncreaseLimitBindingImpl;
+import in.calnoria.databinding.FragmentDialogIncreaseLimitBindingLandImpl;
+import in.calnoria.databinding.FragmentDiscountAlertDialogBindingImpl;
+import in.calnoria.databinding.FragmentDmtAllBanksBindingImpl;
+import in.calnoria.databinding.FragmentDocsPropertierBindingImpl;
+import in.calnoria.databinding.FragmentEditCustomersBindingImpl;
+import in.calnoria.databinding.FragmentEligibleForRefundBindingImpl;
+import in.calnoria.databinding.FragmentEntityBindingImpl;
+import in.calnoria.databinding.FragmentErrorDialogeBindingImpl;
+import in.calnoria.databinding.FragmentEsginSucessDialogeBindingImpl;
+import in.calnoria.databinding.FragmentEsignErrorDialogeBindingImpl;
+import in.calnoria.databinding.FragmentEsignHoldDialogeBindingImpl;
+import in.calnoria.databinding.FragmentFRSVideoBindingImpl;
+import in.calnoria.databinding.FragmentFavSenderBindingImpl;
+import in.calnoria.databinding.FragmentFbBasicBindingImpl;
+import in.calnoria.databinding.FragmentFingerSelectBindingImpl;
+import in.calnoria.databinding.FragmentFrontBackBindingImpl;
+import in.calnoria.databinding.FragmentGeoFencingBindingImpl;
+import in.calnoria.databinding.FragmentHowItWorksBindingImpl;
+import in.calnoria.databinding.FragmentHowToClaimDialogBindingImpl;
+import in.calnoria.databinding.FragmentLuckyDrawEligibleBindingImpl;
+import in.calnoria.databinding.FragmentMatmDevicehistoryBindingImpl;
+import in.calnoria.databinding.FragmentMilestoneAchieveBindingImpl;
+import in.calnoria.databinding.FragmentMilestoneBindingImpl;
+import in.calnoria.databinding.FragmentMilestoneHistoryBindingImpl;
+import in.calnoria.databinding.FragmentMilestonePagerBindingImpl;
+import in.calnoria.databinding.FragmentMiniPlansBindingImpl;
+import in.calnoria.databinding.FragmentNewAccountBindingImpl;
+import in.calnoria.databinding.FragmentNewLeadsDetailsBindingImpl;
+import in.calnoria.databinding.FragmentNewTransferBindingImpl;
+import in.calnoria.databinding.FragmentNsdlBankListDialogBindingImpl;
+import in.calnoria.databinding.FragmentOfferDetailBindingImpl;
+import in.calnoria.databinding.FragmentOfferNotesBindingImpl;
+import in.calnoria.databinding.FragmentOfferScanBindingImpl;
+import in.calnoria.databinding.FragmentOtherBindingImpl;
+import in.calnoria.databinding.FragmentOtherreviewBindingImpl;
+import in.calnoria.databinding.FragmentPanBindingImpl;
+import in.calnoria.databinding.FragmentPanDetailsBindingImpl;
+import in.calnoria.databinding.FragmentPanValidateBindingImpl;
+import in.calnoria.databinding.FragmentPanautommanualBindingImpl;
+import in.calnoria.databinding.FragmentPanreviewBindingImpl;
+import in.calnoria.databinding.FragmentPaoreviewBindingImpl;
+import in.calnoria.databinding.FragmentPendingRequestBindingImpl;
+import in.calnoria.databinding.FragmentPlanAttentionDialogBindingImpl;
+import in.calnoria.databinding.FragmentPoaAutomanualBindingImpl;
+import in.calnoria.databinding.FragmentPoaManualBindingImpl;
+import in.calnoria.databinding.FragmentRefundMobileBindingImpl;
+import in.calnoria.databinding.FragmentRenewPlanListDialogBindingImpl;
+import in.calnoria.databinding.FragmentSPStatusDialogBindingImpl;
+import in.calnoria.databinding.FragmentSelfDeclarationBindingImpl;
+import in.calnoria.databinding.FragmentSelfDreviewBindingImpl;
+import in.calnoria.databinding.FragmentSendRequestInFseBindingImpl;
+import in.calnoria.databinding.FragmentSendRequestInRequestDistributorBindingImpl;
+import in.calnoria.databinding.FragmentSenderLedgerBindingImpl;
+import in.calnoria.databinding.FragmentServiceAttensionDialogBindingImpl;
+import in.calnoria.databinding.FragmentServicePackBindingImpl;
+import in.calnoria.databinding.FragmentServicePlanConfirmationBindingImpl;
+import in.calnoria.databinding.FragmentSettlementBindingImpl;
+import in.calnoria.databinding.FragmentSpecialPlanBindingImpl;
+import in.calnoria.databinding.FragmentSpicePayPackSelectionBindingImpl;
+import in.calnoria.databinding.FragmentSppActivatedDialogBindingImpl;
+import in.calnoria.databinding.FragmentStoryMainBindingImpl;
+import in.calnoria.databinding.FragmentSuccessBindingImpl;
+import in.calnoria.databinding.FragmentTdsCertificateDetailsBindingImpl;
+import in.calnoria.databinding.FragmentToolsBindingImpl;
+import in.calnoria.databinding.FragmentTransactedSenderBindingImpl;
+import in.calnoria.databinding.FragmentUpdateAddressDialogBindingImpl;
+import in.calnoria.databinding.FragmentUpdateNotiBindingImpl;
+import in.calnoria.databinding.FragmentUpiCwSettelmentBindingImpl;
+import in.calnoria.databinding.FragmentViewPlansBindingImpl;
+import in.calnoria.databinding.FragmentVipConfirmationDialogBindingImpl;
+import in.calnoria.databinding.FragmentVipPlansBindingImpl;
+import in.calnoria.databinding.FragmentWalletBalancePopUpBindingImpl;
+import in.calnoria.databinding.FragmentWorkImagesBindingImpl;
+import in.calnoria.databinding.FragmentWorkLocationConfirmDialogBindingImpl;
+import in.calnoria.databinding.FragmentWorkPlaceBindingImpl;
+import in.calnoria.databinding.FragmentWorkingCapitalBindingImpl;
+import in.calnoria.databinding.FragmentWorkreviewBindingImpl;
+import in.calnoria.databinding.FullPpiProductTypeItemBindingImpl;
+import in.calnoria.databinding.GenerateQrFragmentBindingImpl;
+import in.calnoria.databinding.ImagesTransactionItemBindingImpl;
+import in.calnoria.databinding.InflateCommissionItemBindingImpl;
+import in.calnoria.databinding.InflatorImageUploadBindingImpl;
+import in.calnoria.databinding.InflatorSingleChoiceBindingImpl;
+import in.calnoria.databinding.InflatorUpdateBindingImpl;
+import in.calnoria.databinding.InflatorVideoInstructionBindingImpl;
+import in.calnoria.databinding.InitiateVbdPolicyBindingImpl;
+import in.calnoria.databinding.InstantCashCreditFragmentBindingImpl;
+import in.calnoria.databinding.InstantCreditFragmentBindingImpl;
+import in.calnoria.databinding.IrctcConfirmationActivityBindingImpl;
+import in.calnoria.databinding.ItemAddTooldTextfieldBindingImpl;
+import in.calnoria.databinding.ItemAddToolsBindingImpl;
+import in.calnoria.databinding.ItemAnniverseryStoryBindingImpl;
+import in.calnoria.databinding.ItemAxisGoToFormBindingImpl;
+import in.calnoria.databinding.ItemAxisViewFormBindingImpl;
+import in.calnoria.databinding.ItemBankAddAxisBindingImpl;
+import in.calnoria.databinding.ItemBankNameBindingImpl;
+import in.calnoria.databinding.ItemBillParamBindingImpl;
+import in.calnoria.databinding.ItemBirthdayStoryBindingImpl;
+import in.calnoria.databinding.ItemBusinessCompleteBindingImpl;
+import in.calnoria.databinding.ItemBusinessStoryBindingImpl;
+import in.calnoria.databinding.ItemCheckboxAddtoolsBindingImpl;
+import in.calnoria.databinding.ItemCommissionBindingImpl;
+import in.calnoria.databinding.ItemConfirmOfferBindingImpl;
+import in.calnoria.databinding.ItemDiscoverEarningBindingImpl;
+import in.calnoria.databinding.ItemEditCustomerAddtoolsBindingImpl;
+import in.calnoria.databinding.ItemEmptyBindingImpl;
+import in.calnoria.databinding.ItemFillFormBindingImpl;
+import in.calnoria.databinding.ItemFillFormLiveBindingImpl;
+import in.calnoria.databinding.ItemFilterStatusBindingImpl;
+import in.calnoria.databinding.ItemGuidelineGstBindingImpl;
+import in.calnoria.databinding.ItemHeaderCertificateBindingImpl;
+import in.calnoria.databinding.ItemImageActionStoryBindingImpl;
+import in.calnoria.databinding.ItemInactiveProductBindingImpl;
+import in.calnoria.databinding.ItemInspirationStoryBindingImpl;
+import in.calnoria.databinding.ItemLeadershipBoardBindingImpl;
+import in.calnoria.databinding.ItemLeadershipBoardSmallBindingImpl;
+import in.calnoria.databinding.ItemLeadershipChildBindingImpl;
+import in.calnoria.databinding.ItemMainToolsBindingImpl;
+import in.calnoria.databinding.ItemMiniStatmentBindingImpl;
+import in.calnoria.databinding.ItemOfferCompletedBindingImpl;
+import in.calnoria.databinding.ItemOfferExpiredBindingImpl;
+import in.calnoria.databinding.ItemOfferInProgressBindingImpl;
+import in.calnoria.databinding.ItemOfferUnlockBindingImpl;
+import in.calnoria.databinding.ItemPollDayBindingImpl;
+import in.calnoria.databinding.ItemRowTransDetailInFundRequestBindingImpl;
+import in.calnoria.databinding.ItemSelectDeviceTypeBindingImpl;
+import in.calnoria.databinding.ItemServiceHistoryItemBindingImpl;
+import in.calnoria.databinding.ItemSlabHeaderBindingImpl;
+import in.calnoria.databinding.ItemSmallAnniverseryBindingImpl;
+import in.calnoria.databinding.ItemSmallBirthdayBindingImpl;
+import in.calnoria.databinding.ItemSmallBusinessStoryBindingImpl;
+import in.calnoria.databinding.ItemSmallImageActionStoryBindingImpl;
+import in.calnoria.databinding.ItemSmallMilestoneCompleteBindingImpl;
+import in.calnoria.databinding.ItemSmallThoughtOfTheBodyBindingImpl;
+import in.calnoria.databinding.ItemStatusAxisBindingImpl;
+import in.calnoria.databinding.ItemTableViewBindingImpl;
+import in.calnoria.databinding.ItemTdsCertificateBindingImpl;
+import in.calnoria.databinding.ItemTicketHistoryBindingImpl;
+import in.calnoria.databinding.ItemTrainingCertificateDownloadBindingImpl;
+import in.calnoria.databinding.ItemTrainingCertificatesBindingImpl;
+import in.calnoria.databinding.ItemTransactionTimeBindingImpl;
+import in.calnoria.databinding.ItemTrnsGridBindingImpl;
+import in.calnoria.databinding.ItemVoiceLanguageBindingImpl;
+import in.calnoria.databinding.ItemWalletHistoryBindingImpl;
+import in.calnoria.databinding.LayoutAddCustomerBindingImpl;
+import in.calnoria.databinding.LayoutBioBaseAuthBindingImpl;
+import in.calnoria.databinding.LayoutBottomSheetGenerateTokenHelplineBindingImpl;
+import in.calnoria.databinding.LayoutBtmDiscountCheckForMatmBindingImpl;
+import in.calnoria.databinding.LayoutCommissionBindingImpl;
+import in.calnoria.databinding.LayoutDoRekycBindingImpl;
+import in.calnoria.databinding.LayoutGrahakIntroBindingImpl;
+import in.calnoria.databinding.LayoutLinkedCustomerBindingImpl;
+import in.calnoria.databinding.LayoutNewRmaNumberGeneratedBindingImpl;
+import in.calnoria.databinding.LayoutOfflineRekycBindingImpl;
+import in.calnoria.databinding.LayoutOtpBaseAuthBindingImpl;
+import in.calnoria.databinding.LayoutPendingRequestForRmaBindingImpl;
+import in.calnoria.databinding.LayoutQrIntroBindingImpl;
+import in.calnoria.databinding.LayoutResetRekycPwdBindingImpl;
+import in.calnoria.databinding.LayoutSpiceSurveyQuestionaireRevampedBindingImpl;
+import in.calnoria.databinding.LayoutSpiceSurveyRowItemBindingImpl;
+import in.calnoria.databinding.LayoutSpiceSurveyRowItemRevampedBindingImpl;
+import in.calnoria.databinding.LayoutToolbarBindingImpl;
+import in.calnoria.databinding.LayoutUdidBaseAuthBindingImpl;
+import in.calnoria.databinding.LayoutViewpagerItemBindingImpl;
+import in.calnoria.databinding.LoadingNewStateBindingImpl;
+import in.calnoria.databinding.LoadingStateBindingImpl;
+import in.calnoria.databinding.LoadingStateEkycBindingImpl;
+import in.calnoria.databinding.LoadingStoryBindingImpl;
+import in.calnoria.databinding.LockdownIntroActivityBindingImpl;
+import in.calnoria.databinding.LoginActivityViewBindingImpl;
+import in.calnoria.databinding.LoyaltyHistoryItemBindingImpl;
+import in.calnoria.databinding.LoyaltyPointsActivityBindingImpl;
+import in.calnoria.databinding.MiniPlanConfirmSheetBindingImpl;
+import in.calnoria.databinding.MiniPlanDeactivateDialogBindingImpl;
+import in.calnoria.databinding.MiniPlanDeactivateSuccessDialogBindingImpl;
+import in.calnoria.databinding.MiniPlanDiscountedSheetBindingImpl;
+import in.calnoria.databinding.MiniPlanFinalConfirmSheetBindingImpl;
+import in.calnoria.databinding.MiniPlanVoiceReasonItemBindingImpl;
+import in.calnoria.databinding.MiniRedirectionBindingImpl;
+import in.calnoria.databinding.MiniplanVoiceFeatureItemBindingImpl;
+import in.calnoria.databinding.MiniplanVoicePlanItemBindingImpl;
+import in.calnoria.databinding.MobileAlreadyExistDialogBindingImpl;
+import in.calnoria.databinding.MyDeviceListAepsBindingImpl;
+import in.calnoria.databinding.MyDeviceOtpVerifyActivityBindingImpl;
+import in.calnoria.databinding.NewDeviceFoundDialogBindingImpl;
+import in.calnoria.databinding.NewHistoryFragmentBindingImpl;
+import in.calnoria.databinding.NewHistoryItemBindingImpl;
+import in.calnoria.databinding.NewHitoryUpdateFragmentBindingImpl;
+import in.calnoria.databinding.NewItemServiceHistoryBindingImpl;
+import in.calnoria.databinding.NewNumberVerificationBindingImpl;
+import in.calnoria.databinding.NewbeneDesclaimsheetBindingImpl;
+import in.calnoria.databinding.NoViewBindingImpl;
+import in.calnoria.databinding.NsdlAddressDialogBindingImpl;
+import in.calnoria.databinding.NsdlItemHistoryBindingImpl;
+import in.calnoria.databinding.OfferHeaderBindingImpl;
+import in.calnoria.databinding.OfferHeaderFilterBindingImpl;
+import in.calnoria.databinding.PanHolderDialogBindingImpl;
+import in.calnoria.databinding.PendingVerificationDetailScreenBindingImpl;
+import in.calnoria.databinding.PlanConfirmDialogBindingImpl;
+import in.calnoria.databinding.PlanConfirmSheetBindingImpl;
+import in.calnoria.databinding.PlanConfirmSuccessBindingImpl;
+import in.calnoria.databinding.PlanUpcomingchargesItemBindingImpl;
+import in.calnoria.databinding.PlansFeaturedContentBindingImpl;
+import in.calnoria.databinding.PlansFeaturedHeaderBindingImpl;
+import in.calnoria.databinding.PlansFeaturedItemContentBindingImpl;
+import in.calnoria.databinding.PlansFeaturedItemHeaderBindingImpl;
+import in.calnoria.databinding.PlansListDetailsItemBindingImpl;
+import in.calnoria.databinding.PlansListItemBindingImpl;
+import in.calnoria.databinding.PlansTimelineLayoutBindingImpl;
+import in.calnoria.databinding.PoalistFragmentBindingImpl;
+import in.calnoria.databinding.ProductListItemBindingImpl;
+import in.calnoria.databinding.QuadalinAgentDetailItemBindingImpl;
+import in.calnoria.databinding.RankListItemBindingImpl;
+import in.calnoria.databinding.RblEkycAdhaarScanBindingImpl;
+import in.calnoria.databinding.RblEkycBiometricBindingImpl;
+import in.calnoria.databinding.RblEkycIntroscreenBindingImpl;
+import in.calnoria.databinding.RecyclerEmptyViewBindingImpl;
+import in.calnoria.databinding.RekycStatusViewBindingImpl;
+import in.calnoria.databinding.RelatedTdsActivityBindingImpl;
+import in.calnoria.databinding.RepairAddressActivityBindingImpl;
+import in.calnoria.databinding.RepairCreateLayoutBindingImpl;
+import in.calnoria.databinding.RkbSenderEkycActivityBindingImpl;
+import in.calnoria.databinding.RoundedChartBindingImpl;
+import in.calnoria.databinding.RoundedChartWeeklyBindingImpl;
+import in.calnoria.databinding.RowAfdFilterBindingImpl;
+import in.calnoria.databinding.RowItemAfdNewLeadsBindingImpl;
+import in.calnoria.databinding.RowItemAfdNewLeadsDetailsBindingImpl;
+import in.calnoria.databinding.RowItemAfdSubmitforapprovalBindingImpl;
+import in.calnoria.databinding.RowItemAxisSmsReasonCodesBindingImpl;
+import in.calnoria.databinding.RowItemAxisSmsServiceTileBindingImpl;
+import in.calnoria.databinding.RowItemBankDetailInBeneSenderDashboardBindingImpl;
+import in.calnoria.databinding.RowItemBankOutageBindingImpl;
+import in.calnoria.databinding.RowItemBankOutageDmt2DashboardBindingImpl;
+import in.calnoria.databinding.RowItemBankSelectionBindingImpl;
+import in.calnoria.databinding.RowItemCompWiseChargesBindingImpl;
+import in.calnoria.databinding.RowItemDmtBankItemBindingImpl;
+import in.calnoria.databinding.RowItemDmtNotificationBindingImpl;
+import in.calnoria.databinding.RowItemDynamicDashboardTileBindingImpl;
+import in.calnoria.databinding.RowItemDynamicDashboradParentViewBindingImpl;
+import in.calnoria.databinding.RowItemHomeStripeBindingImpl;
+import in.calnoria.databinding.RowItemInventaProductPlansBindingImpl;
+import in.calnoria.databinding.RowItemNbNewRegisterBanksBindingImpl;
+import in.calnoria.databinding.RowItemPayuLiveBanksBindingImpl;
+import in.calnoria.databinding.RowItemPendingRequestsBindingImpl;
+import in.calnoria.databinding.RowItemSenderLedgerBindingImpl;
+import in.calnoria.databinding.RowItemSettlementBindingImpl;
+import in.calnoria.databinding.RowItemShopTypeSelectionBindingImpl;
+import in.calnoria.databinding.SeekMilstoneBindingImpl;
+import in.calnoria.databinding.SenderItemBindingImpl;
+import in.calnoria.databinding.ServiceFeatureListItemBindingImpl;
+import in.calnoria.databinding.ServicePlansListItemBindingImpl;
+import in.calnoria.databinding.SetRupayCardPinStepsBindingImpl;
+import in.calnoria.databinding.SettlementHistoryDetailsBindingImpl;
+import in.calnoria.databinding.SettlementSmaActivityBindingImpl;
+import in.calnoria.databinding.SettlementSmaItemBindingImpl;
+import in.calnoria.databinding.SettlementSmaItemDistributorBindingImpl;
+import in.calnoria.databinding.SingleTextviewItemsBindingImpl;
+import in.calnoria.databinding.SpecialPlansItemBindingImpl;
+import in.calnoria.databinding.SpiceFamilyContactItemBindingImpl;
+import in.calnoria.databinding.SpicePayProductItemBindingImpl;
+import in.calnoria.databinding.SpicepayqrProductSelectionActivityBindingImpl;
+import in.calnoria.databinding.SpicepayqrcodeScanActivityBindingImpl;
+import in.calnoria.databinding.Spp3PlanConfirmSheetBindingImpl;
+import in.calnoria.databinding.StoryActivityBindingImpl;
+import in.calnoria.databinding.SuperwalletotpActivityBindingImpl;
+import in.calnoria.databinding.TempDownBindingImpl;
+import in.calnoria.databinding.ToolbarAxisBankAccountBindingImpl;
+import in.calnoria.databinding.ToolbarBindingImpl;
+import in.calnoria.databinding.ToolbarBlackBgBindingImpl;
+import in.calnoria.databinding.ToolbarDepositBindingImpl;
+import in.calnoria.databinding.ToolbarSpiceAxisBindingImpl;
+import in.calnoria.databinding.ToolbarWhiteBindingImpl;
+import in.calnoria.databinding.TransLegDmtItemBindingImpl;
+import in.calnoria.databinding.TransLegItemBindingImpl;
+import in.calnoria.databinding.TransactionHistoryDetailsBindingImpl;
+import in.calnoria.databinding.UpiCashWithdrawalBindingImpl;
+import in.calnoria.databinding.UpiCashwithrawalActivityBindingImpl;
+import in.calnoria.databinding.UpiCwScanQrBindingImpl;
+import in.calnoria.databinding.UpiPosActivityBindingImpl;
+import in.calnoria.databinding.VbdTransactionActivityBindingImpl;
+import in.calnoria.databinding.VideoStatusViewBindingImpl;
+import in.calnoria.databinding.ViewBottomSheetBindingImpl;
+import in.calnoria.databinding.VipBenefitsDescriptionItemBindingImpl;
+import in.calnoria.databinding.VipBenefitsListLeftItemsBindingImpl;
+import in.calnoria.databinding.VipBenefitsListRightItemsBindingImpl;
+import in.calnoria.databinding.VipBenefitsReceivedItemsLayoutBindingImpl;
+import in.calnoria.databinding.VipEligibilityCriteriaItemsBindingImpl;
+import in.calnoria.databinding.VipEligibilityCriteriaPrizeItemsBindingImpl;
+import in.calnoria.databinding.VipKnowMoreComissionItemBindingImpl;
+import in.calnoria.databinding.VipMembershipPlanItemBindingImpl;
+import in.calnoria.databinding.VipMilestoneLayoutBindingImpl;
+import in.calnoria.databinding.VipMilestoneLuckyDrawLayoutBindingImpl;
+import in.calnoria.databinding.VipPaymentModeItemsBindingImpl;
+import in.calnoria.databinding.VipPlanFeatureHeadingItemBindingImpl;
+import in.calnoria.databinding.VipPlanFeatureValueItemBindingImpl;
+import in.calnoria.databinding.VipSpecialPrivilegesLayoutBindingImpl;
+import in.calnoria.databinding.VipSppFeatureItemViewBindingImpl;
+import in.calnoria.databinding.VipSppFeatureValueLayoutBindingImpl;
+import in.calnoria.databinding.ViptoolbarBindingImpl;
+import in.calnoria.databinding.VoiceReceiptSettingsBindingImpl;
+import in.calnoria.databinding.WalletGridItemBindingImpl;
+import in.calnoria.databinding.WalletNetbankingFragmentBindingImpl;
+import in.calnoria.databinding.WalletNetbankingNewFragmentBindingImpl;
+import in.calnoria.databinding.WalletQrCodeActivityBindingImpl;
+import in.calnoria.databinding.WalletRevampLayoutBindingImpl;
+import in.calnoria.databinding.WalletSummaryAllItemBindingImpl;
+import in.calnoria.databinding.WalletUpiFinalLayoutBindingImpl;
+import in.calnoria.databinding.WalletUpiFragmentBindingImpl;
+import in.calnoria.databinding.WalletUpiTransactionBindingImpl;
+import in.calnoria.databinding.WcConfirmDialogBindingImpl;
+import in.calnoria.databinding.WcEdittextBindingImpl;
+import in.calnoria.databinding.WcRestrictDialogBindingImpl;
+import in.calnoria.databinding.WcSpinnerBindingImpl;
+import in.calnoria.databinding.WcWalletDialogBindingImpl;
+import in.calnoria.databinding.WeekSelectionBindingImpl;
+import in.calnoria.databinding.WorkplaceFragmentBindingImpl;
+import in.calnoria.databinding.YblEkycActivityBindingImpl;
+import in.calnoria.databinding.YblEkycStep1BindingImpl;
+import in.calnoria.databinding.YblEkycStep2BindingImpl;
+import in.calnoria.databinding.YblEkycStep3BindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 // Numeric layout identifiers used to map layout resources.
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -472,4 +1153,6405 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_BSADHARHOLDERDETAIL = 226;
 
+  // DataBinder mapper class.
+    /**
+     * Layout constants are consecutive integers, ending at 669 with no gaps. They are keys into
+     * INTERNAL_LAYOUT_ID_LOOKUP, so each value must stay unique. Two constants with the same value
+     * would make one put overwrite the other in the lookup.
+     */
+    private static final int LAYOUT_ITEMLEADERSHIPBOARD = 462;
+    private static final int LAYOUT_ITEMLEADERSHIPBOARDSMALL = 463;
+    private static final int LAYOUT_ITEMLEADERSHIPCHILD = 464;
+    private static final int LAYOUT_ITEMMAINTOOLS = 465;
+    private static final int LAYOUT_ITEMMINISTATMENT = 466;
+    private static final int LAYOUT_ITEMOFFERCOMPLETED = 467;
+    private static final int LAYOUT_ITEMOFFEREXPIRED = 468;
+    private static final int LAYOUT_ITEMOFFERINPROGRESS = 469;
+    private static final int LAYOUT_ITEMOFFERUNLOCK = 470;
+    private static final int LAYOUT_ITEMPOLLDAY = 471;
+    private static final int LAYOUT_ITEMROWTRANSDETAILINFUNDREQUEST = 472;
+    private static final int LAYOUT_ITEMSELECTDEVICETYPE = 473;
+    private static final int LAYOUT_ITEMSERVICEHISTORYITEM = 474;
+    private static final int LAYOUT_ITEMSLABHEADER = 475;
+    private static final int LAYOUT_ITEMSMALLANNIVERSERY = 476;
+    private static final int LAYOUT_ITEMSMALLBIRTHDAY = 477;
+    private static final int LAYOUT_ITEMSMALLBUSINESSSTORY = 478;
+    private static final int LAYOUT_ITEMSMALLIMAGEACTIONSTORY = 479;
+    private static final int LAYOUT_ITEMSMALLMILESTONECOMPLETE = 480;
+    private static final int LAYOUT_ITEMSMALLTHOUGHTOFTHEBODY = 481;
+    private static final int LAYOUT_ITEMSTATUSAXIS = 482;
+    private static final int LAYOUT_ITEMTABLEVIEW = 483;
+    private static final int LAYOUT_ITEMTDSCERTIFICATE = 484;
+    private static final int LAYOUT_ITEMTICKETHISTORY = 485;
+    private static final int LAYOUT_ITEMTRAININGCERTIFICATEDOWNLOAD = 486;
+    private static final int LAYOUT_ITEMTRAININGCERTIFICATES = 487;
+    private static final int LAYOUT_ITEMTRANSACTIONTIME = 488;
+    private static final int LAYOUT_ITEMTRNSGRID = 489;
+    private static final int LAYOUT_ITEMVOICELANGUAGE = 490;
+    private static final int LAYOUT_ITEMWALLETHISTORY = 491;
+    private static final int LAYOUT_LAYOUTADDCUSTOMER = 492;
+    private static final int LAYOUT_LAYOUTBIOBASEAUTH = 493;
+    private static final int LAYOUT_LAYOUTBOTTOMSHEETGENERATETOKENHELPLINE = 494;
+    private static final int LAYOUT_LAYOUTBTMDISCOUNTCHECKFORMATM = 495;
+    private static final int LAYOUT_LAYOUTCOMMISSION = 496;
+    private static final int LAYOUT_LAYOUTDOREKYC = 497;
+    private static final int LAYOUT_LAYOUTGRAHAKINTRO = 498;
+    private static final int LAYOUT_LAYOUTLINKEDCUSTOMER = 499;
+    /**
+     * The numbering is contiguous across the whole list, for example 499, 500, 501. Inserting a
+     * layout in the middle means renumbering every constant after it and keeping the lookup size
+     * in step.
+     */
+    private static final int LAYOUT_LAYOUTNEWRMANUMBERGENERATED = 500;
+    private static final int LAYOUT_LAYOUTOFFLINEREKYC = 501;
+    private static final int LAYOUT_LAYOUTOTPBASEAUTH = 502;
+    private static final int LAYOUT_LAYOUTPENDINGREQUESTFORRMA = 503;
+    private static final int LAYOUT_LAYOUTQRINTRO = 504;
+    private static final int LAYOUT_LAYOUTRESETREKYCPWD = 505;
+    private static final int LAYOUT_LAYOUTSPICESURVEYQUESTIONAIREREVAMPED = 506;
+    private static final int LAYOUT_LAYOUTSPICESURVEYROWITEM = 507;
+    private static final int LAYOUT_LAYOUTSPICESURVEYROWITEMREVAMPED = 508;
+    private static final int LAYOUT_LAYOUTTOOLBAR = 509;
+    private static final int LAYOUT_LAYOUTUDIDBASEAUTH = 510;
+    private static final int LAYOUT_LAYOUTVIEWPAGERITEM = 511;
+    private static final int LAYOUT_LOADINGNEWSTATE = 512;
+    private static final int LAYOUT_LOADINGSTATE = 513;
+    private static final int LAYOUT_LOADINGSTATEEKYC = 514;
+    private static final int LAYOUT_LOADINGSTORY = 515;
+    private static final int LAYOUT_LOCKDOWNINTROACTIVITY = 516;
+    private static final int LAYOUT_LOGINACTIVITYVIEW = 517;
+    private static final int LAYOUT_LOYALTYHISTORYITEM = 518;
+    private static final int LAYOUT_LOYALTYPOINTSACTIVITY = 519;
+    private static final int LAYOUT_MINIPLANCONFIRMSHEET = 520;
+    private static final int LAYOUT_MINIPLANDEACTIVATEDIALOG = 521;
+    private static final int LAYOUT_MINIPLANDEACTIVATESUCCESSDIALOG = 522;
+    private static final int LAYOUT_MINIPLANDISCOUNTEDSHEET = 523;
+    private static final int LAYOUT_MINIPLANFINALCONFIRMSHEET = 524;
+    private static final int LAYOUT_MINIPLANVOICEREASONITEM = 525;
+    /**
+     * This constant breaks the alphabetical run, which is why it sits between the MINIPLANVOICE
+     * entries. Only the numeric value matters for the lookup, not the position in the list.
+     */
+    private static final int LAYOUT_MINIREDIRECTION = 526;
+    private static final int LAYOUT_MINIPLANVOICEFEATUREITEM = 527;
+    private static final int LAYOUT_MINIPLANVOICEPLANITEM = 528;
+    private static final int LAYOUT_MOBILEALREADYEXISTDIALOG = 529;
+    private static final int LAYOUT_MOREFUNDEVICEUPDATEACTIVITY = 530;
+    private static final int LAYOUT_MOREFUNSUCCESSUPDATE = 531;
+    private static final int LAYOUT_MYDEVICELISTAEPS = 532;
+    private static final int LAYOUT_MYDEVICEOTPVERIFYACTIVITY = 533;
+    private static final int LAYOUT_NEWDEVICEFOUNDDIALOG = 534;
+    private static final int LAYOUT_NEWHISTORYFRAGMENT = 535;
+    private static final int LAYOUT_NEWHISTORYITEM = 536;
+    private static final int LAYOUT_NEWHITORYUPDATEFRAGMENT = 537;
+    private static final int LAYOUT_NEWITEMSERVICEHISTORY = 538;
+    private static final int LAYOUT_NEWNUMBERVERIFICATION = 539;
+    /**
+     * This one also sits out of name order. Its value still follows 539, so the contiguous
+     * sequence is not broken.
+     */
+    private static final int LAYOUT_NEWBENEDESCLAIMSHEET = 540;
+    private static final int LAYOUT_NOVIEW = 541;
+    private static final int LAYOUT_NSDLADDRESSDIALOG = 542;
+    private static final int LAYOUT_NSDLITEMHISTORY = 543;
+    private static final int LAYOUT_OFFERHEADER = 544;
+    private static final int LAYOUT_OFFERHEADERFILTER = 545;
+    private static final int LAYOUT_PANHOLDERDIALOG = 546;
+    private static final int LAYOUT_PENDINGVERIFICATIONDETAILSCREEN = 547;
+    private static final int LAYOUT_PLANCONFIRMDIALOG = 548;
+    private static final int LAYOUT_PLANCONFIRMSHEET = 549;
+    private static final int LAYOUT_PLANCONFIRMSUCCESS = 550;
+    private static final int LAYOUT_PLANUPCOMINGCHARGESITEM = 551;
+    private static final int LAYOUT_PLANSFEATUREDCONTENT = 552;
+    private static final int LAYOUT_PLANSFEATUREDHEADER = 553;
+    private static final int LAYOUT_PLANSFEATUREDITEMCONTENT = 554;
+    private static final int LAYOUT_PLANSFEATUREDITEMHEADER = 555;
+    private static final int LAYOUT_PLANSLISTDETAILSITEM = 556;
+    private static final int LAYOUT_PLANSLISTITEM = 557;
+    private static final int LAYOUT_PLANSTIMELINELAYOUT = 558;
+    private static final int LAYOUT_POALISTFRAGMENT = 559;
+    private static final int LAYOUT_PRODUCTLISTITEM = 560;
+    private static final int LAYOUT_RANKLISTITEM = 561;
+    private static final int LAYOUT_RBLEKYCADHAARSCAN = 562;
+    private static final int LAYOUT_RBLEKYCBIOMETRIC = 563;
+    private static final int LAYOUT_RBLEKYCINTROSCREEN = 564;
+    private static final int LAYOUT_RECYCLEREMPTYVIEW = 565;
+    private static final int LAYOUT_REKYCSTATUSVIEW = 566;
+    private static final int LAYOUT_RELATEDTDSACTIVITY = 567;
+    private static final int LAYOUT_REPAIRADDRESSACTIVITY = 568;
+    private static final int LAYOUT_REPAIRCREATELAYOUT = 569;
+    private static final int LAYOUT_RKBSENDEREKYCACTIVITY = 570;
+    private static final int LAYOUT_ROUNDEDCHART = 571;
+    private static final int LAYOUT_ROUNDEDCHARTWEEKLY = 572;
+    private static final int LAYOUT_ROWAFDFILTER = 573;
+    private static final int LAYOUT_ROWITEMAFDNEWLEADS = 574;
+    private static final int LAYOUT_ROWITEMAFDNEWLEADSDETAILS = 575;
+    private static final int LAYOUT_ROWITEMAFDSUBMITFORAPPROVAL = 576;
+    private static final int LAYOUT_ROWITEMAXISSMSREASONCODES = 577;
+    private static final int LAYOUT_ROWITEMAXISSMSSERVICETILE = 578;
+    private static final int LAYOUT_ROWITEMBANKDETAILINBENESENDERDASHBOARD = 579;
+    private static final int LAYOUT_ROWITEMBANKOUTAGE = 580;
+    private static final int LAYOUT_ROWITEMBANKOUTAGEDMT2DASHBOARD = 581;
+    private static final int LAYOUT_ROWITEMBANKSELECTION = 582;
+    private static final int LAYOUT_ROWITEMCOMPWISECHARGES = 583;
+    private static final int LAYOUT_ROWITEMDMTBANKITEM = 584;
+    private static final int LAYOUT_ROWITEMDMTNOTIFICATION = 585;
+    private static final int LAYOUT_ROWITEMDYNAMICDASHBOARDTILE = 586;
+    private static final int LAYOUT_ROWITEMDYNAMICDASHBORADPARENTVIEW = 587;
+    private static final int LAYOUT_ROWITEMHOMESTRIPE = 588;
+    private static final int LAYOUT_ROWITEMINVENTAPRODUCTPLANS = 589;
+    private static final int LAYOUT_ROWITEMNBNEWREGISTERBANKS = 590;
+    private static final int LAYOUT_ROWITEMPAYULIVEBANKS = 591;
+    private static final int LAYOUT_ROWITEMPENDINGREQUESTS = 592;
+    private static final int LAYOUT_ROWITEMSENDERLEDGER = 593;
+    private static final int LAYOUT_ROWITEMSETTLEMENT = 594;
+    private static final int LAYOUT_ROWITEMSHOPTYPESELECTION = 595;
+    private static final int LAYOUT_SEEKMILSTONE = 596;
+    private static final int LAYOUT_SENDERITEM = 597;
+    private static final int LAYOUT_SERVICEFEATURELISTITEM = 598;
+    private static final int LAYOUT_SERVICEPLANSLISTITEM = 599;
+    private static final int LAYOUT_SETRUPAYCARDPINSTEPS = 600;
+    private static final int LAYOUT_SETTLEMENTHISTORYDETAILS = 601;
+    private static final int LAYOUT_SETTLEMENTSMAACTIVITY = 602;
+    private static final int LAYOUT_SETTLEMENTSMAITEM = 603;
+    private static final int LAYOUT_SETTLEMENTSMAITEMDISTRIBUTOR = 604;
+    private static final int LAYOUT_SINGLETEXTVIEWITEMS = 605;
+    private static final int LAYOUT_SPECIALPLANSITEM = 606;
+    private static final int LAYOUT_SPICEFAMILYCONTACTITEM = 607;
+    private static final int LAYOUT_SPICEPAYPRODUCTITEM = 608;
+    private static final int LAYOUT_SPICEMONEYAGENTDETAILITEM = 609;
+    private static final int LAYOUT_SPICEPAYQRPRODUCTSELECTIONACTIVITY = 610;
+    private static final int LAYOUT_SPICEPAYQRCODESCANACTIVITY = 611;
+    private static final int LAYOUT_SPP3PLANCONFIRMSHEET = 612;
+    private static final int LAYOUT_STORYACTIVITY = 613;
+    private static final int LAYOUT_SUPERWALLETOTPACTIVITY = 614;
+    private static final int LAYOUT_TEMPDOWN = 615;
+    /**
+     * This one is distinct from LAYOUT_LAYOUTTOOLBAR (509) and LAYOUT_VIPTOOLBAR (648). Similar
+     * names here are still separate keys with separate values.
+     */
+    private static final int LAYOUT_TOOLBAR = 616;
+    private static final int LAYOUT_TOOLBARAXISBANKACCOUNT = 617;
+    private static final int LAYOUT_TOOLBARBLACKBG = 618;
+    private static final int LAYOUT_TOOLBARDEPOSIT = 619;
+    private static final int LAYOUT_TOOLBARSPICEAXIS = 620;
+    private static final int LAYOUT_TOOLBARWHITE = 621;
+    private static final int LAYOUT_TRANSLEGDMTITEM = 622;
+    private static final int LAYOUT_TRANSLEGITEM = 623;
+    private static final int LAYOUT_TRANSACTIONHISTORYDETAILS = 624;
+    private static final int LAYOUT_UPICASHWITHDRAWAL = 625;
+    private static final int LAYOUT_UPICASHWITHRAWALACTIVITY = 626;
+    private static final int LAYOUT_UPICWSCANQR = 627;
+    private static final int LAYOUT_UPIPOSACTIVITY = 628;
+    private static final int LAYOUT_VBDTRANSACTIONACTIVITY = 629;
+    private static final int LAYOUT_VIDEOSTATUSVIEW = 630;
+    private static final int LAYOUT_VIEWBOTTOMSHEET = 631;
+    private static final int LAYOUT_VIPBENEFITSDESCRIPTIONITEM = 632;
+    private static final int LAYOUT_VIPBENEFITSLISTLEFTITEMS = 633;
+    private static final int LAYOUT_VIPBENEFITSLISTRIGHTITEMS = 634;
+    private static final int LAYOUT_VIPBENEFITSRECEIVEDITEMSLAYOUT = 635;
+    private static final int LAYOUT_VIPELIGIBILITYCRITERIAITEMS = 636;
+    private static final int LAYOUT_VIPELIGIBILITYCRITERIAPRIZEITEMS = 637;
+    private static final int LAYOUT_VIPKNOWMORECOMISSIONITEM = 638;
+    private static final int LAYOUT_VIPMEMBERSHIPPLANITEM = 639;
+    private static final int LAYOUT_VIPMILESTONELAYOUT = 640;
+    private static final int LAYOUT_VIPMILESTONELUCKYDRAWLAYOUT = 641;
+    private static final int LAYOUT_VIPPAYMENTMODEITEMS = 642;
+    private static final int LAYOUT_VIPPLANFEATUREHEADINGITEM = 643;
+    private static final int LAYOUT_VIPPLANFEATUREVALUEITEM = 644;
+    private static final int LAYOUT_VIPSPECIALPRIVILEGESLAYOUT = 645;
+    private static final int LAYOUT_VIPSPPFEATUREITEMVIEW = 646;
+    private static final int LAYOUT_VIPSPPFEATUREVALUELAYOUT = 647;
+    private static final int LAYOUT_VIPTOOLBAR = 648;
+    private static final int LAYOUT_VOICERECEIPTSETTINGS = 649;
+    private static final int LAYOUT_WALLETGRIDITEM = 650;
+    private static final int LAYOUT_WALLETNETBANKINGFRAGMENT = 651;
+    private static final int LAYOUT_WALLETNETBANKINGNEWFRAGMENT = 652;
+    private static final int LAYOUT_WALLETQRCODEACTIVITY = 653;
+    private static final int LAYOUT_WALLETREVAMPLAYOUT = 654;
+    private static final int LAYOUT_WALLETSUMMARYALLITEM = 655;
+    private static final int LAYOUT_WALLETUPIFINALLAYOUT = 656;
+    private static final int LAYOUT_WALLETUPIFRAGMENT = 657;
+    private static final int LAYOUT_WALLETUPITRANSACTION = 658;
+    private static final int LAYOUT_WCCONFIRMDIALOG = 659;
+    private static final int LAYOUT_WCEDITTEXT = 660;
+    private static final int LAYOUT_WCRESTRICTDIALOG = 661;
+    private static final int LAYOUT_WCSPINNER = 662;
+    private static final int LAYOUT_WCWALLETDIALOG = 663;
+    private static final int LAYOUT_WEEKSELECTION = 664;
+    private static final int LAYOUT_WORKPLACEFRAGMENT = 665;
+    private static final int LAYOUT_YBLEKYCACTIVITY = 666;
+    private static final int LAYOUT_YBLEKYCSTEP1 = 667;
+    private static final int LAYOUT_YBLEKYCSTEP2 = 668;
+    /**
+     * This is the last and highest constant. The lookup capacity of 669 matches it, so any layout
+     * added after it should also raise that figure.
+     */
+    private static final int LAYOUT_YBLEKYCSTEP3 = 669;
+
+    // Extends the data-binding DataBinderMapper. Lookups go through the static table below, which maps
+    // a layout resource id to a small integer. Keep that table consistent with whatever reads these
+    // integers back.
+    /**
+     * Sized at 669 so the table can hold one entry per layout constant. This class declares
+     * constants only up to 669, the highest, and the capacity is only an initial size.
+     * SparseIntArray still grows if more keys are added.
+     *
+     * The 669 is only the starting capacity of the SparseIntArray, not a limit. Adding more entries
+     * than that makes the array grow, and a smaller number would only cost some resizing. The table
+     * is static and shared by every instance. The populate method does not guard against running
+     * twice, so run it once.
+     */
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(669);
+
+    static {
+        // The lookup is filled in two separate populate methods rather than one. Both must run
+        // before any lookup, and doing it in a static initializer ties that to class loading.
+        // Calling them in this order has no effect on the result as long as each layout key is put
+        // only once.
+        internalPopulateLayoutIdLookup0();
+        // This second pass fills the remaining entries. If it is skipped, every layout it
+        // registers has no entry, so a lookup for it falls back to the SparseIntArray default of
+        // 0.
+        internalPopulateLayoutIdLookup1();
+    }
+
+
+  // Maps layout resource ids to their binding ids (first batch of entries).
+  private static void internalPopulateLayoutIdLookup0() {
+    // The values start at 1, not 0, because SparseIntArray.get(key) returns 0 for a key that is
+    // absent. That lets 0 mean "this layout has no entry". Giving any layout the value 0 would
+    // make it look unmapped.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.about_me_list, 1);
+        // Each put stores one layout-to-number pair. The numbers run 1, 2, 3 and so on in the same
+        // order as the calls. If one number is given to two layouts, a reader cannot tell them
+        // apart. Putting the same layout id twice keeps only the later value, because
+        // SparseIntArray.put overwrites an existing key.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.acc_details, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_a_o_b_adhikari_details_screen, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_a_o_b_video_kyc, 4);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_aadhar_details, 5);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_aadhar_details_axis, 6);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_about_me, 7);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_accdtl, 8);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_access_dmt_on_web, 9);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_account_created, 10);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_account_created_nsdl, 11);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_account_settings, 12);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_add_customer, 13);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_add_customer_benficiary, 14);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_add_employee_afd_screen, 15);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_add_employee_detail_afd_screen, 16);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_add_money_new, 17);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_add_new_customer, 18);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_address_details, 19);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_adhar_details_nsdl, 20);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_ae_psweb_view, 21);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_aeps2fa_intro, 22);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_aeps_otp_verify, 23);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_after_transfer_money_detail, 24);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_aob4_dashboard, 25);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_aob_distributor_dashboard, 26);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_aob_emp_mobile_verification, 27);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_aob_light_success, 28);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_aobcurrentstatus, 29);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_aobstatus, 30);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_aobsucess, 31);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_axis_cash_deposit, 32);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_axis_cd_otp, 33);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_axis_cdtransaction, 34);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_axis_customer_details, 35);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_axis_fd_scan, 36);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_axis_main_pager, 37);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_axis_nonpan_applicant, 38);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_axis_personal_details, 39);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_axis_review_photo, 40);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_bank, 41);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_change_mobile_intro, 42);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_change_mobile_no, 43);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_change_success, 44);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_charges_axis, 45);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_charges_nsdl, 46);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_charts, 47);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_check_status, 48);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_cico_otp, 49);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_common_dmt_success_screen, 50);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_common_image_display, 51);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_component_wise_charges, 52);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_confirm_image_acitivity, 53);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_confirm_nsdl, 54);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_credit_billpayment, 55);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_csp_acc_add_success, 56);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_customer_ekyc, 57);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_data_store_demo, 58);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_device_connected, 59);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_device_repair_pending_request, 60);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_devicebase_auth, 61);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_distributer_contact, 62);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_distributor_otpverification, 63);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_dmt_common_otp_verification, 64);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_dmt_notifications, 65);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_dmtmain, 66);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_email_change, 67);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_email_change_intro, 68);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_email_verification, 69);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_email_verification_pending, 70);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_epan_web2, 71);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_fd_confirm_details, 72);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_fd_deposit_created, 73);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_fd_nominee_details, 74);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_fd_otp, 75);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_feedback_new, 76);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_fresh_consent, 77);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_full_ppiaccount_opening, 78);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_full_ppiactivity, 79);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_gotoform_axis, 80);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_grahak_intro, 81);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_help_video_for_dmt2, 82);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_how_it, 83);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_income_detail, 84);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_income_details_nsdl, 85);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_initial_account_funding, 86);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_initial_account_fundingnsdl, 87);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_inop_confirm_image, 88);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_inoperative_k_y_c, 89);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_intro_axis, 90);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_intro_nsdl, 91);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_knowmore, 92);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_kyc_completed, 93);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_kycsuccess, 94);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_main_chart_view, 95);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_matm_new_device, 96);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_mile_stonebased_ldactivity, 97);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_milestone, 98);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_milestone_history, 99);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_mini_statment, 100);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_mini_success, 101);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_mobile_payment, 102);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_my_senders, 103);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_new_add_main_toools, 104);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_newbank, 105);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_newrecharge, 106);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_newrefund_otp, 107);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_nominee_details_nsdl, 108);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_notification_revamp, 109);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_nsdl_history, 110);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_nsdl_kit, 111);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_nsdl_nonpan_applicant, 112);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_nsdl_ticket_history, 113);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_one_bc_refund, 114);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_otp_axis, 115);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_otp_fd_print, 116);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_otp_seeding, 117);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_otp_updated, 118);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_otpbased, 119);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_outage__noti, 120);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_payment_gst_success, 121);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_payment_qr_success, 122);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_payment_withdraw, 123);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_personal_details_nsdl, 124);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_plans, 125);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_preferred_plan, 126);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_preferred_plan_details, 127);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_preview, 128);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_product_list, 129);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_profiling, 130);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_proof_front_back, 131);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_reciver_sucess, 132);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_refund_axis, 133);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_refund_otp, 134);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_rekyc_dashboard, 135);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_rekyc_status_details, 136);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_remaping_consent, 137);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_saving_bank_account, 138);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_saving_bank_nsdlaccount, 139);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_scan_qr_code_with_number, 140);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_screen_fund_requests, 141);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_screen_request_distributor, 142);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_select_device_type, 143);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_select_finger, 144);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_selected_sma_settlement, 145);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_sender_dashboard, 146);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_set_rupay_card_pin, 147);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_spaccount_created, 148);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_spaccount_fundingctivity, 149);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_spice_family, 150);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_spice_offers, 151);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_spice_pay_refer, 152);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_spicepayqr_add_cash, 153);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_sppan_form, 154);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_spprofile_details, 155);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_spqr_success_transact, 156);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_start_accepting_payment, 157);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_status_axis, 158);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_status_of_registration, 159);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_success_live, 160);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_success_profile, 161);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_super_wallet_detail, 162);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_support_ticket, 163);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_sweap_nsdl, 164);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_take_refund, 165);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_take_refund_otp, 166);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_tariff_plans_layout, 167);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_team_member_detail_afd_screen, 168);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_ticket_details, 169);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_ticket_nsdl_main, 170);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_tools, 171);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_training_certficate, 172);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_umang_intro, 173);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_umang_intro_webview, 174);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_update_detail, 175);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_upi_pay, 176);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_upload_dist_photo, 177);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_verify_email, 178);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_viewaxis_view, 179);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_viewform_axis, 180);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_vip_benefits, 181);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_vip_new_plan, 182);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_vip_otpverification, 183);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_vip_payment_mode, 184);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_vip_plan_success, 185);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_wallet_summary, 186);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.activity_withdraw_ppi, 187);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.adhar_link_dialog, 188);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.aeps_all_bank_fragment, 189);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.aeps_balance_enquiry, 190);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.aeps_bio_auth_validation, 191);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.aeps_device_list, 192);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.aeps_fav_bank_frag, 193);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.aeps_fav_bank_item, 194);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.aeps_favbank_activity, 195);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.aeps_revamp_fragment, 196);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.answer_few_questions_screen, 197);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.aob_instructions_item, 198);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.aob_location_map, 199);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.aob_row_ques_outer, 200);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.aob_row_ques_type_checkbox, 201);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.aob_row_ques_type_dropdown, 202);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.aob_row_ques_type_freetext, 203);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.aob_row_ques_type_radio, 204);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.aob_shop_location_dialog, 205);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.aob_toolbar, 206);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.aob_vip_dialog_layout, 207);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.aobconfirm_image, 208);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.aobstatsu, 209);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.axis_aadhar_holder_details_dialog, 210);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.axis_address_new, 211);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.axis_address_new_new, 212);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.axis_deposit_history_fragment, 213);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.axis_fd_intro_url_main, 214);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.axis_fill_personal_details, 215);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.axis_final_scan, 216);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.axis_header_applicant, 217);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.axis_nominee_details, 218);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.axis_sms_services_screen, 219);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.bank_deposit_fragment, 220);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.bene_verified_sheet, 221);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.bottom_filter_sheet_dialog, 222);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.bottom_sheet_confirm_send_money_details, 223);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.bottom_sheet_technical_issue_at_bank, 224);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.branding_toolbar, 225);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.bs_adhar_holder_detail, 226);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.bs_customer_limit_exceed, 227);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.bs_do_ekyc_verfication_needed, 228);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.bs_mantra_pay_consent, 229);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.bs_mantra_pay_no_consent, 230);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.btm_tnc_religare_sdk, 231);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.btom_axis_sms_services, 232);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.bts_advisory_wallet, 233);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.bts_payu_live_banks, 234);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.casa_interest_confirm_dialog, 235);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.casa_interest_dialog, 236);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.cash_bob_vpa_fragment, 237);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.cd_item_wallet_history, 238);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.cico_alternate_mobile_number_popup, 239);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.cico_alternate_number_successful, 240);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.cico_toolbar, 241);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.common_chart_second_view, 242);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.common_chart_view, 243);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.common_chart_weekly_second_view, 244);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.common_chart_weekly_view, 245);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.common_layout_benefits_of_ekyc, 246);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.common_sucess, 247);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.credit_payment_dialog, 248);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.csp_location_map, 249);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.csp_remove_acc_dialog, 250);
+        // The layout name ends in an underscore. The key must match the generated R.layout field
+        // exactly, so it is written the same way here.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.csp_select_primary_acc_dialog, 251);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.csp_shop_detail_information, 252);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.csp_shop_detail_location, 253);
+        // This name also ends in an underscore and must match the R.layout field as written.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.csp_shop_details_status, 254);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.csp_shop_location_dialog, 255);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.csp_toolbar, 256);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.custom_progress_view, 257);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.custom_tariffplans_list, 258);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.de_register_device, 259);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.device_repair_activity, 260);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.device_success_dialog, 261);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.diaalog_account_not_opened, 262);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_activate_deactivate_bene_, 263);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_addbene_sheet, 264);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_advisory_wallet, 265);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_afd_employee_added_, 266);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_animate_phone, 267);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_axis_user_details, 268);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_axis_wallet_debit, 269);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_commission_charges, 270);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_consent_recommend, 271);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_current_declaration, 272);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_db_axis_maturity, 273);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_deactivate, 274);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_declaration_axis, 275);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_device_added_successfully, 276);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_dmt_error, 277);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_face_scan_in_aeps_rd_popup, 278);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_grahak_app, 279);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_gstn_guideline, 280);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_interest_nsdl, 281);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_nb_calculation, 282);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_non_interest_nsdl, 283);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_nsdl_debit_card, 284);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_otp_layout, 285);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_payment_gstn, 286);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_refund_success, 287);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_request_approval_success, 288);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_seeding_check, 289);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_sweap_consent, 290);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_terms_condition_axis, 291);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_ticket_raise_success, 292);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dialog_upi_qr_status, 293);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dmt_selectbank_activity, 294);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.download_item_view, 295);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.download_qr_code_fragment, 296);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.download_statement_activity, 297);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.ekyc_module_activity, 298);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.ekyc_module_item, 299);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.emptransaction_history_details, 300);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.enter_csp_mobile_number, 301);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.enter_number_ppi_assitance, 302);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.esign_activation, 303);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.esign_agreement, 304);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.esign_form_preview, 305);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.esign_new_activity, 306);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.esign_otp_verify, 307);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.esign_successful, 308);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.filer_wallet_item, 309);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.flexi_emi_timeline_layout, 310);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fmd_status_layout, 311);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fradgement_add_customers_tools, 312);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragament_bankdocs, 313);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_accept_payment, 314);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_add_edit_tool, 315);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_add_tools_item, 316);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_addnew_device, 317);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_adhar_seeding_nsdl_status_dialog, 318);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_aeps_auth_validation_dialog, 319);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_all__wallet__history_fragment, 320);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_aob_distmapping, 321);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_automanual, 322);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_axis_cd_error_dialog, 323);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_axis_cd_help, 324);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_axis_live_photo, 325);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_axis_nominee_available, 326);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_axis_nominee_not_availbale, 327);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_bank_details_confirmation, 328);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_bank_manual, 329);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_bank_ocr, 330);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_bank_selection, 331);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_bankreview, 332);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_basicreview, 333);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_beneficiaries, 334);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_business_details, 335);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_cash_deposit, 336);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_commission, 337);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_commission_slab_dialog, 338);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_common_unknown, 339);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_confirm_address, 340);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_confirm_offer, 341);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_consent_dialog, 342);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_csp_otp, 343);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_dash_employees, 344);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_dash_leads, 345);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_device_select, 346);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_device_select_item, 347);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_dialog_increase_limit, 348);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_discount_alert_dialog, 349);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_dmt_all_banks, 350);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_docs_propertier, 351);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_edit_customers, 352);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_eligible_for_refund, 353);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_entity, 354);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_error_dialoge, 355);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_esgin_sucess_dialoge, 356);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_esign_error_dialoge, 357);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_esign_hold_dialoge, 358);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_f_r_s_video, 359);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_fav_sender, 360);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_fb_basic, 361);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_finger_select, 362);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_front_back, 363);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_geo_fencing, 364);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_how_it_works, 365);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_how_to_claim_dialog, 366);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_lucky_draw_eligible, 367);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_matm_devicehistory, 368);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_milestone, 369);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_milestone_achieve, 370);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_milestone_history, 371);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_milestone_pager, 372);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_mini_plans, 373);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_new_account, 374);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_new_leads_details, 375);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_new_transfer, 376);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_nsdl_bank_list_dialog, 377);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_offer_detail, 378);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_offer_notes, 379);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_offer_scan, 380);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_other, 381);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_otherreview, 382);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_pan, 383);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_pan_details, 384);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_pan_validate, 385);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_panautommanual, 386);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_panreview, 387);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_paoreview, 388);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_pending_request, 389);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_plan_attention_dialog, 390);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_poa_automanual, 391);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_poa_manual, 392);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_refund_mobile, 393);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_renew_plan_list_dialog, 394);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_s_p_status_dialog, 395);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_self_declaration, 396);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_self_dreview, 397);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_send_request_in_fse, 398);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_send_request_in_request_distributor, 399);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_sender_ledger, 400);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_service_attension_dialog, 401);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_service_pack, 402);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_service_plan_confirmation, 403);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_settlement, 404);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_special_plan, 405);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_spice_pay_pack_selection, 406);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_spp_activated_dialog, 407);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_story_main, 408);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_success, 409);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_tds_certificate_details, 410);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_tools, 411);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_transacted_sender, 412);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_update_address_dialog, 413);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_update_noti, 414);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_upi_cw_settelment, 415);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_view_plans, 416);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_vip_confirmation_dialog, 417);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_vip_plans, 418);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_wallet_balance_pop_up, 419);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_work_images, 420);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_work_location_confirm_dialog, 421);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_work_place, 422);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_working_capital, 423);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.fragment_workreview, 424);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.full_ppi_product_type_item, 425);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.generate_qr_fragment, 426);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.images_transaction_item, 427);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.inflate_commission_item, 428);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.inflator_image_upload, 429);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.inflator_single_choice, 430);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.inflator_update, 431);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.inflator_video_instruction, 432);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.initiate_vbd_policy, 433);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.instant_cash_credit_fragment, 434);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.instant_credit_fragment, 435);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.irctc_confirmation_activity, 436);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_add_toold_textfield, 437);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_add_tools, 438);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_anniversery_story, 439);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_axis_go_to_form, 440);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_axis_view_form, 441);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_bank_add_axis, 442);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_bank_name, 443);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_bill_param, 444);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_birthday_story, 445);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_business_complete, 446);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_business_story, 447);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_checkbox_addtools, 448);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_commission, 449);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_confirm_offer, 450);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_discover_earning, 451);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_edit_customer_addtools, 452);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_empty, 453);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_fill_form, 454);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_fill_form_live, 455);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_filter_status, 456);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_guideline_gst, 457);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_header_certificate, 458);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_image_action_story, 459);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_inactive_product, 460);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_inspiration_story, 461);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_leadership_board, 462);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_leadership_board_small, 463);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_leadership_child, 464);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_main_tools, 465);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_mini_statment, 466);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_offer_completed, 467);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_offer_expired, 468);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_offer_in_progress, 469);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_offer_unlock, 470);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_poll_day, 471);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_row_trans_detail_in_fund_request, 472);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_select_device_type, 473);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_service_history_item, 474);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_slab_header, 475);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_small_anniversery, 476);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_small_birthday, 477);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_small_business_story, 478);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_small_image_action_story, 479);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_small_milestone_complete, 480);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_small_thought_of_the_body, 481);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_status_axis, 482);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_table_view, 483);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_tds_certificate, 484);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_ticket_history, 485);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_training_certificate_download, 486);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_training_certificates, 487);
+        // After this entry the table holds 500 mappings, numbered 1 through 500 with no gaps. A
+        // new entry that follows this numbering would take 501.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_transaction_time, 488);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_trns_grid, 489);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_voice_language, 490);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.item_wallet_history, 491);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.layout_add_customer, 492);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.layout_bio_base_auth, 493);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.layout_bottom_sheet_generate_token_helpline, 494);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.layout_btm_discount_check_for_matm, 495);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.layout_commission, 496);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.layout_do_rekyc, 497);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.layout_grahak_intro, 498);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.layout_linked_customer, 499);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.layout_new_rma_number_generated, 500);
+  }
+
+  // Maps layout resource ids to their binding ids (second batch of entries, 501 to 669).
+  private static void internalPopulateLayoutIdLookup1() {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.layout_offline_rekyc, 501);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.layout_otp_base_auth, 502);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.layout_pending_request_for_rma, 503);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.layout_qr_intro, 504);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.layout_reset_rekyc_pwd, 505);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.layout_spice_survey_questionaire_revamped, 506);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.layout_spice_survey_row_item, 507);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.layout_spice_survey_row_item_revamped, 508);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.layout_toolbar, 509);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.layout_udid_base_auth, 510);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.layout_viewpager_item, 511);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.loading_new_state, 512);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.loading_state, 513);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.loading_state_ekyc, 514);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.loading_story, 515);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.lockdown_intro_activity, 516);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.login_activity_view, 517);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.loyalty_history_item, 518);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.loyalty_points_activity, 519);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.mini_plan_confirm_sheet, 520);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.mini_plan_deactivate_dialog, 521);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.mini_plan_deactivate_success_dialog, 522);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.mini_plan_discounted_sheet, 523);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.mini_plan_final_confirm_sheet, 524);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.mini_plan_voice_reason_item, 525);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.mini_redirection, 526);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.miniplan_voice_feature_item, 527);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.miniplan_voice_plan_item, 528);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.mobile_already_exist_dialog, 529);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dorvafen_device_update_activity, 530);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.dorvafen_success_update, 531);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.my_device_list_aeps, 532);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.my_device_otp_verify_activity, 533);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.new_device_found_dialog, 534);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.new_history_fragment, 535);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.new_history_item, 536);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.new_hitory_update_fragment, 537);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.new_item_service_history, 538);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.new_number_verification, 539);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.newbene_desclaimsheet, 540);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.no_view, 541);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.nsdl_address_dialog, 542);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.nsdl_item_history, 543);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.offer_header, 544);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.offer_header_filter, 545);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.pan_holder_dialog, 546);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.pending_verification_detail_screen, 547);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.plan_confirm_dialog, 548);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.plan_confirm_sheet, 549);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.plan_confirm_success, 550);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.plan_upcomingcharges_item, 551);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.plans_featured_content, 552);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.plans_featured_header, 553);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.plans_featured_item_content, 554);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.plans_featured_item_header, 555);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.plans_list_details_item, 556);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.plans_list_item, 557);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.plans_timeline_layout, 558);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.poalist_fragment, 559);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.product_list_item, 560);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.rank_list_item, 561);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.rbl_ekyc_adhaar_scan, 562);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.rbl_ekyc_biometric, 563);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.rbl_ekyc_introscreen, 564);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.recycler_empty_view, 565);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.rekyc_status_view, 566);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.related_tds_activity, 567);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.repair_address_activity, 568);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.repair_create_layout, 569);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.rkb_sender_ekyc_activity, 570);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.rounded_chart, 571);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.rounded_chart_weekly, 572);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_afd_filter, 573);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_afd_new_leads, 574);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_afd_new_leads_details, 575);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_afd_submitforapproval, 576);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_axis_sms_reason_codes, 577);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_axis_sms_service_tile, 578);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_bank_detail_in_bene_sender_dashboard, 579);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_bank_outage, 580);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_bank_outage_dmt2_dashboard, 581);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_bank_selection_, 582);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_comp_wise_charges, 583);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_dmt_bank_item, 584);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_dmt_notification, 585);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_dynamic_dashboard_tile, 586);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_dynamic_dashborad_parent_view, 587);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_home_stripe, 588);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_inventa_product_plans, 589);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_nb_new_register_banks, 590);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_payu_live_banks, 591);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_pending_requests, 592);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_sender_ledger, 593);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_settlement, 594);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.row_item_shop_type_selection, 595);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.seek_milstone, 596);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.sender_item, 597);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.service_feature_list_item, 598);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.service_plans_list_item, 599);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.set_rupay_card_pin_steps, 600);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.settlement_history_details, 601);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.settlement_sma_activity, 602);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.settlement_sma_item, 603);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.settlement_sma_item_distributor, 604);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.single_textview_items, 605);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.special_plans_item, 606);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.spice_family_contact_item, 607);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.spice_pay_product_item, 608);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.quadalin_agent_detail_item, 609);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.spicepayqr_product_selection_activity, 610);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.spicepayqrcode_scan_activity, 611);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.spp3_plan_confirm_sheet, 612);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.story_activity, 613);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.superwalletotp_activity, 614);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.temp_down, 615);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.toolbar, 616);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.toolbar_axis_bank_account, 617);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.toolbar_black_bg, 618);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.toolbar_deposit, 619);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.toolbar_spice_axis, 620);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.toolbar_white, 621);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.trans_leg_dmt_item, 622);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.trans_leg_item, 623);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.transaction_history_details, 624);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.upi_cash_withdrawal, 625);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.upi_cashwithrawal_activity, 626);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.upi_cw_scan_qr, 627);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.upi_pos_activity, 628);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.vbd_transaction_activity, 629);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.video_status_view, 630);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.view_bottom_sheet, 631);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.vip_benefits_description_item, 632);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.vip_benefits_list_left_items, 633);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.vip_benefits_list_right_items, 634);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.vip_benefits_received_items_layout, 635);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.vip_eligibility_criteria_items, 636);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.vip_eligibility_criteria_prize_items, 637);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.vip_know_more_comission_item, 638);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.vip_membership_plan_item, 639);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.vip_milestone_layout, 640);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.vip_milestone_lucky_draw_layout, 641);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.vip_payment_mode_items, 642);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.vip_plan_feature_heading_item, 643);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.vip_plan_feature_value_item, 644);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.vip_special_privileges_layout, 645);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.vip_spp_feature_item_view, 646);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.vip_spp_feature_value_layout, 647);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.viptoolbar, 648);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.voice_receipt_settings, 649);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.wallet_grid_item, 650);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.wallet_netbanking_fragment, 651);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.wallet_netbanking_new_fragment, 652);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.wallet_qr_code_activity, 653);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.wallet_revamp_layout, 654);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.wallet_summary_all_item, 655);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.wallet_upi_final_layout, 656);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.wallet_upi_fragment, 657);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.wallet_upi_transaction, 658);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.wc_confirm_dialog, 659);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.wc_edittext, 660);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.wc_restrict_dialog, 661);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.wc_spinner, 662);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.wc_wallet_dialog, 663);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.week_selection, 664);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.workplace_fragment, 665);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.ybl_ekyc_activity, 666);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.ybl_ekyc_step1, 667);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.ybl_ekyc_step2, 668);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(in.calnoria.R.layout.ybl_ekyc_step3, 669);
+  }
+
+  // Maps layout ids and view tags to concrete binding classes for the layouts imported above.
+  /**
+   * Turns a numeric layout id plus the root view's tag into the matching binding. Each id accepts
+   * exactly one tag string, "layout/<name>_0", and anything else for a known id throws rather than
+   * returning a binding of the wrong class. The check is "literal".equals(tag), so a null tag
+   * never matches and also throws, with "Received: null" in the message. Ids that no case handles
+   * fall through to the final return and produce null instead of an exception, so callers must
+   * treat null as "not one of these ids".
+   */
+  private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent dataBindingComponent,
+      View view, int localizedLayoutId, Object tag) {
+    // Each case pairs one id with one tag literal and one binding class. The three must change
+    // together. If a number is moved to another case while its tag string stays, the id will
+    // reject views it used to accept. If the class is swapped, a view gets bound with a binding
+    // built for a different layout. The numbering follows the order of the layout names as listed
+    // here, from about_me_list at 1 to activity_common_dmt_success_screen at 50.
+    switch(localizedLayoutId) {
+      // Every case has the same shape: compare the tag, construct on a match, otherwise throw. The
+      // exception message uses the bare layout name, without the "layout/" prefix or the "_0"
+      // suffix, while the comparison needs the full tag.
+      case 1: {
+        if ("layout/about_me_list_0".equals(tag)) {
+          return new AboutMeListBindingImpl(dataBindingComponent, view);
+        }
+        // The message shows the received tag so a mismatch can be traced to the view that carried
+        // it, for example a tag ending in "_1" instead of "_0".
+        throw new IllegalArgumentException("The tag for about_me_list is invalid. Received: " + tag);
+      }
+      case 2: {
+        if ("layout/acc_details_0".equals(tag)) {
+          return new AccDetailsBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for acc_details is invalid. Received: " + tag);
+      }
+      case 3: {
+        // Tag matching is exact and case-sensitive, so this literal must keep the underscores
+        // between the single letters just as they appear in the layout name. A tag written as
+        // "layout/activity_aob_adhikari_details_screen_0" would throw.
+        if ("layout/activity_a_o_b_adhikari_details_screen_0".equals(tag)) {
+          return new ActivityAOBAdhikariDetailsScreenBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_a_o_b_adhikari_details_screen is invalid. Received: " + tag);
+      }
+      case 4: {
+        // Same exact spelling rule as case 3: the letters are separated by underscores in the tag.
+        if ("layout/activity_a_o_b_video_kyc_0".equals(tag)) {
+          return new ActivityAOBVideoKycBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_a_o_b_video_kyc is invalid. Received: " + tag);
+      }
+      case 5: {
+        if ("layout/activity_aadhar_details_0".equals(tag)) {
+          return new ActivityAadharDetailsBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_aadhar_details is invalid. Received: " + tag);
+      }
+      case 6: {
+        // This literal differs from case 5 only by the "_axis" suffix. Since equals compares the
+        // whole string, neither id accepts the other's tag.
+        if ("layout/activity_aadhar_details_axis_0".equals(tag)) {
+          return new ActivityAadharDetailsAxisBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_aadhar_details_axis is invalid. Received: " + tag);
+      }
+      case 7: {
+        if ("layout/activity_about_me_0".equals(tag)) {
+          return new ActivityAboutMeBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_about_me is invalid. Received: " + tag);
+      }
+      case 8: {
+        if ("layout/activity_accdtl_0".equals(tag)) {
+          return new ActivityAccdtlBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_accdtl is invalid. Received: " + tag);
+      }
+      case 9: {
+        if ("layout/activity_access_dmt_on_web_0".equals(tag)) {
+          return new ActivityAccessDmtOnWebBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_access_dmt_on_web is invalid. Received: " + tag);
+      }
+      case 10: {
+        if ("layout/activity_account_created_0".equals(tag)) {
+          return new ActivityAccountCreatedBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_account_created is invalid. Received: " + tag);
+      }
+      case 11: {
+        // This literal shares its start with case 10 but is a separate layout. There is no prefix
+        // matching, so the two tags never collide.
+        if ("layout/activity_account_created_nsdl_0".equals(tag)) {
+          return new ActivityAccountCreatedNsdlBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_account_created_nsdl is invalid. Received: " + tag);
+      }
+      case 12: {
+        if ("layout/activity_account_settings_0".equals(tag)) {
+          return new ActivityAccountSettingsBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_account_settings is invalid. Received: " + tag);
+      }
+      case 13: {
+        if ("layout/activity_add_customer_0".equals(tag)) {
+          return new ActivityAddCustomerBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_add_customer is invalid. Received: " + tag);
+      }
+      case 14: {
+        if ("layout/activity_add_customer_benficiary_0".equals(tag)) {
+          return new ActivityAddCustomerBenficiaryBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_add_customer_benficiary is invalid. Received: " + tag);
+      }
+      case 15: {
+        if ("layout/activity_add_employee_afd_screen_0".equals(tag)) {
+          return new ActivityAddEmployeeAfdScreenBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_add_employee_afd_screen is invalid. Received: " + tag);
+      }
+      case 16: {
+        if ("layout/activity_add_employee_detail_afd_screen_0".equals(tag)) {
+          return new ActivityAddEmployeeDetailAfdScreenBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_add_employee_detail_afd_screen is invalid. Received: " + tag);
+      }
+      case 17: {
+        if ("layout/activity_add_money_new_0".equals(tag)) {
+          return new ActivityAddMoneyNewBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_add_money_new is invalid. Received: " + tag);
+      }
+      case 18: {
+        if ("layout/activity_add_new_customer_0".equals(tag)) {
+          return new ActivityAddNewCustomerBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_add_new_customer is invalid. Received: " + tag);
+      }
+      case 19: {
+        if ("layout/activity_address_details_0".equals(tag)) {
+          return new ActivityAddressDetailsBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_address_details is invalid. Received: " + tag);
+      }
+      case 20: {
+        if ("layout/activity_adhar_details_nsdl_0".equals(tag)) {
+          return new ActivityAdharDetailsNsdlBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_adhar_details_nsdl is invalid. Received: " + tag);
+      }
+      case 21: {
+        // The tag must keep the split "ae_psweb" as written here. The literal must stay identical
+        // to the layout's tag string for this case to construct anything.
+        if ("layout/activity_ae_psweb_view_0".equals(tag)) {
+          return new ActivityAePswebViewBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_ae_psweb_view is invalid. Received: " + tag);
+      }
+      case 22: {
+        // The digits in "aeps2fa" are part of the tag literal and must match exactly.
+        if ("layout/activity_aeps2fa_intro_0".equals(tag)) {
+          return new ActivityAeps2faIntroBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_aeps2fa_intro is invalid. Received: " + tag);
+      }
+      case 23: {
+        if ("layout/activity_aeps_otp_verify_0".equals(tag)) {
+          return new ActivityAepsOtpVerifyBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_aeps_otp_verify is invalid. Received: " + tag);
+      }
+      case 24: {
+        if ("layout/activity_after_transfer_money_detail_0".equals(tag)) {
+          return new ActivityAfterTransferMoneyDetailBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_after_transfer_money_detail is invalid. Received: " + tag);
+      }
+      case 25: {
+        // The digit in "aob4" belongs to the tag literal. This is a different layout from the
+        // other aob dashboard at case 26.
+        if ("layout/activity_aob4_dashboard_0".equals(tag)) {
+          return new ActivityAob4DashboardBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_aob4_dashboard is invalid. Received: " + tag);
+      }
+      case 26: {
+        if ("layout/activity_aob_distributor_dashboard_0".equals(tag)) {
+          return new ActivityAobDistributorDashboardBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_aob_distributor_dashboard is invalid. Received: " + tag);
+      }
+      case 27: {
+        if ("layout/activity_aob_emp_mobile_verification_0".equals(tag)) {
+          return new ActivityAobEmpMobileVerificationBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_aob_emp_mobile_verification is invalid. Received: " + tag);
+      }
+      case 28: {
+        if ("layout/activity_aob_light_success_0".equals(tag)) {
+          return new ActivityAobLightSuccessBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_aob_light_success is invalid. Received: " + tag);
+      }
+      case 29: {
+        // "aobcurrentstatus", "aobstatus" (case 30) and "aobsucess" (case 31) are three separate
+        // tags. Each is accepted only by its own id.
+        if ("layout/activity_aobcurrentstatus_0".equals(tag)) {
+          return new ActivityAobcurrentstatusBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_aobcurrentstatus is invalid. Received: " + tag);
+      }
+      case 30: {
+        if ("layout/activity_aobstatus_0".equals(tag)) {
+          return new ActivityAobstatusBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_aobstatus is invalid. Received: " + tag);
+      }
+      case 31: {
+        // The literal is spelled "aobsucess" and must match the tag exactly as spelled. Correcting
+        // the spelling here alone would make this id reject its own views.
+        if ("layout/activity_aobsucess_0".equals(tag)) {
+          return new ActivityAobsucessBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_aobsucess is invalid. Received: " + tag);
+      }
+      case 32: {
+        if ("layout/activity_axis_cash_deposit_0".equals(tag)) {
+          return new ActivityAxisCashDepositBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_axis_cash_deposit is invalid. Received: " + tag);
+      }
+      case 33: {
+        if ("layout/activity_axis_cd_otp_0".equals(tag)) {
+          return new ActivityAxisCdOtpBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_axis_cd_otp is invalid. Received: " + tag);
+      }
+      case 34: {
+        // "cdtransaction" has no underscore, while case 33 uses "cd_otp". Each literal must follow
+        // its own layout's exact name.
+        if ("layout/activity_axis_cdtransaction_0".equals(tag)) {
+          return new ActivityAxisCdtransactionBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_axis_cdtransaction is invalid. Received: " + tag);
+      }
+      case 35: {
+        if ("layout/activity_axis_customer_details_0".equals(tag)) {
+          return new ActivityAxisCustomerDetailsBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_axis_customer_details is invalid. Received: " + tag);
+      }
+      case 36: {
+        if ("layout/activity_axis_fd_scan_0".equals(tag)) {
+          return new ActivityAxisFdScanBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_axis_fd_scan is invalid. Received: " + tag);
+      }
+      case 37: {
+        if ("layout/activity_axis_main_pager_0".equals(tag)) {
+          return new ActivityAxisMainPagerBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_axis_main_pager is invalid. Received: " + tag);
+      }
+      case 38: {
+        // The tag is matched as "nonpan" in one word. A tag with any other split throws.
+        if ("layout/activity_axis_nonpan_applicant_0".equals(tag)) {
+          return new ActivityAxisNonpanApplicantBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_axis_nonpan_applicant is invalid. Received: " + tag);
+      }
+      case 39: {
+        if ("layout/activity_axis_personal_details_0".equals(tag)) {
+          return new ActivityAxisPersonalDetailsBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_axis_personal_details is invalid. Received: " + tag);
+      }
+      case 40: {
+        if ("layout/activity_axis_review_photo_0".equals(tag)) {
+          return new ActivityAxisReviewPhotoBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_axis_review_photo is invalid. Received: " + tag);
+      }
+      case 41: {
+        if ("layout/activity_bank_0".equals(tag)) {
+          return new ActivityBankBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_bank is invalid. Received: " + tag);
+      }
+      case 42: {
+        if ("layout/activity_change_mobile_intro_0".equals(tag)) {
+          return new ActivityChangeMobileIntroBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_change_mobile_intro is invalid. Received: " + tag);
+      }
+      case 43: {
+        if ("layout/activity_change_mobile_no_0".equals(tag)) {
+          return new ActivityChangeMobileNoBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_change_mobile_no is invalid. Received: " + tag);
+      }
+      case 44: {
+        if ("layout/activity_change_success_0".equals(tag)) {
+          return new ActivityChangeSuccessBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_change_success is invalid. Received: " + tag);
+      }
+      case 45: {
+        // This differs from case 46 only in the trailing "_axis" versus "_nsdl", and exact
+        // matching keeps the two apart.
+        if ("layout/activity_charges_axis_0".equals(tag)) {
+          return new ActivityChargesAxisBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_charges_axis is invalid. Received: " + tag);
+      }
+      case 46: {
+        if ("layout/activity_charges_nsdl_0".equals(tag)) {
+          return new ActivityChargesNsdlBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_charges_nsdl is invalid. Received: " + tag);
+      }
+      case 47: {
+        if ("layout/activity_charts_0".equals(tag)) {
+          return new ActivityChartsBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_charts is invalid. Received: " + tag);
+      }
+      case 48: {
+        if ("layout/activity_check_status_0".equals(tag)) {
+          return new ActivityCheckStatusBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_check_status is invalid. Received: " + tag);
+      }
+      case 49: {
+        if ("layout/activity_cico_otp_0".equals(tag)) {
+          return new ActivityCicoOtpBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_cico_otp is invalid. Received: " + tag);
+      }
+      case 50: {
+        // This is the highest id handled in this method. Any id above 50 reaches the null return
+        // below, not an exception.
+        if ("layout/activity_common_dmt_success_screen_0".equals(tag)) {
+          return new ActivityCommonDmtSuccessScreenBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_common_dmt_success_screen is invalid. Received: " + tag);
+      }
+    }
+    // Reached only for ids outside 1 through 50. It gives null rather than throwing, unlike the
+    // tag mismatch inside a known case, so an unknown id and a bad tag are reported differently.
+    return null;
+  }
+
+  // Maps data-binding layout ids to their generated binding classes, checking each inflated view's
+  // root tag before building a binding so that a view inflated from a different layout is never
+  // bound to the wrong class.
+  // Maps layout ids 51 to 100 to their generated bindings after checking the view's tag.
+  private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
+      int localizedLayoutId, Object tag) {
+    // The switch covers only ids 51 to 100. Any other id falls through to the null return below,
+    // so the caller must try its other ranges or treat null as "no binding for this layout".
+    switch(localizedLayoutId) {
+      // Each case follows the same rule. The tag must equal the exact string "layout/<name>_0", or
+      // the method throws instead of returning null. A null tag fails the equals check and also
+      // throws, because equals is called on the string literal and never on the tag.
+      case  51: {
+        // The "_0" suffix is part of the expected tag, so renaming the layout file means this
+        // literal, the error text and the id mapping must all change together.
+        if ("layout/activity_common_image_display_0".equals(tag)) {
+          return new ActivityCommonImageDisplayBindingImpl(component, view);
+        }
+        // A wrong tag is treated as a programming error, not as an absent binding, so it throws.
+        // The message includes the received tag, so a mismatch can be traced to the layout that
+        // was actually inflated.
+        throw new IllegalArgumentException("The tag for activity_common_image_display is invalid. Received: " + tag);
+      }
+      case  52: {
+        if ("layout/activity_component_wise_charges_0".equals(tag)) {
+          return new ActivityComponentWiseChargesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_component_wise_charges is invalid. Received: " + tag);
+      }
+      case  53: {
+        if ("layout/activity_confirm_image_acitivity_0".equals(tag)) {
+          return new ActivityConfirmImageAcitivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_confirm_image_acitivity is invalid. Received: " + tag);
+      }
+      case  54: {
+        if ("layout/activity_confirm_nsdl_0".equals(tag)) {
+          return new ActivityConfirmNsdlBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_confirm_nsdl is invalid. Received: " + tag);
+      }
+      // Ids must stay unique and contiguous within this range. If two cases shared an id the class
+      // would not compile, and a gap would make that id return null.
+      case  55: {
+        if ("layout/activity_credit_billpayment_0".equals(tag)) {
+          return new ActivityCreditBillpaymentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_credit_billpayment is invalid. Received: " + tag);
+      }
+      case  56: {
+        if ("layout/activity_csp_acc_add_success_0".equals(tag)) {
+          return new ActivityCspAccAddSuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_csp_acc_add_success is invalid. Received: " + tag);
+      }
+      case  57: {
+        if ("layout/activity_customer_ekyc_0".equals(tag)) {
+          return new ActivityCustomerEkycBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_customer_ekyc is invalid. Received: " + tag);
+      }
+      case  58: {
+        if ("layout/activity_data_store_demo_0".equals(tag)) {
+          return new ActivityDataStoreDemoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_data_store_demo is invalid. Received: " + tag);
+      }
+      case  59: {
+        if ("layout/activity_device_connected_0".equals(tag)) {
+          return new ActivityDeviceConnectedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_device_connected is invalid. Received: " + tag);
+      }
+      // Cases are ordered by id, and the ids follow the alphabetical order of the layout names.
+      // Adding a layout in the middle would shift the ids of every later entry.
+      case  60: {
+        if ("layout/activity_device_repair_pending_request_0".equals(tag)) {
+          return new ActivityDeviceRepairPendingRequestBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_device_repair_pending_request is invalid. Received: " + tag);
+      }
+      case  61: {
+        if ("layout/activity_devicebase_auth_0".equals(tag)) {
+          return new ActivityDevicebaseAuthBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_devicebase_auth is invalid. Received: " + tag);
+      }
+      case  62: {
+        if ("layout/activity_distributer_contact_0".equals(tag)) {
+          return new ActivityDistributerContactBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_distributer_contact is invalid. Received: " + tag);
+      }
+      case  63: {
+        if ("layout/activity_distributor_otpverification_0".equals(tag)) {
+          return new ActivityDistributorOtpverificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_distributor_otpverification is invalid. Received: " + tag);
+      }
+      case  64: {
+        if ("layout/activity_dmt_common_otp_verification_0".equals(tag)) {
+          return new ActivityDmtCommonOtpVerificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_dmt_common_otp_verification is invalid. Received: " + tag);
+      }
+      case  65: {
+        if ("layout/activity_dmt_notifications_0".equals(tag)) {
+          return new ActivityDmtNotificationsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_dmt_notifications is invalid. Received: " + tag);
+      }
+      case  66: {
+        if ("layout/activity_dmtmain_0".equals(tag)) {
+          return new ActivityDmtmainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_dmtmain is invalid. Received: " + tag);
+      }
+      case  67: {
+        if ("layout/activity_email_change_0".equals(tag)) {
+          return new ActivityEmailChangeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_email_change is invalid. Received: " + tag);
+      }
+      case  68: {
+        if ("layout/activity_email_change_intro_0".equals(tag)) {
+          return new ActivityEmailChangeIntroBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_email_change_intro is invalid. Received: " + tag);
+      }
+      case  69: {
+        if ("layout/activity_email_verification_0".equals(tag)) {
+          return new ActivityEmailVerificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_email_verification is invalid. Received: " + tag);
+      }
+      // As in every case, one id maps to exactly one layout tag and one binding class. The id
+      // alone never picks the class; the tag check must pass as well.
+      case  70: {
+        if ("layout/activity_email_verification_pending_0".equals(tag)) {
+          return new ActivityEmailVerificationPendingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_email_verification_pending is invalid. Received: " + tag);
+      }
+      case  71: {
+        if ("layout/activity_epan_web2_0".equals(tag)) {
+          return new ActivityEpanWeb2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_epan_web2 is invalid. Received: " + tag);
+      }
+      case  72: {
+        if ("layout/activity_fd_confirm_details_0".equals(tag)) {
+          return new ActivityFdConfirmDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_fd_confirm_details is invalid. Received: " + tag);
+      }
+      case  73: {
+        if ("layout/activity_fd_deposit_created_0".equals(tag)) {
+          return new ActivityFdDepositCreatedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_fd_deposit_created is invalid. Received: " + tag);
+      }
+      case  74: {
+        if ("layout/activity_fd_nominee_details_0".equals(tag)) {
+          return new ActivityFdNomineeDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_fd_nominee_details is invalid. Received: " + tag);
+      }
+      case  75: {
+        if ("layout/activity_fd_otp_0".equals(tag)) {
+          return new ActivityFdOtpBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_fd_otp is invalid. Received: " + tag);
+      }
+      case  76: {
+        if ("layout/activity_feedback_new_0".equals(tag)) {
+          return new ActivityFeedbackNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_feedback_new is invalid. Received: " + tag);
+      }
+      case  77: {
+        if ("layout/activity_fresh_consent_0".equals(tag)) {
+          return new ActivityFreshConsentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_fresh_consent is invalid. Received: " + tag);
+      }
+      case  78: {
+        if ("layout/activity_full_ppiaccount_opening_0".equals(tag)) {
+          return new ActivityFullPpiaccountOpeningBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_full_ppiaccount_opening is invalid. Received: " + tag);
+      }
+      case  79: {
+        if ("layout/activity_full_ppiactivity_0".equals(tag)) {
+          return new ActivityFullPpiactivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_full_ppiactivity is invalid. Received: " + tag);
+      }
+      case  80: {
+        if ("layout/activity_gotoform_axis_0".equals(tag)) {
+          return new ActivityGotoformAxisBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_gotoform_axis is invalid. Received: " + tag);
+      }
+      case  81: {
+        if ("layout/activity_grahak_intro_0".equals(tag)) {
+          return new ActivityGrahakIntroBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_grahak_intro is invalid. Received: " + tag);
+      }
+      case  82: {
+        if ("layout/activity_help_video_for_dmt2_0".equals(tag)) {
+          return new ActivityHelpVideoForDmt2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_help_video_for_dmt2 is invalid. Received: " + tag);
+      }
+      case  83: {
+        if ("layout/activity_how_it_0".equals(tag)) {
+          return new ActivityHowItBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_how_it is invalid. Received: " + tag);
+      }
+      case  84: {
+        if ("layout/activity_income_detail_0".equals(tag)) {
+          return new ActivityIncomeDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_income_detail is invalid. Received: " + tag);
+      }
+      case  85: {
+        if ("layout/activity_income_details_nsdl_0".equals(tag)) {
+          return new ActivityIncomeDetailsNsdlBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_income_details_nsdl is invalid. Received: " + tag);
+      }
+      case  86: {
+        if ("layout/activity_initial_account_funding_0".equals(tag)) {
+          return new ActivityInitialAccountFundingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_initial_account_funding is invalid. Received: " + tag);
+      }
+      case  87: {
+        if ("layout/activity_initial_account_fundingnsdl_0".equals(tag)) {
+          return new ActivityInitialAccountFundingnsdlBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_initial_account_fundingnsdl is invalid. Received: " + tag);
+      }
+      case  88: {
+        if ("layout/activity_inop_confirm_image_0".equals(tag)) {
+          return new ActivityInopConfirmImageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_inop_confirm_image is invalid. Received: " + tag);
+      }
+      // The tag spells the class name's capitals as separate lowercase words, so
+      // "activity_inoperative_k_y_c_0" is the tag that matches ActivityInoperativeKYCBindingImpl.
+      // Changing the tag to "kyc" would make this check fail and throw.
+      case  89: {
+        if ("layout/activity_inoperative_k_y_c_0".equals(tag)) {
+          return new ActivityInoperativeKYCBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_inoperative_k_y_c is invalid. Received: " + tag);
+      }
+      case  90: {
+        if ("layout/activity_intro_axis_0".equals(tag)) {
+          return new ActivityIntroAxisBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_intro_axis is invalid. Received: " + tag);
+      }
+      case  91: {
+        if ("layout/activity_intro_nsdl_0".equals(tag)) {
+          return new ActivityIntroNsdlBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_intro_nsdl is invalid. Received: " + tag);
+      }
+      case  92: {
+        if ("layout/activity_knowmore_0".equals(tag)) {
+          return new ActivityKnowmoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_knowmore is invalid. Received: " + tag);
+      }
+      case  93: {
+        if ("layout/activity_kyc_completed_0".equals(tag)) {
+          return new ActivityKycCompletedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_kyc_completed is invalid. Received: " + tag);
+      }
+      case  94: {
+        if ("layout/activity_kycsuccess_0".equals(tag)) {
+          return new ActivityKycsuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_kycsuccess is invalid. Received: " + tag);
+      }
+      case  95: {
+        if ("layout/activity_main_chart_view_0".equals(tag)) {
+          return new ActivityMainChartViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_main_chart_view is invalid. Received: " + tag);
+      }
+      case  96: {
+        if ("layout/activity_matm_new_device_0".equals(tag)) {
+          return new ActivityMatmNewDeviceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_matm_new_device is invalid. Received: " + tag);
+      }
+      // The tag is compared character by character, so "mile_stonebased_ldactivity" must keep its
+      // exact spelling and underscores to match.
+      case  97: {
+        if ("layout/activity_mile_stonebased_ldactivity_0".equals(tag)) {
+          return new ActivityMileStonebasedLdactivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_mile_stonebased_ldactivity is invalid. Received: " + tag);
+      }
+      case  98: {
+        if ("layout/activity_milestone_0".equals(tag)) {
+          return new ActivityMilestoneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_milestone is invalid. Received: " + tag);
+      }
+      case  99: {
+        if ("layout/activity_milestone_history_0".equals(tag)) {
+          return new ActivityMilestoneHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_milestone_history is invalid. Received: " + tag);
+      }
+      // Case 100 is the upper bound of this range; ids above it return null from this method.
+      case  100: {
+        if ("layout/activity_mini_statment_0".equals(tag)) {
+          return new ActivityMiniStatmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_mini_statment is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when the id is outside 51 to 100. Null here means the id is not handled by this
+    // range, while a bad tag for a handled id always throws before this line.
+    return null;
+  }
+
+  // Maps a view to its generated binding class by internal layout id and by the tag found on that
+  // view. This class covers only the ids 101 to 150 in this method.
+  /**
+   * Returns a new binding for the view when the id is in 101 to 150 and the tag matches that id's
+   * layout. It throws IllegalArgumentException when the id is known but the tag differs. It
+   * returns null for any id outside 101 to 150. A null tag never matches, since the literal's
+   * equals(null) is false, so a null tag on a known id also throws.
+   */
+  private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Each id is tied to exactly one layout string and one binding class. Renumbering a case, or
+    // pairing a case with the wrong class, makes the view be bound with a class built for a
+    // different layout. The ids run without gaps, and the layout names are in alphabetical order
+    // from activity_mini_success at 101 to activity_spice_family at 150. A new layout slotted into
+    // that order shifts every id after it.
+    switch (internalId) {
+      case 101: {
+        // The tag must equal the full literal, including the "layout/" prefix and the "_0" suffix.
+        // The comparison is exact and case-sensitive, so a tag with a different suffix fails here
+        // and throws below.
+        if ("layout/activity_mini_success_0".equals(tag)) {
+          return new ActivityMiniSuccessBindingImpl(component, view);
+        }
+        // The message names the layout and includes the received tag, which may print as "null".
+        // Each throw leaves the method, so a bad tag never falls through to the next case.
+        throw new IllegalArgumentException("The tag for activity_mini_success is invalid. Received: " + tag);
+      }
+      case 102: {
+        if ("layout/activity_mobile_payment_0".equals(tag)) {
+          return new ActivityMobilePaymentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_mobile_payment is invalid. Received: " + tag);
+      }
+      case 103: {
+        if ("layout/activity_my_senders_0".equals(tag)) {
+          return new ActivityMySendersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_senders is invalid. Received: " + tag);
+      }
+      case 104: {
+        // The spelling "toools" in the tag is matched as written. Correcting it here alone would
+        // make every tag for this layout fail.
+        if ("layout/activity_new_add_main_toools_0".equals(tag)) {
+          return new ActivityNewAddMainTooolsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_new_add_main_toools is invalid. Received: " + tag);
+      }
+      case 105: {
+        if ("layout/activity_newbank_0".equals(tag)) {
+          return new ActivityNewbankBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_newbank is invalid. Received: " + tag);
+      }
+      case 106: {
+        if ("layout/activity_newrecharge_0".equals(tag)) {
+          return new ActivityNewrechargeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_newrecharge is invalid. Received: " + tag);
+      }
+      case 107: {
+        if ("layout/activity_newrefund_otp_0".equals(tag)) {
+          return new ActivityNewrefundOtpBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_newrefund_otp is invalid. Received: " + tag);
+      }
+      case 108: {
+        if ("layout/activity_nominee_details_nsdl_0".equals(tag)) {
+          return new ActivityNomineeDetailsNsdlBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_nominee_details_nsdl is invalid. Received: " + tag);
+      }
+      case 109: {
+        if ("layout/activity_notification_revamp_0".equals(tag)) {
+          return new ActivityNotificationRevampBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_notification_revamp is invalid. Received: " + tag);
+      }
+      case 110: {
+        if ("layout/activity_nsdl_history_0".equals(tag)) {
+          return new ActivityNsdlHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_nsdl_history is invalid. Received: " + tag);
+      }
+      case 111: {
+        if ("layout/activity_nsdl_kit_0".equals(tag)) {
+          return new ActivityNsdlKitBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_nsdl_kit is invalid. Received: " + tag);
+      }
+      case 112: {
+        if ("layout/activity_nsdl_nonpan_applicant_0".equals(tag)) {
+          return new ActivityNsdlNonpanApplicantBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_nsdl_nonpan_applicant is invalid. Received: " + tag);
+      }
+      case 113: {
+        if ("layout/activity_nsdl_ticket_history_0".equals(tag)) {
+          return new ActivityNsdlTicketHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_nsdl_ticket_history is invalid. Received: " + tag);
+      }
+      case 114: {
+        if ("layout/activity_one_bc_refund_0".equals(tag)) {
+          return new ActivityOneBcRefundBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_one_bc_refund is invalid. Received: " + tag);
+      }
+      case 115: {
+        if ("layout/activity_otp_axis_0".equals(tag)) {
+          return new ActivityOtpAxisBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_otp_axis is invalid. Received: " + tag);
+      }
+      case 116: {
+        if ("layout/activity_otp_fd_print_0".equals(tag)) {
+          return new ActivityOtpFdPrintBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_otp_fd_print is invalid. Received: " + tag);
+      }
+      case 117: {
+        if ("layout/activity_otp_seeding_0".equals(tag)) {
+          return new ActivityOtpSeedingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_otp_seeding is invalid. Received: " + tag);
+      }
+      case 118: {
+        // activity_otp_updated at 118 and activity_otpbased at 119 differ by an underscore and a
+        // word. Each id accepts only its own literal.
+        if ("layout/activity_otp_updated_0".equals(tag)) {
+          return new ActivityOtpUpdatedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_otp_updated is invalid. Received: " + tag);
+      }
+      case 119: {
+        if ("layout/activity_otpbased_0".equals(tag)) {
+          return new ActivityOtpbasedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_otpbased is invalid. Received: " + tag);
+      }
+      case 120: {
+        // The double underscore in "outage__noti" is part of the literal and must stay as written
+        // for the tag to match.
+        if ("layout/activity_outage__noti_0".equals(tag)) {
+          return new ActivityOutageNotiBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_outage__noti is invalid. Received: " + tag);
+      }
+      case 121: {
+        if ("layout/activity_payment_gst_success_0".equals(tag)) {
+          return new ActivityPaymentGstSuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_payment_gst_success is invalid. Received: " + tag);
+      }
+      case 122: {
+        if ("layout/activity_payment_qr_success_0".equals(tag)) {
+          return new ActivityPaymentQrSuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_payment_qr_success is invalid. Received: " + tag);
+      }
+      case 123: {
+        if ("layout/activity_payment_withdraw_0".equals(tag)) {
+          return new ActivityPaymentWithdrawBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_payment_withdraw is invalid. Received: " + tag);
+      }
+      case 124: {
+        if ("layout/activity_personal_details_nsdl_0".equals(tag)) {
+          return new ActivityPersonalDetailsNsdlBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_personal_details_nsdl is invalid. Received: " + tag);
+      }
+      case 125: {
+        if ("layout/activity_plans_0".equals(tag)) {
+          return new ActivityPlansBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_plans is invalid. Received: " + tag);
+      }
+      case 126: {
+        // activity_preferred_plan at 126 is a prefix of activity_preferred_plan_details at 127.
+        // Because equals compares whole strings, a tag for 127 never satisfies 126.
+        if ("layout/activity_preferred_plan_0".equals(tag)) {
+          return new ActivityPreferredPlanBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_preferred_plan is invalid. Received: " + tag);
+      }
+      case 127: {
+        if ("layout/activity_preferred_plan_details_0".equals(tag)) {
+          return new ActivityPreferredPlanDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_preferred_plan_details is invalid. Received: " + tag);
+      }
+      case 128: {
+        if ("layout/activity_preview_0".equals(tag)) {
+          return new ActivityPreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_preview is invalid. Received: " + tag);
+      }
+      case 129: {
+        // A case only builds its class when both the id and the tag agree. A correct tag paired
+        // with a wrong id still throws, because each case checks one literal.
+        if ("layout/activity_product_list_0".equals(tag)) {
+          return new ActivityProductListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_product_list is invalid. Received: " + tag);
+      }
+      case 130: {
+        if ("layout/activity_profiling_0".equals(tag)) {
+          return new ActivityProfilingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_profiling is invalid. Received: " + tag);
+      }
+      case 131: {
+        if ("layout/activity_proof_front_back_0".equals(tag)) {
+          return new ActivityProofFrontBackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_proof_front_back is invalid. Received: " + tag);
+      }
+      case 132: {
+        // "reciver_sucess" is matched exactly as spelled. The class name
+        // ActivityReciverSucessBindingImpl follows the same spelling.
+        if ("layout/activity_reciver_sucess_0".equals(tag)) {
+          return new ActivityReciverSucessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_reciver_sucess is invalid. Received: " + tag);
+      }
+      case 133: {
+        if ("layout/activity_refund_axis_0".equals(tag)) {
+          return new ActivityRefundAxisBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_refund_axis is invalid. Received: " + tag);
+      }
+      case 134: {
+        // activity_refund_otp at 134 and activity_newrefund_otp at 107 are separate layouts with
+        // separate ids and classes. A tag for one never matches the other.
+        if ("layout/activity_refund_otp_0".equals(tag)) {
+          return new ActivityRefundOtpBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_refund_otp is invalid. Received: " + tag);
+      }
+      case 135: {
+        if ("layout/activity_rekyc_dashboard_0".equals(tag)) {
+          return new ActivityRekycDashboardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_rekyc_dashboard is invalid. Received: " + tag);
+      }
+      case 136: {
+        if ("layout/activity_rekyc_status_details_0".equals(tag)) {
+          return new ActivityRekycStatusDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_rekyc_status_details is invalid. Received: " + tag);
+      }
+      case 137: {
+        if ("layout/activity_remaping_consent_0".equals(tag)) {
+          return new ActivityRemapingConsentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_remaping_consent is invalid. Received: " + tag);
+      }
+      case 138: {
+        if ("layout/activity_saving_bank_account_0".equals(tag)) {
+          return new ActivitySavingBankAccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_saving_bank_account is invalid. Received: " + tag);
+      }
+      case 139: {
+        // "nsdlaccount" has no separator, unlike "saving_bank_account" at 138. The two tags differ
+        // only in that segment, so each must keep its exact form to reach the right class.
+        if ("layout/activity_saving_bank_nsdlaccount_0".equals(tag)) {
+          return new ActivitySavingBankNsdlaccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_saving_bank_nsdlaccount is invalid. Received: " + tag);
+      }
+      case 140: {
+        if ("layout/activity_scan_qr_code_with_number_0".equals(tag)) {
+          return new ActivityScanQrCodeWithNumberBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_scan_qr_code_with_number is invalid. Received: " + tag);
+      }
+      case 141: {
+        if ("layout/activity_screen_fund_requests_0".equals(tag)) {
+          return new ActivityScreenFundRequestsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_screen_fund_requests is invalid. Received: " + tag);
+      }
+      case 142: {
+        if ("layout/activity_screen_request_distributor_0".equals(tag)) {
+          return new ActivityScreenRequestDistributorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_screen_request_distributor is invalid. Received: " + tag);
+      }
+      case 143: {
+        if ("layout/activity_select_device_type_0".equals(tag)) {
+          return new ActivitySelectDeviceTypeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_select_device_type is invalid. Received: " + tag);
+      }
+      case 144: {
+        if ("layout/activity_select_finger_0".equals(tag)) {
+          return new ActivitySelectFingerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_select_finger is invalid. Received: " + tag);
+      }
+      case 145: {
+        if ("layout/activity_selected_sma_settlement_0".equals(tag)) {
+          return new ActivitySelectedSmaSettlementBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_selected_sma_settlement is invalid. Received: " + tag);
+      }
+      case 146: {
+        if ("layout/activity_sender_dashboard_0".equals(tag)) {
+          return new ActivitySenderDashboardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_sender_dashboard is invalid. Received: " + tag);
+      }
+      case 147: {
+        if ("layout/activity_set_rupay_card_pin_0".equals(tag)) {
+          return new ActivitySetRupayCardPinBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_set_rupay_card_pin is invalid. Received: " + tag);
+      }
+      case 148: {
+        if ("layout/activity_spaccount_created_0".equals(tag)) {
+          return new ActivitySpaccountCreatedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_spaccount_created is invalid. Received: " + tag);
+      }
+      case 149: {
+        // "fundingctivity" is compared exactly as written. Changing the tag text without changing
+        // the layout it comes from breaks this match.
+        if ("layout/activity_spaccount_fundingctivity_0".equals(tag)) {
+          return new ActivitySpaccountFundingctivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_spaccount_fundingctivity is invalid. Received: " + tag);
+      }
+      case 150: {
+        if ("layout/activity_spice_family_0".equals(tag)) {
+          return new ActivitySpiceFamilyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_spice_family is invalid. Received: " + tag);
+      }
+    }
+    // This line is reached only when no case matched, meaning the id is outside 101 to 150. Known
+    // ids never get here because every case either returns or throws.
+    return null;
+  }
+
+  // Maps internal layout ids to their generated binding classes. The ids here run from 151 to 200,
+  // and each id must stay paired with the tag string and binding class in its own case, or a view
+  // gets bound with the wrong class.
+  // Creates the binding for internal layout ids 151 to 200 after checking the root view's tag.
+  private final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Each case checks the tag first and then either builds the binding or throws. No case falls
+    // through to the next, so the order of the cases does not matter.
+    switch(internalId) {
+      case  151: {
+        // The equals call is made on the literal, not on the tag, so a null tag does not throw
+        // NullPointerException here. A null tag simply fails the match and reaches the throw
+        // below, with the message ending in "Received: null".
+        if ("layout/activity_spice_offers_0".equals(tag)) {
+          // The component and view are passed through unchanged. Building the binding is left
+          // entirely to the generated class.
+          return new ActivitySpiceOffersBindingImpl(component, view);
+        }
+        // A wrong tag is thrown as an error rather than returned as null. This way a layout whose
+        // root tag does not match its id fails loudly and is not confused with an id this method
+        // does not cover.
+        throw new IllegalArgumentException("The tag for activity_spice_offers is invalid. Received: " + tag);
+      }
+      case  152: {
+        if ("layout/activity_spice_pay_refer_0".equals(tag)) {
+          return new ActivitySpicePayReferBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_spice_pay_refer is invalid. Received: " + tag);
+      }
+      case  153: {
+        if ("layout/activity_spicepayqr_add_cash_0".equals(tag)) {
+          return new ActivitySpicepayqrAddCashBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_spicepayqr_add_cash is invalid. Received: " + tag);
+      }
+      case  154: {
+        if ("layout/activity_sppan_form_0".equals(tag)) {
+          return new ActivitySppanFormBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_sppan_form is invalid. Received: " + tag);
+      }
+      case  155: {
+        if ("layout/activity_spprofile_details_0".equals(tag)) {
+          return new ActivitySpprofileDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_spprofile_details is invalid. Received: " + tag);
+      }
+      case  156: {
+        if ("layout/activity_spqr_success_transact_0".equals(tag)) {
+          return new ActivitySpqrSuccessTransactBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_spqr_success_transact is invalid. Received: " + tag);
+      }
+      case  157: {
+        if ("layout/activity_start_accepting_payment_0".equals(tag)) {
+          return new ActivityStartAcceptingPaymentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_start_accepting_payment is invalid. Received: " + tag);
+      }
+      case  158: {
+        if ("layout/activity_status_axis_0".equals(tag)) {
+          return new ActivityStatusAxisBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_status_axis is invalid. Received: " + tag);
+      }
+      case  159: {
+        if ("layout/activity_status_of_registration_0".equals(tag)) {
+          return new ActivityStatusOfRegistrationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_status_of_registration is invalid. Received: " + tag);
+      }
+      case  160: {
+        if ("layout/activity_success_live_0".equals(tag)) {
+          return new ActivitySuccessLiveBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_success_live is invalid. Received: " + tag);
+      }
+      case  161: {
+        if ("layout/activity_success_profile_0".equals(tag)) {
+          return new ActivitySuccessProfileBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_success_profile is invalid. Received: " + tag);
+      }
+      case  162: {
+        if ("layout/activity_super_wallet_detail_0".equals(tag)) {
+          return new ActivitySuperWalletDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_super_wallet_detail is invalid. Received: " + tag);
+      }
+      case  163: {
+        if ("layout/activity_support_ticket_0".equals(tag)) {
+          return new ActivitySupportTicketBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_support_ticket is invalid. Received: " + tag);
+      }
+      case  164: {
+        if ("layout/activity_sweap_nsdl_0".equals(tag)) {
+          return new ActivitySweapNsdlBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_sweap_nsdl is invalid. Received: " + tag);
+      }
+      case  165: {
+        if ("layout/activity_take_refund_0".equals(tag)) {
+          return new ActivityTakeRefundBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_take_refund is invalid. Received: " + tag);
+      }
+      case  166: {
+        if ("layout/activity_take_refund_otp_0".equals(tag)) {
+          return new ActivityTakeRefundOtpBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_take_refund_otp is invalid. Received: " + tag);
+      }
+      case  167: {
+        if ("layout/activity_tariff_plans_layout_0".equals(tag)) {
+          return new ActivityTariffPlansLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_tariff_plans_layout is invalid. Received: " + tag);
+      }
+      case  168: {
+        if ("layout/activity_team_member_detail_afd_screen_0".equals(tag)) {
+          return new ActivityTeamMemberDetailAfdScreenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_team_member_detail_afd_screen is invalid. Received: " + tag);
+      }
+      case  169: {
+        if ("layout/activity_ticket_details_0".equals(tag)) {
+          return new ActivityTicketDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_ticket_details is invalid. Received: " + tag);
+      }
+      case  170: {
+        if ("layout/activity_ticket_nsdl_main_0".equals(tag)) {
+          return new ActivityTicketNsdlMainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_ticket_nsdl_main is invalid. Received: " + tag);
+      }
+      case  171: {
+        if ("layout/activity_tools_0".equals(tag)) {
+          return new ActivityToolsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_tools is invalid. Received: " + tag);
+      }
+      case  172: {
+        if ("layout/activity_training_certficate_0".equals(tag)) {
+          return new ActivityTrainingCertficateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_training_certficate is invalid. Received: " + tag);
+      }
+      case  173: {
+        if ("layout/activity_umang_intro_0".equals(tag)) {
+          return new ActivityUmangIntroBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_umang_intro is invalid. Received: " + tag);
+      }
+      case  174: {
+        if ("layout/activity_umang_intro_webview_0".equals(tag)) {
+          return new ActivityUmangIntroWebviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_umang_intro_webview is invalid. Received: " + tag);
+      }
+      case  175: {
+        if ("layout/activity_update_detail_0".equals(tag)) {
+          return new ActivityUpdateDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_update_detail is invalid. Received: " + tag);
+      }
+      case  176: {
+        if ("layout/activity_upi_pay_0".equals(tag)) {
+          return new ActivityUpiPayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_upi_pay is invalid. Received: " + tag);
+      }
+      case  177: {
+        if ("layout/activity_upload_dist_photo_0".equals(tag)) {
+          return new ActivityUploadDistPhotoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_upload_dist_photo is invalid. Received: " + tag);
+      }
+      case  178: {
+        if ("layout/activity_verify_email_0".equals(tag)) {
+          return new ActivityVerifyEmailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_verify_email is invalid. Received: " + tag);
+      }
+      case  179: {
+        if ("layout/activity_viewaxis_view_0".equals(tag)) {
+          return new ActivityViewaxisViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_viewaxis_view is invalid. Received: " + tag);
+      }
+      case  180: {
+        if ("layout/activity_viewform_axis_0".equals(tag)) {
+          return new ActivityViewformAxisBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_viewform_axis is invalid. Received: " + tag);
+      }
+      case  181: {
+        if ("layout/activity_vip_benefits_0".equals(tag)) {
+          return new ActivityVipBenefitsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_vip_benefits is invalid. Received: " + tag);
+      }
+      case  182: {
+        if ("layout/activity_vip_new_plan_0".equals(tag)) {
+          return new ActivityVipNewPlanBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_vip_new_plan is invalid. Received: " + tag);
+      }
+      case  183: {
+        if ("layout/activity_vip_otpverification_0".equals(tag)) {
+          return new ActivityVipOtpverificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_vip_otpverification is invalid. Received: " + tag);
+      }
+      case  184: {
+        if ("layout/activity_vip_payment_mode_0".equals(tag)) {
+          return new ActivityVipPaymentModeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_vip_payment_mode is invalid. Received: " + tag);
+      }
+      case  185: {
+        if ("layout/activity_vip_plan_success_0".equals(tag)) {
+          return new ActivityVipPlanSuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_vip_plan_success is invalid. Received: " + tag);
+      }
+      case  186: {
+        if ("layout/activity_wallet_summary_0".equals(tag)) {
+          return new ActivityWalletSummaryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_wallet_summary is invalid. Received: " + tag);
+      }
+      case  187: {
+        if ("layout/activity_withdraw_ppi_0".equals(tag)) {
+          return new ActivityWithdrawPpiBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_withdraw_ppi is invalid. Received: " + tag);
+      }
+      case  188: {
+        if ("layout/adhar_link_dialog_0".equals(tag)) {
+          return new AdharLinkDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adhar_link_dialog is invalid. Received: " + tag);
+      }
+      case  189: {
+        if ("layout/aeps_all_bank_fragment_0".equals(tag)) {
+          return new AepsAllBankFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for aeps_all_bank_fragment is invalid. Received: " + tag);
+      }
+      case  190: {
+        if ("layout/aeps_balance_enquiry_0".equals(tag)) {
+          return new AepsBalanceEnquiryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for aeps_balance_enquiry is invalid. Received: " + tag);
+      }
+      case  191: {
+        if ("layout/aeps_bio_auth_validation_0".equals(tag)) {
+          return new AepsBioAuthValidationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for aeps_bio_auth_validation is invalid. Received: " + tag);
+      }
+      case  192: {
+        if ("layout/aeps_device_list_0".equals(tag)) {
+          return new AepsDeviceListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for aeps_device_list is invalid. Received: " + tag);
+      }
+      case  193: {
+        if ("layout/aeps_fav_bank_frag_0".equals(tag)) {
+          return new AepsFavBankFragBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for aeps_fav_bank_frag is invalid. Received: " + tag);
+      }
+      case  194: {
+        if ("layout/aeps_fav_bank_item_0".equals(tag)) {
+          return new AepsFavBankItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for aeps_fav_bank_item is invalid. Received: " + tag);
+      }
+      case  195: {
+        if ("layout/aeps_favbank_activity_0".equals(tag)) {
+          return new AepsFavbankActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for aeps_favbank_activity is invalid. Received: " + tag);
+      }
+      case  196: {
+        if ("layout/aeps_revamp_fragment_0".equals(tag)) {
+          return new AepsRevampFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for aeps_revamp_fragment is invalid. Received: " + tag);
+      }
+      case  197: {
+        if ("layout/answer_few_questions_screen_0".equals(tag)) {
+          return new AnswerFewQuestionsScreenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for answer_few_questions_screen is invalid. Received: " + tag);
+      }
+      case  198: {
+        if ("layout/aob_instructions_item_0".equals(tag)) {
+          return new AobInstructionsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for aob_instructions_item is invalid. Received: " + tag);
+      }
+      case  199: {
+        if ("layout/aob_location_map_0".equals(tag)) {
+          return new AobLocationMapBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for aob_location_map is invalid. Received: " + tag);
+      }
+      // This is the last id handled here. A new layout added after 200 needs its own case, with
+      // its tag and binding class kept in step.
+      case  200: {
+        if ("layout/aob_row_ques_outer_0".equals(tag)) {
+          return new AobRowQuesOuterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for aob_row_ques_outer is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when internalId is outside 151 to 200. Returning null here means "not handled
+    // by this method", which is different from the exception thrown for a known id whose tag does
+    // not match.
+    return null;
+  }
+
+  // Maps the internal ids 201 through 250 to their generated binding classes, checking each view's
+  // tag before it builds a binding. The ids form one range out of several, which suggests other
+  // internalGetViewDataBinding methods handle the rest.
+    /**
+     * Returns a new binding for the layout that internalId names, but only when tag matches that
+     * layout's expected tag. A mismatch throws IllegalArgumentException instead of returning a
+     * binding of the wrong class. An id outside 201 to 250 falls through and returns null.
+     */
+    private final ViewDataBinding internalGetViewDataBinding4(DataBindingComponent component, View view,
+            int internalId, Object tag) {
+        // Each case pairs one id with one layout tag and one binding class. If an id is renumbered
+        // without changing the case label, the view is checked against another layout's tag and
+        // the inflation fails with IllegalArgumentException.
+        switch(internalId) {
+        case  201: {
+          // The constant sits on the left of equals so that a null tag yields false and leads to
+          // the throw below, not a NullPointerException. The "_0" suffix belongs to the exact tag
+          // string; a tag that differs only in that suffix is still rejected.
+          if ("layout/aob_row_ques_type_checkbox_0".equals(tag)) {
+            return new AobRowQuesTypeCheckboxBindingImpl(component, view);
+          }
+          // A tag that is present but wrong means the view was not inflated from this layout, so
+          // binding it would be unsafe. The message gives the layout name and the received tag,
+          // and it prints "null" when the view has no tag.
+          throw new IllegalArgumentException("The tag for aob_row_ques_type_checkbox is invalid. Received: " + tag);
+        }
+        case  202: {
+          if ("layout/aob_row_ques_type_dropdown_0".equals(tag)) {
+            return new AobRowQuesTypeDropdownBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for aob_row_ques_type_dropdown is invalid. Received: " + tag);
+        }
+        case  203: {
+          if ("layout/aob_row_ques_type_freetext_0".equals(tag)) {
+            return new AobRowQuesTypeFreetextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for aob_row_ques_type_freetext is invalid. Received: " + tag);
+        }
+        case  204: {
+          if ("layout/aob_row_ques_type_radio_0".equals(tag)) {
+            return new AobRowQuesTypeRadioBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for aob_row_ques_type_radio is invalid. Received: " + tag);
+        }
+        case  205: {
+          if ("layout/aob_shop_location_dialog_0".equals(tag)) {
+            return new AobShopLocationDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for aob_shop_location_dialog is invalid. Received: " + tag);
+        }
+        case  206: {
+          if ("layout/aob_toolbar_0".equals(tag)) {
+            return new AobToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for aob_toolbar is invalid. Received: " + tag);
+        }
+        case  207: {
+          if ("layout/aob_vip_dialog_layout_0".equals(tag)) {
+            return new AobVipDialogLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for aob_vip_dialog_layout is invalid. Received: " + tag);
+        }
+        case  208: {
+          if ("layout/aobconfirm_image_0".equals(tag)) {
+            return new AobconfirmImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for aobconfirm_image is invalid. Received: " + tag);
+        }
+        // The spelling "aobstatsu" appears in both the tag and the class name. Correcting it in
+        // one place only would make every inflation of that layout throw.
+        case  209: {
+          if ("layout/aobstatsu_0".equals(tag)) {
+            return new AobstatsuBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for aobstatsu is invalid. Received: " + tag);
+        }
+        case  210: {
+          if ("layout/axis_aadhar_holder_details_dialog_0".equals(tag)) {
+            return new AxisAadharHolderDetailsDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for axis_aadhar_holder_details_dialog is invalid. Received: " + tag);
+        }
+        case  211: {
+          if ("layout/axis_address_new_0".equals(tag)) {
+            return new AxisAddressNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for axis_address_new is invalid. Received: " + tag);
+        }
+        case  212: {
+          if ("layout/axis_address_new_new_0".equals(tag)) {
+            return new AxisAddressNewNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for axis_address_new_new is invalid. Received: " + tag);
+        }
+        case  213: {
+          if ("layout/axis_deposit_history_fragment_0".equals(tag)) {
+            return new AxisDepositHistoryFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for axis_deposit_history_fragment is invalid. Received: " + tag);
+        }
+        case  214: {
+          if ("layout/axis_fd_intro_url_main_0".equals(tag)) {
+            return new AxisFdIntroUrlMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for axis_fd_intro_url_main is invalid. Received: " + tag);
+        }
+        case  215: {
+          if ("layout/axis_fill_personal_details_0".equals(tag)) {
+            return new AxisFillPersonalDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for axis_fill_personal_details is invalid. Received: " + tag);
+        }
+        case  216: {
+          if ("layout/axis_final_scan_0".equals(tag)) {
+            return new AxisFinalScanBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for axis_final_scan is invalid. Received: " + tag);
+        }
+        case  217: {
+          if ("layout/axis_header_applicant_0".equals(tag)) {
+            return new AxisHeaderApplicantBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for axis_header_applicant is invalid. Received: " + tag);
+        }
+        case  218: {
+          if ("layout/axis_nominee_details_0".equals(tag)) {
+            return new AxisNomineeDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for axis_nominee_details is invalid. Received: " + tag);
+        }
+        case  219: {
+          if ("layout/axis_sms_services_screen_0".equals(tag)) {
+            return new AxisSmsServicesScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for axis_sms_services_screen is invalid. Received: " + tag);
+        }
+        case  220: {
+          if ("layout/bank_deposit_fragment_0".equals(tag)) {
+            return new BankDepositFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bank_deposit_fragment is invalid. Received: " + tag);
+        }
+        case  221: {
+          if ("layout/bene_verified_sheet_0".equals(tag)) {
+            return new BeneVerifiedSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bene_verified_sheet is invalid. Received: " + tag);
+        }
+        case  222: {
+          if ("layout/bottom_filter_sheet_dialog_0".equals(tag)) {
+            return new BottomFilterSheetDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_filter_sheet_dialog is invalid. Received: " + tag);
+        }
+        case  223: {
+          if ("layout/bottom_sheet_confirm_send_money_details_0".equals(tag)) {
+            return new BottomSheetConfirmSendMoneyDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_sheet_confirm_send_money_details is invalid. Received: " + tag);
+        }
+        case  224: {
+          if ("layout/bottom_sheet_technical_issue_at_bank_0".equals(tag)) {
+            return new BottomSheetTechnicalIssueAtBankBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_sheet_technical_issue_at_bank is invalid. Received: " + tag);
+        }
+        // Both the tag and the class name are spelled as aobconfirm_image, without an underscore
+        // between the first two words. They have to stay in step with the layout's file name.
+        case  225: {
+          if ("layout/branding_toolbar_0".equals(tag)) {
+            return new BrandingToolbarBindingImpl(component, view);
+          }
+          // Both axis_address_new and axis_address_new_new are separate layouts with separate ids
+          // and classes. They look alike, but neither case can serve for the other.
+          throw new IllegalArgumentException("The tag for branding_toolbar is invalid. Received: " + tag);
+        }
+        case  226: {
+          if ("layout/bs_adhar_holder_detail_0".equals(tag)) {
+            return new BsAdharHolderDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bs_adhar_holder_detail is invalid. Received: " + tag);
+        }
+        case  227: {
+          if ("layout/bs_customer_limit_exceed_0".equals(tag)) {
+            return new BsCustomerLimitExceedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bs_customer_limit_exceed is invalid. Received: " + tag);
+        }
+        // The tag uses "adhar" while case 210 uses "aadhar". Each string has to match its own
+        // layout, so the two must not be brought into line with each other.
+        case  228: {
+          if ("layout/bs_do_ekyc_verfication_needed_0".equals(tag)) {
+            // "verfication" is spelled the same way in the tag and the class name. The check
+            // compares exact strings, so a change to the spelling has to be made in both places
+            // together.
+            return new BsDoEkycVerficationNeededBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bs_do_ekyc_verfication_needed is invalid. Received: " + tag);
+        }
+        case  229: {
+          if ("layout/bs_mantra_pay_consent_0".equals(tag)) {
+            return new BsMantraPayConsentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bs_mantra_pay_consent is invalid. Received: " + tag);
+        }
+        case  230: {
+          if ("layout/bs_mantra_pay_no_consent_0".equals(tag)) {
+            return new BsMantraPayNoConsentBindingImpl(component, view);
+          }
+          // Cases 242 to 245 are four chart layouts whose names differ by only one word, so the
+          // tag check is what tells them apart. If their ids were swapped, views would be bound
+          // with the wrong class.
+          throw new IllegalArgumentException("The tag for bs_mantra_pay_no_consent is invalid. Received: " + tag);
+        }
+        case  231: {
+          if ("layout/btm_tnc_religare_sdk_0".equals(tag)) {
+            return new BtmTncReligareSdkBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for btm_tnc_religare_sdk is invalid. Received: " + tag);
+        }
+        case  232: {
+          if ("layout/btom_axis_sms_services_0".equals(tag)) {
+            return new BtomAxisSmsServicesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for btom_axis_sms_services is invalid. Received: " + tag);
+        }
+        case  233: {
+          if ("layout/bts_advisory_wallet_0".equals(tag)) {
+            return new BtsAdvisoryWalletBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bts_advisory_wallet is invalid. Received: " + tag);
+        }
+        case  234: {
+          if ("layout/bts_payu_live_banks_0".equals(tag)) {
+            return new BtsPayuLiveBanksBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bts_payu_live_banks is invalid. Received: " + tag);
+        }
+        case  235: {
+          if ("layout/casa_interest_confirm_dialog_0".equals(tag)) {
+            return new CasaInterestConfirmDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for casa_interest_confirm_dialog is invalid. Received: " + tag);
+        }
+        case  236: {
+          if ("layout/casa_interest_dialog_0".equals(tag)) {
+            return new CasaInterestDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for casa_interest_dialog is invalid. Received: " + tag);
+        }
+        case  237: {
+          if ("layout/cash_bob_vpa_fragment_0".equals(tag)) {
+            return new CashBobVpaFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cash_bob_vpa_fragment is invalid. Received: " + tag);
+        }
+        case  238: {
+          if ("layout/cd_item_wallet_history_0".equals(tag)) {
+            return new CdItemWalletHistoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cd_item_wallet_history is invalid. Received: " + tag);
+        }
+        case  239: {
+          if ("layout/cico_alternate_mobile_number_popup_0".equals(tag)) {
+            return new CicoAlternateMobileNumberPopupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cico_alternate_mobile_number_popup is invalid. Received: " + tag);
+        }
+        case  240: {
+          if ("layout/cico_alternate_number_successful_0".equals(tag)) {
+            return new CicoAlternateNumberSuccessfulBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cico_alternate_number_successful is invalid. Received: " + tag);
+        }
+        case  241: {
+          if ("layout/cico_toolbar_0".equals(tag)) {
+            return new CicoToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cico_toolbar is invalid. Received: " + tag);
+        }
+        case  242: {
+          if ("layout/common_chart_second_view_0".equals(tag)) {
+            return new CommonChartSecondViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for common_chart_second_view is invalid. Received: " + tag);
+        }
+        case  243: {
+          if ("layout/common_chart_view_0".equals(tag)) {
+            return new CommonChartViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for common_chart_view is invalid. Received: " + tag);
+        }
+        case  244: {
+          if ("layout/common_chart_weekly_second_view_0".equals(tag)) {
+            return new CommonChartWeeklySecondViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for common_chart_weekly_second_view is invalid. Received: " + tag);
+        }
+        case  245: {
+          if ("layout/common_chart_weekly_view_0".equals(tag)) {
+            return new CommonChartWeeklyViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for common_chart_weekly_view is invalid. Received: " + tag);
+        }
+        case  246: {
+          if ("layout/common_layout_benefits_of_ekyc_0".equals(tag)) {
+            return new CommonLayoutBenefitsOfEkycBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for common_layout_benefits_of_ekyc is invalid. Received: " + tag);
+        }
+        case  247: {
+          if ("layout/common_sucess_0".equals(tag)) {
+            return new CommonSucessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for common_sucess is invalid. Received: " + tag);
+        }
+        case  248: {
+          if ("layout/credit_payment_dialog_0".equals(tag)) {
+            return new CreditPaymentDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for credit_payment_dialog is invalid. Received: " + tag);
+        }
+        case  249: {
+          if ("layout/csp_location_map_0".equals(tag)) {
+            return new CspLocationMapBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for csp_location_map is invalid. Received: " + tag);
+        }
+        case  250: {
+          if ("layout/csp_remove_acc_dialog_0".equals(tag)) {
+            return new CspRemoveAccDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for csp_remove_acc_dialog is invalid. Received: " + tag);
+        }
+      }
+      // Reached only when internalId is not in 201 to 250, because every case inside that range
+      // either returns or throws. A caller receiving null therefore has an id this method does not
+      // cover, not a tag that was rejected.
+      return null;
+    }
+
+  // Maps internal layout IDs to generated binding classes. This class shows only the block for IDs
+  // 251 to 300, and each ID is tied to exactly one layout name and one binding class.
+  // Checks the layout tag for internal layout IDs 251 to 300 and returns the
+  // matching binding, or null for any other ID.
+  private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Every case below either returns or throws, so no case falls through into the next one. Only
+    // an ID outside 251 to 300 reaches the null return after the switch.
+    switch (internalId) {
+      // Each case pairs one internal ID with one layout. If a case is moved or renumbered, a view
+      // could be bound with the wrong binding class or be rejected with the wrong layout's
+      // message.
+      case 251: {
+        // The literal is the receiver of equals, so a null tag yields false rather than a
+        // NullPointerException. A null tag therefore ends in the IllegalArgumentException below.
+        // The expected tag is "layout/" plus the layout name plus "_0", for example
+        // "layout/csp_toolbar_0" for csp_toolbar.
+        if ("layout/csp_select_primary_acc_dialog_0".equals(tag)) {
+          return new CspSelectPrimaryAccDialogBindingImpl(component, view);
+        }
+        // A known ID whose view carries a different tag is treated as an error, not as "no match".
+        // Callers get an exception here, while an unknown ID quietly gets null. The message names
+        // the layout and appends the received tag, which prints as "null" when the tag is null.
+        throw new IllegalArgumentException("The tag for csp_select_primary_acc_dialog is invalid. Received: " + tag);
+      }
+      case 252: {
+        if ("layout/csp_shop_detail_information_0".equals(tag)) {
+          return new CspShopDetailInformationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for csp_shop_detail_information is invalid. Received: " + tag);
+      }
+      case 253: {
+        if ("layout/csp_shop_detail_location_0".equals(tag)) {
+          return new CspShopDetailLocationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for csp_shop_detail_location is invalid. Received: " + tag);
+      }
+      case 254: {
+        if ("layout/csp_shop_details_status_0".equals(tag)) {
+          return new CspShopDetailsStatusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for csp_shop_details_status is invalid. Received: " + tag);
+      }
+      case 255: {
+        if ("layout/csp_shop_location_dialog_0".equals(tag)) {
+          return new CspShopLocationDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for csp_shop_location_dialog is invalid. Received: " + tag);
+      }
+      case 256: {
+        if ("layout/csp_toolbar_0".equals(tag)) {
+          return new CspToolbarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for csp_toolbar is invalid. Received: " + tag);
+      }
+      case 257: {
+        if ("layout/custom_progress_view_0".equals(tag)) {
+          return new CustomProgressViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for custom_progress_view is invalid. Received: " + tag);
+      }
+      case 258: {
+        if ("layout/custom_tariffplans_list_0".equals(tag)) {
+          return new CustomTariffplansListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for custom_tariffplans_list is invalid. Received: " + tag);
+      }
+      case 259: {
+        if ("layout/de_register_device_0".equals(tag)) {
+          return new DeRegisterDeviceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for de_register_device is invalid. Received: " + tag);
+      }
+      case 260: {
+        if ("layout/device_repair_activity_0".equals(tag)) {
+          return new DeviceRepairActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for device_repair_activity is invalid. Received: " + tag);
+      }
+      case 261: {
+        if ("layout/device_success_dialog_0".equals(tag)) {
+          return new DeviceSuccessDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for device_success_dialog is invalid. Received: " + tag);
+      }
+      case 262: {
+        // The layout name is matched exactly as spelled here. The tag string, the exception text
+        // and the binding class name must all use this same spelling or the match fails.
+        if ("layout/diaalog_account_not_opened_0".equals(tag)) {
+          return new DiaalogAccountNotOpenedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for diaalog_account_not_opened is invalid. Received: " + tag);
+      }
+      case 263: {
+        // This layout name ends in an underscore, so the expected tag has two underscores before
+        // the 0: "dialog_activate_deactivate_bene_" plus "_0". Trimming either underscore makes
+        // every tag for this ID fail and throw.
+        if ("layout/dialog_activate_deactivate_bene__0".equals(tag)) {
+          return new DialogActivateDeactivateBeneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_activate_deactivate_bene_ is invalid. Received: " + tag);
+      }
+      case 264: {
+        if ("layout/dialog_addbene_sheet_0".equals(tag)) {
+          return new DialogAddbeneSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_addbene_sheet is invalid. Received: " + tag);
+      }
+      case 265: {
+        if ("layout/dialog_advisory_wallet_0".equals(tag)) {
+          return new DialogAdvisoryWalletBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_advisory_wallet is invalid. Received: " + tag);
+      }
+      case 266: {
+        // As with ID 263, the layout name ends in an underscore, so the tag reads
+        // "dialog_afd_employee_added__0" with a doubled underscore.
+        if ("layout/dialog_afd_employee_added__0".equals(tag)) {
+          return new DialogAfdEmployeeAddedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_afd_employee_added_ is invalid. Received: " + tag);
+      }
+      case 267: {
+        if ("layout/dialog_animate_phone_0".equals(tag)) {
+          return new DialogAnimatePhoneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_animate_phone is invalid. Received: " + tag);
+      }
+      case 268: {
+        if ("layout/dialog_axis_user_details_0".equals(tag)) {
+          return new DialogAxisUserDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_axis_user_details is invalid. Received: " + tag);
+      }
+      case 269: {
+        if ("layout/dialog_axis_wallet_debit_0".equals(tag)) {
+          return new DialogAxisWalletDebitBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_axis_wallet_debit is invalid. Received: " + tag);
+      }
+      case 270: {
+        if ("layout/dialog_commission_charges_0".equals(tag)) {
+          return new DialogCommissionChargesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_commission_charges is invalid. Received: " + tag);
+      }
+      case 271: {
+        if ("layout/dialog_consent_recommend_0".equals(tag)) {
+          return new DialogConsentRecommendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_consent_recommend is invalid. Received: " + tag);
+      }
+      case 272: {
+        if ("layout/dialog_current_declaration_0".equals(tag)) {
+          return new DialogCurrentDeclarationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_current_declaration is invalid. Received: " + tag);
+      }
+      case 273: {
+        if ("layout/dialog_db_axis_maturity_0".equals(tag)) {
+          return new DialogDbAxisMaturityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_db_axis_maturity is invalid. Received: " + tag);
+      }
+      case 274: {
+        if ("layout/dialog_deactivate_0".equals(tag)) {
+          return new DialogDeactivateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_deactivate is invalid. Received: " + tag);
+      }
+      case 275: {
+        if ("layout/dialog_declaration_axis_0".equals(tag)) {
+          return new DialogDeclarationAxisBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_declaration_axis is invalid. Received: " + tag);
+      }
+      case 276: {
+        if ("layout/dialog_device_added_successfully_0".equals(tag)) {
+          return new DialogDeviceAddedSuccessfullyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_device_added_successfully is invalid. Received: " + tag);
+      }
+      case 277: {
+        if ("layout/dialog_dmt_error_0".equals(tag)) {
+          return new DialogDmtErrorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_dmt_error is invalid. Received: " + tag);
+      }
+      case 278: {
+        if ("layout/dialog_face_scan_in_aeps_rd_popup_0".equals(tag)) {
+          return new DialogFaceScanInAepsRdPopupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_face_scan_in_aeps_rd_popup is invalid. Received: " + tag);
+      }
+      case 279: {
+        if ("layout/dialog_grahak_app_0".equals(tag)) {
+          return new DialogGrahakAppBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_grahak_app is invalid. Received: " + tag);
+      }
+      case 280: {
+        if ("layout/dialog_gstn_guideline_0".equals(tag)) {
+          return new DialogGstnGuidelineBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_gstn_guideline is invalid. Received: " + tag);
+      }
+      case 281: {
+        if ("layout/dialog_interest_nsdl_0".equals(tag)) {
+          return new DialogInterestNsdlBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_interest_nsdl is invalid. Received: " + tag);
+      }
+      case 282: {
+        if ("layout/dialog_nb_calculation_0".equals(tag)) {
+          return new DialogNbCalculationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_nb_calculation is invalid. Received: " + tag);
+      }
+      case 283: {
+        if ("layout/dialog_non_interest_nsdl_0".equals(tag)) {
+          return new DialogNonInterestNsdlBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_non_interest_nsdl is invalid. Received: " + tag);
+      }
+      case 284: {
+        if ("layout/dialog_nsdl_debit_card_0".equals(tag)) {
+          return new DialogNsdlDebitCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_nsdl_debit_card is invalid. Received: " + tag);
+      }
+      case 285: {
+        if ("layout/dialog_otp_layout_0".equals(tag)) {
+          return new DialogOtpLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_otp_layout is invalid. Received: " + tag);
+      }
+      case 286: {
+        if ("layout/dialog_payment_gstn_0".equals(tag)) {
+          return new DialogPaymentGstnBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_payment_gstn is invalid. Received: " + tag);
+      }
+      case 287: {
+        if ("layout/dialog_refund_success_0".equals(tag)) {
+          return new DialogRefundSuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_refund_success is invalid. Received: " + tag);
+      }
+      case 288: {
+        if ("layout/dialog_request_approval_success_0".equals(tag)) {
+          return new DialogRequestApprovalSuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_request_approval_success is invalid. Received: " + tag);
+      }
+      case 289: {
+        if ("layout/dialog_seeding_check_0".equals(tag)) {
+          return new DialogSeedingCheckBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_seeding_check is invalid. Received: " + tag);
+      }
+      case 290: {
+        if ("layout/dialog_sweap_consent_0".equals(tag)) {
+          return new DialogSweapConsentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_sweap_consent is invalid. Received: " + tag);
+      }
+      case 291: {
+        if ("layout/dialog_terms_condition_axis_0".equals(tag)) {
+          return new DialogTermsConditionAxisBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_terms_condition_axis is invalid. Received: " + tag);
+      }
+      case 292: {
+        if ("layout/dialog_ticket_raise_success_0".equals(tag)) {
+          return new DialogTicketRaiseSuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_ticket_raise_success is invalid. Received: " + tag);
+      }
+      case 293: {
+        if ("layout/dialog_upi_qr_status_0".equals(tag)) {
+          return new DialogUpiQrStatusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_upi_qr_status is invalid. Received: " + tag);
+      }
+      case 294: {
+        if ("layout/dmt_selectbank_activity_0".equals(tag)) {
+          return new DmtSelectbankActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dmt_selectbank_activity is invalid. Received: " + tag);
+      }
+      case 295: {
+        if ("layout/download_item_view_0".equals(tag)) {
+          return new DownloadItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for download_item_view is invalid. Received: " + tag);
+      }
+      case 296: {
+        if ("layout/download_qr_code_fragment_0".equals(tag)) {
+          return new DownloadQrCodeFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for download_qr_code_fragment is invalid. Received: " + tag);
+      }
+      case 297: {
+        if ("layout/download_statement_activity_0".equals(tag)) {
+          return new DownloadStatementActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for download_statement_activity is invalid. Received: " + tag);
+      }
+      case 298: {
+        if ("layout/ekyc_module_activity_0".equals(tag)) {
+          return new EkycModuleActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ekyc_module_activity is invalid. Received: " + tag);
+      }
+      case 299: {
+        if ("layout/ekyc_module_item_0".equals(tag)) {
+          return new EkycModuleItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ekyc_module_item is invalid. Received: " + tag);
+      }
+      case 300: {
+        if ("layout/emptransaction_history_details_0".equals(tag)) {
+          return new EmptransactionHistoryDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for emptransaction_history_details is invalid. Received: " + tag);
+      }
+    }
+    // Null here means this method does not handle the ID at all. It is different from the
+    // exception thrown for a handled ID whose tag does not match.
+    return null;
+  }
+
+  // Maps integer layout ids to generated binding classes. The mapping is split across numbered
+  // helpers, and this one covers the sixth block of fifty ids. Each helper returns a new binding
+  // built from the given component and view, and it caches nothing: every call constructs a fresh
+  // object.
+  /*
+   * Turns a layout id in the 301-350 range, plus the view and its tag, into the
+   * matching generated binding. Each case checks the tag and throws when it does
+   * not match the expected layout name; unknown ids give null.
+   */
+  private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Each case maps exactly one id to one expected tag. The tag is built as folder, a slash, the
+    // layout name and "_0", for example "layout/esign_agreement_0" for id 304. Ids run
+    // consecutively from 301 to 350 with no gaps or duplicates. The layout names appear in
+    // alphabetical order, so adding a layout that sorts inside this range would shift every later
+    // id by one.
+    switch(internalId) {
+      // The tag comparison is exact and case-sensitive. A layout renamed on disk but not here, or
+      // a tag with a different suffix such as "_1", takes the throw path even though the id
+      // matches.
+      case 301: {
+        // The literal is the receiver of equals, so a null tag makes the test false rather than
+        // raising NullPointerException. A view with no tag therefore reaches the throw below, and
+        // the message reads "Received: null". Every case in this switch shares this behaviour.
+        if ("layout/enter_csp_mobile_number_0".equals(tag)) {
+          return new EnterCspMobileNumberBindingImpl(component, view);
+        }
+        // A known id with a wrong tag is an error, not a miss. Throwing here keeps a view from
+        // being bound by the wrong generated class, which would expect child views and fields its
+        // layout does not have. The message names the expected layout without the folder prefix or
+        // the "_0" suffix, so it stays readable when the tag is absent or unrelated.
+        throw new IllegalArgumentException("The tag for enter_csp_mobile_number is invalid. Received: " + tag);
+      }
+      case 302: {
+        if ("layout/enter_number_ppi_assitance_0".equals(tag)) {
+          return new EnterNumberPpiAssitanceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for enter_number_ppi_assitance is invalid. Received: " + tag);
+      }
+      case 303: {
+        if ("layout/esign_activation_0".equals(tag)) {
+          return new EsignActivationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for esign_activation is invalid. Received: " + tag);
+      }
+      case 304: {
+        if ("layout/esign_agreement_0".equals(tag)) {
+          return new EsignAgreementBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for esign_agreement is invalid. Received: " + tag);
+      }
+      case 305: {
+        if ("layout/esign_form_preview_0".equals(tag)) {
+          return new EsignFormPreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for esign_form_preview is invalid. Received: " + tag);
+      }
+      case 306: {
+        if ("layout/esign_new_activity_0".equals(tag)) {
+          return new EsignNewActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for esign_new_activity is invalid. Received: " + tag);
+      }
+      case 307: {
+        if ("layout/esign_otp_verify_0".equals(tag)) {
+          return new EsignOtpVerifyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for esign_otp_verify is invalid. Received: " + tag);
+      }
+      case 308: {
+        if ("layout/esign_successful_0".equals(tag)) {
+          return new EsignSuccessfulBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for esign_successful is invalid. Received: " + tag);
+      }
+      case 309: {
+        if ("layout/filer_wallet_item_0".equals(tag)) {
+          return new FilerWalletItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for filer_wallet_item is invalid. Received: " + tag);
+      }
+      case 310: {
+        if ("layout/flexi_emi_timeline_layout_0".equals(tag)) {
+          return new FlexiEmiTimelineLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for flexi_emi_timeline_layout is invalid. Received: " + tag);
+      }
+      case 311: {
+        if ("layout/fmd_status_layout_0".equals(tag)) {
+          return new FmdStatusLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fmd_status_layout is invalid. Received: " + tag);
+      }
+      case 312: {
+        // The spelling "fradgement" is the layout's real name, both in the tag and in the binding
+        // class. Correcting it in only one place breaks the match.
+        if ("layout/fradgement_add_customers_tools_0".equals(tag)) {
+          return new FradgementAddCustomersToolsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fradgement_add_customers_tools is invalid. Received: " + tag);
+      }
+      case 313: {
+        // The spelling "fragament" is likewise the layout's real name, and it is used in both the
+        // tag and the class name.
+        if ("layout/fragament_bankdocs_0".equals(tag)) {
+          return new FragamentBankdocsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragament_bankdocs is invalid. Received: " + tag);
+      }
+      case 314: {
+        if ("layout/fragment_accept_payment_0".equals(tag)) {
+          return new FragmentAcceptPaymentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_accept_payment is invalid. Received: " + tag);
+      }
+      case 315: {
+        if ("layout/fragment_add_edit_tool_0".equals(tag)) {
+          return new FragmentAddEditToolBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_edit_tool is invalid. Received: " + tag);
+      }
+      case 316: {
+        if ("layout/fragment_add_tools_item_0".equals(tag)) {
+          return new FragmentAddToolsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_tools_item is invalid. Received: " + tag);
+      }
+      case 317: {
+        if ("layout/fragment_addnew_device_0".equals(tag)) {
+          return new FragmentAddnewDeviceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_addnew_device is invalid. Received: " + tag);
+      }
+      case 318: {
+        if ("layout/fragment_adhar_seeding_nsdl_status_dialog_0".equals(tag)) {
+          return new FragmentAdharSeedingNsdlStatusDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_adhar_seeding_nsdl_status_dialog is invalid. Received: " + tag);
+      }
+      case 319: {
+        if ("layout/fragment_aeps_auth_validation_dialog_0".equals(tag)) {
+          return new FragmentAepsAuthValidationDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_aeps_auth_validation_dialog is invalid. Received: " + tag);
+      }
+      case 320: {
+        // The double underscores are part of the layout name and must match the tag exactly. The
+        // class name drops them, so the name cannot be rebuilt from the class name.
+        if ("layout/fragment_all__wallet__history_fragment_0".equals(tag)) {
+          return new FragmentAllWalletHistoryFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_all__wallet__history_fragment is invalid. Received: " + tag);
+      }
+      case 321: {
+        if ("layout/fragment_aob_distmapping_0".equals(tag)) {
+          return new FragmentAobDistmappingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_aob_distmapping is invalid. Received: " + tag);
+      }
+      case 322: {
+        if ("layout/fragment_automanual_0".equals(tag)) {
+          return new FragmentAutomanualBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_automanual is invalid. Received: " + tag);
+      }
+      case 323: {
+        if ("layout/fragment_axis_cd_error_dialog_0".equals(tag)) {
+          return new FragmentAxisCdErrorDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_axis_cd_error_dialog is invalid. Received: " + tag);
+      }
+      case 324: {
+        if ("layout/fragment_axis_cd_help_0".equals(tag)) {
+          return new FragmentAxisCdHelpBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_axis_cd_help is invalid. Received: " + tag);
+      }
+      case 325: {
+        if ("layout/fragment_axis_live_photo_0".equals(tag)) {
+          return new FragmentAxisLivePhotoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_axis_live_photo is invalid. Received: " + tag);
+      }
+      case 326: {
+        if ("layout/fragment_axis_nominee_available_0".equals(tag)) {
+          return new FragmentAxisNomineeAvailableBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_axis_nominee_available is invalid. Received: " + tag);
+      }
+      case 327: {
+        // The spelling "availbale" matches the layout file name in both the tag and the class. It
+        // must be changed in both places or not at all.
+        if ("layout/fragment_axis_nominee_not_availbale_0".equals(tag)) {
+          return new FragmentAxisNomineeNotAvailbaleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_axis_nominee_not_availbale is invalid. Received: " + tag);
+      }
+      case 328: {
+        if ("layout/fragment_bank_details_confirmation_0".equals(tag)) {
+          return new FragmentBankDetailsConfirmationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_bank_details_confirmation is invalid. Received: " + tag);
+      }
+      case 329: {
+        if ("layout/fragment_bank_manual_0".equals(tag)) {
+          return new FragmentBankManualBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_bank_manual is invalid. Received: " + tag);
+      }
+      case 330: {
+        if ("layout/fragment_bank_ocr_0".equals(tag)) {
+          return new FragmentBankOcrBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_bank_ocr is invalid. Received: " + tag);
+      }
+      case 331: {
+        if ("layout/fragment_bank_selection_0".equals(tag)) {
+          return new FragmentBankSelectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_bank_selection is invalid. Received: " + tag);
+      }
+      case 332: {
+        if ("layout/fragment_bankreview_0".equals(tag)) {
+          return new FragmentBankreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_bankreview is invalid. Received: " + tag);
+      }
+      case 333: {
+        if ("layout/fragment_basicreview_0".equals(tag)) {
+          return new FragmentBasicreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_basicreview is invalid. Received: " + tag);
+      }
+      case 334: {
+        if ("layout/fragment_beneficiaries_0".equals(tag)) {
+          return new FragmentBeneficiariesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_beneficiaries is invalid. Received: " + tag);
+      }
+      case 335: {
+        if ("layout/fragment_business_details_0".equals(tag)) {
+          return new FragmentBusinessDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_business_details is invalid. Received: " + tag);
+      }
+      case 336: {
+        if ("layout/fragment_cash_deposit_0".equals(tag)) {
+          return new FragmentCashDepositBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_cash_deposit is invalid. Received: " + tag);
+      }
+      case 337: {
+        if ("layout/fragment_commission_0".equals(tag)) {
+          return new FragmentCommissionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_commission is invalid. Received: " + tag);
+      }
+      case 338: {
+        if ("layout/fragment_commission_slab_dialog_0".equals(tag)) {
+          return new FragmentCommissionSlabDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_commission_slab_dialog is invalid. Received: " + tag);
+      }
+      case 339: {
+        if ("layout/fragment_common_unknown_0".equals(tag)) {
+          return new FragmentCommonUnknownBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_common_unknown is invalid. Received: " + tag);
+      }
+      case 340: {
+        if ("layout/fragment_confirm_address_0".equals(tag)) {
+          return new FragmentConfirmAddressBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_confirm_address is invalid. Received: " + tag);
+      }
+      case 341: {
+        if ("layout/fragment_confirm_offer_0".equals(tag)) {
+          return new FragmentConfirmOfferBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_confirm_offer is invalid. Received: " + tag);
+      }
+      case 342: {
+        if ("layout/fragment_consent_dialog_0".equals(tag)) {
+          return new FragmentConsentDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_consent_dialog is invalid. Received: " + tag);
+      }
+      case 343: {
+        if ("layout/fragment_csp_otp_0".equals(tag)) {
+          return new FragmentCspOtpBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_csp_otp is invalid. Received: " + tag);
+      }
+      case 344: {
+        if ("layout/fragment_dash_employees_0".equals(tag)) {
+          return new FragmentDashEmployeesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dash_employees is invalid. Received: " + tag);
+      }
+      case 345: {
+        if ("layout/fragment_dash_leads_0".equals(tag)) {
+          return new FragmentDashLeadsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dash_leads is invalid. Received: " + tag);
+      }
+      case 346: {
+        if ("layout/fragment_device_select_0".equals(tag)) {
+          return new FragmentDeviceSelectBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_device_select is invalid. Received: " + tag);
+      }
+      case 347: {
+        if ("layout/fragment_device_select_item_0".equals(tag)) {
+          // This is the only id in the range with two layout variants. The tag names the resource
+          // folder the view was inflated from, so "layout-land/..." gets the landscape binding and
+          // "layout/..." gets the default one. Both checks must stay ahead of the throw. Either
+          // tag alone is valid for this id, and a tag naming neither folder is rejected like any
+          // other mismatch.
+          return new FragmentDeviceSelectItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_device_select_item is invalid. Received: " + tag);
+      }
+      case 348: {
+        // Landscape is checked first. Its binding class carries a "Land" suffix, so it stays
+        // separate from the default binding even though both share one layout name and one id.
+        if ("layout-land/fragment_dialog_increase_limit_0".equals(tag)) {
+          return new FragmentDialogIncreaseLimitBindingLandImpl(component, view);
+        }
+        // The default-folder check comes after the landscape one. The two strings are distinct,
+        // though, so swapping them would not change which binding a given tag produces.
+        if ("layout/fragment_dialog_increase_limit_0".equals(tag)) {
+          return new FragmentDialogIncreaseLimitBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_increase_limit is invalid. Received: " + tag);
+      }
+      case 349: {
+        if ("layout/fragment_discount_alert_dialog_0".equals(tag)) {
+          return new FragmentDiscountAlertDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_discount_alert_dialog is invalid. Received: " + tag);
+      }
+      case 350: {
+        if ("layout/fragment_dmt_all_banks_0".equals(tag)) {
+          return new FragmentDmtAllBanksBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dmt_all_banks is invalid. Received: " + tag);
+      }
+    }
+    // Ids outside 301-350 fall through to null rather than throwing. Null is the "not handled
+    // here" result, while the throws above mean "handled here but the tag is wrong". Any id in
+    // this range that lost its case would also land here silently, so the case list and the id
+    // range must stay in step.
+    return null;
+  }
+
+  // Builds the binding for layout ids 351 to 400 after checking the view's tag; any other id yields null.
+  private final ViewDataBinding internalGetViewDataBinding7(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Each case number must stay paired with the layout whose tag it checks. If an id is moved to
+    // another case, the check fails and throws, even for a correctly tagged view.
+    switch(internalId) {
+      // The same pattern runs through every case. The literal is compared against the tag, so a
+      // null tag gives false instead of a NullPointerException, and the call ends in the throw
+      // below.
+      case 351: {
+        if ("layout/fragment_docs_propertier_0".equals(tag)) {
+          return new FragmentDocsPropertierBindingImpl(component, view);
+        }
+        // A matching id with the wrong tag throws rather than returning null. The caller can tell
+        // a view inflated from a different layout apart from an id this method does not handle.
+        throw new IllegalArgumentException("The tag for fragment_docs_propertier is invalid. Received: " + tag);
+      }
+      case 352: {
+        if ("layout/fragment_edit_customers_0".equals(tag)) {
+          return new FragmentEditCustomersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_edit_customers is invalid. Received: " + tag);
+      }
+      case 353: {
+        if ("layout/fragment_eligible_for_refund_0".equals(tag)) {
+          return new FragmentEligibleForRefundBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_eligible_for_refund is invalid. Received: " + tag);
+      }
+      case 354: {
+        if ("layout/fragment_entity_0".equals(tag)) {
+          return new FragmentEntityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_entity is invalid. Received: " + tag);
+      }
+      case 355: {
+        if ("layout/fragment_error_dialoge_0".equals(tag)) {
+          return new FragmentErrorDialogeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_error_dialoge is invalid. Received: " + tag);
+      }
+      case 356: {
+        // The literal keeps the layout name's spelling exactly as it is. The equality check is
+        // exact and case-sensitive, so correcting the spelling here alone would make every view of
+        // this layout fail the check.
+        if ("layout/fragment_esgin_sucess_dialoge_0".equals(tag)) {
+          return new FragmentEsginSucessDialogeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_esgin_sucess_dialoge is invalid. Received: " + tag);
+      }
+      case 357: {
+        if ("layout/fragment_esign_error_dialoge_0".equals(tag)) {
+          return new FragmentEsignErrorDialogeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_esign_error_dialoge is invalid. Received: " + tag);
+      }
+      case 358: {
+        if ("layout/fragment_esign_hold_dialoge_0".equals(tag)) {
+          return new FragmentEsignHoldDialogeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_esign_hold_dialoge is invalid. Received: " + tag);
+      }
+      case 359: {
+        // The tag splits the class name's capitals into single letters, "f_r_s_video", while the
+        // class reads FRSVideo. Only the tag string has to match the view.
+        if ("layout/fragment_f_r_s_video_0".equals(tag)) {
+          return new FragmentFRSVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_f_r_s_video is invalid. Received: " + tag);
+      }
+      case 360: {
+        if ("layout/fragment_fav_sender_0".equals(tag)) {
+          return new FragmentFavSenderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_fav_sender is invalid. Received: " + tag);
+      }
+      case 361: {
+        if ("layout/fragment_fb_basic_0".equals(tag)) {
+          return new FragmentFbBasicBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_fb_basic is invalid. Received: " + tag);
+      }
+      case 362: {
+        if ("layout/fragment_finger_select_0".equals(tag)) {
+          return new FragmentFingerSelectBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_finger_select is invalid. Received: " + tag);
+      }
+      case 363: {
+        if ("layout/fragment_front_back_0".equals(tag)) {
+          return new FragmentFrontBackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_front_back is invalid. Received: " + tag);
+      }
+      case 364: {
+        if ("layout/fragment_geo_fencing_0".equals(tag)) {
+          return new FragmentGeoFencingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_geo_fencing is invalid. Received: " + tag);
+      }
+      case 365: {
+        if ("layout/fragment_how_it_works_0".equals(tag)) {
+          return new FragmentHowItWorksBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_how_it_works is invalid. Received: " + tag);
+      }
+      case 366: {
+        if ("layout/fragment_how_to_claim_dialog_0".equals(tag)) {
+          return new FragmentHowToClaimDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_how_to_claim_dialog is invalid. Received: " + tag);
+      }
+      case 367: {
+        if ("layout/fragment_lucky_draw_eligible_0".equals(tag)) {
+          return new FragmentLuckyDrawEligibleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_lucky_draw_eligible is invalid. Received: " + tag);
+      }
+      case 368: {
+        if ("layout/fragment_matm_devicehistory_0".equals(tag)) {
+          // The tag spells "devicehistory" as one word, matching the layout name rather than the
+          // class name's word breaks.
+          return new FragmentMatmDevicehistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_matm_devicehistory is invalid. Received: " + tag);
+      }
+      // fragment_milestone takes 369, ahead of the names that extend it, milestone_achieve,
+      // milestone_history and milestone_pager (370 to 372). Each id is checked only against its
+      // own tag, so adjacent names never mix.
+      case 369: {
+        if ("layout/fragment_milestone_0".equals(tag)) {
+          return new FragmentMilestoneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_milestone is invalid. Received: " + tag);
+      }
+      case 370: {
+        if ("layout/fragment_milestone_achieve_0".equals(tag)) {
+          return new FragmentMilestoneAchieveBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_milestone_achieve is invalid. Received: " + tag);
+      }
+      case 371: {
+        if ("layout/fragment_milestone_history_0".equals(tag)) {
+          return new FragmentMilestoneHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_milestone_history is invalid. Received: " + tag);
+      }
+      case 372: {
+        if ("layout/fragment_milestone_pager_0".equals(tag)) {
+          return new FragmentMilestonePagerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_milestone_pager is invalid. Received: " + tag);
+      }
+      case 373: {
+        if ("layout/fragment_mini_plans_0".equals(tag)) {
+          return new FragmentMiniPlansBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mini_plans is invalid. Received: " + tag);
+      }
+      case 374: {
+        if ("layout/fragment_new_account_0".equals(tag)) {
+          return new FragmentNewAccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_new_account is invalid. Received: " + tag);
+      }
+      case 375: {
+        if ("layout/fragment_new_leads_details_0".equals(tag)) {
+          return new FragmentNewLeadsDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_new_leads_details is invalid. Received: " + tag);
+      }
+      case 376: {
+        if ("layout/fragment_new_transfer_0".equals(tag)) {
+          return new FragmentNewTransferBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_new_transfer is invalid. Received: " + tag);
+      }
+      case 377: {
+        if ("layout/fragment_nsdl_bank_list_dialog_0".equals(tag)) {
+          return new FragmentNsdlBankListDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_nsdl_bank_list_dialog is invalid. Received: " + tag);
+      }
+      case 378: {
+        if ("layout/fragment_offer_detail_0".equals(tag)) {
+          return new FragmentOfferDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_offer_detail is invalid. Received: " + tag);
+      }
+      case 379: {
+        if ("layout/fragment_offer_notes_0".equals(tag)) {
+          return new FragmentOfferNotesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_offer_notes is invalid. Received: " + tag);
+      }
+      case 380: {
+        if ("layout/fragment_offer_scan_0".equals(tag)) {
+          return new FragmentOfferScanBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_offer_scan is invalid. Received: " + tag);
+      }
+      case 381: {
+        if ("layout/fragment_other_0".equals(tag)) {
+          return new FragmentOtherBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_other is invalid. Received: " + tag);
+      }
+      case 382: {
+        if ("layout/fragment_otherreview_0".equals(tag)) {
+          return new FragmentOtherreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_otherreview is invalid. Received: " + tag);
+      }
+      case 383: {
+        if ("layout/fragment_pan_0".equals(tag)) {
+          return new FragmentPanBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pan is invalid. Received: " + tag);
+      }
+      case 384: {
+        if ("layout/fragment_pan_details_0".equals(tag)) {
+          return new FragmentPanDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pan_details is invalid. Received: " + tag);
+      }
+      case 385: {
+        if ("layout/fragment_pan_validate_0".equals(tag)) {
+          return new FragmentPanValidateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pan_validate is invalid. Received: " + tag);
+      }
+      case 386: {
+        // The name "panautommanual" is kept as written. It differs from the "poa_automanual" tag
+        // at 391 in both underscores and letters, so neither string can be derived from the other.
+        if ("layout/fragment_panautommanual_0".equals(tag)) {
+          return new FragmentPanautommanualBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_panautommanual is invalid. Received: " + tag);
+      }
+      case 387: {
+        if ("layout/fragment_panreview_0".equals(tag)) {
+          return new FragmentPanreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_panreview is invalid. Received: " + tag);
+      }
+      case 388: {
+        if ("layout/fragment_paoreview_0".equals(tag)) {
+          return new FragmentPaoreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_paoreview is invalid. Received: " + tag);
+      }
+      case 389: {
+        if ("layout/fragment_pending_request_0".equals(tag)) {
+          return new FragmentPendingRequestBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pending_request is invalid. Received: " + tag);
+      }
+      case 390: {
+        if ("layout/fragment_plan_attention_dialog_0".equals(tag)) {
+          return new FragmentPlanAttentionDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_plan_attention_dialog is invalid. Received: " + tag);
+      }
+      case 391: {
+        if ("layout/fragment_poa_automanual_0".equals(tag)) {
+          return new FragmentPoaAutomanualBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_poa_automanual is invalid. Received: " + tag);
+      }
+      case 392: {
+        if ("layout/fragment_poa_manual_0".equals(tag)) {
+          return new FragmentPoaManualBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_poa_manual is invalid. Received: " + tag);
+      }
+      case 393: {
+        if ("layout/fragment_refund_mobile_0".equals(tag)) {
+          return new FragmentRefundMobileBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_refund_mobile is invalid. Received: " + tag);
+      }
+      case 394: {
+        if ("layout/fragment_renew_plan_list_dialog_0".equals(tag)) {
+          return new FragmentRenewPlanListDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_renew_plan_list_dialog is invalid. Received: " + tag);
+      }
+      case 395: {
+        // The tag splits "SP" into "s_p". A tag written as "fragment_sp_status_dialog_0" would not
+        // match and would throw.
+        if ("layout/fragment_s_p_status_dialog_0".equals(tag)) {
+          return new FragmentSPStatusDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_s_p_status_dialog is invalid. Received: " + tag);
+      }
+      case 396: {
+        if ("layout/fragment_self_declaration_0".equals(tag)) {
+          return new FragmentSelfDeclarationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_self_declaration is invalid. Received: " + tag);
+      }
+      case 397: {
+        if ("layout/fragment_self_dreview_0".equals(tag)) {
+          return new FragmentSelfDreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_self_dreview is invalid. Received: " + tag);
+      }
+      case 398: {
+        if ("layout/fragment_send_request_in_fse_0".equals(tag)) {
+          return new FragmentSendRequestInFseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_send_request_in_fse is invalid. Received: " + tag);
+      }
+      case 399: {
+        // This is the longest tag in the range, and it must be matched in full. A view tagged with
+        // only the "fragment_send_request_in" prefix fails here, just as it fails at 398.
+        if ("layout/fragment_send_request_in_request_distributor_0".equals(tag)) {
+          return new FragmentSendRequestInRequestDistributorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_send_request_in_request_distributor is invalid. Received: " + tag);
+      }
+      case 400: {
+        // Case 400 is the top of this method's range. Any id above it falls through the switch to
+        // the null return.
+        if ("layout/fragment_sender_ledger_0".equals(tag)) {
+          return new FragmentSenderLedgerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sender_ledger is invalid. Received: " + tag);
+      }
+    }
+    // The method reaches this line only when internalId is outside 351 to 400, because every
+    // matched case either returns or throws. Callers must treat null as "not handled in this
+    // range" rather than as a failed binding.
+    return null;
+  }
+
+  // Maps a layout's internal id and its root view tag to the binding class for that layout. This
+  // part covers ids 401 to 450. Each case accepts exactly one tag string, so the id and tag for a
+  // layout must always change together.
+  // For layout ids 401 to 450: checks the view tag and creates the matching binding.
+  private final ViewDataBinding internalGetViewDataBinding8(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Ids outside 401 to 450 match no case and fall through to the null return below. That null
+    // means "not in this range", not "bad view", so a caller can go on to check another range.
+    switch(internalId) {
+      case  401: {
+        // The constant is the receiver of equals, so a null tag is simply not equal and never
+        // causes a NullPointerException here. A null tag reaches the throw below, and the message
+        // then reads "Received: null".
+        if ("layout/fragment_service_attension_dialog_0".equals(tag)) {
+          return new FragmentServiceAttensionDialogBindingImpl(component, view);
+        }
+        // A known id with a wrong tag throws instead of returning null. This keeps a binding class
+        // from being built over a view tree it does not describe. Returning null here would look
+        // like an unknown id, and a caller could then try another range or build nothing.
+        throw new IllegalArgumentException("The tag for fragment_service_attension_dialog is invalid. Received: " + tag);
+      }
+      case  402: {
+        // Same rule as every case: one exact tag string builds one binding class, and anything
+        // else for this id throws. A new layout added to this range needs its own case with its
+        // own id and tag, or lookups for it will return null.
+        if ("layout/fragment_service_pack_0".equals(tag)) {
+          return new FragmentServicePackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_service_pack is invalid. Received: " + tag);
+      }
+      case  403: {
+        if ("layout/fragment_service_plan_confirmation_0".equals(tag)) {
+          return new FragmentServicePlanConfirmationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_service_plan_confirmation is invalid. Received: " + tag);
+      }
+      case  404: {
+        if ("layout/fragment_settlement_0".equals(tag)) {
+          return new FragmentSettlementBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_settlement is invalid. Received: " + tag);
+      }
+      case  405: {
+        if ("layout/fragment_special_plan_0".equals(tag)) {
+          return new FragmentSpecialPlanBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_special_plan is invalid. Received: " + tag);
+      }
+      case  406: {
+        if ("layout/fragment_spice_pay_pack_selection_0".equals(tag)) {
+          return new FragmentSpicePayPackSelectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_spice_pay_pack_selection is invalid. Received: " + tag);
+      }
+      case  407: {
+        if ("layout/fragment_spp_activated_dialog_0".equals(tag)) {
+          return new FragmentSppActivatedDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_spp_activated_dialog is invalid. Received: " + tag);
+      }
+      case  408: {
+        if ("layout/fragment_story_main_0".equals(tag)) {
+          return new FragmentStoryMainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_story_main is invalid. Received: " + tag);
+      }
+      case  409: {
+        if ("layout/fragment_success_0".equals(tag)) {
+          return new FragmentSuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_success is invalid. Received: " + tag);
+      }
+      case  410: {
+        if ("layout/fragment_tds_certificate_details_0".equals(tag)) {
+          return new FragmentTdsCertificateDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_tds_certificate_details is invalid. Received: " + tag);
+      }
+      case  411: {
+        if ("layout/fragment_tools_0".equals(tag)) {
+          return new FragmentToolsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_tools is invalid. Received: " + tag);
+      }
+      case  412: {
+        if ("layout/fragment_transacted_sender_0".equals(tag)) {
+          return new FragmentTransactedSenderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_transacted_sender is invalid. Received: " + tag);
+      }
+      case  413: {
+        if ("layout/fragment_update_address_dialog_0".equals(tag)) {
+          return new FragmentUpdateAddressDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_update_address_dialog is invalid. Received: " + tag);
+      }
+      case  414: {
+        if ("layout/fragment_update_noti_0".equals(tag)) {
+          return new FragmentUpdateNotiBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_update_noti is invalid. Received: " + tag);
+      }
+      case  415: {
+        // The tag keeps the layout name's spelling "settelment". Correcting it in only one place
+        // would make this id always throw.
+        if ("layout/fragment_upi_cw_settelment_0".equals(tag)) {
+          return new FragmentUpiCwSettelmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upi_cw_settelment is invalid. Received: " + tag);
+      }
+      case  416: {
+        if ("layout/fragment_view_plans_0".equals(tag)) {
+          return new FragmentViewPlansBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_view_plans is invalid. Received: " + tag);
+      }
+      case  417: {
+        if ("layout/fragment_vip_confirmation_dialog_0".equals(tag)) {
+          return new FragmentVipConfirmationDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_vip_confirmation_dialog is invalid. Received: " + tag);
+      }
+      case  418: {
+        if ("layout/fragment_vip_plans_0".equals(tag)) {
+          return new FragmentVipPlansBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_vip_plans is invalid. Received: " + tag);
+      }
+      case  419: {
+        if ("layout/fragment_wallet_balance_pop_up_0".equals(tag)) {
+          return new FragmentWalletBalancePopUpBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_wallet_balance_pop_up is invalid. Received: " + tag);
+      }
+      case  420: {
+        if ("layout/fragment_work_images_0".equals(tag)) {
+          return new FragmentWorkImagesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_work_images is invalid. Received: " + tag);
+      }
+      case  421: {
+        if ("layout/fragment_work_location_confirm_dialog_0".equals(tag)) {
+          return new FragmentWorkLocationConfirmDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_work_location_confirm_dialog is invalid. Received: " + tag);
+      }
+      case  422: {
+        if ("layout/fragment_work_place_0".equals(tag)) {
+          return new FragmentWorkPlaceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_work_place is invalid. Received: " + tag);
+      }
+      case  423: {
+        if ("layout/fragment_working_capital_0".equals(tag)) {
+          return new FragmentWorkingCapitalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_working_capital is invalid. Received: " + tag);
+      }
+      case  424: {
+        if ("layout/fragment_workreview_0".equals(tag)) {
+          return new FragmentWorkreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_workreview is invalid. Received: " + tag);
+      }
+      // From here on the layout names no longer start with "fragment_", but the tag rule is
+      // unchanged. The accepted string is still the layout name inside "layout/" and "_0", for
+      // example "layout/full_ppi_product_type_item_0".
+      case  425: {
+        if ("layout/full_ppi_product_type_item_0".equals(tag)) {
+          return new FullPpiProductTypeItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for full_ppi_product_type_item is invalid. Received: " + tag);
+      }
+      case  426: {
+        if ("layout/generate_qr_fragment_0".equals(tag)) {
+          return new GenerateQrFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for generate_qr_fragment is invalid. Received: " + tag);
+      }
+      case  427: {
+        if ("layout/images_transaction_item_0".equals(tag)) {
+          return new ImagesTransactionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for images_transaction_item is invalid. Received: " + tag);
+      }
+      case  428: {
+        if ("layout/inflate_commission_item_0".equals(tag)) {
+          return new InflateCommissionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for inflate_commission_item is invalid. Received: " + tag);
+      }
+      case  429: {
+        if ("layout/inflator_image_upload_0".equals(tag)) {
+          return new InflatorImageUploadBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for inflator_image_upload is invalid. Received: " + tag);
+      }
+      case  430: {
+        if ("layout/inflator_single_choice_0".equals(tag)) {
+          return new InflatorSingleChoiceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for inflator_single_choice is invalid. Received: " + tag);
+      }
+      case  431: {
+        if ("layout/inflator_update_0".equals(tag)) {
+          return new InflatorUpdateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for inflator_update is invalid. Received: " + tag);
+      }
+      case  432: {
+        if ("layout/inflator_video_instruction_0".equals(tag)) {
+          return new InflatorVideoInstructionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for inflator_video_instruction is invalid. Received: " + tag);
+      }
+      case  433: {
+        if ("layout/initiate_vbd_policy_0".equals(tag)) {
+          return new InitiateVbdPolicyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for initiate_vbd_policy is invalid. Received: " + tag);
+      }
+      case  434: {
+        if ("layout/instant_cash_credit_fragment_0".equals(tag)) {
+          return new InstantCashCreditFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for instant_cash_credit_fragment is invalid. Received: " + tag);
+      }
+      case  435: {
+        if ("layout/instant_credit_fragment_0".equals(tag)) {
+          return new InstantCreditFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for instant_credit_fragment is invalid. Received: " + tag);
+      }
+      case  436: {
+        if ("layout/irctc_confirmation_activity_0".equals(tag)) {
+          return new IrctcConfirmationActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for irctc_confirmation_activity is invalid. Received: " + tag);
+      }
+      // The tag must match the layout name as spelled, including "toold". The string and the
+      // binding class name must keep the same spelling, or this case will throw for every view it
+      // gets.
+      case  437: {
+        if ("layout/item_add_toold_textfield_0".equals(tag)) {
+          return new ItemAddTooldTextfieldBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_add_toold_textfield is invalid. Received: " + tag);
+      }
+      case  438: {
+        if ("layout/item_add_tools_0".equals(tag)) {
+          return new ItemAddToolsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_add_tools is invalid. Received: " + tag);
+      }
+      case  439: {
+        // The tag keeps the layout name's spelling "anniversery". It has to stay in step with the
+        // layout name and with ItemAnniverseryStoryBindingImpl.
+        if ("layout/item_anniversery_story_0".equals(tag)) {
+          return new ItemAnniverseryStoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_anniversery_story is invalid. Received: " + tag);
+      }
+      case  440: {
+        if ("layout/item_axis_go_to_form_0".equals(tag)) {
+          return new ItemAxisGoToFormBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_axis_go_to_form is invalid. Received: " + tag);
+      }
+      case  441: {
+        if ("layout/item_axis_view_form_0".equals(tag)) {
+          return new ItemAxisViewFormBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_axis_view_form is invalid. Received: " + tag);
+      }
+      case  442: {
+        if ("layout/item_bank_add_axis_0".equals(tag)) {
+          return new ItemBankAddAxisBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bank_add_axis is invalid. Received: " + tag);
+      }
+      case  443: {
+        if ("layout/item_bank_name_0".equals(tag)) {
+          return new ItemBankNameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bank_name is invalid. Received: " + tag);
+      }
+      case  444: {
+        if ("layout/item_bill_param_0".equals(tag)) {
+          return new ItemBillParamBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bill_param is invalid. Received: " + tag);
+      }
+      case  445: {
+        if ("layout/item_birthday_story_0".equals(tag)) {
+          return new ItemBirthdayStoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_birthday_story is invalid. Received: " + tag);
+      }
+      case  446: {
+        if ("layout/item_business_complete_0".equals(tag)) {
+          return new ItemBusinessCompleteBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_business_complete is invalid. Received: " + tag);
+      }
+      case  447: {
+        if ("layout/item_business_story_0".equals(tag)) {
+          return new ItemBusinessStoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_business_story is invalid. Received: " + tag);
+      }
+      case  448: {
+        if ("layout/item_checkbox_addtools_0".equals(tag)) {
+          return new ItemCheckboxAddtoolsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_checkbox_addtools is invalid. Received: " + tag);
+      }
+      case  449: {
+        if ("layout/item_commission_0".equals(tag)) {
+          return new ItemCommissionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_commission is invalid. Received: " + tag);
+      }
+      // This is the last id in this part's range. Id 451 and up are not handled here and return
+      // null from this method.
+      case  450: {
+        if ("layout/item_confirm_offer_0".equals(tag)) {
+          return new ItemConfirmOfferBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_confirm_offer is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when internalId is not between 401 and 450. Every id inside the range either
+    // returns a binding or throws, so it never gets here.
+    return null;
+  }
+
+  // Mapper from internal layout ids to generated binding classes. Only the part for ids 451 to 500
+  // is defined here, and each id creates exactly one binding type.
+  // Maps layout ids 451 to 500 to their binding implementations, checking
+  // each view tag before creating the binding.
+  private final ViewDataBinding internalGetViewDataBinding9(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // The switch has no default branch. An id outside 451 to 500 reaches the final return and
+    // yields null instead of an exception, so callers must treat null as "not handled here". Every
+    // case either returns or throws, so no case falls through into the next.
+    switch(internalId) {
+      // Across this range the ids follow the alphabetical order of the layout names, from
+      // item_discover_earning at 451 to layout_new_rma_number_generated at 500. Keep that pairing
+      // in mind when reading or editing entries: the id, the tag string, the binding class and the
+      // error message in each case must all name the same layout.
+      case 451: {
+        // The literal is the receiver of equals, so a null tag does not cause a
+        // NullPointerException. It fails the test and reaches the throw below, whose message then
+        // ends in "Received: null". The match is exact and case-sensitive, including the "layout/"
+        // prefix and the "_0" suffix. A tag with a different suffix, or from another layout
+        // folder, is rejected even if the layout name is the same.
+        if ("layout/item_discover_earning_0".equals(tag)) {
+          // The binding is built directly on the view that was passed in. No inflation happens
+          // here, so the view must already be the root of the layout that matches this tag.
+          return new ItemDiscoverEarningBindingImpl(component, view);
+        }
+        // A known id with the wrong tag is treated as a hard error, not as "unknown". This differs
+        // from an unknown id, which returns null. The message includes the received tag so the
+        // mismatch can be seen in the stack trace.
+        throw new IllegalArgumentException("The tag for item_discover_earning is invalid. Received: " + tag);
+      }
+      case 452: {
+        if ("layout/item_edit_customer_addtools_0".equals(tag)) {
+          return new ItemEditCustomerAddtoolsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_edit_customer_addtools is invalid. Received: " + tag);
+      }
+      case 453: {
+        // Even this layout, whose name suggests no content, goes through the same tag check and
+        // gets its own binding class. A view without the expected tag throws here just like the
+        // others.
+        if ("layout/item_empty_0".equals(tag)) {
+          return new ItemEmptyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_empty is invalid. Received: " + tag);
+      }
+      case 454: {
+        if ("layout/item_fill_form_0".equals(tag)) {
+          return new ItemFillFormBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_fill_form is invalid. Received: " + tag);
+      }
+      case 455: {
+        if ("layout/item_fill_form_live_0".equals(tag)) {
+          return new ItemFillFormLiveBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_fill_form_live is invalid. Received: " + tag);
+      }
+      case 456: {
+        if ("layout/item_filter_status_0".equals(tag)) {
+          return new ItemFilterStatusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_status is invalid. Received: " + tag);
+      }
+      case 457: {
+        if ("layout/item_guideline_gst_0".equals(tag)) {
+          return new ItemGuidelineGstBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_guideline_gst is invalid. Received: " + tag);
+      }
+      case 458: {
+        if ("layout/item_header_certificate_0".equals(tag)) {
+          return new ItemHeaderCertificateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_header_certificate is invalid. Received: " + tag);
+      }
+      case 459: {
+        if ("layout/item_image_action_story_0".equals(tag)) {
+          return new ItemImageActionStoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_image_action_story is invalid. Received: " + tag);
+      }
+      case 460: {
+        if ("layout/item_inactive_product_0".equals(tag)) {
+          return new ItemInactiveProductBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_inactive_product is invalid. Received: " + tag);
+      }
+      case 461: {
+        if ("layout/item_inspiration_story_0".equals(tag)) {
+          return new ItemInspirationStoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_inspiration_story is invalid. Received: " + tag);
+      }
+      case 462: {
+        if ("layout/item_leadership_board_0".equals(tag)) {
+          return new ItemLeadershipBoardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_leadership_board is invalid. Received: " + tag);
+      }
+      case 463: {
+        if ("layout/item_leadership_board_small_0".equals(tag)) {
+          return new ItemLeadershipBoardSmallBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_leadership_board_small is invalid. Received: " + tag);
+      }
+      case 464: {
+        if ("layout/item_leadership_child_0".equals(tag)) {
+          return new ItemLeadershipChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_leadership_child is invalid. Received: " + tag);
+      }
+      case 465: {
+        if ("layout/item_main_tools_0".equals(tag)) {
+          return new ItemMainToolsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_main_tools is invalid. Received: " + tag);
+      }
+      case 466: {
+        // The tag string, binding class name and message all use the same spelling,
+        // "mini_statment". Changing the spelling in only one of them would make every view of this
+        // layout fail the check or fail to compile.
+        if ("layout/item_mini_statment_0".equals(tag)) {
+          return new ItemMiniStatmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mini_statment is invalid. Received: " + tag);
+      }
+      case 467: {
+        if ("layout/item_offer_completed_0".equals(tag)) {
+          return new ItemOfferCompletedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_offer_completed is invalid. Received: " + tag);
+      }
+      case 468: {
+        if ("layout/item_offer_expired_0".equals(tag)) {
+          return new ItemOfferExpiredBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_offer_expired is invalid. Received: " + tag);
+      }
+      case 469: {
+        if ("layout/item_offer_in_progress_0".equals(tag)) {
+          return new ItemOfferInProgressBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_offer_in_progress is invalid. Received: " + tag);
+      }
+      case 470: {
+        if ("layout/item_offer_unlock_0".equals(tag)) {
+          return new ItemOfferUnlockBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_offer_unlock is invalid. Received: " + tag);
+      }
+      case 471: {
+        if ("layout/item_poll_day_0".equals(tag)) {
+          return new ItemPollDayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_poll_day is invalid. Received: " + tag);
+      }
+      case 472: {
+        if ("layout/item_row_trans_detail_in_fund_request_0".equals(tag)) {
+          return new ItemRowTransDetailInFundRequestBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_row_trans_detail_in_fund_request is invalid. Received: " + tag);
+      }
+      case 473: {
+        if ("layout/item_select_device_type_0".equals(tag)) {
+          return new ItemSelectDeviceTypeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_select_device_type is invalid. Received: " + tag);
+      }
+      case 474: {
+        if ("layout/item_service_history_item_0".equals(tag)) {
+          return new ItemServiceHistoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_service_history_item is invalid. Received: " + tag);
+      }
+      case 475: {
+        if ("layout/item_slab_header_0".equals(tag)) {
+          return new ItemSlabHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_slab_header is invalid. Received: " + tag);
+      }
+      case 476: {
+        // The spelling "anniversery" is shared by the tag, the binding class and the message. All
+        // three have to stay the same or the tag check fails.
+        if ("layout/item_small_anniversery_0".equals(tag)) {
+          return new ItemSmallAnniverseryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_small_anniversery is invalid. Received: " + tag);
+      }
+      case 477: {
+        if ("layout/item_small_birthday_0".equals(tag)) {
+          return new ItemSmallBirthdayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_small_birthday is invalid. Received: " + tag);
+      }
+      case 478: {
+        if ("layout/item_small_business_story_0".equals(tag)) {
+          return new ItemSmallBusinessStoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_small_business_story is invalid. Received: " + tag);
+      }
+      case 479: {
+        if ("layout/item_small_image_action_story_0".equals(tag)) {
+          return new ItemSmallImageActionStoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_small_image_action_story is invalid. Received: " + tag);
+      }
+      case 480: {
+        if ("layout/item_small_milestone_complete_0".equals(tag)) {
+          return new ItemSmallMilestoneCompleteBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_small_milestone_complete is invalid. Received: " + tag);
+      }
+      case 481: {
+        if ("layout/item_small_thought_of_the_body_0".equals(tag)) {
+          return new ItemSmallThoughtOfTheBodyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_small_thought_of_the_body is invalid. Received: " + tag);
+      }
+      case 482: {
+        if ("layout/item_status_axis_0".equals(tag)) {
+          return new ItemStatusAxisBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_status_axis is invalid. Received: " + tag);
+      }
+      case 483: {
+        if ("layout/item_table_view_0".equals(tag)) {
+          return new ItemTableViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_table_view is invalid. Received: " + tag);
+      }
+      case 484: {
+        if ("layout/item_tds_certificate_0".equals(tag)) {
+          return new ItemTdsCertificateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_tds_certificate is invalid. Received: " + tag);
+      }
+      case 485: {
+        if ("layout/item_ticket_history_0".equals(tag)) {
+          return new ItemTicketHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_ticket_history is invalid. Received: " + tag);
+      }
+      case 486: {
+        if ("layout/item_training_certificate_download_0".equals(tag)) {
+          return new ItemTrainingCertificateDownloadBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_training_certificate_download is invalid. Received: " + tag);
+      }
+      case 487: {
+        if ("layout/item_training_certificates_0".equals(tag)) {
+          return new ItemTrainingCertificatesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_training_certificates is invalid. Received: " + tag);
+      }
+      case 488: {
+        if ("layout/item_transaction_time_0".equals(tag)) {
+          return new ItemTransactionTimeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_transaction_time is invalid. Received: " + tag);
+      }
+      case 489: {
+        if ("layout/item_trns_grid_0".equals(tag)) {
+          return new ItemTrnsGridBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_trns_grid is invalid. Received: " + tag);
+      }
+      case 490: {
+        if ("layout/item_voice_language_0".equals(tag)) {
+          return new ItemVoiceLanguageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_voice_language is invalid. Received: " + tag);
+      }
+      case 491: {
+        if ("layout/item_wallet_history_0".equals(tag)) {
+          return new ItemWalletHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_wallet_history is invalid. Received: " + tag);
+      }
+      case 492: {
+        // From 492 onward the layout names start with "layout_" instead of "item_". The tag still
+        // takes the form "layout/" followed by the layout name, so here the tag begins with
+        // "layout/layout_".
+        if ("layout/layout_add_customer_0".equals(tag)) {
+          return new LayoutAddCustomerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_add_customer is invalid. Received: " + tag);
+      }
+      case 493: {
+        if ("layout/layout_bio_base_auth_0".equals(tag)) {
+          return new LayoutBioBaseAuthBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_bio_base_auth is invalid. Received: " + tag);
+      }
+      case 494: {
+        // This is the longest tag in the range. A typo anywhere in this literal only shows up at
+        // run time, as an IllegalArgumentException for this id.
+        if ("layout/layout_bottom_sheet_generate_token_helpline_0".equals(tag)) {
+          return new LayoutBottomSheetGenerateTokenHelplineBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_bottom_sheet_generate_token_helpline is invalid. Received: " + tag);
+      }
+      case 495: {
+        if ("layout/layout_btm_discount_check_for_matm_0".equals(tag)) {
+          return new LayoutBtmDiscountCheckForMatmBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_btm_discount_check_for_matm is invalid. Received: " + tag);
+      }
+      case 496: {
+        if ("layout/layout_commission_0".equals(tag)) {
+          return new LayoutCommissionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_commission is invalid. Received: " + tag);
+      }
+      case 497: {
+        if ("layout/layout_do_rekyc_0".equals(tag)) {
+          return new LayoutDoRekycBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_do_rekyc is invalid. Received: " + tag);
+      }
+      case 498: {
+        if ("layout/layout_grahak_intro_0".equals(tag)) {
+          return new LayoutGrahakIntroBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_grahak_intro is invalid. Received: " + tag);
+      }
+      case 499: {
+        if ("layout/layout_linked_customer_0".equals(tag)) {
+          return new LayoutLinkedCustomerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_linked_customer is invalid. Received: " + tag);
+      }
+      case 500: {
+        // Last id handled by this method. Any id above 500 falls out of the switch and returns
+        // null below.
+        if ("layout/layout_new_rma_number_generated_0".equals(tag)) {
+          return new LayoutNewRmaNumberGeneratedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_rma_number_generated is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when internalId matches no case, meaning it is outside 451 to 500. A tag
+    // mismatch on a known id never gets here because that case throws first.
+    return null;
+  }
+
+  // Every branch returns a new binding or throws, so callers get a fresh instance per call, and no
+  // binding is cached or reused here.
+    // Maps layout ids 501–550 to their bindings, checking each layout tag before creating the binding.
+    private final ViewDataBinding internalGetViewDataBinding10(DataBindingComponent component, View view,
+            int internalId, Object tag) {
+        // The id picks which binding class to build, and the tag check confirms the view really
+        // came from that layout. Each id in 501–550 must map to exactly one layout name, or a view
+        // will be bound to the wrong class.
+        switch (internalId) {
+            // The tag is compared with the literal as the receiver, so a null tag simply fails the
+            // match and falls through to the exception, which then reports "Received: null",
+            // instead of throwing a NullPointerException.
+            case 501:
+                // The match is exact and case-sensitive, including the "layout/" prefix and the
+                // "_0" suffix. A tag with another suffix, such as "_1", is rejected even when the
+                // base name is the same.
+                if ("layout/layout_offline_rekyc_0".equals(tag)) {
+                    return new LayoutOfflineRekycBindingImpl(component, view);
+                }
+                // This is reached when the id says layout_offline_rekyc but the view's root tag
+                // names something else. It signals that the id and the view disagree, not that the
+                // layout is unknown, so the received tag is included to show which layout the view
+                // actually came from.
+                throw new IllegalArgumentException("The tag for layout_offline_rekyc is invalid. Received: " + tag);
+            case 502:
+                if ("layout/layout_otp_base_auth_0".equals(tag)) {
+                    return new LayoutOtpBaseAuthBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_otp_base_auth is invalid. Received: " + tag);
+            case 503:
+                if ("layout/layout_pending_request_for_rma_0".equals(tag)) {
+                    return new LayoutPendingRequestForRmaBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_pending_request_for_rma is invalid. Received: " + tag);
+            case 504:
+                if ("layout/layout_qr_intro_0".equals(tag)) {
+                    return new LayoutQrIntroBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_qr_intro is invalid. Received: " + tag);
+            case 505:
+                if ("layout/layout_reset_rekyc_pwd_0".equals(tag)) {
+                    return new LayoutResetRekycPwdBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_reset_rekyc_pwd is invalid. Received: " + tag);
+            case 506:
+                // The questionaire spelling is part of both the tag and the class name. Correcting
+                // it in one place only would make this branch throw for every view of that layout.
+                if ("layout/layout_spice_survey_questionaire_revamped_0".equals(tag)) {
+                    return new LayoutSpiceSurveyQuestionaireRevampedBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_spice_survey_questionaire_revamped is invalid. Received: " + tag);
+            case 507:
+                if ("layout/layout_spice_survey_row_item_0".equals(tag)) {
+                    return new LayoutSpiceSurveyRowItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_spice_survey_row_item is invalid. Received: " + tag);
+            case 508:
+                // The plain and revamped survey row items are separate layouts with separate ids
+                // (507 and 508), so each tag must stay paired with its own id.
+                if ("layout/layout_spice_survey_row_item_revamped_0".equals(tag)) {
+                    return new LayoutSpiceSurveyRowItemRevampedBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_spice_survey_row_item_revamped is invalid. Received: " + tag);
+            case 509:
+                // The toolbar layout is likely included inside many screens. Each inclusion
+                // carries this same tag, so one id serves them all.
+                if ("layout/layout_toolbar_0".equals(tag)) {
+                    return new LayoutToolbarBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
+            case 510:
+                if ("layout/layout_udid_base_auth_0".equals(tag)) {
+                    return new LayoutUdidBaseAuthBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_udid_base_auth is invalid. Received: " + tag);
+            case 511:
+                if ("layout/layout_viewpager_item_0".equals(tag)) {
+                    return new LayoutViewpagerItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_viewpager_item is invalid. Received: " + tag);
+            case 512:
+                if ("layout/loading_new_state_0".equals(tag)) {
+                    return new LoadingNewStateBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for loading_new_state is invalid. Received: " + tag);
+            case 513:
+                if ("layout/loading_state_0".equals(tag)) {
+                    return new LoadingStateBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for loading_state is invalid. Received: " + tag);
+            case 514:
+                if ("layout/loading_state_ekyc_0".equals(tag)) {
+                    return new LoadingStateEkycBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for loading_state_ekyc is invalid. Received: " + tag);
+            case 515:
+                if ("layout/loading_story_0".equals(tag)) {
+                    return new LoadingStoryBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for loading_story is invalid. Received: " + tag);
+            case 516:
+                if ("layout/lockdown_intro_activity_0".equals(tag)) {
+                    return new LockdownIntroActivityBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for lockdown_intro_activity is invalid. Received: " + tag);
+            case 517:
+                if ("layout/login_activity_view_0".equals(tag)) {
+                    return new LoginActivityViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for login_activity_view is invalid. Received: " + tag);
+            case 518:
+                if ("layout/loyalty_history_item_0".equals(tag)) {
+                    return new LoyaltyHistoryItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for loyalty_history_item is invalid. Received: " + tag);
+            case 519:
+                if ("layout/loyalty_points_activity_0".equals(tag)) {
+                    return new LoyaltyPointsActivityBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for loyalty_points_activity is invalid. Received: " + tag);
+            case 520:
+                if ("layout/mini_plan_confirm_sheet_0".equals(tag)) {
+                    return new MiniPlanConfirmSheetBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for mini_plan_confirm_sheet is invalid. Received: " + tag);
+            case 521:
+                if ("layout/mini_plan_deactivate_dialog_0".equals(tag)) {
+                    return new MiniPlanDeactivateDialogBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for mini_plan_deactivate_dialog is invalid. Received: " + tag);
+            case 522:
+                if ("layout/mini_plan_deactivate_success_dialog_0".equals(tag)) {
+                    return new MiniPlanDeactivateSuccessDialogBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for mini_plan_deactivate_success_dialog is invalid. Received: " + tag);
+            case 523:
+                if ("layout/mini_plan_discounted_sheet_0".equals(tag)) {
+                    return new MiniPlanDiscountedSheetBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for mini_plan_discounted_sheet is invalid. Received: " + tag);
+            case 524:
+                if ("layout/mini_plan_final_confirm_sheet_0".equals(tag)) {
+                    return new MiniPlanFinalConfirmSheetBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for mini_plan_final_confirm_sheet is invalid. Received: " + tag);
+            case 525:
+                if ("layout/mini_plan_voice_reason_item_0".equals(tag)) {
+                    return new MiniPlanVoiceReasonItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for mini_plan_voice_reason_item is invalid. Received: " + tag);
+            case 526:
+                if ("layout/mini_redirection_0".equals(tag)) {
+                    return new MiniRedirectionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for mini_redirection is invalid. Received: " + tag);
+            case 527:
+                if ("layout/miniplan_voice_feature_item_0".equals(tag)) {
+                    return new MiniplanVoiceFeatureItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for miniplan_voice_feature_item is invalid. Received: " + tag);
+            case 528:
+                if ("layout/miniplan_voice_plan_item_0".equals(tag)) {
+                    return new MiniplanVoicePlanItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for miniplan_voice_plan_item is invalid. Received: " + tag);
+            case 529:
+                if ("layout/mobile_already_exist_dialog_0".equals(tag)) {
+                    return new MobileAlreadyExistDialogBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for mobile_already_exist_dialog is invalid. Received: " + tag);
+            case 530:
+                if ("layout/dorvafen_device_update_activity_0".equals(tag)) {
+                    return new DorvafenDeviceUpdateActivityBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for dorvafen_device_update_activity is invalid. Received: " + tag);
+            case 531:
+                if ("layout/dorvafen_success_update_0".equals(tag)) {
+                    return new DorvafenSuccessUpdateBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for dorvafen_success_update is invalid. Received: " + tag);
+            case 532:
+                if ("layout/my_device_list_aeps_0".equals(tag)) {
+                    return new MyDeviceListAepsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for my_device_list_aeps is invalid. Received: " + tag);
+            case 533:
+                if ("layout/my_device_otp_verify_activity_0".equals(tag)) {
+                    return new MyDeviceOtpVerifyActivityBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for my_device_otp_verify_activity is invalid. Received: " + tag);
+            case 534:
+                if ("layout/new_device_found_dialog_0".equals(tag)) {
+                    return new NewDeviceFoundDialogBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for new_device_found_dialog is invalid. Received: " + tag);
+            case 535:
+                if ("layout/new_history_fragment_0".equals(tag)) {
+                    return new NewHistoryFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for new_history_fragment is invalid. Received: " + tag);
+            case 536:
+                if ("layout/new_history_item_0".equals(tag)) {
+                    return new NewHistoryItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for new_history_item is invalid. Received: " + tag);
+            case 537:
+                // The hitory spelling must match the layout's tag exactly, because the comparison
+                // is a plain string equality.
+                if ("layout/new_hitory_update_fragment_0".equals(tag)) {
+                    return new NewHitoryUpdateFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for new_hitory_update_fragment is invalid. Received: " + tag);
+            case 538:
+                if ("layout/new_item_service_history_0".equals(tag)) {
+                    return new NewItemServiceHistoryBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for new_item_service_history is invalid. Received: " + tag);
+            case 539:
+                if ("layout/new_number_verification_0".equals(tag)) {
+                    return new NewNumberVerificationBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for new_number_verification is invalid. Received: " + tag);
+            case 540:
+                if ("layout/newbene_desclaimsheet_0".equals(tag)) {
+                    return new NewbeneDesclaimsheetBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for newbene_desclaimsheet is invalid. Received: " + tag);
+            case 541:
+                // The no_view layout is handled like every other layout; an empty or placeholder
+                // layout still needs its tag to match before a binding is created.
+                if ("layout/no_view_0".equals(tag)) {
+                    return new NoViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for no_view is invalid. Received: " + tag);
+            case 542:
+                if ("layout/nsdl_address_dialog_0".equals(tag)) {
+                    return new NsdlAddressDialogBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for nsdl_address_dialog is invalid. Received: " + tag);
+            case 543:
+                if ("layout/nsdl_item_history_0".equals(tag)) {
+                    return new NsdlItemHistoryBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for nsdl_item_history is invalid. Received: " + tag);
+            case 544:
+                if ("layout/offer_header_0".equals(tag)) {
+                    return new OfferHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for offer_header is invalid. Received: " + tag);
+            case 545:
+                if ("layout/offer_header_filter_0".equals(tag)) {
+                    return new OfferHeaderFilterBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for offer_header_filter is invalid. Received: " + tag);
+            case 546:
+                if ("layout/pan_holder_dialog_0".equals(tag)) {
+                    return new PanHolderDialogBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for pan_holder_dialog is invalid. Received: " + tag);
+            case 547:
+                if ("layout/pending_verification_detail_screen_0".equals(tag)) {
+                    return new PendingVerificationDetailScreenBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for pending_verification_detail_screen is invalid. Received: " + tag);
+            case 548:
+                if ("layout/plan_confirm_dialog_0".equals(tag)) {
+                    return new PlanConfirmDialogBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for plan_confirm_dialog is invalid. Received: " + tag);
+            case 549:
+                if ("layout/plan_confirm_sheet_0".equals(tag)) {
+                    return new PlanConfirmSheetBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for plan_confirm_sheet is invalid. Received: " + tag);
+            // This is the last id in the range. Any layout added after it needs its own case, its
+            // tag literal, and its binding import, all kept in the same order as its id.
+            case 550:
+                if ("layout/plan_confirm_success_0".equals(tag)) {
+                    return new PlanConfirmSuccessBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for plan_confirm_success is invalid. Received: " + tag);
+        }
+        // Ids outside 501–550 fall through to here and return null instead of throwing. Callers
+        // must treat null as "not in this range" and look the id up elsewhere, so it must not be
+        // read as a bound view.
+        return null;
+    }
+
+  // Part of the Android data binding lookup that turns a layout id and a view's root tag into its
+  // generated binding class. Each arm pairs one id with exactly one tag string and one binding type,
+  // so renaming a layout file changes both the tag and the class and both must change together.
+  /**
+   * Handles only internal ids 551 through 600; any other id falls out of the switch and yields
+   * null, so a caller can try the next range or treat the id as unknown. A matching id with a
+   * wrong or null tag never yields null; it throws instead.
+   */
+  private final ViewDataBinding internalGetViewDataBinding11(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // The ids here run in the same alphabetical order as the layout names, from
+    // plan_upcomingcharges_item at 551 to set_rupay_card_pin_steps at 600. Inserting a layout
+    // shifts every later id, so the ids and the tags must be kept in step.
+    switch(internalId) {
+      case 551: {
+        // The tag is the layout path plus a "_0" suffix for the root view. A view inflated from a
+        // different layout, or carrying no tag at all, fails this test even though its id matched.
+        // Calling equals on the literal keeps a null tag from throwing a NullPointerException
+        // here.
+        if ("layout/plan_upcomingcharges_item_0".equals(tag)) {
+          return new PlanUpcomingchargesItemBindingImpl(component, view);
+        }
+        // A mismatch throws rather than returning null, so a view paired with the wrong layout id
+        // fails at once and the message shows the tag that was actually received.
+        throw new IllegalArgumentException("The tag for plan_upcomingcharges_item is invalid. Received: " + tag);
+      }
+      case 552: {
+        if ("layout/plans_featured_content_0".equals(tag)) {
+          return new PlansFeaturedContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for plans_featured_content is invalid. Received: " + tag);
+      }
+      case 553: {
+        if ("layout/plans_featured_header_0".equals(tag)) {
+          return new PlansFeaturedHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for plans_featured_header is invalid. Received: " + tag);
+      }
+      case 554: {
+        if ("layout/plans_featured_item_content_0".equals(tag)) {
+          return new PlansFeaturedItemContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for plans_featured_item_content is invalid. Received: " + tag);
+      }
+      case 555: {
+        if ("layout/plans_featured_item_header_0".equals(tag)) {
+          return new PlansFeaturedItemHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for plans_featured_item_header is invalid. Received: " + tag);
+      }
+      case 556: {
+        if ("layout/plans_list_details_item_0".equals(tag)) {
+          return new PlansListDetailsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for plans_list_details_item is invalid. Received: " + tag);
+      }
+      case 557: {
+        if ("layout/plans_list_item_0".equals(tag)) {
+          return new PlansListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for plans_list_item is invalid. Received: " + tag);
+      }
+      case 558: {
+        if ("layout/plans_timeline_layout_0".equals(tag)) {
+          return new PlansTimelineLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for plans_timeline_layout is invalid. Received: " + tag);
+      }
+      case 559: {
+        if ("layout/poalist_fragment_0".equals(tag)) {
+          return new PoalistFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for poalist_fragment is invalid. Received: " + tag);
+      }
+      case 560: {
+        if ("layout/product_list_item_0".equals(tag)) {
+          return new ProductListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_list_item is invalid. Received: " + tag);
+      }
+      case 561: {
+        if ("layout/rank_list_item_0".equals(tag)) {
+          return new RankListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rank_list_item is invalid. Received: " + tag);
+      }
+      case 562: {
+        if ("layout/rbl_ekyc_adhaar_scan_0".equals(tag)) {
+          return new RblEkycAdhaarScanBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rbl_ekyc_adhaar_scan is invalid. Received: " + tag);
+      }
+      case 563: {
+        if ("layout/rbl_ekyc_biometric_0".equals(tag)) {
+          return new RblEkycBiometricBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rbl_ekyc_biometric is invalid. Received: " + tag);
+      }
+      case 564: {
+        if ("layout/rbl_ekyc_introscreen_0".equals(tag)) {
+          return new RblEkycIntroscreenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rbl_ekyc_introscreen is invalid. Received: " + tag);
+      }
+      case 565: {
+        if ("layout/recycler_empty_view_0".equals(tag)) {
+          return new RecyclerEmptyViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for recycler_empty_view is invalid. Received: " + tag);
+      }
+      case 566: {
+        if ("layout/rekyc_status_view_0".equals(tag)) {
+          return new RekycStatusViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rekyc_status_view is invalid. Received: " + tag);
+      }
+      case 567: {
+        if ("layout/related_tds_activity_0".equals(tag)) {
+          return new RelatedTdsActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for related_tds_activity is invalid. Received: " + tag);
+      }
+      case 568: {
+        if ("layout/repair_address_activity_0".equals(tag)) {
+          return new RepairAddressActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for repair_address_activity is invalid. Received: " + tag);
+      }
+      case 569: {
+        if ("layout/repair_create_layout_0".equals(tag)) {
+          return new RepairCreateLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for repair_create_layout is invalid. Received: " + tag);
+      }
+      case 570: {
+        if ("layout/rkb_sender_ekyc_activity_0".equals(tag)) {
+          return new RkbSenderEkycActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rkb_sender_ekyc_activity is invalid. Received: " + tag);
+      }
+      case 571: {
+        if ("layout/rounded_chart_0".equals(tag)) {
+          return new RoundedChartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rounded_chart is invalid. Received: " + tag);
+      }
+      case 572: {
+        if ("layout/rounded_chart_weekly_0".equals(tag)) {
+          return new RoundedChartWeeklyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rounded_chart_weekly is invalid. Received: " + tag);
+      }
+      case 573: {
+        if ("layout/row_afd_filter_0".equals(tag)) {
+          return new RowAfdFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_afd_filter is invalid. Received: " + tag);
+      }
+      case 574: {
+        if ("layout/row_item_afd_new_leads_0".equals(tag)) {
+          return new RowItemAfdNewLeadsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_item_afd_new_leads is invalid. Received: " + tag);
+      }
+      case 575: {
+        if ("layout/row_item_afd_new_leads_details_0".equals(tag)) {
+          return new RowItemAfdNewLeadsDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_item_afd_new_leads_details is invalid. Received: " + tag);
+      }
+      case 576: {
+        if ("layout/row_item_afd_submitforapproval_0".equals(tag)) {
+          return new RowItemAfdSubmitforapprovalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_item_afd_submitforapproval is invalid. Received: " + tag);
+      }
+      case 577: {
+        if ("layout/row_item_axis_sms_reason_codes_0".equals(tag)) {
+          return new RowItemAxisSmsReasonCodesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_item_axis_sms_reason_codes is invalid. Received: " + tag);
+      }
+      case 578: {
+        if ("layout/row_item_axis_sms_service_tile_0".equals(tag)) {
+          return new RowItemAxisSmsServiceTileBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_item_axis_sms_service_tile is invalid. Received: " + tag);
+      }
+      case 579: {
+        if ("layout/row_item_bank_detail_in_bene_sender_dashboard_0".equals(tag)) {
+          return new RowItemBankDetailInBeneSenderDashboardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_item_bank_detail_in_bene_sender_dashboard is invalid. Received: " + tag);
+      }
+      case 580: {
+        if ("layout/row_item_bank_outage_0".equals(tag)) {
+          return new RowItemBankOutageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_item_bank_outage is invalid. Received: " + tag);
+      }
+      case 581: {
+        if ("layout/row_item_bank_outage_dmt2_dashboard_0".equals(tag)) {
+          return new RowItemBankOutageDmt2DashboardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_item_bank_outage_dmt2_dashboard is invalid. Received: " + tag);
+      }
+      case 582: {
+        // This tag has a double underscore because the layout name itself ends in an underscore
+        // (row_item_bank_selection_) before the "_0" suffix is added. Dropping one underscore
+        // would make every lookup for this layout throw.
+        if ("layout/row_item_bank_selection__0".equals(tag)) {
+          return new RowItemBankSelectionBindingImpl(component, view);
+        }
+        // The message keeps the trailing underscore so it reports the layout name exactly as the
+        // tag spells it.
+        throw new IllegalArgumentException("The tag for row_item_bank_selection_ is invalid. Received: " + tag);
+      }
+      case 583: {
+        if ("layout/row_item_comp_wise_charges_0".equals(tag)) {
+          return new RowItemCompWiseChargesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_item_comp_wise_charges is invalid. Received: " + tag);
+      }
+      case 584: {
+        if ("layout/row_item_dmt_bank_item_0".equals(tag)) {
+          return new RowItemDmtBankItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_item_dmt_bank_item is invalid. Received: " + tag);
+      }
+      case 585: {
+        if ("layout/row_item_dmt_notification_0".equals(tag)) {
+          return new RowItemDmtNotificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_item_dmt_notification is invalid. Received: " + tag);
+      }
+      case 586: {
+        if ("layout/row_item_dynamic_dashboard_tile_0".equals(tag)) {
+          return new RowItemDynamicDashboardTileBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_item_dynamic_dashboard_tile is invalid. Received: " + tag);
+      }
+      case 587: {
+        // The literal spells "dashborad" exactly as the layout file is named. Correcting the
+        // spelling here alone would break the match with the tag the layout carries.
+        if ("layout/row_item_dynamic_dashborad_parent_view_0".equals(tag)) {
+          return new RowItemDynamicDashboradParentViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_item_dynamic_dashborad_parent_view is invalid. Received: " + tag);
+      }
+      case 588: {
+        if ("layout/row_item_home_stripe_0".equals(tag)) {
+          return new RowItemHomeStripeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_item_home_stripe is invalid. Received: " + tag);
+      }
+      case 589: {
+        if ("layout/row_item_inventa_product_plans_0".equals(tag)) {
+          return new RowItemInventaProductPlansBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_item_inventa_product_plans is invalid. Received: " + tag);
+      }
+      case 590: {
+        if ("layout/row_item_nb_new_register_banks_0".equals(tag)) {
+          return new RowItemNbNewRegisterBanksBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_item_nb_new_register_banks is invalid. Received: " + tag);
+      }
+      case 591: {
+        if ("layout/row_item_payu_live_banks_0".equals(tag)) {
+          return new RowItemPayuLiveBanksBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_item_payu_live_banks is invalid. Received: " + tag);
+      }
+      case 592: {
+        if ("layout/row_item_pending_requests_0".equals(tag)) {
+          return new RowItemPendingRequestsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_item_pending_requests is invalid. Received: " + tag);
+      }
+      case 593: {
+        if ("layout/row_item_sender_ledger_0".equals(tag)) {
+          return new RowItemSenderLedgerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_item_sender_ledger is invalid. Received: " + tag);
+      }
+      case 594: {
+        if ("layout/row_item_settlement_0".equals(tag)) {
+          return new RowItemSettlementBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_item_settlement is invalid. Received: " + tag);
+      }
+      case 595: {
+        if ("layout/row_item_shop_type_selection_0".equals(tag)) {
+          return new RowItemShopTypeSelectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_item_shop_type_selection is invalid. Received: " + tag);
+      }
+      case 596: {
+        if ("layout/seek_milstone_0".equals(tag)) {
+          return new SeekMilstoneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for seek_milstone is invalid. Received: " + tag);
+      }
+      case 597: {
+        if ("layout/sender_item_0".equals(tag)) {
+          return new SenderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sender_item is invalid. Received: " + tag);
+      }
+      case 598: {
+        if ("layout/service_feature_list_item_0".equals(tag)) {
+          return new ServiceFeatureListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for service_feature_list_item is invalid. Received: " + tag);
+      }
+      case 599: {
+        if ("layout/service_plans_list_item_0".equals(tag)) {
+          return new ServicePlansListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for service_plans_list_item is invalid. Received: " + tag);
+      }
+      case 600: {
+        if ("layout/set_rupay_card_pin_steps_0".equals(tag)) {
+          return new SetRupayCardPinStepsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for set_rupay_card_pin_steps is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when internalId lies outside 551 to 600, since every case inside that range
+    // either returns a binding or throws. Null here means this range does not cover the id, not
+    // that a binding failed to be built.
+    return null;
+  }
+
+  // Mapper from numeric layout ids to generated binding classes. This part handles only ids 601 to
+  // 650; ids outside that range fall through to the final null return.
+  /**
+   * Maps layout ids 601 to 650 to their generated binding classes,
+   * checking each view's tag against the expected layout tag.
+   */
+  private final ViewDataBinding internalGetViewDataBinding12(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Every case either returns a new binding or throws, so no case falls through into the next
+    // one. An id only reaches the null return when no case matches.
+    switch (internalId) {
+      // Ids rise in alphabetical order of layout name, from settlement_history_details at 601 to
+      // wallet_grid_item at 650. Each id must stay paired with exactly one tag string and one
+      // binding class. If an id is moved to another layout, the tag check under it will throw for
+      // every view of the layout it used to serve.
+      case  601: {
+        // The literal is the receiver of equals, so a null tag never causes a
+        // NullPointerException. It simply fails the comparison and reaches the throw below, where
+        // the message reads "Received: null". Every case in this switch checks its tag this way.
+        if ("layout/settlement_history_details_0".equals(tag)) {
+          // A new binding object is built on every successful call; nothing here caches or reuses
+          // bindings. The component and view are passed straight through to the generated class.
+          return new SettlementHistoryDetailsBindingImpl(component, view);
+        }
+        // The message gives both the expected layout name and the tag actually received. This
+        // makes it possible to tell a view tagged with another layout's name from a view with no
+        // tag at all.
+        throw new IllegalArgumentException("The tag for settlement_history_details is invalid. Received: " + tag);
+      }
+      case  602: {
+        // Only the "_0" form of the tag is accepted. A view of this same layout whose tag ends in
+        // any other suffix is still refused with IllegalArgumentException.
+        if ("layout/settlement_sma_activity_0".equals(tag)) {
+          return new SettlementSmaActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for settlement_sma_activity is invalid. Received: " + tag);
+      }
+      case  603: {
+        if ("layout/settlement_sma_item_0".equals(tag)) {
+          return new SettlementSmaItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for settlement_sma_item is invalid. Received: " + tag);
+      }
+      case  604: {
+        if ("layout/settlement_sma_item_distributor_0".equals(tag)) {
+          return new SettlementSmaItemDistributorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for settlement_sma_item_distributor is invalid. Received: " + tag);
+      }
+      case  605: {
+        if ("layout/single_textview_items_0".equals(tag)) {
+          return new SingleTextviewItemsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for single_textview_items is invalid. Received: " + tag);
+      }
+      case  606: {
+        if ("layout/special_plans_item_0".equals(tag)) {
+          return new SpecialPlansItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for special_plans_item is invalid. Received: " + tag);
+      }
+      case  607: {
+        if ("layout/spice_family_contact_item_0".equals(tag)) {
+          return new SpiceFamilyContactItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for spice_family_contact_item is invalid. Received: " + tag);
+      }
+      case  608: {
+        if ("layout/spice_pay_product_item_0".equals(tag)) {
+          return new SpicePayProductItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for spice_pay_product_item is invalid. Received: " + tag);
+      }
+      case  609: {
+        if ("layout/quadalin_agent_detail_item_0".equals(tag)) {
+          return new QuadalinAgentDetailItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for quadalin_agent_detail_item is invalid. Received: " + tag);
+      }
+      case  610: {
+        if ("layout/spicepayqr_product_selection_activity_0".equals(tag)) {
+          return new SpicepayqrProductSelectionActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for spicepayqr_product_selection_activity is invalid. Received: " + tag);
+      }
+      case  611: {
+        if ("layout/spicepayqrcode_scan_activity_0".equals(tag)) {
+          return new SpicepayqrcodeScanActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for spicepayqrcode_scan_activity is invalid. Received: " + tag);
+      }
+      case  612: {
+        if ("layout/spp3_plan_confirm_sheet_0".equals(tag)) {
+          return new Spp3PlanConfirmSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for spp3_plan_confirm_sheet is invalid. Received: " + tag);
+      }
+      case  613: {
+        if ("layout/story_activity_0".equals(tag)) {
+          return new StoryActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for story_activity is invalid. Received: " + tag);
+      }
+      case  614: {
+        if ("layout/superwalletotp_activity_0".equals(tag)) {
+          return new SuperwalletotpActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for superwalletotp_activity is invalid. Received: " + tag);
+      }
+      case  615: {
+        if ("layout/temp_down_0".equals(tag)) {
+          return new TempDownBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for temp_down is invalid. Received: " + tag);
+      }
+      case  616: {
+        if ("layout/toolbar_0".equals(tag)) {
+          return new ToolbarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
+      }
+      case  617: {
+        if ("layout/toolbar_axis_bank_account_0".equals(tag)) {
+          return new ToolbarAxisBankAccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_axis_bank_account is invalid. Received: " + tag);
+      }
+      case  618: {
+        if ("layout/toolbar_black_bg_0".equals(tag)) {
+          return new ToolbarBlackBgBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_black_bg is invalid. Received: " + tag);
+      }
+      case  619: {
+        if ("layout/toolbar_deposit_0".equals(tag)) {
+          return new ToolbarDepositBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_deposit is invalid. Received: " + tag);
+      }
+      case  620: {
+        if ("layout/toolbar_spice_axis_0".equals(tag)) {
+          return new ToolbarSpiceAxisBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_spice_axis is invalid. Received: " + tag);
+      }
+      case  621: {
+        if ("layout/toolbar_white_0".equals(tag)) {
+          return new ToolbarWhiteBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_white is invalid. Received: " + tag);
+      }
+      case  622: {
+        if ("layout/trans_leg_dmt_item_0".equals(tag)) {
+          return new TransLegDmtItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for trans_leg_dmt_item is invalid. Received: " + tag);
+      }
+      case  623: {
+        if ("layout/trans_leg_item_0".equals(tag)) {
+          return new TransLegItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for trans_leg_item is invalid. Received: " + tag);
+      }
+      case  624: {
+        if ("layout/transaction_history_details_0".equals(tag)) {
+          return new TransactionHistoryDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for transaction_history_details is invalid. Received: " + tag);
+      }
+      case  625: {
+        if ("layout/upi_cash_withdrawal_0".equals(tag)) {
+          return new UpiCashWithdrawalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for upi_cash_withdrawal is invalid. Received: " + tag);
+      }
+      case  626: {
+        if ("layout/upi_cashwithrawal_activity_0".equals(tag)) {
+          return new UpiCashwithrawalActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for upi_cashwithrawal_activity is invalid. Received: " + tag);
+      }
+      case  627: {
+        if ("layout/upi_cw_scan_qr_0".equals(tag)) {
+          return new UpiCwScanQrBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for upi_cw_scan_qr is invalid. Received: " + tag);
+      }
+      case  628: {
+        if ("layout/upi_pos_activity_0".equals(tag)) {
+          return new UpiPosActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for upi_pos_activity is invalid. Received: " + tag);
+      }
+      case  629: {
+        if ("layout/vbd_transaction_activity_0".equals(tag)) {
+          return new VbdTransactionActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vbd_transaction_activity is invalid. Received: " + tag);
+      }
+      case  630: {
+        if ("layout/video_status_view_0".equals(tag)) {
+          return new VideoStatusViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for video_status_view is invalid. Received: " + tag);
+      }
+      case  631: {
+        if ("layout/view_bottom_sheet_0".equals(tag)) {
+          return new ViewBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  632: {
+        if ("layout/vip_benefits_description_item_0".equals(tag)) {
+          return new VipBenefitsDescriptionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vip_benefits_description_item is invalid. Received: " + tag);
+      }
+      case  633: {
+        if ("layout/vip_benefits_list_left_items_0".equals(tag)) {
+          return new VipBenefitsListLeftItemsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vip_benefits_list_left_items is invalid. Received: " + tag);
+      }
+      case  634: {
+        if ("layout/vip_benefits_list_right_items_0".equals(tag)) {
+          return new VipBenefitsListRightItemsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vip_benefits_list_right_items is invalid. Received: " + tag);
+      }
+      case  635: {
+        if ("layout/vip_benefits_received_items_layout_0".equals(tag)) {
+          return new VipBenefitsReceivedItemsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vip_benefits_received_items_layout is invalid. Received: " + tag);
+      }
+      case  636: {
+        if ("layout/vip_eligibility_criteria_items_0".equals(tag)) {
+          return new VipEligibilityCriteriaItemsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vip_eligibility_criteria_items is invalid. Received: " + tag);
+      }
+      case  637: {
+        if ("layout/vip_eligibility_criteria_prize_items_0".equals(tag)) {
+          return new VipEligibilityCriteriaPrizeItemsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vip_eligibility_criteria_prize_items is invalid. Received: " + tag);
+      }
+      case  638: {
+        if ("layout/vip_know_more_comission_item_0".equals(tag)) {
+          return new VipKnowMoreComissionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vip_know_more_comission_item is invalid. Received: " + tag);
+      }
+      case  639: {
+        if ("layout/vip_membership_plan_item_0".equals(tag)) {
+          return new VipMembershipPlanItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vip_membership_plan_item is invalid. Received: " + tag);
+      }
+      case  640: {
+        if ("layout/vip_milestone_layout_0".equals(tag)) {
+          return new VipMilestoneLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vip_milestone_layout is invalid. Received: " + tag);
+      }
+      case  641: {
+        if ("layout/vip_milestone_lucky_draw_layout_0".equals(tag)) {
+          return new VipMilestoneLuckyDrawLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vip_milestone_lucky_draw_layout is invalid. Received: " + tag);
+      }
+      case  642: {
+        if ("layout/vip_payment_mode_items_0".equals(tag)) {
+          return new VipPaymentModeItemsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vip_payment_mode_items is invalid. Received: " + tag);
+      }
+      case  643: {
+        if ("layout/vip_plan_feature_heading_item_0".equals(tag)) {
+          return new VipPlanFeatureHeadingItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vip_plan_feature_heading_item is invalid. Received: " + tag);
+      }
+      case  644: {
+        if ("layout/vip_plan_feature_value_item_0".equals(tag)) {
+          return new VipPlanFeatureValueItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vip_plan_feature_value_item is invalid. Received: " + tag);
+      }
+      case  645: {
+        if ("layout/vip_special_privileges_layout_0".equals(tag)) {
+          return new VipSpecialPrivilegesLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vip_special_privileges_layout is invalid. Received: " + tag);
+      }
+      case  646: {
+        if ("layout/vip_spp_feature_item_view_0".equals(tag)) {
+          return new VipSppFeatureItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vip_spp_feature_item_view is invalid. Received: " + tag);
+      }
+      case  647: {
+        if ("layout/vip_spp_feature_value_layout_0".equals(tag)) {
+          return new VipSppFeatureValueLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vip_spp_feature_value_layout is invalid. Received: " + tag);
+      }
+      case  648: {
+        if ("layout/viptoolbar_0".equals(tag)) {
+          return new ViptoolbarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viptoolbar is invalid. Received: " + tag);
+      }
+      case  649: {
+        if ("layout/voice_receipt_settings_0".equals(tag)) {
+          return new VoiceReceiptSettingsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for voice_receipt_settings is invalid. Received: " + tag);
+      }
+      case  650: {
+        if ("layout/wallet_grid_item_0".equals(tag)) {
+          return new WalletGridItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_grid_item is invalid. Received: " + tag);
+      }
+    }
+    // Ids outside 601 to 650 return null here and do not throw. The exception above is raised only
+    // when the id is in range but the view's tag does not match. Callers must therefore treat null
+    // as "not handled by this range", not as a bad tag.
+    return null;
+  }
+
+  // Every branch shown has the same shape. It checks that the tag equals "layout/<name>_0" exactly,
+  // builds the matching binding from the given component and view, and otherwise throws
+  // IllegalArgumentException.
+  // Maps layout ids 651..669 to their binding, after checking the view's layout tag.
+  private final ViewDataBinding internalGetViewDataBinding13(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Each case pairs one id with one exact tag and one binding class, so changing an id, a tag
+    // string or a class in one place without the other two makes that layout fail with the
+    // exception below.
+    switch(internalId) {
+      // The matching is on the id and the full tag string only. A tag with a different suffix,
+      // such as "_1" in place of "_0", fails even when the layout name is right.
+      case  651: {
+        // The literal comes first so that a null tag makes equals return false rather than throw a
+        // NullPointerException, and the case then falls to the throw below.
+        if ("layout/wallet_netbanking_fragment_0".equals(tag)) {
+          // The binding gets the same component and view that were passed in. Nothing here checks
+          // the view for null.
+          return new WalletNetbankingFragmentBindingImpl(component, view);
+        }
+        // A null or mismatched tag fails here rather than binding the view to the wrong class. The
+        // message carries the received value, for example "Received: null", so the layout at fault
+        // can be found.
+        throw new IllegalArgumentException("The tag for wallet_netbanking_fragment is invalid. Received: " + tag);
+      }
+      case  652: {
+        if ("layout/wallet_netbanking_new_fragment_0".equals(tag)) {
+          return new WalletNetbankingNewFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_netbanking_new_fragment is invalid. Received: " + tag);
+      }
+      case  653: {
+        if ("layout/wallet_qr_code_activity_0".equals(tag)) {
+          return new WalletQrCodeActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_qr_code_activity is invalid. Received: " + tag);
+      }
+      case  654: {
+        if ("layout/wallet_revamp_layout_0".equals(tag)) {
+          return new WalletRevampLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_revamp_layout is invalid. Received: " + tag);
+      }
+      case  655: {
+        if ("layout/wallet_summary_all_item_0".equals(tag)) {
+          return new WalletSummaryAllItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_summary_all_item is invalid. Received: " + tag);
+      }
+      case  656: {
+        if ("layout/wallet_upi_final_layout_0".equals(tag)) {
+          return new WalletUpiFinalLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_upi_final_layout is invalid. Received: " + tag);
+      }
+      case  657: {
+        if ("layout/wallet_upi_fragment_0".equals(tag)) {
+          return new WalletUpiFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_upi_fragment is invalid. Received: " + tag);
+      }
+      case  658: {
+        if ("layout/wallet_upi_transaction_0".equals(tag)) {
+          return new WalletUpiTransactionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_upi_transaction is invalid. Received: " + tag);
+      }
+      case  659: {
+        if ("layout/wc_confirm_dialog_0".equals(tag)) {
+          return new WcConfirmDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wc_confirm_dialog is invalid. Received: " + tag);
+      }
+      case  660: {
+        if ("layout/wc_edittext_0".equals(tag)) {
+          return new WcEdittextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wc_edittext is invalid. Received: " + tag);
+      }
+      case  661: {
+        if ("layout/wc_restrict_dialog_0".equals(tag)) {
+          return new WcRestrictDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wc_restrict_dialog is invalid. Received: " + tag);
+      }
+      case  662: {
+        if ("layout/wc_spinner_0".equals(tag)) {
+          return new WcSpinnerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wc_spinner is invalid. Received: " + tag);
+      }
+      case  663: {
+        if ("layout/wc_wallet_dialog_0".equals(tag)) {
+          return new WcWalletDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wc_wallet_dialog is invalid. Received: " + tag);
+      }
+      case  664: {
+        if ("layout/week_selection_0".equals(tag)) {
+          return new WeekSelectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for week_selection is invalid. Received: " + tag);
+      }
+      case  665: {
+        if ("layout/workplace_fragment_0".equals(tag)) {
+          return new WorkplaceFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for workplace_fragment is invalid. Received: " + tag);
+      }
+      case  666: {
+        if ("layout/ybl_ekyc_activity_0".equals(tag)) {
+          return new YblEkycActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ybl_ekyc_activity is invalid. Received: " + tag);
+      }
+      case  667: {
+        if ("layout/ybl_ekyc_step1_0".equals(tag)) {
+          return new YblEkycStep1BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ybl_ekyc_step1 is invalid. Received: " + tag);
+      }
+      case  668: {
+        if ("layout/ybl_ekyc_step2_0".equals(tag)) {
+          return new YblEkycStep2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ybl_ekyc_step2 is invalid. Received: " + tag);
+      }
+      case  669: {
+        if ("layout/ybl_ekyc_step3_0".equals(tag)) {
+          return new YblEkycStep3BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ybl_ekyc_step3 is invalid. Received: " + tag);
+      }
+    }
+    // An id outside 651..669 matches no case and yields null instead of an exception, so a caller
+    // can treat null as "not handled here" and keep looking. A wrong tag inside the range always
+    // throws instead.
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Each helper covers a block of fifty ids, starting at 1.
+      int methodIndex = (localizedLayoutId - 1) / 50;
+      switch(methodIndex) {
+        case 0: {
+          return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
+        }
+        case 1: {
+          return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
+        }
+        case 2: {
+          return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
+        }
+        case 3: {
+          return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
+        }
+        case 4: {
+          return internalGetViewDataBinding4(component, view, localizedLayoutId, tag);
+        }
+        case 5: {
+          return internalGetViewDataBinding5(component, view, localizedLayoutId, tag);
+        }
+        case 6: {
+          return internalGetViewDataBinding6(component, view, localizedLayoutId, tag);
+        }
+        case 7: {
+          return internalGetViewDataBinding7(component, view, localizedLayoutId, tag);
+        }
+        case 8: {
+          return internalGetViewDataBinding8(component, view, localizedLayoutId, tag);
+        }
+        case 9: {
+          return internalGetViewDataBinding9(component, view, localizedLayoutId, tag);
+        }
+        case 10: {
+          return internalGetViewDataBinding10(component, view, localizedLayoutId, tag);
+        }
+        case 11: {
+          return internalGetViewDataBinding11(component, view, localizedLayoutId, tag);
+        }
+        case 12: {
+          return internalGetViewDataBinding12(component, view, localizedLayoutId, tag);
+        }
+        case 13: {
+          return internalGetViewDataBinding13(component, view, localizedLayoutId, tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // No layout here has a <merge> root, so no id binds a view array.
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.layoutIdMap.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.bindingVariableNames.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.normevik.umangwebview.DataBinderMapperImpl());
+    return result;
+  }
+
+  // Maps layout file tags to their R.layout resource ids so a binding can be looked up by the tag
+  // string alone. It extends the data binding library's DataBinderMapper.
+  // Maps layout tags to layout resource ids and binding-variable ids to their names, so each can be
+  // resolved by lookup instead of by reflection.
+  /**
+   * Holds one shared, static tag-to-id table. The table is a plain HashMap, so it needs outside
+   * coordination if it is filled while another thread reads it.
+   */
+  public static class InnerLayoutIdLookup {
+    /**
+     * Keys are tags of the form "<folder>/<layout name>_0", for example "layout/about_me_list_0".
+     * Values are the matching R.layout ids. HashMap rounds the requested capacity 670 up to 1024,
+     * and with the default 0.75 load factor it resizes only after 768 entries. The 500 entries put
+     * here fit without a resize. A get for a tag that is not in the table returns null, so
+     * unboxing that result straight into an int throws NullPointerException.
+     */
+    public static final HashMap<String, Integer> layoutIdMap = new HashMap<String, Integer>(670);
+
+    /**
+     * Fills layoutIdMap with one put per layout tag. Each put replaces any earlier value for the
+     * same key, so calling this again leaves the map unchanged rather than adding duplicates. The
+     * method is private and returns nothing, so the map is only filled when something inside
+     * InnerLayoutIdLookup calls it.
+     */
+    private static void internalPopulateLayoutIdLookup0() {
+      // Every key keeps the "_0" suffix after the layout name. A lookup that leaves it off, such
+      // as "layout/about_me_list", finds nothing.
+      layoutIdMap.put("layout/about_me_list_0", R.layout.about_me_list);
+      layoutIdMap.put("layout/acc_details_0", R.layout.acc_details);
+      layoutIdMap.put("layout/activity_a_o_b_adhikari_details_screen_0", R.layout.activity_a_o_b_adhikari_details_screen);
+      layoutIdMap.put("layout/activity_a_o_b_video_kyc_0", R.layout.activity_a_o_b_video_kyc);
+      layoutIdMap.put("layout/activity_aadhar_details_0", R.layout.activity_aadhar_details);
+      layoutIdMap.put("layout/activity_aadhar_details_axis_0", R.layout.activity_aadhar_details_axis);
+      layoutIdMap.put("layout/activity_about_me_0", R.layout.activity_about_me);
+      layoutIdMap.put("layout/activity_accdtl_0", R.layout.activity_accdtl);
+      layoutIdMap.put("layout/activity_access_dmt_on_web_0", R.layout.activity_access_dmt_on_web);
+      layoutIdMap.put("layout/activity_account_created_0", R.layout.activity_account_created);
+      layoutIdMap.put("layout/activity_account_created_nsdl_0", R.layout.activity_account_created_nsdl);
+      layoutIdMap.put("layout/activity_account_settings_0", R.layout.activity_account_settings);
+      layoutIdMap.put("layout/activity_add_customer_0", R.layout.activity_add_customer);
+      layoutIdMap.put("layout/activity_add_customer_benficiary_0", R.layout.activity_add_customer_benficiary);
+      layoutIdMap.put("layout/activity_add_employee_afd_screen_0", R.layout.activity_add_employee_afd_screen);
+      layoutIdMap.put("layout/activity_add_employee_detail_afd_screen_0", R.layout.activity_add_employee_detail_afd_screen);
+      layoutIdMap.put("layout/activity_add_money_new_0", R.layout.activity_add_money_new);
+      layoutIdMap.put("layout/activity_add_new_customer_0", R.layout.activity_add_new_customer);
+      layoutIdMap.put("layout/activity_address_details_0", R.layout.activity_address_details);
+      layoutIdMap.put("layout/activity_adhar_details_nsdl_0", R.layout.activity_adhar_details_nsdl);
+      layoutIdMap.put("layout/activity_ae_psweb_view_0", R.layout.activity_ae_psweb_view);
+      layoutIdMap.put("layout/activity_aeps2fa_intro_0", R.layout.activity_aeps2fa_intro);
+      layoutIdMap.put("layout/activity_aeps_otp_verify_0", R.layout.activity_aeps_otp_verify);
+      layoutIdMap.put("layout/activity_after_transfer_money_detail_0", R.layout.activity_after_transfer_money_detail);
+      layoutIdMap.put("layout/activity_aob4_dashboard_0", R.layout.activity_aob4_dashboard);
+      layoutIdMap.put("layout/activity_aob_distributor_dashboard_0", R.layout.activity_aob_distributor_dashboard);
+      layoutIdMap.put("layout/activity_aob_emp_mobile_verification_0", R.layout.activity_aob_emp_mobile_verification);
+      layoutIdMap.put("layout/activity_aob_light_success_0", R.layout.activity_aob_light_success);
+      layoutIdMap.put("layout/activity_aobcurrentstatus_0", R.layout.activity_aobcurrentstatus);
+      layoutIdMap.put("layout/activity_aobstatus_0", R.layout.activity_aobstatus);
+      layoutIdMap.put("layout/activity_aobsucess_0", R.layout.activity_aobsucess);
+      layoutIdMap.put("layout/activity_axis_cash_deposit_0", R.layout.activity_axis_cash_deposit);
+      layoutIdMap.put("layout/activity_axis_cd_otp_0", R.layout.activity_axis_cd_otp);
+      layoutIdMap.put("layout/activity_axis_cdtransaction_0", R.layout.activity_axis_cdtransaction);
+      layoutIdMap.put("layout/activity_axis_customer_details_0", R.layout.activity_axis_customer_details);
+      layoutIdMap.put("layout/activity_axis_fd_scan_0", R.layout.activity_axis_fd_scan);
+      layoutIdMap.put("layout/activity_axis_main_pager_0", R.layout.activity_axis_main_pager);
+      layoutIdMap.put("layout/activity_axis_nonpan_applicant_0", R.layout.activity_axis_nonpan_applicant);
+      layoutIdMap.put("layout/activity_axis_personal_details_0", R.layout.activity_axis_personal_details);
+      layoutIdMap.put("layout/activity_axis_review_photo_0", R.layout.activity_axis_review_photo);
+      layoutIdMap.put("layout/activity_bank_0", R.layout.activity_bank);
+      layoutIdMap.put("layout/activity_change_mobile_intro_0", R.layout.activity_change_mobile_intro);
+      layoutIdMap.put("layout/activity_change_mobile_no_0", R.layout.activity_change_mobile_no);
+      layoutIdMap.put("layout/activity_change_success_0", R.layout.activity_change_success);
+      layoutIdMap.put("layout/activity_charges_axis_0", R.layout.activity_charges_axis);
+      layoutIdMap.put("layout/activity_charges_nsdl_0", R.layout.activity_charges_nsdl);
+      layoutIdMap.put("layout/activity_charts_0", R.layout.activity_charts);
+      layoutIdMap.put("layout/activity_check_status_0", R.layout.activity_check_status);
+      layoutIdMap.put("layout/activity_cico_otp_0", R.layout.activity_cico_otp);
+      layoutIdMap.put("layout/activity_common_dmt_success_screen_0", R.layout.activity_common_dmt_success_screen);
+      layoutIdMap.put("layout/activity_common_image_display_0", R.layout.activity_common_image_display);
+      layoutIdMap.put("layout/activity_component_wise_charges_0", R.layout.activity_component_wise_charges);
+      layoutIdMap.put("layout/activity_confirm_image_acitivity_0", R.layout.activity_confirm_image_acitivity);
+      layoutIdMap.put("layout/activity_confirm_nsdl_0", R.layout.activity_confirm_nsdl);
+      layoutIdMap.put("layout/activity_credit_billpayment_0", R.layout.activity_credit_billpayment);
+      layoutIdMap.put("layout/activity_csp_acc_add_success_0", R.layout.activity_csp_acc_add_success);
+      layoutIdMap.put("layout/activity_customer_ekyc_0", R.layout.activity_customer_ekyc);
+      layoutIdMap.put("layout/activity_data_store_demo_0", R.layout.activity_data_store_demo);
+      layoutIdMap.put("layout/activity_device_connected_0", R.layout.activity_device_connected);
+      layoutIdMap.put("layout/activity_device_repair_pending_request_0", R.layout.activity_device_repair_pending_request);
+      layoutIdMap.put("layout/activity_devicebase_auth_0", R.layout.activity_devicebase_auth);
+      layoutIdMap.put("layout/activity_distributer_contact_0", R.layout.activity_distributer_contact);
+      layoutIdMap.put("layout/activity_distributor_otpverification_0", R.layout.activity_distributor_otpverification);
+      layoutIdMap.put("layout/activity_dmt_common_otp_verification_0", R.layout.activity_dmt_common_otp_verification);
+      layoutIdMap.put("layout/activity_dmt_notifications_0", R.layout.activity_dmt_notifications);
+      layoutIdMap.put("layout/activity_dmtmain_0", R.layout.activity_dmtmain);
+      layoutIdMap.put("layout/activity_email_change_0", R.layout.activity_email_change);
+      layoutIdMap.put("layout/activity_email_change_intro_0", R.layout.activity_email_change_intro);
+      layoutIdMap.put("layout/activity_email_verification_0", R.layout.activity_email_verification);
+      layoutIdMap.put("layout/activity_email_verification_pending_0", R.layout.activity_email_verification_pending);
+      layoutIdMap.put("layout/activity_epan_web2_0", R.layout.activity_epan_web2);
+      layoutIdMap.put("layout/activity_fd_confirm_details_0", R.layout.activity_fd_confirm_details);
+      layoutIdMap.put("layout/activity_fd_deposit_created_0", R.layout.activity_fd_deposit_created);
+      layoutIdMap.put("layout/activity_fd_nominee_details_0", R.layout.activity_fd_nominee_details);
+      layoutIdMap.put("layout/activity_fd_otp_0", R.layout.activity_fd_otp);
+      layoutIdMap.put("layout/activity_feedback_new_0", R.layout.activity_feedback_new);
+      layoutIdMap.put("layout/activity_fresh_consent_0", R.layout.activity_fresh_consent);
+      layoutIdMap.put("layout/activity_full_ppiaccount_opening_0", R.layout.activity_full_ppiaccount_opening);
+      layoutIdMap.put("layout/activity_full_ppiactivity_0", R.layout.activity_full_ppiactivity);
+      layoutIdMap.put("layout/activity_gotoform_axis_0", R.layout.activity_gotoform_axis);
+      layoutIdMap.put("layout/activity_grahak_intro_0", R.layout.activity_grahak_intro);
+      layoutIdMap.put("layout/activity_help_video_for_dmt2_0", R.layout.activity_help_video_for_dmt2);
+      layoutIdMap.put("layout/activity_how_it_0", R.layout.activity_how_it);
+      layoutIdMap.put("layout/activity_income_detail_0", R.layout.activity_income_detail);
+      layoutIdMap.put("layout/activity_income_details_nsdl_0", R.layout.activity_income_details_nsdl);
+      layoutIdMap.put("layout/activity_initial_account_funding_0", R.layout.activity_initial_account_funding);
+      layoutIdMap.put("layout/activity_initial_account_fundingnsdl_0", R.layout.activity_initial_account_fundingnsdl);
+      layoutIdMap.put("layout/activity_inop_confirm_image_0", R.layout.activity_inop_confirm_image);
+      layoutIdMap.put("layout/activity_inoperative_k_y_c_0", R.layout.activity_inoperative_k_y_c);
+      layoutIdMap.put("layout/activity_intro_axis_0", R.layout.activity_intro_axis);
+      layoutIdMap.put("layout/activity_intro_nsdl_0", R.layout.activity_intro_nsdl);
+      layoutIdMap.put("layout/activity_knowmore_0", R.layout.activity_knowmore);
+      layoutIdMap.put("layout/activity_kyc_completed_0", R.layout.activity_kyc_completed);
+      layoutIdMap.put("layout/activity_kycsuccess_0", R.layout.activity_kycsuccess);
+      layoutIdMap.put("layout/activity_main_chart_view_0", R.layout.activity_main_chart_view);
+      layoutIdMap.put("layout/activity_matm_new_device_0", R.layout.activity_matm_new_device);
+      layoutIdMap.put("layout/activity_mile_stonebased_ldactivity_0", R.layout.activity_mile_stonebased_ldactivity);
+      layoutIdMap.put("layout/activity_milestone_0", R.layout.activity_milestone);
+      layoutIdMap.put("layout/activity_milestone_history_0", R.layout.activity_milestone_history);
+      layoutIdMap.put("layout/activity_mini_statment_0", R.layout.activity_mini_statment);
+      layoutIdMap.put("layout/activity_mini_success_0", R.layout.activity_mini_success);
+      layoutIdMap.put("layout/activity_mobile_payment_0", R.layout.activity_mobile_payment);
+      layoutIdMap.put("layout/activity_my_senders_0", R.layout.activity_my_senders);
+      layoutIdMap.put("layout/activity_new_add_main_toools_0", R.layout.activity_new_add_main_toools);
+      layoutIdMap.put("layout/activity_newbank_0", R.layout.activity_newbank);
+      layoutIdMap.put("layout/activity_newrecharge_0", R.layout.activity_newrecharge);
+      layoutIdMap.put("layout/activity_newrefund_otp_0", R.layout.activity_newrefund_otp);
+      layoutIdMap.put("layout/activity_nominee_details_nsdl_0", R.layout.activity_nominee_details_nsdl);
+      layoutIdMap.put("layout/activity_notification_revamp_0", R.layout.activity_notification_revamp);
+      layoutIdMap.put("layout/activity_nsdl_history_0", R.layout.activity_nsdl_history);
+      layoutIdMap.put("layout/activity_nsdl_kit_0", R.layout.activity_nsdl_kit);
+      layoutIdMap.put("layout/activity_nsdl_nonpan_applicant_0", R.layout.activity_nsdl_nonpan_applicant);
+      layoutIdMap.put("layout/activity_nsdl_ticket_history_0", R.layout.activity_nsdl_ticket_history);
+      layoutIdMap.put("layout/activity_one_bc_refund_0", R.layout.activity_one_bc_refund);
+      layoutIdMap.put("layout/activity_otp_axis_0", R.layout.activity_otp_axis);
+      layoutIdMap.put("layout/activity_otp_fd_print_0", R.layout.activity_otp_fd_print);
+      layoutIdMap.put("layout/activity_otp_seeding_0", R.layout.activity_otp_seeding);
+      layoutIdMap.put("layout/activity_otp_updated_0", R.layout.activity_otp_updated);
+      layoutIdMap.put("layout/activity_otpbased_0", R.layout.activity_otpbased);
+      layoutIdMap.put("layout/activity_outage__noti_0", R.layout.activity_outage__noti);
+      layoutIdMap.put("layout/activity_payment_gst_success_0", R.layout.activity_payment_gst_success);
+      layoutIdMap.put("layout/activity_payment_qr_success_0", R.layout.activity_payment_qr_success);
+      layoutIdMap.put("layout/activity_payment_withdraw_0", R.layout.activity_payment_withdraw);
+      layoutIdMap.put("layout/activity_personal_details_nsdl_0", R.layout.activity_personal_details_nsdl);
+      layoutIdMap.put("layout/activity_plans_0", R.layout.activity_plans);
+      layoutIdMap.put("layout/activity_preferred_plan_0", R.layout.activity_preferred_plan);
+      layoutIdMap.put("layout/activity_preferred_plan_details_0", R.layout.activity_preferred_plan_details);
+      layoutIdMap.put("layout/activity_preview_0", R.layout.activity_preview);
+      layoutIdMap.put("layout/activity_product_list_0", R.layout.activity_product_list);
+      layoutIdMap.put("layout/activity_profiling_0", R.layout.activity_profiling);
+      layoutIdMap.put("layout/activity_proof_front_back_0", R.layout.activity_proof_front_back);
+      layoutIdMap.put("layout/activity_reciver_sucess_0", R.layout.activity_reciver_sucess);
+      layoutIdMap.put("layout/activity_refund_axis_0", R.layout.activity_refund_axis);
+      layoutIdMap.put("layout/activity_refund_otp_0", R.layout.activity_refund_otp);
+      layoutIdMap.put("layout/activity_rekyc_dashboard_0", R.layout.activity_rekyc_dashboard);
+      layoutIdMap.put("layout/activity_rekyc_status_details_0", R.layout.activity_rekyc_status_details);
+      layoutIdMap.put("layout/activity_remaping_consent_0", R.layout.activity_remaping_consent);
+      layoutIdMap.put("layout/activity_saving_bank_account_0", R.layout.activity_saving_bank_account);
+      layoutIdMap.put("layout/activity_saving_bank_nsdlaccount_0", R.layout.activity_saving_bank_nsdlaccount);
+      layoutIdMap.put("layout/activity_scan_qr_code_with_number_0", R.layout.activity_scan_qr_code_with_number);
+      layoutIdMap.put("layout/activity_screen_fund_requests_0", R.layout.activity_screen_fund_requests);
+      layoutIdMap.put("layout/activity_screen_request_distributor_0", R.layout.activity_screen_request_distributor);
+      layoutIdMap.put("layout/activity_select_device_type_0", R.layout.activity_select_device_type);
+      layoutIdMap.put("layout/activity_select_finger_0", R.layout.activity_select_finger);
+      layoutIdMap.put("layout/activity_selected_sma_settlement_0", R.layout.activity_selected_sma_settlement);
+      layoutIdMap.put("layout/activity_sender_dashboard_0", R.layout.activity_sender_dashboard);
+      layoutIdMap.put("layout/activity_set_rupay_card_pin_0", R.layout.activity_set_rupay_card_pin);
+      layoutIdMap.put("layout/activity_spaccount_created_0", R.layout.activity_spaccount_created);
+      layoutIdMap.put("layout/activity_spaccount_fundingctivity_0", R.layout.activity_spaccount_fundingctivity);
+      layoutIdMap.put("layout/activity_spice_family_0", R.layout.activity_spice_family);
+      layoutIdMap.put("layout/activity_spice_offers_0", R.layout.activity_spice_offers);
+      layoutIdMap.put("layout/activity_spice_pay_refer_0", R.layout.activity_spice_pay_refer);
+      layoutIdMap.put("layout/activity_spicepayqr_add_cash_0", R.layout.activity_spicepayqr_add_cash);
+      layoutIdMap.put("layout/activity_sppan_form_0", R.layout.activity_sppan_form);
+      layoutIdMap.put("layout/activity_spprofile_details_0", R.layout.activity_spprofile_details);
+      layoutIdMap.put("layout/activity_spqr_success_transact_0", R.layout.activity_spqr_success_transact);
+      layoutIdMap.put("layout/activity_start_accepting_payment_0", R.layout.activity_start_accepting_payment);
+      layoutIdMap.put("layout/activity_status_axis_0", R.layout.activity_status_axis);
+      layoutIdMap.put("layout/activity_status_of_registration_0", R.layout.activity_status_of_registration);
+      layoutIdMap.put("layout/activity_success_live_0", R.layout.activity_success_live);
+      layoutIdMap.put("layout/activity_success_profile_0", R.layout.activity_success_profile);
+      layoutIdMap.put("layout/activity_super_wallet_detail_0", R.layout.activity_super_wallet_detail);
+      layoutIdMap.put("layout/activity_support_ticket_0", R.layout.activity_support_ticket);
+      layoutIdMap.put("layout/activity_sweap_nsdl_0", R.layout.activity_sweap_nsdl);
+      layoutIdMap.put("layout/activity_take_refund_0", R.layout.activity_take_refund);
+      layoutIdMap.put("layout/activity_take_refund_otp_0", R.layout.activity_take_refund_otp);
+      layoutIdMap.put("layout/activity_tariff_plans_layout_0", R.layout.activity_tariff_plans_layout);
+      layoutIdMap.put("layout/activity_team_member_detail_afd_screen_0", R.layout.activity_team_member_detail_afd_screen);
+      layoutIdMap.put("layout/activity_ticket_details_0", R.layout.activity_ticket_details);
+      layoutIdMap.put("layout/activity_ticket_nsdl_main_0", R.layout.activity_ticket_nsdl_main);
+      layoutIdMap.put("layout/activity_tools_0", R.layout.activity_tools);
+      layoutIdMap.put("layout/activity_training_certficate_0", R.layout.activity_training_certficate);
+      layoutIdMap.put("layout/activity_umang_intro_0", R.layout.activity_umang_intro);
+      layoutIdMap.put("layout/activity_umang_intro_webview_0", R.layout.activity_umang_intro_webview);
+      layoutIdMap.put("layout/activity_update_detail_0", R.layout.activity_update_detail);
+      layoutIdMap.put("layout/activity_upi_pay_0", R.layout.activity_upi_pay);
+      layoutIdMap.put("layout/activity_upload_dist_photo_0", R.layout.activity_upload_dist_photo);
+      layoutIdMap.put("layout/activity_verify_email_0", R.layout.activity_verify_email);
+      layoutIdMap.put("layout/activity_viewaxis_view_0", R.layout.activity_viewaxis_view);
+      layoutIdMap.put("layout/activity_viewform_axis_0", R.layout.activity_viewform_axis);
+      layoutIdMap.put("layout/activity_vip_benefits_0", R.layout.activity_vip_benefits);
+      layoutIdMap.put("layout/activity_vip_new_plan_0", R.layout.activity_vip_new_plan);
+      layoutIdMap.put("layout/activity_vip_otpverification_0", R.layout.activity_vip_otpverification);
+      layoutIdMap.put("layout/activity_vip_payment_mode_0", R.layout.activity_vip_payment_mode);
+      layoutIdMap.put("layout/activity_vip_plan_success_0", R.layout.activity_vip_plan_success);
+      layoutIdMap.put("layout/activity_wallet_summary_0", R.layout.activity_wallet_summary);
+      layoutIdMap.put("layout/activity_withdraw_ppi_0", R.layout.activity_withdraw_ppi);
+      layoutIdMap.put("layout/adhar_link_dialog_0", R.layout.adhar_link_dialog);
+      layoutIdMap.put("layout/aeps_all_bank_fragment_0", R.layout.aeps_all_bank_fragment);
+      layoutIdMap.put("layout/aeps_balance_enquiry_0", R.layout.aeps_balance_enquiry);
+      layoutIdMap.put("layout/aeps_bio_auth_validation_0", R.layout.aeps_bio_auth_validation);
+      layoutIdMap.put("layout/aeps_device_list_0", R.layout.aeps_device_list);
+      layoutIdMap.put("layout/aeps_fav_bank_frag_0", R.layout.aeps_fav_bank_frag);
+      layoutIdMap.put("layout/aeps_fav_bank_item_0", R.layout.aeps_fav_bank_item);
+      layoutIdMap.put("layout/aeps_favbank_activity_0", R.layout.aeps_favbank_activity);
+      layoutIdMap.put("layout/aeps_revamp_fragment_0", R.layout.aeps_revamp_fragment);
+      layoutIdMap.put("layout/answer_few_questions_screen_0", R.layout.answer_few_questions_screen);
+      layoutIdMap.put("layout/aob_instructions_item_0", R.layout.aob_instructions_item);
+      layoutIdMap.put("layout/aob_location_map_0", R.layout.aob_location_map);
+      layoutIdMap.put("layout/aob_row_ques_outer_0", R.layout.aob_row_ques_outer);
+      layoutIdMap.put("layout/aob_row_ques_type_checkbox_0", R.layout.aob_row_ques_type_checkbox);
+      layoutIdMap.put("layout/aob_row_ques_type_dropdown_0", R.layout.aob_row_ques_type_dropdown);
+      layoutIdMap.put("layout/aob_row_ques_type_freetext_0", R.layout.aob_row_ques_type_freetext);
+      layoutIdMap.put("layout/aob_row_ques_type_radio_0", R.layout.aob_row_ques_type_radio);
+      layoutIdMap.put("layout/aob_shop_location_dialog_0", R.layout.aob_shop_location_dialog);
+      layoutIdMap.put("layout/aob_toolbar_0", R.layout.aob_toolbar);
+      layoutIdMap.put("layout/aob_vip_dialog_layout_0", R.layout.aob_vip_dialog_layout);
+      layoutIdMap.put("layout/aobconfirm_image_0", R.layout.aobconfirm_image);
+      layoutIdMap.put("layout/aobstatsu_0", R.layout.aobstatsu);
+      layoutIdMap.put("layout/axis_aadhar_holder_details_dialog_0", R.layout.axis_aadhar_holder_details_dialog);
+      layoutIdMap.put("layout/axis_address_new_0", R.layout.axis_address_new);
+      layoutIdMap.put("layout/axis_address_new_new_0", R.layout.axis_address_new_new);
+      layoutIdMap.put("layout/axis_deposit_history_fragment_0", R.layout.axis_deposit_history_fragment);
+      layoutIdMap.put("layout/axis_fd_intro_url_main_0", R.layout.axis_fd_intro_url_main);
+      layoutIdMap.put("layout/axis_fill_personal_details_0", R.layout.axis_fill_personal_details);
+      layoutIdMap.put("layout/axis_final_scan_0", R.layout.axis_final_scan);
+      layoutIdMap.put("layout/axis_header_applicant_0", R.layout.axis_header_applicant);
+      layoutIdMap.put("layout/axis_nominee_details_0", R.layout.axis_nominee_details);
+      layoutIdMap.put("layout/axis_sms_services_screen_0", R.layout.axis_sms_services_screen);
+      layoutIdMap.put("layout/bank_deposit_fragment_0", R.layout.bank_deposit_fragment);
+      layoutIdMap.put("layout/bene_verified_sheet_0", R.layout.bene_verified_sheet);
+      layoutIdMap.put("layout/bottom_filter_sheet_dialog_0", R.layout.bottom_filter_sheet_dialog);
+      layoutIdMap.put("layout/bottom_sheet_confirm_send_money_details_0", R.layout.bottom_sheet_confirm_send_money_details);
+      layoutIdMap.put("layout/bottom_sheet_technical_issue_at_bank_0", R.layout.bottom_sheet_technical_issue_at_bank);
+      layoutIdMap.put("layout/branding_toolbar_0", R.layout.branding_toolbar);
+      layoutIdMap.put("layout/bs_adhar_holder_detail_0", R.layout.bs_adhar_holder_detail);
+      layoutIdMap.put("layout/bs_customer_limit_exceed_0", R.layout.bs_customer_limit_exceed);
+      layoutIdMap.put("layout/bs_do_ekyc_verfication_needed_0", R.layout.bs_do_ekyc_verfication_needed);
+      layoutIdMap.put("layout/bs_mantra_pay_consent_0", R.layout.bs_mantra_pay_consent);
+      layoutIdMap.put("layout/bs_mantra_pay_no_consent_0", R.layout.bs_mantra_pay_no_consent);
+      layoutIdMap.put("layout/btm_tnc_religare_sdk_0", R.layout.btm_tnc_religare_sdk);
+      layoutIdMap.put("layout/btom_axis_sms_services_0", R.layout.btom_axis_sms_services);
+      layoutIdMap.put("layout/bts_advisory_wallet_0", R.layout.bts_advisory_wallet);
+      layoutIdMap.put("layout/bts_payu_live_banks_0", R.layout.bts_payu_live_banks);
+      layoutIdMap.put("layout/casa_interest_confirm_dialog_0", R.layout.casa_interest_confirm_dialog);
+      layoutIdMap.put("layout/casa_interest_dialog_0", R.layout.casa_interest_dialog);
+      layoutIdMap.put("layout/cash_bob_vpa_fragment_0", R.layout.cash_bob_vpa_fragment);
+      layoutIdMap.put("layout/cd_item_wallet_history_0", R.layout.cd_item_wallet_history);
+      layoutIdMap.put("layout/cico_alternate_mobile_number_popup_0", R.layout.cico_alternate_mobile_number_popup);
+      layoutIdMap.put("layout/cico_alternate_number_successful_0", R.layout.cico_alternate_number_successful);
+      layoutIdMap.put("layout/cico_toolbar_0", R.layout.cico_toolbar);
+      layoutIdMap.put("layout/common_chart_second_view_0", R.layout.common_chart_second_view);
+      layoutIdMap.put("layout/common_chart_view_0", R.layout.common_chart_view);
+      layoutIdMap.put("layout/common_chart_weekly_second_view_0", R.layout.common_chart_weekly_second_view);
+      layoutIdMap.put("layout/common_chart_weekly_view_0", R.layout.common_chart_weekly_view);
+      layoutIdMap.put("layout/common_layout_benefits_of_ekyc_0", R.layout.common_layout_benefits_of_ekyc);
+      layoutIdMap.put("layout/common_sucess_0", R.layout.common_sucess);
+      layoutIdMap.put("layout/credit_payment_dialog_0", R.layout.credit_payment_dialog);
+      layoutIdMap.put("layout/csp_location_map_0", R.layout.csp_location_map);
+      layoutIdMap.put("layout/csp_remove_acc_dialog_0", R.layout.csp_remove_acc_dialog);
+      layoutIdMap.put("layout/csp_select_primary_acc_dialog_0", R.layout.csp_select_primary_acc_dialog);
+      layoutIdMap.put("layout/csp_shop_detail_information_0", R.layout.csp_shop_detail_information);
+      layoutIdMap.put("layout/csp_shop_detail_location_0", R.layout.csp_shop_detail_location);
+      layoutIdMap.put("layout/csp_shop_details_status_0", R.layout.csp_shop_details_status);
+      layoutIdMap.put("layout/csp_shop_location_dialog_0", R.layout.csp_shop_location_dialog);
+      layoutIdMap.put("layout/csp_toolbar_0", R.layout.csp_toolbar);
+      layoutIdMap.put("layout/custom_progress_view_0", R.layout.custom_progress_view);
+      layoutIdMap.put("layout/custom_tariffplans_list_0", R.layout.custom_tariffplans_list);
+      layoutIdMap.put("layout/de_register_device_0", R.layout.de_register_device);
+      layoutIdMap.put("layout/device_repair_activity_0", R.layout.device_repair_activity);
+      layoutIdMap.put("layout/device_success_dialog_0", R.layout.device_success_dialog);
+      layoutIdMap.put("layout/diaalog_account_not_opened_0", R.layout.diaalog_account_not_opened);
+      // The layout name ends in an underscore, so the key has two underscores before the "0". The
+      // key must match that spelling exactly.
+      layoutIdMap.put("layout/dialog_activate_deactivate_bene__0", R.layout.dialog_activate_deactivate_bene_);
+      layoutIdMap.put("layout/dialog_addbene_sheet_0", R.layout.dialog_addbene_sheet);
+      layoutIdMap.put("layout/dialog_advisory_wallet_0", R.layout.dialog_advisory_wallet);
+      // The name has a trailing underscore here too, which gives "__0" at the end of the key.
+      layoutIdMap.put("layout/dialog_afd_employee_added__0", R.layout.dialog_afd_employee_added_);
+      layoutIdMap.put("layout/dialog_animate_phone_0", R.layout.dialog_animate_phone);
+      layoutIdMap.put("layout/dialog_axis_user_details_0", R.layout.dialog_axis_user_details);
+      layoutIdMap.put("layout/dialog_axis_wallet_debit_0", R.layout.dialog_axis_wallet_debit);
+      layoutIdMap.put("layout/dialog_commission_charges_0", R.layout.dialog_commission_charges);
+      layoutIdMap.put("layout/dialog_consent_recommend_0", R.layout.dialog_consent_recommend);
+      layoutIdMap.put("layout/dialog_current_declaration_0", R.layout.dialog_current_declaration);
+      layoutIdMap.put("layout/dialog_db_axis_maturity_0", R.layout.dialog_db_axis_maturity);
+      layoutIdMap.put("layout/dialog_deactivate_0", R.layout.dialog_deactivate);
+      layoutIdMap.put("layout/dialog_declaration_axis_0", R.layout.dialog_declaration_axis);
+      layoutIdMap.put("layout/dialog_device_added_successfully_0", R.layout.dialog_device_added_successfully);
+      layoutIdMap.put("layout/dialog_dmt_error_0", R.layout.dialog_dmt_error);
+      layoutIdMap.put("layout/dialog_face_scan_in_aeps_rd_popup_0", R.layout.dialog_face_scan_in_aeps_rd_popup);
+      layoutIdMap.put("layout/dialog_grahak_app_0", R.layout.dialog_grahak_app);
+      layoutIdMap.put("layout/dialog_gstn_guideline_0", R.layout.dialog_gstn_guideline);
+      layoutIdMap.put("layout/dialog_interest_nsdl_0", R.layout.dialog_interest_nsdl);
+      layoutIdMap.put("layout/dialog_nb_calculation_0", R.layout.dialog_nb_calculation);
+      layoutIdMap.put("layout/dialog_non_interest_nsdl_0", R.layout.dialog_non_interest_nsdl);
+      layoutIdMap.put("layout/dialog_nsdl_debit_card_0", R.layout.dialog_nsdl_debit_card);
+      layoutIdMap.put("layout/dialog_otp_layout_0", R.layout.dialog_otp_layout);
+      layoutIdMap.put("layout/dialog_payment_gstn_0", R.layout.dialog_payment_gstn);
+      layoutIdMap.put("layout/dialog_refund_success_0", R.layout.dialog_refund_success);
+      layoutIdMap.put("layout/dialog_request_approval_success_0", R.layout.dialog_request_approval_success);
+      layoutIdMap.put("layout/dialog_seeding_check_0", R.layout.dialog_seeding_check);
+      layoutIdMap.put("layout/dialog_sweap_consent_0", R.layout.dialog_sweap_consent);
+      layoutIdMap.put("layout/dialog_terms_condition_axis_0", R.layout.dialog_terms_condition_axis);
+      layoutIdMap.put("layout/dialog_ticket_raise_success_0", R.layout.dialog_ticket_raise_success);
+      layoutIdMap.put("layout/dialog_upi_qr_status_0", R.layout.dialog_upi_qr_status);
+      layoutIdMap.put("layout/dmt_selectbank_activity_0", R.layout.dmt_selectbank_activity);
+      layoutIdMap.put("layout/download_item_view_0", R.layout.download_item_view);
+      layoutIdMap.put("layout/download_qr_code_fragment_0", R.layout.download_qr_code_fragment);
+      layoutIdMap.put("layout/download_statement_activity_0", R.layout.download_statement_activity);
+      layoutIdMap.put("layout/ekyc_module_activity_0", R.layout.ekyc_module_activity);
+      layoutIdMap.put("layout/ekyc_module_item_0", R.layout.ekyc_module_item);
+      layoutIdMap.put("layout/emptransaction_history_details_0", R.layout.emptransaction_history_details);
+      layoutIdMap.put("layout/enter_csp_mobile_number_0", R.layout.enter_csp_mobile_number);
+      layoutIdMap.put("layout/enter_number_ppi_assitance_0", R.layout.enter_number_ppi_assitance);
+      layoutIdMap.put("layout/esign_activation_0", R.layout.esign_activation);
+      layoutIdMap.put("layout/esign_agreement_0", R.layout.esign_agreement);
+      layoutIdMap.put("layout/esign_form_preview_0", R.layout.esign_form_preview);
+      layoutIdMap.put("layout/esign_new_activity_0", R.layout.esign_new_activity);
+      layoutIdMap.put("layout/esign_otp_verify_0", R.layout.esign_otp_verify);
+      layoutIdMap.put("layout/esign_successful_0", R.layout.esign_successful);
+      layoutIdMap.put("layout/filer_wallet_item_0", R.layout.filer_wallet_item);
+      layoutIdMap.put("layout/flexi_emi_timeline_layout_0", R.layout.flexi_emi_timeline_layout);
+      layoutIdMap.put("layout/fmd_status_layout_0", R.layout.fmd_status_layout);
+      layoutIdMap.put("layout/fradgement_add_customers_tools_0", R.layout.fradgement_add_customers_tools);
+      layoutIdMap.put("layout/fragament_bankdocs_0", R.layout.fragament_bankdocs);
+      layoutIdMap.put("layout/fragment_accept_payment_0", R.layout.fragment_accept_payment);
+      layoutIdMap.put("layout/fragment_add_edit_tool_0", R.layout.fragment_add_edit_tool);
+      layoutIdMap.put("layout/fragment_add_tools_item_0", R.layout.fragment_add_tools_item);
+      layoutIdMap.put("layout/fragment_addnew_device_0", R.layout.fragment_addnew_device);
+      layoutIdMap.put("layout/fragment_adhar_seeding_nsdl_status_dialog_0", R.layout.fragment_adhar_seeding_nsdl_status_dialog);
+      layoutIdMap.put("layout/fragment_aeps_auth_validation_dialog_0", R.layout.fragment_aeps_auth_validation_dialog);
+      // Double underscores inside the name are part of the resource name and must stay in the key
+      // as written.
+      layoutIdMap.put("layout/fragment_all__wallet__history_fragment_0", R.layout.fragment_all__wallet__history_fragment);
+      layoutIdMap.put("layout/fragment_aob_distmapping_0", R.layout.fragment_aob_distmapping);
+      layoutIdMap.put("layout/fragment_automanual_0", R.layout.fragment_automanual);
+      layoutIdMap.put("layout/fragment_axis_cd_error_dialog_0", R.layout.fragment_axis_cd_error_dialog);
+      layoutIdMap.put("layout/fragment_axis_cd_help_0", R.layout.fragment_axis_cd_help);
+      layoutIdMap.put("layout/fragment_axis_live_photo_0", R.layout.fragment_axis_live_photo);
+      layoutIdMap.put("layout/fragment_axis_nominee_available_0", R.layout.fragment_axis_nominee_available);
+      layoutIdMap.put("layout/fragment_axis_nominee_not_availbale_0", R.layout.fragment_axis_nominee_not_availbale);
+      layoutIdMap.put("layout/fragment_bank_details_confirmation_0", R.layout.fragment_bank_details_confirmation);
+      layoutIdMap.put("layout/fragment_bank_manual_0", R.layout.fragment_bank_manual);
+      layoutIdMap.put("layout/fragment_bank_ocr_0", R.layout.fragment_bank_ocr);
+      layoutIdMap.put("layout/fragment_bank_selection_0", R.layout.fragment_bank_selection);
+      layoutIdMap.put("layout/fragment_bankreview_0", R.layout.fragment_bankreview);
+      layoutIdMap.put("layout/fragment_basicreview_0", R.layout.fragment_basicreview);
+      layoutIdMap.put("layout/fragment_beneficiaries_0", R.layout.fragment_beneficiaries);
+      layoutIdMap.put("layout/fragment_business_details_0", R.layout.fragment_business_details);
+      layoutIdMap.put("layout/fragment_cash_deposit_0", R.layout.fragment_cash_deposit);
+      layoutIdMap.put("layout/fragment_commission_0", R.layout.fragment_commission);
+      layoutIdMap.put("layout/fragment_commission_slab_dialog_0", R.layout.fragment_commission_slab_dialog);
+      layoutIdMap.put("layout/fragment_common_unknown_0", R.layout.fragment_common_unknown);
+      layoutIdMap.put("layout/fragment_confirm_address_0", R.layout.fragment_confirm_address);
+      layoutIdMap.put("layout/fragment_confirm_offer_0", R.layout.fragment_confirm_offer);
+      layoutIdMap.put("layout/fragment_consent_dialog_0", R.layout.fragment_consent_dialog);
+      layoutIdMap.put("layout/fragment_csp_otp_0", R.layout.fragment_csp_otp);
+      layoutIdMap.put("layout/fragment_dash_employees_0", R.layout.fragment_dash_employees);
+      layoutIdMap.put("layout/fragment_dash_leads_0", R.layout.fragment_dash_leads);
+      layoutIdMap.put("layout/fragment_device_select_0", R.layout.fragment_device_select);
+      layoutIdMap.put("layout/fragment_device_select_item_0", R.layout.fragment_device_select_item);
+      // The landscape variant gets its own key under the "layout-land" folder, but it maps to the
+      // same id as the portrait entry on the next line. Both tags therefore resolve to
+      // R.layout.fragment_dialog_increase_limit.
+      layoutIdMap.put("layout-land/fragment_dialog_increase_limit_0", R.layout.fragment_dialog_increase_limit);
+      // Portrait key for the same resource id as the "layout-land" entry above. Removing either
+      // line makes a lookup by that folder's tag return null while the other still works.
+      layoutIdMap.put("layout/fragment_dialog_increase_limit_0", R.layout.fragment_dialog_increase_limit);
+      layoutIdMap.put("layout/fragment_discount_alert_dialog_0", R.layout.fragment_discount_alert_dialog);
+      layoutIdMap.put("layout/fragment_dmt_all_banks_0", R.layout.fragment_dmt_all_banks);
+      layoutIdMap.put("layout/fragment_docs_propertier_0", R.layout.fragment_docs_propertier);
+      layoutIdMap.put("layout/fragment_edit_customers_0", R.layout.fragment_edit_customers);
+      layoutIdMap.put("layout/fragment_eligible_for_refund_0", R.layout.fragment_eligible_for_refund);
+      layoutIdMap.put("layout/fragment_entity_0", R.layout.fragment_entity);
+      layoutIdMap.put("layout/fragment_error_dialoge_0", R.layout.fragment_error_dialoge);
+      layoutIdMap.put("layout/fragment_esgin_sucess_dialoge_0", R.layout.fragment_esgin_sucess_dialoge);
+      layoutIdMap.put("layout/fragment_esign_error_dialoge_0", R.layout.fragment_esign_error_dialoge);
+      layoutIdMap.put("layout/fragment_esign_hold_dialoge_0", R.layout.fragment_esign_hold_dialoge);
+      layoutIdMap.put("layout/fragment_f_r_s_video_0", R.layout.fragment_f_r_s_video);
+      layoutIdMap.put("layout/fragment_fav_sender_0", R.layout.fragment_fav_sender);
+      layoutIdMap.put("layout/fragment_fb_basic_0", R.layout.fragment_fb_basic);
+      layoutIdMap.put("layout/fragment_finger_select_0", R.layout.fragment_finger_select);
+      layoutIdMap.put("layout/fragment_front_back_0", R.layout.fragment_front_back);
+      layoutIdMap.put("layout/fragment_geo_fencing_0", R.layout.fragment_geo_fencing);
+      layoutIdMap.put("layout/fragment_how_it_works_0", R.layout.fragment_how_it_works);
+      layoutIdMap.put("layout/fragment_how_to_claim_dialog_0", R.layout.fragment_how_to_claim_dialog);
+      layoutIdMap.put("layout/fragment_lucky_draw_eligible_0", R.layout.fragment_lucky_draw_eligible);
+      layoutIdMap.put("layout/fragment_matm_devicehistory_0", R.layout.fragment_matm_devicehistory);
+      layoutIdMap.put("layout/fragment_milestone_0", R.layout.fragment_milestone);
+      layoutIdMap.put("layout/fragment_milestone_achieve_0", R.layout.fragment_milestone_achieve);
+      layoutIdMap.put("layout/fragment_milestone_history_0", R.layout.fragment_milestone_history);
+      layoutIdMap.put("layout/fragment_milestone_pager_0", R.layout.fragment_milestone_pager);
+      layoutIdMap.put("layout/fragment_mini_plans_0", R.layout.fragment_mini_plans);
+      layoutIdMap.put("layout/fragment_new_account_0", R.layout.fragment_new_account);
+      layoutIdMap.put("layout/fragment_new_leads_details_0", R.layout.fragment_new_leads_details);
+      layoutIdMap.put("layout/fragment_new_transfer_0", R.layout.fragment_new_transfer);
+      layoutIdMap.put("layout/fragment_nsdl_bank_list_dialog_0", R.layout.fragment_nsdl_bank_list_dialog);
+      layoutIdMap.put("layout/fragment_offer_detail_0", R.layout.fragment_offer_detail);
+      layoutIdMap.put("layout/fragment_offer_notes_0", R.layout.fragment_offer_notes);
+      layoutIdMap.put("layout/fragment_offer_scan_0", R.layout.fragment_offer_scan);
+      layoutIdMap.put("layout/fragment_other_0", R.layout.fragment_other);
+      layoutIdMap.put("layout/fragment_otherreview_0", R.layout.fragment_otherreview);
+      layoutIdMap.put("layout/fragment_pan_0", R.layout.fragment_pan);
+      layoutIdMap.put("layout/fragment_pan_details_0", R.layout.fragment_pan_details);
+      layoutIdMap.put("layout/fragment_pan_validate_0", R.layout.fragment_pan_validate);
+      layoutIdMap.put("layout/fragment_panautommanual_0", R.layout.fragment_panautommanual);
+      layoutIdMap.put("layout/fragment_panreview_0", R.layout.fragment_panreview);
+      layoutIdMap.put("layout/fragment_paoreview_0", R.layout.fragment_paoreview);
+      layoutIdMap.put("layout/fragment_pending_request_0", R.layout.fragment_pending_request);
+      layoutIdMap.put("layout/fragment_plan_attention_dialog_0", R.layout.fragment_plan_attention_dialog);
+      layoutIdMap.put("layout/fragment_poa_automanual_0", R.layout.fragment_poa_automanual);
+      layoutIdMap.put("layout/fragment_poa_manual_0", R.layout.fragment_poa_manual);
+      layoutIdMap.put("layout/fragment_refund_mobile_0", R.layout.fragment_refund_mobile);
+      layoutIdMap.put("layout/fragment_renew_plan_list_dialog_0", R.layout.fragment_renew_plan_list_dialog);
+      layoutIdMap.put("layout/fragment_s_p_status_dialog_0", R.layout.fragment_s_p_status_dialog);
+      layoutIdMap.put("layout/fragment_self_declaration_0", R.layout.fragment_self_declaration);
+      layoutIdMap.put("layout/fragment_self_dreview_0", R.layout.fragment_self_dreview);
+      layoutIdMap.put("layout/fragment_send_request_in_fse_0", R.layout.fragment_send_request_in_fse);
+      layoutIdMap.put("layout/fragment_send_request_in_request_distributor_0", R.layout.fragment_send_request_in_request_distributor);
+      layoutIdMap.put("layout/fragment_sender_ledger_0", R.layout.fragment_sender_ledger);
+      layoutIdMap.put("layout/fragment_service_attension_dialog_0", R.layout.fragment_service_attension_dialog);
+      layoutIdMap.put("layout/fragment_service_pack_0", R.layout.fragment_service_pack);
+      layoutIdMap.put("layout/fragment_service_plan_confirmation_0", R.layout.fragment_service_plan_confirmation);
+      layoutIdMap.put("layout/fragment_settlement_0", R.layout.fragment_settlement);
+      layoutIdMap.put("layout/fragment_special_plan_0", R.layout.fragment_special_plan);
+      layoutIdMap.put("layout/fragment_spice_pay_pack_selection_0", R.layout.fragment_spice_pay_pack_selection);
+      layoutIdMap.put("layout/fragment_spp_activated_dialog_0", R.layout.fragment_spp_activated_dialog);
+      layoutIdMap.put("layout/fragment_story_main_0", R.layout.fragment_story_main);
+      layoutIdMap.put("layout/fragment_success_0", R.layout.fragment_success);
+      layoutIdMap.put("layout/fragment_tds_certificate_details_0", R.layout.fragment_tds_certificate_details);
+      layoutIdMap.put("layout/fragment_tools_0", R.layout.fragment_tools);
+      layoutIdMap.put("layout/fragment_transacted_sender_0", R.layout.fragment_transacted_sender);
+      layoutIdMap.put("layout/fragment_update_address_dialog_0", R.layout.fragment_update_address_dialog);
+      layoutIdMap.put("layout/fragment_update_noti_0", R.layout.fragment_update_noti);
+      layoutIdMap.put("layout/fragment_upi_cw_settelment_0", R.layout.fragment_upi_cw_settelment);
+      layoutIdMap.put("layout/fragment_view_plans_0", R.layout.fragment_view_plans);
+      layoutIdMap.put("layout/fragment_vip_confirmation_dialog_0", R.layout.fragment_vip_confirmation_dialog);
+      layoutIdMap.put("layout/fragment_vip_plans_0", R.layout.fragment_vip_plans);
+      layoutIdMap.put("layout/fragment_wallet_balance_pop_up_0", R.layout.fragment_wallet_balance_pop_up);
+      layoutIdMap.put("layout/fragment_work_images_0", R.layout.fragment_work_images);
+      layoutIdMap.put("layout/fragment_work_location_confirm_dialog_0", R.layout.fragment_work_location_confirm_dialog);
+      layoutIdMap.put("layout/fragment_work_place_0", R.layout.fragment_work_place);
+      layoutIdMap.put("layout/fragment_working_capital_0", R.layout.fragment_working_capital);
+      layoutIdMap.put("layout/fragment_workreview_0", R.layout.fragment_workreview);
+      layoutIdMap.put("layout/full_ppi_product_type_item_0", R.layout.full_ppi_product_type_item);
+      layoutIdMap.put("layout/generate_qr_fragment_0", R.layout.generate_qr_fragment);
+      layoutIdMap.put("layout/images_transaction_item_0", R.layout.images_transaction_item);
+      layoutIdMap.put("layout/inflate_commission_item_0", R.layout.inflate_commission_item);
+      layoutIdMap.put("layout/inflator_image_upload_0", R.layout.inflator_image_upload);
+      layoutIdMap.put("layout/inflator_single_choice_0", R.layout.inflator_single_choice);
+      layoutIdMap.put("layout/inflator_update_0", R.layout.inflator_update);
+      layoutIdMap.put("layout/inflator_video_instruction_0", R.layout.inflator_video_instruction);
+      layoutIdMap.put("layout/initiate_vbd_policy_0", R.layout.initiate_vbd_policy);
+      layoutIdMap.put("layout/instant_cash_credit_fragment_0", R.layout.instant_cash_credit_fragment);
+      layoutIdMap.put("layout/instant_credit_fragment_0", R.layout.instant_credit_fragment);
+      layoutIdMap.put("layout/irctc_confirmation_activity_0", R.layout.irctc_confirmation_activity);
+      layoutIdMap.put("layout/item_add_toold_textfield_0", R.layout.item_add_toold_textfield);
+      layoutIdMap.put("layout/item_add_tools_0", R.layout.item_add_tools);
+      layoutIdMap.put("layout/item_anniversery_story_0", R.layout.item_anniversery_story);
+      layoutIdMap.put("layout/item_axis_go_to_form_0", R.layout.item_axis_go_to_form);
+      layoutIdMap.put("layout/item_axis_view_form_0", R.layout.item_axis_view_form);
+      layoutIdMap.put("layout/item_bank_add_axis_0", R.layout.item_bank_add_axis);
+      layoutIdMap.put("layout/item_bank_name_0", R.layout.item_bank_name);
+      layoutIdMap.put("layout/item_bill_param_0", R.layout.item_bill_param);
+      layoutIdMap.put("layout/item_birthday_story_0", R.layout.item_birthday_story);
+      layoutIdMap.put("layout/item_business_complete_0", R.layout.item_business_complete);
+      layoutIdMap.put("layout/item_business_story_0", R.layout.item_business_story);
+      layoutIdMap.put("layout/item_checkbox_addtools_0", R.layout.item_checkbox_addtools);
+      layoutIdMap.put("layout/item_commission_0", R.layout.item_commission);
+      layoutIdMap.put("layout/item_confirm_offer_0", R.layout.item_confirm_offer);
+      layoutIdMap.put("layout/item_discover_earning_0", R.layout.item_discover_earning);
+      layoutIdMap.put("layout/item_edit_customer_addtools_0", R.layout.item_edit_customer_addtools);
+      layoutIdMap.put("layout/item_empty_0", R.layout.item_empty);
+      layoutIdMap.put("layout/item_fill_form_0", R.layout.item_fill_form);
+      layoutIdMap.put("layout/item_fill_form_live_0", R.layout.item_fill_form_live);
+      layoutIdMap.put("layout/item_filter_status_0", R.layout.item_filter_status);
+      layoutIdMap.put("layout/item_guideline_gst_0", R.layout.item_guideline_gst);
+      layoutIdMap.put("layout/item_header_certificate_0", R.layout.item_header_certificate);
+      layoutIdMap.put("layout/item_image_action_story_0", R.layout.item_image_action_story);
+      layoutIdMap.put("layout/item_inactive_product_0", R.layout.item_inactive_product);
+      layoutIdMap.put("layout/item_inspiration_story_0", R.layout.item_inspiration_story);
+      layoutIdMap.put("layout/item_leadership_board_0", R.layout.item_leadership_board);
+      layoutIdMap.put("layout/item_leadership_board_small_0", R.layout.item_leadership_board_small);
+      layoutIdMap.put("layout/item_leadership_child_0", R.layout.item_leadership_child);
+      layoutIdMap.put("layout/item_main_tools_0", R.layout.item_main_tools);
+      layoutIdMap.put("layout/item_mini_statment_0", R.layout.item_mini_statment);
+      layoutIdMap.put("layout/item_offer_completed_0", R.layout.item_offer_completed);
+      layoutIdMap.put("layout/item_offer_expired_0", R.layout.item_offer_expired);
+      layoutIdMap.put("layout/item_offer_in_progress_0", R.layout.item_offer_in_progress);
+      layoutIdMap.put("layout/item_offer_unlock_0", R.layout.item_offer_unlock);
+      layoutIdMap.put("layout/item_poll_day_0", R.layout.item_poll_day);
+      layoutIdMap.put("layout/item_row_trans_detail_in_fund_request_0", R.layout.item_row_trans_detail_in_fund_request);
+      layoutIdMap.put("layout/item_select_device_type_0", R.layout.item_select_device_type);
+      layoutIdMap.put("layout/item_service_history_item_0", R.layout.item_service_history_item);
+      layoutIdMap.put("layout/item_slab_header_0", R.layout.item_slab_header);
+      layoutIdMap.put("layout/item_small_anniversery_0", R.layout.item_small_anniversery);
+      layoutIdMap.put("layout/item_small_birthday_0", R.layout.item_small_birthday);
+      layoutIdMap.put("layout/item_small_business_story_0", R.layout.item_small_business_story);
+      layoutIdMap.put("layout/item_small_image_action_story_0", R.layout.item_small_image_action_story);
+      layoutIdMap.put("layout/item_small_milestone_complete_0", R.layout.item_small_milestone_complete);
+      layoutIdMap.put("layout/item_small_thought_of_the_body_0", R.layout.item_small_thought_of_the_body);
+      layoutIdMap.put("layout/item_status_axis_0", R.layout.item_status_axis);
+      layoutIdMap.put("layout/item_table_view_0", R.layout.item_table_view);
+      layoutIdMap.put("layout/item_tds_certificate_0", R.layout.item_tds_certificate);
+      layoutIdMap.put("layout/item_ticket_history_0", R.layout.item_ticket_history);
+      layoutIdMap.put("layout/item_training_certificate_download_0", R.layout.item_training_certificate_download);
+      layoutIdMap.put("layout/item_training_certificates_0", R.layout.item_training_certificates);
+      layoutIdMap.put("layout/item_transaction_time_0", R.layout.item_transaction_time);
+      layoutIdMap.put("layout/item_trns_grid_0", R.layout.item_trns_grid);
+      layoutIdMap.put("layout/item_voice_language_0", R.layout.item_voice_language);
+      layoutIdMap.put("layout/item_wallet_history_0", R.layout.item_wallet_history);
+      layoutIdMap.put("layout/layout_add_customer_0", R.layout.layout_add_customer);
+      layoutIdMap.put("layout/layout_bio_base_auth_0", R.layout.layout_bio_base_auth);
+      layoutIdMap.put("layout/layout_bottom_sheet_generate_token_helpline_0", R.layout.layout_bottom_sheet_generate_token_helpline);
+      layoutIdMap.put("layout/layout_btm_discount_check_for_matm_0", R.layout.layout_btm_discount_check_for_matm);
+      layoutIdMap.put("layout/layout_commission_0", R.layout.layout_commission);
+      layoutIdMap.put("layout/layout_do_rekyc_0", R.layout.layout_do_rekyc);
+      layoutIdMap.put("layout/layout_grahak_intro_0", R.layout.layout_grahak_intro);
+      // Last entry in the table. A new layout needs a key that matches its folder and file name
+      // plus "_0", or lookups for it return null.
+      layoutIdMap.put("layout/layout_linked_customer_0", R.layout.layout_linked_customer);
+    }
+
+    // Maps each layout tag string to its generated R.layout id. A tag is the layout file name with
+    // "layout/" in front and "_0" at the end.
+    // The initial capacity of 670 is only a sizing hint. The map still grows if more entries are
+    // added, and a smaller count just leaves spare buckets.
+    static {
+      internalPopulateLayoutIdLookup0();
+      internalPopulateLayoutIdLookup1();
+    }
+
+    /**
+     * Fills part of the tag-to-id map. It is private, so it only runs when a caller inside
+     * InnerLayoutIdLookup invokes it. Calling it twice is harmless, because HashMap.put with an
+     * existing key replaces the value with the same id.
+     */
+    private static void internalPopulateLayoutIdLookup1() {
+      // The key is built as "layout/" + file name + "_0". For example,
+      // layout_new_rma_number_generated becomes "layout/layout_new_rma_number_generated_0". If a
+      // key is not built exactly this way, lookups for that tag return null.
+      layoutIdMap.put("layout/layout_new_rma_number_generated_0", R.layout.layout_new_rma_number_generated);
+      layoutIdMap.put("layout/layout_offline_rekyc_0", R.layout.layout_offline_rekyc);
+      layoutIdMap.put("layout/layout_otp_base_auth_0", R.layout.layout_otp_base_auth);
+      layoutIdMap.put("layout/layout_pending_request_for_rma_0", R.layout.layout_pending_request_for_rma);
+      layoutIdMap.put("layout/layout_qr_intro_0", R.layout.layout_qr_intro);
+      layoutIdMap.put("layout/layout_reset_rekyc_pwd_0", R.layout.layout_reset_rekyc_pwd);
+      layoutIdMap.put("layout/layout_spice_survey_questionaire_revamped_0", R.layout.layout_spice_survey_questionaire_revamped);
+      layoutIdMap.put("layout/layout_spice_survey_row_item_0", R.layout.layout_spice_survey_row_item);
+      layoutIdMap.put("layout/layout_spice_survey_row_item_revamped_0", R.layout.layout_spice_survey_row_item_revamped);
+      layoutIdMap.put("layout/layout_toolbar_0", R.layout.layout_toolbar);
+      layoutIdMap.put("layout/layout_udid_base_auth_0", R.layout.layout_udid_base_auth);
+      layoutIdMap.put("layout/layout_viewpager_item_0", R.layout.layout_viewpager_item);
+      // Each key must be unique within the map. If two entries shared a key, the later put would
+      // silently overwrite the earlier id.
+      layoutIdMap.put("layout/loading_new_state_0", R.layout.loading_new_state);
+      layoutIdMap.put("layout/loading_state_0", R.layout.loading_state);
+      layoutIdMap.put("layout/loading_state_ekyc_0", R.layout.loading_state_ekyc);
+      layoutIdMap.put("layout/loading_story_0", R.layout.loading_story);
+      layoutIdMap.put("layout/lockdown_intro_activity_0", R.layout.lockdown_intro_activity);
+      layoutIdMap.put("layout/login_activity_view_0", R.layout.login_activity_view);
+      layoutIdMap.put("layout/loyalty_history_item_0", R.layout.loyalty_history_item);
+      layoutIdMap.put("layout/loyalty_points_activity_0", R.layout.loyalty_points_activity);
+      layoutIdMap.put("layout/mini_plan_confirm_sheet_0", R.layout.mini_plan_confirm_sheet);
+      layoutIdMap.put("layout/mini_plan_deactivate_dialog_0", R.layout.mini_plan_deactivate_dialog);
+      layoutIdMap.put("layout/mini_plan_deactivate_success_dialog_0", R.layout.mini_plan_deactivate_success_dialog);
+      layoutIdMap.put("layout/mini_plan_discounted_sheet_0", R.layout.mini_plan_discounted_sheet);
+      layoutIdMap.put("layout/mini_plan_final_confirm_sheet_0", R.layout.mini_plan_final_confirm_sheet);
+      layoutIdMap.put("layout/mini_plan_voice_reason_item_0", R.layout.mini_plan_voice_reason_item);
+      layoutIdMap.put("layout/mini_redirection_0", R.layout.mini_redirection);
+      layoutIdMap.put("layout/miniplan_voice_feature_item_0", R.layout.miniplan_voice_feature_item);
+      layoutIdMap.put("layout/miniplan_voice_plan_item_0", R.layout.miniplan_voice_plan_item);
+      layoutIdMap.put("layout/mobile_already_exist_dialog_0", R.layout.mobile_already_exist_dialog);
+      layoutIdMap.put("layout/dorvafen_device_update_activity_0", R.layout.dorvafen_device_update_activity);
+      layoutIdMap.put("layout/dorvafen_success_update_0", R.layout.dorvafen_success_update);
+      layoutIdMap.put("layout/my_device_list_aeps_0", R.layout.my_device_list_aeps);
+      layoutIdMap.put("layout/my_device_otp_verify_activity_0", R.layout.my_device_otp_verify_activity);
+      layoutIdMap.put("layout/new_device_found_dialog_0", R.layout.new_device_found_dialog);
+      layoutIdMap.put("layout/new_history_fragment_0", R.layout.new_history_fragment);
+      layoutIdMap.put("layout/new_history_item_0", R.layout.new_history_item);
+      // The key must match the layout file name exactly, spelling included. Correcting the
+      // spelling in the key alone would break the lookup.
+      layoutIdMap.put("layout/new_hitory_update_fragment_0", R.layout.new_hitory_update_fragment);
+      layoutIdMap.put("layout/new_item_service_history_0", R.layout.new_item_service_history);
+      layoutIdMap.put("layout/new_number_verification_0", R.layout.new_number_verification);
+      layoutIdMap.put("layout/newbene_desclaimsheet_0", R.layout.newbene_desclaimsheet);
+      layoutIdMap.put("layout/no_view_0", R.layout.no_view);
+      layoutIdMap.put("layout/nsdl_address_dialog_0", R.layout.nsdl_address_dialog);
+      layoutIdMap.put("layout/nsdl_item_history_0", R.layout.nsdl_item_history);
+      layoutIdMap.put("layout/offer_header_0", R.layout.offer_header);
+      layoutIdMap.put("layout/offer_header_filter_0", R.layout.offer_header_filter);
+      layoutIdMap.put("layout/pan_holder_dialog_0", R.layout.pan_holder_dialog);
+      layoutIdMap.put("layout/pending_verification_detail_screen_0", R.layout.pending_verification_detail_screen);
+      layoutIdMap.put("layout/plan_confirm_dialog_0", R.layout.plan_confirm_dialog);
+      layoutIdMap.put("layout/plan_confirm_sheet_0", R.layout.plan_confirm_sheet);
+      layoutIdMap.put("layout/plan_confirm_success_0", R.layout.plan_confirm_success);
+      layoutIdMap.put("layout/plan_upcomingcharges_item_0", R.layout.plan_upcomingcharges_item);
+      layoutIdMap.put("layout/plans_featured_content_0", R.layout.plans_featured_content);
+      layoutIdMap.put("layout/plans_featured_header_0", R.layout.plans_featured_header);
+      layoutIdMap.put("layout/plans_featured_item_content_0", R.layout.plans_featured_item_content);
+      layoutIdMap.put("layout/plans_featured_item_header_0", R.layout.plans_featured_item_header);
+      layoutIdMap.put("layout/plans_list_details_item_0", R.layout.plans_list_details_item);
+      layoutIdMap.put("layout/plans_list_item_0", R.layout.plans_list_item);
+      layoutIdMap.put("layout/plans_timeline_layout_0", R.layout.plans_timeline_layout);
+      layoutIdMap.put("layout/poalist_fragment_0", R.layout.poalist_fragment);
+      layoutIdMap.put("layout/product_list_item_0", R.layout.product_list_item);
+      layoutIdMap.put("layout/rank_list_item_0", R.layout.rank_list_item);
+      layoutIdMap.put("layout/rbl_ekyc_adhaar_scan_0", R.layout.rbl_ekyc_adhaar_scan);
+      layoutIdMap.put("layout/rbl_ekyc_biometric_0", R.layout.rbl_ekyc_biometric);
+      layoutIdMap.put("layout/rbl_ekyc_introscreen_0", R.layout.rbl_ekyc_introscreen);
+      layoutIdMap.put("layout/recycler_empty_view_0", R.layout.recycler_empty_view);
+      layoutIdMap.put("layout/rekyc_status_view_0", R.layout.rekyc_status_view);
+      layoutIdMap.put("layout/related_tds_activity_0", R.layout.related_tds_activity);
+      layoutIdMap.put("layout/repair_address_activity_0", R.layout.repair_address_activity);
+      layoutIdMap.put("layout/repair_create_layout_0", R.layout.repair_create_layout);
+      layoutIdMap.put("layout/rkb_sender_ekyc_activity_0", R.layout.rkb_sender_ekyc_activity);
+      layoutIdMap.put("layout/rounded_chart_0", R.layout.rounded_chart);
+      layoutIdMap.put("layout/rounded_chart_weekly_0", R.layout.rounded_chart_weekly);
+      layoutIdMap.put("layout/row_afd_filter_0", R.layout.row_afd_filter);
+      layoutIdMap.put("layout/row_item_afd_new_leads_0", R.layout.row_item_afd_new_leads);
+      layoutIdMap.put("layout/row_item_afd_new_leads_details_0", R.layout.row_item_afd_new_leads_details);
+      layoutIdMap.put("layout/row_item_afd_submitforapproval_0", R.layout.row_item_afd_submitforapproval);
+      layoutIdMap.put("layout/row_item_axis_sms_reason_codes_0", R.layout.row_item_axis_sms_reason_codes);
+      layoutIdMap.put("layout/row_item_axis_sms_service_tile_0", R.layout.row_item_axis_sms_service_tile);
+      layoutIdMap.put("layout/row_item_bank_detail_in_bene_sender_dashboard_0", R.layout.row_item_bank_detail_in_bene_sender_dashboard);
+      layoutIdMap.put("layout/row_item_bank_outage_0", R.layout.row_item_bank_outage);
+      layoutIdMap.put("layout/row_item_bank_outage_dmt2_dashboard_0", R.layout.row_item_bank_outage_dmt2_dashboard);
+      // The file name already ends in an underscore, so appending "_0" gives a double underscore.
+      // For example, row_item_bank_selection_ becomes "layout/row_item_bank_selection__0". Keep
+      // the double underscore or the tag will not resolve.
+      layoutIdMap.put("layout/row_item_bank_selection__0", R.layout.row_item_bank_selection_);
+      layoutIdMap.put("layout/row_item_comp_wise_charges_0", R.layout.row_item_comp_wise_charges);
+      layoutIdMap.put("layout/row_item_dmt_bank_item_0", R.layout.row_item_dmt_bank_item);
+      layoutIdMap.put("layout/row_item_dmt_notification_0", R.layout.row_item_dmt_notification);
+      layoutIdMap.put("layout/row_item_dynamic_dashboard_tile_0", R.layout.row_item_dynamic_dashboard_tile);
+      layoutIdMap.put("layout/row_item_dynamic_dashborad_parent_view_0", R.layout.row_item_dynamic_dashborad_parent_view);
+      layoutIdMap.put("layout/row_item_home_stripe_0", R.layout.row_item_home_stripe);
+      layoutIdMap.put("layout/row_item_inventa_product_plans_0", R.layout.row_item_inventa_product_plans);
+      layoutIdMap.put("layout/row_item_nb_new_register_banks_0", R.layout.row_item_nb_new_register_banks);
+      layoutIdMap.put("layout/row_item_payu_live_banks_0", R.layout.row_item_payu_live_banks);
+      layoutIdMap.put("layout/row_item_pending_requests_0", R.layout.row_item_pending_requests);
+      layoutIdMap.put("layout/row_item_sender_ledger_0", R.layout.row_item_sender_ledger);
+      layoutIdMap.put("layout/row_item_settlement_0", R.layout.row_item_settlement);
+      layoutIdMap.put("layout/row_item_shop_type_selection_0", R.layout.row_item_shop_type_selection);
+      layoutIdMap.put("layout/seek_milstone_0", R.layout.seek_milstone);
+      layoutIdMap.put("layout/sender_item_0", R.layout.sender_item);
+      layoutIdMap.put("layout/service_feature_list_item_0", R.layout.service_feature_list_item);
+      layoutIdMap.put("layout/service_plans_list_item_0", R.layout.service_plans_list_item);
+      layoutIdMap.put("layout/set_rupay_card_pin_steps_0", R.layout.set_rupay_card_pin_steps);
+      layoutIdMap.put("layout/settlement_history_details_0", R.layout.settlement_history_details);
+      layoutIdMap.put("layout/settlement_sma_activity_0", R.layout.settlement_sma_activity);
+      layoutIdMap.put("layout/settlement_sma_item_0", R.layout.settlement_sma_item);
+      layoutIdMap.put("layout/settlement_sma_item_distributor_0", R.layout.settlement_sma_item_distributor);
+      layoutIdMap.put("layout/single_textview_items_0", R.layout.single_textview_items);
+      layoutIdMap.put("layout/special_plans_item_0", R.layout.special_plans_item);
+      layoutIdMap.put("layout/spice_family_contact_item_0", R.layout.spice_family_contact_item);
+      layoutIdMap.put("layout/spice_pay_product_item_0", R.layout.spice_pay_product_item);
+      layoutIdMap.put("layout/quadalin_agent_detail_item_0", R.layout.quadalin_agent_detail_item);
+      layoutIdMap.put("layout/spicepayqr_product_selection_activity_0", R.layout.spicepayqr_product_selection_activity);
+      layoutIdMap.put("layout/spicepayqrcode_scan_activity_0", R.layout.spicepayqrcode_scan_activity);
+      layoutIdMap.put("layout/spp3_plan_confirm_sheet_0", R.layout.spp3_plan_confirm_sheet);
+      layoutIdMap.put("layout/story_activity_0", R.layout.story_activity);
+      layoutIdMap.put("layout/superwalletotp_activity_0", R.layout.superwalletotp_activity);
+      layoutIdMap.put("layout/temp_down_0", R.layout.temp_down);
+      // Tags for toolbar, layout_toolbar and viptoolbar are separate keys, so each resolves to its
+      // own layout id.
+      layoutIdMap.put("layout/toolbar_0", R.layout.toolbar);
+      layoutIdMap.put("layout/toolbar_axis_bank_account_0", R.layout.toolbar_axis_bank_account);
+      layoutIdMap.put("layout/toolbar_black_bg_0", R.layout.toolbar_black_bg);
+      layoutIdMap.put("layout/toolbar_deposit_0", R.layout.toolbar_deposit);
+      layoutIdMap.put("layout/toolbar_spice_axis_0", R.layout.toolbar_spice_axis);
+      layoutIdMap.put("layout/toolbar_white_0", R.layout.toolbar_white);
+      layoutIdMap.put("layout/trans_leg_dmt_item_0", R.layout.trans_leg_dmt_item);
+      layoutIdMap.put("layout/trans_leg_item_0", R.layout.trans_leg_item);
+      layoutIdMap.put("layout/transaction_history_details_0", R.layout.transaction_history_details);
+      layoutIdMap.put("layout/upi_cash_withdrawal_0", R.layout.upi_cash_withdrawal);
+      layoutIdMap.put("layout/upi_cashwithrawal_activity_0", R.layout.upi_cashwithrawal_activity);
+      layoutIdMap.put("layout/upi_cw_scan_qr_0", R.layout.upi_cw_scan_qr);
+      layoutIdMap.put("layout/upi_pos_activity_0", R.layout.upi_pos_activity);
+      layoutIdMap.put("layout/vbd_transaction_activity_0", R.layout.vbd_transaction_activity);
+      layoutIdMap.put("layout/video_status_view_0", R.layout.video_status_view);
+      layoutIdMap.put("layout/view_bottom_sheet_0", R.layout.view_bottom_sheet);
+      layoutIdMap.put("layout/vip_benefits_description_item_0", R.layout.vip_benefits_description_item);
+      layoutIdMap.put("layout/vip_benefits_list_left_items_0", R.layout.vip_benefits_list_left_items);
+      layoutIdMap.put("layout/vip_benefits_list_right_items_0", R.layout.vip_benefits_list_right_items);
+      layoutIdMap.put("layout/vip_benefits_received_items_layout_0", R.layout.vip_benefits_received_items_layout);
+      layoutIdMap.put("layout/vip_eligibility_criteria_items_0", R.layout.vip_eligibility_criteria_items);
+      layoutIdMap.put("layout/vip_eligibility_criteria_prize_items_0", R.layout.vip_eligibility_criteria_prize_items);
+      layoutIdMap.put("layout/vip_know_more_comission_item_0", R.layout.vip_know_more_comission_item);
+      layoutIdMap.put("layout/vip_membership_plan_item_0", R.layout.vip_membership_plan_item);
+      layoutIdMap.put("layout/vip_milestone_layout_0", R.layout.vip_milestone_layout);
+      layoutIdMap.put("layout/vip_milestone_lucky_draw_layout_0", R.layout.vip_milestone_lucky_draw_layout);
+      layoutIdMap.put("layout/vip_payment_mode_items_0", R.layout.vip_payment_mode_items);
+      layoutIdMap.put("layout/vip_plan_feature_heading_item_0", R.layout.vip_plan_feature_heading_item);
+      layoutIdMap.put("layout/vip_plan_feature_value_item_0", R.layout.vip_plan_feature_value_item);
+      layoutIdMap.put("layout/vip_special_privileges_layout_0", R.layout.vip_special_privileges_layout);
+      layoutIdMap.put("layout/vip_spp_feature_item_view_0", R.layout.vip_spp_feature_item_view);
+      layoutIdMap.put("layout/vip_spp_feature_value_layout_0", R.layout.vip_spp_feature_value_layout);
+      layoutIdMap.put("layout/viptoolbar_0", R.layout.viptoolbar);
+      layoutIdMap.put("layout/voice_receipt_settings_0", R.layout.voice_receipt_settings);
+      layoutIdMap.put("layout/wallet_grid_item_0", R.layout.wallet_grid_item);
+      layoutIdMap.put("layout/wallet_netbanking_fragment_0", R.layout.wallet_netbanking_fragment);
+      layoutIdMap.put("layout/wallet_netbanking_new_fragment_0", R.layout.wallet_netbanking_new_fragment);
+      layoutIdMap.put("layout/wallet_qr_code_activity_0", R.layout.wallet_qr_code_activity);
+      layoutIdMap.put("layout/wallet_revamp_layout_0", R.layout.wallet_revamp_layout);
+      layoutIdMap.put("layout/wallet_summary_all_item_0", R.layout.wallet_summary_all_item);
+      layoutIdMap.put("layout/wallet_upi_final_layout_0", R.layout.wallet_upi_final_layout);
+      layoutIdMap.put("layout/wallet_upi_fragment_0", R.layout.wallet_upi_fragment);
+      layoutIdMap.put("layout/wallet_upi_transaction_0", R.layout.wallet_upi_transaction);
+      layoutIdMap.put("layout/wc_confirm_dialog_0", R.layout.wc_confirm_dialog);
+      layoutIdMap.put("layout/wc_edittext_0", R.layout.wc_edittext);
+      layoutIdMap.put("layout/wc_restrict_dialog_0", R.layout.wc_restrict_dialog);
+      layoutIdMap.put("layout/wc_spinner_0", R.layout.wc_spinner);
+      layoutIdMap.put("layout/wc_wallet_dialog_0", R.layout.wc_wallet_dialog);
+      layoutIdMap.put("layout/week_selection_0", R.layout.week_selection);
+      layoutIdMap.put("layout/workplace_fragment_0", R.layout.workplace_fragment);
+      layoutIdMap.put("layout/ybl_ekyc_activity_0", R.layout.ybl_ekyc_activity);
+      layoutIdMap.put("layout/ybl_ekyc_step1_0", R.layout.ybl_ekyc_step1);
+      layoutIdMap.put("layout/ybl_ekyc_step2_0", R.layout.ybl_ekyc_step2);
+      layoutIdMap.put("layout/ybl_ekyc_step3_0", R.layout.ybl_ekyc_step3);
+    }
+  }
+
+  /**
+   * Maps binding-variable ids to their names. The ids run densely from 0 to 85, which is exactly
+   * 86 entries and matches the capacity given below.
+   */
+  public static class InnerBrLookup {
+    /**
+     * SparseArray keeps its keys in sorted order whatever order they are put in. The capacity of
+     * 86 only presizes the arrays; it is not a limit.
+     */
+    public static final SparseArray<String> bindingVariableNames = new SparseArray<String>(86);
+
+    static {
+      // The id goes in before id 0, but SparseArray sorts keys on insert, so this order does not
+      // affect any lookup.
+      bindingVariableNames.put(1, "CicoModel");
+      // Id 0 is the "_all" entry. Adding a new variable means using the next free id after 85.
+      // Reusing an existing id would replace that name, because put overwrites the value for a key
+      // that is already present.
+      bindingVariableNames.put(0, "_all");
+      bindingVariableNames.put(2, "actualAmount");
+      bindingVariableNames.put(3, "amountColorCode");
+      bindingVariableNames.put(4, "askForLocationModel");
+      bindingVariableNames.put(5, "bankInfo");
+      bindingVariableNames.put(6, "benefits");
+      bindingVariableNames.put(7, "benefitsEarned");
+      // These names are binding variable names and must match them exactly, spelling included.
+      // Changing only the string here would make the id resolve to a name no layout uses.
+      bindingVariableNames.put(8, "benfits");
+      bindingVariableNames.put(9, "bicon");
+      bindingVariableNames.put(10, "bname");
+      bindingVariableNames.put(11, "callback");
+      bindingVariableNames.put(12, "cicoAlternateNumber");
+      bindingVariableNames.put(13, "commission");
+      bindingVariableNames.put(14, "criteriaData");
+      bindingVariableNames.put(15, "cspShopDetailModel");
+      bindingVariableNames.put(16, "curRef");
+      bindingVariableNames.put(17, "dataItem");
+      bindingVariableNames.put(18, "dataNode");
+      bindingVariableNames.put(19, "discountedAmount");
+      bindingVariableNames.put(20, "downlaodresponse");
+      bindingVariableNames.put(21, "ekycModel");
+      bindingVariableNames.put(22, "ekycSubTitle");
+      bindingVariableNames.put(23, "ekycTitle");
+      bindingVariableNames.put(24, "eligibilityCriteria");
+      bindingVariableNames.put(25, "feature");
+      bindingVariableNames.put(26, "fundDetails");
+      bindingVariableNames.put(27, "groupNode");
+      bindingVariableNames.put(28, "isNeedNewDevice");
+      bindingVariableNames.put(29, "key");
+      bindingVariableNames.put(30, "loginModel");
+      bindingVariableNames.put(31, "mCallback");
+      bindingVariableNames.put(32, "mCallbackPassComp");
+      bindingVariableNames.put(33, "mCallbackShowMore");
+      bindingVariableNames.put(34, "mInfo");
+      bindingVariableNames.put(35, "mItemData");
+      bindingVariableNames.put(36, "mStatus");
+      bindingVariableNames.put(37, "mViewPool");
+      bindingVariableNames.put(38, "mapLocationModel");
+      bindingVariableNames.put(39, "myAdapter");
+      bindingVariableNames.put(40, "nearAgentModel");
+      bindingVariableNames.put(41, "node");
+      bindingVariableNames.put(42, "otpVerificationModel");
+      bindingVariableNames.put(43, "payload");
+      bindingVariableNames.put(44, "paymentDetails");
+      bindingVariableNames.put(45, "pincodeModel");
+      bindingVariableNames.put(46, "planBannerDetails");
+      bindingVariableNames.put(47, "planDate");
+      bindingVariableNames.put(48, "planDetail");
+      bindingVariableNames.put(49, "planInfo");
+      bindingVariableNames.put(50, "planPoints");
+      bindingVariableNames.put(51, "pnAmount");
+      bindingVariableNames.put(52, "pntAmount");
+      bindingVariableNames.put(53, "position");
+      bindingVariableNames.put(54, "ppDetails");
+      bindingVariableNames.put(55, "reason");
+      bindingVariableNames.put(56, "rechargeModel");
+      bindingVariableNames.put(57, "repairViewModel");
+      bindingVariableNames.put(58, "resource");
+      bindingVariableNames.put(59, "response");
+      bindingVariableNames.put(60, "rupayCardSteps");
+      bindingVariableNames.put(61, "selDeviceImage");
+      bindingVariableNames.put(62, "selDeviceName");
+      bindingVariableNames.put(63, "selectedPlan");
+      bindingVariableNames.put(64, "spProductTypes");
+      bindingVariableNames.put(65, "specialPlan");
+      bindingVariableNames.put(66, "tablePayLoad");
+      bindingVariableNames.put(67, "tcnImages");
+      bindingVariableNames.put(68, "terms");
+      bindingVariableNames.put(69, "tpayload");
+      bindingVariableNames.put(70, "txnPayload");
+      bindingVariableNames.put(71, "txnSummaryDetails");
+      bindingVariableNames.put(72, "user");
+      bindingVariableNames.put(73, "userAddress");
+      bindingVariableNames.put(74, "viewModel");
+      bindingVariableNames.put(75, "viewModelFeedback");
+      bindingVariableNames.put(76, "viewModelRepair");
+      bindingVariableNames.put(77, "vipPlan");
+      bindingVariableNames.put(78, "vipPlans");
+      bindingVariableNames.put(79, "vipProductDetails");
+      bindingVariableNames.put(80, "walletBalance");
+      bindingVariableNames.put(81, "walletHistoryDetailResponse");
+      bindingVariableNames.put(82, "walletHistoryModel");
+      bindingVariableNames.put(83, "walletTxnSummary");
+      bindingVariableNames.put(84, "detailsData");
+      bindingVariableNames.put(85, "parseData");
+    }
+
+    /**
+     * The private constructor stops instances from being created; the class is used only through
+     * its static table.
+     */
+    private InnerBrLookup() {}
+  }
 }

@@ -191,7 +191,7 @@ public class ActivityAOBAdhikariDetailsScreenBindingImpl extends ActivityAOBAdhi
     @Override
     public void setDataNode(@Nullable ModelAOBMyAdhikariDetails.Details DataNode) {
         // A null Details is accepted. executeBindings then writes null into every text view.
-        this.dataNode = DataNode;
+        this.mDataNode = DataNode;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -200,7 +200,7 @@ public class ActivityAOBAdhikariDetailsScreenBindingImpl extends ActivityAOBAdhi
     }
     @Override
     public void setResource(@Nullable Status Resource) {
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -221,12 +221,12 @@ public class ActivityAOBAdhikariDetailsScreenBindingImpl extends ActivityAOBAdhi
         java.lang.String dataNodeGetNm = null;
         java.lang.String dataNodeGetCd = null;
         java.lang.String dataNodeGetState = null;
-        ModelAOBMyAdhikariDetails.Details dataNode = this.dataNode;
+        ModelAOBMyAdhikariDetails.Details dataNode = this.mDataNode;
         java.lang.String dataNodeGetMno = null;
         java.lang.String dataNodeGetAddress = null;
         java.lang.String dataNodeGetId = null;
         String dataNodeGetPic = null;
-        spice.mudra.network.Status resource = this.resource;
+        spice.mudra.network.Status resource = this.mResource;
 
         // 0xa is dataNode (0x2) or full refresh (0x8).
         if ((dirtyFlags & 0xaL) != 0) {

@@ -148,7 +148,7 @@ public class ActivityAccessDmtOnWebBindingImpl extends ActivityAccessDmtOnWebBin
 
     @Override
     public void setMStatus(@Nullable spice.mudra.network.Status Status) {
-        this.status = Status;
+        this.mStatus = Status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -167,7 +167,7 @@ public class ActivityAccessDmtOnWebBindingImpl extends ActivityAccessDmtOnWebBin
             // binding sets a fresh flag and triggers another pass rather than being lost.
             mDirtyFlags = 0;
         }
-        spice.mudra.network.Status Status = status;
+        spice.mudra.network.Status Status = mStatus;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on an explicit set (0x1) or a full invalidate (0x2). A null status is passed

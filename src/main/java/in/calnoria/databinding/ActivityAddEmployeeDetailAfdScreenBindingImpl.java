@@ -158,7 +158,7 @@ public class ActivityAddEmployeeDetailAfdScreenBindingImpl extends ActivityAddEm
 
     @Override
     public void setResource(@Nullable Status Resource) {
-        this.mResource = Resource;
+        this.resource = Resource;
         synchronized(this) {
             // Flag 1 (0x2) marks resource as changed for the next executeBindings.
             mDirtyFlags |= 0x2L;
@@ -196,7 +196,7 @@ public class ActivityAddEmployeeDetailAfdScreenBindingImpl extends ActivityAddEm
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Status resource = this.mResource;
+        Status resource = this.resource;
 
         // 0x6 is resource (0x2) or full invalidate (0x4). For example, dirtyFlags 0x1 alone gives
         // 0x1 & 0x6 = 0, so resource is skipped.

@@ -279,7 +279,7 @@ public class ActivityAddNewCustomerBindingImpl extends ActivityAddNewCustomerBin
 
     @Override
     public void setResource(@Nullable Status Resource) {
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -288,7 +288,7 @@ public class ActivityAddNewCustomerBindingImpl extends ActivityAddNewCustomerBin
     }
     @Override
     public void setCurRef(@Nullable AddNewCustomerActivity CurRef) {
-        this.curRef = CurRef;
+        this.mCurRef = CurRef;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -302,7 +302,7 @@ public class ActivityAddNewCustomerBindingImpl extends ActivityAddNewCustomerBin
     @Override
     public void setViewModel(@Nullable DMTMainViewModel ViewModel) {
         updateRegistration(2, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -321,9 +321,9 @@ public class ActivityAddNewCustomerBindingImpl extends ActivityAddNewCustomerBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Status Resource = this.resource;
+        Status Resource = this.mResource;
         String viewModelSenderMobileGetValue = null;
-        DMTMainViewModel viewModel = this.viewModel;
+        DMTMainViewModel viewModel = this.mViewModel;
         MutableLiveData<String> viewModelSenderMobile = null;
 
         // The mask 0x25 covers senderMobile (0x1), viewModel (0x4) and invalidateAll (0x20).
@@ -384,7 +384,7 @@ public class ActivityAddNewCustomerBindingImpl extends ActivityAddNewCustomerBin
                 // curRef != null
                 boolean curRefJavaLangObjectNull = false;
                 // curRef
-                AddNewCustomerActivity curRef = this.curRef;
+                AddNewCustomerActivity curRef = this.mCurRef;
 
 
 
@@ -401,7 +401,7 @@ public class ActivityAddNewCustomerBindingImpl extends ActivityAddNewCustomerBin
                 // curRef != null
                 boolean curRefJavaLangObjectNull = false;
                 // curRef
-                AddNewCustomerActivity curRef = this.curRef;
+                AddNewCustomerActivity curRef = this.mCurRef;
 
 
 
@@ -427,10 +427,10 @@ public class ActivityAddNewCustomerBindingImpl extends ActivityAddNewCustomerBin
             boolean viewModelJavaLangObjectNull = false;
             MutableLiveData<String> viewModelSenderMobile = null;
             // viewModel != null
-            viewModelJavaLangObjectNull = (viewModel) != (null);
+            viewModelJavaLangObjectNull = (ActivityAddNewCustomerBindingImpl.this.mViewModel) != (null);
 
                 // viewModel
-                DMTMainViewModel viewModel = ActivityAddNewCustomerBindingImpl.this.viewModel;
+                DMTMainViewModel viewModel = ActivityAddNewCustomerBindingImpl.this.mViewModel;
                 // viewModel.senderMobile != null
                 boolean viewModelSenderMobileJavaLangObjectNull = false;
 

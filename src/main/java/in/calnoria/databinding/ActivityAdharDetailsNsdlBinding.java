@@ -179,6 +179,6 @@ public abstract class ActivityAdharDetailsNsdlBinding extends ViewDataBinding {
   public static ActivityAdharDetailsNsdlBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated activity_adhar_details_nsdl layout. Otherwise the
     // mapping does not match this binding.
-    return ViewDataBinding.bind(component, view, R.layout.activity_adhar_details_nsdl);
+    return (ActivityAdharDetailsNsdlBinding)ViewDataBinding.bind(component, view, R.layout.activity_adhar_details_nsdl);
   }
 }

@@ -102,6 +102,6 @@ public abstract class ActivityAePswebViewBinding extends ViewDataBinding {
   public static ActivityAePswebViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated activity_ae_psweb_view layout for the mapping to
     // match.
-    return ViewDataBinding.bind(component, view, R.layout.activity_ae_psweb_view);
+    return (ActivityAePswebViewBinding)ViewDataBinding.bind(component, view, R.layout.activity_ae_psweb_view);
   }
 }

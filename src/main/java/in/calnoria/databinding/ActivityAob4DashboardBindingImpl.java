@@ -296,7 +296,7 @@ public class ActivityAob4DashboardBindingImpl extends ActivityAob4DashboardBindi
 
     @Override
     public void setResource(@Nullable spice.mudra.network.Status Resource) {
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized(this) {
             // Bit 0x2 is inside mask 0xa, so the next executeBindings passes the new value to the
             // loading view.
@@ -309,7 +309,7 @@ public class ActivityAob4DashboardBindingImpl extends ActivityAob4DashboardBindi
     public void setCurRef(@Nullable spice.mudra.aob4.AOB4Dashboard CurRef) {
         // Only stores the reference: it sets no dirty bit and requests no rebind, so nothing in
         // the layout updates from curRef.
-        this.curRef = CurRef;
+        this.mCurRef = CurRef;
     }
 
     @Override
@@ -321,7 +321,7 @@ public class ActivityAob4DashboardBindingImpl extends ActivityAob4DashboardBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        spice.mudra.network.Status resource = this.resource;
+        spice.mudra.network.Status resource = this.mResource;
 
         // With resource null this only assigns null again; the value passed on stays null.
         if (((dirtyFlags & 0xaL) != 0) && (resource) == null) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-in.calnoria.R;
+import in.calnoria.R;
 
 import spice.mudra.utils.RobotoMediumTextView;
 import spice.mudra.utils.RobotoRegularTextView;

@@ -131,7 +131,7 @@ public class ActivityAobcurrentstatusBindingImpl extends ActivityAobcurrentstatu
      */
     @Override
     public void setResource(@Nullable spice.mudra.network.Status Resource) {
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -176,7 +176,7 @@ public class ActivityAobcurrentstatusBindingImpl extends ActivityAobcurrentstatu
         }
         // --- UI BIND_DATA
         // read resource
-        spice.mudra.network.Status resource = this.resource;
+        spice.mudra.network.Status resource = this.mResource;
         // read resource != null
         boolean resourceJavaLangObjectNull = false;
 

@@ -54,7 +54,7 @@ public class ActivityAxisCashDepositBindingImpl extends ActivityAxisCashDepositB
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Registers the toolbar as a child, so its changes reach onFieldChange and its bindings
-        // run from j().
+        // run from executeBindings().
         setContainedBinding(toolbar);
         setRootTag(root);
         invalidateAll();
@@ -67,7 +67,7 @@ public class ActivityAxisCashDepositBindingImpl extends ActivityAxisCashDepositB
                 mDirtyFlags = 0x2L;
         }
         toolbar.invalidateAll();
-        W();
+        requestRebind();
     }
 
     public boolean hasPendingBindings() {
@@ -115,7 +115,7 @@ public class ActivityAxisCashDepositBindingImpl extends ActivityAxisCashDepositB
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing in this layout reads the flags, so they are simply cleared before the
             // toolbar's own bindings are run.

@@ -88,12 +88,12 @@ public class ActivityAxisCdOtpBindingImpl extends ActivityAxisCdOtpBinding  {
 
     public void invalidateAll() {
         synchronized(this) {
-                // Flag 2 (0x4) is a full invalidate. It falls inside the 0x6 mask in j(), so the
+                // Flag 2 (0x4) is a full invalidate. It falls inside the 0x6 mask in executeBindings(), so the
                 // resource is pushed again even if it is unchanged.
                 mDirtyFlags = 0x4L;
         }
         loadingView.invalidateAll();
-        W();
+        requestRebind();
     }
 
     public boolean hasPendingBindings() {
@@ -146,11 +146,11 @@ public class ActivityAxisCdOtpBindingImpl extends ActivityAxisCdOtpBinding  {
     public void setResource(@Nullable Status Resource) {
         this.mResource = Resource;
         synchronized(this) {
-            // Flag 1 (0x2) makes the next j() hand the resource to the loading view.
+            // Flag 1 (0x2) makes the next executeBindings() hand the resource to the loading view.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(58);
-        super.W();
+        super.requestRebind();
     }
 
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
@@ -159,7 +159,7 @@ public class ActivityAxisCdOtpBindingImpl extends ActivityAxisCdOtpBinding  {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock. A set call made while binding runs sets
         // its bit again, so that change gets another pass.
         long dirtyFlags = 0;

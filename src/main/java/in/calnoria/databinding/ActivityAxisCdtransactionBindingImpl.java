@@ -201,7 +201,7 @@ public class ActivityAxisCdtransactionBindingImpl extends ActivityAxisCdtransact
     public void setResource(@Nullable Status Resource) {
         // The field is written outside the lock. executeBindings reads it after clearing the
         // flags, so it sees this value or a newer one.
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -211,7 +211,7 @@ public class ActivityAxisCdtransactionBindingImpl extends ActivityAxisCdtransact
     }
     @Override
     public void setFundDetails(@Nullable TransferFundResponse FundDetails) {
-        this.fundDetails = FundDetails;
+        this.mFundDetails = FundDetails;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -222,7 +222,7 @@ public class ActivityAxisCdtransactionBindingImpl extends ActivityAxisCdtransact
     public void setCurRef(@Nullable spice.mudra.axis.activity.AxisCDTransactionActivity CurRef) {
         // curRef has no mask in executeBindings because clicks read it when they happen. Changing
         // it needs no view update.
-        this.curRef = CurRef;
+        this.mCurRef = CurRef;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -273,8 +273,8 @@ public class ActivityAxisCdtransactionBindingImpl extends ActivityAxisCdtransact
         java.lang.String fundDetailsTransactionAmount = null;
         // The variables are snapshotted into locals so that one pass uses consistent values even
         // if a setter runs at the same time.
-        spice.mudra.network.Status resource = this.resource;
-        spice.mudra.axis.model.cashdeposit.TransferFundResponse fundDetails = this.fundDetails;
+        spice.mudra.network.Status resource = this.mResource;
+        spice.mudra.axis.model.cashdeposit.TransferFundResponse fundDetails = this.mFundDetails;
         java.lang.String fundDetailsTransactionTime = null;
         java.lang.String fundDetailsSpiceAgentName = null;
         java.lang.String fundDetailsTopMessage = null;
@@ -370,7 +370,7 @@ public class ActivityAxisCdtransactionBindingImpl extends ActivityAxisCdtransact
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // curRef
-        spice.mudra.axis.activity.AxisCDTransactionActivity curRef = this.curRef;
+        spice.mudra.axis.activity.AxisCDTransactionActivity curRef = this.mCurRef;
         // If curRef is null, the click is ignored and no handler is called.
         boolean curRefJavaLangObjectNull = false;
 

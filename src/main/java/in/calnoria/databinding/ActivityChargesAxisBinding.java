@@ -70,7 +70,7 @@ public abstract class ActivityChargesAxisBinding extends ViewDataBinding {
   @NonNull
   public static ActivityChargesAxisBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityChargesAxisBinding) ViewDataBinding.J(inflater, R.layout.activity_charges_axis, root, attachToRoot, component);
+    return (ActivityChargesAxisBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_charges_axis, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class ActivityChargesAxisBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is given and attachToRoot is false, so the caller must add the returned root to a
     // container itself.
-    return (ActivityChargesAxisBinding) ViewDataBinding.J(inflater, R.layout.activity_charges_axis, null, false, component);
+    return (ActivityChargesAxisBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_charges_axis, null, false, component);
   }
 
   public static ActivityChargesAxisBinding bind(@NonNull View view) {
@@ -94,6 +94,6 @@ public abstract class ActivityChargesAxisBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityChargesAxisBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the view was bound with a different binding type.
-    return (ActivityChargesAxisBinding)ViewDataBinding.h(component, view, R.layout.activity_charges_axis);
+    return (ActivityChargesAxisBinding)ViewDataBinding.bind(component, view, R.layout.activity_charges_axis);
   }
 }

@@ -37,7 +37,7 @@ public class ActivityChargesAxisBindingImpl extends ActivityChargesAxisBinding  
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityChargesAxisBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityChargesAxisBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: the toolbar binding is field 0, which M routes to onChangeToolbar.
@@ -54,8 +54,8 @@ public class ActivityChargesAxisBindingImpl extends ActivityChargesAxisBinding  
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        g0(toolbar);
-        h0(root);
+        setContainedBinding(toolbar);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -68,7 +68,7 @@ public class ActivityChargesAxisBindingImpl extends ActivityChargesAxisBinding  
         }
         // The include is invalidated too, so its own views rebind.
         toolbar.invalidateAll();
-        W();
+        requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ActivityChargesAxisBindingImpl extends ActivityChargesAxisBinding  
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((in.calnoria.databinding.AxisHeaderApplicantBinding) object, fieldId);
@@ -113,11 +113,11 @@ public class ActivityChargesAxisBindingImpl extends ActivityChargesAxisBinding  
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.k(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override

@@ -70,7 +70,7 @@ public abstract class ActivityChargesNsdlBinding extends ViewDataBinding {
   @NonNull
   public static ActivityChargesNsdlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityChargesNsdlBinding) ViewDataBinding.J(inflater, R.layout.activity_charges_nsdl, root, attachToRoot, component);
+    return (ActivityChargesNsdlBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_charges_nsdl, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class ActivityChargesNsdlBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is given and attachToRoot is false, so the caller must attach the returned root
     // itself.
-    return (ActivityChargesNsdlBinding) ViewDataBinding.J(inflater, R.layout.activity_charges_nsdl, null, false, component);
+    return (ActivityChargesNsdlBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_charges_nsdl, null, false, component);
   }
 
   public static ActivityChargesNsdlBinding bind(@NonNull View view) {
@@ -94,6 +94,6 @@ public abstract class ActivityChargesNsdlBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityChargesNsdlBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the view was bound with another binding type.
-    return (ActivityChargesNsdlBinding)ViewDataBinding.h(component, view, R.layout.activity_charges_nsdl);
+    return (ActivityChargesNsdlBinding)ViewDataBinding.bind(component, view, R.layout.activity_charges_nsdl);
   }
 }

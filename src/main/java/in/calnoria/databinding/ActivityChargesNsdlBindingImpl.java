@@ -37,7 +37,7 @@ public class ActivityChargesNsdlBindingImpl extends ActivityChargesNsdlBinding  
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityChargesNsdlBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityChargesNsdlBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: the toolbar is field 0, handled in onChangeToolbar. The casts
@@ -53,8 +53,8 @@ public class ActivityChargesNsdlBindingImpl extends ActivityChargesNsdlBinding  
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        g0(toolbar);
-        h0(root);
+        setContainedBinding(toolbar);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -67,7 +67,7 @@ public class ActivityChargesNsdlBindingImpl extends ActivityChargesNsdlBinding  
         }
         // Invalidates the include as well, so its views rebind.
         toolbar.invalidateAll();
-        W();
+        requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ActivityChargesNsdlBindingImpl extends ActivityChargesNsdlBinding  
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((in.calnoria.databinding.ToolbarAxisBankAccountBinding) object, fieldId);
@@ -112,11 +112,11 @@ public class ActivityChargesNsdlBindingImpl extends ActivityChargesNsdlBinding  
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.k(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override

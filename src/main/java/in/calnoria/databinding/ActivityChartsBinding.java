@@ -56,7 +56,7 @@ public abstract class ActivityChartsBinding extends ViewDataBinding {
   @NonNull
   public static ActivityChartsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityChartsBinding) ViewDataBinding.J(inflater, R.layout.activity_charts, root, attachToRoot, component);
+    return (ActivityChartsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_charts, root, attachToRoot, component);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class ActivityChartsBinding extends ViewDataBinding {
   public static ActivityChartsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and attachToRoot false: the caller adds the returned root to a container.
-    return (ActivityChartsBinding) ViewDataBinding.J(inflater, R.layout.activity_charts, null, false, component);
+    return (ActivityChartsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_charts, null, false, component);
   }
 
   public static ActivityChartsBinding bind(@NonNull View view) {
@@ -79,6 +79,6 @@ public abstract class ActivityChartsBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityChartsBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the view was bound with another binding type.
-    return (ActivityChartsBinding)ViewDataBinding.h(component, view, R.layout.activity_charts);
+    return (ActivityChartsBinding)ViewDataBinding.bind(component, view, R.layout.activity_charts);
   }
 }

@@ -26,7 +26,7 @@ public class ActivityChartsBindingImpl extends ActivityChartsBinding  {
     }
 
     public ActivityChartsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityChartsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is passed as activityMain, so there is no separate root field, and the root tag
@@ -38,7 +38,7 @@ public class ActivityChartsBindingImpl extends ActivityChartsBinding  {
             , (spice.mudra.custom_bar_chart.NoSwipeViewPager) bindings[3]
             );
         this.activityMain.setTag(null);
-        h0(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -48,7 +48,7 @@ public class ActivityChartsBindingImpl extends ActivityChartsBinding  {
                 // One bit is enough: this layout has no variables or observed fields.
                 mDirtyFlags = 0x1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ActivityChartsBindingImpl extends ActivityChartsBinding  {
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -73,7 +73,7 @@ public class ActivityChartsBindingImpl extends ActivityChartsBinding  {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

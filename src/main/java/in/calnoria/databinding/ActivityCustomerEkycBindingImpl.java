@@ -155,7 +155,7 @@ public class ActivityCustomerEkycBindingImpl extends ActivityCustomerEkycBinding
 
     @Override
     public void setMStatus(@Nullable spice.mudra.network.Status MStatus) {
-        this.mMStatus = MStatus;
+        this.mStatus = MStatus;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -266,7 +266,7 @@ public class ActivityCustomerEkycBindingImpl extends ActivityCustomerEkycBinding
         java.lang.Integer curRefSelDeviceImage = null;
         java.lang.String curRefSelDeviceName = null;
         spice.mudra.dmt2_0.CustomerEkyc curRef = mCurRef;
-        spice.mudra.network.Status mStatus = mMStatus;
+        spice.mudra.network.Status mStatus = mStatus;
         java.lang.String curRefEkycTitle = null;
 
         // 0x3f1 is the union of every curRef-derived mask. With a null curRef, every value stays

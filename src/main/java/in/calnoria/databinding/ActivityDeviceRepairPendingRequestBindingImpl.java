@@ -174,7 +174,7 @@ public class ActivityDeviceRepairPendingRequestBindingImpl extends ActivityDevic
         this.toolbar.invalidateAll();
         this.layoutRmaConsent.invalidateAll();
         this.mboundView01.invalidateAll();
-        W();
+        requestRebind();
     }
 
     @Override
@@ -265,7 +265,7 @@ public class ActivityDeviceRepairPendingRequestBindingImpl extends ActivityDevic
      * Rebinds only the views whose sources are dirty, then runs the included bindings.
      */
     @Override
-    public void j() {
+    public void executeBindings() {
         // Flags are read and cleared together under the lock. A change that arrives during binding
         // sets fresh bits and is applied on the next pass, not lost.
         long dirtyFlags = 0;
@@ -274,8 +274,8 @@ public class ActivityDeviceRepairPendingRequestBindingImpl extends ActivityDevic
             mDirtyFlags = 0;
         }
 
-        spice.mudra.devicerepair.viewmodel.DeviceRepairViewModel viewModelRepair = mViewModelRepair;
-        spice.mudra.network.Status resource = mResource;
+        spice.mudra.devicerepair.viewmodel.DeviceRepairViewModel viewModelRepair = viewModelRepair;
+        spice.mudra.network.Status resource = resource;
         java.lang.Boolean viewModelRepairNeedToShowServiceCentersModuleGetValue = null;
         java.lang.Boolean viewModelRepairNeedToShowRMAGetValue = null;
         spice.mudra.devicerepair.model.ModelViewPendingRequest.HistoryDetails viewModelRepairViewDetailDataGetValue = null;
@@ -450,23 +450,23 @@ public class ActivityDeviceRepairPendingRequestBindingImpl extends ActivityDevic
 
     @Override
     public void setViewModelRepair(@Nullable spice.mudra.devicerepair.viewmodel.DeviceRepairViewModel ViewModelRepair) {
-        this.mViewModelRepair = ViewModelRepair;
+        this.viewModelRepair = ViewModelRepair;
         synchronized(this) {
             // This invalidates every LiveData read from the view model, so the next bind
             // re-registers them against the new instance.
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(76);
-        super.W();
+        super.requestRebind();
     }
     @Override
     public void setResource(@Nullable spice.mudra.network.Status Resource) {
-        this.mResource = Resource;
+        this.resource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(58);
-        super.W();
+        super.requestRebind();
     }
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {

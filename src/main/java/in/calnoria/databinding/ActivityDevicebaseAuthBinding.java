@@ -3,6 +3,7 @@ package in.calnoria.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
@@ -33,6 +34,9 @@ public abstract class ActivityDevicebaseAuthBinding extends ViewDataBinding {
 
   @NonNull
   public final ConstraintLayout constTermsCondCheckBox;
+
+  @NonNull
+  public final WebView emudraWebview;
 
   @NonNull
   public final Group groupChangeDevice;
@@ -114,7 +118,7 @@ public abstract class ActivityDevicebaseAuthBinding extends ViewDataBinding {
    * base class's listener slots.
    */
   public ActivityDevicebaseAuthBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView btnStartCapture, ConstraintLayout constTermsCondCheckBox,
+      AppCompatTextView btnStartCapture, ConstraintLayout constTermsCondCheckBox, WebView emudraWebview,
       Group groupChangeDevice, AppCompatImageView imgViewDevice,
       LayoutBioBaseAuthBinding includeBioBaseAuth, LayoutUdidBaseAuthBinding includeUdIdBase,
       CardView llCaptureView, RelativeLayout llIncludeOtpBaseAuth, LoadingStateEkycBinding loadingView,
@@ -126,6 +130,7 @@ public abstract class ActivityDevicebaseAuthBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnStartCapture = btnStartCapture;
     this.constTermsCondCheckBox = constTermsCondCheckBox;
+    this.emudraWebview = emudraWebview;
     this.groupChangeDevice = groupChangeDevice;
     this.imgViewDevice = imgViewDevice;
     this.includeBioBaseAuth = includeBioBaseAuth;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import in.calnoria.R;
 
 /**
- * Concrete binding that fills the ActivityDevicebaseAuthBinding fields from a 25-slot array. Its
+ * Concrete binding that fills the ActivityDevicebaseAuthBinding fields from a 26-slot array. Its
  * binding work is forwarded to its four included layouts, and it writes none of its own views.
  */
 public class ActivityDevicebaseAuthBindingImpl extends ActivityDevicebaseAuthBinding {
@@ -21,9 +21,9 @@ public class ActivityDevicebaseAuthBindingImpl extends ActivityDevicebaseAuthBin
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // The size 25 must equal the count passed to mapBindings. Slots 0 and 1 hold the includes,
-        // 2 to 5 are the included bindings, and 6 to 24 are the views with ids.
-        sIncludes = new ViewDataBinding.IncludedLayouts(25);
+        // The size 26 must equal the count passed to mapBindings. Slots 0 and 1 hold the includes,
+        // 2 to 5 are the included bindings, and 6 to 25 are the views with ids.
+        sIncludes = new ViewDataBinding.IncludedLayouts(26);
         // The root, slot 0, hosts the toolbar in slot 2 and the loading view in slot 5.
         sIncludes.setIncludes(0, 
             new String[] {"layout_toolbar", "loading_state_ekyc"},
@@ -38,7 +38,7 @@ public class ActivityDevicebaseAuthBindingImpl extends ActivityDevicebaseAuthBin
             new int[] {R.layout.layout_bio_base_auth,
                 R.layout.layout_udid_base_auth});
         // Each entry sends a view id to its slot in the bindings array. A slot must not repeat,
-        // and none may exceed 24.
+        // and none may exceed 25.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.txCustomerDetails, 6);
         sViewsWithIds.put(R.id.rlSelectFinger, 7);
@@ -59,12 +59,13 @@ public class ActivityDevicebaseAuthBindingImpl extends ActivityDevicebaseAuthBin
         sViewsWithIds.put(R.id.tvChange, 22);
         sViewsWithIds.put(R.id.groupChangeDevice, 23);
         sViewsWithIds.put(R.id.btnStartCapture, 24);
+        sViewsWithIds.put(R.id.emudraWebview, 25);
     }
     @NonNull
     private final ConstraintLayout mboundView0;
 
     public ActivityDevicebaseAuthBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private ActivityDevicebaseAuthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 counts the observed local fields, one per include, matching cases 0 to 3 in
@@ -72,6 +73,7 @@ public class ActivityDevicebaseAuthBindingImpl extends ActivityDevicebaseAuthBin
         super(bindingComponent, root, 4
             , (androidx.appcompat.widget.AppCompatTextView) bindings[24]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
+            , (android.webkit.WebView) bindings[25]
             , (androidx.constraintlayout.widget.Group) bindings[23]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[20]
             , (in.calnoria.databinding.LayoutBioBaseAuthBinding) bindings[3]

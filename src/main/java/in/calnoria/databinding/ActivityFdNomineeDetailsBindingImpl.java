@@ -152,7 +152,7 @@ public class ActivityFdNomineeDetailsBindingImpl extends ActivityFdNomineeDetail
 
     @Override
     public void setMStatus(@Nullable Status MStatus) {
-        this.status = MStatus;
+        this.mStatus = MStatus;
         synchronized(this) {
             // The value is stored before the dirty bit is set, so a rebind that sees the bit reads
             // the new status.
@@ -209,7 +209,7 @@ public class ActivityFdNomineeDetailsBindingImpl extends ActivityFdNomineeDetail
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        spice.mudra.network.Status statusValue = status;
+        spice.mudra.network.Status statusValue = mStatus;
 
         // 0xc is status (0x4) or invalidate all (0x8). A change in the toolbar or loading view
         // alone does not call setResource again.

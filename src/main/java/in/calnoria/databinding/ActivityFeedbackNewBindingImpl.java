@@ -82,7 +82,7 @@ public class ActivityFeedbackNewBindingImpl extends ActivityFeedbackNewBinding i
             // viewModel.varComments != null
             boolean viewModelVarCommentsJavaLangObjectNull = false;
             // viewModel
-            spice.mudra.activity.viewmodel.FeedbackViewModel viewModel = mViewModel;
+            spice.mudra.activity.viewmodel.FeedbackViewModel viewModel = mViewModelFeedback;
             // viewModel.varComments
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelVarComments = null;
 
@@ -124,7 +124,7 @@ public class ActivityFeedbackNewBindingImpl extends ActivityFeedbackNewBinding i
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            spice.mudra.activity.viewmodel.FeedbackViewModel viewModel = mViewModel;
+            spice.mudra.activity.viewmodel.FeedbackViewModel viewModel = mViewModelFeedback;
             // viewModel.rbProductPlan != null
             boolean viewModelRbProductPlanJavaLangObjectNull = false;
 
@@ -162,7 +162,7 @@ public class ActivityFeedbackNewBindingImpl extends ActivityFeedbackNewBinding i
             int callbackArg_0 = rgRecFeed.getCheckedRadioButtonId();
             // localize variables for thread safety
             // viewModel
-            spice.mudra.activity.viewmodel.FeedbackViewModel viewModel = mViewModel;
+            spice.mudra.activity.viewmodel.FeedbackViewModel viewModel = mViewModelFeedback;
             // viewModel.rbRcommentaionFeed != null
             boolean viewModelRbRcommentaionFeedJavaLangObjectNull = false;
             // viewModel.rbRcommentaionFeed
@@ -206,7 +206,7 @@ public class ActivityFeedbackNewBindingImpl extends ActivityFeedbackNewBinding i
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            spice.mudra.activity.viewmodel.FeedbackViewModel viewModel = mViewModel;
+            spice.mudra.activity.viewmodel.FeedbackViewModel viewModel = mViewModelFeedback;
             // viewModel.ratingCallCenter != null
             boolean viewModelRatingCallCenterJavaLangObjectNull = false;
 
@@ -247,7 +247,7 @@ public class ActivityFeedbackNewBindingImpl extends ActivityFeedbackNewBinding i
             // viewModel.ratingDistributor != null
             boolean viewModelRatingDistributorJavaLangObjectNull = false;
             // viewModel
-            spice.mudra.activity.viewmodel.FeedbackViewModel viewModel = mViewModel;
+            spice.mudra.activity.viewmodel.FeedbackViewModel viewModel = mViewModelFeedback;
 
 
 
@@ -285,7 +285,7 @@ public class ActivityFeedbackNewBindingImpl extends ActivityFeedbackNewBinding i
             // viewModel.ratingFeedback != null
             boolean viewModelRatingFeedbackJavaLangObjectNull = false;
             // viewModel
-            spice.mudra.activity.viewmodel.FeedbackViewModel viewModel = mViewModel;
+            spice.mudra.activity.viewmodel.FeedbackViewModel viewModel = mViewModelFeedback;
 
 
 
@@ -319,7 +319,7 @@ public class ActivityFeedbackNewBindingImpl extends ActivityFeedbackNewBinding i
             // viewModel.ratingSMProduct
             androidx.lifecycle.MutableLiveData<java.lang.Float> viewModelRatingSMProduct = null;
             // viewModel
-            spice.mudra.activity.viewmodel.FeedbackViewModel viewModel = mViewModel;
+            spice.mudra.activity.viewmodel.FeedbackViewModel viewModel = mViewModelFeedback;
             // viewModel.ratingSMProduct != null
             boolean viewModelRatingSMProductJavaLangObjectNull = false;
             // viewModel != null
@@ -355,7 +355,7 @@ public class ActivityFeedbackNewBindingImpl extends ActivityFeedbackNewBinding i
             float callbackArg_0 = rtbSr.getRating();
             // localize variables for thread safety
             // viewModel
-            spice.mudra.activity.viewmodel.FeedbackViewModel viewModel = mViewModel;
+            spice.mudra.activity.viewmodel.FeedbackViewModel viewModel = mViewModelFeedback;
             // viewModel.ratingSalesRepresentative != null
             boolean viewModelRatingSalesRepresentativeJavaLangObjectNull = false;
             // viewModel.ratingSalesRepresentative
@@ -688,7 +688,7 @@ public class ActivityFeedbackNewBindingImpl extends ActivityFeedbackNewBinding i
     public void setViewModelFeedback(@Nullable spice.mudra.activity.viewmodel.FeedbackViewModel ViewModelFeedback) {
         // Bit 12 (0x1000) is part of every view-model mask, so a new instance re-registers and
         // re-reads every field.
-        this.mViewModel = ViewModelFeedback;
+        this.mViewModelFeedback = ViewModelFeedback;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -717,7 +717,7 @@ public class ActivityFeedbackNewBindingImpl extends ActivityFeedbackNewBinding i
             mDirtyFlags = 0;
         }
         // viewModel
-        spice.mudra.activity.viewmodel.FeedbackViewModel viewModel = mViewModel;
+        spice.mudra.activity.viewmodel.FeedbackViewModel viewModel = mViewModelFeedback;
         // resource
         spice.mudra.network.Status resource = mResource;
         // viewModel.recommendationFeed.getValue()
@@ -1078,7 +1078,7 @@ public class ActivityFeedbackNewBindingImpl extends ActivityFeedbackNewBinding i
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        spice.mudra.activity.viewmodel.FeedbackViewModel viewModel = mViewModel;
+        spice.mudra.activity.viewmodel.FeedbackViewModel viewModel = mViewModelFeedback;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

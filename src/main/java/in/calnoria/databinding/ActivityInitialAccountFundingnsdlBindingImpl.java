@@ -92,7 +92,7 @@ public class ActivityInitialAccountFundingnsdlBindingImpl extends ActivityInitia
         toolbar.invalidateAll();
         mboundView01.invalidateAll();
         mainLoaderLayout.invalidateAll();
-        W();
+        requestRebind();
     }
 
     @Override
@@ -132,12 +132,12 @@ public class ActivityInitialAccountFundingnsdlBindingImpl extends ActivityInitia
     public void setMStatus(@Nullable spice.mudra.network.Status MStatus) {
         // The value is stored before the dirty bit is set, so a rebind that sees the bit also
         // reads the new value.
-        this.track2Data = MStatus;
+        this.mStatus = MStatus;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(36);
-        super.W();
+        super.requestRebind();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class ActivityInitialAccountFundingnsdlBindingImpl extends ActivityInitia
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        spice.mudra.network.Status mStatus = track2Data;
+        spice.mudra.network.Status mStatus = mStatus;
 
         // 0xc combines the status bit (0x4) with the rebind-all bit (0x8). For example, dirty
         // flags 0x1 from a toolbar change alone skip setResource.

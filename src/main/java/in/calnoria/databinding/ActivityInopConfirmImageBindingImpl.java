@@ -58,7 +58,7 @@ public class ActivityInopConfirmImageBindingImpl extends ActivityInopConfirmImag
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override

@@ -193,7 +193,7 @@ public class ActivityInoperativeKYCBindingImpl extends ActivityInoperativeKYCBin
         // Clears the root's tag once mapping is done; the mapping uses tags while the views are
         // scanned.
         this.mboundView0.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Marks the binding dirty so the first frame runs executeBindings, which here only resets
         // the flags.
         invalidateAll();

@@ -68,7 +68,7 @@ public class ActivityIntroAxisBindingImpl extends ActivityIntroAxisBinding {
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // Clears the tag that was used while the views were mapped.
     this.mboundView0.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     // Schedules a first pass; executeBindings only resets the flags.
     invalidateAll();
   }

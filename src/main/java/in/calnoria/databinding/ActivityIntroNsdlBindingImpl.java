@@ -114,7 +114,7 @@ public class ActivityIntroNsdlBindingImpl extends ActivityIntroNsdlBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        spice.mudra.network.Status mStatus = status;
+        spice.mudra.network.Status mStatus = mStatus;
         // Status reaches the include only when it was set or everything was invalidated; a null
         // status is passed on as is.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -139,7 +139,7 @@ public class ActivityIntroNsdlBindingImpl extends ActivityIntroNsdlBinding {
 
     @Override
     public void setMStatus(@Nullable spice.mudra.network.Status MStatus) {
-        this.status = MStatus;
+        this.mStatus = MStatus;
         synchronized(this) {
             // Marks status dirty before the rebind request so the next pass sees it.
             mDirtyFlags |= 0x1L;

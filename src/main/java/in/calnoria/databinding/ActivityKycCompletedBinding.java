@@ -222,7 +222,7 @@ public abstract class ActivityKycCompletedBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params. When root is null, the top-level
     // params in the XML are ignored.
-    return (ActivityKycCompletedBinding)ViewDataBinding.inflate(inflater, R.layout.activity_kyc_completed, root, attachToRoot, component);
+    return (ActivityKycCompletedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_kyc_completed, root, attachToRoot, component);
   }
 
   @NonNull
@@ -236,6 +236,6 @@ public abstract class ActivityKycCompletedBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is given here, so the root view's layout_* attributes are not applied until it is
     // added somewhere.
-    return (ActivityKycCompletedBinding)ViewDataBinding.inflate(inflater, R.layout.activity_kyc_completed, null, false, component);
+    return (ActivityKycCompletedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_kyc_completed, null, false, component);
   }
 }

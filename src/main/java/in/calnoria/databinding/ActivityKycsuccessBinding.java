@@ -71,7 +71,7 @@ public abstract class ActivityKycsuccessBinding extends ViewDataBinding {
   public static ActivityKycsuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only provides layout params.
-    return (ActivityKycsuccessBinding)ViewDataBinding.inflate(inflater, R.layout.activity_kycsuccess, root, attachToRoot, component);
+    return (ActivityKycsuccessBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_kycsuccess, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,6 +84,6 @@ public abstract class ActivityKycsuccessBinding extends ViewDataBinding {
   public static ActivityKycsuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent means root-level layout_* attributes are dropped until the view is attached.
-    return (ActivityKycsuccessBinding)ViewDataBinding.inflate(inflater, R.layout.activity_kycsuccess, null, false, component);
+    return (ActivityKycsuccessBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_kycsuccess, null, false, component);
   }
 }

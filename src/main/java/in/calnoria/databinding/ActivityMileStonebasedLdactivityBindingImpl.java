@@ -99,7 +99,7 @@ public class ActivityMileStonebasedLdactivityBindingImpl extends ActivityMileSto
     public void setResource(@Nullable Status Resource) {
         // Stores the value only. It sets no dirty bit and requests no rebind, so the views ignore
         // a new resource.
-        this.resource = Resource;
+        this.mResource = Resource;
     }
 
     @Override

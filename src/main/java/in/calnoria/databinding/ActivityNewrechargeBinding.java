@@ -153,6 +153,9 @@ public abstract class ActivityNewrechargeBinding extends ViewDataBinding {
   public final AppCompatRadioButton radioTopFlexi;
 
   @NonNull
+  public final RecyclerView recentRecyclerView;
+
+  @NonNull
   public final AppCompatButton rechargeButton;
 
   @NonNull
@@ -265,7 +268,7 @@ public abstract class ActivityNewrechargeBinding extends ViewDataBinding {
       LinearLayout outerView, RobotoMediumTextView plus1000, RobotoMediumTextView plus2000,
       RobotoMediumTextView plus500, ProgressBar progressBar1, LinearLayout quickRecharge,
       LinearLayout quickSection, RadioGroup radioGroup, AppCompatRadioButton radioSpecialRecharge,
-      AppCompatRadioButton radioTopFlexi, AppCompatButton rechargeButton, RecyclerView recyclerView,
+      AppCompatRadioButton radioTopFlexi, RecyclerView recentRecyclerView, AppCompatButton rechargeButton, RecyclerView recyclerView,
       RelativeLayout relImageBanner, RelativeLayout rlCrossService, NestedScrollView scrollview,
       RelativeLayout serviceOfferOne, RelativeLayout serviceOfferThree,
       RelativeLayout serviceOfferTwo, View shadow1, RobotoRegularTextView skipText,
@@ -317,6 +320,7 @@ public abstract class ActivityNewrechargeBinding extends ViewDataBinding {
     this.radioGroup = radioGroup;
     this.radioSpecialRecharge = radioSpecialRecharge;
     this.radioTopFlexi = radioTopFlexi;
+    this.recentRecyclerView = recentRecyclerView;
     this.rechargeButton = rechargeButton;
     this.recyclerView = recyclerView;
     this.relImageBanner = relImageBanner;

@@ -16,7 +16,7 @@ import spice.mudra.network.Status;
 import spice.mudra.rechargemodule.viewmodel.RechargeViewModel;
 
 /**
- * Binding for the new recharge screen: it resolves 65 view slots once, then forwards a nullable
+ * Binding for the new recharge screen: it resolves 66 view slots once, then forwards a nullable
  * Status to the included loading_state layout and keeps the included toolbar in step.
  */
 public class ActivityNewrechargeBindingImpl extends ActivityNewrechargeBinding  {
@@ -27,9 +27,9 @@ public class ActivityNewrechargeBindingImpl extends ActivityNewrechargeBinding  
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // The count of 65 must match the size of the bindings array passed to mapBindings below,
-        // covering slots 0 through 64.
-        sIncludes = new ViewDataBinding.IncludedLayouts(65);
+        // The count of 66 must match the size of the bindings array passed to mapBindings below,
+        // covering slots 0 through 65.
+        sIncludes = new ViewDataBinding.IncludedLayouts(66);
         // Slot 1 (the RelativeLayout) holds two includes, branding_toolbar in slot 2 and
         // loading_state in slot 3; the three arrays are matched by position.
         sIncludes.setIncludes(1, 
@@ -100,6 +100,7 @@ public class ActivityNewrechargeBindingImpl extends ActivityNewrechargeBinding  
         sViewsWithIds.put(R.id.btnNext, 62);
         sViewsWithIds.put(R.id.rlCrossService, 63);
         sViewsWithIds.put(R.id.txtCrossService, 64);
+        sViewsWithIds.put(R.id.recentRecyclerView, 65);
     }
     @NonNull
     private final RelativeLayout mboundView1;
@@ -107,9 +108,9 @@ public class ActivityNewrechargeBindingImpl extends ActivityNewrechargeBinding  
     private final LoadingStateBinding mboundView11;
 
     public ActivityNewrechargeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // mapBindings fills one array of 65 entries, and the private constructor takes its views
+        // mapBindings fills one array of 66 entries, and the private constructor takes its views
         // out of it by index.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 65, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 66, sIncludes, sViewsWithIds));
     }
     private ActivityNewrechargeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count: only the toolbar, local field 0, is observed for
@@ -152,6 +153,7 @@ public class ActivityNewrechargeBindingImpl extends ActivityNewrechargeBinding  
             , (android.widget.RadioGroup) bindings[24]
             , (androidx.appcompat.widget.AppCompatRadioButton) bindings[26]
             , (androidx.appcompat.widget.AppCompatRadioButton) bindings[25]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[65]
             , (androidx.appcompat.widget.AppCompatButton) bindings[29]
             , (androidx.recyclerview.widget.RecyclerView) bindings[53]
             , (android.widget.RelativeLayout) bindings[55]
@@ -246,11 +248,11 @@ public class ActivityNewrechargeBindingImpl extends ActivityNewrechargeBinding  
 
     @Override
     public void setRechargeModel(@Nullable RechargeViewModel RechargeModel) {
-        this.rechargeModel = RechargeModel;
+        this.mRechargeModel = RechargeModel;
     }
     @Override
     public void setResource(@Nullable Status Resource) {
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized(this) {
             // Bit 0x4 makes the next executeBindings forward the new resource.
             mDirtyFlags |= 0x4L;
@@ -297,7 +299,7 @@ public class ActivityNewrechargeBindingImpl extends ActivityNewrechargeBinding  
             mDirtyFlags = 0;
         }
         Status resourceData = null;
-        Status resource = this.resource;
+        Status resource = this.mResource;
 
         // A null resource still reaches the include, and passes null to it, whenever bit 0x4 or
         // 0x8 is set.

@@ -144,7 +144,7 @@ public class ActivityNsdlKitBindingImpl extends ActivityNsdlKitBinding {
     public void setMStatus(@Nullable spice.mudra.network.Status MStatus) {
         // The field is written before the bit is set, so a rebind that sees 0x2 also sees the new
         // value. Null is accepted and passed on as is.
-        this.mStatus = MStatus;
+        this.mMStatus = MStatus;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -182,7 +182,7 @@ public class ActivityNsdlKitBindingImpl extends ActivityNsdlKitBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Status mStatus = this.mStatus;
+        Status mStatus = this.mMStatus;
 
         // The mask 0x6 covers a status change (0x2) and a full invalidation (0x4), but not the
         // toolbar-only bit 0x1.

@@ -210,7 +210,7 @@ public class ActivityNsdlNonpanApplicantBindingImpl extends ActivityNsdlNonpanAp
     public void setMStatus(@Nullable spice.mudra.network.Status MStatus) {
         // The value is stored before marking 0x2, so a rebind that reads the flag also sees the
         // new status.
-        this.status = MStatus;
+        this.mStatus = MStatus;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -256,7 +256,7 @@ public class ActivityNsdlNonpanApplicantBindingImpl extends ActivityNsdlNonpanAp
             mDirtyFlags = 0;
         }
         spice.mudra.network.Status statusCalnoRiaNetworkStatusNull = null;
-        spice.mudra.network.Status status = this.status;
+        spice.mudra.network.Status status = this.mStatus;
 
         // Mask 0x6 covers a status change (0x2) and a full invalidate (0x4); a toolbar-only change
         // (0x1) skips the status push.

@@ -115,7 +115,7 @@ public class ActivityOneBcRefundBindingImpl extends ActivityOneBcRefundBinding {
 
     @Override
     public void setResource(@Nullable Status Resource) {
-        this.mResource = Resource;
+        this.resource = Resource;
         synchronized(this) {
             // Bit 0x2 marks the resource dirty; notifyPropertyChanged uses the same id 58.
             mDirtyFlags |= 0x2L;
@@ -164,7 +164,7 @@ public class ActivityOneBcRefundBindingImpl extends ActivityOneBcRefundBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Status resource = mResource;
+        Status resource = resource;
         // resource != null
         boolean resourceJavaLangObjectNull = false;
 

@@ -140,7 +140,7 @@ public class ActivityPlansBindingImpl extends ActivityPlansBinding  {
             localADirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Status resourcemResource = mResource;
+        Status resourcemResource = resource;
 
         long microAtmBeanMDirtyFlags4 = 0;
 
@@ -167,7 +167,7 @@ public class ActivityPlansBindingImpl extends ActivityPlansBinding  {
 
     @Override
     public void setResource(@Nullable Status Resource) {
-        this.mResource = Resource;
+        this.resource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -51,14 +51,14 @@ public class ActivityPreviewBindingImpl extends ActivityPreviewBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tag on the root, which may still hold the layout tag used while mapping.
         this.mboundView0.setTag(null);
-        h0(root);
+        setRootTag(root);
         // Marks the binding dirty and schedules a pass, so the first frame goes through the
         // binding cycle.
         invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // Only clears the flags; there are no expressions to evaluate for this layout.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -81,7 +81,7 @@ public class ActivityPreviewBindingImpl extends ActivityPreviewBinding  {
                 // Bit 1 is the only bit this binding uses.
                 mDirtyFlags = 1;
         }
-        W();
+        requestRebind();
     }
 
     @Override

@@ -145,24 +145,24 @@ public class ActivityProductListBindingImpl extends ActivityProductListBinding  
             );
         // Registers the loading view as the parent binding's child so its changes reach
         // onFieldChange.
-        g0(this.loadingView);
+        setContainedBinding(this.loadingView);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        g0(this.toolbar);
+        setContainedBinding(this.toolbar);
         // Tags the root with this binding so the root view can be resolved back to it.
-        h0(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Nested bindings run after the flags are cleared, so their own pending work is carried
         // out in the same pass.
-        ViewDataBinding.k(this.toolbar);
-        ViewDataBinding.k(this.loadingView);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.loadingView);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ActivityProductListBindingImpl extends ActivityProductListBinding  
         // three.
         toolbar.invalidateAll();
         loadingView.invalidateAll();
-        W();
+        requestRebind();
     }
 
     @Override

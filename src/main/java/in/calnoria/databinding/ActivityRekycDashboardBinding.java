@@ -240,7 +240,7 @@ public abstract class ActivityRekycDashboardBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityRekycDashboardBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.activity_rekyc_dashboard);
+        return (ActivityRekycDashboardBinding)ViewDataBinding.bind(component, view, R.layout.activity_rekyc_dashboard);
     }
 
     /**

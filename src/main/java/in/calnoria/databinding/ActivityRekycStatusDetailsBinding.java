@@ -125,7 +125,7 @@ public abstract class ActivityRekycStatusDetailsBinding extends ViewDataBinding 
 
     @Deprecated
     public static ActivityRekycStatusDetailsBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.activity_rekyc_status_details);
+        return (ActivityRekycStatusDetailsBinding)ViewDataBinding.bind(component, view, R.layout.activity_rekyc_status_details);
     }
 
     /**

@@ -142,7 +142,7 @@ public class ActivityRekycStatusDetailsBindingImpl extends ActivityRekycStatusDe
 
     @Override
     public void setResource(@Nullable spice.mudra.network.Status Resource) {
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized(this) {
             // Setting bit 0x2 before the rebind lets executeBindings see that resource changed.
             mDirtyFlags |= 0x2L;
@@ -162,7 +162,7 @@ public class ActivityRekycStatusDetailsBindingImpl extends ActivityRekycStatusDe
         }
         // localize variables for thread safety
         // resource
-        spice.mudra.network.Status resource = this.resource;
+        spice.mudra.network.Status resource = this.mResource;
         // 0x6 is resource (0x2) plus full invalidate (0x4). Either one pushes resource, including
         // null, into loadingView.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -112,7 +112,7 @@ public abstract class ActivityRemapingConsentBinding extends ViewDataBinding {
   @NonNull
   public static ActivityRemapingConsentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityRemapingConsentBinding)inflate(inflater, R.layout.activity_remaping_consent, root, attachToRoot, component);
+    return (ActivityRemapingConsentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_remaping_consent, root, attachToRoot, component);
   }
 
   @NonNull
@@ -126,6 +126,6 @@ public abstract class ActivityRemapingConsentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the layout_ attributes on the root of the XML are not applied by
     // LayoutInflater.
-    return (ActivityRemapingConsentBinding)inflate(inflater, R.layout.activity_remaping_consent, null, false, component);
+    return (ActivityRemapingConsentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_remaping_consent, null, false, component);
   }
 }

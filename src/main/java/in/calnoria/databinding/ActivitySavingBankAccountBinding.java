@@ -139,7 +139,7 @@ public abstract class ActivitySavingBankAccountBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySavingBankAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivitySavingBankAccountBinding)inflate(inflater, R.layout.activity_saving_bank_account, root, attachToRoot, component);
+    return (ActivitySavingBankAccountBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_saving_bank_account, root, attachToRoot, component);
   }
 
   @NonNull
@@ -153,6 +153,6 @@ public abstract class ActivitySavingBankAccountBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the layout_ attributes on the root of the XML are not applied by
     // LayoutInflater.
-    return (ActivitySavingBankAccountBinding)inflate(inflater, R.layout.activity_saving_bank_account, null, false, component);
+    return (ActivitySavingBankAccountBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_saving_bank_account, null, false, component);
   }
 }

@@ -123,6 +123,6 @@ public abstract class ActivityScreenFundRequestsBinding extends ViewDataBinding 
   public static ActivityScreenFundRequestsBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Binds an already inflated view; the view must come from the fund requests layout.
-    return ViewDataBinding.bind(component, view, R.layout.activity_screen_fund_requests);
+    return (ActivityScreenFundRequestsBinding)ViewDataBinding.bind(component, view, R.layout.activity_screen_fund_requests);
   }
 }

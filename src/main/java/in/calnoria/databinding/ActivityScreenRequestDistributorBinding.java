@@ -101,6 +101,6 @@ public abstract class ActivityScreenRequestDistributorBinding extends ViewDataBi
   public static ActivityScreenRequestDistributorBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The given view must come from the distributor request layout.
-    return ViewDataBinding.bind(component, view, R.layout.activity_screen_request_distributor);
+    return (ActivityScreenRequestDistributorBinding)ViewDataBinding.bind(component, view, R.layout.activity_screen_request_distributor);
   }
 }

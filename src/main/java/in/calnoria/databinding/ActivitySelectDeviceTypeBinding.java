@@ -93,6 +93,6 @@ public abstract class ActivitySelectDeviceTypeBinding extends ViewDataBinding {
   public static ActivitySelectDeviceTypeBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The given view must come from the device type layout.
-    return ViewDataBinding.bind(component, view, R.layout.activity_select_device_type);
+    return (ActivitySelectDeviceTypeBinding)ViewDataBinding.bind(component, view, R.layout.activity_select_device_type);
   }
 }

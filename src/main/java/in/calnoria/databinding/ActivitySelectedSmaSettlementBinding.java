@@ -191,7 +191,7 @@ public abstract class ActivitySelectedSmaSettlementBinding extends ViewDataBindi
     @Deprecated
     @NonNull
     public static ActivitySelectedSmaSettlementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivitySelectedSmaSettlementBinding)inflate(inflater, R.layout.activity_selected_sma_settlement, root, attachToRoot, bindingComponent);
+        return (ActivitySelectedSmaSettlementBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_selected_sma_settlement, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -206,6 +206,6 @@ public abstract class ActivitySelectedSmaSettlementBinding extends ViewDataBindi
     @Deprecated
     @NonNull
     public static ActivitySelectedSmaSettlementBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivitySelectedSmaSettlementBinding)inflate(inflater, R.layout.activity_selected_sma_settlement, null, false, bindingComponent);
+        return (ActivitySelectedSmaSettlementBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_selected_sma_settlement, null, false, bindingComponent);
     }
 }

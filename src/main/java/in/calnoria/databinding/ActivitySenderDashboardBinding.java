@@ -125,7 +125,7 @@ public abstract class ActivitySenderDashboardBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivitySenderDashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivitySenderDashboardBinding)inflate(inflater, R.layout.activity_sender_dashboard, root, attachToRoot, bindingComponent);
+        return (ActivitySenderDashboardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_sender_dashboard, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -139,6 +139,6 @@ public abstract class ActivitySenderDashboardBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivitySenderDashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivitySenderDashboardBinding)inflate(inflater, R.layout.activity_sender_dashboard, null, false, bindingComponent);
+        return (ActivitySenderDashboardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_sender_dashboard, null, false, bindingComponent);
     }
 }

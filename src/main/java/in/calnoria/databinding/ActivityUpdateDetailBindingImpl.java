@@ -77,10 +77,10 @@ public class ActivityUpdateDetailBindingImpl extends ActivityUpdateDetailBinding
     public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 is the only flag this binding defines. Setting it makes
-                // hasPendingBindings report true until j() clears it.
+                // hasPendingBindings report true until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ActivityUpdateDetailBindingImpl extends ActivityUpdateDetailBinding
 
     // no bound expressions; only the dirty flags are cleared
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

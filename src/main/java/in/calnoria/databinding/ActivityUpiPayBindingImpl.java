@@ -70,11 +70,11 @@ public class ActivityUpiPayBindingImpl extends ActivityUpiPayBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the only dirty bit here. hasPendingBindings stays true until j() resets
+                // 0x1 is the only dirty bit here. hasPendingBindings stays true until executeBindings() resets
                 // the flags to 0.
                 mDirtyFlags = 0x1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ActivityUpiPayBindingImpl extends ActivityUpiPayBinding  {
 
     // no bound expressions; only the dirty flags are cleared
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

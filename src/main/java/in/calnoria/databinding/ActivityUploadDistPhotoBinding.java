@@ -127,7 +127,7 @@ public abstract class ActivityUploadDistPhotoBinding extends ViewDataBinding {
 
   /**
    * The Impl stores the value, marks it dirty, and notifies property 58. The views change only
-   * when j() runs.
+   * when executeBindings() runs.
    */
   public abstract void setResource(@Nullable Status resource);
 

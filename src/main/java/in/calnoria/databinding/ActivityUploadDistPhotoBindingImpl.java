@@ -88,13 +88,13 @@ public class ActivityUploadDistPhotoBindingImpl extends ActivityUploadDistPhotoB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Only 0x4 is set, not all bits, but it falls within the 0x6 mask, so the next j()
+                // Only 0x4 is set, not all bits, but it falls within the 0x6 mask, so the next executeBindings()
                 // still passes resource to loadingView.
                 mDirtyFlags = 0x4L;
         }
         // The included binding is invalidated too, so both rebind together.
         loadingView.invalidateAll();
-        W();
+        requestRebind();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ActivityUploadDistPhotoBindingImpl extends ActivityUploadDistPhotoB
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
-                        // This sets 0x1, which is outside the 0x6 mask in j(). A change in
+                        // This sets 0x1, which is outside the 0x6 mask in executeBindings(). A change in
                         // loadingView alone does not resend resource but still reaches
                         // executeBindingsOn.
                         mDirtyFlags |= 0x1L;
@@ -159,16 +159,16 @@ public class ActivityUploadDistPhotoBindingImpl extends ActivityUploadDistPhotoB
     public void setResource(@Nullable spice.mudra.network.Status Resource) {
         this.resource = Resource;
         synchronized(this) {
-            // 0x2 makes the next j() pass the new resource to loadingView, even if the new value
+            // 0x2 makes the next executeBindings() pass the new resource to loadingView, even if the new value
             // is null.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(58);
-        super.W();
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // The flags are read and cleared under the lock, so a set made after this point marks the
         // binding dirty again for the next pass.
         long dirtyFlags = 0;

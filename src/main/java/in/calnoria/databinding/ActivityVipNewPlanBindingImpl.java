@@ -247,7 +247,7 @@ public class ActivityVipNewPlanBindingImpl extends ActivityVipNewPlanBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Status resource = this.resource;
+        Status resource = this.mResource;
 
         // 0x6 combines the resource-set bit (0x2) and the invalidate bit (0x4). A change reported
         // only by loadingView (0x1) does not re-push resource.
@@ -286,7 +286,7 @@ public class ActivityVipNewPlanBindingImpl extends ActivityVipNewPlanBinding  {
     public void setResource(@Nullable Status Resource) {
         // The field is written outside the lock. Only the dirty bit is guarded, and
         // executeBindings reads the field after taking the flags.
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -62,7 +62,7 @@ public class ActivityVipPlanSuccessBindingImpl extends ActivityVipPlanSuccessBin
                 // Flag 0x1 is the only flag here and marks the whole layout dirty.
                 mDirtyFlags = 0x1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
@@ -82,12 +82,12 @@ public class ActivityVipPlanSuccessBindingImpl extends ActivityVipPlanSuccessBin
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

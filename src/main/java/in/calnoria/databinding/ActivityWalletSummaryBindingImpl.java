@@ -78,11 +78,11 @@ public class ActivityWalletSummaryBindingImpl extends ActivityWalletSummaryBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Sets only the 0x2 "all" bit. The mask 0x3 used in j() still picks it up, so
+                // Sets only the 0x2 "all" bit. The mask 0x3 used in executeBindings() still picks it up, so
                 // every pass writes all values.
                 mDirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
@@ -117,11 +117,11 @@ public class ActivityWalletSummaryBindingImpl extends ActivityWalletSummaryBindi
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(58);
-        super.W();
+        super.requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -130,7 +130,7 @@ public class ActivityWalletSummaryBindingImpl extends ActivityWalletSummaryBindi
      * binding dirty again.
      */
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

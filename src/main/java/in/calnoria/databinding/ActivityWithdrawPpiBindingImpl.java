@@ -63,7 +63,7 @@ public class ActivityWithdrawPpiBindingImpl extends ActivityWithdrawPpiBinding  
             );
         this.mboundView01 = (LoadingStateBinding) bindings[1];
         // Registers the child so that it is run again when this binding runs its pass.
-        g0(this.mboundView01);
+        setContainedBinding(this.mboundView01);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -77,7 +77,7 @@ public class ActivityWithdrawPpiBindingImpl extends ActivityWithdrawPpiBinding  
         }
         // The child is invalidated as well, so a full refresh also rebinds the included layout.
         mboundView01.invalidateAll();
-        W();
+        requestRebind();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class ActivityWithdrawPpiBindingImpl extends ActivityWithdrawPpiBinding  
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(36);
-        super.W();
+        super.requestRebind();
     }
 
     @Override
@@ -126,12 +126,12 @@ public class ActivityWithdrawPpiBindingImpl extends ActivityWithdrawPpiBinding  
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -144,7 +144,7 @@ public class ActivityWithdrawPpiBindingImpl extends ActivityWithdrawPpiBinding  
             this.mboundView01.setResource(MStatus);
         }
         // Runs the child's pending bindings straight after its status has been set.
-        k(mboundView01);
+        executeBindingsOn(mboundView01);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -46,7 +46,13 @@ public abstract class AepsBalanceEnquiryBinding extends ViewDataBinding {
 
   public final ImageView box;
 
+  @NonNull
+  public final AppCompatButton connectPrinterButton;
+
   public final TextInputEditText edMobNumber;
+
+  @NonNull
+  public final LinearLayout eliteMilestone;
 
   public final FrameLayout frmeView;
 
@@ -79,6 +85,9 @@ public abstract class AepsBalanceEnquiryBinding extends ViewDataBinding {
   public final CardView llsmasurvey;
 
   public final LinearLayout mileView;
+
+  @NonNull
+  public final LinearLayout milestoneLL;
 
   public final RelativeLayout relBankView;
 
@@ -125,11 +134,17 @@ public abstract class AepsBalanceEnquiryBinding extends ViewDataBinding {
 
   public final RobotoRegularTextView tvPrint;
 
+  @NonNull
+  public final RobotoRegularTextView tvRePrint;
+
   public final RobotoBoldTextView tvReceiptOptiona;
 
   public final RobotoRegularTextView tvRechargeComm;
 
   public final RobotoBoldTextView tvRechargeMb;
+
+  @NonNull
+  public final RobotoRegularTextView tvShortDescription;
 
   public final RobotoRegularTextView tvSmsDesc;
 
@@ -155,12 +170,12 @@ public abstract class AepsBalanceEnquiryBinding extends ViewDataBinding {
    * for the toolbar.
    */
   public AepsBalanceEnquiryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView bankImage, ImageView bannerIcon, ImageView bannerIcon1, ImageView box,
-      TextInputEditText edMobNumber, FrameLayout frmeView, RelativeLayout ii, ImageView imgBankLogo,
+      ImageView bankImage, ImageView bannerIcon, ImageView bannerIcon1, ImageView box, AppCompatButton connectPrinterButton,
+      TextInputEditText edMobNumber, LinearLayout eliteMilestone, FrameLayout frmeView, RelativeLayout ii, ImageView imgBankLogo,
       DotsIndicator indicator, ImageView ivArrow3, ImageView ivArrow4, ImageView ivBanner1,
       CircleImageView ivOperatorLogo, ImageView ivPrint, LinearLayout layoutOffer,
       LinearLayout layoutOffer1, RelativeLayout layoutblueLL, LinearLayout llAccBalance,
-      LinearLayout llTotalView, CardView llsmasurvey, LinearLayout mileView,
+      LinearLayout llTotalView, CardView llsmasurvey, LinearLayout mileView, LinearLayout milestoneLL,
       RelativeLayout relBankView, RelativeLayout relMobView, RelativeLayout relPrint,
       RelativeLayout relRechargeView, AppCompatButton relSmsSend, RecyclerView rvOffer,
       RecyclerView rvTimeline, LinearLayout scroll, View smasurveyincluded,
@@ -168,8 +183,8 @@ public abstract class AepsBalanceEnquiryBinding extends ViewDataBinding {
       RobotoBoldTextView tvAmount, RobotoBoldTextView tvBankName,
       RobotoRegularTextView tvDigViganForm, TextView tvHeadYm,
       RobotoRegularTextView tvMiniStatement, ImageView tvMob, RobotoMediumTextView tvMobileNumber,
-      RobotoRegularTextView tvPrint, RobotoBoldTextView tvReceiptOptiona,
-      RobotoRegularTextView tvRechargeComm, RobotoBoldTextView tvRechargeMb,
+      RobotoRegularTextView tvPrint, RobotoRegularTextView tvRePrint, RobotoBoldTextView tvReceiptOptiona,
+      RobotoRegularTextView tvRechargeComm, RobotoBoldTextView tvRechargeMb, RobotoRegularTextView tvShortDescription,
       RobotoRegularTextView tvSmsDesc, RobotoBoldTextView tvTrnsType, TextView tvViewDetails,
       RobotoRegularTextView tvWithdraw, View vipNudgeIncluded) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -177,7 +192,9 @@ public abstract class AepsBalanceEnquiryBinding extends ViewDataBinding {
     this.bannerIcon = bannerIcon;
     this.bannerIcon1 = bannerIcon1;
     this.box = box;
+    this.connectPrinterButton = connectPrinterButton;
     this.edMobNumber = edMobNumber;
+    this.eliteMilestone = eliteMilestone;
     this.frmeView = frmeView;
     this.ii = ii;
     this.imgBankLogo = imgBankLogo;
@@ -194,6 +211,7 @@ public abstract class AepsBalanceEnquiryBinding extends ViewDataBinding {
     this.llTotalView = llTotalView;
     this.llsmasurvey = llsmasurvey;
     this.mileView = mileView;
+    this.milestoneLL = milestoneLL;
     this.relBankView = relBankView;
     this.relMobView = relMobView;
     this.relPrint = relPrint;
@@ -214,9 +232,11 @@ public abstract class AepsBalanceEnquiryBinding extends ViewDataBinding {
     this.tvMob = tvMob;
     this.tvMobileNumber = tvMobileNumber;
     this.tvPrint = tvPrint;
+    this.tvRePrint = tvRePrint;
     this.tvReceiptOptiona = tvReceiptOptiona;
     this.tvRechargeComm = tvRechargeComm;
     this.tvRechargeMb = tvRechargeMb;
+    this.tvShortDescription = tvShortDescription;
     this.tvSmsDesc = tvSmsDesc;
     this.tvTrnsType = tvTrnsType;
     this.tvViewDetails = tvViewDetails;

@@ -12,8 +12,8 @@ import in.calnoria.R;
 import spice.mudra.network.Status;
 
 /**
- * Index plan for the bindings array, which has 52 slots. Slot 0 is the root, slots 1 and 2 are
- * views that carry tags, slots 5 and 6 are the includes, and slots 3, 4 and 7 to 51 are views
+ * Index plan for the bindings array, which has 57 slots. Slot 0 is the root, slots 1 and 2 are
+ * views that carry tags, slots 5 and 6 are the includes, and slots 3, 4 and 7 to 56 are views
  * found by id.
  */
 public class AepsBalanceEnquiryBindingImpl extends AepsBalanceEnquiryBinding {
@@ -23,9 +23,9 @@ public class AepsBalanceEnquiryBindingImpl extends AepsBalanceEnquiryBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // The 52 must match the size passed to mapBindings. A view added to the layout needs both
+        // The 57 must match the size passed to mapBindings. A view added to the layout needs both
         // numbers raised together.
-        sIncludes = new ViewDataBinding.IncludedLayouts(52);
+        sIncludes = new ViewDataBinding.IncludedLayouts(57);
         // Includes under slot 0 land in slots 5 (toolbar) and 6 (loading state). The names, slots
         // and layouts line up by position across the three arrays.
         sIncludes.setIncludes(0, 
@@ -80,6 +80,11 @@ public class AepsBalanceEnquiryBindingImpl extends AepsBalanceEnquiryBinding {
         sViewsWithIds.put(R.id.tvPrint, 49);
         sViewsWithIds.put(R.id.ivArrow3, 50);
         sViewsWithIds.put(R.id.tvDigViganForm, 51);
+        sViewsWithIds.put(R.id.connectPrinterButton, 52);
+        sViewsWithIds.put(R.id.eliteMilestone, 53);
+        sViewsWithIds.put(R.id.milestoneLL, 54);
+        sViewsWithIds.put(R.id.tvRePrint, 55);
+        sViewsWithIds.put(R.id.tvShortDescription, 56);
     }
     // views
     @NonNull
@@ -95,7 +100,7 @@ public class AepsBalanceEnquiryBindingImpl extends AepsBalanceEnquiryBinding {
     public AepsBalanceEnquiryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the inflated tree once and fills the array. After that, every field is
         // read by index with no further lookups.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 57, sIncludes, sViewsWithIds));
     }
     private AepsBalanceEnquiryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of the casts must mirror the superclass constructor's parameters. llsmasurvey
@@ -105,7 +110,9 @@ public class AepsBalanceEnquiryBindingImpl extends AepsBalanceEnquiryBinding {
             , (ImageView) bindings[31]
             , (ImageView) bindings[33]
             , (ImageView) bindings[17]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[52]
             , (com.google.android.material.textfield.TextInputEditText) bindings[38]
+            , (android.widget.LinearLayout) bindings[53]
             , (android.widget.FrameLayout) bindings[42]
             , (android.widget.RelativeLayout) bindings[16]
             , (ImageView) bindings[13]
@@ -122,6 +129,7 @@ public class AepsBalanceEnquiryBindingImpl extends AepsBalanceEnquiryBinding {
             , (android.widget.LinearLayout) bindings[22]
             , (androidx.cardview.widget.CardView) bindings[2]
             , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[54]
             , (android.widget.RelativeLayout) bindings[15]
             , (android.widget.RelativeLayout) bindings[35]
             , (android.widget.RelativeLayout) bindings[47]
@@ -142,9 +150,11 @@ public class AepsBalanceEnquiryBindingImpl extends AepsBalanceEnquiryBinding {
             , (ImageView) bindings[36]
             , (spice.mudra.utils.RobotoMediumTextView) bindings[24]
             , (spice.mudra.utils.RobotoRegularTextView) bindings[49]
+            , (spice.mudra.utils.RobotoRegularTextView) bindings[55]
             , (spice.mudra.utils.RobotoBoldTextView) bindings[34]
             , (spice.mudra.utils.RobotoRegularTextView) bindings[45]
             , (spice.mudra.utils.RobotoBoldTextView) bindings[44]
+            , (spice.mudra.utils.RobotoRegularTextView) bindings[56]
             , (spice.mudra.utils.RobotoRegularTextView) bindings[39]
             , (spice.mudra.utils.RobotoBoldTextView) bindings[12]
             , (android.widget.TextView) bindings[9]

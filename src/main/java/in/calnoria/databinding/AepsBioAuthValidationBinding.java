@@ -12,6 +12,7 @@ import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -32,6 +33,9 @@ public abstract class AepsBioAuthValidationBinding extends ViewDataBinding {
 
     @NonNull
     public final RobotoMediumTextView btnStartCapture;
+
+    @NonNull
+    public final AppCompatButton btnVerify;
 
     @NonNull
     public final CheckBox checkBox;
@@ -79,6 +83,9 @@ public abstract class AepsBioAuthValidationBinding extends ViewDataBinding {
     public final RelativeLayout relView;
 
     @NonNull
+    public final LinearLayout reloadLayout;
+
+    @NonNull
     public final NestedScrollView scrMainView;
 
     @NonNull
@@ -123,15 +130,16 @@ public abstract class AepsBioAuthValidationBinding extends ViewDataBinding {
      * in this exact order, so reordering parameters here without changing that call assigns the
      * wrong views or fails on a cast.
      */
-    public AepsBioAuthValidationBinding(Object _bindingComponent, View _root, int _localFieldCount, RobotoMediumTextView btnStartCapture,
+    public AepsBioAuthValidationBinding(Object _bindingComponent, View _root, int _localFieldCount, RobotoMediumTextView btnStartCapture, AppCompatButton btnVerify,
         CheckBox checkBox, EditText edAadhaarNumber, AppCompatImageView imgAadhar, ImageView imgBack, ImageView imgBankLogo, ImageView imgScan,
         ImageView imgViewDevice, LinearLayout llCaptureView, RelativeLayout llTerms, ConstraintLayout relAdharView, RelativeLayout relBioDevice,
-        LinearLayout relMainView, RelativeLayout relNote, RelativeLayout relStartCapture, RelativeLayout relView, NestedScrollView scrMainView,
+        LinearLayout relMainView, RelativeLayout relNote, RelativeLayout relStartCapture, RelativeLayout relView, LinearLayout reloadLayout, NestedScrollView scrMainView,
         Spinner spinnerAtm, RobotoRegularTextView tvChange, RobotoRegularTextView tvDeviceName, RobotoRegularTextView tvNote,
         RobotoRegularTextView tvTermsCond, RobotoRegularTextView txtAadhikariName, RobotoRegularTextView txtAdvisory, RobotoRegularTextView txtEkycDesc,
         RobotoBoldTextView txtEkycTitle, View view) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnStartCapture = btnStartCapture;
+        this.btnVerify = btnVerify;
         this.checkBox = checkBox;
         this.edAadhaarNumber = edAadhaarNumber;
         this.imgAadhar = imgAadhar;
@@ -147,6 +155,7 @@ public abstract class AepsBioAuthValidationBinding extends ViewDataBinding {
         this.relNote = relNote;
         this.relStartCapture = relStartCapture;
         this.relView = relView;
+        this.reloadLayout = reloadLayout;
         this.scrMainView = scrMainView;
         this.spinnerAtm = spinnerAtm;
         this.tvChange = tvChange;

@@ -15,9 +15,9 @@ public class AepsBioAuthValidationBindingImpl extends AepsBioAuthValidationBindi
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // 28 slots: slot 0 is the root, slot 1 the included loading layout, and slots 2 to 27 the
-        // views with ids. This count must match the 28 passed to mapBindings.
-        sIncludes = new ViewDataBinding.IncludedLayouts(28);
+        // 30 slots: slot 0 is the root, slot 1 the included loading layout, and slots 2 to 29 the
+        // views with ids. This count must match the 30 passed to mapBindings.
+        sIncludes = new ViewDataBinding.IncludedLayouts(30);
         // The loading_state layout is included under the root (index 0) and lands in slot 1. It is
         // read back as mboundView0.
         sIncludes.setIncludes(0, 
@@ -25,7 +25,7 @@ public class AepsBioAuthValidationBindingImpl extends AepsBioAuthValidationBindi
             new int[] {1},
             new int[] {in.calnoria.R.layout.loading_state});
         // Each view id maps to its slot in the bindings array. Adding a view means taking the next
-        // free slot and raising the count of 28 in both places.
+        // free slot and raising the count of 30 in both places.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(in.calnoria.R.id.scrMainView, 2);
         sViewsWithIds.put(in.calnoria.R.id.relMainView, 3);
@@ -53,6 +53,8 @@ public class AepsBioAuthValidationBindingImpl extends AepsBioAuthValidationBindi
         sViewsWithIds.put(in.calnoria.R.id.spinnerAtm, 25);
         sViewsWithIds.put(in.calnoria.R.id.relStartCapture, 26);
         sViewsWithIds.put(in.calnoria.R.id.btnStartCapture, 27);
+        sViewsWithIds.put(in.calnoria.R.id.btnVerify, 28);
+        sViewsWithIds.put(in.calnoria.R.id.reloadLayout, 29);
     }
     // views
     @Nullable
@@ -61,13 +63,14 @@ public class AepsBioAuthValidationBindingImpl extends AepsBioAuthValidationBindi
     public AepsBioAuthValidationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The mapped array is built before the private constructor runs, because the super call
         // needs the views as arguments.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
     private AepsBioAuthValidationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: nothing observable is tracked, which is why onFieldChange always
         // returns false. The root, bindings[0], becomes relView.
         super(bindingComponent, root, 0
             , (spice.mudra.utils.RobotoMediumTextView) bindings[27]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[28]
             , (android.widget.CheckBox) bindings[13]
             , (android.widget.EditText) bindings[11]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
@@ -83,6 +86,7 @@ public class AepsBioAuthValidationBindingImpl extends AepsBioAuthValidationBindi
             , (android.widget.RelativeLayout) bindings[18]
             , (android.widget.RelativeLayout) bindings[26]
             , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.LinearLayout) bindings[29]
             , (androidx.core.widget.NestedScrollView) bindings[2]
             , (android.widget.Spinner) bindings[25]
             , (spice.mudra.utils.RobotoRegularTextView) bindings[24]
@@ -115,13 +119,13 @@ public class AepsBioAuthValidationBindingImpl extends AepsBioAuthValidationBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x2 means a full rebind and bit 0x1 means mStatus changed. j() acts on
+                // Bit 0x2 means a full rebind and bit 0x1 means mStatus changed. executeBindings() acts on
                 // either bit (mask 0x3).
                 mDirtyFlags = 2L;
         }
         // The included layout keeps its own flags, so it has to be invalidated separately.
         mboundView0.invalidateAll();
-        W();
+        requestRebind();
     }
 
     @Override
@@ -172,11 +176,11 @@ public class AepsBioAuthValidationBindingImpl extends AepsBioAuthValidationBindi
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(36);
-        super.W();
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared under the lock. A setter that runs after this sets

@@ -205,7 +205,7 @@ public class AepsDeviceListBindingImpl extends AepsDeviceListBinding  {
 
     @Override
     public void setIsNeedNewDevice(@Nullable java.lang.Boolean IsNeedNewDevice) {
-        this.isNeedNewDevice = IsNeedNewDevice;
+        this.mIsNeedNewDevice = IsNeedNewDevice;
         synchronized(this) {
             // Set under the lock that executeBindings uses, so a change made during a rebind is
             // not lost.
@@ -224,7 +224,7 @@ public class AepsDeviceListBindingImpl extends AepsDeviceListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean isNeedNewDevice = this.isNeedNewDevice;
+        java.lang.Boolean isNeedNewDevice = this.mIsNeedNewDevice;
         if ((dirtyFlags & 0x3L) != 0) {
             // safeUnbox turns a null Boolean into false.
             spice.mudra.loginmodule.BindingAdapters.showHide(this.relAddNewDev, ViewDataBinding.safeUnbox(isNeedNewDevice));

@@ -495,7 +495,7 @@ public class AepsRevampFragmentBindingImpl extends AepsRevampFragmentBinding {
      */
     @Override
     public void setMStatus(@Nullable Status MStatus) {
-        this.status = MStatus;
+        this.mStatus = MStatus;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -520,7 +520,7 @@ public class AepsRevampFragmentBindingImpl extends AepsRevampFragmentBinding {
         // status after either a new value or a full invalidation. Bits 0x1 and 0x2 are left out,
         // so include changes alone never touch the status.
         if ((dirtyFlags & 0xcL) != 0) {
-            status = this.status;
+            status = this.mStatus;
         }
         // the loading state include shows the current status
         if ((dirtyFlags & 0xcL) != 0) {

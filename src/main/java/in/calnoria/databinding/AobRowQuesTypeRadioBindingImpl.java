@@ -89,7 +89,7 @@ public class AobRowQuesTypeRadioBindingImpl extends AobRowQuesTypeRadioBinding  
 
     @Override
     public void setNode(@Nullable ModelAobQuesAns.PayLoad.Option Node) {
-                this.node = Node;
+                this.mNode = Node;
         synchronized(this) {
             // Marks the node bit under the lock so a concurrent executeBindings either sees it or
             // runs again afterwards.
@@ -110,7 +110,7 @@ public class AobRowQuesTypeRadioBindingImpl extends AobRowQuesTypeRadioBinding  
         }
         boolean RdCheck = false;
         String RdText = null;
-        ModelAobQuesAns.PayLoad.Option Node = this.node;
+        ModelAobQuesAns.PayLoad.Option Node = this.mNode;
         // 0x3 covers both the node bit and the invalidate bit; if neither is set, nothing is
         // written.
         if (((dirtyFlags & 0x3L) != 0)) {

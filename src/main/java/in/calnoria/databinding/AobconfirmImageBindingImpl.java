@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-in.calnoria.R;
+import in.calnoria.R;
 
 /**
  * Binding for a layout with no variables or observables: it only holds view references, and a

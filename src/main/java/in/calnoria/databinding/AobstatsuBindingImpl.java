@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-in.calnoria.R;
+import in.calnoria.R;
 
 /**
  * Maps the aobstatsu layout's fourteen id'd views plus its root; it has no variables, so binding

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-in.calnoria.R;
+import in.calnoria.R;
 
 /**
  * Maps the dialog layout's eighteen id'd views and its ConstraintLayout root; it has no variables

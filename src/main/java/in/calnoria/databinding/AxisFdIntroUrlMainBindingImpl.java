@@ -238,7 +238,7 @@ public class AxisFdIntroUrlMainBindingImpl extends AxisFdIntroUrlMainBinding   {
     public void setMStatus(@Nullable Status MStatus) {
         // The field is written before the dirty bit is set, so the pass started by requestRebind
         // reads the new status.
-        this.status = MStatus;
+        this.mStatus = MStatus;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -257,7 +257,7 @@ public class AxisFdIntroUrlMainBindingImpl extends AxisFdIntroUrlMainBinding   {
             mDirtyFlags = 0;
         }
 
-        Status mStatus = status;
+        Status mStatus = mStatus;
 
         // Bit 0x2 is set by setMStatus and bit 0x4 by invalidateAll, so mask 0x6 pushes the status
         // into the second loading view either after a new status or on a full rebind; bit 0x1 (a

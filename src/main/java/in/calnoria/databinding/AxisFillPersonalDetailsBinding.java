@@ -507,7 +507,7 @@ public abstract class AxisFillPersonalDetailsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A null root with attachToRoot false returns a detached tree. The caller then has to add
     // binding.getRoot() to a parent.
-    return (AxisFillPersonalDetailsBinding)ViewDataBinding.inflate(inflater, R.layout.axis_fill_personal_details, root, attachToRoot, component);
+    return (AxisFillPersonalDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.axis_fill_personal_details, root, attachToRoot, component);
   }
 
   /**
@@ -529,6 +529,6 @@ public abstract class AxisFillPersonalDetailsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent and false are fixed here, so the returned root is never attached. The caller
     // must add binding.getRoot() to its hierarchy.
-    return (AxisFillPersonalDetailsBinding)ViewDataBinding.inflate(inflater, R.layout.axis_fill_personal_details, null, false, component);
+    return (AxisFillPersonalDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.axis_fill_personal_details, null, false, component);
   }
 }

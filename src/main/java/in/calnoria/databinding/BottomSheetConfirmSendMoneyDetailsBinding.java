@@ -265,7 +265,7 @@ public abstract class BottomSheetConfirmSendMoneyDetailsBinding extends ViewData
   public static BottomSheetConfirmSendMoneyDetailsBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (BottomSheetConfirmSendMoneyDetailsBinding)inflate(inflater, R.layout.bottom_sheet_confirm_send_money_details, root, attachToRoot, component);
+    return (BottomSheetConfirmSendMoneyDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_confirm_send_money_details, root, attachToRoot, component);
   }
 
   /**
@@ -278,7 +278,7 @@ public abstract class BottomSheetConfirmSendMoneyDetailsBinding extends ViewData
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // The view is inflated unattached and without a parent, so layout params from the XML root are
     // not applied until the caller adds it.
-    return (BottomSheetConfirmSendMoneyDetailsBinding)inflate(inflater, R.layout.bottom_sheet_confirm_send_money_details, null, false, component);
+    return (BottomSheetConfirmSendMoneyDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_confirm_send_money_details, null, false, component);
   }
 
   /**

@@ -133,7 +133,7 @@ public abstract class BottomSheetTechnicalIssueAtBankBinding extends ViewDataBin
   public static BottomSheetTechnicalIssueAtBankBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (BottomSheetTechnicalIssueAtBankBinding)inflate(inflater, R.layout.bottom_sheet_technical_issue_at_bank, root, attachToRoot, component);
+    return (BottomSheetTechnicalIssueAtBankBinding)ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_technical_issue_at_bank, root, attachToRoot, component);
   }
 
   /**
@@ -146,6 +146,6 @@ public abstract class BottomSheetTechnicalIssueAtBankBinding extends ViewDataBin
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates without a parent, so the XML root's layout params are not applied until the view is
     // added somewhere.
-    return (BottomSheetTechnicalIssueAtBankBinding)inflate(inflater, R.layout.bottom_sheet_technical_issue_at_bank, null, false, component);
+    return (BottomSheetTechnicalIssueAtBankBinding)ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_technical_issue_at_bank, null, false, component);
   }
 }

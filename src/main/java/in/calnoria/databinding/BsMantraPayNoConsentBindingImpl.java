@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-in.calnoria.R;
+import in.calnoria.R;
 
 /**
  * Binding for the no-consent sheet, which declares no variables, so setVariable accepts any id and

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-in.calnoria.R;
+import in.calnoria.R;
 
 /**
  * Binding for the terms sheet with no variables, so the only state is the dirty flag.

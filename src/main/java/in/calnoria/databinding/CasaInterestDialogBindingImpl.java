@@ -71,7 +71,7 @@ public class CasaInterestDialogBindingImpl extends CasaInterestDialogBinding {
       mDirtyFlags = 0x4L;
     }
     loadingView.invalidateAll();
-    W();
+    requestRebind();
   }
 
   @Override
@@ -135,11 +135,11 @@ public class CasaInterestDialogBindingImpl extends CasaInterestDialogBinding {
     }
     // Notifies with the same id 58 before scheduling the rebinding.
     notifyPropertyChanged(58);
-    super.W();
+    super.requestRebind();
   }
 
   @Override
-  public void j() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are read and cleared under the lock so a change arriving during the pass schedules

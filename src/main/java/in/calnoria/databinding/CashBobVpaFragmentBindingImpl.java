@@ -105,7 +105,7 @@ public class CashBobVpaFragmentBindingImpl extends CashBobVpaFragmentBinding {
       // Only the "null" flag exists, so invalidation just marks one pass as pending.
       mDirtyFlags = 0x1L;
     }
-    W();
+    requestRebind();
   }
 
   @Override
@@ -131,7 +131,7 @@ public class CashBobVpaFragmentBindingImpl extends CashBobVpaFragmentBinding {
   }
 
   @Override
-  public void j() {
+  public void executeBindings() {
     synchronized(this) {
       // There are no expressions to evaluate; executing only clears the pending flag.
       mDirtyFlags = 0;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-in.calnoria.R;
+import in.calnoria.R;
 
 public class CicoToolbarBindingImpl extends CicoToolbarBinding {
 

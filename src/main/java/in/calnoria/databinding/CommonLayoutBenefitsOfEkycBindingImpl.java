@@ -95,7 +95,7 @@ public class CommonLayoutBenefitsOfEkycBindingImpl extends CommonLayoutBenefitsO
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        List<ModelDMTStaticContent.Payload.Benefit> benefits = mBenefits;
+        List<ModelDMTStaticContent.Payload.Benefit> benefits = benefits;
         int rootVisibility = View.VISIBLE;
         ModelDMTStaticContent.Payload.Benefit thirdBenefit;
         ModelDMTStaticContent.Payload.Benefit secondBenefit;
@@ -246,7 +246,7 @@ public class CommonLayoutBenefitsOfEkycBindingImpl extends CommonLayoutBenefitsO
      */
     @Override
     public void setBenfits(@Nullable java.util.List<spice.mudra.dmt2_0.modelclass.ModelDMTStaticContent.Payload.Benefit> Benfits) {
-        this.mBenefits = Benfits;
+        this.benefits = Benfits;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

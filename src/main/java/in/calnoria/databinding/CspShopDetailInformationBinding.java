@@ -166,7 +166,7 @@ public abstract class CspShopDetailInformationBinding extends ViewDataBinding {
     public static CspShopDetailInformationBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout id passed here must stay the same as the one in the inflate methods.
         // Otherwise bind and inflate would return bindings for different layouts.
-        return ViewDataBinding.bind(component, view, R.layout.csp_shop_detail_information);
+        return (CspShopDetailInformationBinding)ViewDataBinding.bind(component, view, R.layout.csp_shop_detail_information);
     }
 
     /**

@@ -191,7 +191,7 @@ public class CspShopDetailInformationBindingImpl extends CspShopDetailInformatio
     @Override
     public void setPincodeModel(@Nullable spice.mudra.csplocationcapture.models.PincodeDetailsModel PincodeModel) {
         // A null model is allowed. Its lists then bind as null entries on the spinners.
-        this.pincodeModel = PincodeModel;
+        this.mPincodeModel = PincodeModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -200,7 +200,7 @@ public class CspShopDetailInformationBindingImpl extends CspShopDetailInformatio
     }
     @Override
     public void setCspShopDetailModel(@Nullable spice.mudra.csplocationcapture.viewmodels.CSPUpdateShopDetailsViewModel CspShopDetailModel) {
-        this.cspShopDetailModel = CspShopDetailModel;
+        this.mCspShopDetailModel = CspShopDetailModel;
         // The lock guards only the flags. The field write above is not guarded, and
         // executeBindings reads the field after taking its snapshot.
         synchronized(this) {
@@ -211,7 +211,7 @@ public class CspShopDetailInformationBindingImpl extends CspShopDetailInformatio
     }
     @Override
     public void setResource(@Nullable spice.mudra.network.Status Resource) {
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -269,11 +269,11 @@ public class CspShopDetailInformationBindingImpl extends CspShopDetailInformatio
             mDirtyFlags = 0;
         }
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> cspShopDetailModelShowSelection = null;
-        spice.mudra.csplocationcapture.models.PincodeDetailsModel pincodeModel = this.pincodeModel;
+        spice.mudra.csplocationcapture.models.PincodeDetailsModel pincodeModel = this.mPincodeModel;
         int cspShopDetailModelShowSelectionVisiblityGone = 0;
         java.util.List<java.lang.String> cspShopDetailModelTalukas = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> cspShopDetailModelShowSpinnerSelection = null;
-        spice.mudra.csplocationcapture.viewmodels.CSPUpdateShopDetailsViewModel cspShopDetailModel = this.cspShopDetailModel;
+        spice.mudra.csplocationcapture.viewmodels.CSPUpdateShopDetailsViewModel cspShopDetailModel = this.mCspShopDetailModel;
         int cspShopDetailModelShowSpinnerSelectionVisiblityGone = 0;
         java.util.List<java.lang.String> cspShopDetailModelStates = null;
         java.lang.Boolean cspShopDetailModelShowSelectionGetValue = null;
@@ -281,7 +281,7 @@ public class CspShopDetailInformationBindingImpl extends CspShopDetailInformatio
         CspShopDetailInformationBindingImpl.OnTextChangedImpl cspShopDetailModelOnPasswordTextChangedAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged = null;
         spice.mudra.csplocationcapture.models.PayloadPincode pincodeModelPayloadPayload = null;
         java.util.List<java.lang.String> cspShopDetailModelDistricts = null;
-        spice.mudra.network.Status resource = this.resource;
+        spice.mudra.network.Status resource = this.mResource;
         java.lang.Boolean cspShopDetailModelShowSpinnerSelectionGetValue = null;
         boolean safeUnboxCspShopDetailModelShowSpinnerSelectionGetValue = false;
 

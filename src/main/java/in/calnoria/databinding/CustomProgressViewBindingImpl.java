@@ -82,7 +82,7 @@ public class CustomProgressViewBindingImpl extends CustomProgressViewBinding {
     @Override
     public void setResource(@Nullable Status Resource) {
         // Only stores the value; no dirty bit is set and no rebind is requested.
-        this.resource = Resource;
+        this.mResource = Resource;
     }
 
     @Override

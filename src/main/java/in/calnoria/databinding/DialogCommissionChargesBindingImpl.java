@@ -64,7 +64,7 @@ public class DialogCommissionChargesBindingImpl extends DialogCommissionChargesB
                 // pending.
                 mDirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class DialogCommissionChargesBindingImpl extends DialogCommissionChargesB
     @Override
     public void setResource(@Nullable Status Resource) {
         // The value is only stored; no dirty bit is set and no rebind is requested.
-        mResource = Resource;
+        resource = Resource;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class DialogCommissionChargesBindingImpl extends DialogCommissionChargesB
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             // Clearing all bits marks the bindings as applied, so hasPendingBindings reports false
             // until the next invalidateAll.

@@ -59,7 +59,7 @@ public class DialogConsentRecommendBindingImpl extends DialogConsentRecommendBin
                 // Bit 0x1 is the only flag; nonzero means pending.
                 mDirtyFlags = 0x1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class DialogConsentRecommendBindingImpl extends DialogConsentRecommendBin
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             // Resetting to zero makes hasPendingBindings false until invalidateAll runs again.
             mDirtyFlags = 0;

@@ -72,7 +72,7 @@ public class DialogCurrentDeclarationBindingImpl extends DialogCurrentDeclaratio
                 // Only bit 0x1 is used.
                 mDirtyFlags = 0x1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class DialogCurrentDeclarationBindingImpl extends DialogCurrentDeclaratio
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             // Zero means no pending bindings.
             mDirtyFlags = 0;

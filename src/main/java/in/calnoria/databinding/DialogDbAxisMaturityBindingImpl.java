@@ -70,7 +70,7 @@ public class DialogDbAxisMaturityBindingImpl extends DialogDbAxisMaturityBinding
                 // Only bit 0x1 is used.
                 mDirtyFlags = 0x1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class DialogDbAxisMaturityBindingImpl extends DialogDbAxisMaturityBinding
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             // Cleared flags make hasPendingBindings false until invalidateAll.
             mDirtyFlags = 0;

@@ -88,7 +88,7 @@ public class DialogDmtErrorBindingImpl extends DialogDmtErrorBinding  {
     public void setMStatus(@Nullable spice.mudra.network.Status Status) {
         // Stores the value without touching mDirtyFlags or requesting a rebind, so setting it
         // never marks bindings pending.
-        this.status = Status;
+        this.mStatus = Status;
     }
 
     @Override

@@ -77,7 +77,7 @@ public abstract class DialogFaceScanInAepsRdPopupBinding extends ViewDataBinding
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Passing attachToRoot true adds the inflated view to root; with false, root only supplies
         // the layout params.
-        return (DialogFaceScanInAepsRdPopupBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_face_scan_in_aeps_rd_popup, root, attachToRoot, component);
+        return (DialogFaceScanInAepsRdPopupBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_face_scan_in_aeps_rd_popup, root, attachToRoot, component);
     }
 
     @NonNull
@@ -91,6 +91,6 @@ public abstract class DialogFaceScanInAepsRdPopupBinding extends ViewDataBinding
             @Nullable Object component) {
         // Inflates with no parent and without attaching, so the caller must place the root view
         // itself.
-        return (DialogFaceScanInAepsRdPopupBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_face_scan_in_aeps_rd_popup, null, false, component);
+        return (DialogFaceScanInAepsRdPopupBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_face_scan_in_aeps_rd_popup, null, false, component);
     }
 }

@@ -85,7 +85,7 @@ public abstract class DialogGrahakAppBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With root null and attachToRoot false, the result is the same as the two-argument
         // inflate.
-        return (DialogGrahakAppBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_grahak_app, root, attachToRoot, component);
+        return (DialogGrahakAppBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_grahak_app, root, attachToRoot, component);
     }
 
     @NonNull
@@ -98,6 +98,6 @@ public abstract class DialogGrahakAppBinding extends ViewDataBinding {
     public static DialogGrahakAppBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // The view is not attached, so the dialog or the caller has to add it.
-        return (DialogGrahakAppBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_grahak_app, null, false, component);
+        return (DialogGrahakAppBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_grahak_app, null, false, component);
     }
 }

@@ -85,7 +85,7 @@ public abstract class DialogGstnGuidelineBinding extends ViewDataBinding {
     public static DialogGstnGuidelineBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true, root must not be null for the view to be added.
-        return (DialogGstnGuidelineBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_gstn_guideline, root, attachToRoot, component);
+        return (DialogGstnGuidelineBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_gstn_guideline, root, attachToRoot, component);
     }
 
     @NonNull
@@ -98,6 +98,6 @@ public abstract class DialogGstnGuidelineBinding extends ViewDataBinding {
     public static DialogGstnGuidelineBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Inflates with no parent and no attachment.
-        return (DialogGstnGuidelineBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_gstn_guideline, null, false, component);
+        return (DialogGstnGuidelineBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_gstn_guideline, null, false, component);
     }
 }

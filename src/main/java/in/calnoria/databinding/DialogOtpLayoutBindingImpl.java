@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-in.calnoria.R;
+import in.calnoria.R;
 
 import spice.mudra.network.Status;
 
@@ -120,7 +120,7 @@ public class DialogOtpLayoutBindingImpl extends DialogOtpLayoutBinding  {
 
     @Override
     public void setMStatus(@Nullable Status MStatus) {
-        this.status = MStatus;
+        this.mStatus = MStatus;
         synchronized(this) {
             // Flag 0 marks the status as changed; the rebind then recomputes the progress bar
             // visibility.
@@ -141,7 +141,7 @@ public class DialogOtpLayoutBindingImpl extends DialogOtpLayoutBinding  {
         }
         boolean androidxDatabindingAdaptersConvertersConvertBooleanToInt = false;
         Status mStatusLoading = null;
-        Status mStatus = this.status;
+        Status mStatus = this.mStatus;
 
         if ((dirtyFlags & 0x3L) != 0) {
             mStatusLoading = Status.LOADING;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-in.calnoria.R;
+import in.calnoria.R;
 
 /**
  * Binding with views only: there are no variables or expressions, so a bind pass just clears the

@@ -96,7 +96,7 @@ public class DownloadItemViewBindingImpl extends DownloadItemViewBinding {
 
     @Override
     public void setDownlaodresponse(@Nullable spice.mudra.wallethistorynew.responses.RecordListResponse Downlaodresponse) {
-        this.downloadResponse = Downlaodresponse;
+        this.mDownlaodresponse = Downlaodresponse;
         synchronized(this) {
             // The field is stored before the flag is set, so a rebind that sees the flag also sees
             // the new value.
@@ -115,7 +115,7 @@ public class DownloadItemViewBindingImpl extends DownloadItemViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        spice.mudra.wallethistorynew.responses.RecordListResponse downloadResponse = this.downloadResponse;
+        spice.mudra.wallethistorynew.responses.RecordListResponse downloadResponse = this.mDownlaodresponse;
         java.lang.String downloadResponseStatementText = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -136,7 +136,7 @@ public class DownloadStatementActivityBindingImpl extends DownloadStatementActiv
     public void setResource(@Nullable Status Resource) {
         // This only stores the value. It sets no dirty flag, sends no notification and requests no
         // rebind.
-        this.resource = Resource;
+        this.mResource = Resource;
     }
 
     /**

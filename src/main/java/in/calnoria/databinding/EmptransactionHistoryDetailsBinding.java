@@ -27,6 +27,7 @@ import spice.mudra.utils.RobotoBoldTextView;
 import spice.mudra.utils.RobotoMediumTextView;
 import spice.mudra.utils.RobotoRegularTextView;
 import spice.mudra.wallethistorynew.responses.WalletHistoryDetailPayload;
+import spice.mudra.wallethistorynew.responses.WalletHistoryDetailResponse;
 
 public abstract class EmptransactionHistoryDetailsBinding extends ViewDataBinding {
   @NonNull
@@ -301,6 +302,15 @@ public abstract class EmptransactionHistoryDetailsBinding extends ViewDataBindin
   @Bindable
   public WalletHistoryDetailPayload walletHistoryDetailResponse;
 
+  @Bindable
+  public WalletHistoryDetailResponse detailsData;
+
+  /**
+   * The display data parsed from the detail response; its type is whatever the parser returns.
+   */
+  @Bindable
+  public Object parseData;
+
   /**
    * The caller must pass the views in exactly this parameter order. Several parameters share a
    * type, so a swapped argument still compiles but puts the wrong view in the field.
@@ -461,6 +471,20 @@ public abstract class EmptransactionHistoryDetailsBinding extends ViewDataBindin
   @Nullable
   public WalletHistoryDetailPayload getWalletHistoryDetailResponse() {
     return walletHistoryDetailResponse;
+  }
+
+  public abstract void setDetailsData(@Nullable WalletHistoryDetailResponse detailsData);
+
+  @Nullable
+  public WalletHistoryDetailResponse getDetailsData() {
+    return detailsData;
+  }
+
+  public abstract void setParseData(@Nullable Object parseData);
+
+  @Nullable
+  public Object getParseData() {
+    return parseData;
   }
 
   /**

@@ -319,6 +319,12 @@ public class EmptransactionHistoryDetailsBindingImpl extends EmptransactionHisto
         else if (81 == variableId) {
             setWalletHistoryDetailResponse((spice.mudra.wallethistorynew.responses.WalletHistoryDetailPayload) variable);
         }
+        else if (in.calnoria.BR.detailsData == variableId) {
+            setDetailsData((spice.mudra.wallethistorynew.responses.WalletHistoryDetailResponse) variable);
+        }
+        else if (in.calnoria.BR.parseData == variableId) {
+            setParseData(variable);
+        }
         else {
             variableSet = false;
         }
@@ -356,12 +362,22 @@ public class EmptransactionHistoryDetailsBindingImpl extends EmptransactionHisto
     public void setWalletHistoryDetailResponse(@Nullable spice.mudra.wallethistorynew.responses.WalletHistoryDetailPayload WalletHistoryDetailResponse) {
         // The field is set before the dirty bit, so the executeBindings pass that sees bit 0x4
         // also reads the new value.
-        this.walletHistoryDetail = WalletHistoryDetailResponse;
+        this.walletHistoryDetailResponse = WalletHistoryDetailResponse;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(81);
         super.requestRebind();
+    }
+
+    @Override
+    public void setDetailsData(@Nullable spice.mudra.wallethistorynew.responses.WalletHistoryDetailResponse DetailsData) {
+        // No expression reads it, so it is only stored.
+        this.detailsData = DetailsData;
+    }
+    @Override
+    public void setParseData(@Nullable Object ParseData) {
+        this.parseData = ParseData;
     }
 
     @Override
@@ -380,7 +396,7 @@ public class EmptransactionHistoryDetailsBindingImpl extends EmptransactionHisto
             mDirtyFlags = 0;
         }
         spice.mudra.network.Status resource = this.resource;
-        spice.mudra.wallethistorynew.responses.WalletHistoryDetailPayload walletHistoryDetail = this.walletHistoryDetail;
+        spice.mudra.wallethistorynew.responses.WalletHistoryDetailPayload walletHistoryDetail = this.walletHistoryDetailResponse;
         java.lang.String v = null;
         java.lang.String btnTxt = null;
         java.lang.String description = null;

@@ -113,6 +113,6 @@ public abstract class EsignFormPreviewBinding extends ViewDataBinding {
   @Deprecated
   public static EsignFormPreviewBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated esign_form_preview layout.
-    return ViewDataBinding.bind(component, view, R.layout.esign_form_preview);
+    return (EsignFormPreviewBinding)ViewDataBinding.bind(component, view, R.layout.esign_form_preview);
   }
 }

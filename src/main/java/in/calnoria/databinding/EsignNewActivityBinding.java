@@ -112,6 +112,6 @@ public abstract class EsignNewActivityBinding extends ViewDataBinding {
   @Deprecated
   public static EsignNewActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated esign_new_activity layout.
-    return ViewDataBinding.bind(component, view, R.layout.esign_new_activity);
+    return (EsignNewActivityBinding)ViewDataBinding.bind(component, view, R.layout.esign_new_activity);
   }
 }

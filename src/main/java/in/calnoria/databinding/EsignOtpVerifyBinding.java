@@ -169,6 +169,6 @@ public abstract class EsignOtpVerifyBinding extends ViewDataBinding {
   @Deprecated
   public static EsignOtpVerifyBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated esign_otp_verify layout.
-    return ViewDataBinding.bind(component, view, R.layout.esign_otp_verify);
+    return (EsignOtpVerifyBinding)ViewDataBinding.bind(component, view, R.layout.esign_otp_verify);
   }
 }

@@ -323,7 +323,7 @@ public class FragmentAxisNomineeNotAvailbaleBindingImpl extends FragmentAxisNomi
      */
     @Override
     public void setMStatus(@Nullable Status MStatus) {
-        this.status = MStatus;
+        this.mStatus = MStatus;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -374,7 +374,7 @@ public class FragmentAxisNomineeNotAvailbaleBindingImpl extends FragmentAxisNomi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        spice.mudra.network.Status mStatus = this.status;
+        spice.mudra.network.Status mStatus = this.mStatus;
 
         // 0x6 covers the status flag (0x2) and the invalidate-all flag (0x4). A change in the
         // loading view alone (0x1) skips setResource and only runs that view's own bindings.

@@ -140,7 +140,7 @@ public class FragmentBankDetailsConfirmationBindingImpl extends FragmentBankDeta
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OTPValidateResponse bankInfo = this.bankInfo;
+        OTPValidateResponse bankInfo = this.mBankInfo;
         String transactionAmount = null;
         String branchName = null;
         String customerName = null;
@@ -189,7 +189,7 @@ public class FragmentBankDetailsConfirmationBindingImpl extends FragmentBankDeta
     flag mapping end*/
     @Override
     public void setBankInfo(@Nullable OTPValidateResponse BankInfo) {
-        this.bankInfo = BankInfo;
+        this.mBankInfo = BankInfo;
         synchronized(this) {
             // Sets flag 0 before notifying, so the rebind that follows sees bankInfo as dirty.
             mDirtyFlags |= 0x1L;

@@ -291,7 +291,7 @@ public abstract class FragmentBasicreviewBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true the inflated view is added to root. When it is false, root
         // only supplies the layout params.
-        return ViewDataBinding.inflate(inflater, R.layout.fragment_basicreview, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_basicreview, root, attachToRoot, component);
     }
 
     @NonNull
@@ -300,7 +300,7 @@ public abstract class FragmentBasicreviewBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Inflates with no parent and no attachment. The root view then has no layout params until
         // it is added somewhere.
-        return ViewDataBinding.inflate(inflater, R.layout.fragment_basicreview, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_basicreview, null, false, component);
     }
 
     @Deprecated

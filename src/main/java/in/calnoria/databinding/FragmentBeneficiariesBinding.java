@@ -177,14 +177,14 @@ public abstract class FragmentBeneficiariesBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root supplies the layout params. The view is added to root only when attachToRoot is
         // true.
-        return ViewDataBinding.inflate(inflater, R.layout.fragment_beneficiaries, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_beneficiaries, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static FragmentBeneficiariesBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.fragment_beneficiaries, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_beneficiaries, null, false, component);
     }
 
     @Deprecated

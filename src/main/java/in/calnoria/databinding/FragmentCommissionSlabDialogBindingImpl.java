@@ -97,11 +97,11 @@ public class FragmentCommissionSlabDialogBindingImpl extends FragmentCommissionS
     public void setPlanBannerDetails(@Nullable PlanBannerDetails planBannerDetails) {
         // Only stores the value. There is no dirty flag or requestRebind, so setting it alone
         // triggers no rebind.
-        this.planBannerDetails = planBannerDetails;
+        this.mPlanBannerDetails = mPlanBannerDetails;
     }
     @Override
     public void setPlanDate(@Nullable PlanDate planDate) {
-        this.planDate = planDate;
+        this.mPlanDate = mPlanDate;
     }
 
     // 47: planDate, 46: planBannerDetails

@@ -102,7 +102,7 @@ public class FragmentDashEmployeesBindingImpl extends FragmentDashEmployeesBindi
         // The child is invalidated as well, since its own bindings are flushed by
         // executeBindingsOn below.
         loadingView.invalidateAll();
-        W();
+        requestRebind();
     }
 
     @Override
@@ -162,13 +162,13 @@ public class FragmentDashEmployeesBindingImpl extends FragmentDashEmployeesBindi
 
     @Override
     public void setResource(@Nullable spice.mudra.network.Status Resource) {
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         // Notifies observers of the bindable resource property before scheduling a rebind.
         notifyPropertyChanged(58);
-        super.W();
+        super.requestRebind();
     }
         
 
@@ -181,7 +181,7 @@ public class FragmentDashEmployeesBindingImpl extends FragmentDashEmployeesBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        spice.mudra.network.Status resourceValue = this.resource;
+        spice.mudra.network.Status resourceValue = this.mResource;
         // Mask 0x6 covers resource (0x2) and invalidate-all (0x4); a loadingView-only change (0x1)
         // does not re-push resource.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -62,7 +62,7 @@ public class FragmentDashLeadsBindingImpl extends FragmentDashLeadsBinding  {
                 mDirtyFlags = 0x4L;
         }
         loadingView.invalidateAll();
-        W();
+        requestRebind();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class FragmentDashLeadsBindingImpl extends FragmentDashLeadsBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(58);
-        super.W();
+        super.requestRebind();
     }
         
 

@@ -55,7 +55,7 @@ public class FragmentDeviceSelectBindingImpl extends FragmentDeviceSelectBinding
                 // The single flag exists only so the first pass runs; there is nothing to bind.
                 mDirtyFlags = 0x1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class FragmentDeviceSelectItemBindingImpl extends FragmentDeviceSelectIte
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override

@@ -133,7 +133,7 @@ public abstract class FragmentDialogIncreaseLimitBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false and a non-null root, the root only supplies layout params for the
     // inflated view.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_dialog_increase_limit, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_increase_limit, root, attachToRoot, component);
   }
 
   @NonNull
@@ -147,7 +147,7 @@ public abstract class FragmentDialogIncreaseLimitBinding extends ViewDataBinding
       @Nullable Object component) {
     // Inflates with no parent, so layout params from the root element are not applied until the
     // caller adds the view.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_dialog_increase_limit, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_increase_limit, null, false, component);
   }
 
   public static FragmentDialogIncreaseLimitBinding bind(@NonNull View view) {
@@ -159,6 +159,6 @@ public abstract class FragmentDialogIncreaseLimitBinding extends ViewDataBinding
       @Nullable Object component) {
     // The view passed in must be the root of fragment_dialog_increase_limit, or the framework
     // cannot pick the matching implementation.
-    return ViewDataBinding.bind(component, view, R.layout.fragment_dialog_increase_limit);
+    return (FragmentDialogIncreaseLimitBinding)ViewDataBinding.bind(component, view, R.layout.fragment_dialog_increase_limit);
   }
 }

@@ -60,7 +60,7 @@ public abstract class FragmentDiscountAlertDialogBinding extends ViewDataBinding
   public static FragmentDiscountAlertDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, the root only supplies layout params.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_discount_alert_dialog, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_discount_alert_dialog, root, attachToRoot, component);
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class FragmentDiscountAlertDialogBinding extends ViewDataBinding
       @Nullable Object component) {
     // Inflates detached with no parent, so root layout params are applied only once the caller
     // attaches the view.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_discount_alert_dialog, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_discount_alert_dialog, null, false, component);
   }
 
   public static FragmentDiscountAlertDialogBinding bind(@NonNull View view) {
@@ -85,6 +85,6 @@ public abstract class FragmentDiscountAlertDialogBinding extends ViewDataBinding
   public static FragmentDiscountAlertDialogBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Binds an already inflated view, which must be the root of fragment_discount_alert_dialog.
-    return ViewDataBinding.bind(component, view, R.layout.fragment_discount_alert_dialog);
+    return (FragmentDiscountAlertDialogBinding)ViewDataBinding.bind(component, view, R.layout.fragment_discount_alert_dialog);
   }
 }

@@ -84,7 +84,7 @@ public abstract class FragmentEsignErrorDialogeBinding extends ViewDataBinding {
   public static FragmentEsignErrorDialogeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the view joins root; root may be null.
-    return (FragmentEsignErrorDialogeBinding)inflate(inflater, R.layout.fragment_esign_error_dialoge, root, attachToRoot, component);
+    return (FragmentEsignErrorDialogeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_esign_error_dialoge, root, attachToRoot, component);
   }
 
   @NonNull
@@ -102,6 +102,6 @@ public abstract class FragmentEsignErrorDialogeBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so layout params from a container are not
     // applied.
-    return (FragmentEsignErrorDialogeBinding)inflate(inflater, R.layout.fragment_esign_error_dialoge, null, false, component);
+    return (FragmentEsignErrorDialogeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_esign_error_dialoge, null, false, component);
   }
 }

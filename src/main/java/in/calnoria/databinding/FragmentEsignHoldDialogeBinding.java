@@ -79,7 +79,7 @@ public abstract class FragmentEsignHoldDialogeBinding extends ViewDataBinding {
   public static FragmentEsignHoldDialogeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing attachToRoot true adds the inflated view to root.
-    return (FragmentEsignHoldDialogeBinding)inflate(inflater, R.layout.fragment_esign_hold_dialoge, root, attachToRoot, component);
+    return (FragmentEsignHoldDialogeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_esign_hold_dialoge, root, attachToRoot, component);
   }
 
   @NonNull
@@ -96,6 +96,6 @@ public abstract class FragmentEsignHoldDialogeBinding extends ViewDataBinding {
   public static FragmentEsignHoldDialogeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached and without a parent.
-    return (FragmentEsignHoldDialogeBinding)inflate(inflater, R.layout.fragment_esign_hold_dialoge, null, false, component);
+    return (FragmentEsignHoldDialogeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_esign_hold_dialoge, null, false, component);
   }
 }

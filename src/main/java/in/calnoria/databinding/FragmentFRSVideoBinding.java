@@ -87,7 +87,7 @@ public abstract class FragmentFRSVideoBinding extends ViewDataBinding {
   public static FragmentFRSVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the view is added to root.
-    return (FragmentFRSVideoBinding)inflate(inflater, R.layout.fragment_f_r_s_video, root, attachToRoot, component);
+    return (FragmentFRSVideoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_f_r_s_video, root, attachToRoot, component);
   }
 
   @NonNull
@@ -104,6 +104,6 @@ public abstract class FragmentFRSVideoBinding extends ViewDataBinding {
   public static FragmentFRSVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent and unattached.
-    return (FragmentFRSVideoBinding)inflate(inflater, R.layout.fragment_f_r_s_video, null, false, component);
+    return (FragmentFRSVideoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_f_r_s_video, null, false, component);
   }
 }

@@ -91,7 +91,7 @@ public abstract class FragmentFavSenderBinding extends ViewDataBinding {
   public static FragmentFavSenderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the view is added to root.
-    return (FragmentFavSenderBinding)inflate(inflater, R.layout.fragment_fav_sender, root, attachToRoot, component);
+    return (FragmentFavSenderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_fav_sender, root, attachToRoot, component);
   }
 
   @NonNull
@@ -108,6 +108,6 @@ public abstract class FragmentFavSenderBinding extends ViewDataBinding {
   public static FragmentFavSenderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent and does not attach.
-    return (FragmentFavSenderBinding)inflate(inflater, R.layout.fragment_fav_sender, null, false, component);
+    return (FragmentFavSenderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_fav_sender, null, false, component);
   }
 }

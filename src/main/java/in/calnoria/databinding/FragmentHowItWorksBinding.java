@@ -105,6 +105,6 @@ public abstract class FragmentHowItWorksBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentHowItWorksBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.fragment_how_it_works);
+    return (FragmentHowItWorksBinding)ViewDataBinding.bind(component, view, R.layout.fragment_how_it_works);
   }
 }

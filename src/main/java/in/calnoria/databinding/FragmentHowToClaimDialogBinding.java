@@ -156,6 +156,6 @@ public abstract class FragmentHowToClaimDialogBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentHowToClaimDialogBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.fragment_how_to_claim_dialog);
+    return (FragmentHowToClaimDialogBinding)ViewDataBinding.bind(component, view, R.layout.fragment_how_to_claim_dialog);
   }
 }

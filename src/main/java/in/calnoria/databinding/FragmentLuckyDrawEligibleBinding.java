@@ -95,6 +95,6 @@ public abstract class FragmentLuckyDrawEligibleBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentLuckyDrawEligibleBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.fragment_lucky_draw_eligible);
+    return (FragmentLuckyDrawEligibleBinding)ViewDataBinding.bind(component, view, R.layout.fragment_lucky_draw_eligible);
   }
 }

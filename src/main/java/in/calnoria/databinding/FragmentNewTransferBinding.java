@@ -315,6 +315,6 @@ public abstract class FragmentNewTransferBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentNewTransferBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_new_transfer);
+    return (FragmentNewTransferBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_new_transfer);
   }
 }

@@ -113,10 +113,10 @@ public class FragmentNewTransferBindingImpl extends FragmentNewTransferBinding i
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            DMTMainViewModel viewModel = lastCode;
+            DMTMainViewModel viewModel = mViewModel;
 
 
-            // Reads lastCode once into a local, so a view model swapped in mid-call cannot turn
+            // Reads mViewModel once into a local, so a view model swapped in mid-call cannot turn
             // this check into a stale read.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -267,7 +267,7 @@ public class FragmentNewTransferBindingImpl extends FragmentNewTransferBinding i
 
     @Override
     public void setResource(@Nullable Status Resource) {
-        this.track2Data = Resource;
+        this.mResource = Resource;
         synchronized (this) {
             // Bit 0x10 is tested through mask 0x50, which pushes the status into loadingView.
             mDirtyFlags |= 0x10L;
@@ -280,14 +280,14 @@ public class FragmentNewTransferBindingImpl extends FragmentNewTransferBinding i
     public void setCurRef(@Nullable NewTransferFragment CurRef) {
         // Only stores the fragment; no flag is set and no rebind is asked for, since no expression
         // here reads it.
-        this.cardNumber = CurRef;
+        this.mCurRef = CurRef;
     }
 
     @Override
     public void setViewModel(@Nullable DMTMainViewModel ViewModel) {
         // Registers the view model as local field 3 so that its changes call onChangeViewModel.
         updateRegistration(3, ViewModel);
-        this.lastCode = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 0x8 is in mask 0x49, which fetches senderMobile again and re-registers it.
             mDirtyFlags |= 0x8L;
@@ -369,17 +369,17 @@ public class FragmentNewTransferBindingImpl extends FragmentNewTransferBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        spice.mudra.network.Status track2DataResource = this.track2Data;
+        spice.mudra.network.Status track2DataResource = this.mResource;
         String mobileNoAndroidTextString = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSenderMobile = null;
-        spice.mudra.dmt2_0.viewmodels.DMTMainViewModel viewModel = this.lastCode;
+        spice.mudra.dmt2_0.viewmodels.DMTMainViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x50L) != 0) {
 
 
 
-                // read track2Data
-                track2DataResource = track2Data;
+                // read resource
+                track2DataResource = mResource;
         }
         // 0x49 is senderMobile (0x1), viewModel (0x8) or a full rebind (0x40).
         if ((dirtyFlags & 0x49L) != 0) {
@@ -412,7 +412,7 @@ public class FragmentNewTransferBindingImpl extends FragmentNewTransferBinding i
                     mobileNoAndroidTextString = viewModelSenderMobile.getValue();
                 }
         }
-        // Listeners and the text watcher are attached only on a full rebind; they read lastCode
+        // Listeners and the text watcher are attached only on a full rebind; they read mViewModel
         // when they fire, so a new view model needs no rebind here.
         if ((dirtyFlags & 0x40L) != 0) {
 
@@ -448,7 +448,7 @@ public class FragmentNewTransferBindingImpl extends FragmentNewTransferBinding i
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                DMTMainViewModel viewModel = lastCode;
+                DMTMainViewModel viewModel = mViewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -464,7 +464,7 @@ public class FragmentNewTransferBindingImpl extends FragmentNewTransferBinding i
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                DMTMainViewModel viewModel = lastCode;
+                DMTMainViewModel viewModel = mViewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -480,7 +480,7 @@ public class FragmentNewTransferBindingImpl extends FragmentNewTransferBinding i
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                DMTMainViewModel viewModel = lastCode;
+                DMTMainViewModel viewModel = mViewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -496,7 +496,7 @@ public class FragmentNewTransferBindingImpl extends FragmentNewTransferBinding i
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                DMTMainViewModel viewModel = lastCode;
+                DMTMainViewModel viewModel = mViewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -143,7 +143,7 @@ public class FragmentRefundMobileBindingImpl extends FragmentRefundMobileBinding
 
     @Override
     public void setResource(@Nullable spice.mudra.network.Status Resource) {
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -161,7 +161,7 @@ public class FragmentRefundMobileBindingImpl extends FragmentRefundMobileBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        spice.mudra.network.Status resource = this.resource;
+        spice.mudra.network.Status resource = this.mResource;
 
         // A mask of 0x6 runs this on a resource change (0x2) or a full invalidate (0x4), but not
         // on a loadingView-only change (0x1).

@@ -181,7 +181,7 @@ public class FragmentSendRequestInRequestDistributorBindingImpl extends Fragment
 
     @Override
     public void setResource(@Nullable Status Resource) {
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized(this) {
             // Only the resource bit is set, so just the loading include is refreshed.
             mDirtyFlags |= 0x2L;
@@ -216,7 +216,7 @@ public class FragmentSendRequestInRequestDistributorBindingImpl extends Fragment
         spice.mudra.activity.requestdistributor.model.ModelDistributorDetails.DistDeatil mInfoDistDeatilsGet0 = null;
         java.lang.String mInfoDistDeatilsClientId = null;
         spice.mudra.activity.requestdistributor.model.ModelDistributorDetails mInfo = this.mInfo;
-        spice.mudra.network.Status resource = this.resource;
+        spice.mudra.network.Status resource = this.mResource;
 
         // 0x5 means the mInfo bit or the invalidate-all bit. A null mInfo leaves every value null,
         // so the views are cleared rather than skipped.

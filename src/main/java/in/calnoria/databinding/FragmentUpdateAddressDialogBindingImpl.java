@@ -71,7 +71,7 @@ public class FragmentUpdateAddressDialogBindingImpl extends FragmentUpdateAddres
         // bound.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Starts with every flag dirty, so the first pass runs j() once.
+        // Starts with every flag dirty, so the first pass runs executeBindings() once.
         invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public class FragmentUpdateAddressDialogBindingImpl extends FragmentUpdateAddres
                 // pending.
                 mDirtyFlags = 0x4L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class FragmentUpdateAddressDialogBindingImpl extends FragmentUpdateAddres
 
     // Nothing is bound from the variables, so only the dirty flags are reset
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -69,7 +69,7 @@ public class FragmentUpdateNotiBindingImpl extends FragmentUpdateNotiBinding {
         }
         // Invalidates the child as well, so a full rebind also refreshes the included layout.
         loadingView.invalidateAll();
-        W();
+        requestRebind();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class FragmentUpdateNotiBindingImpl extends FragmentUpdateNotiBinding {
         // 58 is the resource variable id. Observers of this binding hear about the change before
         // the rebind is scheduled.
         notifyPropertyChanged(58);
-        super.W();
+        super.requestRebind();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class FragmentUpdateNotiBindingImpl extends FragmentUpdateNotiBinding {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
-                        // Marks the child as changed. j() does not test this bit but still
+                        // Marks the child as changed. executeBindings() does not test this bit but still
                         // executes the child's bindings on every pass.
                         mDirtyFlags |= 0x1L;
                 }
@@ -144,7 +144,7 @@ public class FragmentUpdateNotiBindingImpl extends FragmentUpdateNotiBinding {
 
     // Pushes the resource into the included loading view and runs its bindings
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears the flags under the lock, so a change made during binding sets fresh
         // bits for the next pass and is not lost.

@@ -81,11 +81,11 @@ public class FragmentUpiCwSettelmentBindingImpl extends FragmentUpiCwSettelmentB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2L is the single flag in this binding. Setting it just lets j() run once and
+                // 0x2L is the single flag in this binding. Setting it just lets executeBindings() run once and
                 // clear it.
                 mDirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class FragmentUpiCwSettelmentBindingImpl extends FragmentUpiCwSettelmentB
 
     // Nothing is bound from the variables, so only the dirty flags are reset
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

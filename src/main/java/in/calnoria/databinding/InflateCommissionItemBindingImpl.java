@@ -47,7 +47,7 @@ public class InflateCommissionItemBindingImpl extends InflateCommissionItemBindi
         // binding runs again.
         this.boundView0 = (android.widget.LinearLayout) bindings[0];
         this.boundView0.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Marks the binding dirty so the first frame runs executeBindings once.
         invalidateAll();
     }

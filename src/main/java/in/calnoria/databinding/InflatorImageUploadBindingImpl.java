@@ -57,7 +57,7 @@ public class InflatorImageUploadBindingImpl extends InflatorImageUploadBinding {
         this.boundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the root's tag so the root is not read again as an unbound layout.
         this.boundView0.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Makes the first frame call executeBindings once.
         invalidateAll();
     }

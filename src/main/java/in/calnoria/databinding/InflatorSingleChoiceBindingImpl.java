@@ -52,7 +52,7 @@ public class InflatorSingleChoiceBindingImpl extends InflatorSingleChoiceBinding
         this.boundView0 = (android.widget.LinearLayout) bindings[0];
         // The root's tag is cleared so it is not treated again as an unbound layout.
         this.boundView0.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

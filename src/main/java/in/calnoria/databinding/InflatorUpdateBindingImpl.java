@@ -44,7 +44,7 @@ public class InflatorUpdateBindingImpl extends InflatorUpdateBinding {
             );
         // The tag is cleared through listItem because it is the root.
         this.listItem.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -70,12 +70,12 @@ public class InflatorVideoInstructionBindingImpl extends InflatorVideoInstructio
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Only flag 2 (0x4) is set. Every check in j() tests 0x6, so this alone forces the
+                // Only flag 2 (0x4) is set. Every check in executeBindings() tests 0x6, so this alone forces the
                 // resource to be pushed to the include.
                 mDirtyFlags = 0x4L;
         }
         loadingView.invalidateAll();
-        W();
+        requestRebind();
     }
 
     @Override
@@ -105,8 +105,8 @@ public class InflatorVideoInstructionBindingImpl extends InflatorVideoInstructio
         // field id 0: any property of the included binding
         if (fieldId == 0) {
             synchronized(this) {
-                    // Flag 0 marks the include as changed. j() tests no bit for it, but it still
-                    // makes the next j() call run.
+                    // Flag 0 marks the include as changed. executeBindings() tests no bit for it, but it still
+                    // makes the next executeBindings() call run.
                     mDirtyFlags |= 0x1L;
             }
             return true;
@@ -142,15 +142,15 @@ public class InflatorVideoInstructionBindingImpl extends InflatorVideoInstructio
         }
         // 58 is the same id that setVariable accepts.
         notifyPropertyChanged(58);
-        super.W();
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and reset under the lock. A setResource call that arrives
-            // during j() sets fresh bits and is not lost.
+            // during executeBindings() sets fresh bits and is not lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

@@ -277,7 +277,7 @@ public class InitiateVbdPolicyBindingImpl extends InitiateVbdPolicyBinding  {
      */
     @Override
     public void setResource(@Nullable spice.mudra.network.Status Resource) {
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -296,7 +296,7 @@ public class InitiateVbdPolicyBindingImpl extends InitiateVbdPolicyBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        spice.mudra.network.Status resource = this.resource;
+        spice.mudra.network.Status resource = this.mResource;
     
         // The mask 0x3 covers both the resource flag and the invalidate-all flag. For example,
         // invalidateAll sets 0x2, and 0x2 & 0x3 is not 0, so resource is forwarded.

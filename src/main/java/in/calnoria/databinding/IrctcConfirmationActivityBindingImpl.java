@@ -194,7 +194,7 @@ public class IrctcConfirmationActivityBindingImpl extends IrctcConfirmationActiv
      */
     @Override
     public void setResource(@Nullable spice.mudra.network.Status Resource) {
-        this.track2Data = Resource;
+        this.mResource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -219,7 +219,7 @@ public class IrctcConfirmationActivityBindingImpl extends IrctcConfirmationActiv
             mDirtyFlags = 0;
         }
         // field track2Data
-        spice.mudra.network.Status track2Data = this.track2Data;
+        spice.mudra.network.Status track2Data = this.mResource;
         // The mask 0x3 covers both a new value (0x1) and a full invalidation (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
 

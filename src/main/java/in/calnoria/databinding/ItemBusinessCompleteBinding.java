@@ -95,7 +95,7 @@ public abstract class ItemBusinessCompleteBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // A null root with attachToRoot true has nothing to attach to, so the root is only needed
         // when attaching or for layout params.
-        return (ItemBusinessCompleteBinding)inflate(inflater, R.layout.item_business_complete, root, attachToRoot, component);
+        return (ItemBusinessCompleteBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_business_complete, root, attachToRoot, component);
     }
 
     @NonNull
@@ -108,6 +108,6 @@ public abstract class ItemBusinessCompleteBinding extends ViewDataBinding {
     public static ItemBusinessCompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the caller must add the root view to a
         // hierarchy itself.
-        return (ItemBusinessCompleteBinding)inflate(inflater, R.layout.item_business_complete, null, false, component);
+        return (ItemBusinessCompleteBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_business_complete, null, false, component);
     }
 }

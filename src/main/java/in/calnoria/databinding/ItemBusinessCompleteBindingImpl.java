@@ -54,7 +54,7 @@ public class ItemBusinessCompleteBindingImpl extends ItemBusinessCompleteBinding
         // Clears the tag that marks the view during mapping so it is not taken as a binding tag
         // again.
         this.mboundView0.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Sets bit 0 dirty and schedules a rebind so the first frame runs executeBindings.
         invalidateAll();
     }

@@ -170,7 +170,7 @@ public abstract class ItemBusinessStoryBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false, root only supplies layout params and the returned view is left
         // detached.
-        return (ItemBusinessStoryBinding)inflate(inflater, R.layout.item_business_story, root, attachToRoot, component);
+        return (ItemBusinessStoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_business_story, root, attachToRoot, component);
     }
 
     @NonNull
@@ -184,6 +184,6 @@ public abstract class ItemBusinessStoryBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Inflates with a null parent, so layout params in the root element of the layout are not
         // applied.
-        return (ItemBusinessStoryBinding)inflate(inflater, R.layout.item_business_story, null, false, component);
+        return (ItemBusinessStoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_business_story, null, false, component);
     }
 }

@@ -90,7 +90,7 @@ public class ItemBusinessStoryBindingImpl extends ItemBusinessStoryBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the mapping tag on the root so it is not treated as a binding tag later.
         this.mboundView0.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Marks bit 0 dirty and schedules the first rebind.
         invalidateAll();
     }

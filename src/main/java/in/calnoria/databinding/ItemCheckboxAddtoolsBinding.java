@@ -95,7 +95,7 @@ public abstract class ItemCheckboxAddtoolsBinding extends ViewDataBinding {
     public static ItemCheckboxAddtoolsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true the view is added to root, which must then be non-null.
-        return (ItemCheckboxAddtoolsBinding)inflate(inflater, R.layout.item_checkbox_addtools, root, attachToRoot, component);
+        return (ItemCheckboxAddtoolsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_checkbox_addtools, root, attachToRoot, component);
     }
 
     @NonNull
@@ -109,6 +109,6 @@ public abstract class ItemCheckboxAddtoolsBinding extends ViewDataBinding {
             @Nullable Object component) {
         // No parent is given, so the caller attaches the returned root and layout params come from
         // that parent.
-        return (ItemCheckboxAddtoolsBinding)inflate(inflater, R.layout.item_checkbox_addtools, null, false, component);
+        return (ItemCheckboxAddtoolsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_checkbox_addtools, null, false, component);
     }
 }

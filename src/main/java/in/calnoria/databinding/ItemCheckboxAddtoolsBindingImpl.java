@@ -44,7 +44,7 @@ public class ItemCheckboxAddtoolsBindingImpl extends ItemCheckboxAddtoolsBinding
     public ItemCheckboxAddtoolsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 9 is the size of the bindings array: slot 0 for the root plus the eight ids above. A
         // new id needs this count raised too.
-        this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ItemCheckboxAddtoolsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -60,7 +60,7 @@ public class ItemCheckboxAddtoolsBindingImpl extends ItemCheckboxAddtoolsBinding
         );
         // The root has no id entry, so it holds slot 0 and its tag is cleared here after lookup.
         this.constraintMain.setTag(null);
-        h0(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -80,16 +80,16 @@ public class ItemCheckboxAddtoolsBindingImpl extends ItemCheckboxAddtoolsBinding
             // The single bit 1 marks everything as pending, and W then requests a rebind.
             mDirtyFlags = 1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -56,13 +56,13 @@ public abstract class ItemCommissionBinding extends ViewDataBinding {
     public static ItemCommissionBinding bind(@NonNull View view, @Nullable Object component) {
         // h binds a view that has already been inflated, and the result is cast to this type. A
         // view from a different layout will not give this type.
-        return (ItemCommissionBinding) ViewDataBinding.h(component, view, R.layout.item_commission);
+        return (ItemCommissionBinding) ViewDataBinding.bind(component, view, R.layout.item_commission);
     }
 
     @Deprecated
     @NonNull
     public static ItemCommissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemCommissionBinding) ViewDataBinding.J(inflater, R.layout.item_commission, root, attachToRoot, component);
+        return (ItemCommissionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_commission, root, attachToRoot, component);
     }
 
     @NonNull
@@ -75,6 +75,6 @@ public abstract class ItemCommissionBinding extends ViewDataBinding {
     public static ItemCommissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passing a null parent and false leaves the inflated view unattached, so the caller has
         // to add it to a hierarchy.
-        return (ItemCommissionBinding) ViewDataBinding.J(inflater, R.layout.item_commission, null, false, component);
+        return (ItemCommissionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_commission, null, false, component);
     }
 }

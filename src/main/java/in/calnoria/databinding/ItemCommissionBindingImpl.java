@@ -37,7 +37,7 @@ public class ItemCommissionBindingImpl extends ItemCommissionBinding {
 
     public ItemCommissionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 covers the LinearLayout root in slot 0 plus the two ids above.
-        this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemCommissionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,7 +45,7 @@ public class ItemCommissionBindingImpl extends ItemCommissionBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clearing the tag keeps the root from being treated as still unbound.
         this.mboundView0.setTag(null);
-        h0(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -65,16 +65,16 @@ public class ItemCommissionBindingImpl extends ItemCommissionBinding {
             // Setting the flag to 1 marks a full rebind as pending, and W schedules it.
             mDirtyFlags = 1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             // This clears all pending state. With no variables there is nothing to apply to the
             // views.

@@ -78,14 +78,14 @@ public abstract class ItemConfirmOfferBinding extends ViewDataBinding {
     public static ItemConfirmOfferBinding bind(@NonNull View view, @Nullable Object component) {
         // h binds an existing view against R.layout.item_confirm_offer, and the result is cast to
         // this type.
-        return (ItemConfirmOfferBinding) ViewDataBinding.h(component, view, R.layout.item_confirm_offer);
+        return (ItemConfirmOfferBinding) ViewDataBinding.bind(component, view, R.layout.item_confirm_offer);
     }
 
     @Deprecated
     @NonNull
     public static ItemConfirmOfferBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true, root has to be non-null for the inflated view to be attached.
-        return (ItemConfirmOfferBinding) ViewDataBinding.J(inflater, R.layout.item_confirm_offer, root, attachToRoot, component);
+        return (ItemConfirmOfferBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_confirm_offer, root, attachToRoot, component);
     }
 
     @NonNull
@@ -97,6 +97,6 @@ public abstract class ItemConfirmOfferBinding extends ViewDataBinding {
     @NonNull
     public static ItemConfirmOfferBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The view is inflated with no parent and left detached.
-        return (ItemConfirmOfferBinding) ViewDataBinding.J(inflater, R.layout.item_confirm_offer, null, false, component);
+        return (ItemConfirmOfferBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_confirm_offer, null, false, component);
     }
 }

@@ -40,14 +40,14 @@ public class ItemConfirmOfferBindingImpl extends ItemConfirmOfferBinding {
 
     public ItemConfirmOfferBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 is the root plus the four ids. This count has to grow whenever an id is added.
-        this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ItemConfirmOfferBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialCardView) bindings[0], (ConstraintLayout) bindings[1], (ImageView) bindings[2], (RobotoMediumTextView) bindings[3], (RobotoRegularTextView) bindings[4]);
         // cardContainer is the root in slot 0, and its tag is cleared once lookup is done.
         this.cardContainer.setTag(null);
-        h0(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -67,16 +67,16 @@ public class ItemConfirmOfferBindingImpl extends ItemConfirmOfferBinding {
             // Setting the flag to 1 marks a full rebind as pending, and W then schedules it.
             mDirtyFlags = 1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -56,7 +56,7 @@ public abstract class ItemDiscoverEarningBinding extends ViewDataBinding {
     public static ItemDiscoverEarningBinding bind(@NonNull View view, @Nullable Object component) {
         // h binds an existing view and casts the result. A view inflated from another layout will
         // not yield this type.
-        return (ItemDiscoverEarningBinding) ViewDataBinding.h(component, view, R.layout.item_discover_earning);
+        return (ItemDiscoverEarningBinding) ViewDataBinding.bind(component, view, R.layout.item_discover_earning);
     }
 
     @Deprecated
@@ -64,7 +64,7 @@ public abstract class ItemDiscoverEarningBinding extends ViewDataBinding {
     public static ItemDiscoverEarningBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Passing attachToRoot as true adds the view to root. Passing false only uses root for
         // layout parameters, if it is non-null.
-        return (ItemDiscoverEarningBinding) ViewDataBinding.J(inflater, R.layout.item_discover_earning, root, attachToRoot, component);
+        return (ItemDiscoverEarningBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_discover_earning, root, attachToRoot, component);
     }
 
     @NonNull
@@ -76,6 +76,6 @@ public abstract class ItemDiscoverEarningBinding extends ViewDataBinding {
     @NonNull
     public static ItemDiscoverEarningBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the view comes back detached.
-        return (ItemDiscoverEarningBinding) ViewDataBinding.J(inflater, R.layout.item_discover_earning, null, false, component);
+        return (ItemDiscoverEarningBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_discover_earning, null, false, component);
     }
 }

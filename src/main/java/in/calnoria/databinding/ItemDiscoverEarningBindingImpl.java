@@ -31,14 +31,14 @@ public class ItemDiscoverEarningBindingImpl extends ItemDiscoverEarningBinding {
 
     public ItemDiscoverEarningBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 covers the root in slot 0 plus textTitle.
-        this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemDiscoverEarningBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (RobotoMediumTextView) bindings[1]);
         // Clearing the root's tag marks it as bound.
         this.constraintRoot.setTag(null);
-        h0(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,16 +58,16 @@ public class ItemDiscoverEarningBindingImpl extends ItemDiscoverEarningBinding {
             // Setting the flag to 1 marks a pending rebind, and W requests it.
             mDirtyFlags = 1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             // This resets the flag to 0, so hasPendingBindings returns false afterwards.
             mDirtyFlags = 0L;

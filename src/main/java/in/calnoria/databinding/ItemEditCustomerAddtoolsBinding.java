@@ -75,14 +75,14 @@ public abstract class ItemEditCustomerAddtoolsBinding extends ViewDataBinding {
   public static ItemEditCustomerAddtoolsBinding bind(@NonNull View view, @Nullable Object component) {
     // h binds a view that has already been inflated against R.layout.item_edit_customer_addtools
     // and casts the result to this type.
-    return (ItemEditCustomerAddtoolsBinding) ViewDataBinding.h(component, view, R.layout.item_edit_customer_addtools);
+    return (ItemEditCustomerAddtoolsBinding) ViewDataBinding.bind(component, view, R.layout.item_edit_customer_addtools);
   }
 
   @Deprecated
   @NonNull
   public static ItemEditCustomerAddtoolsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the inflated view is added to root.
-    return (ItemEditCustomerAddtoolsBinding) ViewDataBinding.J(inflater, R.layout.item_edit_customer_addtools, root, attachToRoot, component);
+    return (ItemEditCustomerAddtoolsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_edit_customer_addtools, root, attachToRoot, component);
   }
 
   @NonNull
@@ -94,6 +94,6 @@ public abstract class ItemEditCustomerAddtoolsBinding extends ViewDataBinding {
   @NonNull
   public static ItemEditCustomerAddtoolsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // The view is inflated with no parent and stays detached until the caller adds it.
-    return (ItemEditCustomerAddtoolsBinding) ViewDataBinding.J(inflater, R.layout.item_edit_customer_addtools, null, false, component);
+    return (ItemEditCustomerAddtoolsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_edit_customer_addtools, null, false, component);
   }
 }

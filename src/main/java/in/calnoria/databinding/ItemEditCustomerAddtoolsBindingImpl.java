@@ -36,7 +36,7 @@ public class ItemEditCustomerAddtoolsBindingImpl extends ItemEditCustomerAddtool
 
   public ItemEditCustomerAddtoolsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The 5 is the root plus the four ids.
-    this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private ItemEditCustomerAddtoolsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -48,7 +48,7 @@ public class ItemEditCustomerAddtoolsBindingImpl extends ItemEditCustomerAddtool
     );
     // The root has no id entry, so it sits in slot 0 and its tag is cleared here.
     this.constraintMain.setTag(null);
-    h0(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -68,16 +68,16 @@ public class ItemEditCustomerAddtoolsBindingImpl extends ItemEditCustomerAddtool
       // Setting the flag to 1 marks a full rebind as pending, and W schedules it.
       mDirtyFlags = 1L;
     }
-    W();
+    requestRebind();
   }
 
   @Override
-  public boolean M(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void j() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }

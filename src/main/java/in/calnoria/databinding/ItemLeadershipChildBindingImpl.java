@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-in.calnoria.R;
+import in.calnoria.R;
 
 import spice.mudra.utils.RobotoMediumTextView;
 import spice.mudra.utils.RobotoRegularTextView;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-in.calnoria.R;
+import in.calnoria.R;
 
 import spice.mudra.utils.RobotoBoldTextView;
 import spice.mudra.utils.RobotoRegularTextView;

@@ -78,11 +78,11 @@ public class ItemSmallMilestoneCompleteBindingImpl extends ItemSmallMilestoneCom
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
             synchronized(this) {
                 // With no expressions to evaluate, the pass only clears the flags.
                 mDirtyFlags = 0x0L;

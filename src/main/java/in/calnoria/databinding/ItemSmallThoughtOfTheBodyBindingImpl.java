@@ -58,11 +58,11 @@ public class ItemSmallThoughtOfTheBodyBindingImpl extends ItemSmallThoughtOfTheB
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
             synchronized(this) {
                 // No expressions exist, so the pass just clears the dirty flags.
                 mDirtyFlags = 0x0L;

@@ -67,11 +67,11 @@ public class ItemStatusAxisBindingImpl extends ItemStatusAxisBinding  {
                 // One bit is enough because there are no expressions to track separately.
                 mDirtyFlags = 0x1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
             synchronized(this) {
                 // The pass has nothing to evaluate and only clears the flags.
                 mDirtyFlags = 0x0L;

@@ -59,11 +59,11 @@ public class ItemTableViewBindingImpl extends ItemTableViewBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
             synchronized(this) {
                 // No expressions are evaluated; the pass only resets the flags.
                 mDirtyFlags = 0x0L;

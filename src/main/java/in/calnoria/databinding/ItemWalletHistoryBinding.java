@@ -279,6 +279,6 @@ public abstract class ItemWalletHistoryBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemWalletHistoryBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, in.calnoria.R.layout.item_wallet_history);
+        return (ItemWalletHistoryBinding)ViewDataBinding.bind(component, view, in.calnoria.R.layout.item_wallet_history);
     }
 }

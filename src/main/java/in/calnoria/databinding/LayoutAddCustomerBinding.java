@@ -116,6 +116,6 @@ public abstract class LayoutAddCustomerBinding extends ViewDataBinding {
     public static LayoutAddCustomerBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must have been inflated from layout_add_customer, otherwise the layout does not
         // match this binding.
-        return ViewDataBinding.bind(component, view, in.calnoria.R.layout.layout_add_customer);
+        return (LayoutAddCustomerBinding)ViewDataBinding.bind(component, view, in.calnoria.R.layout.layout_add_customer);
     }
 }

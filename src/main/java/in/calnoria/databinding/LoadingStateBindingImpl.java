@@ -74,7 +74,7 @@ variableSet = false;
 
 @Override
 public void setResource(@Nullable spice.mudra.network.Status Resource) {
-this.resource = Resource;
+this.mResource = Resource;
 synchronized(this) {
 // Bit 0 marks the resource as changed. It is ORed so that a pending full invalidation (bit 1) is
 // kept.
@@ -98,7 +98,7 @@ dirtyFlags = mDirtyFlags;
 // schedules a fresh pass instead of being lost.
 mDirtyFlags = 0;
 }
-    spice.mudra.network.Status resource = this.resource;
+    spice.mudra.network.Status resource = this.mResource;
     boolean resourceLOADING = false;
 
     if ((dirtyFlags & 0x3L) != 0) {

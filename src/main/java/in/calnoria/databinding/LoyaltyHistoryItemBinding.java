@@ -99,7 +99,7 @@ public abstract class LoyaltyHistoryItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static LoyaltyHistoryItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
-        return (LoyaltyHistoryItemBinding) ViewDataBinding.inflate(layoutInflater, R.layout.loyalty_history_item, viewGroup, attachToRoot, component);
+        return (LoyaltyHistoryItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.loyalty_history_item, viewGroup, attachToRoot, component);
     }
 
     @NonNull
@@ -111,7 +111,7 @@ public abstract class LoyaltyHistoryItemBinding extends ViewDataBinding {
     @NonNull
     public static LoyaltyHistoryItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates with no parent and never attaches, so the caller adds the root view itself.
-        return (LoyaltyHistoryItemBinding) ViewDataBinding.inflate(layoutInflater, R.layout.loyalty_history_item, null, false, component);
+        return (LoyaltyHistoryItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.loyalty_history_item, null, false, component);
     }
 
     /**

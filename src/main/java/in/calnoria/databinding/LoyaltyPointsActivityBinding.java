@@ -135,7 +135,7 @@ public abstract class LoyaltyPointsActivityBinding extends ViewDataBinding {
     public static LoyaltyPointsActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // Inflates this exact layout; the cast holds only because it is the layout the Impl is
         // generated for.
-        return (LoyaltyPointsActivityBinding) ViewDataBinding.inflate(layoutInflater, R.layout.loyalty_points_activity, viewGroup, attachToRoot, component);
+        return (LoyaltyPointsActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.loyalty_points_activity, viewGroup, attachToRoot, component);
     }
 
     @NonNull
@@ -148,7 +148,7 @@ public abstract class LoyaltyPointsActivityBinding extends ViewDataBinding {
     public static LoyaltyPointsActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates with no parent and never attaches; the caller must set the root view as content
         // or add it.
-        return (LoyaltyPointsActivityBinding) ViewDataBinding.inflate(layoutInflater, R.layout.loyalty_points_activity, null, false, component);
+        return (LoyaltyPointsActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.loyalty_points_activity, null, false, component);
     }
 
     /**

@@ -91,7 +91,7 @@ public abstract class MiniPlanFinalConfirmSheetBinding extends ViewDataBinding {
   @NonNull
   public static MiniPlanFinalConfirmSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (MiniPlanFinalConfirmSheetBinding)inflate(inflater, R.layout.mini_plan_final_confirm_sheet, root, attachToRoot, component);
+    return (MiniPlanFinalConfirmSheetBinding)ViewDataBinding.inflateInternal(inflater, R.layout.mini_plan_final_confirm_sheet, root, attachToRoot, component);
   }
 
   /**
@@ -107,6 +107,6 @@ public abstract class MiniPlanFinalConfirmSheetBinding extends ViewDataBinding {
   @NonNull
   public static MiniPlanFinalConfirmSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (MiniPlanFinalConfirmSheetBinding)inflate(inflater, R.layout.mini_plan_final_confirm_sheet, null, false, component);
+    return (MiniPlanFinalConfirmSheetBinding)ViewDataBinding.inflateInternal(inflater, R.layout.mini_plan_final_confirm_sheet, null, false, component);
   }
 }

@@ -75,7 +75,7 @@ public abstract class MiniPlanVoiceReasonItemBinding extends ViewDataBinding {
   @NonNull
   public static MiniPlanVoiceReasonItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (MiniPlanVoiceReasonItemBinding)inflate(inflater, R.layout.mini_plan_voice_reason_item, root, attachToRoot, component);
+    return (MiniPlanVoiceReasonItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.mini_plan_voice_reason_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -91,6 +91,6 @@ public abstract class MiniPlanVoiceReasonItemBinding extends ViewDataBinding {
   @NonNull
   public static MiniPlanVoiceReasonItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (MiniPlanVoiceReasonItemBinding)inflate(inflater, R.layout.mini_plan_voice_reason_item, null, false, component);
+    return (MiniPlanVoiceReasonItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.mini_plan_voice_reason_item, null, false, component);
   }
 }

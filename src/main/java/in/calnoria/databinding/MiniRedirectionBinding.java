@@ -79,7 +79,7 @@ public abstract class MiniRedirectionBinding extends ViewDataBinding {
   @NonNull
   public static MiniRedirectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (MiniRedirectionBinding)inflate(inflater, R.layout.mini_redirection, root, attachToRoot, component);
+    return (MiniRedirectionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.mini_redirection, root, attachToRoot, component);
   }
 
   /**
@@ -94,6 +94,6 @@ public abstract class MiniRedirectionBinding extends ViewDataBinding {
   @NonNull
   public static MiniRedirectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (MiniRedirectionBinding)inflate(inflater, R.layout.mini_redirection, null, false, component);
+    return (MiniRedirectionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.mini_redirection, null, false, component);
   }
 }

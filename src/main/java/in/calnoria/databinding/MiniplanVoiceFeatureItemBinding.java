@@ -67,7 +67,7 @@ public abstract class MiniplanVoiceFeatureItemBinding extends ViewDataBinding {
   @NonNull
   public static MiniplanVoiceFeatureItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (MiniplanVoiceFeatureItemBinding)inflate(inflater, R.layout.miniplan_voice_feature_item, root, attachToRoot, component);
+    return (MiniplanVoiceFeatureItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.miniplan_voice_feature_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -82,6 +82,6 @@ public abstract class MiniplanVoiceFeatureItemBinding extends ViewDataBinding {
   @NonNull
   public static MiniplanVoiceFeatureItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (MiniplanVoiceFeatureItemBinding)inflate(inflater, R.layout.miniplan_voice_feature_item, null, false, component);
+    return (MiniplanVoiceFeatureItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.miniplan_voice_feature_item, null, false, component);
   }
 }

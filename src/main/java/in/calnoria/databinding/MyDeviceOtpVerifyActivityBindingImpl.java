@@ -149,7 +149,7 @@ public class MyDeviceOtpVerifyActivityBindingImpl extends MyDeviceOtpVerifyActiv
     public void setMStatus(@Nullable Status MStatus) {
         // The field is written before the flag is set. A set that races with executeBindings
         // therefore marks the binding dirty again instead of being lost.
-        this.status = MStatus;
+        this.mStatus = MStatus;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -166,7 +166,7 @@ public class MyDeviceOtpVerifyActivityBindingImpl extends MyDeviceOtpVerifyActiv
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Status MStatus = this.status;
+        Status MStatus = this.mStatus;
         // The mask 0x3 covers both a status change and a full invalidation. For example, flags of
         // 0x2 alone still forward the current status.
         long dirtyFlagsMapped = (dirtyFlags & 0x3L);

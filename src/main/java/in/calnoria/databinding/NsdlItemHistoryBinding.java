@@ -135,6 +135,6 @@ public abstract class NsdlItemHistoryBinding extends ViewDataBinding {
   @Deprecated
   public static NsdlItemHistoryBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws if the view was not inflated from nsdl_item_history.
-    return ViewDataBinding.bind(component, view, R.layout.nsdl_item_history);
+    return (NsdlItemHistoryBinding)ViewDataBinding.bind(component, view, R.layout.nsdl_item_history);
   }
 }

@@ -67,6 +67,6 @@ public abstract class OfferHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static OfferHeaderBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws if the view was not inflated from offer_header.
-    return ViewDataBinding.bind(component, view, R.layout.offer_header);
+    return (OfferHeaderBinding)ViewDataBinding.bind(component, view, R.layout.offer_header);
   }
 }

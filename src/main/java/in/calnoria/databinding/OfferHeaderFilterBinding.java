@@ -69,6 +69,6 @@ public abstract class OfferHeaderFilterBinding extends ViewDataBinding {
   @Deprecated
   public static OfferHeaderFilterBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws if the view was not inflated from offer_header_filter.
-    return ViewDataBinding.bind(component, view, R.layout.offer_header_filter);
+    return (OfferHeaderFilterBinding)ViewDataBinding.bind(component, view, R.layout.offer_header_filter);
   }
 }

@@ -207,7 +207,7 @@ public class PendingVerificationDetailScreenBindingImpl extends PendingVerificat
             mDirtyFlags = 0;
         }
         spice.mudra.network.Status resourceValue = null;
-        spice.mudra.network.Status resource = this.resource;
+        spice.mudra.network.Status resource = this.mResource;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -263,7 +263,7 @@ public class PendingVerificationDetailScreenBindingImpl extends PendingVerificat
     }
     @Override
     public void setResource(@Nullable spice.mudra.network.Status Resource) {
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -89,6 +89,6 @@ public abstract class PlanConfirmSuccessBinding extends ViewDataBinding {
     @Deprecated
     public static PlanConfirmSuccessBinding bind(@NonNull View view, @Nullable Object component) {
         // Throws if the view was not inflated from plan_confirm_success.
-        return ViewDataBinding.bind(component, view, R.layout.plan_confirm_success);
+        return (PlanConfirmSuccessBinding)ViewDataBinding.bind(component, view, R.layout.plan_confirm_success);
     }
 }

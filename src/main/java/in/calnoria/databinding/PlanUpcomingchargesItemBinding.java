@@ -101,6 +101,6 @@ public abstract class PlanUpcomingchargesItemBinding extends ViewDataBinding {
     public static PlanUpcomingchargesItemBinding bind(@NonNull View view,
         @Nullable Object component) {
         // Expects a view inflated from plan_upcomingcharges_item. Any other layout throws.
-        return ViewDataBinding.bind(component, view, R.layout.plan_upcomingcharges_item);
+        return (PlanUpcomingchargesItemBinding)ViewDataBinding.bind(component, view, R.layout.plan_upcomingcharges_item);
     }
 }

@@ -92,6 +92,6 @@ public abstract class PlansFeaturedContentBinding extends ViewDataBinding {
     public static PlansFeaturedContentBinding bind(@NonNull View view,
         @Nullable Object component) {
         // Throws if the view's layout is not plans_featured_content.
-        return ViewDataBinding.bind(component, view, R.layout.plans_featured_content);
+        return (PlansFeaturedContentBinding)ViewDataBinding.bind(component, view, R.layout.plans_featured_content);
     }
 }

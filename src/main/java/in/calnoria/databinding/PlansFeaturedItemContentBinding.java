@@ -20,7 +20,37 @@ public abstract class PlansFeaturedItemContentBinding extends ViewDataBinding {
     
     // field variables
     @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout constraintHeader;
+
+    @NonNull
+    public final spice.mudra.utils.RobotoRegularTextView txtBronzeAmount;
+
+    @NonNull
+    public final spice.mudra.utils.RobotoRegularTextView txtBronzeDuration;
+
+    @NonNull
+    public final spice.mudra.utils.RobotoRegularTextView txtGoldAmount;
+
+    @NonNull
+    public final spice.mudra.utils.RobotoRegularTextView txtGoldDuration;
+
+    @NonNull
     public final spice.mudra.utils.RobotoRegularTextView txtPlanValue;
+
+    @NonNull
+    public final spice.mudra.utils.RobotoRegularTextView txtPlatinumAmount;
+
+    @NonNull
+    public final spice.mudra.utils.RobotoRegularTextView txtPlatinumDuration;
+
+    @NonNull
+    public final spice.mudra.utils.RobotoRegularTextView txtSilverAmount;
+
+    @NonNull
+    public final spice.mudra.utils.RobotoRegularTextView txtSilverDuration;
+
+    @NonNull
+    public final spice.mudra.utils.RobotoMediumTextView txtSpecialPlan;
 
     /**
      * Public so the generated subclass can assign it; may hold null.
@@ -29,13 +59,33 @@ public abstract class PlansFeaturedItemContentBinding extends ViewDataBinding {
     public spice.mudra.prefferedplan.model.PlanDetails mTablePayLoad;
 
     /**
-     * The text view must be the one mapped to slot 1 by the subclass.
+     * The views arrive in the subclass's cast order, one per field, in field name order.
      */
     public PlansFeaturedItemContentBinding(Object component, View view, int localFieldCount, 
-        spice.mudra.utils.RobotoRegularTextView txtPlanValue) {
+        androidx.constraintlayout.widget.ConstraintLayout constraintHeader,
+        spice.mudra.utils.RobotoRegularTextView txtBronzeAmount,
+        spice.mudra.utils.RobotoRegularTextView txtBronzeDuration,
+        spice.mudra.utils.RobotoRegularTextView txtGoldAmount,
+        spice.mudra.utils.RobotoRegularTextView txtGoldDuration,
+        spice.mudra.utils.RobotoRegularTextView txtPlanValue,
+        spice.mudra.utils.RobotoRegularTextView txtPlatinumAmount,
+        spice.mudra.utils.RobotoRegularTextView txtPlatinumDuration,
+        spice.mudra.utils.RobotoRegularTextView txtSilverAmount,
+        spice.mudra.utils.RobotoRegularTextView txtSilverDuration,
+        spice.mudra.utils.RobotoMediumTextView txtSpecialPlan) {
         super(component, view, localFieldCount);
         
+        this.constraintHeader = constraintHeader;
+        this.txtBronzeAmount = txtBronzeAmount;
+        this.txtBronzeDuration = txtBronzeDuration;
+        this.txtGoldAmount = txtGoldAmount;
+        this.txtGoldDuration = txtGoldDuration;
         this.txtPlanValue = txtPlanValue;
+        this.txtPlatinumAmount = txtPlatinumAmount;
+        this.txtPlatinumDuration = txtPlatinumDuration;
+        this.txtSilverAmount = txtSilverAmount;
+        this.txtSilverDuration = txtSilverDuration;
+        this.txtSpecialPlan = txtSpecialPlan;
         
     }
 

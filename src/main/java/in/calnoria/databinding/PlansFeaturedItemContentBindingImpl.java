@@ -20,19 +20,39 @@ public class PlansFeaturedItemContentBindingImpl extends PlansFeaturedItemConten
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 must stay in step with the RobotoRegularTextView cast in the constructor.
         sViewsWithIds.put(in.calnoria.R.id.txtPlanValue, 1);
+        sViewsWithIds.put(in.calnoria.R.id.constraintHeader, 2);
+        sViewsWithIds.put(in.calnoria.R.id.txtBronzeAmount, 3);
+        sViewsWithIds.put(in.calnoria.R.id.txtBronzeDuration, 4);
+        sViewsWithIds.put(in.calnoria.R.id.txtGoldAmount, 5);
+        sViewsWithIds.put(in.calnoria.R.id.txtGoldDuration, 6);
+        sViewsWithIds.put(in.calnoria.R.id.txtPlatinumAmount, 7);
+        sViewsWithIds.put(in.calnoria.R.id.txtPlatinumDuration, 8);
+        sViewsWithIds.put(in.calnoria.R.id.txtSilverAmount, 9);
+        sViewsWithIds.put(in.calnoria.R.id.txtSilverDuration, 10);
+        sViewsWithIds.put(in.calnoria.R.id.txtSpecialPlan, 11);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public PlansFeaturedItemContentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Two slots: root at 0 and the value text at 1.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        // Twelve slots: root at 0, the value text at 1 and the plan views at 2 to 11.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private PlansFeaturedItemContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (spice.mudra.utils.RobotoRegularTextView) bindings[3]
+            , (spice.mudra.utils.RobotoRegularTextView) bindings[4]
+            , (spice.mudra.utils.RobotoRegularTextView) bindings[5]
+            , (spice.mudra.utils.RobotoRegularTextView) bindings[6]
             , (spice.mudra.utils.RobotoRegularTextView) bindings[1]
+            , (spice.mudra.utils.RobotoRegularTextView) bindings[7]
+            , (spice.mudra.utils.RobotoRegularTextView) bindings[8]
+            , (spice.mudra.utils.RobotoRegularTextView) bindings[9]
+            , (spice.mudra.utils.RobotoRegularTextView) bindings[10]
+            , (spice.mudra.utils.RobotoMediumTextView) bindings[11]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

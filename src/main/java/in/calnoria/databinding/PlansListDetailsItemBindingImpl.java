@@ -79,7 +79,7 @@ public class PlansListDetailsItemBindingImpl extends PlansListDetailsItemBinding
 
     @Override
     public void setPlanPoints(@Nullable PlanPoints PlanPoints) {
-        this.planPoints = PlanPoints;
+        this.mPlanPoints = PlanPoints;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class PlansListDetailsItemBindingImpl extends PlansListDetailsItemBinding
         }
         java.lang.String planPointsIsStrike = null;
         java.lang.String planPointsText = null;
-        spice.mudra.prefferedplan.model.PlanPoints planPoints = this.planPoints;
+        spice.mudra.prefferedplan.model.PlanPoints planPoints = this.mPlanPoints;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

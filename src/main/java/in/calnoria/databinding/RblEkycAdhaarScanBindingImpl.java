@@ -153,7 +153,7 @@ public class RblEkycAdhaarScanBindingImpl extends RblEkycAdhaarScanBinding  {
 
     @Override
     public void setMStatus(@Nullable spice.mudra.network.Status MStatus) {
-        this.status = MStatus;
+        this.mStatus = MStatus;
         synchronized(this) {
             // Flag 0x1 marks only the status, so a status change does not redraw the text fields.
             mDirtyFlags |= 0x1L;
@@ -180,7 +180,7 @@ public class RblEkycAdhaarScanBindingImpl extends RblEkycAdhaarScanBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        spice.mudra.network.Status mStatus = status;
+        spice.mudra.network.Status mStatus = mStatus;
         spice.mudra.rblekyc.response.RblBioPayload response = this.response;
         java.lang.String responsePhoto = null;
         java.lang.String responseAddress = null;

@@ -77,7 +77,7 @@ public class RelatedTdsActivityBindingImpl extends RelatedTdsActivityBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressBar.setTag(null);
-        h0(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -86,7 +86,7 @@ public class RelatedTdsActivityBindingImpl extends RelatedTdsActivityBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class RelatedTdsActivityBindingImpl extends RelatedTdsActivityBinding {
     }
 
     @Override
-    public boolean M(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -119,16 +119,16 @@ public class RelatedTdsActivityBindingImpl extends RelatedTdsActivityBinding {
 
     @Override
     public void setResource(@Nullable Status Resource) {
-        this.resource = Resource;
+        this.mStatus = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(58);
-        super.W();
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared together under the lock, so a setResource call
@@ -137,7 +137,7 @@ public class RelatedTdsActivityBindingImpl extends RelatedTdsActivityBinding {
             mDirtyFlags = 0;
         }
         boolean resourceGetLOADING = false;
-        spice.mudra.network.Status resource = this.resource;
+        spice.mudra.network.Status resource = this.mStatus;
 
         // The mask 0x3 covers bit 0x1, set by setResource, and bit 0x2, set by invalidateAll;
         // either one forces the loading check to run again. A null resource is not equal to

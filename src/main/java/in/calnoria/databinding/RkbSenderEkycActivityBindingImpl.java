@@ -73,11 +73,11 @@ public class RkbSenderEkycActivityBindingImpl extends RkbSenderEkycActivityBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Only flag 1 is set, and that is the flag j() tests before attaching the click
+                // Only flag 1 is set, and that is the flag executeBindings() tests before attaching the click
                 // listeners.
                 mDirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
@@ -113,16 +113,16 @@ public class RkbSenderEkycActivityBindingImpl extends RkbSenderEkycActivityBindi
     public void setCallback(@androidx.annotation.Nullable spice.mudra.rkbYesModule.RKBSenderEkycActivity Callback) {
         this.mCallback = Callback;
         synchronized(this) {
-            // j() never tests flag 0. The listeners read mCallback at click time, so a new
+            // executeBindings() never tests flag 0. The listeners read mCallback at click time, so a new
             // callback takes effect without rebinding.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(11);
-        super.W();
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock and applied outside it, so a change made
         // during this pass marks a new one.

@@ -228,7 +228,7 @@ public class RoundedChartBindingImpl extends RoundedChartBinding {
 
     @Override
     public void setResource(@Nullable spice.mudra.network.Status Resource) {
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized(this) {
             // Bit 3 (0x8) marks resource dirty. It is set after the field write, so a rebind that
             // reads the flag also sees the new value.
@@ -299,7 +299,7 @@ public class RoundedChartBindingImpl extends RoundedChartBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        spice.mudra.network.Status resource = this.resource;
+        spice.mudra.network.Status resource = this.mResource;
 
             // 0x18 is bits 3 and 4, meaning resource changed or invalidateAll ran. A change to a
             // child's own bits 0 to 2 does not re-push resource.

@@ -225,7 +225,7 @@ public class RoundedChartWeeklyBindingImpl extends RoundedChartWeeklyBinding  {
 
     @Override
     public void setResource(@Nullable spice.mudra.network.Status Resource) {
-        this.mResource = Resource;
+        this.resource = Resource;
         synchronized(this) {
             // Flag 3 marks the resource as changed; executeBindings reads it through the 0x18
             // mask.
@@ -298,7 +298,7 @@ public class RoundedChartWeeklyBindingImpl extends RoundedChartWeeklyBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        spice.mudra.network.Status resource = this.mResource;
+        spice.mudra.network.Status resource = this.resource;
 
         // 0x18 is flag 3 (resource) plus flag 4 (full invalidate); either one pushes the resource
         // down.

@@ -41,7 +41,7 @@ public abstract class RowAfdFilterBinding extends ViewDataBinding {
   public static RowAfdFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent and not attached, so root layout params from a parent do not apply.
-    return ViewDataBinding.<RowAfdFilterBinding>inflate(inflater, in.calnoria.R.layout.row_afd_filter, null, false, component);
+    return ViewDataBinding.<RowAfdFilterBinding>inflateInternal(inflater, in.calnoria.R.layout.row_afd_filter, null, false, component);
   }
 
   @NonNull
@@ -54,7 +54,7 @@ public abstract class RowAfdFilterBinding extends ViewDataBinding {
   @NonNull
   public static RowAfdFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RowAfdFilterBinding>inflate(inflater, in.calnoria.R.layout.row_afd_filter, root, attachToRoot, component);
+    return ViewDataBinding.<RowAfdFilterBinding>inflateInternal(inflater, in.calnoria.R.layout.row_afd_filter, root, attachToRoot, component);
   }
 
   public static RowAfdFilterBinding bind(@NonNull View view) {

@@ -71,7 +71,7 @@ public abstract class RowItemAfdNewLeadsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflated without a parent and not attached; when used in a list, prefer the overload taking
     // the parent so layout params are kept.
-    return ViewDataBinding.<RowItemAfdNewLeadsBinding>inflate(inflater, in.calnoria.R.layout.row_item_afd_new_leads, null, false, component);
+    return ViewDataBinding.<RowItemAfdNewLeadsBinding>inflateInternal(inflater, in.calnoria.R.layout.row_item_afd_new_leads, null, false, component);
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class RowItemAfdNewLeadsBinding extends ViewDataBinding {
   public static RowItemAfdNewLeadsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot true adds the row to root immediately; adapters usually pass false.
-    return ViewDataBinding.<RowItemAfdNewLeadsBinding>inflate(inflater, in.calnoria.R.layout.row_item_afd_new_leads, root, attachToRoot, component);
+    return ViewDataBinding.<RowItemAfdNewLeadsBinding>inflateInternal(inflater, in.calnoria.R.layout.row_item_afd_new_leads, root, attachToRoot, component);
   }
 
   public static RowItemAfdNewLeadsBinding bind(@NonNull View view) {

@@ -104,7 +104,7 @@ public class RowItemAxisSmsServiceTileBindingImpl extends RowItemAxisSmsServiceT
 
     @Override
     public void setNode(@Nullable NetworkAxisSmsService.Data Node) {
-        this.node = Node;
+        this.mNode = Node;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -132,7 +132,7 @@ public class RowItemAxisSmsServiceTileBindingImpl extends RowItemAxisSmsServiceT
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NetworkAxisSmsService.Data node = this.node;
+        NetworkAxisSmsService.Data node = this.mNode;
         java.lang.String nodeDisplaySubTitle = null;
         java.lang.Integer nodeService_id = null;
         java.lang.String nodeDisplayServiceName = null;
@@ -166,7 +166,7 @@ public class RowItemAxisSmsServiceTileBindingImpl extends RowItemAxisSmsServiceT
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
 
         // node
-        NetworkAxisSmsService.Data node = this.node;
+        NetworkAxisSmsService.Data node = this.mNode;
         // mCallback
         OnSmsServicesCallback mCallback = this.mCallback;
         // mCallback != null

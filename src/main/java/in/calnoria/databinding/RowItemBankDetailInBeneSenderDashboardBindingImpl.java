@@ -178,7 +178,7 @@ public class RowItemBankDetailInBeneSenderDashboardBindingImpl extends RowItemBa
     public void setCallback(@Nullable spice.mudra.dmt2_0.interfaces.OnItemClickBeneficiaries Callback) {
         // The callback sets dirty bit 0x2, but it is read at click time rather than bound.
         // Replacing it therefore takes effect on the next click.
-        this.callback = Callback;
+        this.mCallback = Callback;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -187,7 +187,7 @@ public class RowItemBankDetailInBeneSenderDashboardBindingImpl extends RowItemBa
     }
     @Override
     public void setPosition(@Nullable java.lang.Integer Position) {
-        this.position = Position;
+        this.mPosition = Position;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -196,7 +196,7 @@ public class RowItemBankDetailInBeneSenderDashboardBindingImpl extends RowItemBa
     }
     @Override
     public void setNode(@Nullable spice.mudra.dmt2_0.modelclass.ModelSearchSenderByNumber.Payload.Bene Node) {
-        this.node = Node;
+        this.mNode = Node;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -207,7 +207,7 @@ public class RowItemBankDetailInBeneSenderDashboardBindingImpl extends RowItemBa
     public void setViewModel(@Nullable spice.mudra.dmt2_0.viewmodels.DMTSenderDashboardViewModel ViewModel) {
         // This setter marks nothing dirty and requests no rebind, so assigning it alone refreshes
         // no views.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -232,7 +232,7 @@ public class RowItemBankDetailInBeneSenderDashboardBindingImpl extends RowItemBa
         java.lang.String nodeBankDownOutageText = null;
         java.lang.String node2kNotesText = null;
         boolean boolean3kNotesVisibility = false;
-        spice.mudra.dmt2_0.modelclass.ModelSearchSenderByNumber.Payload.Bene node = this.node;
+        spice.mudra.dmt2_0.modelclass.ModelSearchSenderByNumber.Payload.Bene node = this.mNode;
         java.lang.String nodeLu = null;
         boolean booleanExpandedOrNot = false;
         java.lang.String nodeBn = null;
@@ -324,13 +324,13 @@ public class RowItemBankDetailInBeneSenderDashboardBindingImpl extends RowItemBa
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // position
-        java.lang.Integer position = this.position;
+        java.lang.Integer position = this.mPosition;
         // node
-        spice.mudra.dmt2_0.modelclass.ModelSearchSenderByNumber.Payload.Bene node = this.node;
+        spice.mudra.dmt2_0.modelclass.ModelSearchSenderByNumber.Payload.Bene node = this.mNode;
         // callback != null
         boolean callbackJavaLangObjectNull = false;
         // callback
-        spice.mudra.dmt2_0.interfaces.OnItemClickBeneficiaries callback = this.callback;
+        spice.mudra.dmt2_0.interfaces.OnItemClickBeneficiaries callback = this.mCallback;
 
         switch(sourceId) {
             case 1: {

@@ -88,7 +88,7 @@ public class RowItemBankOutageDmt2DashboardBindingImpl extends RowItemBankOutage
 
     @Override
     public void setNode(@Nullable ModelBankOutageNotificationsDmt2.Payload.Msg Node) {
-        this.node = Node;
+        this.mNode = Node;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class RowItemBankOutageDmt2DashboardBindingImpl extends RowItemBankOutage
         java.lang.String ModelBankOutageNotificationsDmt2PayloadMsgOutageSdt = null;
         java.lang.String ModelBankOutageNotificationsDmt2PayloadMsgIcon = null;
         java.lang.String nodeBankName = null;
-        spice.mudra.dmt2_0.modelclass.ModelBankOutageNotificationsDmt2.Payload.Msg node = this.node;
+        spice.mudra.dmt2_0.modelclass.ModelBankOutageNotificationsDmt2.Payload.Msg node = this.mNode;
 
         // Mask 0x3 covers both a node change (0x1) and a full rebind (0x2).
         if ((dirtyFlags & 0x3L) != 0) {

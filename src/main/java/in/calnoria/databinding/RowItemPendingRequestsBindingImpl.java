@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-in.calnoria.R;
+import in.calnoria.R;
 
 import spice.mudra.bindingadapters.WidgetViewBinding;
 import spice.mudra.devicerepair.model.ModelPendingRequests;

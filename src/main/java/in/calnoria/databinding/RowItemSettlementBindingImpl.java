@@ -106,7 +106,7 @@ import androidx.databinding.ViewDataBinding;
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        spice.mudra.activity.fundrequests.model.ModelDistSettlementHistory.SettlementListing itemData = this.itemData;
+        spice.mudra.activity.fundrequests.model.ModelDistSettlementHistory.SettlementListing itemData = this.mItemData;
         java.lang.String msg = null;
         java.lang.String cc = null;
         java.lang.String id = null;
@@ -147,7 +147,7 @@ import androidx.databinding.ViewDataBinding;
 
     @Override
     public void setMItemData(@Nullable spice.mudra.activity.fundrequests.model.ModelDistSettlementHistory.SettlementListing MItemData) {
-        this.itemData = MItemData;
+        this.mItemData = MItemData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

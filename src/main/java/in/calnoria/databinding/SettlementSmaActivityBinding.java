@@ -171,7 +171,7 @@ public abstract class SettlementSmaActivityBinding extends ViewDataBinding {
     public static SettlementSmaActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
         // The layout resource is fixed here, so every inflate overload yields a binding for this
         // same screen layout.
-        return (SettlementSmaActivityBinding)ViewDataBinding.inflate(layoutInflater, R.layout.settlement_sma_activity, viewGroup, attachToParent, bindingComponent);
+        return (SettlementSmaActivityBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.settlement_sma_activity, viewGroup, attachToParent, bindingComponent);
     }
 
     /**
@@ -185,7 +185,7 @@ public abstract class SettlementSmaActivityBinding extends ViewDataBinding {
     public static SettlementSmaActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // With a null parent and no attach, the root gets no layout params from a parent until it
         // is added somewhere.
-        return (SettlementSmaActivityBinding)ViewDataBinding.inflate(layoutInflater, R.layout.settlement_sma_activity, null, false, bindingComponent);
+        return (SettlementSmaActivityBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.settlement_sma_activity, null, false, bindingComponent);
     }
 
 }

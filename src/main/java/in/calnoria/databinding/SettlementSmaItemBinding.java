@@ -110,7 +110,7 @@ public abstract class SettlementSmaItemBinding extends ViewDataBinding {
     @NonNull
     public static SettlementSmaItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
         // With attachToParent true, viewGroup must not be null.
-        return (SettlementSmaItemBinding)ViewDataBinding.inflate(layoutInflater, R.layout.settlement_sma_item, viewGroup, attachToParent, bindingComponent);
+        return (SettlementSmaItemBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.settlement_sma_item, viewGroup, attachToParent, bindingComponent);
     }
 
     /**
@@ -123,7 +123,7 @@ public abstract class SettlementSmaItemBinding extends ViewDataBinding {
     @NonNull
     public static SettlementSmaItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // Passes no parent and no attach, so the caller must add the root to a view group itself.
-        return (SettlementSmaItemBinding)ViewDataBinding.inflate(layoutInflater, R.layout.settlement_sma_item, null, false, bindingComponent);
+        return (SettlementSmaItemBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.settlement_sma_item, null, false, bindingComponent);
     }
 
 }

@@ -133,7 +133,7 @@ public abstract class SettlementSmaItemDistributorBinding extends ViewDataBindin
     @NonNull
     public static SettlementSmaItemDistributorBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
         // A true attachToParent needs a non-null viewGroup.
-        return (SettlementSmaItemDistributorBinding)ViewDataBinding.inflate(layoutInflater, R.layout.settlement_sma_item_distributor, viewGroup, attachToParent, bindingComponent);
+        return (SettlementSmaItemDistributorBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.settlement_sma_item_distributor, viewGroup, attachToParent, bindingComponent);
     }
 
     /**
@@ -146,7 +146,7 @@ public abstract class SettlementSmaItemDistributorBinding extends ViewDataBindin
     @NonNull
     public static SettlementSmaItemDistributorBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // Without a parent the root's layout params are not resolved until it is attached.
-        return (SettlementSmaItemDistributorBinding)ViewDataBinding.inflate(layoutInflater, R.layout.settlement_sma_item_distributor, null, false, bindingComponent);
+        return (SettlementSmaItemDistributorBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.settlement_sma_item_distributor, null, false, bindingComponent);
     }
 
 }

@@ -67,10 +67,10 @@ public class SpicepayqrProductSelectionActivityBindingImpl extends SpicepayqrPro
                 , (spice.mudra.utils.RobotoBoldTextView) bindings[7]
         );
         // Registers the included binding as local field 0 so that its changes reach onFieldChange.
-        this.g0(loadingView);
+        this.setContainedBinding(loadingView);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.h0(root);
+        this.setRootTag(root);
         invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public class SpicepayqrProductSelectionActivityBindingImpl extends SpicepayqrPro
             mDirtyFlags = 0x4L;
         }
         loadingView.invalidateAll();
-        super.W();
+        super.requestRebind();
     }
 
     @Override
@@ -113,14 +113,14 @@ public class SpicepayqrProductSelectionActivityBindingImpl extends SpicepayqrPro
 
     @Override
     public void setResource(@Nullable spice.mudra.network.Status Resource) {
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized (this) {
             // Bit 0x2 marks the resource as changed. executeBindings reads and clears it inside
             // the same lock.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(58);
-        super.W();
+        super.requestRebind();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class SpicepayqrProductSelectionActivityBindingImpl extends SpicepayqrPro
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        spice.mudra.network.Status resource = this.resource;
+        spice.mudra.network.Status resource = this.mResource;
 
         // Mask 0x6 is resource-changed (0x2) or invalidate-all (0x4); bit 0x1 by itself does not
         // forward the resource.
@@ -161,7 +161,7 @@ public class SpicepayqrProductSelectionActivityBindingImpl extends SpicepayqrPro
             loadingView.setResource(resource);
         }
         // Runs the included binding's own pending bindings once this layout's bindings are done.
-        ViewDataBinding.k(loadingView);
+        ViewDataBinding.executeBindingsOn(loadingView);
     }
 
     @Override

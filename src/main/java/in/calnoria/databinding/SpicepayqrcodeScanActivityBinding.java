@@ -75,7 +75,7 @@ public abstract class SpicepayqrcodeScanActivityBinding extends ViewDataBinding 
     @Deprecated
     @NonNull
     public static SpicepayqrcodeScanActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.J(inflater, R.layout.spicepayqrcode_scan_activity, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.spicepayqrcode_scan_activity, root, attachToRoot, component);
     }
 
     @NonNull
@@ -87,7 +87,7 @@ public abstract class SpicepayqrcodeScanActivityBinding extends ViewDataBinding 
     @NonNull
     public static SpicepayqrcodeScanActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null parent and attachToRoot false, the inflated view is not attached anywhere.
-        return ViewDataBinding.J(inflater, R.layout.spicepayqrcode_scan_activity, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.spicepayqrcode_scan_activity, null, false, component);
     }
 
     public static SpicepayqrcodeScanActivityBinding bind(@NonNull View view) {
@@ -97,7 +97,7 @@ public abstract class SpicepayqrcodeScanActivityBinding extends ViewDataBinding 
     @Deprecated
     public static SpicepayqrcodeScanActivityBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of spicepayqrcode_scan_activity for the cast to hold.
-        return (SpicepayqrcodeScanActivityBinding) ViewDataBinding.h(component, view, R.layout.spicepayqrcode_scan_activity);
+        return (SpicepayqrcodeScanActivityBinding) ViewDataBinding.bind(component, view, R.layout.spicepayqrcode_scan_activity);
     }
 
     @Nullable

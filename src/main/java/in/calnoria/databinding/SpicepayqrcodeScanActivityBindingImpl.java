@@ -55,10 +55,10 @@ public class SpicepayqrcodeScanActivityBindingImpl extends SpicepayqrcodeScanAct
                 , (android.webkit.WebView) bindings[5]
         );
         // Makes the included binding local field 0 so its changes trigger onFieldChange.
-        this.g0(loadingView);
+        this.setContainedBinding(loadingView);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.h0(root);
+        this.setRootTag(root);
         invalidateAll();
     }
 
@@ -70,7 +70,7 @@ public class SpicepayqrcodeScanActivityBindingImpl extends SpicepayqrcodeScanAct
             mDirtyFlags = 0x4L;
         }
         loadingView.invalidateAll();
-        super.W();
+        super.requestRebind();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SpicepayqrcodeScanActivityBindingImpl extends SpicepayqrcodeScanAct
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(58);
-        super.W();
+        super.requestRebind();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class SpicepayqrcodeScanActivityBindingImpl extends SpicepayqrcodeScanAct
             loadingView.setResource(resource);
         }
         // Flushes the included loading binding after its resource has been set.
-        ViewDataBinding.k(loadingView);
+        ViewDataBinding.executeBindingsOn(loadingView);
     }
 
     @Override

@@ -285,7 +285,7 @@ public class Spp3PlanConfirmSheetBindingImpl extends Spp3PlanConfirmSheetBinding
 
     @Override
     public void setPlanBannerDetails(@Nullable spice.mudra.prefferedplan.model.PlanBannerDetails PlanBannerDetails) {
-        this.planBannerDetails = PlanBannerDetails;
+        this.mPlanBannerDetails = PlanBannerDetails;
         synchronized(this) {
             // Bit 0x4 marks the banner as changed. notifyPropertyChanged then lets observers of
             // property 46 see the new value, and requestRebind schedules the text update.
@@ -298,7 +298,7 @@ public class Spp3PlanConfirmSheetBindingImpl extends Spp3PlanConfirmSheetBinding
     public void setPlanDate(@Nullable spice.mudra.prefferedplan.model.PlanDate PlanDate) {
         // Only the field is stored here. No dirty bit is set and no rebind is requested, so this
         // value does not reach any view.
-        this.planDate = PlanDate;
+        this.mPlanDate = PlanDate;
     }
 
     @Override
@@ -310,7 +310,7 @@ public class Spp3PlanConfirmSheetBindingImpl extends Spp3PlanConfirmSheetBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        spice.mudra.prefferedplan.model.PlanBannerDetails planBannerDetails = this.planBannerDetails;
+        spice.mudra.prefferedplan.model.PlanBannerDetails planBannerDetails = this.mPlanBannerDetails;
         java.lang.String planPaymentDetailPlanDuration = null;
         java.lang.String planPaymentDetailPlanType = null;
         java.lang.String planBannerDetailsPlanName = null;

@@ -161,7 +161,7 @@ public class SuperwalletotpActivityBindingImpl extends SuperwalletotpActivityBin
     public void setMStatus(@Nullable Status MStatus) {
         // The field is written outside the lock; only the dirty bit is guarded, and the rebind
         // then reads whatever value is current.
-        this.status = MStatus;
+        this.mStatus = MStatus;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -178,7 +178,7 @@ public class SuperwalletotpActivityBindingImpl extends SuperwalletotpActivityBin
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Status status = this.status;
+        Status status = this.mStatus;
         Status dataStatus = null;
 
         // Mask 0x3 means either a status change (0x1) or a full rebind (0x2) pushes the value; a

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-in.calnoria.R;
+import in.calnoria.R;
 
 import spice.mudra.utils.RobotoBoldTextView;
 import spice.mudra.utils.RobotoRegularTextView;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-in.calnoria.R;
+import in.calnoria.R;
 
 import spice.mudra.dmt2_0.modelclass.FinalTransactionModel;
 import spice.mudra.loginmodule.BindingAdapters;

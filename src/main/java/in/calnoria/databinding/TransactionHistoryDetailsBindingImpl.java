@@ -329,7 +329,7 @@ public class TransactionHistoryDetailsBindingImpl extends TransactionHistoryDeta
 
     @Override
     public void setCurRef(@Nullable spice.mudra.activity.NewTransactionHistoryDetail CurRef) {
-        this.curRef = CurRef;
+        this.mCurRef = CurRef;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -338,7 +338,7 @@ public class TransactionHistoryDetailsBindingImpl extends TransactionHistoryDeta
     }
     @Override
     public void setResource(@Nullable spice.mudra.network.Status Resource) {
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -347,7 +347,7 @@ public class TransactionHistoryDetailsBindingImpl extends TransactionHistoryDeta
     }
     @Override
     public void setWalletHistoryDetailResponse(@Nullable spice.mudra.wallethistorynew.responses.WalletHistoryDetailPayload WalletHistoryDetailResponse) {
-        this.walletHistoryDetailResponse = WalletHistoryDetailResponse;
+        this.mWalletHistoryDetailResponse = WalletHistoryDetailResponse;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -373,8 +373,8 @@ public class TransactionHistoryDetailsBindingImpl extends TransactionHistoryDeta
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Status resource = this.resource;
-        WalletHistoryDetailPayload walletHistoryDetailResponse = this.walletHistoryDetailResponse;
+        Status resource = this.mResource;
+        WalletHistoryDetailPayload walletHistoryDetailResponse = this.mWalletHistoryDetailResponse;
         ArrayList<WalletHistoryTxnPayload> walletHistoryDetailResponseWalletHistoryTxnDetailsWalletHistoryTxnPayloadList = null;
         // resource is only used when bit 0x2 or 0x8 is set. Outside those cases it is dropped, so
         // nothing stale is forwarded.
@@ -629,7 +629,7 @@ public class TransactionHistoryDetailsBindingImpl extends TransactionHistoryDeta
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                spice.mudra.activity.NewTransactionHistoryDetail curRef = this.curRef;
+                spice.mudra.activity.NewTransactionHistoryDetail curRef = this.mCurRef;
 
                 boolean curRefJavaLangObjectNull = (curRef) != (null);
                 if (curRefJavaLangObjectNull) {
@@ -638,7 +638,7 @@ public class TransactionHistoryDetailsBindingImpl extends TransactionHistoryDeta
                 break;
             }
             case 2: {
-                spice.mudra.activity.NewTransactionHistoryDetail curRef = this.curRef;
+                spice.mudra.activity.NewTransactionHistoryDetail curRef = this.mCurRef;
 
                 boolean curRefJavaLangObjectNull = (curRef) != (null);
                 if (curRefJavaLangObjectNull) {
@@ -647,7 +647,7 @@ public class TransactionHistoryDetailsBindingImpl extends TransactionHistoryDeta
                 break;
             }
             case 3: {
-                spice.mudra.activity.NewTransactionHistoryDetail curRef = this.curRef;
+                spice.mudra.activity.NewTransactionHistoryDetail curRef = this.mCurRef;
 
                 boolean curRefJavaLangObjectNull = (curRef) != (null);
                 if (curRefJavaLangObjectNull) {

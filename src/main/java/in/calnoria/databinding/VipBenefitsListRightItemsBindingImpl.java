@@ -84,7 +84,7 @@ public class VipBenefitsListRightItemsBindingImpl extends VipBenefitsListRightIt
 
     @Override
     public void setBenefits(@Nullable Benefits Benefits) {
-        this.benefits = Benefits;
+        this.mBenefits = Benefits;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class VipBenefitsListRightItemsBindingImpl extends VipBenefitsListRightIt
             mDirtyFlags = 0;
         }
         java.lang.String benefitsImage = null;
-        Benefits benefits = this.benefits;
+        Benefits benefits = this.mBenefits;
         java.lang.String benefitsHeader = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -182,7 +182,7 @@ public class VoiceReceiptSettingsBindingImpl extends VoiceReceiptSettingsBinding
         }
         this.toolbar.invalidateAll();
         this.loadingView.invalidateAll();
-        W();
+        requestRebind();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class VoiceReceiptSettingsBindingImpl extends VoiceReceiptSettingsBinding
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((in.calnoria.databinding.ToolbarBinding) object, fieldId);
@@ -260,16 +260,16 @@ public class VoiceReceiptSettingsBindingImpl extends VoiceReceiptSettingsBinding
     public void setResource(@Nullable spice.mudra.network.Status Resource) {
         // The field is written before the flag is set. j reads the field after taking the flags,
         // so it sees this value. Null is accepted.
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(58);
-        super.W();
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock. A change that arrives during this pass
@@ -278,7 +278,7 @@ public class VoiceReceiptSettingsBindingImpl extends VoiceReceiptSettingsBinding
             mDirtyFlags = 0;
         }
         // resource
-        spice.mudra.network.Status resource = this.resource;
+        spice.mudra.network.Status resource = this.mResource;
 
         // 0xc is 0x4 (resource) or 0x8 (full invalidate). Only these bits pass resource to
         // loadingView.

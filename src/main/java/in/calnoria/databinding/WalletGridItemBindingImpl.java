@@ -57,7 +57,7 @@ public class WalletGridItemBindingImpl extends WalletGridItemBinding  {
                 // clears it.
                 mDirtyFlags = 0x1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class WalletGridItemBindingImpl extends WalletGridItemBinding  {
     }
 
     @Override
-    public boolean M(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // With no observed fields, every change notice is rejected.
         return false;
     }
@@ -83,7 +83,7 @@ public class WalletGridItemBindingImpl extends WalletGridItemBinding  {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // Clearing the flags is all this pass does, because there are no values to bind.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -64,7 +64,7 @@ public class WalletNetbankingFragmentBindingImpl extends WalletNetbankingFragmen
                 // pending.
                 mDirtyFlags = 0x1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class WalletNetbankingFragmentBindingImpl extends WalletNetbankingFragmen
     }
 
     @Override
-    public boolean M(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No fields are observed, so every change notice is rejected.
         return false;
     }
@@ -90,7 +90,7 @@ public class WalletNetbankingFragmentBindingImpl extends WalletNetbankingFragmen
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // Nothing is bound. The pass only clears the pending flag.
         synchronized(this) {
             mDirtyFlags = 0;

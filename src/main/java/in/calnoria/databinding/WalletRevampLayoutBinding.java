@@ -42,6 +42,12 @@ public abstract class WalletRevampLayoutBinding extends ViewDataBinding {
     public final AppCompatButton btnProceedForVPAInstant;
 
     @NonNull
+    public final RobotoRegularTextView currentBal;
+
+    @NonNull
+    public final RobotoRegularTextView defaultBal;
+
+    @NonNull
     public final TextInputEditText edAmount;
 
     @NonNull
@@ -127,7 +133,7 @@ public abstract class WalletRevampLayoutBinding extends ViewDataBinding {
     public WalletRevampLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                         RobotoRegularTextView amountdecl,
                                         AppCompatButton btnProceed,
-                                        AppCompatButton btnProceedForVPAInstant,
+                                        AppCompatButton btnProceedForVPAInstant, RobotoRegularTextView currentBal, RobotoRegularTextView defaultBal,
                                         TextInputEditText edAmount,
                                         ImageView ivAccImg,
                                         ImageView ivBackPress,
@@ -158,6 +164,8 @@ public abstract class WalletRevampLayoutBinding extends ViewDataBinding {
         this.amountdecl = amountdecl;
         this.btnProceed = btnProceed;
         this.btnProceedForVPAInstant = btnProceedForVPAInstant;
+        this.currentBal = currentBal;
+        this.defaultBal = defaultBal;
         this.edAmount = edAmount;
         this.ivAccImg = ivAccImg;
         this.ivBackPress = ivBackPress;

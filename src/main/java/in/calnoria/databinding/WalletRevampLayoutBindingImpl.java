@@ -22,9 +22,9 @@ public class WalletRevampLayoutBindingImpl extends WalletRevampLayoutBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // 29 is the number of binding slots: index 0 is the root, 1 is the include and 2 to 28 are
+        // 31 is the number of binding slots: index 0 is the root, 1 is the include and 2 to 30 are
         // the views with ids.
-        sIncludes = new ViewDataBinding.IncludedLayouts(29);
+        sIncludes = new ViewDataBinding.IncludedLayouts(31);
         // The loading_state include sits under root slot 0 and takes slot 1, so the child binding
         // is found at bindings[1].
         sIncludes.setIncludes(0, 
@@ -61,6 +61,8 @@ public class WalletRevampLayoutBindingImpl extends WalletRevampLayoutBinding  {
         sViewsWithIds.put(R.id.tvhv, 26);
         sViewsWithIds.put(R.id.viewPager, 27);
         sViewsWithIds.put(R.id.btnProceed, 28);
+        sViewsWithIds.put(R.id.currentBal, 29);
+        sViewsWithIds.put(R.id.defaultBal, 30);
     }
     // views
     @Nullable
@@ -73,15 +75,17 @@ public class WalletRevampLayoutBindingImpl extends WalletRevampLayoutBinding  {
     private long mDirtyFlags = -1L;
 
     public WalletRevampLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // mapBindings walks the view tree once and fills an array of 29 entries indexed by the
+        // mapBindings walks the view tree once and fills an array of 31 entries indexed by the
         // slot numbers above.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
     private WalletRevampLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (spice.mudra.utils.RobotoRegularTextView) bindings[13]
             , (androidx.appcompat.widget.AppCompatButton) bindings[28]
             , (androidx.appcompat.widget.AppCompatButton) bindings[23]
+            , (spice.mudra.utils.RobotoRegularTextView) bindings[29]
+            , (spice.mudra.utils.RobotoRegularTextView) bindings[30]
             , (com.google.android.material.textfield.TextInputEditText) bindings[12]
             , (android.widget.ImageView) bindings[21]
             , (android.widget.ImageView) bindings[4]
@@ -169,7 +173,7 @@ public class WalletRevampLayoutBindingImpl extends WalletRevampLayoutBinding  {
 
     @Override
     public void setResource(@Nullable Status Resource) {
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -193,7 +197,7 @@ public class WalletRevampLayoutBindingImpl extends WalletRevampLayoutBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        Status resource = this.resource;
+        Status resource = this.mResource;
 
         // Runs on a resource change (0x1) or a full invalidate (0x2).
         if ((dirtyFlags & 0x3L) != 0) {

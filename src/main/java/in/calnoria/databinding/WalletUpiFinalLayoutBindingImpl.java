@@ -136,13 +136,13 @@ public class WalletUpiFinalLayoutBindingImpl extends WalletUpiFinalLayoutBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Only bit 0x2 is set; j() tests the mask 0x3, so a full invalidate also pushes
+                // Only bit 0x2 is set; executeBindings() tests the mask 0x3, so a full invalidate also pushes
                 // the resource into the include.
                 mDirtyFlags = 0x2L;
         }
         // The include keeps its own dirty state, so it has to be invalidated explicitly as well.
         mboundView0.invalidateAll();
-        W();
+        requestRebind();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class WalletUpiFinalLayoutBindingImpl extends WalletUpiFinalLayoutBinding
 
     @Override
     public void setResource(@Nullable Status resource) {
-        this.mResource = resource;
+        this.resource = resource;
         synchronized(this) {
             // Bit 0x1 marks the resource as changed; it is OR-ed in so an earlier invalidate bit
             // is kept.
@@ -185,7 +185,7 @@ public class WalletUpiFinalLayoutBindingImpl extends WalletUpiFinalLayoutBinding
         // 58 is the generated id of the resource variable and must match the id checked in
         // setVariable.
         notifyPropertyChanged(58);
-        super.W();
+        super.requestRebind();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class WalletUpiFinalLayoutBindingImpl extends WalletUpiFinalLayoutBinding
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared in one locked step so a change made during the bind
@@ -211,7 +211,7 @@ public class WalletUpiFinalLayoutBindingImpl extends WalletUpiFinalLayoutBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Status resource = mResource;
+        Status resource = resource;
         // 0x3 covers both the resource bit and the invalidate-all bit; for example, flags 0x2
         // after invalidateAll still pass this test.
         if ((dirtyFlags & 0x3L) != 0) {

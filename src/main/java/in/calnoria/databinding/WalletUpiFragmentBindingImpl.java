@@ -52,11 +52,11 @@ public class WalletUpiFragmentBindingImpl extends WalletUpiFragmentBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // The single bit only marks the binding as dirty; j() has nothing to bind beyond
+                // The single bit only marks the binding as dirty; executeBindings() has nothing to bind beyond
                 // clearing it.
                 mDirtyFlags = 0x1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class WalletUpiFragmentBindingImpl extends WalletUpiFragmentBinding  {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             // Clearing the flags is the whole bind step, since no view takes data.
             mDirtyFlags = 0;

@@ -79,12 +79,12 @@ public class WalletUpiTransactionBindingImpl extends WalletUpiTransactionBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // The invalidate bit 0x2 falls inside the 0x3 mask in j(), so the resource gets
+                // The invalidate bit 0x2 falls inside the 0x3 mask in executeBindings(), so the resource gets
                 // forwarded on a full refresh.
                 mDirtyFlags = 0x2L;
         }
         mboundView0.invalidateAll();
-        W();
+        requestRebind();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class WalletUpiTransactionBindingImpl extends WalletUpiTransactionBinding
         }
         // 58 identifies resource and has to stay in step with setVariable.
         notifyPropertyChanged(58);
-        super.W();
+        super.requestRebind();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class WalletUpiTransactionBindingImpl extends WalletUpiTransactionBinding
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are taken and reset together under the lock, so concurrent setters are not

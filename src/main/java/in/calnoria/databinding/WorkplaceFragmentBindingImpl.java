@@ -175,7 +175,7 @@ public class WorkplaceFragmentBindingImpl extends WorkplaceFragmentBinding  {
         // Clearing the tag on the root stops the binding's internal tag from showing on the view
         // once mapping is done.
         this.mboundView0.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Marks everything dirty so the first executeBindings pushes the current resource into
         // loadingView.
         invalidateAll();
@@ -217,7 +217,7 @@ public class WorkplaceFragmentBindingImpl extends WorkplaceFragmentBinding  {
 
     @Override
     public void setResource(@Nullable Status Resource) {
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -258,7 +258,7 @@ public class WorkplaceFragmentBindingImpl extends WorkplaceFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        spice.mudra.network.Status resource = this.resource;
+        spice.mudra.network.Status resource = this.mResource;
 
         // The mask 6 is 0x2 | 0x4, so the resource is forwarded on a resource change or a full
         // invalidate. A change to loadingView alone (0x1) does not forward it.

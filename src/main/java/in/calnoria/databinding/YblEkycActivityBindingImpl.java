@@ -94,7 +94,7 @@ public class YblEkycActivityBindingImpl extends YblEkycActivityBinding  {
         // child just like the toolbar.
         this.mboundView01 = (in.calnoria.databinding.LoadingStateBinding) bindings[2];
         setContainedBinding(this.mboundView01);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -435,7 +435,7 @@ public class CustomDialogNetworkRequest {
      * @param dialogMsg    pass dialog message to show while hitting request
      */
 
-    public void makePostHeaderRequestObjetMap(String url, final Boolean isBlockUI, HashMap<String, Object> params, final String responseCode, String dialogMsg, String... otherArgs) {
+    public void makePostHeaderRequestObjetMap(String url, final Boolean isBlockUI, HashMap<String, ?> params, final String responseCode, String dialogMsg, String... otherArgs) {
         // Log.wtf writes the full URL and request body to the system log on every call.
         Log.wtf("hitUrl_header", url + "\n" + new JSONObject(params));
         this.requestCode = responseCode;
@@ -649,7 +649,7 @@ public class CustomDialogNetworkRequest {
      * @param dialogMsg    pass dialog message to show while hitting request
      */
 
-    public void makePostRequestObjetMap(String url, final Boolean isBlockUI, HashMap<String, Object> params, final String responseCode, String dialogMsg, String... otherArgs) {
+    public void makePostRequestObjetMap(String url, final Boolean isBlockUI, HashMap<String, ?> params, final String responseCode, String dialogMsg, String... otherArgs) {
 
         // Same flow as makePostHeaderRequestObjetMap but without the token header and without
         // logging the URL and body.
@@ -843,7 +843,7 @@ public class CustomDialogNetworkRequest {
      * @param dialogMsg    pass dialog message to show while hitting request
      */
 
-    public void makePostRequestObjetMapForSmaSurvey(String url, final Boolean isBlockUI, HashMap<String, Object> params, final String responseCode, String dialogMsg, String... otherArgs) {
+    public void makePostRequestObjetMapForSmaSurvey(String url, final Boolean isBlockUI, HashMap<String, ?> params, final String responseCode, String dialogMsg, String... otherArgs) {
 
         // POST whose headers come from CommonUtility.getCustomHeaderParams. On error, a non-empty
         // response body is parsed and passed to the listener as JSON.
@@ -1044,7 +1044,7 @@ public class CustomDialogNetworkRequest {
      * @param dialogMsg    pass dialog message to show while hitting request
      */
 
-    public void makePostRequestObjetMapNsdl(String url, final Boolean isBlockUI, HashMap<String, Object> params, HashMap<String, String> headersMain, final String responseCode, String dialogMsg, String... otherArgs) {
+    public void makePostRequestObjetMapNsdl(String url, final Boolean isBlockUI, HashMap<String, ?> params, HashMap<String, String> headersMain, final String responseCode, String dialogMsg, String... otherArgs) {
 
         // The full URL and body are written to the log on every call.
         Log.wtf("hitUrl_header", url + "\n" + new JSONObject(params));
@@ -1246,7 +1246,7 @@ public class CustomDialogNetworkRequest {
      * @param dialogMsg    pass dialog message to show while hitting request
      */
 
-    public void makePostRequestObjetMapSession(String url, final Boolean isBlockUI, HashMap<String, Object> params, final String responseCode, String dialogMsg, String... otherArgs) {
+    public void makePostRequestObjetMapSession(String url, final Boolean isBlockUI, HashMap<String, ?> params, final String responseCode, String dialogMsg, String... otherArgs) {
 
         // POST that authenticates with the stored token plus client and agent ids read from the
         // default shared preferences.
@@ -1446,7 +1446,7 @@ public class CustomDialogNetworkRequest {
      * Always uses Volley's default stack, with no production OKHttpStack and its host handling,
      * whatever Constants.IS_PRODUCTION says.
      */
-    public void makePostRequestObjetMapWithoutPinning(String url, final Boolean isBlockUI, HashMap<String, Object> params, final String responseCode, String dialogMsg, String... otherArgs) {
+    public void makePostRequestObjetMapWithoutPinning(String url, final Boolean isBlockUI, HashMap<String, ?> params, final String responseCode, String dialogMsg, String... otherArgs) {
 
         this.requestCode = responseCode;
         try {

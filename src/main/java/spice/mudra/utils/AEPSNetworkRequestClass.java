@@ -1114,7 +1114,7 @@ public class AEPSNetworkRequestClass {
      * @param dialogMsgId Message to show while ProgressDialog is shown
      */
 
-    public void makePostRequestObjetMap(final String url, final Boolean showDialog, HashMap<String, Object> params, final String resultCode, String dialogMsgId,
+    public void makePostRequestObjetMap(final String url, final Boolean showDialog, HashMap<String, ?> params, final String resultCode, String dialogMsgId,
                                         String... Messageid) {
 
         // Same flow as makePostRequest, but the body map may hold non-string values, which
@@ -1287,7 +1287,7 @@ public class AEPSNetworkRequestClass {
      * @param dialogMsgId Message to show while ProgressDialog is shown
      */
 
-    public void makePostRequestObjetMapCertificate(final String url, final Boolean showDialog, HashMap<String, Object> params, final String resultCode, String dialogMsgId,
+    public void makePostRequestObjetMapCertificate(final String url, final Boolean showDialog, HashMap<String, ?> params, final String resultCode, String dialogMsgId,
                                                    String... Messageid) {
 
         // Same flow as makePostRequestObjetMap, but it keeps the parsed error body and uses
@@ -1671,7 +1671,7 @@ public class AEPSNetworkRequestClass {
      * @param dialogMsgId Message to show while ProgressDialog is shown
      */
 
-    public void makePostRequestObjetMapFino(final String url, final Boolean showDialog, HashMap<String, Object> params, final String resultCode, String dialogMsgId,
+    public void makePostRequestObjetMapFino(final String url, final Boolean showDialog, HashMap<String, ?> params, final String resultCode, String dialogMsgId,
                                             String... Messageid) {
 
         // Same flow and error handling as makePostRequestObjetMap. The error body is thrown away
@@ -1839,7 +1839,7 @@ public class AEPSNetworkRequestClass {
      * @param dialogMsgId Message to show while ProgressDialog is shown
      */
 
-    public void makePostRequestObjetMapNSDL(final String url, final Boolean showDialog, HashMap<String, Object> params, final String resultCode, String dialogMsgId,
+    public void makePostRequestObjetMapNSDL(final String url, final Boolean showDialog, HashMap<String, ?> params, final String resultCode, String dialogMsgId,
                                             String... Messageid) {
 
         // Same flow as makePostRequest, with a wider header set.
@@ -2038,7 +2038,7 @@ public class AEPSNetworkRequestClass {
      * @param dialogMsgId Message to show while ProgressDialog is shown
      */
 
-    public void makePostRequestObjetMapSelfcare(final String url, final Boolean showDialog, HashMap<String, Object> params, final String resultCode, String dialogMsgId,
+    public void makePostRequestObjetMapSelfcare(final String url, final Boolean showDialog, HashMap<String, ?> params, final String resultCode, String dialogMsgId,
                                                 String tokenKey, String tokenValue, String... Messageid) {
 
         // Same flow as makePostRequest, plus one extra header named by the caller.
@@ -2222,7 +2222,7 @@ public class AEPSNetworkRequestClass {
      * @param dialogMsgId Message to show while ProgressDialog is shown
      */
 
-    public void makePostRequestObjetMapWithoutHeader(final String url, final Boolean showDialog, HashMap<String, Object> params, final String resultCode, String dialogMsgId,
+    public void makePostRequestObjetMapWithoutHeader(final String url, final Boolean showDialog, HashMap<String, ?> params, final String resultCode, String dialogMsgId,
                                                      String... Messageid) {
 
         // Logs the request URL at the highest log priority.
@@ -2577,7 +2577,7 @@ public class AEPSNetworkRequestClass {
      * @param dialogMsgId Message to show while ProgressDialog is shown
      */
 
-    public void makePostRequestWithHeader(final HashMap<String, String> header, final String url, final Boolean showDialog, HashMap<String, Object> params, final String resultCode, String dialogMsgId,
+    public void makePostRequestWithHeader(final HashMap<String, String> header, final String url, final Boolean showDialog, HashMap<String, ?> params, final String resultCode, String dialogMsgId,
                                           String... Messageid) {
         // Same flow as makePostRequestWithBodyHeader, but the body map may hold non-string values.
         try {

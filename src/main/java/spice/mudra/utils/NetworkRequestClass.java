@@ -602,7 +602,7 @@ public class NetworkRequestClass {
      * this argument. Volley's JsonRequest supplies its own body, so those params are not what gets
      * sent.
      */
-    public void makePatchRequest(String url, final Boolean showDialog, HashMap<String, Object> params, final String responseCode, String... message) {
+    public void makePatchRequest(String url, final Boolean showDialog, HashMap<String, ?> params, final String responseCode, String... message) {
         try {
             if (message.length != 0)
                 dialogMessage = message[0];
@@ -685,7 +685,7 @@ public class NetworkRequestClass {
      * POSTs params as JSON with the given value in the Authorization header. A null authKey puts a
      * null header value into the map.
      */
-    public void makePostAddaRequestObjetMap(final String url, final Boolean showDialog, HashMap<String, Object> params, final String responseCode, String authKey, String... message) {
+    public void makePostAddaRequestObjetMap(final String url, final Boolean showDialog, HashMap<String, ?> params, final String responseCode, String authKey, String... message) {
         try {
             if (message.length != 0)
                 dialogMessage = message[0];
@@ -973,7 +973,7 @@ public class NetworkRequestClass {
      * JSON POST through the production pinned stack. Error handling matches
      * makePostAddaRequestObjetMap: only JSON error bodies reach the listener.
      */
-    public void makePostRequestObjetMap(final String url, final Boolean showDialog, HashMap<String, Object> params, final String responseCode, String... message) {
+    public void makePostRequestObjetMap(final String url, final Boolean showDialog, HashMap<String, ?> params, final String responseCode, String... message) {
         try {
             if (message.length != 0)
                 dialogMessage = message[0];

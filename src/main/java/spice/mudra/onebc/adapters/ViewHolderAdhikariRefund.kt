@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-`in`.calnoria.R
+import `in`.calnoria.R
 
 /**
  * Holds the views of one refund row. Each lookup is cast without a null check, so the layout must

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-`in`.calnoria.R
+import `in`.calnoria.R
 
 /**
  * Holds one refund row's views; every id must exist in the inflated layout with the cast widget

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-`in`.calnoria.R
+import `in`.calnoria.R
 
 /**
  * Caches one refund row's views once per holder; any id absent from the layout, or of another
