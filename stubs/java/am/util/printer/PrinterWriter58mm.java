@@ -1,0 +1,9 @@
+// Stand-in for am.util.printer.PrinterWriter58mm: the Bluetooth printer utility library, not served; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package am.util.printer;
+
+public class PrinterWriter58mm extends am.util.printer.PrinterWriter {
+    public PrinterWriter58mm() {}
+    public PrinterWriter58mm(int a0, int a1) {}
+}

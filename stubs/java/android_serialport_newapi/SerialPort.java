@@ -1,0 +1,12 @@
+// Stand-in for android_serialport_newapi.SerialPort: the serial-port library, not served; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package android_serialport_newapi;
+
+public class SerialPort {
+    public SerialPort() {}
+    public SerialPort(boolean a0, java.lang.String a1, java.io.File a2, int a3, int a4) {}
+    public java.io.InputStream a() throws java.io.IOException { return null; }
+    public java.io.OutputStream b() throws java.io.IOException { return null; }
+    public void close() { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for app.dialog.LoadingDialog: the micro-ATM reader SDK's default-package pieces; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package app.dialog;
+
+public class LoadingDialog extends android.app.Dialog {
+    public LoadingDialog(android.content.Context a0) { super(a0); }
+}

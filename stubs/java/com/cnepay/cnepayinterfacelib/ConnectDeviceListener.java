@@ -1,0 +1,10 @@
+// Stand-in for com.cnepay.cnepayinterfacelib.ConnectDeviceListener: the cnepay card-reader SDK, not served; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.cnepay.cnepayinterfacelib;
+
+public class ConnectDeviceListener {
+    public ConnectDeviceListener() {}
+    public void openFail(int a0, java.lang.String a1) { }
+    public void openSucc() { }
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.cnepay.cnepayinterfacelib.ReadICListener: the cnepay card-reader SDK, not served; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.cnepay.cnepayinterfacelib;
+
+public class ReadICListener {
+    public ReadICListener() {}
+    public void onError(int a0, java.lang.String a1) { }
+    public void onSuccess(com.cnepay.cnepayinterfacelib.CardInfo a0) { }
+}

@@ -1,0 +1,11 @@
+// Stand-in for com.dorvafen.comm.PosCommand: the card-reader SDK classes absent from com.dorvafen; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.dorvafen.comm;
+
+public class PosCommand {
+    public PosCommand() {}
+    public PosCommand(int a0) {}
+    public void putBytes(byte[] a0) { }
+    public void putField(byte[] a0) { }
+}

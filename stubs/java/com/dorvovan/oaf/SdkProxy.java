@@ -1,0 +1,9 @@
+// Stand-in for com.dorvovan.oaf.SdkProxy: the card-reader terminal SDK classes absent from com.dorvovan; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.dorvovan.oaf;
+
+public class SdkProxy {
+    public SdkProxy() {}
+    public static com.dorvovan.oaf.api.communication.Communication getCommunication() { return null; }
+}

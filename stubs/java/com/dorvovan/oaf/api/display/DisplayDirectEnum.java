@@ -1,0 +1,8 @@
+// Stand-in for com.dorvovan.oaf.api.display.DisplayDirectEnum: the card-reader terminal SDK classes absent from com.dorvovan; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.dorvovan.oaf.api.display;
+
+public enum DisplayDirectEnum {
+    ALIGN_CENTER_DISPLAY, ALIGN_LEFT_DISPLAY, ALIGN_RIGHT_DISPLAY;
+}

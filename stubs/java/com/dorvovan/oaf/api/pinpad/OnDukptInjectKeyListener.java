@@ -1,0 +1,10 @@
+// Stand-in for com.dorvovan.oaf.api.pinpad.OnDukptInjectKeyListener: the card-reader terminal SDK classes absent from com.dorvovan; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.dorvovan.oaf.api.pinpad;
+
+public class OnDukptInjectKeyListener {
+    public java.lang.Object logger;
+    public OnDukptInjectKeyListener() {}
+    public void onInjectKeyResult(int a0) { }
+}

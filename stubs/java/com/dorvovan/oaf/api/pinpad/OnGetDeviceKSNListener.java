@@ -1,0 +1,9 @@
+// Stand-in for com.dorvovan.oaf.api.pinpad.OnGetDeviceKSNListener: the card-reader terminal SDK classes absent from com.dorvovan; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.dorvovan.oaf.api.pinpad;
+
+public class OnGetDeviceKSNListener {
+    public OnGetDeviceKSNListener() {}
+    public void onReceiveTwentyOneInfo(com.dorvovan.oaf.api.pinpad.DeviceTwentyOneEntity a0) { }
+}

@@ -1,0 +1,12 @@
+// Stand-in for com.dorvovan.oaf.api.pinpad.OnGetRSAPublicKeyListener: the card-reader terminal SDK classes absent from com.dorvovan; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.dorvovan.oaf.api.pinpad;
+
+public class OnGetRSAPublicKeyListener {
+    public java.lang.Object logger;
+    public OnGetRSAPublicKeyListener() {}
+    public void onFail(int a0) { }
+    public void onSuccess(byte[] a0) { }
+    public void updateRKIKeys(java.lang.String a0) { }
+}

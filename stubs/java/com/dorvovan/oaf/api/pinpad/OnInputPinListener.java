@@ -1,0 +1,16 @@
+// Stand-in for com.dorvovan.oaf.api.pinpad.OnInputPinListener: the card-reader terminal SDK classes absent from com.dorvovan; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.dorvovan.oaf.api.pinpad;
+
+public class OnInputPinListener {
+    public java.lang.Object logger;
+    public OnInputPinListener() {}
+    public java.lang.Object formTransactionResponse(com.raltevan.sdk.vo.response.ICCTransactionResponse a0) { return null; }
+    public void initEMITransactionRequest(int a0) { }
+    public void onInputBypass() { }
+    public void onInputPinFail(int a0) { }
+    public void onInputPinSuccess(com.dorvovan.oaf.api.pinpad.InputPinEntity a0) { }
+    public void resetAndDisConnect() { }
+    public void sendOnlineRequest(com.raltevan.sdk.vo.request.Transaction a0) { }
+}

@@ -1,0 +1,11 @@
+// Stand-in for com.dorvovan.oaf.api.pinpad.OnPinPadListener: the card-reader terminal SDK classes absent from com.dorvovan; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.dorvovan.oaf.api.pinpad;
+
+public class OnPinPadListener {
+    public OnPinPadListener() {}
+    public void onLoadEncryptMKey(int a0) { }
+    public void onLoadMasterKey(int a0) { }
+    public void onLoadWorkingKey(int a0) { }
+}

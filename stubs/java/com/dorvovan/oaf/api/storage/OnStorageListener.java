@@ -1,0 +1,11 @@
+// Stand-in for com.dorvovan.oaf.api.storage.OnStorageListener: the card-reader terminal SDK classes absent from com.dorvovan; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.dorvovan.oaf.api.storage;
+
+public class OnStorageListener {
+    public OnStorageListener() {}
+    public void onDeleteRecordResult(java.lang.Object a0) { }
+    public void onReadRecordResult(byte[] a0) { }
+    public void onWriteRecordResult(java.lang.Object a0) { }
+}

@@ -1,0 +1,14 @@
+// Stand-in for com.dorvovan.oaf.mpos.InnerEvent: the card-reader terminal SDK classes absent from com.dorvovan; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.dorvovan.oaf.mpos;
+
+public class InnerEvent {
+    public InnerEvent() {}
+    public static class RebootEvent {
+        public RebootEvent() {}
+    }
+    public static class ResumeDownloadEvent {
+        public ResumeDownloadEvent() {}
+    }
+}

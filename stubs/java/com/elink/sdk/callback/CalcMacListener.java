@@ -1,0 +1,10 @@
+// Stand-in for com.elink.sdk.callback.CalcMacListener: the elink card-reader SDK, not served; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.elink.sdk.callback;
+
+public class CalcMacListener {
+    public CalcMacListener() {}
+    public void onCalcMacSucc(byte[] a0) { }
+    public void onError(int a0, java.lang.String a1) { }
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.elink.sdk.callback.DeviceSearchListener: the elink card-reader SDK, not served; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.elink.sdk.callback;
+
+public class DeviceSearchListener {
+    public DeviceSearchListener() {}
+    public void discoverComplete() { }
+    public void discoverOneDevice(com.elink.sdk.entity.YLDeviceBaseInfo a0) { }
+}

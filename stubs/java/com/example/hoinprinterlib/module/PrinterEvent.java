@@ -1,0 +1,8 @@
+// Stand-in for com.example.hoinprinterlib.module.PrinterEvent: the Hoin printer library module classes absent from the tree; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.example.hoinprinterlib.module;
+
+public class PrinterEvent {
+    public PrinterEvent() {}
+}

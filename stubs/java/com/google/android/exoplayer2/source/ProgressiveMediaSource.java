@@ -1,0 +1,34 @@
+// Part of the stand-in for ExoPlayer 2.18 (com.google.android.exoplayer:exoplayer), which the
+// registry does not serve at any version tried. Playback hands on to the platform MediaPlayer.
+package com.google.android.exoplayer2.source;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.upstream.DataSource;
+
+public final class ProgressiveMediaSource implements MediaSource {
+    private final MediaItem mediaItem;
+    private final DataSource.Factory dataSourceFactory;
+
+    ProgressiveMediaSource(MediaItem mediaItem, DataSource.Factory dataSourceFactory) {
+        this.mediaItem = mediaItem;
+        this.dataSourceFactory = dataSourceFactory;
+    }
+
+    @Override
+    public MediaItem getMediaItem() {
+        return mediaItem;
+    }
+
+    public static final class Factory implements MediaSource.Factory {
+        private final DataSource.Factory dataSourceFactory;
+
+        public Factory(DataSource.Factory dataSourceFactory) {
+            this.dataSourceFactory = dataSourceFactory;
+        }
+
+        @Override
+        public ProgressiveMediaSource createMediaSource(MediaItem mediaItem) {
+            return new ProgressiveMediaSource(mediaItem, dataSourceFactory);
+        }
+    }
+}

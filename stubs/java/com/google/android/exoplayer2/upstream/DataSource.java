@@ -1,0 +1,10 @@
+// Part of the stand-in for ExoPlayer 2.18 (com.google.android.exoplayer:exoplayer), which the
+// registry does not serve at any version tried. Playback hands on to the platform MediaPlayer.
+package com.google.android.exoplayer2.upstream;
+
+/** Where media bytes come from; the platform player opens the URI itself. */
+public interface DataSource {
+    interface Factory {
+        DataSource createDataSource();
+    }
+}

@@ -1,0 +1,12 @@
+// Part of the stand-in for iText 5 (com.itextpdf:itextpdf, AGPL, not used here): the receipts
+// written against iText 5 names are drawn by OpenPDF (com.github.librepdf:openpdf), the
+// licence-safe fork of the same code, which this class hands on to.
+package com.itextpdf.text;
+
+/** An RGB colour; OpenPDF takes java.awt.Color, so this is one. */
+public class BaseColor extends java.awt.Color {
+
+    public BaseColor(int red, int green, int blue) {
+        super(red, green, blue);
+    }
+}

@@ -1,0 +1,17 @@
+// Part of the stand-in for iText 5 (com.itextpdf:itextpdf, AGPL, not used here): the receipts
+// written against iText 5 names are drawn by OpenPDF (com.github.librepdf:openpdf), the
+// licence-safe fork of the same code, which this class hands on to.
+package com.itextpdf.text;
+
+import com.itextpdf.text.pdf.draw.VerticalPositionMark;
+
+public class Chunk extends com.lowagie.text.Chunk {
+
+    public Chunk(VerticalPositionMark separator) {
+        super(separator);
+    }
+
+    public Chunk(Chunk chunk) {
+        super(chunk);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for com.lk.qf.pay.standard.CardInfo: the lk card-reader SDK, not served; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.lk.qf.pay.standard;
+
+public class CardInfo {
+    public CardInfo() {}
+    public void setCardExp(java.lang.String a0) { }
+    public void setCardNo(java.lang.String a0) { }
+    public void setCardType(int a0) { }
+    public void setIcData(java.lang.Object a0) { }
+    public void setPanSerial(java.lang.String a0) { }
+    public void setTrack2(java.lang.String a0) { }
+    public void setTrack3(java.lang.String a0) { }
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.mf.mpos.lefu.ConnectCallback: the mPOS card-reader SDK classes absent from com.mf.mpos; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.mf.mpos.lefu;
+
+public class ConnectCallback {
+    public ConnectCallback() {}
+    public void onConnected() { }
+    public void onError(int a0, java.lang.Object a1) { }
+}

@@ -1,0 +1,12 @@
+// Stand-in for com.mf.mpos.lefu.PbocRequest: the mPOS card-reader SDK classes absent from com.mf.mpos; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.mf.mpos.lefu;
+
+public class PbocRequest {
+    public java.lang.String amount;
+    public java.lang.String otherAmount;
+    public boolean pinBypass;
+    public int tradeType;
+    public PbocRequest() {}
+}

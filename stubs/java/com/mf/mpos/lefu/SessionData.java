@@ -1,0 +1,11 @@
+// Stand-in for com.mf.mpos.lefu.SessionData: the mPOS card-reader SDK classes absent from com.mf.mpos; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.mf.mpos.lefu;
+
+public class SessionData {
+    public static final java.lang.Object IC_CARD = null;
+    public static final java.lang.Object MAGNETIC_CARD = null;
+    public static final java.lang.Object RF_CARD = null;
+    public SessionData() {}
+}

@@ -1,0 +1,11 @@
+// Stand-in for com.mf.mpos.lefu.TrackData: the mPOS card-reader SDK classes absent from com.mf.mpos; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.mf.mpos.lefu;
+
+public class TrackData {
+    public TrackData() {}
+    public void setCardSeq(java.lang.String a0) { }
+    public void setCardSn(java.lang.String a0) { }
+    public void setTrack2(java.lang.String a0) { }
+}

@@ -1,0 +1,12 @@
+// Stand-in for com.mf.mpos.pub.result.ConnectResult: the mPOS card-reader SDK classes absent from com.mf.mpos; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.mf.mpos.pub.result;
+
+public class ConnectResult {
+    public com.mf.mpos.pub.result.EmvStartResult.Status audioStatus;
+    public boolean connected;
+    public java.lang.String message;
+    public boolean success;
+    public ConnectResult() {}
+}

@@ -1,0 +1,17 @@
+// Stand-in for com.mf.mpos.pub.result.EmvContinueResult: the mPOS card-reader SDK classes absent from com.mf.mpos; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.mf.mpos.pub.result;
+
+public class EmvContinueResult {
+    public com.mf.mpos.pub.PosConstants.ConnectState commResult;
+    public EmvContinueResult() {}
+    public java.lang.String getProcessResult() { return ""; }
+    public void setBypassPin(byte a0) { }
+    public void setCardHolderKind(java.lang.Object a0) { }
+    public void setCardNo(java.lang.String a0) { }
+    public void setCertificateNo(java.lang.String a0) { }
+    public void setCertificateType(java.lang.String a0) { }
+    public void setOfflinePinTimes(byte a0) { }
+    public void setProcessResult(java.lang.Object a0) { }
+}

@@ -1,0 +1,14 @@
+// Stand-in for com.mf.mpos.pub.result.FirmwareResult: the mPOS card-reader SDK classes absent from com.mf.mpos; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.mf.mpos.pub.result;
+
+public class FirmwareResult {
+    public com.mf.mpos.pub.PosConstants.ConnectState commResult;
+    public byte[] hash;
+    public java.lang.Object phase;
+    public com.mf.mpos.pub.result.EmvStartResult.Status status;
+    public boolean verified;
+    public FirmwareResult() {}
+    public java.lang.String getErrorMsg() throws java.io.IOException { return ""; }
+}

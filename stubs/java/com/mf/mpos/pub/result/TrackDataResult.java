@@ -1,0 +1,12 @@
+// Stand-in for com.mf.mpos.pub.result.TrackDataResult: the mPOS card-reader SDK classes absent from com.mf.mpos; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.mf.mpos.pub.result;
+
+public class TrackDataResult {
+    public java.lang.String cardNo;
+    public java.lang.Object code;
+    public java.lang.Object track2;
+    public java.lang.Object track3;
+    public TrackDataResult() {}
+}

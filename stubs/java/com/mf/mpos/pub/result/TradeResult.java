@@ -1,0 +1,14 @@
+// Stand-in for com.mf.mpos.pub.result.TradeResult: the mPOS card-reader SDK classes absent from com.mf.mpos; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.mf.mpos.pub.result;
+
+public class TradeResult {
+    public com.mf.mpos.pub.PosConstants.CardReadType cardReadType;
+    public com.mf.mpos.pub.PosConstants.ConnectState commResult;
+    public java.lang.Object error;
+    public java.lang.String execResult;
+    public com.mf.mpos.pub.PosConstants.ConnectState resultCode;
+    public com.mf.mpos.pub.result.EmvStartResult.Status status;
+    public TradeResult() {}
+}

@@ -1,0 +1,21 @@
+// Stand-in for com.pos.sdk.cardreader.SessionData: the POS terminal SDK classes absent from com.pos.sdk; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.pos.sdk.cardreader;
+
+public class SessionData {
+    public SessionData() {}
+    public int close(android.os.IBinder a0) throws android.os.RemoteException { return 0; }
+    public int detect() throws android.os.RemoteException { return 0; }
+    public com.pos.sdk.cardreader.CardReaderInfo getCardReaderInfo() throws android.os.RemoteException { return null; }
+    public java.lang.Object getParameters() throws android.os.RemoteException { return null; }
+    public int open(android.os.IBinder a0) throws android.os.RemoteException { return 0; }
+    public int removeCard(int a0, int a1) throws android.os.RemoteException { return 0; }
+    public int setParameters(java.lang.Object a0) throws android.os.RemoteException { return 0; }
+    public int transmitCmd(byte[] a0, com.pos.sdk.utils.PosByteArray a1) throws android.os.RemoteException { return 0; }
+    public int transmitRawCmd(byte[] a0, com.pos.sdk.utils.PosByteArray a1) throws android.os.RemoteException { return 0; }
+    public static class Stub {
+        public Stub() {}
+        public static com.pos.sdk.cardreader.SessionData asInterface(android.os.IBinder a0) { return new com.pos.sdk.cardreader.SessionData(); }
+    }
+}

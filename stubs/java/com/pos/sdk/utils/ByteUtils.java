@@ -1,0 +1,14 @@
+// Stand-in for com.pos.sdk.utils.ByteUtils: the POS terminal SDK classes absent from com.pos.sdk; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.pos.sdk.utils;
+
+public class ByteUtils {
+    public ByteUtils() {}
+    public static java.lang.String bytesToHexString(byte[] a0) { return ""; }
+    public static void checkSdkVersion(java.lang.String a0) { }
+    public static java.lang.String encodeHex(byte[] a0, int a1, int a2) { return ""; }
+    public static byte[] intToBytesBig(int a0) { return new byte[0]; }
+    public static byte[] intToBytesLittle(int a0) { return new byte[0]; }
+    public static byte[] shortToBytesBig(short a0) { return new byte[0]; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.raltevan.sdk.auth.AccountValidator: the card-reader SDK classes absent from com.raltevan; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.raltevan.sdk.auth;
+
+public class AccountValidator {
+    public AccountValidator() {}
+    public AccountValidator(android.content.Context a0) {}
+    public void accountActivation(android.os.Handler a0, java.lang.String a1, java.lang.String a2) { }
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.raltevan.sdk.enums.TransactionCurrency: the card-reader SDK classes absent from com.raltevan; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.raltevan.sdk.enums;
+
+public class TransactionCurrency {
+    public TransactionCurrency() {}
+    public java.lang.String getCurrencyCode() { return ""; }
+    public java.lang.String getCurrencySymbol() { return ""; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for com.raltevan.sdk.interfaces.PaymentTransactionConstants: the card-reader SDK classes absent from com.raltevan; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.raltevan.sdk.interfaces;
+
+public interface PaymentTransactionConstants {
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.raltevan.sdk.k206.config.K206TerminalEvent: the card-reader SDK classes absent from com.raltevan; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.raltevan.sdk.k206.config;
+
+public class K206TerminalEvent {
+    public K206TerminalEvent() {}
+    public java.lang.Object getEventType() { return null; }
+    public java.lang.String getMessage() { return ""; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.raltevan.sdk.miura.decoders.apdu.APDUCommand: the card-reader SDK classes absent from com.raltevan; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.raltevan.sdk.miura.decoders.apdu;
+
+public class APDUCommand {
+    public static com.dorvafen.comm.Command GenerateAC;
+    public static com.dorvafen.comm.Command GetProcessingOptions;
+    public APDUCommand() {}
+}

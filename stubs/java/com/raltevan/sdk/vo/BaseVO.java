@@ -1,0 +1,8 @@
+// Stand-in for com.raltevan.sdk.vo.BaseVO: the card-reader SDK classes absent from com.raltevan; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.raltevan.sdk.vo;
+
+public class BaseVO {
+    public BaseVO() {}
+}

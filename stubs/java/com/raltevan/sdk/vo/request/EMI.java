@@ -1,0 +1,13 @@
+// Stand-in for com.raltevan.sdk.vo.request.EMI: the card-reader SDK classes absent from com.raltevan; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.raltevan.sdk.vo.request;
+
+public class EMI {
+    public EMI() {}
+    public java.lang.String getAcquirerEmiMappingId() { return ""; }
+    public java.lang.String getAcquirerId() { return ""; }
+    public boolean isDebitCardAcquirer() { return false; }
+    public void setAcquirerEmiMappingId(java.lang.String a0) { }
+    public void setAcquirerId(java.lang.String a0) { }
+}

@@ -1,0 +1,42 @@
+// Stand-in for com.raltevan.sdk.vo.request.Transaction: the card-reader SDK classes absent from com.raltevan; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.raltevan.sdk.vo.request;
+
+public class Transaction {
+    public Transaction() {}
+    public java.lang.Object getAmount() { return null; }
+    public java.lang.String getCardData() { return ""; }
+    public com.raltevan.sdk.vo.request.Customer getCustomer() { return new com.raltevan.sdk.vo.request.Customer(); }
+    public java.lang.Object getIccDeclinedReason() { return null; }
+    public java.lang.Object getMerchantId() { return null; }
+    public java.lang.String getMerchantRefNo() { return ""; }
+    public java.lang.String getOrderRefNo() { return ""; }
+    public java.lang.Object getOtherAmount() { return null; }
+    public java.lang.Object getPaymentMode() { return null; }
+    public java.lang.String getTerminalSerialNumber() { return ""; }
+    public java.lang.Object getTerminalTransactionStatus() { return null; }
+    public java.lang.String getTransactionMode() { return ""; }
+    public java.lang.Object getTransactionRefNo() { return null; }
+    public java.lang.Object getTransactionType() { return null; }
+    public java.lang.Object getUserId() { return null; }
+    public void setAcquirerBankId(java.lang.String a0) { }
+    public void setAcquirerMappingId(java.lang.String a0) { }
+    public void setAmount(double a0) { }
+    public void setCardData(com.raltevan.sdk.vo.request.CardData a0) { }
+    public void setCustomer(com.raltevan.sdk.vo.request.Customer a0) { }
+    public void setEligibilityCheckRequired(boolean a0) { }
+    public void setIccDeclinedReason(java.lang.Object a0) { }
+    public void setMerchantId(long a0) { }
+    public void setMerchantRefNo(java.lang.String a0) { }
+    public void setOrderRefNo(java.lang.String a0) { }
+    public void setOtherAmount(double a0) { }
+    public void setPaymentMode(java.lang.String a0) { }
+    public void setSource(com.raltevan.sdk.vo.request.Source a0) { }
+    public void setTerminalSerialNumber(java.lang.String a0) { }
+    public void setTerminalTransactionStatus(java.lang.Object a0) { }
+    public void setTransactionMode(java.lang.String a0) { }
+    public void setTransactionRefNo(java.lang.Object a0) { }
+    public void setTransactionType(java.lang.Object a0) { }
+    public void setUserId(long a0) { }
+}

@@ -1,0 +1,18 @@
+// Stand-in for com.raltevan.sdk.vo.request.terminal.Network: the card-reader SDK classes absent from com.raltevan; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.raltevan.sdk.vo.request.terminal;
+
+public class Network {
+    public Network() {}
+    public void setCellId(java.lang.String a0) { }
+    public void setIccid(java.lang.String a0) { }
+    public void setImei(java.lang.String a0) { }
+    public void setImsi(java.lang.String a0) { }
+    public void setLac(java.lang.String a0) { }
+    public void setMcc(java.lang.String a0) { }
+    public void setMnc(java.lang.String a0) { }
+    public void setNetworkMode(java.lang.String a0) { }
+    public void setNetworkType(java.lang.String a0) { }
+    public void setSignalStrength(java.lang.String a0) { }
+}

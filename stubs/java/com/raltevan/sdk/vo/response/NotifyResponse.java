@@ -1,0 +1,10 @@
+// Stand-in for com.raltevan.sdk.vo.response.NotifyResponse: the card-reader SDK classes absent from com.raltevan; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.raltevan.sdk.vo.response;
+
+public class NotifyResponse {
+    public NotifyResponse() {}
+    public java.lang.String getResponseCode() { return ""; }
+    public java.lang.String getResponseMessage() { return ""; }
+}

@@ -1,0 +1,18 @@
+// Stand-in for com.ralvario.finosdk.models.MicroAtmBean: the micro-ATM card-reader SDK classes absent from com.ralvario.finosdk; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.ralvario.finosdk.models;
+
+public class MicroAtmBean {
+    public MicroAtmBean() {}
+    public static com.ralvario.finosdk.models.MicroAtmBean getInstance() { return Holder.INSTANCE; }
+    public void setAmount(java.lang.String a0) { }
+    public void setClientRes(java.lang.String a0) { }
+    public void setStatus(java.lang.String a0) { }
+    public void setTransactionRefID(java.lang.String a0) { }
+    public void setTransactionType(java.lang.String a0) { }
+    public void setTxnDateTime(java.lang.String a0) { }
+    private static final class Holder {
+        static final com.ralvario.finosdk.models.MicroAtmBean INSTANCE = new com.ralvario.finosdk.models.MicroAtmBean();
+    }
+}

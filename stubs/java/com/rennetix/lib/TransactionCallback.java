@@ -1,0 +1,8 @@
+// Stand-in for com.rennetix.lib.TransactionCallback: the card-reader SDK classes absent from com.rennetix; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.rennetix.lib;
+
+public class TransactionCallback {
+    public TransactionCallback() {}
+}

@@ -1,0 +1,15 @@
+// Stand-in for com.rennetix.lib.TransactionController: the card-reader SDK classes absent from com.rennetix; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.rennetix.lib;
+
+public class TransactionController {
+    public TransactionController() {}
+    public static java.lang.String getModel() { return ""; }
+    public java.util.Map getTagData() { return new java.util.HashMap<>(); }
+    public void setKsn(byte[] a0) { }
+    public void setPinCancelled(boolean a0) { }
+    public void setPinCaptured(boolean a0) { }
+    public void setPinTimedOut(boolean a0) { }
+    public void showStatus(java.lang.String a0) { }
+}

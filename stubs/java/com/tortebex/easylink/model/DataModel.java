@@ -1,0 +1,13 @@
+// Stand-in for com.tortebex.easylink.model.DataModel: the card-reader SDK classes absent from com.tortebex; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.tortebex.easylink.model;
+
+public class DataModel {
+    public DataModel() {}
+    public static class DataType {
+        public static final java.lang.Object CONFIGURATION_DATA = null;
+        public static final java.lang.Object TRANSACTION_DATA = null;
+        public DataType() {}
+    }
+}

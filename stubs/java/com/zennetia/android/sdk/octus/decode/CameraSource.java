@@ -1,0 +1,44 @@
+// Stand-in for com.zennetia.android.sdk.octus.decode.CameraSource: the face, ID-scan and video-KYC SDK classes absent from com.zennetia; camera/ML KYC not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.zennetia.android.sdk.octus.decode;
+
+public class CameraSource {
+    public com.zennetia.android.sdk.octus.decode.CameraSource camera;
+    public java.lang.Object cameraLock;
+    public int facing;
+    public java.lang.String flashMode;
+    public java.lang.Object focusMode;
+    public com.zennetia.android.sdk.octus.decode.CameraSource.FrameProcessingRunnable frameProcessor;
+    public com.google.android.gms.common.images.Size previewSize;
+    public float requestedFps;
+    public int requestedPreviewHeight;
+    public int requestedPreviewWidth;
+    public int rotation;
+    public CameraSource() {}
+    public CameraSource(java.lang.Object a0) {}
+    public static void bindContext(com.zennetia.android.sdk.octus.decode.CameraSource a0, com.zennetia.android.sdk.scanid.activities.IDScannerActivity a1) { }
+    public void release() { }
+    public void start(android.view.SurfaceHolder a0) { }
+    public void stop() { }
+    public class FrameProcessingRunnable {
+        public FrameProcessingRunnable() {}
+        public FrameProcessingRunnable(com.google.android.gms.vision.Detector a0) {}
+    }
+    public static class PictureCallback {
+        public PictureCallback() {}
+        public void onPictureTaken(byte[] a0) { }
+    }
+    public class PictureDoneCallback {
+        public com.zennetia.android.sdk.octus.decode.CameraSource.PictureCallback delegate;
+        public PictureDoneCallback() {}
+    }
+    public class PictureStartCallback {
+        public com.zennetia.android.sdk.octus.decode.CameraSource.ShutterCallback delegate;
+        public PictureStartCallback() {}
+    }
+    public static class ShutterCallback {
+        public ShutterCallback() {}
+        public void onShutter() { }
+    }
+}

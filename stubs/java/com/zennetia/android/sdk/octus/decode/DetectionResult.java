@@ -1,0 +1,11 @@
+// Stand-in for com.zennetia.android.sdk.octus.decode.DetectionResult: the face, ID-scan and video-KYC SDK classes absent from com.zennetia; camera/ML KYC not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.zennetia.android.sdk.octus.decode;
+
+public class DetectionResult {
+    public DetectionResult() {}
+    public float getArea() { return 0f; }
+    public android.graphics.Rect getBounds() { return null; }
+    public java.util.List getCorners() { return new java.util.ArrayList<>(); }
+}

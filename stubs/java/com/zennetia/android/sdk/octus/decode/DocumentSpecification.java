@@ -1,0 +1,14 @@
+// Stand-in for com.zennetia.android.sdk.octus.decode.DocumentSpecification: the face, ID-scan and video-KYC SDK classes absent from com.zennetia; camera/ML KYC not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.zennetia.android.sdk.octus.decode;
+
+public class DocumentSpecification {
+    public DocumentSpecification() {}
+    public DocumentSpecification(int a0, boolean a1, boolean a2, boolean a3) {}
+    public DocumentSpecification(int a0, boolean a1, boolean a2, boolean a3, boolean a4) {}
+    public boolean hasBarcode() { return false; }
+    public boolean hasFace() { return false; }
+    public boolean hasMrz() { return false; }
+    public boolean hasOcr() { return false; }
+}

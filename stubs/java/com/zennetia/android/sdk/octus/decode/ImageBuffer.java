@@ -1,0 +1,10 @@
+// Stand-in for com.zennetia.android.sdk.octus.decode.ImageBuffer: the face, ID-scan and video-KYC SDK classes absent from com.zennetia; camera/ML KYC not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.zennetia.android.sdk.octus.decode;
+
+public class ImageBuffer {
+    public int numBands;
+    public int stride;
+    public ImageBuffer() {}
+}

@@ -1,0 +1,19 @@
+// Stand-in for com.zennetia.android.sdk.octus.decode.MicrParser: the face, ID-scan and video-KYC SDK classes absent from com.zennetia; camera/ML KYC not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.zennetia.android.sdk.octus.decode;
+
+public class MicrParser {
+    public static com.zennetia.android.sdk.octus.decode.MicrParser accountIdPattern;
+    public static com.zennetia.android.sdk.octus.decode.MicrParser chequeNumberPattern;
+    public static com.zennetia.android.sdk.octus.decode.MicrParser micrCodePattern;
+    public MicrParser() {}
+    public com.zennetia.android.sdk.octus.decode.MicrParser.MicrLine validate(com.zennetia.android.sdk.octus.decode.MicrParser.MicrLine a0) { return new com.zennetia.android.sdk.octus.decode.MicrParser.MicrLine(); }
+    public static class MicrLine {
+        public java.lang.String accountId;
+        public java.lang.String chequeNumber;
+        public java.lang.String micrCode;
+        public MicrLine() {}
+        public MicrLine(java.lang.String a0, java.lang.String a1, java.lang.String a2) {}
+    }
+}

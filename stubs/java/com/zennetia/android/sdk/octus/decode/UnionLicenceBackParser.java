@@ -1,0 +1,10 @@
+// Stand-in for com.zennetia.android.sdk.octus.decode.UnionLicenceBackParser: the face, ID-scan and video-KYC SDK classes absent from com.zennetia; camera/ML KYC not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.zennetia.android.sdk.octus.decode;
+
+public class UnionLicenceBackParser {
+    public UnionLicenceBackParser() {}
+    public UnionLicenceBackParser(com.google.android.gms.vision.Detector a0, com.zennetia.android.sdk.scanid.response.OctusResult a1, com.zennetia.android.sdk.octus.decode.ResultHandler a2) {}
+    public void parse(java.lang.String a0, android.graphics.Bitmap a1, com.zennetia.android.sdk.octus.decode.CardDataStore a2) { }
+}

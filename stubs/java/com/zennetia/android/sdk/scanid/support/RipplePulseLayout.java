@@ -1,0 +1,13 @@
+// Stand-in for com.zennetia.android.sdk.scanid.support.RipplePulseLayout: the face, ID-scan and video-KYC SDK classes absent from com.zennetia; camera/ML KYC not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.zennetia.android.sdk.scanid.support;
+
+public class RipplePulseLayout extends android.widget.FrameLayout {
+    public boolean animating;
+    public java.lang.Object pulseAnimator;
+    public android.view.View pulseView;
+    public RipplePulseLayout(android.content.Context a0) { super(a0); }
+    public RipplePulseLayout(android.content.Context a0, android.util.AttributeSet a1) { super(a0, a1); }
+    public RipplePulseLayout(android.content.Context a0, android.util.AttributeSet a1, int a2) { super(a0, a1, a2); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for com.zennetia.android.sdk.vidus.pipeline.input.NodeOptions: the face, ID-scan and video-KYC SDK classes absent from com.zennetia; camera/ML KYC not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.zennetia.android.sdk.vidus.pipeline.input;
+
+public class NodeOptions {
+    public NodeOptions() {}
+    public java.lang.Object getNodeListSize() { return null; }
+    public int getNodePosition() { return 0; }
+    public boolean isFinalNode() { return false; }
+    public boolean isInitialNode() { return false; }
+}

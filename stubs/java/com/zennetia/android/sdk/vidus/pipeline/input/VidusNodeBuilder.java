@@ -1,0 +1,10 @@
+// Stand-in for com.zennetia.android.sdk.vidus.pipeline.input.VidusNodeBuilder: the face, ID-scan and video-KYC SDK classes absent from com.zennetia; camera/ML KYC not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.zennetia.android.sdk.vidus.pipeline.input;
+
+public class VidusNodeBuilder {
+    public VidusNodeBuilder() {}
+    public com.zennetia.android.sdk.vidus.pipeline.input.VidusNodeBuilder addNode(int a0, com.zennetia.android.sdk.vidus.pipeline.node.DeclarationNode a1) { return this; }
+    public com.zennetia.android.sdk.vidus.pipeline.input.VidusNode build() { return new com.zennetia.android.sdk.vidus.pipeline.input.VidusNode(); }
+}

@@ -1,0 +1,13 @@
+// Stand-in for com.zennetia.android.sdk.vidus.pipeline.node.ChallengeTextNode: the face, ID-scan and video-KYC SDK classes absent from com.zennetia; camera/ML KYC not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.zennetia.android.sdk.vidus.pipeline.node;
+
+public class ChallengeTextNode {
+    public java.lang.String language;
+    public java.lang.String videoChallengeText;
+    public java.lang.Object videoChallengeTextTime;
+    public int videoChallengeTextVoiceType;
+    public ChallengeTextNode() {}
+    public java.lang.String getVideoChallengeText() { return ""; }
+}

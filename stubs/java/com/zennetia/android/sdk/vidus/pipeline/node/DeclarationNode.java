@@ -1,0 +1,21 @@
+// Stand-in for com.zennetia.android.sdk.vidus.pipeline.node.DeclarationNode: the face, ID-scan and video-KYC SDK classes absent from com.zennetia; camera/ML KYC not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.zennetia.android.sdk.vidus.pipeline.node;
+
+public class DeclarationNode {
+    public java.lang.String language;
+    public boolean showFaceOverlay;
+    public int videoDeclarationSpokenMethod;
+    public java.lang.String videoDeclarationText;
+    public int videoDeclarationVoiceType;
+    public float videoTextSpeed;
+    public DeclarationNode() {}
+    public int getVideoDeclarationSpokenMethod() { return 0; }
+    public java.lang.String getVideoDeclarationText() { return ""; }
+    public com.zennetia.android.sdk.vidus.pipeline.node.DeclarationNode setShowFaceOverlay(boolean a0) { return this; }
+    public com.zennetia.android.sdk.vidus.pipeline.node.DeclarationNode setVideoDeclarationSpokenMethod(int a0) { return this; }
+    public com.zennetia.android.sdk.vidus.pipeline.node.DeclarationNode setVideoDeclarationText(java.lang.String a0) { return this; }
+    public com.zennetia.android.sdk.vidus.pipeline.node.DeclarationNode setVideoDeclarationVoiceType(int a0) { return this; }
+    public com.zennetia.android.sdk.vidus.pipeline.node.DeclarationNode setVideoTextSpeed(float a0) { return this; }
+}

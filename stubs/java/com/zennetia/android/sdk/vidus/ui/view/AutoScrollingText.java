@@ -1,0 +1,21 @@
+// Stand-in for com.zennetia.android.sdk.vidus.ui.view.AutoScrollingText: the face, ID-scan and video-KYC SDK classes absent from com.zennetia; camera/ML KYC not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.zennetia.android.sdk.vidus.ui.view;
+
+public class AutoScrollingText {
+    public AutoScrollingText() {}
+    public com.zennetia.android.sdk.vidus.ui.view.AutoScrollingText getBackground() { return this; }
+    public void setColorFilter(java.lang.Object a0, android.graphics.PorterDuff.Mode a1) { }
+    public void setContinuousScrolling(boolean a0) { }
+    public void setHighlightTextWhenScrolling(boolean a0) { }
+    public void setOnUpdateListener(com.zennetia.android.sdk.vidus.ui.view.AutoScrollingText.OnUpdateListener a0) { }
+    public void setSpeed(float a0) { }
+    public void setText(java.lang.String a0) { }
+    public void setTypeface(android.graphics.Typeface a0) { }
+    public void setVisibility(int a0) { }
+    public interface OnUpdateListener {
+        default void onScrollFinish() { }
+        default void onScrollStart(int a0) { }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.zennetia.android.sdk.vidus.ui.view.CircleView: the face, ID-scan and video-KYC SDK classes absent from com.zennetia; camera/ML KYC not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.zennetia.android.sdk.vidus.ui.view;
+
+public class CircleView extends android.view.View {
+    public CircleView(android.content.Context a0) { super(a0); }
+    public CircleView(android.content.Context a0, android.util.AttributeSet a1) { super(a0, a1); }
+    public CircleView(android.content.Context a0, android.util.AttributeSet a1, int a2) { super(a0, a1, a2); }
+}

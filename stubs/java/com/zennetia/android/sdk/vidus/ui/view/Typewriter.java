@@ -1,0 +1,16 @@
+// Stand-in for com.zennetia.android.sdk.vidus.ui.view.Typewriter: the face, ID-scan and video-KYC SDK classes absent from com.zennetia; camera/ML KYC not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package com.zennetia.android.sdk.vidus.ui.view;
+
+public class Typewriter extends android.widget.TextView {
+    public java.lang.Runnable characterAdder;
+    public long delay;
+    public java.lang.String fullText;
+    public android.view.View handler;
+    public int index;
+    public Typewriter(android.content.Context a0) { super(a0); }
+    public Typewriter(android.content.Context a0, android.util.AttributeSet a1) { super(a0, a1); }
+    public Typewriter(android.content.Context a0, android.util.AttributeSet a1, int a2) { super(a0, a1, a2); }
+    public void setCharacterDelay(long a0) { }
+}

@@ -1,0 +1,11 @@
+// Stand-in for io.evdezo.actions.configs.EvdezoConfigsUtils: the nudge and event-tracker SDK parts absent from io.evdezo; a service not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package io.evdezo.actions.configs;
+
+public class EvdezoConfigsUtils {
+    public EvdezoConfigsUtils() {}
+    public static int parseRGBAColor(java.lang.String a0) { return 0; }
+    public static java.lang.String serializeMap(java.util.List a0) { return ""; }
+    public static java.lang.String serializeSet(java.lang.Object a0) { return ""; }
+}

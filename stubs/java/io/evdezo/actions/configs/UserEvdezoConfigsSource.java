@@ -1,0 +1,16 @@
+// Stand-in for io.evdezo.actions.configs.UserEvdezoConfigsSource: the nudge and event-tracker SDK parts absent from io.evdezo; a service not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package io.evdezo.actions.configs;
+
+public class UserEvdezoConfigsSource {
+    public int sessionKeys;
+    public java.lang.Object sharedPreferences;
+    public java.util.List ttlToKeys;
+    public java.lang.Object ttls;
+    public UserEvdezoConfigsSource() {}
+    public UserEvdezoConfigsSource(android.content.Context a0, java.lang.Object a1) {}
+    public java.lang.Object get(java.lang.String a0, java.lang.Object a1, io.evdezo.actions.HSLConfigDataType a2) { return null; }
+    public java.lang.Integer getPriority() { return 0; }
+    public void removeKey(java.lang.String a0) { }
+}

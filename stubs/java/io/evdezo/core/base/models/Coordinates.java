@@ -1,0 +1,10 @@
+// Stand-in for io.evdezo.core.base.models.Coordinates: the nudge and event-tracker SDK parts absent from io.evdezo; a service not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package io.evdezo.core.base.models;
+
+public class Coordinates {
+    public Coordinates() {}
+    public java.lang.Object getX() { return null; }
+    public java.lang.Object getY() { return null; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for io.evdezo.core.criteria.HSLCriteriaBuilder: the nudge and event-tracker SDK parts absent from io.evdezo; a service not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package io.evdezo.core.criteria;
+
+public class HSLCriteriaBuilder {
+    public HSLCriteriaBuilder() {}
+    public static io.evdezo.core.criteria.HSLCriteriaAttributes build(java.lang.String a0, io.evdezo.core.json.CoreJSONObject a1, java.lang.Object a2, io.evdezo.core.criteria.HSLCriteriaAttributes a3, boolean a4, java.util.Set<java.lang.String> a5) { return new io.evdezo.core.criteria.HSLCriteriaAttributes(); }
+    public static io.evdezo.core.criteria.HSLCriteriaAttributes buildStopConditionCriteria(java.lang.String a0, io.evdezo.core.json.CoreJSONObject a1, java.util.Set<java.lang.String> a2) { return new io.evdezo.core.criteria.HSLCriteriaAttributes(); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for io.evdezo.core.module.IMessageBroker: the nudge and event-tracker SDK parts absent from io.evdezo; a service not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package io.evdezo.core.module;
+
+public class IMessageBroker {
+    public IMessageBroker() {}
+    public void publishBlockingEvent(java.lang.String a0, java.lang.Object a1) { }
+    public void publishEvent(java.lang.String a0, java.lang.Object a1) { }
+}

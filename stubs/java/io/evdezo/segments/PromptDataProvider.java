@@ -1,0 +1,14 @@
+// Stand-in for io.evdezo.segments.PromptDataProvider: the nudge and event-tracker SDK parts absent from io.evdezo; a service not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package io.evdezo.segments;
+
+public class PromptDataProvider {
+    public java.lang.Object d;
+    public java.lang.Object e;
+    public PromptDataProvider() {}
+    public void a(java.util.List a0) { }
+    public static void a(io.evdezo.segments.PromptDataProvider a0, io.evdezo.core.module.IMessageBroker a1, io.evdezo.userjourney.models.Event a2) { }
+    public void onNewScreenAdded() { }
+    public void setScreenNameManager(io.evdezo.segments.ScreenNameManager a0) { }
+}

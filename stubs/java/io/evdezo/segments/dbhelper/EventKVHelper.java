@@ -1,0 +1,21 @@
+// Stand-in for io.evdezo.segments.dbhelper.EventKVHelper: the nudge and event-tracker SDK parts absent from io.evdezo; a service not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package io.evdezo.segments.dbhelper;
+
+public class EventKVHelper {
+    public EventKVHelper() {}
+    public void deleteAll() { }
+    public void deleteEvents(java.util.Set<java.lang.String> a0) { }
+    public io.evdezo.segments.dbhelper.EventKVHelper.KVPair getDataType(java.lang.String a0, java.lang.Object a1) { return new io.evdezo.segments.dbhelper.EventKVHelper.KVPair(); }
+    public static io.evdezo.segments.dbhelper.EventKVHelper getInstance(android.content.Context a0) { return Holder.INSTANCE; }
+    private static final class Holder {
+        static final io.evdezo.segments.dbhelper.EventKVHelper INSTANCE = new io.evdezo.segments.dbhelper.EventKVHelper();
+    }
+    public static class KVPair {
+        public KVPair() {}
+        public java.lang.Object getDt() { return null; }
+        public java.lang.String getKey() { return ""; }
+        public java.lang.Object getValue() { return null; }
+    }
+}

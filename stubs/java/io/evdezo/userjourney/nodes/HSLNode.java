@@ -1,0 +1,8 @@
+// Stand-in for io.evdezo.userjourney.nodes.HSLNode: the nudge and event-tracker SDK parts absent from io.evdezo; a service not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package io.evdezo.userjourney.nodes;
+
+public class HSLNode {
+    public HSLNode() {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for io.evdezo.userjourney.prompts.NudgeBluePrint: the nudge and event-tracker SDK parts absent from io.evdezo; a service not rebuilt.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package io.evdezo.userjourney.prompts;
+
+public class NudgeBluePrint {
+    public NudgeBluePrint() {}
+    public int getFomoLabelHeightWithImage() { return 0; }
+}

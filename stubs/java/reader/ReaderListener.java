@@ -1,0 +1,35 @@
+// Stand-in for reader.ReaderListener: the micro-ATM reader SDK's default-package pieces; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package reader;
+
+public interface ReaderListener {
+    default void onAmount(java.lang.String a0) { }
+    default void onCancelSwipe() { }
+    default void onCardDetected(reader.CardEntryMode a0, boolean a1, int a2, int a3) { }
+    default void onConnectFailed() { }
+    default void onConnected() { }
+    default void onDeviceBatteryParam(java.util.Map<java.lang.String,java.lang.Integer> a0) { }
+    default void onDeviceBusy() { }
+    default void onDeviceInfo(java.util.Map<java.lang.String,java.lang.String> a0) { }
+    default void onDeviceListRefresh(java.util.List<reader.DeviceInfo2> a0) { }
+    default void onDeviceScanStopped() { }
+    default void onDisconnected() { }
+    default void onError(java.lang.Object a0) { }
+    default void onLogEntries(java.util.ArrayList<java.lang.String> a0) { }
+    default void onMobileNumberError() { }
+    default void onNeedInsertCard() { }
+    default void onNotify() { }
+    default void onPinBlock(java.util.Map<java.lang.String,java.lang.String> a0) { }
+    default void onPrint() { }
+    default void onProcess(float a0) { }
+    default void onQrCodeGenerated() { }
+    default void onReadData(java.lang.String a0) { }
+    default void onReturnCardInfo(java.util.Map<java.lang.String,java.lang.String> a0) { }
+    default void onReturnString(java.lang.String a0) { }
+    default void onStatusCode(int a0) { }
+    default void onTransactionResult(int a0, java.lang.String a1) { }
+    default void onUserCancel() { }
+    default void onWaitingForCardSwipe() { }
+    default void onWaitingForDevice() { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for sdk.core.security.aes.AadhaarValidator: the micro-ATM reader SDK's default-package pieces; a device SDK.
+// It has only the members this app calls, with plain bodies: nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values.
+package sdk.core.security.aes;
+
+public class AadhaarValidator {
+    public AadhaarValidator() {}
+}

@@ -1,0 +1,268 @@
+// Stand-in server (see StandInServer): the AEPS and Aadhaar Pay endpoints (jobs 7, 8, 9 and 10:
+// AEPS settings, cash withdrawal, balance enquiry, mini statement, cash deposit, Aadhaar Pay, the
+// agent's daily biometric authentication and biometric device binding).
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import spice.mudra.utils.Constants;
+
+/**
+ * AEPS through the agent's bank: the settings screen load (initApp, which hands out the key the
+ * app encrypts the Aadhaar number and PID with), and the transactions, each a request with the
+ * encrypted Aadhaar number, the captured PID block's fields and the transaction type (BE, CW, MS,
+ * CD, AP). The server keeps each customer's account (by Aadhaar number, created with
+ * {@link #OPENING_BALANCE}): a withdrawal or Aadhaar Pay lowers it and credits the agent's wallet,
+ * a deposit raises it and debits the wallet. Refusals come back as the bank would give them
+ * (respCode other than "00").
+ */
+public class AepsPart implements Part {
+
+    public static final BigDecimal OPENING_BALANCE = new BigDecimal("12500.00");
+    public static final BigDecimal MIN_AMOUNT = new BigDecimal("100");
+    public static final BigDecimal MAX_AMOUNT = new BigDecimal("10000");
+    public static final String BANK_IIN = "607094";
+
+    /** The encryption key handed to each session by initApp. */
+    private final Map<String, String> keys = new ConcurrentHashMap<>();
+    /** Customer accounts by Aadhaar number. */
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+
+    /**
+     * A customer's bank account as AEPS sees it: its balance and last transactions.
+     */
+    public static final class Account {
+        public BigDecimal balance = OPENING_BALANCE;
+        public final JsonArray statement = new JsonArray();
+    }
+
+    @Override
+    public void register(Routes routes) {
+        State state = routes.state();
+        routes.on(Constants.CORE_URL_AEPS_INIT + "initApp", r -> StartChainPart.withSession(state, r, agent -> initApp(r)))
+                .on(Constants.AEPS_COMMON_TRANS_URL, r -> StartChainPart.withSession(state, r, agent -> transaction(agent, r)));
+    }
+
+    public Account account(String aadhaar) {
+        return accounts.computeIfAbsent(aadhaar, a -> new Account());
+    }
+
+    private Reply initApp(Request request) {
+        String key = keys.computeIfAbsent(request.token(), t -> randomKey());
+        JsonObject payload = new JsonObject();
+        payload.addProperty("aepsMinAmt", MIN_AMOUNT.toPlainString());
+        payload.addProperty("aepsMaxAmt", MAX_AMOUNT.toPlainString());
+        payload.addProperty("csrId", "CSR" + request.param("bcAgentId"));
+        payload.addProperty("deviceErrMsg", "Please connect a registered biometric device");
+        payload.addProperty("denominations", "500|1000|2000|5000");
+        payload.addProperty("advisoryText", "Never share the customer's Aadhaar number or OTP");
+        payload.addProperty("env", "P");
+        payload.addProperty("aggregatorBankName", "Example Bank");
+        payload.addProperty("geoLoc", "N");
+        payload.addProperty("outageCheck", "N");
+        payload.addProperty("outageUrl", "");
+        payload.addProperty("divyangjanDForm", "N");
+        payload.addProperty("consentFlag", "Y|Y|Y|Y");
+        payload.addProperty("aviData", key);
+        JsonObject biometric = new JsonObject();
+        for (String vendor : new String[]{"mantra", "morpho", "secugen", "precision", "tatvik", "evolute", "startek", "next", "aratek"}) {
+            for (String transaction : new String[]{"Cw", "Be", "Cd", "Ms"}) {
+                JsonObject settings = new JsonObject();
+                settings.addProperty("fingerCount", "1");
+                settings.addProperty("fingerType", "0");
+                settings.addProperty("iCount", "0");
+                settings.addProperty("iType", "0");
+                settings.addProperty("pCount", "0");
+                settings.addProperty("pType", "0");
+                settings.addProperty("optVer", "1.0");
+                settings.addProperty("env", "P");
+                settings.addProperty("pidVer", "2.0");
+                settings.addProperty("pos", "UNKNOWN");
+                settings.addProperty("timeOut", "10000");
+                settings.addProperty("fingerFormat", "0");
+                biometric.add(vendor + transaction + "Object", settings);
+            }
+        }
+        payload.add("aepsBiometricDataPayload", biometric);
+        JsonObject body = Reply.envelope("S", "00", "Success");
+        body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    /**
+     * One AEPS transaction. The Aadhaar number must decrypt with the session's key and pass the
+     * Verhoeff check, the capture must be a good one (errorCode "0"), and an amount must lie
+     * between the limits and, for a withdrawal, within the customer's balance.
+     */
+    private Reply transaction(State.Agent agent, Request request) {
+        String type = request.param("transType");
+        String aadhaar = decrypt(request.param("aadhaarNumber"), keys.getOrDefault(request.token(), ""));
+        if (aadhaar == null || !verhoeff(aadhaar)) {
+            return refusal("U1", "Invalid Aadhaar number");
+        }
+        if (!"0".equals(request.param("errorCode")) || request.param("data").isEmpty()) {
+            return refusal("300", "Biometric data did not match");
+        }
+        Account account = account(aadhaar);
+        BigDecimal amount = BigDecimal.ZERO;
+        if (type.equals("CW") || type.equals("CD") || type.equals("AP")) {
+            try {
+                amount = new BigDecimal(request.param("amount").trim()).setScale(2, RoundingMode.HALF_UP);
+            } catch (RuntimeException e) {
+                return refusal("13", "Invalid amount");
+            }
+            if (amount.compareTo(MIN_AMOUNT) < 0 || amount.compareTo(MAX_AMOUNT) > 0) {
+                return refusal("61", "Amount must be between Rs. " + MIN_AMOUNT + " and Rs. " + MAX_AMOUNT);
+            }
+        }
+        synchronized (account) {
+            if (type.equals("CW") || type.equals("AP")) {
+                if (amount.compareTo(account.balance) > 0) {
+                    return refusal("51", "Insufficient funds in customer's account");
+                }
+                account.balance = account.balance.subtract(amount);
+                agent.balance = agent.balance.add(amount);
+                record(account, "Debit", type.equals("AP") ? "Aadhaar Pay" : "AEPS Withdrawal", amount);
+            } else if (type.equals("CD")) {
+                if (amount.compareTo(agent.balance) > 0) {
+                    return refusal("51", "Insufficient balance in your wallet");
+                }
+                account.balance = account.balance.add(amount);
+                agent.balance = agent.balance.subtract(amount);
+                record(account, "Credit", "AEPS Deposit", amount);
+            }
+        }
+        Date now = new Date();
+        JsonObject body = new JsonObject();
+        body.addProperty("respCode", "00");
+        body.addProperty("errorCode", "00");
+        body.addProperty("status", "Success");
+        body.addProperty("message", "Transaction successful");
+        body.addProperty("balance", account.balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        body.addProperty("rrn", digits(12));
+        body.addProperty("stan", digits(6));
+        body.addProperty("uidai", digits(6));
+        body.addProperty("terminalId", "T" + agent.bcAgentId);
+        body.addProperty("requestId", "AEPS" + digits(10));
+        body.addProperty("matmReqId", "");
+        body.addProperty("bcName", agent.name);
+        body.addProperty("bcLocation", "Example Market");
+        body.addProperty("date", new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(now));
+        body.addProperty("time", new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(now));
+        body.addProperty("bankLogo", "N|");
+        body.addProperty("custBankName", request.param("bankName"));
+        body.addProperty("receiptAggregator", "Example Bank");
+        body.addProperty("freshnessFactor", String.valueOf(now.getTime()));
+        body.addProperty("divyangjanUForm", "N");
+        body.addProperty("isLogout", "0");
+        if (type.equals("MS")) {
+            JsonObject ministatement = new JsonObject();
+            ministatement.addProperty("msRawFormat", body.get("requestId").getAsString());
+            ministatement.add("transactionList", account.statement.deepCopy());
+            body.add("miniStatement", ministatement);
+        }
+        return Reply.json(body);
+    }
+
+    private static void record(Account account, String transType, String category, BigDecimal amount) {
+        JsonObject line = new JsonObject();
+        String date = new SimpleDateFormat("dd/MM", Locale.ENGLISH).format(new Date());
+        line.addProperty("date", date);
+        line.addProperty("receiptDate", date);
+        line.addProperty("transType", transType);
+        line.addProperty("receiptTransType", transType.substring(0, 1));
+        line.addProperty("category", category);
+        line.addProperty("amount", amount.toPlainString());
+        account.statement.add(line);
+        while (account.statement.size() > 10) {
+            account.statement.remove(0);
+        }
+    }
+
+    private static Reply refusal(String code, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("respCode", code);
+        body.addProperty("errorCode", code);
+        body.addProperty("status", "Failed");
+        body.addProperty("message", message);
+        body.addProperty("isLogout", "0");
+        return Reply.json(body);
+    }
+
+    /**
+     * The app's field encryption: Base64 of the 12-byte IV then AES/GCM ciphertext, with the
+     * key's first 16 UTF-8 bytes (zero-padded) as AES key. Null when it does not decrypt.
+     */
+    static String decrypt(String text, String key) {
+        try {
+            byte[] message = Base64.getDecoder().decode(text);
+            byte[] secret = new byte[16];
+            byte[] keyBytes = key.getBytes(StandardCharsets.UTF_8);
+            System.arraycopy(keyBytes, 0, secret, 0, Math.min(keyBytes.length, secret.length));
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(secret, "AES"), new GCMParameterSpec(128, message, 0, 12));
+            return new String(cipher.doFinal(message, 12, message.length - 12), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static final int[][] D = {
+            {0, 1, 2, 3, 4, 5, 6, 7, 8, 9}, {1, 2, 3, 4, 0, 6, 7, 8, 9, 5}, {2, 3, 4, 0, 1, 7, 8, 9, 5, 6},
+            {3, 4, 0, 1, 2, 8, 9, 5, 6, 7}, {4, 0, 1, 2, 3, 9, 5, 6, 7, 8}, {5, 9, 8, 7, 6, 0, 4, 3, 2, 1},
+            {6, 5, 9, 8, 7, 1, 0, 4, 3, 2}, {7, 6, 5, 9, 8, 2, 1, 0, 4, 3}, {8, 7, 6, 5, 9, 3, 2, 1, 0, 4},
+            {9, 8, 7, 6, 5, 4, 3, 2, 1, 0}};
+    private static final int[][] P = {
+            {0, 1, 2, 3, 4, 5, 6, 7, 8, 9}, {1, 5, 7, 6, 2, 8, 3, 0, 9, 4}, {5, 8, 0, 3, 7, 9, 6, 1, 4, 2},
+            {8, 9, 1, 6, 0, 4, 3, 5, 2, 7}, {9, 4, 5, 3, 1, 2, 6, 8, 7, 0}, {4, 2, 8, 6, 5, 7, 3, 9, 0, 1},
+            {2, 7, 9, 3, 8, 0, 6, 4, 1, 5}, {7, 0, 4, 6, 9, 1, 3, 2, 5, 8}};
+
+    /**
+     * The Verhoeff check of an Aadhaar number (12 digits) or VID (16 digits).
+     */
+    static boolean verhoeff(String number) {
+        if (!number.matches("\\d{12}|\\d{16}")) {
+            return false;
+        }
+        int c = 0;
+        for (int i = 0; i < number.length(); i++) {
+            c = D[c][P[i % 8][number.charAt(number.length() - 1 - i) - '0']];
+        }
+        return c == 0;
+    }
+
+    private static String randomKey() {
+        String chars = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghjkmnpqrstuvwxyz23456789";
+        StringBuilder sb = new StringBuilder();
+        java.security.SecureRandom random = new java.security.SecureRandom();
+        for (int i = 0; i < 16; i++) {
+            sb.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        return sb.toString();
+    }
+
+    private static String digits(int n) {
+        StringBuilder sb = new StringBuilder();
+        java.util.concurrent.ThreadLocalRandom random = java.util.concurrent.ThreadLocalRandom.current();
+        sb.append(1 + random.nextInt(9));
+        for (int i = 1; i < n; i++) {
+            sb.append(random.nextInt(10));
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,267 @@
+// Stand-in server (see StandInServer): the endpoints of the customer, video KYC and background
+// work jobs (21: video KYC upload and status; 47: Grahak app customers and promotions, CICO home;
+// 49: heartbeat, push registration, AePS info and the risk-monitoring calls of RFMWorker).
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import spice.mudra.utils.Constants;
+
+/**
+ * Each agent has a few customers linked through the Grahak app (one still without a name) whose
+ * names the agent can set; a video KYC upload moves the agent's KYC to "under review"; the
+ * background calls are recorded with what they sent, so a test can read them back through
+ * {@link #received(String)}.
+ */
+public class CustomersBackgroundPart implements Part {
+
+    /** The video KYC status an agent has before and after an upload ("flag|description"). */
+    public static final String KYC_NOT_DONE = "N|Please complete your video KYC";
+    public static final String KYC_UNDER_REVIEW = "I|Your video KYC is under review";
+
+    /** What the app posted, by endpoint name as registered (last request last). */
+    private static final Map<String, List<JsonObject>> RECEIVED = new ConcurrentHashMap<>();
+
+    private State state;
+    private final Map<String, Map<String, JsonObject>> customers = new ConcurrentHashMap<>();
+    private final Map<String, String> kycStatus = new ConcurrentHashMap<>();
+
+    /** The bodies the app posted to this endpoint (as registered, e.g. CORE_URL + "user/track/action"). */
+    public static List<JsonObject> received(String endpoint) {
+        List<JsonObject> list = RECEIVED.get(key(endpoint));
+        return list == null ? Collections.emptyList() : new ArrayList<>(list);
+    }
+
+    private static String key(String endpoint) {
+        return endpoint.replaceFirst("^https?://[^/]+/", "");
+    }
+
+    @Override
+    public void register(Routes routes) {
+        state = routes.state();
+        RECEIVED.clear();
+        String grahak = Constants.GRAHAK_APP_URL;
+        String rfm = Constants.QUADALIN_CORE_URL + "rfm/";
+        routes.on(grahak + "transaction/adhikari/aboutInfo", r -> grahak(r, agent -> intro(agent)))
+                .on(grahak + "promotions/adhikari", r -> grahak(r, agent -> promotions()))
+                .on(grahak + "account/adhikari/updateCustomer", r -> grahak(r, agent -> updateCustomer(agent, r)))
+                .on(Constants.CICO_CORE_URL + "home/v1", r -> recorded(Constants.CICO_CORE_URL + "home/v1", r,
+                        agent -> Reply.su(new JsonObject())))
+                .on(Constants.UPLOAD_VIDEO_DOC, this::videoUpload)
+                .on(Constants.QUADALIN_CORE_URL + "videoKycFlag/v1", r -> recorded(Constants.QUADALIN_CORE_URL + "videoKycFlag/v1", r,
+                        agent -> videoKycFlag(agent)))
+                .on(Constants.CORE_URL + "user/track/action", r -> recorded(Constants.CORE_URL + "user/track/action", r,
+                        agent -> Reply.su("Action recorded", new JsonObject())))
+                .on(Constants.GCM_REGISTER_URL, r -> recorded(Constants.GCM_REGISTER_URL, r,
+                        agent -> Reply.su("Device registered", new JsonObject())))
+                .on(Constants.CORE_URL_OTP_TEMP + "apes/info/v2", r -> recorded(Constants.CORE_URL_OTP_TEMP + "apes/info/v2", r,
+                        agent -> Reply.su(new JsonObject())))
+                .on(rfm + "home/init", r -> recorded(rfm + "home/init", r, agent -> rfmHomeInit()))
+                .on(rfm + "odr", r -> recorded(rfm + "odr", r, agent -> rfmOdr()))
+                .on(rfm + "trans/log", r -> recorded(rfm + "trans/log", r, agent -> rfmTransLog()))
+                .on(rfm + "rk/score", r -> recorded(rfm + "rk/score", r, agent -> Reply.su(new JsonObject())));
+    }
+
+    /** Records the body, then answers for the agent of the session, or ends the session. */
+    private Reply recorded(String endpoint, Request request, java.util.function.Function<State.Agent, Reply> handler) {
+        RECEIVED.computeIfAbsent(key(endpoint), k -> new CopyOnWriteArrayList<>()).add(request.body());
+        State.Agent agent = state.agentOf(request);
+        return agent == null ? Reply.sessionExpired() : handler.apply(agent);
+    }
+
+    // ---- job 47: Grahak app (replies in its own envelope: statusCode, message, data) ----
+
+    private Reply grahak(Request request, java.util.function.Function<State.Agent, JsonObject> handler) {
+        RECEIVED.computeIfAbsent(key(request.path), k -> new CopyOnWriteArrayList<>()).add(request.body());
+        State.Agent agent = state.agentOf(request);
+        if (agent == null) {
+            return Reply.json(grahakBody(Constants.LOGOUT_RESPONSE_CODE, "Your session has expired. Please log in again.", null));
+        }
+        synchronized (this) {
+            return Reply.json(handler.apply(agent));
+        }
+    }
+
+    private static JsonObject grahakBody(String code, String message, com.google.gson.JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("statusCode", code);
+        body.addProperty("message", message);
+        body.addProperty("responseStatus", "200".equals(code) ? "SU" : "FL");
+        if (data != null) {
+            body.add("data", data);
+        }
+        return body;
+    }
+
+    /** The agent's customers, made on first use: two named after their QR payments, one not yet named. */
+    private Map<String, JsonObject> customersOf(State.Agent agent) {
+        return customers.computeIfAbsent(agent.loginId, id -> {
+            Map<String, JsonObject> list = new LinkedHashMap<>();
+            list.put("C1001", customer("C1001", "+919876500011", "Sunita Devi", "3", "15"));
+            list.put("C1002", customer("C1002", "+919876500022", "", "1", "5"));
+            return list;
+        });
+    }
+
+    private static JsonObject customer(String id, String mobile, String name, String transactions, String reward) {
+        JsonObject customer = new JsonObject();
+        customer.addProperty("customer_id", id);
+        customer.addProperty("mobile_number", mobile);
+        customer.addProperty("name", name);
+        customer.addProperty("transactions", transactions);
+        customer.addProperty("reward", reward);
+        return customer;
+    }
+
+    private JsonObject intro(State.Agent agent) {
+        JsonArray linked = new JsonArray();
+        int commission = 0;
+        for (JsonObject customer : customersOf(agent).values()) {
+            linked.add(customer.deepCopy());
+            commission += Integer.parseInt(customer.get("reward").getAsString());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("appInstalls", String.valueOf(linked.size()));
+        data.addProperty("commission", commission + ".00");
+        data.addProperty("customer_reward", 5);
+        data.addProperty("adhikari_reward", 5);
+        data.add("linkedCustomers", linked);
+        return grahakBody("200", "Success", data);
+    }
+
+    private JsonObject promotions() {
+        JsonArray offers = new JsonArray();
+        offers.add(offer("Refer and earn", "Earn Rs. 5 for every customer who pays by the Grahak app QR"));
+        offers.add(offer("Festive cashback", "Customers get 2% back on QR payments this month"));
+        return grahakBody("200", "Success", offers);
+    }
+
+    private static JsonObject offer(String name, String desc) {
+        JsonObject offer = new JsonObject();
+        offer.addProperty("offer_name", name);
+        offer.addProperty("offer_desc", desc);
+        offer.addProperty("image_url", "");
+        offer.addProperty("signedUrl", "");
+        return offer;
+    }
+
+    private JsonObject updateCustomer(State.Agent agent, Request request) {
+        JsonObject customer = customersOf(agent).get(request.param("customer_id"));
+        String name = request.param("name").trim();
+        if (customer == null) {
+            return grahakBody("404", "Customer not found", null);
+        }
+        if (name.isEmpty()) {
+            return grahakBody("400", "Please enter valid customer name/description.", null);
+        }
+        customer.addProperty("name", name);
+        return grahakBody("200", "Customer name updated", new JsonObject());
+    }
+
+    // ---- job 21: video KYC ----
+
+    /**
+     * The multipart upload: a "documents" part (JSON with the session token and docType) and a
+     * non-empty "media" part (the video).
+     */
+    private Reply videoUpload(Request request) {
+        String body = request.rawBody;
+        JsonObject recorded = new JsonObject();
+        JsonObject documents = new JsonObject();
+        String docs = part(body, "documents");
+        if (docs != null && docs.trim().startsWith("{")) {
+            documents = JsonParser.parseString(docs.trim()).getAsJsonObject();
+        }
+        String media = part(body, "media");
+        recorded.add("documents", documents);
+        recorded.addProperty("mediaBytes", media == null ? 0 : media.length());
+        RECEIVED.computeIfAbsent(key(Constants.UPLOAD_VIDEO_DOC), k -> new CopyOnWriteArrayList<>()).add(recorded);
+        String token = documents.has("token") ? documents.get("token").getAsString() : "";
+        State.Agent agent = token.isEmpty() ? null
+                : state.agentOf(new Request("POST", request.path, "token=" + token, null, ""));
+        if (agent == null) {
+            return Reply.sessionExpired();
+        }
+        if (media == null || media.isEmpty()) {
+            return Reply.fl("01", "No video was received. Please record the video again.");
+        }
+        kycStatus.put(agent.loginId, KYC_UNDER_REVIEW);
+        return Reply.su("Your video has been received and will be verified shortly.", new JsonObject());
+    }
+
+    /** The content of the multipart part of this name, or null. */
+    private static String part(String body, String name) {
+        int at = body.indexOf("name=\"" + name + "\"");
+        if (at < 0) {
+            return null;
+        }
+        int start = body.indexOf("\r\n\r\n", at);
+        if (start < 0) {
+            return null;
+        }
+        start += 4;
+        int end = body.indexOf("\r\n--", start);
+        return end < 0 ? body.substring(start) : body.substring(start, end);
+    }
+
+    private Reply videoKycFlag(State.Agent agent) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("kycStatus", kycStatus.getOrDefault(agent.loginId, KYC_NOT_DONE));
+        return Reply.su(payload);
+    }
+
+    // ---- job 49: risk monitoring (RFMWorker) ----
+
+    private Reply rfmHomeInit() {
+        JsonObject details = new JsonObject();
+        details.addProperty("blockStatus", "N");
+        details.addProperty("catid", "1");
+        details.addProperty("cwAmtCheck", "10000");
+        details.addProperty("radius", "5");
+        details.addProperty("servicenames", "AEPS|AADHAARPAY");
+        details.addProperty("videostatusflag", "N");
+        details.addProperty("videostatustext", "");
+        JsonObject payload = new JsonObject();
+        payload.add("details", details);
+        payload.add("timeLine", new JsonArray());
+        return Reply.su(payload);
+    }
+
+    private Reply rfmOdr() {
+        JsonObject payload = new JsonObject();
+        JsonArray biometric = new JsonArray();
+        biometric.add("MANTRA-MFS100");
+        payload.add("biometric", biometric);
+        payload.add("device", new JsonArray());
+        payload.addProperty("frcFlag", "Green");
+        JsonArray latlog = new JsonArray();
+        JsonObject place = new JsonObject();
+        place.addProperty("lat", "28.6139");
+        place.addProperty("log", "77.2090");
+        latlog.add(place);
+        payload.add("latlog", latlog);
+        return Reply.su(payload);
+    }
+
+    private Reply rfmTransLog() {
+        JsonObject ttData = new JsonObject();
+        ttData.addProperty("cwTxnCount", "4");
+        ttData.addProperty("lsCount", "3");
+        ttData.addProperty("lfCount", "1");
+        ttData.addProperty("apiStatusCount", "0");
+        ttData.addProperty("apiStatusType", "");
+        JsonObject payload = new JsonObject();
+        payload.add("ttData", ttData);
+        return Reply.su(payload);
+    }
+}

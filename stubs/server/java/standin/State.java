@@ -1,0 +1,203 @@
+// Stand-in server (see StandInServer): what the server remembers between requests.
+package standin;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The little state the app's flows need: the agents who can log in (each with the SHA-256 of
+ * the password, as the app hashes it, the mobile number the OTPs go to, the wallet balance and
+ * the transaction pattern), the login attempts in progress, the OTPs sent and the sessions
+ * opened. Parts keep their own state beside it and find the agent of a request with
+ * {@link #agentOf(Request)}.
+ */
+public final class State {
+
+    /**
+     * An agent account.
+     */
+    public static final class Agent {
+        public final String loginId;
+        public final String bcAgentId;
+        public String name;
+        public String mobile;
+        public String email;
+        /** Lower-case hex SHA-256 of the password. */
+        public String passwordHash;
+        public BigDecimal balance;
+        /** SHA-1 pattern string the app sends, or "" before one is set. */
+        public String pattern = "";
+        /** When true, the next login is refused with code 51 until the password is changed. */
+        public boolean passwordExpired;
+
+        Agent(String loginId, String bcAgentId, String name, String mobile, String password, BigDecimal balance) {
+            this.loginId = loginId;
+            this.bcAgentId = bcAgentId;
+            this.name = name;
+            this.mobile = mobile;
+            this.email = loginId.toLowerCase() + "@agents.example";
+            this.passwordHash = sha256(password);
+            this.balance = balance;
+        }
+
+        public boolean hasPattern() {
+            return pattern != null && !pattern.isEmpty();
+        }
+    }
+
+    /**
+     * One login in progress: the salt the server handed out for it and, once the password is
+     * right, the OTP sent.
+     */
+    public static final class LoginAttempt {
+        public final String authId = UUID.randomUUID().toString();
+        public final String loginId;
+        public final int hashCount;
+        public final String randomSeed;
+        public final String authSeed;
+        public boolean passwordChecked;
+        public String otp;
+
+        LoginAttempt(String loginId, int hashCount, String randomSeed, String authSeed) {
+            this.loginId = loginId;
+            this.hashCount = hashCount;
+            this.randomSeed = randomSeed;
+            this.authSeed = authSeed;
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Agent> agents = new ConcurrentHashMap<>();
+    private final Map<String, LoginAttempt> attempts = new ConcurrentHashMap<>();
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> lastOtp = new ConcurrentHashMap<>();
+    /** OTPs sent for other purposes (password reset ...), keyed by the "ot" reference. */
+    private final Map<String, String[]> references = new ConcurrentHashMap<>();
+
+    /**
+     * Adds an agent who can log in with this id and password.
+     */
+    public Agent addAgent(String loginId, String name, String mobile, String password, String balance) {
+        Agent agent = new Agent(loginId, "BC" + loginId, name, mobile, password, new BigDecimal(balance));
+        agents.put(loginId.toUpperCase(), agent);
+        return agent;
+    }
+
+    public Agent agent(String loginId) {
+        return loginId == null ? null : agents.get(loginId.trim().toUpperCase());
+    }
+
+    /**
+     * The agent whose session token the request carries, or null when the token is unknown or
+     * its session has ended.
+     */
+    public Agent agentOf(Request request) {
+        String loginId = sessions.get(request.token());
+        return loginId == null ? null : agent(loginId);
+    }
+
+    public LoginAttempt startLogin(Agent agent) {
+        LoginAttempt attempt = new LoginAttempt(agent.loginId, 1 + random.nextInt(8), randomText(12), randomText(16));
+        attempts.put(attempt.authId, attempt);
+        return attempt;
+    }
+
+    public LoginAttempt attempt(String authId) {
+        return authId == null ? null : attempts.get(authId);
+    }
+
+    public void endAttempt(String authId) {
+        attempts.remove(authId);
+    }
+
+    /**
+     * Makes a new six-digit OTP, "sent" to the agent's mobile: kept for the agent so a user (or a
+     * test) can read it as from an SMS.
+     */
+    public String newOtp(String loginId) {
+        String otp = String.format("%06d", random.nextInt(1_000_000));
+        lastOtp.put(loginId.toUpperCase(), otp);
+        return otp;
+    }
+
+    /**
+     * The last OTP sent to this agent's mobile, or null.
+     */
+    public String lastOtp(String loginId) {
+        return lastOtp.get(loginId.toUpperCase());
+    }
+
+    /**
+     * Sends an OTP for a purpose other than login and returns its reference ("ot").
+     */
+    public String sendReferencedOtp(String loginId, String purpose) {
+        String reference = randomText(10);
+        references.put(reference, new String[]{loginId.toUpperCase(), purpose, newOtp(loginId)});
+        return reference;
+    }
+
+    /**
+     * True when the OTP is the one sent under this reference for this agent and purpose; the
+     * reference is used up either way.
+     */
+    public boolean checkReferencedOtp(String reference, String loginId, String purpose, String otp) {
+        String[] sent = reference == null ? null : references.remove(reference);
+        return sent != null && sent[0].equalsIgnoreCase(loginId) && sent[1].equals(purpose) && sent[2].equals(otp);
+    }
+
+    public String openSession(Agent agent) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, agent.loginId);
+        return token;
+    }
+
+    public void endSession(String token) {
+        if (token != null) {
+            sessions.remove(token);
+        }
+    }
+
+    public String randomText(int length) {
+        String letters = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz23456789";
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            text.append(letters.charAt(random.nextInt(letters.length())));
+        }
+        return text.toString();
+    }
+
+    /**
+     * Lower-case hex SHA-256 of the text, as LoginActivity.getHashedString makes it.
+     */
+    public static String sha256(String text) {
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : hash) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The salted hash the app sends as "mHash": starting from the password's SHA-256, for k from
+     * the count down to 1 the seed is put in at index k and the result hashed again (as
+     * LoginActivity.getMasterHash does).
+     */
+    public static String masterHash(String passwordSha256, int hashCount, String seed) {
+        String hash = passwordSha256;
+        for (int k = hashCount; k > 0; k--) {
+            hash = sha256(hash.substring(0, k) + seed + hash.substring(k));
+        }
+        return hash;
+    }
+}
