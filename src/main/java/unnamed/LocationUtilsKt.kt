@@ -3,7 +3,7 @@ package unnamed
 import android.location.Location
 import android.location.LocationManager
 import ps.module.location.LocationData
-import ps.utilities.location.LocationProvider
+import ps.utilities.location.LocationProviderType
 
 /**
  * Fused comes first, then GPS, network and passive.
@@ -26,9 +26,9 @@ fun Location.toLocationData(): LocationData {
     )
 }
 
-fun Location.isAccurate(providerType: LocationProvider): Boolean {
+fun Location.isAccurate(providerType: LocationProviderType): Boolean {
     // Fused fixes must be within 3000 m accuracy, all others within 15000 m.
-    val maxAccuracy = if (providerType == LocationProvider.FUSED) 3000f else 15000f
+    val maxAccuracy = if (providerType == LocationProviderType.FUSED) 3000f else 15000f
     return accuracy <= maxAccuracy
 }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ps.module.network.models.DataStatus
 import unnamed.LocationRequestBuilder
-import unnamed.getProviders
+import unnamed.providers
 
 /**
  * LocationFactory
@@ -124,7 +124,7 @@ class LocationFactory<CW : ContextWrapper> private constructor(private val conte
          * Defaults: providers from getProviders(), 10.0f minimum displacement and 5000 ms minimum
          * interval.
          */
-        private var providers: List<String> = getProviders()
+        private var providers: List<String> = unnamed.providers
         private var locationStatusResult: LocationStatusResult? = null
         private var locationLiveData: MutableLiveData<DataStatus<LocationData>>? = null
         private var onlyCurrentLocation: Boolean = false

@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import kotlin.jvm.JvmStatic
 import ps.module.PsModuleProvider
 import ps.sharedpref.encrypted.EncryptedSharedPref_Impl
-import ps.utilities.location.LocationProvider2
+import ps.utilities.location.LocationProviderType
 import unnamed.isAccurate
 import unnamed.isRecent
 import unnamed.toLocation
@@ -91,7 +91,7 @@ object LocationUtils {
     /**
      * Null or inaccurate locations are dropped, keeping the previously stored value.
      */
-    fun setLocation(location: Location?, providerType: LocationProvider2 = LocationProvider2.LEGACY) {
+    fun setLocation(location: Location?, providerType: LocationProviderType = LocationProviderType.LEGACY) {
         location?.let {
             if (!location.isAccurate(providerType)) {
                 return

@@ -106,7 +106,8 @@ import spice.mudra.model.LastPrepaidPayload;
 import spice.mudra.utils.RobotoRegularTextView;
 import android.graphics.drawable.ColorDrawable;
 import spice.mudra.bbps.AutoFillDataModel;
-import spice.mudra.bbps.NonBBPSBillPaymentActivity;
+import spice.mudra.rechargemodule.activity.NewNonBBPSBillPaymentActivity;
+import spice.mudra.rechargemodule.response.RechargeSucessModel;
 import spice.mudra.bbps.fetchplan.FetchPlanBbpsResponse;
 import spice.mudra.bbps.fetchplan.activity.FetchPlanBbpsActivity;
 import spice.mudra.bbps.fetchplan.activity.bbpsvalidation.FetchPlanBbpsValidationActivity;
@@ -3878,8 +3879,8 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                             voiceConfirmation(amount,"SUCCESS");
                         }
 
-                        Intent intent = new Intent(RechargeActivity.this, NonBBPSBillPaymentActivity.class);
-                        intent.putExtra("payload", payload);
+                        Intent intent = new Intent(RechargeActivity.this, NewNonBBPSBillPaymentActivity.class);
+                        intent.putExtra("payload", new Gson().fromJson(result, RechargeSucessModel.class));
                         intent.putExtra("billerName", selectedDTL.getBillerName());
                         intent.putExtra("billerID", selectedDTL.getBillerId());
                         intent.putExtra("billerImage", selectedDTL.getBillerIcon());
@@ -4004,8 +4005,8 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
 
                         // Same hand-off as the non-BBPS success above. It needs selectedDTL, and
                         // it clears the task and finishes this screen.
-                        Intent intent = new Intent(RechargeActivity.this, NonBBPSBillPaymentActivity.class);
-                        intent.putExtra("payload", payload);
+                        Intent intent = new Intent(RechargeActivity.this, NewNonBBPSBillPaymentActivity.class);
+                        intent.putExtra("payload", new Gson().fromJson(result, RechargeSucessModel.class));
                         intent.putExtra("billerName", selectedDTL.getBillerName());
                         intent.putExtra("billerID", selectedDTL.getBillerId());
                         intent.putExtra("billerImage", selectedDTL.getBillerIcon());

@@ -13,7 +13,7 @@ import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
 import `in`.calnoria.databinding.ItemMiniStatmentBinding
 
-import spice.mudra.aeps.models.ministat.TransactionList
+import spice.mudra.aeps.models.TransactionList
 
 /**
  * Shows a mini statement as a table. Row 0 gets the header background and every later row gets the

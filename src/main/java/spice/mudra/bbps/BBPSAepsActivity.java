@@ -83,7 +83,7 @@ import spice.mudra.EKYCModule.Common;
 import spice.mudra.EKYCModule.CustomDialogNetworkRequest;
 import spice.mudra.EKYCModule.DBClass;
 import spice.mudra.EKYCModule.VerhoeffAlgorithm;
-import spice.mudra.activity.BBPSAepsBankSelection;
+import spice.mudra.activity.BankListActivity;
 import spice.mudra.activity.WalletHistoryActivity;
 import spice.mudra.application.MudraApplication;
 import spice.mudra.dynamicDash.SpiceAllServices;
@@ -1091,7 +1091,7 @@ public class BBPSAepsActivity extends RuntimePermissionsActivity implements Voll
 
         switch (requestCode) {
             case 101:
-                /*   BBPSAepsBankSelection */
+                /*   BankListActivity */
                 if (resultCode == Activity.RESULT_OK) {
                     try {
                         popularBankLayout.setVisibility(View.GONE);
@@ -1610,7 +1610,7 @@ public class BBPSAepsActivity extends RuntimePermissionsActivity implements Voll
                 // selected.
                 bankPosition = -1;
                 selectedBankID = "";
-                Intent sendingIntent = new Intent(BBPSAepsActivity.this, BBPSAepsBankSelection.class);
+                Intent sendingIntent = new Intent(BBPSAepsActivity.this, BankListActivity.class);
                 startActivityForResult(sendingIntent, 101);
             } catch (Exception e) {
                 Crashlytics.logException(e);

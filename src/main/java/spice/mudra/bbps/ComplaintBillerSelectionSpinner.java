@@ -12,15 +12,17 @@ import in.calnoria.R;
 
 import java.util.ArrayList;
 
+import spice.mudra.bbps.bbpsnew.BillerMdmItem;
+
 /**
- * Spinner adapter that shows each Dtl entry by its biller name. The list is held by reference, so
+ * Spinner adapter that shows each biller entry by its biller name. The list is held by reference, so
  * changes to it show after notifyDataSetChanged.
  */
 public class ComplaintBillerSelectionSpinner extends BaseAdapter {
-    ArrayList<Dtl> complaintList;
+    ArrayList<BillerMdmItem> complaintList;
     Context mContext;
 
-    public ComplaintBillerSelectionSpinner(ArrayList<Dtl> complaintList, Context mContext) {
+    public ComplaintBillerSelectionSpinner(ArrayList<BillerMdmItem> complaintList, Context mContext) {
         this.complaintList = complaintList;
         this.mContext = mContext;
     }
@@ -76,7 +78,7 @@ public class ComplaintBillerSelectionSpinner extends BaseAdapter {
     }
 
     @Override
-    public Dtl getItem(final int position) {
+    public BillerMdmItem getItem(final int position) {
         return complaintList.get(position);
     }
 

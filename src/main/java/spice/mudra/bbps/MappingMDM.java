@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import spice.mudra.bbps.bbpsnew.MappingDataItem;
+
 public class MappingMDM {
 
     @SerializedName("billerId")
@@ -12,13 +14,13 @@ public class MappingMDM {
     private String billerId;
     @SerializedName("mappingData")
     @Expose
-    private List<MappingData> mappingDataList;
+    private List<MappingDataItem> mappingDataList;
 
     public String getBillerId() {
         return billerId;
     }
 
-    public List<MappingData> getMappingDataList() {
+    public List<MappingDataItem> getMappingDataList() {
         return mappingDataList;
     }
 
@@ -26,7 +28,7 @@ public class MappingMDM {
         this.billerId = billerId;
     }
 
-    public void setMappingDataList(List<MappingData> mappingDataList) {
+    public void setMappingDataList(List<MappingDataItem> mappingDataList) {
         this.mappingDataList = mappingDataList;
     }
 }

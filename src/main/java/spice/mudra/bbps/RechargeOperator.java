@@ -34,6 +34,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 import org.json.JSONObject;
 import org.simpleframework.xml.Serializer;
+import spice.mudra.rechargemodule.activity.NewNonBBPSBillPaymentActivity;
+import spice.mudra.rechargemodule.response.RechargeSucessModel;
 import spice.mudra.LockDown.AddaPollCallBack;
 import spice.mudra.addakotlin.SmallStoryBack;
 import spice.mudra.bbps.bbpsnew.BillerMdmItem;
@@ -3360,8 +3362,8 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
                 if (strResponseStatus.equalsIgnoreCase("SU")) {
                     String payload = objJsonResp.optString("payload");
                     JSONObject dd = new JSONObject(payload);
-                    Intent quickintent = new Intent(RechargeOperator.this, NonBBPSBillPaymentActivity.class);
-                    quickintent.putExtra("payload", payload);
+                    Intent quickintent = new Intent(RechargeOperator.this, NewNonBBPSBillPaymentActivity.class);
+                    quickintent.putExtra("payload", new Gson().fromJson(result, RechargeSucessModel.class));
                     quickintent.putExtra("billerName", mDTL.getBillerDisplayName());
                     quickintent.putExtra("billerID", mDTL.getBillerId());
                     quickintent.putExtra("billerImage", mDTL.getBillerIcon());

@@ -74,7 +74,7 @@ class AddNewCustomerActivity : AppCompatActivity() {
     fun onBack() {
         // The flag is a nullable Boolean on CustomerEkyc. equals(true) is false when it is null,
         // and it is reset only when it is exactly true.
-        if (CustomerEkyc.ARG_EKYC_FLOW.equals(true)) {
+        if (CustomerEkyc.ARG_EKYC_FLOW == true) {
             CustomerEkyc.ARG_EKYC_FLOW = null
         }
         finish()

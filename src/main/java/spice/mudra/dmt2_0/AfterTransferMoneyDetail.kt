@@ -220,12 +220,12 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
 
     private fun getNotetext() =
         DmtConstants.getStaticValueFromKey(
-            DmtConstants.getTRANS_NOTE(),
+            DmtConstants.TRANS_NOTE,
             "<html><p>Transaction status will be updated within next <b>few hours to max. 3 days.</b> Keep checking the Transaction history for final status. Thank you for patience!</p></html>"
         )
 
     private fun getUKNtext() = DmtConstants.getStaticValueFromKey(
-        DmtConstants.getUKN_TEXT(),
+        DmtConstants.UKN_TEXT,
         "Transaction status will be updated within next few hours to max. 3 days. Keep checking the Transaction history for final status. Thank you for patience!"
     )
 
@@ -274,7 +274,7 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
         // The status is matched without regard to case. The success code, the unknown code, and
         // everything else (including "") map to three different headers, colours and analytics
         // events.
-        if (TRANSFER_STATUS.equals(DmtConstants.getRESPONSE_S(), true)) {
+        if (TRANSFER_STATUS.equals(DmtConstants.RESPONSE_S, true)) {
             binding.llSafeNoney.visibility = View.GONE
             binding.tvT1.text = appString(R.string.trans_succesful)
             binding.transIcon.setImageResource(R.drawable.tick_gree_icon)
@@ -296,9 +296,9 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
                 "Clicked"
             )
 
-        } else if (TRANSFER_STATUS.equals(DmtConstants.getRESPONSE_U(), true)) {
+        } else if (TRANSFER_STATUS.equals(DmtConstants.RESPONSE_U, true)) {
             binding.llSafeNoney.visibility = View.VISIBLE
-            binding.tvT1.text = getUnKnowValue(DmtConstants.getRESPONSE_U())
+            binding.tvT1.text = getUnKnowValue(DmtConstants.RESPONSE_U)
             binding.transIcon.setImageResource(R.drawable.white_unknown)
             binding.llt1.setBackgroundColor(ContextCompat.getColor(this, R.color.magicash_pending))
             window?.statusBarColor = resources.getColor(R.color.magicash_pending)
@@ -999,7 +999,7 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
                         // The agent's address comes from the shared init payload. If that is null,
                         // the line reads "Address: null".
                         val addressAdhi =
-                            DmtConstants.getInitPaylaod()?.sAdress
+                            DmtConstants.initPaylaod?.sAdress
                         val p25 = Paragraph(
                             Phrase(
                                 "Address: $addressAdhi",
@@ -1411,7 +1411,7 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
                 })
                 add(Detail().apply {
                     setKeyName("Adhikari Name")
-                    setKeyValue(DmtConstants.getInitPaylaod()?.sName ?: "")
+                    setKeyValue(DmtConstants.initPaylaod?.sName ?: "")
                     setBlockId("1")
                 })
                 add(Detail().apply {

@@ -27,7 +27,7 @@ import spice.mudra.dmt2_0.modelclass.ModelDMTBankList
 import spice.mudra.network.Status
 
 class DMTBankSelectionActivity : AppCompatActivity(),
-    OnDmtBankClick<ModelDMTBankList.Payload.BankList> {
+    OnDmtBankClick<ModelDMTBankList.Payload.BankList?> {
 
     lateinit var binding: AepsFavbankActivityBinding
     lateinit var adapter: DMTViewPagerAdapter

@@ -94,19 +94,19 @@ class DMTMainActivity : BaseActivity() {
                             // code that reads PREF_INIT_DATA_MODEL right after this may still see
                             // the older model.
                             CoroutineScope(Dispatchers.IO).launch {
-                                PrivatePrefInstance.getPrefs()?.putCustomModel(DmtConstants.PREF_INIT_DATA_MODEL, respData)
+                                PrivatePrefInstance.prefs?.putCustomModel(DmtConstants.PREF_INIT_DATA_MODEL, respData)
                             }
 
                             WidgetViewBinding.setAmount(binding.llWallet, respData?.initData?.cBal)
                             // reload cached content only when the server version differs from the stored one
-                            if (!respData?.initData?.staticInit.equals(PrivatePrefInstance.getPrefs()?.getString(ApiVersions.STATIC_INIT.version, DmtConstants.EMPTY_STRING), DmtConstants.FLAG_TRUE)) {
+                            if (!respData?.initData?.staticInit.equals(PrivatePrefInstance.prefs?.getString(ApiVersions.STATIC_INIT.version, DmtConstants.EMPTY_STRING), DmtConstants.FLAG_TRUE)) {
                                 mViewModel.apiStaticContent()
                             }
                             // A bank list is fetched only when the version from init differs from
                             // the stored one, ignoring case. If no version is stored, the empty
                             // default differs from any real version, so the first launch always
                             // fetches.
-                            if (!respData?.initData?.bankList.equals(PrivatePrefInstance.getPrefs()?.getString(ApiVersions.BNK_LIST.version, DmtConstants.EMPTY_STRING), DmtConstants.FLAG_TRUE)) {
+                            if (!respData?.initData?.bankList.equals(PrivatePrefInstance.prefs?.getString(ApiVersions.BNK_LIST.version, DmtConstants.EMPTY_STRING), DmtConstants.FLAG_TRUE)) {
                                 mViewModel.apiBankList()
                             }
                         }
@@ -138,12 +138,12 @@ class DMTMainActivity : BaseActivity() {
                     val respStatus = respData?.rs
                     when {
                         respStatus == DmtConstants.RESPONSE_S || respStatus == DmtConstants.RESPONSE_SU -> {
-                            PrivatePrefInstance.getPrefs()?.putCustomModel(DmtConstants.PREF_BANK_DATA_MODEL, respData)
+                            PrivatePrefInstance.prefs?.putCustomModel(DmtConstants.PREF_BANK_DATA_MODEL, respData)
                             // The version is taken from DmtConstants.initPaylaod, not from this
                             // response. The stored version only matches the server once that
                             // payload holds the latest init data; if it is null, an empty string
                             // is stored and the next init fetches again.
-                            PrivatePrefInstance.getPrefs()?.setValue(ApiVersions.BNK_LIST.version, DmtConstants.initPaylaod?.bankList?:"")
+                            PrivatePrefInstance.prefs?.setValue(ApiVersions.BNK_LIST.version, DmtConstants.initPaylaod?.bankList?:"")
 
                         }
                         else -> { failureCaseHandler(this,respData?.rc?:"",respData?.rd?:"") }
@@ -165,11 +165,11 @@ class DMTMainActivity : BaseActivity() {
                     val respData = it1 as? ModelDMTStaticContent
                     when {
                         respData?.rs == DmtConstants.RESPONSE_S || respData?.rs == DmtConstants.RESPONSE_SU -> {
-                            PrivatePrefInstance.getPrefs()?.putCustomModel(DmtConstants.PREF_STATIC_CONTENT_MODEL, respData)
+                            PrivatePrefInstance.prefs?.putCustomModel(DmtConstants.PREF_STATIC_CONTENT_MODEL, respData)
                             // Same rule as the bank list: the stored version comes from
                             // initPaylaod, and a null payload stores "" so the content is fetched
                             // again on the next init.
-                            PrivatePrefInstance.getPrefs()?.setValue(ApiVersions.STATIC_INIT.version, DmtConstants.initPaylaod?.staticInit?:"")
+                            PrivatePrefInstance.prefs?.setValue(ApiVersions.STATIC_INIT.version, DmtConstants.initPaylaod?.staticInit?:"")
                         }
                         else -> { failureCaseHandler(this,respData?.rc?:"",respData?.rd?:"") }
                     }

@@ -342,7 +342,7 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
         try
         {
             val gson = Gson()
-            val prefs: SharedPreferences? = PrivatePrefInstance.getPrefs()
+            val prefs: SharedPreferences? = PrivatePrefInstance.prefs
             var model: ModelDMTStaticContent? = null
             if (prefs != null) {
                 // A missing pref gives a null json; Gson.fromJson returns null for null input, so

@@ -93,7 +93,7 @@ class DmtCommonSuccessScreen : AppCompatActivity() {
                                 // fragment, so both see the same refreshed payload before finish()
                                 // returns to them.
                                 DMTSenderDashboardActivity.updatedPayload=payload
-                                FragmentBeneficiaries.setMPayloadReceived(DMTSenderDashboardActivity.updatedPayload)
+                                FragmentBeneficiaries.mPayloadReceived = DMTSenderDashboardActivity.updatedPayload
                                 finish()
                             } else {
                                 val listParams = arrayListOf(
@@ -204,7 +204,7 @@ class DmtCommonSuccessScreen : AppCompatActivity() {
                             // This comparison ignores case, unlike the exact check on the "AB"
                             // path.
                             if (isNewBc.equals(DmtConstants.LETTER_Y,true)){
-                                FragmentBeneficiaries.setCheckandhitBene(true);
+                                FragmentBeneficiaries.checkandhitBene = true
                                 finish()
                             }
                             else{
@@ -240,7 +240,7 @@ class DmtCommonSuccessScreen : AppCompatActivity() {
                         // This is an exact match, so a lowercase "y" falls through to the sender
                         // refresh instead.
                         if (isNewBc == DmtConstants.LETTER_Y){
-                            FragmentBeneficiaries.setAttemptTransaction(true)
+                            FragmentBeneficiaries.attemptTransaction = true
                             finish()
                         }
                         else if (phone.isNotEmpty()){

@@ -1677,7 +1677,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
             }
             success = false;
                         try {
-                            AlertManagerKt.showAlertDialog(mContext, "", dialoghMsg, DashboardFragment::onCasaTrustAlertClosed);
+                            AlertManagerKt.showAlertDialog(mContext, "", dialoghMsg, DashboardFragment::trackCasaTrustDeviceOk);
                         } catch (Exception e) {
                             Crashlytics.logException(e);
                         }
@@ -5504,11 +5504,11 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed. This
         // means the method must be called after the view exists.
-        dashboardVM.getTickerLiveData().observe(getViewLifecycleOwner(),this::onTickerUpdated);
+        dashboardVM.getTickerLiveData().observe(getViewLifecycleOwner(),this::observeTrainingTimer);
 
-        dashboardVM.getIifbTraningSessionLiveDate().observe(getViewLifecycleOwner(),this::onTrainingSessionLoaded);
+        dashboardVM.getIifbTraningSessionLiveDate().observe(getViewLifecycleOwner(),this::observeTrainingSession);
 
-        dashboardVM.getRedirectionLiveDate().observe(getViewLifecycleOwner(),this::onRedirectionReceived);
+        dashboardVM.getRedirectionLiveDate().observe(getViewLifecycleOwner(),this::handleRedirection);
     }
 
     private void onAadhaarPayLaunch(int seletecType) {
@@ -7793,7 +7793,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                             // Only reached when the package reports as installed;
                                             // the dialog is already dismissed before this redirect
                                             // starts.
-                                            invokeTuAppRedirection(DashboardFragment.this);
+                                            callTuAppRedirection(DashboardFragment.this);
                                         }
                                     }
                                     catch (ActivityNotFoundException e) {
@@ -7988,7 +7988,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                                             Crashlytics.logException(e);
                                                         }
 
-                                                        invokeTuAppRedirection(DashboardFragment.this);
+                                                        callTuAppRedirection(DashboardFragment.this);
                                                     }
                                                 }
                                                 catch (ActivityNotFoundException e) {
@@ -8768,7 +8768,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                         Crashlytics.logException(e);
                                     }
 
-                                    invokeTuAppRedirection(this);
+                                    callTuAppRedirection(this);
 
                                 }
                             } catch (ActivityNotFoundException anfe) {
@@ -9015,7 +9015,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                         Crashlytics.logException(e);
                                     }
 
-                                    invokeTuAppRedirection(this);
+                                    callTuAppRedirection(this);
 
                                 }
                             } catch (ActivityNotFoundException anfe) {
@@ -9340,7 +9340,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                                     } catch (Exception e) {
                                                         Crashlytics.logException(e);
                                                     }
-                                                    invokeTuAppRedirection(DashboardFragment.this);
+                                                    callTuAppRedirection(DashboardFragment.this);
                                                 } else {
                                                     try {
                                                         MudraApplication.setGoogleEvent("Travel TU downlaod app", "Clicked", "Travel TU downlaod app");
@@ -9511,7 +9511,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                                 } catch (Exception e) {
                                                     Crashlytics.logException(e);
                                                 }
-                                                invokeTuAppRedirection(DashboardFragment.this);
+                                                callTuAppRedirection(DashboardFragment.this);
                                             } else {
                                                 try {
                                                     MudraApplication.setGoogleEvent("Travel TU downlaod app", "Clicked", "Travel TU downlaod app");
@@ -9673,7 +9673,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                                 } catch (Exception e) {
                                                     Crashlytics.logException(e);
                                                 }
-                                                invokeTuAppRedirection(DashboardFragment.this);
+                                                callTuAppRedirection(DashboardFragment.this);
                                             } else {
                                                 try {
                                                     MudraApplication.setGoogleEvent("Travel TU downlaod app", "Clicked", "Travel TU downlaod app");
@@ -9810,7 +9810,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                                 // The TBO request goes through this accessor because
                                                 // the call is made from inside an anonymous listener
                                                 // class.
-                                                invokeGetTBOFlightUrl(DashboardFragment.this, "FLIGHT");
+                                                callGetTBOFlightUrl(DashboardFragment.this, "FLIGHT");
                                                 try {
                                                     getAlertDialogUpdate(DashboardFragment.this).dismiss();
                                                 } catch (Exception e) {
@@ -9933,7 +9933,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                         } catch (Exception e) {
                                             Crashlytics.logException(e);
                                         }
-                                        invokeGetTBOFlightUrl(DashboardFragment.this, "FLIGHT");
+                                        callGetTBOFlightUrl(DashboardFragment.this, "FLIGHT");
                                         try {
                                             getAlertDialogUpdate(DashboardFragment.this).dismiss();
                                         } catch (Exception e) {
@@ -10206,7 +10206,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                                     }
                                                     // The package is installed, so control passes to
                                                     // invokeTuAppRedirection instead of the store.
-                                                    invokeTuAppRedirection(DashboardFragment.this);
+                                                    callTuAppRedirection(DashboardFragment.this);
                                                 }
 
                                             } catch (android.content.ActivityNotFoundException anfe) {
@@ -11200,7 +11200,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                             }
                                             // Reached only when the package is installed; tracking
                                             // failures are logged and do not block the redirect.
-                                            invokeTuAppRedirection(DashboardFragment.this);
+                                            callTuAppRedirection(DashboardFragment.this);
                                     }
                                     }catch (ActivityNotFoundException e){
                                         Toast.makeText(mContext, getResources().getString(R.string.browser_error),
@@ -11707,6 +11707,37 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
         return dashboardFragment.pac_BCYBL;
     }
 
+    public static String getIblPackage(DashboardFragment dashboardFragment) {
+        return dashboardFragment.pac_BCIBL;
+    }
+
+    public static AlertDialog getAlertDialogUpdate(DashboardFragment dashboardFragment) {
+        return dashboardFragment.alertDialogUpdate;
+    }
+
+    public static DBStateCity getDb(DashboardFragment dashboardFragment) {
+        return dashboardFragment.db;
+    }
+
+    /**
+     * The state list dialog that setStateAdapter fills.
+     */
+    public static Dialog getDialog(DashboardFragment dashboardFragment) {
+        return dashboardFragment.d;
+    }
+
+    public static EditText getEdDialogState(DashboardFragment dashboardFragment) {
+        return dashboardFragment.edDialogState;
+    }
+
+    public static ProgressBarHandler getMaterialDialog(DashboardFragment dashboardFragment) {
+        return dashboardFragment.materialDialog;
+    }
+
+    public static ExecutorService getMyExecutor(DashboardFragment dashboardFragment) {
+        return dashboardFragment.myExecutor;
+    }
+
     /**
      * Returns the third pipe-separated field of serviceDtls for the named service, matched without
      * regard to case. For "Y|N|Some text" it returns "Some text". An empty string is returned when
@@ -11828,7 +11859,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                     "Proceed",
                     getString(R.string.exit),
                     R.layout.permission_dialog,
-                    this::handleLocationPermissionResult);
+                    this::onLocationPermissionPromptResult);
 
         } catch (Exception e) {
             Crashlytics.logException(e);
@@ -12048,7 +12079,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                         String calledAction = intent.getStringExtra("action");
                         String offerUrl = intent.getStringExtra("offerUrl");
                         if (calledAction != null && !calledAction.isEmpty()) {
-                            invokeActionNavigation(DashboardFragment.this, calledAction, offerUrl);
+                            callActionNavigation(DashboardFragment.this, calledAction, offerUrl);
                         }
                     }
                 }
@@ -12062,7 +12093,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                     // rebuilt only while it is added and still holds a context.
                     if (isAdded()&& mContext!=null){
                         try {
-                            invokeShowDynamicStripes(DashboardFragment.this);
+                            callShowDynamicStripes(DashboardFragment.this);
                         } catch (Exception e) {
                             Crashlytics.logException(e);
                         }
@@ -12152,9 +12183,9 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                             // BBPS stripes pass their service details as the navigation payload,
                             // and every other action passes the large banner value.
                             if(stripes.getAction().equalsIgnoreCase("BBPS")) {
-                                invokeActionNavigation(DashboardFragment.this, stripes.getAction(), stripes.getServiceDetails());
+                                callActionNavigation(DashboardFragment.this, stripes.getAction(), stripes.getServiceDetails());
                             }else {
-                                invokeActionNavigation(DashboardFragment.this, stripes.getAction(), stripes.getLargeBanner());
+                                callActionNavigation(DashboardFragment.this, stripes.getAction(), stripes.getLargeBanner());
                             }
                         }
                         if (stripes.getCampaignId() != null) {
@@ -12202,7 +12233,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                 try {
                                     new Handler(Looper.getMainLooper()).post(() -> {
                                         try {
-                                            invokeSetStripeAdapter(DashboardFragment.this);
+                                            callSetStripeAdapter(DashboardFragment.this);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -12238,11 +12269,11 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                         }
                         onFairCentLoanClick(false);
                     } else if (stripes.getCampaignName().equalsIgnoreCase(Constants.STRIPE_GOODMORNING_FLAG)) {
-                        invokeOnGMSStripeClick(DashboardFragment.this);
+                        callGMSStripeClick(DashboardFragment.this);
                     } else if (stripes.getCampaignName().equalsIgnoreCase(Constants.STRIPE_SRPFLAG)) {
                         navigateToServicePack();
                     } else if (stripes.getCampaignName().equalsIgnoreCase(Constants.STRIPE_INVENTORYFLAG)) {
-                        invokeOnInventoryModuleClick(DashboardFragment.this);
+                        callInventoryModuleClick(DashboardFragment.this);
                     }  else if (stripes.getCampaignName().equalsIgnoreCase("loanCenterFlag")) {
                         try {
                             ((BaseActivity) mContext).trackEvent("Dashboard- LoanCenter Stripe", "Clicked", "Dashboard- LoanCenter Stripe", 1L);
@@ -12252,7 +12283,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                         }
                         onCreditScoreClick(false);
                     } else if (stripes.getCampaignName().equalsIgnoreCase("spiceVipFlag")) {
-                        invokeNavigateToVipList(DashboardFragment.this);
+                        callNavigateToVipList(DashboardFragment.this);
                     }
                 }
                 return null;
@@ -12436,7 +12467,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                         // Tapping the active bank only closes the dialog. Any other bank triggers
                         // a change to its package before the dialog is dismissed.
                         if (lay_active_fino.getVisibility() != View.VISIBLE) {
-                            invokeChangeBank(DashboardFragment.this, getFinoPackage(DashboardFragment.this));
+                            callChangeBank(DashboardFragment.this, getFinoPackage(DashboardFragment.this));
                         }
                         alertDialog.dismiss();
 
@@ -12459,7 +12490,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                     }
                     try {
                         if (lay_active_ybl.getVisibility() != View.VISIBLE) {
-                            invokeChangeBank(DashboardFragment.this, getYblPackage(DashboardFragment.this));
+                            callChangeBank(DashboardFragment.this, getBcyblPackage(DashboardFragment.this));
                         }
                         alertDialog.dismiss();
 
@@ -12480,7 +12511,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                     }
                     try {
                         if (lay_active_ibl.getVisibility() != View.VISIBLE) {
-                            invokeChangeBank(DashboardFragment.this, getIblPackage(DashboardFragment.this));
+                            callChangeBank(DashboardFragment.this, getIblPackage(DashboardFragment.this));
                         }
                         alertDialog.dismiss();
 
@@ -12501,7 +12532,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                     }
                     try {
                         if (lay_active_rbl.getVisibility() != View.VISIBLE) {
-                            invokeChangeBank(DashboardFragment.this, getRblPackage(DashboardFragment.this));
+                            callChangeBank(DashboardFragment.this, getRblPackage(DashboardFragment.this));
                         }
                         alertDialog.dismiss();
 
@@ -12858,9 +12889,9 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                     // call-to-action can use it.
                     setWebViewOrBrowser(DashboardFragment.this, getPref(DashboardFragment.this).getString("bbps_browser_web", ""));
                     if (IS_lEAD_FETCHED != null && IS_lEAD_FETCHED.equalsIgnoreCase("Y"))
-                        invokeServiceNotAvailable(DashboardFragment.this, getPref(DashboardFragment.this).getString("bbps_message", ""), true, CTA_TEXT, "BBPS");
+                        callServiceNotAvailable(DashboardFragment.this, getPref(DashboardFragment.this).getString("bbps_message", ""), true, CTA_TEXT, "BBPS");
                     else {
-                        invokeServiceNotAvailable(DashboardFragment.this, getPref(DashboardFragment.this).getString("bbps_message", ""), false, getString(R.string.ok), "BBPS");
+                        callServiceNotAvailable(DashboardFragment.this, getPref(DashboardFragment.this).getString("bbps_message", ""), false, getString(R.string.ok), "BBPS");
 
                     }
                 }
@@ -12898,10 +12929,10 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                     setWebViewOrBrowser(DashboardFragment.this, getPref(DashboardFragment.this).getString("bbps_browser_web", ""));
                     if (IS_lEAD_FETCHED != null && IS_lEAD_FETCHED.equalsIgnoreCase("Y"))
                     {
-                        invokeServiceNotAvailable(DashboardFragment.this, getPref(DashboardFragment.this).getString("bbps_message", ""), true, CTA_TEXT, "BBPS");
+                        callServiceNotAvailable(DashboardFragment.this, getPref(DashboardFragment.this).getString("bbps_message", ""), true, CTA_TEXT, "BBPS");
                     }
                     else {
-                        invokeServiceNotAvailable(DashboardFragment.this, getPref(DashboardFragment.this).getString("bbps_message", ""), false, getString(R.string.ok), "BBPS");
+                        callServiceNotAvailable(DashboardFragment.this, getPref(DashboardFragment.this).getString("bbps_message", ""), false, getString(R.string.ok), "BBPS");
                     }
 
                 }
@@ -13775,7 +13806,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
     public void hitFdApi() {
         try {
 
-            HashMap<String, Object> basicParams = CommonUtility.getBasicUrlParams(getActivity());
+            HashMap<String, String> basicParams = CommonUtility.getBasicUrlParams(getActivity());
 
             JSONObject jsonObject = new JSONObject();
 
@@ -15768,9 +15799,9 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                             } catch (Exception e) {
                                 Crashlytics.logException(e);
                             }
-                            DashboardFragment.getLanguageSwitchView(DashboardFragment.this).setImageResource(R.drawable.ic_english_dash);
+                            DashboardFragment.accessIvLanguageSwitch(DashboardFragment.this).setImageResource(R.drawable.ic_english_dash);
                             DashboardFragment.getPref(DashboardFragment.this).edit().putString(Constants.LANG_PREF, Constants.HINDI_PREF).apply();
-                            DashboardFragment.invokeSetLanguageChangeAPI(DashboardFragment.this, Constants.HINDI_PREF);
+                            DashboardFragment.callSetLanguageChangeAPI(DashboardFragment.this, Constants.HINDI_PREF);
                             DashboardFragment.setSelectedLanguage(DashboardFragment.this, Constants.HINDI_PREF);
                         } else {
                             boolean isHindi = DashboardFragment.getPref(DashboardFragment.this).getString(Constants.LANG_PREF, Constants.HINDI_PREF).equalsIgnoreCase(Constants.HINDI_PREF);
@@ -15781,9 +15812,9 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                             }
                             // In this branch isHindi is true whenever the stored value is not
                             // English, so the icon is normally set to the Hindi one.
-                            DashboardFragment.getLanguageSwitchView(DashboardFragment.this).setImageResource(isHindi ? R.drawable.ic_hindi_dash : R.drawable.ic_english_dash);
+                            DashboardFragment.accessIvLanguageSwitch(DashboardFragment.this).setImageResource(isHindi ? R.drawable.ic_hindi_dash : R.drawable.ic_english_dash);
                             DashboardFragment.getPref(DashboardFragment.this).edit().putString(Constants.LANG_PREF, Constants.ENG_PREF).apply();
-                            DashboardFragment.invokeSetLanguageChangeAPI(DashboardFragment.this, Constants.ENG_PREF);
+                            DashboardFragment.callSetLanguageChangeAPI(DashboardFragment.this, Constants.ENG_PREF);
                             DashboardFragment.setSelectedLanguage(DashboardFragment.this, Constants.ENG_PREF);
                         }
                     } catch (Exception e) {
@@ -16959,7 +16990,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                             @Override
                             protected Void doInBackground(Void... voids) {
                                 try {
-                                    String bbpsVersion = accessPref(DashboardFragment.this).getString("bbps_data_clear_version", "");
+                                    String bbpsVersion = getPref(DashboardFragment.this).getString("bbps_data_clear_version", "");
                                     // Cached BBPS categories are wiped only when the server's
                                     // master version differs from the last stored one. The new
                                     // version is stored right after the wipe, so a later response
@@ -16968,10 +16999,10 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                     // cleared table.
                                     if (!bbpsModels.getMasterVer().equalsIgnoreCase(bbpsVersion)) {
                                         MudraApplication.getDataBaseInstance().clearBBPSCategpryData();
-                                        accessPref(DashboardFragment.this).edit().putString("rechareg_category_data", "").apply();
-                                        accessPref(DashboardFragment.this).edit().putString("bbps_data_clear_version", bbpsModels.getMasterVer()).apply();
+                                        getPref(DashboardFragment.this).edit().putString("rechareg_category_data", "").apply();
+                                        getPref(DashboardFragment.this).edit().putString("bbps_data_clear_version", bbpsModels.getMasterVer()).apply();
                                     }
-                                    accessPref(DashboardFragment.this).edit().putBoolean("mdm_added", true).apply();
+                                    getPref(DashboardFragment.this).edit().putBoolean("mdm_added", true).apply();
                                 }catch (Exception e)
                                 {
                                     Crashlytics.logException(e);
@@ -16983,8 +17014,8 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                     try {
                                         // Marks the main BBPS version as now held locally, so both
                                         // stored keys hold the same value.
-                                        String currentBBPSVersion = accessPref(DashboardFragment.this).getString("bbps_data_main_version", "");
-                                        accessPref(DashboardFragment.this).edit().putString("bbps_data_local_version", currentBBPSVersion).apply();
+                                        String currentBBPSVersion = getPref(DashboardFragment.this).getString("bbps_data_main_version", "");
+                                        getPref(DashboardFragment.this).edit().putString("bbps_data_local_version", currentBBPSVersion).apply();
                                     }catch (Exception e)
                                     {
                                         Crashlytics.logException(e);
@@ -16994,13 +17025,13 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                         // By this point the check at the top has already written
                                         // this version, so this clear runs only if that earlier
                                         // write failed.
-                                        String bbpsVersion = accessPref(DashboardFragment.this).getString("bbps_data_clear_version", "");
+                                        String bbpsVersion = getPref(DashboardFragment.this).getString("bbps_data_clear_version", "");
                                         if (!bbpsModels.getMasterVer().equalsIgnoreCase(bbpsVersion)) {
                                             MudraApplication.getDataBaseInstance().clearBBPSCategpryData();
-                                            accessPref(DashboardFragment.this).edit().putString("bbps_data_clear_version", bbpsModels.getMasterVer()).apply();
+                                            getPref(DashboardFragment.this).edit().putString("bbps_data_clear_version", bbpsModels.getMasterVer()).apply();
 
                                         }
-                                        accessPref(DashboardFragment.this).edit().putBoolean("mdm_added", true).apply();
+                                        getPref(DashboardFragment.this).edit().putBoolean("mdm_added", true).apply();
                                     }catch (Exception e)
                                     {
                                         Crashlytics.logException(e);
@@ -17911,12 +17942,12 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                                 // Each pick is saved first, then read back as the
                                                 // MATM_TYPE extra, so the stored choice and the
                                                 // launched screen agree.
-                                                accessPref(DashboardFragment.this).edit().putString(Constants.MATM_SERVICE_SELECTED, "FINO").apply();
+                                                getPref(DashboardFragment.this).edit().putString(Constants.MATM_SERVICE_SELECTED, "FINO").apply();
                                                 Intent intent = new Intent(mContext, SpiceATMActivity.class);
-                                                intent.putExtra(Constants.MATM_TYPE, accessPref(DashboardFragment.this).getString(Constants.MATM_SERVICE_SELECTED, ""));
+                                                intent.putExtra(Constants.MATM_TYPE, getPref(DashboardFragment.this).getString(Constants.MATM_SERVICE_SELECTED, ""));
                                                 startActivity(intent);
                                                 try {
-                                                    accessMatmServiceDialog(DashboardFragment.this).dismiss();
+                                                    getAlertDialogMatmService(DashboardFragment.this).dismiss();
                                                 } catch (Exception e) {
                                                     Crashlytics.logException(e);
                                                 }
@@ -17938,12 +17969,12 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                                 } catch (Exception e) {
                                                     Crashlytics.logException(e);
                                                 }
-                                                accessPref(DashboardFragment.this).edit().putString(Constants.MATM_SERVICE_SELECTED, "MINI MAGIC").apply();
+                                                getPref(DashboardFragment.this).edit().putString(Constants.MATM_SERVICE_SELECTED, "MINI MAGIC").apply();
                                                 Intent intent = new Intent(mContext, SpiceATMActivity.class);
-                                                intent.putExtra(Constants.MATM_TYPE, accessPref(DashboardFragment.this).getString(Constants.MATM_SERVICE_SELECTED, ""));
+                                                intent.putExtra(Constants.MATM_TYPE, getPref(DashboardFragment.this).getString(Constants.MATM_SERVICE_SELECTED, ""));
                                                 startActivity(intent);
                                                 try {
-                                                    accessMatmServiceDialog(DashboardFragment.this).dismiss();
+                                                    getAlertDialogMatmService(DashboardFragment.this).dismiss();
                                                 } catch (Exception e) {
                                                     Crashlytics.logException(e);
                                                 }
@@ -17965,12 +17996,12 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                                 } catch (Exception e) {
                                                     Crashlytics.logException(e);
                                                 }
-                                                accessPref(DashboardFragment.this).edit().putString(Constants.MATM_SERVICE_SELECTED, "DORVAFEN").apply();
+                                                getPref(DashboardFragment.this).edit().putString(Constants.MATM_SERVICE_SELECTED, "DORVAFEN").apply();
                                                 Intent intent = new Intent(mContext, SpiceATMActivity.class);
-                                                intent.putExtra(Constants.MATM_TYPE, accessPref(DashboardFragment.this).getString(Constants.MATM_SERVICE_SELECTED, ""));
+                                                intent.putExtra(Constants.MATM_TYPE, getPref(DashboardFragment.this).getString(Constants.MATM_SERVICE_SELECTED, ""));
                                                 startActivity(intent);
                                                 try {
-                                                    accessMatmServiceDialog(DashboardFragment.this).dismiss();
+                                                    getAlertDialogMatmService(DashboardFragment.this).dismiss();
                                                 } catch (Exception e) {
                                                     Crashlytics.logException(e);
                                                 }
@@ -17992,14 +18023,14 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                                 } catch (Exception e) {
                                                     Crashlytics.logException(e);
                                                 }
-                                                accessPref(DashboardFragment.this).edit().putString(Constants.MATM_SERVICE_SELECTED, "K206").apply();
+                                                getPref(DashboardFragment.this).edit().putString(Constants.MATM_SERVICE_SELECTED, "K206").apply();
                                                 Intent intent = new Intent(mContext, SpiceATMActivity.class);
                                                 // K206 passes the literal instead of reading the
                                                 // preference back. Both hold the same value.
                                                 intent.putExtra(Constants.MATM_TYPE, "K206");
                                                 startActivity(intent);
                                                 try {
-                                                    accessMatmServiceDialog(DashboardFragment.this).dismiss();
+                                                    getAlertDialogMatmService(DashboardFragment.this).dismiss();
                                                 } catch (Exception e) {
                                                     Crashlytics.logException(e);
                                                 }
@@ -18881,7 +18912,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                         if (getPager(DashboardFragment.this).getAdapter() != null && getPager(DashboardFragment.this).getAdapter().getCount() == urlList.size()) {
                             // After a banner update the auto-advance is skipped once and the flag
                             // is cleared, so the next resume advances normally.
-                            if (!isBannerUpdated(DashboardFragment.this)) {
+                            if (!accessIsBannerUpdated(DashboardFragment.this)) {
                                 getPager(DashboardFragment.this).setCurrentItem(total, true);
                             } else {
                                 setIsBannerUpdated(DashboardFragment.this, false);
@@ -18891,8 +18922,8 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                 getPager(DashboardFragment.this).setCurrentItem(generateRandom(urlList.size()));}
                             }
                             try {
-                                if (getAdapter2(DashboardFragment.this) != null) {
-                                    getAdapter2(DashboardFragment.this).notifyDataSetChanged();
+                                if (getAdapter(DashboardFragment.this) != null) {
+                                    getAdapter(DashboardFragment.this).notifyDataSetChanged();
                                 }
                             } catch (Exception e) {
                                 Crashlytics.logException(e);
@@ -19025,7 +19056,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                         // installed, so the user keeps the dialog otherwise.
                                         if (CommonUtility.appInstalledOrNot(mContext, getPref(DashboardFragment.this).getString("COVREGAPP_PACKAGE", ""))) {
                                             getAlertDialogKYC(DashboardFragment.this).dismiss();
-                                            invokeCovregAppRedirection(DashboardFragment.this);
+                                            callCovregAppRedirection(DashboardFragment.this);
                                         }
                                     } catch (Exception e) {
                                         Crashlytics.logException(e);
@@ -19039,7 +19070,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                         }
                                         if (CommonUtility.appInstalledOrNot(mContext, getPref(DashboardFragment.this).getString("TUAPP_PACKAGE", ""))) {
                                             getAlertDialogKYC(DashboardFragment.this).dismiss();
-                                            invokeTuAppRedirection(DashboardFragment.this);
+                                            callTuAppRedirection(DashboardFragment.this);
                                         }
                                     }
                                 }
@@ -20245,7 +20276,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                                     .setTitleTypeFace(Typeface.DEFAULT_BOLD)
                                                     .setContentText(getString(R.string.launching_insurance))
                                                     .setGravity(GuideView.Gravity.center)
-                                                    .setTargetView(getInsuranceCardView(DashboardFragment.this))
+                                                    .setTargetView(accessInsuranceCardView(DashboardFragment.this))
                                                     .setDismissType(GuideView.DismissType.outside)
                                                     .setGuideListener(new GuideView.GuideListener() {
                                                         @Override
@@ -20291,7 +20322,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                         setStateCode(DashboardFragment.this, getDb(DashboardFragment.this).getStateCodeFromStateValue(val));
                         if (!getStateCode(DashboardFragment.this).equalsIgnoreCase("")) {
                             getDialog(DashboardFragment.this).dismiss();
-                            invokeFillCityAdapter(DashboardFragment.this, getStateCode(DashboardFragment.this));
+                            callFillCityAdapter(DashboardFragment.this, getStateCode(DashboardFragment.this));
                         }
                     } catch (Exception e) {
                         Crashlytics.logException(e);
@@ -20596,9 +20627,9 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
     public void showDebiCardDialog() {
         try {
             InstaKitDebitCardDialog fragment3 = new InstaKitDebitCardDialog().newInstance();
-            // The binding result is forwarded from the dialog's callback to
-            // handleDebitCardBinding.
-            fragment3.bindListener(isSuccess -> handleDebitCardBinding(isSuccess));
+            // The dialog's answer is forwarded from its callback to
+            // onDebitCardDialogResult.
+            fragment3.bindListener(isSuccess -> onDebitCardDialogResult(isSuccess));
             fragment3.show(getChildFragmentManager(), "fragmentDialog");
         } catch (Exception e) {
             Crashlytics.logException(e);
@@ -20696,7 +20727,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
         try {
             NsdlCasaInterestDialog nsdlCasaInterestDialog = new NsdlCasaInterestDialog().newInstance();
 
-            nsdlCasaInterestDialog.setCallback((interested, selectedId) -> onNsdlInterestResult(interested, selectedId));
+            nsdlCasaInterestDialog.setCallback((interested, selectedId) -> onImInterestedNsdlResult(interested, selectedId));
             nsdlCasaInterestDialog.show(requireActivity().getSupportFragmentManager(), "NSDLInterestDialog");
         } catch (Exception e) {
             // The inner catch only logs again if the first logging call throws.
@@ -20711,7 +20742,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
     public void showImNotInterestedNsdlBanner() {
         try {
             NsdlCasaNonInterestDialog nsdlCasaNonInterestDialog = new NsdlCasaNonInterestDialog().newInstance();
-            nsdlCasaNonInterestDialog.setCallback((notInterested, tag) -> onNsdlNotInterestedResult(notInterested, tag));
+            nsdlCasaNonInterestDialog.setCallback((notInterested, tag) -> onImNotInterestedNsdlResult(notInterested, tag));
             nsdlCasaNonInterestDialog.show(requireActivity().getSupportFragmentManager(), "NSDLInterestDialog");
         } catch (Exception e) {
             try {

@@ -27,7 +27,7 @@ class RFMLogScoreUpdate(
      */
     init {
         try {
-            val requestObj = CommonUtility.getBasicUrlParamsJson(mContext.get())
+            val requestObj = CommonUtility.getBasicUrlParamsJson(mContext.get()) as HashMap<String, Any?>?
             // A null params object throws here and lands in the catch, so nothing is sent.
             requestObj!!.put("token", CommonUtility.getAuth())
             requestObj.put("bcAgentId", defPref()?.getString(Constants.BC_AGENT_ID_KEY, ""))

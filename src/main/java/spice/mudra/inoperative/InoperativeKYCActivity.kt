@@ -293,59 +293,59 @@ public class InoperativeKYCActivity : RuntimePermissionsActivity(),
      * Id intilization of all the views present in the layout of inoperative
      * */
     private fun initUi() {
-        namephone = findViewById(R.id.namephone)
-        ensuretext = findViewById(R.id.ensuretext)
-        agentpicRL = findViewById(R.id.agentpicRL)
-        vidmaleLL = findViewById(R.id.vidmaleLL)
-        vidfemaleLL = findViewById(R.id.vidfemaleLL)
-        termsLayout = findViewById(R.id.termsLayout)
-        female2LL = findViewById(R.id.female2LL)
-        paned = findViewById(R.id.paned)
-        termsAndCond = findViewById(R.id.terms_and_cond)
-        checkBox = findViewById(R.id.check_box)
-        panLL = findViewById(R.id.panLL)
-        poiboxLL = findViewById(R.id.poiboxLL)
-        poaboxLL = findViewById(R.id.poaboxLL)
-        videoboxLL = findViewById(R.id.videoboxLL)
-        buttonFL = findViewById(R.id.buttonFL)
-        videoFL = findViewById(R.id.videoFL)
-        poaFL = findViewById(R.id.poaFL)
-        poiFL = findViewById(R.id.poiFL)
-        panFL = findViewById(R.id.panFL)
-        framelayoutLoader = findViewById(R.id.framelayoutLoader)
-        idbuttonTV = findViewById(R.id.idbuttonTV)
-        videoproceed = findViewById(R.id.videoproceed)
-        proffTV = findViewById(R.id.proffTV)
-        idarrow = findViewById(R.id.idarrow)
-        iddraw = findViewById(R.id.iddraw)
-        poaarrow = findViewById(R.id.poaarrow)
-        poadraw = findViewById(R.id.poadraw)
-        viddraw = findViewById(R.id.viddraw)
-        videoarrow = findViewById(R.id.videoarrow)
-        ivClose = findViewById(R.id.ivClose)
-        frontIV = findViewById(R.id.frontIV)
-        panIV = findViewById(R.id.panIV)
-        formfrontIV = findViewById(R.id.formfrontIV)
-        submitBT = findViewById(R.id.submitBT)
-        pfrontcam = findViewById(R.id.pfrontcam)
-        pfrontbg = findViewById(R.id.pfrontbg)
-        pupload = findViewById(R.id.pupload)
+        namephone = requireViewById(R.id.namephone)
+        ensuretext = requireViewById(R.id.ensuretext)
+        agentpicRL = requireViewById(R.id.agentpicRL)
+        vidmaleLL = requireViewById(R.id.vidmaleLL)
+        vidfemaleLL = requireViewById(R.id.vidfemaleLL)
+        termsLayout = requireViewById(R.id.termsLayout)
+        female2LL = requireViewById(R.id.female2LL)
+        paned = requireViewById(R.id.paned)
+        termsAndCond = requireViewById(R.id.terms_and_cond)
+        checkBox = requireViewById(R.id.check_box)
+        panLL = requireViewById(R.id.panLL)
+        poiboxLL = requireViewById(R.id.poiboxLL)
+        poaboxLL = requireViewById(R.id.poaboxLL)
+        videoboxLL = requireViewById(R.id.videoboxLL)
+        buttonFL = requireViewById(R.id.buttonFL)
+        videoFL = requireViewById(R.id.videoFL)
+        poaFL = requireViewById(R.id.poaFL)
+        poiFL = requireViewById(R.id.poiFL)
+        panFL = requireViewById(R.id.panFL)
+        framelayoutLoader = requireViewById(R.id.framelayoutLoader)
+        idbuttonTV = requireViewById(R.id.idbuttonTV)
+        videoproceed = requireViewById(R.id.videoproceed)
+        proffTV = requireViewById(R.id.proffTV)
+        idarrow = requireViewById(R.id.idarrow)
+        iddraw = requireViewById(R.id.iddraw)
+        poaarrow = requireViewById(R.id.poaarrow)
+        poadraw = requireViewById(R.id.poadraw)
+        viddraw = requireViewById(R.id.viddraw)
+        videoarrow = requireViewById(R.id.videoarrow)
+        ivClose = requireViewById(R.id.ivClose)
+        frontIV = requireViewById(R.id.frontIV)
+        panIV = requireViewById(R.id.panIV)
+        formfrontIV = requireViewById(R.id.formfrontIV)
+        submitBT = requireViewById(R.id.submitBT)
+        pfrontcam = requireViewById(R.id.pfrontcam)
+        pfrontbg = requireViewById(R.id.pfrontbg)
+        pupload = requireViewById(R.id.pupload)
 
-        panRL = findViewById(R.id.panRL)
-        frontpancam = findViewById(R.id.frontpancam)
-        panbg = findViewById(R.id.panbg)
-        uploadPan = findViewById(R.id.upload_pan)
-        formRL = findViewById(R.id.formRL)
-        formLL = findViewById(R.id.formLL)
-        vidoboxLL2 = findViewById(R.id.vidoboxLL2)
-        basedraw = findViewById(R.id.basedraw)
-        sharrow = findViewById(R.id.sharrow)
-        viddraw2 = findViewById(R.id.viddraw2)
-        pandraw = findViewById(R.id.pandraw)
-        formfrontcam = findViewById(R.id.formfrontcam)
-        formfrontbg = findViewById(R.id.formfrontbg)
-        formuploadF = findViewById(R.id.formupload_f)
-        videoTV = findViewById(R.id.videoTV)
+        panRL = requireViewById(R.id.panRL)
+        frontpancam = requireViewById(R.id.frontpancam)
+        panbg = requireViewById(R.id.panbg)
+        uploadPan = requireViewById(R.id.upload_pan)
+        formRL = requireViewById(R.id.formRL)
+        formLL = requireViewById(R.id.formLL)
+        vidoboxLL2 = requireViewById(R.id.vidoboxLL2)
+        basedraw = requireViewById(R.id.basedraw)
+        sharrow = requireViewById(R.id.sharrow)
+        viddraw2 = requireViewById(R.id.viddraw2)
+        pandraw = requireViewById(R.id.pandraw)
+        formfrontcam = requireViewById(R.id.formfrontcam)
+        formfrontbg = requireViewById(R.id.formfrontbg)
+        formuploadF = requireViewById(R.id.formupload_f)
+        videoTV = requireViewById(R.id.videoTV)
     }
 
     private fun readableFileSize(size: Long): String {
@@ -375,9 +375,9 @@ public class InoperativeKYCActivity : RuntimePermissionsActivity(),
 
                         // Rewriting the text calls this watcher again. By then the text is already
                         // uppercase, so it does not loop.
-                        value = value.toUpperCase(Locale.getDefault())
+                        value = value.uppercase(Locale.getDefault())
                         if (s != value) {
-                            value = s.toUpperCase(Locale.getDefault())
+                            value = s.uppercase(Locale.getDefault())
                             paned.setText(value)
                             paned.setSelection(paned.length())
                         }
@@ -967,7 +967,7 @@ public class InoperativeKYCActivity : RuntimePermissionsActivity(),
     private val PICK_IMAGE_REQUEST_PAN = 92
     private val PICK_IMAGE_REQUEST_ID = 93
     private val PIC_CAMERA_REQUEST = 95
-    private val PIC_CAMERA_REQUEST_HIGEHER = 96
+    val PIC_CAMERA_REQUEST_HIGEHER = 96
     private val PICK_IMAGE_REQUEST_ADRESS = 94
 
     /**
@@ -1272,7 +1272,7 @@ public class InoperativeKYCActivity : RuntimePermissionsActivity(),
     }
 
 
-    private var CAMERA_PERMISSION = 30
+    var CAMERA_PERMISSION = 30
     private var WRITE_STORAGE = 31
 
     /**
@@ -1293,10 +1293,10 @@ public class InoperativeKYCActivity : RuntimePermissionsActivity(),
 
             var mBottomSheetDialog = BottomSheetDialog(this@InoperativeKYCActivity, R.style.BottomSheetDialog)
 
-            val camera = sheetView.findViewById<LinearLayout>(R.id.cameraLL)
-            val gallery = sheetView.findViewById<LinearLayout>(R.id.galleryLL)
+            val camera = sheetView.requireViewById<LinearLayout>(R.id.cameraLL)
+            val gallery = sheetView.requireViewById<LinearLayout>(R.id.galleryLL)
 
-            val close = sheetView.findViewById<ImageView>(R.id.cross)
+            val close = sheetView.requireViewById<ImageView>(R.id.cross)
 
             close.setOnClickListener {
                 mBottomSheetDialog.dismiss()

@@ -7,8 +7,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
 /**
- * Starts the request as soon as it is constructed, so subclasses must be ready to answer
- * createCall before their own initializers run.
+ * Starts the request when asLiveData is first called, so a subclass's own properties (its
+ * constructor arguments) are set before createCall reads them.
  */
 abstract class NetworkBoundResource<ResultType, RequestType> @MainThread constructor() {
 
@@ -16,8 +16,9 @@ abstract class NetworkBoundResource<ResultType, RequestType> @MainThread constru
 
     init {
         result.value = Resource.loading(null)
-        fetchFromNetwork()
     }
+
+    private var started = false
 
     private fun fetchFromNetwork() {
         val apiResponse = createCall()
@@ -48,7 +49,13 @@ abstract class NetworkBoundResource<ResultType, RequestType> @MainThread constru
 
     open fun onFetchFailed() {}
 
-    fun asLiveData() = result as MutableLiveData<Resource<ResultType>>
+    fun asLiveData(): MutableLiveData<Resource<ResultType>> {
+        if (!started) {
+            started = true
+            fetchFromNetwork()
+        }
+        return result
+    }
 
     @MainThread
     abstract fun createCall(): LiveData<ApiResponse<RequestType>>

@@ -128,7 +128,7 @@ lateinit var viewModel: OneBcViewModel
         // sending.
         jsonElement.addProperty(
             "lang",
-            sharedPref.getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.toUpperCase())
+            sharedPref.getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.uppercase())
         // Missing client or agent ids are sent as empty strings rather than omitted.
         jsonElement.addProperty("clientId", sharedPref.getString("client_id", ""))
         jsonElement.addProperty("bcAgentId", sharedPref.getString(Constants.BC_AGENT_ID_KEY, ""))

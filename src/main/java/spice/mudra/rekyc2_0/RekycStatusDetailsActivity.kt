@@ -180,7 +180,7 @@ class RekycStatusDetailsActivity : BaseActivity(), VolleyResponse {
             val rvDistributer = view.findViewById<View>(R.id.recylerview) as RecyclerView
             val linearLayoutManager2 = LinearLayoutManager(this@RekycStatusDetailsActivity)
             linearLayoutManager2.orientation = LinearLayoutManager.VERTICAL
-            view.findViewById<ImageView>(R.id.cross).setOnClickListener {
+            view.findViewById<ImageView>(R.id.cross)!!.setOnClickListener {
                 bottomSheetDialog.dismiss()
             }
             rvDistributer.layoutManager = linearLayoutManager2

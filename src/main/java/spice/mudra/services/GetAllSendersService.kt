@@ -54,7 +54,7 @@ class GetAllSendersService(
             Handler(Looper.getMainLooper()).post {
                 // A null result from getBasicUrlParamsJson throws inside the posted block, outside
                 // the surrounding try, so it is not caught there.
-                val params = CommonUtility.getBasicUrlParamsJson(context)!!
+                val params = CommonUtility.getBasicUrlParamsJson(context)!! as HashMap<String, Any?>
                 params.apply {
                     put("token", CommonUtility.getAuth())
                     put("bcAgentId", defPref()?.getString("bcAgentId", ""))

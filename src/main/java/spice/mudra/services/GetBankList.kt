@@ -38,7 +38,7 @@ WorkerParameters
         try {
             // The !! throws on a null base map, which the catch below only logs, so no request is
             // made.
-            val basicUrlParamsJson = CommonUtility.getBasicUrlParamsJson(context)!!
+            val basicUrlParamsJson = CommonUtility.getBasicUrlParamsJson(context)!! as HashMap<String, Any?>
             basicUrlParamsJson.put("token", CommonUtility.getAuth())
             basicUrlParamsJson.put(
                 "bcAgentId",
@@ -78,7 +78,7 @@ WorkerParameters
 
     private fun hitUniversalApi() {
         try {
-            val basicUrlParamsJson = CommonUtility.getBasicUrlParamsJson(context)!!
+            val basicUrlParamsJson = CommonUtility.getBasicUrlParamsJson(context)!! as HashMap<String, Any?>
             basicUrlParamsJson.put("token", CommonUtility.getAuth())
             basicUrlParamsJson.put(
                 "bcAgentId",

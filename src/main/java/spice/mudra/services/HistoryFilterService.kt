@@ -40,7 +40,7 @@ class HistoryFilterService(val context: Context, workerParams: WorkerParameters)
      */
     private fun callAPIs() {
         try {
-            val requestObject = CommonUtility.getBasicUrlParamsJson(context)
+            val requestObject = CommonUtility.getBasicUrlParamsJson(context) as HashMap<String, Any?>
             val payloadDecrypt = JSONObject()
             requestObject.put("token", CommonUtility.getAuth())
             requestObject.put("bcAgentId", defPref()?.getString(Constants.BC_AGENT_ID_KEY, ""))

@@ -56,7 +56,7 @@ class SpicePayQRAddCashActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PrivatePrefInstance.initPreferences(this, DmtConstants.getPRIVATE_DMT_PREFERENCE())
+        PrivatePrefInstance.initPreferences(this, DmtConstants.PRIVATE_DMT_PREFERENCE)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_spicepayqr_add_cash)
         mViewModel = ViewModelProvider(this).get(SpicePayqrScanViewModel::class.java)
         spicePayViewModel = ViewModelProvider(this).get(SpicePayViewModel::class.java)
@@ -72,7 +72,7 @@ class SpicePayQRAddCashActivity : BaseActivity() {
 
     private fun initViews() {
 
-        val prefs = PrivatePrefInstance.getPrefs()
+        val prefs = PrivatePrefInstance.prefs
         if (prefs != null && prefs.contains(PREF_SPQR_CONTENT_MODEL)) {
             val model: ModelSPQRIntro? =
                 Gson().fromJson(
@@ -200,7 +200,7 @@ class SpicePayQRAddCashActivity : BaseActivity() {
 
                     // Either DmtConstants success code counts as success; every other rs value,
                     // including null, goes to the failure branch.
-                    if (fetchCustDetails.rs == DmtConstants.getRESPONSE_S() || fetchCustDetails.rs == DmtConstants.getRESPONSE_SU()) {
+                    if (fetchCustDetails.rs == DmtConstants.RESPONSE_S || fetchCustDetails.rs == DmtConstants.RESPONSE_SU) {
                         try {
                             try {
                                 MudraApplication.setGoogleEvent("Add cash- Find Customer Api Success", "clicked", "Find Customer Api Success")
@@ -273,7 +273,7 @@ class SpicePayQRAddCashActivity : BaseActivity() {
                         Crashlytics.logException(e)
                     }
 
-                    if (addCash.rs == DmtConstants.getRESPONSE_S() || addCash.rs == DmtConstants.getRESPONSE_SU()) {
+                    if (addCash.rs == DmtConstants.RESPONSE_S || addCash.rs == DmtConstants.RESPONSE_SU) {
                         try {
                             try {
                                 MudraApplication.setGoogleEvent("Add cash Transaction Success", "clicked", "Add cash Transaction Success")
@@ -545,7 +545,7 @@ class SpicePayQRAddCashActivity : BaseActivity() {
 
             // Saves the looked-up number in private preferences under PPI_WALLET_MOBILE before the
             // call goes out, so it is stored even if the status request fails.
-            PrivatePrefInstance.getPrefs()?.edit()?.putString(Constants.PPI_WALLET_MOBILE, mobileNo)?.apply()
+            PrivatePrefInstance.prefs?.edit()?.putString(Constants.PPI_WALLET_MOBILE, mobileNo)?.apply()
 
             spicePayViewModel.checkUserStatus(headerJson)
         } catch (e: Exception) {

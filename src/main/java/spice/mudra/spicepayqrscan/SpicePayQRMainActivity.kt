@@ -113,7 +113,7 @@ class SpicePayQRMainActivity : BaseActivity() {
                         }
                         // The model is saved before the page reloads. If this call never succeeds,
                         // the OTP screen later gets an empty heading and description.
-                        PrivatePrefInstance.getPrefs()?.putCustomModel(PREF_SPQR_CONTENT_MODEL, it)
+                        PrivatePrefInstance.prefs?.putCustomModel(PREF_SPQR_CONTENT_MODEL, it)
                         loadWebView(tileName)
                     }else{
                         try{
@@ -212,7 +212,7 @@ class SpicePayQRMainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Preferences must be set up before any observer or goForOtpProcess reads
-        // PrivatePrefInstance.getPrefs().
+        // PrivatePrefInstance.prefs.
         PrivatePrefInstance.initPreferences(this, DmtConstants.PRIVATE_DMT_PREFERENCE)
         binding =
             DataBindingUtil.setContentView(this, R.layout.spicepayqrcode_scan_activity)
@@ -695,7 +695,7 @@ class SpicePayQRMainActivity : BaseActivity() {
         }
         // The saved model is read back by key, and null is returned when it was never stored, so
         // fromJson is never given a missing value.
-        val modelSpqrInro = PrivatePrefInstance.getPrefs()?.run {
+        val modelSpqrInro = PrivatePrefInstance.prefs?.run {
             if (contains(PREF_SPQR_CONTENT_MODEL)) {
                 Gson().fromJson(
                         getString(

@@ -13,15 +13,15 @@ interface BaseUseCase<in I, out T> {
      * @param input an instance of [I] which contain all the required inputs to execute the use case
      * @returns output from usecase
      */
-    suspend fun execute(input: I): Resource<T>
+    suspend fun execute(input: I): T
 
     /**
      * Fire the use case the kotlin way. Return a Flow that can be collected.
      * Exceptions thrown while collecting are reported to Crashlytics.
      */
-    fun fire(input: I): Flow<Resource<T>> = flow {
+    fun fire(input: I): Flow<T> = flow {
         // Every flow starts with a loading resource, then exactly one result.
-        emit(Resource.loading(""))
+        emit(Resource.loading<Any>("") as T)
         // Suspends briefly so collectors can react to the loading state before execute runs, which
         // may complete without suspending.
         delay(1)

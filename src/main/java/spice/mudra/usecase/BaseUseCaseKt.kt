@@ -9,6 +9,8 @@ import spice.mudra.network.ApiSuccessResponse
 import spice.mudra.network.Resource
 import spice.mudra.network.Status
 
+@JvmName("handleApiResult") fun <T> handleResult(response: ApiResponse<T>): Resource<T> = response.handleResult()
+
 fun <T> ApiResponse<T>.handleResult(): Resource<T> {
 
     return if (this is ApiErrorResponse) {
@@ -51,7 +53,7 @@ fun <T> Resource<T>.handleStatus(loadingLiveData: MutableLiveData<Boolean>?, suc
                         )
                 )
             } else {
-                successLiveData.postValue(data)
+                successLiveData.postValue(data as T)
             }
         }
 

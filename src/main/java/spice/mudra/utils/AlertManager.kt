@@ -856,8 +856,8 @@ fun Activity.showPlayStoreForFaceAuth(pckName: String) {
     builder1.setView(dailogview)
     builder1.setCancelable(false)
 
-    val playStore = dailogview.findViewById(R.id.btnAddMore) as TextView
-    val tvCancel = dailogview.findViewById(R.id.btnCancel) as TextView
+    val playStore = dailogview.requireViewById<TextView>(R.id.btnAddMore)
+    val tvCancel = dailogview.requireViewById<TextView>(R.id.btnCancel)
 
     val dialog = builder1.create()
 
@@ -1110,3 +1110,53 @@ fun Context.showAlertLogoutDialog(title: String?, message: String?,logout: Boole
         Crashlytics.logException(ex)
     }
 }
+
+// The same dialogs called with the context (or fragment) as first argument, the form many Kotlin
+// callers use; each hands over to the receiver form above.
+@JvmName("showAlertDialogOn")
+fun showAlertDialog(context: Context?, title: String?, message: String?) = context.showAlertDialog(title, message)
+
+@JvmName("showAlertDialogOn")
+fun showAlertDialog(fragment: Fragment?, title: String?, message: String?) = fragment.showAlertDialog(title, message)
+
+@JvmName("showAlertDialogOn")
+fun showAlertDialog(context: Context?, title: String?, message: String?, listener: () -> Unit) = context.showAlertDialog(title, message, listener)
+
+@JvmName("showAlertDialogOn")
+fun showAlertDialog(fragment: Fragment?, title: String?, message: String?, listener: () -> Unit) = fragment.showAlertDialog(title, message, listener)
+
+@JvmName("showAlertDialogOn")
+fun showAlertDialog(context: Context?, title: String?, message: String?, positiveTxt: String, NegativeTxt: String, listener: (isOkClicked: Boolean) -> Unit) =
+    context.showAlertDialog(title, message, positiveTxt, NegativeTxt, listener)
+
+@JvmName("showAlertDialogOn")
+fun showAlertDialog(fragment: Fragment, title: String?, message: String?, positiveTxt: String, NegativeTxt: String, listener: (isOkClicked: Boolean) -> Unit) =
+    fragment.showAlertDialog(title, message, positiveTxt, NegativeTxt, listener)
+
+@JvmName("showAlertDialogFinishOn")
+fun showAlertDialogFinish(context: Context?, title: String?, message: String?) = context.showAlertDialogFinish(title, message)
+
+@JvmName("showNeutralAlertDialogOn")
+fun showNeutralAlertDialog(context: Context, title: String?, message: String?, neutralText: String?, listener: () -> Unit) =
+    context.showNeutralAlertDialog(title, message, neutralText, listener)
+
+@JvmName("showPermissionDialogWithoutProceedOn")
+fun showPermissionDialogWithoutProceed(context: Context, title: String?, message: String?, positiveTxt: String, NegativeTxt: String, integer: Int?, listener: (isOkClicked: Boolean) -> Unit) =
+    context.showPermissionDialogWithoutProceed(title, message, positiveTxt, NegativeTxt, integer, listener)
+
+@JvmName("showPermissionDialogWithoutProceedOn")
+fun showPermissionDialogWithoutProceed(fragment: Fragment, title: String?, message: String?, positiveTxt: String, NegativeTxt: String, integer: Int?, listener: (isOkClicked: Boolean) -> Unit) =
+    fragment.showPermissionDialogWithoutProceed(title, message, positiveTxt, NegativeTxt, integer, listener)
+
+@JvmName("showPlayStoreForFaceAuthOn")
+fun showPlayStoreForFaceAuth(activity: Activity, pckName: String) = activity.showPlayStoreForFaceAuth(pckName)
+
+/**
+ * Two-button alert that reports to the callback: OK to okButtonTapped, Cancel to
+ * cancelButtonTapped.
+ */
+@JvmName("showAlertDialogOn")
+fun showAlertDialog(context: Context?, title: String?, message: String?, callback: spice.mudra.dmt2_0.AlertCallBackInterface1) =
+    context.showAlertDialog(title, message) { isOkClicked: Boolean ->
+        if (isOkClicked) callback.okButtonTapped() else callback.cancelButtonTapped()
+    }

@@ -807,15 +807,16 @@ fun computePercent(current: Long, target: Long): Int =
     if (target <= 0L) 0 else (current * 100L / target).coerceIn(0L, 100L).toInt()
 
 /**
- * Great-circle distance in metres between two points; 0 when a coordinate is missing.
+ * Great-circle distance in whole kilometres between two points (the RFM location check compares
+ * it with a radius in km); 0 when a coordinate is missing.
  */
-fun calculateDistanceByHaversine(lat1: Double?, lon1: Double?, lat2: Double?, lon2: Double?): Double {
-    if (lat1 == null || lon1 == null || lat2 == null || lon2 == null) return 0.0
-    val r = 6371000.0
+fun calculateDistanceByHaversine(lat1: Double?, lon1: Double?, lat2: Double?, lon2: Double?): Int {
+    if (lat1 == null || lon1 == null || lat2 == null || lon2 == null) return 0
+    val r = 6371.0
     val dLat = Math.toRadians(lat2 - lat1)
     val dLon = Math.toRadians(lon2 - lon1)
     val a = sin(dLat / 2) * sin(dLat / 2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLon / 2) * sin(dLon / 2)
-    return r * 2 * atan2(sqrt(a), sqrt(1 - a))
+    return (r * 2 * atan2(sqrt(a), sqrt(1 - a))).toInt()
 }
 
 /**
@@ -1092,7 +1093,7 @@ fun String.spiceApisCertificatePinner(source: String): CertificatePinner {
     val builder = CertificatePinner.Builder()
     try {
         val pins = ArrayList(buildConfigSHAFields())
-        PrivatePrefInstance.prefsNotNull?.getString("SSL_PINNER_KEYS", "")?.split(",")?.map { it.trim() }
+        PrivatePrefInstance.prefsNotNull?.getString(Constants.SSL_PINNER_KEYS, "")?.split(",")?.map { it.trim() }
             ?.filter { it.isNotEmpty() }?.let { pins.addAll(it) }
         pins.forEach { pin ->
             val fixed = if (pin.startsWith("sha1/") || pin.startsWith("sha256/")) pin else "sha256/$pin"

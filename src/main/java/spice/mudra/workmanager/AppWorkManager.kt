@@ -80,7 +80,7 @@ class AppWorkManager(val context: Context,params: WorkerParameters) : CoroutineW
             if (responseCode == "GHSGDJSGDJSGDJSDGSJ") {
                 aepsnrc.makePostRequestObjetMap(url, false, hashMap, "GHSGDJSGDJSGDJSDGSJ", "")
             } else if (responseCode == Constants.RESULT_MPOS_CATEGORIES) {
-                aepsnrc.makePostRequest(url, false, hashMap, Constants.RESULT_MPOS_CATEGORIES, "")
+                aepsnrc.makePostRequest(url, false, hashMap as HashMap<String, String>, Constants.RESULT_MPOS_CATEGORIES, "")
             } else if (responseCode == Constants.RESULT_TRAINING_DATA) {
                 aepsnrc.makePostRequestObjetMapCertificate(url, false, hashMap, Constants.RESULT_TRAINING_DATA, "")
             } else if (responseCode == Constants.HELP_VIDEOS_API) {

@@ -95,7 +95,7 @@ class LocationWorkManager(val context: Context, params: WorkerParameters) :
         // client. If removal throws, the client is still disconnected in the catch.
         try {
             if (mGoogleApiClient != null && mGoogleApiClient != null && mGoogleApiClient!!.isConnected) {
-                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this)
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient!!, this)
                 mGoogleApiClient!!.disconnect()
             }
         } catch (e: Exception) {

@@ -11,7 +11,7 @@ import spice.mudra.application.MudraApplication
 
 //One Time Filter Work Manager
 fun workerSSLFilterKeys(keysToCheck: String?) {
-    val params: MutableMap<String, String> = HashMap()
+    val params: MutableMap<String, Any> = HashMap()
     val workerDataBuilder = Data.Builder()
     // A null keysToCheck leaves "sslKeys" unset. The worker then reads null and writes nothing.
     workerDataBuilder.putString("sslKeys",keysToCheck)
@@ -32,7 +32,7 @@ fun workerSSLFilterKeys(keysToCheck: String?) {
 }
 
 fun workerSSLApiKFilterKeys() {
-    val params: MutableMap<String, String> = HashMap()
+    val params: MutableMap<String, Any> = HashMap()
     val workerDataBuilder = Data.Builder()
     workerDataBuilder.putAll(params)
     val myData: Data = workerDataBuilder.build()

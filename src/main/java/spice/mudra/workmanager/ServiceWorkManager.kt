@@ -16,7 +16,10 @@ import com.google.firebase.iid.FirebaseInstanceId
 import org.json.JSONObject
 
 import spice.mudra.EKYCModule.CustomDialogNetworkRequest
-import spice.mudra.dynamicDash.SpiceAllServices
+import spice.mudra.dynamicDash.DAILY_GCM_SERVICE
+import spice.mudra.dynamicDash.GET_AEPS_INFO_SERVICE
+import spice.mudra.dynamicDash.HEARTBEAT_SERVICE
+import spice.mudra.dynamicDash.UPDATE_LANG_SERVICE
 import spice.mudra.utils.AEPSNetworkRequestClass
 import spice.mudra.utils.CommonUtility
 import spice.mudra.utils.Constants
@@ -36,20 +39,20 @@ class ServiceWorkManager(val context: Context, params: WorkerParameters) :
      * An unrecognised or empty service code matches no branch, so nothing is sent.
      */
     private fun hitAPI(serviceCode: String){
-        if (serviceCode == SpiceAllServices.HEARTBEAT_SERVICE){
+        if (serviceCode == HEARTBEAT_SERVICE){
             hitHeartBeatAPI()
-        }else if (serviceCode == SpiceAllServices.DAILY_GCM_SERVICE){
+        }else if (serviceCode == DAILY_GCM_SERVICE){
             hitDailyGCMAPI()
-        }else if (serviceCode == SpiceAllServices.GET_AEPS_INFO_SERVICE){
+        }else if (serviceCode == GET_AEPS_INFO_SERVICE){
             hitAePSInfoAPI()
-        }else if (serviceCode == SpiceAllServices.UPDATE_LANG_SERVICE){
+        }else if (serviceCode == UPDATE_LANG_SERVICE){
             hitUpdateLangAPI()
         }
     }
 
     private fun hitAePSInfoAPI() {
         try {
-            val paramsObject = CommonUtility.getBasicUrlParamsJson(context)
+            val paramsObject = CommonUtility.getBasicUrlParamsJson(context) as HashMap<String, Any?>?
             // getBasicUrlParamsJson is asserted non-null. A null result throws and is logged, so
             // no request is made.
             paramsObject!!["token"] = CommonUtility.getAuth()

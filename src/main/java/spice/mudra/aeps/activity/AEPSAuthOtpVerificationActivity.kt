@@ -177,7 +177,7 @@ class AEPSAuthOtpVerificationActivity : AppCompatActivity(){
 
     private fun attachObserver() {
         try{
-            mViewModel.aepsAuthOtpInit.observe(this, Observer { mData ->
+            mViewModel.getAepsAuthOtpInit().observe(this, Observer { mData ->
                 try{
                     if (mData != null) {
                         // The status is bound before any branching, so the layout can show loading
@@ -215,7 +215,7 @@ class AEPSAuthOtpVerificationActivity : AppCompatActivity(){
             })
 
 
-            mViewModel.aepsAuthOtpValidate.observe(this, Observer{ mData ->
+            mViewModel.getAepsAuthOtpValidate().observe(this, Observer{ mData ->
                 try {
                     if (mData != null) {
                         binding.setMStatus(mData.status)
@@ -281,7 +281,7 @@ class AEPSAuthOtpVerificationActivity : AppCompatActivity(){
 
                             try {
                                 // On dismissal, go back to the authentication screen with the same inputs
-                                showAlertDialog("", response.responseDescription) {
+                                showAlertDialog("", response.responseDescription) { ->
                                     try {
                                         val intent =
                                             Intent(this, AEPSAuthValidation::class.java)

@@ -326,6 +326,8 @@ class AEPSAuthValidation : AppCompatActivity(), View.OnClickListener {
     }
 
     @SuppressLint("ClickableViewAccessibility")
+    private fun getPref(): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
+
     private fun addRightIconClick() {
         try {
             aepsRevampFragmentBinding.edAadhaarNumber.setOnTouchListener(View.OnTouchListener { _, event ->
@@ -2409,7 +2411,7 @@ class AEPSAuthValidation : AppCompatActivity(), View.OnClickListener {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 try {
                     // Aadhaar numbers have 12 digits, other IDs 16
-                    val length = if (aadhaarSelectedValue.toLowerCase().contains("aadhaar")) 12 else 16
+                    val length = if (aadhaarSelectedValue.lowercase().contains("aadhaar")) 12 else 16
                     // Validation runs only when the text is exactly the expected length. Shorter
                     // or longer input is never checked.
                     if (s!=null && s.length == length ) {
@@ -2481,19 +2483,19 @@ class AEPSAuthValidation : AppCompatActivity(), View.OnClickListener {
             // it.
             dialog_RdService.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog_RdService.setContentView(R.layout.check_mantra_rd_services)
-            installImageFIrst = dialog_RdService.findViewById(R.id.installImageFIrst)
-            installImageSecond = dialog_RdService.findViewById(R.id.installImageSecond)
-            installFirst = dialog_RdService.findViewById(R.id.installFirst)
-            installSecond = dialog_RdService.findViewById(R.id.installSecond)
-            installstatusFIrst = dialog_RdService.findViewById(R.id.installstatusFIrst)
-            installstatusSecond = dialog_RdService.findViewById(R.id.installstatusSecond)
-            val cancel = dialog_RdService.findViewById<TextView>(R.id.cancel)
-            val tvAppFirstName = dialog_RdService.findViewById<TextView>(R.id.tvAppFirstName)
+            installImageFIrst = dialog_RdService.requireViewById(R.id.installImageFIrst)
+            installImageSecond = dialog_RdService.requireViewById(R.id.installImageSecond)
+            installFirst = dialog_RdService.requireViewById(R.id.installFirst)
+            installSecond = dialog_RdService.requireViewById(R.id.installSecond)
+            installstatusFIrst = dialog_RdService.requireViewById(R.id.installstatusFIrst)
+            installstatusSecond = dialog_RdService.requireViewById(R.id.installstatusSecond)
+            val cancel = dialog_RdService.requireViewById<TextView>(R.id.cancel)
+            val tvAppFirstName = dialog_RdService.requireViewById<TextView>(R.id.tvAppFirstName)
             val tvAppSecondName = dialog_RdService.findViewById<TextView>(R.id.tvAppSecondName)
-            val imgClient = dialog_RdService.findViewById<ImageView>(R.id.imgClient)
+            val imgClient = dialog_RdService.requireViewById<ImageView>(R.id.imgClient)
             val imgRdservice = dialog_RdService.findViewById<ImageView>(R.id.imgRdservice)
             val relFirst = dialog_RdService.findViewById<RelativeLayout>(R.id.relFirst)
-            val relSecond = dialog_RdService.findViewById<RelativeLayout>(R.id.relSecond)
+            val relSecond = dialog_RdService.requireViewById<RelativeLayout>(R.id.relSecond)
 
 
             // If appName matches none of the branches below, this stays false and the first app is
@@ -2852,7 +2854,7 @@ class AEPSAuthValidation : AppCompatActivity(), View.OnClickListener {
 
             // OTP init follows the same code rules as bio-auth: the logout code, then "0" to move
             // to the OTP step, then an alert with the server message.
-            fetchDeviceListViewModle.aepsAuthOtpInit.observe(this) { resource ->
+            fetchDeviceListViewModle.getAepsAuthOtpInit().observe(this) { resource ->
                 try {
                     if (resource != null) {
                         when(resource.status){
@@ -5813,10 +5815,10 @@ class AEPSAuthValidation : AppCompatActivity(), View.OnClickListener {
                 aepsRevampFragmentBinding.tvDeviceName.text = "Next Biometrics"
             else
                 aepsRevampFragmentBinding.tvDeviceName.text =
-                    deviceType.substring(0, 1).toUpperCase() + deviceType.substring(
+                    deviceType.substring(0, 1).uppercase() + deviceType.substring(
                         1,
                         deviceType.length
-                    ).toLowerCase()
+                    ).lowercase()
 
             changeIcons(deviceType)
             // Device details are fetched only when the aggregator check is on, so the device can

@@ -249,7 +249,7 @@ class DeviceBindingRepositorty(var application: Application) {
      * this class, so callers may pass entries whose value is missing; how those entries are sent
      * is left to the API manager.
      */
-    fun fetchOperatorFromMobile(header: HashMap<String, String?>, map: JsonObject) = object:NetworkBoundResource<LastPrepaidResponse,LastPrepaidResponse>(){
+    fun fetchOperatorFromMobile(header: HashMap<String, String>, map: JsonObject) = object:NetworkBoundResource<LastPrepaidResponse,LastPrepaidResponse>(){
         override fun processResponse(response: ApiSuccessResponse<LastPrepaidResponse>): LastPrepaidResponse {
             return response.body
         }
@@ -276,7 +276,7 @@ class DeviceBindingRepositorty(var application: Application) {
      * Takes the nullable-value header map like fetchOperatorFromMobile, but goes to
      * Core_Url_Pricing, the same base as the auth-status and device-details calls.
      */
-    fun fetchAuthFaq(header: HashMap<String, String?>, map: JsonObject) =
+    fun fetchAuthFaq(header: HashMap<String, String>, map: JsonObject) =
         object : NetworkBoundResource<AEPSAuthFaqResponse, AEPSAuthFaqResponse>() {
             override fun processResponse(response: ApiSuccessResponse<AEPSAuthFaqResponse>): AEPSAuthFaqResponse =
                 response.body

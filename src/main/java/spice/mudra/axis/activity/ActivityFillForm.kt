@@ -394,37 +394,37 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
                     isAdharLinking = adharLinking
                     isFormCompleted = formCompleted
                     mList?.apply {
-                        get(0).setValue("1")
-                        get(0).isStatus = true
-                        get(1).isStatus = true
+                        get(0).value = "1"
+                        get(0).status = true
+                        get(1).status = true
                         // Row 1 (Aadhaar) is enabled but not done until linking is complete. Only
                         // after it is done do Form 60 and the live photo become reachable.
                         when (adharLinking) {
                             false -> {
-                                get(1).setValue("0")
+                                get(1).value = "0"
                             }
                             else -> {
-                                get(1).setValue("1")
+                                get(1).value = "1"
                                 // When Form 60 is not required, row 2 is marked done so that row 3
                                 // (live photo) unlocks directly.
                                 when (formEnable) {
                                     true -> {
-                                        get(2).isStatus = true
+                                        get(2).status = true
                                         when (formCompleted) {
                                             true -> {
-                                                get(2).setValue("1")
-                                                get(3).isStatus = true
+                                                get(2).value = "1"
+                                                get(3).status = true
                                             }
                                             else -> {
-                                                get(2).setValue("0")
-                                                get(3).isStatus = false
+                                                get(2).value = "0"
+                                                get(3).status = false
                                             }
                                         }
                                     }
                                     else -> {
-                                        get(2).isStatus = true
-                                        get(2).setValue("1")
-                                        get(3).isStatus = true
+                                        get(2).status = true
+                                        get(2).value = "1"
+                                        get(3).status = true
                                     }
                                 }
                             }
@@ -442,8 +442,8 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
                 }
                 "KYC" -> {
                     mList?.apply {
-                        get(0).setValue("1")
-                        get(1).isStatus = true
+                        get(0).value = "1"
+                        get(1).status = true
                     }
                 }
                 "PRODUCT_ALLOCATION" -> {
@@ -455,15 +455,15 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
                         .apply()
 
                     mList?.apply {
-                        get(0).setValue("1")
-                        get(1).setValue("1")
-                        get(2).setValue("1")
-                        get(3).setValue("1")
-                        get(0).isStatus = true
-                        get(1).isStatus = true
-                        get(2).isStatus = true
-                        get(3).isStatus = true
-                        get(4).isStatus = true
+                        get(0).value = "1"
+                        get(1).value = "1"
+                        get(2).value = "1"
+                        get(3).value = "1"
+                        get(0).status = true
+                        get(1).status = true
+                        get(2).status = true
+                        get(3).status = true
+                        get(4).status = true
                     }
                 }
                 "PROD_ALLOC" -> {
@@ -472,15 +472,15 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
                         .putString(Constants.PRODUCT_ALLOCATION_API_STATUS, step)
                         .apply()
                     mList?.apply {
-                        get(0).setValue("1")
-                        get(1).setValue("1")
-                        get(2).setValue("1")
-                        get(3).setValue("1")
-                        get(0).isStatus = true
-                        get(1).isStatus = true
-                        get(2).isStatus = true
-                        get(3).isStatus = true
-                        get(4).isStatus = true
+                        get(0).value = "1"
+                        get(1).value = "1"
+                        get(2).value = "1"
+                        get(3).value = "1"
+                        get(0).status = true
+                        get(1).status = true
+                        get(2).status = true
+                        get(3).status = true
+                        get(4).status = true
                     }
                 }
                 "CONSENT" -> {
@@ -489,15 +489,15 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
                         .putString(Constants.PRODUCT_ALLOCATION_API_STATUS, step)
                         .apply()
                     mList?.apply {
-                        get(0).setValue("1")
-                        get(1).setValue("1")
-                        get(2).setValue("1")
-                        get(3).setValue("1")
-                        get(0).isStatus = true
-                        get(1).isStatus = true
-                        get(2).isStatus = true
-                        get(3).isStatus = true
-                        get(4).isStatus = true
+                        get(0).value = "1"
+                        get(1).value = "1"
+                        get(2).value = "1"
+                        get(3).value = "1"
+                        get(0).status = true
+                        get(1).status = true
+                        get(2).status = true
+                        get(3).status = true
+                        get(4).status = true
                     }
                 }
             }
@@ -1212,8 +1212,8 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
                         eventName = "STEP_INCOME_DETAILS_COMPLETED"
                         isAdharLinking = true
                         mList?.apply {
-                            get(0).setValue("1")
-                            get(1).isStatus = true
+                            get(0).value = "1"
+                            get(1).status = true
                             // A missing saveform becomes "3", which is not "1", so Form 60 is set
                             // to type 3.
                             mSaveForm = intent.getStringExtra("saveform")?:"3"
@@ -1257,23 +1257,23 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
                                 FirebaseCrashlytics.getInstance().recordException(e)
 
                             }
-                            get(1).setValue("1")
+                            get(1).value = "1"
                             // The next row after Aadhaar depends on mSaveForm: Form 60 when it is
                             // "1", otherwise the live photo row.
                             if (mSaveForm.equals("1")) {
-                                get(2).isStatus = true
+                                get(2).status = true
                             }
                             else{
-                                get(3).isStatus = true
+                                get(3).status = true
                             }
                         }
                     }
                     "livephoto" ->{
                         eventName = "STEP_LIVEPHOTO_COMPLETED"
                         mList?.apply {
-                            get(3).setValue("1")
-                            get(3).setSubState(0)
-                            get(4).isStatus = true
+                            get(3).value = "1"
+                            get(3).subState = 0
+                            get(4).status = true
                         }
                         // After the live photo, the stored stage moves to CONSENT.
                         PreferenceManager.getDefaultSharedPreferences(this)
@@ -1284,8 +1284,8 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
                     "personal" ->{
                         eventName = "STEP_PERSONAL_DETAILS_COMPLETED"
                         mList?.apply {
-                            get(4).setValue("1")
-                            get(5).isStatus = true
+                            get(4).value = "1"
+                            get(5).status = true
                             mNomineeAdded = true
                         }
                     }
@@ -1293,8 +1293,8 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
                     "nominee" ->{
                         eventName = "STEP_NOMINEE_DETAILS_COMPLETED"
                         mList?.apply {
-                            get(5).setValue("1")
-                            get(6).isStatus = true
+                            get(5).value = "1"
+                            get(6).status = true
                         }
 
                     }
@@ -1302,16 +1302,16 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
                     "address" ->{
                         eventName = "STEP_ADDRESS_DETAILS_COMPLETED"
                         mList?.apply {
-                            get(6).setValue("1")
-                            get(7).isStatus = true
+                            get(6).value = "1"
+                            get(7).status = true
                         }
                     }
 
                     "form60" ->{
                         eventName = "STEP_FORM60_COMPLETED"
                         mList?.apply {
-                            get(2).setValue("1")
-                            get(3).isStatus = true
+                            get(2).value = "1"
+                            get(3).status = true
                         }
                     }
 
@@ -1478,7 +1478,7 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
                 override fun onStoryIdListener(callback: Boolean) {
                     mList?.apply {
                         val adapter = mAdapter
-                        get(3).setSubState( 1)
+                        get(3).subState = 1
                         adapter?.notifyDataSetChanged()
                     }
                 }

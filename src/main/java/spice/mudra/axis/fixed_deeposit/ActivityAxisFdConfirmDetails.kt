@@ -60,7 +60,7 @@ class ActivityAxisFdConfirmDetails : AppCompatActivity() {
             Crashlytics.logException(e)
         }
         try {
-            val prefs = PrivatePrefInstance.getPrefs()
+            val prefs = PrivatePrefInstance.prefs
             // Reads the stored eKYC response JSON. When the key is missing, fromJson gets "" and
             // returns null, so every field below takes its "" fallback.
             val response = Gson().fromJson(
@@ -155,7 +155,7 @@ class ActivityAxisFdConfirmDetails : AppCompatActivity() {
 
         binding.btnSubmit.setOnClickListener {
             try {
-                val prefs = PrivatePrefInstance.getPrefs()
+                val prefs = PrivatePrefInstance.prefs
                 val reportApiRequest = FdOtpGenerateApi()
                 // This reads "axis_app_ref_id_fd", a different key from the eKYC JSON read in
                 // onCreate. The OTP request needs only the reference id and the "SEND" type.

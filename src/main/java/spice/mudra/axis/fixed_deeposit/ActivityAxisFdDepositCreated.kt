@@ -126,7 +126,7 @@ class ActivityAxisFdDepositCreated : AppCompatActivity() {
                     val PREF_AXIS_APP_REF_ID_FD_EKYC = "axis_app_ref_id_fd_ekyc"
                     // Reads the JSON stored under this key by the FD eKYC flow. Its accountNumber
                     // is sent together with the FD account number from the intent.
-                    var jsonResponse = PrivatePrefInstance.getPrefs()?.getString(PREF_AXIS_APP_REF_ID_FD_EKYC, "") ?: ""
+                    var jsonResponse = PrivatePrefInstance.prefs?.getString(PREF_AXIS_APP_REF_ID_FD_EKYC, "") ?: ""
                     // The request is sent only when both the stored JSON and the intent data
                     // exist. Otherwise the user sees a toast and no call is made.
                     if (jsonResponse.isNotBlank() && responseData!=null){

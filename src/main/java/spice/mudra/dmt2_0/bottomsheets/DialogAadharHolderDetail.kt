@@ -92,7 +92,7 @@ class DialogAadharHolderDetail : DialogFragment() {
             binding.btnConfirm.setOnClickListener {
                 // Passes the whole model, not just the payload, then dismisses; with no callback
                 // set, confirm only closes the dialog.
-                mCallback?.onConfirmAction(DmtConstants.getBTS_ACTION_PROCEED_AFTER_AADHAAR_DETAILS(),
+                mCallback?.onConfirmAction(DmtConstants.BTS_ACTION_PROCEED_AFTER_AADHAAR_DETAILS,
                         internalModel)
                 dismiss()
             }

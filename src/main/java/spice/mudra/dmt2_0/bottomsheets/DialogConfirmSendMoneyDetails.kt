@@ -50,10 +50,10 @@ class DialogConfirmSendMoneyDetails : DialogFragment() {
     }
 
     val inctext: String?
-        get() = DmtConstants.getStaticValueFromKey(DmtConstants.getINC_TEXT(),"")
+        get() = DmtConstants.getStaticValueFromKey(DmtConstants.INC_TEXT,"")
 
     val TDStext: String?
-        get() = DmtConstants.getStaticValueFromKey(DmtConstants.getTDS_TEXT(),"")
+        get() = DmtConstants.getStaticValueFromKey(DmtConstants.TDS_TEXT,"")
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -109,7 +109,7 @@ class DialogConfirmSendMoneyDetails : DialogFragment() {
             binding.btnApply.setOnClickListener {
                 // A missing transaction id is sent as an empty string rather than null, so the
                 // callback must handle "".
-                mCallback?.onConfirmAction(DmtConstants.getBTS_ACTION_MONEY_SENT(), mPayload?.txnDtls?.txnId?:"" )
+                mCallback?.onConfirmAction(DmtConstants.BTS_ACTION_MONEY_SENT, mPayload?.txnDtls?.txnId?:"" )
                 dismiss()
             }
 

@@ -16,10 +16,10 @@ import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
 import `in`.calnoria.databinding.BsCustomerLimitExceedBinding
 import java.util.HashMap
-import spice.mudra.dmt2_0.dmtconstants.BTS_ACTION_DO_EKYC
-import spice.mudra.dmt2_0.dmtconstants.getLEXTITLE
-import spice.mudra.dmt2_0.dmtconstants.getStaticBenefitsOfEkyc
-import spice.mudra.dmt2_0.dmtconstants.getStaticValueFromKey
+import spice.mudra.dmt2_0.dmtconstants.DmtConstants.BTS_ACTION_DO_EKYC
+import spice.mudra.dmt2_0.dmtconstants.DmtConstants.LEXTITLE
+import spice.mudra.dmt2_0.dmtconstants.DmtConstants.getStaticBenefitsOfEkyc
+import spice.mudra.dmt2_0.dmtconstants.DmtConstants.getStaticValueFromKey
 import spice.mudra.dmt2_0.interfaces.OnBottomSheetCallback
 import spice.mudra.dmt2_0.modelclass.ModelOnTransaction
 import spice.mudra.utils.Constants
@@ -126,7 +126,7 @@ class DialogCustomerLimitExceed(): DialogFragment() {
 
 
         try {
-            // The description comes from a key returned by getLEXTITLE(), while the heading uses
+            // The description comes from a key returned by LEXTITLE, while the heading uses
             // the literal key "lexTitle"; each falls back to its own default text.
             binding.tvDesc.text = notetext
         } catch (e: Exception) {
@@ -164,7 +164,7 @@ class DialogCustomerLimitExceed(): DialogFragment() {
         }
     }
 
-    val notetext:String? get() = getStaticValueFromKey(getLEXTITLE(),"Do customer's eKYC to increase the transfer limit by 2 Lakhs and avail more benefits")
+    val notetext:String? get() = getStaticValueFromKey(LEXTITLE,"Do customer's eKYC to increase the transfer limit by 2 Lakhs and avail more benefits")
 
     fun getsheetTittle():String? = getStaticValueFromKey("lexTitle","Customer limit exhausted")
 

@@ -15,14 +15,14 @@ import androidx.fragment.app.DialogFragment
 import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
 import `in`.calnoria.databinding.BsDoEkycVerficationNeededBinding
-import spice.mudra.dmt2_0.dmtconstants.BTS_ACTION_DO_EKYC_SEND_OTP
-import spice.mudra.dmt2_0.dmtconstants.getKEY_OTP_EKYC_ADT_VERIFY
-import spice.mudra.dmt2_0.dmtconstants.getKEY_OTP_EKYC_HT
-import spice.mudra.dmt2_0.dmtconstants.getKEY_OTP_EKYC_ST
-import spice.mudra.dmt2_0.dmtconstants.getKEY_OTP_YBL_EKYC_ADT_VERIFY
-import spice.mudra.dmt2_0.dmtconstants.getKEY_OTP_YBL_EKYC_HT
-import spice.mudra.dmt2_0.dmtconstants.getKEY_OTP_YBL_EKYC_ST
-import spice.mudra.dmt2_0.dmtconstants.getStaticValueFromKey
+import spice.mudra.dmt2_0.dmtconstants.DmtConstants.BTS_ACTION_DO_EKYC_SEND_OTP
+import spice.mudra.dmt2_0.dmtconstants.DmtConstants.KEY_OTP_EKYC_ADT_VERIFY
+import spice.mudra.dmt2_0.dmtconstants.DmtConstants.KEY_OTP_EKYC_HT
+import spice.mudra.dmt2_0.dmtconstants.DmtConstants.KEY_OTP_EKYC_ST
+import spice.mudra.dmt2_0.dmtconstants.DmtConstants.KEY_OTP_YBL_EKYC_ADT_VERIFY
+import spice.mudra.dmt2_0.dmtconstants.DmtConstants.KEY_OTP_YBL_EKYC_HT
+import spice.mudra.dmt2_0.dmtconstants.DmtConstants.KEY_OTP_YBL_EKYC_ST
+import spice.mudra.dmt2_0.dmtconstants.DmtConstants.getStaticValueFromKey
 import spice.mudra.dmt2_0.interfaces.OnBottomSheetCallback
 import spice.mudra.dmt2_0.modelclass.ModelSearchSenderByNumber.Payload.Senderdtls
 import spice.mudra.utils.Constants
@@ -107,14 +107,14 @@ class DialogDoEkycVerifcationNeeded(): DialogFragment() {
 
 
             if (mSenderNode != null) {
-                binding.tvHeading.text = getStaticValueFromKey(getKEY_OTP_EKYC_HT())
+                binding.tvHeading.text = getStaticValueFromKey(KEY_OTP_EKYC_HT)
                 // The "<<senderMob>>" placeholder is swapped for the sender's mobile number, or
                 // for an empty string when none is present; a missing template leaves the
                 // description blank.
                 binding.tvDesc.text =
-                    getStaticValueFromKey(getKEY_OTP_EKYC_ST())?.replace("<<senderMob>>", mSenderNode?.mob?: "")
+                    getStaticValueFromKey(KEY_OTP_EKYC_ST)?.replace("<<senderMob>>", mSenderNode?.mob?: "")
                         ?: ""
-                binding.tvDetailsHeading.text =  getStaticValueFromKey(getKEY_OTP_EKYC_ADT_VERIFY(),"Please verify details as per your aadhaar. If details are not as per the aadhaar KYC will be rejected.")
+                binding.tvDetailsHeading.text =  getStaticValueFromKey(KEY_OTP_EKYC_ADT_VERIFY,"Please verify details as per your aadhaar. If details are not as per the aadhaar KYC will be rejected.")
 
 
                 binding.custname.setText(mSenderNode?.name?: "")
@@ -123,10 +123,10 @@ class DialogDoEkycVerifcationNeeded(): DialogFragment() {
 
                 // In this branch heading and subtitle default to empty when their preference keys
                 // are absent, while the details heading keeps fixed fallback text.
-                binding.tvHeading.text = defPref(this)?.getString(getKEY_OTP_YBL_EKYC_HT(),"")
+                binding.tvHeading.text = defPref(this)?.getString(KEY_OTP_YBL_EKYC_HT,"")
                 binding.tvDesc.text =
-                    defPref(this)?.getString(getKEY_OTP_YBL_EKYC_ST(),"")?.replace("<<senderMob>>", advMob?: "") ?: ""
-                binding.tvDetailsHeading.text = defPref(this)?.getString(getKEY_OTP_YBL_EKYC_ADT_VERIFY(),"Please verify details as per your aadhaar. If details are not as per the aadhaar KYC will be rejected.")
+                    defPref(this)?.getString(KEY_OTP_YBL_EKYC_ST,"")?.replace("<<senderMob>>", advMob?: "") ?: ""
+                binding.tvDetailsHeading.text = defPref(this)?.getString(KEY_OTP_YBL_EKYC_ADT_VERIFY,"Please verify details as per your aadhaar. If details are not as per the aadhaar KYC will be rejected.")
 
                 // advName or advDob may be null; the field then stays empty.
                 binding.custname.setText(advName)

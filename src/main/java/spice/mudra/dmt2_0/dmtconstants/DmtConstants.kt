@@ -1,5 +1,3 @@
-@file:JvmName("DmtConstants")
-
 package spice.mudra.dmt2_0.dmtconstants
 
 import `in`.calnoria.R
@@ -9,6 +7,8 @@ import spice.mudra.dmt2_0.modelclass.ModelDMTStaticContent
 import spice.mudra.utils.PrivatePrefInstance
 import spice.mudra.utils.appString
 import spice.mudra.utils.setValue
+
+object DmtConstants {
 
 /**
  * These are compile-time constants. Any code that checks them is decided at build time and can't
@@ -104,7 +104,7 @@ val RTYPE_VERIFY_AND_ADD: String by lazy { initRTYPE_VERIFY_AND_ADD().also { Rse
 val BENE_ACTIVATE: String by lazy { initBENE_ACTIVATE().also { RseServiceKeys.BENE_ACTIVATE = it } }
 val BENE_DEACTIVATE: String by lazy { initBENE_DEACTIVATE().also { RseServiceKeys.BENE_DEACTIVATE = it } }
 val RESPONSE_C: String by lazy { initRESPONSE_C().also { RseServiceKeys.RESPONSE_C = it } }
-val PRIVATE_DMT_PREFERENCE: String by lazy { initPRIVATE_DMT_PREFERENCE().also { RseServiceKeys.PRIVATE_DMT_PREFERENCE = it } }
+@JvmStatic val PRIVATE_DMT_PREFERENCE: String by lazy { initPRIVATE_DMT_PREFERENCE().also { RseServiceKeys.PRIVATE_DMT_PREFERENCE = it } }
 val PREF_INIT_DATA_MODEL: String by lazy { initPREF_INIT_DATA_MODEL().also { RseServiceKeys.PREF_INIT_DATA_MODEL = it } }
 val PREF_BANK_DATA_MODEL: String by lazy { initPREF_BANK_DATA_MODEL().also { RseServiceKeys.PREF_BANK_DATA_MODEL = it } }
 val PREF_STATIC_CONTENT_MODEL: String by lazy { initPREF_STATIC_CONTENT_MODEL().also { RseServiceKeys.PREF_STATIC_CONTENT_MODEL = it } }
@@ -122,7 +122,7 @@ val paymentHash = hashMapOf(
     appString(R.string.neft) to PAY_MODE_NEFT
 )
 
-val BTS_ACTION_DO_EKYC_SEND_OTP: String by lazy { initBTS_ACTION_DO_EKYC_SEND_OTP().also { RseServiceKeys.BTS_ACTION_DO_EKYC_SEND_OTP = it } }
+@JvmStatic val BTS_ACTION_DO_EKYC_SEND_OTP: String by lazy { initBTS_ACTION_DO_EKYC_SEND_OTP().also { RseServiceKeys.BTS_ACTION_DO_EKYC_SEND_OTP = it } }
 val BTS_ACTION_DO_EKYC: String by lazy { initBTS_ACTION_DO_EKYC().also { RseServiceKeys.BTS_ACTION_DO_EKYC = it } }
 val BTS_ACTION_MONEY_SENT: String by lazy { initBTS_ACTION_MONEY_SENT().also { RseServiceKeys.BTS_ACTION_MONEY_SENT = it } }
 val BTS_ACTION_CONFIRM_VERIFICATION_DISCLAIMER: String by lazy { initBTS_ACTION_CONFIRM_VERIFICATION_DISCLAIMER().also { RseServiceKeys.BTS_ACTION_CONFIRM_VERIFICATION_DISCLAIMER = it } }
@@ -140,13 +140,13 @@ val INTENT_KEY_DESC: String by lazy { initINTENT_KEY_DESC().also { RseServiceKey
 val INTENT_KEY_INCOMINGFROM: String by lazy { initINTENT_KEY_INCOMINGFROM().also { RseServiceKeys.INTENT_KEY_INCOMINGFROM = it } }
 val INTENT_KEY_SENDER_DTLS: String by lazy { initINTENT_KEY_SENDER_DTLS().also { RseServiceKeys.INTENT_KEY_SENDER_DTLS = it } }
 
-val INTENT_KEY_DOEKYCFLOW_NAME: String by lazy { initINTENT_KEY_DOEKYCFLOW_NAME().also { RseServiceKeys.INTENT_KEY_DOEKYCFLOW_NAME = it } }
-val INTENT_KEY_DOEKYCFLOW_DOB: String by lazy { initINTENT_KEY_DOEKYCFLOW_DOB().also { RseServiceKeys.INTENT_KEY_DOEKYCFLOW_DOB = it } }
-val INTENT_KEY_DOEKYCFLOW_GENDER: String by lazy { initINTENT_KEY_DOEKYCFLOW_GENDER().also { RseServiceKeys.INTENT_KEY_DOEKYCFLOW_GENDER = it } }
+@JvmStatic val INTENT_KEY_DOEKYCFLOW_NAME: String by lazy { initINTENT_KEY_DOEKYCFLOW_NAME().also { RseServiceKeys.INTENT_KEY_DOEKYCFLOW_NAME = it } }
+@JvmStatic val INTENT_KEY_DOEKYCFLOW_DOB: String by lazy { initINTENT_KEY_DOEKYCFLOW_DOB().also { RseServiceKeys.INTENT_KEY_DOEKYCFLOW_DOB = it } }
+@JvmStatic val INTENT_KEY_DOEKYCFLOW_GENDER: String by lazy { initINTENT_KEY_DOEKYCFLOW_GENDER().also { RseServiceKeys.INTENT_KEY_DOEKYCFLOW_GENDER = it } }
 
 val INTENT_VAL_DEACTIVATE_BENE: String by lazy { initINTENT_VAL_DEACTIVATE_BENE().also { RseServiceKeys.INTENT_VAL_DEACTIVATE_BENE = it } }
 val INTENT_VAL_DOEKYCFLOW: String by lazy { initINTENT_VAL_DOEKYCFLOW().also { RseServiceKeys.INTENT_VAL_DOEKYCFLOW = it } }
-val INTENT_VAL_DOEKYCFLOW_YBLDMT: String by lazy { initINTENT_VAL_DOEKYCFLOW_YBLDMT().also { RseServiceKeys.INTENT_VAL_DOEKYCFLOW_YBLDMT = it } }
+@JvmStatic val INTENT_VAL_DOEKYCFLOW_YBLDMT: String by lazy { initINTENT_VAL_DOEKYCFLOW_YBLDMT().also { RseServiceKeys.INTENT_VAL_DOEKYCFLOW_YBLDMT = it } }
 
 val KEY_BIO_DEVICES: String by lazy { initKEY_BIO_DEVICES().also { RseServiceKeys.KEY_BIO_DEVICES = it } }
 val KEY_PID_XML_BLOCK: String by lazy { initKEY_PID_XML_BLOCK().also { RseServiceKeys.KEY_PID_XML_BLOCK = it } }
@@ -170,9 +170,9 @@ val KEY_OTP_EKYC_HT: String by lazy { initKEY_OTP_EKYC_HT().also { RseServiceKey
 val KEY_OTP_EKYC_ST: String by lazy { initKEY_OTP_EKYC_ST().also { RseServiceKeys.KEY_OTP_EKYC_ST = it } }
 val KEY_OTP_EKYC_ADT_VERIFY: String by lazy { initKEY_OTP_EKYC_ADT_VERIFY().also { RseServiceKeys.KEY_OTP_EKYC_ADT_VERIFY = it } }
 
-val KEY_OTP_YBL_EKYC_HT: String by lazy { initKEY_OTP_YBL_EKYC_HT().also { RseServiceKeys.KEY_OTP_YBL_EKYC_HT = it } }
-val KEY_OTP_YBL_EKYC_ST: String by lazy { initKEY_OTP_YBL_EKYC_ST().also { RseServiceKeys.KEY_OTP_YBL_EKYC_ST = it } }
-val KEY_OTP_YBL_EKYC_ADT_VERIFY: String by lazy { initKEY_OTP_YBL_EKYC_ADT_VERIFY().also { RseServiceKeys.KEY_OTP_YBL_EKYC_ADT_VERIFY = it } }
+@JvmStatic val KEY_OTP_YBL_EKYC_HT: String by lazy { initKEY_OTP_YBL_EKYC_HT().also { RseServiceKeys.KEY_OTP_YBL_EKYC_HT = it } }
+@JvmStatic val KEY_OTP_YBL_EKYC_ST: String by lazy { initKEY_OTP_YBL_EKYC_ST().also { RseServiceKeys.KEY_OTP_YBL_EKYC_ST = it } }
+@JvmStatic val KEY_OTP_YBL_EKYC_ADT_VERIFY: String by lazy { initKEY_OTP_YBL_EKYC_ADT_VERIFY().also { RseServiceKeys.KEY_OTP_YBL_EKYC_ADT_VERIFY = it } }
 
 val IMPS_OTG_TXT: String by lazy { initIMPS_OTG_TXT().also { RseServiceKeys.IMPS_OTG_TXT = it } }
 val NEFT_OTG_TXT: String by lazy { initNEFT_OTG_TXT().also { RseServiceKeys.NEFT_OTG_TXT = it } }
@@ -187,7 +187,8 @@ val RESPONSE_FAILURE: String by lazy { initRESPONSE_FAILURE().also { RseServiceK
  * Returns null when prefs is unavailable, the init model was never saved, or the saved model has
  * no initData.
  */
-fun getInitPaylaod(): ModeInitDMT.InitData? {
+val initPaylaod: ModeInitDMT.InitData?
+    get() {
     val dmtInitModel = PrivatePrefInstance.prefs?.run {
         // The contains check guards against a missing key. If the key exists but holds invalid
         // JSON, Gson throws and the exception reaches the caller uncaught.
@@ -215,7 +216,7 @@ fun getStaticBenefitsOfEkyc(): List<ModelDMTStaticContent.Payload.Benefit>? {
         } else null
     }
 
-    return dmtStaticContentModel?.payload?.benefits
+    return dmtStaticContentModel?.payload?.benefits?.filterNotNull()
 }
 
 /**
@@ -243,4 +244,5 @@ fun getStaticValueFromKey(mKey: String, defaultValue: String? = ""): String? {
             kv.v ?: return defaultValue
         }
     } ?: defaultValue
+}
 }

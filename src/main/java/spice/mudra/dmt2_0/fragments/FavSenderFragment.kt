@@ -69,7 +69,7 @@ class FavSenderFragment : Fragment(R.layout.fragment_fav_sender), OnSenderItemCL
                 if (md?.rs == DmtConstants.RESPONSE_S || md?.rs == DmtConstants.RESPONSE_SU) {
                     // Cache the list and the version it belongs to off the main thread
                     GlobalScope.launch(Dispatchers.Default) {
-                        PrivatePrefInstance.getPrefs()?.let {
+                        PrivatePrefInstance.prefs?.let {
                             it.putCustomModel(DmtConstants.PREF_FAV_SENDER_LIST_DATA, md)
                             it.setValue(ApiVersions.FAV_VER.version, DmtConstants.initPaylaod?.favVer ?: "")
                         }
@@ -83,6 +83,7 @@ class FavSenderFragment : Fragment(R.layout.fragment_fav_sender), OnSenderItemCL
             }
         }
             Status.ERROR ->  handleHttpCodes(it.message)
+            else -> {}
         }
         // A null status reaches neither branch above, so it gets a generic alert here.
         if (it.status == null ) {
@@ -95,10 +96,10 @@ class FavSenderFragment : Fragment(R.layout.fragment_fav_sender), OnSenderItemCL
 
     private fun GetFavsenders() {
 
-        PrivatePrefInstance.getPrefs()?.let {
+        PrivatePrefInstance.prefs?.let {
             // Reload from the server only when the cached version differs from the current one
             if (!DmtConstants.initPaylaod?.favVer.equals(it.getString(ApiVersions.FAV_VER.version, DmtConstants.EMPTY_STRING), DmtConstants.FLAG_TRUE)) {
-                mViewModel.senderList
+                mViewModel.getSenderList()
             } else {
                 // With no cached entry the model is null and the adapter is left untouched, so the
                 // view keeps its initial state.

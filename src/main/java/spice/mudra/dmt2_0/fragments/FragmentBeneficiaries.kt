@@ -1197,7 +1197,7 @@ class FragmentBeneficiaries :  Fragment(R.layout.fragment_beneficiaries),
         super.onResume()
         mViewModel.mdSenderPayload.value?.let {
             it.senderdtls?.let {senderDtls ->
-                binding.benefitsLayout.setBenfits(if (senderDtls.kycFlag.equals(DmtConstants.LETTER_Y, true)) DmtConstants.staticBenefitsOfEkyc else null)
+                binding.benefitsLayout.setBenfits(if (senderDtls.kycFlag.equals(DmtConstants.LETTER_Y, true)) DmtConstants.getStaticBenefitsOfEkyc() else null)
             }
         }
         // A pending eKYC flow, set before the OTP screen was opened, restarts OTP init on each

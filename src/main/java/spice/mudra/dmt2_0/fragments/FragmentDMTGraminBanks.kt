@@ -70,7 +70,7 @@ class FragmentDMTGraminBanks : Fragment(R.layout.aeps_fav_bank_frag) {
             binding.relFavBanks.visibility = View.VISIBLE
             // Copied into an ArrayList because the adapter takes that type, while filter returns a
             // List.
-            val graminlist = ArrayList<BankList?>(it)
+            val graminlist = ArrayList<BankList>(it.filterNotNull())
             mAdapterOtherBanks = DMTAllBanksAdapter(graminlist, requireActivity())
             // Added each time setupBanks runs, so calling it again on the same view would stack
             // divider lines.

@@ -78,7 +78,7 @@ data class ModelOnTransaction(
             fun getBankDetailFromCode(): ModelDMTBankList.Payload.BankList? {
                 // A null prefs instance or a missing key both end in the null return below, not an
                 // exception.
-                val pref = PrivatePrefInstance.getPrefs()
+                val pref = PrivatePrefInstance.prefs
                 if(pref?.contains(DmtConstants.PREF_BANK_DATA_MODEL) == true) {
                     val gson = Gson()
                     val json = pref.getString(DmtConstants.PREF_BANK_DATA_MODEL, null)

@@ -94,11 +94,11 @@ data class ModelSearchSenderByNumber(
                     // The stored bank list is read and parsed from JSON on every access, so avoid
                     // calling this inside tight loops such as list binding. It is null when prefs
                     // are unavailable, the key is absent or no code matches.
-                    val prefs = PrivatePrefInstance.getPrefs()
+                    val prefs = PrivatePrefInstance.prefs
                     var modelDMTBankList: ModelDMTBankList? = null
                     if(prefs!=null) {
-                        if (prefs.contains(DmtConstants.getPREF_BANK_DATA_MODEL())) {
-                            val data = prefs.getString(DmtConstants.getPREF_BANK_DATA_MODEL(), null)
+                        if (prefs.contains(DmtConstants.PREF_BANK_DATA_MODEL)) {
+                            val data = prefs.getString(DmtConstants.PREF_BANK_DATA_MODEL, null)
                             modelDMTBankList = Gson().fromJson(data, ModelDMTBankList::class.java)
                             val list =  modelDMTBankList?.payload?.bList
                             if (list != null) {
@@ -126,7 +126,7 @@ data class ModelSearchSenderByNumber(
                     return DmtConstants.getStaticValueFromKey("bdm","The bank is temporarily down")?:""
                 }
                 else if(data.impsOtg.equals("Y",true)){
-                    var txt=  DmtConstants.getStaticValueFromKey(DmtConstants.getIMPS_OTG_TXT(),"The bank is temporarily down")?:""
+                    var txt=  DmtConstants.getStaticValueFromKey(DmtConstants.IMPS_OTG_TXT,"The bank is temporarily down")?:""
                     // Only a text with at least three '#'-separated parts is cut to its third
                     // part; one with fewer parts is shown whole, '#' characters included.
                     if(txt.contains("#")){
@@ -139,7 +139,7 @@ data class ModelSearchSenderByNumber(
                 }
                 else if(data.neftOtg.equals("Y",true)){
 
-                    var txt = DmtConstants.getStaticValueFromKey(DmtConstants.getNEFT_OTG_TXT(),"The bank is temporarily down")?:""
+                    var txt = DmtConstants.getStaticValueFromKey(DmtConstants.NEFT_OTG_TXT,"The bank is temporarily down")?:""
                     if(txt.contains("#")){
                         val parts = txt.split("#")
                         if(parts.size>2){

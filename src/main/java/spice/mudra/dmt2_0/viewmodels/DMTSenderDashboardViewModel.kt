@@ -79,7 +79,7 @@ class DMTSenderDashboardViewModel(ctx: Activity?, repo: DmtMainRepository) : Dmt
      * absent.
      */
     @Bindable
-    var walletBalance: String? = DmtConstants.getInitPaylaod()?.cBal
+    var walletBalance: String? = DmtConstants.initPaylaod?.cBal
         set(value) {
             // Equal values are ignored so bound views are not refreshed for no change.
             if (value != field) {
@@ -238,7 +238,7 @@ class DMTSenderDashboardViewModel(ctx: Activity?, repo: DmtMainRepository) : Dmt
      */
     class Factory(private val mCtx: Activity) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return DMTSenderDashboardViewModel(mCtx, repo = DmtMainRepository()) as T
         }
     }

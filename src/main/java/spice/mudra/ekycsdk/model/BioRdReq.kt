@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Each vendor field defaults to an empty instance, so a missing key in code-built objects is never
  * null. Gson may still leave absent keys null, because it can skip these constructor defaults.
  */
-internal data class BioRdReq(
+data class BioRdReq(
     @SerializedName("mantra") var mantra:BioMantra? = BioMantra(),
     @SerializedName("morpho") var morpho:BioMorpho? = BioMorpho(),
     @SerializedName("morpho_L1") var morpho_L1:BioMorphoL1?= BioMorphoL1(),

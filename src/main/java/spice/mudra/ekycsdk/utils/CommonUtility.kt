@@ -145,6 +145,17 @@ object CommonUtility {
         return xmlStringForCustomer(pidData)
     }
 
+    @JvmName("createXMLFor")
+    fun createXML(context: Context, otp: String): String = context.createXML(otp)
+
+    @JvmName("readStringFromTxtFileOf")
+    fun readStringFromTxtFile(context: Context, productName: String, defVal: String): String? =
+        context.readStringFromTxtFile(productName, defVal)
+
+    @JvmName("storeStringInPrivateTxtFileOf")
+    fun storeStringInPrivateTxtFile(context: Context, productName: String, textToWrite: String) =
+        context.storeStringInPrivateTxtFile(productName, textToWrite)
+
     fun Context.devicePid(ts: String?, otp: String?, wadh: String?): DataOTP? {
         val crypto = Crypto(this@devicePid)
         val otpCreater = PidOtpCreator(crypto)
@@ -241,18 +252,18 @@ object CommonUtility {
         return file.exists()
     }
 
-    fun getCustomHeaderParams(mContext: Context): HashMap<String, Any?> {
-        var hashMap: HashMap<String, Any?> = HashMap()
+    fun getCustomHeaderParams(mContext: Context): HashMap<String, Any> {
+        var hashMap: HashMap<String, Any> = HashMap()
         try {
             val preferenceHelper = PreferenceHelper.getPref(mContext)
 
-            hashMap.put("token", preferenceHelper.getString("token", ""))
-            hashMap.put("appID", preferenceHelper.getString("appID", ""))
-            hashMap.put("appVer", preferenceHelper.getString("appVer", ""))
-            hashMap.put("id", preferenceHelper.getString("id", ""))
-            hashMap.put("lang", preferenceHelper.getString("lang", ""))
-            hashMap.put("products", preferenceHelper.getString("products", ""))
-            hashMap.put("sdkVer", preferenceHelper.getString("sdkVer", ""))
+            hashMap.put("token", preferenceHelper.getString("token", "") ?: "")
+            hashMap.put("appID", preferenceHelper.getString("appID", "") ?: "")
+            hashMap.put("appVer", preferenceHelper.getString("appVer", "") ?: "")
+            hashMap.put("id", preferenceHelper.getString("id", "") ?: "")
+            hashMap.put("lang", preferenceHelper.getString("lang", "") ?: "")
+            hashMap.put("products", preferenceHelper.getString("products", "") ?: "")
+            hashMap.put("sdkVer", preferenceHelper.getString("sdkVer", "") ?: "")
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -427,7 +438,7 @@ object CommonUtility {
                 .setPositiveButton(R.string.ok) { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 }
-            val link_text: TextView = dialogLayout.findViewById(R.id.link_text)
+            val link_text: TextView = dialogLayout.requireViewById(R.id.link_text)
 
             val ss: SpannableString = SpannableString(mesg)
             val clickMo: ClickableSpan = object : ClickableSpan() {

@@ -17,6 +17,9 @@ object PreferenceHelper {
         return customPreference(mContext)
     }
 
+    @JvmName("getPrefOf")
+    fun Context.getPref(): SharedPreferences = getPref(this)
+
     /**
      * puts a key value pair into the editor, replacing any existing value on given [pair]'s key
      */
@@ -50,4 +53,7 @@ object PreferenceHelper {
             it.put(key to value)
         }
     }
+
+    @JvmName("saveValueIn")
+    fun saveValue(pref: SharedPreferences, key: String, value: String) = pref.saveValue(key, value)
 }

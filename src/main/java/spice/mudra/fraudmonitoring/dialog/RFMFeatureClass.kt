@@ -83,7 +83,7 @@ class RFMFeatureClass {
             } else {
                 // Other categories show a temporary lock with a close button, naming the service
                 // through serviceTitleForRFM.
-                imbClose?.setVisibility(View.VISIBLE); HtmlCompat.fromHtml("Your ${serviceTitleForRFM(serviceName)} service <br>is temporarily <font color = '#ED1B24'>locked</font>", HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
+                imbClose?.setVisibility(View.VISIBLE); HtmlCompat.fromHtml("Your ${serviceName.serviceTitleForRFM()} service <br>is temporarily <font color = '#ED1B24'>locked</font>", HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
             })
 
             // Missing upload text gives an empty description instead of the literal "null".

@@ -99,7 +99,7 @@ class RecordVideoDialog : DialogFragment(),VidusResultCallback {
     private val videoObserver: Observer<Resource<CommonSubmitResponse>> = Observer {
         when (it?.status) {
             Status.SUCCESS -> {
-                it?.data?.apply {
+                (it?.data as? CommonSubmitResponse)?.apply {
                     when (responseStatus) {
                         "SU","S" ->{
                             showSuccessDialog()
@@ -339,7 +339,7 @@ class RecordVideoDialog : DialogFragment(),VidusResultCallback {
             jsonObject.addProperty("clientId", defPref().getString("client_id",""))
             jsonObject.addProperty("yblAgentId", defPref().getString("ybl_agent_id",""))
             // reuploadVideoFlag defaults to "N" when the cached model or the flag is absent.
-            jsonObject.addProperty("reuploadVideoFlag", (fetchRFMModel("phi") as? ModelRFmPreHomeInit)?.payload?.details?.reuploadVideoFlag ?:"N")
+            jsonObject.addProperty("reuploadVideoFlag", ("phi".fetchRFMModel() as? ModelRFmPreHomeInit)?.payload?.details?.reuploadVideoFlag ?:"N")
             walletRevampViewModel?.uploadVideo(hashMap,jsonObject,videoPath)
         } catch (e: Exception) {
             Crashlytics.logException(e)
@@ -466,7 +466,7 @@ class RecordVideoDialog : DialogFragment(),VidusResultCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         try {
-            phiData = fetchRFMModel("phi") as? ModelRFmPreHomeInit
+            phiData = "phi".fetchRFMModel() as? ModelRFmPreHomeInit
             phiData?.payload?.details?.let {
                 binding.tvDesc.text= it.proceedVideoDesc?.let { it1 -> HtmlCompat.fromHtml(it1, HtmlCompat.FROM_HTML_MODE_LEGACY) } ?: ""
                 binding.btnProceed.text= it.proceedBtnTxt ?: ""

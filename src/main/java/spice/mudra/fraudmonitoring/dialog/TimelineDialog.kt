@@ -111,7 +111,7 @@ class TimelineDialog : DialogFragment() {
         try {
             // The model is read again from storage under "phi", not taken from the caller, so it
             // can differ from the one RFMFeatureClass checked.
-            phiData = fetchRFMModel("phi") as? ModelRFmPreHomeInit
+            phiData = "phi".fetchRFMModel() as? ModelRFmPreHomeInit
             phiData?.payload?.let { payload ->
                 binding.tvTitle.text = payload.details?.videostatustext
                 binding.tvNote.let { view ->
@@ -127,7 +127,7 @@ class TimelineDialog : DialogFragment() {
                     if (!payload.timeLine.isNullOrEmpty()) {
                         binding.recyclerView.layoutManager =
                             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
-                        val adapter = VideoStatusAdapter(requireContext(), payload.timeLine)
+                        val adapter = VideoStatusAdapter(requireContext(), payload.timeLine.filterNotNull())
                         binding.recyclerView.adapter = adapter
                     }
                 } catch (e: Exception) {

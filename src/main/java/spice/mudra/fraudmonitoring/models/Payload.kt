@@ -2,6 +2,7 @@ package spice.mudra.fraudmonitoring.models
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * Every field is nullable, and udf1 to udf5 are typed Any?, so any JSON value shape parses.
@@ -10,9 +11,9 @@ import kotlinx.android.parcel.Parcelize
 data class Payload(
     val details: Details?,
     val timeLine: List<TimeLine?>?,
-    val udf1: Any?,
-    val udf2: Any?,
-    val udf3: Any?,
-    val udf4: Any?,
-    val udf5: Any?
+    val udf1: @RawValue Any?,
+    val udf2: @RawValue Any?,
+    val udf3: @RawValue Any?,
+    val udf4: @RawValue Any?,
+    val udf5: @RawValue Any?
 ) : Parcelable

@@ -74,7 +74,7 @@ class RFMWorker(
     private fun getHeaders(): HashMap<String, Any?> {
         // This throws if the base params are null. The exception is caught and logged in the
         // caller.
-        val headers = CommonUtility.getBasicUrlParamsJson(context)!!
+        val headers = CommonUtility.getBasicUrlParamsJson(context)!! as HashMap<String, Any?>
         headers.put("token", CommonUtility.getAuth())
         val preferences1 = defPref()
         headers.put("bcAgentId",
@@ -98,7 +98,7 @@ class RFMWorker(
                     val scope = CoroutineScope(Dispatchers.IO)
                     scope.launch {
                         launch {
-                            storeRFMModels(context,result?:"","phi")
+                            context.storeRFMModels(result?:"","phi")
                         }
                         launch {
                             // The one-second delay means the ODR call starts after the model save
@@ -116,7 +116,7 @@ class RFMWorker(
                     val scope = CoroutineScope(Dispatchers.IO)
                     scope.launch {
                         launch {
-                            storeRFMModels(context,result?:"","odr")
+                            context.storeRFMModels(result?:"","odr")
                         }
                         // This branch runs the second step of the chain: heartbeat, then ODR, then
                         // the trans log.
@@ -134,7 +134,7 @@ class RFMWorker(
         }else if(responseCode.equals("RFMSubModel2ttdata",true)){
 
             try{
-                storeRFMModels(context,result?:"","ttData")
+                context.storeRFMModels(result?:"","ttData")
             }catch (ex:Exception){
                 Crashlytics.logException(ex)
             }

@@ -210,7 +210,7 @@ class ScanQrCodeWithNumberActivity : AppCompatActivity() {
 
     private fun attachObserver() {
         try {
-            spicePayViewModel.wibmoOtpGenerateResponse?.observe(this, otpGenerateResponse)
+            spicePayViewModel.getWibmoOtpGenerateResponse().observe(this, otpGenerateResponse)
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
@@ -287,7 +287,7 @@ class ScanQrCodeWithNumberActivity : AppCompatActivity() {
      */
     fun hitOtpGenerateApi() {
         try {
-            val prefs = PrivatePrefInstance.getPrefs()
+            val prefs = PrivatePrefInstance.prefs
             val wibmoUniqueId = prefs?.getString(Constants.PPI_WALLET_MOBILE, "") ?: ""
             val body = CommonUtility.commonParamJsonWibmo(this)
             val jsonWibmo = JsonObject()

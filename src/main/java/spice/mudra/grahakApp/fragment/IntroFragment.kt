@@ -98,7 +98,7 @@ class IntroFragment : Hilt_IntroFragment(), LinkedCustomer {
                     serviceName,
                     "Clicked",
                     IntroFragment::class.java.simpleName,
-                    reason = reason
+                    reasons = reason
                 )
             )
             MudraApplication.setGoogleEvent(serviceName, "Clicked", serviceName)

@@ -19,7 +19,7 @@ import com.crashlytics.android.Crashlytics
 
 import `in`.calnoria.R
 
-import spice.mudra.aeps.models.ministat.TransactionList
+import spice.mudra.aeps.models.TransactionList
 import spice.mudra.application.MudraApplication
 import spice.mudra.milestones.model.MilestoneofferModel.OfferTag.Offer.OfferLevel
 import spice.mudra.utils.CommonUtility

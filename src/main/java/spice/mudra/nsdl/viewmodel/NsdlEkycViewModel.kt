@@ -293,7 +293,7 @@ class NsdlEkycViewModel(context: Activity?, callbackBiometric: OnBiometricValidC
         try {
             // If the preference is missing, Gson gets an empty string and returns null, so every
             // value below keeps its default.
-            val mDataStatic : StaticDataNsdlResponse? = Gson().fromJson(PrivatePrefInstance.getPrefs()?.getString("nsdl_static_data_main", ""), StaticDataNsdlResponse::class.java)
+            val mDataStatic : StaticDataNsdlResponse? = Gson().fromJson(PrivatePrefInstance.prefs?.getString("nsdl_static_data_main", ""), StaticDataNsdlResponse::class.java)
             viewModelScope.launch {
                 // The default PID options request one finger capture with a 20000 ms timeout. A
                 // non-empty pidBlockXmlNsdlCasa from static data replaces them.
@@ -800,7 +800,7 @@ class NsdlEkycViewModel(context: Activity?, callbackBiometric: OnBiometricValidC
      */
     private fun triggerPidAratekData(pidData: PidDataAratek, deviceValue: String, pidXmlBlock: String?) {
         try {
-            val pref = PrivatePrefInstance.getPrefs()
+            val pref = PrivatePrefInstance.prefs
             val appref = pref?.getString(Constants.APP_REF_NSDL,"")
 
             val mJsonData = JsonObject()
@@ -840,7 +840,7 @@ class NsdlEkycViewModel(context: Activity?, callbackBiometric: OnBiometricValidC
     ) {
         try {
             val mJsonData = JsonObject()
-            val pref = PrivatePrefInstance.getPrefs()
+            val pref = PrivatePrefInstance.prefs
             val appref = pref?.getString(Constants.APP_REF_NSDL,"")
             if (pidData == null) {
                 mJsonData.addProperty("appRefId", appref)

@@ -193,7 +193,7 @@ class AdhikariRefundAdapter(var mContext: Context, var dataList: List<NewCommonR
 
             // The status is upper-cased first, so "Failed", "FAILURE" and similar values all show
             // in red.
-            if(dataList?.get(position)?.remittanceStatus?.toUpperCase(Locale.getDefault())?.contains("FAIL") == true) {
+            if(dataList?.get(position)?.remittanceStatus?.uppercase(Locale.getDefault())?.contains("FAIL") == true) {
                 holder.footer.setTextColor(mContext.resources.getColor(R.color.new_red))
             }
             else {

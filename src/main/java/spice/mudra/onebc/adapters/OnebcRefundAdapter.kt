@@ -240,7 +240,7 @@ class OnebcRefundAdapter(var mContext: OneBcRefundActivity, var dataList: List<C
             val remittanceStatus = dataList[position].remittanceStatus
             // Any status containing "FAIL" in any case, such as "Failed" or "FAILURE", is shown in
             // red; every other status uses the normal text colour.
-            if (remittanceStatus.toUpperCase(Locale.getDefault()).contains("FAIL")) {
+            if (remittanceStatus.uppercase(Locale.getDefault()).contains("FAIL")) {
                 holder.footer.setTextColor(mContext.resources.getColor(R.color.new_red))
             } else {
                 holder.footer.setTextColor(mContext.resources.getColor(R.color.light_black_low_light))

@@ -738,7 +738,7 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                                         }
                                         try {
                                             relFino.setOnClickListener(
-                                                RechargeFinoClickListener(
+                                                NewRechargeActivityOnCreate12Listener2(
                                                     this,
                                                 ),
                                             )
@@ -747,7 +747,7 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                                         }
                                         try {
                                             relPayswiff.setOnClickListener(
-                                                RechargePayswiffClickListener(
+                                                NewRechargeActivityOnCreate12Listener3(
                                                     this,
                                                 ),
                                             )
@@ -1691,13 +1691,13 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                         // Only "Y", in any case, turns on the skippable countdown. Every other
                         // value, including empty, uses the fixed display time.
                         if (skipStatus.equals("Y", ignoreCase = true)) {
-                            SkipCountDownTimer(
+                            NewRechargeActivitySetImageViewTimer1(
                                 this@NewRechargeActivity,
                                 (Integer.parseInt(skipTimer) * 1000).toLong()
                             ).start()
                         } else {
                             try {
-                                countDownTimer = SplashCountDownTimer(
+                                countDownTimer = NewRechargeActivitySetImageViewTimer2(
                                     this@NewRechargeActivity,
                                     (Integer.parseInt(splashDisplayTime) * 1000).toLong()
                                 ).start()
@@ -1758,7 +1758,7 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                         val dialog = PhisingDialog(mContext!!)
                         dialog.show()
                         dialog.setCallback(
-                            DmtPhishingCallback(
+                            DmtSelectedCallback(
                                 dialog,
                                 this@NewRechargeActivity
                             )

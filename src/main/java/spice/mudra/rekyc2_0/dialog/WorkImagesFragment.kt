@@ -531,7 +531,7 @@ class WorkImagesFragment : DialogFragment() {
         // If either decode or the RGB_565 allocation failed with OutOfMemoryError, these !! throw.
         // doMyTask catches that and leaves imageArray null.
         val canvas = Canvas(bitmap!!)
-        canvas.matrix = scaleMatrix
+        canvas.setMatrix(scaleMatrix)
         canvas.drawBitmap(
             scaledBitmap!!,
             middleX - scaledBitmap.width / 2,

@@ -23,8 +23,8 @@ import com.google.gson.Gson
 import `in`.calnoria.R
 import `in`.calnoria.databinding.FragmentPanBinding
 import java.io.File
-import spice.mudra.rekyc2_0.CALL_PAN
-import spice.mudra.rekyc2_0.FRSMANUAL
+import spice.mudra.aob4.CALL_PAN
+import spice.mudra.aob4.FRSMANUAL
 import spice.mudra.rekyc2_0.MANUAL
 import spice.mudra.rekyc2_0.RekycDashboard
 import spice.mudra.rekyc2_0.S3_URL
@@ -252,9 +252,9 @@ class PanFragment : Fragment() {
                 mContext,
                 R.style.BottomSheetDialog
             )
-            val fillmanual: Button = v.findViewById(R.id.fillmanual)
-            val scanAgainBtn: Button = v.findViewById(R.id.scanagain)
-            val crossBtn: ImageView = v.findViewById(R.id.cross)
+            val fillmanual: Button = v.requireViewById(R.id.fillmanual)
+            val scanAgainBtn: Button = v.requireViewById(R.id.scanagain)
+            val crossBtn: ImageView = v.requireViewById(R.id.cross)
             crossBtn.setOnClickListener { mBottomSheetDialog.dismiss() }
             fillmanual.setOnClickListener {
                 mBottomSheetDialog.dismiss()

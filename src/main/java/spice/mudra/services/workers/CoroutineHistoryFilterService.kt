@@ -90,7 +90,7 @@ class CoroutineHistoryFilterService(val context: Context, params: WorkerParamete
                 // second block also reads it.
                 pref = defPref()
 
-                var jsObjectRequest = CommonUtility.getBasicUrlParamsJson(context)!!
+                var jsObjectRequest = CommonUtility.getBasicUrlParamsJson(context)!! as HashMap<String, Any?>
 
                 val authDetails = CommonUtility.getAuth() ?: ""
                 jsObjectRequest.put("token", authDetails)

@@ -148,7 +148,7 @@ class GenerateQrFragment : Fragment(), View.OnClickListener{
 
     fun attachObserver() {
         try {
-            walletRevampViewModel.getUpiTransactionInitAPI().observe(this, androidx.lifecycle.Observer {
+            walletRevampViewModel.upiTransactionInitAPI.observe(this, androidx.lifecycle.Observer {
 
                 if (it != null) {
                     (mContext as UpiPosActivity).getUpiPosActivityBinding().resource = it.status

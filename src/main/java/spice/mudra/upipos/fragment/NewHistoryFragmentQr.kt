@@ -84,7 +84,7 @@ import spice.mudra.wallethistorynew.responses.WalletHistoryModel
 import spice.mudra.wallethistorynew.responses.WalletHistoryUpdateResponse
 import spice.mudra.wallethistorynew.viewmodels.WalletHistoryViewModel
 
-class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickListener, NewTransactionHistoryAdapter.RaiseComplaintInterface, AddaPollCallBack {
+open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickListener, NewTransactionHistoryAdapter.RaiseComplaintInterface, AddaPollCallBack {
 
     lateinit var newHistoryFragmentBinding: NewHistoryFragmentBinding
     lateinit var walletHistoryViewModel: WalletHistoryViewModel

@@ -42,7 +42,7 @@ class AccceptMobilePaymentActivity : AppCompatActivity() {
 
     fun attachObserver() {
         try {
-            walletRevampViewModel?.getUpiTransactionInitAPI()?.observe(this, Observer { t ->
+            walletRevampViewModel?.upiTransactionInitAPI?.observe(this, Observer { t ->
                 if (t != null) {
                     mBinding?.resource = t.status
                 }

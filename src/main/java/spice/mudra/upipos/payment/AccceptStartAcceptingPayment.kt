@@ -234,7 +234,7 @@ class AccceptStartAcceptingPayment :AppCompatActivity(){
 
     fun attachObserver() {
         try {
-            walletRevampViewModel?.getMccListResponse_2()?.observe(this@AccceptStartAcceptingPayment, mccListResp)
+            walletRevampViewModel?.mccListResponse_2?.observe(this@AccceptStartAcceptingPayment, mccListResp)
 
             // A null emission shows a generic error. ERROR goes to handleError. Any other emission
             // with data opens the result dialog. A non-null emission without data only updates the

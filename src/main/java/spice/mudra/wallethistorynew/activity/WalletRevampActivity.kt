@@ -139,6 +139,14 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
     private var materialDialogAsync: ProgressBarHandler? = null
     lateinit var options: RequestOptions
     private var player: YouTubePlayer? = null
+
+    fun setPlayer(youTubePlayer: YouTubePlayer) {
+        player = youTubePlayer
+    }
+
+    fun setFullScreen(isFullScreen: Boolean) {
+        fullScreen = isFullScreen
+    }
     //variables for youtube videos
     lateinit var walletRevampLayoutBinding: WalletRevampLayoutBinding
     private var walletRevampModesQR: WalletRevampModes? = null
@@ -156,7 +164,7 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
     private var upiUri = ""
     private var upiUriAmount = ""
     private var redirectTo = ""
-    private var resp = ""
+    var resp = ""
     private var depositMinamt = ""
     private var depositMaxamt = ""
     private var netMinamt = ""
@@ -165,14 +173,14 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
     private var upiMaxamt = ""
     private var upiVideoId = ""
     private var upiVidoVisibility = ""
-    private var upiNotes = ""
+    var upiNotes = ""
     private var bankVideoId = ""
     private var bankVideoVisibility = ""
     var bankNotes: String = ""
     var bankNotesCME: String = ""
     private var instantCreditVideoId = ""
     private var instantCreditVideoVisibility = ""
-    private var instantCreditNotes = ""
+    var instantCreditNotes = ""
     private var instantCreditBOBNotes = ""
     private var netBankingVideoId = ""
     private var netBankingVideoVisibility = ""
@@ -1345,10 +1353,9 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
                 message,
                 "Proceed",
                 getString(R.string.exit),
-                R.layout.permission_dialog,
-                object : PromptDialogPermissionListener {
-                    override fun onProceedClick(dialog: AlertDialog) {
-                        dialog.dismiss()
+                R.layout.permission_dialog
+            ) { isOkClicked ->
+                    if (isOkClicked) {
                         // Nested if/else chain: camera on API 23+ opens the camera only when
                         // camera and write permissions are held, otherwise requests them under
                         // CAMERA_PERMISSION; below API 23 it opens the legacy camera intent; when
@@ -1366,11 +1373,7 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
                             PICK_IMAGE_REQUEST_SELF
                         )
                     }
-
-                    override fun onExitClick(dialog: AlertDialog) {
-                        dialog.dismiss()
-                    }
-                 })
+            }
         } catch (ex: Exception) {
             Crashlytics.logException(ex)
         }
@@ -2197,7 +2200,7 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
         }
     }
 
-    override fun onCloseClicked() {
+    fun onCloseClicked() {
         try {
             // Opens this app's system settings page, where the user can grant the camera
             // permission by hand.
@@ -2210,19 +2213,14 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
         }
     }
 
-    override fun cameraPermissionNotGranted() {
+    fun cameraPermissionNotGranted() {
     cameraPermissionNotGranted()
     }
     private var handler: Handler? = null
-    private lateinit var progressBarScreen2: ProgressBarScreen2
     private var mDialog: Dialog? = null
-    private var taskStatusBeanDueAmounList: ArrayList<ArrayList<TaskStatusBean>>? = null
     private val picCameraRequest = 0
     private var gstinNumber = ""
-    private lateinit var mProgressDialog: CommonProgressDialog
     private var countdownTimer: CountDownTimer? = null
-    private lateinit var refresh: Refresh
-    private lateinit var settlement_types: Settlement_types
     private lateinit var mList: ArrayList<WalletRevampModes>
 
     private var queryMsg: String = ""
@@ -2239,10 +2237,10 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
         }
     }
 
-    override fun confirmSelected(position: Int) {
+    fun confirmSelected(position: Int) {
     }
 
-    override fun selectOption(position: Int, type: String) {
+    fun selectOption(position: Int, type: String) {
 
     }
 

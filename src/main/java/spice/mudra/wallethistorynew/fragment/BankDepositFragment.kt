@@ -61,6 +61,7 @@ import spice.mudra.application.MudraApplication
 import spice.mudra.dmt2_0.dmtconstants.DmtConstants
 import spice.mudra.dynamicDash.SpiceAllServices
 import spice.mudra.model.DepositBankdetail
+import spice.mudra.model.DepositBankModel
 import spice.mudra.network.Resource
 import spice.mudra.network.Status
 import spice.mudra.tooltip.ToolTip
@@ -147,7 +148,7 @@ class BankDepositFragment : Fragment(), View.OnClickListener, VolleyResponse {
 
         walletRevampViewModel.bankDepositApi.observe(
             viewLifecycleOwner,
-            { response: Resource<String?>? ->
+            { response: Resource<DepositBankModel>? ->
                 if (response != null) {
                     try {
                         (mContext as WalletRevampActivity).walletRevampLayoutBinding.resource =
@@ -1660,7 +1661,7 @@ class BankDepositFragment : Fragment(), View.OnClickListener, VolleyResponse {
 
                     val bParser = it as? NetworkModelBankOutage
                     val code = bParser?.rs
-                    if (bParser != null && (code == DmtConstants.getRESPONSE_S() || code == DmtConstants.getRESPONSE_SU())) {
+                    if (bParser != null && (code == DmtConstants.RESPONSE_S || code == DmtConstants.RESPONSE_SU)) {
                         if (!bParser.outageDataList.isNullOrEmpty()) {
                             showOutageDialog(bParser)
                         }

@@ -293,7 +293,7 @@ class InstantCashCreditFragment : Fragment(), View.OnClickListener,
             // in both cases.
             if (!isRestored) {
                 var activity = (mContext as WalletRevampActivity)
-                activity.setInstantCashplayer(youTubePlayer!!)
+                activity.instantCashplayer = youTubePlayer!!
                 youTubePlayer.loadVideo(videoid)
             }
             youTubePlayer!!.setOnFullscreenListener { youTubePlayer ->
@@ -407,7 +407,7 @@ class InstantCashCreditFragment : Fragment(), View.OnClickListener,
                                         mContext,
                                         details.bankLogo,
                                         instantCashCreditFragmentBinding.bankImage,
-                                        (mContext as WalletRevampActivity).getOptions()
+                                        (mContext as WalletRevampActivity).options
                                     )
                                     // Shows the slip button only for a non-empty slip link.
                                     // fileName and fileLink are set only here, so selecting a bank

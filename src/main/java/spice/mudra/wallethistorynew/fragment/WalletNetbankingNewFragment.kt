@@ -333,7 +333,7 @@ class WalletNetbankingNewFragment : Fragment(), OnBottomSheetCallback {
                     modelRegBankListing = this
 
                     when (resStatus) {
-                        DmtConstants.getRESPONSE_S(), DmtConstants.getRESPONSE_SU() -> {
+                        DmtConstants.RESPONSE_S, DmtConstants.RESPONSE_SU -> {
                             setupBankListRecycle(this.bankDtlList, this.note)
                         }
 
@@ -553,7 +553,7 @@ class WalletNetbankingNewFragment : Fragment(), OnBottomSheetCallback {
                 Status.ERROR -> handleHttpCodes(this, it.message)
                 Status.SUCCESS -> it?.data?.run {
                     when (this?.resStatus) {
-                        DmtConstants.getRESPONSE_S(), DmtConstants.getRESPONSE_SU() -> {
+                        DmtConstants.RESPONSE_S, DmtConstants.RESPONSE_SU -> {
                             openConfirmationDialog(this)
                         }
 
@@ -594,7 +594,7 @@ class WalletNetbankingNewFragment : Fragment(), OnBottomSheetCallback {
                 Status.ERROR -> handleHttpCodes(this, it.message)
                 Status.SUCCESS -> it?.data?.run {
                     when (this?.resStatus) {
-                        DmtConstants.getRESPONSE_S(), DmtConstants.getRESPONSE_SU() -> {
+                        DmtConstants.RESPONSE_S, DmtConstants.RESPONSE_SU -> {
 
                             try {
                                 val intent = Intent(mContext, BankPageWebActivity::class.java)
@@ -632,7 +632,7 @@ class WalletNetbankingNewFragment : Fragment(), OnBottomSheetCallback {
                 Status.ERROR -> handleHttpCodes(this, it.message)
                 Status.SUCCESS -> it?.data?.run {
                     when (rs) {
-                        DmtConstants.getRESPONSE_S(), DmtConstants.getRESPONSE_SU() -> {
+                        DmtConstants.RESPONSE_S, DmtConstants.RESPONSE_SU -> {
                             filterPayULiveBanks(this.list, this.note ?: "")
                         }
 

@@ -56,37 +56,37 @@ class WalletTranHistoryRepository {
      */
     fun fetchWalletHistory(obj: JsonObject): MutableLiveData<Resource<WalletHistoryModel?>> {
         return object : RepoTask<WalletHistoryModel?>() {
-            override fun getTaskInstance() = FetchWalletHistoryTask(obj)
+            override fun getTaskInstance() = WalletHistoryResource(obj)
         }.asLiveData()
     }
 
     fun fetchWalletDetail(obj: JsonObject): MutableLiveData<Resource<WalletHistoryDetailResponse?>> {
         return object : RepoTask<WalletHistoryDetailResponse?>() {
-            override fun getTaskInstance() = FetchWalletDetailTask(obj)
+            override fun getTaskInstance() = WalletDetailResource(obj)
         }.asLiveData()
     }
 
     fun fetchServiceWalletHistory(obj: JsonObject): MutableLiveData<Resource<WalletHistoryModel?>> {
         return object : RepoTask<WalletHistoryModel?>() {
-            override fun getTaskInstance() = FetchServiceWalletHistoryTask(obj)
+            override fun getTaskInstance() = ServiceWalletHistoryResource(obj)
         }.asLiveData()
     }
 
     fun fetchDownloadData(obj: JsonObject): MutableLiveData<Resource<WalletDownloadResponse?>> {
         return object : RepoTask<WalletDownloadResponse?>() {
-            override fun getTaskInstance() = FetchDownloadDataTask(obj)
+            override fun getTaskInstance() = DownloadDataResource(obj)
         }.asLiveData()
     }
 
     fun raiseComplaintTransaction(obj: JsonObject): MutableLiveData<Resource<SelfcareCreateSessionResponse?>> {
         return object : RepoTask<SelfcareCreateSessionResponse?>() {
-            override fun getTaskInstance() = RaiseComplaintTransactionTask(obj)
+            override fun getTaskInstance() = RaiseComplaintTransaction(obj)
         }.asLiveData()
     }
 
     fun raiseQuery(obj: JsonObject): MutableLiveData<Resource<NetworkRaiseQuery?>> {
         return object : RepoTask<NetworkRaiseQuery?>() {
-            override fun getTaskInstance() = RaiseQueryTask(obj)
+            override fun getTaskInstance() = RaiseQuery(obj)
         }.asLiveData()
     }
 
@@ -99,19 +99,19 @@ class WalletTranHistoryRepository {
         aobHeaders: HashMap<String, String>
     ): MutableLiveData<Resource<WalletSharingCancelResponse?>> {
         return object : RepoTask<WalletSharingCancelResponse?>() {
-            override fun getTaskInstance() = WalletEMPSharingCancelAPIRequestTask(obj, aobHeaders)
+            override fun getTaskInstance() = WalletEMPSharingCancelAPIRequest(obj, aobHeaders)
         }.asLiveData()
     }
 
     fun walletSharingCancelAPIRequest(obj: JsonObject): MutableLiveData<Resource<WalletSharingCancelResponse?>> {
         return object : RepoTask<WalletSharingCancelResponse?>() {
-            override fun getTaskInstance() = WalletSharingCancelAPIRequestTask(obj)
+            override fun getTaskInstance() = WalletSharingCancelAPIRequest(obj)
         }.asLiveData()
     }
 
     fun walletTicketCreateRequest(obj: JsonObject): MutableLiveData<Resource<WalletRaiseComplaintResponse?>> {
         return object : RepoTask<WalletRaiseComplaintResponse?>() {
-            override fun getTaskInstance() = WalletTicketCreateRequestTask(obj)
+            override fun getTaskInstance() = WalletTicketCreateRequest(obj)
         }.asLiveData()
     }
 
@@ -124,7 +124,7 @@ class WalletTranHistoryRepository {
         aobHeaders: HashMap<String, String>
     ): MutableLiveData<Resource<WalletHistoryDetailResponse?>> {
         return object : RepoTask<WalletHistoryDetailResponse?>() {
-            override fun getTaskInstance() = FetchEMPWalletDetailTask(obj, aobHeaders)
+            override fun getTaskInstance() = EmpWalletDetailResource(obj, aobHeaders)
         }.asLiveData()
     }
 
@@ -133,19 +133,19 @@ class WalletTranHistoryRepository {
         aobHeaders: java.util.HashMap<String, String>
     ): MutableLiveData<Resource<WalletHistoryModel?>> {
         return object : RepoTask<WalletHistoryModel?>() {
-            override fun getTaskInstance() = FetchEMPServiceWalletHistoryTask(obj, aobHeaders)
+            override fun getTaskInstance() = EmpServiceWalletHistoryResource(obj, aobHeaders)
         }.asLiveData()
     }
 
     fun fetchHistory(obj: JsonObject): MutableLiveData<Resource<NewHistoryResponse?>> {
         return object : RepoTask<NewHistoryResponse?>() {
-            override fun getTaskInstance() = FetchHistoryTask(obj)
+            override fun getTaskInstance() = HistoryResource(obj)
         }.asLiveData()
     }
 
     fun fetchIssueListing(obj: JsonObject): MutableLiveData<Resource<NetworkIssueListing?>> {
         return object : RepoTask<NetworkIssueListing?>() {
-            override fun getTaskInstance() = FetchIssueListingTask(obj)
+            override fun getTaskInstance() = IssueListingResource(obj)
         }.asLiveData()
     }
 
@@ -159,7 +159,7 @@ class WalletTranHistoryRepository {
         recordNo: Int
     ): MutableLiveData<Resource<DownloadResponseModel?>> {
         return object : RepoTask<DownloadResponseModel?>() {
-            override fun getTaskInstance() = FetchDownloadReportsTask(map, service, recordNo)
+            override fun getTaskInstance() = DownloadReportsResource(map, service, recordNo)
         }.asLiveData()
     }
 
@@ -168,7 +168,7 @@ class WalletTranHistoryRepository {
         obj: JsonObject
     ): MutableLiveData<Resource<DownloadFilerResponse?>> {
         return object : RepoTask<DownloadFilerResponse?>() {
-            override fun getTaskInstance() = FetchDownloadFilterMDMTask(map)
+            override fun getTaskInstance() = DownloadFilterMdmResource(map)
         }.asLiveData()
     }
 
@@ -177,25 +177,25 @@ class WalletTranHistoryRepository {
         requestId: String
     ): MutableLiveData<Resource<DownloadReceipt?>> {
         return object : RepoTask<DownloadReceipt?>() {
-            override fun getTaskInstance() = DownloadStatementTask(map, requestId)
+            override fun getTaskInstance() = DownloadStatementResource(map, requestId)
         }.asLiveData()
     }
 
     fun getComplaintStatus(obj: JsonObject): MutableLiveData<Resource<StatusCheckResponse?>> {
         return object : RepoTask<StatusCheckResponse?>() {
-            override fun getTaskInstance() = GetComplaintStatusTask(obj)
+            override fun getTaskInstance() = ComplaintStatusResource(obj)
         }.asLiveData()
     }
 
     fun requestForStatement(map: java.util.HashMap<String, String>,obj: JsonObject): MutableLiveData<Resource<DownloadTriggerResponse?>> {
         return object : RepoTask<DownloadTriggerResponse?>() {
-            override fun getTaskInstance() = RequestForStatementTask(map,obj)
+            override fun getTaskInstance() = RequestForStatement(map,obj)
         }.asLiveData()
     }
 
     fun fetchPrinterDetail(obj: JsonObject): MutableLiveData<Resource<NewPrintData?>> {
         return object: RepoTask<NewPrintData?>() {
-            override fun getTaskInstance() = FetchPrinterDetailTask(obj)
+            override fun getTaskInstance() = PrinterDetailResource(obj)
         }.asLiveData()
     }
 
@@ -206,32 +206,32 @@ class WalletTranHistoryRepository {
      */
     fun fetchUpdateNoti(headerObj: Map<String,String>, pageNumber: Int, obj: JsonObject): MutableLiveData<Resource<UpdateNotification?>>{
         return object: RepoTask<UpdateNotification?>(){
-            override fun getTaskInstance() = FetchUpdateNotiTask(headerObj, pageNumber, obj)
+            override fun getTaskInstance() = UpdateNotiResource(headerObj, pageNumber, obj)
 
         }.asLiveData()
     }
 
     fun walletHIstoryUpdateRequest(obj: JsonObject): MutableLiveData<Resource<WalletHistoryUpdateResponse?>> {
         return object : RepoTask<WalletHistoryUpdateResponse?>() {
-            override fun getTaskInstance() = WalletHIstoryUpdateRequestTask(obj)
+            override fun getTaskInstance() = WalletHIstoryUpdateRequest(obj)
         }.asLiveData()
     }
 
     fun markUpdateNoti(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<UpdateNotification?>> {
         return object : RepoTask<UpdateNotification?>() {
-            override fun getTaskInstance() = MarkUpdateNotiTask(headerObj, obj)
+            override fun getTaskInstance() = MarkUpdateNotiResource(headerObj, obj)
         }.asLiveData()
     }
 
     fun fetchQuestionRequest(headerObj: Map<String, String>, merId: String): MutableLiveData<Resource<ModelSscQuestion?>> {
         return object : RepoTask<ModelSscQuestion?>() {
-            override fun getTaskInstance() = FetchQuestionRequestTask(headerObj, merId)
+            override fun getTaskInstance() = QuestionRequestResource(headerObj, merId)
         }.asLiveData()
     }
 
     fun submitQuestion(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelSubmitProfileQues?>> {
         return object : RepoTask<ModelSubmitProfileQues?>() {
-            override fun getTaskInstance() = SubmitQuestionTask(headerObj, obj)
+            override fun getTaskInstance() = SubmitQuestion(headerObj, obj)
         }.asLiveData()
     }
 
@@ -239,74 +239,74 @@ class WalletTranHistoryRepository {
         obj: Map<String, String>
     ): MutableLiveData<Resource<MilestoneofferModel?>> {
         return object : RepoTask<MilestoneofferModel?>() {
-            override fun getTaskInstance() = MilestoneApiTask(obj)
+            override fun getTaskInstance() = MilestoneApi(obj)
         }.asLiveData()
     }
     fun matmDeviceReplacementDiscountApi(
         obj: Map<String, String>
     ): MutableLiveData<Resource<MatmReplacementDiscount?>> {
         return object : RepoTask<MatmReplacementDiscount?>() {
-            override fun getTaskInstance() = MatmDeviceReplacementDiscountApiTask(obj)
+            override fun getTaskInstance() = MatmDeviceReplacementDiscountApi(obj)
         }.asLiveData()
     }
 
     fun processRequest(obj: JsonObject): MutableLiveData<Resource<ModelProcessRequest?>> {
         return object : RepoTask<ModelProcessRequest?>() {
-            override fun getTaskInstance() = ProcessRequestTask(obj)
+            override fun getTaskInstance() = ProcessRequest(obj)
         }.asLiveData()
     }
 
     fun fetchComponentWiseCharges(headerObj: Map<String, String>): MutableLiveData<Resource<ModelComponentWiseCharges?>> {
         return object : RepoTask<ModelComponentWiseCharges?>() {
-            override fun getTaskInstance() = FetchComponentWiseChargesTask(headerObj)
+            override fun getTaskInstance() = ComponentWiseChargesResource(headerObj)
         }.asLiveData()
     }
 
     fun fetchPendingDeviceRepairRequests(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelPendingRequests?>> {
         return object : RepoTask<ModelPendingRequests?>() {
-            override fun getTaskInstance() = FetchPendingDeviceRepairRequestsTask(headerObj, obj)
+            override fun getTaskInstance() = PendingDeviceRepairRequestsResource(headerObj, obj)
         }.asLiveData()
     }
 
     fun pincodeDeviceRepair(obj: Map<String, String>, pincode: String): MutableLiveData<Resource<RepairPinCodeResponse?>> {
         return object : RepoTask<RepairPinCodeResponse?>() {
-            override fun getTaskInstance() = PincodeDeviceRepairTask(obj)
+            override fun getTaskInstance() = PincodeDeviceRepair(obj)
         }.asLiveData()
     }
 
     fun getRepairStaticApi(obj: Map<String, String>): MutableLiveData<Resource<StaticTicketResponse?>> {
         return object : RepoTask<StaticTicketResponse?>() {
-            override fun getTaskInstance() = GetRepairStaticApiTask(obj)
+            override fun getTaskInstance() = RepairStaticResource(obj)
         }.asLiveData()
     }
 
     fun earningDashboardApi(obj: JsonObject): MutableLiveData<Resource<EarningDashboardModel?>> {
         return object : RepoTask<EarningDashboardModel?>() {
-            override fun getTaskInstance() = EarningDashboardApiTask(obj)
+            override fun getTaskInstance() = EarningDashboardResource(obj)
         }.asLiveData()
     }
 
     fun mantraResend(header: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<MatmReplacementDiscount?>> {
         return object : RepoTask<MatmReplacementDiscount?>() {
-            override fun getTaskInstance() = MantraResendTask(header, obj)
+            override fun getTaskInstance() = MantraResendResource(header, obj)
         }.asLiveData()
     }
 
     fun agentDetails(obj: JsonObject): MutableLiveData<Resource<ModelAgentDetails?>> {
         return object : RepoTask<ModelAgentDetails?>() {
-            override fun getTaskInstance() = AgentDetailsTask(obj)
+            override fun getTaskInstance() = AgentDetailsResource(obj)
         }.asLiveData()
     }
 
     fun deviceRepairInit(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelDeviceRepairInit?>> {
         return object : RepoTask<ModelDeviceRepairInit?>() {
-            override fun getTaskInstance() = DeviceRepairInitTask(headerObj, obj)
+            override fun getTaskInstance() = DeviceRepairInitResource(headerObj, obj)
         }.asLiveData()
     }
 
     fun deviceSerialLocationCenters(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelDeviceRepairServiceCenters?>> {
         return object : RepoTask<ModelDeviceRepairServiceCenters?>() {
-            override fun getTaskInstance() = DeviceSerialLocationCentersTask(headerObj, obj)
+            override fun getTaskInstance() = DeviceSerialLocationCentersResource(headerObj, obj)
         }.asLiveData()
     }
 
@@ -315,13 +315,13 @@ class WalletTranHistoryRepository {
      */
     fun checkSerial(obj: Map<String, String>): MutableLiveData<Resource<Any?>> {
             return object: RepoTask<Any?>() {
-                override fun getTaskInstance() = CheckSerialTask(obj)
+                override fun getTaskInstance() = CheckSerialResource(obj)
             }.asLiveData()
     }
 
     fun generateRMA(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelRMAGeneration?>> {
         return object : RepoTask<ModelRMAGeneration?>() {
-            override fun getTaskInstance() = GenerateRMATask(headerObj, obj)
+            override fun getTaskInstance() = GenerateRmaResource(headerObj, obj)
         }.asLiveData()
     }
     
@@ -330,27 +330,27 @@ class WalletTranHistoryRepository {
      */
     fun viewDownloadRMA(headerObj: Map<String, String>, rmaNumber: String?): MutableLiveData<Resource<ModelRMAGeneration?>> {
         return object : RepoTask<ModelRMAGeneration?>() {
-            override fun getTaskInstance() = ViewDownloadRMATask(headerObj, rmaNumber)
+            override fun getTaskInstance() = ViewDownloadRMA(headerObj, rmaNumber)
         }.asLiveData()
     }
 
     fun viewPendingRequest(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelViewPendingRequest?>> {
         return object : RepoTask<ModelViewPendingRequest?>() {
-            override fun getTaskInstance() = ViewPendingRequestTask(headerObj, obj)
+            override fun getTaskInstance() = ViewPendingRequest(headerObj, obj)
         }.asLiveData()
     }
 
     fun consentRMA(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelSubmitPendingRequest?>> {
         return object : RepoTask<ModelSubmitPendingRequest?>() {
 
-            override fun getTaskInstance() = ConsentRMATask(headerObj, obj)
+            override fun getTaskInstance() = ConsentRmaResource(headerObj, obj)
         }.asLiveData()
     }
 
     fun submitPendingRequest(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelSubmitPendingRequest?>> {
         return object : RepoTask<ModelSubmitPendingRequest?>() {
 
-            override fun getTaskInstance() = SubmitPendingRequestTask(headerObj, obj)
+            override fun getTaskInstance() = SubmitPendingRequest(headerObj, obj)
         }.asLiveData()
     }
 
@@ -411,7 +411,7 @@ class WalletTranHistoryRepository {
         // constructor exactly. Reordering parts of the same type compiles fine but sends values
         // under the wrong fields.
         return object : RepoTask<CreateTicketResponse?>() {
-            override fun getTaskInstance() = GetCreateTicketAPITask(obj, productId, hasDeviceSerialNo, deviceNo,invoiceDate ,invoiceNo ,reasonId ,remarks ,sMobileNumber,pinCode,state,city,address,dispatchDate,dispatchPartner,dispatchPod,locationId,registeredAddressFlag,rmaNumber,uniqueCode,frontImageFile,backImageFile)
+            override fun getTaskInstance() = CreateTicketResource(obj, productId, hasDeviceSerialNo, deviceNo,invoiceDate ,invoiceNo ,reasonId ,remarks ,sMobileNumber,pinCode,state,city,address,dispatchDate,dispatchPartner,dispatchPod,locationId,registeredAddressFlag,rmaNumber,uniqueCode,frontImageFile,backImageFile)
         }.asLiveData()
     }
 
@@ -462,7 +462,7 @@ class WalletTranHistoryRepository {
         // Positional order again: the matm parts come right after rmaNumber and before the two
         // image parts.
         return object : RepoTask<CreateTicketResponse?>() {
-            override fun getTaskInstance() = GetCreateTicketAPIForMatmReplacementTask(obj, productId, hasDeviceSerialNo, deviceNo,invoiceDate ,invoiceNo ,reasonId ,remarks ,sMobileNumber,pinCode,state,city,address,dispatchDate,dispatchPartner,dispatchPod,locationId,registeredAddressFlag,rmaNumber,matmOtp,matmRefId,matmFinalAmount,frontImageFile,backImageFile)
+            override fun getTaskInstance() = CreateTicketMatmReplacementResource(obj, productId, hasDeviceSerialNo, deviceNo,invoiceDate ,invoiceNo ,reasonId ,remarks ,sMobileNumber,pinCode,state,city,address,dispatchDate,dispatchPartner,dispatchPod,locationId,registeredAddressFlag,rmaNumber,matmOtp,matmRefId,matmFinalAmount,frontImageFile,backImageFile)
         }.asLiveData()
     }
 

@@ -12,8 +12,8 @@ import kotlinx.android.parcel.Parcelize
 data class FileFormat(
         @Expose
         @SerializedName("fmId")
-        val FmId: String,
+        val fmId: String,
         @Expose
         @SerializedName("fmName")
-        val FmName: String,
+        val fmName: String,
         var isSelected: Boolean = false) : Parcelable

@@ -22,5 +22,7 @@ data class WalletRegisteredBanks(
     @Expose
     @SerializedName("primaryFlag")val primaryFlag: String,
     @Expose
-    @SerializedName("ifscCode")val ifscCode: String
+    @SerializedName("ifscCode")val ifscCode: String,
+    @Expose
+    @SerializedName("id")val id: Int
 ): Parcelable

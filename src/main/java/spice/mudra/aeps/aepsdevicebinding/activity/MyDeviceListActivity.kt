@@ -27,7 +27,7 @@ import spice.mudra.utils.showAlertDialog
 /*
 *Comment: This deviceList use registered device list.
 */
-class MyDeviceListActivity : AppCompatActivity() {
+open class MyDeviceListActivity : AppCompatActivity() {
     lateinit var binding: MyDeviceListAepsBinding
     lateinit var fetchDeviceListViewModle: FetchDeviceListViewModle
     /**
@@ -175,7 +175,7 @@ class MyDeviceListActivity : AppCompatActivity() {
 
 
         try {
-            fetchDeviceListViewModle.deviceDataViewModel.observe(this@MyDeviceListActivity,
+            fetchDeviceListViewModle.getDeviceDataViewModel().observe(this@MyDeviceListActivity,
                     { resource: Resource<*>? ->
                         try {
                             try {

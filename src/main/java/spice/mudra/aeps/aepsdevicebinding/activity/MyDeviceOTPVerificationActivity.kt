@@ -348,7 +348,7 @@ class MyDeviceOTPVerificationActivity : AppCompatActivity(), GoogleSmsReceiver {
                     // The code must be exactly six characters after the non-empty check.
                     // Surrounding whitespace counts toward the length, because only the emptiness
                     // test uses the trimmed text.
-                    if (binding.otpView.text.toString().trim({ it <= ' ' }).isNotEmpty() && binding.otpView.text != null && binding.otpView.text.length == 6) {
+                    if (binding.otpView.text.toString().trim({ it <= ' ' }).isNotEmpty() && binding.otpView.text != null && binding.otpView.text!!.length == 6) {
                         try {
                             CommonUtility.hideKeyboard(this@MyDeviceOTPVerificationActivity)
                         } catch (e: Exception) {

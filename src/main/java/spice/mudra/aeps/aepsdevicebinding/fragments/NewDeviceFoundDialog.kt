@@ -163,7 +163,7 @@ class NewDeviceFoundDialog : DialogFragment() {
             // Observes with the fragment itself as owner, so the observer is bound to the fragment
             // lifecycle rather than the view; the data call above is issued before this observer
             // is attached.
-            fetchDeviceListViewModle.deviceDataViewModel.observe(this,
+            fetchDeviceListViewModle.getDeviceDataViewModel().observe(this,
                 Observer<Resource<Any?>> { resource ->
 
                     try {

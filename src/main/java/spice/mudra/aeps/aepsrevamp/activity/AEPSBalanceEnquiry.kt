@@ -189,7 +189,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
     // EKYC Square Print Start
     private var mdevicenew: BluetoothDevice? = null
     private lateinit var mService: BluetoothService
-    private var progress: ProgressDialog? = null
+    var progress: ProgressDialog? = null
 
     // AEPS printer
     private var addressstr = ""
@@ -1064,7 +1064,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                     Crashlytics.logException(ex)
                 }
             }
-            fetchDeviceListViewModle.fetchOperator.observe(this) { resource ->
+            fetchDeviceListViewModle.getFetchOperator().observe(this) { resource ->
                 if (resource != null && resource.status != Status.ERROR) {
                     try {
                         resource.data?.let { data ->
@@ -1233,7 +1233,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
 
     private fun hitMilestone() {
         try {
-            fetchDeviceListViewModle.milestonesApi.observe(this) { resource ->
+            fetchDeviceListViewModle.getMilestonesApi().observe(this) { resource ->
                 resource?.let {
                     when (resource.status) {
                         Status.SUCCESS -> resource.data?.let { data ->
@@ -3364,9 +3364,9 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
             val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = inflater.inflate(R.layout.camera_bottom_sheet, null)
             val mBottomSheetDialog = BottomSheetDialog(this, R.style.BottomSheetDialog)
-            val cameraLL = view.findViewById<LinearLayout>(R.id.cameraLL)
-            val galleryLL = view.findViewById<LinearLayout>(R.id.galleryLL)
-            val cross = view.findViewById<ImageView>(R.id.cross)
+            val cameraLL = view.requireViewById<LinearLayout>(R.id.cameraLL)
+            val galleryLL = view.requireViewById<LinearLayout>(R.id.galleryLL)
+            val cross = view.requireViewById<ImageView>(R.id.cross)
             cross.setOnClickListener { v -> mBottomSheetDialog.dismiss() }
             cameraLL.setOnClickListener { v ->
                 mBottomSheetDialog.dismiss()

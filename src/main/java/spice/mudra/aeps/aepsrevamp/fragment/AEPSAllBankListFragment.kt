@@ -268,7 +268,7 @@ class AEPSAllBankListFragment : Fragment(), AepsFavBankAdapter.OnBankSelectedInt
                             // The query is read from the field, not from s, and is trimmed and
                             // lower-cased with the device locale before filtering; e.g. " SBI "
                             // becomes "sbi".
-                            val query = aepsAllBankFragmentBinding.searchBank.getText().toString().trim().toLowerCase(Locale.getDefault())
+                            val query = aepsAllBankFragmentBinding.searchBank.getText().toString().trim().lowercase(Locale.getDefault())
                             filter?.filter(query)
                             aepsAllBankFragmentBinding?.let {fragmentBind ->
                                 fragmentBind.popularBankLayout.visibility = View.GONE

@@ -3,6 +3,8 @@ package spice.mudra.aeps.models.ministat;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import spice.mudra.aeps.models.AEPSMiniStatementObj;
+
 public class Getministat {
     @SerializedName("aggrBankName")
     @Expose
@@ -64,7 +66,7 @@ public class Getministat {
      */
     @SerializedName("miniStatement")
     @Expose
-    private MiniStatement miniStatement;
+    private AEPSMiniStatementObj miniStatement;
     @SerializedName("msNoRecord")
     @Expose
     private String msNoRecord;
@@ -165,7 +167,7 @@ public class Getministat {
         return message;
     }
 
-    public MiniStatement getMiniStatement() {
+    public AEPSMiniStatementObj getMiniStatement() {
         return miniStatement;
     }
 
@@ -273,7 +275,7 @@ public class Getministat {
         this.message = message;
     }
 
-    public void setMiniStatement(MiniStatement miniStatement) {
+    public void setMiniStatement(AEPSMiniStatementObj miniStatement) {
         this.miniStatement = miniStatement;
     }
 

@@ -63,7 +63,7 @@ class AxisCashDepositFragment : Fragment() {
             Status.SUCCESS -> {
                 binding.framelayout?.visibility = View.GONE
                 response.data?.apply {
-                    if (response.data.responseCode.equals(DmtConstants.getRESPONSE_C())) {
+                    if (response.data.responseCode.equals(DmtConstants.RESPONSE_C)) {
                         this@AxisCashDepositFragment.navigateToAxisCDOTPActivity(response.data)
                     } else {
                         failureCaseHandler(this@AxisCashDepositFragment, response.data.responseCode ?: "", response.data.responseMessage ?: "")
@@ -90,7 +90,7 @@ class AxisCashDepositFragment : Fragment() {
             Status.SUCCESS -> {
                 binding.framelayout?.visibility = View.GONE
                 response.data?.apply {
-                    if (response.data.responseCode.equals(DmtConstants.getRESPONSE_C())) {
+                    if (response.data.responseCode.equals(DmtConstants.RESPONSE_C)) {
                         // Even with a success code, the deposit is started only when the server
                         // confirms the wallet covers the amount. Otherwise the server's code and
                         // message go to the shared failure handler.

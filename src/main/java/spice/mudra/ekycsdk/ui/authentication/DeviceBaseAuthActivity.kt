@@ -23,7 +23,7 @@ import spice.mudra.ekycsdk.base.BaseActivity
 import spice.mudra.ekycsdk.model.DeviceDataResponse
 import spice.mudra.ekycsdk.ui.products.ProductViewModel
 import spice.mudra.ekycsdk.utils.CommonUtility
-import spice.mudra.ekycsdk.utils.EnumBioDevices
+import spice.mudra.dmt2_0.viewmodels.EnumBioDevices
 import spice.mudra.ekycsdk.utils.PreferenceHelper
 import spice.mudra.ekycsdk.utils.ProductType
 import spice.mudra.ekycsdk.utils.getConsentMsgKey
@@ -56,7 +56,7 @@ import spice.mudra.ekycsdk.data.remote.RetrofitBuilder
 import spice.mudra.ekycsdk.model.InstallAppData
 import spice.mudra.ekycsdk.ui.authentication.deviceselect.DeviceSelectFragment
 import spice.mudra.ekycsdk.ui.bfd.view.FingerSelectFragment
-import spice.mudra.ekycsdk.utils.VerhoeffAlgorithm
+import spice.mudra.EKYCModule.VerhoeffAlgorithm
 import spice.mudra.utils.appString
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
@@ -1152,7 +1152,7 @@ class DeviceBaseAuthActivity : BaseActivity() {
                     return
                 }
                 // A UID shorter than 12 characters is refused; nothing here refuses a longer one.
-                if (binding.includeBioBaseAuth.edAadhaarNumber.text.length < 12) {
+                if (binding.includeBioBaseAuth.edAadhaarNumber.text!!.length < 12) {
                     showToast(this@DeviceBaseAuthActivity, getString(R.string.customer_aadhaar_num))
                     return
                 }
@@ -1164,11 +1164,11 @@ class DeviceBaseAuthActivity : BaseActivity() {
                 }
                 // A VID must be exactly 16 characters: fewer shows the UID message, more shows the
                 // VID message.
-                if (binding.includeBioBaseAuth.edAadhaarNumber.text.length < 16) {
+                if (binding.includeBioBaseAuth.edAadhaarNumber.text!!.length < 16) {
                     showToast(this@DeviceBaseAuthActivity, getString(R.string.valid_uid_number))
                     return
                 }
-                if (binding.includeBioBaseAuth.edAadhaarNumber.text.length > 16) {
+                if (binding.includeBioBaseAuth.edAadhaarNumber.text!!.length > 16) {
                     showToast(this@DeviceBaseAuthActivity, getString(R.string.valid_vid_number))
                     return
                 }
@@ -1183,11 +1183,11 @@ class DeviceBaseAuthActivity : BaseActivity() {
                     showToast(this@DeviceBaseAuthActivity, getString(R.string.valid_vid_number))
                     return
                 }
-                if (binding.includeBioBaseAuth.edAadhaarNumber.text.length < 16) {
+                if (binding.includeBioBaseAuth.edAadhaarNumber.text!!.length < 16) {
                     showToast(this@DeviceBaseAuthActivity, getString(R.string.valid_uid_number))
                     return
                 }
-                if (binding.includeBioBaseAuth.edAadhaarNumber.text.length > 16) {
+                if (binding.includeBioBaseAuth.edAadhaarNumber.text!!.length > 16) {
                     showToast(this@DeviceBaseAuthActivity, getString(R.string.valid_vid_number))
                     return
                 }
@@ -2566,8 +2566,8 @@ class DeviceBaseAuthActivity : BaseActivity() {
             builder.setCancelable(false)
             // If either id is missing from the layout, findViewById throws. The outer catch then
             // swallows it, so no dialog appears.
-            val btnAccept: TextView = dialogLayout.findViewById(R.id.btnAddMore);
-            val btnCancel: TextView = dialogLayout.findViewById(R.id.btnCancel);
+            val btnAccept: TextView = dialogLayout.requireViewById(R.id.btnAddMore);
+            val btnCancel: TextView = dialogLayout.requireViewById(R.id.btnCancel);
             val alertDialogAdvisory: AlertDialog = builder.create()
             var display = resources.displayMetrics;
             val width = display.widthPixels;

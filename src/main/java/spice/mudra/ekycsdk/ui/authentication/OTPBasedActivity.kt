@@ -595,7 +595,7 @@ class OTPBasedActivity : BaseActivity() {
                 if (binding.includeOtpBaseAuth.edAadhaarNumber.text.toString().isEmpty()) {
                     showToast(this, getString(R.string.customer_aadhaar_num))
                     return
-                } else if (binding.includeOtpBaseAuth.edAadhaarNumber.text.length < 12) {
+                } else if (binding.includeOtpBaseAuth.edAadhaarNumber.text!!.length < 12) {
                     showToast(this, getString(R.string.customer_aadhaar_num))
                     return
                 }
@@ -603,10 +603,10 @@ class OTPBasedActivity : BaseActivity() {
                 if (binding.includeOtpBaseAuth.edAadhaarNumber.text.toString().isEmpty()) {
                     showToast(this, getString(R.string.valid_vid_number))
                     return
-                } else if (binding.includeOtpBaseAuth.edAadhaarNumber.text.length < 16) {
+                } else if (binding.includeOtpBaseAuth.edAadhaarNumber.text!!.length < 16) {
                     showToast(this, getString(R.string.valid_uid_number))
                     return
-                } else if (binding.includeOtpBaseAuth.edAadhaarNumber.text.length > 16) {
+                } else if (binding.includeOtpBaseAuth.edAadhaarNumber.text!!.length > 16) {
                     showToast(this, getString(R.string.valid_vid_number))
                     return
                 }
@@ -622,10 +622,10 @@ class OTPBasedActivity : BaseActivity() {
                 if (binding.includeOtpBaseAuth.edAadhaarNumber.text.toString().isEmpty()) {
                     showToast(this, getString(R.string.valid_vid_number))
                     return
-                } else if (binding.includeOtpBaseAuth.edAadhaarNumber.text.length < 16) {
+                } else if (binding.includeOtpBaseAuth.edAadhaarNumber.text!!.length < 16) {
                     showToast(this, getString(R.string.valid_uid_number))
                     return
-                } else if (binding.includeOtpBaseAuth.edAadhaarNumber.text.length > 16) {
+                } else if (binding.includeOtpBaseAuth.edAadhaarNumber.text!!.length > 16) {
                     showToast(this, getString(R.string.valid_vid_number))
                     return
                 }
@@ -640,7 +640,7 @@ class OTPBasedActivity : BaseActivity() {
                 if (binding.includeOtpBaseAuth.edOTP.text.toString().isEmpty()) {
                     showToast(this, getString(R.string.enter_otp))
                     return
-                } else if (binding.includeOtpBaseAuth.edOTP.text.length < 6) {
+                } else if (binding.includeOtpBaseAuth.edOTP.text!!.length < 6) {
                     showToast(this, getString(R.string.pls_enter_valid_opt))
                     return
                 } else {

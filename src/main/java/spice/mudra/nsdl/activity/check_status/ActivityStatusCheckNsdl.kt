@@ -62,7 +62,7 @@ class ActivityStatusCheckNsdl : AppCompatActivity() {
                                 // The mobile number is saved only on respCode "00". It is read
                                 // from the field at response time, so it reflects any edits made
                                 // after submitting.
-                                PrivatePrefInstance.getPrefs()?.let { prefs ->
+                                PrivatePrefInstance.prefs?.let { prefs ->
                                     setValue(prefs, Constants.MOBILE_NSDL, mBinding?.editTextMobileNoET?.text.toString())
                                 }
                                 val intent = Intent(this, ActivityOtpValidateInsta::class.java)
@@ -118,13 +118,13 @@ class ActivityStatusCheckNsdl : AppCompatActivity() {
                                 // These are written before respCode is checked, so a non-"00"
                                 // reply still overwrites the stored reference id, account type and
                                 // mobile number.
-                                PrivatePrefInstance.getPrefs()?.let { prefs ->
+                                PrivatePrefInstance.prefs?.let { prefs ->
                                     setValue(prefs, Constants.APP_REF_NSDL, it.appRefId)
                                 }
-                                PrivatePrefInstance.getPrefs()?.let { prefs ->
+                                PrivatePrefInstance.prefs?.let { prefs ->
                                     setValue(prefs, "nsdl_account_type", it.acountType)
                                 }
-                                PrivatePrefInstance.getPrefs()?.let { prefs ->
+                                PrivatePrefInstance.prefs?.let { prefs ->
                                     setValue(prefs, Constants.MOBILE_NSDL, mBinding?.editTextMobileNoET?.text.toString())
                                 }
                                 when (it.respCode) {
@@ -321,7 +321,7 @@ class ActivityStatusCheckNsdl : AppCompatActivity() {
         try {
             // Clears any application reference id left from an earlier run. The check-status
             // response writes a new one.
-            PrivatePrefInstance.getPrefs()?.let { prefs ->
+            PrivatePrefInstance.prefs?.let { prefs ->
                 setValue(prefs, Constants.APP_REF_NSDL, "")
             }
             addGA(this, "Nsdl Status Check Start", "Nsdl Status Check Start")

@@ -112,7 +112,7 @@ class ActivityOtpValidateInsta : AppCompatActivity() {
                             if (responseCode == "00") {
                                 // The app reference is stored before any dialog, so it is saved
                                 // even when the user cancels the debit prompt.
-                                PrivatePrefInstance.getPrefs()?.setValue(Constants.APP_REF_NSDL,appRefId)
+                                PrivatePrefInstance.prefs?.setValue(Constants.APP_REF_NSDL,appRefId)
                                // With withDebit "N" the next screen opens only after the user
                                // confirms debitMessage; cancelling keeps the user here.
                                if(withDebit.equals("N",true)){
@@ -355,7 +355,7 @@ class ActivityOtpValidateInsta : AppCompatActivity() {
            try {
                // An empty stored string makes fromJson return null, so reading otpResendTime
                // throws and the default wait is restored in the catch below.
-               val staticData = Gson().fromJson(PrivatePrefInstance.getPrefs()?.getString("nsdl_static_data_main","") ?: "",StaticDataNsdlResponse::class.java)
+               val staticData = Gson().fromJson(PrivatePrefInstance.prefs?.getString("nsdl_static_data_main","") ?: "",StaticDataNsdlResponse::class.java)
                // resend time is stored in minutes, kept here in seconds
                if(staticData.otpResendTime != null && staticData.otpResendTime != ""){
                    // A non numeric value throws and falls back to "120" seconds; a missing or
@@ -368,7 +368,7 @@ class ActivityOtpValidateInsta : AppCompatActivity() {
            }
 
             mobileNo =
-                PrivatePrefInstance.getPrefs()?.getString(Constants.MOBILE_NSDL, "") ?: ""
+                PrivatePrefInstance.prefs?.getString(Constants.MOBILE_NSDL, "") ?: ""
 
             if (intent != null) {
                 try {
@@ -409,7 +409,7 @@ class ActivityOtpValidateInsta : AppCompatActivity() {
     fun setStaticData(){
        try {
            mBinding?.statusTxt?.setText("Verify mobile number")
-           var mobileNumber = PrivatePrefInstance.getPrefs()?.getString(Constants.MOBILE_NSDL, "")
+           var mobileNumber = PrivatePrefInstance.prefs?.getString(Constants.MOBILE_NSDL, "")
 
            var mobile = "(+91) " + mobileNumber
            try{

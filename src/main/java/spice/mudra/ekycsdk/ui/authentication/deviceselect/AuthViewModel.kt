@@ -54,7 +54,7 @@ class AuthViewModel(private val repository: Repository) : ViewModel() {
             // Names are matched after trimming and lowercasing, so " Mantra " and "MANTRA" both
             // map to the same entry. A name with no branch is skipped silently, so the result can
             // be empty or shorter than the input.
-            when (deviceName.trim().toLowerCase(Locale.getDefault())) {
+            when (deviceName.trim().lowercase(Locale.getDefault())) {
                 "startek" -> list.add(
                     Devices(
                         R.drawable.startek_round,

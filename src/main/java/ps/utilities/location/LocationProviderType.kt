@@ -3,7 +3,7 @@ package ps.utilities.location
 /**
  * Selects which location source supplies updates.
  */
-enum class LocationProvider2 {
+enum class LocationProviderType {
     FUSED,
     LEGACY
 }

@@ -1,0 +1,10 @@
+package spice.mudra.dmt2_0
+
+/**
+ * Told which button of an alert was tapped.
+ */
+interface AlertCallBackInterface1 {
+    fun okButtonTapped()
+
+    fun cancelButtonTapped()
+}

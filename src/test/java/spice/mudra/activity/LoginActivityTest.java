@@ -1,0 +1,118 @@
+package spice.mudra.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import in.calnoria.R;
+
+import spice.mudra.model.LoginResponseModel;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import standin.StandInServer;
+import standin.StartChainPart;
+
+/**
+ * Job 2: login with agent id and password (sent as the salted hash), then the OTP; and the rules
+ * it rests on (empty fields, unknown id, wrong password, wrong OTP).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private StandInServer server;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void logIn(String loginId, String password) {
+        app.launch(LoginActivity.class);
+        app.waitUntil("the pre-login settings", () -> server.log().stream().anyMatch(line -> line.contains("pre-login-info")));
+        app.type(R.id.usertext, loginId);
+        app.type(R.id.passtext, password);
+        app.tap(R.id.loginbutton);
+    }
+
+    private boolean requested(String path) {
+        return server.log().stream().anyMatch(line -> line.contains(path));
+    }
+
+    @Test
+    public void passwordThenOtpLogsTheAgentIn() {
+        logIn(StartChainPart.DEMO_LOGIN_ID, StartChainPart.DEMO_PASSWORD);
+        app.followTo(NumberVerificationActivity.class);
+        assertTrue(app.visibleTexts().contains("XXXXXX5670"));
+
+        app.type(R.id.otp_edit_text, server.state().lastOtp(StartChainPart.DEMO_LOGIN_ID));
+        app.tap(R.id.next_frame);
+        app.waitUntil("the next screen", () -> app.peekStarted() != null);
+
+        Intent next = app.peekStarted();
+        assertEquals(SetPattern.class.getName(), next.getComponent().getClassName());
+        LoginResponseModel login = next.getParcelableExtra("data_list");
+        assertEquals(StartChainPart.DEMO_NAME, login.getPayloadLogin().getAgentName());
+        assertEquals(login.getPayloadLogin().getToken(), CommonUtility.getAuth());
+        assertEquals("BC" + StartChainPart.DEMO_LOGIN_ID,
+                PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString(Constants.BC_AGENT_ID_KEY, ""));
+    }
+
+    @Test
+    public void emptyFieldsAreNotSent() {
+        logIn("", "");
+        assertEquals("Please enter the user ID and password", ShadowToast.getTextOfLatestToast());
+
+        app.type(R.id.usertext, StartChainPart.DEMO_LOGIN_ID);
+        app.tap(R.id.loginbutton);
+        assertEquals("Please enter the password", ShadowToast.getTextOfLatestToast());
+        assertFalse(requested("agentLogin/v1"));
+    }
+
+    @Test
+    public void unknownIdAndWrongPasswordAreRefused() {
+        logIn("AG999999", StartChainPart.DEMO_PASSWORD);
+        app.waitUntil("the refusal", () -> app.visibleTexts().contains("Invalid login ID. Please check and try again."));
+
+        logIn(StartChainPart.DEMO_LOGIN_ID, "kirana@2024");
+        app.waitUntil("the refusal", () -> app.visibleTexts().contains("Invalid password. Please try again."));
+        assertNull(app.peekStarted());
+        assertNull(server.state().lastOtp(StartChainPart.DEMO_LOGIN_ID));
+    }
+
+    @Test
+    public void wrongOrEmptyOtpIsRefused() {
+        logIn(StartChainPart.DEMO_LOGIN_ID, StartChainPart.DEMO_PASSWORD);
+        app.followTo(NumberVerificationActivity.class);
+
+        app.tap(R.id.next_frame);
+        assertEquals("Please enter the OTP", ShadowToast.getTextOfLatestToast());
+
+        String otp = server.state().lastOtp(StartChainPart.DEMO_LOGIN_ID);
+        app.type(R.id.otp_edit_text, otp.equals("000000") ? "111111" : "000000");
+        app.tap(R.id.next_frame);
+        app.waitUntil("the refusal", () -> app.visibleTexts().contains("Invalid OTP. Please enter the OTP sent to your mobile number."));
+        assertNull(app.peekStarted());
+        assertEquals("", CommonUtility.getAuth());
+    }
+}

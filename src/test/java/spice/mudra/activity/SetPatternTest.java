@@ -1,0 +1,112 @@
+package spice.mudra.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import in.calnoria.R;
+
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import spice.mudra.utils.library.PatternUtils;
+import spice.mudra.utils.library.PatternView;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * Job 3: setting the transaction pattern after the first login (drawn, then drawn again to
+ * confirm) and asking for a password reset; with the rules they rest on (a pattern too short,
+ * a confirmation that differs, an unknown login id).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetPatternTest {
+
+    private StandInServer server;
+    private State.Agent agent;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        CommonUtility.setAuth(server.state().openSession(agent));
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void openPatternScreen() {
+        app.launch(SetPattern.class);
+        app.answerDialog("OK");
+    }
+
+    @Test
+    public void patternDrawnTwiceIsStoredAndOpensTheDashboard() {
+        openPatternScreen();
+        app.drawPattern(1, 4, 7, 8, 9);
+        app.tapText("Continue");
+        app.drawPattern(1, 4, 7, 8, 9);
+        app.tapText("Confirm");
+        app.waitUntil("the server's answer", () -> agent.hasPattern() && app.openDialog() != null);
+
+        String expected = PatternUtils.patternToSha1String(Arrays.asList(PatternView.Cell.of(0, 0), PatternView.Cell.of(1, 0),
+                PatternView.Cell.of(2, 0), PatternView.Cell.of(2, 1), PatternView.Cell.of(2, 2)));
+        assertEquals(expected, agent.pattern);
+        assertEquals(expected, PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString(Constants.LOCK_KEY, ""));
+
+        app.answerDialog("OK");
+        assertEquals(DashboardActivity.class.getName(), app.peekStarted().getComponent().getClassName());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getBoolean("shouldAskPattern", true));
+    }
+
+    @Test
+    public void shortOrDifferentPatternsAreNotAccepted() {
+        openPatternScreen();
+        app.drawPattern(1, 2, 3);
+        assertTrue(app.visibleTexts().contains("Connect at least 4 dots. Try again."));
+
+        app.drawPattern(1, 2, 3, 6);
+        app.tapText("Continue");
+        app.drawPattern(1, 2, 3, 5);
+        assertTrue(app.visibleTexts().contains("Patterns do not match. Try again."));
+        assertFalse(agent.hasPattern());
+        assertNull(app.peekStarted());
+    }
+
+    @Test
+    public void forgotPasswordSendsAnOtpForAKnownAgentOnly() {
+        app.launch(ForgotPasswordActivity.class);
+        app.type(R.id.usertext, "AG999999");
+        app.tapText("Get OTP");
+        app.waitUntil("the refusal", () -> app.visibleTexts().contains("Invalid login ID. Please check and try again."));
+        assertNull(app.peekStarted());
+
+        app.answerDialog("OK");
+        app.type(R.id.usertext, StartChainPart.DEMO_LOGIN_ID);
+        app.tapText("Get OTP");
+        app.waitUntil("the next screen", () -> app.peekStarted() != null);
+        Intent next = app.peekStarted();
+        assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(StartChainPart.DEMO_LOGIN_ID, next.getStringExtra("agentId"));
+        assertTrue(next.getStringExtra("json_result").contains(agent.mobile));
+    }
+}

@@ -1,0 +1,159 @@
+package spice.mudra.bbps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.math.BigDecimal;
+
+import in.calnoria.R;
+import spice.mudra.application.MudraApplication;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import standin.RechargeBillPart;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * Job 23: an electricity bill found by the customer's mobile number, paid from the bill-fetch
+ * screen the dashboard's bill category opens, to the receipt and its PDF invoice; and the rules
+ * the payment rests on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BillPaymentTest {
+
+    /** Its pending electricity bill is 100 + 211 = Rs 311.00. */
+    private static final String CUSTOMER = "9876543211";
+
+    private StandInServer server;
+    private State.Agent agent;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        agent.balance = new BigDecimal("1000.00");
+        CommonUtility.setAuth(server.state().openSession(agent));
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
+        // The bill categories, as the dashboard stores them when it loads its bill grid.
+        MudraApplication.getDataBaseInstance().addBBPSCategoryData("bbps_category", StandInCalls.categories());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void paysAPendingBillFoundByMobileNumber() {
+        openElectricity();
+        app.type(R.id.ed_cust_mobile, CUSTOMER);
+        tapFirstPendingBill();
+
+        FetchBillandPayActivity bill = app.followTo(FetchBillandPayActivity.class);
+        assertTrue(app.visibleTexts().contains(AppDriver.app().getString(R.string.rupayy) + " 311.00"));
+        app.tap(R.id.btnPay);
+        tapInDialog(R.id.submit);
+
+        BBPSBillPaymentActivity receipt = app.followTo(BBPSBillPaymentActivity.class);
+        app.waitUntil("the receipt", () -> app.visibleTexts().contains("Bill payment successful"));
+        assertTrue(app.visibleTexts().contains(AppDriver.app().getString(R.string.rupayy) + " 311.00"));
+        assertEquals(new BigDecimal("684.00"), agent.balance);
+
+        File invoice = receipt.invoiceFile();
+        invoice.delete();
+        app.tap(R.id.btn_share_invoice);
+        app.waitUntil("the invoice", () -> app.peekStarted() != null);
+        assertTrue(invoice.length() > 0);
+        assertEquals(Intent.ACTION_CHOOSER, app.peekStarted().getAction());
+    }
+
+    @Test
+    public void aNumberWithoutPendingBillsGoesOnToTheStates() {
+        openElectricity();
+        app.type(R.id.ed_cust_mobile, "9876543210");
+        app.waitUntil("the next screen", () -> app.peekStarted() != null);
+        assertEquals(SelectStateActivity.class.getName(), app.peekStarted().getComponent().getClassName());
+        assertEquals("Electricity", app.peekStarted().getStringExtra("selectedItem"));
+    }
+
+    @Test
+    public void theAmountMustBePositiveAndWithinTheBillersLimits() {
+        Intent intent = new Intent(AppDriver.app(), FetchBillandPayActivity.class)
+                .putExtra("fetchBillModel", "{\"billerId\":\"UPPCL0000UTP01\",\"amount\":\"311.00\"}")
+                .putExtra("minAmount", "10").putExtra("maxAmount", "200000");
+        FetchBillandPayActivity bill = app.launch(FetchBillandPayActivity.class, intent);
+        assertEquals(bill.getString(R.string.please_enter_amount), bill.amountError(" "));
+        assertEquals(bill.getString(R.string.enter_valid_amount), bill.amountError("0"));
+        assertEquals(bill.getString(R.string.enter_valid_amount), bill.amountError("12a"));
+        assertEquals("Amount should be between 10 and 200000", bill.amountError("9.99"));
+        assertEquals("Amount should be between 10 and 200000", bill.amountError("200000.01"));
+        assertNull(bill.amountError("10"));
+        assertNull(bill.amountError("200000"));
+    }
+
+    @Test
+    public void aPaymentOverTheBalanceIsRefusedAndNothingIsTaken() {
+        agent.balance = new BigDecimal("300.00");
+        openElectricity();
+        app.type(R.id.ed_cust_mobile, CUSTOMER);
+        tapFirstPendingBill();
+        app.followTo(FetchBillandPayActivity.class);
+        app.tap(R.id.btnPay);
+        tapInDialog(R.id.submit);
+
+        app.waitUntil("the refusal", () -> app.visibleTexts().contains(RechargeBillPart.INSUFFICIENT_BALANCE));
+        assertNull(app.peekStarted());
+        assertEquals(new BigDecimal("300.00"), agent.balance);
+    }
+
+    /**
+     * The dashboard's Electricity tile: CommonUtility.goToView opens the bill-fetch screen.
+     */
+    private void openElectricity() {
+        app.launch(spice.mudra.activity.DashboardActivity.class);
+        CommonUtility.goToView("COND1", "21", "Electricity", app.current(), "dashboard");
+        app.followTo(PreFetchBillActivity.class);
+    }
+
+    private void tapFirstPendingBill() {
+        app.waitUntil("the pending bills", () -> app.openDialog() != null);
+        Dialog dialog = app.openDialog();
+        RecyclerView list = dialog.getWindow().getDecorView().findViewById(R.id.recyclerView);
+        app.waitUntil("a pending bill", () -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.mainView).performClick();
+        app.settle();
+    }
+
+    private void tapInDialog(int id) {
+        app.waitUntil("the confirmation", () -> app.openDialog() != null
+                && app.openDialog().getWindow().getDecorView().findViewById(id) != null);
+        View button = app.openDialog().getWindow().getDecorView().findViewById(id);
+        button.performClick();
+        app.settle();
+    }
+}

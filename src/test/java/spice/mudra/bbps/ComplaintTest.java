@@ -1,0 +1,139 @@
+package spice.mudra.bbps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+
+import in.calnoria.R;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * Job 24: a complaint raised from the dashboard's BBPS complaints on a payment the agent made,
+ * and the checks of the complaint form; the status tab lists the complaint.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ComplaintTest {
+
+    private static final String CUSTOMER = "9876543211";
+
+    private StandInServer server;
+    private State.Agent agent;
+    private final AppDriver app = new AppDriver();
+    private String transactionId;
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        agent.balance = new BigDecimal("1000.00");
+        CommonUtility.setAuth(server.state().openSession(agent));
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                // No wait between the complaint's status checks.
+                .putString("bbps_ack_attempt", "0|0|0")
+                .apply();
+        transactionId = StandInCalls.recharge(CUSTOMER, "Airtel", "199");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void raisesAComplaintOnAPayment() {
+        openTransactionComplaint();
+        app.type(R.id.edTransactionID, transactionId.toLowerCase());
+        app.tap(R.id.submit_contac);
+        app.waitUntil("the payment", () -> app.visibleTexts().contains("Trans ID: " + transactionId));
+
+        fillComplaint(1, "Recharge not received", CUSTOMER);
+        app.tap(R.id.submit_contac);
+
+        app.waitUntil("the registered complaint", () -> app.visibleTexts().stream()
+                .anyMatch(text -> text.startsWith("Complaint CC") && text.contains(transactionId)));
+    }
+
+    @Test
+    public void theComplaintNeedsAReasonADescriptionAndAKnownPayment() {
+        TransactionComplaintCategory form = openTransactionComplaint();
+        app.type(R.id.edTransactionID, "RCH1");
+        app.tap(R.id.submit_contac);
+        app.waitUntil("the unknown payment", () -> app.visibleTexts().contains("No transaction found for this transaction ID"));
+        app.answerDialog("OK");
+
+        app.type(R.id.edTransactionID, transactionId);
+        app.tap(R.id.submit_contac);
+        app.waitUntil("the payment", () -> app.visibleTexts().contains("Trans ID: " + transactionId));
+
+        app.tap(R.id.submit_contac);
+        app.waitUntil("the reason message", () -> app.visibleTexts().contains("Please select complaint issue"));
+
+        fillComplaint(2, "", CUSTOMER);
+        app.tap(R.id.submit_contac);
+        String describe = form.getString(R.string.enter_description);
+        app.waitUntil("the description message", () -> app.visibleTexts().contains(describe));
+        assertTrue(server.log().stream().noneMatch(line -> line.contains("raise-complaint")));
+    }
+
+    @Test
+    public void theStatusTabListsTheComplaints() {
+        openTransactionComplaint();
+        app.type(R.id.edTransactionID, transactionId);
+        app.tap(R.id.submit_contac);
+        app.waitUntil("the payment", () -> app.visibleTexts().contains("Trans ID: " + transactionId));
+        fillComplaint(1, "Recharge not received", CUSTOMER);
+        app.tap(R.id.submit_contac);
+        app.waitUntil("the registered complaint", () -> app.visibleTexts().stream().anyMatch(text -> text.startsWith("Complaint CC")));
+
+        BBPSComplaintActivity complaints = app.launch(BBPSComplaintActivity.class);
+        androidx.viewpager.widget.ViewPager pager = complaints.findViewById(R.id.pager);
+        pager.setCurrentItem(1);
+        app.settle();
+        app.waitUntil("the complaint list", () -> app.visibleTexts().contains(transactionId));
+        RecyclerView list = complaints.findViewById(R.id.complaint_list);
+        list.getChildAt(0).findViewById(R.id.linearView).performClick();
+        app.settle();
+        Intent opened = app.peekStarted();
+        assertEquals(TrackComplaintStatus.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra("complaint").contains(transactionId));
+    }
+
+    /**
+     * The complaints screen as the dashboard opens it, then its transaction complaint.
+     */
+    private TransactionComplaintCategory openTransactionComplaint() {
+        app.launch(BBPSComplaintActivity.class);
+        app.tap(R.id.rel_transaction);
+        return app.followTo(TransactionComplaintCategory.class);
+    }
+
+    private void fillComplaint(int reason, String description, String mobile) {
+        Spinner spinner = app.current().findViewById(R.id.spinner);
+        spinner.setSelection(reason);
+        app.settle();
+        app.type(R.id.descrption, description);
+        app.type(R.id.edMobileNumber, mobile);
+    }
+}

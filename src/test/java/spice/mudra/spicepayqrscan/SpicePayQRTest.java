@@ -1,0 +1,131 @@
+package spice.mudra.spicepayqrscan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.google.zxing.client.android.Intents;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import in.calnoria.R;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import standin.BankProductsPart;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * Job 36: SpicePay QR cash in and out, from the screen the dashboard's SpicePay tiles open
+ * (SpicePayQRMainActivity with the tile in "SPTile").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpicePayQRTest {
+
+    private StandInServer server;
+    private State.Agent agent;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        agent.balance = new BigDecimal("5000.00");
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
+        CommonUtility.setAuth(server.state().openSession(agent));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Intent tile(String tile) {
+        return new Intent(AppDriver.app(), SpicePayQRMainActivity.class).putExtra("SPTile", tile);
+    }
+
+    @Test
+    public void addsCashToTheCustomersWallet() {
+        BankProductsPart.Customer customer = BankProductsPart.current.customer("9876543210");
+        app.launch(SpicePayQRMainActivity.class, tile("sp_cd"));
+        app.tap(R.id.btnProceed);
+        app.followTo(SpicePayQRAddCashActivity.class);
+
+        app.type(R.id.mobileNo, customer.mobile);
+        app.waitUntil("the customer's name", () -> app.visibleTexts().contains(customer.name()));
+        app.type(R.id.edAmountNumber, "500");
+        app.tap(R.id.ll_depoist_cash);
+
+        app.followTo(SpicePayQRSuccessTransactActivity.class);
+        assertTrue(app.visibleTexts().contains("Rs.500.00/-"));
+        assertTrue(app.visibleTexts().contains(customer.mobile));
+        assertEquals(new BigDecimal("1750.00"), customer.walletBalance);
+        assertEquals(new BigDecimal("4500.00"), agent.balance);
+    }
+
+    /**
+     * The deposit is offered only for a full-KYC wallet, and refused when the agent's wallet can't
+     * pay for it.
+     */
+    @Test
+    public void addCashNeedsAFullKycWalletAndEnoughAgentBalance() {
+        app.launch(SpicePayQRAddCashActivity.class);
+        app.type(R.id.mobileNo, "9123456780");
+        app.waitUntil("the lookup", () -> "Customer not found".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.GONE, app.current().findViewById(R.id.ll_depoist_cash).getVisibility());
+
+        agent.balance = new BigDecimal("100.00");
+        app.type(R.id.mobileNo, "9876543210");
+        app.waitUntil("the customer's name", () -> app.visibleTexts().contains("Sunita Devi"));
+        app.type(R.id.edAmountNumber, "500");
+        app.tap(R.id.ll_depoist_cash);
+        app.waitUntil("the refusal", () -> app.visibleTexts().contains("Insufficient balance in your wallet"));
+        assertEquals(new BigDecimal("100.00"), agent.balance);
+        assertEquals(new BigDecimal("1250.00"), BankProductsPart.current.customer("9876543210").walletBalance);
+    }
+
+    /**
+     * Cash out: the scanner hands back what it read. A bar code is refused; the customer's QR sends
+     * the customer an OTP and opens the OTP screen for it.
+     */
+    @Test
+    public void cashOutTakesOnlyTheCustomersQr() {
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA);
+        Activity main = app.launch(SpicePayQRMainActivity.class, tile("sp_cw"));
+
+        app.tap(R.id.btnProceed);
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent()
+                .putExtra(Intents.Scan.RESULT, "8901234567890").putExtra(Intents.Scan.RESULT_FORMAT, "CODE_128"));
+        app.settle();
+        assertEquals("Invalid QR Code", String.valueOf(ShadowToast.getTextOfLatestToast()));
+
+        app.tap(R.id.btnProceed);
+        scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent()
+                .putExtra(Intents.Scan.RESULT, "SPQR|9876543210|300").putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"));
+        app.waitUntil("the OTP screen", () -> app.peekStarted() != null);
+        Intent otpScreen = app.peekStarted();
+        assertEquals("spice.mudra.dmt2_0.DmtCommonOtpVerificationActivity", otpScreen.getComponent().getClassName());
+        assertEquals("SPQR|9876543210|300", otpScreen.getStringExtra("spqrData"));
+        assertTrue(otpScreen.getStringExtra("spqrOtpId").startsWith("OTP"));
+        assertTrue(server.state().lastOtp("9876543210") != null);
+    }
+}

@@ -1,0 +1,400 @@
+package spice.mudra.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import spice.mudra.application.MudraApplication;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.library.PatternView;
+
+/**
+ * Drives the app under Robolectric the way a user on a phone does: it opens the screens the app
+ * starts, one after the other, types into fields, taps views and dialog buttons, draws patterns
+ * and grants the permissions the app asks for, letting the main looper and the network (the
+ * stand-in server) run in between. It can print what a screen shows and save a picture of it.
+ */
+public final class AppDriver {
+
+    private static final long TIMEOUT_MILLIS = 20_000;
+
+    private ActivityController<? extends Activity> controller;
+
+    /**
+     * Presents the device a phone would: a retail Android phone's build (release keys, its own
+     * fingerprint, model and hardware), so the app's root and emulator checks see a phone. The
+     * checks themselves are not touched.
+     */
+    public static void presentPhone() {
+        ShadowBuild.setManufacturer("samsung");
+        ShadowBuild.setBrand("samsung");
+        ShadowBuild.setModel("SM-A525F");
+        ShadowBuild.setDevice("a52q");
+        ShadowBuild.setProduct("a52qnsxx");
+        ShadowBuild.setHardware("qcom");
+        ShadowBuild.setBoard("atoll");
+        ShadowBuild.setTags("release-keys");
+        ShadowBuild.setType("user");
+        ShadowBuild.setFingerprint("samsung/a52qnsxx/a52q:13/TP1A.220624.014/A525FXXS6DWK1:user/release-keys");
+    }
+
+    /**
+     * Forgets the session a previous test of the same run left in the app's static state.
+     */
+    public static void freshProcess() {
+        CommonUtility.setAuth("");
+        MudraApplication.splashInitRes = "";
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Opens the app's first screen with this intent.
+     */
+    public <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        controller = Robolectric.buildActivity(screen, intent).setup();
+        settle();
+        return screen.cast(controller.get());
+    }
+
+    public <T extends Activity> T launch(Class<T> screen) {
+        return launch(screen, new Intent(app(), screen));
+    }
+
+    public Activity current() {
+        return controller == null ? null : controller.get();
+    }
+
+    /**
+     * Lets queued work on the main looper run, with the clock moved on by the given time (for
+     * the app's timers).
+     */
+    public void advance(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        settle();
+    }
+
+    /**
+     * Runs the main looper until nothing is queued for now.
+     */
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Keeps running the main looper (network replies arrive on it from other threads) until the
+     * condition holds; fails after a timeout.
+     */
+    public void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting for " + what + " on " + describe());
+            }
+            settle();
+            SystemClock.sleep(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+        settle();
+    }
+
+    /**
+     * The next screen the app has started, or null.
+     */
+    public Intent peekStarted() {
+        return shadowOf(app()).peekNextStartedActivity();
+    }
+
+    /**
+     * Waits until the app starts another screen, then opens it (the previous one is paused and,
+     * when it finished itself, destroyed). Returns the new screen.
+     */
+    public Activity follow() {
+        waitUntil("the next screen", () -> peekStarted() != null);
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        Activity previous = current();
+        Class<? extends Activity> screen;
+        try {
+            screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("The app started an unknown screen " + next, e);
+        }
+        if (previous != null) {
+            controller.pause().stop();
+            if (previous.isFinishing()) {
+                controller.destroy();
+            }
+        }
+        controller = Robolectric.buildActivity(screen, next).setup();
+        settle();
+        return controller.get();
+    }
+
+    /**
+     * Follows started screens until one of this class is open.
+     */
+    public <T extends Activity> T followTo(Class<T> screen) {
+        Activity activity = current();
+        while (!screen.isInstance(activity)) {
+            activity = follow();
+        }
+        return screen.cast(activity);
+    }
+
+    /**
+     * Grants what the current screen asked for and tells it, as a user tapping "Allow" does.
+     */
+    public void allowRequestedPermissions() {
+        Activity activity = current();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        shadowOf(app()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+    }
+
+    /**
+     * The permissions a user allows when the app first asks: location and phone state.
+     */
+    public static void allowStartPermissions() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE);
+    }
+
+    public void type(int fieldId, String text) {
+        View view = current().findViewById(fieldId);
+        if (!(view instanceof EditText)) {
+            throw new AssertionError("No text field " + fieldId + " on " + describe());
+        }
+        view.requestFocus();
+        ((EditText) view).setText(text);
+        settle();
+    }
+
+    public void tap(int viewId) {
+        View view = current().findViewById(viewId);
+        if (view == null) {
+            throw new AssertionError("No view " + viewId + " on " + describe());
+        }
+        view.performClick();
+        settle();
+    }
+
+    /**
+     * Taps the shown view (of the screen or its open dialog) whose text is this label.
+     */
+    public void tapText(String label) {
+        View view = null;
+        Dialog dialog = openDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            view = findText(dialog.getWindow().getDecorView(), label);
+        }
+        if (view == null) {
+            view = findText(current().getWindow().getDecorView(), label);
+        }
+        if (view == null) {
+            throw new AssertionError("Nothing labelled \"" + label + "\" on " + describe());
+        }
+        view.performClick();
+        settle();
+    }
+
+    /**
+     * The dialog on screen, or null.
+     */
+    public Dialog openDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /**
+     * Waits for a dialog and taps its button with this label.
+     */
+    public void answerDialog(String label) {
+        waitUntil("a dialog", () -> openDialog() != null);
+        Dialog dialog = openDialog();
+        View button = findText(dialog.getWindow().getDecorView(), label);
+        if (button == null) {
+            throw new AssertionError("The dialog has no \"" + label + "\" button: " + texts(dialog.getWindow().getDecorView()));
+        }
+        button.performClick();
+        settle();
+    }
+
+    /**
+     * Draws a pattern on the screen's pattern grid: cells are numbered 1 to 9, row by row.
+     */
+    public void drawPattern(int... cells) {
+        PatternView grid = find(current().getWindow().getDecorView(), PatternView.class);
+        if (grid == null) {
+            throw new AssertionError("No pattern grid on " + describe());
+        }
+        float cellWidth = grid.getWidth() / 3f;
+        float cellHeight = grid.getHeight() / 3f;
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i++) {
+            int row = (cells[i] - 1) / 3;
+            int column = (cells[i] - 1) % 3;
+            float x = grid.getPaddingLeft() + column * cellWidth + cellWidth / 2f;
+            float y = grid.getPaddingTop() + row * cellHeight + cellHeight / 2f;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(time, time + i * 50L, action, x, y, 0);
+            grid.dispatchTouchEvent(event);
+            event.recycle();
+            if (i == cells.length - 1) {
+                MotionEvent up = MotionEvent.obtain(time, time + i * 50L + 10, MotionEvent.ACTION_UP, x, y, 0);
+                grid.dispatchTouchEvent(up);
+                up.recycle();
+            }
+        }
+        settle();
+    }
+
+    /**
+     * The texts the screen and its open dialog show.
+     */
+    public List<String> visibleTexts() {
+        List<String> texts = new ArrayList<>(texts(current().getWindow().getDecorView()));
+        Dialog dialog = openDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            texts.addAll(texts(dialog.getWindow().getDecorView()));
+        }
+        return texts;
+    }
+
+    public String describe() {
+        Activity activity = current();
+        return activity == null ? "no screen" : activity.getClass().getName() + " " + visibleTexts();
+    }
+
+    /**
+     * Saves a picture of the screen (and of its open dialog beside it) as a PNG.
+     */
+    public File screenshot(File folder, String name) throws IOException {
+        View root = current().getWindow().getDecorView();
+        Bitmap screen = draw(root);
+        Dialog dialog = openDialog();
+        if (dialog != null && dialog.getWindow() != null && dialog.getWindow().getDecorView().getWidth() > 0) {
+            Bitmap box = draw(dialog.getWindow().getDecorView());
+            Bitmap both = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(both);
+            canvas.drawBitmap(screen, 0, 0, null);
+            canvas.drawColor(0x99000000);
+            canvas.drawBitmap(box, Math.max(0, (screen.getWidth() - box.getWidth()) / 2f), Math.max(0, (screen.getHeight() - box.getHeight()) / 2f), null);
+            screen = both;
+        }
+        folder.mkdirs();
+        File file = new File(folder, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static Bitmap draw(View root) {
+        int width = Math.max(1, root.getWidth());
+        int height = Math.max(1, root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        return bitmap;
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static View findText(View view, String label) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && label.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

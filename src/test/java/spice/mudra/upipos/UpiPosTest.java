@@ -1,0 +1,123 @@
+package spice.mudra.upipos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.preference.PreferenceManager;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+
+import in.calnoria.R;
+import spice.mudra.start.AppDriver;
+import spice.mudra.upipos.activity.UpiPosActivity;
+import spice.mudra.upipos.activity.WaitUPITransaction;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import spice.mudra.wallethistorynew.activity.UPISuccessActivity;
+import standin.BankProductsPart;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * Job 35: the agent asks a customer for a UPI payment by QR (UPI POS, the screen the dashboard's
+ * UPI tile opens), waits while the customer pays, and gets the receipt; the wallet grows by the
+ * amount.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class UpiPosTest {
+
+    private StandInServer server;
+    private State.Agent agent;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        agent.balance = new BigDecimal("1000.00");
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString("UPI_WAIT_TIME", "300000")
+                .putString("UPI_POOL_TIME", "5000")
+                .putString("UPI_DEMON", "100|200|500|2000")
+                .apply();
+        CommonUtility.setAuth(server.state().openSession(agent));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void openGenerateQr() {
+        app.launch(UpiPosActivity.class);
+        app.waitUntil("the agent's UPI settings", () -> ((ViewPager) app.current().findViewById(R.id.viewPager)).getAdapter() != null);
+        ((ViewPager) app.current().findViewById(R.id.viewPager)).setCurrentItem(1);
+        app.settle();
+    }
+
+    @Test
+    public void collectsAPaymentByQr() {
+        openGenerateQr();
+        app.type(R.id.edMblNumber, "9876543210");
+        app.tap(R.id.plus_500);
+        app.tap(R.id.btnProceed);
+
+        app.followTo(WaitUPITransaction.class);
+        assertEquals(1, BankProductsPart.current.upiCollections().size());
+        BankProductsPart.UpiCollection collection = BankProductsPart.current.upiCollections().get(0);
+        assertEquals(new BigDecimal("500"), collection.amount);
+
+        // Still waiting: the first poll finds it unpaid.
+        app.advance(Duration.ofSeconds(6));
+        app.waitUntil("the first poll", () -> server.log().stream().anyMatch(line -> line.contains("upi-pos-url/fetchStatus")));
+        assertTrue(app.current() instanceof WaitUPITransaction);
+
+        assertTrue(BankProductsPart.current.customerPays(collection.transactionId, "sunita@upi"));
+        app.advance(Duration.ofSeconds(6));
+        app.followTo(UPISuccessActivity.class);
+        assertTrue(app.visibleTexts().contains("Payment received"));
+        assertTrue(app.visibleTexts().contains("sunita@upi"));
+        assertEquals(new BigDecimal("1500.00"), agent.balance);
+    }
+
+    /**
+     * The form asks for a ten-digit mobile and an amount before anything is sent, and the server
+     * refuses an amount over the agent's UPI limit.
+     */
+    @Test
+    public void refusesAnIncompleteRequestAndAnAmountOverTheLimit() {
+        openGenerateQr();
+        app.tap(R.id.btnProceed);
+        assertEquals(AppDriver.app().getString(R.string.customer_mobile_num), ShadowToast.getTextOfLatestToast());
+        app.type(R.id.edMblNumber, "98765");
+        app.tap(R.id.btnProceed);
+        assertEquals(AppDriver.app().getString(R.string.enter_valid_mobile_number), ShadowToast.getTextOfLatestToast());
+        app.type(R.id.edMblNumber, "9876543210");
+        app.tap(R.id.btnProceed);
+        assertEquals(AppDriver.app().getString(R.string.please_enter_amount), ShadowToast.getTextOfLatestToast());
+        assertTrue(BankProductsPart.current.upiCollections().isEmpty());
+
+        app.type(R.id.transaction_amt, "5000");
+        app.tap(R.id.btnProceed);
+        app.waitUntil("the refusal", () -> app.visibleTexts().contains("The amount is more than your limit of \u20B92000"));
+        assertTrue(BankProductsPart.current.upiCollections().isEmpty());
+        assertFalse(app.peekStarted() != null && app.peekStarted().getComponent().getClassName().equals(WaitUPITransaction.class.getName()));
+    }
+}
