@@ -8,8 +8,9 @@
    src/main/AndroidManifest.xml. Writes the resource apk that Robolectric reads, the app's R, and
    an R for each library package (from its R.txt, with the linked ids).
 3. Checks that every id the first commit's R classes give keeps its value in the linked table.
-4. Copies the sources that compile into OUT/app-src: all of src/main/java but the files named in
-   the excluded list and the R classes that the linked R replaces.
+4. Copies the sources that compile into OUT/app-src and OUT/stubs-src: all of src/main/java and
+   stubs/java but the files named in the excluded list (paths from the project's root) and the R
+   classes that the linked R replaces.
 
 Usage: python3 tools/android.py --out target --excluded build-excluded.txt
 """
@@ -24,6 +25,7 @@ import zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src", "main", "java")
+STUBS = os.path.join(ROOT, "stubs", "java")
 RES = os.path.join(ROOT, "src", "main", "res")
 ASSETS = os.path.join(ROOT, "src", "main", "assets")
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
@@ -31,19 +33,20 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "in.calnoria"
 
 # R classes of the first commit: the linked R replaces them (their ids are checked, not compiled).
-GIVEN_R = [os.path.join("in", "calnoria", "R.java")] + \
-    [os.path.join("in", "calnoria", "R.%d.java" % n) for n in range(2, 19)] + \
-    [os.path.join("com", "evrevan", "R.java"),
-     os.path.join("com", "normevik", "umangwebview", "R.java"),
-     os.path.join("com", "example", "hoinprinterlib", "R.java")]
+GIVEN_R = [os.path.join("src", "main", "java", p) for p in
+           [os.path.join("in", "calnoria", "R.java")] +
+           [os.path.join("in", "calnoria", "R.%d.java" % n) for n in range(2, 19)] +
+           [os.path.join("com", "evrevan", "R.java"),
+            os.path.join("com", "normevik", "umangwebview", "R.java"),
+            os.path.join("com", "example", "hoinprinterlib", "R.java")]]
 # Packages whose code imports an R that no source holds: each gets a copy of the app's R.
 EXTRA_R_PACKAGES = ["com.evrevan", "com.normevik.umangwebview", "com.example.hoinprinterlib",
                     "com.raltevan.sdk", "com.ralvario.finosdk", "com.zennetia.android.sdk.vidus",
                     "com.zennetia.android.sdk.scanid", "com.rennetix.lib", "io.evdezo"]
 # Hilt's key-module factories that dagger-compiler writes again ("Attempt to recreate a file").
-REGENERATED = [os.path.join("spice", "mudra", "activity", "viewmodel",
+REGENERATED = [os.path.join("src", "main", "java", "spice", "mudra", "activity", "viewmodel",
                             "DashboardVM_HiltModules_KeyModule_ProvideFactory.java"),
-               os.path.join("spice", "mudra", "grahakApp", "viewModel",
+               os.path.join("src", "main", "java", "spice", "mudra", "grahakApp", "viewModel",
                             "GrahakVM_HiltModules_KeyModule_ProvideFactory.java")]
 
 
@@ -290,7 +293,7 @@ def check_given_ids(out):
     bad = []
     for rel in GIVEN_R:
         cls = None
-        for line in open(os.path.join(SRC, rel), encoding="utf-8"):
+        for line in open(os.path.join(ROOT, rel), encoding="utf-8"):
             m = re.match(r"\s*public static final class (\w+)", line)
             if m:
                 cls = "id" if m.group(1) == "ViewId" else m.group(1)
@@ -327,22 +330,23 @@ def excluded_files(path):
 
 
 def copy_sources(out, excluded):
-    dest = os.path.join(out, "app-src")
-    shutil.rmtree(dest, ignore_errors=True)
     skip = excluded | set(GIVEN_R) | set(REGENERATED)
     n = 0
-    for root, _, files in os.walk(SRC):
-        for f in files:
-            if not (f.endswith(".java") or f.endswith(".kt")):
-                continue
-            p = os.path.join(root, f)
-            rel = os.path.relpath(p, SRC)
-            if rel in skip:
-                continue
-            d = os.path.join(dest, os.path.dirname(rel))
-            os.makedirs(d, exist_ok=True)
-            os.link(p, os.path.join(d, f))
-            n += 1
+    for src, name in ((SRC, "app-src"), (STUBS, "stubs-src")):
+        dest = os.path.join(out, name)
+        shutil.rmtree(dest, ignore_errors=True)
+        os.makedirs(dest)
+        for root, _, files in os.walk(src):
+            for f in files:
+                if not (f.endswith(".java") or f.endswith(".kt")):
+                    continue
+                p = os.path.join(root, f)
+                if os.path.relpath(p, ROOT) in skip:
+                    continue
+                d = os.path.join(dest, os.path.dirname(os.path.relpath(p, src)))
+                os.makedirs(d, exist_ok=True)
+                os.link(p, os.path.join(d, f))
+                n += 1
     log("%d source files in the build, %d left out" % (n, len(excluded)))
 
 

@@ -3,8 +3,8 @@
 
 It runs `mvn compile` over and over: each round, every .kt or .java file that kotlinc or javac
 reports an error in is left out, until the rest compiles (a file left out can make others fail,
-so it takes several rounds). Each line of the list is a path under src/main/java, then, after
-'#', the first error that keeps it out. The README's section "Files left out" is rewritten from
+so it takes several rounds). Each line of the list is a path from the project's root (under
+src/main/java or stubs/java), then, after '#', the first error that keeps it out. The README's section "Files left out" is rewritten from
 the list.
 
 Usage: python3 tools/excluded.py [--out DIR] [--start LIST] [--list build-excluded.txt]
@@ -39,7 +39,7 @@ def read_list(path):
 
 def write_list(path, items):
     with open(path, "w", encoding="utf-8") as f:
-        f.write("# Source files (under src/main/java) left out of both compilers, each with the first\n"
+        f.write("# Source files left out of both compilers, each with the first\n"
                 "# error that keeps it out. Written by tools/excluded.py; see README.md.\n")
         for rel in sorted(items):
             f.write("%s  # %s\n" % (rel, items[rel]))
@@ -52,7 +52,8 @@ def compile_once(out, listfile):
 
 
 def errors(output, out):
-    app_src = os.path.join(out, "app-src") + os.sep
+    roots = [(os.path.join(out, "app-src") + os.sep, "src/main/java/"),
+             (os.path.join(out, "stubs-src") + os.sep, "stubs/java/")]
     found, foreign = {}, []
     lines = output.splitlines()
     for i, line in enumerate(lines):
@@ -63,9 +64,10 @@ def errors(output, out):
         # javac puts the symbol on the next lines
         if i + 1 < len(lines) and "symbol:" in lines[i + 1]:
             msg += " (" + lines[i + 1].replace("[ERROR]", "").strip() + ")"
-        if path.startswith(app_src):
-            rel = path[len(app_src):]
-            found.setdefault(rel, "%s:%s: %s" % (m.group(2), m.group(3), msg))
+        for prefix, rel in roots:
+            if path.startswith(prefix):
+                found.setdefault(rel + path[len(prefix):], "%s:%s: %s" % (m.group(2), m.group(3), msg))
+                break
         else:
             foreign.append(line)
     return found, foreign
