@@ -8,9 +8,10 @@
    src/main/AndroidManifest.xml. Writes the resource apk that Robolectric reads, the app's R, and
    an R for each library package (from its R.txt, with the linked ids).
 3. Checks that every id the first commit's R classes give keeps its value in the linked table.
-4. Copies the sources that compile into OUT/app-src and OUT/stubs-src: all of src/main/java and
-   stubs/java but the files named in the excluded list (paths from the project's root) and the R
-   classes that the linked R replaces.
+4. Copies the sources that compile into OUT/app-src, OUT/stubs-src, OUT/test-src and
+   OUT/server-src: all of src/main/java, stubs/java, src/test/java and stubs/server/java but the
+   files named in the excluded list (paths from the project's root) and the R classes that the
+   linked R replaces.
 
 Usage: python3 tools/android.py --out target --excluded build-excluded.txt
 """
@@ -26,6 +27,8 @@ import zipfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src", "main", "java")
 STUBS = os.path.join(ROOT, "stubs", "java")
+TESTS = os.path.join(ROOT, "src", "test", "java")
+SERVER = os.path.join(ROOT, "stubs", "server", "java")
 RES = os.path.join(ROOT, "src", "main", "res")
 ASSETS = os.path.join(ROOT, "src", "main", "assets")
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
@@ -87,7 +90,9 @@ def unpack_classes(out, aars):
                         f.write(aar.read(entry))
                     with zipfile.ZipFile(tmp) as jar:
                         for cls in jar.namelist():
-                            if cls.endswith(".class") and not cls.startswith("META-INF/"):
+                            # classes, and the .kotlin_module files that let kotlinc see top-level functions
+                            if (cls.endswith(".class") and not cls.startswith("META-INF/")) or \
+                                    cls.endswith(".kotlin_module"):
                                 jar.extract(cls, dest)
                     os.remove(tmp)
         os.makedirs(os.path.dirname(mark), exist_ok=True)
@@ -332,7 +337,7 @@ def excluded_files(path):
 def copy_sources(out, excluded):
     skip = excluded | set(GIVEN_R) | set(REGENERATED)
     n = 0
-    for src, name in ((SRC, "app-src"), (STUBS, "stubs-src")):
+    for src, name in ((SRC, "app-src"), (STUBS, "stubs-src"), (TESTS, "test-src"), (SERVER, "server-src")):
         dest = os.path.join(out, name)
         shutil.rmtree(dest, ignore_errors=True)
         os.makedirs(dest)

@@ -1,10 +1,11 @@
 #!/usr/bin/env python3
 """Finds the source files that don't compile yet and writes them to build-excluded.txt.
 
-It runs `mvn compile` over and over: each round, every .kt or .java file that kotlinc or javac
+It runs `mvn test-compile` over and over: each round, every .kt or .java file that kotlinc or javac
 reports an error in is left out, until the rest compiles (a file left out can make others fail,
 so it takes several rounds). Each line of the list is a path from the project's root (under
-src/main/java or stubs/java), then, after '#', the first error that keeps it out. The README's section "Files left out" is rewritten from
+src/main/java, stubs/java, src/test/java or stubs/server/java), then, after '#', the first error
+that keeps it out. The README's section "Files left out" is rewritten from
 the list.
 
 Usage: python3 tools/excluded.py [--out DIR] [--start LIST] [--list build-excluded.txt]
@@ -46,14 +47,16 @@ def write_list(path, items):
 
 
 def compile_once(out, listfile):
-    cmd = ["mvn", "-B", "compile", "-Dout=" + out, "-Dexcluded=" + listfile]
+    cmd = ["mvn", "-B", "test-compile", "-Dout=" + out, "-Dexcluded=" + listfile]
     p = subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True)
     return p.returncode == 0, p.stdout + p.stderr
 
 
 def errors(output, out):
     roots = [(os.path.join(out, "app-src") + os.sep, "src/main/java/"),
-             (os.path.join(out, "stubs-src") + os.sep, "stubs/java/")]
+             (os.path.join(out, "stubs-src") + os.sep, "stubs/java/"),
+             (os.path.join(out, "test-src") + os.sep, "src/test/java/"),
+             (os.path.join(out, "server-src") + os.sep, "stubs/server/java/")]
     found, foreign = {}, []
     lines = output.splitlines()
     for i, line in enumerate(lines):
