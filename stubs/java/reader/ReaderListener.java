@@ -15,7 +15,18 @@ public interface ReaderListener {
     default void onDeviceListRefresh(java.util.List<reader.DeviceInfo2> a0) { }
     default void onDeviceScanStopped() { }
     default void onDisconnected() { }
-    default void onError(java.lang.Object a0) { }
+    default void onError(int errorCode) { }
+    default void onError(java.lang.String message) { }
+    default void onAbort() { }
+    default void onBtScanTimeout() { }
+    default void onBtUnsupported() { }
+    default void onFirmwareUpdateFinished() { }
+    default void onFirmwareUpdateProgress(float progress) { }
+    default void log(java.lang.String info) { }
+    default void onTimeout(int timeout) { }
+    default void onResult(int retcode, java.lang.String content) { }
+    default void onErrorMessage(java.lang.String errorMsg) { }
+    default void onCancel() { }
     default void onLogEntries(java.util.ArrayList<java.lang.String> a0) { }
     default void onMobileNumberError() { }
     default void onNeedInsertCard() { }

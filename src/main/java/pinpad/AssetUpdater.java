@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.ralvario.finosdk.R;
+import in.calnoria.R;
 import com.ralvario.finosdk.helpers.FinoApplication;
 import com.tortebex.easylink.device.DeviceInfo;
 import com.tortebex.easylink.listener.FileDownloadListener;

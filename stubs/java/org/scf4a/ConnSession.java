@@ -1,35 +1,63 @@
-// Stand-in for org.scf4a.ConnSession: the scf4a card-reader connection SDK, not served; a device SDK.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
+// Stand-in for org.scf4a.ConnSession, the reader link library's session (org.scf4a, not served):
+// what is known about the connected reader (machine, versions, decimals, the card number read)
+// and the session's settings, kept for the reader code to read back.
 package org.scf4a;
 
 public class ConnSession {
+    private String appVersion = "";
+    private String cardNumber = "";
+    private Event.ConnectMachine connectMachine;
+    private int decimal;
+    private String firmwareVersion = "";
+    private String machineCode = "";
+    private boolean connected;
+    private boolean encryCardNumber;
+    private boolean upgradeSeparately;
+    private boolean waitingForReboot;
+    private int bluetoothType;
+    private int firmwareDownSize;
+    private int firmwareDownType;
+    private int pbocType;
+
     public ConnSession() {}
-    public java.lang.String getAppVersion() { return ""; }
-    public java.lang.String getCardNumber() { return ""; }
-    public org.scf4a.Event.ConnectMachine getConnectMachine() { return null; }
-    public int getDecimal() { return 0; }
-    public java.lang.String getFirmwareVersion() { return ""; }
-    public static org.scf4a.ConnSession getInstance() { return Holder.INSTANCE; }
-    public java.lang.String getMachineCode() { return ""; }
-    public boolean isConnected() { return false; }
-    public boolean isEncryCardNumber() { return false; }
-    public boolean isUpgradeSeparately() { return false; }
-    public boolean isWaitingForReboot() { return false; }
-    public void setAppVersion(java.lang.String a0) { }
-    public void setBluetoothType(int a0) { }
-    public void setCardNumber(java.lang.String a0) { }
-    public void setConnectMachine(org.scf4a.Event.ConnectMachine a0) { }
-    public void setDecimal(int a0) { }
-    public void setEncryCardNumber(boolean a0) { }
-    public void setFirmwareDownSize(int a0) { }
-    public void setFirmwareDownType(int a0) { }
-    public void setFirmwareVersion(java.lang.String a0) { }
-    public void setIsConnected(boolean a0) { }
-    public void setMachineCode(java.lang.String a0) { }
-    public void setPbocType(int a0) { }
-    public void uninit() { }
+    public static ConnSession getInstance() { return Holder.INSTANCE; }
+
+    public String getAppVersion() { return appVersion; }
+    public void setAppVersion(String appVersion) { this.appVersion = appVersion; }
+    public String getCardNumber() { return cardNumber; }
+    public void setCardNumber(String cardNumber) { this.cardNumber = cardNumber; }
+    public Event.ConnectMachine getConnectMachine() { return connectMachine; }
+    public void setConnectMachine(Event.ConnectMachine connectMachine) { this.connectMachine = connectMachine; }
+    public int getDecimal() { return decimal; }
+    public void setDecimal(int decimal) { this.decimal = decimal; }
+    public String getFirmwareVersion() { return firmwareVersion; }
+    public void setFirmwareVersion(String firmwareVersion) { this.firmwareVersion = firmwareVersion; }
+    public String getMachineCode() { return machineCode; }
+    public void setMachineCode(String machineCode) { this.machineCode = machineCode; }
+    public boolean isConnected() { return connected; }
+    public void setIsConnected(boolean connected) { this.connected = connected; }
+    public boolean isEncryCardNumber() { return encryCardNumber; }
+    public void setEncryCardNumber(boolean encryCardNumber) { this.encryCardNumber = encryCardNumber; }
+    public boolean isUpgradeSeparately() { return upgradeSeparately; }
+    public boolean isWaitingForReboot() { return waitingForReboot; }
+    public void setBluetoothType(int bluetoothType) { this.bluetoothType = bluetoothType; }
+    public void setFirmwareDownSize(int firmwareDownSize) { this.firmwareDownSize = firmwareDownSize; }
+    public void setFirmwareDownType(int firmwareDownType) { this.firmwareDownType = firmwareDownType; }
+    public void setPbocType(int pbocType) { this.pbocType = pbocType; }
+
+    /** Forgets the reader: a new connection starts from a fresh session. */
+    public void uninit() {
+        appVersion = "";
+        cardNumber = "";
+        connectMachine = null;
+        decimal = 0;
+        firmwareVersion = "";
+        machineCode = "";
+        connected = false;
+        waitingForReboot = false;
+    }
+
     private static final class Holder {
-        static final org.scf4a.ConnSession INSTANCE = new org.scf4a.ConnSession();
+        static final ConnSession INSTANCE = new ConnSession();
     }
 }

@@ -1,9 +1,10 @@
-// Stand-in for org.scf4a.EventRSSI: the scf4a card-reader connection SDK, not served; a device SDK.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
+// Stand-in for org.scf4a.EventRSSI (reader link library, not served): the signal strength read
+// from the reader's BLE link, as an event.
 package org.scf4a;
 
 public class EventRSSI {
+    private int rssi;
     public EventRSSI() {}
-    public int getRssi() { return 0; }
+    public EventRSSI(int rssi) { this.rssi = rssi; }
+    public int getRssi() { return rssi; }
 }

@@ -39,9 +39,16 @@ public class AepsPart implements Part {
     public static final String BANK_IIN = "607094";
 
     /** The encryption key handed to each session by initApp. */
-    private final Map<String, String> keys = new ConcurrentHashMap<>();
-    /** Customer accounts by Aadhaar number. */
-    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    private static final Map<String, String> keys = new ConcurrentHashMap<>();
+    /** Customer accounts by Aadhaar number, of the server last started. */
+    private static final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    /** Each agent's bound biometric devices (serial number to device), by login id. */
+    private static final Map<String, Map<String, JsonObject>> devices = new ConcurrentHashMap<>();
+    /** Devices waiting for their binding OTP, by the transaction id handed out. */
+    private static final Map<String, JsonObject> pendingDevices = new ConcurrentHashMap<>();
+
+    /** How many devices an agent may bind. */
+    public static final int DEVICE_LIMIT = 2;
 
     /**
      * A customer's bank account as AEPS sees it: its balance and last transactions.
@@ -53,12 +60,22 @@ public class AepsPart implements Part {
 
     @Override
     public void register(Routes routes) {
+        keys.clear();
+        accounts.clear();
+        devices.clear();
+        pendingDevices.clear();
         State state = routes.state();
         routes.on(Constants.CORE_URL_AEPS_INIT + "initApp", r -> StartChainPart.withSession(state, r, agent -> initApp(r)))
-                .on(Constants.AEPS_COMMON_TRANS_URL, r -> StartChainPart.withSession(state, r, agent -> transaction(agent, r)));
+                .on(Constants.AEPS_COMMON_TRANS_URL, r -> StartChainPart.withSession(state, r, agent -> transaction(agent, r)))
+                .on(Constants.AEPS_CORE_URL + "device/map/fetch/app", r -> StartChainPart.withSession(state, r, agent -> deviceList(agent)))
+                .on(Constants.AEPS_CORE_URL + "device/map/init/app", r -> StartChainPart.withSession(state, r, agent -> bindDevice(state, agent, r)))
+                .on(Constants.AEPS_CORE_URL + "device/map/validate/app", r -> StartChainPart.withSession(state, r, agent -> validateDevice(state, agent, r)));
     }
 
-    public Account account(String aadhaar) {
+    /**
+     * The customer's account (opened with the opening balance on first use).
+     */
+    public static Account account(String aadhaar) {
         return accounts.computeIfAbsent(aadhaar, a -> new Account());
     }
 
@@ -79,29 +96,122 @@ public class AepsPart implements Part {
         payload.addProperty("divyangjanDForm", "N");
         payload.addProperty("consentFlag", "Y|Y|Y|Y");
         payload.addProperty("aviData", key);
+        // Each vendor's capture settings, per AEPS transaction (mantraCwObject ...) and for
+        // Aadhaar Pay (mantraApayObject ...).
         JsonObject biometric = new JsonObject();
+        JsonObject aadhaarPay = new JsonObject();
         for (String vendor : new String[]{"mantra", "morpho", "secugen", "precision", "tatvik", "evolute", "startek", "next", "aratek"}) {
             for (String transaction : new String[]{"Cw", "Be", "Cd", "Ms"}) {
-                JsonObject settings = new JsonObject();
-                settings.addProperty("fingerCount", "1");
-                settings.addProperty("fingerType", "0");
-                settings.addProperty("iCount", "0");
-                settings.addProperty("iType", "0");
-                settings.addProperty("pCount", "0");
-                settings.addProperty("pType", "0");
-                settings.addProperty("optVer", "1.0");
-                settings.addProperty("env", "P");
-                settings.addProperty("pidVer", "2.0");
-                settings.addProperty("pos", "UNKNOWN");
-                settings.addProperty("timeOut", "10000");
-                settings.addProperty("fingerFormat", "0");
-                biometric.add(vendor + transaction + "Object", settings);
+                biometric.add(vendor + transaction + "Object", captureSettings());
             }
+            aadhaarPay.add(vendor + "ApayObject", captureSettings());
         }
         payload.add("aepsBiometricDataPayload", biometric);
+        payload.add("aPayBiometricDataPayload", aadhaarPay);
+        payload.addProperty("aadhaarPayAggr", "Example Bank|N|");
+        payload.addProperty("aepsBioDevice", "MANTRA");
+        payload.addProperty("authFlag", "N");
         JsonObject body = Reply.envelope("S", "00", "Success");
         body.add("payload", payload);
         return Reply.json(body);
+    }
+
+    /**
+     * The biometric devices bound to the agent.
+     */
+    public static Map<String, JsonObject> devicesOf(State.Agent agent) {
+        return devices.computeIfAbsent(agent.loginId, id -> new ConcurrentHashMap<>());
+    }
+
+    private Reply deviceList(State.Agent agent) {
+        JsonArray list = new JsonArray();
+        devicesOf(agent).values().forEach(list::add);
+        JsonObject payload = new JsonObject();
+        payload.add("deviceList", list);
+        payload.addProperty("limit", String.valueOf(DEVICE_LIMIT));
+        payload.addProperty("deviceTitle", "Device limit reached");
+        payload.addProperty("deviceMessage", "You can bind up to " + DEVICE_LIMIT + " devices. Remove one to add another.");
+        payload.addProperty("note", "Only bound devices can be used for AEPS");
+        return statusReply("S", "00", "Success", payload);
+    }
+
+    /**
+     * Starts binding (actionType ADD) or removing a device: an OTP goes to the agent's mobile and
+     * the transaction id to confirm it with comes back. Adding past the limit is refused.
+     */
+    private Reply bindDevice(State state, State.Agent agent, Request request) {
+        String serial = request.param("deviceSerialNumber");
+        if (serial.isEmpty()) {
+            return statusReply("F", "01", "Device serial number is missing", new JsonObject());
+        }
+        boolean adding = !request.param("actionType").equalsIgnoreCase("REMOVE");
+        if (adding && devicesOf(agent).size() >= DEVICE_LIMIT && !devicesOf(agent).containsKey(serial)) {
+            return statusReply("F", "ALE", "Device limit reached", new JsonObject());
+        }
+        String transId = state.sendReferencedOtp(agent.loginId, "device");
+        JsonObject device = new JsonObject();
+        device.addProperty("deviceName", request.param("deviceName"));
+        device.addProperty("deviceSerialNumber", serial);
+        device.addProperty("mi", request.param("mi"));
+        device.addProperty("deviceStatus", adding ? "ACTIVE" : "REMOVE");
+        device.addProperty("deregisterFlag", "Y");
+        device.addProperty("lastUsed", new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date()));
+        pendingDevices.put(transId, device);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("transId", transId);
+        payload.addProperty("otpId", transId);
+        payload.addProperty("autoRead", "N");
+        payload.addProperty("waitTime", "30");
+        payload.addProperty("waitDesc", "Resend OTP in");
+        payload.addProperty("deviceTitle", request.param("deviceName"));
+        payload.addProperty("deviceMessage", "OTP sent to your registered mobile number");
+        return statusReply("S", "00", "OTP sent", payload);
+    }
+
+    private Reply validateDevice(State state, State.Agent agent, Request request) {
+        String transId = request.param("transId");
+        JsonObject device = pendingDevices.get(transId);
+        if (device == null || !state.checkReferencedOtp(transId, agent.loginId, "device", request.param("otp"))) {
+            return statusReply("F", "01", "Invalid OTP", new JsonObject());
+        }
+        pendingDevices.remove(transId);
+        String serial = device.get("deviceSerialNumber").getAsString();
+        if (device.get("deviceStatus").getAsString().equals("REMOVE")) {
+            devicesOf(agent).remove(serial);
+        } else {
+            devicesOf(agent).put(serial, device);
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("deviceName", device.get("deviceName").getAsString());
+        payload.addProperty("mi", device.get("mi").getAsString());
+        payload.addProperty("deviceMessage", "Device " + serial + " is bound to your account");
+        return statusReply("S", "00", "Success", payload);
+    }
+
+    private static Reply statusReply(String status, String code, String description, JsonObject payload) {
+        JsonObject body = new JsonObject();
+        body.addProperty("responseStatus", status);
+        body.addProperty("responseCode", code);
+        body.addProperty("responseDescription", description);
+        body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    private static JsonObject captureSettings() {
+        JsonObject settings = new JsonObject();
+        settings.addProperty("fingerCount", "1");
+        settings.addProperty("fingerType", "0");
+        settings.addProperty("iCount", "0");
+        settings.addProperty("iType", "0");
+        settings.addProperty("pCount", "0");
+        settings.addProperty("pType", "0");
+        settings.addProperty("optVer", "1.0");
+        settings.addProperty("env", "P");
+        settings.addProperty("pidVer", "2.0");
+        settings.addProperty("pos", "UNKNOWN");
+        settings.addProperty("timeOut", "10000");
+        settings.addProperty("fingerFormat", "0");
+        return settings;
     }
 
     /**

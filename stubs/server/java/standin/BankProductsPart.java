@@ -198,6 +198,7 @@ public class BankProductsPart implements Part {
     private final Map<String, NsdlApplication> nsdlByRef = new ConcurrentHashMap<>();
     private final Map<String, FixedDeposit> deposits = new ConcurrentHashMap<>();
     private final Map<String, CashDeposit> cashDeposits = new ConcurrentHashMap<>();
+    private volatile CashDeposit lastDepositStarted;
     private final List<CashDeposit> cashHistory = new CopyOnWriteArrayList<>();
     private final Map<String, UpiCollection> upi = new ConcurrentHashMap<>();
     /** SpicePay QR cash withdrawals waiting for the customer's OTP, by otpId. */
@@ -346,6 +347,11 @@ public class BankProductsPart implements Part {
 
     public List<CashDeposit> cashDeposits() {
         return cashHistory;
+    }
+
+    /** The deposit started last (its OTP is the one sent for its partnerReferenceId), or null. */
+    public CashDeposit lastDepositStarted() {
+        return lastDepositStarted;
     }
 
     public FixedDeposit deposit(String aplRefId) {
@@ -736,6 +742,7 @@ public class BankProductsPart implements Part {
         deposit.agentLoginId = agent.loginId;
         deposit.token = state.randomText(12);
         cashDeposits.put(deposit.partnerReferenceId, deposit);
+        lastDepositStarted = deposit;
         state.newOtp(deposit.partnerReferenceId);
         JsonObject body = cd("00", "SUCCESS", "OTP sent to the account holder's registered mobile number");
         body.addProperty("partnerReferenceId", deposit.partnerReferenceId);
@@ -1321,6 +1328,9 @@ public class BankProductsPart implements Part {
     /** The customer's account, once the bank has allotted it (searchstr is the mobile or appRefId). */
     private Reply nsdlPartnerCustomer(Request request) {
         String search = request.param("searchstr").isEmpty() ? request.param("appRefId") : request.param("searchstr");
+        if (search.startsWith("91") && search.length() == 12) {
+            search = search.substring(2);
+        }
         NsdlApplication application = nsdlByRef.containsKey(search) ? nsdlByRef.get(search) : nsdlByMobile.get(search);
         if (application == null || application.accountNumber.isEmpty()) {
             return Reply.json(nsdlReply("01", "No account is opened yet for this customer"));

@@ -60,8 +60,7 @@ public class CustomersBackgroundPart implements Part {
                 .on(Constants.UPLOAD_VIDEO_DOC, this::videoUpload)
                 .on(Constants.QUADALIN_CORE_URL + "videoKycFlag/v1", r -> recorded(Constants.QUADALIN_CORE_URL + "videoKycFlag/v1", r,
                         agent -> videoKycFlag(agent)))
-                .on(Constants.CORE_URL + "user/track/action", r -> recorded(Constants.CORE_URL + "user/track/action", r,
-                        agent -> Reply.su("Action recorded", new JsonObject())))
+                .on(Constants.CORE_URL + "user/track/action", r -> trackAction(r))
                 .on(Constants.GCM_REGISTER_URL, r -> recorded(Constants.GCM_REGISTER_URL, r,
                         agent -> Reply.su("Device registered", new JsonObject())))
                 .on(Constants.CORE_URL_OTP_TEMP + "apes/info/v2", r -> recorded(Constants.CORE_URL_OTP_TEMP + "apes/info/v2", r,
@@ -75,8 +74,31 @@ public class CustomersBackgroundPart implements Part {
     /** Records the body, then answers for the agent of the session, or ends the session. */
     private Reply recorded(String endpoint, Request request, java.util.function.Function<State.Agent, Reply> handler) {
         RECEIVED.computeIfAbsent(key(endpoint), k -> new CopyOnWriteArrayList<>()).add(request.body());
-        State.Agent agent = state.agentOf(request);
+        State.Agent agent = agentOf(request);
         return agent == null ? Reply.sessionExpired() : handler.apply(agent);
+    }
+
+    /**
+     * Heartbeats and install tracking: recorded with or without a session (the app sends one
+     * before login, on install).
+     */
+    private Reply trackAction(Request request) {
+        RECEIVED.computeIfAbsent(key(Constants.CORE_URL + "user/track/action"), k -> new CopyOnWriteArrayList<>()).add(request.body());
+        return Reply.su("Action recorded", new JsonObject());
+    }
+
+    /** The agent of the request's session token, at the top of the body or in its "handSetDtls". */
+    private State.Agent agentOf(Request request) {
+        State.Agent agent = state.agentOf(request);
+        com.google.gson.JsonElement details = request.body().get("handSetDtls");
+        if (details != null && details.isJsonPrimitive() && details.getAsString().trim().startsWith("{")) {
+            details = JsonParser.parseString(details.getAsString());
+        }
+        JsonObject handset = details != null && details.isJsonObject() ? details.getAsJsonObject() : null;
+        if (agent == null && handset != null && handset.has("token")) {
+            agent = state.agentOf(new Request("POST", request.path, "token=" + handset.get("token").getAsString(), null, ""));
+        }
+        return agent;
     }
 
     // ---- job 47: Grahak app (replies in its own envelope: statusCode, message, data) ----

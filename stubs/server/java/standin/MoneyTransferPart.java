@@ -39,6 +39,12 @@ public class MoneyTransferPart implements Part {
     public static final BigDecimal VERIFY_CHARGES = new BigDecimal("4.00");
     /** An account number that the banks refuse: transfers to it fail and become refundable. */
     public static final String FAILING_ACCOUNT = "000000000000";
+    /** A registered customer every server starts with, with one verified beneficiary. */
+    public static final String DEMO_SENDER_MOBILE = "9812345670";
+    public static final String DEMO_SENDER_NAME = "Ramesh Kumar";
+    public static final String DEMO_BENE_NAME = "Suresh Kumar";
+    public static final String DEMO_BENE_ACC = "123456789012";
+    public static final String DEMO_BENE_IFSC = "SBIN0001234";
 
     /** A customer who sends money. */
     public static final class Sender {
@@ -165,6 +171,7 @@ public class MoneyTransferPart implements Part {
                 .on(dmt + "fetchBanksList/v1", r -> withAgent(r, agent -> bankList()))
                 .on(dmt + "fetchIfscDetails/v1/", r -> withAgent(r, agent -> ifscDetails(r.param("ifc"))))
                 .on(dmt + "senderSearch/v1", r -> withAgent(r, agent -> senderSearch(r.param("smno"))))
+                .on(dmt + "pincode/v1", r -> withAgent(r, agent -> pincode(r.param("pinCode"))))
                 .on(dmt + "senderReg/v1", r -> withAgent(r, agent -> senderRegistration(r)))
                 .on(dmt + "senderResendOtp/v1", r -> withAgent(r, agent -> resend(r.param("id"))))
                 .on(dmt + "senderValidateOtp/v1", r -> withAgent(r, agent -> senderValidate(r)))
@@ -183,7 +190,13 @@ public class MoneyTransferPart implements Part {
                 .on(dmt + "bankOutageCheck/v1", r -> withAgent(r, agent -> dmt("SU", "00", "Success", new JsonObject())))
                 .on(dmt + "bankOutage/check/v1", r -> withAgent(r, agent -> dmt("SU", "00", "Success", new JsonObject())))
                 .on(dmt + "transaction/v1", r -> withAgent(r, agent -> transferInit(agent, r)))
-                .on(dmt + "finalTransaction/v1", r -> withAgent(r, agent -> transferFinal(agent, r)));
+                .on(dmt + "finalTransaction/v1", r -> withAgent(r, agent -> transferFinal(agent, r)))
+                .on(dmt + "eligibleForRefund/v1", r -> withAgent(r, agent -> eligibleForRefund(agent, r)))
+                .on(dmt + "refundInit/v1", r -> withAgent(r, agent -> refundInit(agent, r)))
+                .on(dmt + "refundValidate/v1", r -> withAgent(r, agent -> refundValidate(agent, r)));
+        registerRbl(routes);
+        Sender demo = addSender(DEMO_SENDER_MOBILE, DEMO_SENDER_NAME);
+        addBene(demo, DEMO_BENE_NAME, DEMO_BENE_ACC, DEMO_BENE_IFSC).verified = true;
     }
 
     /** The agent whose session the request carries, else the logout reply. */
@@ -306,6 +319,36 @@ public class MoneyTransferPart implements Part {
         payload.addProperty("im", "Y");
         payload.addProperty("nf", "Y");
         return dmt("SU", "00", "Success", payload);
+    }
+
+    /** Places of the PIN codes the stand-in knows: PIN, city, district, state. */
+    private static final String[][] PLACES = {
+            {"110001", "New Delhi", "New Delhi", "Delhi"},
+            {"400001", "Mumbai", "Mumbai", "Maharashtra"},
+            {"226001", "Lucknow", "Lucknow", "Uttar Pradesh"},
+            {"800001", "Patna", "Patna", "Bihar"},
+    };
+
+    /**
+     * The city and state of a PIN code; a PIN code that is not six digits, or unknown, is refused.
+     */
+    private Reply pincode(String pinCode) {
+        for (String[] place : PLACES) {
+            if (place[0].equals(pinCode)) {
+                JsonObject dtl = new JsonObject();
+                dtl.addProperty("pinCode", place[0]);
+                dtl.addProperty("isCity", place[1]);
+                dtl.addProperty("district", place[2]);
+                dtl.addProperty("stateName", place[3]);
+                dtl.addProperty("gramPanchayat", "");
+                JsonArray dtls = new JsonArray();
+                dtls.add(dtl);
+                JsonObject payload = new JsonObject();
+                payload.add("dtls", dtls);
+                return dmt("SU", "00", "Success", payload);
+            }
+        }
+        return dmt("FL", "PIN", "Please enter a valid PIN code", null);
     }
 
     public Sender sender(String mobile) {
@@ -746,5 +789,295 @@ public class MoneyTransferPart implements Part {
 
     static String now() {
         return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+
+    // ---- refunds (job 17) ----
+
+    /** Channel name the refund screens use for DMT 2.0 transfers. */
+    public static final String REFUND_CHANNEL = "BCYBL";
+
+    /**
+     * The agent's failed transfers of this sender (smno), which can be refunded.
+     */
+    private Reply eligibleForRefund(State.Agent agent, Request request) {
+        String mobile = request.param("smno").isEmpty() ? request.param("senderMobile") : request.param("smno");
+        JsonArray list = new JsonArray();
+        for (Transfer t : transfers.values()) {
+            if (t.agentLoginId.equals(agent.loginId) && "FAILED".equals(t.status) && t.sender.mobile.equals(mobile)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("bankName", bankName(t.bene.ifsc));
+                item.addProperty("beneAccountNo", t.bene.acc);
+                item.addProperty("beneIfscCode", t.bene.ifsc);
+                item.addProperty("beneName", t.bene.name);
+                item.addProperty("helpSection", "N");
+                item.addProperty("otpByPassFlag", "N");
+                item.addProperty("remitChannel", REFUND_CHANNEL);
+                item.addProperty("remitCharges", CHARGES.toPlainString());
+                item.addProperty("remitCommission", "0.00");
+                item.addProperty("remittanceAmount", t.amount.toPlainString());
+                item.addProperty("remittanceId", t.rrn);
+                item.addProperty("remittanceMode", t.mode);
+                item.addProperty("remittanceRemarks", "Failed at the beneficiary bank");
+                item.addProperty("remittanceStatus", "FAILED");
+                item.addProperty("senderId", t.sender.sid);
+                item.addProperty("senderMobile", t.sender.mobile);
+                item.addProperty("senderName", t.sender.name);
+                item.addProperty("spiceTid", t.txnId);
+                item.addProperty("transDate", new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(t.time));
+                item.addProperty("transTime", new SimpleDateFormat("HH:mm", Locale.ROOT).format(t.time));
+                item.addProperty("transId", t.txnId);
+                list.add(item);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("bcAgentId", agent.bcAgentId);
+        payload.addProperty("clientId", "CL" + agent.loginId);
+        payload.add("eligibleRefundLists", list);
+        payload.addProperty("msg", list.size() == 0 ? "No transactions are eligible for refund" : "");
+        payload.addProperty("yblAgentId", "YB" + agent.loginId);
+        return dmt("SU", "00", "Success", payload);
+    }
+
+    /** Refunds waiting for the sender's OTP, by request id. */
+    private final Map<String, Transfer> refunds = new ConcurrentHashMap<>();
+
+    /**
+     * Sends the refund OTP to the sender of a failed transfer (txnId); RESEND sends it again
+     * for the same request.
+     */
+    private Reply refundInit(State.Agent agent, Request request) {
+        Transfer t = transfers.get(request.param("txnId"));
+        if (t == null || !t.agentLoginId.equals(agent.loginId)) {
+            return dmt("FL", "TXN", "Transaction not found", null);
+        }
+        if (!"FAILED".equals(t.status)) {
+            return dmt("FL", "REF", "This transaction is not eligible for refund", null);
+        }
+        String requestId = request.param("requestId");
+        if (!"RESEND".equalsIgnoreCase(request.param("reqType")) || !refunds.containsKey(requestId)) {
+            requestId = "RF" + ids.incrementAndGet();
+            refunds.put(requestId, t);
+        }
+        sendOtp(t.sender.mobile);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("hc", "1");
+        payload.addProperty("requestId", requestId);
+        payload.addProperty("rs", "SU");
+        return dmt("SU", "00", "OTP sent to " + t.sender.mobile, payload);
+    }
+
+    /**
+     * Checks the sender's OTP and refunds the transfer: its amount goes back to the agent's
+     * wallet and the transfer can't be refunded again.
+     */
+    private Reply refundValidate(State.Agent agent, Request request) {
+        Transfer t = refunds.get(request.param("requestId"));
+        if (t == null || !t.agentLoginId.equals(agent.loginId)) {
+            return dmt("FL", "OTPEXP", "The request has expired. Please start again.", null);
+        }
+        String sent = state.lastOtp(t.sender.mobile);
+        if (sent == null || !sent.equals(request.param("otp"))) {
+            return dmt("FL", "OTP", "Invalid OTP. Please try again.", null);
+        }
+        refunds.remove(request.param("requestId"));
+        t.status = "REFUNDED";
+        agent.balance = agent.balance.add(t.amount);
+        return dmt("SU", "00", "Rs. " + t.amount.toPlainString() + " refunded to your wallet", null);
+    }
+
+    // ---- RBL transfers (job 15): JSON requests {"requestFor", "remitterMobileNo" ...}, the
+    // usual envelope (responseStatus, responseCode, responseDesc, payload) ----
+
+    private void registerRbl(Routes routes) {
+        routes.on(Constants.RBL_HOME_INIT, r -> withAgent(r, agent -> rblHome()))
+                .on(Constants.RBL_DMT_AGENT_BAL, r -> withAgent(r, this::rblBalance))
+                .on(Constants.RBL_DMT_SENDER_LOGIN, r -> withAgent(r, agent -> rblSenderSearch(r.param("remitterMobileNo"))))
+                .on(Constants.RBL_DMT_TRANS_INIT, r -> withAgent(r, agent -> rblTransferInit(agent, r)))
+                .on(Constants.RBL_DMT_TRANS_FINAL, r -> withAgent(r, agent -> rblTransferFinal(agent, r)))
+                .on(Constants.RBL_DMT_FETCH_FAV_SENDERS, r -> withAgent(r, agent -> rblFavourite(r)));
+    }
+
+    private Reply rblHome() {
+        JsonArray details = new JsonArray();
+        String[][] values = {{"rblBcAgentId", "RBLBC1001"}, {"rbl_min_limit", "100"},
+                {"rblBeneVeriMsg", "Rs. " + VERIFY_CHARGES + " is charged to verify an account"}, {"rblBeneVeriMsg1", ""},
+                {"rbl_bene_invoice", "N"}, {"rblTnCUrl", ""}};
+        for (String[] kv : values) {
+            JsonObject item = new JsonObject();
+            item.addProperty("key", kv[0]);
+            item.addProperty("value", kv[1]);
+            details.add(item);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("details", details);
+        return Reply.su(payload);
+    }
+
+    private Reply rblBalance(State.Agent agent) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("agentBal", agent.balance.toPlainString());
+        payload.addProperty("totalBalance", agent.balance.toPlainString());
+        payload.addProperty("settlementBalance", agent.balance.toPlainString());
+        return Reply.su(payload);
+    }
+
+    /** RBLLoginResponse: the remitter and beneficiaries; an unknown number gets code "SNE". */
+    private Reply rblSenderSearch(String mobile) {
+        if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
+            return Reply.fl("MOB", "Please enter a valid mobile number");
+        }
+        Sender sender = sender(mobile);
+        if (sender == null) {
+            JsonObject body = Reply.envelope("SU", "SNE", "Remitter not registered");
+            JsonObject payload = new JsonObject();
+            JsonObject remitter = new JsonObject();
+            remitter.addProperty("remitterMobileNo", mobile);
+            payload.add("remitterDetails", remitter);
+            body.add("payload", payload);
+            return Reply.json(body);
+        }
+        return Reply.su(rblSenderPayload(sender));
+    }
+
+    private JsonObject rblSenderPayload(Sender sender) {
+        BigDecimal left = sender.monthlyLimit().subtract(sender.used).max(BigDecimal.ZERO);
+        JsonObject remitter = new JsonObject();
+        remitter.addProperty("remitterId", sender.sid);
+        remitter.addProperty("remitterMobileNo", sender.mobile);
+        remitter.addProperty("remittername", sender.name);
+        remitter.addProperty("remitteraddress1", sender.address);
+        remitter.addProperty("pincode", sender.pincode);
+        remitter.addProperty("cityname", sender.city);
+        remitter.addProperty("state", sender.stateName);
+        remitter.addProperty("limit", sender.monthlyLimit().toPlainString());
+        remitter.addProperty("remaininglimit", left.toPlainString());
+        remitter.addProperty("consumedLimit", sender.used.toPlainString());
+        remitter.addProperty("kycstatus", sender.kyc ? "KYC" : "NON-KYC");
+        remitter.addProperty("remitterWalletType", sender.kyc ? "KYC" : "NON-KYC");
+        remitter.addProperty("remitterstatus", "ACTIVE");
+        remitter.addProperty("kycremarks", "");
+        remitter.addProperty("isFav", sender.favourite ? "TRUE" : "FALSE");
+        JsonArray benes = new JsonArray();
+        for (Bene bene : sender.benes) {
+            if (!bene.active) {
+                continue;
+            }
+            JsonObject b = new JsonObject();
+            b.addProperty("beneId", bene.beneId);
+            b.addProperty("beneName", bene.name);
+            b.addProperty("beneAccountNo", bene.acc);
+            b.addProperty("ifsc", bene.ifsc);
+            b.addProperty("bankName", bankName(bene.ifsc));
+            b.addProperty("beneBankVerifiedStatus", bene.verified ? "1" : "0");
+            b.addProperty("beneBankVerifiedName", bene.verified ? bene.name : "");
+            b.addProperty("beneImpsStatus", "1");
+            b.addProperty("beneficiaryStatus", "1");
+            b.addProperty("beneMobileNumber", "");
+            b.addProperty("beneEmail", "");
+            benes.add(b);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("remitterDetails", remitter);
+        payload.add("beneDetails", benes);
+        return payload;
+    }
+
+    /** Checks the limits and the agent's balance, and holds the transfer for the final step. */
+    private Reply rblTransferInit(State.Agent agent, Request request) {
+        Sender sender = senderById(request.param("remitterId"));
+        Bene bene = sender == null ? null : sender.bene(request.param("beneId"));
+        if (bene == null || !bene.active) {
+            return Reply.fl("BENE", "Beneficiary not found");
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(request.param("amount").trim());
+        } catch (NumberFormatException e) {
+            return Reply.fl("AMT", "Please enter a valid amount");
+        }
+        if (amount.compareTo(new BigDecimal("100")) < 0) {
+            return Reply.fl("AMT", "The minimum amount is Rs. 100");
+        }
+        if (amount.compareTo(PER_TXN_LIMIT) > 0) {
+            return Reply.fl("AMT", "The maximum amount per transfer is Rs. " + PER_TXN_LIMIT.toPlainString());
+        }
+        if (sender.used.add(amount).compareTo(sender.monthlyLimit()) > 0) {
+            return Reply.fl("LMT", "The remitter's monthly limit is used up");
+        }
+        if (agent.balance.compareTo(amount.add(CHARGES)) < 0) {
+            return Reply.fl("BAL", "Insufficient balance in your wallet");
+        }
+        String mode = request.param("remitteMode").isEmpty() ? "IMPS" : request.param("remitteMode");
+        Transfer transfer = new Transfer("RB" + ids.incrementAndGet(), agent.loginId, sender, bene, amount, mode, "RBL");
+        transfers.put(transfer.txnId, transfer);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("transId", transfer.txnId);
+        payload.addProperty("amount", amount.toPlainString());
+        payload.addProperty("charges", CHARGES.toPlainString());
+        payload.addProperty("netCharges", CHARGES.toPlainString());
+        payload.addProperty("totalAmount", amount.add(CHARGES).toPlainString());
+        payload.addProperty("cb", "0.00");
+        payload.addProperty("vflag", "N");
+        return Reply.su("Please confirm the transfer", payload);
+    }
+
+    /** RBLTransactionResponse: status SU with code "S00" when the money went, FL when refused. */
+    private Reply rblTransferFinal(State.Agent agent, Request request) {
+        Transfer t = transfers.get(request.param("transId"));
+        if (t == null || !t.agentLoginId.equals(agent.loginId) || !"INIT".equals(t.status) || !"RBL".equals(t.channel)) {
+            return Reply.fl("TXN", "Transaction not found");
+        }
+        if (agent.balance.compareTo(t.amount.add(CHARGES)) < 0) {
+            return Reply.fl("BAL", "Insufficient balance in your wallet");
+        }
+        agent.balance = agent.balance.subtract(t.amount.add(CHARGES));
+        t.rrn = String.valueOf(400000000000L + ids.incrementAndGet());
+        boolean ok = !t.bene.acc.equals(FAILING_ACCOUNT);
+        t.status = ok ? "SUCCESS" : "FAILED";
+        if (ok) {
+            t.sender.used = t.sender.used.add(t.amount);
+        }
+        JsonObject leg = new JsonObject();
+        leg.addProperty("amount", t.amount.toPlainString());
+        leg.addProperty("bankRrn", t.rrn);
+        leg.addProperty("dateTime", now());
+        leg.addProperty("remittanceId", t.txnId + "-1");
+        leg.addProperty("remitteMode", t.mode);
+        leg.addProperty("remitteStatus", ok ? "SUCCESS" : "FAILED");
+        leg.addProperty("statusDesc", ok ? "Success" : "Failed at the beneficiary bank");
+        JsonArray legs = new JsonArray();
+        legs.add(leg);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("transId", t.txnId);
+        payload.addProperty("amount", t.amount.toPlainString());
+        payload.addProperty("charges", CHARGES.toPlainString());
+        payload.addProperty("totalAmount", t.amount.add(CHARGES).toPlainString());
+        payload.addProperty("beneName", t.bene.name);
+        payload.addProperty("beneAccountNo", t.bene.acc);
+        payload.addProperty("beneBankName", bankName(t.bene.ifsc));
+        payload.addProperty("ifsc", t.bene.ifsc);
+        payload.addProperty("remitteMode", t.mode);
+        payload.addProperty("remitterName", t.sender.name);
+        payload.addProperty("remitterMobileNo", t.sender.mobile);
+        payload.addProperty("dateTime", now());
+        payload.addProperty("gstNumber", "");
+        payload.addProperty("lineData", "");
+        payload.addProperty("remarks", ok ? "Success" : "Failed");
+        payload.addProperty("refundStatus", ok ? "N" : "Y");
+        payload.addProperty("moduleCode", "RBL");
+        payload.add("transDtls", legs);
+        JsonObject body = Reply.envelope(ok ? "SU" : "FL", ok ? "S00" : "F01", ok ? "Money transferred" : "Transaction failed");
+        body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    /** ADD or REMOVE the remitter from the agent's favourites. */
+    private Reply rblFavourite(Request request) {
+        Sender sender = sender(request.param("remitterMobileNo"));
+        if (sender == null) {
+            return Reply.fl("SNE", "Remitter not registered");
+        }
+        sender.favourite = !"REMOVE".equalsIgnoreCase(request.param("action"));
+        return Reply.su(sender.favourite ? "Added to favourites" : "Removed from favourites", new JsonObject());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ralvario.finosdk.R;
+import in.calnoria.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public class DeviceListener implements ReaderListener {
         // Battery values are stored in the session only when a handler is set; without one,
         // SessionData keeps its previous counters.
         if (handler != null) {
-            SessionData.getInstance().counters = map;
+            TransactionState.getInstance().counters = map;
             handler.sendEmptyMessage(1065);
         }
         // Unboxing throws NullPointerException if the map has no BATTERY_CHARGE_STATUS entry.
@@ -190,7 +190,7 @@ public class DeviceListener implements ReaderListener {
         new StringBuilder().append("   pinBlock: ").append(map.get("PINBLOCK"));
         if (handler != null) {
             // PIN block fields reach SessionData only when a handler is set.
-            SessionData.getInstance().tags = map;
+            TransactionState.getInstance().tags = map;
             handler.sendEmptyMessage(1025);
         }
         // Throws NullPointerException if the map has no PINBLOCK entry; the length is computed but
@@ -214,7 +214,7 @@ public class DeviceListener implements ReaderListener {
         if (data != null) {
             // Stored only for non-null data, so a null keeps the previous lastTxnType while 1082
             // is still sent.
-            SessionData.getInstance().lastTxnType = new String(data);
+            TransactionState.getInstance().lastTxnType = new String(data);
         }
 
         if (null != handler) {
@@ -234,7 +234,7 @@ public class DeviceListener implements ReaderListener {
         if (handler != null) {
             // The list is stored even when it is null or empty; the emptiness check below only
             // skips the loop.
-            SessionData.getInstance().logEntries = list;
+            TransactionState.getInstance().logEntries = list;
 
             handler.sendEmptyMessage(1069);
         }
@@ -287,8 +287,8 @@ public class DeviceListener implements ReaderListener {
      */
     public final void handleError(String language, int msgType) {
         if (handler != null) {
-            SessionData.getInstance().language = language;
-            SessionData.getInstance().sequence = msgType;
+            TransactionState.getInstance().language = language;
+            TransactionState.getInstance().sequence = msgType;
             handler.sendEmptyMessage(1051);
         }
         // This lookup runs whether or not a handler is set.
@@ -325,8 +325,8 @@ public class DeviceListener implements ReaderListener {
 
         if (handler != null) {
             // The result code is stored in retryCount, and 1 is treated as approved.
-            SessionData.getInstance().retryCount = amount;
-            SessionData.getInstance().chipData = field55;
+            TransactionState.getInstance().retryCount = amount;
+            TransactionState.getInstance().emvData = field55;
             handler.sendEmptyMessage(1040);
         }
 
@@ -366,7 +366,7 @@ public class DeviceListener implements ReaderListener {
         if (handler != null) {
             // Card fields reach SessionData only when a handler is set; 1023 goes out before any
             // parsing, so a parse failure below does not stop it.
-            SessionData.getInstance().responseFields = map;
+            TransactionState.getInstance().responseFields = map;
             handler.sendEmptyMessage(1023);
         }
         new StringBuilder().append("   isIC=").append(map.get("ICCARDFLAG"));
@@ -512,13 +512,13 @@ public class DeviceListener implements ReaderListener {
         }
         log("Card detected:" + cardType.toString());
         if (handler != null) {
-            SessionData.getInstance().secondaryEntryMode = cardType;
+            TransactionState.getInstance().secondaryEntryMode = cardType;
             // PIN-related values are stored only for IC cards; other entry modes keep the previous
             // ones.
-            if (SessionData.getInstance().secondaryEntryMode == CardEntryMode.IC_CARD) {
-                SessionData.getInstance().isEnabled = bool;
-                SessionData.getInstance().maxRetries = n1;
-                SessionData.getInstance().pinLength = n2;
+            if (TransactionState.getInstance().secondaryEntryMode == CardEntryMode.IC_CARD) {
+                TransactionState.getInstance().isEnabled = bool;
+                TransactionState.getInstance().maxRetries = n1;
+                TransactionState.getInstance().pinLength = n2;
             }
             handler.sendEmptyMessage(1022);
         }
@@ -527,13 +527,13 @@ public class DeviceListener implements ReaderListener {
     @Override
     public void onDeviceInfo(Map<String, String> map) {
         if (handler != null) {
-            SessionData.getInstance().config = map;
+            TransactionState.getInstance().config = map;
             handler.sendEmptyMessage(1064);
         }
         // The terminal serial number is stored on every call, with or without a handler, and
         // becomes null if the entry is missing.
-        SessionData.getInstance().sessionKey = map.get("TERMINALSN");
-        new StringBuilder().append("   TERMINALSN: ").append(SessionData.getInstance().sessionKey);
+        TransactionState.getInstance().sessionKey = map.get("TERMINALSN");
+        new StringBuilder().append("   TERMINALSN: ").append(TransactionState.getInstance().sessionKey);
         new StringBuilder().append("   KSN: ").append(map.get("KSN"));
         new StringBuilder().append("   INIT: ").append(map.get("INIT"));
         new StringBuilder().append("   MPOS: ").append(map.get("MPOS"));
@@ -541,8 +541,8 @@ public class DeviceListener implements ReaderListener {
         // hex is decoded with the platform default charset.
         new StringBuilder().append("   FIRMWARE_VERSION: ").append(new String(ByteUtils.hexToBytes(map.get("FIRMWARE_VERSION"))));
         // DEVRANDOM is stored as serverUrl.
-        SessionData.getInstance().serverUrl = map.get("DEVRANDOM");
-        new StringBuilder().append("   RANDOM: ").append(SessionData.getInstance().serverUrl);
+        TransactionState.getInstance().serverUrl = map.get("DEVRANDOM");
+        new StringBuilder().append("   RANDOM: ").append(TransactionState.getInstance().serverUrl);
 
         for (Map.Entry<String, String> entry : map.entrySet()) {
             String key = entry.getKey();
@@ -552,7 +552,7 @@ public class DeviceListener implements ReaderListener {
         }
 
         // Runs before the log calls, so the flag is set even though the first log call throws.
-        SessionData.getInstance().sessionTag.setFlags(1);
+        TransactionState.getInstance().sessionTag.setFlags(1);
         log("deviceInfos:");
         log("\tTERMINALSN: " + map.get("TERMINALSN"));
         log("\tKSN: " + map.get("KSN"));

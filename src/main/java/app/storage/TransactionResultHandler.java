@@ -2,7 +2,7 @@ package app.storage;
 
 import android.content.Context;
 
-import com.ralvario.finosdk.R;
+import in.calnoria.R;
 import com.ralvario.finosdk.activity.MainTransactionActivity;
 import com.ralvario.finosdk.helpers.Utils;
 

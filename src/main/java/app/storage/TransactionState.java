@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import card.CardEntryMode;
+import reader.CardEntryMode;
 import card.Channel2;
 import pinpad.AppConstants;
 
@@ -53,7 +53,7 @@ public class TransactionState {
     public int pinLength;
     public String authCode;
     public String channelCode;
-    public DeviceController sessionTag = new DeviceController("AF");
+    public EventFlags sessionTag = new EventFlags("AF");
     public CardEntryMode primaryEntryMode;
     public boolean isVisible;
     public int retryCount;

@@ -59,7 +59,7 @@ class GetDetailsForeground(val context: Context, params: WorkerParameters) : Cor
                     if (done.isActive) done.resume(false)
                     return@TextToSpeech
                 }
-                if (language.isNotBlank()) tts.language = Locale.forLanguageTag(language)
+                if (language.isNotBlank()) tts.setLanguage(Locale.forLanguageTag(language))
                 tts.setPitch(pitch)
                 tts.setSpeechRate(rate)
                 tts.setOnUtteranceProgressListener(object : UtteranceProgressListener() {

@@ -201,31 +201,31 @@ public class RequestFlow {
         flow.handleState(state);
     }
 
-    public static byte[] instructionOf(RequestFlow flow) {
+    public static byte[] getInstruction(RequestFlow flow) {
         return flow.instruction;
     }
 
-    public static void advancePid(RequestFlow flow) {
+    public static void triggerIncrementPid(RequestFlow flow) {
         flow.incrementPid();
     }
 
-    public static void nextRequest(RequestFlow flow) {
+    public static void triggerPoll(RequestFlow flow) {
         flow.pollNext();
     }
 
-    public static byte[] responseOf(RequestFlow flow) {
+    public static byte[] getResponse(RequestFlow flow) {
         return flow.response;
     }
 
-    public static int attemptsOf(RequestFlow flow) {
+    public static int getAttempts(RequestFlow flow) {
         return flow.attempts;
     }
 
-    public static BehaviorSubject stateSubjectOf(RequestFlow flow) {
+    public static BehaviorSubject<State> getStateSubject(RequestFlow flow) {
         return flow.stateSubject;
     }
 
-    public static void retry(RequestFlow flow) {
+    public static void triggerProcess(RequestFlow flow) {
         flow.doProcess();
     }
 
@@ -330,7 +330,7 @@ public class RequestFlow {
         EventBus.getDefault().post(new EventWrite.Data2Write(data, EventWrite.TYPE.Ack));
     }
 
-    public void reset2() {
+    public void reset() {
         pid = 0;
         busy = false;
         queue = new LinkedList<>();

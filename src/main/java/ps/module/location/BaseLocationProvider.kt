@@ -50,7 +50,7 @@ abstract class BaseLocationProvider(
 
     @RequiresPermission(anyOf = [ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION])
     fun requestUpdatesIfStale(locationManager: LocationManager) {
-        val location = LocationUtils.location
+        val location = LocationUtils.getLocation()
         // The refresh runs when there is no usable shared location or when it is older than the
         // stale window. A null location fails the isRecent check through != true.
         if (!LocationUtils.isLocationAvailable(location) || location?.isRecent(MIN_TIME_INTERVAL_MILLIS) != true) {
@@ -191,7 +191,7 @@ abstract class BaseLocationProvider(
     fun useCachedLocation(): Boolean {
         // This returns true whenever a cached value exists, even if handleLocation rejects it as
         // inaccurate.
-        return LocationUtils.location?.let {
+        return LocationUtils.getLocation()?.let {
             handleLocation("Cached", it)
             true
         } ?: false

@@ -119,7 +119,7 @@ class LegacyLocationProvider private constructor(
         // which can then be null.
         return getLocationManager()?.getLastKnownLocation(provider).takeIf {
             LocationUtils.isLocationAvailable(it)
-        } ?: LocationUtils.location
+        } ?: LocationUtils.getLocation()
     }
 
 

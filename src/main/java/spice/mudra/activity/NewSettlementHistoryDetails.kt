@@ -781,7 +781,7 @@ class NewSettlementHistoryDetails  : RuntimePermissionsActivity(), View.OnClickL
         onActionClicks(rejectAction)
     }
 
-    private fun printerConnectionError() {
+    fun printerConnectionError() {
         val title = getString(R.string.connection_prob)
         val content = getString(R.string.dilaog_new)
         val pos = getString(R.string.change_device)

@@ -461,7 +461,7 @@ class NewTransactionHistoryDetail : PrinterBaseActivity(), View.OnClickListener,
             Status.ERROR -> showAlertDialog(getString(R.string.timeout_error_title), resource.message.toString())
             Status.SUCCESS -> (resource.data as? NetworkIssueListing)?.let { data ->
                 if (data.rs.equals("S", true) || data.rs.equals("SU", true)) {
-                    BsRaiseRqueryRequest.newInstance("RAISE", data.payload?.queryDataList, FilterRejectDialogClickCallback(this))
+                    BsRaiseRqueryRequest.newInstance("RAISE", data.payload?.queryDataList?.filterNotNull(), FilterRejectDialogClickCallback(this))
                         .show(supportFragmentManager, "RaiseQueryRequest")
                 } else {
                     showAlertDialog("", data.rd)

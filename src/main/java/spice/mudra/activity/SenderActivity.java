@@ -3282,7 +3282,7 @@ public class SenderActivity extends AppCompatActivity implements View.OnClickLis
                 if (jsonObject.optString("responseStatus").equalsIgnoreCase("SU")) {
                     JSONObject jsonObject1 = jsonObject.optJSONObject("payload");
                     // accessToken and merchantId are kept in fields because the SESSION_DMT_LOGIN
-                    // reply forwards them to SenderKYCBusinessActivity.
+                    // reply forwards them to DmtNewKycActivity.
                     accessToken = jsonObject1.optString("accessToken");
                     merchantId = jsonObject1.optString("merchantId");
                     String pwd = jsonObject1.optString("pwd");
@@ -3329,7 +3329,7 @@ public class SenderActivity extends AppCompatActivity implements View.OnClickLis
                     String consent = jsonObject1.optString("consent");
 
 
-                    Intent intent = new Intent(this, SenderKYCBusinessActivity.class);
+                    Intent intent = new Intent(this, DmtNewKycActivity.class);
                     intent.putExtra("directSender", true);
                     intent.putExtra("openSender", true);
                     intent.putExtra("senderID", senderId);

@@ -181,7 +181,7 @@ public class SenderSelectLedger extends AppCompatActivity implements View.OnClic
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
-            Intent intent = new Intent(SenderSelectLedger.this, IBLAvailableForRefund.class);
+            Intent intent = new Intent(SenderSelectLedger.this, AvailableForRefund.class);
             intent.putExtra("senderMobile", getIntent().getStringExtra("senderMobile"));
             intent.putExtra("fromSenderLedger", true);
             // The IBL refund screen is sent "ALL", not "IBL" like its ledger row.

@@ -61,7 +61,7 @@ class SuperWalletDetailActivity : AppCompatActivity(), YouTubePlayer.OnInitializ
                 handleHttpCodes(this,it.message)
             }
             Status.SUCCESS -> {
-                it.data?.let { data ->
+                (it.data as? SuperWalletInitModel)?.let { data ->
                     binding.nameValueTV.text = data.details?.spName ?: ""
                     binding.idvalueTV.text = data.details?.spId ?: ""
                     binding.mobieValueTV.text = data.details?.spMob ?: ""

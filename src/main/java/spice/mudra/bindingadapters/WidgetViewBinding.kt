@@ -51,7 +51,9 @@ import spice.mudra.dmt2_0.modelclass.ModelSearchSenderByNumber
 import spice.mudra.dmt2_0.viewmodels.DMTSenderDashboardViewModel
 import spice.mudra.dynamicDash.OnDDashCallback
 import spice.mudra.dynamicDash.OnShowMoreLess
-import spice.mudra.dynamicDash.SpiceAllServices
+import spice.mudra.dynamicDash.SPICEPAYADDCASH_VISIBILITY
+import spice.mudra.dynamicDash.SPICEPAYQRSCAN_VISIBILITY
+import spice.mudra.dynamicDash.SPICEPAYREFERRAL_VISIBILITY
 import spice.mudra.dynamicDash.adapters.AdapterDDashTile
 import spice.mudra.dynamicDash.dynamodels.DynamicCategories
 import spice.mudra.dynamicDash.dynamodels.TbBackColors
@@ -139,7 +141,7 @@ fun setDataDynaDash(view: RecyclerView, node: DynamicCategories?, mData:List<Dyn
         else
             LinearLayoutManager(view.context,LinearLayoutManager.HORIZONTAL,false)
 
-        val mAdapter = AdapterDDashTile(callback,mShowMoreCallback,node?.catId,showMore,node?.viewMoreFeature)
+        val mAdapter = AdapterDDashTile(callback,mShowMoreCallback,node?.catId,showMore,node?.getViewMoreFeature())
 
         // Prefetching every tile lets a nested horizontal list lay out all its items when its
         // parent row scrolls in.
@@ -538,11 +540,11 @@ fun visibilityForAxisNewCategory(view: View, mValue: String?) {
         mValue.equals("13",true) ->
             true
         mValue.equals("12",true) ->
-                defPref()?.getString(SpiceAllServices.getSPICEPAYQRSCAN_VISIBILITY(), "")
+                defPref()?.getString(SPICEPAYQRSCAN_VISIBILITY, "")
                         .equals("Y",true) ||
-                        defPref()?.getString(SpiceAllServices.getSPICEPAYADDCASH_VISIBILITY(), "")
+                        defPref()?.getString(SPICEPAYADDCASH_VISIBILITY, "")
                                 .equals("Y",true) ||
-                        defPref()?.getString(SpiceAllServices.getSPICEPAYREFERRAL_VISIBILITY(), "")
+                        defPref()?.getString(SPICEPAYREFERRAL_VISIBILITY, "")
                                 .equals("Y",true)
         else -> {
             false
@@ -644,7 +646,7 @@ fun setMaxLimitAmountText(view: RobotoRegularTextView, mValue: String?) {
 
 @BindingAdapter("app:setHtmlText")
 fun setHtmlText(view: AppCompatButton, mValue: String) {
-    KotlinCommonUtility.asHtmlText(view, mValue)
+    with(KotlinCommonUtility) { view.asHtmlText(mValue) }
 }
 
 @BindingAdapter("resourceTileImageUrl")
@@ -720,9 +722,9 @@ fun setQuesAnsAdp(view: RecyclerView, mData: ArrayList<ModelAobQuesAns.PayLoad.O
 
     if (mData != null) {
         view.visibility = View.VISIBLE
-        val mAdp = AdapterQuesAnsInner(view.context, mData, mQuesType, outPos)
+        val mAdp = AdapterQuesAnsInner(view.context, ArrayList<ModelAobQuesAns.PayLoad.Option?>(mData), mQuesType, outPos)
         view.adapter = mAdp
-        mAdp.setMCallback(mClb)
+        mAdp.mCallback = mClb
         // Item animations are turned off so redraws after answer changes don't flash.
         view.itemAnimator = null
         view.setHasFixedSize(true)
@@ -809,17 +811,17 @@ fun setColorOnSelection(view: TextView, status: Boolean?) {
 
 @BindingAdapter("app:setHtmlText")
 fun setHtmlText(view: AppCompatTextView, mValue: String) {
-    KotlinCommonUtility.asHtmlText(view, mValue)
+    with(KotlinCommonUtility) { view.asHtmlText(mValue) }
 }
 
 @BindingAdapter("app:setHtmlText")
 fun setHtmlText(view: AppCompatEditText, mValue: String) {
-    KotlinCommonUtility.asHtmlText(view, mValue)
+    with(KotlinCommonUtility) { view.asHtmlText(mValue) }
 }
 
 @BindingAdapter("app:setHtmlText")
 fun setHtmlText(view: AppCompatCheckBox, mValue: String) {
-    KotlinCommonUtility.asHtmlText(view, mValue)
+    with(KotlinCommonUtility) { view.asHtmlText(mValue) }
 }
 
 @BindingAdapter("goneIfNull")

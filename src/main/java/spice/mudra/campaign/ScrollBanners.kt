@@ -33,5 +33,15 @@ data class ScrollBanners(
 	var visibilityNo: Int,
 
 	@SerializedName("serviceDtls")
-	var serviceDetails: String? = null
+	var serviceDetails: String? = null,
+
+	// 1 opens the banner's deep link inside the app, 0 opens redirection_url in a web view.
+	@SerializedName("redirection_needed")
+	var redirection_needed: Int = 0,
+
+	@SerializedName("redirection_url")
+	var redirection_url: String? = null,
+
+	// Set once the agent has tapped the banner.
+	var campaignClicked: Boolean = false
 )

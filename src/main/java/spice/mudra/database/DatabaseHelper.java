@@ -4154,6 +4154,28 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * Counts views of a campaign found by name: raises its local view count by views in the table
+     * of that screen type (the type numbers of updateCampaignVisibility). The two detail strings
+     * name what was viewed more closely and are not stored.
+     */
+    public void setCampaignViewData(String type, String campaignName, String detail1, String detail2, int views) {
+        String[] tables = {"table_splash_data_campaign", "table_stripe_campaign", "table_scrollbanner_campaign",
+                "table_tile_campaign", "table_popup_campaign", "table_promotion_campaign", "table_main_campaigns",
+                "table_landing_banners_campaigns", "table_transaction_banner_campaigns"};
+        try {
+            int index = Integer.parseInt(type) - 1;
+            if (campaignName == null || index < 0 || index >= tables.length) {
+                return;
+            }
+            getWritableDatabase().execSQL("UPDATE " + tables[index] + " SET table_campaign_visibility_local = "
+                            + "table_campaign_visibility_local + ? WHERE table_campaign_name = ?",
+                    new Object[]{views, campaignName});
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
+    }
+
+    /**
      * Replaces category_data for every row with this category name and returns how many rows
      * changed.
      */

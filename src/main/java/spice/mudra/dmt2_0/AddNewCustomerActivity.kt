@@ -478,6 +478,7 @@ class AddNewCustomerActivity : AppCompatActivity() {
                     }
                 }
             }
+            else -> {}
         }
         // A null status shows the generic alert. binding.resource is always updated, presumably
         // for progress display.
@@ -535,6 +536,7 @@ class AddNewCustomerActivity : AppCompatActivity() {
               }
             }
           }
+          else -> {}
       }
         it.status ?: run { somethingWrongAlert(this) }
         binding.resource = it.status
@@ -606,6 +608,7 @@ class AddNewCustomerActivity : AppCompatActivity() {
 
             }
 
+            else -> {}
         }
         it.status ?: run { somethingWrongAlert(this) }
         binding.resource = it.status

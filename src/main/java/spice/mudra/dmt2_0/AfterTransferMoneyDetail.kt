@@ -74,14 +74,15 @@ import spice.mudra.activity.LoginActivity
 import spice.mudra.activity.NewTransactionHistoryDetail
 import spice.mudra.application.MudraApplication
 import spice.mudra.bbps.MyFooter
-import spice.mudra.bindingadapters.WidgetViewBinding
+import spice.mudra.bindingadapters.remoteBankImageUrl
 import spice.mudra.csp_profilling.newspicesurvey.SMASurveyFeatureClass
 import spice.mudra.csp_profilling.newspicesurvey.SurveyTouchPoints
 import spice.mudra.dmt2_0.adapters.TxnSummaryLegAdapter
 import spice.mudra.dmt2_0.dmtconstants.DmtConstants
 import spice.mudra.dmt2_0.fragments.FragmentBeneficiaries
 import spice.mudra.dmt2_0.modelclass.FinalTransactionModel
-import spice.mudra.dynamicDash.SpiceAllServices
+import spice.mudra.dynamicDash.TWOKFEATURE_FLAG
+import spice.mudra.dynamicDash.TWOKFEATURE_SHARE_PRINT_TEXT
 import spice.mudra.miniplans.model.MiniPlanSuccessResponse
 import spice.mudra.miniplans.model.PlanInfo
 import spice.mudra.miniplans.view.MiniPlanListFragment
@@ -427,12 +428,7 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
             Crashlytics.logException(e)
         }
         try {
-            SMASurveyFeatureClass(
-                mActivity = this,
-                llSmaSurvey = binding.llsmasurvey,
-                smaSurveyView = binding.smasurveyincluded,
-                type = SurveyTouchPoints.DMT, isBottomMargin = false
-            )
+            SMASurveyFeatureClass(this, binding.llsmasurvey, binding.smasurveyincluded, SurveyTouchPoints.DMT, false)
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
@@ -515,7 +511,7 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
     }
 
     fun remoteBankImageUrl(mUrl: String?) {
-        WidgetViewBinding.remoteBankImageUrl(binding.ivBank, mUrl)
+        remoteBankImageUrl(binding.ivBank, mUrl)
     }
 
     /**
@@ -752,7 +748,6 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
                 // The progress dialog is created on the main thread in onPreExecute and dismissed
                 // in onPostExecute.
                 dialog = simpleDialog(
-                    this@AfterTransferMoneyDetail,
                     "",
                     getString(R.string.creating_invoice)
                 )
@@ -1028,7 +1023,7 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
                 // when the feature flag is on and 4 otherwise. A missing preference counts as "Y",
                 // so the default is 5 columns.
                 tableBiller =
-                    if (defPref()?.getString(SpiceAllServices.getTWOKFEATURE_FLAG(),"Y").equals(
+                    if (defPref()?.getString(TWOKFEATURE_FLAG,"Y").equals(
                             "Y",
                             true
                         ) ){
@@ -1044,9 +1039,9 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
 
                 // This check must read the same flag as the column count above. A mismatch would
                 // shift later cells into the wrong row.
-                if (defPref()?.getString(SpiceAllServices.getTWOKFEATURE_FLAG(),"Y").equals("Y",true)
+                if (defPref()?.getString(TWOKFEATURE_FLAG,"Y").equals("Y",true)
                 )                     setUpBillerTable(
-                    SpiceAllServices.getTWOKFEATURE_SHARE_PRINT_TEXT(),
+                    TWOKFEATURE_SHARE_PRINT_TEXT,
                     tableBiller,
                     1,
                     true
@@ -1063,7 +1058,7 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
                     false
                 )
 
-                if (defPref()?.getString(SpiceAllServices.getTWOKFEATURE_FLAG(),"Y").equals("Y",true))
+                if (defPref()?.getString(TWOKFEATURE_FLAG,"Y").equals("Y",true))
                     setUpBillerTable(
                         FragmentBeneficiaries.final2kNote,
                         tableBiller,
@@ -1086,7 +1081,7 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
                 val width = BaseFont.createFont().getWidthPoint("   Total Amount in Words:", 12f)
                 run {
                     val t4 = PdfPTable(2)
-                    t4.spacingBefore = 3f
+                    t4.setSpacingBefore(3f)
                     t4.defaultCell.border = Rectangle.NO_BORDER
                     // Locked width makes iText use these absolute point widths instead of
                     // widthPercentage.
@@ -1118,7 +1113,7 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
                     // then 519 minus the width for the value.
                     val width1 = BaseFont.createFont().getWidthPoint("  Account Number: ", 12f)
                     val t5 = PdfPTable(2)
-                    t5.spacingBefore = 10f
+                    t5.setSpacingBefore(10f)
                     t5.defaultCell.border = Rectangle.NO_BORDER
                     t5.setTotalWidth(floatArrayOf(15 + width1, 519 - width1))
                     t5.isLockedWidth = true
@@ -1147,7 +1142,7 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
                     val width2 = BaseFont.createFont().getWidthPoint(" IFSC Code: ", 12f)
                     val t5 =
                         PdfPTable(2)
-                    t5.spacingBefore = 10f
+                    t5.setSpacingBefore(10f)
                     t5.defaultCell.border = Rectangle.NO_BORDER
                     t5.setTotalWidth(floatArrayOf(6 + width2, 519 - width2))
                     t5.isLockedWidth = true
@@ -1178,7 +1173,7 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
                         12f
                     )
                     val t6 = PdfPTable(2)
-                    t6.spacingBefore = 10f
+                    t6.setSpacingBefore(10f)
                     t6.defaultCell.border = Rectangle.NO_BORDER
                     t6.setTotalWidth(floatArrayOf(16 + width3, 519 - width3))
                     t6.isLockedWidth = true
@@ -1226,7 +1221,7 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
                 // The note row uses the same sizing rule, with a 6-point pad.
                 val widthNote = BaseFont.createFont().getWidthPoint(" Note:", 12f)
                 val t6 = PdfPTable(2)
-                t6.spacingBefore = 40f
+                t6.setSpacingBefore(40f)
                 t6.defaultCell.border = Rectangle.NO_BORDER
                 t6.setTotalWidth(floatArrayOf(6 + widthNote, 519 - widthNote))
                 t6.isLockedWidth = true
@@ -1464,9 +1459,9 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
                     setBlockId("1")
                 })
                 if (defPref()?.getString(
-                        SpiceAllServices.getTWOKFEATURE_FLAG(),"Y").equals("Y", true))
+                        TWOKFEATURE_FLAG,"Y").equals("Y", true))
                     add(Detail().apply {
-                        setKeyName(SpiceAllServices.getTWOKFEATURE_SHARE_PRINT_TEXT())
+                        setKeyName(TWOKFEATURE_SHARE_PRINT_TEXT)
                         setKeyValue(FragmentBeneficiaries.final2kNote)
                         setBlockId("1")
                     })
@@ -2002,7 +1997,7 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
                                         // connection failure then comes back to PrinterHN320.
                                         if (mac.equals("00:04:3E:", ignoreCase = true)) {
                                             try {
-                                                NewTransactionHistoryDetail.setIOption(1)
+                                                NewTransactionHistoryDetail.iOption = 1
                                             } catch (e: Exception) {
                                                 Crashlytics.logException(e)
                                             }
@@ -2426,7 +2421,7 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
                         val mac = deviceAddress!!.substring(0, 9)
                         if (mac.equals("00:04:3E:", ignoreCase = true)) {
                             try {
-                                NewTransactionHistoryDetail.setIOption(1)
+                                NewTransactionHistoryDetail.iOption = 1
                             } catch (e: Exception) {
                                 Crashlytics.logException(e)
                             }
@@ -2778,7 +2773,7 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
             obj.makePostRequestWithHeader(
                 createheader,
                 Constants.VOICE_ALERT + "voice/plan", true,
-                params,
+                params as HashMap<String, *>,
                 Constants.FETCH_VOICE_PLAN, ""
             )
         } catch (e: Exception) {
@@ -2866,11 +2861,10 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
                         }
                     } else if (code.equals(Constants.LOGOUT_RESPONSE_CODE, ignoreCase = true)) {
                         showAlertDialog(
-                            this,
-                            "",
-                            getString(R.string.logout_message),
-                            getString(R.string.ok)
-                        ) { isPositiveBtnClicked ->
+                            title = "",
+                            message = getString(R.string.logout_message),
+                            positiveTxt = getString(R.string.ok)
+                        ) { isPositiveBtnClicked: Boolean ->
                             try {
                                 if (isPositiveBtnClicked) {
                                     defPref(this).edit()

@@ -1,5 +1,6 @@
 package spice.mudra.dmt2_0
 
+import spice.mudra.dmt2_0.modelclass.ModelDMTStaticContent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -48,6 +49,9 @@ class CustomerEkyc : AppCompatActivity(), OnBottomSheetCallback {
         var ARG_SESSION_iD: String? = null
         var ARG_EKYC_FLOW: Boolean? = null
 
+        /** The eKYC benefits of the saved DMT static content (null until it is fetched). */
+        val STATIC_CONTENT: List<ModelDMTStaticContent.Payload.Benefit>?
+            get() = spice.mudra.dmt2_0.dmtconstants.getStaticBenefitsOfEkyc()
     }
 
     private fun initViews() {
@@ -93,7 +97,7 @@ class CustomerEkyc : AppCompatActivity(), OnBottomSheetCallback {
         try {
             CommonUtility.hideKeyboard(this)
             val machine = AepsSelectDeviceDialog.getInstance()
-            machine.setNeedNewAddDevice(false)
+            machine.isNeedNewAddDevice = false
             machine.enabledDevice = mViewModel.enabledDevices
             machine.show(supportFragmentManager, "DMT Device selection")
             // A null device from the dialog is ignored and nothing is forwarded to the view model.
@@ -122,7 +126,7 @@ class CustomerEkyc : AppCompatActivity(), OnBottomSheetCallback {
         try {
             // The binding status stays null when the response or its status is null, and an alert
             // is shown instead.
-            mViewModel.getLiveDoEkyc().observe(this, Observer {
+            mViewModel.liveDoEkyc.observe(this, Observer {
                 var mStatus: Status? = null
                 if (it != null) {
                     when (it.status) {
@@ -175,7 +179,7 @@ class CustomerEkyc : AppCompatActivity(), OnBottomSheetCallback {
             })
             // Confirm results mirror the do-eKYC handling, but success goes straight to the
             // success screen.
-            mViewModel.getLiveConfrimEkyc().observe(this, Observer {
+            mViewModel.liveConfrimEkyc.observe(this, Observer {
                 var mStatus: Status? = null
                 if (it != null) {
                     when (it.status) {

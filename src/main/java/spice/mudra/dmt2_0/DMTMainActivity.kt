@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 import spice.mudra.activity.BaseActivity
 import spice.mudra.application.MudraApplication
-import spice.mudra.bindingadapters.WidgetViewBinding
+import spice.mudra.bindingadapters.setAmount
 import spice.mudra.dmt2_0.adapters.DMTViewPagerAdapter
 import spice.mudra.dmt2_0.dmtconstants.ApiVersions
 import spice.mudra.dmt2_0.dmtconstants.DmtConstants
@@ -97,7 +97,7 @@ class DMTMainActivity : BaseActivity() {
                                 PrivatePrefInstance.prefs?.putCustomModel(DmtConstants.PREF_INIT_DATA_MODEL, respData)
                             }
 
-                            WidgetViewBinding.setAmount(binding.llWallet, respData?.initData?.cBal)
+                            setAmount(binding.llWallet, respData?.initData?.cBal)
                             // reload cached content only when the server version differs from the stored one
                             if (!respData?.initData?.staticInit.equals(PrivatePrefInstance.prefs?.getString(ApiVersions.STATIC_INIT.version, DmtConstants.EMPTY_STRING), DmtConstants.FLAG_TRUE)) {
                                 mViewModel.apiStaticContent()
@@ -404,6 +404,6 @@ class DMTMainActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         callingInitialApi()
-        WidgetViewBinding.setAmount(binding.llWallet, DmtConstants.initPaylaod?.cBal)
+        setAmount(binding.llWallet, DmtConstants.initPaylaod?.cBal)
     }
 }

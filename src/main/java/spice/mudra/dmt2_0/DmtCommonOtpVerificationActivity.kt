@@ -134,6 +134,7 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
             Status.ERROR -> {
                 CommonUtility.handleError(this, it.message); }
 
+            else -> {}
         }
         // Runs when either the Resource or its status is null. The binding line after it then
         // reads it.status, so a null Resource reaches that line before any status is set.
@@ -175,6 +176,7 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
             Status.ERROR -> {
                 CommonUtility.handleError(this, it.message)
             }
+            else -> {}
         }
         it?.status ?: somethingWrongAlert(this)
         binding.apply {
@@ -242,6 +244,7 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
             Status.ERROR -> {
                 CommonUtility.handleError(this, it.message)
             }
+            else -> {}
         }
         it?.status ?: somethingWrongAlert(this)
         binding.apply {
@@ -281,6 +284,7 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
             Status.ERROR -> {
                 handleHttpCodes(this, it.message)
             }
+            else -> {}
         }
         it?.status ?: somethingWrongAlert(this)
         binding.apply {
@@ -326,6 +330,7 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
             Status.ERROR -> {
                 handleHttpCodes(this, it.message)
             }
+            else -> {}
         }
         it?.status ?: somethingWrongAlert(this)
         binding.apply {
@@ -501,6 +506,7 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
                     )
                 }
             }
+            else -> {}
         }
         it?.status?:somethingWrongAlert(this)
         binding.apply {
@@ -536,6 +542,7 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
             Status.ERROR -> {
                 CommonUtility.handleError(this, it.message)
             }
+            else -> {}
         }
         it?.status?:somethingWrongAlert(this)
         binding.apply {
@@ -588,6 +595,7 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
                     )
                 }
             }
+            else -> {}
         }
         it?.status?:somethingWrongAlert(this)
         binding.apply {
@@ -680,6 +688,7 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
                 }
                 CommonUtility.handleError(this, it.message)
             }
+            else -> {}
         }
         it?.status?:somethingWrongAlert(this)
         binding.apply {
@@ -760,6 +769,7 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
                     )
                 }
             }
+            else -> {}
         }
         it?.status?:somethingWrongAlert(this)
         binding.apply {
@@ -815,6 +825,7 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
             Status.ERROR -> {
                 CommonUtility.handleError(this, it.message)
             }
+            else -> {}
         }
         it?.status?:somethingWrongAlert(this)
         binding.apply {
@@ -857,6 +868,7 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
             Status.ERROR -> {
                 handleHttpCodes(this, it.message)
             }
+            else -> {}
         }
         // This observer has no null-status alert, so a null Resource fails here.
         binding.mStatus = it.status
@@ -904,6 +916,7 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
             Status.ERROR -> {
                 handleHttpCodes(this, it.message)
             }
+            else -> {}
         }
         binding.mStatus = it.status
     }

@@ -15,7 +15,7 @@ import com.crashlytics.android.Crashlytics
 import com.google.gson.Gson
 import `in`.calnoria.R
 import `in`.calnoria.databinding.ActivityMySendersBinding
-import spice.mudra.bindingadapters.WidgetViewBinding
+import spice.mudra.bindingadapters.setAmount
 import spice.mudra.dmt2_0.adapters.DMTViewPagerAdapter
 import spice.mudra.dmt2_0.dmtconstants.DmtConstants
 import spice.mudra.dmt2_0.fragments.FavSenderFragment
@@ -189,7 +189,7 @@ class MySendersActivity : AppCompatActivity()  {
         val llWallet: RobotoRegularTextView = binding.llWallet
         // The balance refreshes each time the screen becomes visible. If initPaylaod is null, the
         // amount passed is null.
-        WidgetViewBinding.setAmount(llWallet, DmtConstants.initPaylaod?.cBal)
+        setAmount(llWallet, DmtConstants.initPaylaod?.cBal)
     }
 
 

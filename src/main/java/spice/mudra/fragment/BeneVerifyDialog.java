@@ -38,7 +38,7 @@ import org.json.JSONObject;
 import spice.mudra.EKYCModule.CustomDialogNetworkRequest;
 import spice.mudra.activity.DashboardActivity;
 import spice.mudra.activity.SenderActivity;
-import spice.mudra.activity.SenderKYCBusinessActivity;
+import spice.mudra.activity.DmtNewKycActivity;
 import spice.mudra.activity.UpgradeKycActivity;
 import spice.mudra.application.MudraApplication;
 import spice.mudra.model.TransacConfirmResponse;
@@ -605,7 +605,7 @@ public class BeneVerifyDialog extends DialogFragment
                             String userId = payloadObject.optString("userId");
                             String storeCode = payloadObject.optString("storeCode");
                             String consent = payloadObject.optString("consent");
-                            Intent intent = new Intent(mContext, SenderKYCBusinessActivity.class);
+                            Intent intent = new Intent(mContext, DmtNewKycActivity.class);
                             intent.putExtra("directSender", true);
                             intent.putExtra("openSender", true);
                             // Sender details come from SenderActivity statics, not from this

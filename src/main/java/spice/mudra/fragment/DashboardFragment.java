@@ -1622,7 +1622,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
     private void campaignTileShowEvent() {
         // The show event is sent one second later on the calling thread's looper, which gives the
         // tiles time to appear first.
-        new Handler().postDelayed(() -> campaignTileShowDelayed(), 1000L);
+        new Handler().postDelayed(() -> executeTileCampaignShowEvents(), 1000L);
     }
 
     private void checkAndExecuteOfflineRekyc() {
@@ -11883,14 +11883,14 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
      */
     private void resetCampaignThreshold(int threshold, int value, ArrayList<Popup> popupArrayList) {
         Handler handler = new Handler();
-        handler.postDelayed(() -> applyCampaignThreshold(value, popupArrayList, threshold), 20);
+        handler.postDelayed(() -> resetCampaignThresholdInBackground(value, popupArrayList, threshold), 20);
     }
 
     private void resetPopupDates(ArrayList<Popup> popupArrayList) {
         try {
             // Resetting the dates runs on the fragment's executor, off the calling thread. A
             // rejected submit is only logged, so the reset is then skipped.
-            myExecutor.execute(() -> resetPopupDatesInBackground(popupArrayList));
+            myExecutor.execute(() -> clearPopupDatesIfAllVisible(popupArrayList));
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
@@ -12153,7 +12153,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
             // Banner preparation runs on the executor so the main thread is not blocked. The
             // copied bannerList is passed so the worker never sees a list swapped in by a later
             // refresh.
-            myExecutor.execute(() -> prepareScrollBanners(bannerList));
+            myExecutor.execute(() -> updateTopScrollableBanners(bannerList));
         } else {
             mPager.setVisibility(View.GONE);
             mCampaignPager.setVisibility(View.GONE);
@@ -12297,7 +12297,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
             // slide-description flag are "Y". It is posted so it runs after the RecyclerView has
             // laid out the new adapter.
             if (dsAnimEnable.equalsIgnoreCase("Y") && strIsSlide.equalsIgnoreCase("Y")) {
-                recycleStripe.post(() -> onStripeAdapterReady());
+                recycleStripe.post(() -> scrollToAnimationItem());
 
             }
         } catch (Exception e) {
@@ -13056,7 +13056,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
 	private void showVipLuckyDrawEligibleDialog() {
 		// Waits 2000 ms before opening the dialog. Handler() binds to the calling thread's looper,
 		// so this must be called on a thread that has one, such as the main thread.
-		new Handler().postDelayed(() -> displayVipLuckyDrawEligibleDialog(), 2000);
+		new Handler().postDelayed(() -> showVipLuckyDrawEligibleIfNeeded(), 2000);
 	}
 
 	private void signUpEsign() {
@@ -13541,9 +13541,9 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
 				}
 
 				// The delayed post runs only while the fragment is attached and has a context, so
-				// showHomeStripes does not run on a detached fragment.
+				// the stripes are not built on a detached fragment.
 				if (!isAdded() || mContext == null) return;
-				new Handler().postDelayed(() -> showHomeStripes(), 20);
+				new Handler().postDelayed(() -> generateHomeStripesSafely(), 20);
 
 			} else {
 				loadOldStripeBanner();
@@ -14007,6 +14007,21 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
         return "NA";
     }
 
+    /**
+     * Shows the service notice strips (CMS, Covid, Covreg, credit score, micro ATM, TDS and TU
+     * app), each from its stored "flag|English text|Hindi text" value.
+     */
+    private void vipStripeMessage() {
+        cmsStripeMessage();
+        covidJantaStripeMessage();
+        covidStripeMessage();
+        covregAppStripeMessage();
+        creditScoreStripeMessage();
+        mAtmStripeMessage();
+        tdsStripeMessage();
+        tuAppStripeMessage();
+    }
+
     public void loadOldStripeBanner() {
         // Setting campaignFlag to "N" also makes navigateToServicePack record its analytics event,
         // because that method tracks only when the flag is "N".
@@ -14395,7 +14410,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
 								// happens.
 								String[] deeplinkUrl = deepLink.split(".com:80/");
 								if (deeplinkUrl != null && deeplinkUrl.length > 1 && deeplinkUrl[1] != null)
-									navigateTo(deeplinkUrl[1]);
+									actionNavigation(deeplinkUrl[1], "");
 							}
 						} catch (Exception e) {
 							Crashlytics.logException(e);
@@ -14418,7 +14433,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
 								String deepLink = scrollBanners.getRedirection_url();
 								String[] deeplinkUrl = deepLink.split(".com:80/");
 								if (deeplinkUrl != null && deeplinkUrl.length > 1 && deeplinkUrl[1] != null)
-									navigateTo(deeplinkUrl[1]);
+									actionNavigation(deeplinkUrl[1], "");
 							}
 						} catch (Exception e) {
 							Crashlytics.logException(e);
@@ -14441,7 +14456,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
 			// Any failure in the click path resets the stored click counter to 0 and rebuilds the
 			// banner strip after 200 ms.
 			pref.edit().putInt("campaignScrollBannerCount", 0).apply();
-			mCampaignPager.postDelayed(() -> setScrollingBanner(), 200);
+			mCampaignPager.postDelayed(() -> setTopScollableBanners(), 200);
 		}
 
 	}
@@ -17921,7 +17936,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                     }
 
                                     try {
-                                        close.setOnClickListener(v -> onServicesCloseClick(v));
+                                        close.setOnClickListener(v -> dismissMatmDialog(v));
                                     }catch (Exception e)
                                     {
                                         Crashlytics.logException(e);
@@ -19102,9 +19117,9 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
             Crashlytics.logException(e);
         }
 
-        // The three-second delay keeps onResumeDelayedTask off the resume path; it is queued on
+        // The three-second delay keeps the campaign popup check off the resume path; it is queued on
         // every resume and not removed on pause.
-        new Handler().postDelayed(() -> onResumeDelayedTask(), 3000);
+        new Handler().postDelayed(() -> checkCampaignFlag(), 3000);
     }
 
     /**

@@ -107,7 +107,7 @@ public class FragmentTariffPlans extends Fragment {
         public CustomAdapter() {
             // Needs the fragment to be attached, because getActivity() is used here. mBackground
             // is resolved, but nothing in this code applies it.
-            getActivity().getTheme().resolveAttribute(com.airbnb.lottie.R.attr.selectableItemBackground, mTypedValue, true);
+            getActivity().getTheme().resolveAttribute(androidx.appcompat.R.attr.selectableItemBackground, mTypedValue, true);
             mBackground = mTypedValue.resourceId;
 
         }

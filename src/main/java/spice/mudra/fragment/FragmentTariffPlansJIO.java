@@ -123,7 +123,7 @@ public class FragmentTariffPlansJIO extends Fragment {
 
             // Resolves the theme's selectable background once per adapter; mBackground is stored
             // but not applied to any row here.
-            getActivity().getTheme().resolveAttribute(com.airbnb.lottie.R.attr.selectableItemBackground, mTypedValue, true);
+            getActivity().getTheme().resolveAttribute(androidx.appcompat.R.attr.selectableItemBackground, mTypedValue, true);
             mBackground = mTypedValue.resourceId;
 
         }

@@ -722,7 +722,7 @@ public class InoperativeKYCActivity : RuntimePermissionsActivity(),
             val scaleMatrix = Matrix()
             scaleMatrix.setScale(ratioX, ratioY, middleX, middleY)
             val canvas = Canvas(scaledBitmap!!)
-            canvas.matrix = scaleMatrix
+            canvas.setMatrix(scaleMatrix)
             canvas.drawBitmap(
                 bmp!!, middleX - bmp.width / 2,
                 middleY - bmp.height / 2, Paint(Paint.FILTER_BITMAP_FLAG)
@@ -963,7 +963,7 @@ public class InoperativeKYCActivity : RuntimePermissionsActivity(),
 
     private  var checkFlag = true
 
-    private val PICK_IMAGE_REQUEST_SELF = 91
+    val PICK_IMAGE_REQUEST_SELF = 91
     private val PICK_IMAGE_REQUEST_PAN = 92
     private val PICK_IMAGE_REQUEST_ID = 93
     private val PIC_CAMERA_REQUEST = 95
@@ -1069,7 +1069,7 @@ public class InoperativeKYCActivity : RuntimePermissionsActivity(),
             }
         }
 
-        viewModel.staticData.observe(this@InoperativeKYCActivity) {
+        viewModel.getStaticData().observe(this@InoperativeKYCActivity) {
             try {
                 if (it != null) {
                     if (it.status == Status.LOADING) {
@@ -1135,7 +1135,7 @@ public class InoperativeKYCActivity : RuntimePermissionsActivity(),
         }
 
         // OBSERVER FOR SUBMIT API //
-        viewModel.sucessData.observe(this@InoperativeKYCActivity) {
+        viewModel.getSucessData().observe(this@InoperativeKYCActivity) {
             try {
                 if (it != null) {
                     if (it.status == Status.LOADING) {

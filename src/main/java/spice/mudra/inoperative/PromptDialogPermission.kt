@@ -25,7 +25,7 @@ internal class PromptDialogPermission(private val cameraOpen: Boolean, private v
                         if (CommonUtility.hasPermissions(activity, CommonUtility.permissionsReadWriteValues())) {
                             activity.sendFileIntent(activity.PICK_IMAGE_REQUEST_SELF)
                         } else {
-                            activity.requestAppPermissions(CommonUtility.permissionsReadWriteValues(), R.string.app_name, activity.WRITE_STORAGE)
+                            activity.requestAppPermissions(CommonUtility.permissionsReadWriteValues(), R.string.app_name, activity.getWRITE_STORAGE())
                         }
                     }
                 } else {

@@ -255,6 +255,20 @@ class MatmNewDeviceActivity : RuntimePermissionsActivity() {
 
 
     }
+    /**
+     * Lets the agent pick the photo from the gallery; it comes back in onActivityResult.
+     */
+    fun sendFileIntent(requestCode: Int) {
+        try {
+            val intent = Intent()
+            intent.type = "image/*"
+            intent.action = Intent.ACTION_GET_CONTENT
+            startActivityForResult(Intent.createChooser(intent, "Select Picture"), requestCode)
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+    }
+
     fun openCameraIntentLower(requestCode: Int){
         try {
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)

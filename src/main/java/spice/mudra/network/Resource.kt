@@ -1,22 +1,24 @@
 package spice.mudra.network
 
 /**
- * data is typed Any? rather than T, so callers must cast when reading it.
+ * A request's state with its data, typed T for the screens that read it. The factories take any
+ * value (the error and loading ones are often handed a message or nothing) and keep it unchecked.
  */
-data class Resource<out T>(val status: Status, val data: Any?, val message: String?) {
+@Suppress("UNCHECKED_CAST")
+data class Resource<out T>(val status: Status, val data: T?, val message: String?) {
 
     companion object {
 
         fun <T> success(data: Any?): Resource<T> =
-            Resource(Status.SUCCESS, data, null)
+            Resource(Status.SUCCESS, data as T?, null)
 
         fun <T> error(msg: String, data: String?): Resource<T> =
-            Resource(Status.ERROR, data, msg)
+            Resource(Status.ERROR, data as T?, msg)
 
         /**
          * Loading carries no message; data is whatever the caller passes, often null.
          */
         fun <T> loading(data: String?): Resource<T> =
-            Resource(Status.LOADING, data, null)
+            Resource(Status.LOADING, data as T?, null)
     }
 }

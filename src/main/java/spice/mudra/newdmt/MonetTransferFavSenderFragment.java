@@ -41,7 +41,7 @@ import org.json.JSONObject;
 
 import spice.mudra.EKYCModule.CustomDialogNetworkRequest;
 import spice.mudra.activity.SenderActivity;
-import spice.mudra.activity.SenderKYCBusinessActivity;
+import spice.mudra.activity.DmtNewKycActivity;
 import spice.mudra.application.MudraApplication;
 import spice.mudra.interfaces.CheckMoneyTransferAdapter;
 import spice.mudra.model.FavDtl;
@@ -350,7 +350,7 @@ public class MonetTransferFavSenderFragment extends Fragment implements CheckMon
                 } else if(resultCode.equals(Constants.SESSION_DMT_REDIRECT_CONSTANT)) {
                     // This is the reply to makeWayInService. On success, the access token and
                     // merchant id are kept in fields because the follow-up DMT login reply
-                    // forwards them to SenderKYCBusinessActivity.
+                    // forwards them to DmtNewKycActivity.
                     JSONObject jsonObject = new JSONObject(result);
                     String responseStatus = jsonObject.optString("responseStatus");
                     if (responseStatus.equalsIgnoreCase("SU")) {
@@ -403,7 +403,7 @@ public class MonetTransferFavSenderFragment extends Fragment implements CheckMon
                         String storeCode = jsonPayload.optString("storeCode");
                         String consent = jsonPayload.optString("consent");
 
-                        Intent intent = new Intent(mContext, SenderKYCBusinessActivity.class);
+                        Intent intent = new Intent(mContext, DmtNewKycActivity.class);
                         intent.putExtra("directSender", true);
                         intent.putExtra("openSender", true);
                         // This branch relies on senderLogin, which was set by an earlier

@@ -50,7 +50,7 @@ import spice.mudra.EKYCModule.CustomDialogNetworkRequest;
 import spice.mudra.LockDown.AddaPollCallBack;
 import spice.mudra.activity.BaseActivity;
 import spice.mudra.activity.SenderActivity;
-import spice.mudra.activity.SenderKYCBusinessActivity;
+import spice.mudra.activity.DmtNewKycActivity;
 import spice.mudra.application.MudraApplication;
 import spice.mudra.interfaces.CheckMoneyTransferAdapter;
 import spice.mudra.model.FavDtl;
@@ -838,7 +838,7 @@ public class MoneyTransferSenderFragment extends Fragment implements CheckMoneyT
                             if (resultJson.optString("responseStatus").equalsIgnoreCase("SU")) {
                                 payload = resultJson.optJSONObject("payload");
                                 // accessToken and merchantId are kept in fields because the login
-                                // response handler passes them on to SenderKYCBusinessActivity.
+                                // response handler passes them on to DmtNewKycActivity.
                                 accessToken = payload.optString("accessToken");
                                 merchantId = payload.optString("merchantId");
                                 String pwd = payload.optString("pwd");
@@ -883,7 +883,7 @@ public class MoneyTransferSenderFragment extends Fragment implements CheckMoneyT
                                 String storeCode = payload.optString("storeCode");
                                 String consent = payload.optString("consent");
 
-                                Intent senderKYCIntent = new Intent(mContext, SenderKYCBusinessActivity.class);
+                                Intent senderKYCIntent = new Intent(mContext, DmtNewKycActivity.class);
                                 senderKYCIntent.putExtra("directSender", true);
                                 senderKYCIntent.putExtra("openSender", true);
                                 // This relies on senderLogin having been set by an earlier

@@ -67,15 +67,20 @@ public class NewAddSenderActivity extends RuntimePermissionsActivity implements 
 
     private void showFirstStep() {
         Bundle extras = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
-        Bundle bundle = new Bundle();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, firstStep(extras)).commit();
+    }
+
+    /**
+     * The first step shown: the KYC options for a registered sender, else the new-sender form.
+     */
+    protected Fragment firstStep(Bundle extras) {
         Fragment fragment;
-        if (extras.getBoolean("openSender", false) || extras.getBoolean("directSender", false)) {
-            for (String key : new String[]{"senderID", "senderMobile", "rbiMandate", "userId", "merchantId", "accessToken",
-                    "consent", "storeCode", "senderName", "mode", "uniqueId"}) {
-                bundle.putString(key, extras.getString(key, ""));
-            }
+        Bundle bundle;
+        if (startsAtKyc(extras)) {
+            bundle = kycArguments(extras);
             fragment = new EKYCOptionMenuDMT();
         } else {
+            bundle = new Bundle();
             bundle.putString("seed", extras.getString("seed", ""));
             bundle.putString("hashCount", extras.getString("hashCount", ""));
             bundle.putString("mobileNumber", extras.getString("mobileNumber", ""));
@@ -85,7 +90,26 @@ public class NewAddSenderActivity extends RuntimePermissionsActivity implements 
             fragment = new AddSenderNewFragment();
         }
         fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commit();
+        return fragment;
+    }
+
+    /**
+     * True when the sender is registered already and only the KYC is to be done.
+     */
+    protected boolean startsAtKyc(Bundle extras) {
+        return extras.getBoolean("openSender", false) || extras.getBoolean("directSender", false);
+    }
+
+    /**
+     * The sender as the KYC options read it.
+     */
+    protected Bundle kycArguments(Bundle extras) {
+        Bundle bundle = new Bundle();
+        for (String key : new String[]{"senderID", "senderMobile", "rbiMandate", "userId", "merchantId", "accessToken",
+                "consent", "storeCode", "senderName", "mode", "uniqueId"}) {
+            bundle.putString(key, extras.getString(key, ""));
+        }
+        return bundle;
     }
 
     private void initToolbar() {

@@ -77,7 +77,7 @@ lateinit var viewModel: OneBcViewModel
                                         // stale rows.
                                         val oneBCUknAdapter= uknModel.payload?.tranDtls?.let { it1 ->
                                             OnebcUknAdapter(
-                                                    it1, mContext)
+                                                    it1.toMutableList(), mContext)
                                         }
                                         binding.refundRV.setAdapter(oneBCUknAdapter)
                                         // The empty-state text shows only for a present but empty

@@ -540,7 +540,7 @@ class NewRefundOtpActivity : AppCompatActivity() {
 
     private fun logoutUser() {
         try {
-            showAlertDialog("", resources.getString(R.string.logout_message)) {
+            showAlertDialog("", resources.getString(R.string.logout_message)) { ->
                 val preferences = PreferenceManager.getDefaultSharedPreferences(this)
                 // Clearing these two preferences and starting LoginActivity with CLEAR_TASK and
                 // NEW_TASK removes every activity in the task, so back cannot return to this

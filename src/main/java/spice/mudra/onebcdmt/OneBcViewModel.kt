@@ -95,7 +95,6 @@ class OneBcViewModel(application: Application) : AndroidViewModel(application) {
      * replies.
      */
     fun getRefundresp(): MutableLiveData<Resource<CommonRefundModel>> = refundresp
-
     val ukn: MutableLiveData<Resource<UknModel>>
         get() = uknresp
 

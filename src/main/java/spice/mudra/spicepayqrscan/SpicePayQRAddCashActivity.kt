@@ -177,13 +177,13 @@ class SpicePayQRAddCashActivity : BaseActivity() {
     private fun observers() {
         mViewModel.mdlAddCashSpQR.observe(this, addCashObserver)
         mViewModel.mdlfindCustSpQR.observe(this, findCustObserver)
-        spicePayViewModel.checkStatusResponse.observe(this, checkUserStatusResponse)
+        spicePayViewModel.getCheckStatusResponse().observe(this, checkUserStatusResponse)
     }
 
     private val findCustObserver = Observer<Resource<ModelFindCustomerDetails?>> {
         when (it.status) {
             Status.SUCCESS -> {
-                it.data?.let { data ->
+                (it.data as? ModelFindCustomerDetails)?.let { data ->
                     val fetchCustDetails = data
 
                     try {
@@ -215,7 +215,7 @@ class SpicePayQRAddCashActivity : BaseActivity() {
                                 Crashlytics.logException(e)
                             }
                             reqId = fetchCustDetails.payload?.requestId ?: ""
-                            binding.custname.text = fetchCustDetails.payload?.name ?: ""
+                            binding.custname.setText(fetchCustDetails.payload?.name ?: "")
                             binding.rlName.visibility = View.VISIBLE
                         } catch (e: Exception) {
                             Crashlytics.logException(e)
@@ -223,7 +223,7 @@ class SpicePayQRAddCashActivity : BaseActivity() {
                     } else {
                         // Clearing mobileNo fires the text watcher with an empty value, which also
                         // resets reqId and hides the amount, deposit and name rows.
-                        binding.custname.text = ""
+                        binding.custname.setText("")
                         binding.mobileNo.setText("")
 
                         try {
@@ -238,7 +238,7 @@ class SpicePayQRAddCashActivity : BaseActivity() {
                         } catch (e: Exception) {
                             Crashlytics.logException(e)
                         }
-                        failureCaseHandler(this, it.data?.rc ?: "", it.data?.rd ?: "")
+                        failureCaseHandler(this, (it.data as? ModelFindCustomerDetails)?.rc ?: "", (it.data as? ModelFindCustomerDetails)?.rd ?: "")
                     }
                 }
             }
@@ -246,8 +246,6 @@ class SpicePayQRAddCashActivity : BaseActivity() {
                 handleHttpCodes(this, it.message)
             }
             Status.LOADING -> {
-            }
-            Status.COMPLETED -> {
             }
         }
         // Set on every emission, including LOADING, so the bound layout can show progress from the
@@ -258,7 +256,7 @@ class SpicePayQRAddCashActivity : BaseActivity() {
     private val addCashObserver = Observer<Resource<ModelSpqrTransact?>> {
         when (it.status) {
             Status.SUCCESS -> {
-                it.data?.let { data ->
+                (it.data as? ModelSpqrTransact)?.let { data ->
                     val addCash = data
 
                     try {
@@ -307,7 +305,7 @@ class SpicePayQRAddCashActivity : BaseActivity() {
                     } else {
                         // Same reset as the lookup failure: the empty mobile text hides the amount
                         // entry and deposit button until a new number is looked up.
-                        binding.custname.text = ""
+                        binding.custname.setText("")
                         binding.mobileNo.setText("")
 
                         try {
@@ -321,7 +319,7 @@ class SpicePayQRAddCashActivity : BaseActivity() {
                         } catch (e: Exception) {
                             Crashlytics.logException(e)
                         }
-                        failureCaseHandler(this, it.data?.rc?:"", it.data?.rd?:"")
+                        failureCaseHandler(this, (it.data as? ModelSpqrTransact)?.rc?:"", (it.data as? ModelSpqrTransact)?.rd?:"")
                     }
                 }
             }
@@ -329,8 +327,6 @@ class SpicePayQRAddCashActivity : BaseActivity() {
                 handleHttpCodes(this, it.message)
             }
             Status.LOADING -> {
-            }
-            Status.COMPLETED -> {
             }
         }
         // Also runs after the success branch has called finish(); that only updates the binding of
@@ -560,7 +556,7 @@ class SpicePayQRAddCashActivity : BaseActivity() {
                     handleHttpCodes(this, it.message)
                 }
                 Status.SUCCESS -> {
-                    it.data?.let { response ->
+                    (it.data as? WibmoUserStatusResponse)?.let { response ->
                         if (response!=null && response.payload?.wibmoRes!=null&& response.payload?.wibmoRes != "") {
                             // wibmoRes is itself a JSON string and is parsed a second time here.
                             // Malformed content throws, and the surrounding catch only logs it, so
@@ -580,7 +576,7 @@ class SpicePayQRAddCashActivity : BaseActivity() {
                                     binding.rlName.visibility = View.VISIBLE
                                     // A missing first or last name is printed as the text "null",
                                     // because string templates render null values literally.
-                                    binding.custname.text = "${wibmoUserStatusMain.data?.firstName} ${wibmoUserStatusMain.data?.lastName}"
+                                    binding.custname.setText("${wibmoUserStatusMain.data?.firstName} ${wibmoUserStatusMain.data?.lastName}")
 
                                 }
                                 else {
@@ -599,8 +595,6 @@ class SpicePayQRAddCashActivity : BaseActivity() {
                     }
                 }
                 Status.LOADING -> {
-                }
-                Status.COMPLETED -> {
                 }
             }
             // Stays inside the try block, so an exception while parsing the response also skips

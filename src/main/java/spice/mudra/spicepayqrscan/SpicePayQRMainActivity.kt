@@ -86,7 +86,7 @@ class SpicePayQRMainActivity : BaseActivity() {
 
         when (response.status) {
             Status.SUCCESS -> {
-                response.data?.let {
+                (response.data as? ModelSPQRIntro)?.let {
                     // Analytics is wrapped on its own, so a logging failure cannot stop the model
                     // from being saved or the page from loading.
                     try {
@@ -146,7 +146,7 @@ class SpicePayQRMainActivity : BaseActivity() {
 
         when (response.status) {
             Status.SUCCESS -> {
-                response.data?.let {
+                (response.data as? ModelSpqrValidateQR)?.let {
                     try {
                         val map = HashMap<String, String>()
                         var resp = Gson().toJson(it)
@@ -750,7 +750,7 @@ class SpicePayQRMainActivity : BaseActivity() {
 
         val intent = Intent(appContext(), DmtCommonOtpVerificationActivity::class.java)
         for (modelData in mModelList) {
-            intent.putExtra(modelData.getKey(), modelData.getValue())
+            intent.putExtra(modelData.key, modelData.value)
         }
         intent.flags =
             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -63,7 +63,7 @@ class SpicePayQRProductSelectionActivity : BaseActivity() {
         when (it.status) {
             Status.ERROR -> handleHttpCodes(this, it.message)
             Status.SUCCESS -> {
-                it.data?.let {
+                (it.data as? ModelSpqrValidateQR)?.let {
                     when (it.rs) {
                         DmtConstants.RESPONSE_S, DmtConstants.RESPONSE_SU -> {
                             goForOtpProcess(it.payload)
@@ -74,6 +74,7 @@ class SpicePayQRProductSelectionActivity : BaseActivity() {
                     }
                 }
             }
+            else -> {}
         }
         // Runs for every status, including loading, so the layout can show progress and then clear
         // it.
@@ -85,8 +86,8 @@ class SpicePayQRProductSelectionActivity : BaseActivity() {
      * string rather than null.
      */
     private fun goForOtpProcess(payload: ModelSpqrValidateQR.Payload?) {
-        val modelSPQRPref = PrivatePrefInstance.getObjectFromSharedPref(PREF_SPQR_CONTENT_MODEL,
-            ModelSPQRIntro::class.java)
+        val modelSPQRPref = PrivatePrefInstance.prefs?.getString(PREF_SPQR_CONTENT_MODEL, null)
+            ?.let { com.google.gson.Gson().fromJson(it, ModelSPQRIntro::class.java) }
         val cwInfo = modelSPQRPref?.payload?.info
 
         // Placeholders in the configured texts are filled with the validated amount and mobile number
@@ -290,8 +291,8 @@ class SpicePayQRProductSelectionActivity : BaseActivity() {
     }
 
     private fun viewVisibilities() {
-        val modelSPQRPref = PrivatePrefInstance.getObjectFromSharedPref(PREF_SPQR_CONTENT_MODEL,
-            ModelSPQRIntro::class.java)
+        val modelSPQRPref = PrivatePrefInstance.prefs?.getString(PREF_SPQR_CONTENT_MODEL, null)
+            ?.let { com.google.gson.Gson().fromJson(it, ModelSPQRIntro::class.java) }
         val cwInfo = modelSPQRPref?.payload?.info
 
         cwInfo?.let { info ->

@@ -188,7 +188,7 @@ class SpicePayReferActivity : AppCompatActivity() {
                 handleHttpCodes(this,it.message)
             }
             Status.SUCCESS -> {
-                it.data?.let { intro ->
+                (it.data as? ModelSPQRIntro)?.let { intro ->
                     try {
                         val headers: HashMap<String, String?> = HashMap()
                         headers["response"] = CommonUtility.handleRequestExperier(Gson().toJson(intro))

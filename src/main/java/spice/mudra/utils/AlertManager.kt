@@ -1140,6 +1140,14 @@ fun showAlertDialogFinish(context: Context?, title: String?, message: String?) =
 fun showNeutralAlertDialog(context: Context, title: String?, message: String?, neutralText: String?, listener: () -> Unit) =
     context.showNeutralAlertDialog(title, message, neutralText, listener)
 
+@JvmName("showAlertLogoutDialogOn")
+fun showAlertLogoutDialog(context: Context, title: String?, message: String?, logout: Boolean) =
+    context.showAlertLogoutDialog(title, message, logout)
+
+@JvmName("printerDialogOn")
+fun printerDialog(context: Context, title: String?, message: String?, positiveTxt: String, NegativeTxt: String, listener: (isOkClicked: Boolean) -> Unit) =
+    context.printerDialog(title, message, positiveTxt, NegativeTxt, listener)
+
 @JvmName("showPermissionDialogWithoutProceedOn")
 fun showPermissionDialogWithoutProceed(context: Context, title: String?, message: String?, positiveTxt: String, NegativeTxt: String, integer: Int?, listener: (isOkClicked: Boolean) -> Unit) =
     context.showPermissionDialogWithoutProceed(title, message, positiveTxt, NegativeTxt, integer, listener)

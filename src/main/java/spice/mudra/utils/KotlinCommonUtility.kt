@@ -281,6 +281,12 @@ object KotlinCommonUtility {
  */
 fun appContext(): Context = MudraApplication.getAppContext()
 
+/**
+ * True while the activity can still show views: it exists and is neither finishing nor destroyed.
+ */
+fun isActivityCheck(activity: Activity?): Boolean =
+    activity != null && !activity.isFinishing && !activity.isDestroyed
+
 fun appString(resId: Int): String = try {
     MudraApplication.getAppContext().getString(resId)
 } catch (e: Exception) {

@@ -25,7 +25,7 @@ class PostTransactionCampaignListener(
 
     override fun onClick() {
         super.onClick()
-        postTransactionBanner?.thresholdCompleted = 2
+        postTransactionBanner?.isThresholdCompleted = 2
         postTransactionBanner?.campaignId?.let {
             if (isActivityCheck(hostActivity) && context != null) {
                 // campaignId must parse as an Int before the campaign status can be marked.

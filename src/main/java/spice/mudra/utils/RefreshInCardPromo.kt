@@ -25,7 +25,7 @@ fun refreshInCardPromo(
         // the head is dropped.
         inCardData.element?.apply {
             visibilityNoLocal = 0
-            thresholdCompleted = 2
+            isThresholdCompleted = 2
             inCardPromotionList.element.add(this)
 
         }

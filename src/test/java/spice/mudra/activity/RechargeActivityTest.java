@@ -127,6 +127,15 @@ public class RechargeActivityTest {
         assertEquals(new BigDecimal("100.00"), agent.balance);
     }
 
+    @Test
+    public void theHistoryListsTheRechargesMade() {
+        StandInCalls.recharge(CUSTOMER, "Airtel", "199");
+        StandInCalls.recharge("9812300001", "Jio", "299");
+        app.launch(RechargeHistory.class);
+        app.waitUntil("the recharges", () -> app.visibleTexts().contains(CUSTOMER) && app.visibleTexts().contains("9812300001"));
+        assertEquals(new BigDecimal("502.00"), agent.balance);
+    }
+
     /**
      * The recharge screen as the dashboard opens it, with the operators the dashboard stored.
      */

@@ -86,6 +86,11 @@ public class VideoKycTest {
         app.settle();
 
         Intent chooser = shadowOf(instructions).getNextStartedActivityForResult().intent;
+        Intent started = app.peekStarted();
+        if (started != null && Intent.ACTION_CHOOSER.equals(started.getAction())) {
+            // The system's chooser is answered below, not opened as a screen.
+            shadowOf(AppDriver.app()).getNextStartedActivity();
+        }
         Intent picker = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/*", picker.getType());
         Uri video = Uri.parse("content://media.picker/video/kyc_1.mp4");

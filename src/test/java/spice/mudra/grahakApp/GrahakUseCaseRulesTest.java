@@ -73,14 +73,14 @@ public class GrahakUseCaseRulesTest {
     @SuppressWarnings("unchecked")
     private static Resource<IntroModel> intro(Resource<IntroModel> reply) throws InterruptedException {
         IntroUseCase useCase = new IntroUseCase(replying(reply));
-        return (Resource<IntroModel>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        return BuildersKt.<Resource<IntroModel>>runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> useCase.execute(new HashMap<>(), continuation));
     }
 
     @SuppressWarnings("unchecked")
     private static Resource<IntroModel> addCustomer(Resource<IntroModel> reply) throws InterruptedException {
         AddCustomerUseCase useCase = new AddCustomerUseCase(replying(reply));
-        return (Resource<IntroModel>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        return BuildersKt.<Resource<IntroModel>>runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> useCase.execute(new HashMap<>(), continuation));
     }
 

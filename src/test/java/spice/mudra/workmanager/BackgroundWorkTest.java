@@ -115,10 +115,15 @@ public class BackgroundWorkTest {
 
     @Test
     public void loginRegistersThePushTokenOnlyForAKnownAgent() {
+        // The push token the messaging service stored when it was issued.
+        pref.edit().putString(Constants.PARSE_INSTALLATION_ID, "push-token-1").apply();
         ServiceWorkManagerKt.startServiceWorkManager("", SpiceAllServices.getDAILY_GCM_SERVICE());
         app.advance(Duration.ofSeconds(3));
         app.waitUntil("the push registration", () -> !CustomersBackgroundPart.received(Constants.GCM_REGISTER_URL).isEmpty());
-        assertEquals(agent.bcAgentId, CustomersBackgroundPart.received(Constants.GCM_REGISTER_URL).get(0).get("bcAgentId").getAsString());
+        JsonObject sent = CustomersBackgroundPart.received(Constants.GCM_REGISTER_URL).get(0);
+        assertEquals(agent.bcAgentId, sent.get("bcAgentId").getAsString());
+        assertEquals("push-token-1", sent.get("gcmId").getAsString());
+        app.waitUntil("the next registration time", () -> pref.getLong("time", 0) > System.currentTimeMillis());
 
         // Without a stored agent id nothing is registered.
         pref.edit().putString(Constants.BC_AGENT_ID_KEY, "").apply();

@@ -1,6 +1,7 @@
 // Stand-in for com.ralvario.finosdk.helpers.Utils: the micro-ATM card-reader SDK classes absent from com.ralvario.finosdk; a device SDK.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
+// It has only the members this app calls, with plain bodies (nothing is sent to a device or
+// server, actions do nothing and queries hand back empty values), except replaceNewLine, which
+// does its text work.
 package com.ralvario.finosdk.helpers;
 
 public class Utils {
@@ -14,7 +15,8 @@ public class Utils {
     public static java.lang.String handleFailResponse(android.content.Context a0, java.lang.String a1, java.lang.String a2) { return ""; }
     public static void hideKeyboard(android.content.Context a0) { }
     public static boolean isAF60SWatchDataDeviceSelected(java.lang.Object a0) { return false; }
-    public static java.lang.Object replaceNewLine(java.lang.String a0) { return null; }
+    /** The text without line breaks (the SDK's Base64 replies come wrapped). */
+    public static java.lang.String replaceNewLine(java.lang.String text) { return text == null ? null : text.replace("\n", "").replace("\r", ""); }
     public static void showErrorDialog(android.content.Context a0, java.lang.Object a1, java.lang.String a2, boolean a3) { }
     public static void showErrorDialogFinish(android.app.Activity a0, java.lang.Object a1, java.lang.String a2, boolean a3, boolean a4) { }
     public static void showOneBtnDialogActDismiss(android.content.Context a0, java.lang.Object a1, java.lang.String a2, boolean a3) { }

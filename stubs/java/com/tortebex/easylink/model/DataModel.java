@@ -1,13 +1,11 @@
-// Stand-in for com.tortebex.easylink.model.DataModel: the card-reader SDK classes absent from com.tortebex; a device SDK.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
+// Stand-in for com.tortebex.easylink.model.DataModel, of the card-reader SDK (absent from
+// com.tortebex): the data sets a reader keeps.
 package com.tortebex.easylink.model;
 
 public class DataModel {
     public DataModel() {}
-    public static class DataType {
-        public static final java.lang.Object CONFIGURATION_DATA = null;
-        public static final java.lang.Object TRANSACTION_DATA = null;
-        public DataType() {}
+
+    public enum DataType {
+        CONFIGURATION_DATA, TRANSACTION_DATA
     }
 }

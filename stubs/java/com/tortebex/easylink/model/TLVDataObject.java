@@ -1,8 +1,18 @@
-// Stand-in for com.tortebex.easylink.model.TLVDataObject: the card-reader SDK classes absent from com.tortebex; a device SDK.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
+// Stand-in for com.tortebex.easylink.model.TLVDataObject, a data object of the card-reader SDK
+// (absent from com.tortebex): one TLV element, its tag and value as hex.
 package com.tortebex.easylink.model;
 
 public class TLVDataObject {
+    private String tag = "";
+    private String value = "";
+
     public TLVDataObject() {}
+
+    public TLVDataObject(String tag, String value) {
+        this.tag = tag;
+        this.value = value;
+    }
+
+    public String getTag() { return tag; }
+    public String getValue() { return value; }
 }

@@ -1,8 +1,16 @@
-// Stand-in for com.tortebex.easylink.model.TLVObject: the card-reader SDK classes absent from com.tortebex; a device SDK.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
+// Stand-in for com.tortebex.easylink.model.TLVObject, a data object of the card-reader SDK
+// (absent from com.tortebex): a TLV element that also says which data set it belongs to.
 package com.tortebex.easylink.model;
 
-public class TLVObject {
+public class TLVObject extends TLVDataObject {
+    private DataModel.DataType dataType;
+
     public TLVObject() {}
+
+    public TLVObject(String tag, String value, DataModel.DataType dataType) {
+        super(tag, value);
+        this.dataType = dataType;
+    }
+
+    public DataModel.DataType getDataType() { return dataType; }
 }

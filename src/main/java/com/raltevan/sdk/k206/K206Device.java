@@ -29,7 +29,7 @@ import com.dorvovan.oaf.api.terminal.OnGetTerminalInfoListener;
 import com.dorvovan.oaf.api.terminal.Terminal;
 import com.dorvovan.oaf.api.terminal.TerminalInfoEntity;
 import com.dorvovan.oaf.api.terminal.TerminalLanguageEnum;
-import com.raltevan.sdk.R;
+import in.calnoria.R;
 import com.raltevan.sdk.enums.DeviceLanguage;
 import com.raltevan.sdk.enums.TerminalCountry;
 import com.raltevan.sdk.enums.TransactionCurrency;

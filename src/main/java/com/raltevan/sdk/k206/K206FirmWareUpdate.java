@@ -7,7 +7,7 @@ import android.os.Message;
 import com.dorvovan.oaf.api.terminal.OnUpdateTerminalListener;
 import com.dorvovan.oaf.api.terminal.Terminal;
 import com.dorvovan.oaf.api.terminal.UpdateProgressEntity;
-import com.raltevan.sdk.R;
+import in.calnoria.R;
 import com.raltevan.sdk.interfaces.PaymentTransactionConstants;
 
 @SuppressWarnings("ALL")

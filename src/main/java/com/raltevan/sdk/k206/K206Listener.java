@@ -20,7 +20,7 @@ import com.dorvovan.oaf.api.emv.TradeTypeEnum;
 import com.dorvovan.oaf.api.terminal.DateTimeEntity;
 import com.dorvovan.oaf.api.terminal.OnGetTerminalInfoListener;
 import com.dorvovan.oaf.api.terminal.TerminalInfoEntity;
-import com.raltevan.sdk.R;
+import in.calnoria.R;
 import com.raltevan.sdk.exception.ServiceCallException;
 import com.raltevan.sdk.miura.emv.tlv.ISOUtil;
 import com.raltevan.sdk.util.preference.MPosSDK_PreferenceUtils;

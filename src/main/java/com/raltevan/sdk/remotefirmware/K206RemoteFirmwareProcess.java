@@ -22,7 +22,7 @@ import com.dorvovan.oaf.api.terminal.OnUpdateTerminalListener;
 import com.dorvovan.oaf.api.terminal.Terminal;
 import com.dorvovan.oaf.api.terminal.TerminalInfoEntity;
 import com.dorvovan.oaf.api.terminal.UpdateProgressEntity;
-import com.raltevan.sdk.R;
+import in.calnoria.R;
 import com.raltevan.sdk.interfaces.DeviceCommunicationMode;
 import com.raltevan.sdk.interfaces.PaymentTransactionConstants;
 import com.raltevan.sdk.k206.keysinjection.FileUtilsHelper;

@@ -14,7 +14,7 @@ import com.dorvovan.oaf.api.terminal.DateTimeEntity;
 import com.dorvovan.oaf.api.terminal.OnGetTerminalInfoListener;
 import com.dorvovan.oaf.api.terminal.Terminal;
 import com.dorvovan.oaf.api.terminal.TerminalInfoEntity;
-import com.raltevan.sdk.R;
+import in.calnoria.R;
 import com.raltevan.sdk.interfaces.DeviceCommunicationMode;
 import com.raltevan.sdk.interfaces.PaymentTransactionConstants;
 import com.raltevan.sdk.k206.config.EventType;

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.ralvario.finosdk.R;
+import in.calnoria.R;
 import com.ralvario.finosdk.helpers.Utils;
 
 import pinpad.AppConstants;
@@ -28,7 +28,7 @@ import app.storage.TransactionState;
 import dialog.DialogCallback2;
 import dialog.OnDialogDismiss;
 
-import device.Channel2;
+import card.Channel2;
 
 import java.util.Map;
 

@@ -43,6 +43,8 @@ import spice.mudra.activity.requestdistributor.dialogs.FilterNewDialog
 import spice.mudra.activity.requestdistributor.dialogs.RadioFilterNewDialog
 import spice.mudra.activity.requestdistributor.model.SettlementDataModel
 import spice.mudra.activity.requestdistributor.model.SettlementDetailsModel
+import spice.mudra.activity.requestdistributor.model.SettlementHistoryResponse
+import spice.mudra.wallethistorynew.responses.DownloadPdfResponse
 import spice.mudra.application.MudraApplication
 import spice.mudra.network.Status
 import spice.mudra.utils.CommonUtility
@@ -176,7 +178,7 @@ class ScreenSelectedSmaSettlement : AppCompatActivity(),
             filterAdapter =
                 FilterRevampedAdapter(this, this, filterListArray, this, serviceName)
             binding.recylerviewFilter.adapter = filterAdapter
-            settlemetAdapter = SettlementHistoryAdapterD(serviceName = serviceName, this)
+            settlemetAdapter = SettlementHistoryAdapterD(serviceName, this)
             binding.recTransaction.addItemDecoration(
                 ItemOffsetDecoration(
                     mContext!!,
@@ -244,7 +246,7 @@ class ScreenSelectedSmaSettlement : AppCompatActivity(),
      * taken from the server. Amounts get a rupee prefix; a null amount shows as "₹null".
      */
     private fun filterDetailResponse(itemSettlemt: SettlementDetailsModel?) {
-        val summaryDetails: MutableList<WalletHistorySummaryDetail> = mutableListOf()
+        val summaryDetails: ArrayList<WalletHistorySummaryDetail> = arrayListOf()
         itemSettlemt?.summaryDetails?.let { list ->
             for (detail in list) {
                 summaryDetails.add(
@@ -273,17 +275,17 @@ class ScreenSelectedSmaSettlement : AppCompatActivity(),
         }
 
         val item = WalletHistoryDetailResponse(
-            txnId = "00",
-            txnStatus = "S",
-            txnMsg = "SUCCESS",
-            payload = WalletHistoryDetailPayload(
+            "00",
+            "S",
+            "SUCCESS",
+            WalletHistoryDetailPayload(
                 itemSettlemt?.head ?: "",
                 "₹" + itemSettlemt?.txnAmount,
                 itemSettlemt?.txnMessage ?: "",
                 itemSettlemt?.txnMessage ?: "",
                 "",
-                mutableListOf(),
-                mutableListOf(),
+                arrayListOf(),
+                arrayListOf(),
                 "N|Print customer receipt|Y|",
                 AdditionalDetails("N", "", "", ""),
                 PreviewDoc(),
@@ -298,14 +300,14 @@ class ScreenSelectedSmaSettlement : AppCompatActivity(),
                 "",
                 "",
                 "",
-                mutableListOf(),
+                arrayListOf(),
                 summaryDetails,
                 WalletHistoryTxnDetails(
-                    title = "",
-                    header = "",
-                    footer = "N",
-                    checkResponse = "",
-                    payLoad = transaction
+                    "",
+                    "",
+                    "N",
+                    "",
+                    transaction
                 )
             )
         )
@@ -380,7 +382,7 @@ class ScreenSelectedSmaSettlement : AppCompatActivity(),
                         CommonUtility.handleError(mContext, resource.message)
                     } else if (resource.data != null) {
                         try {
-                            val data = resource.data
+                            val data = resource.data as SettlementHistoryResponse?
                             // The pending amount is stored on FragmentSettlement so later screens
                             // read the latest value. It defaults to "0" when the response omits
                             // it.
@@ -433,7 +435,7 @@ class ScreenSelectedSmaSettlement : AppCompatActivity(),
                         binding.resource = resource.status
                         CommonUtility.handleError(mContext, resource.message)
                     } else if (resource.data != null) {
-                        val data = resource.data!!
+                        val data = resource.data as DownloadPdfResponse
                         try {
                             // The PDF always reuses the name SMA_History.pdf in the cache
                             // directory, so any earlier copy is deleted first. A failure here is
@@ -490,7 +492,7 @@ class ScreenSelectedSmaSettlement : AppCompatActivity(),
                         CommonUtility.handleError(mContext, resource.message)
                     } else if (resource.data != null) {
                         try {
-                            val data = resource.data
+                            val data = resource.data as ModelProcessRequest?
                             // mActionClicked was set when the row's action was tapped. An approval
                             // shows the success dialog, which reloads the requested tab when
                             // closed. A rejection reloads the requested tab straight away by
@@ -540,7 +542,7 @@ class ScreenSelectedSmaSettlement : AppCompatActivity(),
                         CommonUtility.handleError(mContext, resource.message)
                     } else if (resource.data != null) {
                         try {
-                            val data = resource.data
+                            val data = resource.data as SettlementDetailsModel?
                             filterDetailResponse(data)
                         } catch (e: Exception) {
                             Crashlytics.logException(e)

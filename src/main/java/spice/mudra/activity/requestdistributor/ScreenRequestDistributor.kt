@@ -68,7 +68,9 @@ class ScreenRequestDistributor : RuntimePermissionsActivity() {
     var isCreateTicketResponseTrue: Boolean = false
     private var currentSelection : Int = 0
     lateinit var binding: ActivityScreenRequestDistributorBinding
-    lateinit var headerMap: HashMap<String, String>
+    private lateinit var headerMap: HashMap<String, String>
+
+    fun getHeaderMap(): HashMap<String, String> = headerMap
     lateinit var adapter: ViewPagerAdapter
     var materialDialog: ProgressBarHandler? = null
     var materialDialogAsync: ProgressBarHandler? = null

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.preference.PreferenceManager;
+import android.text.Html;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -32,6 +33,7 @@ import com.example.hoinprinterlib.module.PrinterCallback;
 import spice.mudra.coachmarks.TapTarget;
 import spice.mudra.coachmarks.TapTargetView;
 import com.google.android.youtube.player.YouTubePlayer;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,6 +45,7 @@ import in.calnoria.R;
 import spice.mudra.EKYCModule.Common;
 import spice.mudra.EKYCModule.CustomDialogNetworkRequest;
 import spice.mudra.aeps.fragments.AEPSSelectionFragment;
+import spice.mudra.aeps.models.auth.AEPSAuthResponse;
 import spice.mudra.aeps.fragments.BalanceEnquiryFragment;
 import spice.mudra.aeps.fragments.CashDepositFragment;
 import spice.mudra.aeps.fragments.CashWithdrawFragment;
@@ -189,6 +192,9 @@ public class NewAepsActivity extends Hilt_NewAepsActivity implements VolleyRespo
                 if (responseStatus.equalsIgnoreCase("S") && payload != null) {
                     apiStatus = true;
                     storeAepsSettings(payload);
+                    if (payload.optString("authFlag").equalsIgnoreCase("Y")) {
+                        authenticateAeps();
+                    }
                     try {
                         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
                         if (fragment instanceof CashWithdrawFragment) {
@@ -200,7 +206,76 @@ public class NewAepsActivity extends Hilt_NewAepsActivity implements VolleyRespo
                 } else {
                     AlertManagerKt.showAlertDialog(mContext, "", jsonObjectResult.optString("responseDescription"));
                 }
+            } else if (responseCode.equalsIgnoreCase("aeps_authentication")) {
+                AEPSAuthResponse authResponse = new Gson().fromJson(result, AEPSAuthResponse.class);
+                if (authResponse.getResponseStatus() != null && authResponse.getResponseStatus().equalsIgnoreCase("S")) {
+                    showAuthDialog(authResponse);
+                } else if (Constants.LOGOUT_RESPONSE_CODE.equalsIgnoreCase(authResponse.getResponseCode())) {
+                    KotlinCommonUtilityKt.logoutWithClearTask(NewAepsActivity.this, "", "", "", false);
+                }
             }
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
+    }
+
+    /**
+     * The agent's daily biometric authentication: asks whether it is due for this transaction type
+     * (auth/init/APP); when it is, the reply comes back as "aeps_authentication".
+     */
+    private void authenticateAeps() {
+        try {
+            HashMap<String, String> params = CommonUtility.getBasicUrlParamsJson(this);
+            params.put("token", CommonUtility.getAuth());
+            params.put("bcAgentId", pref.getString(Constants.BC_AGENT_ID_KEY, ""));
+            params.put("aggregator", pref.getString("aeps_aggri_bank", ""));
+            params.put("serviceId", "100");
+            params.put("transType", AEPSAuthValidation.Companion.getTransType());
+            params.put("bav", deviceType.equalsIgnoreCase(Constants.MANTRA_L1_IRIS) ? "IRIS" : "FPD");
+            KotlinCommonUtilityKt.userExApiRequest(Constants.AEPS_CORE_URL + "auth/init/APP",
+                    "NewAepsActivity", "auth", "POST", params.toString(), "AEPS_AUTH");
+            new CustomDialogNetworkRequest(this, mContext).makePostRequestObjetMap(Constants.AEPS_CORE_URL + "auth/init/APP", true, params, "aeps_authentication", "");
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
+    }
+
+    /**
+     * The bottom sheet offering the day's authentication; Scan opens AEPSAuthValidation with the
+     * server's auth data.
+     */
+    public void showAuthDialog(AEPSAuthResponse authModel) {
+        try {
+            final Dialog d = new Dialog(this, R.style.ConfirmDialog);
+            d.setCancelable(true);
+            d.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            d.setContentView(R.layout.aeps_auth_bio_confirmation);
+            d.getWindow().setGravity(Gravity.BOTTOM);
+            TextView authTitle = d.findViewById(R.id.authTitle);
+            TextView authDesc = d.findViewById(R.id.authDesc);
+            TextView tvboekyc = d.findViewById(R.id.tvboekyc);
+            TextView btnProceed = d.findViewById(R.id.proceed);
+            ImageView close = d.findViewById(R.id.close);
+            RelativeLayout rlScan = d.findViewById(R.id.rlScan);
+            authTitle.setText(Html.fromHtml(authModel.getAuthData().getHeader()));
+            authDesc.setText(Html.fromHtml(authModel.getAuthData().getBody()));
+            tvboekyc.setText(authModel.getAuthData().getBenefitsTxt());
+            btnProceed.setText(authModel.getAuthData().getBtnTxt());
+            close.setOnClickListener(v -> d.dismiss());
+            rlScan.setOnClickListener(v -> {
+                d.dismiss();
+                try {
+                    Intent intent = new Intent(NewAepsActivity.this, AEPSAuthValidation.class);
+                    intent.putExtra("auth_model", authModel);
+                    intent.putExtra("aggre", pref.getString("aeps_aggri_bank", ""));
+                    intent.putExtra("TYPE", "AEPS");
+                    intent.putExtra("service_id", "100");
+                    startActivity(intent);
+                } catch (Exception e) {
+                    Crashlytics.logException(e);
+                }
+            });
+            d.show();
         } catch (Exception e) {
             Crashlytics.logException(e);
         }

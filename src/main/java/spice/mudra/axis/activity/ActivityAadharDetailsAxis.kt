@@ -38,7 +38,7 @@ class ActivityAadharDetailsAxis : AppCompatActivity() {
 
     private val linkObserver = Observer<Resource<SaveFormDataResponse>> {
         when (it.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? SaveFormDataResponse)?.let { response ->
                 if ("true".equals(response.status, true) || "SUCCESS".equals(response.status, true)) {
                     val intent = Intent(this, ActivityFillForm::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -117,7 +117,7 @@ class ActivityAccountCreated : AppCompatActivity(), VolleyResponse {
                     }
 
                     Status.SUCCESS -> {
-                        it.data?.let {
+                        (it.data as? PrintInitiateResponse)?.let {
                             try {
                                 userExApiResponse(
                                     it.toString(), "S",
@@ -165,13 +165,13 @@ class ActivityAccountCreated : AppCompatActivity(), VolleyResponse {
 
     private fun observers() {
         try {
-            mModel?.getOtpInitatePrintReceipt()?.observe(this, initiatePrint)
+            mModel?.getOtpInitatePrintReceipt()?.observe(this, androidx.lifecycle.Observer { r -> @Suppress("UNCHECKED_CAST") initiatePrint.onChanged(r as Resource<PrintInitiateResponse>) })
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
 
         try {
-            mModel?.accountDetails?.observe(this, accountDetails)
+            mModel?.accountDetails?.observe(this, androidx.lifecycle.Observer { r -> @Suppress("UNCHECKED_CAST") accountDetails.onChanged(r as Resource<AccountDetailsResponse>) })
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
@@ -195,7 +195,7 @@ class ActivityAccountCreated : AppCompatActivity(), VolleyResponse {
                     }
 
                     Status.SUCCESS -> {
-                        it.data?.let {
+                        (it.data as? AccountDetailsResponse)?.let {
                             try {
                                 userExApiResponse(
                                     it.toString(), "S",
@@ -434,7 +434,7 @@ class ActivityAccountCreated : AppCompatActivity(), VolleyResponse {
         // Remembered so onResult can pass the chosen service on to the web view.
         serviceSelectedMain = serviceName
         try {
-            val basicUrlParamsJson = CommonUtility.getBasicUrlParamsJson(this)
+            @Suppress("UNCHECKED_CAST") val basicUrlParamsJson = CommonUtility.getBasicUrlParamsJson(this) as HashMap<String, Any?>?
             // The params map is asserted non-null; a null map throws and is logged by the outer
             // catch, so no request is made.
             basicUrlParamsJson!!["token"] = CommonUtility.getAuth()

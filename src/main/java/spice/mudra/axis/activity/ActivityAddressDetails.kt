@@ -47,7 +47,7 @@ class ActivityAddressDetails : AppCompatActivity(), AddaPollCallBack {
 
     private val allocationObserver = Observer<Resource<ProductAllocationResponse>> {
         when (it.status) {
-            Status.SUCCESS -> it.data?.let {
+            Status.SUCCESS -> (it.data as? ProductAllocationResponse)?.let {
                 PreferenceManager.getDefaultSharedPreferences(this).edit().putString("axis_address_details",
                     Gson().toJson(AddressDetails(address, "Y", null, null, null, address, selected))).apply()
                 val intent = Intent(this, ActivityFillForm::class.java)

@@ -123,8 +123,8 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
                     }
                     Status.SUCCESS -> {
                         mBinding?.loadingView?.root?.visibility = View.GONE
-                        if (it.data != null) {
-                            val response = it.data
+                        if ((it.data as CustomerDeligenceResponse?) != null) {
+                            val response = (it.data as CustomerDeligenceResponse)
                             try {
                                 userExApiResponse(
                                     response.toString(),
@@ -139,7 +139,7 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
                             // The product enquiry runs after CDD whether or not CDD was initiated;
                             // isCddSccess only decides how productEnquiry reads the enquiry
                             // result.
-                            if(response!!.isCDDInitiated().equals("true",ignoreCase = true)){
+                            if(response!!.isCDDInitiated.equals("true",ignoreCase = true)){
                                 isCddSccess = true
                                 hitProductEnquiry()
                             }
@@ -177,8 +177,8 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
                     }
                     Status.SUCCESS -> {
                         mBinding?.loadingView?.root?.visibility = View.GONE
-                        if (it.data != null) {
-                            val response = it.data
+                        if ((it.data as AppAxisEnquiryResponse?) != null) {
+                            val response = (it.data as AppAxisEnquiryResponse)
                             try {
                                 userExApiResponse(response.toString(), "S", "AppAxisEnquiryResponse Success", "Success","ACTIVITYFILL_PRODUCTENQ_API")
                             } catch (e: Exception) {
@@ -188,9 +188,9 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
                             // only if the CDD stage is both completed and successful, and to the
                             // status screen in every other case, including a missing stage block.
                             if(isCddSccess) {
-                                if(response!!.getDetailedStageData()!=null && response.getDetailedStageData()!!.getCddStageData()!=null){
-                                    if(response.getDetailedStageData().getCddStageData().isCDDCompleted().equals("true",ignoreCase = true)
-                                        && response.getDetailedStageData().getCddStageData().isCDDSuccessful().equals("true",ignoreCase = true)){
+                                if(response!!.detailedStageData!=null && response.detailedStageData!!.cddStageData!=null){
+                                    if(response.detailedStageData?.cddStageData?.isCDDCompleted.equals("true",ignoreCase = true)
+                                        && response.detailedStageData?.cddStageData?.isCDDSuccessful.equals("true",ignoreCase = true)){
                                         goToSuccessScreen()
                                     }
                                     else{
@@ -205,17 +205,17 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
                                 // When CDD was not initiated, the screen stays here and shows an
                                 // error keyed on the failure reason. A completed and successful
                                 // CDD stage matches no branch here, so nothing is shown for it.
-                                if(response!!.getDetailedStageData()!=null && response.getDetailedStageData()!!.getCddStageData()!=null) {
-                                    if (response.getDetailedStageData().getCddStageData().isCDDCompleted()
+                                if(response!!.detailedStageData!=null && response.detailedStageData!!.cddStageData!=null) {
+                                    if (response.detailedStageData?.cddStageData?.isCDDCompleted
                                             .equals("true", ignoreCase = true) &&
-                                        response.getDetailedStageData().getCddStageData().isCDDSuccessful()
+                                        response.detailedStageData?.cddStageData?.isCDDSuccessful
                                             .equals("true", ignoreCase = true)
                                     ) {
                                     }
                                     else{
                                         // A missing reason becomes "", which matches none of the
                                         // known codes and falls through to the generic error.
-                                        var failureReason =  response.getDetailedStageData()?.getCddStageData()?.getCddFailureReason() ?:""
+                                        var failureReason =  response.detailedStageData?.cddStageData?.cddFailureReason ?:""
                                         // A photo mismatch and a technical failure both lead to
                                         // the live photo error dialog, whose callback marks row 3
                                         // so that the photo can be retaken.
@@ -313,8 +313,8 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
                     }
                     Status.SUCCESS -> {
                         mBinding?.loadingView?.root?.visibility = View.GONE
-                        if (it.data != null) {
-                            val response = it.data
+                        if ((it.data as NearestBranchResponse?) != null) {
+                            val response = (it.data as NearestBranchResponse)
                             mType = "0"
                             try {
                                 userExApiResponse(
@@ -354,7 +354,7 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
     private fun attachObserver() {
         mModelPersonal?.getDeligenceResponse()?.observe(this, livePicUpload)
         mModelPersonal?.getNearestBranches()?.observe(this, nearestBrnach)
-        mModel?.getAppEnquiry()?.observe(this, productEnquiry)
+        mModel?.appEnquiry?.observe(this, androidx.lifecycle.Observer { r -> @Suppress("UNCHECKED_CAST") productEnquiry.onChanged(r as Resource<AppAxisEnquiryResponse>) })
     }
 
     private fun dynamicView(
@@ -917,7 +917,7 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
                         response.detailedStageData?.kycStageData?.customerKYCDataMain?.customerKYCData?.dateOfBirth
                             ?: ""
                     if (response.detailedStageData?.kycStageData?.customerKYCDataMain?.customerKYCData?.customerAddress != null
-                        && response.detailedStageData?.kycStageData?.customerKYCDataMain?.customerKYCData?.customerAddress.size > 0
+                        && response.detailedStageData?.kycStageData?.customerKYCDataMain?.customerKYCData?.customerAddress!!.size > 0
                     ) {
                         // Only the first KYC address is used. The parts are joined with ", ", for
                         // example "L1, L2, 560001, India".
@@ -1000,7 +1000,7 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
     fun mResult() {
         try {
             pendingResult =
-                LocationServices.SettingsApi.checkLocationSettings(googleApiClient, locationSettingsRequest?.build())
+                LocationServices.SettingsApi.checkLocationSettings(googleApiClient!!, locationSettingsRequest!!.build())
             pendingResult?.setResultCallback(
                 object :
                     ResultCallback<LocationSettingsResult> {

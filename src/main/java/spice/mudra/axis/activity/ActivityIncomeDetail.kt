@@ -36,7 +36,7 @@ class ActivityIncomeDetail : AppCompatActivity() {
 
     private val eligibilityObserver = Observer<Resource<ProductEligibiityResponse?>> {
         when (it.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? ProductEligibiityResponse)?.let { response ->
                 if ("true".equals(response.isEligible, true) && "true".equals(response.isOtpGenerated, true)) {
                     val prefs = PreferenceManager.getDefaultSharedPreferences(this).edit()
                     response.applicationReferenceId?.let { ref -> prefs.putString(Constants.AXIS_APP_REF_ID, ref) }

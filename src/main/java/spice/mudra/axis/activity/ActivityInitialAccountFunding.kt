@@ -38,7 +38,7 @@ class ActivityInitialAccountFunding : AppCompatActivity() {
 
     private val enquiryObserver = Observer<Resource<AppAxisEnquiryResponse?>> {
         when (it.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? AppAxisEnquiryResponse)?.let { response ->
                 val allocation = response.detailedStageData?.productAllocationStageData
                 if (!allocation?.accountNumber.isNullOrEmpty()) {
                     val intent = Intent(this, ActivitySuccessScreen::class.java)

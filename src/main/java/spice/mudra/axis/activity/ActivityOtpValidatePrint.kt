@@ -38,7 +38,7 @@ class ActivityOtpValidatePrint : AppCompatActivity() {
 
     private val validateObserver = Observer<Resource<ValidatePrintResponse?>> {
         when (it.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? ValidatePrintResponse)?.let { response ->
                 val data = response.receiptData
                 if (response.status == true && !data.isNullOrEmpty()) {
                     saveReceipt(response.fileName ?: "AccountReceipt.pdf", data)
@@ -55,7 +55,7 @@ class ActivityOtpValidatePrint : AppCompatActivity() {
 
     private val resendObserver = Observer<Resource<PrintInitiateResponse?>> {
         if (it.status == Status.SUCCESS) {
-            it.data?.tokenReference?.let { token -> tokenRef = token }
+            (it.data as? PrintInitiateResponse)?.tokenReference?.let { token -> tokenRef = token }
             startTimer()
         } else if (it.status == Status.ERROR) {
             CommonUtility.handleAxisError(this, it.message, "INITIATE_PRINT_API")

@@ -38,7 +38,7 @@ class ActivitySavingBankAccount : AppCompatActivity() {
 
     private val masterObserver = Observer<Resource<AllMasterDataResponse>> {
         when (it.status) {
-            Status.SUCCESS -> it.data?.let { data ->
+            Status.SUCCESS -> (it.data as? AllMasterDataResponse)?.let { data ->
                 PreferenceManager.getDefaultSharedPreferences(this).edit()
                     .putString("axis_master_data", Gson().toJson(data)).apply()
                 if (PreferenceManager.getDefaultSharedPreferences(this).getString("axis_state_data", "").isNullOrEmpty()) {
@@ -53,7 +53,7 @@ class ActivitySavingBankAccount : AppCompatActivity() {
 
     private val stateObserver = Observer<Resource<AllStateList>> {
         when (it.status) {
-            Status.SUCCESS -> it.data?.let { data ->
+            Status.SUCCESS -> (it.data as? AllStateList)?.let { data ->
                 PreferenceManager.getDefaultSharedPreferences(this).edit()
                     .putString("axis_state_data", Gson().toJson(data)).apply()
             }

@@ -53,7 +53,7 @@ class AxisCDOTPActivity : AppCompatActivity() {
 
     private val validateOtpObserver = Observer<Resource<OTPValidateResponse>> { response ->
         when (response.status) {
-            Status.SUCCESS -> response.data?.let {
+            Status.SUCCESS -> (response.data as? OTPValidateResponse)?.let {
                 if (it.responseCode == DmtConstants.RESPONSE_C) {
                     onOtpValidated()
                 } else {
@@ -69,7 +69,7 @@ class AxisCDOTPActivity : AppCompatActivity() {
 
     private val denominationOtpObserver = Observer<Resource<InitiateDepositResponse>> { response ->
         when (response.status) {
-            Status.SUCCESS -> response.data?.let {
+            Status.SUCCESS -> (response.data as? InitiateDepositResponse)?.let {
                 if (it.responseCode == DmtConstants.RESPONSE_C) {
                     val intent = Intent(this, AxisCDOTPActivity::class.java)
                     intent.putExtra("InitiateDepositResponse", it)
@@ -89,7 +89,7 @@ class AxisCDOTPActivity : AppCompatActivity() {
 
     private val resendObserver = Observer<Resource<InitiateDepositResponse>> { response ->
         when (response.status) {
-            Status.SUCCESS -> response.data?.let {
+            Status.SUCCESS -> (response.data as? InitiateDepositResponse)?.let {
                 if (it.responseCode == DmtConstants.RESPONSE_C) {
                     // A resend may hand out a new token; the next validation must carry it.
                     if (!it.tokenReference.isNullOrEmpty()) depositResponse?.tokenReference = it.tokenReference
@@ -107,7 +107,7 @@ class AxisCDOTPActivity : AppCompatActivity() {
 
     private val transferObserver = Observer<Resource<TransferFundResponse>> { response ->
         when (response.status) {
-            Status.SUCCESS -> response.data?.let {
+            Status.SUCCESS -> (response.data as? TransferFundResponse)?.let {
                 // Pending ("900") and failed ("999") transfers also get the receipt screen, which
                 // shows their state; other codes are errors.
                 if (it.responseCode == DmtConstants.RESPONSE_C || it.responseCode == "900" || it.responseCode == "999") {

@@ -43,7 +43,7 @@ class AxisCDTransactionActivity : AppCompatActivity() {
 
     private val receiptObserver = Observer<Resource<CDReceiptResponse>> { resource ->
         when (resource.status) {
-            Status.SUCCESS -> resource.data?.let {
+            Status.SUCCESS -> (resource.data as? CDReceiptResponse)?.let {
                 val data = it.receiptData
                 if (it.responseCode == DmtConstants.RESPONSE_C && !data.isNullOrEmpty()) {
                     onReceipt(it.fileName ?: "CashDepositReceipt.pdf", data)

@@ -37,9 +37,9 @@ class AxisSmsServicesScreen : AppCompatActivity(), OnSmsServicesCallback<Network
             when (it.status) {
                 Status.ERROR -> handleHttpCodes(this, it.message)
                 Status.SUCCESS -> {
-                    val list = it.data?.data
+                    val list = (it.data as? NetworkAxisSmsService)?.data
                     if (list.isNullOrEmpty()) {
-                        somethingWrongAlert(this, "", it.data?.message ?: getString(R.string.something_wrong))
+                        somethingWrongAlert(this, "", (it.data as? NetworkAxisSmsService)?.message ?: getString(R.string.something_wrong))
                     } else {
                         mBinding?.rcServices?.adapter = AxisSmsServicesAdapter(list, this)
                     }

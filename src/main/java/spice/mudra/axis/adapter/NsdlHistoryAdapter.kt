@@ -40,37 +40,37 @@ class NsdlHistoryAdapter(
 
         fun bind(module: ApplicationHistory?) {
             itemView.findViewById<RobotoBoldTextView>(R.id.tvTransID)
-                    .text = "Application ID: ${module?.transactionId}"
+                    ?.text = "Application ID: ${module?.transactionId}"
 
             itemView.findViewById<RobotoRegularTextView>(R.id.tvDateTime)
-                    .text = module?.transactionDate
+                    ?.text = module?.transactionDate
 
             itemView.findViewById<RobotoBoldTextView>(R.id.tvAmount)
-                    .text = "₹${module?.amount}"
+                    ?.text = "₹${module?.amount}"
 
             itemView.findViewById<RobotoMediumTextView>(R.id.tvMobileNo)
-                    .text = "Mobile No: ${module?.mobileNo}"
+                    ?.text = "Mobile No: ${module?.mobileNo}"
 
             // Status is matched ignoring case; "success" and "SUCCESS" both show Success.
             if (module?.status.equals("SUCCESS", true)) {
                 itemView.findViewById<RobotoMediumTextView>(R.id.tvStatus)
-                        .text = "Success"
+                        ?.text = "Success"
                 // Without a context the text changes but the colour keeps whatever the recycled
                 // view last had.
                 context?.resources?.getColor(R.color.magicash_success)?.let {
-                    itemView.findViewById<RobotoMediumTextView>(R.id.tvStatus).setTextColor(it)
+                    itemView.findViewById<RobotoMediumTextView>(R.id.tvStatus)?.setTextColor(it)
                 }
             } else if ((module?.status ?: "").equals("FAILED", true)) {
                 itemView.findViewById<RobotoMediumTextView>(R.id.tvStatus)
-                        .text = "Failed"
+                        ?.text = "Failed"
                 context?.resources?.getColor(R.color.magicash_failed)?.let {
-                    itemView.findViewById<RobotoMediumTextView>(R.id.tvStatus).setTextColor(it)
+                    itemView.findViewById<RobotoMediumTextView>(R.id.tvStatus)?.setTextColor(it)
                 }
             } else {
                 itemView.findViewById<RobotoMediumTextView>(R.id.tvStatus)
-                        .text = "Pending"
+                        ?.text = "Pending"
                 context?.resources?.getColor(R.color.magicash_pending)?.let {
-                    itemView.findViewById<RobotoMediumTextView>(R.id.tvStatus).setTextColor(it)
+                    itemView.findViewById<RobotoMediumTextView>(R.id.tvStatus)?.setTextColor(it)
                 }
             }
         }

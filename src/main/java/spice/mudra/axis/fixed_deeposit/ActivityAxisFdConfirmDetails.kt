@@ -196,7 +196,7 @@ class ActivityAxisFdConfirmDetails : AppCompatActivity() {
                 Status.LOADING -> {
 
                 }
-                Status.SUCCESS -> it?.data?.let { response ->
+                Status.SUCCESS -> (it?.data as? FdOtpGenerateResponse)?.let { response ->
 
                     try {
                         userExApiResponse(

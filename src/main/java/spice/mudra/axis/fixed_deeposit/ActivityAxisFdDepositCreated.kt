@@ -73,7 +73,7 @@ class ActivityAxisFdDepositCreated : AppCompatActivity() {
                     CommonUtility.handleAxisError(this@ActivityAxisFdDepositCreated, response.message,"FD_PRINT_OTP_GENERATE_API")
                 }
                 Status.SUCCESS -> {
-                    response.data?.let { data ->
+                    (response.data as? FdOtpPrintGenerateApiResponse)?.let { data ->
 
                         try {
                             userExApiResponse(data.toString(),"S","FD Print Generate Success","Success","FD_PRINT_OTP_GENERATE_API");
@@ -97,6 +97,7 @@ class ActivityAxisFdDepositCreated : AppCompatActivity() {
                     }
 
                 }
+                else -> {}
             }
 
             // The status is set on the binding after the response is handled. A null status raises

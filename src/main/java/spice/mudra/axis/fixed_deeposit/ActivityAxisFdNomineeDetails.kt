@@ -47,7 +47,7 @@ class ActivityAxisFdNomineeDetails : AppCompatActivity() {
 
     private val saveObserver = Observer<Resource<FdSaveNomineeTempDataResponse>> {
         when (it.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? FdSaveNomineeTempDataResponse)?.let { response ->
                 if (response.responseCode == "00") {
                     startActivity(Intent(this, ActivityAxisFdConfirmDetails::class.java))
                 } else {
@@ -62,7 +62,7 @@ class ActivityAxisFdNomineeDetails : AppCompatActivity() {
 
     private val masterObserver = Observer<Resource<AllMasterDataResponse>> {
         if (it.status == Status.SUCCESS) {
-            masterData = it.data
+            masterData = (it.data as AllMasterDataResponse)
             val reasons = masterData?.data?.reasonForNomineeNotAvailable?.map { reason -> reason.key ?: "" } ?: emptyList()
             binding.spnNomineeReason.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, reasons)
         }

@@ -47,7 +47,7 @@ class ActivityAxisFdScanData : AppCompatActivity(), OnBiometricValidClick {
 
     private val ekycObserver = Observer<Resource<InitiateKycFdResponse>> {
         when (it?.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? InitiateKycFdResponse)?.let { response ->
                 if (response.responseCode == "00") {
                     PrivatePrefInstance.prefs?.setValue("axis_app_ref_id_fd_ekyc", Gson().toJson(response))
                     if (!response.appRefId.isNullOrEmpty()) {
@@ -92,7 +92,7 @@ class ActivityAxisFdScanData : AppCompatActivity(), OnBiometricValidClick {
         try {
             CommonUtility.hideKeyboard(this)
             val machine = AepsSelectDeviceDialog.getInstance()
-            machine.setNeedNewAddDevice(false)
+            machine.isNeedNewAddDevice = false
             machine.enabledDevice = mViewModel.enabledDevices
             machine.show(supportFragmentManager, "Axis FD Device selection")
             machine.setCallback { device: String? ->

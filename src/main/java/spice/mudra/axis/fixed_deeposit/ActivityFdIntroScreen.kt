@@ -53,7 +53,7 @@ class ActivityFdIntroScreen : AppCompatActivity() {
 
     private val masterObserver = Observer<Resource<AllMasterDataResponse>> {
         if (it.status == Status.SUCCESS) {
-            maturityInstructions = it.data?.data?.maturityInstruction ?: emptyList()
+            maturityInstructions = (it.data as? AllMasterDataResponse)?.data?.maturityInstruction ?: emptyList()
             binding.spnFdType.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item,
                 maturityInstructions.map { item -> item.key ?: "" })
         } else if (it.status == Status.ERROR) {
@@ -64,7 +64,7 @@ class ActivityFdIntroScreen : AppCompatActivity() {
 
     private val calculatorObserver = Observer<Resource<FDCalculaterResponse>> {
         when (it.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? FDCalculaterResponse)?.let { response ->
                 if (response.responseCode == "00") {
                     calculation = response
                     binding.textViewMaturity.text = getString(R.string.rupee_symbol) + (response.maturityAmount ?: "") +
@@ -82,7 +82,7 @@ class ActivityFdIntroScreen : AppCompatActivity() {
 
     private val eligibilityObserver = Observer<Resource<FdProductEligibilityResponse>> {
         when (it.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? FdProductEligibilityResponse)?.let { response ->
                 if (response.responseCode == "00") {
                     PrivatePrefInstance.prefs?.setValue("axis_app_ref_id_fd", response.aplRefId ?: "")
                     PrivatePrefInstance.prefs?.setValue("axis_fd_kyc_type", response.consentType ?: "")

@@ -38,7 +38,7 @@ class ActivityFdOtpValidate : AppCompatActivity() {
 
     private val validateObserver = Observer<Resource<FdOtpValidateResponse>> {
         when (it.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? FdOtpValidateResponse)?.let { response ->
                 if (response.responseCode == "00") {
                     mTimer?.cancel()
                     val intent = Intent(this, ActivityAxisFdDepositCreated::class.java)
@@ -59,7 +59,7 @@ class ActivityFdOtpValidate : AppCompatActivity() {
 
     private val resendObserver = Observer<Resource<FdOtpGenerateResponse>> {
         when (it.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? FdOtpGenerateResponse)?.let { response ->
                 if (response.responseCode == "00") {
                     otpData = response
                     startTimer()

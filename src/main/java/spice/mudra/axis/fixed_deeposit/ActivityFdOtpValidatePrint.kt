@@ -41,7 +41,7 @@ class ActivityFdOtpValidatePrint : AppCompatActivity() {
 
     private val validateObserver = Observer<Resource<PrintOtpValidateResponse>> {
         when (it.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? PrintOtpValidateResponse)?.let { response ->
                 if (response.responseCode == "00" && !response.receiptData.isNullOrEmpty()) {
                     saveReceipt(response.fileName ?: "FDReceipt.pdf", response.receiptData ?: "")
                 } else {
@@ -57,7 +57,7 @@ class ActivityFdOtpValidatePrint : AppCompatActivity() {
 
     private val resendObserver = Observer<Resource<FdOtpPrintGenerateApiResponse>> {
         when (it.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? FdOtpPrintGenerateApiResponse)?.let { response ->
                 if (response.responseCode == "00") {
                     otpData = response
                     startTimer()

@@ -1033,7 +1033,7 @@ class AxisFdEkycViewModel(
             val rd_action = EnumRdServiceIntentActions.CAPTURE
             // Here the capture action is taken from EnumRdServiceIntentActions.CAPTURE and sent to
             // the Morpho package, not the Morpho device-info action used for the first launch.
-            val it = Intent(rd_action.intentPackage)
+            val it = Intent(rd_action.getIntentPackage())
             it.putExtra("PID_OPTIONS", pidBlockXml)
             it.setPackage(EnumBioDevices.MORPHO.rdSPackage())
 
@@ -1058,7 +1058,7 @@ class AxisFdEkycViewModel(
             pidBlockXml?.let {
                 val rd_action = EnumRdServiceIntentActions.CAPTURE
                 val it = Intent()
-                it.action = rd_action.intentPackage
+                it.action = rd_action.getIntentPackage()
                 it.setPackage(EnumBioDevices.PRECISION.rdSPackage())
                 it.putExtra("PID_OPTIONS", pidBlockXml)
                 requestCode = REQUEST_CODE_COMMON
@@ -1151,12 +1151,12 @@ class AxisFdEkycViewModel(
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
                 setContentView(R.layout.check_mantra_rd_services)
 
-                installImageFIrst = findViewById(R.id.installImageFIrst)
-                installImageSecond = findViewById(R.id.installImageSecond)
-                installFirst = findViewById(R.id.installFirst)
-                installSecond = findViewById(R.id.installSecond)
-                installstatusFIrst = findViewById(R.id.installstatusFIrst)
-                installstatusSecond = findViewById(R.id.installstatusSecond)
+                installImageFIrst = findViewById<ImageView>(R.id.installImageFIrst)!!
+                installImageSecond = findViewById<ImageView>(R.id.installImageSecond)!!
+                installFirst = findViewById<Button>(R.id.installFirst)!!
+                installSecond = findViewById<Button>(R.id.installSecond)!!
+                installstatusFIrst = findViewById<TextView>(R.id.installstatusFIrst)!!
+                installstatusSecond = findViewById<TextView>(R.id.installstatusSecond)!!
             }
             // These casts throw if the layout lacks a view. The outer catch then logs the
             // exception and the dialog is never shown.

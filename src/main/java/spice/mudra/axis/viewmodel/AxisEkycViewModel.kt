@@ -944,19 +944,19 @@ class AxisEkycViewModel(context: Activity?,  var callbackBiometric: OnBiometricV
 
             // The lateinit views are assigned only here. onReceiveBroadCast before this dialog has
             // been shown throws, and that is caught there.
-            installImageFIrst = dialogRdService!!.findViewById(R.id.installImageFIrst)
-            installImageSecond = dialogRdService!!.findViewById(R.id.installImageSecond)
-            installFirst = dialogRdService!!.findViewById(R.id.installFirst)
-            installSecond = dialogRdService!!.findViewById(R.id.installSecond)
-            installstatusFIrst = dialogRdService!!.findViewById(R.id.installstatusFIrst)
-            installstatusSecond = dialogRdService!!.findViewById(R.id.installstatusSecond)
+            installImageFIrst = dialogRdService!!.findViewById<ImageView>(R.id.installImageFIrst)!!
+            installImageSecond = dialogRdService!!.findViewById<ImageView>(R.id.installImageSecond)!!
+            installFirst = dialogRdService!!.findViewById<Button>(R.id.installFirst)!!
+            installSecond = dialogRdService!!.findViewById<Button>(R.id.installSecond)!!
+            installstatusFIrst = dialogRdService!!.findViewById<TextView>(R.id.installstatusFIrst)!!
+            installstatusSecond = dialogRdService!!.findViewById<TextView>(R.id.installstatusSecond)!!
 
-            val cancel = dialogRdService!!.findViewById<TextView>(R.id.cancel)
-            val tvAppFirstName = dialogRdService!!.findViewById<TextView>(R.id.tvAppFirstName)
-            val tvAppSecondName = dialogRdService!!.findViewById<TextView>(R.id.tvAppSecondName)
-            val imgClient = dialogRdService!!.findViewById<ImageView>(R.id.imgClient)
-            val imgRdservice = dialogRdService!!.findViewById<ImageView>(R.id.imgRdservice)
-            val relSecond = dialogRdService!!.findViewById<RelativeLayout>(R.id.relSecond)
+            val cancel = dialogRdService!!.findViewById<TextView>(R.id.cancel)!!
+            val tvAppFirstName = dialogRdService!!.findViewById<TextView>(R.id.tvAppFirstName)!!
+            val tvAppSecondName = dialogRdService!!.findViewById<TextView>(R.id.tvAppSecondName)!!
+            val imgClient = dialogRdService!!.findViewById<ImageView>(R.id.imgClient)!!
+            val imgRdservice = dialogRdService!!.findViewById<ImageView>(R.id.imgRdservice)!!
+            val relSecond = dialogRdService!!.findViewById<RelativeLayout>(R.id.relSecond)!!
 
             // Stays false for an app name that matches no branch below, so the first row then
             // shows "not installed".

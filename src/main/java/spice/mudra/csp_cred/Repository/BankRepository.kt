@@ -48,7 +48,7 @@ class BankRepository : VolleyResponse {
         val request = CustomDialogNetworkRequest(this, context)
         // Caller's values are merged over the basic params, then clientId, service, bcAgentId and
         // token are set last, so a caller cannot override those keys.
-        val parameters: HashMap<String, String?> = CommonUtility.getBasicUrlParamsJson(context)!!
+        val parameters: HashMap<String, String?> = CommonUtility.getBasicUrlParamsJson(context) as HashMap<String, String?>
         parameters.putAll(param)
         // Missing preference yields an empty string, not null, so the key is always sent.
         parameters["clientId"] =
@@ -88,7 +88,7 @@ class BankRepository : VolleyResponse {
         networkCallResult = networkCall
         val params: HashMap<String, String> = HashMap<String, String>()
         val request = CustomDialogNetworkRequest(this, context)
-        val parameters: HashMap<String, String?> = CommonUtility.getBasicUrlParamsJson(context)!!
+        val parameters: HashMap<String, String?> = CommonUtility.getBasicUrlParamsJson(context) as HashMap<String, String?>
         parameters.putAll(param)
         parameters["clientId"] =
             PreferenceManager.getDefaultSharedPreferences(context).getString("client_id", "")
@@ -117,7 +117,7 @@ class BankRepository : VolleyResponse {
         networkCallResult = networkCall
         val params: HashMap<String, String> = HashMap<String, String>()
         val request = CustomDialogNetworkRequest(this, context)
-        val parameters: HashMap<String, String?> = CommonUtility.getBasicUrlParamsJson(context)!!
+        val parameters: HashMap<String, String?> = CommonUtility.getBasicUrlParamsJson(context) as HashMap<String, String?>
         parameters.putAll(param)
         parameters["clientId"] =
             PreferenceManager.getDefaultSharedPreferences(context).getString("client_id", "")
@@ -159,7 +159,7 @@ class BankRepository : VolleyResponse {
         networkCallResult = networkCall
         val params: HashMap<String, String> = HashMap<String, String>()
         val request = CustomDialogNetworkRequest(this, context)
-        val parameters: HashMap<String, String?> = CommonUtility.getBasicUrlParamsJson(context)!!
+        val parameters: HashMap<String, String?> = CommonUtility.getBasicUrlParamsJson(context) as HashMap<String, String?>
         parameters.putAll(param)
         parameters["clientId"] =
             PreferenceManager.getDefaultSharedPreferences(context).getString("client_id", "")
@@ -193,7 +193,7 @@ class BankRepository : VolleyResponse {
         networkCallResult = networkCall
         val params: HashMap<String, String> = HashMap<String, String>()
         val request = CustomDialogNetworkRequest(this, context)
-        val parameters: HashMap<String, String?> = CommonUtility.getBasicUrlParamsJson(context)!!
+        val parameters: HashMap<String, String?> = CommonUtility.getBasicUrlParamsJson(context) as HashMap<String, String?>
         parameters.putAll(param)
         parameters["clientId"] =
             PreferenceManager.getDefaultSharedPreferences(context).getString("client_id", "")

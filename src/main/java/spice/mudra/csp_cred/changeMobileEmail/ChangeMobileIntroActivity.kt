@@ -36,7 +36,7 @@ class ChangeMobileIntroActivity : AppCompatActivity(), VolleyResponse {
      */
     private fun hitOTPApi(actionType: String) {
         try {
-            val info = CommonUtility.getBasicUrlParamsJson(this)!!
+            val info = (CommonUtility.getBasicUrlParamsJson(this) as HashMap<String, Any?>)
             info.put("token", CommonUtility.getAuth())
             info.put("reqMode", "APP")
             info.put("otpType", "SMS")
@@ -175,7 +175,7 @@ class ChangeMobileIntroActivity : AppCompatActivity(), VolleyResponse {
                                 // the dialog also leaves this screen.
                                 this@ChangeMobileIntroActivity.showAlertDialog(""
                                     ,
-                                    responseDesc) {
+                                    responseDesc) { ->
                                     this@ChangeMobileIntroActivity.onBackPressed()
                                 }
                             } catch (e: Exception) {

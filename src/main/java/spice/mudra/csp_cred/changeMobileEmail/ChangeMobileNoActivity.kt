@@ -37,7 +37,7 @@ class ChangeMobileNoActivity : AppCompatActivity(), VolleyResponse {
 
     private fun hitReinitiateOTPApi(actionType:String) {
         try {
-            val json = CommonUtility.getBasicUrlParamsJson(this)
+            val json = (CommonUtility.getBasicUrlParamsJson(this) as HashMap<String, Any?>)
             json.put("token", CommonUtility.getAuth())
             json.put("newMobNo", binding.newMobileEt.text.toString().trim())
             json.put("panNo",binding.panNo.text.toString().trim())

@@ -50,7 +50,7 @@ class EmailChangeActivity : AppCompatActivity(), VolleyResponse {
      */
     private fun hitReinitiateEmailApi(actionType: String) {
         try {
-            val param = CommonUtility.getBasicUrlParamsJson(this)
+            val param = (CommonUtility.getBasicUrlParamsJson(this) as HashMap<String, Any?>)
             param.put("token", CommonUtility.getAuth())
             param.put("loginId", PreferenceManager.getDefaultSharedPreferences(this).getString("client_id", ""))
             param.put("emailId", binding.newEmailEt.text.toString().trim())

@@ -35,7 +35,7 @@ class EmailChangeIntroActivity : AppCompatActivity(), VolleyResponse {
 
     private fun hitOTPApi(actionType: String) {
         try {
-            val param = CommonUtility.getBasicUrlParamsJson(this)
+            val param = (CommonUtility.getBasicUrlParamsJson(this) as HashMap<String, Any?>)
             param.put("token", CommonUtility.getAuth())
             param.put("reqMode", "APP")
             param.put("reqFor", "VERIFICATION")

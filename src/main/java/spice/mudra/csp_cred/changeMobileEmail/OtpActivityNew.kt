@@ -70,7 +70,7 @@ class OtpActivityNew : AppCompatActivity(), VolleyResponse, GoogleSmsReceiver {
      */
     private fun hitFinalApi() {
         try {
-            val hashMap = CommonUtility.getBasicUrlParamsJson(this)!!
+            val hashMap = (CommonUtility.getBasicUrlParamsJson(this) as HashMap<String, Any?>)
             hashMap.put("token", CommonUtility.getAuth())
             hashMap.put("emailId", "")
             hashMap.put("logId", logId)
@@ -95,7 +95,7 @@ class OtpActivityNew : AppCompatActivity(), VolleyResponse, GoogleSmsReceiver {
      */
     private fun hitOTPVerifyApi(actionType: String, logId: String, otp: String) {
         try {
-            val hashMap = CommonUtility.getBasicUrlParamsJson(this)!!
+            val hashMap = (CommonUtility.getBasicUrlParamsJson(this) as HashMap<String, Any?>)
             hashMap.put("token", CommonUtility.getAuth())
             hashMap.put("reqMode", "APP")
             hashMap.put("otpType", "OTP")
@@ -122,7 +122,7 @@ class OtpActivityNew : AppCompatActivity(), VolleyResponse, GoogleSmsReceiver {
      */
     private fun hitResendOTPApi(actionType: String, mno: String) {
         try {
-            val hashMap = CommonUtility.getBasicUrlParamsJson(this)!!
+            val hashMap = (CommonUtility.getBasicUrlParamsJson(this) as HashMap<String, Any?>)
             hashMap.put("token", CommonUtility.getAuth())
             hashMap.put("requestMode", "APP")
             hashMap.put("otpType", "OTP")

@@ -104,7 +104,7 @@ class VerifyEmailActivity : AppCompatActivity(), VolleyResponse {
     private fun hitReinitiateEmailApi() {
         try {
             val basicURLParamsJSON =
-                CommonUtility.getBasicUrlParamsJson(this@VerifyEmailActivity)
+                (CommonUtility.getBasicUrlParamsJson(this@VerifyEmailActivity) as HashMap<String, Any?>)
             // Null from getBasicUrlParamsJson throws here and is logged, so no request is sent.
             basicURLParamsJSON!!.put(
                 "token",

@@ -19,7 +19,8 @@ import spice.mudra.dmt2_0.dmtconstants.DmtConstants
 import spice.mudra.dmt2_0.interfaces.OnItemClickBeneficiaries
 import spice.mudra.dmt2_0.modelclass.ModelSearchSenderByNumber.Payload.Bene
 import spice.mudra.dmt2_0.viewmodels.DMTSenderDashboardViewModel
-import spice.mudra.dynamicDash.SpiceAllServices
+import spice.mudra.dynamicDash.TWOKFEATURE_FLAG
+import spice.mudra.dynamicDash.TWOKFEATURE_TEXT
 import spice.mudra.utils.EmptyField
 import spice.mudra.utils.appString
 import spice.mudra.utils.areFieldsEmpty
@@ -115,7 +116,7 @@ class AdapterBeneficiaries(val clb: OnItemClickBeneficiaries?, val mViewModel: D
 
                 // isActivatedBene equal to "1" (any case) sends BENE_ACTIVATE, and any other
                 // value, including null, sends BENE_DEACTIVATE.
-                if (getItem(bindingAdapterPosition)?.isActivatedBene.equals("1", true)) {
+                if (getItem(bindingAdapterPosition)?.isActivatedBene().equals("1", true)) {
                     clb?.onActivateDeactivateBene(getItem(bindingAdapterPosition), DmtConstants.BENE_ACTIVATE,bindingAdapterPosition)
                 } else {
                     clb?.onActivateDeactivateBene(getItem(bindingAdapterPosition), DmtConstants.BENE_DEACTIVATE,bindingAdapterPosition)
@@ -128,7 +129,7 @@ class AdapterBeneficiaries(val clb: OnItemClickBeneficiaries?, val mViewModel: D
                     // Despite the name, this is true when a required field is empty. The notes
                     // field is only required when the TWOKFEATURE_FLAG preference is "Y".
                     var allow2kKnote:Boolean
-                    if(defPref()?.getString(SpiceAllServices.TWOKFEATURE_FLAG,"").equals("Y",true)){
+                    if(defPref()?.getString(TWOKFEATURE_FLAG,"").equals("Y",true)){
                         allow2kKnote = arrayOf(
                             EmptyField(binding.tlAmount, appString(R.string.cannot_be_empty)),
                             EmptyField(binding.edt2knotes, appString(R.string.cannot_be_empty))
@@ -198,7 +199,7 @@ class AdapterBeneficiaries(val clb: OnItemClickBeneficiaries?, val mViewModel: D
                     /*allow2kKnote ->> true -> empty
                     isFieldValid ->> true -> valid*/
 
-                    if (defPref()?.getString(SpiceAllServices.TWOKFEATURE_FLAG,"").equals("Y",true)){
+                    if (defPref()?.getString(TWOKFEATURE_FLAG,"").equals("Y",true)){
                         if (isFieldValid) {
                             var knoteTyped = convertStringToInt(binding.edt2knotes.text.toString())
                             // the count of 2000 notes may not exceed the amount divided by 2000, rounded up
@@ -211,7 +212,7 @@ class AdapterBeneficiaries(val clb: OnItemClickBeneficiaries?, val mViewModel: D
                                 // The error text is the second '|'-separated part of
                                 // TWOKFEATURE_TEXT, or empty if that part is absent.
                                 binding.edt2knotes.error =
-                                    defPref()?.getString(SpiceAllServices.TWOKFEATURE_TEXT,"|")?.split("|")
+                                    defPref()?.getString(TWOKFEATURE_TEXT,"|")?.split("|")
                                         ?.getOrNull(1) ?: ""
                                 binding.edt2knotes.requestFocus()
                             }else{

@@ -119,7 +119,7 @@ class FavSenderFragment : Fragment(R.layout.fragment_fav_sender), OnSenderItemCL
         try {
             // The list observer is tied to the view lifecycle, so it stops when the view is
             // destroyed even though the view model belongs to the activity.
-            mViewModel.getFavSender().observe(viewLifecycleOwner, favouriteListObserver)
+            mViewModel.favSender.observe(viewLifecycleOwner, favouriteListObserver)
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
@@ -139,7 +139,7 @@ class FavSenderFragment : Fragment(R.layout.fragment_fav_sender), OnSenderItemCL
             if (md?.payload != null && md.payload?.favSenderLists != null) {
                 val temp = md.payload?.favSenderLists
                 if (!temp.isNullOrEmpty()) {
-                    adapterFav = SenderAdapter(temp, requireContext(), this)
+                    adapterFav = SenderAdapter(ArrayList(temp.filterNotNull()), requireContext(), this)
                     binding.senderRv.adapter = adapterFav
                     binding.norecTV.visibility = View.GONE
                     binding.senderRv.visibility = View.VISIBLE

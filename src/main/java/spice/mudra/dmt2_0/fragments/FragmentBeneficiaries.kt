@@ -23,7 +23,7 @@ import com.google.gson.JsonObject
 import `in`.calnoria.R
 import `in`.calnoria.databinding.FragmentBeneficiariesBinding
 import spice.mudra.axis.dialog.BankIssueDialog
-import spice.mudra.bindingadapters.WidgetViewBinding
+import spice.mudra.bindingadapters.remoteBankImageUrl
 import spice.mudra.dmt2_0.AddCustomerBeneficiary
 import spice.mudra.dmt2_0.AddNewCustomerActivity
 import spice.mudra.dmt2_0.CustomerEkyc
@@ -314,7 +314,7 @@ class FragmentBeneficiaries :  Fragment(R.layout.fragment_beneficiaries),
                                 // Both ledger screens are flagged to refresh, because the balance
                                 // changed.
                                 DMTSenderDashboardActivity.needToRefreshLEdgerInSenderDash = true
-                                DMTMainActivity.needToRefreshLedger = true
+                                DMTMainActivity.isNeedToRefreshLedger = true
 
                                 var transactionType = ""
                                 var transMsg = ""
@@ -620,7 +620,7 @@ class FragmentBeneficiaries :  Fragment(R.layout.fragment_beneficiaries),
                     binding.norecTV.visibility = View.GONE
                     getString(R.string.no_bene)
                 }
-            (binding.rvBene.adapter as AdapterBeneficiaries?)?.updateListing(list)
+            (binding.rvBene.adapter as AdapterBeneficiaries?)?.updateListing(ArrayList(list.filterNotNull()))
         } catch (e:Exception){
             Crashlytics.logException(e)
         }
@@ -933,7 +933,7 @@ class FragmentBeneficiaries :  Fragment(R.layout.fragment_beneficiaries),
 
             headerTV.text = mTitle
             tvBeneName.text = modelData?.name
-            WidgetViewBinding.remoteBankImageUrl(ivCategoryImage, modelData?.bankDetailFromCode?.lu)
+            remoteBankImageUrl(ivCategoryImage, modelData?.bankDetailFromCode?.lu)
 
             btnConfirm.setOnClickListener {
                 try {
@@ -1241,8 +1241,8 @@ class FragmentBeneficiaries :  Fragment(R.layout.fragment_beneficiaries),
                             val adapter = binding.rvBene.adapter as AdapterBeneficiaries
                             // The position from the click is used as an index into the adapter's
                             // current list. A filtered list may not match the original indices.
-                            adapter.getBeneList()?.get(position)?.nf = "Y"
-                            adapter.getBeneList()?.get(position)?.im = "N"
+                            adapter.currentList.getOrNull(position)?.nf = "Y"
+                            adapter.currentList.getOrNull(position)?.im = "N"
                             adapter.notifyItemChanged(position)
                         }catch (e:Exception){
                             Crashlytics.logException(e)

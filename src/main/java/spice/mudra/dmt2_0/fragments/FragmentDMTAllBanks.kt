@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import spice.mudra.bindingadapters.WidgetViewBinding
+import spice.mudra.bindingadapters.remoteBankImageUrl
 import spice.mudra.dmt2_0.DMTBankSelectionActivity
 import spice.mudra.dmt2_0.adapters.DMTAllBanksAdapter
 import spice.mudra.dmt2_0.dmtconstants.DmtConstants
@@ -70,7 +70,7 @@ class FragmentDMTAllBanks : Fragment(R.layout.fragment_dmt_all_banks)  {
     private fun setAllBanks() {
         var bankList: ArrayList<BankList?>? = null
         allBankList?.let {
-            bankList = it.payload?.bList
+            bankList = it.payload?.bList?.let { l -> ArrayList<BankList?>(l) }
         }
     }
 
@@ -90,7 +90,7 @@ class FragmentDMTAllBanks : Fragment(R.layout.fragment_dmt_all_banks)  {
                     val item = it[index]
                     when(index){
                         0->{
-                            WidgetViewBinding.remoteBankImageUrl(binding.imgBankOne, item?.lu)
+                            remoteBankImageUrl(binding.imgBankOne, item?.lu)
                             binding.txtBanknameOne?.text = item?.bn
 
                             binding.bankLayoutOne.setOnClickListener {
@@ -98,7 +98,7 @@ class FragmentDMTAllBanks : Fragment(R.layout.fragment_dmt_all_banks)  {
                             }
                         }
                         1->{
-                            WidgetViewBinding.remoteBankImageUrl(binding.imgBankTwo, item?.lu)
+                            remoteBankImageUrl(binding.imgBankTwo, item?.lu)
                             binding.txtBanknameTwo?.text = item?.bn
 
                             binding.bankLayoutTwo.setOnClickListener {
@@ -106,7 +106,7 @@ class FragmentDMTAllBanks : Fragment(R.layout.fragment_dmt_all_banks)  {
                             }
                         }
                         2->{
-                            WidgetViewBinding.remoteBankImageUrl(binding.imgBankThree, item?.lu)
+                            remoteBankImageUrl(binding.imgBankThree, item?.lu)
                             binding.txtBanknameThree?.text = item?.bn
 
                             binding.bankLayoutThree.setOnClickListener {
@@ -114,7 +114,7 @@ class FragmentDMTAllBanks : Fragment(R.layout.fragment_dmt_all_banks)  {
                             }
                         }
                         3->{
-                            WidgetViewBinding.remoteBankImageUrl(binding.imgBankFour, item?.lu)
+                            remoteBankImageUrl(binding.imgBankFour, item?.lu)
                             binding.txtBanknameFour?.text = item?.bn
 
                             binding.bankLayoutFour.setOnClickListener {

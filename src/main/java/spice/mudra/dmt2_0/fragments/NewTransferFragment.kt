@@ -250,7 +250,7 @@ class NewTransferFragment : Fragment(R.layout.fragment_new_transfer), AddaPollCa
                     // its visibility unchanged.
                     if (!msg.isNullOrEmpty()) {
                         mAdapterOutNotification =
-                            AdapterOutageNotificationsDmt2(msg)
+                            AdapterOutageNotificationsDmt2(msg.toMutableList())
                         binding.rlOutageLayer.visibility = View.VISIBLE
                         // A missing timestamp shows the label with nothing after it rather than
                         // "null".

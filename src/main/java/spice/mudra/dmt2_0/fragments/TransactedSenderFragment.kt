@@ -97,7 +97,7 @@ class TransactedSenderFragment : Fragment(R.layout.fragment_transacted_sender), 
             if(md!=null && md.isNotEmpty()){
                 // A new adapter is built on each load, so the search observer filters whichever
                 // list was set last.
-                adapterFav = SenderAdapter(md, requireContext(),this)
+                adapterFav = SenderAdapter(ArrayList(md.filterNotNull()), requireContext(),this)
                 binding.transactedRv.adapter = adapterFav
                 binding.norecTV.visibility=View.GONE
                 binding.transactedRv.visibility=View.VISIBLE

@@ -5,7 +5,8 @@ import androidx.annotation.Keep
 import com.google.gson.Gson
 import `in`.calnoria.R
 import spice.mudra.dmt2_0.dmtconstants.DmtConstants
-import spice.mudra.dynamicDash.SpiceAllServices
+import spice.mudra.dynamicDash.TWOKFEATURE_FLAG
+import spice.mudra.dynamicDash.TWOKFEATURE_TEXT
 import spice.mudra.utils.PrivatePrefInstance
 import spice.mudra.utils.appString
 import spice.mudra.utils.defPref
@@ -61,7 +62,7 @@ data class ModelSearchSenderByNumber(
                 val pref = defPref()
                 // The feature is off unless the pref is exactly "Y" in any case; missing prefs or
                 // a null pref instance both give false.
-                val visibility = pref?.getString(SpiceAllServices.getTWOKFEATURE_FLAG(), "N")
+                val visibility = pref?.getString(TWOKFEATURE_FLAG, "N")
                 if(visibility.equals("Y",true)){
                     return true
                 }
@@ -71,7 +72,7 @@ data class ModelSearchSenderByNumber(
             }
 
             fun get2kNotesText(): String{
-                val twokText = defPref()?.getString(SpiceAllServices.getTWOKFEATURE_TEXT(), "|")
+                val twokText = defPref()?.getString(TWOKFEATURE_TEXT, "|")
                 // A missing pref falls back to "|", which yields an empty first segment, so
                 // callers get "" rather than null.
                 return twokText?.split("|")?.getOrNull(0)?:""

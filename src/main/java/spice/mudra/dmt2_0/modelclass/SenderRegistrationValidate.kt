@@ -18,7 +18,17 @@ data class SenderRegistrationValidate(
 
     @SerializedName("rs")
 
-    var rs: String?
+    var rs: String?,
+
+    /**
+     * On a refused validation, both true means the customer is registered with another BC and
+     * may be moved to this one (the OTP screen answers its caller with result 1001).
+     */
+    @SerializedName("isNewBC")
+    var isNewBC: Boolean = false,
+
+    @SerializedName("isExistingBC")
+    var isExistingBC: Boolean = false
 
 
 

@@ -139,7 +139,7 @@ class PatternBeforeTransaction : ConfirmPatternActivity(), VolleyResponse,
      * Below API 23, or with a null context, this returns true because there are no runtime
      * permissions to check. It returns false on the first permission not granted.
      */
-    fun hasPermissions(context: Context?, vararg permissions: String): Boolean {
+    override fun hasPermissions(context: Context?, vararg permissions: String): Boolean {
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && context != null) {
             for (permission in permissions) {
                 if (android.content.pm.PackageManager.PERMISSION_GRANTED !=
@@ -287,7 +287,7 @@ class PatternBeforeTransaction : ConfirmPatternActivity(), VolleyResponse,
         }
     }
 
-    fun requestAppPermissions(requestedPermissions: Array<String>,
+    override fun requestAppPermissions(requestedPermissions: Array<String>,
                               stringId: Int,
                               requestCode: Int) {
         var permissionCheck = PackageManager.PERMISSION_GRANTED

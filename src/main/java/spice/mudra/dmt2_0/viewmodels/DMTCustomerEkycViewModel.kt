@@ -1199,7 +1199,7 @@ class DMTCustomerEkycViewModel(context:Activity?,  val repository: DmtMainReposi
 
     private fun captureMorphoFromResultSet() {
         try {
-            val intent = Intent(EnumRdServiceIntentActions.CAPTURE.intentPackage)
+            val intent = Intent(EnumRdServiceIntentActions.CAPTURE.getIntentPackage())
             intent.putExtra("PID_OPTIONS", pidBlockXml)
             intent.setPackage(EnumBioDevices.MORPHO.rdSPackage())
             requestCode = REQUEST_CODE_MORPHO_FROM
@@ -1213,7 +1213,7 @@ class DMTCustomerEkycViewModel(context:Activity?,  val repository: DmtMainReposi
     private fun captureMorphoL1FromResultSet() {
         try {
             val intent =
-                Intent(EnumRdServiceIntentActions.CAPTURE.intentPackage)
+                Intent(EnumRdServiceIntentActions.CAPTURE.getIntentPackage())
             intent.putExtra("PID_OPTIONS", pidBlockXml)
             intent.setPackage(MORPHO_L1.rdSPackage())
             requestCode = REQUEST_CODE_MORPHO_FROM_L1
@@ -1230,7 +1230,7 @@ class DMTCustomerEkycViewModel(context:Activity?,  val repository: DmtMainReposi
             // This path is skipped when pidBlockXml is null, with no message.
             pidBlockXml?.let {
                 val intent1 = Intent()
-                intent1.action = EnumRdServiceIntentActions.CAPTURE.intentPackage
+                intent1.action = EnumRdServiceIntentActions.CAPTURE.getIntentPackage()
                 intent1.setPackage(PRECISION.rdSPackage())
                 intent1.putExtra("PID_OPTIONS", pidBlockXml)
                 requestCode = REQUEST_CODE_COMMON

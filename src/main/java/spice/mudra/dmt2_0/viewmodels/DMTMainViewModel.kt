@@ -111,16 +111,15 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
      * These getters return the mediators typed as MutableLiveData, so a screen can also set a
      * value on them directly, for example to clear an old result.
      */
-    fun getResend(): MutableLiveData<Resource<SenderResend>> = senderinitResend
-    fun getBeneResend(): MutableLiveData<Resource<SenderResend>> = beninitResend
-    fun getValidatregis(): MutableLiveData<Resource<SenderRegistrationValidate>> = senderValidat
-    fun getBeneValidatregis(): MutableLiveData<Resource<SenderRegistrationValidate>> = benValidat
-    fun getPin(): MutableLiveData<Resource<DmtPinCode>> = pinresp
-    fun getBeneDeleteResend(): MutableLiveData<Resource<SenderResend>> = benedelResend
-    fun getBeneDeactivateValidat(): MutableLiveData<Resource<SenderRegistrationValidate>> = benDelValidat
-    fun getOtpValidate(): MutableLiveData<Resource<OtpVerifyResponse>> = benDelValidatAxis
-    fun getOtpValidateProceed(): MutableLiveData<Resource<OtpValidateResponse>> = benDelValidatProceedAxis
-
+    val resend: MutableLiveData<Resource<SenderResend>> get() = senderinitResend
+    val beneResend: MutableLiveData<Resource<SenderResend>> get() = beninitResend
+    val validatregis: MutableLiveData<Resource<SenderRegistrationValidate>> get() = senderValidat
+    val beneValidatregis: MutableLiveData<Resource<SenderRegistrationValidate>> get() = benValidat
+    val pin: MutableLiveData<Resource<DmtPinCode>> get() = pinresp
+    val beneDeleteResend: MutableLiveData<Resource<SenderResend>> get() = benedelResend
+    val beneDeactivateValidat: MutableLiveData<Resource<SenderRegistrationValidate>> get() = benDelValidat
+    val otpValidate: MutableLiveData<Resource<OtpVerifyResponse>> get() = benDelValidatAxis
+    val otpValidateProceed: MutableLiveData<Resource<OtpValidateResponse>> get() = benDelValidatProceedAxis
     val liveMantraResend: MutableLiveData<Resource<MatmReplacementDiscount>>
         get() = mantraResend
 

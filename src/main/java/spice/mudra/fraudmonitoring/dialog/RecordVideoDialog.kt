@@ -286,7 +286,7 @@ class RecordVideoDialog : DialogFragment(),VidusResultCallback {
             btnGotIt.setOnClickListener {
                 // Stores "Y#" followed by the service name under rfminitapirequired before the
                 // callback runs.
-                PrivatePrefInstance.getPrefs()?.setValue("rfminitapirequired","Y#" + serviceRecordFor)
+                PrivatePrefInstance.prefs?.setValue("rfminitapirequired","Y#" + serviceRecordFor)
                 alertDialog.dismiss()
                 rfmCallback?.afterVideoSubmit()
             }

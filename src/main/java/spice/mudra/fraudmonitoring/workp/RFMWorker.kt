@@ -144,13 +144,13 @@ class RFMWorker(
   // The ODR call is made only once; a flag in the private prefs marks it as done.
   private fun hitOdrApi(){
       try {
-          val pref = PrivatePrefInstance.getPrefs()
+          val pref = PrivatePrefInstance.prefs
           // A null prefs instance gives a null string here, which counts as "not done yet".
           val preferences = pref?.let { it.getString("odronetimechk","") as String }
           if(preferences.isNullOrEmpty()){
               // The flag is written before the request is posted, so a failed or lost ODR reply
               // will not be retried on later runs.
-              PrivatePrefInstance.getPrefs()?.let { setValue(it, "odronetimechk", "Y") }
+              PrivatePrefInstance.prefs?.let { setValue(it, "odronetimechk", "Y") }
               Handler(Looper.getMainLooper()).post {
                   request.makePostRequestObjetMap(
                       Constants.QUADALIN_CORE_URL + "rfm/odr",

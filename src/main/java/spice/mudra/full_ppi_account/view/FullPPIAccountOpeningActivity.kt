@@ -64,7 +64,7 @@ class FullPPIAccountOpeningActivity : BaseSPActivity(), AddaPollCallBack {
         try {
             when (it.status) {
                 Status.ERROR -> handleHttpCodes(this, it.message)
-                Status.SUCCESS -> it.data?.let { response ->
+                Status.SUCCESS -> (it.data as? WibmoRecoverableStepsResponse)?.let { response ->
                     val wibmoRes = response.payload?.wibmoRes
                     if (wibmoRes.isNullOrEmpty()) {
                         showToast(this, response.responseDesc ?: getString(R.string.something_wrong))
@@ -89,7 +89,7 @@ class FullPPIAccountOpeningActivity : BaseSPActivity(), AddaPollCallBack {
         try {
             when (it.status) {
                 Status.ERROR -> handleHttpCodes(this, it.message)
-                Status.SUCCESS -> it.data?.let { response ->
+                Status.SUCCESS -> (it.data as? PpiStaticDataResponseMain)?.let { response ->
                     val wibmoRes = response.payload?.wibmoRes
                     val result = if (wibmoRes.isNullOrEmpty()) null else Gson().fromJson(wibmoRes, PpiStaticDataResponse::class.java)
                     if (result?.resCode.equals("AGT200")) {

@@ -48,7 +48,7 @@ class FullPPIActivity : BaseSPActivity() {
         try {
             when (it.status) {
                 Status.ERROR -> handleHttpCodes(this, it.message)
-                Status.SUCCESS -> it.data?.let { response ->
+                Status.SUCCESS -> (it.data as? WibmoUserStatusResponse)?.let { response ->
                     val wibmoRes = response.payload?.wibmoRes
                     if (wibmoRes.isNullOrEmpty()) {
                         showToast(this, response.responseDesc ?: getString(R.string.something_wrong))

@@ -46,7 +46,7 @@ class FullRupayVerificationActivity : BaseSPActivity() {
         try {
             when (it.status) {
                 Status.ERROR -> handleHttpCodes(this, it.message)
-                Status.SUCCESS -> it.data?.let { response ->
+                Status.SUCCESS -> (it.data as? WibmoOtpValidateResponse)?.let { response ->
                     val result = response.payload?.wibmoRes?.takeIf { res -> res.isNotEmpty() }
                         ?.let { res -> Gson().fromJson(res, spice.mudra.full_ppi_account.model.otp.validate.WibmoRes::class.java) }
                     if (result?.resCode.equals("AGT200")) {
@@ -68,7 +68,7 @@ class FullRupayVerificationActivity : BaseSPActivity() {
         try {
             when (it.status) {
                 Status.ERROR -> handleHttpCodes(this, it.message)
-                Status.SUCCESS -> it.data?.let { response ->
+                Status.SUCCESS -> (it.data as? WibmoUserStatusResponse)?.let { response ->
                     val result = response.payload?.wibmoRes?.takeIf { res -> res.isNotEmpty() }
                         ?.let { res -> Gson().fromJson(res, WibmoUserStatusMain::class.java) }
                     if (result?.resCode.equals("AGT200")) {
@@ -90,7 +90,7 @@ class FullRupayVerificationActivity : BaseSPActivity() {
 
     private val resendObserver = Observer<Resource<WibmoOtpGenerateResponse>> {
         if (it.status == Status.SUCCESS) {
-            val result = it.data?.payload?.wibmoRes?.takeIf { res -> res.isNotEmpty() }?.let { res -> Gson().fromJson(res, WibmoRes::class.java) }
+            val result = (it.data as? WibmoOtpGenerateResponse)?.payload?.wibmoRes?.takeIf { res -> res.isNotEmpty() }?.let { res -> Gson().fromJson(res, WibmoRes::class.java) }
             if (result?.resCode.equals("AGT200")) {
                 otpData = result
                 startTimer()

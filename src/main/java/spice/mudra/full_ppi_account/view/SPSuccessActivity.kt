@@ -14,7 +14,7 @@ import spice.mudra.application.MudraApplication
 class SPSuccessActivity : AppCompatActivity() {
 
     fun init() {
-        findViewById<TextView>(R.id.textTitle).text = "Account Created successfully"
+        findViewById<TextView>(R.id.textTitle)?.text = "Account Created successfully"
         try {
             TordaZa.logEvent("SpicePay SuccessActivity OnCreate Type Rupay card")
         } catch (e: Exception) {

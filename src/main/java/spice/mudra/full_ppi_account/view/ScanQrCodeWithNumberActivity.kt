@@ -225,7 +225,7 @@ class ScanQrCodeWithNumberActivity : AppCompatActivity() {
             binding?.let { binding ->
                 when (it?.status) {
                     Status.SUCCESS -> {
-                        it.data?.let { result ->
+                        (it.data as? WibmoOtpGenerateResponse)?.let { result ->
                             if (result is WibmoOtpGenerateResponse) {
                                 // wibmoRes is a JSON string nested inside the payload and is
                                 // parsed separately; null or empty is treated as a failure using

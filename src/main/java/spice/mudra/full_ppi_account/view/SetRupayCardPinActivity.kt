@@ -94,7 +94,7 @@ class SetRupayCardPinActivity : BaseSPActivity() {
         rupayCardStepsAdapter = RupayCardStepsAdapter()
         // The callback always sends a "CallBack" event, and it opens the share sheet only when the
         // adapter passes true.
-        rupayCardStepsAdapter.callback = { applyClicked ->
+        rupayCardStepsAdapter.setCallback { applyClicked ->
             try {
                 MudraApplication.setGoogleEvent(javaClass.simpleName + "SetRupayCardPinActivity CallBack",
                     "Clicked",

@@ -129,7 +129,7 @@ class SpicePayPackSelection : DialogFragment() {
 
         // Item selections are received but ignored, so confirming passes only true and never which
         // wallet type was chosen.
-        spicePayListAdapter.callback = { it ->
+        spicePayListAdapter.setCallback { it ->
 
         }
 

@@ -93,14 +93,14 @@ class DeviceListAdapter(
      * row showing one device history entry
      */
     inner class ViewHolderDevice(view: View) : RecyclerView.ViewHolder(view) {
-        val status: TextView = itemView.findViewById<TextView>(R.id.status)
-        val icon: ImageView = itemView.findViewById<ImageView>(R.id.icon)
-        val deviceId: TextView = itemView.findViewById<TextView>(R.id.deviceId)
-        val dtype: TextView = itemView.findViewById<TextView>(R.id.dtype)
-        val dname: TextView = itemView.findViewById<TextView>(R.id.dname)
-        val dateTV: TextView = itemView.findViewById<TextView>(R.id.dateTV)
-        val commentTV: TextView = itemView.findViewById<TextView>(R.id.commentTV)
-        val mview: View = itemView.findViewById<View>(R.id.view)
+        val status: TextView = itemView.findViewById<TextView>(R.id.status)!!
+        val icon: ImageView = itemView.findViewById<ImageView>(R.id.icon)!!
+        val deviceId: TextView = itemView.findViewById<TextView>(R.id.deviceId)!!
+        val dtype: TextView = itemView.findViewById<TextView>(R.id.dtype)!!
+        val dname: TextView = itemView.findViewById<TextView>(R.id.dname)!!
+        val dateTV: TextView = itemView.findViewById<TextView>(R.id.dateTV)!!
+        val commentTV: TextView = itemView.findViewById<TextView>(R.id.commentTV)!!
+        val mview: View = itemView.findViewById<View>(R.id.view)!!
 
     }
 

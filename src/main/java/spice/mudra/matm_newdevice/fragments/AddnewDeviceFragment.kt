@@ -156,7 +156,7 @@ class AddnewDeviceFragment : Fragment() {
                         resource.message
                     )
                 } else if (resource?.data != null) {
-                    showDeviceList((resource.data as FetchDeviceDetails).deviceList)
+                    showDeviceList((resource.data as FetchDeviceDetails).deviceList.toMutableList())
                 }
             } catch (e: Exception) {
                 Crashlytics.logException(e)
@@ -970,6 +970,18 @@ class AddnewDeviceFragment : Fragment() {
     }
 
 }
+
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+/**
+ * Distinct request codes let result callbacks tell the gallery, camera and document picks apart.
+ */
+private const val PICK_IMAGE_REQUEST_SELF = 91
+private const val PICK_IMAGE_REQUEST_PAN = 92
+private const val PICK_IMAGE_REQUEST_ID = 93
+private const val PICK_IMAGE_REQUEST_ADRESS = 94
+private const val PIC_CAMERA_REQUEST = 95
+private const val PIC_CAMERA_REQUEST_HIGEHER = 96
 
 /**
  * File-level and shared across every call of putRequest; an upload's doInBackground reads it after

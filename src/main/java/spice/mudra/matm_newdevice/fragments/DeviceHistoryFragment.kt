@@ -149,7 +149,7 @@ class DeviceHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     try {
                         // The list is replaced by the response's list, so later appends and the
                         // null placeholder mutate the same list the adapter was built on.
-                        mList = mHistory.deviceHistory
+                        mList = mHistory.deviceHistory as MutableList<MATMDeviceHistory.DeviceHistory?>
                         if (mList.isNotEmpty()) {
                             // The cast to a non-null element list relies on fresh pages never
                             // holding null; nulls enter only through getPagedData.

@@ -332,7 +332,7 @@ class TermsAndConditionsActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     //Move to Distributor
-    class TermsAcceptanceData(private val mContext : TermsAndConditionsActivity) : Observer<String> {
+    class TermsAcceptanceData(private val mContext : TermsAndConditionsActivity) : Observer<String?> {
         /**
          * Handles the acceptance response JSON. Any exception is logged, and the screen stays as
          * it is.

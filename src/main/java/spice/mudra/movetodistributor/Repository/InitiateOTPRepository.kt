@@ -31,7 +31,7 @@ class InitiateOTPRepository : VolleyResponse {
             request = CustomDialogNetworkRequest(this, context)
             // Throws if the base parameters are null; the outer catch only logs it to Crashlytics,
             // so the request is never sent and the caller gets no callback.
-            val jsonObject = CommonUtility.getBasicUrlParamsJson(context)!!
+            val jsonObject = (CommonUtility.getBasicUrlParamsJson(context) as HashMap<String, Any?>)
             jsonObject.put("token", CommonUtility.getAuth())
             // Each missing preference is sent as an empty string rather than left out of the body.
             jsonObject.put("bcAgentId", PreferenceManager.getDefaultSharedPreferences(context).getString(Constants.BC_AGENT_ID_KEY, ""))
@@ -69,7 +69,7 @@ class InitiateOTPRepository : VolleyResponse {
         try {
             this.networkCallResult = networkCall
             request = CustomDialogNetworkRequest(this, context)
-            val jsonObject = CommonUtility.getBasicUrlParamsJson(context)!!
+            val jsonObject = (CommonUtility.getBasicUrlParamsJson(context) as HashMap<String, Any?>)
             jsonObject.put("token", CommonUtility.getAuth())
             jsonObject.put("bcAgentId", PreferenceManager.getDefaultSharedPreferences(context).getString(Constants.BC_AGENT_ID_KEY, ""))
             jsonObject.put("clientId", PreferenceManager.getDefaultSharedPreferences(context).getString("client_id", ""))
@@ -98,7 +98,7 @@ class InitiateOTPRepository : VolleyResponse {
         try {
             this.networkCallResult = networkCall
             request = CustomDialogNetworkRequest(this, context)
-            val jsonObject = CommonUtility.getBasicUrlParamsJson(context)!!
+            val jsonObject = (CommonUtility.getBasicUrlParamsJson(context) as HashMap<String, Any?>)
             jsonObject.put("token", CommonUtility.getAuth())
             jsonObject.put("bcAgentId", PreferenceManager.getDefaultSharedPreferences(context).getString(Constants.BC_AGENT_ID_KEY, ""))
             jsonObject.put("clientId", PreferenceManager.getDefaultSharedPreferences(context).getString("client_id", ""))
@@ -121,7 +121,7 @@ class InitiateOTPRepository : VolleyResponse {
         try {
             this.networkCallResult = networkCall
             request = CustomDialogNetworkRequest(this, context)
-            val jsonObject = CommonUtility.getBasicUrlParamsJson(context)!!
+            val jsonObject = (CommonUtility.getBasicUrlParamsJson(context) as HashMap<String, Any?>)
             jsonObject.put("token", CommonUtility.getAuth())
             jsonObject.put("bcAgentId", PreferenceManager.getDefaultSharedPreferences(context).getString(Constants.BC_AGENT_ID_KEY, ""))
             jsonObject.put("clientId", PreferenceManager.getDefaultSharedPreferences(context).getString("client_id", ""))
@@ -144,7 +144,7 @@ class InitiateOTPRepository : VolleyResponse {
         try {
             this.networkCallResult = networkCall
             request = CustomDialogNetworkRequest(this, context)
-            val jsonObject = CommonUtility.getBasicUrlParamsJson(context)!!
+            val jsonObject = (CommonUtility.getBasicUrlParamsJson(context) as HashMap<String, Any?>)
             jsonObject.put("token", CommonUtility.getAuth())
             jsonObject.put("bcAgentId", PreferenceManager.getDefaultSharedPreferences(context).getString(Constants.BC_AGENT_ID_KEY, ""))
             jsonObject.put("clientId", PreferenceManager.getDefaultSharedPreferences(context).getString("client_id", ""))

@@ -132,7 +132,7 @@ class newBankViewModel() : ViewModel(), NetworkCallResult {
 
     fun callApi(context: Context) {
         networkCall = this
-        mRepo = BankRepository.getInstance()
+        mRepo = BankRepository.instance
         var result: String? = null
         result = mRepo!!.readDataDMT(context)
 
@@ -149,7 +149,7 @@ class newBankViewModel() : ViewModel(), NetworkCallResult {
                 parseJson(arr, context)
 
             } else {
-                val jArr = JSONArray(loadJSONFromAsset(context))
+                val jArr = JSONArray(mRepo!!.loadJSONFromAsset(context))
                 setData(jArr, "asset")
 
                 try {
@@ -162,7 +162,7 @@ class newBankViewModel() : ViewModel(), NetworkCallResult {
             }
 
         } else {
-            val jArr = JSONArray(loadJSONFromAsset(context))
+            val jArr = JSONArray(mRepo!!.loadJSONFromAsset(context))
             setData(jArr, "asset")
 
             try {
@@ -218,7 +218,7 @@ class newBankViewModel() : ViewModel(), NetworkCallResult {
         if (mBanklist != null) {
             return
         }
-        mRepo = BankRepository.getInstance()
+        mRepo = BankRepository.instance
     }
 
     fun parseJson(jsonObject: JSONObject, context: Context) {
@@ -230,7 +230,7 @@ class newBankViewModel() : ViewModel(), NetworkCallResult {
         if (bnkdtls != null && bnkdtls.length() > 0)
             setData(bnkdtls, "notasset")
         else {
-            val jArr = JSONArray(loadJSONFromAsset(context))
+            val jArr = JSONArray(mRepo!!.loadJSONFromAsset(context))
             setData(jArr, "asset")
             try {
                 val jsonObject = JSONObject(m_result)

@@ -64,7 +64,7 @@ class ActivityAccountCreatedNsdl : AppCompatActivity() {
 
     private val receiptObserver = Observer<Resource<NsdlPrintReceiptResponse>?> {
         when (it?.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? NsdlPrintReceiptResponse)?.let { response ->
                 if (response.responseCode == "00" && response.receiptData.isNotEmpty()) {
                     saveReceipt(response.fileName, response.receiptData)
                 } else {
@@ -79,7 +79,7 @@ class ActivityAccountCreatedNsdl : AppCompatActivity() {
 
     private val seedingOtpObserver = Observer<Resource<AdharSeedGenOtpRespon>?> {
         when (it?.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? AdharSeedGenOtpRespon)?.let { response ->
                 if (response.respCode == "00") {
                     val intent = Intent(this, ActivityOtpValidateAdharSeeding::class.java)
                     intent.putExtra("data", response)
@@ -96,7 +96,7 @@ class ActivityAccountCreatedNsdl : AppCompatActivity() {
 
     private val signOnDocObserver = Observer<Resource<AdharSeedSignOnDocRes>?> {
         when (it?.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? AdharSeedSignOnDocRes)?.let { response ->
                 if (response.respCode == "00") {
                     mModel?.hitAdharSeeding(AdharSeedingNsdlRequest(account?.accountno ?: "", account?.appRefId ?: "", "", ""))
                 } else {
@@ -111,7 +111,7 @@ class ActivityAccountCreatedNsdl : AppCompatActivity() {
 
     private val seedingObserver = Observer<Resource<AdharSeedingResponse>?> {
         when (it?.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? AdharSeedingResponse)?.let { response ->
                 if (response.respCode == "00") {
                     mBinding?.consytraintSeeding?.visibility = View.GONE
                     showAlertDialog("", response.responseMessage)

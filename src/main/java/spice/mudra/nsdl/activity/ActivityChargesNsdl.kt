@@ -34,7 +34,7 @@ class ActivityChargesNsdl : AppCompatActivity() {
 
     private val esignObserver = Observer<Resource<EsignDocIntiateResponse>?> {
         when (it?.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? EsignDocIntiateResponse)?.let { response ->
                 if (response.respCode == "00") {
                     val intent = Intent(this, WebviewActivityNsdlEsign::class.java)
                     intent.putExtra("url", response.esignurl)

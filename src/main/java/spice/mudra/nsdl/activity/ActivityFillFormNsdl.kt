@@ -473,10 +473,10 @@ class ActivityFillFormNsdl : AppCompatActivity(), AddaPollCallBack, GoogleApiCli
     }
     //region init all the observer here
     private fun attachObserver() {
-        mModelPersonal?.livePhotoResponse?.observe(this, livePicUpload)
-        mModelPersonal?.checkUserStatusResponse?.observe(this, checkUserStatus)
-        mModelPersonal?.nameStatusDataResponse?.observe(this, checkNameStatus)
-        mModelPersonal?.formDetails?.observe(this, checkFormDetails)
+        mModelPersonal?.getLivePhotoResponse()?.observe(this, androidx.lifecycle.Observer { r -> r?.let { livePicUpload.onChanged(it) } })
+        mModelPersonal?.getCheckUserStatusResponse()?.observe(this, androidx.lifecycle.Observer { r -> r?.let { checkUserStatus.onChanged(it) } })
+        mModelPersonal?.getNameStatusDataResponse()?.observe(this, androidx.lifecycle.Observer { r -> r?.let { checkNameStatus.onChanged(it) } })
+        mModelPersonal?.getFormDetails()?.observe(this, androidx.lifecycle.Observer { r -> r?.let { checkFormDetails.onChanged(it) } })
     }
     //endregion
     //region BLINKEYE Setup
@@ -696,7 +696,7 @@ class ActivityFillFormNsdl : AppCompatActivity(), AddaPollCallBack, GoogleApiCli
                         }
                         Status.SUCCESS -> {
                             mBinding.loadingView.framelayout.visibility = View.GONE
-                            it.data?.let { response ->
+                            (it.data as? FetchFormDetailsNsdl)?.let { response ->
                                 try {
                                     userExApiResponse(response.toString(),"S", "Form Details Success","Success","FORM_DETAILS_API")
                                 } catch (e: Exception) {
@@ -745,7 +745,7 @@ class ActivityFillFormNsdl : AppCompatActivity(), AddaPollCallBack, GoogleApiCli
                         }
                         Status.SUCCESS -> {
                             mBinding.loadingView.framelayout.visibility = View.GONE
-                            it.data?.let { response ->
+                            (it.data as? CheckUserStatusResponse)?.let { response ->
                                 try {
                                     userExApiResponse(response.toString(),"S", "Customer Status Success","Success","CUSTOMER_STATUS_API")
                                 } catch (e: Exception) {
@@ -787,7 +787,7 @@ class ActivityFillFormNsdl : AppCompatActivity(), AddaPollCallBack, GoogleApiCli
                         }
                         Status.SUCCESS -> {
                             mBinding.loadingView.framelayout.visibility = View.GONE
-                            it.data?.let { response ->
+                            (it.data as? NameMatchResponse)?.let { response ->
                                 try {
                                     userExApiResponse(response.toString(),"S", "Name Status Success","Success","NAME_STATUS_API")
                                 } catch (e: Exception) {
@@ -830,7 +830,7 @@ class ActivityFillFormNsdl : AppCompatActivity(), AddaPollCallBack, GoogleApiCli
                         }
                         Status.SUCCESS -> {
                             mBinding.loadingView.framelayout.visibility = View.GONE
-                            it.data?.let { response ->
+                            (it.data as? LivePicResponse)?.let { response ->
                                 try {
                                     userExApiResponse(response.toString(),"S", "Face Match Success","Success","FACE_MATCH_API")
                                 } catch (e: Exception) {

@@ -35,7 +35,7 @@ class ActivityIncomeDetailNsdl : AppCompatActivity() {
 
     private val incomeObserver = Observer<Resource<IncomeDetailsResponse>?> {
         when (it?.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? IncomeDetailsResponse)?.let { response ->
                 if (response.respCode == "00") {
                     val intent = Intent(this, ActivityFillFormNsdl::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -41,7 +41,7 @@ class ActivityIntroNsdl : AppCompatActivity() {
         try {
 
             // The observer is bound to this activity's lifecycle, so updates stop after destroy.
-            mModel?.masterDataResponse?.observe(this, fetchMasterData)
+            mModel?.getMasterDataResponse()?.observe(this, androidx.lifecycle.Observer { r -> r?.let { fetchMasterData.onChanged(it) } })
         }catch (e:java.lang.Exception){
             Crashlytics.logException(e)
 
@@ -63,7 +63,7 @@ class ActivityIntroNsdl : AppCompatActivity() {
                     }
 
                     Status.SUCCESS->{
-                        resource.data?.let {response->
+                        (resource.data as? MasterDataNsdlResponse)?.let {response->
                             try {
                                 userExApiResponse(response.toString(), "S", "Master Data Success", "Success", "MASTER_DATA_NSDL")
                             } catch (e: Exception) {
@@ -73,7 +73,7 @@ class ActivityIntroNsdl : AppCompatActivity() {
                             // The response is cached only when it has at least one occupation
                             // entry; otherwise nothing is stored, and the intro CTA will call the
                             // API again instead of opening the account screen.
-                            if(response.OCCUPATIONMASTER != null && response.OCCUPATIONMASTER.size > 0) {
+                            if(response.oCCUPATIONMASTER != null && response.oCCUPATIONMASTER.size > 0) {
                                 PrivatePrefInstance.prefs?.setValue("nsdl_master_data_main", Gson().toJson(response))
                             }else{
                                 CommonUtility.showToast(this@ActivityIntroNsdl,"No data found")

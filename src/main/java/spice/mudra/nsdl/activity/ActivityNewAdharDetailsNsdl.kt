@@ -44,7 +44,7 @@ class ActivityNewAdharDetailsNsdl : AppCompatActivity(), OnBiometricValidClick {
 
     private val ekycObserver = Observer<Resource<NewKycNsdlAdharResponse>> {
         when (it?.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? NewKycNsdlAdharResponse)?.let { response ->
                 if (response.respCode == "00") {
                     val address = response.perosnalAddress
                     val user = UserDataAxis(response.perosnalInformation?.name, binding.editTextCustomerET.text?.toString()?.trim(),
@@ -96,7 +96,7 @@ class ActivityNewAdharDetailsNsdl : AppCompatActivity(), OnBiometricValidClick {
         try {
             CommonUtility.hideKeyboard(this)
             val machine = AepsSelectDeviceDialog.getInstance()
-            machine.setNeedNewAddDevice(false)
+            machine.isNeedNewAddDevice = false
             machine.enabledDevice = mViewModel.enabledDevices
             machine.show(supportFragmentManager, "Nsdl Device selection")
             machine.setCallback { device: String? ->

@@ -370,7 +370,7 @@ class ActivityNonApplicantNsdl : AppCompatActivity(), View.OnClickListener {
 
         private fun attachObserver() {
             try {
-                mModel?.formDataResponse?.observe(this, saveFormData)
+                mModel?.getFormDataResponse()?.observe(this, androidx.lifecycle.Observer { r -> r?.let { saveFormData.onChanged(it) } })
             } catch (e: Exception) {
                 Crashlytics.logException(e)
             }
@@ -387,7 +387,7 @@ class ActivityNonApplicantNsdl : AppCompatActivity(), View.OnClickListener {
 
                 when (it.status) {
                     Status.SUCCESS -> {
-                        it.data?.let { update ->
+                        (it.data as? NameMatchResponse)?.let { update ->
                             try {
                                 userExApiResponse(update.toString(), "S", "SaveFormDataResponse Success", "Success", "FORM60_API")
                             } catch (e: Exception) {

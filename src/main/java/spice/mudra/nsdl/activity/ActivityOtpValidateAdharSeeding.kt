@@ -70,9 +70,9 @@ class ActivityOtpValidateAdharSeeding : AppCompatActivity() {
                 Status.SUCCESS -> {
 
 
-                    if (resource.data != null) {
+                    if ((resource.data as AdharSeedGenOtpRespon?) != null) {
 
-                        var signerResp = resource.data
+                        var signerResp = (resource.data as AdharSeedGenOtpRespon)
                         try {
                             userExApiResponse(signerResp.toString(), "S", "Fetch Otp Seeding Success", "Success", "ADHAR_SEEDING_FETCH_OTP_API")
                         } catch (e: Exception) {
@@ -130,8 +130,8 @@ class ActivityOtpValidateAdharSeeding : AppCompatActivity() {
             when (resource?.status) {
 
                 Status.SUCCESS -> {
-                    if (resource?.data != null) {
-                        var validateOtpResponse = resource.data
+                    if ((resource?.data as AdharSeedValidateOtpRes?) != null) {
+                        var validateOtpResponse = (resource.data as AdharSeedValidateOtpRes)
                         try {
                             userExApiResponse(validateOtpResponse.toString(), "S", "ActivityOtpValidateAdharSeeding Success", "Success", "VALIDATE_OTP_SEEDING_API")
                         } catch (e: Exception) {
@@ -188,13 +188,13 @@ class ActivityOtpValidateAdharSeeding : AppCompatActivity() {
 
     private fun attachObserver() {
         try {
-            mModel?.adharSeedOtpValidate?.observe(this, validateOtpData)
+            mModel?.getAdharSeedOtpValidate()?.observe(this, androidx.lifecycle.Observer { r -> r?.let { validateOtpData.onChanged(it) } })
         } catch (exp: Exception) {
             Crashlytics.logException(exp)
         }
 
         try {
-            mModel?.adharSeedOtpGenResp?.observe(this, fetchOtpSeedingRes)
+            mModel?.getAdharSeedOtpGenResp()?.observe(this, androidx.lifecycle.Observer { r -> r?.let { fetchOtpSeedingRes.onChanged(it) } })
         } catch (exp: Exception) {
             Crashlytics.logException(exp)
         }
@@ -275,7 +275,7 @@ class ActivityOtpValidateAdharSeeding : AppCompatActivity() {
 
             val mobileNo = PrivatePrefInstance.prefs?.getString(Constants.MOBILE_NSDL, "") ?: ""
             // The stored number has no country code, so "91" is prefixed for the request.
-            val req = AdharSeedingGenerateOtpReq(mobile = "91${mobileNo}")
+            val req = AdharSeedingGenerateOtpReq(mobileNo = "91${mobileNo}")
             try {
                 userExApiRequest(Constants.CORE_URL_NSDL_CASA + "seeding/fetchOtp", "ActivityOtpValidateAdharSeeding", "Adhar Seeding Otp Api", "POST", req.toString(), "ADHAR_SEEDING_FETCH_OTP_API")
             } catch (e: Exception) {
@@ -346,9 +346,9 @@ class ActivityOtpValidateAdharSeeding : AppCompatActivity() {
             // nothing.
             if (fetchResponse != null) {
 
-                var req = AdharSeedValidateOtpReq(epreqid = fetchResponse?.otpDetails?.otplength
+                var req = AdharSeedValidateOtpReq(otplength = fetchResponse?.otpDetails?.otplength
                         ?: "",
-                        mobilenumber = otp, mobreguniqid = fetchResponse?.otpDetails?.mobregunqid
+                        otpval = otp, verunqid = fetchResponse?.otpDetails?.mobregunqid
                         ?: "")
                 try {
                     userExApiRequest(Constants.CORE_URL_NSDL_CASA + "seeding/validateOtp", "ActivityOtpValidateAdharSeeding", "Validate Otp Seeding Api", "POST", req.toString(), "VALIDATE_OTP_SEEDING_API")

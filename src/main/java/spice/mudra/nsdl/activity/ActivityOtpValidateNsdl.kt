@@ -148,18 +148,18 @@ class ActivityOtpValidateNsdl : AppCompatActivity() {
 
     private fun attachObserver() {
         try {
-            mModel?.validateOtpResponse?.observe(this, validateOtpData)
+            mModel?.getValidateOtpResponse()?.observe(this, androidx.lifecycle.Observer { r -> r?.let { validateOtpData.onChanged(it) } })
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
         try {
-            mModel?.fetchOtpResponse?.observe(this, fetchOtpData)
+            mModel?.getFetchOtpResponse()?.observe(this, androidx.lifecycle.Observer { r -> r?.let { fetchOtpData.onChanged(it) } })
         } catch (e: java.lang.Exception) {
             Crashlytics.logException(e)
         }
         // This observer is not wrapped in try like the two above; an exception here reaches the
         // outer catch in onCreate, which skips setStaticData and startTimer.
-        mModel?.accountAllocationResponse?.observe(this,accountAllocateResponse)
+        mModel?.getAccountAllocationResponse()?.observe(this,androidx.lifecycle.Observer { r -> r?.let { accountAllocateResponse.onChanged(it) } })
     }
 
     private val validateOtpData = Observer<Resource<ValidateNsdlOtpResponse>> { data ->
@@ -175,7 +175,7 @@ class ActivityOtpValidateNsdl : AppCompatActivity() {
                         )
                     }
                     Status.SUCCESS -> {
-                        data?.data?.let { response ->
+                        (data?.data as? ValidateNsdlOtpResponse)?.let { response ->
                             try {
                                 userExApiResponse(
                                     response.toString(),
@@ -226,6 +226,7 @@ class ActivityOtpValidateNsdl : AppCompatActivity() {
                         }
                     }
 
+                    else -> {}
                 }
                 // A null Resource has no status, so the user gets the generic error alert and
                 // mStatus is set to null. Note that data.status here is reached without a safe
@@ -254,7 +255,7 @@ class ActivityOtpValidateNsdl : AppCompatActivity() {
                         )
                     }
                     Status.SUCCESS -> {
-                        data.data?.let { response ->
+                        (data.data as? FetchOtpNsdlResponse)?.let { response ->
                             try {
                                 userExApiResponse(
                                     response.toString(),
@@ -286,6 +287,7 @@ class ActivityOtpValidateNsdl : AppCompatActivity() {
                         }
                     }
 
+                    else -> {}
                 }
                 binding.mStatus = data?.status ?: kotlin.run {
                     somethingWrongAlert(this)
@@ -506,7 +508,7 @@ class ActivityOtpValidateNsdl : AppCompatActivity() {
                             )
                         }
                         Status.SUCCESS -> {
-                            data.data?.let { response ->
+                            (data.data as? AccountAllocationNsdlResponse)?.let { response ->
                                 try {
                                     userExApiResponse(
                                         response.toString(),
@@ -534,6 +536,7 @@ class ActivityOtpValidateNsdl : AppCompatActivity() {
                             }
                         }
 
+                        else -> {}
                     }
                     binding.mStatus = data.status ?: kotlin.run {
                         somethingWrongAlert(this)

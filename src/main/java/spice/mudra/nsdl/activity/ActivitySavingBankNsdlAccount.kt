@@ -60,7 +60,7 @@ class ActivitySavingBankNsdlAccount : AppCompatActivity() {
                         CommonUtility.handleNsdlError(this, it.message,"FETCH_OTP_API")
                     }
                     Status.SUCCESS -> {
-                        it.data?.let { resp ->
+                        (it.data as? FetchOtpNsdlResponse)?.let { resp ->
                             try {
                                 userExApiResponse(
                                     resp.toString(),
@@ -119,7 +119,7 @@ class ActivitySavingBankNsdlAccount : AppCompatActivity() {
         try {
             // Observing with this activity as owner ties the subscription to its lifecycle, so no
             // manual removal is needed.
-            mModel?.getFetchOtpResponse()?.observe(this,fetchOtpData)
+            mModel?.getFetchOtpResponse()?.observe(this,androidx.lifecycle.Observer { r -> r?.let { fetchOtpData.onChanged(it) } })
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
@@ -272,7 +272,7 @@ class ActivitySavingBankNsdlAccount : AppCompatActivity() {
                     if (debitCard) {
                         mDataStatic?.SUB_FEE_DEBIT ?: ""
                     } else {
-                        mDataStatic?.SUBSCRIPTIONFEE ?: ""
+                        mDataStatic?.sUBSCRIPTIONFEE ?: ""
                     }
                 } else {
                     mDataStatic?.SUBSCRIPTION_FEE_CA ?: ""

@@ -66,7 +66,7 @@ class ActivitySweapNsdl : AppCompatActivity() {
                     run {
                         when (it?.status) {
                             Status.SUCCESS -> {
-                                it.data?.let { it1 ->
+                                (it.data as? AobCreationResponse)?.let { it1 ->
                                     run {
                                         // The analytics call is isolated so a failure in it cannot
                                         // block the respCode handling below.
@@ -186,9 +186,9 @@ class ActivitySweapNsdl : AppCompatActivity() {
                     aofCreationRequest.professionCode = personalDetailsDataNsdl.occupationType ?: ""
                     aofCreationRequest.prefix = personalDetailsDataNsdl.maritialTitle ?: ""
                     aofCreationRequest.incomeCategory = personalDetailsDataNsdl.incomeType ?: ""
-                    aofCreationRequest.politicalCheck =
+                    aofCreationRequest.isPoliticalCheck =
                         personalDetailsDataNsdl.amNotPoliticial ?: false
-                    aofCreationRequest.nomineeAvailable =
+                    aofCreationRequest.isNomineeAvailable =
                         personalDetailsDataNsdl.addNomineeToBankAccount ?: false
                     // This mirrors nomineeAvailable so the nominee block below runs exactly when
                     // the request says a nominee is present.
@@ -211,7 +211,7 @@ class ActivitySweapNsdl : AppCompatActivity() {
                         aofCreationRequest.nomineeName =
                             nomineeDetailsNsdl.nomineeFirstName + " " + nomineeDetailsNsdl.nomineeLastName
                         aofCreationRequest.nomineeDob = nomineeDetailsNsdl.nomineeDob
-                        aofCreationRequest.nomineeAddressSame =
+                        aofCreationRequest.isNomineeAddressSame =
                             nomineeDetailsNsdl.nomineeAddressSameAsApplicant
                         // The flag is true only when the stored value is explicitly false. A null
                         // "same as applicant" value therefore sends no separate nominee address.
@@ -238,10 +238,10 @@ class ActivitySweapNsdl : AppCompatActivity() {
                         // A guardian is attached only when ageMajor is explicitly false. A null
                         // ageMajor falls to the else branch and sends guardianAvailable = false.
                         if (nomineeDetailsNsdl.ageMajor == false) {
-                            aofCreationRequest.guardianAvailable = true
+                            aofCreationRequest.isGuardianAvailable = true
                             aofCreationRequest.guardianName =
                                 nomineeDetailsNsdl.gaurdianFirstName + " " + nomineeDetailsNsdl.gaurdianLastName
-                            aofCreationRequest.guardianAddressSame =
+                            aofCreationRequest.isGuardianAddressSame =
                                 nomineeDetailsNsdl.gaurdianAddressSameAsApplicant
                             aofCreationRequest.guardianRealationshipValue =
                                 nomineeDetailsNsdl.relationWithGuardian
@@ -263,7 +263,7 @@ class ActivitySweapNsdl : AppCompatActivity() {
                                 aofCreationRequest.guardianAddress = gaurdianAddress
                             }
                         } else {
-                            aofCreationRequest.guardianAvailable = false
+                            aofCreationRequest.isGuardianAvailable = false
                         }
                     }
                 } catch (e: Exception) {
@@ -346,7 +346,7 @@ class ActivitySweapNsdl : AppCompatActivity() {
         // The observer is bound to this activity's lifecycle, so responses are delivered only
         // while the activity is started. It is registered before any click can trigger the
         // request.
-        mModelPersonal?.aofResponse?.observe(this, aofCreationResponse)
+        mModelPersonal?.getAofResponse()?.observe(this, androidx.lifecycle.Observer { r -> r?.let { aofCreationResponse.onChanged(it) } })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -72,7 +72,7 @@ class NsdlBankListDialog : DialogFragment(), AddaPollCallBack {
         model.getBankDataResponse().observe(viewLifecycleOwner, Observer<Resource<NsdlBankResponse>?> {
             when (it?.status) {
                 Status.SUCCESS -> {
-                    all = it.data ?: emptyList()
+                    all = (it.data as NsdlBankResponse?) ?: emptyList()
                     show(binding.edtBankName.text?.toString() ?: "")
                 }
                 Status.ERROR -> CommonUtility.handleNsdlError(activity, it.message, "NSDL_BANK_LIST_API")

@@ -255,7 +255,7 @@ class NsdlEkycViewModel(context: Activity?, callbackBiometric: OnBiometricValidC
      */
     private fun captureMorphoFromResultSet() {
         try {
-            val intent = Intent(EnumRdServiceIntentActions.CAPTURE.intentPackage)
+            val intent = Intent(EnumRdServiceIntentActions.CAPTURE.getIntentPackage())
             intent.putExtra("PID_OPTIONS", pidBlockXml)
             intent.setPackage(EnumBioDevices.MORPHO.rdSPackage())
             requestCode = REQUEST_CODE_MORPHO_FROM
@@ -273,7 +273,7 @@ class NsdlEkycViewModel(context: Activity?, callbackBiometric: OnBiometricValidC
         if (rdServiceInfo.status.equals("Ready", ignoreCase = true)) {
             val intent = Intent()
             pidBlockXml?.let { pidBlock ->
-                intent.action = EnumRdServiceIntentActions.CAPTURE.intentPackage
+                intent.action = EnumRdServiceIntentActions.CAPTURE.getIntentPackage()
                 intent.setPackage(EnumBioDevices.PRECISION.rdSPackage())
                 intent.putExtra("PID_OPTIONS", pidBlock)
                 requestCode = REQUEST_CODE_COMMON

@@ -8,16 +8,15 @@ internal class NsdlEkycViewModelSamObserver(
    * wrapper of that function.
    */
   override fun equals(other: Any?): Boolean = if (other is androidx.lifecycle.Observer<*> &&
-      other is kotlin.jvm.internal.FunctionAdapter) functionDelegate == (other as
-      kotlin.jvm.internal.FunctionAdapter).functionDelegate else false
+      other is kotlin.jvm.internal.FunctionAdapter) getFunctionDelegate() == (other as
+      kotlin.jvm.internal.FunctionAdapter).getFunctionDelegate() else false
 
-  override val functionDelegate: kotlin.Function<*>
-    get() = function
+  override fun getFunctionDelegate(): kotlin.Function<*> = function
 
   /**
    * This hash agrees with equals because both use only the wrapped function.
    */
-  override fun hashCode(): Int = functionDelegate.hashCode()
+  override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
   override fun onChanged(value: Any?) {
     function(value)

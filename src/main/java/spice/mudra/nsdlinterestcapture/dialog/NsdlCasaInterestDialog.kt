@@ -126,7 +126,7 @@ class NsdlCasaInterestDialog : DialogFragment() {
         val viewBinding = _binding ?: return@Observer
         when (it.status) {
             Status.ERROR -> handleHttpCodes(it.message)
-            Status.SUCCESS -> if (it.data != null) {
+            Status.SUCCESS -> if ((it.data as NsdlInterestResponse?) != null) {
                 val response = it.data as NsdlInterestResponse
                 dismiss()
                 if (response.responseStatus == "S" || response.responseStatus == "SU") {

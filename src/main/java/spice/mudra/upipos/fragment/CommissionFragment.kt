@@ -145,8 +145,8 @@ class CommissionFragment : Fragment(R.layout.fragment_commission) {
                     // throws here and the catch skips the rest, including the binding status
                     // update.
                     mList.addAll((resource.data as FetchCommission).details)
-                    if (resource.data != null) {
-                        setData(resource.data)
+                    if ((resource.data as FetchCommission?) != null) {
+                        setData((resource.data as FetchCommission))
                     }
                     mAdapter.notifyDataSetChanged()
                 }
@@ -171,7 +171,7 @@ class CommissionFragment : Fragment(R.layout.fragment_commission) {
      */
     private fun setData(data: FetchCommission?) {
         data?.let {
-            binding.noteWebView.loadDataWithBaseURL(null, data.note, "text/html", "utf-8", null)
+            binding.noteWebView.loadDataWithBaseURL(null, data.note ?: "", "text/html", "utf-8", null)
         }
         binding.tvTitle.text = data?.titleText
         binding.tvSubTitle.text = data?.subTitleText

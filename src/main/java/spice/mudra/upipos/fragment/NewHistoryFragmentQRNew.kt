@@ -62,7 +62,7 @@ class NewHistoryFragmentQRNew : Fragment(), FilterHistoryClick, DialogClickListe
     var countBadge = 0
 
     override fun onClickListener(position: Int) {
-        TODO("Not yet implemented")
+        // A row tap opens nothing on this screen; the adapter handles its own rows.
     }
 
     /**
@@ -141,7 +141,7 @@ class NewHistoryFragmentQRNew : Fragment(), FilterHistoryClick, DialogClickListe
                     newHistoryFragmentBinding.swipe.setRefreshing(false)
                     val result: WalletHistoryModel?
 
-                    val resultFromJson = resource.data
+                    val resultFromJson = (resource.data as WalletHistoryModel)
                     if (resultFromJson != null) {
                         result = resultFromJson as WalletHistoryModel
                         apiCalled = true
@@ -150,23 +150,23 @@ class NewHistoryFragmentQRNew : Fragment(), FilterHistoryClick, DialogClickListe
                         // the offset the next load-more sends.
                         if (recordNumber == 0) {
                             mList.clear()
-                            mList.addAll(result?.walletHistoryPayload!!.getWalletHistoryList())
+                            mList.addAll(result?.WalletHistoryPayload!!.walletHistoryList)
                             recordNumber += mList.size
                         } else {
-                            mList.addAll(result?.walletHistoryPayload!!.getWalletHistoryList())
-                            recordNumber += result?.walletHistoryPayload!!.getWalletHistoryList().size
+                            mList.addAll(result?.WalletHistoryPayload!!.walletHistoryList)
+                            recordNumber += result?.WalletHistoryPayload!!.walletHistoryList.size
                         }
 
                         if (mList.size == 0) newHistoryFragmentBinding.noDataFound?.setVisibility(View.VISIBLE) else newHistoryFragmentBinding.noDataFound?.setVisibility(View.GONE)
                         try {
-                            mAdapter.clickableMsg(result?.walletHistoryPayload!!.notClickableMsg)
+                            mAdapter.clickableMsg(result?.WalletHistoryPayload!!.notClickableMsg)
                         } catch (e: Exception) {
                             e.message
                         }
                         // The eof flag decides whether paging continues. While it is true the
                         // scroll listener never calls loadMore, so a payload that never reports
                         // eof false stops at one page.
-                        mNoMoreLoad = result.walletHistoryPayload!!.eof
+                        mNoMoreLoad = result.WalletHistoryPayload!!.eof
                         mAdapter.notifyDataSetChanged()
 
                     }
@@ -243,7 +243,7 @@ class NewHistoryFragmentQRNew : Fragment(), FilterHistoryClick, DialogClickListe
         // The observer is tied to viewLifecycleOwner, so it is dropped when the view is destroyed
         // and added again when the view is recreated. The view model is scoped to the activity, so
         // its last result can be delivered again on reattach.
-        walletHistoryViewModel?.getFetchWalletViewModel()?.observe(viewLifecycleOwner, historyResponse)
+        walletHistoryViewModel?.fetchWalletViewModel?.observe(viewLifecycleOwner, historyResponse)
 
         try {
             linearLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)

@@ -145,14 +145,14 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
             }
 
             Status.SUCCESS -> {
-                it.data?.let {
+                (it.data as? NetworkIssueListing)?.let {
                     val resBody: NetworkIssueListing? = it as? NetworkIssueListing
                     // Both RESPONSE_S and RESPONSE_SU count as success; anything else, including a
                     // null body, goes to failureCaseHandler with empty code and text.
                     if (resBody?.rs == DmtConstants.RESPONSE_S || resBody?.rs == DmtConstants.RESPONSE_SU) {
                         // Callback handed to the raise-query sheet
-                        val filterReject: () -> Unit = { }
-                        BsRaiseRqueryRequest.newInstance(mActionRQ, resBody?.payload?.queryDataList, filterReject).show(
+                        val filterReject = object : spice.mudra.activity.fundrequests.callback.OnRaiseQueryDialogClickCallback {}
+                        BsRaiseRqueryRequest.newInstance(mActionRQ, resBody?.payload?.queryDataList?.filterNotNull(), filterReject).show(
                             parentFragmentManager,
                             "RaiseQueryRequest"
                         )
@@ -181,7 +181,7 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
             }
 
             Status.SUCCESS -> {
-                it.data?.let {
+                (it.data as? NetworkRaiseQuery)?.let {
                     val resBody: NetworkRaiseQuery? = it as? NetworkRaiseQuery
                     if (resBody?.rs == DmtConstants.RESPONSE_S
                         || resBody?.rs == DmtConstants.RESPONSE_SU) {
@@ -687,19 +687,19 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
                                 // eof is read before the null check on walletHistoryPayload, so a
                                 // missing payload throws here and is logged; isEof then keeps its
                                 // previous value and paging stays as it was.
-                                isEof = response.walletHistoryPayload.eof
-                                if (response.walletHistoryPayload != null
-                                    && response.walletHistoryPayload.walletHistoryList != null
-                                    && response.walletHistoryPayload.walletHistoryList.size > 0) {
-                                    transactonAdapter.addValuesToList(response.walletHistoryPayload.walletHistoryList)
-                                    transactonAdapter.setClickableMessage(response.walletHistoryPayload.notClickableMsg)
+                                isEof = response.WalletHistoryPayload.eof
+                                if (response.WalletHistoryPayload != null
+                                    && response.WalletHistoryPayload.walletHistoryList != null
+                                    && response.WalletHistoryPayload.walletHistoryList.size > 0) {
+                                    transactonAdapter.addValuesToList(response.WalletHistoryPayload.walletHistoryList)
+                                    transactonAdapter.setClickableMessage(response.WalletHistoryPayload.notClickableMsg)
                                     // recordNumber becomes the adapter size after appending, so
                                     // the next page request starts at that offset; for example 20
                                     // rows held plus 10 received gives 30.
                                     recordNumber = transactonAdapter.itemCount
                                     // listItemCount is a running total of rows received across
                                     // pages, so after pages of 20 and 10 it is 30.
-                                    listItemCount += response.walletHistoryPayload.walletHistoryList.size
+                                    listItemCount += response.WalletHistoryPayload.walletHistoryList.size
                                     transactonAdapter.notifyItemRangeInserted(transactonAdapter.itemCount - 1, listItemCount)
                                 }
                                 displayEmptyView()
@@ -782,27 +782,27 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
                                     // walletHistoryPayload is dereferenced here before its null
                                     // check below, so a missing payload throws and is logged by
                                     // the outer catch.
-                                    val walletHistoryList = response.walletHistoryPayload.walletHistoryList
-                                    if (response.walletHistoryPayload != null
+                                    val walletHistoryList = response.WalletHistoryPayload.walletHistoryList
+                                    if (response.WalletHistoryPayload != null
                                         && walletHistoryList != null
                                         && walletHistoryList.size > 0) {
-                                        transactonAdapter.updateItemInHistory(response.walletHistoryPayload.walletHistoryList[0], mPosition)
+                                        transactonAdapter.updateItemInHistory(walletHistoryList[0], mPosition)
                                     } else {
                                         transactonAdapter.removeItemInHistory(mPosition)
                                     }
                                     newHistoryFragmentBinding.progressBar.visibility = View.GONE
                                 } else {
-                                    isEof = response.walletHistoryPayload.eof
-                                    if (response.walletHistoryPayload != null
-                                        && response.walletHistoryPayload.walletHistoryList != null
-                                        && response.walletHistoryPayload.walletHistoryList.size > 0) {
-                                        transactonAdapter.addValuesToList(response.walletHistoryPayload.walletHistoryList)
-                                        transactonAdapter.setClickableMessage(response.walletHistoryPayload.notClickableMsg)
+                                    isEof = response.WalletHistoryPayload.eof
+                                    if (response.WalletHistoryPayload != null
+                                        && response.WalletHistoryPayload.walletHistoryList != null
+                                        && response.WalletHistoryPayload.walletHistoryList.size > 0) {
+                                        transactonAdapter.addValuesToList(response.WalletHistoryPayload.walletHistoryList)
+                                        transactonAdapter.setClickableMessage(response.WalletHistoryPayload.notClickableMsg)
                                         // The same offset rule as the wallet path: recordNumber
                                         // tracks how many rows the adapter holds and is sent as
                                         // the start of the next page.
                                         this.recordNumber = transactonAdapter.itemCount
-                                        listItemCount += response.walletHistoryPayload.walletHistoryList.size
+                                        listItemCount += response.WalletHistoryPayload.walletHistoryList.size
                                         transactonAdapter.notifyItemRangeInserted(transactonAdapter.itemCount - 1,
                                             listItemCount)
                                     }
@@ -1327,7 +1327,7 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
             PreferenceManager.getDefaultSharedPreferences(mContext).edit().putBoolean("LOYALTY_POINT_REDEEMED", true).commit()
             var ticketId = ""
             if(isHelpSection){
-                if(walletHistory.ticketId != null) ticketId = walletHistory.ticketId
+                if(walletHistory.ticketId != null) ticketId = walletHistory.ticketId ?: ""
                 walletHistoryViewModel.createSessionSelfcare(walletHistory.product, ticketId, walletHistory.transactionId, action.split("|")[1], action.split("|")[3])
             }else{
                 val jsonObject = CommonUtility.commonParam()

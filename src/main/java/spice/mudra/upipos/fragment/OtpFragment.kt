@@ -191,7 +191,7 @@ class OtpFragment : DialogFragment() {
         when(resource.status){
 
             Status.SUCCESS->{
-                resource.data?.let {
+                (resource.data as? UPIOtpInitiate)?.let {
 
                     if (it.status == DmtConstants.RESPONSE_SUCCESS) {
                         // The token from the latest successful init is what validation sends, so a
@@ -210,6 +210,7 @@ class OtpFragment : DialogFragment() {
                 CommonUtility.handleError(mContext, resource.message)
                 dismiss()
             }
+            else -> {}
         }
         // A null status shows a generic error alert and stores null in the binding.
         binding.mStatus=resource.status?:run { somethingWrongAlert(); null }
@@ -219,7 +220,7 @@ class OtpFragment : DialogFragment() {
         when(resource.status){
 
             Status.SUCCESS->{
-                resource.data?.let {
+                (resource.data as? UPIOtpInitiate)?.let {
 
                     if (it.status == DmtConstants.RESPONSE_SUCCESS) {
                         if(isFromUpiCW){
@@ -250,6 +251,7 @@ class OtpFragment : DialogFragment() {
                 CommonUtility.handleError(mContext, resource.message)
                 dismiss()
             }
+            else -> {}
         }
         binding.mStatus=resource.status?:run { somethingWrongAlert(); null }
     }
@@ -298,10 +300,10 @@ class OtpFragment : DialogFragment() {
         val view = layoutInflater.inflate(R.layout.casa_interest_confirm_dialog, null)
         builder.setView(view)
 
-        val btnOK = view.findViewById<Button>(R.id.btn_okay)
+        val btnOK = view.findViewById<Button>(R.id.btn_okay)!!
 
-        val txtTitle = view.findViewById<TextView>(R.id.txt_title)
-        val txtMsg = view.findViewById<TextView>(R.id.txtMsg)
+        val txtTitle = view.findViewById<TextView>(R.id.txt_title)!!
+        val txtMsg = view.findViewById<TextView>(R.id.txtMsg)!!
         txtTitle.text=getString(R.string.settlement_mode_changed)
         txtMsg.text=getString(R.string.settle_msg)
 

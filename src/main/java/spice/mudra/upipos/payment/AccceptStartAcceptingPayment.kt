@@ -154,7 +154,7 @@ class AccceptStartAcceptingPayment :AppCompatActivity(){
 
                     var mTempModel: ModelMCC? =null
                     // A success with no data does nothing except update the status.
-                    if(it.data!=null){
+                    if((it.data as ModelMCC?)!=null){
                         mTempModel=it.data as? ModelMCC
                         // Both "S" and "SU" count as success. "F" and "FL" go to the shared
                         // failure handler with the response's rc and rd. Any other code shows a

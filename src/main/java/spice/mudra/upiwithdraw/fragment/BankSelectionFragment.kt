@@ -65,7 +65,7 @@ class BankSelectionFragment : DialogFragment(), OnSenderLedgerCallback {
                             // An empty list sends no confirmation at all; the dialog is already
                             // dismissed.
                             if (activeAdapter.itemCount > 0) {
-                                bankDetail = activeAdapter.getItems()[0] as BankList
+                                bankDetail = activeAdapter.items[0]
                                 mCallback?.onConfirmAction(bankDetail!!)
                             }
                         }

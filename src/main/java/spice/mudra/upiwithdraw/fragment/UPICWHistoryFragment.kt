@@ -63,7 +63,7 @@ class UPICWHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListener
     var toDate: String = ""
     var fromDate: String = ""
     lateinit var linearLayoutManager: LinearLayoutManager
-    var mList: ArrayList<WalletHistoryList?> = ArrayList()
+    var mList: ArrayList<WalletHistoryList> = ArrayList()
     lateinit var filterAdapter: TransactionFIlterAdapter
     lateinit var mContext: Context
     /**
@@ -203,7 +203,7 @@ class UPICWHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListener
                     newHistoryFragmentBinding.framelayout?.visibility = View.GONE
                     newHistoryFragmentBinding.progressLoadmore?.visibility = View.GONE
                     newHistoryFragmentBinding.swipe.isRefreshing = false
-                    if (result.data != null) {
+                    if ((result.data as WalletHistoryModel?) != null) {
                         apiCalled = true
                         val response = result.data as WalletHistoryModel
 
@@ -211,18 +211,18 @@ class UPICWHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListener
                         // first load. The old rows are dropped and replaced by this page.
                         if (recordNumber == 0) {
                             mList.clear()
-                            if (response.walletHistoryPayload?.walletHistoryList != null && response.walletHistoryPayload.walletHistoryList.isNotEmpty()) {
-                                mList.addAll(response.walletHistoryPayload.walletHistoryList)
+                            if (response.WalletHistoryPayload?.walletHistoryList != null && response.WalletHistoryPayload.walletHistoryList.isNotEmpty()) {
+                                mList.addAll(response.WalletHistoryPayload.walletHistoryList)
                                 // The next request's recordNumber becomes this page's row count.
                                 // For example, a page of 20 rows makes the next call send 20.
-                                recordNumber = response.walletHistoryPayload.walletHistoryList.size
+                                recordNumber = response.WalletHistoryPayload.walletHistoryList.size
                             }
                         } else {
                             // Later pages are appended. An empty or missing list leaves both mList
                             // and recordNumber unchanged.
-                            if (response.walletHistoryPayload?.walletHistoryList != null && response.walletHistoryPayload.walletHistoryList.isNotEmpty()) {
-                                mList.addAll(response.walletHistoryPayload.walletHistoryList)
-                                recordNumber = response.walletHistoryPayload.walletHistoryList.size
+                            if (response.WalletHistoryPayload?.walletHistoryList != null && response.WalletHistoryPayload.walletHistoryList.isNotEmpty()) {
+                                mList.addAll(response.WalletHistoryPayload.walletHistoryList)
+                                recordNumber = response.WalletHistoryPayload.walletHistoryList.size
                             }
 
                         }
@@ -232,14 +232,14 @@ class UPICWHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListener
                             newHistoryFragmentBinding.noDataFound?.visibility = View.GONE
                         }
                         try {
-                            mAdapter.clickableMsg(response.walletHistoryPayload?.notClickableMsg?:"")
+                            mAdapter.clickableMsg(response.WalletHistoryPayload?.notClickableMsg?:"")
                         } catch (e: Exception) {
                             FirebaseCrashlytics.getInstance().recordException(e);
                         }
-                        if (response.walletHistoryPayload != null) {
+                        if (response.WalletHistoryPayload != null) {
                             // An eof of true stops scroll paging. A null payload leaves the
                             // previous value in place.
-                            mNoMoreLoad = response.walletHistoryPayload.eof
+                            mNoMoreLoad = response.WalletHistoryPayload.eof
                         }
 
                         mAdapter.notifyDataSetChanged()

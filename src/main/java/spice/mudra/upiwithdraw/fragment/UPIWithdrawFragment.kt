@@ -267,7 +267,7 @@ class UPIWithdrawFragment : Fragment(), OnDialogCallback, OnSenderLedgerCallback
         }
 
         try {
-            val nestedSv: View = view.findViewById(R.id.nestedSv)
+            val nestedSv: View = view.findViewById<View>(R.id.nestedSv)!!
             nestedSv.viewTreeObserver.addOnGlobalLayoutListener {
                 val r = Rect()
                 nestedSv.getWindowVisibleDisplayFrame(r)
@@ -656,10 +656,10 @@ class UPIWithdrawFragment : Fragment(), OnDialogCallback, OnSenderLedgerCallback
             val inflater = layoutInflater
             val dialogLayout = inflater.inflate(R.layout.dialog_upiw_settle, null)
             builder.setView(dialogLayout)
-            val cross: ImageView = dialogLayout.findViewById(R.id.imageCross)
-            val anim: ImageView = dialogLayout.findViewById(R.id.ivAnim)
-            val gotp: Button = dialogLayout.findViewById(R.id.btnGetOtp)
-            val dismiss: TextView = dialogLayout.findViewById(R.id.tv_dismiss)
+            val cross: ImageView = dialogLayout.findViewById<ImageView>(R.id.imageCross)!!
+            val anim: ImageView = dialogLayout.findViewById<ImageView>(R.id.ivAnim)!!
+            val gotp: Button = dialogLayout.findViewById<Button>(R.id.btnGetOtp)!!
+            val dismiss: TextView = dialogLayout.findViewById<TextView>(R.id.tv_dismiss)!!
 
             Glide.with(requireContext()).load(resources.getDrawable(R.drawable.animation_wallet)).into(anim)
             dismiss.setOnClickListener {

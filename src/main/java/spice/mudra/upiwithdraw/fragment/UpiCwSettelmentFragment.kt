@@ -290,7 +290,7 @@ class UpiCwSettelmentFragment : Fragment(), CallBackClick,FilterHistoryClick,
                     mBinding.framelayout.isVisible = false
                     mBinding.progressLoadmore.isVisible = false
                     mBinding.swipe.isRefreshing = false
-                    it.data?.let { it1 ->
+                    (it.data as? WalletHistoryModel)?.let { it1 ->
                         when (it1.responseStatus) {
                             "S",
                             "SU" -> {
@@ -303,12 +303,12 @@ class UpiCwSettelmentFragment : Fragment(), CallBackClick,FilterHistoryClick,
                                 // offset of 35.
                                 if (recordNumber == 0) {
                                     mList.clear()
-                                    mList.addAll(it1.walletHistoryPayload.walletHistoryList)
-                                    recordNumber = it1.walletHistoryPayload.walletHistoryList.size
+                                    mList.addAll(it1.WalletHistoryPayload.walletHistoryList)
+                                    recordNumber = it1.WalletHistoryPayload.walletHistoryList.size
 
                                 } else {
-                                    mList.addAll(it1.walletHistoryPayload.walletHistoryList)
-                                    recordNumber += it1.walletHistoryPayload.walletHistoryList.size
+                                    mList.addAll(it1.WalletHistoryPayload.walletHistoryList)
+                                    recordNumber += it1.WalletHistoryPayload.walletHistoryList.size
                                 }
                                 if (mList.size == 0){
                                     mBinding.noDataFound.visibility = View.VISIBLE
@@ -316,13 +316,13 @@ class UpiCwSettelmentFragment : Fragment(), CallBackClick,FilterHistoryClick,
                                     mBinding.noDataFound.visibility = View.GONE
                                 }
                                 try {
-                                    mAdapter.clickableMsg(it1.walletHistoryPayload.notClickableMsg)
+                                    mAdapter.clickableMsg(it1.WalletHistoryPayload.notClickableMsg)
                                 } catch (e: Exception) {
                                     StringBuilder().append(e.message)
                                 }
                                 // eof comes from the server; true blocks further loadMore calls
                                 // from the scroll listener until a later page reports false.
-                                mNoMoreLoad = it1.walletHistoryPayload.eof
+                                mNoMoreLoad = it1.WalletHistoryPayload.eof
                                 mAdapter.notifyDataSetChanged()
                             }
                             "F",
@@ -348,6 +348,7 @@ class UpiCwSettelmentFragment : Fragment(), CallBackClick,FilterHistoryClick,
                     CommonUtility.handleError(activity, it.message)
                     mBinding.swipe.isRefreshing = false
                 }
+                else -> {}
             }
             // A null status raises the generic alert; status is then bound to the layout for its
             // own state handling.

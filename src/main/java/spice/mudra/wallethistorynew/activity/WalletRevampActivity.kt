@@ -272,7 +272,7 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
                         // The whole static response is stored as JSON under WALLET_REVAMP_STATIC
                         // each time it arrives, so later reads get the latest copy.
                         staticApi?.data != null -> {
-                            staticResponse = staticApi?.data!!
+                            staticResponse = staticApi?.data!! as WalletRevampStaticResponse
                             val editor = pref?.edit()
                             val string = Gson().toJson(staticResponse)
                             editor?.putString("WALLET_REVAMP_STATIC", string)?.apply()
@@ -318,7 +318,7 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
                     // homeResponse is assigned before initializeViewPager and findAdvisoryText
                     // run, because both depend on it.
                     dynamicAPI?.data != null -> {
-                        homeResponse = dynamicAPI?.data!!
+                        homeResponse = dynamicAPI?.data!! as WalletRevampHomeResponse
                         getNotesDoAndYoutubeVideos()
                         initializeViewPager(homeResponse!!)
                         val getPref = defPref(this)
@@ -1333,7 +1333,7 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
         val request = CustomDialogNetworkRequest(this@WalletRevampActivity, this)
         // Throws if the basic params come back null; the caller is not protected by a try block
         // here.
-        val jsonObject = CommonUtility.getBasicUrlParamsJson(this)!!
+        val jsonObject = (CommonUtility.getBasicUrlParamsJson(this) as HashMap<String, Any?>)
         val bcId = defPref(this@WalletRevampActivity).getString(Constants.BC_AGENT_ID_KEY, "")
         // A missing agent id is sent as an empty string rather than omitted.
         jsonObject.put("bcAgentId", bcId ?: "")
@@ -2606,7 +2606,7 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
             if (pref?.getBoolean("LOYALTY_POINT_REDEEMED", false)==true) {
                 val request = CustomDialogNetworkRequest(this, this)
                 val jsonObject = HashMap<String, Any>()
-                val map = CommonUtility.getBasicUrlParamsJson(this)
+                val map = (CommonUtility.getBasicUrlParamsJson(this) as HashMap<String, Any?>)
                 map.put("bcAgentId", pref?.getString(Constants.BC_AGENT_ID_KEY,"") ?: "")
                 val token = CommonUtility.getAuth()
                 map.put("token", token)

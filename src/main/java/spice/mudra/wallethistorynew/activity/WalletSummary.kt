@@ -451,7 +451,7 @@ class WalletSummary : AppCompatActivity() {
 
             // The observer is tied to this activity's lifecycle, so it stops receiving results
             // once the activity is destroyed.
-            walletSummaryViewModel.fetchViewModel.observe(this, androidx.lifecycle.Observer {
+            walletSummaryViewModel.getFetchViewModel().observe(this, androidx.lifecycle.Observer {
                 try {
                     if (it != null) {
                         mBinding.resource = it.status

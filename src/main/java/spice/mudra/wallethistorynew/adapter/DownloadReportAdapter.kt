@@ -119,18 +119,18 @@ class DownloadReportAdapter(val context: Context , var recordList: ArrayList<Rec
         fun bind(recordItem: RecordListResponse, context: Context){
             try {
                 downloadItemViewBinding!!.setDownlaodresponse(recordItem)
-                val filerRemarks = recordItem.getFilerRemarks()
+                val filerRemarks = recordItem.filerRemarks
                 addLayouts(downloadItemViewBinding!!, filerRemarks, context)
 
                 // Status is compared ignoring case. COMPLETED shows Done with a blue date title,
                 // FAILED shows the failed label, and any other value is treated as in progress.
                 // The last two use a grey title.
-                if (recordItem.getStatus().equals("COMPLETED", ignoreCase = true)) {
+                if (recordItem.status.equals("COMPLETED", ignoreCase = true)) {
                     downloadItemViewBinding!!.textViewDone.visibility = View.VISIBLE
                     downloadItemViewBinding!!.textViewProgress.visibility = View.GONE
                     downloadItemViewBinding!!.textViewFailed.visibility = View.GONE
                     downloadItemViewBinding!!.tvDateTitle.setTextColor(context.resources.getColor(R.color.blue_background))
-                }else if (recordItem.getStatus().equals("FAILED", ignoreCase = true)) {
+                }else if (recordItem.status.equals("FAILED", ignoreCase = true)) {
                     downloadItemViewBinding!!.textViewDone.visibility = View.GONE
                     downloadItemViewBinding!!.textViewProgress.visibility = View.GONE
                     downloadItemViewBinding!!.textViewFailed.visibility = View.VISIBLE

@@ -153,7 +153,7 @@ class RelatedSummaryTransactionAdapter(val context: Context, val walletHistoryLi
             holder.relItemClick.setOnClickListener {
                 // postion is captured when the row is bound, so the click uses the index from that
                 // bind. A row is clickable only when isClickable() is "Y", in any case.
-                if (walletHistoryList[postion].isClickable().equals("Y", ignoreCase = true)) {
+                if (walletHistoryList[postion].isClickable.equals("Y", ignoreCase = true)) {
                     try {
                         MudraApplication.setGoogleEvent(
                             "WSummary " + walletHistoryList[postion].header + " Detail Clicked for product " + walletHistoryList[postion].product,

@@ -64,10 +64,10 @@ class AdapterNewHistory(
                             // The detail screen opens only for "Y", compared ignoring case. The
                             // arrow is hidden only for "N", so any other value shows the arrow but
                             // does nothing when tapped.
-                            if (item.isClickable().equals("Y", true)) {
+                            if (item.isClickable.equals("Y", true)) {
                                 val intent = Intent(mContext, NewTransactionHistoryDetail::class.java)
-                                intent.putExtra("product", item.getProduct())
-                                intent.putExtra("transactionID", item.getTransactionId())
+                                intent.putExtra("product", item.product)
+                                intent.putExtra("transactionID", item.transactionId)
                                 // The adapter position is passed along with the product and
                                 // transaction ID so the detail screen knows which row was opened.
                                 intent.putExtra("position", absoluteAdapterPosition)
@@ -83,23 +83,23 @@ class AdapterNewHistory(
 
         fun bind(item: WalletHistoryList?) {
             try {
-                binding.textTransId?.text = item?.getLeftHeader1()
-                binding.textAmount?.text = item?.getRightHeader1()
-                binding.textDate?.text = "${item?.getLeftHeader2()}"
+                binding.textTransId?.text = item?.leftHeader1
+                binding.textAmount?.text = item?.rightHeader1
+                binding.textDate?.text = "${item?.leftHeader2}"
                 try {
                     // Status codes are compared case-sensitively. A code other than P, F or S
                     // leaves the status text and colour unchanged.
-                    if (item?.getTransactionStatus().equals("P", false)) {
+                    if (item?.transactionStatus.equals("P", false)) {
                         binding.textStatus?.text = "Transaction Pending"
                         mContext?.resources?.getColor(R.color.magicash_pending)?.let {
                             binding.textStatus?.setTextColor(it)
                         }
-                    } else if (item?.getTransactionStatus().equals("F", false)) {
+                    } else if (item?.transactionStatus.equals("F", false)) {
                         binding.textStatus?.text = "Transaction Failed"
                         mContext?.resources?.getColor(R.color.magicash_failed)?.let {
                             binding.textStatus?.setTextColor(it)
                         }
-                    } else if (item?.getTransactionStatus().equals("S", false)) {
+                    } else if (item?.transactionStatus.equals("S", false)) {
                         binding.textStatus?.text = "Transaction Successful"
                         mContext?.resources?.getColor(R.color.magicash_success)?.let {
                             binding.textStatus?.setTextColor(it)
@@ -108,19 +108,19 @@ class AdapterNewHistory(
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
-                binding.textMobile?.text = "Mobile ${item?.getHeader()}"
+                binding.textMobile?.text = "Mobile ${item?.header}"
 
                 // The email line is shown only when the body is neither null nor empty; otherwise
                 // it is removed from the layout.
-                if (item?.getBody() != null && !item?.getBody().equals("")) {
-                    binding.textEmail?.text = item?.getBody()
+                if (item?.body != null && !item?.body.equals("")) {
+                    binding.textEmail?.text = item?.body
                     binding.textEmail?.visibility = View.VISIBLE
                 }else{
                     binding.textEmail?.visibility = View.GONE
                 }
 
                 try {
-                    if (item?.isClickable().equals("N", true) ){
+                    if (item?.isClickable.equals("N", true) ){
                         binding.ivNext?.visibility = View.GONE
                     } else {
                         binding.ivNext?.visibility = View.VISIBLE

@@ -211,7 +211,7 @@ class BankDepositFragment : Fragment(), View.OnClickListener, VolleyResponse {
                     Crashlytics.logException(e)
                 }
             } else {
-              val data = response.data
+              val data = response.data as? MultipartModel
               data?.let{
                   // Any status other than "S" or "SU" (case-insensitive) is shown as an error with
                   // the server description. A null resDesc shows an empty message.
@@ -223,13 +223,7 @@ class BankDepositFragment : Fragment(), View.OnClickListener, VolleyResponse {
                       defPref()?.edit()?.putBoolean("refresh_balance", true)?.apply()
                       FtrTransactionDialog(mContext, null,data,true)
                           .also { dialog ->
-                              dialog.setCallback(
-                                  object : FtrTransactionDialog.Callback {
-                                      override fun onResult(result: String?, res: String?) {
-                                          dialog.dismiss()
-                                      }
-                                  }
-                              )
+                              dialog.setCallback(BankDepositAttachObserverCallback(this, dialog))
                           }.show()
                     }
               }
@@ -1123,7 +1117,7 @@ class BankDepositFragment : Fragment(), View.OnClickListener, VolleyResponse {
         try {
             // Images over imageSizeToCheck MB are rejected with a toast, and imageTaken stays
             // unchanged.
-            if (isSelectedFileSizeNotEligible(imageArray, imageSizeToCheck)) {
+            if (isSelectedFileSizeNotEligible(imageArray, imageSizeToCheck.toString())) {
                 showToast(
                     this,
                     "Image size can be of " + imageSizeToCheck + " MB or Below!"
@@ -1632,16 +1626,12 @@ class BankDepositFragment : Fragment(), View.OnClickListener, VolleyResponse {
         // Only the first outage entry's text is shown, parsed as legacy HTML. A missing text
         // passes null to the dialog.
         val marquee = BankDownDialog(
-            mContext, resp.outageDataList?.getOrNull(0)?.validateOutageText?.let {
+            mContext, resp.outageDataList?.getOrNull(0)?.getValidateOutageText()?.let {
                 HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
         )
         marquee.show()
-        marquee.setCallback(object : BankDownDialog.Callback {
-            override fun onResult(result: String?, res: String?) {
-                marquee.dismiss()
-            }
-        })
+        marquee.setCallback { marquee.dismiss() }
     }
 
 

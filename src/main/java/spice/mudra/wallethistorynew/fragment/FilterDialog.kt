@@ -110,9 +110,9 @@ class FilterDialog : DialogFragment() {
                     // Checked options with display codes "A", "B" and "C" give "A|B|C". A single
                     // checked option gives its code alone, and the order follows
                     // getCheckedBoxState.
-                    if (adapter.getCheckedBoxState()!!.size > 0) {
+                    if (adapter.checkedBoxState.size > 0) {
                         var i = 0
-                        for (model in adapter.getCheckedBoxState()!!) {
+                        for (model in adapter.checkedBoxState) {
                             code = if (i == 0) {
                                 model.filterDisplayCode
                             } else {

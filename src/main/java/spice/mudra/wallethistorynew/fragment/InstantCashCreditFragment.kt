@@ -362,7 +362,7 @@ class InstantCashCreditFragment : Fragment(), View.OnClickListener,
                                             cashCreditDetails,
                                             WalletRevampStaticResponse::class.java
                                         )
-                                    var detailsList: MutableList<WalletRevampDetails>? =
+                                    var detailsList: List<WalletRevampDetails>? =
                                         walletRevampStaticResponse.details
                                     // Scans the cached static details for an entry keyed by the
                                     // selected bank name. Visibility is reset to GONE on every

@@ -325,7 +325,7 @@ class WalletNetbankingNewFragment : Fragment(), OnBottomSheetCallback {
                 (mContext as WalletRevampActivity).walletRevampLayoutBinding ?: return@Observer
             when (it?.status) {
                 Status.ERROR -> handleHttpCodes(this, it.message)
-                Status.SUCCESS -> it?.data?.run {
+                Status.SUCCESS -> (it?.data as? ModelRegBankListing)?.run {
 
                     // The listing is kept because redirectForBankPage needs it later. It is set
                     // only after a SUCCESS, so confirming before then throws on the lateinit
@@ -367,7 +367,7 @@ class WalletNetbankingNewFragment : Fragment(), OnBottomSheetCallback {
             walletNetbankingFragmentBinding.rvRegBanks.setHasFixedSize(true)
             walletNetbankingFragmentBinding.rvRegBanks.adapter = mAdapterRegBanks
 
-            mAdapterRegBanks?.setCallbak(object : OnRegBankCallback {
+            mAdapterRegBanks?.callbak = (object : OnRegBankCallback {
                 override fun onRegBank(mNode: ModelRegBankListing.BankDtl?) {
                     // onBankClick
                     try {
@@ -551,7 +551,7 @@ class WalletNetbankingNewFragment : Fragment(), OnBottomSheetCallback {
                 (mContext as WalletRevampActivity).walletRevampLayoutBinding ?: return@Observer
             when (it?.status) {
                 Status.ERROR -> handleHttpCodes(this, it.message)
-                Status.SUCCESS -> it?.data?.run {
+                Status.SUCCESS -> (it?.data as? ModelCalculateCharges)?.run {
                     when (this?.resStatus) {
                         DmtConstants.RESPONSE_S, DmtConstants.RESPONSE_SU -> {
                             openConfirmationDialog(this)
@@ -592,7 +592,7 @@ class WalletNetbankingNewFragment : Fragment(), OnBottomSheetCallback {
                 (mContext as WalletRevampActivity).walletRevampLayoutBinding ?: return@Observer
             when (it?.status) {
                 Status.ERROR -> handleHttpCodes(this, it.message)
-                Status.SUCCESS -> it?.data?.run {
+                Status.SUCCESS -> (it?.data as? ModelRedirectBankPage)?.run {
                     when (this?.resStatus) {
                         DmtConstants.RESPONSE_S, DmtConstants.RESPONSE_SU -> {
 
@@ -630,10 +630,10 @@ class WalletNetbankingNewFragment : Fragment(), OnBottomSheetCallback {
                 (mContext as WalletRevampActivity).walletRevampLayoutBinding ?: return@Observer
             when (it?.status) {
                 Status.ERROR -> handleHttpCodes(this, it.message)
-                Status.SUCCESS -> it?.data?.run {
+                Status.SUCCESS -> (it?.data as? ModelPayULiveBanks)?.run {
                     when (rs) {
                         DmtConstants.RESPONSE_S, DmtConstants.RESPONSE_SU -> {
-                            filterPayULiveBanks(this.list, this.note ?: "")
+                            filterPayULiveBanks(this.list ?: arrayListOf(), this.note ?: "")
                         }
 
                         else -> {

@@ -36,8 +36,8 @@ class CreateTicketMatmReplacementResource(private val obj: Map<String, String>,
                                           private val recvOtp: RequestBody,
                                           private val recvRefId: RequestBody,
                                           private val recvAmount: RequestBody,
-                                          private val frontImage: MultipartBody.Part,
-                                          private val backImage: MultipartBody.Part
+                                          private val frontImage: MultipartBody.Part?,
+                                          private val backImage: MultipartBody.Part?
 
 ) :
 NetworkBoundResource<CreateTicketResponse, CreateTicketResponse>() {

@@ -37,9 +37,9 @@ class CreateTicketResource(private val obj: Map<String, String>,
                            private val regdAddressFlag: RequestBody,
                            private val rmaNo: RequestBody,
                            private val uniCode: RequestBody,
-                           private val frontImage: MultipartBody.Part,
+                           private val frontImage: MultipartBody.Part?,
 
-                           private val backImage: MultipartBody.Part
+                           private val backImage: MultipartBody.Part?
 
                            ) :
     NetworkBoundResource<CreateTicketResponse, CreateTicketResponse>() {

@@ -12,7 +12,7 @@ import spice.mudra.utils.Constants
  * Fetches the RMA form for one RMA number; rmaNumber is public and mutable, so a change before the
  * call alters what is fetched.
  */
-class ViewDownloadRMA(private var headerObj : Map<String,String>,var rmaNumber : String) :
+class ViewDownloadRMA(private var headerObj : Map<String,String>,var rmaNumber : String?) :
     NetworkBoundResource<ModelRMAGeneration, ModelRMAGeneration>() {
     override fun createCall(): LiveData<ApiResponse<ModelRMAGeneration>> {
         return RetroUtils.getApiManager(Constants.DEVICE_REPAIR_URL)

@@ -340,7 +340,7 @@ class WalletRevampRepository(var application: Application) {
      * isFromUpiCW selects the backend: true uses UPI_CW_URL and false uses UPI_POS_URL. The same
      * interface method and body are used either way.
      */
-    fun hitUpiOtpInit(obj: JsonObject,header:MutableMap<String,String>,isFromUpiCW:Boolean): MutableLiveData<Resource<UPIOtpInitiate>> {
+    fun hitUpiOtpInit(obj: JsonObject,header:Map<String,String>,isFromUpiCW:Boolean): MutableLiveData<Resource<UPIOtpInitiate>> {
         return object : NetworkBoundResource<UPIOtpInitiate, UPIOtpInitiate>() {
             override fun processResponse(response: ApiSuccessResponse<UPIOtpInitiate>): UPIOtpInitiate {
                 return response.body
@@ -355,7 +355,7 @@ class WalletRevampRepository(var application: Application) {
         }.asLiveData()
     }
 
-    fun hitUpiOtpValidate(obj: JsonObject,header:MutableMap<String,String>,isFromUpiCW:Boolean): MutableLiveData<Resource<UPIOtpInitiate>> {
+    fun hitUpiOtpValidate(obj: JsonObject,header:Map<String,String>,isFromUpiCW:Boolean): MutableLiveData<Resource<UPIOtpInitiate>> {
         return object : NetworkBoundResource<UPIOtpInitiate, UPIOtpInitiate>() {
             override fun processResponse(response: ApiSuccessResponse<UPIOtpInitiate>): UPIOtpInitiate {
                 return response.body

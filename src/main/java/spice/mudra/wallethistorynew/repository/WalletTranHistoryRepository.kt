@@ -54,38 +54,38 @@ class WalletTranHistoryRepository {
      * The JsonObject is handed to the task as given; this layer never checks or changes it, so an
      * empty object still goes through as the request body.
      */
-    fun fetchWalletHistory(obj: JsonObject): MutableLiveData<Resource<WalletHistoryModel?>> {
-        return object : RepoTask<WalletHistoryModel?>() {
+    fun fetchWalletHistory(obj: JsonObject): MutableLiveData<Resource<WalletHistoryModel>> {
+        return object : RepoTask<WalletHistoryModel>() {
             override fun getTaskInstance() = WalletHistoryResource(obj)
         }.asLiveData()
     }
 
-    fun fetchWalletDetail(obj: JsonObject): MutableLiveData<Resource<WalletHistoryDetailResponse?>> {
-        return object : RepoTask<WalletHistoryDetailResponse?>() {
+    fun fetchWalletDetail(obj: JsonObject): MutableLiveData<Resource<WalletHistoryDetailResponse>> {
+        return object : RepoTask<WalletHistoryDetailResponse>() {
             override fun getTaskInstance() = WalletDetailResource(obj)
         }.asLiveData()
     }
 
-    fun fetchServiceWalletHistory(obj: JsonObject): MutableLiveData<Resource<WalletHistoryModel?>> {
-        return object : RepoTask<WalletHistoryModel?>() {
+    fun fetchServiceWalletHistory(obj: JsonObject): MutableLiveData<Resource<WalletHistoryModel>> {
+        return object : RepoTask<WalletHistoryModel>() {
             override fun getTaskInstance() = ServiceWalletHistoryResource(obj)
         }.asLiveData()
     }
 
-    fun fetchDownloadData(obj: JsonObject): MutableLiveData<Resource<WalletDownloadResponse?>> {
-        return object : RepoTask<WalletDownloadResponse?>() {
+    fun fetchDownloadData(obj: JsonObject): MutableLiveData<Resource<WalletDownloadResponse>> {
+        return object : RepoTask<WalletDownloadResponse>() {
             override fun getTaskInstance() = DownloadDataResource(obj)
         }.asLiveData()
     }
 
-    fun raiseComplaintTransaction(obj: JsonObject): MutableLiveData<Resource<SelfcareCreateSessionResponse?>> {
-        return object : RepoTask<SelfcareCreateSessionResponse?>() {
+    fun raiseComplaintTransaction(obj: JsonObject): MutableLiveData<Resource<SelfcareCreateSessionResponse>> {
+        return object : RepoTask<SelfcareCreateSessionResponse>() {
             override fun getTaskInstance() = RaiseComplaintTransaction(obj)
         }.asLiveData()
     }
 
-    fun raiseQuery(obj: JsonObject): MutableLiveData<Resource<NetworkRaiseQuery?>> {
-        return object : RepoTask<NetworkRaiseQuery?>() {
+    fun raiseQuery(obj: JsonObject): MutableLiveData<Resource<NetworkRaiseQuery>> {
+        return object : RepoTask<NetworkRaiseQuery>() {
             override fun getTaskInstance() = RaiseQuery(obj)
         }.asLiveData()
     }
@@ -97,20 +97,20 @@ class WalletTranHistoryRepository {
     fun walletEMPSharingCancelAPIRequest(
         obj: JsonObject,
         aobHeaders: HashMap<String, String>
-    ): MutableLiveData<Resource<WalletSharingCancelResponse?>> {
-        return object : RepoTask<WalletSharingCancelResponse?>() {
+    ): MutableLiveData<Resource<WalletSharingCancelResponse>> {
+        return object : RepoTask<WalletSharingCancelResponse>() {
             override fun getTaskInstance() = WalletEMPSharingCancelAPIRequest(obj, aobHeaders)
         }.asLiveData()
     }
 
-    fun walletSharingCancelAPIRequest(obj: JsonObject): MutableLiveData<Resource<WalletSharingCancelResponse?>> {
-        return object : RepoTask<WalletSharingCancelResponse?>() {
+    fun walletSharingCancelAPIRequest(obj: JsonObject): MutableLiveData<Resource<WalletSharingCancelResponse>> {
+        return object : RepoTask<WalletSharingCancelResponse>() {
             override fun getTaskInstance() = WalletSharingCancelAPIRequest(obj)
         }.asLiveData()
     }
 
-    fun walletTicketCreateRequest(obj: JsonObject): MutableLiveData<Resource<WalletRaiseComplaintResponse?>> {
-        return object : RepoTask<WalletRaiseComplaintResponse?>() {
+    fun walletTicketCreateRequest(obj: JsonObject): MutableLiveData<Resource<WalletRaiseComplaintResponse>> {
+        return object : RepoTask<WalletRaiseComplaintResponse>() {
             override fun getTaskInstance() = WalletTicketCreateRequest(obj)
         }.asLiveData()
     }
@@ -122,8 +122,8 @@ class WalletTranHistoryRepository {
     fun fetchEMPWalletDetail(
         obj: JsonObject,
         aobHeaders: HashMap<String, String>
-    ): MutableLiveData<Resource<WalletHistoryDetailResponse?>> {
-        return object : RepoTask<WalletHistoryDetailResponse?>() {
+    ): MutableLiveData<Resource<WalletHistoryDetailResponse>> {
+        return object : RepoTask<WalletHistoryDetailResponse>() {
             override fun getTaskInstance() = EmpWalletDetailResource(obj, aobHeaders)
         }.asLiveData()
     }
@@ -131,20 +131,20 @@ class WalletTranHistoryRepository {
     fun fetchEMPServiceWalletHistory(
         obj: JsonObject,
         aobHeaders: java.util.HashMap<String, String>
-    ): MutableLiveData<Resource<WalletHistoryModel?>> {
-        return object : RepoTask<WalletHistoryModel?>() {
+    ): MutableLiveData<Resource<WalletHistoryModel>> {
+        return object : RepoTask<WalletHistoryModel>() {
             override fun getTaskInstance() = EmpServiceWalletHistoryResource(obj, aobHeaders)
         }.asLiveData()
     }
 
-    fun fetchHistory(obj: JsonObject): MutableLiveData<Resource<NewHistoryResponse?>> {
-        return object : RepoTask<NewHistoryResponse?>() {
+    fun fetchHistory(obj: JsonObject): MutableLiveData<Resource<NewHistoryResponse>> {
+        return object : RepoTask<NewHistoryResponse>() {
             override fun getTaskInstance() = HistoryResource(obj)
         }.asLiveData()
     }
 
-    fun fetchIssueListing(obj: JsonObject): MutableLiveData<Resource<NetworkIssueListing?>> {
-        return object : RepoTask<NetworkIssueListing?>() {
+    fun fetchIssueListing(obj: JsonObject): MutableLiveData<Resource<NetworkIssueListing>> {
+        return object : RepoTask<NetworkIssueListing>() {
             override fun getTaskInstance() = IssueListingResource(obj)
         }.asLiveData()
     }
@@ -157,8 +157,8 @@ class WalletTranHistoryRepository {
         map: java.util.HashMap<String, String>,
         service: String,
         recordNo: Int
-    ): MutableLiveData<Resource<DownloadResponseModel?>> {
-        return object : RepoTask<DownloadResponseModel?>() {
+    ): MutableLiveData<Resource<DownloadResponseModel>> {
+        return object : RepoTask<DownloadResponseModel>() {
             override fun getTaskInstance() = DownloadReportsResource(map, service, recordNo)
         }.asLiveData()
     }
@@ -166,8 +166,8 @@ class WalletTranHistoryRepository {
     fun fetchDownloadFilterMDM(
         map: java.util.HashMap<String, String>,
         obj: JsonObject
-    ): MutableLiveData<Resource<DownloadFilerResponse?>> {
-        return object : RepoTask<DownloadFilerResponse?>() {
+    ): MutableLiveData<Resource<DownloadFilerResponse>> {
+        return object : RepoTask<DownloadFilerResponse>() {
             override fun getTaskInstance() = DownloadFilterMdmResource(map)
         }.asLiveData()
     }
@@ -175,26 +175,26 @@ class WalletTranHistoryRepository {
     fun downloadStatement(
         map: java.util.HashMap<String, String>,
         requestId: String
-    ): MutableLiveData<Resource<DownloadReceipt?>> {
-        return object : RepoTask<DownloadReceipt?>() {
+    ): MutableLiveData<Resource<DownloadReceipt>> {
+        return object : RepoTask<DownloadReceipt>() {
             override fun getTaskInstance() = DownloadStatementResource(map, requestId)
         }.asLiveData()
     }
 
-    fun getComplaintStatus(obj: JsonObject): MutableLiveData<Resource<StatusCheckResponse?>> {
-        return object : RepoTask<StatusCheckResponse?>() {
+    fun getComplaintStatus(obj: JsonObject): MutableLiveData<Resource<StatusCheckResponse>> {
+        return object : RepoTask<StatusCheckResponse>() {
             override fun getTaskInstance() = ComplaintStatusResource(obj)
         }.asLiveData()
     }
 
-    fun requestForStatement(map: java.util.HashMap<String, String>,obj: JsonObject): MutableLiveData<Resource<DownloadTriggerResponse?>> {
-        return object : RepoTask<DownloadTriggerResponse?>() {
+    fun requestForStatement(map: java.util.HashMap<String, String>,obj: JsonObject): MutableLiveData<Resource<DownloadTriggerResponse>> {
+        return object : RepoTask<DownloadTriggerResponse>() {
             override fun getTaskInstance() = RequestForStatement(map,obj)
         }.asLiveData()
     }
 
-    fun fetchPrinterDetail(obj: JsonObject): MutableLiveData<Resource<NewPrintData?>> {
-        return object: RepoTask<NewPrintData?>() {
+    fun fetchPrinterDetail(obj: JsonObject): MutableLiveData<Resource<NewPrintData>> {
+        return object: RepoTask<NewPrintData>() {
             override fun getTaskInstance() = PrinterDetailResource(obj)
         }.asLiveData()
     }
@@ -204,108 +204,108 @@ class WalletTranHistoryRepository {
      * The page number is passed through untouched, so paging is the caller's job; the same
      * UpdateNotification type comes back from markUpdateNoti.
      */
-    fun fetchUpdateNoti(headerObj: Map<String,String>, pageNumber: Int, obj: JsonObject): MutableLiveData<Resource<UpdateNotification?>>{
-        return object: RepoTask<UpdateNotification?>(){
+    fun fetchUpdateNoti(headerObj: Map<String,String>, pageNumber: Int, obj: JsonObject): MutableLiveData<Resource<UpdateNotification>>{
+        return object: RepoTask<UpdateNotification>(){
             override fun getTaskInstance() = UpdateNotiResource(headerObj, pageNumber, obj)
 
         }.asLiveData()
     }
 
-    fun walletHIstoryUpdateRequest(obj: JsonObject): MutableLiveData<Resource<WalletHistoryUpdateResponse?>> {
-        return object : RepoTask<WalletHistoryUpdateResponse?>() {
+    fun walletHIstoryUpdateRequest(obj: JsonObject): MutableLiveData<Resource<WalletHistoryUpdateResponse>> {
+        return object : RepoTask<WalletHistoryUpdateResponse>() {
             override fun getTaskInstance() = WalletHIstoryUpdateRequest(obj)
         }.asLiveData()
     }
 
-    fun markUpdateNoti(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<UpdateNotification?>> {
-        return object : RepoTask<UpdateNotification?>() {
+    fun markUpdateNoti(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<UpdateNotification>> {
+        return object : RepoTask<UpdateNotification>() {
             override fun getTaskInstance() = MarkUpdateNotiResource(headerObj, obj)
         }.asLiveData()
     }
 
-    fun fetchQuestionRequest(headerObj: Map<String, String>, merId: String): MutableLiveData<Resource<ModelSscQuestion?>> {
-        return object : RepoTask<ModelSscQuestion?>() {
+    fun fetchQuestionRequest(headerObj: Map<String, String>, merId: String): MutableLiveData<Resource<ModelSscQuestion>> {
+        return object : RepoTask<ModelSscQuestion>() {
             override fun getTaskInstance() = QuestionRequestResource(headerObj, merId)
         }.asLiveData()
     }
 
-    fun submitQuestion(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelSubmitProfileQues?>> {
-        return object : RepoTask<ModelSubmitProfileQues?>() {
+    fun submitQuestion(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelSubmitProfileQues>> {
+        return object : RepoTask<ModelSubmitProfileQues>() {
             override fun getTaskInstance() = SubmitQuestion(headerObj, obj)
         }.asLiveData()
     }
 
     fun milestoneApi(
         obj: Map<String, String>
-    ): MutableLiveData<Resource<MilestoneofferModel?>> {
-        return object : RepoTask<MilestoneofferModel?>() {
+    ): MutableLiveData<Resource<MilestoneofferModel>> {
+        return object : RepoTask<MilestoneofferModel>() {
             override fun getTaskInstance() = MilestoneApi(obj)
         }.asLiveData()
     }
     fun matmDeviceReplacementDiscountApi(
         obj: Map<String, String>
-    ): MutableLiveData<Resource<MatmReplacementDiscount?>> {
-        return object : RepoTask<MatmReplacementDiscount?>() {
+    ): MutableLiveData<Resource<MatmReplacementDiscount>> {
+        return object : RepoTask<MatmReplacementDiscount>() {
             override fun getTaskInstance() = MatmDeviceReplacementDiscountApi(obj)
         }.asLiveData()
     }
 
-    fun processRequest(obj: JsonObject): MutableLiveData<Resource<ModelProcessRequest?>> {
-        return object : RepoTask<ModelProcessRequest?>() {
+    fun processRequest(obj: JsonObject): MutableLiveData<Resource<ModelProcessRequest>> {
+        return object : RepoTask<ModelProcessRequest>() {
             override fun getTaskInstance() = ProcessRequest(obj)
         }.asLiveData()
     }
 
-    fun fetchComponentWiseCharges(headerObj: Map<String, String>): MutableLiveData<Resource<ModelComponentWiseCharges?>> {
-        return object : RepoTask<ModelComponentWiseCharges?>() {
+    fun fetchComponentWiseCharges(headerObj: Map<String, String>): MutableLiveData<Resource<ModelComponentWiseCharges>> {
+        return object : RepoTask<ModelComponentWiseCharges>() {
             override fun getTaskInstance() = ComponentWiseChargesResource(headerObj)
         }.asLiveData()
     }
 
-    fun fetchPendingDeviceRepairRequests(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelPendingRequests?>> {
-        return object : RepoTask<ModelPendingRequests?>() {
+    fun fetchPendingDeviceRepairRequests(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelPendingRequests>> {
+        return object : RepoTask<ModelPendingRequests>() {
             override fun getTaskInstance() = PendingDeviceRepairRequestsResource(headerObj, obj)
         }.asLiveData()
     }
 
-    fun pincodeDeviceRepair(obj: Map<String, String>, pincode: String): MutableLiveData<Resource<RepairPinCodeResponse?>> {
-        return object : RepoTask<RepairPinCodeResponse?>() {
+    fun pincodeDeviceRepair(obj: Map<String, String>, pincode: String): MutableLiveData<Resource<RepairPinCodeResponse>> {
+        return object : RepoTask<RepairPinCodeResponse>() {
             override fun getTaskInstance() = PincodeDeviceRepair(obj)
         }.asLiveData()
     }
 
-    fun getRepairStaticApi(obj: Map<String, String>): MutableLiveData<Resource<StaticTicketResponse?>> {
-        return object : RepoTask<StaticTicketResponse?>() {
+    fun getRepairStaticApi(obj: Map<String, String>): MutableLiveData<Resource<StaticTicketResponse>> {
+        return object : RepoTask<StaticTicketResponse>() {
             override fun getTaskInstance() = RepairStaticResource(obj)
         }.asLiveData()
     }
 
-    fun earningDashboardApi(obj: JsonObject): MutableLiveData<Resource<EarningDashboardModel?>> {
-        return object : RepoTask<EarningDashboardModel?>() {
+    fun earningDashboardApi(obj: JsonObject): MutableLiveData<Resource<EarningDashboardModel>> {
+        return object : RepoTask<EarningDashboardModel>() {
             override fun getTaskInstance() = EarningDashboardResource(obj)
         }.asLiveData()
     }
 
-    fun mantraResend(header: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<MatmReplacementDiscount?>> {
-        return object : RepoTask<MatmReplacementDiscount?>() {
+    fun mantraResend(header: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<MatmReplacementDiscount>> {
+        return object : RepoTask<MatmReplacementDiscount>() {
             override fun getTaskInstance() = MantraResendResource(header, obj)
         }.asLiveData()
     }
 
-    fun agentDetails(obj: JsonObject): MutableLiveData<Resource<ModelAgentDetails?>> {
-        return object : RepoTask<ModelAgentDetails?>() {
+    fun agentDetails(obj: JsonObject): MutableLiveData<Resource<ModelAgentDetails>> {
+        return object : RepoTask<ModelAgentDetails>() {
             override fun getTaskInstance() = AgentDetailsResource(obj)
         }.asLiveData()
     }
 
-    fun deviceRepairInit(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelDeviceRepairInit?>> {
-        return object : RepoTask<ModelDeviceRepairInit?>() {
+    fun deviceRepairInit(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelDeviceRepairInit>> {
+        return object : RepoTask<ModelDeviceRepairInit>() {
             override fun getTaskInstance() = DeviceRepairInitResource(headerObj, obj)
         }.asLiveData()
     }
 
-    fun deviceSerialLocationCenters(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelDeviceRepairServiceCenters?>> {
-        return object : RepoTask<ModelDeviceRepairServiceCenters?>() {
+    fun deviceSerialLocationCenters(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelDeviceRepairServiceCenters>> {
+        return object : RepoTask<ModelDeviceRepairServiceCenters>() {
             override fun getTaskInstance() = DeviceSerialLocationCentersResource(headerObj, obj)
         }.asLiveData()
     }
@@ -313,14 +313,14 @@ class WalletTranHistoryRepository {
     /**
      * Typed as Any?, so observers get whatever the task emits and must cast it themselves.
      */
-    fun checkSerial(obj: Map<String, String>): MutableLiveData<Resource<Any?>> {
-            return object: RepoTask<Any?>() {
+    fun checkSerial(obj: Map<String, String>): MutableLiveData<Resource<Any>> {
+            return object: RepoTask<Any>() {
                 override fun getTaskInstance() = CheckSerialResource(obj)
             }.asLiveData()
     }
 
-    fun generateRMA(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelRMAGeneration?>> {
-        return object : RepoTask<ModelRMAGeneration?>() {
+    fun generateRMA(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelRMAGeneration>> {
+        return object : RepoTask<ModelRMAGeneration>() {
             override fun getTaskInstance() = GenerateRmaResource(headerObj, obj)
         }.asLiveData()
     }
@@ -328,27 +328,27 @@ class WalletTranHistoryRepository {
     /**
      * The RMA number may be null and goes to the task as is.
      */
-    fun viewDownloadRMA(headerObj: Map<String, String>, rmaNumber: String?): MutableLiveData<Resource<ModelRMAGeneration?>> {
-        return object : RepoTask<ModelRMAGeneration?>() {
+    fun viewDownloadRMA(headerObj: Map<String, String>, rmaNumber: String?): MutableLiveData<Resource<ModelRMAGeneration>> {
+        return object : RepoTask<ModelRMAGeneration>() {
             override fun getTaskInstance() = ViewDownloadRMA(headerObj, rmaNumber)
         }.asLiveData()
     }
 
-    fun viewPendingRequest(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelViewPendingRequest?>> {
-        return object : RepoTask<ModelViewPendingRequest?>() {
+    fun viewPendingRequest(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelViewPendingRequest>> {
+        return object : RepoTask<ModelViewPendingRequest>() {
             override fun getTaskInstance() = ViewPendingRequest(headerObj, obj)
         }.asLiveData()
     }
 
-    fun consentRMA(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelSubmitPendingRequest?>> {
-        return object : RepoTask<ModelSubmitPendingRequest?>() {
+    fun consentRMA(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelSubmitPendingRequest>> {
+        return object : RepoTask<ModelSubmitPendingRequest>() {
 
             override fun getTaskInstance() = ConsentRmaResource(headerObj, obj)
         }.asLiveData()
     }
 
-    fun submitPendingRequest(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelSubmitPendingRequest?>> {
-        return object : RepoTask<ModelSubmitPendingRequest?>() {
+    fun submitPendingRequest(headerObj: Map<String, String>, obj: JsonObject): MutableLiveData<Resource<ModelSubmitPendingRequest>> {
+        return object : RepoTask<ModelSubmitPendingRequest>() {
 
             override fun getTaskInstance() = SubmitPendingRequest(headerObj, obj)
         }.asLiveData()
@@ -358,7 +358,7 @@ class WalletTranHistoryRepository {
      * Builds every multipart text part before the task exists, so the task only receives finished
      * RequestBody objects and does no mapping itself.
      */
-    fun getCreateTicketAPI(obj: Map<String, String>, createTicketRequest: CreateTicketRequest, mobileNumber: String): MutableLiveData<Resource<CreateTicketResponse?>> {
+    fun getCreateTicketAPI(obj: Map<String, String>, createTicketRequest: CreateTicketRequest, mobileNumber: String): MutableLiveData<Resource<CreateTicketResponse>> {
         // Each text field is sent as a text/plain part. Fields without an elvis fallback are
         // passed straight through, so they must already hold a value.
         val productId: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(), createTicketRequest.productId)
@@ -410,7 +410,7 @@ class WalletTranHistoryRepository {
         // The task takes its parts by position, so this argument order must match the task's
         // constructor exactly. Reordering parts of the same type compiles fine but sends values
         // under the wrong fields.
-        return object : RepoTask<CreateTicketResponse?>() {
+        return object : RepoTask<CreateTicketResponse>() {
             override fun getTaskInstance() = CreateTicketResource(obj, productId, hasDeviceSerialNo, deviceNo,invoiceDate ,invoiceNo ,reasonId ,remarks ,sMobileNumber,pinCode,state,city,address,dispatchDate,dispatchPartner,dispatchPod,locationId,registeredAddressFlag,rmaNumber,uniqueCode,frontImageFile,backImageFile)
         }.asLiveData()
     }
@@ -419,7 +419,7 @@ class WalletTranHistoryRepository {
      * Same form as getCreateTicketAPI, except that uniqueCode is left out and the three matm
      * fields are added.
      */
-    fun getCreateTicketAPIForMatmReplacement(obj: Map<String, String>, createTicketRequest: CreateTicketRequest, mobileNumber: String): MutableLiveData<Resource<CreateTicketResponse?>> {
+    fun getCreateTicketAPIForMatmReplacement(obj: Map<String, String>, createTicketRequest: CreateTicketRequest, mobileNumber: String): MutableLiveData<Resource<CreateTicketResponse>> {
         val productId: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(), createTicketRequest.productId)
         val hasDeviceSerialNo: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(), createTicketRequest.hasDeviceSerialNo)
         val deviceNo: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(), createTicketRequest.deviceSerialNo)
@@ -461,7 +461,7 @@ class WalletTranHistoryRepository {
 
         // Positional order again: the matm parts come right after rmaNumber and before the two
         // image parts.
-        return object : RepoTask<CreateTicketResponse?>() {
+        return object : RepoTask<CreateTicketResponse>() {
             override fun getTaskInstance() = CreateTicketMatmReplacementResource(obj, productId, hasDeviceSerialNo, deviceNo,invoiceDate ,invoiceNo ,reasonId ,remarks ,sMobileNumber,pinCode,state,city,address,dispatchDate,dispatchPartner,dispatchPod,locationId,registeredAddressFlag,rmaNumber,matmOtp,matmRefId,matmFinalAmount,frontImageFile,backImageFile)
         }.asLiveData()
     }

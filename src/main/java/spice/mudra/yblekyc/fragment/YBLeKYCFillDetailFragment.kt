@@ -53,7 +53,7 @@ class YBLeKYCFillDetailFragment : Fragment(), View.OnClickListener {
 
     private fun initiateObservers() {
         try {
-            (mContext as YBLeKYCHomeActivity).yblekycViewmodel.getCreateRequest()
+            (mContext as YBLeKYCHomeActivity).yblekycViewmodel.createRequest
                     .observe(viewLifecycleOwner, { resource ->
                         if (resource != null) {
                             (mContext as YBLeKYCHomeActivity).yblEkycActivityBinding.mStatus = resource.status

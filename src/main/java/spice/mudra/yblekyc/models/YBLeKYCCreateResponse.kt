@@ -11,7 +11,7 @@ import kotlinx.android.parcel.Parcelize
 data class YBLeKYCCreateResponse(
     @Expose
     @SerializedName("otpToken")
-    var OtpToken: String?,
+    var otpToken: String?,
     @Expose
     @SerializedName("displayMessage")
     var displayMessage: String?,

@@ -1,8 +1,47 @@
-// Stand-in for com.brirara.apiservice.aidl.onguard.EncryptionModel: the POS terminal service SDK classes absent from com.brirara; a device SDK.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
+// Stand-in for com.brirara.apiservice.aidl.onguard.EncryptionModel, a parcelable of the POS terminal's
+// security service interface (AIDL, absent from com.brirara): the terminal's code for this choice,
+// written to and read from a Parcel as the service exchanges it.
 package com.brirara.apiservice.aidl.onguard;
 
-public class EncryptionModel {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class EncryptionModel implements Parcelable {
+    private int code;
+
     public EncryptionModel() {}
+
+    public EncryptionModel(int code) {
+        this.code = code;
+    }
+
+    protected EncryptionModel(Parcel in) {
+        code = in.readInt();
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(code);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<EncryptionModel> CREATOR = new Creator<EncryptionModel>() {
+        @Override
+        public EncryptionModel createFromParcel(Parcel in) {
+            return new EncryptionModel(in);
+        }
+
+        @Override
+        public EncryptionModel[] newArray(int size) {
+            return new EncryptionModel[size];
+        }
+    };
 }

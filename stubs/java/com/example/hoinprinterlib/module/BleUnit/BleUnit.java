@@ -1,12 +1,16 @@
 // Stand-in for com.example.hoinprinterlib.module.BleUnit.BleUnit, the Bluetooth printer link of the printer
 // library, absent from the tree (the USB link, UsbUnit, is there). The printer is a device this
-// build does not rebuild: the link takes the bytes it is sent and keeps them, as a printer would
-// take them, for whoever looks (getSentData()).
+// build does not rebuild: connecting reports the link's state to the callback as the library does
+// (2 connecting, then 3 connected for a printer paired with this phone, 0 for one that is not),
+// and the link takes the bytes it is sent and keeps them, as a printer would take them, for whoever
+// looks (getSentData(); the last link connected: lastConnected()).
 package com.example.hoinprinterlib.module.BleUnit;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.example.hoinprinterlib.module.PrinterCallback;
 import com.example.hoinprinterlib.module.PrinterModule;
@@ -20,6 +24,8 @@ public class BleUnit extends PrinterModule {
     private final ByteArrayOutputStream sent = new ByteArrayOutputStream();
     private final PrinterCallback callback;
     private Object address;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private static volatile BleUnit lastConnected;
 
     public BleUnit(Context context, PrinterCallback callback) {
         this.callback = callback;
@@ -51,6 +57,27 @@ public class BleUnit extends PrinterModule {
     @Override
     public void connect(Object address) {
         this.address = address;
+        boolean paired = false;
+        for (BluetoothDevice device : getPairedDevice()) {
+            if (device.getAddress().equalsIgnoreCase(String.valueOf(address))) {
+                paired = true;
+            }
+        }
+        final boolean connected = paired;
+        if (connected) {
+            lastConnected = this;
+        }
+        main.post(() -> {
+            if (callback != null) {
+                callback.onState(2);
+                callback.onState(connected ? 3 : 0);
+            }
+        });
+    }
+
+    /** The printer link connected last, or null. */
+    public static BleUnit lastConnected() {
+        return lastConnected;
     }
 
     @Override

@@ -1,18 +1,23 @@
-// Stand-in for com.raltevan.sdk.vo.response.ICCTransactionResponse: the card-reader SDK classes absent from com.raltevan; a device SDK.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
+// Stand-in for com.raltevan.sdk.vo.response.ICCTransactionResponse, the card-reader payment SDK's
+// reply to a card transaction (absent from com.raltevan): amount, the host's reference number, the
+// card's EMV data and the status. A plain value object the SDK fills and the app reads.
 package com.raltevan.sdk.vo.response;
 
-public class ICCTransactionResponse extends com.raltevan.sdk.vo.response.Response {
+public class ICCTransactionResponse extends Response {
+    private String amount = "";
+    private String iccdata = "";
+    private String referenceNumber = "";
+    private String transactionStatus = "";
+    private boolean signatureRequired;
+
     public ICCTransactionResponse() {}
-    public java.lang.Object getAmount() { return null; }
-    public java.lang.String getIccdata() { return ""; }
-    public java.lang.Object getReferenceNumber() { return null; }
-    public java.lang.String getResponseCode() { return ""; }
-    public java.lang.String getResponseMessage() { return ""; }
-    public boolean isSignatureRequired() throws java.io.IOException { return false; }
-    public void setIccdata(java.lang.Object a0) { }
-    public void setResponseCode(java.lang.String a0) { }
-    public void setResponseMessage(java.lang.String a0) { }
-    public void setTransactionStatus(java.lang.String a0) { }
+    public String getAmount() { return amount; }
+    public void setAmount(String amount) { this.amount = amount; }
+    public String getIccdata() { return iccdata; }
+    public void setIccdata(Object iccdata) { this.iccdata = iccdata == null ? "" : String.valueOf(iccdata); }
+    public String getReferenceNumber() { return referenceNumber; }
+    public void setReferenceNumber(String referenceNumber) { this.referenceNumber = referenceNumber; }
+    public String getTransactionStatus() { return transactionStatus; }
+    public void setTransactionStatus(String transactionStatus) { this.transactionStatus = transactionStatus; }
+    public boolean isSignatureRequired() throws java.io.IOException { return signatureRequired; }
 }

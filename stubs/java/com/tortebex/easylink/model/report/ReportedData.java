@@ -1,12 +1,11 @@
-// Stand-in for com.tortebex.easylink.model.report.ReportedData: the card-reader SDK classes absent from com.tortebex; a device SDK.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
+// Stand-in for com.tortebex.easylink.model.report.ReportedData, a data object of the card-reader
+// SDK (absent from com.tortebex): a report with the parameters the reader sent.
 package com.tortebex.easylink.model.report;
 
-public class ReportedData<T> {
+public class ReportedData<T> extends BaseReportedData {
+    private T paramBean;
+
     public ReportedData() {}
-    public void setConfigTlvList(java.util.ArrayList<com.tortebex.easylink.model.TLVDataObject> a0) { }
-    public void setEmvTlvList(java.util.ArrayList<com.tortebex.easylink.model.TLVDataObject> a0) { }
-    public void setParamBean(java.lang.Object a0) { }
-    public void setStatus(java.lang.String a0) { }
+    public T getParamBean() { return paramBean; }
+    public void setParamBean(T paramBean) { this.paramBean = paramBean; }
 }

@@ -1,10 +1,28 @@
-// Stand-in for com.tortebex.easylink.util.tlv.TLVUtils: the card-reader SDK classes absent from com.tortebex; a device SDK.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
+// Stand-in for com.tortebex.easylink.util.tlv.TLVUtils, the card-reader SDK's TLV helper (absent
+// from com.tortebex): packs an element back to hex TLV and unpacks BER-TLV bytes into elements of
+// a data set.
 package com.tortebex.easylink.util.tlv;
+
+import com.tortebex.easylink.model.DataModel;
+import com.tortebex.easylink.model.TLVDataObject;
+import com.tortebex.easylink.model.TLVObject;
+
+import java.util.ArrayList;
 
 public class TLVUtils {
     public TLVUtils() {}
-    public static java.lang.String packTLV(com.tortebex.easylink.model.TLVDataObject a0) { return ""; }
-    public static java.util.ArrayList<com.tortebex.easylink.model.TLVDataObject> unpackTLVs(java.lang.Object a0, java.lang.Object a1) { return new java.util.ArrayList<>(); }
+
+    /** Tag, BER length and value, in hex. */
+    public static String packTLV(TLVDataObject object) {
+        return unnamed.ByteUtils.bytesToHex(unnamed.ByteUtils.tlv(object.getTag(), unnamed.ByteUtils.hexToBytes(object.getValue())));
+    }
+
+    /** The elements of the TLV bytes, each marked with the data set it belongs to. */
+    public static ArrayList<TLVDataObject> unpackTLVs(DataModel.DataType dataType, byte[] data) {
+        ArrayList<TLVDataObject> list = new ArrayList<>();
+        for (unnamed.TlvElement element : unnamed.TlvParser.parseTlvList(unnamed.ByteUtils.bytesToHex(data))) {
+            list.add(new TLVObject(element.getTag(), element.getValue(), dataType));
+        }
+        return list;
+    }
 }

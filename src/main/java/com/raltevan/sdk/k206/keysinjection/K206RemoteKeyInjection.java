@@ -12,7 +12,7 @@ import com.dorvovan.oaf.api.emv.OperateCodeEnum;
 import com.dorvovan.oaf.api.pinpad.OnDukptInjectKeyListener;
 import com.dorvovan.oaf.api.pinpad.OnGetRSAPublicKeyListener;
 import com.dorvovan.oaf.api.pinpad.PinPad;
-import com.raltevan.sdk.R;
+import in.calnoria.R;
 import com.raltevan.sdk.interfaces.PaymentTransactionConstants;
 import com.raltevan.sdk.miura.emv.tlv.ISOUtil;
 import com.raltevan.sdk.util.UtilManager;

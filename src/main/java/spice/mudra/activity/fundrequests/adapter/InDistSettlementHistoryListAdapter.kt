@@ -15,7 +15,7 @@ import spice.mudra.activity.fundrequests.callback.OnSettlementHistoryCallback
 import spice.mudra.activity.fundrequests.model.ModelDistSettlementHistory
 import spice.mudra.application.MudraApplication
 
-class InDistSettlementHistoryListAdapter(ctx: Context?, private val dataModel: ArrayList<ModelDistSettlementHistory.SettlementListing?>?, mClb: OnSettlementHistoryCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class InDistSettlementHistoryListAdapter(ctx: Context?, private val dataModel: ArrayList<ModelDistSettlementHistory.SettlementListing>?, mClb: OnSettlementHistoryCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * The weak references are read once here and the results kept as strong fields, so the adapter
@@ -37,7 +37,7 @@ class InDistSettlementHistoryListAdapter(ctx: Context?, private val dataModel: A
     }
 
 
-    fun addValuesToList(walletHistory: ArrayList<ModelDistSettlementHistory.SettlementListing?>) {
+    fun addValuesToList(walletHistory: ArrayList<ModelDistSettlementHistory.SettlementListing>) {
         try {
             // New rows are added without notifying the adapter, so the caller must call a notify
             // method before they appear.

@@ -93,9 +93,9 @@ class FilterNewDialog : DialogFragment() {
                     var data = ""
                     // With nothing selected, filterValue is shown as a toast and the dialog stays
                     // open.
-                    if(adapter.getCheckedBoxState()!!.size>0){
+                    if(adapter.checkedBoxState.size>0){
                         var i=0
-                        for (list in adapter.getCheckedBoxState()) {
+                        for (list in adapter.checkedBoxState) {
                             // Builds a "|"-separated list. Selections "A", "B", "C" give "A|B|C",
                             // and a single selection gives just its code.
                             if(i==0)

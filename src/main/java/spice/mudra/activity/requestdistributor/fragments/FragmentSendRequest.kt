@@ -58,7 +58,7 @@ class FragmentSendRequest : Fragment() {
     @SuppressLint("SetTextI18n")
     private fun initViews() {
         try {
-            KotlinCommonUtility.asHtmlText(binding.txtTerms, "I accept to " + "<font color='#293897'><u>" + "Terms & conditions</u></font>")
+            with(KotlinCommonUtility) { binding.txtTerms.asHtmlText("I accept to " + "<font color='#293897'><u>" + "Terms & conditions</u></font>") }
             // If no balance is stored, only the currency symbol and a space are shown.
             binding.txtDWalletBalance.text = resources.getString(R.string.rupayy) + " " + PreferenceManager.getDefaultSharedPreferences(context).getString(Constants.INIT_BALANCE, "")
             // headerMap must be set here, before initialApiCalls in onCreateView uses it.
@@ -160,7 +160,7 @@ class FragmentSendRequest : Fragment() {
         try {
             // A null emission shows a generic error and clears the loading state. An error status
             // goes to the shared error handler.
-            mViewModel.distributorLiveData.observe(viewLifecycleOwner){
+            mViewModel.getDistributorLiveData().observe(viewLifecycleOwner){
                 if(it!= null){
                     binding.resource = it.status
                 }
@@ -186,7 +186,7 @@ class FragmentSendRequest : Fragment() {
                     // The form is shown only once details with data have arrived.
                     binding.relView.visibility = View.VISIBLE
                     try {
-                        (context as ScreenRequestDistributor).setDistResponseModelMain(distResponseModel)
+                        (context as ScreenRequestDistributor).distResponseModelMain = distResponseModel
                     }catch (e : Exception){
                         Crashlytics.logException(e)
                     }
@@ -199,7 +199,7 @@ class FragmentSendRequest : Fragment() {
         try{
             // On success the confirmation dialog opens. An error status shows the message under
             // the timeout title.
-            mViewModel.requestToDistributorLiveData.observe(viewLifecycleOwner){
+            mViewModel.getRequestToDistributorLiveData().observe(viewLifecycleOwner){
                 if(it!= null){
                     binding.resource = it.status
                 }

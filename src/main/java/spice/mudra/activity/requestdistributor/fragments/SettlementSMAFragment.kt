@@ -43,6 +43,10 @@ import spice.mudra.activity.requestdistributor.dialogs.FilterNewDialog
 import spice.mudra.activity.requestdistributor.dialogs.RadioFilterNewDialog
 import spice.mudra.activity.requestdistributor.model.SettlementDataModel
 import spice.mudra.activity.requestdistributor.model.SettlementDetailsModel
+import spice.mudra.activity.requestdistributor.model.SettlementHistoryResponse
+import spice.mudra.activity.requestdistributor.model.WalletSettlementDistDetails
+import spice.mudra.activity.requestdistributor.model.WalletSettlementResponse
+import spice.mudra.wallethistorynew.responses.DownloadResponse
 import spice.mudra.activity.requestdistributor.viewmodels.RequestDistributorViewModel
 import spice.mudra.application.MudraApplication
 import spice.mudra.network.Status
@@ -457,7 +461,7 @@ class SettlementSMAFragment : Fragment(),FilterHistoryProductClick, DialogClickL
         try {
             // The Resource status is bound to the layout. A null resource shows a generic error
             // and clears that status.
-            mViewModel.fetchSettlementDetailsApi.observe(viewLifecycleOwner, { resource->
+            mViewModel.getFetchSettlementDetailsApi().observe(viewLifecycleOwner, { resource->
 
                 resource?.let { binding?.resource = it.status }
 
@@ -471,7 +475,7 @@ class SettlementSMAFragment : Fragment(),FilterHistoryProductClick, DialogClickL
                         CommonUtility.handleError(this.context, resource.message)
                     }
                     resource.data != null -> {
-                        val response = resource.data!!
+                        val response = resource.data as WalletSettlementDistDetails
                         if (!response.details.isNullOrEmpty()) {
                             // Only the first details entry is used. distId is kept in destId and
                             // sent with every create-settlement request.
@@ -495,7 +499,7 @@ class SettlementSMAFragment : Fragment(),FilterHistoryProductClick, DialogClickL
 
         try {
             // SETTLEMENT HISTORY OBSERVE
-            mViewModel.settlementHistoryApi.observe(viewLifecycleOwner, { resource ->
+            mViewModel.getSettlementHistoryApi().observe(viewLifecycleOwner, { resource ->
 
                 resource?.let { binding?.resource = it.status }
 
@@ -510,7 +514,7 @@ class SettlementSMAFragment : Fragment(),FilterHistoryProductClick, DialogClickL
                     }
                     resource.data != null -> {
                         try {
-                            val response = resource.data
+                            val response = resource.data as SettlementHistoryResponse?
 
                             if (response != null) {
                                 // Only a "Y" value (any letter case) in eof stops further pages. A
@@ -547,7 +551,7 @@ class SettlementSMAFragment : Fragment(),FilterHistoryProductClick, DialogClickL
 
         try {
             // Download History API
-            mViewModel.downloadHistoryApi.observe(viewLifecycleOwner, { resource->
+            mViewModel.getDownloadHistoryApi().observe(viewLifecycleOwner, { resource->
 
                 resource?.let { binding?.resource = it.status }
 
@@ -561,7 +565,7 @@ class SettlementSMAFragment : Fragment(),FilterHistoryProductClick, DialogClickL
                         CommonUtility.handleError(this.context, resource.message)
                     }
                     resource.data != null -> {
-                        val response = resource.data!!
+                        val response = resource.data as DownloadResponse
                         try {
                             // The cached "smaHistory.pdf" is deleted before the new one is
                             // written, so an old report is never left behind if the write fails.
@@ -598,7 +602,7 @@ class SettlementSMAFragment : Fragment(),FilterHistoryProductClick, DialogClickL
 
         try {
             // CREATE SETTLEMENT
-            mViewModel.settlementCreateApi.observe(viewLifecycleOwner, { resource ->
+            mViewModel.getSettlementCreateApi().observe(viewLifecycleOwner, { resource ->
 
                 resource?.let { binding?.resource = it.status }
 
@@ -614,7 +618,7 @@ class SettlementSMAFragment : Fragment(),FilterHistoryProductClick, DialogClickL
                     }
                     resource.data != null -> {
                         /** Dismiss the PopUp **/
-                        val response = resource.data!!
+                        val response = resource.data as WalletSettlementResponse
 
                         try {
                             // The input dialog is dismissed only while it is visible, so a result
@@ -703,7 +707,7 @@ class SettlementSMAFragment : Fragment(),FilterHistoryProductClick, DialogClickL
 
         try {
             //Transaction Details
-            mViewModel.requestedDetails.observe(viewLifecycleOwner, { resource->
+            mViewModel.getRequestedDetails().observe(viewLifecycleOwner, { resource->
 
                 resource?.let { binding?.resource = it.status }
 
@@ -718,7 +722,7 @@ class SettlementSMAFragment : Fragment(),FilterHistoryProductClick, DialogClickL
                     }
                     resource.data != null -> {
                         try {
-                            val response = resource.data
+                            val response = resource.data as SettlementDetailsModel?
                             filterDetailResponse(response)
                         } catch (e: Exception) {
                             Crashlytics.logException(e)

@@ -36,7 +36,7 @@ class ActivityStatusCheck : AppCompatActivity() {
 
     private val statusObserver = Observer<Resource<CheckStatusResponse>> {
         when (it.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? CheckStatusResponse)?.let { response ->
                 if (!response.aplRefId.isNullOrEmpty()) {
                     PreferenceManager.getDefaultSharedPreferences(this).edit()
                         .putString(Constants.AXIS_APP_REF_ID, response.aplRefId).apply()

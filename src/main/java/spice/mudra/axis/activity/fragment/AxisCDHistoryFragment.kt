@@ -143,7 +143,7 @@ class AxisCDHistoryFragment : Fragment(), DialogClickListener, FilterHistoryClic
             addItemDecoration(ItemOffsetDecoration(mContext, R.dimen.spacing))
             adapter = transactonAdapter
         }
-        transactonAdapter.callback = {
+        transactonAdapter.setCallback {
             downloadPDF(it)
         }
     }
@@ -151,8 +151,8 @@ class AxisCDHistoryFragment : Fragment(), DialogClickListener, FilterHistoryClic
     private fun addFilterController() {
         countBadge = 0
         filterListArray = arrayListOf()
-        val fromDateValue = FilterValue(name = "From date", value = "0")
-        val toDateValue = FilterValue(name = "To date", value = "0")
+        val fromDateValue = FilterValue(filterDisplayName = "From date", filterDisplayCode = "0")
+        val toDateValue = FilterValue(filterDisplayName = "To date", filterDisplayCode = "0")
 
         val fFilterData =
             FilterModel(
@@ -191,9 +191,9 @@ class AxisCDHistoryFragment : Fragment(), DialogClickListener, FilterHistoryClic
             arrayListOf()
         )
 
-        val successValue = FilterValue(value = "Successful", name = "Successful")
-        val pendingValue = FilterValue(value = "Pending", name = "Pending")
-        val failedValue = FilterValue(name = "Failed", value = "Failed")
+        val successValue = FilterValue(filterDisplayCode = "Successful", filterDisplayName = "Successful")
+        val pendingValue = FilterValue(filterDisplayCode = "Pending", filterDisplayName = "Pending")
+        val failedValue = FilterValue(filterDisplayName = "Failed", filterDisplayCode = "Failed")
 
         val fourthFilter = FilterModel(
             "Status",
@@ -299,7 +299,7 @@ class AxisCDHistoryFragment : Fragment(), DialogClickListener, FilterHistoryClic
         Observer { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
-                    resource.data?.let {
+                    (resource.data as? CDHistoryResponse)?.let {
                         if (it is CDHistoryResponse && it.responseCode == DmtConstants.RESPONSE_C) {
                             // recordNumber tracks only server results; local filtering by
                             // transaction ID or status does not update it, so the empty view is
@@ -331,7 +331,7 @@ class AxisCDHistoryFragment : Fragment(), DialogClickListener, FilterHistoryClic
             var isFileCaseHandled = false
             when (resource.status) {
                 Status.SUCCESS -> {
-                    resource.data?.let {
+                    (resource.data as? CDReceiptResponse)?.let {
 
                         if (it is CDReceiptResponse && it.responseCode == DmtConstants.RESPONSE_C) {
                             it.receiptData?.let { value ->
@@ -637,7 +637,7 @@ class AxisCDHistoryFragment : Fragment(), DialogClickListener, FilterHistoryClic
 
     private fun downloadPDF(cdHistoryList: CDHistoryList) {
         addGA(
-            context = this,
+            context = context,
             eventName = "Axis invoice generated",
             action = "Axis invoice generated",
             label = "Clicked"

@@ -62,11 +62,11 @@ class AxisCashDepositFragment : Fragment() {
             }
             Status.SUCCESS -> {
                 binding.framelayout?.visibility = View.GONE
-                response.data?.apply {
-                    if (response.data.responseCode.equals(DmtConstants.RESPONSE_C)) {
-                        this@AxisCashDepositFragment.navigateToAxisCDOTPActivity(response.data)
+                (response.data as? InitiateDepositResponse)?.apply {
+                    if ((response.data as InitiateDepositResponse).responseCode.equals(DmtConstants.RESPONSE_C)) {
+                        this@AxisCashDepositFragment.navigateToAxisCDOTPActivity((response.data as InitiateDepositResponse))
                     } else {
-                        failureCaseHandler(this@AxisCashDepositFragment, response.data.responseCode ?: "", response.data.responseMessage ?: "")
+                        failureCaseHandler(this@AxisCashDepositFragment, (response.data as InitiateDepositResponse).responseCode ?: "", (response.data as InitiateDepositResponse).responseMessage ?: "")
                     }
                 }
             }
@@ -89,16 +89,16 @@ class AxisCashDepositFragment : Fragment() {
             }
             Status.SUCCESS -> {
                 binding.framelayout?.visibility = View.GONE
-                response.data?.apply {
-                    if (response.data.responseCode.equals(DmtConstants.RESPONSE_C)) {
+                (response.data as? CheckWalletResponse)?.apply {
+                    if ((response.data as CheckWalletResponse).responseCode.equals(DmtConstants.RESPONSE_C)) {
                         // Even with a success code, the deposit is started only when the server
                         // confirms the wallet covers the amount. Otherwise the server's code and
                         // message go to the shared failure handler.
-                        if (response.data.walletAmountSufficent == true) {
+                        if ((response.data as CheckWalletResponse).walletAmountSufficent == true) {
                             this@AxisCashDepositFragment.callInitiateDepositAPI()
                         } else {
-                            failureCaseHandler(this@AxisCashDepositFragment, response.data.responseCode
-                                    ?: "", response.data.responseMessage ?: "")
+                            failureCaseHandler(this@AxisCashDepositFragment, (response.data as CheckWalletResponse).responseCode
+                                    ?: "", (response.data as CheckWalletResponse).responseMessage ?: "")
                         }
                     } else {
                         // Building the dialog reads preferences and the amount field. Any
@@ -107,11 +107,11 @@ class AxisCashDepositFragment : Fragment() {
                             // Code "99" is shown as an insufficient-balance dialog. It carries the
                             // stored opening balance and the entered amount instead of the generic
                             // failure handling.
-                            if (response.data.responseCode == "99") {
-                                openErrorDialog(this@AxisCashDepositFragment, getString(R.string.insufficient_balance), response.data.responseMessage
+                            if ((response.data as CheckWalletResponse).responseCode == "99") {
+                                openErrorDialog(this@AxisCashDepositFragment, getString(R.string.insufficient_balance), (response.data as CheckWalletResponse).responseMessage
                                         ?: "", 0, defPref()?.getString(Constants.INIT_BALANCE, "") ?: "", binding.edtAmount.text.toString())
-                            } else failureCaseHandler(this@AxisCashDepositFragment, response.data.responseCode
-                                    ?: "", response.data.responseMessage ?: "")
+                            } else failureCaseHandler(this@AxisCashDepositFragment, (response.data as CheckWalletResponse).responseCode
+                                    ?: "", (response.data as CheckWalletResponse).responseMessage ?: "")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

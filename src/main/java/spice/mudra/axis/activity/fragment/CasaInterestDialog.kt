@@ -101,7 +101,7 @@ class CasaInterestDialog : DialogFragment() {
         val viewBinding = binding
         when (it.status) {
             Status.ERROR -> handleHttpCodes(it.message)
-            Status.SUCCESS -> if (it.data != null) {
+            Status.SUCCESS -> if ((it.data as UserFeedBackResponse?) != null) {
                 val response = it.data as? UserFeedBackResponse
                 val responseStatus = response?.responseStatus
                 if (responseStatus == DmtConstants.RESPONSE_S || responseStatus == DmtConstants.RESPONSE_SU) {

@@ -105,7 +105,7 @@ class NewAccountFragment : Fragment() {
             // Observers are bound to viewLifecycleOwner rather than the fragment. This way, when
             // the view is recreated, the old observer is removed and events are not delivered
             // twice.
-            mModelIncome?.generateOtpResponse?.observe(viewLifecycleOwner, generateOtpResponse)
+            mModelIncome?.generateOtpResponse?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { r -> @Suppress("UNCHECKED_CAST") generateOtpResponse.onChanged(r as Resource<OtpGenerateResponse>) })
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
@@ -408,7 +408,7 @@ class NewAccountFragment : Fragment() {
             if (mBinding != null) {
                 when (it.status) {
                     Status.SUCCESS -> {
-                        val data = it.data
+                        val data = (it.data as OtpGenerateResponse)
                         if (data != null) {
                             try {
                                 userExApiResponse(

@@ -626,7 +626,7 @@ class ActivityIntroAxis : AppCompatActivity(), VolleyResponse {
             this.serviceSelected = serviceName
             // The !! throws if the base params are null, and the outer catch only logs it, so no
             // request is sent.
-            val loginParams = CommonUtility.getBasicUrlParamsJson(this)!!
+            @Suppress("UNCHECKED_CAST") val loginParams = CommonUtility.getBasicUrlParamsJson(this) as HashMap<String, Any?>
             loginParams.put("token", CommonUtility.getAuth())
             loginParams.put("bcAgentId", PreferenceManager.getDefaultSharedPreferences(this).getString(Constants.BC_AGENT_ID_KEY, ""))
             loginParams.put("clientId", PreferenceManager.getDefaultSharedPreferences(this).getString("client_id", ""))

@@ -45,7 +45,7 @@ class ActivityNewAdharDetails : AppCompatActivity(), OnBiometricValidClick {
 
     private val ekycObserver = Observer<Resource<InitiateKycResponse>> {
         when (it?.status) {
-            Status.SUCCESS -> it.data?.data?.let { data ->
+            Status.SUCCESS -> (it.data as? InitiateKycResponse)?.data?.let { data ->
                 if (data.isKYCSuccess == true) {
                     returnToForm(data.customerKYCDataMain?.customerKYCData)
                 } else {
@@ -86,7 +86,7 @@ class ActivityNewAdharDetails : AppCompatActivity(), OnBiometricValidClick {
         try {
             CommonUtility.hideKeyboard(this)
             val machine = AepsSelectDeviceDialog.getInstance()
-            machine.setNeedNewAddDevice(false)
+            machine.isNeedNewAddDevice = false
             machine.enabledDevice = mViewModel.enabledDevices
             machine.show(supportFragmentManager, "Axis Device selection")
             machine.setCallback { device: String? ->

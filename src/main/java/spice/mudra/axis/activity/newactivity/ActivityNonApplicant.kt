@@ -570,7 +570,7 @@ class ActivityNonApplicant : AppCompatActivity(), View.OnClickListener {
                     CommonUtility.handleAxisError(this@ActivityNonApplicant, listResource.message, "FORM60_API")
                 }
                 Status.SUCCESS -> {
-                    listResource.data?.let { data ->
+                    (listResource.data as? SaveFormDataResponse)?.let { data ->
                         try {
                             userExApiResponse(data.toString(),"S","SaveFormDataResponse Success",
                                 "Success","FORM60_API")
@@ -598,6 +598,7 @@ class ActivityNonApplicant : AppCompatActivity(), View.OnClickListener {
                         }
                     }
                 }
+                else -> {}
             }
             (listResource.status ?: null).apply {
 

@@ -42,7 +42,7 @@ class ActivityOtpValidate : AppCompatActivity() {
 
     private val validateObserver = Observer<Resource<ValidateOtpResponse?>> {
         when (it.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? ValidateOtpResponse)?.let { response ->
                 if ("true".equals(response.isValidationSuccess, true)) {
                     mTimer?.cancel()
                     val intent = Intent(this, ActivityFillForm::class.java)
@@ -64,7 +64,7 @@ class ActivityOtpValidate : AppCompatActivity() {
 
     private val resendObserver = Observer<Resource<ResendOtpResponse?>> {
         when (it.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? ResendOtpResponse)?.let { response ->
                 if ("true".equals(response.isSuccess, true)) {
                     tokenRef = response.tokenReference ?: tokenRef
                     startTimer(response.otpTime)

@@ -48,7 +48,7 @@ class ActivityRescanAxis : AppCompatActivity(), OnBiometricValidClick {
 
     private val biometricObserver = Observer<Resource<BiometricResponse>> {
         when (it?.status) {
-            Status.SUCCESS -> it.data?.let { data ->
+            Status.SUCCESS -> (it.data as? BiometricResponse)?.let { data ->
                 verified = "true".equals(data.isValidationSuccess, true)
                 binding.imgTick.visibility = if (verified) View.VISIBLE else View.GONE
                 binding.constraintBottom.visibility = if (verified) View.VISIBLE else View.GONE
@@ -89,7 +89,7 @@ class ActivityRescanAxis : AppCompatActivity(), OnBiometricValidClick {
         addGA(this, "Axis rescan biometric selected", "Axis rescan biometric selected")
         try {
             val machine = AepsSelectDeviceDialog.getInstance()
-            machine.setNeedNewAddDevice(false)
+            machine.isNeedNewAddDevice = false
             machine.enabledDevice = mViewModel.enabledDevices
             machine.show(supportFragmentManager, "Axis Device selection")
             machine.setCallback { device: String? ->

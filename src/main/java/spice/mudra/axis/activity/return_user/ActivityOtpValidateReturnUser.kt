@@ -45,7 +45,7 @@ class ActivityOtpValidateReturnUser : AppCompatActivity() {
 
     private val validateObserver = Observer<Resource<ValidateOtpResponse?>> {
         when (it.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? ValidateOtpResponse)?.let { response ->
                 if ("true".equals(response.isValidationSuccess, true) || "true".equals(response.isSuccess, true)) {
                     mTimer?.cancel()
                     mModel?.appEnquiryStatus(AppStatusRequest(refId()))
@@ -62,7 +62,7 @@ class ActivityOtpValidateReturnUser : AppCompatActivity() {
 
     private val enquiryObserver = Observer<Resource<AppAxisEnquiryResponse?>> {
         when (it.status) {
-            Status.SUCCESS -> it.data?.let { response ->
+            Status.SUCCESS -> (it.data as? AppAxisEnquiryResponse)?.let { response ->
                 val accountNumber = response.detailedStageData?.productAllocationStageData?.accountNumber
                 if (!accountNumber.isNullOrEmpty()) {
                     val intent = Intent(this, ActivityAccountCreated::class.java)
@@ -85,7 +85,7 @@ class ActivityOtpValidateReturnUser : AppCompatActivity() {
 
     private val resendObserver = Observer<Resource<ResendOtpResponse?>> {
         if (it.status == Status.SUCCESS) {
-            it.data?.let { response ->
+            (it.data as? ResendOtpResponse)?.let { response ->
                 if ("true".equals(response.isSuccess, true)) {
                     tokenRef = response.tokenReference ?: tokenRef
                     startTimer(response.otpTime)

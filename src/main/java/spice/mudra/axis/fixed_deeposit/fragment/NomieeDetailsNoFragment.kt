@@ -73,7 +73,7 @@ class NomieeDetailsNoFragment : Fragment() {
         setSpinner(binding.spnGaurdianTitle, titles, 4)
         mModel?.masterResponse?.observe(viewLifecycleOwner, Observer<Resource<AllMasterDataResponse>> {
             if (it.status == Status.SUCCESS) {
-                val data = it.data?.data
+                val data = (it.data as? AllMasterDataResponse)?.data
                 relationCodes = (data?.nomineeRelationshipMaster ?: emptyList()).associate { r -> (r.key ?: "") to (r.value ?: "") } +
                         (data?.guardianRelationshipMaster ?: emptyList()).associate { r -> (r.key ?: "") to (r.value ?: "") }
                 val nominee = arrayListOf(getString(R.string.select_relation))
@@ -86,7 +86,7 @@ class NomieeDetailsNoFragment : Fragment() {
         })
         mModel?.pincodeResponse?.observe(viewLifecycleOwner, Observer<Resource<PincodeResponse>> {
             if (it.status == Status.SUCCESS) {
-                val pin = it.data
+                val pin = (it.data as PincodeResponse)
                 if (lookupForGuardian) {
                     guardianPin = pin
                     binding.editTextCityETGaurdian.setText(pin?.cityName ?: "")

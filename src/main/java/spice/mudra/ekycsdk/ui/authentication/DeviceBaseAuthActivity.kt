@@ -112,7 +112,7 @@ class DeviceBaseAuthActivity : BaseActivity() {
 
     private lateinit var productViewModel: ProductViewModel
 
-    private val REQUEST_CODE_COMMON by lazy { requestCodeCommonInit() }
+    private val REQUEST_CODE_COMMON by lazy { 1 }
     lateinit var glbDevname : String
     lateinit var glbDevmac : String
 

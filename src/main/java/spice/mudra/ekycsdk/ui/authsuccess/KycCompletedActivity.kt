@@ -338,7 +338,7 @@ class KycCompletedActivity : AppCompatActivity() {
         }
     }
 
-    private fun updateUserDetailsBfd(message: String, userDetails: MutableList<ModelBFDTransaction.Data>?) {
+    private fun updateUserDetailsBfd(message: String, userDetails: List<ModelBFDTransaction.Data?>?) {
         try {
             binding.constraintFingerRating.visibility = View.VISIBLE
             binding.constraintCustomer.visibility = View.GONE

@@ -56,6 +56,6 @@ class SPSpinnerAdapter(val context: Context, var dataSource: List<String>) : Bas
         /**
          * Throws if the row is null or if the layout has no txtItem.
          */
-        val label: TextView = row!!.findViewById(R.id.txtItem)
+        val label: TextView = row!!.findViewById<TextView>(R.id.txtItem)!!
     }
 }

@@ -45,7 +45,7 @@ class ActivityStatusCheckNsdl : AppCompatActivity() {
             when (it.status) {
                 Status.ERROR -> CommonUtility.handleNsdlError(this@ActivityStatusCheckNsdl, it.message, "FETCH_OTP_API_INSTA")
                 Status.SUCCESS -> {
-                    it.data?.let {
+                    (it.data as? FetchOtpNsdlResponse)?.let {
                         try {
                             userExApiResponse(
                                 it.toString(),
@@ -103,7 +103,7 @@ class ActivityStatusCheckNsdl : AppCompatActivity() {
                     when (it.status) {
                         Status.ERROR -> CommonUtility.handleNsdlError(this@ActivityStatusCheckNsdl, it.message, "CHECK_STATUS_API")
                         Status.SUCCESS -> {
-                            it.data?.let {
+                            (it.data as? AccountAllocationNsdlResponse)?.let {
                                 try {
                                     userExApiResponse(
                                         it.toString(),
@@ -168,8 +168,8 @@ class ActivityStatusCheckNsdl : AppCompatActivity() {
 
     private fun attachObserver() {
         try {
-            mModel?.accountAllocationResponse?.observe(this, accountAllocateResponse)
-            mModel?.fetchOtpInstaResponse?.observe(this, fetchOtpData)
+            mModel?.getAccountAllocationResponse()?.observe(this, androidx.lifecycle.Observer { r -> r?.let { accountAllocateResponse.onChanged(it) } })
+            mModel?.getFetchOtpInstaResponse()?.observe(this, androidx.lifecycle.Observer { r -> r?.let { fetchOtpData.onChanged(it) } })
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }

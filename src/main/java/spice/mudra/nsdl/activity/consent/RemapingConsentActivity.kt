@@ -70,8 +70,8 @@ class RemapingConsentActivity : AppCompatActivity() {
                     try {
                         // The picked key and value are kept so proceed can check that the field
                         // still holds the chosen bank name.
-                        mSelectableText = item.key
-                        mSelectableCode = item.value
+                        mSelectableText = item.key ?: ""
+                        mSelectableCode = item.value ?: ""
 
                         binding.edtBankName.clearFocus()
                         binding.edtBankName.setText(item.key)

@@ -46,7 +46,7 @@ class ActivityNsdlHistory : AppCompatActivity(), DialogClickListener {
             Status.SUCCESS -> {
                 loading = false
                 binding.progressLoadmore.visibility = View.GONE
-                it.data?.let { response ->
+                (it.data as? NsdlHistoryResponse)?.let { response ->
                     if (page == 1) list.clear()
                     list.addAll(response.applicationHistoryList ?: emptyList())
                     lastPage = response.lastPage

@@ -97,15 +97,15 @@ class DateFilterDialogNsdl : DialogFragment() {
         }
 
         try {
-            relFromDate = rootView.findViewById(R.id.relFromDate)
-            val tvFrom = rootView.findViewById<TextView>(R.id.tvStart)
-            val tvTo = rootView.findViewById<TextView>(R.id.tvTo)
-            relToDate = rootView.findViewById(R.id.relToDate)
-            tvStartDate = rootView.findViewById(R.id.tvStartDate)
-            tvToDate = rootView.findViewById(R.id.tvToDate)
-            btnApply = rootView.findViewById(R.id.btnApply)
+            relFromDate = rootView.findViewById<RelativeLayout>(R.id.relFromDate)!!
+            val tvFrom = rootView.findViewById<TextView>(R.id.tvStart)!!
+            val tvTo = rootView.findViewById<TextView>(R.id.tvTo)!!
+            relToDate = rootView.findViewById<RelativeLayout>(R.id.relToDate)!!
+            tvStartDate = rootView.findViewById<TextView>(R.id.tvStartDate)!!
+            tvToDate = rootView.findViewById<TextView>(R.id.tvToDate)!!
+            btnApply = rootView.findViewById<Button>(R.id.btnApply)!!
 
-            val tvHeading = rootView.findViewById<TextView>(R.id.heading)
+            val tvHeading = rootView.findViewById<TextView>(R.id.heading)!!
 
             val filterDesc = filterInnerModel?.filterDesc ?: ""
             tvHeading.text = filterDesc
@@ -232,7 +232,7 @@ class DateFilterDialogNsdl : DialogFragment() {
                 }
             }
 
-            cancel = rootView.findViewById(R.id.cancel)
+            cancel = rootView.findViewById<ImageView>(R.id.cancel)!!
             try {
                 cancel.setOnClickListener { dismiss() }
             } catch (e: Exception) {

@@ -87,15 +87,15 @@ class RadioFilterDialogNsdl : DialogFragment() {
         }
 
         try {
-            val recyclerView: RecyclerView = view.findViewById(R.id.recView)
+            val recyclerView: RecyclerView = view.findViewById<RecyclerView>(R.id.recView)!!
             var manager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
             recyclerView.layoutManager = manager
             val adapter =
                 ApplyFilterAdapter(mContext, filterInnerModel.filterList, true,"NSDL")
             recyclerView.adapter = adapter
 
-            val btnApply = view.findViewById<Button>(R.id.btnApply)
-            val textView = view.findViewById<TextView>(R.id.heading)
+            val btnApply = view.findViewById<Button>(R.id.btnApply)!!
+            val textView = view.findViewById<TextView>(R.id.heading)!!
             btnApply.text = filterInnerModel.filterButtonText
             textView.text =filterInnerModel.filterDesc
 
@@ -126,7 +126,7 @@ class RadioFilterDialogNsdl : DialogFragment() {
                 }
             }
 
-            cancel = view.findViewById(R.id.cancel)
+            cancel = view.findViewById<ImageView>(R.id.cancel)!!
             try {
                 cancel.setOnClickListener {
                         dismiss()

@@ -35,8 +35,8 @@ class ActivityLinkInstaKitNsdl : AppCompatActivity() {
         try {
             // Both observers are bound to this activity's lifecycle, so they stop delivering after
             // it is destroyed and resume with the latest value when it restarts.
-            mModel?.instaKitResponse?.observe(this, instaKitResponse)
-            mModel?.instaKitNoResponse?.observe(this, instaKitNumberResponse)
+            mModel?.getInstaKitResponse()?.observe(this, androidx.lifecycle.Observer { r -> r?.let { instaKitResponse.onChanged(it) } })
+            mModel?.getInstaKitNoResponse()?.observe(this, androidx.lifecycle.Observer { r -> r?.let { instaKitNumberResponse.onChanged(it) } })
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
@@ -49,8 +49,8 @@ class ActivityLinkInstaKitNsdl : AppCompatActivity() {
                 // the observers are attached, so this only matters if that order changes.
                 if (mBinding != null) {
                     when (resource!!.status) {
-                        Status.SUCCESS -> if (resource.data != null) {
-                            val mResponse: InstaKitMainResponse? = resource.data
+                        Status.SUCCESS -> if ((resource.data as InstaKitMainResponse?) != null) {
+                            val mResponse: InstaKitMainResponse? = (resource.data as InstaKitMainResponse)
                             try {
                                 // Logging failures are caught separately so they cannot block the
                                 // response handling that follows.
@@ -95,9 +95,9 @@ class ActivityLinkInstaKitNsdl : AppCompatActivity() {
             try {
                 if (mBinding != null) {
                     when (resource!!.status) {
-                        Status.SUCCESS -> if (resource.data != null) {
+                        Status.SUCCESS -> if ((resource.data as CustomerEmailUpdateResponse?) != null) {
                             val mResponse: CustomerEmailUpdateResponse? =
-                                resource.data
+                                (resource.data as CustomerEmailUpdateResponse)
                             try {
                                 userExApiResponse(
                                     mResponse.toString(),

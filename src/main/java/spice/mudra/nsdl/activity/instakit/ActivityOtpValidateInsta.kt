@@ -60,7 +60,7 @@ class ActivityOtpValidateInsta : AppCompatActivity() {
                         CommonUtility.handleNsdlError(this, it.message,"FETCH_OTP_API")
                     }
                     Status.SUCCESS -> {
-                        it.data?.run {
+                        (it.data as? FetchOtpNsdlResponse)?.run {
                             try {
                                 userExApiResponse(toString(),"S","ActivityOtpValidateNsdlInsta Success","Success","FETCH_OTP_API_INSTA")
 
@@ -102,7 +102,7 @@ class ActivityOtpValidateInsta : AppCompatActivity() {
                         CommonUtility.handleNsdlError(this, it.message,"VALIDATE_OTP_API_INSTA")
                     }
                     Status.SUCCESS -> {
-                        it.data?.run {
+                        (it.data as? ValidateNsdlOtpResponse)?.run {
                             try {
                                 userExApiResponse(toString(),"S","ActivityOtpValidateNsdlInsta Success","Success","VALIDATE_OTP_API_INSTA")
                             }catch (ex:java.lang.Exception){
@@ -145,13 +145,13 @@ class ActivityOtpValidateInsta : AppCompatActivity() {
 
     private fun attachObserver() {
         try {
-            mModel?.getValidateOtpInsaResponse()?.observe(this,validateOtpData)
+            mModel?.getValidateOtpInsaResponse()?.observe(this,androidx.lifecycle.Observer { r -> r?.let { validateOtpData.onChanged(it) } })
         }catch (e:Exception){
             Crashlytics.logException(e)
         }
 
         try {
-            mModel?.getFetchOtpInstaResponse()?.observe(this,fetchOtpData)
+            mModel?.getFetchOtpInstaResponse()?.observe(this,androidx.lifecycle.Observer { r -> r?.let { fetchOtpData.onChanged(it) } })
         }catch (e:java.lang.Exception){
             Crashlytics.logException(e)
         }

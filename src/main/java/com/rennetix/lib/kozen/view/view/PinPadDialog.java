@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.rennetix.lib.R;
+import in.calnoria.R;
 import com.rennetix.lib.AppLog;
 import com.rennetix.lib.kozen.utils.tlv.HexUtils;
 import com.rennetix.lib.TransactionController;

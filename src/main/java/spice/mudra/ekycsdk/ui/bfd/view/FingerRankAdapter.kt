@@ -11,7 +11,7 @@ import spice.mudra.ekycsdk.model.ModelBFDTransaction
 /**
  * The best finger detection result: one row per finger position with its rank.
  */
-class FingerRankAdapter(private val fingers: MutableList<ModelBFDTransaction.Data>?) :
+class FingerRankAdapter(private val fingers: List<ModelBFDTransaction.Data?>?) :
     RecyclerView.Adapter<FingerRankAdapter.RankHolder>() {
 
     class RankHolder(val binding: RankListItemBinding) : RecyclerView.ViewHolder(binding.root)

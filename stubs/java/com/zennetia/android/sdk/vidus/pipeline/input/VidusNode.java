@@ -3,7 +3,28 @@
 // server, actions do nothing and queries hand back empty values.
 package com.zennetia.android.sdk.vidus.pipeline.input;
 
-public class VidusNode {
+public class VidusNode implements android.os.Parcelable {
+    public static final Creator<VidusNode> CREATOR = new Creator<VidusNode>() {
+        @Override
+        public VidusNode createFromParcel(android.os.Parcel in) {
+            return new VidusNode();
+        }
+
+        @Override
+        public VidusNode[] newArray(int size) {
+            return new VidusNode[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+    }
+
     public VidusNode() {}
     public java.util.List getNodeArray() { return new java.util.ArrayList<>(); }
     public java.util.List getNodeIdList() { return new java.util.ArrayList<>(); }

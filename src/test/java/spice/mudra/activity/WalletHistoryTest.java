@@ -1,0 +1,94 @@
+package spice.mudra.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.preference.PreferenceManager;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.math.BigDecimal;
+
+import in.calnoria.R;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import standin.StandInServer;
+import standin.StartChainPart;
+import standin.State;
+import standin.WalletMoneyPart;
+
+/**
+ * Job 26: the wallet history the dashboard's wallet tile opens: every credit and debit of the
+ * agent's wallet, newest first, a page at a time; an ended session logs the agent out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WalletHistoryTest {
+
+    private StandInServer server;
+    private State.Agent agent;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        agent.balance = new BigDecimal("2000.00");
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .apply();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheWalletEntriesNewestFirst() {
+        WalletMoneyPart wallet = WalletMoneyPart.current;
+        wallet.record(agent, new BigDecimal("450.00"), "Debit", "Mobile recharge 9876543210", "RECHARGE");
+        WalletMoneyPart.Entry credit = wallet.record(agent, new BigDecimal("1000.00"), "Credit", "Cash deposit", "Wallet");
+        CommonUtility.setAuth(server.state().openSession(agent));
+
+        WalletHistoryActivity history = app.launch(WalletHistoryActivity.class);
+        app.waitUntil("the entries", () -> app.visibleTexts().contains("Cash deposit"));
+
+        ListView list = history.findViewById(R.id.transaction_list);
+        assertEquals(3, list.getAdapter().getCount() - list.getFooterViewsCount());
+        assertTrue(app.visibleTexts().contains(credit.walletTransId));
+        assertTrue(app.visibleTexts().contains("Mobile recharge 9876543210"));
+        assertTrue(app.visibleTexts().contains("Opening balance"));
+    }
+
+    @Test
+    public void loadsTheNextPageUntilTheLastOne() {
+        for (int i = 1; i <= 14; i++) {
+            WalletMoneyPart.current.record(agent, new BigDecimal(i), "Debit", "Entry " + i, "Wallet");
+        }
+        CommonUtility.setAuth(server.state().openSession(agent));
+
+        WalletHistoryActivity history = app.launch(WalletHistoryActivity.class);
+        ListView list = history.findViewById(R.id.transaction_list);
+        app.waitUntil("all fifteen entries", () -> list.getAdapter().getCount() - list.getFooterViewsCount() == 15);
+        assertTrue(app.visibleTexts().contains("Entry 14"));
+    }
+
+    @Test
+    public void anEndedSessionLogsOut() {
+        CommonUtility.setAuth("a-token-the-server-no-longer-knows");
+        app.launch(WalletHistoryActivity.class);
+        app.waitUntil("the login screen", () -> app.peekStarted() != null);
+        assertEquals(LoginActivity.class.getName(), app.peekStarted().getComponent().getClassName());
+        assertEquals("", CommonUtility.getAuth());
+    }
+}

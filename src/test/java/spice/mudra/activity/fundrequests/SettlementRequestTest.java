@@ -1,0 +1,128 @@
+package spice.mudra.activity.fundrequests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import in.calnoria.R;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import standin.StandInServer;
+import standin.StartChainPart;
+import standin.State;
+import standin.WalletMoneyPart;
+
+/**
+ * Job 28: a distributor settles with the retailers who paid in. From the dashboard's fund
+ * requests tile, the Settlement tab lists the retailers with pending settlements; a retailer's
+ * requests can be approved (the distributor's wallet is credited) or rejected with a reason.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SettlementRequestTest {
+
+    private StandInServer server;
+    private State.Agent agent;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        agent.balance = new BigDecimal("10000.00");
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString("REQ_DISTRIBUTOR_ENABLED", "Y")
+                .apply();
+        CommonUtility.setAuth(server.state().openSession(agent));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Opens the first retailer's pending requests, as the Settlement tab's list leads there. */
+    private ScreenSelectedSmaSettlement openPendingRequests() {
+        app.launch(ScreenFundRequests.class);
+        ((ViewPager) app.current().findViewById(R.id.viewPager)).setCurrentItem(2);
+        app.settle();
+        app.waitUntil("the retailers", () -> app.visibleTexts().contains("Asha Stores"));
+        RecyclerView retailers = findList(R.id.recTransaction, "Asha Stores");
+        retailers.getChildAt(0).findViewById(R.id.relItemClick).performClick();
+        ScreenSelectedSmaSettlement screen = app.followTo(ScreenSelectedSmaSettlement.class);
+        app.tap(R.id.tvRequested);
+        app.waitUntil("the requests", () -> {
+            RecyclerView list = app.current().findViewById(R.id.recTransaction);
+            return list.getAdapter() != null && list.getChildCount() > 0;
+        });
+        return screen;
+    }
+
+    private RecyclerView findList(int id, String text) {
+        for (Fragment fragment : ((androidx.fragment.app.FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            View view = fragment.getView() == null ? null : fragment.getView().findViewById(id);
+            if (view instanceof RecyclerView && ((RecyclerView) view).getChildCount() > 0) {
+                return (RecyclerView) view;
+            }
+        }
+        throw new AssertionError("No list with " + text + " on " + app.describe());
+    }
+
+    private Dialog dialogOf(String tag) {
+        DialogFragment sheet = (DialogFragment) ((androidx.fragment.app.FragmentActivity) app.current())
+                .getSupportFragmentManager().findFragmentByTag(tag);
+        app.waitUntil("the " + tag + " sheet", () -> sheet != null && sheet.getDialog() != null);
+        return sheet.getDialog();
+    }
+
+    @Test
+    public void approvesASettlementAndCreditsTheWallet() {
+        openPendingRequests();
+        RecyclerView list = app.current().findViewById(R.id.recTransaction);
+        list.getChildAt(0).findViewById(R.id.tvApprove).performClick();
+        app.settle();
+        dialogOf("ApproveRequest").findViewById(R.id.btnApply).performClick();
+
+        app.waitUntil("the approval", () -> app.visibleTexts().contains("Settlement of Rs. 1500 approved"));
+        assertEquals(new BigDecimal("11500.00"), agent.balance);
+        assertEquals("APPROVED", WalletMoneyPart.current.settlements(agent).get(0).status);
+    }
+
+    @Test
+    public void aRejectionNeedsAReason() {
+        openPendingRequests();
+        RecyclerView list = app.current().findViewById(R.id.recTransaction);
+        list.getChildAt(0).findViewById(R.id.tvReject).performClick();
+        app.settle();
+        Dialog sheet = dialogOf("RejectRequest");
+        sheet.findViewById(R.id.btnApply).performClick();
+        app.settle();
+
+        assertEquals("Please select reason", ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isShowing());
+        assertEquals("PENDING", WalletMoneyPart.current.settlements(agent).get(0).status);
+        assertEquals(new BigDecimal("10000.00"), agent.balance);
+    }
+}

@@ -1,0 +1,149 @@
+package spice.mudra.aeps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import in.calnoria.R;
+import spice.mudra.aeps.activity.NewAepsActivity;
+import spice.mudra.aeps.activity.TransactionConfirmationEkyc;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import standin.AepsPart;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * Job 7: AEPS cash withdrawal, opened the way the dashboard opens AEPS (the intent goToAeps
+ * builds): the AEPS settings load, the agent fills in the customer's Aadhaar and mobile numbers,
+ * the bank and the amount, the customer's finger is captured through the RD service, and the
+ * receipt shows the customer's new balance. Then the rules the withdrawal rests on: a mistyped
+ * Aadhaar number is stopped before any capture, and the bank's refusal (more than the balance)
+ * is shown instead of a receipt.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AepsTransactionTest {
+
+    static final String AADHAAR = "234567890124";
+
+    private StandInServer server;
+    private State.Agent agent;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        CommonUtility.setAuth(server.state().openSession(agent));
+        // The flags the home init sets for an agent with AEPS.
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString("aeps_enabled", "Y")
+                .putString("aeps_cw_enabled", "Y")
+                .apply();
+        RdDevice.install("com.mantra.rdservice");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /**
+     * Opens AEPS on the cash withdrawal tab and fills in the form for this amount.
+     */
+    private void fillWithdrawal(String aadhaar, String amount) {
+        Intent intent = new Intent(AppDriver.app(), NewAepsActivity.class);
+        intent.putExtra("DEVICE_TYPE", "MANTRA");
+        intent.putExtra("selected_item", 0);
+        NewAepsActivity aeps = app.launch(NewAepsActivity.class, intent);
+        app.waitUntil("the AEPS settings", () -> aeps.apiStatus);
+        app.type(R.id.aid_no, aadhaar);
+        app.type(R.id.mobileNo, "9876543210");
+        app.type(R.id.transaction_amt, amount);
+        chooseBank();
+    }
+
+    /**
+     * Opens the bank list and picks the customer's bank, as the list hands it back.
+     */
+    private void chooseBank() {
+        app.tap(R.id.txtSelectBank);
+        Activity activity = app.current();
+        ShadowActivity.IntentForResult list = shadowOf(activity).getNextStartedActivityForResult();
+        Intent chosen = new Intent()
+                .putExtra("BANK_IIN", AepsPart.BANK_IIN)
+                .putExtra("BANK_NAME", "Example Bank")
+                .putExtra("BANK_NICKNAME", "Example Bank")
+                .putExtra("BANK_ISENABLED", "Y");
+        shadowOf(activity).receiveResult(list.intent, Activity.RESULT_OK, chosen);
+        app.settle();
+    }
+
+    private void confirm() {
+        app.tap(R.id.btnStartCapture);
+        app.waitUntil("the confirmation", () -> app.openDialog() != null);
+        Dialog dialog = app.openDialog();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        app.settle();
+    }
+
+    @Test
+    public void cashWithdrawalEndsOnTheReceipt() {
+        BigDecimal wallet = agent.balance;
+        fillWithdrawal(AADHAAR, "1500");
+        confirm();
+        RdDevice.answer(app);
+
+        app.followTo(TransactionConfirmationEkyc.class);
+        String rupee = AppDriver.app().getString(R.string.rupee_symbol);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Withdrawal Amount: " + rupee + "1500"));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Account Balance: " + rupee + "11000.00"));
+        assertEquals(new BigDecimal("11000.00"), AepsPart.account(AADHAAR).balance);
+        assertEquals(wallet.add(new BigDecimal("1500.00")), agent.balance);
+    }
+
+    @Test
+    public void aMistypedAadhaarNumberIsStoppedBeforeTheCapture() {
+        fillWithdrawal("234567890125", "1500");
+        app.tap(R.id.btnStartCapture);
+
+        assertEquals(AppDriver.app().getString(R.string.valid_customer_aadhaar_num), ShadowToast.getTextOfLatestToast());
+        assertTrue(app.peekStarted() == null || !"in.gov.uidai.rdservice.fp.CAPTURE".equals(app.peekStarted().getAction()));
+    }
+
+    @Test
+    public void theBanksRefusalIsShownAndNothingMoves() {
+        BigDecimal wallet = agent.balance;
+        AepsPart.account(AADHAAR).balance = new BigDecimal("500.00");
+        fillWithdrawal(AADHAAR, "1500");
+        confirm();
+        RdDevice.answer(app);
+
+        app.waitUntil("the refusal", () -> app.visibleTexts().contains("Insufficient funds in customer's account"));
+        assertFalse(app.peekStarted() != null && TransactionConfirmationEkyc.class.getName().equals(app.peekStarted().getComponent().getClassName()));
+        assertEquals(new BigDecimal("500.00"), AepsPart.account(AADHAAR).balance);
+        assertEquals(wallet, agent.balance);
+    }
+}

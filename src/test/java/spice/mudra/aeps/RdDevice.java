@@ -1,0 +1,49 @@
+package spice.mudra.aeps;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import org.robolectric.shadows.ShadowActivity;
+
+import rdservice.RdServiceStandIn;
+import spice.mudra.start.AppDriver;
+
+/**
+ * The fingerprint scanner attached to the test phone: its RD service app is installed, and the
+ * capture intent the app sends is answered by the stand-in RD service (a PID block built from the
+ * request's PidOptions).
+ */
+final class RdDevice {
+
+    private RdDevice() {
+    }
+
+    /**
+     * Installs the vendor's RD service app on the phone.
+     */
+    static void install(String vendorPackage) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = vendorPackage;
+        shadowOf(AppDriver.app().getPackageManager()).installPackage(info);
+    }
+
+    /**
+     * Waits for the app to send an RD-service capture (or info) request, answers it as the device
+     * does, and returns the request.
+     */
+    static Intent answer(AppDriver app) {
+        app.waitUntil("the RD service request", () -> {
+            Intent next = app.peekStarted();
+            return next != null && next.getAction() != null && next.getAction().startsWith("in.gov.uidai.rdservice");
+        });
+        Activity activity = app.current();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        RdServiceStandIn.Result result = RdServiceStandIn.answer(request.intent);
+        shadowOf(activity).receiveResult(request.intent, result.resultCode, result.data);
+        app.settle();
+        return request.intent;
+    }
+}

@@ -1,0 +1,113 @@
+package spice.mudra.axis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.CheckBox;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import in.calnoria.R;
+import spice.mudra.axis.activity.ActivityAccountCreated;
+import spice.mudra.axis.activity.ActivityFillForm;
+import spice.mudra.axis.activity.ActivitySavingBankAccount;
+import spice.mudra.axis.activity.newactivity.ActivityIntroAxis;
+import spice.mudra.axis.activity.return_user.ActivityOtpValidateReturnUser;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import standin.BankProductsPart;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * Job 30: Axis Bank savings account, from the intro screen the dashboard's Axis tile opens: the
+ * customer's mobile and declaration; a customer who has applied before confirms with the OTP
+ * and sees the account the bank has opened, a new one goes on to the application form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AxisAccountTest {
+
+    private static final String MOBILE = "9822005566";
+    private StandInServer server;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        server = StandInServer.start();
+        State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString("axis_account_type", "SA").apply();
+        CommonUtility.setAuth(server.state().openSession(agent));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void enterMobile(String mobile, boolean declared) {
+        app.launch(ActivityIntroAxis.class, new Intent(AppDriver.app(), ActivityIntroAxis.class).putExtra("type", "SA"));
+        app.tap(R.id.constraintBottom);
+        app.followTo(ActivitySavingBankAccount.class);
+        app.waitUntil("the Axis lists", () -> !PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString("axis_state_data", "").isEmpty());
+        app.type(R.id.mobileNo, mobile);
+        ((CheckBox) app.current().findViewById(R.id.check_box)).setChecked(declared);
+        app.tap(R.id.rlButtonProceed);
+    }
+
+    @Test
+    public void showsTheAccountOfAReturningCustomer() {
+        BankProductsPart.AxisApplication application = BankProductsPart.current.axisApplication(MOBILE, "SA", "RETURNING-USER");
+        BankProductsPart.current.openAxisAccount(application, "Meena Patil");
+
+        enterMobile(MOBILE, true);
+        app.followTo(ActivityOtpValidateReturnUser.class);
+        app.type(R.id.otp_view, server.state().lastOtp(MOBILE));
+        app.tap(R.id.proceed);
+
+        app.followTo(ActivityAccountCreated.class);
+        app.waitUntil("the account", () -> app.visibleTexts().contains(application.accountNumber));
+    }
+
+    /**
+     * The mobile must be ten digits starting 6 to 9 and the declaration ticked; a new customer
+     * goes on to the application form; a wrong OTP keeps a returning one on the OTP screen.
+     */
+    @Test
+    public void checksTheMobileTheDeclarationAndTheOtp() {
+        enterMobile("5822005566", true);
+        assertEquals(AppDriver.app().getString(R.string.please_enter_valid_number_axis), ShadowToast.getTextOfLatestToast());
+        app.type(R.id.mobileNo, "9822005577");
+        ((CheckBox) app.current().findViewById(R.id.check_box)).setChecked(false);
+        app.tap(R.id.rlButtonProceed);
+        assertEquals(AppDriver.app().getString(R.string.plz_accept_declaration), ShadowToast.getTextOfLatestToast());
+        assertNull(app.peekStarted());
+
+        ((CheckBox) app.current().findViewById(R.id.check_box)).setChecked(true);
+        app.tap(R.id.rlButtonProceed);
+        app.followTo(ActivityFillForm.class);
+
+        BankProductsPart.current.axisApplication(MOBILE, "SA", "RETURNING-USER");
+        enterMobile(MOBILE, true);
+        app.followTo(ActivityOtpValidateReturnUser.class);
+        String otp = server.state().lastOtp(MOBILE);
+        app.type(R.id.otp_view, otp.equals("111111") ? "222222" : "111111");
+        app.tap(R.id.proceed);
+        app.waitUntil("the refusal", () -> "Invalid OTP, please try again".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(app.current() instanceof ActivityOtpValidateReturnUser);
+        assertNull(app.peekStarted());
+    }
+}

@@ -1,0 +1,143 @@
+package spice.mudra.axis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.preference.PreferenceManager;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import in.calnoria.R;
+import spice.mudra.axis.fixed_deeposit.ActivityAxisFdConfirmDetails;
+import spice.mudra.axis.fixed_deeposit.ActivityAxisFdDepositCreated;
+import spice.mudra.axis.fixed_deeposit.ActivityAxisFdNomineeDetails;
+import spice.mudra.axis.fixed_deeposit.ActivityAxisFdScanData;
+import spice.mudra.axis.fixed_deeposit.ActivityFdIntroScreen;
+import spice.mudra.axis.fixed_deeposit.ActivityFdOtpValidate;
+import spice.mudra.dmt2_0.dmtconstants.DmtConstants;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import spice.mudra.utils.PrivatePrefInstance;
+import standin.BankProductsPart;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * Job 31: an Axis Bank fixed deposit for a customer, from the screen the dashboard's FD tile opens:
+ * amount and period, the customer's fingerprint for Aadhaar eKYC (the RD service hands back its
+ * PID block), no nominee, the customer's OTP, and the deposit created.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AxisFixedDepositTest {
+
+    private static final String AADHAAR = "234567890123";
+    /** What the Mantra RD service hands back for a good capture. */
+    private static final String PID = "<PidData><Resp errCode=\"0\" errInfo=\"Capture Success\" fCount=\"1\" fType=\"2\""
+            + " nmPoints=\"38\" qScore=\"72\"/><DeviceInfo dpId=\"MANTRA.MSIPL\" rdsId=\"MANTRA.AND.001\" rdsVer=\"1.0.8\""
+            + " mi=\"MFS100\" mc=\"MIIEGDCCAwCg\" dc=\"6b1f3c9e\"/><Skey ci=\"20291231\">c2Vzc2lvbmtleQ==</Skey>"
+            + "<Hmac>aG1hYw==</Hmac><Data type=\"X\">cGlkYmxvY2s=</Data></PidData>";
+
+    private StandInServer server;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        server = StandInServer.start();
+        State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
+        CommonUtility.setAuth(server.state().openSession(agent));
+        // What the dashboard's FD tile leaves behind: the FD screen texts and limits.
+        PrivatePrefInstance.INSTANCE.initPreferences(AppDriver.app(), DmtConstants.getPRIVATE_DMT_PREFERENCE());
+        PrivatePrefInstance.INSTANCE.getPrefs().edit().putString("AXIS_FD_STATIC_DATA",
+                "{\"FDMinAmount\":\"5000\",\"FDMaxAmount\":\"1500000\",\"tenureYear\":\"10\",\"OTP_TIME\":\"120\"}").apply();
+        PackageInfo rdService = new PackageInfo();
+        rdService.packageName = "com.mantra.rdservice";
+        shadowOf(AppDriver.app().getPackageManager()).installPackage(rdService);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void enterDeposit(String amount, int years) {
+        app.launch(ActivityFdIntroScreen.class);
+        app.type(R.id.editTextAmountET, amount);
+        ((Spinner) app.current().findViewById(R.id.spnYr)).setSelection(years);
+        app.settle();
+    }
+
+    private Activity scanFingerprint() {
+        Activity scan = app.followTo(ActivityAxisFdScanData.class);
+        app.tap(R.id.tvChange);
+        app.waitUntil("the devices", () -> app.openDialog() != null);
+        app.openDialog().findViewById(R.id.relMantra).performClick();
+        app.settle();
+        app.type(R.id.editTextCustomerET, AADHAAR);
+        ((CheckBox) scan.findViewById(R.id.check_box_adhar)).setChecked(true);
+        app.tap(R.id.btnStartCapture);
+        ShadowActivity.IntentForResult capture = shadowOf(scan).getNextStartedActivityForResult();
+        assertEquals("com.mantra.rdservice", capture.intent.getPackage());
+        shadowOf(scan).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtra("PID_DATA", PID));
+        app.settle();
+        return scan;
+    }
+
+    @Test
+    public void opensTheDepositWithTheCustomersFingerprintAndOtp() {
+        enterDeposit("25000", 1);
+        app.waitUntil("the maturity", () -> !app.visibleTexts().isEmpty()
+                && app.visibleTexts().stream().anyMatch(t -> t.contains("26625.00")));
+        app.tap(R.id.constraintBottom);
+        scanFingerprint();
+
+        app.followTo(ActivityAxisFdNomineeDetails.class);
+        app.tap(R.id.textNo);
+        app.tap(R.id.textNoAdd);
+        app.waitUntil("the reasons", () -> ((Spinner) app.current().findViewById(R.id.spnNomineeReason)).getCount() > 0);
+        app.tap(R.id.btnSubmit);
+
+        app.followTo(ActivityAxisFdConfirmDetails.class);
+        app.tap(R.id.btnSubmit);
+        app.followTo(ActivityFdOtpValidate.class);
+        String ref = PrivatePrefInstance.INSTANCE.getPrefs().getString("axis_app_ref_id_fd", "");
+        BankProductsPart.FixedDeposit deposit = BankProductsPart.current.deposit(ref);
+        app.type(R.id.otp_view, server.state().lastOtp(deposit.mobile));
+        app.tap(R.id.proceed);
+
+        app.followTo(ActivityAxisFdDepositCreated.class);
+        assertTrue(deposit.booked);
+        app.waitUntil("the deposit", () -> app.visibleTexts().contains(deposit.fdAccount));
+    }
+
+    /** The amount must lie within the FD limits and a period be chosen before the deposit goes on. */
+    @Test
+    public void checksTheAmountAndThePeriod() {
+        enterDeposit("4000", 1);
+        app.tap(R.id.constraintBottom);
+        assertEquals("Please enter an amount between \u20B95000 and \u20B91500000", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        app.type(R.id.editTextAmountET, "25000");
+        ((Spinner) app.current().findViewById(R.id.spnYr)).setSelection(0);
+        app.settle();
+        app.tap(R.id.constraintBottom);
+        assertEquals("Please select the deposit period", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertNull(app.peekStarted());
+    }
+}

@@ -1,0 +1,133 @@
+package spice.mudra.movetodistributor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import in.calnoria.R;
+import spice.mudra.movetodistributor.Activities.IntroScreenActivity;
+import spice.mudra.movetodistributor.Activities.OtpVerificationActivity;
+import spice.mudra.movetodistributor.Activities.QuadaLinWallet;
+import spice.mudra.movetodistributor.Activities.SuccessfulDistibutorMoneyTransfer;
+import spice.mudra.movetodistributor.Activities.TermsAndConditionsActivity;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import standin.StandInServer;
+import standin.StartChainPart;
+import standin.State;
+import standin.WalletMoneyPart;
+
+/**
+ * Job 27: the agent moves money from the wallet back to the distributor. From the dashboard's
+ * "Move to distributor" tile (the intro screen), the agent accepts the terms, enters an amount,
+ * confirms it with the OTP sent to the phone and gets the receipt; the wallet is lower by the
+ * amount.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MoveToDistributorTest {
+
+    private StandInServer server;
+    private State.Agent agent;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        agent.balance = new BigDecimal("5000.00");
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString(Constants.LANG_PREF, Constants.ENG_PREF)
+                .putString(Constants.INIT_BALANCE, "5000.00")
+                .putString("move_to_dis_benefit_title", "Move money to your distributor|Get cash back at once")
+                .putString("move_to_dis_desc", "Your distributor pays you cash for the amount")
+                .putString("move_to_dis_benefit_list", "Instant|Safe")
+                .apply();
+        CommonUtility.setAuth(server.state().openSession(agent));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Opens the transfer form the way a first-time agent reaches it from the dashboard. */
+    private QuadaLinWallet openTransferForm() {
+        Intent intent = new Intent(AppDriver.app(), IntroScreenActivity.class);
+        intent.putExtra("SHOW_PADDING", false);
+        app.launch(IntroScreenActivity.class, intent);
+        app.tap(R.id.activateMoveToDistributor);
+        app.followTo(TermsAndConditionsActivity.class);
+        app.tap(R.id.llAgree);
+        app.waitUntil("the activation message", () -> app.openDialog() != null);
+        app.openDialog().findViewById(R.id.activatePlan).performClick();
+        QuadaLinWallet wallet = app.followTo(QuadaLinWallet.class);
+        app.waitUntil("the distributor", () -> app.visibleTexts().contains(WalletMoneyPart.DIST_NAME));
+        return wallet;
+    }
+
+    @Test
+    public void movesMoneyToTheDistributor() {
+        openTransferForm();
+        app.type(R.id.transaction_amt, "1200");
+        app.tap(R.id.llSendOTP);
+
+        app.followTo(OtpVerificationActivity.class);
+        app.type(R.id.otpView, server.state().lastOtp(agent.loginId));
+        app.tap(R.id.llSendOTP);
+
+        SuccessfulDistibutorMoneyTransfer receipt = app.followTo(SuccessfulDistibutorMoneyTransfer.class);
+        assertTrue(((TextView) receipt.findViewById(R.id.txtAmountTransferred)).getText().toString().contains("1200"));
+        assertEquals(new BigDecimal("3800.00"), agent.balance);
+        assertEquals("3800.00", PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString(Constants.INIT_BALANCE, ""));
+        assertEquals("Debit", WalletMoneyPart.current.ledger(agent).get(0).type);
+    }
+
+    @Test
+    public void amountsOutsideTheLimitsOrTheBalanceAreRefusedBeforeAnyOtp() {
+        openTransferForm();
+
+        app.type(R.id.transaction_amt, "50");
+        app.tap(R.id.llSendOTP);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(WalletMoneyPart.MOVE_MIN.toPlainString()));
+
+        app.type(R.id.transaction_amt, "6000");
+        app.tap(R.id.llSendOTP);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("5000"));
+
+        assertEquals(null, app.peekStarted());
+        assertEquals(new BigDecimal("5000.00"), agent.balance);
+    }
+
+    @Test
+    public void aWrongOtpMovesNothing() {
+        openTransferForm();
+        app.type(R.id.transaction_amt, "1000");
+        app.tap(R.id.llSendOTP);
+        app.followTo(OtpVerificationActivity.class);
+
+        String otp = server.state().lastOtp(agent.loginId);
+        app.type(R.id.otpView, otp.equals("000000") ? "111111" : "000000");
+        app.tap(R.id.llSendOTP);
+
+        app.waitUntil("the refusal", () -> app.visibleTexts().contains("Invalid OTP. Please try again."));
+        assertEquals(new BigDecimal("5000.00"), agent.balance);
+    }
+}

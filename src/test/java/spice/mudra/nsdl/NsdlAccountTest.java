@@ -1,0 +1,118 @@
+package spice.mudra.nsdl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.CheckBox;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import in.calnoria.R;
+import spice.mudra.dmt2_0.dmtconstants.DmtConstants;
+import spice.mudra.nsdl.activity.ActivityAccountCreatedNsdl;
+import spice.mudra.nsdl.activity.ActivityIntroNsdl;
+import spice.mudra.nsdl.activity.ActivityOtpValidateNsdl;
+import spice.mudra.nsdl.activity.ActivitySavingBankNsdlAccount;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import spice.mudra.utils.PrivatePrefInstance;
+import standin.BankProductsPart;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * Job 33: NSDL Payments Bank savings account, from the intro screen the dashboard's NSDL tile opens
+ * (after the debit-card question): the customer's mobile, the OTP sent to it, and the account the
+ * bank has opened, with Aadhaar seeding offered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NsdlAccountTest {
+
+    private static final String MOBILE = "9822001122";
+    private StandInServer server;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        server = StandInServer.start();
+        State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
+        CommonUtility.setAuth(server.state().openSession(agent));
+        // What login and the dashboard's NSDL tile leave behind: the private preferences, the
+        // account type chosen, no debit card, and the NSDL screen texts.
+        PrivatePrefInstance.INSTANCE.initPreferences(AppDriver.app(), DmtConstants.getPRIVATE_DMT_PREFERENCE());
+        PrivatePrefInstance.INSTANCE.getPrefs().edit().putString("nsdl_account_type", "SA").putBoolean("nsdl_debit_card", false)
+                .putString("nsdl_static_data_main", "{}").remove("nsdl_master_data_main").apply();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void enterMobile(String mobile) {
+        app.launch(ActivityIntroNsdl.class);
+        app.waitUntil("the NSDL lists", () -> !PrivatePrefInstance.INSTANCE.getPrefs().getString("nsdl_master_data_main", "").isEmpty());
+        app.tap(R.id.constraintBottom);
+        app.followTo(ActivitySavingBankNsdlAccount.class);
+        app.type(R.id.mobileNo, mobile);
+        ((CheckBox) app.current().findViewById(R.id.check_box_ppe)).setChecked(true);
+        ((CheckBox) app.current().findViewById(R.id.check_box_bitcoin)).setChecked(true);
+        app.tap(R.id.rlButtonProceed);
+    }
+
+    @Test
+    public void showsTheAccountOpenedForTheCustomer() {
+        BankProductsPart.NsdlApplication application = BankProductsPart.current.nsdlApplication(MOBILE, "Kavita Sharma", "ADHAR_SEEDING");
+        BankProductsPart.current.openNsdlAccount(application);
+
+        enterMobile(MOBILE);
+        app.followTo(ActivityOtpValidateNsdl.class);
+        app.type(R.id.otp_view, server.state().lastOtp(MOBILE));
+        app.tap(R.id.proceed);
+
+        app.followTo(ActivityAccountCreatedNsdl.class);
+        assertTrue(app.visibleTexts().contains(application.accountNumber));
+        assertTrue(app.visibleTexts().contains("Kavita Sharma"));
+        assertEquals(View.VISIBLE, app.current().findViewById(R.id.consytraintSeeding).getVisibility());
+    }
+
+    /**
+     * The mobile must be ten digits starting 6 to 9 and the declarations ticked before an OTP is
+     * asked for; a wrong OTP keeps the customer on the OTP screen.
+     */
+    @Test
+    public void checksTheMobileTheDeclarationsAndTheOtp() {
+        app.launch(ActivitySavingBankNsdlAccount.class);
+        app.type(R.id.mobileNo, "5822001122");
+        app.tap(R.id.rlButtonProceed);
+        assertEquals(AppDriver.app().getString(R.string.please_enter_valid_number_axis), ShadowToast.getTextOfLatestToast());
+        app.type(R.id.mobileNo, MOBILE);
+        app.tap(R.id.rlButtonProceed);
+        assertEquals(AppDriver.app().getString(R.string.plz_accept_declaration), ShadowToast.getTextOfLatestToast());
+        assertNull(server.state().lastOtp(MOBILE));
+
+        ((CheckBox) app.current().findViewById(R.id.check_box_ppe)).setChecked(true);
+        ((CheckBox) app.current().findViewById(R.id.check_box_bitcoin)).setChecked(true);
+        app.tap(R.id.rlButtonProceed);
+        app.followTo(ActivityOtpValidateNsdl.class);
+        String otp = server.state().lastOtp(MOBILE);
+        app.type(R.id.otp_view, otp.equals("111111") ? "222222" : "111111");
+        app.tap(R.id.proceed);
+        app.waitUntil("the refusal", () -> "Invalid OTP".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(app.current() instanceof ActivityOtpValidateNsdl);
+        assertNull(app.peekStarted());
+    }
+}

@@ -1,0 +1,120 @@
+package spice.mudra.rennetix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.preference.PreferenceManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import in.calnoria.R;
+import reader.PresentedCard;
+import spice.mudra.activity.DashboardActivity;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import standin.DevicesPart;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * Job 12: from the dashboard's card tile, the agent picks the card reader and sells for an
+ * amount; the customer's card is read, its bank approves, the receipt shows the sale and the
+ * agent's wallet is credited.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CardSaleTest {
+
+    private static final String CUSTOMER_CARD = "4111111111111111";
+
+    private StandInServer server;
+    private State.Agent agent;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        agent.balance = new BigDecimal("1000.00");
+        // The shop categories are what the app's background work caches from the server.
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString("mpos_enabled", "Y")
+                .putString("mpos_category_result", "{\"responseStatus\":\"SU\",\"payload\":{\"curDetails\":"
+                        + "[{\"categoryId\":\"5411\",\"categoryName\":\"Grocery\"}]}}")
+                .apply();
+        CommonUtility.setAuth(server.state().openSession(agent));
+        DevicesPart.current.issueCard(CUSTOMER_CARD, "4321", new BigDecimal("5000.00"));
+        PresentedCard.present(new PresentedCard(CUSTOMER_CARD, "2811", "RAVI SHANKAR", "visa", "chip", "4321"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The dashboard's card tile, the reader chosen, up to the sale form. */
+    private void openCardSale() {
+        app.launch(DashboardActivity.class);
+        app.waitUntil("the dashboard", () -> app.current().findViewById(R.id.rel_rennetix) != null);
+        app.tap(R.id.rel_rennetix);
+        app.followTo(MPOSDeviceSelection.class);
+        RecyclerView readers = app.current().findViewById(R.id.recyclerView);
+        app.waitUntil("the readers", () -> readers.getChildCount() > 0);
+        readers.getChildAt(0).performClick();
+        app.settle();
+        app.followTo(MosambiActivity.class);
+        app.waitUntil("the sale form", () -> app.current().findViewById(R.id.next_button) != null);
+    }
+
+    @Test
+    public void sellsWithTheCustomersCard() {
+        openCardSale();
+        app.type(R.id.editTextAddress, "750");
+        app.tap(R.id.next_button);
+
+        MosambiTransactionActivity receipt = app.followTo(MosambiTransactionActivity.class);
+        app.waitUntil("the receipt", () -> app.visibleTexts().stream().anyMatch(t -> t.contains("750")));
+        assertTrue(app.visibleTexts().contains("411111XXXXXX1111"));
+        DevicesPart.Sale sale = DevicesPart.current.sales().get(0);
+        assertEquals("authorized", sale.status);
+        assertEquals(new BigDecimal("4250.00"), DevicesPart.current.card(CUSTOMER_CARD).balance);
+        assertEquals(new BigDecimal("1750.00"), agent.balance);
+        app.waitUntil("the result reported to the server", () -> sale.update != null);
+        assertTrue(sale.update.contains(sale.rrn));
+    }
+
+    /**
+     * An amount is asked for first, and the card's bank declines a sale over the account's
+     * balance: the reason is shown and no money moves.
+     */
+    @Test
+    public void asksForAnAmountAndShowsADecline() {
+        openCardSale();
+        app.tap(R.id.next_button);
+        assertEquals(AppDriver.app().getString(R.string.enter_amount), ShadowToast.getTextOfLatestToast());
+        assertTrue(DevicesPart.current.sales().isEmpty());
+
+        app.type(R.id.editTextAddress, "9000");
+        app.tap(R.id.next_button);
+        app.waitUntil("the decline", () -> app.visibleTexts().contains("Insufficient funds"));
+        assertEquals("declined", DevicesPart.current.sales().get(0).status);
+        assertEquals(new BigDecimal("5000.00"), DevicesPart.current.card(CUSTOMER_CARD).balance);
+        assertEquals(new BigDecimal("1000.00"), agent.balance);
+    }
+}

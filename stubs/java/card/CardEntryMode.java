@@ -1,8 +1,0 @@
-// Stand-in for card.CardEntryMode: the micro-ATM reader SDK's default-package pieces; a device SDK.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
-package card;
-
-public enum CardEntryMode {
-    MAGNETIC_CARD;
-}

@@ -1,0 +1,1020 @@
+// Stand-in server (see StandInServer): the wallet and money-movement endpoints (jobs 25 to 29:
+// wallet top-up, wallet and transaction history, reverse transfer to the distributor, fund
+// requests and distributor settlement, move-to-bank settlement accounts).
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BiFunction;
+
+import spice.mudra.utils.Constants;
+
+/**
+ * The agent's wallet and the money that moves in and out of it. What the server keeps, per
+ * agent: a ledger of wallet entries (every credit and debit this server made, newest first), the
+ * distributor the agent moves money back to, the settlement bank accounts, the bank deposits
+ * submitted for a wallet credit, and the fund requests and settlement requests of the agent's
+ * retailers (for an agent who is a distributor). Money moves on the shared state's agent balance:
+ * a transfer to the distributor lowers it, an approved fund request lowers it, an approved
+ * settlement raises it.
+ *
+ * <p>OTPs go to the agent's mobile through the shared state ({@code state.lastOtp(loginId)}).
+ */
+public class WalletMoneyPart implements Part {
+
+    /** The instance serving the current server (tests reach the ledger and accounts through it). */
+    public static volatile WalletMoneyPart current;
+
+    /** Limits of a reverse transfer to the distributor. */
+    public static final BigDecimal MOVE_MIN = new BigDecimal("100");
+    public static final BigDecimal MOVE_MAX = new BigDecimal("50000");
+
+    /** One wallet entry. */
+    public static final class Entry {
+        public final String walletTransId;
+        public final BigDecimal amount;
+        /** "Credit" or "Debit". */
+        public final String type;
+        public final String dateTime;
+        public final String remarks;
+        public final String product;
+
+        Entry(String walletTransId, BigDecimal amount, String type, String dateTime, String remarks, String product) {
+            this.walletTransId = walletTransId;
+            this.amount = amount;
+            this.type = type;
+            this.dateTime = dateTime;
+            this.remarks = remarks;
+            this.product = product;
+        }
+    }
+
+    /** A settlement bank account of the agent. */
+    public static final class Account {
+        public final String accountNumber;
+        public final String ifsc;
+        public final String bankName;
+        public String actType = "SELF";
+        /** ACTIVE, or INACTIVE until verified. */
+        public String status;
+        public boolean primary;
+
+        Account(String accountNumber, String ifsc, String bankName, String status) {
+            this.accountNumber = accountNumber;
+            this.ifsc = ifsc;
+            this.bankName = bankName;
+            this.status = status;
+        }
+    }
+
+    /** A transfer or change waiting for its OTP. */
+    private static final class Pending {
+        final String loginId;
+        final String kind;
+        final Map<String, String> fields;
+
+        Pending(String loginId, String kind, Map<String, String> fields) {
+            this.loginId = loginId;
+            this.kind = kind;
+            this.fields = fields;
+        }
+    }
+
+    private final Map<String, List<Entry>> ledgers = new ConcurrentHashMap<>();
+    private final Map<String, List<Account>> accounts = new ConcurrentHashMap<>();
+    private final Map<String, Pending> pending = new ConcurrentHashMap<>();
+    private final AtomicLong ids = new AtomicLong(7100000001L);
+    private State state;
+
+    @Override
+    public void register(Routes routes) {
+        current = this;
+        state = routes.state();
+
+        // Job 26: the older wallet history (WalletHistoryActivity).
+        routes.on(Constants.WALLET_URL_HISTORY, r -> session(r, this::walletHistoryOld));
+
+        // Job 27: reverse transfer to the distributor (InitiateOTPRepository).
+        routes.on(Constants.MOVE_TO_DIS_CORE_URL + "fetchDistDetails/app", r -> session(r, this::distributorDetails))
+                .on(Constants.MOVE_TO_DIS_CORE_URL + "reverseWalletTnc/app", r -> session(r, this::acceptTerms))
+                .on(Constants.MOVE_TO_DIS_CORE_URL + "reverseWalletTrans/app", r -> session(r, this::startTransfer))
+                .on(Constants.MOVE_TO_DIS_CORE_URL + "sendOtp/app", r -> session(r, this::resendTransferOtp))
+                .on(Constants.MOVE_TO_DIS_CORE_URL + "validateOtp/app", r -> session(r, this::validateTransfer));
+
+        // Job 25: the wallet top-up screen (WalletRevampViewModel) and its bank deposit.
+        routes.on(Constants.WALLET_REVAMP_URL + "walletRevamp/ws/staticInit", r -> session(r, this::walletStatic))
+                .on(Constants.WALLET_REVAMP_URL + "walletRevamp/ws/homeInit", r -> session(r, this::walletHome))
+                .on(Constants.WALLET_REVAMP_URL + "walletRevamp/ws/bankMaster", r -> session(r, this::bankMaster))
+                .on(Constants.WALLET_REVAMP_URL + "walletRevamp/ws/getOutage", r -> session(r, this::bankOutage))
+                .on(Constants.WALLET_REVAMP_URL + "walletRevamp/ws/bankDeposit", r -> session(r, this::bankDeposit));
+
+        // Job 26: the wallet and service histories (WalletHistoryViewModel) and a transaction's
+        // details.
+        routes.on(Constants.WALLET_HISTORY_URL + "historyService/fetch/history/wallet", r -> session(r, this::historyList))
+                .on(Constants.WALLET_HISTORY_URL + "historyService/fetch/history/transaction", r -> session(r, this::historyList))
+                .on(Constants.WALLET_HISTORY_URL + "historyService/fetch/transaction/summary", r -> session(r, this::transactionDetail));
+
+        // Job 28: settlement requests of the distributor's retailers (FundRequestViewModel).
+        routes.on(Constants.BASE_FR_SETTLEMENT + "settlementHistory", r -> session(r, this::settlementListing))
+                .on(Constants.BASE_FR_SETTLEMENT + "smaSettlementHistory", r -> session(r, this::smaSettlements))
+                .on(Constants.BASE_FR_SETTLEMENT + "appRejLog", r -> session(r, this::approveOrReject));
+
+        // Job 29: settlement bank accounts (csp_cred BankRepository).
+        routes.on(Constants.MOVE_TO_DIS_CORE_URL + "bankUpdate/fetchBank/APP", r -> session(r, this::fetchBanks))
+                .on(Constants.AEPS_CORE_URL + "bankUpdate/fetchBankConfDtls/APP", r -> session(r, this::bankEligibility))
+                .on(Constants.AEPS_CORE_URL + "bankUpdate/initUpdate/APP", r -> session(r, this::initBankUpdate))
+                .on(Constants.MOVE_TO_DIS_CORE_URL + "bankUpdate/sendOtp/APP", r -> session(r, this::resendBankOtp))
+                .on(Constants.AEPS_CORE_URL + "bankUpdate/logBank/APP", r -> session(r, this::verifyBankUpdate));
+    }
+
+    // ---- shared ----
+
+    private Reply session(Request request, BiFunction<State.Agent, Request, Reply> handler) {
+        State.Agent agent = state.agentOf(request);
+        return agent == null ? Reply.sessionExpired() : handler.apply(agent, request);
+    }
+
+    /** The "S"/"F" envelope of the move-to-distributor and bank-update calls. */
+    private static JsonObject statusBody(String status, String code, String description) {
+        JsonObject body = new JsonObject();
+        body.addProperty("responseStatus", status);
+        body.addProperty("responseCode", code);
+        body.addProperty("responseDescription", description);
+        return body;
+    }
+
+    private static Reply failed(String code, String description) {
+        return Reply.json(statusBody("F", code, description));
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format(new Date());
+    }
+
+    private static BigDecimal amountOf(String text) {
+        try {
+            return new BigDecimal(text.trim());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The agent's ledger; it opens with the balance the agent had when it was first asked for.
+     */
+    public List<Entry> ledger(State.Agent agent) {
+        return ledgers.computeIfAbsent(agent.loginId, id -> {
+            List<Entry> list = new CopyOnWriteArrayList<>();
+            list.add(new Entry(String.valueOf(ids.getAndIncrement()), agent.balance, "Credit", now(), "Opening balance", "Wallet"));
+            return list;
+        });
+    }
+
+    /**
+     * Moves money in ("Credit") or out ("Debit") of the agent's wallet and enters it in the ledger
+     * (tests add earlier transactions this way).
+     */
+    public Entry record(State.Agent agent, BigDecimal amount, String type, String remarks, String product) {
+        List<Entry> ledger = ledger(agent);
+        Entry entry = new Entry(String.valueOf(ids.getAndIncrement()), amount, type, now(), remarks, product);
+        ledger.add(0, entry);
+        if ("Credit".equals(type)) {
+            agent.balance = agent.balance.add(amount);
+        } else {
+            agent.balance = agent.balance.subtract(amount);
+        }
+        return entry;
+    }
+
+    private String startOtp(State.Agent agent, String kind, Map<String, String> fields) {
+        String transId = String.valueOf(ids.getAndIncrement());
+        state.newOtp(agent.loginId);
+        pending.put(transId, new Pending(agent.loginId, kind, fields));
+        return transId;
+    }
+
+    // ---- job 26: older wallet history ----
+
+    /**
+     * A page of ten entries from "recordNo"; isEof "true" on the last page.
+     */
+    private Reply walletHistoryOld(State.Agent agent, Request request) {
+        List<Entry> ledger = ledger(agent);
+        int from = 0;
+        try {
+            from = Integer.parseInt(request.param("recordNo"));
+        } catch (NumberFormatException ignored) {
+        }
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(from + 10, ledger.size()); i++) {
+            Entry entry = ledger.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("walletTransId", entry.walletTransId);
+            row.addProperty("agentId", agent.bcAgentId);
+            row.addProperty("transAmt", entry.amount.toPlainString());
+            row.addProperty("transType", entry.type);
+            row.addProperty("dateTime", entry.dateTime);
+            row.addProperty("remarks", entry.remarks);
+            list.add(row);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("pgTransDtls", list);
+        payload.addProperty("isEof", from + 10 >= ledger.size() ? "true" : "false");
+        return Reply.su(payload);
+    }
+
+    // ---- job 27: reverse transfer to the distributor ----
+
+    /** The distributor an agent moves money back to. */
+    public static final String DIST_ID = "DS10045";
+    public static final String DIST_NAME = "Ravi Traders";
+    public static final String DIST_MOBILE = "9811122233";
+
+    private Reply distributorDetails(State.Agent agent, Request request) {
+        JsonObject body = statusBody("S", "00", "Success");
+        body.addProperty("distributorName", DIST_NAME);
+        body.addProperty("distributorId", DIST_ID);
+        body.addProperty("distributorMobileNo", DIST_MOBILE);
+        body.addProperty("distriChangeNotification", "N");
+        body.addProperty("informatoryNote", "");
+        body.addProperty("confirmationTitle", "Move money to " + DIST_NAME);
+        body.addProperty("tncUrl", Constants.MOVE_TO_DIS_CORE_URL + "tnc");
+        body.addProperty("minAmount", MOVE_MIN.toPlainString());
+        body.addProperty("maxAmount", MOVE_MAX.toPlainString());
+        // The app reads it as a whole number of rupees.
+        body.addProperty("elgBal", agent.balance.setScale(0, java.math.RoundingMode.DOWN).toPlainString());
+        body.addProperty("multipleOf", "N|1");
+        body.addProperty("tncDefaultAcceptanceflag", "Y");
+        body.addProperty("multipleAmountValues", "500|1000|2000|5000");
+        body.addProperty("tnc", "I agree to move the amount to my distributor.");
+        return Reply.json(body);
+    }
+
+    private Reply acceptTerms(State.Agent agent, Request request) {
+        JsonObject body = statusBody("S", "00", "Move to distributor is activated");
+        body.addProperty("confirmationTitle", "Move to distributor activated|!You can now move money to your distributor."
+                + "|!Move to distributor activated|!Your retailers can now move money to you.");
+        return Reply.json(body);
+    }
+
+    /**
+     * Checks the amount against the limits and the balance, then sends the OTP; the reply's
+     * transId names the transfer for the OTP check.
+     */
+    private Reply startTransfer(State.Agent agent, Request request) {
+        BigDecimal amount = amountOf(request.param("amount"));
+        if (amount == null || amount.signum() <= 0) {
+            return failed("01", "Please enter a valid amount");
+        }
+        if (amount.compareTo(MOVE_MIN) < 0 || amount.compareTo(MOVE_MAX) > 0) {
+            return failed("02", "Amount should be between " + MOVE_MIN + " and " + MOVE_MAX);
+        }
+        if (amount.compareTo(agent.balance) > 0) {
+            return failed("03", "Insufficient wallet balance");
+        }
+        Map<String, String> fields = new ConcurrentHashMap<>();
+        fields.put("amount", amount.toPlainString());
+        String transId = startOtp(agent, "MOVE_TO_DISTRIBUTOR", fields);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("charges", "0");
+        payload.addProperty("transferAmount", amount.toPlainString());
+        payload.addProperty("totalAmount", amount.toPlainString());
+        payload.addProperty("waitTime", "30000");
+        payload.addProperty("waitDesc", "OTP sent to your registered mobile number");
+        payload.addProperty("autoRead", "N");
+        payload.addProperty("transId", transId);
+        JsonObject body = statusBody("S", "00", "OTP sent");
+        body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    private Reply resendTransferOtp(State.Agent agent, Request request) {
+        Pending transfer = pending.get(request.param("transId"));
+        if (transfer == null || !transfer.loginId.equals(agent.loginId)) {
+            return failed("04", "Transaction not found");
+        }
+        state.newOtp(agent.loginId);
+        return Reply.json(statusBody("S", "00", "OTP sent"));
+    }
+
+    /**
+     * A right OTP moves the amount out of the wallet; a wrong one leaves the transfer open.
+     */
+    private Reply validateTransfer(State.Agent agent, Request request) {
+        String transId = request.param("transId");
+        Pending transfer = pending.get(transId);
+        if (transfer == null || !transfer.loginId.equals(agent.loginId) || !"MOVE_TO_DISTRIBUTOR".equals(transfer.kind)) {
+            return failed("04", "Transaction not found");
+        }
+        if (!request.param("otp").equals(state.lastOtp(agent.loginId))) {
+            return failed("05", "Invalid OTP. Please try again.");
+        }
+        pending.remove(transId);
+        BigDecimal amount = new BigDecimal(transfer.fields.get("amount"));
+        if (amount.compareTo(agent.balance) > 0) {
+            return failed("03", "Insufficient wallet balance");
+        }
+        Entry entry = record(agent, amount, "Debit", "Moved to distributor " + DIST_ID, "Move to Distributor");
+        JsonObject payload = new JsonObject();
+        payload.addProperty("walletBalance", agent.balance.toPlainString());
+        payload.addProperty("distributorMob", DIST_MOBILE);
+        payload.addProperty("distributorName", DIST_NAME);
+        payload.addProperty("distributorId", DIST_ID);
+        payload.addProperty("transAmount", amount.toPlainString());
+        payload.addProperty("transDateTime", entry.dateTime);
+        payload.addProperty("transId", entry.walletTransId);
+        JsonObject body = statusBody("S", "00", "Amount moved to your distributor");
+        body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    // ---- job 29: settlement bank accounts ----
+
+    /**
+     * The agent's settlement accounts; a new agent starts with one verified primary account.
+     */
+    public List<Account> accounts(State.Agent agent) {
+        return accounts.computeIfAbsent(agent.loginId, id -> {
+            List<Account> list = new CopyOnWriteArrayList<>();
+            Account first = new Account("50100012345678", "HDFC0001234", "HDFC BANK", "ACTIVE");
+            first.primary = true;
+            list.add(first);
+            return list;
+        });
+    }
+
+    /** Adds a settlement account in this state ("ACTIVE" or "INACTIVE"), as an earlier request would have. */
+    public Account addAccount(State.Agent agent, String accountNumber, String ifsc, String bankName, String status) {
+        Account account = new Account(accountNumber, ifsc, bankName, status);
+        accounts(agent).add(account);
+        return account;
+    }
+
+    public Account account(State.Agent agent, String accountNumber) {
+        for (Account account : accounts(agent)) {
+            if (account.accountNumber.equals(accountNumber)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private Reply fetchBanks(State.Agent agent, Request request) {
+        JsonArray list = new JsonArray();
+        for (Account account : accounts(agent)) {
+            boolean active = "ACTIVE".equals(account.status);
+            JsonObject row = new JsonObject();
+            row.addProperty("bankName", account.bankName);
+            row.addProperty("accountNumber", account.accountNumber);
+            row.addProperty("ifsc", account.ifsc);
+            row.addProperty("actType", account.actType);
+            row.addProperty("status", account.status);
+            row.addProperty("remarks", active ? "" : "Verification pending");
+            row.addProperty("primary", account.primary);
+            JsonObject action = new JsonObject();
+            action.addProperty("removable", !account.primary);
+            action.addProperty("setAsDefault", active && !account.primary);
+            action.addProperty("verificationAllowed", !active);
+            row.add("action", action);
+            list.add(row);
+        }
+        JsonObject body = statusBody("S", "00", "Success");
+        body.add("bankList", list);
+        body.addProperty("removeDesc", "The account will no longer receive your settlements.");
+        body.addProperty("priRemoveDesc", "Choose another account as primary before removing this one.");
+        body.addProperty("note", "Settlements are paid into your primary account.");
+        return Reply.json(body);
+    }
+
+    private Reply bankEligibility(State.Agent agent, Request request) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("eligibility", "Y");
+        payload.addProperty("enConsentText", "I, ##ACCOUNT HOLDER NAME##, allow settlements into account ##ACCOUNT NUMBER##.");
+        payload.addProperty("hiConsentText", "I, ##ACCOUNT HOLDER NAME##, allow settlements into account ##ACCOUNT NUMBER##.");
+        payload.addProperty("consentCode", "C1");
+        payload.addProperty("visibility", "Y");
+        payload.addProperty("infoMessage", "Add an account in your own name|Or in a family member's name");
+        payload.addProperty("bankTypes", "SELF|OTHER");
+        JsonObject body = statusBody("S", "00", "Success");
+        body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    /**
+     * Starts a change of an account (requestType ADD, VERIFY, DEFAULT or REMOVE) and sends its
+     * OTP; the reply carries the OTP reference ("ot") and the log id the check sends back.
+     */
+    private Reply initBankUpdate(State.Agent agent, Request request) {
+        String type = request.param("requestType").toUpperCase(Locale.ROOT);
+        String accountNumber = request.param("accountNumber").trim();
+        String ifsc = request.param("ifscCode").trim().toUpperCase(Locale.ROOT);
+        if (accountNumber.isEmpty() || !accountNumber.matches("\\d{9,18}")) {
+            return failed("11", "Please enter a valid account number");
+        }
+        switch (type) {
+            case "ADD":
+                if (!ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) {
+                    return failed("12", "Please enter a valid IFSC code");
+                }
+                if (account(agent, accountNumber) != null) {
+                    return failed("13", "This account is already added");
+                }
+                break;
+            case "VERIFY":
+            case "DEFAULT":
+            case "REMOVE":
+                Account account = account(agent, accountNumber);
+                if (account == null) {
+                    return failed("14", "Account not found");
+                }
+                if ("REMOVE".equals(type) && account.primary) {
+                    return failed("15", "The primary account can't be removed");
+                }
+                break;
+            default:
+                return failed("16", "Unknown request");
+        }
+        Map<String, String> fields = new ConcurrentHashMap<>();
+        fields.put("requestType", type);
+        fields.put("accountNumber", accountNumber);
+        fields.put("ifscCode", ifsc);
+        fields.put("bankName", request.param("bankName"));
+        fields.put("actType", request.param("actType").isEmpty() ? "SELF" : request.param("actType"));
+        String logId = startOtp(agent, "BANK_UPDATE", fields);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("ot", "OT" + logId);
+        payload.addProperty("logId", logId);
+        payload.addProperty("otpAccType", "M");
+        payload.addProperty("waitTime", "30000");
+        payload.addProperty("waitDesc", "OTP sent to your registered mobile number");
+        payload.addProperty("mno", agent.mobile);
+        payload.addProperty("validateType", "OTP");
+        JsonObject body = statusBody("S", "00", "OTP sent");
+        body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    private Reply resendBankOtp(State.Agent agent, Request request) {
+        state.newOtp(agent.loginId);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("ot", request.param("authId"));
+        JsonObject body = statusBody("S", "00", "OTP sent");
+        body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    /**
+     * A right OTP applies the change: an added account waits for verification, a verified one is
+     * active, a default one becomes the only primary, a removed one is gone.
+     */
+    private Reply verifyBankUpdate(State.Agent agent, Request request) {
+        String logId = request.param("logId");
+        Pending change = pending.get(logId);
+        if (change == null || !change.loginId.equals(agent.loginId) || !"BANK_UPDATE".equals(change.kind)) {
+            return failed("17", "Request not found");
+        }
+        if (!request.param("otp").equals(state.lastOtp(agent.loginId))) {
+            return failed("05", "Invalid OTP. Please try again.");
+        }
+        pending.remove(logId);
+        Map<String, String> fields = change.fields;
+        String description;
+        switch (fields.get("requestType")) {
+            case "ADD":
+                Account added = new Account(fields.get("accountNumber"), fields.get("ifscCode"), fields.get("bankName"), "INACTIVE");
+                added.actType = fields.get("actType");
+                accounts(agent).add(added);
+                description = "Bank account added successfully";
+                break;
+            case "VERIFY":
+                account(agent, fields.get("accountNumber")).status = "ACTIVE";
+                description = "Bank account verified";
+                break;
+            case "DEFAULT":
+                for (Account account : accounts(agent)) {
+                    account.primary = account.accountNumber.equals(fields.get("accountNumber"));
+                }
+                description = "Primary account changed";
+                break;
+            default:
+                accounts(agent).remove(account(agent, fields.get("accountNumber")));
+                description = "Bank account removed";
+                break;
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("udf1", "");
+        JsonObject body = statusBody("S", "00", description);
+        body.addProperty("confirmationTitle", description);
+        body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    // ---- job 26: wallet and service histories ----
+
+    /** A JSON string field of the request body's "payload", else of the body. */
+    private static String payloadParam(Request request, String name) {
+        com.google.gson.JsonElement payload = request.body().get("payload");
+        if (payload != null && payload.isJsonObject() && payload.getAsJsonObject().has(name)
+                && payload.getAsJsonObject().get(name).isJsonPrimitive()) {
+            return payload.getAsJsonObject().get(name).getAsString();
+        }
+        return request.param(name);
+    }
+
+    /**
+     * A page of twenty history rows from "recordNo": the whole wallet for the wallet history,
+     * the entries of one product ("product") for a service history.
+     */
+    private Reply historyList(State.Agent agent, Request request) {
+        String product = payloadParam(request, "product");
+        boolean wallet = request.path.endsWith("/wallet") || product.equalsIgnoreCase("Wallet") || product.isEmpty();
+        List<Entry> rows = new ArrayList<>();
+        for (Entry entry : ledger(agent)) {
+            if (wallet || entry.product.equalsIgnoreCase(product)) {
+                rows.add(entry);
+            }
+        }
+        int from = 0;
+        try {
+            from = Integer.parseInt(payloadParam(request, "recordNo"));
+        } catch (NumberFormatException ignored) {
+        }
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(from + 20, rows.size()); i++) {
+            Entry entry = rows.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("transactionId", entry.walletTransId);
+            row.addProperty("transactionType", entry.type.toUpperCase(Locale.ROOT));
+            row.addProperty("transactionStatus", "SUCCESS");
+            row.addProperty("header", entry.remarks);
+            row.addProperty("body", entry.dateTime);
+            row.addProperty("footer", "Rs. " + entry.amount.toPlainString());
+            row.addProperty("isClickable", "Y");
+            row.addProperty("icon", "");
+            row.addProperty("reopen", "N");
+            row.addProperty("product", entry.product);
+            row.addProperty("refundSec", "N");
+            row.addProperty("helpSec", "N");
+            row.addProperty("unkSec", "N");
+            row.addProperty("helpSection", "N");
+            row.addProperty("remarks", entry.remarks);
+            list.add(row);
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("eof", from + 20 >= rows.size());
+        payload.addProperty("notClickableMsg", "Details are not available for this entry");
+        payload.add("list", list);
+        return Reply.json(shortBody("S", "00", "Success", payload));
+    }
+
+    /** The {rs, rc, rd, payload} envelope of the history calls. */
+    private static JsonObject shortBody(String status, String code, String description, JsonObject payload) {
+        JsonObject body = new JsonObject();
+        body.addProperty("rs", status);
+        body.addProperty("rc", code);
+        body.addProperty("rd", description);
+        body.add("payload", payload);
+        return body;
+    }
+
+    private Reply transactionDetail(State.Agent agent, Request request) {
+        String transId = payloadParam(request, "transId");
+        Entry found = null;
+        for (Entry entry : ledger(agent)) {
+            if (entry.walletTransId.equals(transId)) {
+                found = entry;
+            }
+        }
+        if (found == null) {
+            return Reply.json(shortBody("F", "01", "Transaction not found", new JsonObject()));
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("txnId", found.walletTransId);
+        payload.addProperty("txnAmount", "Rs. " + found.amount.toPlainString());
+        payload.addProperty("txnMessage", found.remarks);
+        payload.addProperty("txnResult", "SUCCESS");
+        payload.addProperty("noteDescription", "");
+        payload.add("certificates", new JsonArray());
+        payload.addProperty("printReceipt", "Y|Print Receipt");
+        JsonObject details = new JsonObject();
+        details.addProperty("visibility", "N");
+        details.addProperty("description", "");
+        details.addProperty("buttonVisibility", "N");
+        details.addProperty("title", "");
+        payload.add("details", details);
+        payload.addProperty("shareReceipt", "Y|Share Receipt");
+        payload.addProperty("ticketSection", "N");
+        payload.addProperty("receiptUrl", "");
+        payload.addProperty("ticketStatus", "");
+        payload.addProperty("ticketProduct", "");
+        payload.addProperty("ticketId", "");
+        payload.addProperty("timelineTitle", "");
+        payload.addProperty("displayWallet", "N");
+        payload.addProperty("canRequest", "N");
+        payload.addProperty("issAction", "N");
+        payload.addProperty("displayAction", "");
+        payload.add("images", new JsonArray());
+        payload.add("summaryDetailsList", new JsonArray());
+        JsonObject txnDetails = new JsonObject();
+        txnDetails.addProperty("m_keyName", found.product);
+        txnDetails.addProperty("m_keyValue", found.dateTime);
+        txnDetails.addProperty("m_visibility", "Y");
+        txnDetails.addProperty("m_icon", "");
+        JsonArray rows = new JsonArray();
+        rows.add(txnRow("Transaction Id", found.walletTransId, "1"));
+        rows.add(txnRow("Type", found.type, "1"));
+        rows.add(txnRow("Date", found.dateTime, "2"));
+        txnDetails.add("payload", rows);
+        payload.add("walletHistoryTxnDetails", txnDetails);
+        return Reply.json(shortBody("S", "00", "Success", payload));
+    }
+
+    private static JsonObject txnRow(String header, String body, String blockId) {
+        JsonObject row = new JsonObject();
+        row.addProperty("header", header);
+        row.addProperty("body", body);
+        row.addProperty("blockId", blockId);
+        return row;
+    }
+
+    // ---- job 28: settlement requests of the distributor's retailers ----
+
+    /** A retailer's (SMA's) request to settle an amount with the distributor. */
+    public static final class Settlement {
+        public final String tid;
+        public final String smaId;
+        public final String smaName;
+        public final String smaMobile;
+        public final BigDecimal amount;
+        public final String mode;
+        public final String date;
+        /** PENDING, APPROVED or REJECTED. */
+        public String status = "PENDING";
+        public String remarks = "";
+
+        Settlement(String tid, String smaId, String smaName, String smaMobile, BigDecimal amount, String mode, String date) {
+            this.tid = tid;
+            this.smaId = smaId;
+            this.smaName = smaName;
+            this.smaMobile = smaMobile;
+            this.amount = amount;
+            this.mode = mode;
+            this.date = date;
+        }
+    }
+
+    private final Map<String, List<Settlement>> settlements = new ConcurrentHashMap<>();
+
+    /**
+     * The settlement requests sent to this agent; a new agent has pending ones from two retailers.
+     */
+    public List<Settlement> settlements(State.Agent agent) {
+        return settlements.computeIfAbsent(agent.loginId, id -> {
+            List<Settlement> list = new CopyOnWriteArrayList<>();
+            list.add(new Settlement(String.valueOf(ids.getAndIncrement()), "SMA2001", "Asha Stores", "9800011122", new BigDecimal("1500"), "CASH", now()));
+            list.add(new Settlement(String.valueOf(ids.getAndIncrement()), "SMA2001", "Asha Stores", "9800011122", new BigDecimal("700"), "UPI", now()));
+            list.add(new Settlement(String.valueOf(ids.getAndIncrement()), "SMA2002", "Vinod Mobiles", "9800033344", new BigDecimal("2500"), "CASH", now()));
+            return list;
+        });
+    }
+
+    /** The retailers with settlement requests, each with its pending count and amount. */
+    private Reply settlementListing(State.Agent agent, Request request) {
+        Map<String, JsonObject> bySma = new java.util.LinkedHashMap<>();
+        BigDecimal pendingTotal = BigDecimal.ZERO;
+        for (Settlement settlement : settlements(agent)) {
+            JsonObject row = bySma.computeIfAbsent(settlement.smaId, sma -> {
+                JsonObject r = new JsonObject();
+                r.addProperty("smaId", sma);
+                r.addProperty("id", "ID:" + sma);
+                r.addProperty("n", settlement.smaName);
+                r.addProperty("mob", settlement.smaMobile);
+                r.addProperty("amt", "0");
+                r.addProperty("pcnt", "0");
+                r.addProperty("cc", "");
+                r.addProperty("ic", "");
+                r.addProperty("msg", "");
+                return r;
+            });
+            if ("PENDING".equals(settlement.status)) {
+                row.addProperty("amt", new BigDecimal(row.get("amt").getAsString()).add(settlement.amount).toPlainString());
+                row.addProperty("pcnt", String.valueOf(Integer.parseInt(row.get("pcnt").getAsString()) + 1));
+                pendingTotal = pendingTotal.add(settlement.amount);
+            }
+        }
+        JsonArray list = new JsonArray();
+        bySma.values().forEach(list::add);
+        JsonObject body = new JsonObject();
+        body.addProperty("eof", "Y");
+        body.addProperty("pntAmt", pendingTotal.toPlainString());
+        body.add("list", list);
+        return Reply.json(body);
+    }
+
+    /** One retailer's settlement requests; pending ones carry the approve and reject actions. */
+    private Reply smaSettlements(State.Agent agent, Request request) {
+        String smaId = request.param("smaId");
+        JsonArray list = new JsonArray();
+        BigDecimal pendingTotal = BigDecimal.ZERO;
+        for (Settlement settlement : settlements(agent)) {
+            if (!smaId.isEmpty() && !settlement.smaId.equals(smaId)) {
+                continue;
+            }
+            boolean pendingOne = "PENDING".equals(settlement.status);
+            if (pendingOne) {
+                pendingTotal = pendingTotal.add(settlement.amount);
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("date", settlement.date);
+            row.addProperty("tid", settlement.tid);
+            row.addProperty("typ", settlement.mode);
+            // s and r are the amounts sent and received; only a pending request has actions.
+            row.addProperty("s", settlement.amount.toPlainString());
+            row.addProperty("r", "APPROVED".equals(settlement.status) ? settlement.amount.toPlainString() : "0");
+            row.addProperty("ft", "");
+            row.addProperty("amt", settlement.amount.toPlainString());
+            if (pendingOne) {
+                row.addProperty("act", "APPROVED|REJECTED");
+            }
+            row.addProperty("clk", "N");
+            list.add(row);
+        }
+        JsonObject body = new JsonObject();
+        body.add("dataList", list);
+        body.addProperty("pntAmt", pendingTotal.toPlainString());
+        body.addProperty("eof", "Y");
+        return Reply.json(body);
+    }
+
+    /**
+     * Approves or rejects a pending settlement ("tid", "act"): an approved one credits the
+     * distributor's wallet with its amount.
+     */
+    private Reply approveOrReject(State.Agent agent, Request request) {
+        String tid = request.param("tid");
+        String action = request.param("act").toUpperCase(Locale.ROOT);
+        Settlement found = null;
+        for (Settlement settlement : settlements(agent)) {
+            if (settlement.tid.equals(tid)) {
+                found = settlement;
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("agentId", found == null ? "" : found.smaId);
+        body.addProperty("reqId", tid);
+        body.addProperty("note", "");
+        body.addProperty("adhId", found == null ? "" : found.smaId);
+        if (found == null || !"PENDING".equals(found.status)) {
+            body.addProperty("rs", "F");
+            body.addProperty("rc", "21");
+            body.addProperty("rd", found == null ? "Request not found" : "This request is already " + found.status.toLowerCase(Locale.ROOT));
+            body.addProperty("smsg", "");
+            return Reply.json(body);
+        }
+        if ("REJECTED".equals(action) && request.param("rmk").trim().isEmpty()) {
+            body.addProperty("rs", "F");
+            body.addProperty("rc", "22");
+            body.addProperty("rd", "Please select a reason");
+            body.addProperty("smsg", "");
+            return Reply.json(body);
+        }
+        found.remarks = request.param("rmk");
+        if ("APPROVED".equals(action)) {
+            found.status = "APPROVED";
+            record(agent, found.amount, "Credit", "Settlement from " + found.smaName, "Settlement");
+            body.addProperty("smsg", "Settlement of Rs. " + found.amount.toPlainString() + " approved");
+        } else {
+            found.status = "REJECTED";
+            body.addProperty("smsg", "Settlement rejected");
+        }
+        BigDecimal pendingTotal = BigDecimal.ZERO;
+        for (Settlement settlement : settlements(agent)) {
+            if ("PENDING".equals(settlement.status)) {
+                pendingTotal = pendingTotal.add(settlement.amount);
+            }
+        }
+        body.addProperty("rs", "S");
+        body.addProperty("rc", "00");
+        body.addProperty("rd", body.get("smsg").getAsString());
+        body.addProperty("msg", body.get("smsg").getAsString());
+        body.addProperty("pntAmt", pendingTotal.toPlainString());
+        return Reply.json(body);
+    }
+
+    // ---- job 25: wallet top-up ----
+
+    /** The banks an agent can deposit cash into for a wallet credit (bank master). */
+    public static final String DEPOSIT_BANK_ID = "11";
+    public static final String DEPOSIT_BANK_NAME = "STATE BANK OF INDIA";
+    /** Limits of a bank deposit. */
+    public static final BigDecimal DEPOSIT_MIN = new BigDecimal("100");
+    public static final BigDecimal DEPOSIT_MAX = new BigDecimal("200000");
+
+    /** A bank deposit the agent reported, waiting for the bank's confirmation. */
+    public static final class Deposit {
+        public final String txnId;
+        public final BigDecimal amount;
+        public final String bankName;
+        public final String mode;
+        public final String reference;
+        public final boolean slipAttached;
+
+        Deposit(String txnId, BigDecimal amount, String bankName, String mode, String reference, boolean slipAttached) {
+            this.txnId = txnId;
+            this.amount = amount;
+            this.bankName = bankName;
+            this.mode = mode;
+            this.reference = reference;
+            this.slipAttached = slipAttached;
+        }
+    }
+
+    public final List<Deposit> deposits = new CopyOnWriteArrayList<>();
+
+    private static JsonObject kv(String k, String v) {
+        JsonObject o = new JsonObject();
+        o.addProperty("k", k);
+        o.addProperty("v", v);
+        return o;
+    }
+
+    private static JsonArray strings(String... values) {
+        JsonArray array = new JsonArray();
+        for (String value : values) {
+            array.add(value);
+        }
+        return array;
+    }
+
+    /** The top-up screen's texts: the ways to add money, their notes, and the page texts. */
+    private Reply walletStatic(State.Agent agent, Request request) {
+        JsonArray modes = new JsonArray();
+        JsonObject deposit = new JsonObject();
+        deposit.addProperty("mid", "BANK_DEPOSIT");
+        deposit.addProperty("name", "Bank Deposit");
+        deposit.addProperty("icon", "");
+        deposit.add("doandDonts", strings("Deposit in the bank shown", "Keep the slip"));
+        deposit.add("notes", strings("The wallet is credited once the bank confirms the deposit.", ""));
+        deposit.addProperty("index", 1);
+        deposit.addProperty("visibilty", "1");
+        deposit.addProperty("errorMsg", "");
+        deposit.addProperty("helpVideo", "N|");
+        modes.add(deposit);
+        JsonObject body = new JsonObject();
+        body.add("modes", modes);
+        body.add("services", new JsonArray());
+        body.add("banners", new JsonArray());
+        body.add("videos", new JsonArray());
+        body.addProperty("quesAns", "");
+        body.add("productFilters", new JsonArray());
+        JsonArray details = new JsonArray();
+        details.add(kv("bankDepositHeader", "Deposit cash at the bank and upload the slip"));
+        body.add("details", details);
+        return Reply.json(body);
+    }
+
+    /** The ways the agent may top up now, with their limits, and the balance. */
+    private Reply walletHome(State.Agent agent, Request request) {
+        JsonArray methods = new JsonArray();
+        JsonObject deposit = new JsonObject();
+        deposit.addProperty("serviceId", "BANK_DEPOSIT");
+        deposit.addProperty("serviceName", "Bank Deposit");
+        deposit.addProperty("optionIndex", "1");
+        deposit.addProperty("serviceVisibility", "1");
+        deposit.addProperty("minAmount", DEPOSIT_MIN.toPlainString());
+        deposit.addProperty("maxAmount", DEPOSIT_MAX.toPlainString());
+        deposit.addProperty("commission", "0");
+        deposit.addProperty("commType", "F");
+        deposit.addProperty("processingFees", "0");
+        deposit.addProperty("defaultService", "Y");
+        deposit.addProperty("chargesType", "");
+        methods.add(deposit);
+        JsonArray limits = new JsonArray();
+        JsonObject limit = new JsonObject();
+        limit.addProperty("sid", "BANK_DEPOSIT");
+        limit.addProperty("modeId", "1");
+        limit.addProperty("walletType", "MAIN");
+        limit.addProperty("min", DEPOSIT_MIN.toPlainString());
+        limit.addProperty("max", DEPOSIT_MAX.toPlainString());
+        limits.add(limit);
+        JsonObject body = new JsonObject();
+        body.add("paymentMethods", methods);
+        body.add("limitList", limits);
+        body.add("registeredBanks", new JsonArray());
+        body.add("ccBankDetails", new JsonArray());
+        body.add("bobBankDetails", new JsonArray());
+        body.add("servicesList", new JsonArray());
+        body.addProperty("bankMasterVersion", "1");
+        body.addProperty("balance", agent.balance.toPlainString());
+        body.addProperty("clientType", "RETAILER");
+        body.addProperty("advFlag", "N");
+        body.add("otherDetails", new JsonArray());
+        body.add("cashVpaBankDetails", new JsonArray());
+        return Reply.json(body);
+    }
+
+    /** The deposit bank and the deposit modes (cash at the branch), for the main wallet. */
+    private Reply bankMaster(State.Agent agent, Request request) {
+        JsonArray banks = new JsonArray();
+        JsonObject bank = new JsonObject();
+        bank.addProperty("accountName", "Acme Pay Collections");
+        bank.addProperty("accountNumber", "30012345678");
+        bank.addProperty("bankId", DEPOSIT_BANK_ID);
+        bank.addProperty("bankLogo", "");
+        bank.addProperty("bankName", DEPOSIT_BANK_NAME);
+        bank.addProperty("branch", "Connaught Place");
+        bank.addProperty("ifscCode", "SBIN0000691");
+        bank.addProperty("slipLink", "");
+        banks.add(bank);
+        JsonArray modes = new JsonArray();
+        JsonObject mode = new JsonObject();
+        mode.addProperty("bankId", DEPOSIT_BANK_ID);
+        mode.addProperty("modeId", "1");
+        mode.addProperty("modeName", "CASH");
+        mode.addProperty("type", "NOCHARGES");
+        mode.addProperty("walletType", "MAIN");
+        mode.addProperty("refNoText", "Deposit reference number");
+        mode.addProperty("transDateText", "Deposit date");
+        mode.addProperty("remarksText", "Remarks");
+        mode.addProperty("uploadRecieptText", "Upload the deposit slip");
+        mode.addProperty("bankBranchText", "Branch name");
+        mode.addProperty("defaultRemarkText", "Depositor name");
+        modes.add(mode);
+        JsonArray wallets = new JsonArray();
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("name", "Main Wallet");
+        wallet.addProperty("wtype", "MAIN");
+        wallets.add(wallet);
+        JsonObject body = new JsonObject();
+        body.add("bankDetails", banks);
+        body.addProperty("bankMasterVersion", "1");
+        body.add("modeDetails", modes);
+        body.addProperty("resCode", "00");
+        body.addProperty("resStatus", "S");
+        body.addProperty("respDesc", "Success");
+        body.add("walletDetails", wallets);
+        body.addProperty("walletFlag", "N");
+        return Reply.json(body);
+    }
+
+    private Reply bankOutage(State.Agent agent, Request request) {
+        JsonObject body = new JsonObject();
+        body.add("outageDataList", new JsonArray());
+        body.addProperty("rs", "S");
+        body.addProperty("rc", "00");
+        body.addProperty("rd", "No outage");
+        return Reply.json(body);
+    }
+
+    /** A named text part of a multipart body, or "". */
+    private static String part(String raw, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("name=\"" + java.util.regex.Pattern.quote(name) + "\"[^\\r\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]*)")
+                .matcher(raw);
+        return m.find() ? m.group(1) : "";
+    }
+
+    /**
+     * A deposit slip for a wallet credit (multipart: amount, bank, mode, reference, slip image).
+     * The deposit waits for the bank's confirmation; the reply confirms the request.
+     */
+    private Reply bankDeposit(State.Agent agent, Request request) {
+        String raw = request.rawBody == null ? "" : request.rawBody;
+        BigDecimal amount = amountOf(part(raw, "amount"));
+        JsonObject body = new JsonObject();
+        body.addProperty("txnDateTime", now());
+        if (amount == null || amount.compareTo(DEPOSIT_MIN) < 0 || amount.compareTo(DEPOSIT_MAX) > 0) {
+            body.addProperty("resStatus", "F");
+            body.addProperty("resCode", "31");
+            body.addProperty("resDesc", "Amount should be between " + DEPOSIT_MIN + " and " + DEPOSIT_MAX);
+            return Reply.json(body);
+        }
+        String reference = part(raw, "documentNo");
+        if (reference.trim().isEmpty()) {
+            body.addProperty("resStatus", "F");
+            body.addProperty("resCode", "32");
+            body.addProperty("resDesc", "Please enter the deposit reference number");
+            return Reply.json(body);
+        }
+        Deposit deposit = new Deposit(String.valueOf(ids.getAndIncrement()), amount, part(raw, "bankName"),
+                part(raw, "documentType"), reference, raw.contains("filename="));
+        deposits.add(deposit);
+        body.addProperty("resStatus", "S");
+        body.addProperty("resCode", "00");
+        body.addProperty("resDesc", "Your deposit request of Rs. " + amount.toPlainString() + " is submitted. Request id " + deposit.txnId);
+        body.addProperty("udf1", deposit.txnId);
+        body.addProperty("udf2", amount.toPlainString());
+        return Reply.json(body);
+    }
+}
