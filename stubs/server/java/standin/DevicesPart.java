@@ -116,6 +116,10 @@ public class DevicesPart implements Part {
     private final Map<String, Card> cards = new LinkedHashMap<>();
     private final Map<String, MatmTransaction> matm = new LinkedHashMap<>();
     private final Map<String, Sale> sales = new LinkedHashMap<>();
+    /** Card readers agents have registered, by device id. */
+    private final Map<String, JsonObject> devices = new LinkedHashMap<>();
+    /** Documents uploaded to the signed URLs handed out, by key. */
+    private final Map<String, Integer> documents = new LinkedHashMap<>();
     private final AtomicLong sequence = new AtomicLong(100000);
     private State state;
 
@@ -132,7 +136,12 @@ public class DevicesPart implements Part {
                 .on("fino-sdk/transaction", this::finoHost)
                 .on(Constants.RENNETIX_INIT_URL, r -> StartChainPart.withSession(state, r, agent -> saleInit(agent, r)))
                 .on("rennetix-host/sale", this::saleHost)
-                .on(Constants.CORE_URL_OTP_TEMP + "mpos/trans/dtls/v2", r -> StartChainPart.withSession(state, r, this::saleHistory));
+                .on(Constants.CORE_URL_OTP_TEMP + "mpos/trans/dtls/v2", r -> StartChainPart.withSession(state, r, this::saleHistory))
+                .on(Constants.MATMDEVICE_URL + "ws/sm/fetchDeviceDetails/v1", r -> deviceTypes())
+                .on(Constants.MATMDEVICE_URL + "ws/sm/fetchDocUploadUrl/v1", this::docUploadUrl)
+                .on("matm-device-docs/*", this::docUpload)
+                .on(Constants.MATMDEVICE_URL + "ws/sm/devActDetails/v1", this::registerDevice)
+                .on(Constants.MATMDEVICE_URL + "ws/sm/deviceHistory/v1", this::deviceHistory);
     }
 
     /** Gives a customer a card on an account with this balance. */
@@ -443,6 +452,88 @@ public class DevicesPart implements Part {
         payload.add("transDetails", rows);
         payload.addProperty("isEof", "true");
         return Reply.su(payload);
+    }
+
+    // ---- micro-ATM device registration (the app's server, JSON bodies as the models read) ----
+
+    /** The readers an agent can register (FetchDeviceDetails). */
+    private Reply deviceTypes() {
+        JsonArray list = new JsonArray();
+        list.add(deviceType("Mini Magic", "MINI_MAGIC", "10"));
+        list.add(deviceType("Dorvafen", "DORVAFEN", "12"));
+        JsonObject body = new JsonObject();
+        body.add("deviceList", list);
+        return Reply.json(body);
+    }
+
+    private static JsonObject deviceType(String name, String type, String idLength) {
+        JsonObject device = new JsonObject();
+        device.addProperty("deviceName", name);
+        device.addProperty("deviceType", type);
+        device.addProperty("deviceIdLength", idLength);
+        device.addProperty("deviceIcon", "");
+        device.addProperty("isImageRequired", "Y");
+        device.addProperty("isImageOptional", "N");
+        device.addProperty("bankFormRequired", "N");
+        device.addProperty("isBankFormOptional", "Y");
+        device.addProperty("bankFormUrl", "");
+        return device;
+    }
+
+    /** A URL to PUT a document to (GetDocUrl), for the key the app names. */
+    private synchronized Reply docUploadUrl(Request request) {
+        String key = request.param("keyPath").replaceAll("[^A-Za-z0-9._-]", "_");
+        if (key.isEmpty()) {
+            key = "doc" + sequence.incrementAndGet();
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("signedUrl", System.getProperty("mudra.server", StandInServer.DEFAULT_BASE) + "matm-device-docs/" + key);
+        return Reply.json(body);
+    }
+
+    private synchronized Reply docUpload(Request request) {
+        documents.put(request.path.substring(request.path.lastIndexOf('/') + 1), request.rawBody.length());
+        return Reply.json(new JsonObject());
+    }
+
+    /** Registers a reader for the agent (DevActDetails): a new device id of a known type. */
+    private synchronized Reply registerDevice(Request request) {
+        JsonObject body = new JsonObject();
+        String deviceId = request.param("deviceId");
+        String type = request.param("deviceType");
+        if (deviceId.isEmpty() || type.isEmpty()) {
+            body.addProperty("message", "Please enter the device serial number.");
+            return new Reply(400, body);
+        }
+        if (devices.containsKey(deviceId)) {
+            body.addProperty("message", "This device is already registered.");
+            return new Reply(400, body);
+        }
+        JsonObject device = new JsonObject();
+        device.addProperty("deviceId", deviceId);
+        device.addProperty("deviceType", type);
+        device.addProperty("deviceName", "MINI_MAGIC".equals(type) ? "Mini Magic" : type);
+        device.addProperty("deviceImage", request.param("deviceImage"));
+        device.addProperty("bankForm", request.param("bankForm"));
+        device.addProperty("deviceIcon", "");
+        device.addProperty("date", now());
+        device.addProperty("status", "Pending");
+        devices.put(deviceId, device);
+        body.addProperty("message", "Device " + deviceId + " submitted for activation.");
+        return Reply.json(body);
+    }
+
+    /** The agent's registered readers (MATMDeviceHistory), newest first. */
+    private synchronized Reply deviceHistory(Request request) {
+        JsonArray list = new JsonArray();
+        List<JsonObject> all = new ArrayList<>(devices.values());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            list.add(all.get(i));
+        }
+        JsonObject body = new JsonObject();
+        body.add("deviceHistory", list);
+        body.addProperty("eof", "Y");
+        return Reply.json(body);
     }
 
     // ---- shared ----

@@ -41,10 +41,13 @@ public class MoneyTransferPart implements Part {
     public static final String FAILING_ACCOUNT = "000000000000";
     /** A registered customer every server starts with, with one verified beneficiary. */
     public static final String DEMO_SENDER_MOBILE = "9812345670";
-    public static final String DEMO_SENDER_NAME = "Ramesh Kumar";
+    public static final String DEMO_SENDER_NAME = "Sunita Devi";
     public static final String DEMO_BENE_NAME = "Suresh Kumar";
     public static final String DEMO_BENE_ACC = "123456789012";
     public static final String DEMO_BENE_IFSC = "SBIN0001234";
+    /** A transfer of the demo agent to the demo customer that the bank refused, waiting for refund. */
+    public static final String DEMO_FAILED_TXN = "TX1000";
+    public static final BigDecimal DEMO_FAILED_AMOUNT = new BigDecimal("2000");
 
     /** A customer who sends money. */
     public static final class Sender {
@@ -197,6 +200,12 @@ public class MoneyTransferPart implements Part {
         registerRbl(routes);
         Sender demo = addSender(DEMO_SENDER_MOBILE, DEMO_SENDER_NAME);
         addBene(demo, DEMO_BENE_NAME, DEMO_BENE_ACC, DEMO_BENE_IFSC).verified = true;
+        // A beneficiary deleted since, whose bank refused a transfer: the transfer can be refunded.
+        Bene deleted = new Bene("B" + ids.incrementAndGet(), "Anil Sharma", FAILING_ACCOUNT, "HDFC0001234");
+        Transfer failed = new Transfer(DEMO_FAILED_TXN, StartChainPart.DEMO_LOGIN_ID, demo, deleted, DEMO_FAILED_AMOUNT, "IMPS", "BC1");
+        failed.status = "FAILED";
+        failed.rrn = "400000000999";
+        transfers.put(failed.txnId, failed);
     }
 
     /** The agent whose session the request carries, else the logout reply. */

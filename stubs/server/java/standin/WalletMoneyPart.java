@@ -78,6 +78,23 @@ public class WalletMoneyPart implements Part {
         }
     }
 
+    /** A UPI collect request sent to a payer's UPI app for a wallet top-up. */
+    public static final class Collect {
+        public final String txnId;
+        public final String loginId;
+        public final String payerVpa;
+        public final BigDecimal amount;
+        /** PENDING until the payer answers, then APPROVED or DECLINED. */
+        public volatile String status = "PENDING";
+
+        Collect(String txnId, String loginId, String payerVpa, BigDecimal amount) {
+            this.txnId = txnId;
+            this.loginId = loginId;
+            this.payerVpa = payerVpa;
+            this.amount = amount;
+        }
+    }
+
     /** A transfer or change waiting for its OTP. */
     private static final class Pending {
         final String loginId;
@@ -94,6 +111,7 @@ public class WalletMoneyPart implements Part {
     private final Map<String, List<Entry>> ledgers = new ConcurrentHashMap<>();
     private final Map<String, List<Account>> accounts = new ConcurrentHashMap<>();
     private final Map<String, Pending> pending = new ConcurrentHashMap<>();
+    private final Map<String, Collect> collects = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(7100000001L);
     private State state;
 
@@ -118,6 +136,10 @@ public class WalletMoneyPart implements Part {
                 .on(Constants.WALLET_REVAMP_URL + "walletRevamp/ws/bankMaster", r -> session(r, this::bankMaster))
                 .on(Constants.WALLET_REVAMP_URL + "walletRevamp/ws/getOutage", r -> session(r, this::bankOutage))
                 .on(Constants.WALLET_REVAMP_URL + "walletRevamp/ws/bankDeposit", r -> session(r, this::bankDeposit));
+
+        // Job 25: a top-up by UPI collect (UPIBanking, then TransactionSummaryUPI polls).
+        routes.on(Constants.CORE_URL_OTP_TEMP + "ppi/pg/upi/collect/v1", r -> session(r, this::upiCollect))
+                .on(Constants.CORE_URL_OTP_TEMP + "ppi/pg/upi/check/txn/status/v1", r -> session(r, this::upiCollectStatus));
 
         // Job 26: the wallet and service histories (WalletHistoryViewModel) and a transaction's
         // details.
@@ -1016,5 +1038,78 @@ public class WalletMoneyPart implements Part {
         body.addProperty("udf1", deposit.txnId);
         body.addProperty("udf2", amount.toPlainString());
         return Reply.json(body);
+    }
+
+    // ---- job 25: UPI collect ----
+
+    /** The collect requests sent for the agent, newest last. */
+    public List<Collect> collects(State.Agent agent) {
+        List<Collect> list = new ArrayList<>();
+        for (Collect collect : collects.values()) {
+            if (collect.loginId.equals(agent.loginId)) {
+                list.add(collect);
+            }
+        }
+        list.sort((a, b) -> a.txnId.compareTo(b.txnId));
+        return list;
+    }
+
+    /**
+     * The payer's answer in the UPI app: an approval credits the agent's wallet with the amount,
+     * once; a request already answered stays as it is.
+     */
+    public void payerAnswers(String txnId, boolean approve) {
+        Collect collect = collects.get(txnId);
+        if (collect == null || !"PENDING".equals(collect.status)) {
+            return;
+        }
+        collect.status = approve ? "APPROVED" : "DECLINED";
+        if (approve) {
+            record(state.agent(collect.loginId), collect.amount, "Credit", "Add money by UPI from " + collect.payerVpa, "UPI_COLLECT");
+        }
+    }
+
+    private static JsonObject upiBody(String status, String code, String description) {
+        JsonObject body = new JsonObject();
+        body.addProperty("responseStatus", status);
+        body.addProperty("responseCode", code);
+        body.addProperty("responseDesc", description);
+        return body;
+    }
+
+    /** Sends a collect request to the payer's VPA for "txnAmount". */
+    private Reply upiCollect(State.Agent agent, Request request) {
+        String vpa = request.param("payerVPA").trim();
+        BigDecimal amount = amountOf(request.param("txnAmount"));
+        if (!vpa.matches("[A-Za-z0-9.\\-_]{2,256}@[A-Za-z]{2,64}")) {
+            return Reply.json(upiBody("FL", "01", "Invalid VPA " + vpa));
+        }
+        if (amount == null || amount.signum() <= 0) {
+            return Reply.json(upiBody("FL", "02", "Invalid amount"));
+        }
+        String txnId = String.valueOf(ids.getAndIncrement());
+        collects.put(txnId, new Collect(txnId, agent.loginId, vpa, amount));
+        JsonObject payload = new JsonObject();
+        payload.addProperty("txnId", txnId);
+        payload.addProperty("bankRrn", String.valueOf(400000000000L + Long.parseLong(txnId) % 100000000000L));
+        JsonObject body = upiBody("SU", "00", "Collect request sent to " + vpa);
+        body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    /** "000" once the payer approved, "001" once declined, "002" while waiting. */
+    private Reply upiCollectStatus(State.Agent agent, Request request) {
+        Collect collect = collects.get(request.param("transId"));
+        if (collect == null || !collect.loginId.equals(agent.loginId)) {
+            return Reply.json(upiBody("FL", "404", "No such transaction"));
+        }
+        switch (collect.status) {
+            case "APPROVED":
+                return Reply.json(upiBody("SU", "000", "Transaction successful"));
+            case "DECLINED":
+                return Reply.json(upiBody("SU", "001", "Declined by the payer"));
+            default:
+                return Reply.json(upiBody("SU", "002", "Waiting for the payer"));
+        }
     }
 }

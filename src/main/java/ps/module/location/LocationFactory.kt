@@ -86,24 +86,24 @@ class LocationFactory<CW : ContextWrapper> private constructor(private val conte
     override fun startLocationUpdates(looper: Looper, checkLocationSettings: Boolean) {
         when (context) {
             is Application -> {
-                locationProvider = LegacyLocationProvider.getInstance(
-                        context = context,
+                locationProvider = LegacyLocationProvider.create(
+                        application = context,
                         providers = providers,
-                        locationStatusResult = internalCallback,
-                        showCurrentLocation = onlyCurrentLocation,
-                        receiveLocationUpdateOnlyOnce = updateOnlyOnce,
-                        requestCachedLocation = cachedLocation,
+                        statusResult = internalCallback,
+                        onlyCurrentLocation = onlyCurrentLocation,
+                        updateOnlyOnce = updateOnlyOnce,
+                        cachedLocation = cachedLocation,
                         minimumDisplacement = minimumDisplacement,
                         minimumTimeInMillis = minimumTimeInMillis
                 )
             }
             is Activity -> {
-                locationProvider = FusedLocationProvider.getInstance(
-                        context = context,
-                        locationStatusResult = internalCallback,
-                        showCurrentLocation = onlyCurrentLocation,
-                        receiveLocationUpdateOnlyOnce = updateOnlyOnce,
-                        requestCachedLocation = cachedLocation,
+                locationProvider = FusedLocationProvider.create(
+                        activity = context,
+                        statusResult = internalCallback,
+                        onlyCurrentLocation = onlyCurrentLocation,
+                        updateOnlyOnce = updateOnlyOnce,
+                        cachedLocation = cachedLocation,
                         minimumDisplacement = minimumDisplacement,
                         minimumTimeInMillis = minimumTimeInMillis
                 )

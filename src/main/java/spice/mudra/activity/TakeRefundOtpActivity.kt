@@ -632,7 +632,7 @@ class TakeRefundOtpActivity : AppCompatActivity() {
      */
     fun showDialogErrorFinish(context: Context?, msg: String?) {
         try {
-            showAlertDialog("", msg ?: "") {
+            showAlertDialog("", msg ?: "") { ->
                 if (!isResend) finish()
             }
         } catch (e: Exception) {

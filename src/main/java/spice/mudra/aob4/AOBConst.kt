@@ -1,5 +1,3 @@
-@file:JvmName("AOBConst")
-
 package spice.mudra.aob4
 
 val SHOP_FRONT_PIC:String by lazy{ "shopAddressPicFront" };
@@ -77,3 +75,20 @@ val FRS:String by lazy { "FRS" }
 val KWIK:String by lazy { "KWIK" }
 
 val CLIENT_VIDEO:String by lazy { "clientVideo" }
+
+/**
+ * The constants above as the fragments name them, AOBConst.X.
+ */
+object AOBConst {
+    val CALL_SELFIE: String get() = spice.mudra.aob4.CALL_SELFIE
+    val CALL_ADHAAR: String get() = spice.mudra.aob4.CALL_ADHAAR
+    val CALL_PAN: String get() = spice.mudra.aob4.CALL_PAN
+    val CALL_CHEQUE: String get() = spice.mudra.aob4.CALL_CHEQUE
+    val AUTOMATIC: String get() = spice.mudra.aob4.AUTOMATIC
+    val EDITED: String get() = spice.mudra.aob4.EDITED
+    val S3URL: String get() = spice.mudra.aob4.S3URL
+    val MANUAL: String get() = spice.mudra.aob4.MANUAL
+    val FRSMANUAL: String get() = spice.mudra.aob4.FRSMANUAL
+    val DIST_PHOTO: String get() = spice.mudra.aob4.DIST_PHOTO
+    val CLIENT_VIDEO: String get() = spice.mudra.aob4.CLIENT_VIDEO
+}

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
 import `in`.calnoria.databinding.DialogNbCalculationBinding
-import spice.mudra.bindingadapters.WidgetViewBinding
+import spice.mudra.bindingadapters.remoteBankImageUrl
 import spice.mudra.dmt2_0.interfaces.OnBottomSheetCallback
 import spice.mudra.utils.Constants
 import spice.mudra.wallethistorynew.models.ModelCalculateCharges
@@ -103,7 +103,7 @@ class BtmNBConfirmPayment : DialogFragment() {
                         ?: "") + " + GST"//onl tans chgs + gst
                     tvTotalPrice.text =
                         "Rs." + (internalModel?.totalAmt ?: "")
-                    WidgetViewBinding.remoteBankImageUrl(ivBank, bkLogo)
+                    remoteBankImageUrl(ivBank, bkLogo)
                     tvBankName.text = bkNm
                 }
             }

@@ -51,7 +51,7 @@ class CustomerEkyc : AppCompatActivity(), OnBottomSheetCallback {
 
         /** The eKYC benefits of the saved DMT static content (null until it is fetched). */
         val STATIC_CONTENT: List<ModelDMTStaticContent.Payload.Benefit>?
-            get() = spice.mudra.dmt2_0.dmtconstants.getStaticBenefitsOfEkyc()
+            get() = spice.mudra.dmt2_0.dmtconstants.DmtConstants.getStaticBenefitsOfEkyc()
     }
 
     private fun initViews() {

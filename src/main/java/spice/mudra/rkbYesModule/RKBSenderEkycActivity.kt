@@ -689,9 +689,9 @@ class RKBSenderEkycActivity : RuntimePermissionsActivity(), AdapterView.OnItemSe
                 }else if (aadhaarSelectedValue?.contains("vid",true)!! && VerhoeffAlgorithm.validateVerhoeff(rkbSenderekyc.aidNo.text.toString())) {
                     Toast.makeText(this, getString(R.string.valid_vid_number), Toast.LENGTH_SHORT ).show();
                 }else {
-                    if (rkbSenderekyc.aidNo.text.toString().equals("") && aadhaarSelectedValue?.toLowerCase()!!.contains("vid",false)) {
+                    if (rkbSenderekyc.aidNo.text.toString().equals("") && aadhaarSelectedValue?.lowercase()!!.contains("vid",false)) {
                             Toast.makeText(this,getString(R.string.enter_vid_number),Toast.LENGTH_SHORT ).show();
-                    }else if (rkbSenderekyc.aidNo.text.toString().equals("") && aadhaarSelectedValue?.toLowerCase()!!.contains("uid",false)){
+                    }else if (rkbSenderekyc.aidNo.text.toString().equals("") && aadhaarSelectedValue?.lowercase()!!.contains("uid",false)){
                             Toast.makeText(this,getString(R.string.enter_uid_number),Toast.LENGTH_SHORT ).show();
                     }else if (rkbSenderekyc.aidNo.text!!.length > 16){
                             Toast.makeText(this,getString(R.string.valid_uid_number),Toast.LENGTH_SHORT ).show();
@@ -1350,7 +1350,7 @@ class RKBSenderEkycActivity : RuntimePermissionsActivity(), AdapterView.OnItemSe
             val connection = AEPSNetworkRequestClass(this, this)
             connection.makePostRequestObjetMap(
                 Constants.EKYC_CONFIRM_API, true,
-                map, Constants.RESULT_EKYC_CONFIRM_API, ""
+                map as HashMap<String, *>, Constants.RESULT_EKYC_CONFIRM_API, ""
             )
         }catch (e: Exception){
             Crashlytics.logException(e)

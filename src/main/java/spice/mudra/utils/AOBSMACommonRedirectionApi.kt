@@ -25,7 +25,7 @@ import org.json.JSONObject
 
 import spice.mudra.EKYCModule.CustomDialogNetworkRequest
 import spice.mudra.activity.LoanCenterWebviewActivity
-import spice.mudra.bindingadapters.WidgetViewBinding
+import spice.mudra.bindingadapters.remotePowerByImageUrl
 import spice.mudra.model.AOBEligibleCheckModel
 
 /**
@@ -235,7 +235,7 @@ class AOBSMACommonRedirectionApi(val mMob: String?,val mContext: Context,private
 
                                     if (apiresp.banner != null && apiresp.banner?.isNotBlank() == true){
                                         bannerImage.visibility = View.VISIBLE
-                                        WidgetViewBinding.remotePowerByImageUrl(bannerImage, apiresp.banner)
+                                        remotePowerByImageUrl(bannerImage, apiresp.banner)
                                     }
 
                                     // The listener is attached even when no banner image was

@@ -644,19 +644,15 @@ fun setDrawableInCenterOfTextView(textView: TextView, drawable: Drawable?, text:
 }
 
 /**
- * Makes each of the phrases inside text clickable, calling the matching callback.
+ * Makes each of the phrases inside text clickable with the matching span.
  */
-fun setClickableSpannableString(text: String, textView: TextView, phrases: Array<String>, callbacks: Array<() -> Unit>) {
+fun setClickableSpannableString(text: String, textView: TextView, phrases: Array<String>, callbacks: Array<ClickableSpan>) {
     try {
         val span = SpannableString(text)
         phrases.forEachIndexed { index, phrase ->
             val start = text.indexOf(phrase)
             if (start >= 0 && index < callbacks.size) {
-                span.setSpan(object : ClickableSpan() {
-                    override fun onClick(widget: View) {
-                        callbacks[index].invoke()
-                    }
-                }, start, start + phrase.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                span.setSpan(callbacks[index], start, start + phrase.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
         textView.text = span
@@ -1510,3 +1506,18 @@ fun isNSDLEnable(): Boolean = !defPref().getString("nsdl_account_type", "").isNu
  */
 fun getDefaultDevice(defaultDevice: String?, module: String?): String =
     defPref().getString("default_device_$module", "").takeUnless { it.isNullOrBlank() } ?: (defaultDevice ?: "")
+
+/**
+ * The initials of a name, one letter a word: "Ramesh Kumar" gives "RK".
+ */
+fun String.getInitialhars(): String =
+    trim().split(Regex("\\s+")).filter { it.isNotEmpty() }.joinToString("") { it.first().toString() }
+
+/**
+ * Starts the activity T, with the intent set up by init (flags, extras).
+ */
+inline fun <reified T : Activity> Context.launchActivity(init: Intent.() -> Unit = {}) {
+    val intent = Intent(this, T::class.java)
+    intent.init()
+    startActivity(intent)
+}

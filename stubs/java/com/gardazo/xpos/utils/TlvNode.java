@@ -4,7 +4,7 @@
 package com.gardazo.xpos.utils;
 
 public class TlvNode {
-    public java.lang.Object children;
+    public java.util.List<com.gardazo.xpos.utils.TlvNode> children;
     public boolean constructed;
     public java.lang.String lengthHex;
     public java.lang.String tag;

@@ -8,10 +8,10 @@ public class SessionData {
     public int close(android.os.IBinder a0) throws android.os.RemoteException { return 0; }
     public int detect() throws android.os.RemoteException { return 0; }
     public com.pos.sdk.cardreader.CardReaderInfo getCardReaderInfo() throws android.os.RemoteException { return null; }
-    public java.lang.Object getParameters() throws android.os.RemoteException { return null; }
+    public java.lang.String getParameters() throws android.os.RemoteException { return ""; }
     public int open(android.os.IBinder a0) throws android.os.RemoteException { return 0; }
     public int removeCard(int a0, int a1) throws android.os.RemoteException { return 0; }
-    public int setParameters(java.lang.Object a0) throws android.os.RemoteException { return 0; }
+    public int setParameters(java.lang.String a0) throws android.os.RemoteException { return 0; }
     public int transmitCmd(byte[] a0, com.pos.sdk.utils.PosByteArray a1) throws android.os.RemoteException { return 0; }
     public int transmitRawCmd(byte[] a0, com.pos.sdk.utils.PosByteArray a1) throws android.os.RemoteException { return 0; }
     public static class Stub {

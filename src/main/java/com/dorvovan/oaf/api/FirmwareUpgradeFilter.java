@@ -39,14 +39,14 @@ class FirmwareUpgradeFilter implements Func1<UpdateFileConfiguration, Boolean> {
         }
 
         if (noApp
-                && UpdateFileConfiguration.FileType.RES.equals(updateFileConfiguration.getType())) {//无应用不升级资源文件
+                && UpdateFileConfiguration.UpdateFileType.RES.equals(updateFileConfiguration.getType())) {//无应用不升级资源文件
             Logger2.log("无应用状态，跳过资源文件升级");
             return false;
         }
 
         // With no app present, a CORE file is skipped when its version matches the firmware
         // version, ignoring case.
-        if (noApp && UpdateFileConfiguration.FileType.CORE.equals(updateFileConfiguration.getType())
+        if (noApp && UpdateFileConfiguration.UpdateFileType.CORE.equals(updateFileConfiguration.getType())
                 && updateFileConfiguration.getVersion().equalsIgnoreCase(
                 ConnSession.getInstance().getFirmwareVersion())) {//无应用，Core版本相同，跳过core升级
             Logger2.log("无应用状态，Core版本相同，跳过Core文件升级");

@@ -20,6 +20,14 @@ public class EntityTypeMapping {
     @Expose
     private List<Field> fields;
 
+    @SerializedName("documents")
+    @Expose
+    private List<Document> documents;
+
+    public List<Document> getDocuments() {
+        return documents;
+    }
+
     public String getEntityId() {
         return entityId;
     }

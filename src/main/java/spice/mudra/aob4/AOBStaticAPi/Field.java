@@ -33,6 +33,25 @@ public class Field {
         return isMandatory;
     }
 
+    @SerializedName("pattern")
+    @Expose
+    private String pattern;
+
+    /** The value the agent typed for this field (kept on the screen, not sent as is). */
+    private transient String text;
+
+    public String getPattern() {
+        return pattern;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
     public String getPlaceholder() {
         return placeholder;
     }

@@ -41,30 +41,6 @@ public class StaticApiModle {
         return payload;
     }
 
-    public static class Payload {
-        @SerializedName("fullOnboarding")
-        @Expose
-        private FullOnboarding fullOnboarding;
-        @SerializedName("details")
-        @Expose
-        private Details details;
-        @SerializedName("poaMappingDetails")
-        @Expose
-        private PoaMappingDetails poaMappingDetails;
-
-        public FullOnboarding getFullOnboarding() {
-            return fullOnboarding;
-        }
-
-        public Details getDetails() {
-            return details;
-        }
-
-        public PoaMappingDetails getPoaMappingDetails() {
-            return poaMappingDetails;
-        }
-    }
-
     public static class PoaMappingDetails {
         @SerializedName("poaMapping")
         @Expose

@@ -51,13 +51,13 @@ class OtherDetailsAdapter (context: Context?, private var list: ArrayList<Survey
      */
     override fun getItemViewType(position: Int): Int {
         try {
-            if (list.getOrNull(position)?.question_type.equals("Free Text", true) && list.getOrNull(position)?.isVisbile().equals("1") ) {
+            if (list.getOrNull(position)?.question_type.equals("Free Text", true) && list.getOrNull(position)?.isVisbile.equals("1") ) {
                 return TEXT_TYPE
-            } else if(list.getOrNull(position)?.question_type.equals("Drop Down", true) && list.getOrNull(position)?.isVisbile().equals("1")){
+            } else if(list.getOrNull(position)?.question_type.equals("Drop Down", true) && list.getOrNull(position)?.isVisbile.equals("1")){
                 return DROP_DOWN_TYPE
-            } else if(list.getOrNull(position)?.question_type.equals("Single Choice", true) && list.getOrNull(position)?.isVisbile().equals("1")){
+            } else if(list.getOrNull(position)?.question_type.equals("Single Choice", true) && list.getOrNull(position)?.isVisbile.equals("1")){
                 return SINGLE_CHOICE_TYPE
-            }else if(list.getOrNull(position)?.question_type.equals("Image File", true) && list.getOrNull(position)?.isVisbile().equals("1")){
+            }else if(list.getOrNull(position)?.question_type.equals("Image File", true) && list.getOrNull(position)?.isVisbile.equals("1")){
                 return IMAGE_TYPE
             }
         }catch (e:java.lang.Exception){
@@ -503,8 +503,8 @@ class OtherDetailsAdapter (context: Context?, private var list: ArrayList<Survey
                                 // setSelection in bind() and the initial default selection are
                                 // otherwise ignored. The update flag is cleared here so it is
                                 // consumed by a single selection.
-                                if (calledTouch || list.getOrNull(absoluteAdapterPosition)?.isUpdate() == true){
-                                    list?.get(absoluteAdapterPosition)?.setUpdate(false)
+                                if (calledTouch || list.getOrNull(absoluteAdapterPosition)?.isUpdate == true){
+                                    list?.get(absoluteAdapterPosition)?.isUpdate = false
 
                                     // The answer is found by matching display text, so with
                                     // duplicate answer texts the first match wins.

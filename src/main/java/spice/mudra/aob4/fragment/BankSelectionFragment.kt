@@ -94,11 +94,11 @@ class BankSelectionFragment : Fragment() {
                 // The event is sent before initSdk so the scan request is recorded even if the SDK
                 // call throws.
                 try {
-                    MudraApplication.setGoogleEvent("${BankSelectionFragment::class.java.simpleName}- Upload documents for scan","Document Scanning","Calling from onCreateView() -- Calling for : ${AOBConst.getCALL_CHEQUE()}")
+                    MudraApplication.setGoogleEvent("${BankSelectionFragment::class.java.simpleName}- Upload documents for scan","Document Scanning","Calling from onCreateView() -- Calling for : ${AOBConst.CALL_CHEQUE}")
                 } catch (e: Exception) {
                     Crashlytics.logException(e)
                 }
-                (mContext as AOB4Dashboard?)!!.initSdk(AOBConst.getCALL_CHEQUE(), "")
+                (mContext as AOB4Dashboard?)!!.initSdk(AOBConst.CALL_CHEQUE, "")
             }else{
                 (mContext as AOB4Dashboard?)!!.callAutoBank("")
             }

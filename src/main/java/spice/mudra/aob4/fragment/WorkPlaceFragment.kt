@@ -385,7 +385,7 @@ class WorkPlaceFragment : Fragment(),  AdapterView.OnItemSelectedListener {
         // Proof presence is checked in this order: a locally captured front image, then a front
         // URL already in the work map, then the front path from the fetched record. In the last
         // case the fetched front and back paths are copied into the work map with flag
-        // AOBConst.s3URL, so setImages treats them as uploaded URLs.
+        // AOBConst.S3URL, so setImages treats them as uploaded URLs.
         if (AOB4Dashboard.shopfrontpath.isNullOrEmpty().not()) {
             return false
         }else if (poafront.isNullOrEmpty().not()) {
@@ -393,7 +393,7 @@ class WorkPlaceFragment : Fragment(),  AdapterView.OnItemSelectedListener {
         }else if (response?.wpProofpathfront.isNullOrEmpty().not()){
             (mContext as AOB4Dashboard).getWorkHmap().put("proofPathFrontUrl", response?.wpProofpathfront ?: "")
             (mContext as AOB4Dashboard).getWorkHmap().put("proofPathBackUrl", response?.wpProofpathback ?: "")
-            (mContext as AOB4Dashboard).getWorkHmap().put("flag", AOBConst.s3URL)
+            (mContext as AOB4Dashboard).getWorkHmap().put("flag", AOBConst.S3URL)
             return false
         } else {
             return true

@@ -10,7 +10,7 @@ import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
 import `in`.calnoria.databinding.RowItemAfdNewLeadsBinding
 import spice.mudra.aob_for_distributor.models.ModelAOBEmployeeList
-import spice.mudra.bindingadapters.WidgetViewBinding
+import spice.mudra.bindingadapters.remoteUrlAob
 
 /**
  * Employee list with paging. Binding the last row asks the callback for more data.
@@ -93,7 +93,7 @@ class AdapterDashEmployees(var items: ArrayList<ModelAOBEmployeeList.PayLoad>? =
                     tvSh1.text = "Deactivated"
                     tvSh1.alpha = 0.79f
                 }
-                WidgetViewBinding.remoteUrlAob(letterBackImage, mDataModel?.pic)
+                remoteUrlAob(letterBackImage, mDataModel?.pic)
                 binding.executePendingBindings()
             }
 

@@ -8,7 +8,7 @@ import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
 import `in`.calnoria.databinding.RowItemAfdNewLeadsBinding
 import spice.mudra.aob_for_distributor.models.ModelNewLeadsRequestList
-import spice.mudra.bindingadapters.WidgetViewBinding.remoteUrlAob
+import spice.mudra.bindingadapters.remoteUrlAob
 
 /**
  * Adapter over a growable list of leads; when the list is null it shows no rows, and loadMoreData

@@ -10,7 +10,7 @@ import `in`.calnoria.R
 import `in`.calnoria.databinding.RowItemAfdNewLeadsBinding
 import spice.mudra.aob_for_distributor.AobDistributorDashboard
 import spice.mudra.aob_for_distributor.models.ModelPendingVerificationsList
-import spice.mudra.bindingadapters.WidgetViewBinding.remoteUrlAob
+import spice.mudra.bindingadapters.remoteUrlAob
 
 /**
  * activity must be an AobDistributorDashboard, since tapping the photo casts it to one.

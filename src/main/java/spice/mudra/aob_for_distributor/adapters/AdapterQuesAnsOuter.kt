@@ -9,7 +9,7 @@ import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
 import `in`.calnoria.databinding.AobRowQuesOuterBinding
 import spice.mudra.aob_for_distributor.models.ModelAobQuesAns
-import spice.mudra.bindingadapters.WidgetViewBinding
+import spice.mudra.bindingadapters.setQuesAnsAdp
 
 /**
  * Each PayLoad is one question; its options hold the answer state, which the callbacks below write
@@ -117,7 +117,7 @@ class AdapterQuesAnsOuter(internal var mContext: Context, val pojo: ArrayList<Mo
                 questTV.setText(pojo?.get(adapterPosition)?.getText())
                 // Passes this row's index as outPos so inner option callbacks can find their
                 // question.
-                WidgetViewBinding.setQuesAnsAdp(rvOptions, pojo?.get(adapterPosition)?.getOptions(),pojo?.get(adapterPosition)?.getType() ?: "",  adapterPosition, mCallback)
+                setQuesAnsAdp(rvOptions, pojo?.get(adapterPosition)?.getOptions(),pojo?.get(adapterPosition)?.getType() ?: "",  adapterPosition, mCallback)
 
                 executePendingBindings()
             } catch (e: Exception) {

@@ -10,7 +10,7 @@ import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
 import `in`.calnoria.databinding.RowItemAfdSubmitforapprovalBinding
 import spice.mudra.aob_for_distributor.models.ModelSubmittedRequestList
-import spice.mudra.bindingadapters.WidgetViewBinding
+import spice.mudra.bindingadapters.remoteUrlAob
 
 /**
  * Paged list: each time the last row binds, the owner is asked for the next page.
@@ -75,7 +75,7 @@ class AdapterSubmitForApproval(var items: ArrayList<ModelSubmittedRequestList.Pa
             // Falls back to grey when no colour is given; a malformed colour string throws and
             // skips the rest of bind.
             tvStatus.setTextColor(Color.parseColor(mDataModel?.getStsClr() ?: "#878787"))
-            WidgetViewBinding.remoteUrlAob(letterBackImage, mDataModel?.getProfilePhoto())
+            remoteUrlAob(letterBackImage, mDataModel?.getProfilePhoto())
             tvRemark.visibility = if (mDataModel?.getRemarks().isNullOrBlank()) View.GONE else View.VISIBLE
 
             executePendingBindings()

@@ -43,7 +43,7 @@ import spice.mudra.aob_for_distributor.models.ModelOtpInitCC
 import spice.mudra.aob_for_distributor.models.ModelVerifyUserInFSE
 import spice.mudra.aob_for_distributor.viewmodels.AOBEmployeeViewModel
 import spice.mudra.application.MudraApplication
-import spice.mudra.bindingadapters.WidgetViewBinding
+import spice.mudra.bindingadapters.setIDText
 import spice.mudra.network.Resource
 import spice.mudra.network.Status
 import spice.mudra.utils.CommonUtility
@@ -398,7 +398,7 @@ class FragmentSendRequestInFSE : Fragment() {
         resD?.partnerDetails.let {
             binding.textName.text = it?.pnm
             binding.textCall.text = it?.mno
-            WidgetViewBinding.setIDText(binding.textId, it?.pid)
+            setIDText(binding.textId, it?.pid)
         }
     }
 

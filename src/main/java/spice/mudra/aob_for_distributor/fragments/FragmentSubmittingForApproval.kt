@@ -23,7 +23,7 @@ import spice.mudra.aob_for_distributor.common.AOB_F
 import spice.mudra.aob_for_distributor.common.AOB_FL
 import spice.mudra.aob_for_distributor.common.AOB_S
 import spice.mudra.aob_for_distributor.common.AOB_SU
-import spice.mudra.aob_for_distributor.common.aobSubmittedForApprovalFilters
+import spice.mudra.aob_for_distributor.common.getAobSubmittedForApprovalFilters
 import spice.mudra.aob_for_distributor.models.ModelSubmittedRequestList
 import spice.mudra.aob_for_distributor.viewmodels.AOBLeadsViewModel
 import spice.mudra.network.Resource
@@ -185,7 +185,7 @@ class FragmentSubmittingForApproval : Fragment(R.layout.fragment_dash_employees)
         binding.lifecycleOwner = this
 
         adapterFilter = AdapterAOBFilter(
-            aobSubmittedForApprovalFilters,
+            getAobSubmittedForApprovalFilters(),
             requireContext()
         )
         binding.lifecycleOwner = this

@@ -149,7 +149,7 @@ class AdapterGrahakSurveyRevamped(
                 qQuestion?.answers?.forEach { it?.isSelectedAns = false }
                 qQuestion?.answers?.getOrNull(position)?.also { it?.isSelectedAns = true }
                 notifyItemRangeChanged(0, qQuestion?.answers?.size ?: 0)
-                qQuestion?.answered = true
+                qQuestion?.isAnswered = true
                 // -1 stands in for the question id when the question or its id is null.
                 mCallback?.onAnswerSelect(qQuestion?.id ?: -1, qQuestion)
             }
@@ -166,7 +166,7 @@ class AdapterGrahakSurveyRevamped(
                 // answered is left as it was and no callback fires.
                 if(index != -1) {
                     qQuestion?.answers?.getOrNull(index)?.also { it?.isSelectedAns = true }
-                    qQuestion?.answered = true
+                    qQuestion?.isAnswered = true
                     mCallback?.onAnswerSelect(qQuestion?.id ?: -1, qQuestion)
                 }
             }
@@ -175,10 +175,10 @@ class AdapterGrahakSurveyRevamped(
                 // After the toggle, the question counts as answered while at least one box stays
                 // checked; unchecking the last one reports a deselect instead.
                 if (qQuestion?.answers?.firstOrNull { it?.isSelectedAns == true } != null) {
-                    qQuestion?.answered = true
+                    qQuestion?.isAnswered = true
                     mCallback?.onAnswerSelect(qQuestion?.id ?: -1, qQuestion)
                 } else {
-                    qQuestion?.answered = false
+                    qQuestion?.isAnswered = false
                     mCallback?.onAnswerDeSelect(qQuestion?.id ?: -1, qQuestion)
                 }
             }
@@ -190,14 +190,14 @@ class AdapterGrahakSurveyRevamped(
                         isSelectedAns = true
                         freeTextValue = freeTxt
                     }
-                    qQuestion?.answered = true
+                    qQuestion?.isAnswered = true
                     mCallback?.onAnswerSelect(qQuestion?.id ?: -1, qQuestion)
                 } else {
                     qQuestion?.answers?.getOrNull(position)?.run {
                         isSelectedAns = false
                         freeTextValue = ""
                     }
-                    qQuestion?.answered = false
+                    qQuestion?.isAnswered = false
                     mCallback?.onAnswerDeSelect(qQuestion?.id ?: -1, qQuestion)
                 }
 

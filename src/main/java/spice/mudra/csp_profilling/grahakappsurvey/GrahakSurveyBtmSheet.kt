@@ -231,14 +231,14 @@ class GrahakSurveyBtmSheet : DialogFragment(), VolleyResponse {
                 // submit button or the close icon, and the close icon shows only when force_close
                 // is 1.
                 binding.btnCancel.visibility =
-                    if (newGraahakModel.is_mandatory() == 1) {
+                    if (newGraahakModel.is_mandatory == 1) {
                         binding.btnApply.text = "Submit feedback"
                         View.GONE
                     } else {
                         binding.btnApply.text = mContext.getString(R.string.submit)
                         View.VISIBLE
                     }
-                binding.smaSurveyVc.visibility = if (newGraahakModel.is_mandatory() == 0) View.VISIBLE else View.GONE
+                binding.smaSurveyVc.visibility = if (newGraahakModel.is_mandatory == 0) View.VISIBLE else View.GONE
                 newGraahakModel.question_type?.let { newQuestionType ->
                     val mQAdapter = AdapterGrahakSurveyRevamped(mContext, newGraahakModel, object: OnGrhakAppSurveyCallback {
                         override fun onAnswerSelect(quesId: Int, m: ModelGrahakSurveyQuestion.Result?) {

@@ -35,7 +35,7 @@ class AdapterSMASurvey(val qQuestion: ModelSMASurveyQuestion.Result?, val mCallb
             // The whole range is redrawn because the previously checked row may be anywhere in the
             // list.
             notifyItemRangeChanged(0, qQuestion?.answers?.size ?: 0)
-            qQuestion?.answered = true
+            qQuestion?.isAnswered = true
             mCallback?.onAnswerSelect(adapterPosition, qQuestion)
         } else if (ansChoice == QuesChoice.MULTIPLE.choice()) {
             qQuestion?.answers?.getOrNull(adapterPosition)?.isSelectedAns = cb1Value
@@ -43,10 +43,10 @@ class AdapterSMASurvey(val qQuestion: ModelSMASurveyQuestion.Result?, val mCallb
             // reports a deselect.
             if (qQuestion?.answers?.firstOrNull { it?.isSelectedAns == true }
                             != null) {
-                qQuestion?.answered = true
+                qQuestion?.isAnswered = true
                 mCallback?.onAnswerSelect(adapterPosition, qQuestion)
             } else {
-                qQuestion?.answered = false
+                qQuestion?.isAnswered = false
                 mCallback?.onAnswerDeSelect(adapterPosition, qQuestion)
             }
         } else if (ansChoice == QuesChoice.FREETEXT.choice()) {
@@ -55,12 +55,12 @@ class AdapterSMASurvey(val qQuestion: ModelSMASurveyQuestion.Result?, val mCallb
             if (edtTValue.isNullOrBlank()) {
                 qQuestion?.answers?.getOrNull(adapterPosition)?.isSelectedAns = false
                 qQuestion?.answers?.getOrNull(adapterPosition)?.freeTextValue = ""
-                qQuestion?.answered = false
+                qQuestion?.isAnswered = false
                 mCallback?.onAnswerDeSelect(adapterPosition, qQuestion)
             } else {
                 qQuestion?.answers?.getOrNull(adapterPosition)?.isSelectedAns = true
                 qQuestion?.answers?.getOrNull(adapterPosition)?.freeTextValue = edtTValue
-                qQuestion?.answered = true
+                qQuestion?.isAnswered = true
                 mCallback?.onAnswerSelect(adapterPosition, qQuestion)
             }
         }

@@ -38,7 +38,7 @@ class AdapterSMASurveyRevamped(
             // Every row is rebound so that the radio buttons cleared just above show as unchecked.
             // Without this, more than one radio button could appear checked.
             notifyItemRangeChanged(0, qQuestion?.answers?.size ?: 0)
-            qQuestion?.answered = true
+            qQuestion?.isAnswered = true
             mCallback?.onAnswerSelect(position, qQuestion)
         } else if (QuesChoice.DROPDOWN.choice().equals(choice.choice())) {
             qQuestion?.answers?.let {
@@ -56,7 +56,7 @@ class AdapterSMASurveyRevamped(
                 bAnswers?.let {
                     bAnswers.isSelectedAns = true
                 }
-                qQuestion?.answered = true
+                qQuestion?.isAnswered = true
                 mCallback?.onAnswerSelect(pos, qQuestion)
             }
         } else if (QuesChoice.MULTIPLE.choice().equals(choice.choice())) {
@@ -67,10 +67,10 @@ class AdapterSMASurveyRevamped(
             // The question counts as answered while at least one box is still ticked. Unticking
             // the last one clears answered and sends onAnswerDeSelect.
             if (qQuestion?.answers?.firstOrNull { it?.isSelectedAns == true } != null) {
-                qQuestion?.answered = true
+                qQuestion?.isAnswered = true
                 mCallback?.onAnswerSelect(position, qQuestion)
             } else {
-                qQuestion?.answered = false
+                qQuestion?.isAnswered = false
                 mCallback?.onAnswerDeSelect(position, qQuestion)
             }
         } else if (QuesChoice.FREETEXT.choice().equals(choice.choice())) {
@@ -83,7 +83,7 @@ class AdapterSMASurveyRevamped(
                         answer.freeTextValue = freeTxt
                     }
                 }
-                qQuestion?.answered = true
+                qQuestion?.isAnswered = true
                 mCallback?.onAnswerSelect(position, qQuestion)
             } else {
                 qQuestion?.answers?.let {
@@ -92,7 +92,7 @@ class AdapterSMASurveyRevamped(
                         answer.freeTextValue = ""
                     }
                 }
-                qQuestion?.answered = false
+                qQuestion?.isAnswered = false
                 mCallback?.onAnswerDeSelect(position, qQuestion)
             }
 

@@ -329,7 +329,7 @@ class SMASurveyBtmSheet : DialogFragment(), VolleyResponse {
                     val mJsonObject =
                         Gson().fromJson(result, ModelSMASurveyQuestion::class.java)
                     val msg = mJsonObject.message
-                    val status = mJsonObject.status
+                    val status = mJsonObject.statusCode
                     status?.let {
                         when (status.toInt()) {
                             200 -> {

@@ -109,7 +109,7 @@ class SMASurveyFeatureClass(
                 val options = response.answers
                 if (options != null) {
                     for (i in options.indices){
-                        if (options[i]?.isSelectedAns() == true && response.question_type != null) {
+                        if (options[i]?.isSelectedAns == true && response.question_type != null) {
                             if (response.question_type.equals(QuesChoice.FREETEXT.choice(), ignoreCase = true)) {
                                 mAnswerArray.add(options[i]?.freeTextValue)
                             } else {
@@ -175,7 +175,7 @@ class SMASurveyFeatureClass(
                                 updatedNode: ModelSMASurveyQuestion.Result?
                             ) {
                                 answeredQuestion[0] = updatedNode
-                                submitEnableDisable(updatedNode?.isAnswered() == true)
+                                submitEnableDisable(updatedNode?.isAnswered == true)
                             }
 
                             override fun onAnswerDeSelect(
@@ -183,7 +183,7 @@ class SMASurveyFeatureClass(
                                 updatedNode: ModelSMASurveyQuestion.Result?
                             ) {
                                 answeredQuestion[0] = updatedNode
-                                submitEnableDisable(updatedNode?.isAnswered() == true)
+                                submitEnableDisable(updatedNode?.isAnswered == true)
                             }
 
                         }
@@ -250,7 +250,7 @@ class SMASurveyFeatureClass(
         }else{
             // In bypass mode no request is made; the survey is rebuilt from the JSON cached under
             // PROFILING_PRE_DATA_ by an earlier response, and a blank cache hides the panel.
-            val prefs = PrivatePrefInstance.getPrefsNotNull()
+            val prefs = PrivatePrefInstance.prefsNotNull
             val preData = prefs?.getString("PROFILING_PRE_DATA_", "")
             if (preData.isNullOrBlank().not()){
                 mQuestionModel = Gson().fromJson(preData, ModelSMASurveyQuestion::class.java)
@@ -294,7 +294,7 @@ class SMASurveyFeatureClass(
             // Clearing the cached JSON stops the next bypass instance from showing the finished
             // survey again.
             if (touchPointBypass){
-                PrivatePrefInstance.getPrefsNotNull()?.edit()?.putString("PROFILING_PRE_DATA_","")?.apply()
+                PrivatePrefInstance.prefsNotNull?.edit()?.putString("PROFILING_PRE_DATA_","")?.apply()
             }
         }
     }
@@ -307,13 +307,11 @@ class SMASurveyFeatureClass(
             try {
                 val response: ModelSMASurveyQuestion = Gson().fromJson(result, ModelSMASurveyQuestion::class.java)
                 val message = response.message
-                response.code?.let {
-                    // code is a String that toInt() parses; a non-numeric value throws and is only
-                    // logged, so no dialog appears.
+                response.statusCode?.let {
                     val status = it.toInt()
                     if (status == 200) {
                         if (touchPointBypass){
-                            PrivatePrefInstance.getPrefsNotNull()?.let { prefs->
+                            PrivatePrefInstance.prefsNotNull?.let { prefs->
                                 prefs.setValue("PROFILING_PRE_DATA_", result)
                             }
                         }
@@ -332,7 +330,7 @@ class SMASurveyFeatureClass(
         }else if(responseCode.equals(Constants.HEART_BEAT, ignoreCase = true)){
             try{
                 if (touchPointBypass){
-                    PrivatePrefInstance.getPrefsNotNull()?.let { prefs->
+                    PrivatePrefInstance.prefsNotNull?.let { prefs->
                         prefs.setValue("PROFILING_PRE_DATA_", result)
                     }
                 }

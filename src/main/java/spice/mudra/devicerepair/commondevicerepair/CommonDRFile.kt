@@ -44,7 +44,7 @@ fun getDRKeyResponse(mKey:String):String {
                         response =  if (finalResponse.keyValues[items].value == null) {
                             ""
                         } else {
-                            finalResponse.keyValues[items].value
+                            finalResponse.keyValues[items].value ?: ""
                         }
                         break@findResponse
                     }
@@ -72,7 +72,7 @@ fun getDRProbCode(mId:String):String {
                         response =  if (finalResponse.reasons[items].reasonCode == null) {
                             ""
                         } else {
-                            finalResponse.reasons[items].reasonCode
+                            finalResponse.reasons[items].reasonCode ?: ""
                         }
                         break@findResponse
                     }

@@ -871,13 +871,8 @@ class DMTCustomerEkycViewModel(context:Activity?,  val repository: DmtMainReposi
                     "Morpho WI error code", "captured"
                 )
             }
-            ctx?.let {
-                showAlertDialog(
-                    ctx = it,
-                    dialogMessage = "",
-                    appString(R.string.morpho_error_wi),
-                    callback = { it.finish() }
-                )
+            ctx?.let { activity ->
+                activity.showAlertDialog("", appString(R.string.morpho_error_wi)) { -> activity.finish() }
             }
         } catch (e: Exception) {
             Crashlytics.logException(e)

@@ -116,8 +116,8 @@ class AdapterDDashTile(clb: OnDDashCallback?, mSMClb: OnShowMoreLess?, val mCatI
                 // Only the type 1 layout has the tvTips and tvTips_cancel views.
                 if (toolTipvisibility == 1) {
                     val ivClose =
-                        it.contentView.findViewById<ImageView>(R.id.tvTips_cancel)
-                    val tvTtl = it.contentView.findViewById<TextView>(R.id.tvTips)
+                        it.getContentView().findViewById<ImageView>(R.id.tvTips_cancel)
+                    val tvTtl = it.getContentView().findViewById<TextView>(R.id.tvTips)
                     tvTtl?.text = msg
                     ivClose?.setOnClickListener {
                         callback?.onUpdateTile(campaignId)

@@ -128,7 +128,7 @@ class SpicePayViewModel : ViewModel() {
                 prefString,
                 PayloadDataInternalString::class.java
             ) else null
-        val pinSteps = wibmoTemp?.payload?.setPINScreen?.steps
+        val pinSteps = wibmoTemp?.payload?.setPINScreen?.Steps
         val list = ArrayList<RupayCardSteps>()
         // Only a list of exactly seven entries is used. Any other size, or no cached data,
         // publishes an empty list rather than a partial one.

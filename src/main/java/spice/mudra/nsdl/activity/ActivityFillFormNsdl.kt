@@ -990,7 +990,7 @@ class ActivityFillFormNsdl : AppCompatActivity(), AddaPollCallBack, GoogleApiCli
     }
     fun mResult() {
         try {
-            pendingResult = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, locationSettingsRequest?.build())
+            pendingResult = LocationServices.SettingsApi.checkLocationSettings(googleApiClient!!, locationSettingsRequest!!.build())
             pendingResult?.setResultCallback { locationSettingsResult: LocationSettingsResult ->
                 val status = locationSettingsResult.status
                 when (status.statusCode) {

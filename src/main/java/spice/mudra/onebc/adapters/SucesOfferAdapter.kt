@@ -20,33 +20,33 @@ import spice.mudra.milestones.model.MilestoneofferModel
 class SucesOfferAdapter(var mContext: Context, var offers: MutableList<MilestoneofferModel.OfferTag.Offer>): RecyclerView.Adapter<ViewHolderoffer>() {
     override fun getItemCount(): Int {
        // Throws if offers is empty, since index 0 is read unconditionally.
-       return offers.get(0).getOfferLevels().size
+       return offers.get(0).offerLevels.size
     }
 
     override fun onBindViewHolder(holder: ViewHolderoffer, position: Int) {
-        var offerlist=offers.get(0).getOfferLevels()
+        var offerlist=offers.get(0).offerLevels
         // The first row keeps its start marker's space (INVISIBLE) so it lines up, while later
         // rows drop it entirely (GONE).
         if(position==0){
-            holder.getStartIV().visibility = View.INVISIBLE
+            holder.startIV.visibility = View.INVISIBLE
         }else{
-            holder.getStartIV().visibility = View.GONE
+            holder.startIV.visibility = View.GONE
         }
-            holder.getTv_earned_price().text=offerlist.get(position).getTargetDesc()
-            holder.getCashbackTV().text=offerlist.get(position).getRewardDesc()
+            holder.tv_earned_price.text=offerlist.get(position).targetDesc
+            holder.cashbackTV.text=offerlist.get(position).rewardDesc
 
             try {
                 // A reached level gets a filled green box, white text and a green arrow; otherwise
                 // an outlined box and plain arrow. Exceptions are only logged, so the row keeps
                 // whatever styling it had.
-                if (offerlist.get(position).getStatus()) {
-                    holder.getCashbackTV().background = mContext.resources.getDrawable(R.drawable.solid_green_box)
-                    holder.getArrIV().background = mContext.resources.getDrawable(R.drawable.green_arrowmile)
-                    holder.getCashbackTV().setTextColor(mContext.resources.getColor(R.color.white))
+                if (offerlist.get(position).status) {
+                    holder.cashbackTV.background = mContext.resources.getDrawable(R.drawable.solid_green_box)
+                    holder.arrIV.background = mContext.resources.getDrawable(R.drawable.green_arrowmile)
+                    holder.cashbackTV.setTextColor(mContext.resources.getColor(R.color.white))
                 } else {
-                    holder.getCashbackTV().background = mContext.resources.getDrawable(R.drawable.round_stroke_green_bg_milestone_cashback)
-                    holder.getCashbackTV().setTextColor(mContext.resources.getColor(R.color.milescolor))
-                    holder.getArrIV().background = mContext.resources.getDrawable(R.drawable.mile_arrow)
+                    holder.cashbackTV.background = mContext.resources.getDrawable(R.drawable.round_stroke_green_bg_milestone_cashback)
+                    holder.cashbackTV.setTextColor(mContext.resources.getColor(R.color.milescolor))
+                    holder.arrIV.background = mContext.resources.getDrawable(R.drawable.mile_arrow)
 
                 }
 

@@ -21,7 +21,7 @@ import spice.mudra.utils.CommonUtility
 class SucessMilestoneAdapter(var mContext: Context,var offers: MutableList<MilestoneofferModel.OfferTag.Offer>): RecyclerView.Adapter<ViewHoldermile>() {
 
     override fun getItemCount(): Int {
-        return offers.get(0).getOfferLevels().size
+        return offers.get(0).offerLevels.size
     }
 
     /**
@@ -29,24 +29,24 @@ class SucessMilestoneAdapter(var mContext: Context,var offers: MutableList<Miles
      * previous row's state.
      */
     override fun onBindViewHolder(holder: ViewHoldermile, position: Int) {
-        var milelist=offers.get(0).getOfferLevels()
-        var custsegment=offers.get(0).getCurrVal()
-        var custsegmentdesc=offers.get(0).getCurrValDesc()
+        var milelist=offers.get(0).offerLevels
+        var custsegment=offers.get(0).currVal
+        var custsegmentdesc=offers.get(0).currValDesc
         if(position==0){
-            holder.getStartIV().visibility=View.VISIBLE
+            holder.startIV.visibility=View.VISIBLE
             try {
                 // The first level has no predecessor, so it is judged on its own status: full bar
                 // when reached, else partial progress with the current value shown.
-                if (milelist.get(position).getStatus()) {
-                    holder.getSeekbar().setProgress(100)
-                    holder.getTv_earned_price().text=""
-                    holder.getAchievedIV().background=mContext.resources.getDrawable(R.drawable.filled_mile)
+                if (milelist.get(position).status) {
+                    holder.seekbar.setProgress(100)
+                    holder.tv_earned_price.text=""
+                    holder.achievedIV.background=mContext.resources.getDrawable(R.drawable.filled_mile)
                 } else {
                     // Progress is computed from the current value against this level's target; the
                     // label then shows the current value description.
-                    holder.getSeekbar().setProgress(CommonUtility.calPercentagehorizontal(custsegment,milelist.get(position).getTarget()))
-                    holder.getTv_earned_price().text=custsegmentdesc
-                    holder.getAchievedIV().background=mContext.resources.getDrawable(R.drawable.default_mile)
+                    holder.seekbar.setProgress(CommonUtility.calPercentagehorizontal(custsegment,milelist.get(position).target))
+                    holder.tv_earned_price.text=custsegmentdesc
+                    holder.achievedIV.background=mContext.resources.getDrawable(R.drawable.default_mile)
                 }
 
             }catch (e:Exception){
@@ -54,28 +54,28 @@ class SucessMilestoneAdapter(var mContext: Context,var offers: MutableList<Miles
             }
 
         }else{
-            holder.getStartIV().visibility=View.GONE
+            holder.startIV.visibility=View.GONE
 
             try {
 
                 // A later segment advances only once the previous level is reached; otherwise it
                 // stays empty at 0 with the default icon, whatever its own status.
-                if (milelist.get(position - 1).getStatus()) {
+                if (milelist.get(position - 1).status) {
                     // With the previous level reached, this segment is full when its own level is
                     // reached, or partial with the current value shown otherwise.
-                    if (milelist.get(position).getStatus()) {
-                        holder.getSeekbar().setProgress(100)
-                        holder.getTv_earned_price().text=""
-                        holder.getAchievedIV().background=mContext.resources.getDrawable(R.drawable.filled_mile)
+                    if (milelist.get(position).status) {
+                        holder.seekbar.setProgress(100)
+                        holder.tv_earned_price.text=""
+                        holder.achievedIV.background=mContext.resources.getDrawable(R.drawable.filled_mile)
                     } else {
-                        holder.getSeekbar().setProgress(CommonUtility.calPercentagehorizontal(custsegment,milelist.get(position).getTarget()))
-                        holder.getTv_earned_price().text=custsegmentdesc
-                        holder.getAchievedIV().background=mContext.resources.getDrawable(R.drawable.default_mile)
+                        holder.seekbar.setProgress(CommonUtility.calPercentagehorizontal(custsegment,milelist.get(position).target))
+                        holder.tv_earned_price.text=custsegmentdesc
+                        holder.achievedIV.background=mContext.resources.getDrawable(R.drawable.default_mile)
                     }
                 } else {
-                    holder.getSeekbar().setProgress(0)
-                    holder.getTv_earned_price().text=""
-                    holder.getAchievedIV().background=mContext.resources.getDrawable(R.drawable.default_mile)
+                    holder.seekbar.setProgress(0)
+                    holder.tv_earned_price.text=""
+                    holder.achievedIV.background=mContext.resources.getDrawable(R.drawable.default_mile)
                 }
             }catch (e:Exception){
                 Crashlytics.logException(e)

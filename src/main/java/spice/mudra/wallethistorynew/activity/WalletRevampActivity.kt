@@ -234,6 +234,7 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
                     }
                 }
             }
+            else -> {}
         }
         // A null status gets the generic alert. Binding.resource is still set afterwards, so the
         // layout also receives the null.
@@ -782,11 +783,11 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
                         var pos = -1
                         for (i in 0 until it.size) {
                             val methods = it[i]
-                            if (methods.getServiceId().equals("UPI", ignoreCase = true) && methods.getServiceVisibility().equals("1", ignoreCase = true)) {
+                            if (methods.serviceId.equals("UPI", ignoreCase = true) && methods.serviceVisibility.equals("1", ignoreCase = true)) {
                                 // The index i passed to each fragment is its position in the
                                 // sorted list, not its tab position, so once any method is hidden
                                 // or unrecognised the two differ.
-                                adapter.addFragment(WalletUPIFragment.getInstance(i), methods.getServiceName())
+                                adapter.addFragment(WalletUPIFragment.getInstance(i), methods.serviceName)
                                 if ("UPI".equals(redirectTo, ignoreCase = true)) {
                                     // pos and default are also positions in the sorted list, yet
                                     // they select ViewPager pages; they only line up when every
@@ -798,43 +799,43 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
                                     // limitList entries are matched by sid with an exact,
                                     // case-sensitive comparison against the service id; with no
                                     // match the limit stays an empty string.
-                                    upiMinamt = walletRevampHomeResponse.limitList?.find { it?.sid.equals(methods.getServiceId()) }?.min ?: ""
-                                    upiMaxamt = walletRevampHomeResponse.limitList?.find { it?.sid.equals(methods.getServiceId()) }?.max ?: ""
+                                    upiMinamt = walletRevampHomeResponse.limitList?.find { it?.sid.equals(methods.serviceId) }?.min ?: ""
+                                    upiMaxamt = walletRevampHomeResponse.limitList?.find { it?.sid.equals(methods.serviceId) }?.max ?: ""
                                 } catch (e: Exception) {
                                     Crashlytics.logException(e)
                                 }
-                            } else if (methods.getServiceId().equals("BANK_DEPOSIT", ignoreCase = true) && methods.getServiceVisibility().equals("1", ignoreCase = true)) {
-                                adapter.addFragment(BankDepositFragment.getInstance(i), methods.getServiceName())
+                            } else if (methods.serviceId.equals("BANK_DEPOSIT", ignoreCase = true) && methods.serviceVisibility.equals("1", ignoreCase = true)) {
+                                adapter.addFragment(BankDepositFragment.getInstance(i), methods.serviceName)
                                 pos = if ("BANK_DEPOSIT".equals(redirectTo, ignoreCase = true)) i else pos
-                            } else if (methods.getServiceId().equals("INSTANT_CREDIT", ignoreCase = true) && methods.getServiceVisibility().equals("1")) {
-                                adapter.addFragment(InstantCreditFragment.getInstance(i), methods.getServiceName())
+                            } else if (methods.serviceId.equals("INSTANT_CREDIT", ignoreCase = true) && methods.serviceVisibility.equals("1")) {
+                                adapter.addFragment(InstantCreditFragment.getInstance(i), methods.serviceName)
                                 pos = if ("INSTANT_CREDIT".equals(redirectTo, ignoreCase = true)) i else pos
                                 // Set once any visible INSTANT_CREDIT method exists; it is never
                                 // reset here, so repeated calls can only turn it on.
                                 canMoveToInstantCredit = true
-                            } else if (methods.getServiceId().equals("NETBANKING") && methods.getServiceVisibility().equals("1")) {
-                                adapter.addFragment(WalletNetbankingNewFragment.getInstance(i), methods.getServiceName())
+                            } else if (methods.serviceId.equals("NETBANKING") && methods.serviceVisibility.equals("1")) {
+                                adapter.addFragment(WalletNetbankingNewFragment.getInstance(i), methods.serviceName)
                                 pos = if ("NETBANKING".equals(redirectTo, ignoreCase = true)) i else pos
                                 try {
-                                    netMinamt = walletRevampHomeResponse.limitList?.find { it?.sid.equals(methods.getServiceId()) }?.min ?: ""
-                                    netMaxamt = walletRevampHomeResponse.limitList?.find { it?.sid.equals(methods.getServiceId()) }?.max ?: ""
+                                    netMinamt = walletRevampHomeResponse.limitList?.find { it?.sid.equals(methods.serviceId) }?.min ?: ""
+                                    netMaxamt = walletRevampHomeResponse.limitList?.find { it?.sid.equals(methods.serviceId) }?.max ?: ""
                                 } catch (e: Exception) {
                                     Crashlytics.logException(e)
                                 }
-                            } else if (methods.getServiceId().equals("INSTANT_CASH_CREDIT", ignoreCase = true) && methods.getServiceVisibility().equals("1")) {
-                                adapter.addFragment(InstantCashCreditFragment.getInstance(i), methods.getServiceName())
+                            } else if (methods.serviceId.equals("INSTANT_CASH_CREDIT", ignoreCase = true) && methods.serviceVisibility.equals("1")) {
+                                adapter.addFragment(InstantCashCreditFragment.getInstance(i), methods.serviceName)
                                 pos = if ("INSTANT_CASH_CREDIT".equals(redirectTo, ignoreCase = true)) i else pos
                             }
 
                             // Add BOB to Tab
-                            else if (methods.getServiceId().equals("CASH_VPA", ignoreCase = true) && methods.getServiceVisibility().equals("1", ignoreCase = true)) {
-                                adapter.addFragment(BobVpaFragment.getInstance(i), methods.getServiceName())
+                            else if (methods.serviceId.equals("CASH_VPA", ignoreCase = true) && methods.serviceVisibility.equals("1", ignoreCase = true)) {
+                                adapter.addFragment(BobVpaFragment.getInstance(i), methods.serviceName)
                                 pos = if ("CASH_VPA".equals(redirectTo, ignoreCase = true)) i else pos
                             }
                             // The default flag is checked even for hidden or unknown methods, so a
                             // hidden default can point at a page index belonging to another tab,
                             // or past the end.
-                            if (methods.getDefaultService() == "Y") {
+                            if (methods.defaultService == "Y") {
                                 default = i
                             }
                         }
@@ -1362,7 +1363,7 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
                         // openCamera is false it picks a file instead.
                         if (openCamera) if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) if (CommonUtility.hasPermissions(
                                 this@WalletRevampActivity,
-                                *CommonUtility.permissionsCamraWriteValues()
+                                CommonUtility.permissionsCamraWriteValues()
                             )
                         ) openCameraIntent(PIC_CAMERA_REQUEST_HIGEHER) else
                             requestAppPermissions(
@@ -1416,7 +1417,7 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
         // Gallery access needs read and write permissions on every API level; without them the
         // request uses WRITE_STORAGE.
         if (CommonUtility.hasPermissions(
-                act, *CommonUtility.permissionsReadWriteValues()
+                act, CommonUtility.permissionsReadWriteValues()
             )
         ) act.sendFileIntent(act.PICK_IMAGE_REQUEST_SELF) else super.requestAppPermissions(
             CommonUtility.permissionsReadWriteValues(), R.string.app_name, WRITE_STORAGE
@@ -2158,7 +2159,7 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
                         image = dummyImageArray
                         filePath = mCurrentPhotoPath
                         if (currentFragment is BankDepositFragment) {
-                            currentFragment.setImage("bankform", image, filePath)
+                            currentFragment.setImage("bankform", image!!, filePath)
                         }
                     }
                 } else {
@@ -2175,7 +2176,7 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
             }
         } else if (resultCode == Activity.RESULT_CANCELED && (requestCode == PIC_CAMERA_REQUEST_HIGEHER || requestCode == picCameraRequest)) {
             try {
-                if (CommonUtility.hasPermissions(this, *CommonUtility.permissionsReadWriteValues())) {
+                if (CommonUtility.hasPermissions(this, CommonUtility.permissionsReadWriteValues())) {
 
                     val cachedir = externalCacheDir
                     val mediaStorage = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
@@ -2789,10 +2790,7 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
             val eventTag = resources.getString(R.string.wallet_tag) + " " + serviceName + " Txn"
             val eventName = WalletRevampActivity::class.java.getSimpleName()
             val pubsubReqestModel = PubsubReqestModel(
-                eventTag, "Processed", eventName, null,
-                null, null, null, null, null, null,
-                null, null, null, null, failReason, null,
-                serviceTimeSpent, txnStatus, null, null
+                eventTag, "Processed", eventName, failReason, null, serviceTimeSpent, txnStatus
             )
             MudraApplication.setEventView(pubsubReqestModel)
 

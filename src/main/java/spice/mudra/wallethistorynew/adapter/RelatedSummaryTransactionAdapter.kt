@@ -150,7 +150,7 @@ class RelatedSummaryTransactionAdapter(val context: Context, val walletHistoryLi
         }
 
         try {
-            holder.relItemClick.setOnClickListener {
+            holder.relItemClick?.setOnClickListener {
                 // postion is captured when the row is bound, so the click uses the index from that
                 // bind. A row is clickable only when isClickable() is "Y", in any case.
                 if (walletHistoryList[postion].isClickable.equals("Y", ignoreCase = true)) {

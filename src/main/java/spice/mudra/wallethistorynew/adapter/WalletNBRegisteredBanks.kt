@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
 import `in`.calnoria.databinding.RowItemNbNewRegisterBanksBinding
-import spice.mudra.bindingadapters.WidgetViewBinding
+import spice.mudra.bindingadapters.remoteBankImageUrl
 import spice.mudra.wallethistorynew.models.ModelRegBankListing
 
 /**
@@ -50,7 +50,7 @@ class WalletNBRegisteredBanks(val context: Context, var walletScreenList: ArrayL
                 // primary.
                 binding.tvPrimary.visibility = if (mNode?.primaryFlag.equals("Y",true)) View.VISIBLE else View.INVISIBLE
 
-                WidgetViewBinding.remoteBankImageUrl(binding.bankImage,mNode?.bankLogo)
+                remoteBankImageUrl(binding.bankImage,mNode?.bankLogo)
                 binding.executePendingBindings()
             }catch (ex:Exception) {
                 Crashlytics.logException(ex)

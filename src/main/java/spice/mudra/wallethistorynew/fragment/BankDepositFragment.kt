@@ -59,7 +59,9 @@ import spice.mudra.AddMoneyNew.MultipartModel
 import spice.mudra.activity.story.FTRPreviewActivity
 import spice.mudra.application.MudraApplication
 import spice.mudra.dmt2_0.dmtconstants.DmtConstants
-import spice.mudra.dynamicDash.SpiceAllServices
+import spice.mudra.dynamicDash.TWOKFEATURE_FLAG
+import spice.mudra.dynamicDash.TWOKFEATURE_TEXT
+import spice.mudra.dynamicDash.TWOKFEATURE_TEXT_FTR
 import spice.mudra.model.DepositBankdetail
 import spice.mudra.model.DepositBankModel
 import spice.mudra.network.Resource
@@ -952,7 +954,7 @@ class BankDepositFragment : Fragment(), View.OnClickListener, VolleyResponse {
 
                     //2k validation
                     val isTwokFlag = defPref(this)?.getString(
-                        SpiceAllServices.getTWOKFEATURE_FLAG(), ""
+                        TWOKFEATURE_FLAG, ""
                     )
 
                     // Only when the stored flag is "Y" is the 2000-note count checked. Any other
@@ -980,7 +982,7 @@ class BankDepositFragment : Fragment(), View.OnClickListener, VolleyResponse {
                             if (actualNotes > tempNote) {
                                 bankDepositFragmentBinding.edt2knotes.error =
                                     defPref(this)?.getString(
-                                        SpiceAllServices.getTWOKFEATURE_TEXT(), "|"
+                                        TWOKFEATURE_TEXT, "|"
                                     )?.split(
                                         "|"
                                     )?.getOrNull(1) ?: ""
@@ -1152,6 +1154,13 @@ class BankDepositFragment : Fragment(), View.OnClickListener, VolleyResponse {
      */
     fun retakeImage(imagetype: String) {
         bankDepositFragmentBinding.deviceLL.performClick()
+    }
+
+    /**
+     * The wallet screen's own proceed button runs the same checks as this page's submit button.
+     */
+    fun onProceed() {
+        onClick(bankDepositFragmentBinding.btnProceed)
     }
 
     lateinit var mOverlayDialog: Dialog
@@ -1552,13 +1561,13 @@ class BankDepositFragment : Fragment(), View.OnClickListener, VolleyResponse {
             // The 2000-note row is shown only when the feature flag is "Y". Its heading comes from
             // a preference, with a built-in default.
             if (defPref(this)?.getString(
-                    SpiceAllServices.getTWOKFEATURE_FLAG(),
+                    TWOKFEATURE_FLAG,
                     ""
                 )
                     .equals("Y", true)
             ) {
                 bankDepositFragmentBinding.tvNotesHeading.text = defPref(this)?.getString(
-                    SpiceAllServices.getTWOKFEATURE_TEXT_FTR(),
+                    TWOKFEATURE_TEXT_FTR,
                     "No. of Rs 2000 notes deposited: Rs 2000 X"
                 ) ?: ""
                 bankDepositFragmentBinding.rel2knotes.visibility = View.VISIBLE

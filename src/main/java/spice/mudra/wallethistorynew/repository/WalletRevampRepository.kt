@@ -10,7 +10,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import spice.mudra.AddMoneyNew.BankMasterResponse
 import spice.mudra.AddMoneyNew.MultipartModel
-import spice.mudra.aob4.AOBConst
+import spice.mudra.aob4.CLIENT_VIDEO
 import spice.mudra.aob4.model.CommonSubmitResponse
 import spice.mudra.model.DepositBankModel
 import spice.mudra.model.superwallet.SuperValidateModel
@@ -543,7 +543,7 @@ class WalletRevampRepository(var application: Application) {
         // An empty videoUrl yields a null part, and the request is then sent with metadata only.
         val frontImageVideo = partImage(
             videoUrl,
-            AOBConst.CLIENT_VIDEO
+            CLIENT_VIDEO
         )
 
         // The JSON is serialised into a text/plain part, not sent as application/json. The server

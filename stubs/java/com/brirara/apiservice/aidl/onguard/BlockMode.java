@@ -11,16 +11,8 @@ public class BlockMode implements Parcelable {
 
     public BlockMode() {}
 
-    public BlockMode(int code) {
-        this.code = code;
-    }
-
     protected BlockMode(Parcel in) {
         code = in.readInt();
-    }
-
-    public int getCode() {
-        return code;
     }
 
     @Override

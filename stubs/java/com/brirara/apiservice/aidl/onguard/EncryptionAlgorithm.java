@@ -11,16 +11,8 @@ public class EncryptionAlgorithm implements Parcelable {
 
     public EncryptionAlgorithm() {}
 
-    public EncryptionAlgorithm(int code) {
-        this.code = code;
-    }
-
     protected EncryptionAlgorithm(Parcel in) {
         code = in.readInt();
-    }
-
-    public int getCode() {
-        return code;
     }
 
     @Override

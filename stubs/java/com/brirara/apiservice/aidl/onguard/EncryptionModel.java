@@ -11,16 +11,8 @@ public class EncryptionModel implements Parcelable {
 
     public EncryptionModel() {}
 
-    public EncryptionModel(int code) {
-        this.code = code;
-    }
-
     protected EncryptionModel(Parcel in) {
         code = in.readInt();
-    }
-
-    public int getCode() {
-        return code;
     }
 
     @Override

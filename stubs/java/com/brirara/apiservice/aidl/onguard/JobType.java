@@ -11,16 +11,8 @@ public class JobType implements Parcelable {
 
     public JobType() {}
 
-    public JobType(int code) {
-        this.code = code;
-    }
-
     protected JobType(Parcel in) {
         code = in.readInt();
-    }
-
-    public int getCode() {
-        return code;
     }
 
     @Override

@@ -11,16 +11,8 @@ public class KeyType implements Parcelable {
 
     public KeyType() {}
 
-    public KeyType(int code) {
-        this.code = code;
-    }
-
     protected KeyType(Parcel in) {
         code = in.readInt();
-    }
-
-    public int getCode() {
-        return code;
     }
 
     @Override

@@ -11,16 +11,8 @@ public class PaddingMode implements Parcelable {
 
     public PaddingMode() {}
 
-    public PaddingMode(int code) {
-        this.code = code;
-    }
-
     protected PaddingMode(Parcel in) {
         code = in.readInt();
-    }
-
-    public int getCode() {
-        return code;
     }
 
     @Override

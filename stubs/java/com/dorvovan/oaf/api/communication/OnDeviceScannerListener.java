@@ -6,5 +6,5 @@ package com.dorvovan.oaf.api.communication;
 public class OnDeviceScannerListener {
     public OnDeviceScannerListener() {}
     public void onScanFailed(java.lang.Object a0) { }
-    public void onScannerResult(java.lang.String a0) { }
+    public void onScannerResult(android.bluetooth.BluetoothDevice a0) { }
 }

@@ -1,16 +1,25 @@
-// Stand-in for com.dorvovan.oaf.api.keyinject.RklResponse: the card-reader terminal SDK classes absent from com.dorvovan; a device SDK.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
+// Stand-in for com.dorvovan.oaf.api.keyinject.RklResponse, the remote key loading server's reply as
+// the terminal SDK reads it (absent from com.dorvovan): a value object filled from the reply's
+// JSON.
 package com.dorvovan.oaf.api.keyinject;
 
 public class RklResponse {
+    private String code;
+    private String certData;
+    private String keyData;
+    private String injectTime;
+    private String keyType;
+    private String keyVersion;
+    private String status;
+    private String taskId;
+
     public RklResponse() {}
-    public java.lang.Object getCertData() { return null; }
-    public java.lang.CharSequence getCode() { return null; }
-    public java.lang.String getInjectTime() { return ""; }
-    public java.lang.Object getKeyData() { return null; }
-    public java.lang.String getKeyType() { return ""; }
-    public java.lang.String getKeyVersion() { return ""; }
-    public java.lang.Object getStatus() { return null; }
-    public java.lang.String getTaskId() { return ""; }
+    public String getCode() { return code; }
+    public String getCertData() { return certData; }
+    public String getKeyData() { return keyData; }
+    public String getInjectTime() { return injectTime; }
+    public String getKeyType() { return keyType; }
+    public String getKeyVersion() { return keyVersion; }
+    public String getStatus() { return status; }
+    public String getTaskId() { return taskId; }
 }

@@ -1,13 +1,28 @@
-// Stand-in for com.dorvovan.oaf.api.pinpad.WorkingKeyEntity: the card-reader terminal SDK classes absent from com.dorvovan; a device SDK.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
+// Stand-in for com.dorvovan.oaf.api.pinpad.WorkingKeyEntity, a value of the terminal SDK (absent
+// from com.dorvovan): one working key to load under a master key: its kind, algorithm, master
+// key index, data and check value.
 package com.dorvovan.oaf.api.pinpad;
 
 public class WorkingKeyEntity {
+    private WorkKeyTypeEnum wKeyType = WorkKeyTypeEnum.PINKEY;
+    private DesAlgorithmModeEnum desAlgMode = DesAlgorithmModeEnum.NONE;
+    private byte mKeyIndex;
+    private byte[] data = new byte[0];
+    private byte[] checkValue = new byte[0];
+
     public WorkingKeyEntity() {}
-    public byte[] getCheckValue() { return new byte[0]; }
-    public byte[] getData() { return new byte[0]; }
-    public int getDesAlgMode() { return 0; }
-    public byte getmKeyIndex() { return 0; }
-    public int getwKeyType() { return 0; }
+
+    public WorkingKeyEntity(WorkKeyTypeEnum wKeyType, DesAlgorithmModeEnum desAlgMode, byte mKeyIndex, byte[] data, byte[] checkValue) {
+        this.wKeyType = wKeyType;
+        this.desAlgMode = desAlgMode;
+        this.mKeyIndex = mKeyIndex;
+        this.data = data;
+        this.checkValue = checkValue;
+    }
+
+    public WorkKeyTypeEnum getwKeyType() { return wKeyType; }
+    public DesAlgorithmModeEnum getDesAlgMode() { return desAlgMode; }
+    public byte getmKeyIndex() { return mKeyIndex; }
+    public byte[] getData() { return data; }
+    public byte[] getCheckValue() { return checkValue; }
 }

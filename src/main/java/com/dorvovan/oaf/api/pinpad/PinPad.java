@@ -56,6 +56,14 @@ public interface PinPad {
     void inputAmount(PinPadEntity pinPadEntity, int timesOutSecond, OnInputAmountListener listener);
 
     /**
+     *	@discussion 输入字符串（自动跟随模式）
+     *
+     * @param pinPadEntity 输入框相关属性
+     * @param listener     结果回调对象
+     */
+    void inputText(PinPadEntity pinPadEntity, OnInputTextListener listener);
+
+    /**
      *	@discussion 获取DUKPT机制的当前KsnEntity信息
      *	@param keyIndex			密钥组索引
      * @param listener			操作指令回调对象

@@ -10,7 +10,7 @@ import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
 import `in`.calnoria.databinding.SettlementSmaItemBinding
 import spice.mudra.activity.requestdistributor.model.SettlementDataModel
-import spice.mudra.bindingadapters.WidgetViewBinding
+import spice.mudra.bindingadapters.setBalance
 
 class SettlementHistoryAdapter constructor(
     private var productName: String, private var mCallback: OnSettlementHistoryListener
@@ -60,7 +60,7 @@ class SettlementHistoryAdapter constructor(
 
                     tvType.text = item.typ
 
-                    WidgetViewBinding.setBalance(tvBalance,item.ft)
+                    setBalance(tvBalance,item.ft)
 
                     tvBalanceStatus.text = item.ft
 

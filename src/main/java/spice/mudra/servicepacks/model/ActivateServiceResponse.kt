@@ -1,0 +1,16 @@
+package spice.mudra.servicepacks.model
+
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The reply to activating the chosen service packs, as the Retrofit API (ApiInterface) returns it: the status fields its screens read,
+ * with the nested parts kept as JSON. Written for ApiInterface from the screens that read it;
+ * the plans part types the nested parts.
+ */
+data class ActivateServiceResponse(
+    @SerializedName("status") var status: String? = null,
+    @SerializedName("code") var code: String? = null,
+    @SerializedName("desc") var desc: String? = null,
+    @SerializedName("data") var data: JsonElement? = null
+)

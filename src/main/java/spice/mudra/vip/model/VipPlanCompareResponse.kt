@@ -1,0 +1,16 @@
+package spice.mudra.vip.model
+
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The comparison of the VIP plans, as the Retrofit API (ApiInterface) returns it: the status fields its screens read,
+ * with the nested parts kept as JSON. Written for ApiInterface from the screens that read it;
+ * the plans part types the nested parts.
+ */
+data class VipPlanCompareResponse(
+    @SerializedName("rs") var rs: String? = null,
+    @SerializedName("rc") var rc: String? = null,
+    @SerializedName("rd") var rd: String? = null,
+    @SerializedName("payload") var payload: JsonElement? = null
+)

@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+/**
+ * The card-reader SDK's stored transaction records (sent to its host in batches, then cleared).
+ */
+@Dao
+public interface TransactionDao {
+
+    @Insert
+    void insert(TransactionRecord record);
+
+    @Query("DELETE FROM tbl_transaction")
+    void deleteAll();
+}

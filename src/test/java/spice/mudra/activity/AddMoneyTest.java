@@ -1,0 +1,159 @@
+package spice.mudra.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+
+import in.calnoria.R;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import standin.StandInServer;
+import standin.StartChainPart;
+import standin.State;
+import standin.WalletMoneyPart;
+
+/**
+ * Job 25: the agent tops the wallet up from the dashboard's "Add Money" tile: an amount, then a
+ * UPI collect request to the payer's VPA; once the payer approves it in the UPI app, the status
+ * screen shows the credit and the wallet is higher by the amount.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddMoneyTest {
+
+    private StandInServer server;
+    private State.Agent agent;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        agent.balance = new BigDecimal("1000.00");
+        CommonUtility.setAuth(server.state().openSession(agent));
+        // What the app keeps from the home init (add money on, older top-up screen) and the UPI
+        // init (limits, and the status polling: two minutes, every five seconds).
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString(Constants.LANG_PREF, Constants.ENG_PREF)
+                .putString("add_money_enabled", "Y")
+                .putString(Constants.UPI_MIN_VAL, "10")
+                .putString(Constants.UPI_MAX_VAL, "2000")
+                .putString(Constants.UPI_STATUS_CHECK, "120|5")
+                .apply();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static EditText firstField(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText field = firstField(((ViewGroup) view).getChildAt(i));
+                if (field != null) {
+                    return field;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Sends a collect request for the amount from the UPI form and opens the status screen. */
+    private WalletMoneyPart.Collect requestByUpi(String amount) {
+        Intent intent = new Intent(AppDriver.app(), UPIBanking.class).putExtra("AMOUNT", amount).putExtra("UPICHARGES", "");
+        app.launch(UPIBanking.class, intent);
+        app.type(R.id.vpa, "ravi.kumar@okbank");
+        app.type(R.id.mobileNo, "9812345678");
+        app.type(R.id.remarks, "Shop float");
+        app.tap(R.id.btnStartCapture);
+        app.followTo(TransactionSummaryUPI.class);
+        return WalletMoneyPart.current.collects(agent).get(0);
+    }
+
+    @Test
+    public void topsUpTheWalletByUpiCollectFromTheDashboard() {
+        app.launch(DashboardActivity.class);
+        app.waitUntil("the tiles", () -> app.visibleTexts().contains("Add Money"));
+        app.tapText("Add Money");
+        AddMoneyActivity addMoney = app.followTo(AddMoneyActivity.class);
+        firstField(addMoney.getWindow().getDecorView()).setText("500");
+        app.tapText("UPI");
+
+        UPIBanking upi = app.followTo(UPIBanking.class);
+        assertEquals("500", ((EditText) upi.findViewById(R.id.transaction_amt)).getText().toString());
+        app.type(R.id.vpa, "ravi.kumar@okbank");
+        app.type(R.id.mobileNo, "9812345678");
+        app.type(R.id.remarks, "Shop float");
+        app.tap(R.id.btnStartCapture);
+
+        TransactionSummaryUPI status = app.followTo(TransactionSummaryUPI.class);
+        WalletMoneyPart.Collect collect = WalletMoneyPart.current.collects(agent).get(0);
+        assertEquals("ravi.kumar@okbank", collect.payerVpa);
+        assertEquals(0, new BigDecimal("500").compareTo(collect.amount));
+
+        WalletMoneyPart.current.payerAnswers(collect.txnId, true);
+        app.advance(Duration.ofSeconds(5));
+        String credited = status.getString(R.string.spice_money);
+        app.waitUntil("the credit", () -> app.visibleTexts().contains(credited));
+        assertTrue(app.visibleTexts().contains(status.getString(R.string.Rs) + "500"));
+        assertEquals(new BigDecimal("1500.00"), agent.balance);
+    }
+
+    @Test
+    public void aBadVpaOrAnAmountOutsideTheLimitsSendsNoRequest() {
+        Intent intent = new Intent(AppDriver.app(), UPIBanking.class).putExtra("AMOUNT", "5000").putExtra("UPICHARGES", "");
+        app.launch(UPIBanking.class, intent);
+        app.type(R.id.mobileNo, "9812345678");
+        app.type(R.id.remarks, "Shop float");
+
+        app.type(R.id.vpa, "ravi.kumar");
+        app.tap(R.id.btnStartCapture);
+        assertEquals(app.current().getString(R.string.enter_vpa), ShadowToast.getTextOfLatestToast());
+
+        app.type(R.id.vpa, "ravi.kumar@okbank");
+        app.tap(R.id.btnStartCapture);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("2000"));
+
+        app.type(R.id.transaction_amt, "0500");
+        app.type(R.id.mobileNo, "98123");
+        app.tap(R.id.btnStartCapture);
+        assertEquals(app.current().getString(R.string.invalid_mobile_no), ShadowToast.getTextOfLatestToast());
+
+        assertNull(app.peekStarted());
+        assertTrue(WalletMoneyPart.current.collects(agent).isEmpty());
+    }
+
+    @Test
+    public void aDeclinedRequestCreditsNothing() {
+        WalletMoneyPart.Collect collect = requestByUpi("800");
+        WalletMoneyPart.current.payerAnswers(collect.txnId, false);
+        app.advance(Duration.ofSeconds(5));
+        String declined = app.current().getString(R.string.declined_upi);
+        app.waitUntil("the refusal", () -> app.visibleTexts().contains(declined));
+        assertEquals(new BigDecimal("1000.00"), agent.balance);
+    }
+}

@@ -1,0 +1,116 @@
+package spice.mudra.moneytransfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+
+import in.calnoria.R;
+import spice.mudra.dmt2_0.AddNewCustomerActivity;
+import spice.mudra.dmt2_0.DMTMainActivity;
+import spice.mudra.dmt2_0.DmtCommonOtpVerificationActivity;
+import spice.mudra.dmt2_0.DmtCommonSuccessScreen;
+import spice.mudra.start.AppDriver;
+import standin.MoneyTransferPart;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * The rules job 13 rests on: an unknown number leads to registration, the customer form refuses
+ * empty fields, registration needs the OTP sent to the customer (a wrong one is refused), and a
+ * transfer above the per-transfer limit is refused without touching the wallet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Dmt2CustomerTest {
+
+    private static final String NEW_CUSTOMER = "9876500001";
+
+    private StandInServer server;
+    private State.Agent agent;
+    private final TransferDriver app = new TransferDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        Dmt2TransferTest.signIn(server, agent);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private AddNewCustomerActivity searchUnknownNumber() {
+        app.launch(DMTMainActivity.class, new Intent(TransferDriver.app(), DMTMainActivity.class));
+        app.waitUntil("the mobile number field", () -> app.findById(R.id.mobileNo) != null);
+        app.type(R.id.mobileNo, NEW_CUSTOMER);
+        return app.followTo(AddNewCustomerActivity.class);
+    }
+
+    @Test
+    public void registersAnUnknownNumberOnlyWithTheRightOtp() {
+        searchUnknownNumber();
+        app.type(R.id.custname, "Meena Kumari");
+        app.type(R.id.dob, "05-01-1990");
+        app.type(R.id.custaddress, "12 Gandhi Nagar");
+        app.type(R.id.pincode, "110001");
+        app.waitUntil("the city from the pincode", () -> app.shows("New Delhi"));
+        app.tap(R.id.btn_proceed);
+
+        app.followTo(DmtCommonOtpVerificationActivity.class);
+        String sent = server.state().lastOtp(NEW_CUSTOMER);
+        assertNotNull("no OTP was sent to the customer", sent);
+        String wrong = sent.equals("000000") ? "111111" : "000000";
+        app.type(R.id.otp_view, wrong);
+        app.waitUntil("the refusal", () -> app.shows("Invalid OTP"));
+        assertTrue(app.current() instanceof DmtCommonOtpVerificationActivity);
+
+        app.answerDialog("OK");
+        app.type(R.id.otp_view, sent);
+        app.followTo(DmtCommonSuccessScreen.class);
+        assertTrue(app.describe(), app.shows("Customer Registered"));
+    }
+
+    @Test
+    public void emptyCustomerFormIsNotSent() {
+        searchUnknownNumber();
+        int before = server.log().size();
+        app.tap(R.id.btn_proceed);
+
+        TextInputLayout name = (TextInputLayout) app.findById(R.id.tilcustname);
+        assertNotNull(name.getError());
+        assertTrue(app.current() instanceof AddNewCustomerActivity);
+        for (String request : server.log().subList(before, server.log().size())) {
+            assertFalse(request, request.contains("senderReg"));
+        }
+    }
+
+    @Test
+    public void transferAboveTheLimitIsRefused() {
+        BigDecimal before = agent.balance;
+        Dmt2TransferTest.openCustomer(app, MoneyTransferPart.DEMO_SENDER_MOBILE);
+        app.tap(R.id.relImage);
+        app.type(R.id.edAmount, "6000");
+        app.tap(R.id.btnSend);
+
+        app.waitUntil("the refusal", () -> app.shows("5000"));
+        assertEquals(before, agent.balance);
+    }
+}

@@ -1,0 +1,108 @@
+package spice.mudra.moneytransfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.Arrays;
+
+import in.calnoria.R;
+import spice.mudra.dmt2_0.AfterTransferMoneyDetail;
+import spice.mudra.dmt2_0.DMTMainActivity;
+import spice.mudra.dmt2_0.DMTSenderDashboardActivity;
+import spice.mudra.dmt2_0.DmtCommonSuccessScreen;
+import spice.mudra.dmt2_0.pattern.PatternBeforeTransaction;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import spice.mudra.utils.library.PatternUtils;
+import spice.mudra.utils.library.PatternView;
+import standin.MoneyTransferPart;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * Job 13, DMT 2.0: from the screen the dashboard's "DMT" tile opens (DMTMainActivity, started with
+ * no extras), the agent finds a registered customer by mobile number, opens a beneficiary, sends
+ * money, confirms with the pattern, and gets the success screen and then the receipt.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Dmt2TransferTest {
+
+    /** The agent's pattern: the top row, then down the right edge. */
+    static final int[] PATTERN = {1, 2, 3, 6};
+
+    private StandInServer server;
+    private State.Agent agent;
+    private final TransferDriver app = new TransferDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        signIn(server, agent);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The state login leaves: the agent's session, BC agent id and pattern. */
+    static void signIn(StandInServer server, State.Agent agent) {
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString(Constants.LOCK_KEY, PatternUtils.patternToSha1String(Arrays.asList(
+                        PatternView.Cell.of(0, 0), PatternView.Cell.of(0, 1), PatternView.Cell.of(0, 2), PatternView.Cell.of(1, 2))))
+                .apply();
+        CommonUtility.setAuth(server.state().openSession(agent));
+    }
+
+    /** From DMTMainActivity to the dashboard of a registered customer. */
+    static DMTSenderDashboardActivity openCustomer(TransferDriver app, String mobile) {
+        app.launch(DMTMainActivity.class, new Intent(TransferDriver.app(), DMTMainActivity.class));
+        app.waitUntil("the mobile number field", () -> app.findById(R.id.mobileNo) != null);
+        app.type(R.id.mobileNo, mobile);
+        DMTSenderDashboardActivity dashboard = app.followTo(DMTSenderDashboardActivity.class);
+        app.waitUntil("the beneficiaries", () -> app.shows(MoneyTransferPart.DEMO_BENE_NAME));
+        return dashboard;
+    }
+
+    @Test
+    public void sendsMoneyToABeneficiaryAndShowsTheReceipt() {
+        BigDecimal before = agent.balance;
+        openCustomer(app, MoneyTransferPart.DEMO_SENDER_MOBILE);
+
+        app.tap(R.id.relImage);
+        app.type(R.id.edAmount, "1500");
+        app.tap(R.id.btnSend);
+        app.waitUntil("the confirmation", () -> app.findById(R.id.btnApply) != null);
+        app.tap(R.id.btnApply);
+
+        app.followTo(PatternBeforeTransaction.class);
+        app.drawPattern(PATTERN);
+        app.returnToPrevious();
+
+        app.followTo(DmtCommonSuccessScreen.class);
+        app.advance(Duration.ofSeconds(2));
+        app.followTo(AfterTransferMoneyDetail.class);
+        app.waitUntil("the receipt", () -> app.shows("1500"));
+
+        assertTrue(app.describe(), app.shows(MoneyTransferPart.DEMO_BENE_NAME));
+        assertEquals(before.subtract(new BigDecimal("1500")).subtract(MoneyTransferPart.CHARGES), agent.balance);
+    }
+}

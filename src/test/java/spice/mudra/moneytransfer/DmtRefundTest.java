@@ -1,0 +1,111 @@
+package spice.mudra.moneytransfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+
+import in.calnoria.R;
+import spice.mudra.dmt2_0.DMTMainActivity;
+import spice.mudra.dmt2_0.fragments.MainFragEligibleForRefund;
+import spice.mudra.onebcdmt.NewOneBcRefundActivity;
+import spice.mudra.onebcdmt.NewRefundOtpActivity;
+import spice.mudra.start.AppDriver;
+import standin.MoneyTransferPart;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * Job 17, refunds: on DMT 2.0's "Eligible for refund" tab the agent enters the customer's
+ * number, sees the transfer the bank refused, claims it with the OTP sent to the customer, and
+ * the amount comes back to the wallet; a wrong OTP refunds nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DmtRefundTest {
+
+    private StandInServer server;
+    private State.Agent agent;
+    private final TransferDriver app = new TransferDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        Dmt2TransferTest.signIn(server, agent);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The refund tab's page: the number typed into it, then its button. */
+    private NewRefundOtpActivity claimTheRefusedTransfer() {
+        DMTMainActivity main = app.launch(DMTMainActivity.class, new Intent(TransferDriver.app(), DMTMainActivity.class));
+        app.waitUntil("the refund tab", () -> refundTab(main) != null && refundTab(main).getView() != null);
+        View page = refundTab(main).getView();
+        ((EditText) page.findViewById(R.id.mobileNo)).setText(MoneyTransferPart.DEMO_SENDER_MOBILE);
+        page.findViewById(R.id.newuser_login_layout).performClick();
+        app.settle();
+
+        app.followTo(NewOneBcRefundActivity.class);
+        app.waitUntil("the refused transfer", () -> app.shows(MoneyTransferPart.FAILING_ACCOUNT));
+        app.tap(R.id.claimrefundTv);
+        return app.followTo(NewRefundOtpActivity.class);
+    }
+
+    private static Fragment refundTab(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MainFragEligibleForRefund) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void refundsTheRefusedTransferToTheWallet() {
+        BigDecimal before = agent.balance;
+        claimTheRefusedTransfer();
+        String otp = server.state().lastOtp(MoneyTransferPart.DEMO_SENDER_MOBILE);
+        assertNotNull("no OTP was sent to the customer", otp);
+
+        app.type(R.id.otp_view, otp);
+        app.waitUntil("the refund confirmation", () -> app.findById(R.id.newuser_login_layout) != null && app.openDialog() != null);
+        assertEquals(before.add(MoneyTransferPart.DEMO_FAILED_AMOUNT), agent.balance);
+
+        app.tap(R.id.newuser_login_layout);
+        app.returnToPrevious();
+        app.waitUntil("the emptied list", () -> !app.shows(MoneyTransferPart.FAILING_ACCOUNT));
+    }
+
+    @Test
+    public void wrongOtpRefundsNothing() {
+        BigDecimal before = agent.balance;
+        claimTheRefusedTransfer();
+        String otp = server.state().lastOtp(MoneyTransferPart.DEMO_SENDER_MOBILE);
+        app.type(R.id.otp_view, "000000".equals(otp) ? "111111" : "000000");
+
+        app.waitUntil("the refusal", () -> app.shows("Invalid OTP"));
+        assertEquals(before, agent.balance);
+        assertTrue(app.current() instanceof NewRefundOtpActivity);
+    }
+}
