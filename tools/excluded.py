@@ -120,6 +120,8 @@ def main():
     for round_no in range(1, 100):
         write_list(work, items)
         ok, output = compile_once(out, work)
+        with open(os.path.join(out, "round-%d.log" % round_no), "w", encoding="utf-8") as f:
+            f.write(output)
         if ok:
             break
         found, foreign = errors(output, out)
