@@ -711,6 +711,7 @@ fun <T> Activity.navigateTo(target: Class<T>, params: List<IntentParams>?, finis
     }
 }
 
+@JvmName("checkIfIntentResolvesOf")
 fun Intent.checkIfIntentResolves(packageManager: PackageManager): Boolean = resolveActivity(packageManager) != null
 
 fun checkIfIntentResolves(intent: Intent, packageManager: PackageManager): Boolean = intent.resolveActivity(packageManager) != null
@@ -961,6 +962,7 @@ fun areFieldsEmpty(vararg fields: EmptyField): Boolean {
 
 fun List<EmptyField>.areFieldsEmpty(): Boolean = areFieldsEmpty(*toTypedArray())
 
+@JvmName("areArrayFieldsEmpty")
 fun Array<EmptyField>.areFieldsEmpty(): Boolean = areFieldsEmpty(*this)
 
 /**
