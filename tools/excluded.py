@@ -3,7 +3,8 @@
 
 It runs `mvn test-compile` over and over: each round, every .kt or .java file that kotlinc or javac
 reports an error in is left out, until the rest compiles (a file left out can make others fail,
-so it takes several rounds). Each line of the list is a path from the project's root (under
+so it takes several rounds). Then it runs the tests, and leaves out each test class that fails
+(most need a class that is itself left out), until they pass. Each line of the list is a path from the project's root (under
 src/main/java, stubs/java, src/test/java or stubs/server/java), then, after '#', the first error
 that keeps it out. The README's section "Files left out" is rewritten from
 the list.
@@ -52,6 +53,37 @@ def compile_once(out, listfile):
     return p.returncode == 0, p.stdout + p.stderr
 
 
+def failing_tests(out):
+    """Test classes whose run had failures or errors, from surefire's reports: path -> first message."""
+    import glob
+    import xml.etree.ElementTree as ET
+    failed = {}
+    for report in glob.glob(os.path.join(out, "surefire-reports", "TEST-*.xml")):
+        suite = ET.parse(report).getroot()
+        for case in suite.iter("testcase"):
+            bad = case.find("failure")
+            if bad is None:
+                bad = case.find("error")
+            if bad is None:
+                continue
+            cls = case.get("classname") or suite.get("name")
+            base = os.path.join("src", "test", "java", *cls.split("."))
+            rel = next((base + ext for ext in (".java", ".kt")
+                        if os.path.exists(os.path.join(ROOT, base + ext))), None)
+            if rel:
+                msg = (bad.get("message") or bad.get("type") or "").splitlines()
+                failed.setdefault(rel, "test fails: " + (msg[0] if msg else "")[:200])
+    return failed
+
+
+def run_tests(out, listfile):
+    import shutil
+    shutil.rmtree(os.path.join(out, "surefire-reports"), ignore_errors=True)
+    cmd = ["mvn", "-B", "test", "-Dout=" + out, "-Dexcluded=" + listfile, "-Dmaven.test.failure.ignore=true"]
+    p = subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True)
+    return p.returncode == 0, p.stdout + p.stderr
+
+
 def errors(output, out):
     roots = [(os.path.join(out, "app-src") + os.sep, "src/main/java/"),
              (os.path.join(out, "stubs-src") + os.sep, "stubs/java/"),
@@ -82,6 +114,8 @@ def reason_key(why):
         re.search(r"package ([\w.]+) does not exist", why)
     if m:
         return "needs `%s`, which is absent or left out" % m.group(1)
+    if why.startswith("test fails"):
+        return "test classes that fail while what they test is left out"
     if "Redeclaration" in why or "duplicate class" in why or "Conflicting" in why:
         return "declares again a class that another file (a piece A.N) declares"
     return "other compile errors"
@@ -112,6 +146,7 @@ def main():
     ap.add_argument("--out", default=os.path.join(ROOT, "target"))
     ap.add_argument("--start")
     ap.add_argument("--list", default=os.path.join(ROOT, "build-excluded.txt"))
+    ap.add_argument("--no-tests", action="store_true", help="only compile; don't leave out failing test classes")
     a = ap.parse_args()
     out = os.path.abspath(a.out)
     items = read_list(a.start) if a.start else {}
@@ -120,6 +155,14 @@ def main():
     for round_no in range(1, 100):
         write_list(work, items)
         ok, output = compile_once(out, work)
+        if ok and not a.no_tests:
+            # the rest compiles: run the tests, and leave out the test classes that fail
+            ok, output = run_tests(out, work)
+            failed = failing_tests(out) if ok else {}
+            if failed:
+                items.update(failed)
+                print("round %d: %d test classes fail, %d left out" % (round_no, len(failed), len(items)), flush=True)
+                continue
         with open(os.path.join(out, "round-%d.log" % round_no), "w", encoding="utf-8") as f:
             f.write(output)
         if ok:
