@@ -362,6 +362,9 @@ def main():
     a = ap.parse_args()
     out = os.path.abspath(a.out)
     aars = [d for d in dependencies(out)]
+    # no class compiled by an earlier run may stay: a file left out since must not still be found
+    for d in ("classes", "test-classes"):
+        shutil.rmtree(os.path.join(out, d), ignore_errors=True)
     unpack_classes(out, aars)
     flats, app_zip, packages = compile_res(out, aars)
     apk, rdir = link(out, flats, app_zip)
