@@ -143,7 +143,7 @@ class UmangIntroActivity : AppCompatActivity(), View.OnClickListener, VolleyResp
             customDialogNetworkRequest.makePostRequestObjetMap(
                 Constants.QUADALIN_CORE_URL + endUrl,
                 true,
-                json,
+                json as HashMap<String, *>,
                 if (serviceSelected == "UMANG_ACADEMY") "banner_redirect_constant" else "register_umang_constant",
                 ""
             )

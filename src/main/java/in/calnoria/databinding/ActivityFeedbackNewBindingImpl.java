@@ -972,13 +972,13 @@ public class ActivityFeedbackNewBindingImpl extends ActivityFeedbackNewBinding i
                 // Hooks edIssueandroidTextAttrChanged so user typing flows back into varComments
                 // (two-way binding).
                 androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edIssue, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, edIssueandroidTextAttrChanged);
-                androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.rgProdPlan, (androidx.databinding.adapters.RadioGroupBindingAdapter.OnCheckedChanged)null, rgProdPlanandroidCheckedButtonAttrChanged);
-                androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.rgRecFeed, (androidx.databinding.adapters.RadioGroupBindingAdapter.OnCheckedChanged)null, rgRecFeedandroidCheckedButtonAttrChanged);
-                androidx.databinding.adapters.RatingBarBindingAdapter.setListeners(this.rtbCc, (androidx.databinding.adapters.RatingBarBindingAdapter.OnRatingChanged)null, rtbCcandroidRatingAttrChanged);
-                androidx.databinding.adapters.RatingBarBindingAdapter.setListeners(this.rtbDis, (androidx.databinding.adapters.RatingBarBindingAdapter.OnRatingChanged)null, rtbDisandroidRatingAttrChanged);
-                androidx.databinding.adapters.RatingBarBindingAdapter.setListeners(this.rtbFeedback, (androidx.databinding.adapters.RatingBarBindingAdapter.OnRatingChanged)null, rtbFeedbackandroidRatingAttrChanged);
-                androidx.databinding.adapters.RatingBarBindingAdapter.setListeners(this.rtbSmp, (androidx.databinding.adapters.RatingBarBindingAdapter.OnRatingChanged)null, rtbSmpandroidRatingAttrChanged);
-                androidx.databinding.adapters.RatingBarBindingAdapter.setListeners(this.rtbSr, (androidx.databinding.adapters.RatingBarBindingAdapter.OnRatingChanged)null, rtbSrandroidRatingAttrChanged);
+                androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.rgProdPlan, (android.widget.RadioGroup.OnCheckedChangeListener)null, rgProdPlanandroidCheckedButtonAttrChanged);
+                androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.rgRecFeed, (android.widget.RadioGroup.OnCheckedChangeListener)null, rgRecFeedandroidCheckedButtonAttrChanged);
+                androidx.databinding.adapters.RatingBarBindingAdapter.setListeners(this.rtbCc, (android.widget.RatingBar.OnRatingBarChangeListener)null, rtbCcandroidRatingAttrChanged);
+                androidx.databinding.adapters.RatingBarBindingAdapter.setListeners(this.rtbDis, (android.widget.RatingBar.OnRatingBarChangeListener)null, rtbDisandroidRatingAttrChanged);
+                androidx.databinding.adapters.RatingBarBindingAdapter.setListeners(this.rtbFeedback, (android.widget.RatingBar.OnRatingBarChangeListener)null, rtbFeedbackandroidRatingAttrChanged);
+                androidx.databinding.adapters.RatingBarBindingAdapter.setListeners(this.rtbSmp, (android.widget.RatingBar.OnRatingBarChangeListener)null, rtbSmpandroidRatingAttrChanged);
+                androidx.databinding.adapters.RatingBarBindingAdapter.setListeners(this.rtbSr, (android.widget.RatingBar.OnRatingBarChangeListener)null, rtbSrandroidRatingAttrChanged);
         }
         if ((dirtyFlags & 0x5100L) != 0) {
             // api target 1

@@ -55,7 +55,7 @@ class CSPEnterMobileNumber : AppCompatActivity(), View.OnClickListener, VolleyRe
         try {
             var post: HashMap<String, String?>? = null
 
-            post = CommonUtility.getBasicUrlParamsJson(mContext!!)
+            post = CommonUtility.getBasicUrlParamsJson(mContext!!) as HashMap<String, String?>?
 
             post!!.put("token", CommonUtility.getAuth())
             // Missing preferences are sent as empty strings rather than left out.

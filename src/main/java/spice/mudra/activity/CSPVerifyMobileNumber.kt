@@ -325,7 +325,7 @@ class CSPVerifyMobileNumber : AppCompatActivity(), View.OnClickListener,VolleyRe
 
     private fun hitOtpInitiateApi(requestType: String, ot: String, mobileNumber: String) {
         try{
-            val params = CommonUtility.getBasicUrlParamsJson(mContext)!!
+            @Suppress("UNCHECKED_CAST") val params = CommonUtility.getBasicUrlParamsJson(mContext) as HashMap<String, Any?>
             params.put("token", CommonUtility.getAuth())
             params.put(
                 "bcAgentId",
@@ -368,7 +368,7 @@ class CSPVerifyMobileNumber : AppCompatActivity(), View.OnClickListener,VolleyRe
 
     private fun hitOtpValidateApi(otp: String, ot: String, mobileNumber: String) {
         try{
-            val params = CommonUtility.getBasicUrlParamsJson(mContext)!!
+            @Suppress("UNCHECKED_CAST") val params = CommonUtility.getBasicUrlParamsJson(mContext) as HashMap<String, Any?>
 
             params.put("token", CommonUtility.getAuth())
             params.put(

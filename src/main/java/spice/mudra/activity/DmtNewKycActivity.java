@@ -1903,7 +1903,7 @@ public class DmtNewKycActivity extends RuntimePermissionsActivity implements Vie
      */
     private SSLSocketFactory newSslSocketFactory() {
         try {
-            char[] password = "KEYSTORE_PASSWORD".toCharArray();
+            char[] password = "android".toCharArray();
             KeyStore trustStore = KeyStore.getInstance("BKS");
             InputStream in = MudraApplication.getMudraContext().getResources().openRawResource(R.raw.latest_quadalin);
             try {

@@ -18,8 +18,8 @@ import spice.mudra.fragment.LockdownVideoFragment
  */
 class LockdownYoutubeVideoActivity : AppCompatActivity() {
     companion object {
-        var youTubePlayer: YouTubePlayer? = null
-         var isYouTubePlayerFullScreen: Boolean?= false
+        @JvmField var youTubePlayer: YouTubePlayer? = null
+        @JvmField var isYouTubePlayerFullScreen: Boolean? = false
     }
 
     /**

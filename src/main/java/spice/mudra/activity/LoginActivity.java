@@ -519,8 +519,8 @@ public class LoginActivity extends RuntimePermissionsActivity implements VolleyR
             @Override
             public void onClick(View v) {
                 MudraApplication.setGoogleEvent(getClass().getSimpleName() + "email clicked", "clicked", "email clicked");
-                MudraApplication.setEventView(new PubsubReqestModel("Email", "clicked", "LoginActivity", ""));
                 try {
+                    MudraApplication.setEventView(new PubsubReqestModel("Email", "clicked", "LoginActivity", ""));
                     if (CommonUtility.getEmailId(LoginActivity.this).trim().equals("")) {
                         Intent accountIntent = AccountPicker.newChooseAccountIntent(null, null,
                                 new String[] { "com.google", "com.google.android.legacyimap"},

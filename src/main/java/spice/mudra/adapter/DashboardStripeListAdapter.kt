@@ -13,7 +13,12 @@ import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
 import `in`.calnoria.databinding.RowItemHomeStripeBinding
 import spice.mudra.campaign.Stripes
-import spice.mudra.dynamicDash.SpiceAllServices
+import spice.mudra.dynamicDash.DS_ANIMATION_REPEAT_COUNT
+import spice.mudra.dynamicDash.DS_ANIM_ENABLE
+import spice.mudra.dynamicDash.DS_NAME
+import spice.mudra.dynamicDash.DS_NO_OF_ANIMATION
+import spice.mudra.dynamicDash.IS_ANIM_DESC_ENABLE
+import spice.mudra.dynamicDash.STRIP_ANIMATION_FOR_USER
 import spice.mudra.gmspice.stagestepper.badgeView
 import spice.mudra.gmspice.stagestepper.setVipGradientBg
 import spice.mudra.utils.Constants
@@ -32,17 +37,17 @@ class DashboardStripeListAdapter(var context: Context, private var moduleList: A
 
    init {
 
-       val stripAnimation = defPref()?.getString(SpiceAllServices.DS_ANIM_ENABLE, "N") ?: "N"
+       val stripAnimation = defPref()?.getString(DS_ANIM_ENABLE, "N") ?: "N"
 
-       val desAnimationEnable = defPref()?.getString(SpiceAllServices.IS_ANIM_DESC_ENABLE, "N") ?: "N"
+       val desAnimationEnable = defPref()?.getString(IS_ANIM_DESC_ENABLE, "N") ?: "N"
 
-        animationRepeatCount = defPref()?.getInt(SpiceAllServices.DS_ANIMATION_REPEAT_COUNT, 0) ?: 0
+        animationRepeatCount = defPref()?.getInt(DS_ANIMATION_REPEAT_COUNT, 0) ?: 0
 
-       val numberOfAnimations = defPref()?.getInt(SpiceAllServices.DS_NO_OF_ANIMATION, 0) ?: 0
+       val numberOfAnimations = defPref()?.getInt(DS_NO_OF_ANIMATION, 0) ?: 0
 
-       val stripAnimationForUser = defPref()?.getInt(SpiceAllServices.STRIP_ANIMATION_FOR_USER, 0) ?: 0
+       val stripAnimationForUser = defPref()?.getInt(STRIP_ANIMATION_FOR_USER, 0) ?: 0
 
-       val stripName = defPref()?.getString(SpiceAllServices.DS_NAME, "") ?: ""
+       val stripName = defPref()?.getString(DS_NAME, "") ?: ""
 
 
        // The strip is picked only when both animation flags are "Y", a name is stored, and the

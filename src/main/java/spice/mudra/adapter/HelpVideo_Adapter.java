@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import spice.mudra.activity.HelpVideoActivity;
-import spice.mudra.activity.LockdownYoutubeActivity;
+import spice.mudra.activity.LockdownYoutubeVideoActivity;
 import spice.mudra.aeps.activity.NewAepsActivity;
 import spice.mudra.application.MudraApplication;
 import spice.mudra.matm.activity.SpiceATMActivity;
@@ -324,8 +324,8 @@ public class HelpVideo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 HelpVideoActivity.youTubePlayer = youTubePlayer;
             }else if (ctx instanceof SpiceATMActivity){
                 SpiceATMActivity.youTubePlayer = youTubePlayer;
-            } else if(ctx instanceof LockdownYoutubeActivity){
-                LockdownYoutubeActivity.youTubePlayer = youTubePlayer;
+            } else if(ctx instanceof LockdownYoutubeVideoActivity){
+                LockdownYoutubeVideoActivity.youTubePlayer = youTubePlayer;
             }
             youTubePlayer.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
                 @Override
@@ -342,8 +342,8 @@ public class HelpVideo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         HelpVideoActivity.isYouTubePlayerFullScreen = b;
                     }else if(ctx instanceof SpiceATMActivity){
                         SpiceATMActivity.isYouTubePlayerFullScreen = b;
-                    }else if (ctx instanceof LockdownYoutubeActivity){
-                        LockdownYoutubeActivity.isYouTubePlayerFullScreen = b;
+                    }else if (ctx instanceof LockdownYoutubeVideoActivity){
+                        LockdownYoutubeVideoActivity.isYouTubePlayerFullScreen = b;
                     }
                 }
             });

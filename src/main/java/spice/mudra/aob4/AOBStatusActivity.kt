@@ -85,7 +85,7 @@ class AOBStatusActivity : AppCompatActivity() {
 
 
     private fun attachObserver() {
-        viewModel.getAOBstatus().observe(this, Observer {
+        viewModel.aOBstatus.observe(this, Observer {
             when (it?.status) {
                 Status.SUCCESS -> {
                     it.data?.let { response ->
@@ -282,7 +282,7 @@ class AOBStatusActivity : AppCompatActivity() {
         json.addProperty("ot", pref.getString("AGENT_OT", ""))
         // Language defaults to the Hindi preference when none is stored and is upper-cased before
         // sending.
-        json.addProperty("lang",(pref.getString(Constants.LANG_PREF, Constants.HINDI_PREF)?.toUpperCase()?:""))
+        json.addProperty("lang",(pref.getString(Constants.LANG_PREF, Constants.HINDI_PREF)?.uppercase()?:""))
         return json
     }
 

@@ -193,7 +193,7 @@ class AOBViewModel(application : Application) : AndroidViewModel(application) {
             headers.put("token", pref.getString("AGENT_OT","") ?: "")
             headers.put("bcagentid", pref.getString("AGENT_MOBILE_NUM","") ?: "")
             headers.put("lang",
-                pref.getString(Constants.LANG_PREF, Constants.HINDI_PREF)?.toUpperCase() ?: ""
+                pref.getString(Constants.LANG_PREF, Constants.HINDI_PREF)?.uppercase() ?: ""
             )
             headers.put("stageParam", "8")
         }
@@ -207,7 +207,7 @@ class AOBViewModel(application : Application) : AndroidViewModel(application) {
             headers.put("token", if (isAOBEmployee()) aobEmployeeToken() else CommonUtility.getAuth())
             headers.put("mode", "APP")
             headers.put("merchant", "AOB")
-            headers.put("lang", pref.getString(Constants.LANG_PREF, Constants.HINDI_PREF)?.toUpperCase() ?: "")
+            headers.put("lang", pref.getString(Constants.LANG_PREF, Constants.HINDI_PREF)?.uppercase() ?: "")
             headers.put("mbNo", pref.getString("mobileNumber", "") ?: "")
         }
         return headers
@@ -227,7 +227,7 @@ class AOBViewModel(application : Application) : AndroidViewModel(application) {
         headers.put("mobileNumber", pref.getString("AGENT_MOBILE_NUM","") ?: "")
         headers.put("ot", pref.getString("AGENT_OT","") ?: "")
         headers.put("lang",
-            pref.getString(Constants.LANG_PREF, Constants.HINDI_PREF)?.toUpperCase() ?: ""
+            pref.getString(Constants.LANG_PREF, Constants.HINDI_PREF)?.uppercase() ?: ""
         )
         return headers
     }

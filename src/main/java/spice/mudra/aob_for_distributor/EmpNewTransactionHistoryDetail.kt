@@ -134,7 +134,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
     /**
      * Shared with printerMantra, which dismisses it before printing starts.
      */
-    private var progress: ProgressDialog? = null
+    var progress: ProgressDialog? = null
     /**
      * The printer-selection dialog; printerMantra closes it before sending output.
      */
@@ -144,7 +144,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
     private val REQUEST_CONNECT_DEVICE_INSECURE = 4
     private var Device_mac: String? = ""
     private var productName = ""
-    private var transactionID = ""
+    var transactionID = ""
     private var sharePdfReceipt = ""
 
 
@@ -2611,7 +2611,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
             payload.addProperty("uniqueId", System.currentTimeMillis())
             payload.addProperty("bcAgentId", PreferenceManager.getDefaultSharedPreferences(this).getString(Constants.BC_AGENT_ID_KEY, ""))
             payload.addProperty("clientId", PreferenceManager.getDefaultSharedPreferences(this).getString("client_id", ""))
-            payload.addProperty("lang", PreferenceManager.getDefaultSharedPreferences(this).getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.toUpperCase())
+            payload.addProperty("lang", PreferenceManager.getDefaultSharedPreferences(this).getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.uppercase())
             payload.addProperty("mode", "APP")
             val jsonObjectPayload = JsonObject()
             val images = JsonArray()

@@ -405,12 +405,12 @@ class NewLeadsDetailsScreen : AppCompatActivity(), OnDialogClickCallback {
                                 ) -> {
                                     // currentAction is set before each submit, so it tells which
                                     // button produced this response; an approval signals the list
-                                    // with setNewLeadApproved, any other action only asks for a
+                                    // with isNewLeadApproved, any other action only asks for a
                                     // plain refresh.
                                     if (currentAction.equals("APPROVE"))
-                                        FragmentNewLeads.setNewLeadApproved(isRefresh = true)
+                                        FragmentNewLeads.isNewLeadApproved = true
                                     else
-                                        FragmentNewLeads.setRefresh(isRefresh = true)
+                                        FragmentNewLeads.refresh = true
                                     // The screen closes only on a success status; failure codes
                                     // and unknown statuses keep it open so the user can retry or
                                     // read the alert.

@@ -206,6 +206,7 @@ class PendingVerificationDetailsScreen : RuntimePermissionsActivity(), OnDialogC
                 Status.ERROR -> {
                     handleHttpCodes(this@PendingVerificationDetailsScreen, resource.message)
                 }
+                else -> {}
             }
             val status = resource.status
             if (status == null) somethingWrongAlert(this@PendingVerificationDetailsScreen)
@@ -237,6 +238,7 @@ class PendingVerificationDetailsScreen : RuntimePermissionsActivity(), OnDialogC
                     resetflag()
                     handleHttpCodes(this@PendingVerificationDetailsScreen, resource.message)
                 }
+                else -> {}
             }
             val status = resource.status
             if (status == null) somethingWrongAlert(this@PendingVerificationDetailsScreen)
@@ -318,6 +320,7 @@ class PendingVerificationDetailsScreen : RuntimePermissionsActivity(), OnDialogC
                     handleHttpCodes(this@PendingVerificationDetailsScreen, resource.message)
                     apihit = false
                 }
+                else -> {}
             }
             val status = resource.status
             if (status == null) somethingWrongAlert(this@PendingVerificationDetailsScreen)
@@ -334,7 +337,7 @@ class PendingVerificationDetailsScreen : RuntimePermissionsActivity(), OnDialogC
             FragmentPendingVerifications.refreshfornewLead = true
         }
         else {
-            FragmentPendingVerifications.submittedForApproval = true
+            FragmentPendingVerifications.isSubmittedForApproval = true
         }
         finish()
     }
@@ -389,6 +392,7 @@ catch (e:Exception){
                 Status.ERROR -> {
                     handleHttpCodes(this@PendingVerificationDetailsScreen, resource.message)
                 }
+                else -> {}
             }
             val status = resource.status
             if (status == null) somethingWrongAlert(this@PendingVerificationDetailsScreen)
@@ -523,7 +527,7 @@ catch (e:Exception){
             startActivityForResult(intent, 104)
         }
         else if(v==binding.tvProceed){
-            AnswerFewQuestionsScreen.existingAdhikari=isExistingAdhikari
+            AnswerFewQuestionsScreen.isExistingAdhikari=isExistingAdhikari
             with(Intent(appContext(), AnswerFewQuestionsScreen::class.java)) {
 
                 // The list is empty, so this loop adds no extras. The flags clear the task before
@@ -932,7 +936,7 @@ when(ms) {
     fun mResult() {
         try {
             pendingResult = LocationServices.SettingsApi.checkLocationSettings(
-                    googleApiClient, locationSettingsRequest?.build()
+                    googleApiClient!!, locationSettingsRequest!!.build()
             )
             pendingResult?.setResultCallback { result ->
                 val status = result.status

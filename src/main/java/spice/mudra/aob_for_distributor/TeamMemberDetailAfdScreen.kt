@@ -62,6 +62,7 @@ class TeamMemberDetailAfdScreen : AppCompatActivity() {
                handleHttpCodes(this, it.message)
            }
 
+            else -> {}
        }
         // A null status is shown as an error alert, and the binding's resource is then set to
         // null.
@@ -85,7 +86,7 @@ class TeamMemberDetailAfdScreen : AppCompatActivity() {
 
                         }
                         // Lets the dashboard list pick up the change when the user goes back.
-                        FragmentDashEmployees.setEmpStatusChanged(employeeStatus)
+                        FragmentDashEmployees.empStatusChanged = employeeStatus
                         // The button shows the opposite action: an active member gets
                         // "deactivate".
                         binding.tvdeactivate.text = getString(if(employeeStatus.equals(AOB_ACTIVE,true)){
@@ -109,6 +110,7 @@ class TeamMemberDetailAfdScreen : AppCompatActivity() {
                 handleHttpCodes(this, it.message)
             }
 
+            else -> {}
         }
         binding.resource = it.status ?: run {
             somethingWrongAlert(this)

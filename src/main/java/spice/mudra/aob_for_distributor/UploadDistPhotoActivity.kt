@@ -693,7 +693,7 @@ class UploadDistPhotoActivity : RuntimePermissionsActivity() {
 
                 override fun onClick(widget: View) {
                     try{
-                        showAlertDialog(this@UploadDistPhotoActivity, "",
+                        showAlertDialog("",
                             Html.fromHtml(script), resources.getString(R.string.cancel) ) {
 
                         }

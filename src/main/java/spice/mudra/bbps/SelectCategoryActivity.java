@@ -130,7 +130,7 @@ public class SelectCategoryActivity extends BaseActivity implements OnBBPSOption
 
         AEPSNetworkRequestClass mAEPSNetworkRequestClass =
                 new AEPSNetworkRequestClass(SelectCategoryActivity.this,
-                        (VolleyResponse) SelectCategoryActivity.this);
+                        SelectCategoryActivity.this);
 
         mAEPSNetworkRequestClass.makePostRequestObjetMap(Constants.FETCH_BILL_REQUEST_API,
                 false, urlParams, Constants.RESULT_FETCH_BILL_REQUEST_API, "");
@@ -221,7 +221,7 @@ public class SelectCategoryActivity extends BaseActivity implements OnBBPSOption
 
             AEPSNetworkRequestClass mAEPSNetworkRequestClass =
                     new AEPSNetworkRequestClass(SelectCategoryActivity.this,
-                            (VolleyResponse) SelectCategoryActivity.this);
+                            SelectCategoryActivity.this);
             mAEPSNetworkRequestClass.makePostRequestObjetMap(Constants.FETCH_MDM_REQUEST_API,
                     true, urlParams, Constants.RESULT_FETCH_MDM_REQUEST_API, "");
 
@@ -242,7 +242,7 @@ public class SelectCategoryActivity extends BaseActivity implements OnBBPSOption
 
         AEPSNetworkRequestClass mAEPSNetworkRequestClass =
                 new AEPSNetworkRequestClass(SelectCategoryActivity.this,
-                        (VolleyResponse) SelectCategoryActivity.this);
+                        SelectCategoryActivity.this);
 
         mAEPSNetworkRequestClass.makePostRequestObjetMap(Constants.BBPS_AUTOFILL_API + "APP/" +
                 PreferenceManager.getDefaultSharedPreferences(this).getString("client_id", ""), true, urlParams, Constants.RESULT_FETCH_SUBDIVISION_API, "");

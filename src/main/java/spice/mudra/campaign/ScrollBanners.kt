@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Unlike PostTransactionBanner, visibilityNo here is a non-null Int with no default; the key
  * "campaigin_id" must match the payload spelling exactly.
  */
-data class ScrollBanners(
+data class ScrollBanners @JvmOverloads constructor(
 
 	@SerializedName("campaigin_id")
 	var campaignId: Int?=null,

@@ -347,7 +347,7 @@ class DeviceRepairPendingRequestActivity : AppCompatActivity() {
     fun submitRequestApi(v: View) {
         // The date field is valid only when non-blank and not still showing the "Select Dispatch
         // date" placeholder text.
-        if (binding.edDdDate.getText() != null && !binding.edDdDate.getText().isBlank() && !binding.edDdDate.getText().toString().equals(
+        if (binding.edDdDate.getText() != null && !binding.edDdDate.getText().isNullOrBlank() && !binding.edDdDate.getText().toString().equals(
                 "Select Dispatch date",
                 true
             )
@@ -366,7 +366,7 @@ class DeviceRepairPendingRequestActivity : AppCompatActivity() {
                     }
                 }
 
-            if (binding.edDdTrNum.getText() != null && !binding.edDdTrNum.text.isBlank()) {
+            if (binding.edDdTrNum.getText() != null && !binding.edDdTrNum.text.isNullOrBlank()) {
                 try {
                     MudraApplication.setGoogleEvent("Submit pending request details", "Clicked", "Submit pending request details")
                 }catch (e:Exception){

@@ -256,8 +256,7 @@ class RepairAddressActivity : AppCompatActivity(),View.OnClickListener,RepairSuc
                     showAlertDialog(
                         this,
                         MudraApplication.getAppContext().resources.getString(R.string.error),
-                        MudraApplication.getAppContext().resources.getString(R.string.something_wrong),
-                        null
+                        MudraApplication.getAppContext().resources.getString(R.string.something_wrong)
                     )
                     repairAddressActivityBinding.resource = null
                 } else if (it.status == Status.ERROR) {
@@ -407,7 +406,7 @@ class RepairAddressActivity : AppCompatActivity(),View.OnClickListener,RepairSuc
             }
         }
 
-        walletHistoryViewModel.getRadioAddressChooser().observe(this) {
+        walletHistoryViewModel.radioAddressChooser.observe(this) {
 
             if (it != null) {
                 addressSameOrNot = it
@@ -434,8 +433,7 @@ class RepairAddressActivity : AppCompatActivity(),View.OnClickListener,RepairSuc
                         showAlertDialog(
                             this,
                             MudraApplication.getAppContext().resources.getString(R.string.error),
-                            MudraApplication.getAppContext().resources.getString(R.string.something_wrong),
-                            null
+                            MudraApplication.getAppContext().resources.getString(R.string.something_wrong)
                         )
                         repairAddressActivityBinding.resource = null
                     } else if (it.status == Status.ERROR) {
@@ -1069,8 +1067,7 @@ class RepairAddressActivity : AppCompatActivity(),View.OnClickListener,RepairSuc
                     showAlertDialog (
                         this,
                         MudraApplication.getAppContext().resources.getString (R.string.error),
-                        MudraApplication.getAppContext().resources.getString (R.string.something_wrong),
-                        null
+                        MudraApplication.getAppContext().resources.getString (R.string.something_wrong)
                     )
                     repairAddressActivityBinding.resource = null
                 } else if (it.status == Status.ERROR) {

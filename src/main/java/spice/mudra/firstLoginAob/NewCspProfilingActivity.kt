@@ -93,7 +93,7 @@ class NewCspProfilingActivity : AppCompatActivity(), VolleyResponse {
         // data. Confirming returns RESULT_CANCELED.
         if (changelist.contains("true")) {
             try {
-                showNeutralWithNegativeAlertDialog(this, "",
+                showNeutralWithNegativeAlertDialog("",
                         resources.getString(R.string.cancel_process), resources.getString(R.string.cancel)) {
 
                     try {

@@ -2517,6 +2517,20 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
         }
     }
 
+    // Opens the app's system settings page when the user chooses to proceed
+    private Unit onPermissionDialogResult(Boolean proceed) {
+        if (proceed)
+            try {
+                Intent intent = new Intent();
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                intent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
+                startActivity(intent);
+            } catch (Exception e) {
+                Crashlytics.logException(e);
+            }
+        return null;
+    }
+
     private void getLeadGenAPI(String serviceCategory, String requestFor) {
         // Stored so the lead-gen response handler can tell which service the request was for.
         mServiceName = serviceCategory;
@@ -3244,7 +3258,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
 
                 // With a campaign the list is handed over on the background executor
                 if(pref.getString("campaignFlag","N").equalsIgnoreCase("Y")){
-                    myExecutor.execute(() -> updateCampaignDashboard(dynamicCategoriesList));
+                    myExecutor.execute(() -> loadPromotionsAndShowStripes(dynamicCategoriesList));
                     return;
                 }
 
@@ -5077,13 +5091,13 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
 
         Type type1 = new TypeToken<List<DynamicCategories>>(){}.getType();
 
-        // Gson returns null for a null or empty JSON string, so showDynamicTiles may receive null.
+        // Gson returns null for a null or empty JSON string, so applyDDashTiles may receive null.
         List<DynamicCategories> data = new Gson().fromJson(dashboardPojoJson, type1);
 
         // Parsing can run off the main thread, but the tiles touch views, so they are shown by
         // posting to the main looper.
         new Handler(Looper.getMainLooper()).post(() -> {
-            showDynamicTiles(data);
+            applyDDashTiles(data);
         });
     }
 
@@ -13109,13 +13123,13 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
 			// default, shows the service-not-available path.
 			if (dmtEnabled != null && dmtEnabled.equalsIgnoreCase("Y")) {
 				// When the phishing flag is "Y", the dialog is shown instead of starting the
-				// transfer screen, and onPhishingDialogResult receives the user's answer.
+				// transfer screen, and onPhishingDialogProceed receives the user's answer.
 				if (pref.getString("phishing_flag#$#", "").equalsIgnoreCase("Y")) {
 					try {
 
 						PhisingDialog dailog = new PhisingDialog(mContext);
 						dailog.show();
-						dailog.setCallback(show -> onPhishingDialogResult(dailog, show));
+						dailog.setCallback(show -> onPhishingDialogProceed(dailog, show));
 
 					} catch (Exception e) {
 						Crashlytics.logException(e);
@@ -13342,7 +13356,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
 
 	private void updateDDashforCamp(ArrayList<DynamicCategories> listModels, boolean isNewAppEnabled) {
 		// The campaign update runs on myExecutor, off the calling thread.
-		myExecutor.execute(() -> updateDashboardForCampaign(listModels, isNewAppEnabled));
+		myExecutor.execute(() -> saveDynamicServices(listModels, isNewAppEnabled));
 	}
 
 	public static TextView getTvReqfunCount(DashboardFragment dashboardFragment) {
@@ -18356,7 +18370,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                     String finalResponseCode = responseCode1;
                     String finalResponseDesc = responseDesc;
                     try {
-                        AlertManagerKt.showAlertDialog(mContext, "", finalResponseDesc, getString(R.string.ok), getString(R.string.cancel), s -> onNsdlStatusAlertAction(finalResponseCode,s));
+                        AlertManagerKt.showAlertDialog(mContext, "", finalResponseDesc, getString(R.string.ok), getString(R.string.cancel), s -> onNsdlAccountSelected(finalResponseCode,s));
                     }catch (Exception e)
                     {
                         Crashlytics.logException(e);
@@ -18397,7 +18411,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                     }
                 }else{
                     try {
-                        AlertManagerKt.showAlertDialog(mContext, "", responseDesc, getString(R.string.ok), getString(R.string.cancel), s -> onNsdlEsignAlertAction(responseCode1,s));
+                        AlertManagerKt.showAlertDialog(mContext, "", responseDesc, getString(R.string.ok), getString(R.string.cancel), s -> onNsdlAccountSelectedAgain(responseCode1,s));
                     }catch (Exception e)
                     {
                         Crashlytics.logException(e);

@@ -60,7 +60,7 @@ import spice.mudra.ekycmodels.CurrentMonthDetail;
 import spice.mudra.ekycmodels.EKYCHistoryModel;
 import spice.mudra.ekycmodels.EKYCModel;
 import spice.mudra.ekycmodels.EKYCTransDetail;
-import spice.mudra.ekycmodels.LoginResponseModel;
+import spice.mudra.model.LoginResponseModel;
 import spice.mudra.utils.AlertManagerKt;
 import spice.mudra.utils.Constants;
 import spice.mudra.utils.KotlinCommonUtilityKt;

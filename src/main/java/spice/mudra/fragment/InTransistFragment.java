@@ -39,7 +39,7 @@ import spice.mudra.EKYCModule.CommonUtility;
 import spice.mudra.EKYCModule.CustomDialogNetworkRequest;
 import spice.mudra.adapter.InTransitAdapter;
 import spice.mudra.application.MudraApplication;
-import spice.mudra.ekycmodels.LoginResponseModel;
+import spice.mudra.model.LoginResponseModel;
 import spice.mudra.ekycmodels.MPOSModel;
 import spice.mudra.ekycmodels.MPOSTransDtl;
 import spice.mudra.utils.AlertManagerKt;

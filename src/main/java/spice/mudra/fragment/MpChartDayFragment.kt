@@ -14,6 +14,7 @@ import spice.mudra.model.EarningStatistics
 import spice.mudra.model.GraphData
 import spice.mudra.wallethistorynew.viewmodels.WalletHistoryViewModel
 import unnamed.EarningDiscoverServiceAdapter
+import spice.mudra.activity.DashboardActivity
 import spice.mudra.activity.EarningDashboardActivity
 import android.text.Html
 import android.widget.TextView
@@ -49,7 +50,6 @@ import spice.mudra.utils.serviceOfferDisplay
 import android.view.animation.AnimationUtils
 import spice.mudra.utils.aws.Util
 import android.graphics.PorterDuff
-import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -58,6 +58,8 @@ import androidx.lifecycle.ViewModelProviders
 import spice.mudra.milestones.model.MilestoneofferModel
 import android.graphics.drawable.Drawable
 import androidx.fragment.app.FragmentActivity
+import android.preference.PreferenceManager
+import kotlin.jvm.internal.Ref
 import spice.mudra.custom_bar_chart.AxisBase
 import spice.mudra.custom_bar_chart.BarData
 import spice.mudra.custom_bar_chart.BarDataSet
@@ -1213,7 +1215,7 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
             // This cast assumes the fragment is hosted by EarningDashboardActivity; any other host
             // throws ClassCastException, which the outer catch logs. Selections other than 1, 2 or
             // 3 configure no view.
-            when (((mContext as EarningDashboardActivity).getSelectedItem())) {
+            when (((mContext as EarningDashboardActivity).selectedItem)) {
                 1 -> {
                     configureTransactionView()
                 }
@@ -1246,7 +1248,7 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
                 // throw, which the catch below swallows so nothing is toggled. The selected item
                 // is 1, 2 or 3; any other value changes no chart or title but still hides the
                 // table.
-                when ((mContext as EarningDashboardActivity).getSubServiceselectedItem()) {
+                when ((mContext as EarningDashboardActivity).subServiceselectedItem) {
                     1 -> {
                         roundedChartBinding.commonBottomChart.chartService?.visibility = View.VISIBLE
                         // A title is shown only when its series has data, so an empty series shows
@@ -1417,7 +1419,7 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
         // null non-null assertion, is logged to Crashlytics and leaves the table as it was.
         try {
 
-            val dataTableItems = mutableListOf<DataTableItem>()
+            val dataTableItems = arrayListOf<DataTableItem>()
 
             // The sub-service branch reads subServiceselectedItem and
             // earningSubServiceDashboardModel and writes only to the bottom chart views; the other
@@ -2312,7 +2314,7 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
 
                 setDailyChartView()
                 roundedChartBinding.scrollView.setVisibility(View.VISIBLE)
-                (mContext as EarningDashboardActivity).setLoaded(true)
+                (mContext as EarningDashboardActivity).isLoaded = true
 
                 isLoaded = true
             } else {
@@ -3021,9 +3023,9 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
     {
         if(isLoaded)
         {
-            if((mContext as EarningDashboardActivity).isLoaded())
+            if((mContext as EarningDashboardActivity).isLoaded)
             {
-                when (((mContext as EarningDashboardActivity).getSelectedItem())) {
+                when (((mContext as EarningDashboardActivity).selectedItem)) {
                     1 -> {
                         configureTransactionView()
                     }
@@ -3044,7 +3046,7 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
                 {
                     // Sub-service selections other than 1, 2 or 3 skip configuration, but the sub
                     // chart detail and selection below still run.
-                    when(((mContext as EarningDashboardActivity).getSubServiceselectedItem()))
+                    when(((mContext as EarningDashboardActivity).subServiceselectedItem))
                     {
                         1->{
                             configureSubServiceTransactionView()
@@ -3129,8 +3131,8 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
 
                     roundedChartBinding.tviewMoreLL.setOnClickListener { view ->
 
-                        if (PreferenceManager!!.savedAPPModel != null) {
-                            val getApiURL = PreferenceManager!!.savedAPPModel.urls[mservice]
+                        if (savedAppSettings!!.savedAPPModel != null) {
+                            val getApiURL = savedAppSettings!!.savedAPPModel.urls[mservice]
                             // equals("") is false for a null lookup, so a service with no URL
                             // entry goes on to the !! below rather than showing this message.
                             if (getApiURL.equals("")) {
@@ -3140,17 +3142,17 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
                                 // These URLs need a logged-in user. Without user data, this
                                 // fragment is registered as the poll callback and the login check
                                 // runs instead of opening the screen.
-                                if (getApiURL!!.contains("nucleussoftware") && PreferenceManager!!.userModel.userData == null) {
+                                if (getApiURL!!.contains("nucleussoftware") && savedAppSettings!!.userModel.userData == null) {
                                     addaPollCallBack = this@MpChartDayFragment
                                     CommonUtil().setAddAPollCallBack(addaPollCallBack)
                                     CommonUtil().checkUserLogin(activity)
                                 } else {
-                                    val all_items = PreferenceManager!!.earningServices
+                                    val all_items = savedAppSettings!!.earningServices
                                     for (my in all_items.items.indices) {
                                         // Services are matched on the first five characters of the
                                         // item name, case-insensitively. substring(0, 5) throws on
                                         // a name shorter than five characters.
-                                        if (mservice.toLowerCase().startsWith(all_items.items[my].name.toLowerCase().substring(0, 5))) {
+                                        if (mservice.lowercase().startsWith(all_items.items[my].name.lowercase().substring(0, 5))) {
                                             val main_icon = all_items.items[my].nav_link
                                             if (main_icon.isNotEmpty()) {
                                                 (activity as DashboardActivity).openEmployeeServiceScreen(DashboardUtils.getServiceClassPath(main_icon),"quick_earn")
@@ -3169,7 +3171,7 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
 
                     // This listener goes on the top pager. The lower pager gets its own listener
                     // after the branch.
-                    roundedChartBinding.tviewPager.addOnPageChangeListener(SetupViewPagerPageChangeListener2(viewPagerAdapter))
+                    roundedChartBinding.tviewPager.addOnPageChangeListener(MpChartDayPageChangeListener2(Ref.ObjectRef<ViewPagerAdapter>().apply { element = viewPagerAdapter }))
 
                 } else {
 
@@ -3191,20 +3193,20 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
 
                     roundedChartBinding.viewMoreLL.setOnClickListener { view ->
 
-                        if (PreferenceManager!!.savedAPPModel != null) {
-                            val getApiURL = PreferenceManager!!.savedAPPModel.urls[mservice]
+                        if (savedAppSettings!!.savedAPPModel != null) {
+                            val getApiURL = savedAppSettings!!.savedAPPModel.urls[mservice]
                             if (getApiURL.equals("")) {
                                 showErrorLoading("Url not available")
                             } else {
 
-                                if (getApiURL!!.contains("nucleussoftware") && PreferenceManager!!.userModel.userData == null) {
+                                if (getApiURL!!.contains("nucleussoftware") && savedAppSettings!!.userModel.userData == null) {
                                     addaPollCallBack = this@MpChartDayFragment
                                     CommonUtil().setAddAPollCallBack(addaPollCallBack)
                                     CommonUtil().checkUserLogin(activity)
                                 } else {
-                                    val all_items = PreferenceManager!!.earningServices
+                                    val all_items = savedAppSettings!!.earningServices
                                     for (my in all_items.items.indices) {
-                                        if (mservice.toLowerCase().startsWith(all_items.items[my].name.toLowerCase().substring(0, 5))) {
+                                        if (mservice.lowercase().startsWith(all_items.items[my].name.lowercase().substring(0, 5))) {
                                             val main_icon = all_items.items[my].nav_link
                                             if (main_icon.isNotEmpty()) {
                                                 (activity as DashboardActivity).openEmployeeServiceScreen(DashboardUtils.getServiceClassPath(main_icon),"quick_earn",)
@@ -3222,7 +3224,7 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
 
             // This runs for every place value, so the lower pager gains another listener on each
             // call even when it is hidden or "top" was chosen.
-            roundedChartBinding.viewPager.addOnPageChangeListener(SetupViewPagerPageChangeListener4(viewPagerAdapter))
+            roundedChartBinding.viewPager.addOnPageChangeListener(MpChartDayPageChangeListener4(Ref.ObjectRef<ViewPagerAdapter>().apply { element = viewPagerAdapter }))
 
         }catch (e : Exception){
             Crashlytics.logException(e)

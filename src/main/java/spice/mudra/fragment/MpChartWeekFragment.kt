@@ -688,7 +688,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
             var dataTableItemArrayList: ArrayList<DataTableItem> = ArrayList()
             if (isSubService) {
                 val subServiceselectedItem:Int=
-                    (mContext as EarningDashboardActivity).getSubServiceselectedItem()
+                    (mContext as EarningDashboardActivity).subServiceselectedItem
                 // The selected item 1, 2 or 3 picks earningStatistics index 0, 1 or 2. Any other
                 // value matches no branch, so the labels keep their old text and the table is
                 // given an empty list.
@@ -792,7 +792,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
                 // getSubServiceselectedItem. The two selections are read separately, so each chart
                 // can show a different period.
                 val selectedItem: Int =
-                    (mContext as EarningDashboardActivity).getSelectedItem()
+                    (mContext as EarningDashboardActivity).selectedItem
                 when (selectedItem) {
                     1 -> {
                         // Unlike the sub-service model, earningDashboardModel and its payload are
@@ -1586,7 +1586,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
 
     private fun setGraphValueAndRecordString(
         textTitleTransaction: TextView,
-        value: String,
+        value: String?,
         badgeContainer: ConstraintLayout?,
         textbadgeDescriptionService: TextView,
         recordString: String?
@@ -2872,7 +2872,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
             if ((mPosition == 1 || mPosition == 2) && !isExecuted) {
                 walletHistoryViewModel.earningDashboardApi(serviceName, "", actionType)
                 walletHistoryViewModel.earningDashboardApi.observe(this) { resource ->
-                    observeEarningDashboard(this, resource)
+                    handleDashboardResource(resource)
                 }
             }
             // Called on every resume, including when no API request was made above.
@@ -3149,7 +3149,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
                                 // The white span is applied only when this tab is the one selected
                                 // in the hosting activity; index 2 matches the "B" tab, 3 the "E"
                                 // tab and 1 the "T" tab.
-                                if((mContext as EarningDashboardActivity).getSelectedItem() == 2){
+                                if((mContext as EarningDashboardActivity).selectedItem == 2){
                                     roundedChartWeeklyBinding.commonTopChart.textSecondTabDes.text = Html.fromHtml(model.yesterdayCount!!.replace("Rs.",mContext.resources.getString(R.string.rupee_symbol)))
                                     // Wraps the already-rendered text of the description in a
                                     // white span, so the HTML from yesterdayCount is parsed twice:
@@ -3169,7 +3169,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
                             roundedChartWeeklyBinding.commonTopChart.textThirdTabTitle.text = model.label
                             roundedChartWeeklyBinding.commonTopChart.textThirdTabAmount.text = model.todayCount!!.replace("Rs.",mContext.resources.getString(R.string.rupee_symbol))
                             if (model.yesterdayCount != null){
-                                if((mContext as EarningDashboardActivity).getSelectedItem() == 3){
+                                if((mContext as EarningDashboardActivity).selectedItem == 3){
                                     roundedChartWeeklyBinding.commonTopChart.textThirdTabDes.text = Html.fromHtml(model.yesterdayCount!!.replace("Rs.",mContext.resources.getString(R.string.rupee_symbol)))
                                     roundedChartWeeklyBinding.commonTopChart.textThirdTabDes.text= (Html.fromHtml("<span style='color:#ffffff;'>${roundedChartWeeklyBinding.commonTopChart.textThirdTabDes.text}</span>"))
                                 }else{
@@ -3186,7 +3186,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
                             roundedChartWeeklyBinding.commonTopChart.textFirstTabTitle.text = model.label
                             roundedChartWeeklyBinding.commonTopChart.textFirstTabAmount.text = model.todayCount
                             if (model.yesterdayCount != null){
-                                if((mContext as EarningDashboardActivity).getSelectedItem() == 1){
+                                if((mContext as EarningDashboardActivity).selectedItem == 1){
                                     roundedChartWeeklyBinding.commonTopChart.textFirstTabDes.text = Html.fromHtml(model.yesterdayCount!!.replace("Rs.",mContext.resources.getString(R.string.rupee_symbol)))
                                     roundedChartWeeklyBinding.commonTopChart.textFirstTabDes.text= (Html.fromHtml("<span style='color:#ffffff;'>${roundedChartWeeklyBinding.commonTopChart.textFirstTabDes.text}</span>"))
                                 }else{
@@ -3212,7 +3212,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
             setChartViewDetails()
             // The cast assumes this fragment is always hosted by EarningDashboardActivity; any
             // other host throws ClassCastException, which the catch logs.
-            when((mContext as EarningDashboardActivity).getSelectedItem()){
+            when((mContext as EarningDashboardActivity).selectedItem){
                 1 -> {
                     configureTransactionView(false)
 
@@ -3239,8 +3239,8 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
      */
     fun setDataInView(){
         if (isLoaded){
-            if ((mContext as EarningDashboardActivity).isLoaded()){
-                when((mContext as EarningDashboardActivity).getSelectedItem()){
+            if ((mContext as EarningDashboardActivity).isLoaded){
+                when((mContext as EarningDashboardActivity).selectedItem){
                     1 -> {
                         // Passing true here, unlike the false used in setDailyChartView, marks
                         // this as a refresh of already-loaded data.
@@ -3264,7 +3264,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
                 if (subServiceSelected){
                     // Sub-service selection is read separately from the main selection, so the two
                     // can show different tabs.
-                    when((mContext as EarningDashboardActivity).getSubServiceselectedItem()){
+                    when((mContext as EarningDashboardActivity).subServiceselectedItem){
                         1 -> {
                             configureSubServiceTransactionView(true)
 
@@ -3347,7 +3347,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
                 roundedChartWeeklyBinding.tviewMoreLL.setOnClickListener {
                     // An offer named "add a vehicle", in any case, does nothing on tap; every
                     // other name opens the earnings screen with that offer name.
-                    if (mservice!!.toLowerCase() == "add a vehicle") {
+                    if (mservice!!.lowercase() == "add a vehicle") {
 
                     }else{
                         val intent = Intent(mContext, DashboardEarnMoneyActivity::class.java)
@@ -3403,7 +3403,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
                 }
 
                 roundedChartWeeklyBinding.viewMoreLL.setOnClickListener {
-                    if (mservice!!.toLowerCase() == "add a vehicle") {
+                    if (mservice!!.lowercase() == "add a vehicle") {
 
                     }else{
                         val intent = Intent(mContext, DashboardEarnMoneyActivity::class.java)
@@ -3593,4 +3593,17 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
         }
     }
 
+}
+
+/**
+ * The delayed half of MpChartWeekFragment.blueBackgroundDrawable: the tapped top tab takes the
+ * highlighted background once the slide has started.
+ */
+private fun blueBackgroundDrawableRunnable(fragment: MpChartWeekFragment, view: ConstraintLayout) {
+    view.background = ContextCompat.getDrawable(view.context, R.drawable.round_background_earing)
+}
+
+/** The same for the bottom chart's tabs (blueBackgroundDrawableSecond). */
+private fun blueBackgroundDrawableSecondRunnable(fragment: MpChartWeekFragment, view: ConstraintLayout) {
+    view.background = ContextCompat.getDrawable(view.context, R.drawable.round_background_earing)
 }

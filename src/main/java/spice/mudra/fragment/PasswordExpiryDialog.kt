@@ -88,7 +88,7 @@ class PasswordExpiryDialog : DialogFragment(), View.OnClickListener, VolleyRespo
      */
     fun hitForgotPaaswordService(loginId:String){
         try {
-            var hashmap = CommonUtility.getBasicUrlParamsJson(mContext)
+            @Suppress("UNCHECKED_CAST") var hashmap = CommonUtility.getBasicUrlParamsJson(mContext) as HashMap<String, Any?>
             hashmap.put("loginId", loginId)
             hashmap.put("mobileNo", PreferenceManager.getDefaultSharedPreferences(mContext)
                 .getString(Constants.MOBILENUMBER_OTP_SERVICE, ""))

@@ -52,7 +52,7 @@ import spice.mudra.EKYCModule.CustomDialogNetworkRequest;
 import spice.mudra.EKYCModule.VerhoeffAlgorithm;
 import spice.mudra.adapter.SelfCTOBAdapter;
 import spice.mudra.application.MudraApplication;
-import spice.mudra.ekycmodels.LoginResponseModel;
+import spice.mudra.model.LoginResponseModel;
 import spice.mudra.ekycmodels.SelfC2BList;
 import spice.mudra.ekycmodels.SelfCTOBModel;
 import spice.mudra.utils.AlertManagerKt;

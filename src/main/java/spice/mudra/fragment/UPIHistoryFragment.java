@@ -45,7 +45,7 @@ import spice.mudra.EKYCModule.CheckInternetConnection;
 import spice.mudra.EKYCModule.CustomDialogNetworkRequest;
 import spice.mudra.adapter.UPIAdapter;
 import spice.mudra.application.MudraApplication;
-import spice.mudra.ekycmodels.LoginResponseModel;
+import spice.mudra.model.LoginResponseModel;
 import spice.mudra.model.UPICurrentDetail;
 import spice.mudra.model.UPIHistoryModel;
 import spice.mudra.model.UPITransDetail;

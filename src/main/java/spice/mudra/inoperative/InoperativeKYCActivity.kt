@@ -1272,7 +1272,7 @@ public class InoperativeKYCActivity : RuntimePermissionsActivity(),
     }
 
 
-    var CAMERA_PERMISSION = 30
+    private var CAMERA_PERMISSION = 30
     private var WRITE_STORAGE = 31
 
     /**
@@ -2112,7 +2112,7 @@ public class InoperativeKYCActivity : RuntimePermissionsActivity(),
                         }
                     this@InoperativeKYCActivity.showAlertDialog(
                         "", videoSizeExceedMessage
-                    ) {
+                    ) { ->
                         selectedImageUri = null
                     }
 

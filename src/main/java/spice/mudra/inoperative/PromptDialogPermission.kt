@@ -19,7 +19,7 @@ internal class PromptDialogPermission(private val cameraOpen: Boolean, private v
                         if (activity.hasPermissions(activity, CommonUtility.permissionsCamraWriteValues().toString() + "")) {
                             activity.openCameraIntent(activity.PIC_CAMERA_REQUEST_HIGEHER)
                         } else {
-                            activity.requestAppPermissions(CommonUtility.permissionsCamraWriteValues(), R.string.app_name, activity.CAMERA_PERMISSION)
+                            activity.requestAppPermissions(CommonUtility.permissionsCamraWriteValues(), R.string.app_name, activity.getCAMERA_PERMISSION())
                         }
                     } else {
                         if (CommonUtility.hasPermissions(activity, CommonUtility.permissionsReadWriteValues())) {

@@ -196,7 +196,7 @@ class FragmentMilestoneHistory : Fragment(), View.OnClickListener {
                 }
 
             }
-            viewModel.getAllHistorysModelpage().observe(this) {
+            viewModel.allHistorysModelpage.observe(this) {
                 try{
                     if (it == null) {
                         showAlertDialog(

@@ -261,6 +261,21 @@ class MilestoneFrag : Fragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
     }
+
+    /**
+     * Redraws the page from its offer; the milestone pager calls it when the page is selected.
+     */
+    fun reshh() {
+        try {
+            val offer: MilestoneofferModel.OfferTag.Offer? = arguments?.getParcelable("mytype")
+            if (::binding.isInitialized && offer != null) {
+                setTopOffer(offer)
+            }
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+    }
+
     companion object {
         @JvmStatic
         fun getInstance(earningService: String, mytype:MilestoneofferModel.OfferTag.Offer): Fragment {

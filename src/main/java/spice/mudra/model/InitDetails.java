@@ -3,6 +3,8 @@ package spice.mudra.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import spice.mudra.model.multilingualbanner.ModelMultilingualBanners.Payload.HomeScreenBanners;
+
 /**
  * Gson DTO of init settings. Amount limits, thresholds, flags and year limits all arrive as
  * strings and must be parsed by callers.

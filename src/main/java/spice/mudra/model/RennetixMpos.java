@@ -3,6 +3,8 @@ package spice.mudra.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * Gson model of a page of the mPOS history (mpos/trans/dtls/v2): the usual envelope, the rows and whether it is the last page ("isEof", "true" or "false").
  */

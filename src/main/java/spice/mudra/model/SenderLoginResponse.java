@@ -22,9 +22,9 @@ public class SenderLoginResponse implements Parcelable {
     private String responseDesc;
     @SerializedName("payload")
     @Expose
-    private PayloadSenderLogin payload;
+    private PayLoadSenderReg payload;
 
-    public PayloadSenderLogin getPayload() {
+    public PayLoadSenderReg getPayload() {
         return payload;
     }
 
@@ -40,7 +40,7 @@ public class SenderLoginResponse implements Parcelable {
         return responseStatus;
     }
 
-    public void setPayload(PayloadSenderLogin payload) {
+    public void setPayload(PayLoadSenderReg payload) {
         this.payload = payload;
     }
 
@@ -64,9 +64,9 @@ public class SenderLoginResponse implements Parcelable {
         responseStatus = in.readString();
         responseCode = in.readString();
         responseDesc = in.readString();
-        // The cast holds only if PayloadSenderLogin is a type writeValue supports; otherwise
+        // The cast holds only if PayLoadSenderReg is a type writeValue supports; otherwise
         // writing fails at runtime.
-        payload = (PayloadSenderLogin) in.readValue(PayloadSenderLogin.class.getClassLoader());
+        payload = (PayLoadSenderReg) in.readValue(PayLoadSenderReg.class.getClassLoader());
     }
 
     /**

@@ -12,21 +12,21 @@ public class PidDataResponse {
     @Attribute(required = false)
     private String errInfo;
     @Attribute(required = false)
-    private String fCount;
+    public String fCount;
     @Attribute(required = false)
-    private String fType;
+    public String fType;
     @Attribute(required = false)
-    private String iCount;
+    public String iCount;
     @Attribute(required = false)
-    private String iType;
+    public String iType;
     @Attribute(required = false)
-    private String pCount;
+    public String pCount;
     @Attribute(required = false)
-    private String pType;
+    public String pType;
     @Attribute(required = false)
     private String nmPoints;
     @Attribute(required = false)
-    private String qScore;
+    public String qScore;
 
     public PidDataResponse() {
     }

@@ -109,8 +109,8 @@ class UpdateNotiFragment : Fragment(R.layout.fragment_update_noti) {
 
     private fun observers() {
         try {
-            mViewModel?.getUpdateNotiList()?.observe(viewLifecycleOwner, updateNotiResp)
-            mViewModel?.getMarkNotiList()?.observe(viewLifecycleOwner, markNotiResp)
+            mViewModel?.updateNotiList?.observe(viewLifecycleOwner, updateNotiResp)
+            mViewModel?.markNotiList?.observe(viewLifecycleOwner, markNotiResp)
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
@@ -129,7 +129,7 @@ class UpdateNotiFragment : Fragment(R.layout.fragment_update_noti) {
                 val mAdapter = AdapterUpdateNoti(mList as ArrayList<UpdateNotification.Interactions>)
                 this.mAdapter = mAdapter
                 binding.rvNoti.adapter = mAdapter
-                mAdapter.setMCallback(object : OnItemListCallback {
+                mAdapter.mCallback = (object : OnItemListCallback {
                     override fun onItemClick(node: UpdateNotification.Interactions?) {
                         // Marking an entry as read is fire-and-forget. The detail screen opens
                         // without waiting for the result.

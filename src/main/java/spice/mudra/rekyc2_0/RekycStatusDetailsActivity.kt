@@ -47,7 +47,7 @@ class RekycStatusDetailsActivity : BaseActivity(), VolleyResponse {
     private var isTimerRunning = false
 
     private fun attachObserver() {
-        viewModel.statusResp.observe(this, statusResp)
+        viewModel.getStatusResp().observe(this, statusResp)
     }
 
     private val statusResp = Observer<Resource<StatusModel>> {
@@ -56,6 +56,7 @@ class RekycStatusDetailsActivity : BaseActivity(), VolleyResponse {
                 Status.ERROR -> {
                     CommonUtility.handleError(this@RekycStatusDetailsActivity, it.message)
                 }
+                Status.LOADING -> {}
                 Status.SUCCESS -> {
                     // A missing body, a missing responseStatus, or an unknown status code all end
                     // in the generic "something wrong" alert after the when block.
@@ -238,7 +239,7 @@ class RekycStatusDetailsActivity : BaseActivity(), VolleyResponse {
                     try {
                         // The non-null assertion throws when the params are null, and the
                         // exception is logged, so no request is sent in that case.
-                        val jsonObject = CommonUtility.getBasicUrlParamsJson(this@RekycStatusDetailsActivity)!!
+                        val jsonObject = CommonUtility.getBasicUrlParamsJson(this@RekycStatusDetailsActivity)!! as HashMap<String, Any?>
                         jsonObject.put("token", CommonUtility.getAuth())
                         jsonObject.put("bcAgentId", defPref(this@RekycStatusDetailsActivity).getString(Constants.BC_AGENT_ID_KEY, ""))
                         jsonObject.put("yblAgentId", defPref(this@RekycStatusDetailsActivity).getString("ybl_agent_id", ""))
@@ -300,7 +301,7 @@ class RekycStatusDetailsActivity : BaseActivity(), VolleyResponse {
                     startActivity(intentLogin)
                     finish()
                 } else if (responseCode.equals(Constants.LOGOUT_RESPONSE_CODE, true)) {
-                    showAlertDialog("", resources.getString(R.string.logout_message)) {
+                    showAlertDialog("", resources.getString(R.string.logout_message)) { ->
                         try {
                             defPref(this@RekycStatusDetailsActivity).edit().putString("test_test", "").apply()
                             defPref(this@RekycStatusDetailsActivity).edit().putString(Constants.CSR_ID, "").apply()

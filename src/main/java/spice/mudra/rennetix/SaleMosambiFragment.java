@@ -1650,7 +1650,7 @@ public class SaleMosambiFragment extends Fragment implements View.OnClickListene
             if (request == null) {
                 request = new CustomDialogNetworkRequest(this, mContext);
             }
-            HashMap<String, String> params = spice.mudra.EKYCModule.CommonUtility.getBasicUrlParamsJson(mContext);
+            HashMap<String, String> params = (HashMap) spice.mudra.EKYCModule.CommonUtility.getBasicUrlParamsJson(mContext);
             params.put("bcAgentId", pref.getString(Constants.BC_AGENT_ID_KEY, ""));
             params.put("token", CommonUtility.getAuth());
             params.put("requestType", "APP");

@@ -49,7 +49,7 @@ class SettingTDSCertificateActivity: AppCompatActivity(),AddaPollCallBack {
     var requestFor : String=""
     private fun attachObserver()
     {
-        mModel?.response_2?.observe(this) {
+        mModel?.getResponseValue()?.observe(this) {
             try{
                 if(it.data is GetTDSCertficateResponse)
                 {
@@ -93,7 +93,7 @@ class SettingTDSCertificateActivity: AppCompatActivity(),AddaPollCallBack {
         }
 
 
-        mModel?.servicceResponse?.observe(this) {
+        mModel?.getServicceResponse()?.observe(this) {
             try{
                 if(it.data is TDSServiceResponse)
                 {

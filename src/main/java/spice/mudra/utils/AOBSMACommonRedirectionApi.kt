@@ -60,7 +60,7 @@ class AOBSMACommonRedirectionApi(val mMob: String?,val mContext: Context,private
         try {
             // The non-null assertion throws when no base params are available; the catch below
             // only logs it, and no request is sent.
-            val jsonObject = CommonUtility.getBasicUrlParamsJson(mContext)!!
+            @Suppress("UNCHECKED_CAST") val jsonObject = CommonUtility.getBasicUrlParamsJson(mContext) as HashMap<String, Any?>
             jsonObject.put("requestType", "APP")
             jsonObject.put("token", CommonUtility.auth)
             jsonObject.put("bcAgentId", defPref()?.getString(Constants.BC_AGENT_ID_KEY, ""))
@@ -321,7 +321,7 @@ class AOBSMACommonRedirectionApi(val mMob: String?,val mContext: Context,private
                 serviceAction!!.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
 
-            val jsonObject = CommonUtility.getBasicUrlParamsJson(mContext)!!
+            @Suppress("UNCHECKED_CAST") val jsonObject = CommonUtility.getBasicUrlParamsJson(mContext) as HashMap<String, Any?>
             jsonObject.put("token", CommonUtility.auth)
             jsonObject.put("bcAgentId", defPref()?.getString(Constants.BC_AGENT_ID_KEY, ""))
             jsonObject.put("clientId", defPref()?.getString("client_id", ""))

@@ -1133,6 +1133,18 @@ fun showAlertDialog(context: Context?, title: String?, message: String?, positiv
 fun showAlertDialog(fragment: Fragment, title: String?, message: String?, positiveTxt: String, NegativeTxt: String, listener: (isOkClicked: Boolean) -> Unit) =
     fragment.showAlertDialog(title, message, positiveTxt, NegativeTxt, listener)
 
+@JvmName("showAlertDialogSpannedMessageOn")
+fun showAlertDialog(fragment: Fragment, title: String?, message: Spanned, NegativeTxt: String, listener: (isOkClicked: Boolean) -> Unit) =
+    fragment.showAlertDialog(title, message, NegativeTxt, listener)
+
+@JvmName("showAlertDialogSpannedOn")
+fun showAlertDialog(fragment: Fragment, title: Spanned?, message: Spanned?, positiveTxt: String, NegativeTxt: String, listener: (isOkClicked: Boolean) -> Unit) =
+    fragment.showAlertDialog(title, message, positiveTxt, NegativeTxt, listener)
+
+@JvmName("showAlertDialogSpannedButtonIn")
+fun showAlertDialog(context: Context, title: String?, message: Spanned, NegativeTxt: String, listener: (isOkClicked: Boolean) -> Unit) =
+    context.showAlertDialog(title, message, NegativeTxt, listener)
+
 @JvmName("showAlertDialogFinishOn")
 fun showAlertDialogFinish(context: Context?, title: String?, message: String?) = context.showAlertDialogFinish(title, message)
 

@@ -330,6 +330,8 @@ object Constants {
     const val MARKETING_TOOLKIT_PROMO_RESP = "MARKETING_TOOLKIT_PROMO_RESP"
     const val MINI_REDIRECTIONAPI = "MINI_REDIRECTIONAPI"
     const val PRE_LOGIN_INFO_CONSTANT = "PRE_LOGIN_INFO_CONSTANT"
+    /** Preference key under which LoginActivity keeps the login id the agent typed. */
+    const val LOGIN_ID = "pre_login_id"
     const val RBL_DMT_RESULT_AGENT_BAL = "RBL_DMT_RESULT_AGENT_BAL"
     const val RBL_DMT_RESULT_BENE_BANK_VERIFY = "RBL_DMT_RESULT_BENE_BANK_VERIFY"
     const val RBL_DMT_RESULT_BENE_DELETE_API = "RBL_DMT_RESULT_BENE_DELETE_API"

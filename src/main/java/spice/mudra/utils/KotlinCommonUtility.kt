@@ -833,16 +833,12 @@ fun Int.getFormattedTimer(): String = toLong().getFormattedTimer()
 fun getTodayData(): String = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(Date())
 
 /**
- * The "dd-MM-yyyy" date one day later; the same text when it cannot be read.
+ * Today plus [days] days as "dd-MM-yyyy", the form getTodayData gives (the date a popup is shown).
  */
-fun addDayToDate(date: String?): String = try {
-    val format = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
+fun addDayToDate(days: Int): String {
     val cal = Calendar.getInstance()
-    cal.time = format.parse(date ?: "")!!
-    cal.add(Calendar.DAY_OF_MONTH, 1)
-    format.format(cal.time)
-} catch (e: Exception) {
-    date ?: ""
+    cal.add(Calendar.DAY_OF_MONTH, days)
+    return SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(cal.time)
 }
 
 /**
@@ -1161,6 +1157,7 @@ private fun sendEvent(model: PubsubReqestModel) {
 /**
  * Event with the screen (page), an optional reason and the device type of the service.
  */
+@JvmOverloads
 fun setEvent(eventValue: String?, page: String?, reasons: String? = "", serviceDeviceType: String? = "") {
     sendEvent(PubsubReqestModel(eventValue, "Processed", page, reasons, serviceDeviceType))
     try {

@@ -27,7 +27,7 @@ class SMARedirectionCommonApi(val mContext: Context):VolleyResponse{
      */
     private fun redirectionApiHit() {
         try {
-            val map: MutableMap<String, Any> = HashMap()
+            val map: HashMap<String, Any> = HashMap()
             map["Mode"] = "App"
             map["Tile CLick Status"] = "Y"
             trackEvents(Constants.CREDIT_SCORE_NETCORE, map)
@@ -64,7 +64,7 @@ class SMARedirectionCommonApi(val mContext: Context):VolleyResponse{
                     .makePostRequestObjetMap(
                             Constants.QUADALIN_CORE_URL + "utilredirect/v1",
                             false,
-                            map,
+                            map as HashMap<String, *>,
                             "banner_redirect_constant",
                             ""
                     )

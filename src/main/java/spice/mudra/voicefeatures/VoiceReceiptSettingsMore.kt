@@ -312,7 +312,7 @@ class VoiceReceiptSettingsMore : AppCompatActivity(), YouTubePlayer.OnInitialize
     }
 
     private fun attachObserver() {
-        mViewModel.getVoiceStatus().observe(this) {
+        mViewModel.voiceStatus.observe(this) {
             try {
                 it?.apply {
                     binding.resource = status
@@ -510,7 +510,7 @@ class VoiceReceiptSettingsMore : AppCompatActivity(), YouTubePlayer.OnInitialize
 
         }
 
-        mViewModel.getVoiceDeactivateReasonsStatus().observe(this) {
+        mViewModel.voiceDeactivateReasonsStatus.observe(this) {
             try {
                 it?.apply {
                     binding.resource = status

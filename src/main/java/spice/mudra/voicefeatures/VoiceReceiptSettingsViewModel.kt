@@ -93,7 +93,7 @@ class VoiceReceiptSettingsViewModel(application: Application) : AndroidViewModel
             obj.addProperty("flag", flag)
 
             val data = voiceRepositorty.hitVoiceReceiptChangeApi(header, obj)
-            voiceOnOffModel.addSource(data) { resource: Resource<ModuleVoiceOnOffData?> ->
+            voiceOnOffModel.addSource(data) { resource: Resource<ModuleVoiceOnOffData> ->
                 voiceOnOffModel.setValue(resource)
             }
 
@@ -138,7 +138,7 @@ class VoiceReceiptSettingsViewModel(application: Application) : AndroidViewModel
         // mediator.
         voiceDeactivateReasons.let { voiceDeactivateReasonsViewModel.removeSource(it) }
         val data = planListRepository.getVoiceDeactivateReasons(header, obj)
-        voiceDeactivateReasonsViewModel.addSource(data) { listResource: Resource<VoiceDeactivateReasons?> ->
+        voiceDeactivateReasonsViewModel.addSource(data) { listResource: Resource<VoiceDeactivateReasons> ->
             voiceDeactivateReasonsViewModel.setValue(
                 listResource
             )

@@ -75,7 +75,7 @@ class AddCustomersFragment : Fragment(), CallBackSelectView {
      * resource status into the binding so the layout can show loading and error states.
      */
     private fun attachObserver() {
-        mModel?.getPricingMessage()?.observe(this, Observer { resource ->
+        mModel?.responsePricingMessage?.observe(this, Observer { resource ->
             try {
                 if (resource != null) {
                     mBinding?.mStatus = resource.status
@@ -115,7 +115,7 @@ class AddCustomersFragment : Fragment(), CallBackSelectView {
             }
 
         })
-        mModel?.userVersionResponse?.observe(this, Observer { resource ->
+        mModel?.getUserVersionResponse()?.observe(this, Observer { resource ->
             try {
                 if (resource != null) {
                     mBinding?.mStatus = resource.status
@@ -136,7 +136,7 @@ class AddCustomersFragment : Fragment(), CallBackSelectView {
             }
 
         })
-        mModel?.allCustForServices?.observe(this, Observer { resource ->
+        mModel?.getAllCustForServices()?.observe(this, Observer { resource ->
             try {
                 if (resource != null) {
                     mBinding?.mStatus = resource.status
@@ -155,7 +155,7 @@ class AddCustomersFragment : Fragment(), CallBackSelectView {
         })
 
 
-        mModel?.userCatByServices?.observe(this, Observer { resource ->
+        mModel?.getUserCatByServices()?.observe(this, Observer { resource ->
             try {
                 if (resource != null) {
                     mBinding?.mStatus = resource.status
@@ -626,7 +626,7 @@ class AddCustomersFragment : Fragment(), CallBackSelectView {
 
     fun hitGetServiceApi() {
         try {
-            mModel?.userCatServices
+            mModel?.getUserCatServices()
         } catch (e: Exception) {
             Crashlytics.logException(e)
 
@@ -635,7 +635,7 @@ class AddCustomersFragment : Fragment(), CallBackSelectView {
 
     fun hitGetVeersionApi() {
         try {
-            mModel?.versionUserService
+            mModel?.getVersionUserService()
         } catch (e: Exception) {
             Crashlytics.logException(e)
 

@@ -370,7 +370,7 @@ class AddToolsEditFragment : Fragment(), SmallStoryBack, CallBackTextField {
      * on to choosing customers with the new broadcast id.
      */
     private fun attachObserver() {
-        mModel?.broadCastMessage?.observe(this, Observer {
+        mModel?.getBroadCastMessage()?.observe(this, Observer {
             try {
                 // Gives the status to the binding, so the layout can show loading and error
                 // states.

@@ -720,7 +720,7 @@ class AOBAskLocstionFragmentKotlin : DialogFragment() {
                         locationReceiver = object : BroadcastReceiver() {
                             override fun onReceive(context: Context, intent: Intent) {
                                 if (materialDialog != null)
-                                    if (materialDialog!!.isShowing) {
+                                    if (materialDialog!!.isShowing()) {
                                         materialDialog!!.hide()
                                         mOverlayDialog!!.dismiss()
                                     }
@@ -754,7 +754,7 @@ class AOBAskLocstionFragmentKotlin : DialogFragment() {
                 } else {
                     try {
                         if (materialDialog != null)
-                            if (materialDialog!!.isShowing) {
+                            if (materialDialog!!.isShowing()) {
                                 materialDialog!!.hide()
                                 mOverlayDialog!!.dismiss()
                             }

@@ -263,7 +263,7 @@ class ScreenSelectedSmaSettlement : AppCompatActivity(),
             }
         }
 
-        val transaction: MutableList<WalletHistoryTxnPayload> = mutableListOf()
+        val transaction: ArrayList<WalletHistoryTxnPayload> = arrayListOf()
         for (detail in itemSettlemt?.details ?: listOf()) {
             transaction.add(
                 WalletHistoryTxnPayload(
@@ -1045,7 +1045,7 @@ class ScreenSelectedSmaSettlement : AppCompatActivity(),
      * Page 0 replaces the rows and later pages append to them. The same mDataList instance is
      * submitted in both cases, and null rows from the server are kept.
      */
-    private fun updateListData(newData: MutableList<SettlementDataModel?>?) {
+    private fun updateListData(newData: List<SettlementDataModel?>?) {
         if (recordNumber == 0) {
             mDataList.clear()
             if (newData != null)

@@ -135,7 +135,7 @@ class AddToolsRepository(var application: Application) {
             override fun createCall(): LiveData<ApiResponse<PricingMessageResponse>> {
                 val apiInterface: ApiInterface = RetroUtils.getApiManager(Constants.msgConfig)
                 val header = CommonUtility.getBasicUrlParamsAddTools(application.applicationContext)
-                return apiInterface.pricingmessage(pricingMessageRequest = request, header = header)
+                return apiInterface.pricingmessage(request, header)
             }
 
             override fun processResponse(response: ApiSuccessResponse<PricingMessageResponse>): PricingMessageResponse =
@@ -154,7 +154,7 @@ class AddToolsRepository(var application: Application) {
             override fun createCall(): LiveData<ApiResponse<CommonMessageResponse>> {
                 val apiInterface: ApiInterface = RetroUtils.getApiManager(Constants.msgConfig)
                 val header = CommonUtility.getBasicUrlParamsAddTools(application.applicationContext)
-                return apiInterface.publishMessage(publishRequest = request, header = header)
+                return apiInterface.publishMessage(request, header)
             }
 
             override fun processResponse(response: ApiSuccessResponse<CommonMessageResponse>): CommonMessageResponse =
@@ -173,7 +173,7 @@ class AddToolsRepository(var application: Application) {
             override fun createCall(): LiveData<ApiResponse<BroadCastMessageResponse>> {
                 val apiInterface: ApiInterface = RetroUtils.getApiManager(Constants.msgConfig)
                 val header = CommonUtility.getBasicUrlParamsAddTools(application.applicationContext)
-                return apiInterface.broadcastmessage(broadCastMessageRequest = request, header = header)
+                return apiInterface.broadcastmessage(request, header)
             }
 
             override fun processResponse(response: ApiSuccessResponse<BroadCastMessageResponse>): BroadCastMessageResponse =

@@ -254,7 +254,7 @@ class AePSWebViewActivity : AppCompatActivity(), VolleyResponse {
         try {
             // Any failure building the parameters, including a null base map, is logged and no
             // request is sent.
-            val hm: HashMap<String, String?> = CommonUtility.getBasicUrlParamsJson(this)
+            val hm = CommonUtility.getBasicUrlParamsJson(this) as HashMap<String, String?>
             hm.put("token", CommonUtility.getAuth())
             hm.put("bcAgentId", defPref(this).getString(Constants.BC_AGENT_ID_KEY, ""))
             hm.put("clientId", defPref(this).getString("client_id", ""))

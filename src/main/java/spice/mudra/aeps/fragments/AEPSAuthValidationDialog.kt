@@ -242,6 +242,7 @@ class AEPSAuthValidationDialog : DialogFragment(), View.OnClickListener,ViewTree
     private var denom3 = ""
     private var denom4 = ""
 
+    @JvmName("defaultPref")
     private fun getPref(): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext)
 
     private fun addChargesNotes(){
@@ -611,6 +612,7 @@ class AEPSAuthValidationDialog : DialogFragment(), View.OnClickListener,ViewTree
      * Throws if the binding is unset or already cleared. Every caller shown here wraps its use in
      * a try that only logs.
      */
+    @JvmName("currentBinding")
     private fun getAepsRevampFragmentBinding(): FragmentAepsAuthValidationDialogBinding {
         return _binding!!
     }
@@ -2720,7 +2722,7 @@ class AEPSAuthValidationDialog : DialogFragment(), View.OnClickListener,ViewTree
                                     .resources.getString(R.string.error),
                                 MudraApplication.getAppContext()
                                     .resources.getString(R.string.something_wrong)
-                            ) { _, _ ->
+                            ) { ->
                                 try {
                                 } catch (e: Exception) {
                                     Crashlytics.logException(e)
@@ -2741,7 +2743,7 @@ class AEPSAuthValidationDialog : DialogFragment(), View.OnClickListener,ViewTree
                                 this, MudraApplication.getAppContext()
                                     .resources.getString(R.string.timeout_error_title),
                                 resource.message.toString()
-                            ) { _, _ ->
+                            ) { ->
                                 try {
                                 } catch (e: Exception) {
                                     Crashlytics.logException(e)
@@ -2844,7 +2846,7 @@ class AEPSAuthValidationDialog : DialogFragment(), View.OnClickListener,ViewTree
                                 showAlertDialog(
                                     this, "",
                                     if (aepsAuthBio?.responseDescription == null) "" else aepsAuthBio?.responseDescription
-                                ) { _, _ ->
+                                ) { ->
                                 }
                             } catch (e: Exception) {
                                 Crashlytics.logException(e)
@@ -5872,7 +5874,7 @@ class AEPSAuthValidationDialog : DialogFragment(), View.OnClickListener,ViewTree
             // The device label is rotated by the scroll offset in degrees, so 90 px of scroll
             // turns it 90°.
             getAepsRevampFragmentBinding().tvDeviceName.rotation =
-                getAepsRevampFragmentBinding().scrollView.scrollY.toFloat()
+                getAepsRevampFragmentBinding().scrMainView.scrollY.toFloat()
         } catch (e: Exception) {
             Crashlytics.logException(e)
 

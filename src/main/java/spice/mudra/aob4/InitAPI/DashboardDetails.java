@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import spice.mudra.aob4.model.InitAob.Payload.DashboardDetails.UserDetails;
+
 /**
  * Gson model of the dashboard response. Nested objects and lists are null when their keys are
  * absent.

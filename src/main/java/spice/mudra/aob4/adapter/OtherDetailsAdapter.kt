@@ -233,7 +233,7 @@ class OtherDetailsAdapter (context: Context?, private var list: ArrayList<Survey
                     // re-triggers the watcher and stores the same text again.
                     if(!selectedAns.isNullOrEmpty()){
                         var text = selectedAns?.getOrNull(0)?.answer ?: ""
-                        binding.editTextView?.text = text
+                        binding.editTextView?.setText(text)
                     }
                 }
 

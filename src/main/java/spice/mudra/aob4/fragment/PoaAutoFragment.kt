@@ -238,9 +238,9 @@ class PoaAutoFragment : Fragment() {
                 // calls below fire the group listener and set eflag to EDITED.
                 if (ocrGender.equals("None", true)) {
                     binding.rdm.performClick()
-                } else if (ocrGender.toLowerCase(Locale.getDefault()).startsWith("m")) {
+                } else if (ocrGender.lowercase(Locale.getDefault()).startsWith("m")) {
                     binding.rdm.isChecked = true
-                } else if (ocrGender.toLowerCase(Locale.getDefault()).startsWith("f")) {
+                } else if (ocrGender.lowercase(Locale.getDefault()).startsWith("f")) {
                     binding.rdf.isChecked = true
                 }
 
@@ -320,9 +320,9 @@ class PoaAutoFragment : Fragment() {
 
         if (ocrGender.equals("None", true)) {
             binding.rdm.performClick()
-        } else if (ocrGender.toLowerCase(Locale.getDefault()).startsWith("m")) {
+        } else if (ocrGender.lowercase(Locale.getDefault()).startsWith("m")) {
             binding.rdm.isChecked = true
-        } else if (ocrGender.toLowerCase(Locale.getDefault()).startsWith("f")) {
+        } else if (ocrGender.lowercase(Locale.getDefault()).startsWith("f")) {
             binding.rdf.isChecked = true
         }
 
@@ -476,9 +476,9 @@ class PoaAutoFragment : Fragment() {
 
             if (ocrGender.equals("None", true)) {
                 binding.rdm.performClick()
-            } else if (ocrGender.toLowerCase(Locale.getDefault()).startsWith("m")) {
+            } else if (ocrGender.lowercase(Locale.getDefault()).startsWith("m")) {
                 binding.rdm.isChecked = true
-            } else if (ocrGender.toLowerCase(Locale.getDefault()).startsWith("f")) {
+            } else if (ocrGender.lowercase(Locale.getDefault()).startsWith("f")) {
                 binding.rdf.isChecked = true
             }
 

@@ -584,7 +584,7 @@ class WorkPlaceFragment : Fragment(),  AdapterView.OnItemSelectedListener {
                         try {
                             val model = resource.data as PincodeModel?
                             if (model?.rs == "SU" || model?.rs == "S") {
-                                city = model.payload?.dtls?.get(0)?.isCity()?:""
+                                city = model.payload?.dtls?.get(0)?.isCity?:""
                                 state = model.payload?.dtls?.get(0)?.stateName?:""
                                 val cityState = "$city,$state"
                                 val district = model.payload?.dtls?.get(0)?.district?:""
@@ -638,7 +638,7 @@ class WorkPlaceFragment : Fragment(),  AdapterView.OnItemSelectedListener {
         bd.putString("NEVIGATE_FROM", "AOB")
         try {
             val folderNameFragment = AOBAskLocstionFragmentKotlin.newInstance(bd)
-            folderNameFragment.callback = {
+            folderNameFragment.setCallback {
                 if(it) {
                     showWorkLocationConfirmDialog()
                 }
@@ -1035,7 +1035,7 @@ class WorkPlaceFragment : Fragment(),  AdapterView.OnItemSelectedListener {
                 Crashlytics.logException(e)
             }
         } else {
-            showAlertDialog(this, Html.fromHtml(consentHeading),  Html.fromHtml(consentShow), getString(R.string.proceed), getString(R.string.cancel)){
+            showAlertDialog(Html.fromHtml(consentHeading),  Html.fromHtml(consentShow), getString(R.string.proceed), getString(R.string.cancel)){
                 if(it) {
                     try {
                         val intent = Intent(mContext, AOBSignActivity::class.java)

@@ -70,7 +70,7 @@ data class BankKwikModel(
                 val chequeNumber: String?,
                 @Expose
                 @SerializedName("IFSC")
-                val iFSC: String?,
+                val ifsc: String?,
                 @Expose
                 @SerializedName("success")
                 val success: Boolean?

@@ -69,7 +69,7 @@ class AdapterDashEmployees(var items: ArrayList<ModelAOBEmployeeList.PayLoad>? =
                     // Sends the position as a string plus the row id. Any exception, such as from
                     // a stale position, is swallowed.
                     mCallback?.onItemClick(
-                        arrayOf<String?>(
+                        *arrayOf<String?>(
                             absoluteAdapterPosition.toString(),
                             items?.get(absoluteAdapterPosition)?.id
                         )

@@ -46,7 +46,7 @@ class AdapterNewLeads(var items: ArrayList<ModelNewLeadsRequestList.PayLoad>?) :
         fun bind(mDataModel: ModelNewLeadsRequestList.PayLoad?) {
             binding.tvH1.text = mDataModel?.name
             binding.tvSh1.text = mDataModel?.requestTime
-            binding.letterBackImage.remoteUrlAob(mDataModel?.profilePhoto)
+            remoteUrlAob(binding.letterBackImage, mDataModel?.profilePhoto)
             binding.executePendingBindings()
         }
     }

@@ -70,7 +70,7 @@ class AdapterPendingVerifications(var activity: FragmentActivity?, var items: Ar
             binding.tvH1.text = mDataModel?.name
             // Every pending row shows the same fixed subtitle, not a value from the payload.
             binding.tvSh1.text = "Visit the lead to start physical verification"
-            binding.letterBackImage.remoteUrlAob(mDataModel?.profilePhoto)
+            remoteUrlAob(binding.letterBackImage, mDataModel?.profilePhoto)
             binding.letterBackImage.setOnClickListener {
                 val activity: AobDistributorDashboard = activity as AobDistributorDashboard
                 // A null photo turns into the text "null" through toString before it reaches

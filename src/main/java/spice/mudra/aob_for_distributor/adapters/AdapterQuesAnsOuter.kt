@@ -15,7 +15,7 @@ import spice.mudra.bindingadapters.setQuesAnsAdp
  * Each PayLoad is one question; its options hold the answer state, which the callbacks below write
  * back into this list.
  */
-class AdapterQuesAnsOuter(internal var mContext: Context, val pojo: ArrayList<ModelAobQuesAns.PayLoad>?) : RecyclerView.Adapter<AdapterQuesAnsOuter.ViewHolderUknRefund>() {
+class AdapterQuesAnsOuter(internal var mContext: Context, val pojo: ArrayList<ModelAobQuesAns.PayLoad?>?) : RecyclerView.Adapter<AdapterQuesAnsOuter.ViewHolderUknRefund>() {
 
     /**
      * Option state lives in the shared pojo list, so answers survive row recycling and rebinds.
@@ -23,18 +23,18 @@ class AdapterQuesAnsOuter(internal var mContext: Context, val pojo: ArrayList<Mo
     private val mCallback = object : OnAobAnsCallback {
         override fun onOptionClick(id: String, outPos: Int, innerPos: Int, isChecked: Boolean) {
             try {
-                val type = pojo?.get(outPos)?.getType() ?: ""
+                val type = pojo?.get(outPos)?.type ?: ""
                 when {
                     // Radio is single choice: clear every option first so only innerPos stays
                     // selected.
                     type.equals("RADIO", ignoreCase = true) -> {
-                        pojo?.get(outPos)?.getOptions()?.forEach { it?.setSelected(false) }
-                        pojo?.get(outPos)?.getOptions()?.get(innerPos)?.setSelected(isChecked)
+                        pojo?.get(outPos)?.options?.forEach { it?.isSelected = false }
+                        pojo?.get(outPos)?.options?.get(innerPos)?.isSelected = isChecked
                     }
 
                     // Checkbox toggles only the clicked option; the others keep their state.
                     type.equals("CHECKBOX", ignoreCase = true) -> {
-                        pojo?.get(outPos)?.getOptions()?.get(innerPos)?.setSelected(isChecked)
+                        pojo?.get(outPos)?.options?.get(innerPos)?.isSelected = isChecked
                     }
                 }
             } catch (e: Exception) {
@@ -45,41 +45,41 @@ class AdapterQuesAnsOuter(internal var mContext: Context, val pojo: ArrayList<Mo
         override fun onTextChange(freeText: String?, id: String, outPos: Int, innerPos: Int) {
             try {
                 // A type other than the four handled leaves the model unchanged.
-                val type = pojo?.get(outPos)?.getType() ?: ""
+                val type = pojo?.get(outPos)?.type ?: ""
                 when {
                     type.equals("FREETEXT", ignoreCase = true) -> {
                         // Blank text counts as unanswered, so the option is deselected.
                         if (freeText.isNullOrBlank()) {
-                            pojo?.get(outPos)?.getOptions()?.get(innerPos)?.setSelected(false)
-                            pojo?.get(outPos)?.getOptions()?.get(innerPos)?.setFreeText(false)
+                            pojo?.get(outPos)?.options?.get(innerPos)?.isSelected = false
+                            pojo?.get(outPos)?.options?.get(innerPos)?.isFreeText = false
                         } else {
-                            pojo?.get(outPos)?.getOptions()?.get(innerPos)?.setSelected(true)
-                            pojo?.get(outPos)?.getOptions()?.get(innerPos)?.setFreeText(true)
+                            pojo?.get(outPos)?.options?.get(innerPos)?.isSelected = true
+                            pojo?.get(outPos)?.options?.get(innerPos)?.isFreeText = true
                         }
 
                         // The raw text is stored even when blank, so the field keeps what the user
                         // typed.
-                        pojo?.get(outPos)?.getOptions()?.get(innerPos)?.setFreeText(freeText)
+                        pojo?.get(outPos)?.options?.get(innerPos)?.freeText = freeText
                     }
 
                     type.equals("DROPDOWN", ignoreCase = true) -> {
                         // A blank choice clears every option, leaving the question unanswered.
                         if (freeText.isNullOrBlank()) {
-                            pojo?.get(outPos)?.getOptions()?.forEach {
-                                it?.setSelected(false)
-                                it?.setFreeText(false)
+                            pojo?.get(outPos)?.options?.forEach {
+                                it?.isSelected = false
+                                it?.isFreeText = false
                             }
                         } else {
-                            pojo?.get(outPos)?.getOptions()?.forEach {
-                                it?.setSelected(false)
-                                it?.setFreeText(false)
+                            pojo?.get(outPos)?.options?.forEach {
+                                it?.isSelected = false
+                                it?.isFreeText = false
                             }
                             // Select the option whose id matches the chosen dropdown entry
-                            pojo?.get(outPos)?.getOptions()?.firstOrNull { o -> o?.getId()?.equals(id, ignoreCase = true) == true }?.setSelected(true)
+                            pojo?.get(outPos)?.options?.firstOrNull { o -> o?.id?.equals(id, ignoreCase = true) == true }?.isSelected = true
                         }
                         // The chosen text is stored on innerPos, which may differ from the option
                         // selected by id.
-                        pojo?.get(outPos)?.getOptions()?.get(innerPos)?.setDropdown(freeText)
+                        pojo?.get(outPos)?.options?.get(innerPos)?.dropdown = freeText
                     }
                 }
             } catch (e: Exception) {
@@ -114,10 +114,10 @@ class AdapterQuesAnsOuter(internal var mContext: Context, val pojo: ArrayList<Mo
          */
         fun bind() = binding.apply {
             try {
-                questTV.setText(pojo?.get(adapterPosition)?.getText())
+                questTV.setText(pojo?.get(adapterPosition)?.text)
                 // Passes this row's index as outPos so inner option callbacks can find their
                 // question.
-                setQuesAnsAdp(rvOptions, pojo?.get(adapterPosition)?.getOptions(),pojo?.get(adapterPosition)?.getType() ?: "",  adapterPosition, mCallback)
+                setQuesAnsAdp(rvOptions, pojo?.get(adapterPosition)?.options,pojo?.get(adapterPosition)?.type ?: "",  adapterPosition, mCallback)
 
                 executePendingBindings()
             } catch (e: Exception) {

@@ -66,17 +66,17 @@ class AdapterSubmitForApproval(var items: ArrayList<ModelSubmittedRequestList.Pa
     inner class ViewHolderUknRefund(val binding: RowItemAfdSubmitforapprovalBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(mDataModel: ModelSubmittedRequestList.PayLoad? = null) = binding.apply {
-            tvH1.text = mDataModel?.getName()
-            tvSh1.text = mDataModel?.getRequestTime()
+            tvH1.text = mDataModel?.name
+            tvSh1.text = mDataModel?.requestTime
             // A null remark becomes the text "null", but the row is hidden just below in that
             // case.
-            tvRemark.text = mDataModel?.getRemarks().toString()
-            tvStatus.text = mDataModel?.getStatus()
+            tvRemark.text = mDataModel?.remarks.toString()
+            tvStatus.text = mDataModel?.status
             // Falls back to grey when no colour is given; a malformed colour string throws and
             // skips the rest of bind.
-            tvStatus.setTextColor(Color.parseColor(mDataModel?.getStsClr() ?: "#878787"))
-            remoteUrlAob(letterBackImage, mDataModel?.getProfilePhoto())
-            tvRemark.visibility = if (mDataModel?.getRemarks().isNullOrBlank()) View.GONE else View.VISIBLE
+            tvStatus.setTextColor(Color.parseColor(mDataModel?.stsClr ?: "#878787"))
+            remoteUrlAob(letterBackImage, mDataModel?.profilePhoto)
+            tvRemark.visibility = if (mDataModel?.remarks.isNullOrBlank()) View.GONE else View.VISIBLE
 
             executePendingBindings()
         }

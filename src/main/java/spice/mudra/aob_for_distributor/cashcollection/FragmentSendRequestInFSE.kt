@@ -308,7 +308,7 @@ class FragmentSendRequestInFSE : Fragment() {
 
                         binding.adhiMob.text = HtmlCompat.fromHtml("<b>MOBILE NO: </b>" + it.details?.mno, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
-                        binding.adhiCityState.text = HtmlCompat.fromHtml("<b>CITY, STATE: </b>" + it.details?.address, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                        binding.adhiCityState.text = HtmlCompat.fromHtml("<b>CITY, STATE: </b>" + it.details?.getAddress(), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
                         binding.edAdhiId.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.bbps_tick, 0)
 

@@ -439,11 +439,11 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
                                     // untouched so paging continues where it was.
                                     if (updateOnly) {
                                         updateOnly = false
-                                        var responseList  = walletHistoryModel.walletHistoryPayload.walletHistoryList
+                                        var responseList  = walletHistoryModel.WalletHistoryPayload.walletHistoryList
 
-                                        if (walletHistoryModel.walletHistoryPayload!=null && responseList!=null && responseList.size>0) {
+                                        if (walletHistoryModel.WalletHistoryPayload!=null && responseList!=null && responseList.size>0) {
                                             transactonAdapter?.updateItemInHistory(
-                                                walletHistoryModel.walletHistoryPayload.walletHistoryList[0],mPosition)
+                                                walletHistoryModel.WalletHistoryPayload.walletHistoryList[0],mPosition)
                                         } else {
                                             transactonAdapter?.removeItemInHistory(mPosition)
                                         }
@@ -453,13 +453,13 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
                                         // item count, so the next request asks for records after
                                         // everything already shown. For example, with 20 rows
                                         // shown and 10 more returned, recordNumber becomes 30.
-                                        isEof = walletHistoryModel.walletHistoryPayload.eof
-                                        val walletModelList = walletHistoryModel.walletHistoryPayload.walletHistoryList
-                                        if (walletHistoryModel.walletHistoryPayload!=null && walletModelList!=null && walletModelList.size>0) {
+                                        isEof = walletHistoryModel.WalletHistoryPayload.eof
+                                        val walletModelList = walletHistoryModel.WalletHistoryPayload.walletHistoryList
+                                        if (walletHistoryModel.WalletHistoryPayload!=null && walletModelList!=null && walletModelList.size>0) {
                                             transactonAdapter?.addValuesToList(walletModelList)
-                                            transactonAdapter?.setClickableMessage(walletHistoryModel.walletHistoryPayload?.notClickableMsg?:"")
+                                            transactonAdapter?.setClickableMessage(walletHistoryModel.WalletHistoryPayload?.notClickableMsg?:"")
                                             this.recordNumber = transactonAdapter?.itemCount ?: 0
-                                            listItemCount += walletHistoryModel.walletHistoryPayload.walletHistoryList.size
+                                            listItemCount += walletHistoryModel.WalletHistoryPayload.walletHistoryList.size
                                             // listItemCount accumulates across pages and is never
                                             // reset here, so the count passed as the inserted
                                             // range grows with each page rather than matching the
@@ -543,12 +543,12 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
                             isExecutePaid = true
                             val walletHistoryModel = response.data as WalletHistoryModel
                             if (walletHistoryModel.responseStatus != null && walletHistoryModel.responseStatus.equals("S", true)) {
-                                isEof = walletHistoryModel.walletHistoryPayload.eof
-                                if (walletHistoryModel.walletHistoryPayload != null && walletHistoryModel.walletHistoryPayload.walletHistoryList != null && walletHistoryModel.walletHistoryPayload.walletHistoryList.size > 0) {
-                                    transactonAdapter?.addValuesToList(walletHistoryModel.walletHistoryPayload.walletHistoryList)
-                                    transactonAdapter?.setClickableMessage(walletHistoryModel.walletHistoryPayload?.notClickableMsg ?: "")
+                                isEof = walletHistoryModel.WalletHistoryPayload.eof
+                                if (walletHistoryModel.WalletHistoryPayload != null && walletHistoryModel.WalletHistoryPayload.walletHistoryList != null && walletHistoryModel.WalletHistoryPayload.walletHistoryList.size > 0) {
+                                    transactonAdapter?.addValuesToList(walletHistoryModel.WalletHistoryPayload.walletHistoryList)
+                                    transactonAdapter?.setClickableMessage(walletHistoryModel.WalletHistoryPayload?.notClickableMsg ?: "")
                                     recordNumber = transactonAdapter?.itemCount ?: 0
-                                    listItemCount += walletHistoryModel.walletHistoryPayload.walletHistoryList.size
+                                    listItemCount += walletHistoryModel.WalletHistoryPayload.walletHistoryList.size
                                     transactonAdapter?.notifyItemRangeInserted((transactonAdapter?.itemCount ?: 1) - 1, listItemCount)
                                 }
                                 displayEmptyView()

@@ -28,7 +28,7 @@ import spice.mudra.utils.appContext
 import spice.mudra.utils.failureCaseHandler
 import spice.mudra.utils.handleHttpCodes
 import spice.mudra.utils.somethingWrongAlert
-import spice.mudra.utils.recyclerview.LinearLayoutManagerWrapper
+import spice.mudra.utils.recyclerview.WrapContentLinearLayoutManager
 
 class FragmentDashEmployees : Fragment(R.layout.fragment_dash_employees) {
     lateinit var binding: FragmentDashEmployeesBinding
@@ -117,19 +117,19 @@ class FragmentDashEmployees : Fragment(R.layout.fragment_dash_employees) {
                 mAdapter = AdapterDashEmployees(mList)
                 binding.rvUsers.apply {
                     layoutManager =
-                        LinearLayoutManagerWrapper(context, RecyclerView.VERTICAL, false)
+                        WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false)
                     itemAnimator = null
                     adapter = mAdapter
                 }
-                mAdapter?.setMCallback(object : OnTeamMemberCallback {
-                    override fun onItemClick(vararg data: String) {
+                mAdapter?.mCallback = (object : OnTeamMemberCallback {
+                    override fun onItemClick(vararg data: String?) {
                         // data[0] is the tapped row position and data[1] the associate id; a
                         // missing position falls back to -1.
                         lastPosition = data.getOrNull(0)?.toInt() ?: -1
                         val associateID = data.getOrNull(1)
                         // The id goes through a static setter rather than intent extras, so a null
                         // id becomes an empty string.
-                        TeamMemberDetailAfdScreen.setAssociateId(associateID ?: "")
+                        TeamMemberDetailAfdScreen.associateId = associateID ?: ""
                         val mIntent = Intent(appContext(), TeamMemberDetailAfdScreen::class.java)
                         for (mIntentParam in listOf<IntentParams>()) mIntent.putExtra(mIntentParam.key,mIntentParam.value)
                         mIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP

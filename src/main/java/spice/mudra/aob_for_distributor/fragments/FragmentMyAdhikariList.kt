@@ -31,7 +31,7 @@ import spice.mudra.utils.failureCaseHandler
 import spice.mudra.utils.handleHttpCodes
 import spice.mudra.utils.hideKeyboard
 import spice.mudra.utils.somethingWrongAlert
-import spice.mudra.utils.recyclerview.LinearLayoutManagerWrapper
+import spice.mudra.utils.recyclerview.WrapContentLinearLayoutManager
 import spice.mudra.wallethistorynew.adapter.TransactionFIlterAdapter
 import spice.mudra.wallethistorynew.fragment.EditTextFilterDialog
 import spice.mudra.wallethistorynew.interfaces.DialogClickListener
@@ -172,7 +172,7 @@ class FragmentMyAdhikariList : Fragment(R.layout.fragment_dash_employees), Filte
                     rvUsers.itemAnimator = null
                     rvUsers.adapter = mAdapter
                     mAdapter?.run {
-                        setMCallback(object : OnItemAdhikariListCallback {
+                        mCallback = (object : OnItemAdhikariListCallback {
                             override fun onItemClick(node: ModelAOBMyAdhikaris.Adhikari?) {
 
 
@@ -234,7 +234,7 @@ class FragmentMyAdhikariList : Fragment(R.layout.fragment_dash_employees), Filte
                 this,
                 serviceName
             )
-        val lim = LinearLayoutManagerWrapper(
+        val lim = WrapContentLinearLayoutManager(
             binding.recylerviewFilter.context,
             LinearLayoutManager.HORIZONTAL, false
         )

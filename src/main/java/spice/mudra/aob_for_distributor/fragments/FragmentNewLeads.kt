@@ -59,6 +59,9 @@ class FragmentNewLeads : Fragment(R.layout.fragment_dash_employees) {
     private var lastPosition = -1
 
     companion object {
+        private const val ARG_PARAM1 = "param1"
+        private const val ARG_PARAM2 = "param2"
+
         @JvmStatic
         fun newInstance(param1: String = "", param2: String = "") =
             FragmentNewLeads().apply {
@@ -214,7 +217,7 @@ class FragmentNewLeads : Fragment(R.layout.fragment_dash_employees) {
                 binding.rvUsers.visibility = View.VISIBLE
                 mAdapter = AdapterNewLeads(mList)
                 binding.rvUsers.adapter = mAdapter
-                mAdapter?.setMCallback(object : OnItemNewLeadsCallback {
+                mAdapter?.mCallback = (object : OnItemNewLeadsCallback {
                     override fun onItemClick(node: ModelNewLeadsRequestList.PayLoad?) {
                         val params = arrayListOf<IntentParams>()
                         params.add(IntentParams("id", node?.leadId ?: ""))

@@ -6,5 +6,5 @@ package spice.mudra.aob_for_distributor.fragments
  * Bundle keys shared by newInstance and onCreate in FragmentNewLeads; both sides must use the same
  * names.
  */
-internal const val ARG_PARAM1 = "param1"
-internal const val ARG_PARAM2 = "param2"
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"

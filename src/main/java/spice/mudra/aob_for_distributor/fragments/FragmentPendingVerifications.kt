@@ -227,7 +227,7 @@ class FragmentPendingVerifications : Fragment(R.layout.fragment_dash_employees),
             isLoaded = true
             // The search text is lowercased with the device locale before it is sent as
             // filterValue.
-            val query = binding.edtSearch.text.toString().toLowerCase(Locale.getDefault())
+            val query = binding.edtSearch.text.toString().lowercase(Locale.getDefault())
 
             val input = JsonObject()
             input.addProperty(
@@ -379,7 +379,7 @@ class FragmentPendingVerifications : Fragment(R.layout.fragment_dash_employees),
                                 PendingVerificationDetailsScreen.photo = node?.profilePhoto?: ""
                                 PendingVerificationDetailsScreen.workspaceLocation = node?.workspaceLocation?: ""
                                 PendingVerificationDetailsScreen.phone = node?.mobileNo?: ""
-                                PendingVerificationDetailsScreen.existingAdhikari = isExistingAdhikari
+                                PendingVerificationDetailsScreen.isExistingAdhikari = isExistingAdhikari
                                 PendingVerificationDetailsScreen.aobVersionFlag = node?.aobFlag?:""
 
                                 // This list is empty, so the loop below adds no extras.

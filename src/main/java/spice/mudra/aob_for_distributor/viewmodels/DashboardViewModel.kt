@@ -68,7 +68,7 @@ class DashboardViewModel(
     class Factory(private val mCtx: Activity): ViewModelProvider.NewInstanceFactory() {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val repository = AOBRepository()
             // The cast holds only when the requested class is DashboardViewModel.
             return DashboardViewModel(mCtx, repository) as T

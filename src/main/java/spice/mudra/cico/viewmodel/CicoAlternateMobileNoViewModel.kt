@@ -45,7 +45,7 @@ class CicoAlternateMobileNoViewModel(application: Application) : AndroidViewMode
             jsonObject.addProperty("merchantId", pref.getString("cico_merchant_id", ""))
             // The language preference defaults to the English preference and is upper-cased before
             // sending.
-            jsonObject.addProperty("lang", pref.getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.toUpperCase())
+            jsonObject.addProperty("lang", pref.getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.uppercase())
             jsonObject.addProperty("clientId", pref.getString("client_id", ""))
             jsonObject.addProperty("clientMobNo", mobileNumber)
             jsonObject.addProperty("bcAgentId", pref.getString(Constants.BC_AGENT_ID_KEY, ""))

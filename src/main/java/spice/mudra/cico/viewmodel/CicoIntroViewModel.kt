@@ -54,7 +54,7 @@ class CicoIntroViewModel(application: Application) : AndroidViewModel(applicatio
             // they are at least one millisecond apart.
             jsonObject.addProperty("uniqueId", System.currentTimeMillis())
             jsonObject.addProperty("merchantId", pref.getString("cico_merchant_id", ""))
-            jsonObject.addProperty("lang", pref.getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.toUpperCase())
+            jsonObject.addProperty("lang", pref.getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.uppercase())
             jsonObject.addProperty("clientId", pref.getString("client_id", ""))
             jsonObject.addProperty("custMob", mobileNo)
             jsonObject.addProperty("requestType", requestType)
@@ -88,7 +88,7 @@ class CicoIntroViewModel(application: Application) : AndroidViewModel(applicatio
             jsonObject.add("handSetDtls", handSetDtls)
             jsonObject.addProperty("uniqueId", System.currentTimeMillis())
             jsonObject.addProperty("merchantId", pref.getString("cico_merchant_id", ""))
-            jsonObject.addProperty("lang", pref.getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.toUpperCase())
+            jsonObject.addProperty("lang", pref.getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.uppercase())
             jsonObject.addProperty("clientId", pref.getString("client_id", ""))
             jsonObject.addProperty("custMob", mobileNo)
             jsonObject.addProperty("otpRefNo", otpRefNo)

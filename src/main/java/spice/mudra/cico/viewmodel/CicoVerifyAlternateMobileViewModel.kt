@@ -57,7 +57,7 @@ class CicoVerifyAlternateMobileViewModel(application: Application) : AndroidView
             // If the key holds an explicit null, the !! throws, and the catch below only logs it,
             // so no request is made.
             params.addProperty("lang",
-                pref.getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.toUpperCase())
+                pref.getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.uppercase())
             params.addProperty("clientId",pref.getString("client_id", ""))
             // Missing preference values go out as empty strings rather than being omitted. The
             // number sent is this parameter, not the mobileNumber LiveData.
@@ -104,7 +104,7 @@ class CicoVerifyAlternateMobileViewModel(application: Application) : AndroidView
             params.addProperty("uniqueId", System.currentTimeMillis())
             params.addProperty("merchantId", pref.getString("cico_merchant_id", ""))
             params.addProperty("lang",
-                pref.getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.toUpperCase())
+                pref.getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.uppercase())
             params.addProperty("clientId",pref.getString("client_id", ""))
             params.addProperty("bcAgentId",pref.getString(Constants.BC_AGENT_ID_KEY,""))
             params.addProperty("clientMobNo",mobileNumber)

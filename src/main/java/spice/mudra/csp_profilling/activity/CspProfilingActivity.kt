@@ -140,7 +140,7 @@ class CspProfilingActivity : AppCompatActivity(), VolleyResponse {
      */
     fun getUserProfile() {
         try {
-            val basicUrlParamsJson = CommonUtility.getBasicUrlParamsJson(this)!!
+            @Suppress("UNCHECKED_CAST") val basicUrlParamsJson = CommonUtility.getBasicUrlParamsJson(this) as HashMap<String, Any?>
             basicUrlParamsJson.put("tokenId", CommonUtility.getAuth())
             basicUrlParamsJson.put("reqMode", "App")
             basicUrlParamsJson.put("bcAgentId",
@@ -178,7 +178,7 @@ class CspProfilingActivity : AppCompatActivity(), VolleyResponse {
     override fun onBackPressed() {
         if (changelist.contains("true")) {
             try {
-                showNeutralWithNegativeAlertDialog(this,
+                showNeutralWithNegativeAlertDialog(
                     "",
                     resources.getString(R.string.cancel_process),
                     resources.getString(R.string.cancel),
@@ -464,7 +464,7 @@ class CspProfilingActivity : AppCompatActivity(), VolleyResponse {
     fun setUserData(qarray: JSONArray) {
 
         try {
-            val basicUrlParamsJson = CommonUtility.getBasicUrlParamsJson(this)!!
+            @Suppress("UNCHECKED_CAST") val basicUrlParamsJson = CommonUtility.getBasicUrlParamsJson(this) as HashMap<String, Any?>
             basicUrlParamsJson.put("tokenId", CommonUtility.getAuth())
             basicUrlParamsJson.put("reqMode", "App")
             basicUrlParamsJson.put("bcAgentId",

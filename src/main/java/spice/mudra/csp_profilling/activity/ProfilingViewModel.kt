@@ -34,8 +34,8 @@ class ProfilingViewModel(ctx: Activity?) : ViewModel() {
      * The map comes from CommonUtility with "mode" set to "APP"; if the Activity or its base
      * context is null, no headers are sent.
      */
-    private fun getHeaders(): HashMap<String, String?> {
-        var hashMap: HashMap<String, String?> = HashMap()
+    private fun getHeaders(): HashMap<String, String> {
+        var hashMap: HashMap<String, String> = HashMap()
 
         context.get()?.baseContext?.let {
             hashMap = CommonUtility.getCustomHeaderParams(it)
@@ -92,7 +92,7 @@ class ProfilingViewModel(ctx: Activity?) : ViewModel() {
     }
 
     class Factory (private val mCtx: Activity): ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Any requested modelClass gets a ProfilingViewModel; the unchecked cast holds only
             // when this factory is asked for that class.
             return ProfilingViewModel(mCtx) as T

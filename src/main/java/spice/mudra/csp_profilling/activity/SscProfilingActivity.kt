@@ -185,7 +185,7 @@ class SscProfilingActivity : AppCompatActivity() {
     }
 
     private fun observers() {
-        mViewModel.getLivePendingQuestion().observe(this, Observer {
+        mViewModel.livePendingQuestion.observe(this, Observer {
             if (it != null) {
                 binding.resource = it.status
             }
@@ -202,7 +202,7 @@ class SscProfilingActivity : AppCompatActivity() {
                         try {
                             // The raw response is stored in preferences as JSON before conversion,
                             // so it is saved even when there is no question to show.
-                            PrivatePrefInstance.getPrefsNotNull()
+                            PrivatePrefInstance.prefsNotNull
                                 ?.let { prefs ->
                                     prefs.setValue("PROFILING_PRE_DATA_",
                                         Gson().toJson(res)
@@ -230,7 +230,7 @@ class SscProfilingActivity : AppCompatActivity() {
         })
 
 
-        mViewModel.getLiveSubmitQuestion().observe(this, Observer { it ->
+        mViewModel.liveSubmitQuestion.observe(this, Observer { it ->
             if (it != null) {
                 binding.resource = it.status
             }

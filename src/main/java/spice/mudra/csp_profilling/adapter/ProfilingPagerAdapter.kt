@@ -349,7 +349,7 @@ class ProfilingPagerAdapter(internal var mContext: Context, private val images: 
 
             try {
                 if (position == pojo.questions.size - 1 ) {
-                    (mContext as CspProfilingActivity).setIsbackpress("false")
+                    (mContext as CspProfilingActivity).isbackpress = "false"
                     (mContext as CspProfilingActivity).submitData(pojo)
                 }
             } catch (e: Exception) {

@@ -7,10 +7,12 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Question pager of the profiling survey: pages change only from code (after an answer), never
- * by swiping.
+ * Question pager of the profiling survey: pages change only from code (after an answer), and by
+ * swiping only once setPagingEnabled(true) is called.
  */
 public class MyViewPager extends ViewPager {
+    private boolean pagingEnabled = false;
+
     public MyViewPager(Context context) {
         super(context);
     }
@@ -19,13 +21,17 @@ public class MyViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    public void setPagingEnabled(boolean pagingEnabled) {
+        this.pagingEnabled = pagingEnabled;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
+        return pagingEnabled && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return false;
+        return pagingEnabled && super.onTouchEvent(ev);
     }
 }

@@ -168,7 +168,7 @@ class CSPAskLocationFragment : DialogFragment() {
         /**
          * Calling API and getting response success or error, on the basis of that we will show dialog.
          */
-        vModel!!.submitDetailsResponse.observe(this, Observer<Resource<SubmitCSPDetailsModel>?> {
+        vModel!!.getSubmitDetailsResponse().observe(this, Observer<Resource<SubmitCSPDetailsModel>?> {
             try {
                 if (it != null){
                     // The status is pushed into the binding so the layout can react to loading,
@@ -579,7 +579,7 @@ class CSPAskLocationFragment : DialogFragment() {
                     locationReceiver = object : BroadcastReceiver() {
                         override fun onReceive(context: Context, intent: Intent) {
                             if (materialDialog != null) {
-                                if (materialDialog!!.isShowing) {
+                                if (materialDialog!!.isShowing()) {
                                     materialDialog!!.hide()
                                     mOverlayDialog!!.dismiss()
                                 }
@@ -626,7 +626,7 @@ class CSPAskLocationFragment : DialogFragment() {
                 // attempt is cleared before moving on.
                 try {
                     if (materialDialog != null) {
-                        if (materialDialog!!.isShowing) {
+                        if (materialDialog!!.isShowing()) {
                             materialDialog!!.hide()
                             mOverlayDialog!!.dismiss()
                         }

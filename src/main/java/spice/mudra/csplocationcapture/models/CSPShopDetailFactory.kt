@@ -37,7 +37,7 @@ import spice.mudra.csplocationcapture.viewmodels.MapLocationViewModel
                 mShopName = this.mShopName,
                 mShopAddress = this.mShopAddress,
                 mTaluka = this.mTaluka,
-                mNevigateFrom = this.mNevigateFrom
+                mNevigate = this.mNevigateFrom
             ) as T
         }
     }

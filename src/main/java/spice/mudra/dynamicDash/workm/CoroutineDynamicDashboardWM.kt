@@ -25,7 +25,7 @@ class CoroutineDynamicDashboardWM(val context: Context,params: WorkerParameters)
         try{
         // The !! throws if no base params are returned; the catch below logs it and no request is
         // sent.
-        val jsonObject1 = CommonUtility.getBasicUrlParamsJson(context)!!
+        @Suppress("UNCHECKED_CAST") val jsonObject1 = CommonUtility.getBasicUrlParamsJson(context) as HashMap<String, Any?>
         jsonObject1.put("token", CommonUtility.getAuth())
         jsonObject1.put("requestModule", "ALL")
         jsonObject1.put("bcAgentId", defPref()?.getString(Constants.BC_AGENT_ID_KEY, ""))

@@ -373,9 +373,9 @@ class NewProfilingPagerAdapter(internal var mContext: Context,
                 if (status.contains("true")){
                     try{
                         // On the last page this submits instead of advancing.
-                        // setIsbackpress("false") is called first, before submitData.
+                        // isbackpress is set to "false" first, before submitData.
                         if (position==pojo.questions.size-1){
-                            (mContext as NewCspProfilingActivity).setIsbackpress("false")
+                            (mContext as NewCspProfilingActivity).isbackpress = "false"
                             (mContext as NewCspProfilingActivity).submitData(pojo)
 
                         }

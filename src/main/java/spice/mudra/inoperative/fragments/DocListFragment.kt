@@ -60,7 +60,7 @@ class DocListFragment : Fragment() {
         // Nullable cast: if the host is not InoperativeKYCActivity this throws, but a null
         // activity gives a null staticResponse and no adapter.
         val obj = activity as InoperativeKYCActivity?
-        val staticResponse = obj?.staticResponse
+        val staticResponse = obj?.getStaticResponse()
         // Missing arguments or a missing "mytype" key leave type as an empty string rather than
         // null.
         type = arguments?.getString("mytype") ?: ""

@@ -1,6 +1,5 @@
 package spice.mudra.miniplans.model
 
-import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -12,5 +11,5 @@ data class VoiceReviewResponse(
     @SerializedName("status") var status: String? = null,
     @SerializedName("code") var code: String? = null,
     @SerializedName("desc") var desc: String? = null,
-    @SerializedName("data") var data: JsonElement? = null
+    @SerializedName("data") var data: VoiceReview? = null
 )

@@ -738,9 +738,9 @@ class MiniPlanListFragment : DialogFragment() {
      */
     private fun initiateObservers() {
         try {
-            viewModel.miniVoiceReviewStatus.observe(viewLifecycleOwner, miniVoiceDataObserver)
-            viewModel.purchaseMiniPlanStatus.observe(viewLifecycleOwner, purchaseMiniPlanDataObserver)
-            viewModel.languageStatus.observe(viewLifecycleOwner, setLanguageDataObserver)
+            viewModel.getMiniVoiceReviewStatus().observe(viewLifecycleOwner, miniVoiceDataObserver)
+            viewModel.getPurchaseMiniPlanStatus().observe(viewLifecycleOwner, purchaseMiniPlanDataObserver)
+            viewModel.getLanguageStatus().observe(viewLifecycleOwner, setLanguageDataObserver)
         }
         catch (e: Exception) {
             Crashlytics.logException(e)

@@ -193,10 +193,10 @@ class MiniPlansFragment : Fragment() {
      */
     private fun initiateObservers(){
         try{
-            viewModel.miniPlansStatus.observe(viewLifecycleOwner, miniPlanDataObserver)
-            viewModel.miniVoiceReviewStatus.observe(viewLifecycleOwner, miniVoiceDataObserver)
-            viewModel.purchaseMiniPlanStatus.observe(viewLifecycleOwner, purchaseMiniPlanDataObserver)
-            viewModel.languageStatus.observe(viewLifecycleOwner, setLanguageDataObserver)
+            viewModel.getMiniPlansStatus().observe(viewLifecycleOwner, miniPlanDataObserver)
+            viewModel.getMiniVoiceReviewStatus().observe(viewLifecycleOwner, miniVoiceDataObserver)
+            viewModel.getPurchaseMiniPlanStatus().observe(viewLifecycleOwner, purchaseMiniPlanDataObserver)
+            viewModel.getLanguageStatus().observe(viewLifecycleOwner, setLanguageDataObserver)
         }catch (ex: java.lang.Exception){
             Crashlytics.logException(ex)
         }

@@ -5,6 +5,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import spice.mudra.aob4.fetchAgentModel.AdressDtl;
+import spice.mudra.aob4.fetchAgentModel.BankDtls;
+
 /**
  * Gson container grouping the bank, service, address and agent sections of one request or
  * response.
@@ -18,20 +21,20 @@ public class Payload {
     @Expose
     private ServiceDtls serviceDtls;
     /**
-     * The JSON key keeps this exact spelling, matching the AdressDtls type name.
+     * The JSON key keeps this exact spelling, the aob4 AdressDtl type holds one entry.
      */
     @SerializedName("adressDtls")
     @Expose
-    private List<AdressDtls> adressDtls = null;
+    private List<AdressDtl> adressDtls = null;
     @SerializedName("agentDtls")
     @Expose
     private AgentDtls agentDtls;
 
-    public List<AdressDtls> getAdressDtls() {
+    public List<AdressDtl> getAdressDtls() {
         return adressDtls;
     }
 
-    public void setAdressDtls(List<AdressDtls> adressDtls) {
+    public void setAdressDtls(List<AdressDtl> adressDtls) {
         this.adressDtls = adressDtls;
     }
 

@@ -147,7 +147,7 @@ class NewbankActivity : RuntimePermissionsActivity(), FilterListeners {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The text is lowercased here but only its length is used to choose which list to
                 // show.
-                val text = binding.bankNameAutoComplete.text.toString().toLowerCase()
+                val text = binding.bankNameAutoComplete.text.toString().lowercase()
                 try {
                     // An empty box shows the full bank list; any text hides it and shows the
                     // filtered list, so the two lists are never visible together.

@@ -82,23 +82,7 @@ class PlanListRepository {
         obj: JsonObject,
         isSPP3: Boolean
     ): MutableLiveData<Resource<SelectedPackResponse>> {
-        return object :
-            NetworkBoundResource<SelectedPackResponse, SelectedPackResponse>() {
-            override fun createCall(): LiveData<ApiResponse<SelectedPackResponse>> {
-                // isSPP3 chooses between two endpoints on the same SERVICE_PACK_URL host. Both
-                // receive identical obj and header, so the caller must already have built the body
-                // in the shape the chosen endpoint expects.
-                return if (isSPP3) RetroUtils.getApiManager(Constants.SERVICE_PACK_URL)
-                    .getSpp3SelectedPackDetails(obj, header) else RetroUtils.getApiManager(
-                    Constants.SERVICE_PACK_URL
-                )
-                    .getSelectedPackDetails(obj, header)
-            }
-
-            override fun processResponse(response: ApiSuccessResponse<SelectedPackResponse>): SelectedPackResponse {
-                return response.body
-            }
-        }.asLiveData()
+        return GetSelectedPackDetailsResource(isSPP3, obj, header).asLiveData()
     }
 
     fun reviewSelectedPacks(
@@ -106,54 +90,19 @@ class PlanListRepository {
         obj: JsonObject,
         isSPP3: Boolean
     ): MutableLiveData<Resource<ReviewPacksResponse>> {
-        return object :
-            NetworkBoundResource<ReviewPacksResponse, ReviewPacksResponse>() {
-            override fun createCall(): LiveData<ApiResponse<ReviewPacksResponse>> {
-                // Same SPP3 switch as getSelectedPackDetails. A screen that fetched details with
-                // one isSPP3 value should review with that same value, or the two requests go to
-                // different endpoint families.
-                return if (isSPP3) RetroUtils.getApiManager(Constants.SERVICE_PACK_URL)
-                    .spp3ReviewPack(obj, header) else RetroUtils.getApiManager(
-                    Constants.SERVICE_PACK_URL
-                )
-                    .reviewPack(obj, header)
-            }
-
-            override fun processResponse(response: ApiSuccessResponse<ReviewPacksResponse>): ReviewPacksResponse {
-                return response.body
-            }
-        }.asLiveData()
+        return ReviewSelectedPacksResource(isSPP3, obj, header).asLiveData()
     }
 
     /**
-     * The Wibmo and PPI calls take only a Map body and no header map, unlike the JsonObject calls
-     * below. Anything the server needs, such as identifiers or session values, has to be placed
-     * inside obj by the caller.
+     * The Wibmo and PPI calls take only a Map body, unlike the JsonObject calls below; their
+     * resources add the Wibmo header themselves.
      */
     fun wibmoOtpValidate(obj: Map<String, Any>): MutableLiveData<Resource<WibmoOtpValidateResponse>> {
-        return object :
-            NetworkBoundResource<WibmoOtpValidateResponse, WibmoOtpValidateResponse>() {
-            override fun createCall(): LiveData<ApiResponse<WibmoOtpValidateResponse>> {
-                return RetroUtils.getApiManager(Constants.ADVANCE_RENTAL_URL).wibmoOtpValidate(obj)
-            }
-
-            override fun processResponse(response: ApiSuccessResponse<WibmoOtpValidateResponse>): WibmoOtpValidateResponse {
-                return response.body
-            }
-        }.asLiveData()
+        return WibmoOtpValidateBoundResource(obj).asLiveData()
     }
 
     fun wibmoOtpGenerate(obj: Map<String, Any>): MutableLiveData<Resource<WibmoOtpGenerateResponse>> {
-        return object :
-            NetworkBoundResource<WibmoOtpGenerateResponse, WibmoOtpGenerateResponse>() {
-            override fun createCall(): LiveData<ApiResponse<WibmoOtpGenerateResponse>> {
-                return RetroUtils.getApiManager(Constants.ADVANCE_RENTAL_URL).wibmoOtpGenerate(obj)
-            }
-
-            override fun processResponse(response: ApiSuccessResponse<WibmoOtpGenerateResponse>): WibmoOtpGenerateResponse {
-                return response.body
-            }
-        }.asLiveData()
+        return WibmoOtpGenerateBoundResource(obj).asLiveData()
     }
 
     /**
@@ -162,55 +111,19 @@ class PlanListRepository {
      * alone, so each needs its own LiveData subscription.
      */
     fun hitWibmoOnBoarding(obj: Map<String, Any>): MutableLiveData<Resource<PpiStaticDataResponseMain>> {
-        return object :
-            NetworkBoundResource<PpiStaticDataResponseMain, PpiStaticDataResponseMain>() {
-            override fun createCall(): LiveData<ApiResponse<PpiStaticDataResponseMain>> {
-                return RetroUtils.getApiManager(Constants.ADVANCE_RENTAL_URL).hitWibmoOnBoarding(obj)
-            }
-
-            override fun processResponse(response: ApiSuccessResponse<PpiStaticDataResponseMain>): PpiStaticDataResponseMain {
-                return response.body
-            }
-        }.asLiveData()
+        return HitWibmoOnBoardingResource(obj).asLiveData()
     }
 
     fun hitWibmoCreate(obj: Map<String, Any>): MutableLiveData<Resource<PpiStaticDataResponseMain>> {
-        return object :
-            NetworkBoundResource<PpiStaticDataResponseMain, PpiStaticDataResponseMain>() {
-            override fun createCall(): LiveData<ApiResponse<PpiStaticDataResponseMain>> {
-                return RetroUtils.getApiManager(Constants.ADVANCE_RENTAL_URL).hitWibmoCreate(obj)
-            }
-
-            override fun processResponse(response: ApiSuccessResponse<PpiStaticDataResponseMain>): PpiStaticDataResponseMain {
-                return response.body
-            }
-        }.asLiveData()
+        return HitWibmoCreateResource(obj).asLiveData()
     }
 
     fun hitConfigPull(obj: Map<String, Any>): MutableLiveData<Resource<PpiStaticDataResponseMain>> {
-        return object :
-            NetworkBoundResource<PpiStaticDataResponseMain, PpiStaticDataResponseMain>() {
-            override fun createCall(): LiveData<ApiResponse<PpiStaticDataResponseMain>> {
-                return RetroUtils.getApiManager(Constants.ADVANCE_RENTAL_URL).hitConfigPull(obj)
-            }
-
-            override fun processResponse(response: ApiSuccessResponse<PpiStaticDataResponseMain>): PpiStaticDataResponseMain {
-                return response.body
-            }
-        }.asLiveData()
+        return HitConfigPullResource(obj).asLiveData()
     }
 
     fun hitKycStatus(obj: Map<String, Any>): MutableLiveData<Resource<PpiStaticDataResponseMain>> {
-        return object :
-            NetworkBoundResource<PpiStaticDataResponseMain, PpiStaticDataResponseMain>() {
-            override fun createCall(): LiveData<ApiResponse<PpiStaticDataResponseMain>> {
-                return RetroUtils.getApiManager(Constants.ADVANCE_RENTAL_URL).hitKycStatus(obj)
-            }
-
-            override fun processResponse(response: ApiSuccessResponse<PpiStaticDataResponseMain>): PpiStaticDataResponseMain {
-                return response.body
-            }
-        }.asLiveData()
+        return HitKycStatusResource(obj).asLiveData()
     }
 
     /**
@@ -219,68 +132,23 @@ class PlanListRepository {
      * separate.
      */
     fun hitProfileDetailsWibmo(obj: Map<String, Any>): MutableLiveData<Resource<ProfilingDetailsResponse>> {
-        return object :
-            NetworkBoundResource<ProfilingDetailsResponse, ProfilingDetailsResponse>() {
-            override fun createCall(): LiveData<ApiResponse<ProfilingDetailsResponse>> {
-                return RetroUtils.getApiManager(Constants.ADVANCE_RENTAL_URL).hitProfileDetailsWibmo(obj)
-            }
-
-            override fun processResponse(response: ApiSuccessResponse<ProfilingDetailsResponse>): ProfilingDetailsResponse {
-                return response.body
-            }
-        }.asLiveData()
+        return HitProfileDetailsWibmoResource(obj).asLiveData()
     }
 
     fun savePanDetailsWibmo(obj: Map<String, Any>): MutableLiveData<Resource<ProfilingDetailsResponse>> {
-        return object :
-            NetworkBoundResource<ProfilingDetailsResponse, ProfilingDetailsResponse>() {
-            override fun createCall(): LiveData<ApiResponse<ProfilingDetailsResponse>> {
-                return RetroUtils.getApiManager(Constants.ADVANCE_RENTAL_URL).savePanDetailsWibmo(obj)
-            }
-
-            override fun processResponse(response: ApiSuccessResponse<ProfilingDetailsResponse>): ProfilingDetailsResponse {
-                return response.body
-            }
-        }.asLiveData()
+        return SavePanDetailsWibmoResource(obj).asLiveData()
     }
 
     fun saveDemographicDetailsWibmo(obj: Map<String, Any>): MutableLiveData<Resource<DemographicDetailsResponse>> {
-        return object :
-            NetworkBoundResource<DemographicDetailsResponse, DemographicDetailsResponse>() {
-            override fun createCall(): LiveData<ApiResponse<DemographicDetailsResponse>> {
-                return RetroUtils.getApiManager(Constants.ADVANCE_RENTAL_URL).saveDemographicDetailsWibmo(obj)
-            }
-
-            override fun processResponse(response: ApiSuccessResponse<DemographicDetailsResponse>): DemographicDetailsResponse {
-                return response.body
-            }
-        }.asLiveData()
+        return SaveDemographicDetailsWibmoResource(obj).asLiveData()
     }
 
     fun hitCreateSession(obj: Map<String, Any>): MutableLiveData<Resource<ProfilingDetailsResponse>> {
-        return object :
-            NetworkBoundResource<ProfilingDetailsResponse, ProfilingDetailsResponse>() {
-            override fun createCall(): LiveData<ApiResponse<ProfilingDetailsResponse>> {
-                return RetroUtils.getApiManager(Constants.ADVANCE_RENTAL_URL).hitCreateSession(obj)
-            }
-
-            override fun processResponse(response: ApiSuccessResponse<ProfilingDetailsResponse>): ProfilingDetailsResponse {
-                return response.body
-            }
-        }.asLiveData()
+        return HitCreateSessionResource(obj).asLiveData()
     }
 
     fun hitLivePhotoWibmo(obj: Map<String, Any>): MutableLiveData<Resource<WibmoLivePhotoResponse>> {
-        return object :
-            NetworkBoundResource<WibmoLivePhotoResponse, WibmoLivePhotoResponse>() {
-            override fun createCall(): LiveData<ApiResponse<WibmoLivePhotoResponse>> {
-                return RetroUtils.getApiManager(Constants.ADVANCE_RENTAL_URL).hitLivePhotoWibmo(obj)
-            }
-
-            override fun processResponse(response: ApiSuccessResponse<WibmoLivePhotoResponse>): WibmoLivePhotoResponse {
-                return response.body
-            }
-        }.asLiveData()
+        return HitLivePhotoWibmoResource(obj).asLiveData()
     }
 
     /**
@@ -288,29 +156,11 @@ class PlanListRepository {
      * different endpoints.
      */
     fun checkUserStatus(obj: Map<String, Any>): MutableLiveData<Resource<WibmoUserStatusResponse>> {
-        return object :
-            NetworkBoundResource<WibmoUserStatusResponse, WibmoUserStatusResponse>() {
-            override fun createCall(): LiveData<ApiResponse<WibmoUserStatusResponse>> {
-                return RetroUtils.getApiManager(Constants.ADVANCE_RENTAL_URL).checkUserStatus(obj)
-            }
-
-            override fun processResponse(response: ApiSuccessResponse<WibmoUserStatusResponse>): WibmoUserStatusResponse {
-                return response.body
-            }
-        }.asLiveData()
+        return CheckUserStatusResource(obj).asLiveData()
     }
 
     fun recoverableStepWibmo(obj: Map<String, Any>): MutableLiveData<Resource<WibmoRecoverableStepsResponse>> {
-        return object :
-            NetworkBoundResource<WibmoRecoverableStepsResponse, WibmoRecoverableStepsResponse>() {
-            override fun createCall(): LiveData<ApiResponse<WibmoRecoverableStepsResponse>> {
-                return RetroUtils.getApiManager(Constants.ADVANCE_RENTAL_URL).recoverableStepWibmo(obj)
-            }
-
-            override fun processResponse(response: ApiSuccessResponse<WibmoRecoverableStepsResponse>): WibmoRecoverableStepsResponse {
-                return response.body
-            }
-        }.asLiveData()
+        return RecoverableStepWibmoResource(obj).asLiveData()
     }
 
     // agentId is accepted but not sent with the request
@@ -318,16 +168,7 @@ class PlanListRepository {
         obj: Map<String, Any>,
         agentId: String
     ): MutableLiveData<Resource<WibmoUserStatusResponse>> {
-        return object :
-            NetworkBoundResource<WibmoUserStatusResponse, WibmoUserStatusResponse>() {
-            override fun createCall(): LiveData<ApiResponse<WibmoUserStatusResponse>> {
-                return RetroUtils.getApiManager(Constants.ADVANCE_RENTAL_URL).hitLinkInstaCard(obj)
-            }
-
-            override fun processResponse(response: ApiSuccessResponse<WibmoUserStatusResponse>): WibmoUserStatusResponse {
-                return response.body
-            }
-        }.asLiveData()
+        return HitLinkInstaCardResource(obj).asLiveData()
     }
 
     /**
@@ -435,18 +276,10 @@ class PlanListRepository {
     }
 
     /**
-     * Header-only request. No body object is sent, so any parameters must travel in header.
+     * Header-only request: the body is an empty object, so any parameters must travel in header.
      */
     fun vipOtherDetails(header: HashMap<String, String>): MutableLiveData<Resource<VipOtherResponse>> {
-        return object : NetworkBoundResource<VipOtherResponse, VipOtherResponse>() {
-            override fun createCall(): LiveData<ApiResponse<VipOtherResponse>> {
-                return RetroUtils.getApiManager(Constants.ADVANCE_RENTAL_URL).vipOtherDetails(header)
-            }
-
-            override fun processResponse(response: ApiSuccessResponse<VipOtherResponse>): VipOtherResponse {
-                return response.body
-            }
-        }.asLiveData()
+        return VipOtherDetailsResource(header).asLiveData()
     }
 
     fun spiceFamily(
@@ -581,15 +414,7 @@ class PlanListRepository {
         header: HashMap<String, String>,
         obj: JsonObject
     ): MutableLiveData<Resource<ValidateDMOtpResponse>> {
-        return object : NetworkBoundResource<ValidateDMOtpResponse, ValidateDMOtpResponse>() {
-            override fun createCall(): LiveData<ApiResponse<ValidateDMOtpResponse>> {
-                return RetroUtils.getApiManager(Constants.ADVANCE_RENTAL_URL).validateVipOtp(obj, header)
-            }
-
-            override fun processResponse(response: ApiSuccessResponse<ValidateDMOtpResponse>): ValidateDMOtpResponse {
-                return response.body
-            }
-        }.asLiveData()
+        return ValidateVipOtpResource(obj, header).asLiveData()
     }
 
     fun planComparison(

@@ -18,7 +18,7 @@ import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
 import `in`.calnoria.databinding.PlanConfirmSheetBinding
 import spice.mudra.dmt2_0.interfaces.OnBottomSheetCallback
-import spice.mudra.prefferedplan.PreferredPlanConstants
+import spice.mudra.prefferedplan.ADRP_BS_TERMS_TEXT
 import spice.mudra.prefferedplan.model.PlanBannerDetails
 import spice.mudra.prefferedplan.model.PlanDate
 import spice.mudra.prefferedplan.view.adapter.UpcomingChargesAdapter
@@ -188,6 +188,6 @@ class PlanConfirmBottomSheet : DialogFragment(){
 
     fun setPreValues() {
         // Stored terms are HTML; a missing value yields empty text.
-        binding.txtTerms1.text = HtmlCompat.fromHtml(defPref()?.getString(PreferredPlanConstants.getADRP_BS_TERMS_TEXT(),"")?:"",HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.txtTerms1.text = HtmlCompat.fromHtml(defPref()?.getString(ADRP_BS_TERMS_TEXT,"")?:"",HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 }

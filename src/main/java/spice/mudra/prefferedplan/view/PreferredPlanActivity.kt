@@ -21,7 +21,7 @@ import spice.mudra.dmt2_0.dmtconstants.DmtConstants
 import spice.mudra.dmt2_0.interfaces.OnBottomSheetCallback
 import spice.mudra.network.Resource
 import spice.mudra.network.Status
-import spice.mudra.prefferedplan.PreferredPlanConstants
+import spice.mudra.prefferedplan.ADRP_INTRO_HEAD_TEXTS
 import spice.mudra.prefferedplan.model.PlanBannerDetails
 import spice.mudra.prefferedplan.model.PlanComparisonResponse
 import spice.mudra.prefferedplan.model.PlanDate
@@ -419,7 +419,7 @@ class PreferredPlanActivity() : Fragment(),
         }
         setPreValues()
         planListAdapter = PlanListAdapter(
-            onSelectClick = { planBannerDetails ->
+            planDetail = { planBannerDetails ->
                 try {
                     // The selected plan is kept on the fragment because the payment mode observer
                     // and navigateToSppPaymentMode read it later, after the request returns.
@@ -583,7 +583,7 @@ class PreferredPlanActivity() : Fragment(),
             // when nothing is stored. A stored value with fewer segments leaves the missing
             // headings blank.
             val spinnerSppPreValues = defPref()?.getString(
-                PreferredPlanConstants.ADRP_INTRO_HEAD_TEXTS,
+                ADRP_INTRO_HEAD_TEXTS,
                 "||"
             )?.split("|")
             // Each segment is parsed as HTML in legacy mode, so markup in the stored text is
@@ -660,9 +660,10 @@ class PreferredPlanActivity() : Fragment(),
                     resources.getString(R.string.advance_rental_tag) + " Txn",
                     "Processed",
                     PreferredPlanActivity::class.java.simpleName,
-                    failMessage = failMsg,
-                    timespent = timediff,
-                    isSuccess = txnStatus
+                    failMsg,
+                    "",
+                    timediff,
+                    txnStatus
                 )
             )
         } catch (e: java.lang.Exception) {

@@ -1076,9 +1076,9 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                                 NewNonBBPSBillPaymentActivity::class.java
                             )
                             intent.putExtra("payload",model)
-                            intent.putExtra("billerName",selectedDTL?.BillerName)
-                            intent.putExtra("billerID",selectedDTL?.BillerId)
-                            intent.putExtra("billerImage", selectedDTL?.BillerIcon)
+                            intent.putExtra("billerName",selectedDTL?.billerName)
+                            intent.putExtra("billerID",selectedDTL?.billerId)
+                            intent.putExtra("billerImage", selectedDTL?.billerIcon)
                             intent.putExtra("RECHARGE_TYPE", "PREPAID")
                             // CLEAR_TASK with NEW_TASK clears the back stack, so Back from the
                             // payment screen cannot return to this form.
@@ -1175,7 +1175,7 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                         return
                     }
                     try {
-                        val details = model1.Details
+                        val details = model1.details
                         if (details == null) {
                             return
                         }
@@ -1194,7 +1194,7 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                                 var billerName: String? = null
                                 try {
                                     val billerMdmItem: BillerMdmItem? = dtls!![i]
-                                    billerName = billerMdmItem?.BillerName
+                                    billerName = billerMdmItem?.billerName
                                 } catch (e: Exception) {
                                     Crashlytics.logException(e)
                                     // A failure reading one biller entry ends the whole handler,
@@ -1216,7 +1216,7 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                                         selectedDTL = dtls!!.get(i)
                                         // A matched biller with no icon throws here, and the catch
                                         // below logs it without setting isoperatorThere.
-                                        billerImage = selectedDTL?.BillerIcon!!
+                                        billerImage = selectedDTL?.billerIcon!!
                                         recentRechargeApi(i,mobileNumberInstantAutoCompleteView.text
                                             .toString())
                                         isoperatorThere = true
@@ -1287,7 +1287,7 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                 var billerName: String? = null
                 try {
                    val billerMdmItem: BillerMdmItem? = dtls!!.get(i)
-                    billerName = billerMdmItem?.BillerName
+                    billerName = billerMdmItem?.billerName
                 } catch (e: Exception) {
                     Crashlytics.logException(e)
                 }
@@ -1307,7 +1307,7 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                     }
                     if (billerName.equals(operator_str, ignoreCase = true)) {
                         selectedDTL = dtls!!.get(i)
-                        billerImage = selectedDTL?.BillerIcon!!
+                        billerImage = selectedDTL?.billerIcon!!
                         recentRechargeApi(i,mobileNumberInstantAutoCompleteView.text
                             .toString())
                         isoperatorThere = true
@@ -1917,9 +1917,9 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
             mJsonObject.addProperty("senderNo", pref.getString(Constants.MOBILENUMBER_USER, ""))
             // selectedDTL must be set before this runs; if it is null, the exception is logged by
             // the catch and confirmRecharge is never called.
-            mJsonObject.addProperty("paymentMode", selectedDTL!!.getPaymentMode())
+            mJsonObject.addProperty("paymentMode", selectedDTL!!.paymentMode)
             mJsonObject.addProperty("amount", amount_edit.text.toString())
-            mJsonObject.addProperty("operator", selectedDTL!!.getBillerName())
+            mJsonObject.addProperty("operator", selectedDTL!!.billerName)
             // Reading the checked button assumes one is selected while the group is visible; with
             // none checked, findViewById gets -1 and the resulting failure is caught below, so no
             // recharge is sent.
@@ -1935,8 +1935,8 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                     if (strPlanName.equals("RELIANCE JIO", ignoreCase = true) || strPlanName.equals("RELIANCE_JIO", ignoreCase = true)) jioPlanID.toString() else ""
                 })
 
-                mJsonObject.addProperty("serviceCode", selectedDTL!!.getServiceCode())
-                mJsonObject.addProperty("category", selectedDTL!!.getBillCategory())
+                mJsonObject.addProperty("serviceCode", selectedDTL!!.serviceCode)
+                mJsonObject.addProperty("category", selectedDTL!!.billCategory)
                 mJsonObject.addProperty("circleId", circleID)
                 mJsonObject.addProperty("planId", planID)
                 // This repeats the operatorPlan lookup, so both fields carry the same button
@@ -3003,7 +3003,7 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                     editText1.visibility = View.GONE
                     tvPopularPlans.visibility = View.GONE
                     amount_text.visibility = View.GONE
-                    vModel.fetchRecentPrepaid(selectedDTL!!.billerId!!, selectedDTL!!.isBBPS()!!, circleID, mobileNumberInstantAutoCompleteView.text.toString())
+                    vModel.fetchRecentPrepaid(selectedDTL!!.billerId!!, selectedDTL!!.isBBPS!!, circleID, mobileNumberInstantAutoCompleteView.text.toString())
 
                 }
 

@@ -114,7 +114,7 @@ class NewRechargeCoupanCode : DialogFragment(), VolleyResponse, FetchCouponAdapt
             // response code.
             AEPSNetworkRequestClass(this@NewRechargeCoupanCode, mActivity)
                     .makePostRequestObjetMap(Constants.VALIDATE_COUPON_API,
-                            true, parameterValues, Constants.RESULT_VALIDATE_COUPON_API, "")
+                            true, parameterValues as HashMap<String, *>, Constants.RESULT_VALIDATE_COUPON_API, "")
 
         } catch (e: Exception) {
             Crashlytics.logException(e)

@@ -188,7 +188,7 @@ class NewRechargeTransactionConfirmationDialog : DialogFragment(), View.OnClickL
             AEPSNetworkRequestClass(this, mActivity).makePostRequestObjetMap(
                 Constants.FETCH_COUPON_API,
                 true,
-                jsonObject,
+                jsonObject as HashMap<String, *>,
                 Constants.RESULT_FETCH_COUPON_API, "")
         } catch (e: Exception) {
             Crashlytics.logException(e)

@@ -133,7 +133,7 @@ class PanValidateFragment : Fragment() {
         try {
             // Observed with the activity as owner, so the observer outlives this fragment's view;
             // repeated onViewCreated calls register the same observer again.
-            viewModel.validPan
+            viewModel.getValidPan()
                 .observe(requireActivity(), panResp)
         } catch (e: Exception) {
             Crashlytics.logException(e)

@@ -624,7 +624,7 @@ class WorkplaceFragment : Fragment(),AdapterView.OnItemSelectedListener {
         binding.dsweekRV.layoutManager = LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false)
         // The week adapter is only created when the fetched model has weeks.
         weekList?.let{
-            wadapter = WorkWeekAdapter(mContext, it)
+            wadapter = WorkWeekAdapter(mContext, it.toMutableList())
             binding.dsweekRV.adapter = wadapter
         }
     }

@@ -1,10 +1,13 @@
 package spice.mudra.servicepacks.model
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * Gson model for an active plan; any field missing from the JSON stays null.
  */
+@Parcelize
 data class SPActivePlan(
     @SerializedName("packs")
     var packs: String? = null,
@@ -20,4 +23,4 @@ data class SPActivePlan(
     var priority: String? = null,
     @SerializedName("icon")
     var icon: Int? = null
-)
+) : Parcelable

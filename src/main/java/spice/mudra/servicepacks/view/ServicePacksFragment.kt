@@ -722,8 +722,8 @@ class ServicePacksFragment : Fragment() {
      */
     private fun initiateObservers() {
         try {
-            viewModel.servicePackListStatus.observe(viewLifecycleOwner, planListDataObserver)
-            viewModel.selectedPackDetailsStatus.observe(viewLifecycleOwner, selectedPackDataObserver)
+            viewModel.getServicePackListStatus().observe(viewLifecycleOwner, planListDataObserver)
+            viewModel.getSelectedPackDetailsStatus().observe(viewLifecycleOwner, selectedPackDataObserver)
             viewModel.reviewSelectedPacksStatus()
                 .observe(viewLifecycleOwner, reviewSelectedPacksDataObserver)
             viewModel.activateServicePackStatus()

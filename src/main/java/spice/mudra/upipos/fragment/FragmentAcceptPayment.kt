@@ -30,7 +30,7 @@ import `in`.calnoria.R
 import `in`.calnoria.databinding.FragmentAcceptPaymentBinding
 import org.json.JSONObject
 import spice.mudra.application.MudraApplication
-import spice.mudra.bindingadapters.WidgetViewBinding
+import spice.mudra.bindingadapters.progressString
 import spice.mudra.coachmarks.TapTarget
 import spice.mudra.coachmarks.TapTargetView
 import spice.mudra.csp_cred.bankmodel.BankList
@@ -633,7 +633,7 @@ class FragmentAcceptPayment : Fragment(),OnDialogCallback, OnSenderLedgerCallbac
                         minlimitAmount = dtls.value ?: "0"
                         try {
                             mBinding?.tvProgLimit?.let {
-                                WidgetViewBinding.progressString(it, minlimitAmount, maxlimitAmount)
+                                progressString(it, minlimitAmount, maxlimitAmount)
                             }
                             // Strips thousands separators before parsing, so "1,50,000" becomes
                             // "150000". The second replace has the same effect as the first.
@@ -650,7 +650,7 @@ class FragmentAcceptPayment : Fragment(),OnDialogCallback, OnSenderLedgerCallbac
                             // utilized gives diff 37500, which is 75 percent.
                             val diff = (limit.toDoubleOrNull() ?: 0.0) - (utilized.toDoubleOrNull() ?: 0.0)
                             val perce = 100 * diff / limit.toDouble()
-                            mBinding?.progbar?.value = (perce.toInt())
+                            mBinding?.progbar?.setValue(perce.toInt())
                         }catch (e:java.lang.Exception){Crashlytics.logException(e)}
 
                     } else if (dtls.key.equals("limit", true)){

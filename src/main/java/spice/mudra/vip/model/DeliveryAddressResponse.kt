@@ -18,7 +18,7 @@ data class DeliveryAddressResponse(
     @SerializedName("showOtpScreen") var showOtpScreen: String? = null,
     @SerializedName("udf2") var udf2: String? = null,
     @SerializedName("udf3") var udf3: String? = null,
-    @SerializedName("address") var address: JsonElement? = null,
+    @SerializedName("address") var address: String? = null,
     @SerializedName("paymentDetails") var paymentDetails: JsonElement? = null,
     @SerializedName("paymentMethods") var paymentMethods: JsonElement? = null,
     @SerializedName("paymentOptionsList") var paymentOptionsList: JsonElement? = null,

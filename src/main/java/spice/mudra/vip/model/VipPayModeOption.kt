@@ -36,5 +36,5 @@ data class VipPayModeOption(
     var paymentDetails: ArrayList<PaymentDetails> = ArrayList(),
 
 	@field:SerializedName("paymentMethods")
-    var paymentMethods: ArrayList<PaymentMethods> = ArrayList()
+    var paymentMethods: ArrayList<VipPaymentMethods> = ArrayList()
 )

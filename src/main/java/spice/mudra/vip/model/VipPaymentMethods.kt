@@ -31,3 +31,6 @@ data class VipPaymentMethods(
 	@field:SerializedName("distributorName")
 	var distributorName: String ?= null
 ):Parcelable
+
+/** The name VipPayModeOption and the VIP payment screens use for a payment method. */
+typealias PaymentMethods = VipPaymentMethods

@@ -1,12 +1,9 @@
 package spice.mudra.vip.model
 
-import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
 /**
- * The payment options of a VIP plan purchase, as the Retrofit API (ApiInterface) returns it: the status fields its screens read,
- * with the nested parts kept as JSON. Written for ApiInterface from the screens that read it;
- * the plans part types the nested parts.
+ * The payment options of a VIP plan purchase, as the Retrofit API (ApiInterface) returns it.
  */
 data class VipPaymentOptionResponse(
     @SerializedName("rs") var rs: String? = null,
@@ -18,9 +15,9 @@ data class VipPaymentOptionResponse(
     @SerializedName("showOtpScreen") var showOtpScreen: String? = null,
     @SerializedName("udf2") var udf2: String? = null,
     @SerializedName("udf3") var udf3: String? = null,
-    @SerializedName("address") var address: JsonElement? = null,
-    @SerializedName("paymentDetails") var paymentDetails: JsonElement? = null,
-    @SerializedName("paymentMethods") var paymentMethods: JsonElement? = null,
-    @SerializedName("paymentOptionsList") var paymentOptionsList: JsonElement? = null,
-    @SerializedName("productDetails") var productDetails: JsonElement? = null
+    @SerializedName("address") var address: ArrayList<DeviceAddress> = ArrayList(),
+    @SerializedName("paymentDetails") var paymentDetails: ArrayList<PaymentDetails> = ArrayList(),
+    @SerializedName("paymentMethods") var paymentMethods: ArrayList<VipPaymentMethods> = ArrayList(),
+    @SerializedName("paymentOptionsList") var paymentOptionsList: ArrayList<VipPaymentOptionsList>? = null,
+    @SerializedName("productDetails") var productDetails: ArrayList<VipProductDetails> = ArrayList()
 )

@@ -304,8 +304,8 @@ class VipBenefitsActivity : AppCompatActivity() {
         binding.setResource(response?.status)
     }
 
-    private val updatePlanBenefitsDataObserver = Observer<ArrayList<Benefits>> {
-        updatePlanBenefitsDetails(it)
+    private val updatePlanBenefitsDataObserver = Observer<ArrayList<Benefits>?> {
+        it?.let { updatePlanBenefitsDetails(it) }
     }
 
 

@@ -227,7 +227,7 @@ class VipNewPlanActivity : AppCompatActivity(), VipPlansFragment.PlanSelectionLi
                             // A missing GTV becomes "0", so the adapter and the details screen
                             // always get a string.
                             currentGtv = response.currentGtv ?: "0"
-                            mileStoneAdapter?.setCurrentGtv(currentGtv)
+                            mileStoneAdapter?.setCurrentGtv(currentGtv ?: "0")
                             // The member sections become visible only when the milestone list is
                             // present; a null list leaves them as they were.
                             milestones?.let {
@@ -302,8 +302,8 @@ class VipNewPlanActivity : AppCompatActivity(), VipPlansFragment.PlanSelectionLi
         updatePlanDetails(it)
     }
 
-    private val updatePlanBenefitsDataObserver = Observer<ArrayList<Benefits>> {
-        updatePlanBenefitsDetails(it)
+    private val updatePlanBenefitsDataObserver = Observer<ArrayList<Benefits>?> {
+        it?.let { updatePlanBenefitsDetails(it) }
     }
 
     /**
@@ -521,7 +521,7 @@ class VipNewPlanActivity : AppCompatActivity(), VipPlansFragment.PlanSelectionLi
             vipPlansViewModel.fetchSpecialPrivilegesBenefitsDetails()
                 .observe(this, updateSpecialPrivilegesDataObserver)
             vipPlansViewModel.milestoneDetailsStatus().observe(this, milestoneDetailsDataObserver)
-            vipPlansViewModel.getLoadingLiveData().observe(this, loadingLiveDataDataObserver)
+            vipPlansViewModel.loadingLiveData.observe(this, loadingLiveDataDataObserver)
         } catch (exec: Exception) {
             Crashlytics.logException(exec)
         }

@@ -32,7 +32,7 @@ import spice.mudra.vip.model.DeliveryAddress
 import spice.mudra.vip.model.DeliveryAddressResponse
 import spice.mudra.vip.model.DeviceAddress
 import spice.mudra.vip.model.PaymentDetails
-import spice.mudra.vip.model.PaymentMethods
+import spice.mudra.vip.model.VipPaymentMethods
 import spice.mudra.vip.model.VipPayModeOption
 import spice.mudra.vip.model.VipPaymentOptionResponse
 import spice.mudra.vip.model.VipPaymentOptionsList
@@ -464,7 +464,7 @@ class VipPaymentModeActivity : AppCompatActivity() {
 
     private fun showPlanConfirmFragment(
         paymentDetails: ArrayList<PaymentDetails>?,
-        paymentMethods: ArrayList<PaymentMethods>?
+        paymentMethods: ArrayList<VipPaymentMethods>?
     ) {
         try {
             try {

@@ -170,7 +170,7 @@ class VipPlansViewModel : ViewModel() {
     fun fetchPaymentModesDetails(header: HashMap<String, String>, obj: JsonObject) {
         paymentModesViewModel.removeSource(paymentModes)
         val source =
-            planListRepository.fetchVipPaymentModesDetails(headers = header, body = obj)
+            planListRepository.fetchVipPaymentModesDetails(header, obj)
         // Each call adds the new repository LiveData as a source. Responses from every call made
         // on this instance are forwarded to the same status stream, so observers see the most
         // recent emission.
@@ -182,44 +182,44 @@ class VipPlansViewModel : ViewModel() {
     fun fetchPaymentOptionsDetails(header: HashMap<String, String>, obj: JsonObject) {
         paymentOptionViewModel.removeSource(paymentOption)
         val source =
-            planListRepository.fetchVipPaymentOptionsDetails(headers = header, body = obj)
+            planListRepository.fetchVipPaymentOptionsDetails(header, obj)
         paymentOptionViewModel.addSource(source) { paymentOptionViewModel.value = it }
     }
 
     fun fetchVipPlanDetails(header: HashMap<String, String>, obj: JsonObject) {
         planDetailsViewModel.removeSource(planDetails)
-        val source = planListRepository.fetchVipPlanDetails(headers = header, body = obj)
+        val source = planListRepository.fetchVipPlanDetails(header, obj)
         planDetailsViewModel.addSource(source) { planDetailsViewModel.value = it }
     }
 
     fun initiateVipOtp(header: HashMap<String, String>, obj: JsonObject) {
         initiateVipOtpModel.removeSource(initiateVipOtp)
-        val source = planListRepository.initiateVipOtp(headers = header, body = obj)
+        val source = planListRepository.initiateVipOtp(header, obj)
         initiateVipOtpModel.addSource(source) { initiateVipOtpModel.value = it }
     }
 
     fun milestoneDetails(header: HashMap<String, String>, obj: JsonObject) {
         milestoneDetailsModel.removeSource(milestoneDetailsResponse)
-        val source = planListRepository.milestoneDetails(headers = header, body = obj)
+        val source = planListRepository.milestoneDetails(header, obj)
         milestoneDetailsModel.addSource(source) { milestoneDetailsModel.value = it }
     }
 
 
     fun paymentConfirmation(header: HashMap<String, String>, obj: JsonObject) {
         planSuccessResponseModel.removeSource(planSuccessResponse)
-        val source = planListRepository.vipPaymentConfirmation(headers = header, body = obj)
+        val source = planListRepository.vipPaymentConfirmation(header, obj)
         planSuccessResponseModel.addSource(source) { planSuccessResponseModel.value = it }
     }
 
     fun vipPlanComparison(header: HashMap<String, String>, obj: JsonObject) {
         planComparisonResponseModel.removeSource(planComparisonResponse)
-        val source = planListRepository.vipPlanComparison(headers = header, body = obj)
+        val source = planListRepository.vipPlanComparison(header, obj)
         planComparisonResponseModel.addSource(source) { planComparisonResponseModel.value = it }
     }
 
     fun spiceFamily(header: HashMap<String, String>, obj: JsonObject) {
         saleHierarchyModel.removeSource(saleHierarchyResponse)
-        val source = planListRepository.spiceFamily(headers = header, body = obj)
+        val source = planListRepository.spiceFamily(header, obj)
         saleHierarchyModel.addSource(source) { saleHierarchyModel.value = it }
     }
 
@@ -341,7 +341,7 @@ class VipPlansViewModel : ViewModel() {
 
     fun validateVipOtp(header: HashMap<String, String>, obj: JsonObject) {
         validateVipOtpModel.removeSource(validateVipOtp)
-        val source = planListRepository.validateVipOtp(headers = header, body = obj)
+        val source = planListRepository.validateVipOtp(header, obj)
         validateVipOtpModel.addSource(source) { validateVipOtpModel.value = it }
     }
 
@@ -350,13 +350,13 @@ class VipPlansViewModel : ViewModel() {
      */
     fun vipStaticInitDetails(header: HashMap<String, String>) {
         benefitsResponseModel.removeSource(benefitsResponse)
-        val source = planListRepository.vipStaticInit(headers = header,)
+        val source = planListRepository.vipStaticInit(header)
         benefitsResponseModel.addSource(source) { benefitsResponseModel.value = it }
     }
 
     fun vipOtherDetails(header: HashMap<String, String>) {
         vipOtherResponseModel.removeSource(vipOtherResponse)
-        val source = planListRepository.vipOtherDetails(headers = header)
+        val source = planListRepository.vipOtherDetails(header)
         vipOtherResponseModel.addSource(source) { vipOtherResponseModel.value = it }
     }
 

@@ -2028,7 +2028,7 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
                 if (imageArray != null) {
                     // The result is confirmed only when the current selection is the self-pick
                     // request code (0).
-                    if (currentSelection == PICK_IMAGE_REQUEST_SELF) {
+                    if (currentSelection == PICK_IMAGE_REQUEST_SELF_1) {
                         confirmtheImage("walletRevamp", imageArray!!)
                     }
                 }

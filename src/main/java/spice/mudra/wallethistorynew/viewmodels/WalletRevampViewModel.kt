@@ -231,7 +231,7 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         headerParams["bcAgentId"]  = pref.getString(Constants.BC_AGENT_ID_KEY, "")
         headerParams["clientId"]  = pref.getString("client_id", "")
         // The default is ENG_PREF, so !! only throws if a null string was stored under LANG_PREF.
-        headerParams["lang"]  = pref.getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.toUpperCase()
+        headerParams["lang"]  = pref.getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.uppercase()
         headerParams["mode"]  = "APP"
         headerParams["token"]  = CommonUtility.getAuth()
 
@@ -257,7 +257,7 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
 
         headerParams["bcAgentId"]  = pref.getString(Constants.BC_AGENT_ID_KEY, "")
         headerParams["clientId"]  = pref.getString("client_id", "")
-        headerParams["lang"]  = pref.getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.toUpperCase()
+        headerParams["lang"]  = pref.getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.uppercase()
         headerParams["mode"]  = "APP"
         headerParams["token"]  = CommonUtility.getAuth()
 
@@ -417,7 +417,7 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         val headerParams = CommonUtility.getCustomHeaderParams(MudraApplication.getMudraContext())
         headerParams["bcAgentId"] = pref.getString(Constants.BC_AGENT_ID_KEY, "")
         headerParams["clientId"] = pref.getString("client_id", "")
-        headerParams["lang"] = pref.getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.toUpperCase()
+        headerParams["lang"] = pref.getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.uppercase()
         headerParams["mode"] = "APP"
         headerParams["token"] = CommonUtility.getAuth()
         headerParams["amount"] = amount

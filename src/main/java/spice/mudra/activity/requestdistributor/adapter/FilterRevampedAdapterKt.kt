@@ -27,9 +27,9 @@ fun toTitleCase(input: String): String {
         // Each segment from the split has no '|', so the two functions never call each other more
         // than once.
         if (input.contains("|")) return splitValueString(input)
-        val lower = input.toLowerCase()
+        val lower = input.lowercase()
         // Throws on empty input, which falls back to returning the input unchanged
-        return lower[0].toString().toUpperCase() + lower.substring(1)
+        return lower[0].toString().uppercase() + lower.substring(1)
     } catch (ex: Exception) {
         Crashlytics.logException(ex)
         return input

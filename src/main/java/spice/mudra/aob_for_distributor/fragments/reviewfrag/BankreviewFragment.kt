@@ -14,6 +14,9 @@ import spice.mudra.aob_for_distributor.NewLeadsDetailsScreen
 import spice.mudra.utils.hide
 import spice.mudra.utils.show
 
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class BankreviewFragment : Fragment() {
     lateinit var binding: FragmentBankreviewBinding
     private var param1: String? = null
@@ -77,7 +80,7 @@ class BankreviewFragment : Fragment() {
         }
         // Read once, when the view is built; a later change to the activity's fetchModel is not
         // shown until the view is rebuilt.
-        model = (activity as NewLeadsDetailsScreen).fetchModel
+        model = (activity as NewLeadsDetailsScreen).getFetchModel()
         getData()
         return binding.root
     }

@@ -48,7 +48,7 @@ class BasicreviewFragment : Fragment() {
         // Assumes the host activity is always NewLeadsDetailsScreen; any other host throws
         // ClassCastException. The model is read once here, so later changes to fetchModel are not
         // shown until the view is recreated.
-        model = (activity as NewLeadsDetailsScreen).fetchModel
+        model = (activity as NewLeadsDetailsScreen).getFetchModel()
         val sharedpreferences =
             PreferenceManager.getDefaultSharedPreferences(activity)
         val fetchedStatic = sharedpreferences.getString(Constants.STATIC_M2, "")

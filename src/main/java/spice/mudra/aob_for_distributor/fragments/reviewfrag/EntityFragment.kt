@@ -41,7 +41,7 @@ class EntityFragment : Fragment() {
         if (model != null) {
             model?.payload?.let {
                 it.agentDtls?.let {
-                    if(it.entityProofName1!=null&&it.entityProofName1.isNotEmpty()){
+                    if(!it.entityProofName1.isNullOrEmpty()){
                         binding.docNameone.setText(it.entityProofName1)
                         hitglide(
                             it.entityProofPath1 ?: "",
@@ -61,7 +61,7 @@ class EntityFragment : Fragment() {
                         binding.oneLL.hide()
                     }
 
-                    if(it.entityProofName2!=null&&it.entityProofName2.isNotEmpty()){
+                    if(!it.entityProofName2.isNullOrEmpty()){
                         binding.docNametwo.setText(it.entityProofName2)
                         hitglide(
                             it.entityProofPath2 ?: "",
@@ -76,7 +76,7 @@ class EntityFragment : Fragment() {
                         binding.twoLL.hide()
                     }
 
-                    if(it.entityProofName3!=null&&it.entityProofName3.isNotEmpty()){
+                    if(!it.entityProofName3.isNullOrEmpty()){
                         binding.docNamethree.setText(it.entityProofName3)
                         hitglide(
                             it.entityProofPath3 ?: "",
@@ -91,7 +91,7 @@ class EntityFragment : Fragment() {
                         binding.threeLL.hide()
                     }
 
-                    if(it.entityProofName4!=null&&it.entityProofName4.isNotEmpty()){
+                    if(!it.entityProofName4.isNullOrEmpty()){
                         binding.docNamefour.setText(it.entityProofName4)
                         hitglide(
                             it.entityProofPath4 ?: "",
@@ -107,7 +107,7 @@ class EntityFragment : Fragment() {
                     }
 
 
-                    if(it.entityProofName5!=null&&it.entityProofName5.isNotEmpty()){
+                    if(!it.entityProofName5.isNullOrEmpty()){
                         binding.docNamefive.setText(it.entityProofName5)
                         hitglide(
                             it.entityProofPath5 ?: "",
@@ -122,7 +122,7 @@ class EntityFragment : Fragment() {
                         binding.fiveLL.hide()
                     }
 
-                    if(it.entityProofName6!=null&&it.entityProofName6.isNotEmpty()) {
+                    if(!it.entityProofName6.isNullOrEmpty()) {
                         binding.docNamesix.setText(it.entityProofName6)
                         hitglide(
                             it.entityProofPath6 ?: "",
@@ -182,7 +182,7 @@ class EntityFragment : Fragment() {
         })
         // The model comes from the activity at view creation, so a fragment recreated before
         // fetchModel is set shows every row hidden.
-        model = (activity as NewLeadsDetailsScreen).fetchModel
+        model = (activity as NewLeadsDetailsScreen).getFetchModel()
 
         setData(model)
 

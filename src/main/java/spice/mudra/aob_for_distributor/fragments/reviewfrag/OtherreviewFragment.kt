@@ -76,7 +76,7 @@ class OtherreviewFragment : Fragment() {
             DataBindingUtil.inflate(inflater, R.layout.fragment_otherreview, container, false)
         // getData runs right after this and needs both binding and nmodel set. Moving it above the
         // inflate would hit an uninitialised lateinit.
-        nmodel = (activity as NewLeadsDetailsScreen).fetchModel
+        nmodel = (activity as NewLeadsDetailsScreen).getFetchModel()
         getData()
         binding.backArrow.setOnClickListener {
             val screen = activity as NewLeadsDetailsScreen

@@ -45,7 +45,7 @@ class PanreviewFragment : Fragment() {
       // The cast throws ClassCastException if this fragment is hosted by any activity other than
       // NewLeadsDetailsScreen; the model is read once per view creation, so later changes to
       // fetchModel are not picked up.
-      model=  (activity as NewLeadsDetailsScreen).fetchModel
+      model=  (activity as NewLeadsDetailsScreen).getFetchModel()
         binding.tittle.setText(getString(R.string.pan_card))
         binding.ivCloseB.setOnClickListener {
             (activity as NewLeadsDetailsScreen).onBackPressed()

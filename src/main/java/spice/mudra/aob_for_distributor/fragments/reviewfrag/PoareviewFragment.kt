@@ -46,7 +46,7 @@ class PoareviewFragment : Fragment() {
         binding.ivCloseB.setOnClickListener {
             (activity as NewLeadsDetailsScreen).onBackPressed()
         }
-        model=(activity as NewLeadsDetailsScreen).fetchModel
+        model=(activity as NewLeadsDetailsScreen).getFetchModel()
         getData()
         return binding.root
     }

@@ -94,7 +94,7 @@ class WorkreviewFragment : Fragment(){
         // throws.
         model?.weeks?.let { weeks ->
             wadapter= WeekAdapter(requireContext(), weeks)
-            wadapter.setEditableItem(false)
+            wadapter.isEditableItem = false
             binding.dsweekRV.adapter=wadapter
 
 

@@ -296,7 +296,7 @@ class ConsentDialogFragment : DialogFragment() {
                     // Key is "consentURL" followed by the lowercased app language and the product
                     // type, e.g. "consentURL" + "en" + productType.
                     audioURL = requireContext().getPref().getString(
-                        "consentURL" + CommonUtility.getAppLang().lowercase(Locale.ROOT) + productType,
+                        "consentURL" + CommonUtility.appLang.lowercase(Locale.ROOT) + productType,
                         ""
                     )
                 else

@@ -31,7 +31,10 @@ data class PubsubReqestModel (
     val serviceTimeSpent : Float = 0f,
     val txnStatus: String = "",
     val operator: String = "",
-    val scheduleID: String = ""
+    val scheduleID: String = "",
+    val event_view: String = "",
+    val event_action: String = "",
+    val event_label: String = ""
 ){
     @JvmOverloads
     @Throws(UnsupportedEncodingException::class)

@@ -30,7 +30,7 @@ class HowToClaimDialog : DialogFragment() {
          * Values go into the arguments Bundle rather than fields so that onViewCreated() can read
          * them back.
          */
-        fun newInstance(knowMore: KnowMore, header: String?, pdfUrl: String?, specialPrivileges: String?): HowToClaimDialog {
+        fun newInstance(knowMore: KnowMore?, header: String?, pdfUrl: String?, specialPrivileges: String?): HowToClaimDialog {
             return HowToClaimDialog().apply {
                 arguments = Bundle().apply {
                     putParcelable("knowMore", knowMore)

@@ -19,7 +19,7 @@ import `in`.calnoria.databinding.FragmentVipConfirmationDialogBinding
 import spice.mudra.utils.Constants
 import spice.mudra.utils.showToast
 import spice.mudra.vip.model.PaymentDetails
-import spice.mudra.vip.model.PaymentMethods
+import spice.mudra.vip.model.VipPaymentMethods
 
 class VipConfirmationDialog : DialogFragment() {
     lateinit var mContext: Context
@@ -31,7 +31,7 @@ class VipConfirmationDialog : DialogFragment() {
     private var _binding : FragmentVipConfirmationDialogBinding?=null
     private var planName : String? = null
     private var paymentDetails : ArrayList<PaymentDetails>? = null
-    private var paymentMethods : ArrayList<PaymentMethods>? = null
+    private var paymentMethods : ArrayList<VipPaymentMethods>? = null
 
 
      fun addPlanCategory(planCategory : String?){
@@ -154,7 +154,7 @@ class VipConfirmationDialog : DialogFragment() {
                 it.getParcelableArrayList("paymentDetails")
             }
             paymentMethods = if (Build.VERSION.SDK_INT >= 33) {
-                it.getParcelableArrayList("paymentMethods", PaymentMethods::class.java)
+                it.getParcelableArrayList("paymentMethods", VipPaymentMethods::class.java)
             } else {
                 it.getParcelableArrayList("paymentMethods")
             }
@@ -229,7 +229,7 @@ class VipConfirmationDialog : DialogFragment() {
          * All values travel through the arguments Bundle so they are restored after the fragment
          * is recreated; both lists must be non-null here.
          */
-        fun newInstance(planName : String?, paymentDetails: ArrayList<PaymentDetails>,paymentMethods : ArrayList<PaymentMethods>,planCategory : String?) =
+        fun newInstance(planName : String?, paymentDetails: ArrayList<PaymentDetails>?,paymentMethods : ArrayList<VipPaymentMethods>?,planCategory : String?) =
             VipConfirmationDialog().apply {
                 arguments = Bundle().apply {
                     putParcelableArrayList("paymentDetails", paymentDetails)

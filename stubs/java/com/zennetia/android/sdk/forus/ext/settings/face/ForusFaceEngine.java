@@ -3,8 +3,22 @@
 // server, actions do nothing and queries hand back empty values.
 package com.zennetia.android.sdk.forus.ext.settings.face;
 
-public class ForusFaceEngine {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ForusFaceEngine implements Parcelable {
     public ForusFaceEngine() {}
+    // ForusFaceConfig parcels its engine; the stand-in engine has no state to write.
+    @Override
+    public int describeContents() { return 0; }
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {}
+    public static final Creator<ForusFaceEngine> CREATOR = new Creator<ForusFaceEngine>() {
+        @Override
+        public ForusFaceEngine createFromParcel(Parcel in) { return Holder.INSTANCE; }
+        @Override
+        public ForusFaceEngine[] newArray(int size) { return new ForusFaceEngine[size]; }
+    };
     public static com.zennetia.android.sdk.forus.ext.settings.face.ForusFaceEngine createDefaultEngine(boolean a0, int a1, boolean a2) { return Holder.INSTANCE; }
     public com.zennetia.android.sdk.forus.ext.settings.face.ForusFaceEngine.ForusFaceEngineType getForusFaceEngineType() { return null; }
     private static final class Holder {

@@ -1,0 +1,22 @@
+package spice.mudra.LockDown;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The type of a post (video, image, Poll...).
+ */
+public class SocialType {
+
+    @SerializedName("stringValue")
+    @Expose
+    private String stringValue;
+
+    public String getStringValue() {
+        return stringValue;
+    }
+
+    public void setStringValue(String stringValue) {
+        this.stringValue = stringValue;
+    }
+}

@@ -1,0 +1,76 @@
+package spice.mudra.aob4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import in.calnoria.R;
+import spice.mudra.activity.LoginActivity;
+import spice.mudra.start.AppDriver;
+import standin.OnboardingPart;
+import standin.StandInServer;
+
+/**
+ * Job 5: an applicant whose onboarding form is in (the app keeps AGENT_OT and the mobile number)
+ * opens the status screen; it lists the stages of the application, and once the agent id is
+ * created offers the login.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AobStatusTest {
+
+    private static final String MOBILE = "9876501234";
+
+    private StandInServer server;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        server = StandInServer.start();
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString("AGENT_MOBILE_NUM", MOBILE)
+                .putString("AGENT_OT", "AOB4")
+                .apply();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private RecyclerView stages() {
+        RecyclerView list = app.current().findViewById(R.id.recycler_view);
+        app.waitUntil("the stages", () -> list.getAdapter() != null && list.getChildCount() == 3);
+        return list;
+    }
+
+    @Test
+    public void anApprovedApplicantGoesOnToLogin() {
+        OnboardingPart.Application application = OnboardingPart.apply(MOBILE, "Asha Devi");
+        application.documentsVerified = true;
+        application.approved = true;
+
+        app.launch(AOBStatusActivity.class);
+        RecyclerView list = stages();
+        assertTrue(app.visibleTexts().contains("Agent ID created"));
+        assertTrue(app.visibleTexts().contains("Asha Devi"));
+
+        View login = list.getChildAt(2).findViewById(R.id.baseboxLL);
+        assertEquals(View.VISIBLE, login.getVisibility());
+        login.performClick();
+        app.followTo(LoginActivity.class);
+    }
+}

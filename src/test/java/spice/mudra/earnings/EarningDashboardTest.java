@@ -1,0 +1,123 @@
+package spice.mudra.earnings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import in.calnoria.R;
+import spice.mudra.activity.EarningDashboardActivity;
+import spice.mudra.activity.LoginActivity;
+import spice.mudra.custom_bar_chart.BarChart;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import standin.StandInServer;
+import standin.StartChainPart;
+import standin.State;
+import standin.WalletMoneyPart;
+
+/**
+ * Job 41: the earnings dashboard the dashboard's earnings card opens: a tab for all services and
+ * one for each service the agent transacted in, and the day chart with a bar for each of the last
+ * seven days; an ended session logs the agent out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class EarningDashboardTest {
+
+    private StandInServer server;
+    private State.Agent agent;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        agent.balance = new BigDecimal("5000.00");
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .apply();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Intent fromDashboard() {
+        Intent intent = new Intent(AppDriver.app(), EarningDashboardActivity.class);
+        intent.putExtra("toModule", "");
+        return intent;
+    }
+
+    @Test
+    public void showsATabPerServiceAndTodaysBars() {
+        WalletMoneyPart wallet = WalletMoneyPart.current;
+        wallet.record(agent, new BigDecimal("299.00"), "Debit", "Mobile recharge 9876543210", "RECHARGE");
+        wallet.record(agent, new BigDecimal("1200.00"), "Debit", "Electricity bill", "BBPS");
+        wallet.record(agent, new BigDecimal("6.50"), "Credit", "Commission on recharge", "RECHARGE");
+        CommonUtility.setAuth(server.state().openSession(agent));
+
+        EarningDashboardActivity screen = app.launch(EarningDashboardActivity.class, fromDashboard());
+        TabLayout tabs = screen.findViewById(R.id.tab_layouts);
+        app.waitUntil("the service tabs", () -> tabs.getTabCount() == 3);
+        assertEquals("All", String.valueOf(tabs.getTabAt(0).getText()));
+        List<String> services = new ArrayList<>();
+        services.add(String.valueOf(tabs.getTabAt(1).getText()));
+        services.add(String.valueOf(tabs.getTabAt(2).getText()));
+        assertTrue(services.contains("RECHARGE"));
+        assertTrue(services.contains("BBPS"));
+
+        app.waitUntil("the day chart's bars", () -> chartWithData(screen.getWindow().getDecorView()) != null);
+        BarChart chart = chartWithData(screen.getWindow().getDecorView());
+        assertNotNull(chart);
+        assertEquals(7, chart.getData().getEntryCount());
+    }
+
+    @Test
+    public void anEndedSessionLogsOut() {
+        CommonUtility.setAuth("a-token-the-server-no-longer-knows");
+        app.launch(EarningDashboardActivity.class, fromDashboard());
+        app.waitUntil("the login screen", () -> app.peekStarted() != null);
+        assertEquals(LoginActivity.class.getName(), app.peekStarted().getComponent().getClassName());
+    }
+
+    /** The first chart on screen that has bars. */
+    private static BarChart chartWithData(View view) {
+        List<View> queue = new ArrayList<>();
+        queue.add(view);
+        while (!queue.isEmpty()) {
+            View next = queue.remove(0);
+            if (next instanceof BarChart && ((BarChart) next).getData() != null
+                    && ((BarChart) next).getData().getEntryCount() > 0) {
+                return (BarChart) next;
+            }
+            if (next instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) next).getChildCount(); i++) {
+                    queue.add(((ViewGroup) next).getChildAt(i));
+                }
+            }
+        }
+        return null;
+    }
+}

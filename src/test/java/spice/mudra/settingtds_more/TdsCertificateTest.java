@@ -1,0 +1,72 @@
+package spice.mudra.settingtds_more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import in.calnoria.R;
+import spice.mudra.activity.WebViewActivity;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import standin.StandInServer;
+import standin.StartChainPart;
+import standin.State;
+
+/**
+ * Job 38: from the "more" screen, "Retailer certificate download" lists the agent's TDS
+ * certificates; tapping one asks the service redirect for it and opens the document.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TdsCertificateTest {
+
+    private StandInServer server;
+    private State.Agent agent;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .apply();
+        CommonUtility.setAuth(server.state().openSession(agent));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void opensATdsCertificate() {
+        Intent intent = new Intent(AppDriver.app(), SettingTDSCertificateActivity.class)
+                .putExtra("requestFor", "TDSCertficate");
+        app.launch(SettingTDSCertificateActivity.class, intent);
+        RecyclerView list = app.current().findViewById(R.id.recyclerTds);
+        app.waitUntil("the certificates", () -> list.getAdapter() != null && list.getChildCount() == 2);
+        assertTrue(app.visibleTexts().contains("TDS certificate Q3 FY 2025-26"));
+
+        list.getChildAt(0).findViewById(R.id.constraintMain).performClick();
+        app.waitUntil("the document", () -> app.peekStarted() != null);
+        Intent opened = app.peekStarted();
+        assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(Constants.TDS_CERTFICATE + "document/" + agent.bcAgentId + "/Q3FY2526.pdf",
+                opened.getStringExtra("url"));
+    }
+}

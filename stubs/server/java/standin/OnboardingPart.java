@@ -1,0 +1,427 @@
+// Stand-in server (see StandInServer): the onboarding, profile and settings endpoints (jobs 4, 5,
+// 38, 39, 40, 48): the onboarding application status, the agent's profile questions (settings
+// "About me" and the profiling pager), the certificates of the "more" screen, the device repair
+// requests and the distributor app's employees.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import spice.mudra.utils.Constants;
+
+/**
+ * The agent's profile questions: each agent starts with the same three unanswered questions (a
+ * single choice, a multiple choice with an "Other" text field, and a free text); a submit stores
+ * the options the agent selected and the text typed, marks a question answered when one of its
+ * options is selected, and adds its weightage to the answered weightage the next fetch reports.
+ * The certificates are listed per request and each opens through the service redirect as a
+ * document on this server.
+ */
+public class OnboardingPart implements Part {
+
+    /** Onboarding applications by the applicant's mobile number, of the server last started. */
+    private static final Map<String, Application> applications = new ConcurrentHashMap<>();
+
+    /**
+     * An agent's onboarding application (AOB): who applied and how far it has gone. Once approved
+     * the agent id exists and the status screen offers the login.
+     */
+    public static final class Application {
+        public final String mobile;
+        public final String name;
+        public boolean documentsVerified;
+        public boolean approved;
+
+        Application(String mobile, String name) {
+            this.mobile = mobile;
+            this.name = name;
+        }
+    }
+
+    /** Files an application for this mobile number (as the onboarding forms' final submit does). */
+    public static Application apply(String mobile, String name) {
+        Application application = new Application(mobile, name);
+        applications.put(mobile, application);
+        return application;
+    }
+
+    /** Each distributor's employees (associate id to employee), by login id. */
+    private static final Map<String, Map<String, Employee>> employees = new ConcurrentHashMap<>();
+
+    /**
+     * A distributor's employee (field sales executive) as the distributor app lists them; the
+     * distributor can deactivate and activate them again.
+     */
+    public static final class Employee {
+        public final String asscId;
+        public final String name;
+        public final String mobile;
+        public String status = "ACTIVE";
+
+        Employee(String asscId, String name, String mobile) {
+            this.asscId = asscId;
+            this.name = name;
+            this.mobile = mobile;
+        }
+
+        JsonObject toJson() {
+            JsonObject json = new JsonObject();
+            json.addProperty("asscId", asscId);
+            json.addProperty("id", asscId);
+            json.addProperty("name", name);
+            json.addProperty("mob", mobile);
+            json.addProperty("email", name.toLowerCase().replace(' ', '.') + "@example.com");
+            json.addProperty("pic", "");
+            json.addProperty("proof1", "");
+            json.addProperty("proof2", "");
+            json.addProperty("status", status);
+            return json;
+        }
+    }
+
+    /** The distributor's employees, the two the stand-in starts each distributor with. */
+    public static Map<String, Employee> employeesOf(State.Agent agent) {
+        return employees.computeIfAbsent(agent.loginId, id -> {
+            Map<String, Employee> list = new LinkedHashMap<>();
+            list.put("E" + id + "1", new Employee("E" + id + "1", "Ravi Kumar", "9811100001"));
+            list.put("E" + id + "2", new Employee("E" + id + "2", "Sunita Yadav", "9811100002"));
+            return list;
+        });
+    }
+
+    /** Each agent's device repair requests, by login id. */
+    private static final Map<String, JsonArray> repairs = new ConcurrentHashMap<>();
+
+    /**
+     * The agent's device repair requests: the stand-in starts each agent with one fingerprint
+     * scanner sent for repair and waiting to be dispatched.
+     */
+    public static JsonArray repairsOf(State.Agent agent) {
+        return repairs.computeIfAbsent(agent.loginId, id -> {
+            JsonArray list = new JsonArray();
+            JsonObject request = new JsonObject();
+            request.addProperty("ticketId", "DR" + id + "001");
+            request.addProperty("creationDate", "10 Dec 2026");
+            request.addProperty("deviceSerialNo", "MFS100-2211457");
+            request.addProperty("productName", "Fingerprint scanner");
+            request.addProperty("productId", "BIOMETRIC");
+            request.addProperty("status", "PENDING_DISPATCH");
+            request.addProperty("rmaNo", "");
+            request.addProperty("remarks", "Scanner does not read fingers");
+            list.add(request);
+            return list;
+        });
+    }
+
+    /** The distributor app's envelope: rs, rc, rd and payLoad. */
+    private static Reply aob(String rs, String rc, String rd, JsonElement payLoad) {
+        JsonObject body = new JsonObject();
+        body.addProperty("rs", rs);
+        body.addProperty("rc", rc);
+        body.addProperty("rd", rd);
+        body.addProperty("eof", "Y");
+        if (payLoad != null) {
+            body.add("payLoad", payLoad);
+        }
+        return Reply.json(body);
+    }
+
+    /** Each agent's questions, by login id, of the server last started. */
+    private static final Map<String, JsonArray> profiles = new ConcurrentHashMap<>();
+
+    @Override
+    public void register(Routes routes) {
+        profiles.clear();
+        applications.clear();
+        employees.clear();
+        repairs.clear();
+        State state = routes.state();
+        routes.on(Constants.DEVICE_REPAIR_URL + "pending-request-history", request -> {
+            State.Agent agent = state.agentOf(request);
+            if (agent == null) {
+                return Reply.sessionExpired();
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("rs", "SU");
+            body.addProperty("rc", "00");
+            body.addProperty("rd", "Success");
+            body.addProperty("batchSize", "100");
+            body.add("historyDetailsList", repairsOf(agent));
+            return Reply.json(body);
+        });
+        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/static", request -> {
+            if (state.agentOf(request) == null) {
+                return Reply.sessionExpired();
+            }
+            JsonObject payLoad = new JsonObject();
+            payLoad.add("entityTypeOptions", new JsonArray());
+            payLoad.addProperty("waitTime", 120);
+            payLoad.add("ccFaq", new JsonArray());
+            return aob("SU", "00", "Success", payLoad);
+        });
+        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/newLeadRequest*", request ->
+                state.agentOf(request) == null ? Reply.sessionExpired() : aob("SU", "00", "Success", new JsonArray()));
+        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/employee/list", request -> {
+            State.Agent agent = state.agentOf(request);
+            if (agent == null) {
+                return Reply.sessionExpired();
+            }
+            JsonArray list = new JsonArray();
+            employeesOf(agent).values().forEach(employee -> list.add(employee.toJson()));
+            return aob("SU", "00", "Success", list);
+        });
+        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/employee/employeeDetails", request -> {
+            State.Agent agent = state.agentOf(request);
+            if (agent == null) {
+                return Reply.sessionExpired();
+            }
+            Employee employee = employeesOf(agent).get(request.param("asscId"));
+            return employee == null ? aob("FL", "01", "No such employee", null) : aob("SU", "00", "Success", employee.toJson());
+        });
+        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/employee/activation", request -> {
+            State.Agent agent = state.agentOf(request);
+            if (agent == null) {
+                return Reply.sessionExpired();
+            }
+            Employee employee = employeesOf(agent).get(request.param("asscId"));
+            String action = request.param("action");
+            if (employee == null) {
+                return aob("FL", "01", "No such employee", null);
+            }
+            if (!"ACTIVATE".equals(action) && !"DEACTIVATE".equals(action)) {
+                return aob("FL", "02", "Unknown action", null);
+            }
+            employee.status = "ACTIVATE".equals(action) ? "ACTIVE" : "DEACTIVE";
+            JsonObject payLoad = new JsonObject();
+            payLoad.addProperty("title", "Done");
+            payLoad.addProperty("message", employee.name + " is now " + employee.status.toLowerCase());
+            payLoad.add("employee", employee.toJson());
+            return aob("SU", "00", "Success", payLoad);
+        });
+        routes.on(Constants.AOB4 + "ws/statusDtl/v1", request -> {
+            String mobile = request.param("mobileNo");
+            Application application = applications.get(mobile);
+            if (application == null) {
+                return Reply.fl("01", "No application was found for this mobile number");
+            }
+            return Reply.json(statusReply(application));
+        });
+        routes.on(Constants.TDS_CERTFICATE + "nu/retailer/cer/v1", request -> {
+            if (state.agentOf(request) == null) {
+                return Reply.sessionExpired();
+            }
+            return Reply.su(certificates(request.param("requestFor")));
+        });
+        routes.on(Constants.QUADALIN_CORE_URL + "utilredirect/v1", request -> {
+            State.Agent agent = state.agentOf(request);
+            if (agent == null) {
+                return Reply.sessionExpired();
+            }
+            String service = request.param("service");
+            String subService = request.param("subService");
+            if (!"TDSCERT".equals(service) && !"MARKETINGKIT".equals(service)) {
+                return Reply.fl("01", "This service is not available");
+            }
+            JsonObject payload = new JsonObject();
+            for (String key : new String[]{"dwdAction", "dwdFileCType", "headers", "methodName", "params",
+                    "redirectBreakMsg", "redirectMode", "redirectText", "redirectToken", "respContentType",
+                    "udf1", "udf2", "udf3", "udf4", "udf5"}) {
+                payload.addProperty(key, "");
+            }
+            payload.addProperty("redirectAction", "WEBVIEW");
+            payload.addProperty("redirectUrl", Constants.TDS_CERTFICATE + "document/" + agent.bcAgentId + "/" + subService + ".pdf");
+            payload.addProperty("dwdFileName", service + "_" + subService + ".pdf");
+            return Reply.su(payload);
+        });
+        routes.on(Constants.CSP_CORE_URL + Constants.FETCH_QUES, request -> {
+            State.Agent agent = state.agentOf(request);
+            if (agent == null) {
+                return Reply.sessionExpired();
+            }
+            return Reply.json(profileReply(questionsOf(agent)));
+        });
+        routes.on(Constants.CSP_CORE_URL + "submit/req", request -> {
+            State.Agent agent = state.agentOf(request);
+            if (agent == null) {
+                return Reply.sessionExpired();
+            }
+            JsonArray questions = questionsOf(agent);
+            JsonElement submitted = request.body().get("questionsLists");
+            if (submitted != null && submitted.isJsonPrimitive()) {
+                submitted = com.google.gson.JsonParser.parseString(submitted.getAsString());
+            }
+            if (submitted == null || !submitted.isJsonArray() || submitted.getAsJsonArray().size() == 0) {
+                return Reply.fl("01", "Please answer at least one question");
+            }
+            for (JsonElement element : submitted.getAsJsonArray()) {
+                JsonObject answer = element.getAsJsonObject();
+                JsonObject question = find(questions, "question_id", answer.get("questionId").getAsString());
+                if (question == null) {
+                    return Reply.fl("02", "Unknown question");
+                }
+                boolean answered = false;
+                for (JsonElement optionElement : answer.getAsJsonArray("optionsList")) {
+                    JsonObject given = optionElement.getAsJsonObject();
+                    JsonObject option = find(question.getAsJsonArray("optionsList"), "id", given.get("optionId").getAsString());
+                    if (option == null) {
+                        continue;
+                    }
+                    boolean selected = "true".equalsIgnoreCase(given.get("isSelected").getAsString());
+                    option.addProperty("isSelected", selected ? "True" : "False");
+                    option.addProperty("textValue", given.has("textValue") && !given.get("textValue").isJsonNull()
+                            ? given.get("textValue").getAsString() : "");
+                    answered |= selected;
+                }
+                question.addProperty("is_answered", answered ? "True" : "False");
+            }
+            JsonObject payload = new JsonObject();
+            payload.addProperty("description", "Your profile is " + answeredWeightage(questions) + "% complete");
+            return Reply.su("Your profile has been updated", payload);
+        });
+    }
+
+    /**
+     * The certificates an agent can download (settings, "more"): with requestFor "MARKETING" the
+     * marketing kit, else the TDS certificates of the last quarters. Each names the service whose
+     * redirect (utilredirect/v1) gives the document.
+     */
+    private static JsonObject certificates(String requestFor) {
+        JsonArray list = new JsonArray();
+        if ("MARKETING".equalsIgnoreCase(requestFor)) {
+            list.add(certificate("Shop banner", "MARKETINGKIT", "BANNER"));
+            list.add(certificate("Services poster", "MARKETINGKIT", "POSTER"));
+        } else {
+            list.add(certificate("TDS certificate Q3 FY 2025-26", "TDSCERT", "Q3FY2526"));
+            list.add(certificate("TDS certificate Q2 FY 2025-26", "TDSCERT", "Q2FY2526"));
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("certificates", list);
+        for (int i = 1; i <= 5; i++) {
+            payload.addProperty("udf" + i, "");
+        }
+        return payload;
+    }
+
+    private static JsonObject certificate(String name, String service, String subService) {
+        JsonObject certificate = new JsonObject();
+        certificate.addProperty("cerName", name);
+        certificate.addProperty("service", service);
+        certificate.addProperty("subservice", subService);
+        certificate.addProperty("serviceAction", "DOWNLOAD");
+        return certificate;
+    }
+
+    private static JsonObject statusReply(Application application) {
+        JsonArray stages = new JsonArray();
+        stages.add(stage("Application submitted", "A", "N"));
+        stages.add(stage("Documents verified", application.documentsVerified ? "A" : "P", "N"));
+        stages.add(stage("Agent ID created", application.approved ? "A" : "P", application.approved ? "Y" : "N"));
+        JsonObject payload = new JsonObject();
+        payload.add("finalStatusListPojo", stages);
+        payload.add("contactDetails", new JsonArray());
+        payload.addProperty("udf1", application.name);
+        payload.addProperty("stagFlag", application.approved ? "A" : "P");
+        JsonObject body = Reply.envelope("SU", "00", "Success");
+        body.add("payload", payload);
+        return body;
+    }
+
+    private static JsonObject stage(String key, String flag, String loginFlag) {
+        JsonObject stage = new JsonObject();
+        stage.addProperty("key", key);
+        stage.addProperty("flag", flag);
+        stage.addProperty("loginFlag", loginFlag);
+        stage.addProperty("dateTime", "A".equals(flag) ? "13 Dec 2026" : "");
+        stage.addProperty("buttonAction", "");
+        stage.addProperty("buttonText", "");
+        stage.addProperty("remarks", "");
+        stage.addProperty("udf1", "");
+        return stage;
+    }
+
+    /** The agent's questions, made on first use. */
+    public static JsonArray questionsOf(State.Agent agent) {
+        return profiles.computeIfAbsent(agent.loginId, id -> newQuestions());
+    }
+
+    public static int answeredWeightage(JsonArray questions) {
+        int total = 0;
+        for (JsonElement element : questions) {
+            JsonObject question = element.getAsJsonObject();
+            if ("true".equalsIgnoreCase(question.get("is_answered").getAsString())) {
+                total += Integer.parseInt(question.get("weightage").getAsString());
+            }
+        }
+        return total;
+    }
+
+    private static JsonObject profileReply(JsonArray questions) {
+        JsonObject body = Reply.envelope("SU", "00", "Success");
+        body.addProperty("answeredWeightage", String.valueOf(answeredWeightage(questions)));
+        body.addProperty("display_question_id", questions.get(0).getAsJsonObject().get("question_id").getAsString());
+        body.addProperty("header_text", "Tell us about your shop");
+        body.add("questions", questions.deepCopy());
+        return body;
+    }
+
+    private static JsonObject find(JsonArray array, String key, String value) {
+        for (JsonElement element : array) {
+            JsonObject object = element.getAsJsonObject();
+            if (object.get(key).getAsString().equals(value)) {
+                return object;
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray newQuestions() {
+        JsonArray questions = new JsonArray();
+        Map<String, Boolean> visitors = new LinkedHashMap<>();
+        visitors.put("Less than 20", false);
+        visitors.put("20 to 50", false);
+        visitors.put("More than 50", false);
+        questions.add(question("101", "How many customers visit your shop in a day?", "30", "RB", visitors));
+        Map<String, Boolean> services = new LinkedHashMap<>();
+        services.put("Cash withdrawal", false);
+        services.put("Money transfer", false);
+        services.put("Bill payment", false);
+        services.put("Other", true);
+        questions.add(question("102", "Which services do you offer?", "40", "CB", services));
+        Map<String, Boolean> business = new LinkedHashMap<>();
+        business.put("Main business", true);
+        questions.add(question("103", "What is the main business of your shop?", "30", "ET", business));
+        return questions;
+    }
+
+    /** A question; each option maps to whether it shows a text field. */
+    private static JsonObject question(String id, String text, String weightage, String fieldType, Map<String, Boolean> options) {
+        JsonObject question = new JsonObject();
+        question.addProperty("q", text);
+        question.addProperty("weightage", weightage);
+        question.addProperty("isEditable", "True");
+        question.addProperty("question_id", id);
+        question.addProperty("is_answered", "False");
+        question.addProperty("fieldType", fieldType);
+        question.addProperty("hasTextfield", options.containsValue(true) ? "True" : "False");
+        JsonArray list = new JsonArray();
+        int n = 1;
+        for (Map.Entry<String, Boolean> entry : options.entrySet()) {
+            JsonObject option = new JsonObject();
+            option.addProperty("optionValue", entry.getKey());
+            option.addProperty("id", id + n);
+            option.addProperty("showtextField", entry.getValue() ? "True" : "False");
+            option.addProperty("isSelected", "False");
+            option.addProperty("textValue", "");
+            option.addProperty("detailId", id + n);
+            list.add(option);
+            n++;
+        }
+        question.add("optionsList", list);
+        return question;
+    }
+}
