@@ -59,7 +59,7 @@ class LockdownIntroActivity : AppCompatActivity() {
                     Crashlytics.logException(e)
                 }
                 try {
-                    startActivity(Intent(this@LockdownIntroActivity,LockdownYoutubeActivity::class.java))
+                    startActivity(Intent(this@LockdownIntroActivity,LockdownYoutubeVideoActivity::class.java))
                 }catch (e:Exception){
                     Crashlytics.logException(e)
                 }

@@ -12,6 +12,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import `in`.calnoria.R
 import `in`.calnoria.databinding.ActivityNewAddMainTooolsBinding
 
+import com.example.myapplication.addtools.AddToolsEditFragment
+
 import spice.mudra.addtools.model.api_model.broadcast_config.Adds
 import spice.mudra.application.MudraApplication
 

@@ -15,6 +15,8 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.crashlytics.android.Crashlytics
 import com.example.hoinprinterlib.HoinPrinter
 import com.example.hoinprinterlib.module.PrinterCallback
@@ -712,7 +714,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
                             transactionHistoryDetailsBinding.btnAvailNow.visibility = View.VISIBLE
                             transactionHistoryDetailsBinding.btnAvailNow.text = secondStr
                             transactionHistoryDetailsBinding.btnAvailNow.setOnClickListener {
-                                onAvailNowClicked(splitArray,this,it)
+                                onAvailNowClick(splitArray,this,it)
                             }
                         }else {
                             transactionHistoryDetailsBinding.btnAvailNow.visibility = View.GONE
@@ -1822,7 +1824,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
                                         try {
 
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                                        if (CommonUtility.hasPermissions(this, *CommonUtility.permissionsReadWriteValues())) {
+                                                        if (CommonUtility.hasPermissions(this, CommonUtility.permissionsReadWriteValues())) {
                                                                 try {
                                                                         downloadPdf()
                                                                 } catch (e: Exception) {
@@ -1909,23 +1911,22 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
             progress!!.dismiss()
             // This overwrites the shared builder field, so it always refers to the most recent
             // timeout dialog.
-            builder =MaterialDialog.Builder(this).title(R.string.app_name)
-                .content("Unable to print please try again!")
-                .positiveColor(resources.getColor(R.color.dd_blue)).positiveText("OK")
-                .onPositive { dialog, _ ->
+            builder =MaterialDialog(this).title(R.string.app_name)
+                .message(text = "Unable to print please try again!")
+                .positiveButton(text = "OK") { dialog ->
                     if (dialogprinter!=null && dialogprinter!!.isShowing){
                         dialogprinter!!.dismiss()
                     }
                     dialog.dismiss() }
                 .cancelable(true)
-                .keyListener { dialog, keyCode, event ->
+            builder?.getActionButton(WhichButton.POSITIVE)?.updateTextColor(resources.getColor(R.color.dd_blue))
+            builder?.setOnKeyListener { dialog, keyCode, event ->
                     if (keyCode == KeyEvent.KEYCODE_SEARCH && event.action == KeyEvent.ACTION_DOWN) {
                         true
                     } else {
                         keyCode == KeyEvent.KEYCODE_BACK
                     }
                 }
-                .build()
             builder?.show()
         }} catch (e: Exception) { Crashlytics.logException(e) }
     }
@@ -1939,23 +1940,22 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
         if(progress!=null && progress!!.isShowing)
         {
             progress!!.dismiss()
-            builder =MaterialDialog.Builder(this).title(R.string.app_name)
-                .content("Unable to connect to printer please retry connecting the printer.")
-                .positiveColor(resources.getColor(R.color.dd_blue)).positiveText("OK")
-                .onPositive { dialog, _ ->
+            builder =MaterialDialog(this).title(R.string.app_name)
+                .message(text = "Unable to connect to printer please retry connecting the printer.")
+                .positiveButton(text = "OK") { dialog ->
                     if (dialogprinter!=null && dialogprinter!!.isShowing){
                         dialogprinter!!.dismiss()
                     }
                     dialog.dismiss() }
                 .cancelable(true)
-                .keyListener { dialog, keyCode, event ->
+            builder?.getActionButton(WhichButton.POSITIVE)?.updateTextColor(resources.getColor(R.color.dd_blue))
+            builder?.setOnKeyListener { dialog, keyCode, event ->
                     if (keyCode == KeyEvent.KEYCODE_SEARCH && event.action == KeyEvent.ACTION_DOWN) {
                         true
                     } else {
                         keyCode == KeyEvent.KEYCODE_BACK
                     }
                 }
-                .build()
             builder?.show()
         } } catch (e: Exception) { Crashlytics.logException(e) }
     }
@@ -2399,7 +2399,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
             return colorHexNews
         }
 
-    override fun onRequestPermissionsFail() {
+    fun onRequestPermissionsFail() {
         try {
             Utils.showToast(
                 this, getString(R.string.permissions_to_download_statements),
@@ -2411,7 +2411,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
 
     }
 
-    override fun onRequestPermissionsSuccess(requestCode: Int) {
+    fun onRequestPermissionsSuccess(requestCode: Int) {
         try {
             // Only the WRITE_STORAGE request code triggers the download. Other codes are ignored.
             if (requestCode == WRITE_STORAGE)
@@ -2446,7 +2446,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
         }
 
     }
-    override fun onDialogItemClick(name:String) {
+    fun onDialogItemClick(name:String) {
         // "BLE" starts the connect flow and "PRINT" sends the print. Any other name is ignored.
         when(name){
             "BLE" ->{
@@ -2520,7 +2520,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
 
     }
 
-    override fun getAOBHeaders(): HashMap<String, String> {
+    fun getAOBHeaders(): HashMap<String, String> {
         var customHeaderParams = HashMap<String, String>()
         customHeaderParams = CommonUtility.getCustomHeaderParams(this)
         try {
@@ -2555,9 +2555,9 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
             walletHistoryViewModel.fetchPrinterDeatilsDetails(productName, transactionID)
             // Each call adds another observer bound to this activity's lifecycle, so repeated
             // calls can show the alert more than once per response.
-            walletHistoryViewModel.printerViewModle.observe(this) { printerApiRes ->
+            walletHistoryViewModel.PrinterViewModle.observe(this) { printerApiRes ->
                 var printerREsponse = printerApiRes
-                printerREsponse.walletHistoryViewModelPayload?.message?.let { showAlert(it) }
+                printerREsponse.message?.let { showAlert(it) }
             }
         } catch (e: Exception) {
             Crashlytics.logException(e)
@@ -2588,7 +2588,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
         return ""
     }
 
-    override fun showAlert(message: String){
+    fun showAlert(message: String){
         var dialog = InfoDialog(this@EmpNewTransactionHistoryDetail,"Message",message)
         dialog.show()
         // The dialog closes itself after 5 seconds if it is still showing. The one-second ticks do
@@ -2654,7 +2654,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
                         }
                         // The cached client is reset only after the loop finishes. An exception in
                         // the loop skips the reset.
-                        RetroUtils.setMInstance(null)
+                        RetroUtils.mInstance = null
                     } catch (e: Exception) {
                         Crashlytics.logException(e)
                     }
@@ -2924,7 +2924,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
                 // A missing view model or detail response throws before the request is sent. The
                 // failure is only logged, so the user gets no feedback.
                 walletHistoryViewModel!!.walletEMPSharingCancelAPIRequest(
-                    walletHistoryDetailResponse!!.getWalletHistoryDetailPayload().getTicketProduct(),
+                    walletHistoryDetailResponse!!.walletHistoryDetailPayload.ticketProduct,
                     transactionID, getAOBHeaders()
                 )
             } catch (e: java.lang.Exception) {
@@ -3074,7 +3074,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
                 walletHistoryViewModel.walletDetailViewModel.observe(this) {
                     if (it != null) {
                         when (it.status) {
-                            Resource.Status.SUCCESS -> {
+                            Status.SUCCESS -> {
                                 val response = it.data
 
                                 if (null != response) {
@@ -3097,10 +3097,10 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
                                     }
                                 }
                             }
-                            Resource.Status.ERROR -> {
+                            Status.ERROR -> {
                                 Utility.getInstance().hideProgressBar()
                             }
-                            Resource.Status.LOADING -> {
+                            Status.LOADING -> {
                             }
                         }
                     }
@@ -3125,22 +3125,22 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
             walletHistoryViewModel.downloadViewModel.observe(this) {
                 if (it != null) {
                     when (it.status) {
-                        Resource.Status.SUCCESS -> {
+                        Status.SUCCESS -> {
                             val response = it.data
                             val downloadInvoiceResponse = response
                             // The download link and file name come from the response; a SUCCESS
                             // with null data throws on the assertion inside this observer.
                             DownloadAsyncTask().execute(
-                                downloadInvoiceResponse!!.downloadLink,
-                                downloadInvoiceResponse.fileName
+                                downloadInvoiceResponse!!.walletDownloadPayload.pdfBytes,
+                                downloadInvoiceResponse.walletDownloadPayload.pdfName
                             )
 
                         }
-                        Resource.Status.ERROR -> {
+                        Status.ERROR -> {
                             Utility.getInstance().hideProgressBar()
 
                         }
-                        Resource.Status.LOADING -> {
+                        Status.LOADING -> {
                         }
                     }
                 }
@@ -3153,7 +3153,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
             walletHistoryViewModel.walletSharingCancelAPIRequest.observe(this){
                 if (it != null) {
                     when (it.status) {
-                        Resource.Status.SUCCESS -> {
+                        Status.SUCCESS -> {
                             Utility.getInstance().hideProgressBar()
                             val response = it.data
                             val walletSharingCancelAPIResponse  = response
@@ -3162,10 +3162,10 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
                            callToCancelUserAPI(walletSharingCancelAPIResponse)
 
                         }
-                        Resource.Status.ERROR -> {
+                        Status.ERROR -> {
                             Utility.getInstance().hideProgressBar()
                         }
-                        Resource.Status.LOADING -> {
+                        Status.LOADING -> {
                             Utility.getInstance().showProgressBar(this, supportFragmentManager)
                         }
                     }
@@ -3183,7 +3183,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
                     // before the status is checked.
                     Utility.getInstance().hideProgressBar()
                     when (it.status) {
-                        Resource.Status.SUCCESS -> {
+                        Status.SUCCESS -> {
                             val response = it.data
                             val agentDetailResponseData = response
                                 if (agentDetailResponseData!!.msg.equals("chat_invite",true)) {
@@ -3200,9 +3200,9 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
                                     }
                                 }
                         }
-                        Resource.Status.ERROR -> {
+                        Status.ERROR -> {
                         }
-                        Resource.Status.LOADING -> {
+                        Status.LOADING -> {
                         }
                     }
                 }
@@ -3218,7 +3218,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
             walletHistoryViewModel.liveProcessRequestResponse.observe(this) {
                 if (it != null) {
                     when (it.status) {
-                        Resource.Status.SUCCESS -> {
+                        Status.SUCCESS -> {
                             Utility.getInstance().hideProgressBar()
                             val response = it.data
                             val processWalletSharingInviteResponse = response
@@ -3253,10 +3253,10 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
                                 startActivity(intent)
 
                         }
-                        Resource.Status.ERROR -> {
+                        Status.ERROR -> {
                             Utility.getInstance().hideProgressBar()
                         }
-                        Resource.Status.LOADING -> {
+                        Status.LOADING -> {
                             Utility.getInstance().showProgressBar(
                                 this,
                                 supportFragmentManager)?.isCancelable = false
@@ -3271,9 +3271,46 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
     }
 
 
-    private fun callToCancelUserAPI(walletSharingCancelAPIResponse: WalletSharingCancelAPIResponse?) {
+    private fun shortToast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
 
-        Common.showToast(walletSharingCancelAPIResponse?.message, this)
+    /** Accepts the chat invite named by the agent details, through the same process-request call as the actions. */
+    private fun callProcessRequestAPI(agentDetails: ModelAgentDetails) {
+        try {
+            val authObj = CommonUtility.commonParam()
+            authObj.addProperty("token", CommonUtility.getAuth())
+            authObj.addProperty("uniqueId", System.currentTimeMillis())
+            authObj.addProperty("bcAgentId", PreferenceManager.getDefaultSharedPreferences(this).getString(Constants.BC_AGENT_ID_KEY, ""))
+            authObj.addProperty("clientId", PreferenceManager.getDefaultSharedPreferences(this).getString("client_id", ""))
+            authObj.addProperty("lang", PreferenceManager.getDefaultSharedPreferences(this).getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.uppercase(Locale.ROOT))
+            authObj.addProperty("mode", "APP")
+            val payloadJson = JsonObject()
+            payloadJson.addProperty("requestId", transactionID)
+            payloadJson.addProperty("chatReqId", agentDetails.chatReqId)
+            payloadJson.addProperty("chatInviteId", agentDetails.chatInviteId)
+            authObj.add("payload", payloadJson)
+            walletHistoryViewModel.processRequest(authObj)
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+    }
+
+    /** Opens the document the slip preview shows. */
+    private fun onRedirectClicked(response: WalletHistoryDetailResponse, activity: EmpNewTransactionHistoryDetail, view: View) {
+        try {
+            val link = response.walletHistoryDetailPayload.previewDoc?.imgSrc
+            if (!link.isNullOrEmpty()) {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            }
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+    }
+
+    private fun callToCancelUserAPI(walletSharingCancelAPIResponse: WalletSharingCancelResponse?) {
+
+        Common.showToast(walletSharingCancelAPIResponse?.msg, this)
     }
 
     fun onEdit() {
@@ -4006,7 +4043,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
                         // Already bonded devices are left out, so this list holds only newly
                         // found, unpaired addresses.
                         if (device?.bondState != BluetoothDevice.BOND_BONDED) {
-                            mNewDevicesList.add(device?.address)
+                            mNewDevicesList.add(device!!.address)
                         }
                     } catch (e: Exception) {
                         Crashlytics.logException(e)

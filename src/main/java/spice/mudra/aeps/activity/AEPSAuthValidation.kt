@@ -1749,7 +1749,7 @@ class AEPSAuthValidation : AppCompatActivity(), View.OnClickListener {
                 val intent = Intent()
                 intent.action = "in.gov.uidai.rdservice.fp.CAPTURE"
                 // The result comes back in onActivityResult under CAPTURE_RESPONSE (102).
-                intent.putExtra("PID_OPTIONS", PIDOPTION)
+                intent.putExtra("PID_OPTIONS", getPIDOptions(appName))
                 startActivityForResult(intent, CAPTURE_RESPONSE)
             }
         }
@@ -1761,7 +1761,7 @@ class AEPSAuthValidation : AppCompatActivity(), View.OnClickListener {
                 gson = GsonBuilder().create()
                 if (moduleSelected == Constants.AEPS_MODULE_MINISTMENT) {
                     getConnectivityLiveData().nextEvent(
-                        main,
+                        aepsRevampFragmentBinding.root,
                         "MANTRA",
                         this,
                         this,
@@ -1771,7 +1771,7 @@ class AEPSAuthValidation : AppCompatActivity(), View.OnClickListener {
                         ""
                     )
                 } else getConnectivityLiveData().nextEvent(
-                    main,
+                    aepsRevampFragmentBinding.root,
                     appName,
                     this,
                     this,
@@ -1787,7 +1787,7 @@ class AEPSAuthValidation : AppCompatActivity(), View.OnClickListener {
             try {
                 gson = GsonBuilder().create()
                 getConnectivityLiveData().PrecisonnextEvent(
-                    main,
+                    aepsRevampFragmentBinding.root,
                     appName,
                     this,
                     this,
@@ -1802,7 +1802,7 @@ class AEPSAuthValidation : AppCompatActivity(), View.OnClickListener {
             try {
                 gson = GsonBuilder().create()
                 getConnectivityLiveData().SecugennextEvent(
-                    main,
+                    aepsRevampFragmentBinding.root,
                     appName,
                     this,
                     this,
@@ -1817,7 +1817,7 @@ class AEPSAuthValidation : AppCompatActivity(), View.OnClickListener {
             try {
                 gson = GsonBuilder().create()
                 getConnectivityLiveData().MorphoTabnextEvent(
-                    main,
+                    aepsRevampFragmentBinding.root,
                     appName,
                     this,
                     this,
@@ -1832,7 +1832,7 @@ class AEPSAuthValidation : AppCompatActivity(), View.OnClickListener {
             try {
                 gson = GsonBuilder().create()
                 getConnectivityLiveData().StartekNextEvent(
-                    main,
+                    aepsRevampFragmentBinding.root,
                     appName,
                     this,
                     this,
@@ -1847,7 +1847,7 @@ class AEPSAuthValidation : AppCompatActivity(), View.OnClickListener {
             try {
                 gson = GsonBuilder().create()
                 getConnectivityLiveData().nextBiometricEvent(
-                    main,
+                    aepsRevampFragmentBinding.root,
                     appName,
                     this,
                     this,
@@ -1859,7 +1859,7 @@ class AEPSAuthValidation : AppCompatActivity(), View.OnClickListener {
                 CommonUtility.printErrorLog("ERROR", e)
             }
         } else {
-            MorphoDeviceLisner.getInstance()?.setMorphoConnectionListener(this, taskCompletionListener, this)
+            MorphoDeviceLisner.getInstance()?.setMorphoConnectionListener(this, null, this)
             CustomProgressBar.setProgress("Morpho initialization", isCancelable = true, progres = false)
             MorphoDeviceLisner.getInstance()?.initializeMorpho(this)
         }
@@ -2736,190 +2736,12 @@ class AEPSAuthValidation : AppCompatActivity(), View.OnClickListener {
      */
     fun attachObserver() {
         try {
-            // For bio-auth, "0" completes the flow, the logout code clears the task, and anything
-            // else shows an alert. A response that is null or fails to parse is only logged, and
-            // no dialog is shown.
-            fetchDeviceListViewModle.getfetchAepsBioAuthData().observe(this) { resource: Resource<JsonObject?>? ->
-                if (resource != null) {
-                    when(resource.status){
-                        Status.SUCCESS -> {
-                            try {
-                                try {
-                                    MudraApplication.setGoogleEvent("AEPS Auth Validation " + "Success", "Success", "AEPS Auth Validation")
-                                } catch (ex: Exception) {
-                                    Crashlytics.logException(ex)
-                                }
-                                try {
-                                    // This extra success event is sent only for the three Mantra
-                                    // device types. The match ignores case.
-                                    if (bavType.equals(BioAuthDeviceConstants.DEVICE_MANTRA_L0, ignoreCase = true)
-                                        || bavType.equals(
-                                            BioAuthDeviceConstants.DEVICE_MANTRA_L1,
-                                            ignoreCase = true
-                                        ) || bavType.equals(
-                                            BioAuthDeviceConstants.DEVICE_MANTRA_MFS100,
-                                            ignoreCase = true
-                                        )
-                                    ) {
-                                        MudraApplication.setGoogleEvent("AepsRevampFragment cash Aeps success", "Success", "cash Aeps success")
-                                    }
-                                } catch (ex: Exception) {
-                                    Crashlytics.logException(ex)
-                                }
-                                try {
-                                    TordaZa.logEvent("AepsRevampFragment aadhaar Auth Validation transaction Done")
-                                } catch (ex: Exception) {
-                                }
-
-
-                                try {
-                                    val result = Gson().fromJson(resource.data!!.toString(),ResponseDataError::class.java)
-                                    try {
-                                        if (result != null) {
-                                            // respCode is force-unwrapped here. A null code
-                                            // throws, the inner catch logs it, and no alert is
-                                            // shown.
-                                            if (result.respCode!!.equals(Constants.LOGOUT_RESPONSE_CODE, ignoreCase = true)){
-                                                logoutWithClearTask()
-                                            }else if (!TextUtils.isEmpty(result.respCode) && result.respCode.equals("0"))
-                                            {
-                                                completeWorkFlow(result)
-                                            } else {
-                                                var message =  result.respMsg
-                                                // Message substitution gives priority to a respMsg
-                                                // that contains "S2". After that, codes "122" or
-                                                // "600" replace a non-empty message with the
-                                                // device-call-failed text. Otherwise the server text
-                                                // is shown as it is.
-                                                if(!TextUtils.isEmpty(result.respMsg) && result.respMsg.toString().contains("S2")){
-                                                    message = MudraApplication.getAppContext().resources.getString(R.string.aadhar_cannot_empty_message)
-                                                }
-                                                else if(!TextUtils.isEmpty(result.respMsg) && (result.respCode.toString().equals("122", true) || result.respCode.toString().equals("600", true))){
-                                                    message = MudraApplication.getAppContext().resources.getString(R.string.device_call_failed)
-                                                }
-                                                showAlertDialog("", message)
-                                            }
-                                        }
-                                    } catch (ex: Exception) {
-                                        Crashlytics.logException(ex)
-                                    }
-                                } catch (e: Exception) {
-                                    MudraApplication.setGoogleEvent("AEPS Auth Catch " + e.message, "failed", "Aeps Auth Validation")
-                                }
-                            } catch (e: Exception) {
-                                MudraApplication.setGoogleEvent("AEPS Auth Object failed" + e.message, "Failed", "AEPS Auth Objectfailed")
-                                if (e != null && !TextUtils.isEmpty(e.message.toString())) Crashlytics.logException(Throwable(e.message))
-                            }
-                        }
-                        // On error the loader is hidden first. Then a toast and an alert both show
-                        // the same message, and the alert is shown even when the message is empty.
-                        Status.ERROR -> {
-                            try {
-                                hideLoading(this@AEPSAuthValidation)
-                            } catch (ex: Exception) {
-                                Crashlytics.logException(ex)
-                            }
-                            try {
-                                MudraApplication.setGoogleEvent("AEPS Auth Validation failed", "failed", "AEPS Auth Validation")
-                            } catch (ex: Exception) {
-                                Crashlytics.logException(ex)
-                            }
-                            try {
-                                TordaZa.logEvent("AepsRevampFragment aadhaar Auth Validation transaction Failed")
-                            } catch (ex: Exception) {
-                            }
-                            try {
-                                if (!TextUtils.isEmpty(resource.message)) {
-                                    Toast.makeText(mContext, resource.message, Toast.LENGTH_SHORT).show()
-                                }
-                            } catch (ex: Exception) {
-                                Crashlytics.logException(ex)
-                            }
-                            try {
-                                showAlertDialog("", resource.message)
-                            } catch (ex: Exception) {
-                                Crashlytics.logException(ex)
-                            }
-                        }
-                        Status.LOADING -> {
-                            try {
-                                showLoading(this)
-                            } catch (ex: Exception) {
-                                Crashlytics.logException(ex)
-                            }
-                        }
-                    }
-                }
+            fetchDeviceListViewModle.getfetchAepsBioAuthData().observe(this) { resource ->
+                onBioAuthResponse(this, resource)
             }
 
-            // OTP init follows the same code rules as bio-auth: the logout code, then "0" to move
-            // to the OTP step, then an alert with the server message.
             fetchDeviceListViewModle.getAepsAuthOtpInit().observe(this) { resource ->
-                try {
-                    if (resource != null) {
-                        when(resource.status){
-                            Status.SUCCESS -> {
-                                try {
-                                    try {
-                                        val otpInitResponse = Gson().fromJson(resource.data!!.toString(),AepsAuthOtpInitResponse::class.java)
-                                        try {
-                                            if (otpInitResponse != null) {
-                                                // equals on a null responseCode returns false
-                                                // instead of throwing. A null code therefore falls
-                                                // through to the alert branch.
-                                                if (otpInitResponse.responseCode.equals(Constants.LOGOUT_RESPONSE_CODE, ignoreCase = true)){
-                                                    logoutWithClearTask()
-                                                }else if (!TextUtils.isEmpty(otpInitResponse.responseCode) && otpInitResponse.responseCode.equals("0"))
-                                                {
-                                                    moveToOtp(otpInitResponse)
-                                                } else {
-                                                    var message =  otpInitResponse.responseMessage
-                                                    showAlertDialog("", message)
-                                                }
-                                            }
-                                        } catch (ex: Exception) {
-                                            Crashlytics.logException(ex)
-                                        }
-
-                                    } catch (e: Exception) {
-
-                                    }
-                                } catch (e: Exception) {
-                                    if (e != null && !TextUtils.isEmpty(e.message.toString())) Crashlytics.logException(Throwable(e.message))
-                                }
-
-                            }
-                            Status.ERROR -> {
-                                try {
-                                    hideLoading(this@AEPSAuthValidation)
-                                } catch (ex: Exception) {
-                                    Crashlytics.logException(ex)
-                                }
-                                try {
-                                    if (!TextUtils.isEmpty(resource.message)) {
-                                        Toast.makeText(mContext, resource.message, Toast.LENGTH_SHORT).show()
-                                    }
-                                } catch (ex: Exception) {
-                                    Crashlytics.logException(ex)
-                                }
-                                try {
-                                    showAlertDialog("", resource.message)
-                                } catch (ex: Exception) {
-                                    Crashlytics.logException(ex)
-                                }
-                            }
-                            Status.LOADING -> {
-                                try {
-                                    showLoading(this)
-                                } catch (ex: Exception) {
-                                    Crashlytics.logException(ex)
-                                }
-                            }
-                        }
-                    }
-                } catch (e: Exception) {
-                    Crashlytics.logException(e)
-                }
+                onAuthOtpInitResponse(this, resource)
             }
 
 

@@ -6,6 +6,9 @@ data class ModelAgentDetails(
     val rd: String?,
     val rs: String?,
     var rejectedReason: String?,
+    val msg: String? = null,
+    val chatInviteId: String? = null,
+    val chatReqId: String? = null,
 ) {
     data class Payload(
         val approveData: ArrayList<ApproveData?>?,

@@ -23,17 +23,17 @@ fun mapDashBoardOffer(input: GoodMorningDashboardModel?): List<GoodMorningDashBo
     val toptitle =
         GoodMorningDashBoardOfferEntity(
             viewType = 0,
-            filterHeaderTitle = "Active offers"
+            headerTitle = "Active offers"
         )
 
     // A null model or null activeOffers leaves only the header and a null scan row.
     val activeOffers = input?.activeOffers?.map {
         GoodMorningDashBoardOfferEntity(
-            offerID = it.offerId,
+            offerId = it.offerId,
             offerHeading = it.offerHeading,
-            offerDescription = it.description,
-            offerIconUrl = it.iconUrl,
-            offerTandc = it.tnc,
+            description = it.description,
+            iconUrl = it.iconUrl,
+            tnc = it.tnc,
             offerDetails = it.offerDetails,
             offerType = it.offerType,
             redemptionType = it.redemptionType,
@@ -66,16 +66,16 @@ fun mapDashBoardOffer(input: GoodMorningDashboardModel?): List<GoodMorningDashBo
     val bottomTitle =
         GoodMorningDashBoardOfferEntity(
             viewType = 1,
-            filterHeaderTitle = "Inactive offers"
+            headerTitle = "Inactive offers"
         )
 
     val expiredOffers = input?.expiredOffers?.map {
         GoodMorningDashBoardOfferEntity(
-            offerID = it.offerId,
+            offerId = it.offerId,
             offerHeading = it.offerHeading,
-            offerDescription = it.description,
-            offerIconUrl = it.iconUrl,
-            offerTandc = it.tnc,
+            description = it.description,
+            iconUrl = it.iconUrl,
+            tnc = it.tnc,
             offerDetails = it.offerDetails,
             offerType = it.offerType,
             redemptionType = it.redemptionType,

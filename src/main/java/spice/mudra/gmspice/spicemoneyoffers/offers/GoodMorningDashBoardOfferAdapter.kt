@@ -103,7 +103,7 @@ class GoodMorningDashBoardOfferAdapter(
                                 // Shows the value of getAbbreviatedFromDateTime with format "DD"
                                 // applied to expireDate, followed by " days left."
                                 if (list.size > viewHolder.layoutPosition) viewHolder.binding.offerStatus.text =
-                                    "${spice.mudra.gmspice.spicemoneyoffers.utils.getAbbreviatedFromDateTime(list[viewHolder.layoutPosition]?.expireDate, format = "DD")} days left."
+                                    "${spice.mudra.gmspice.spicemoneyoffers.utils.getAbbreviatedFromDateTime(list[viewHolder.layoutPosition]?.expireDate, outputDateFormate = "DD")} days left."
                             },
                             100,
                         )
@@ -242,7 +242,7 @@ class GoodMorningDashBoardOfferAdapter(
                 binding.txtUnlockOffer.text = list[position]?.offerHeading
                 // The date uses adapterPosition while the heading uses position. Both refer to the
                 // same row when binding is not lagging behind a list change.
-                binding.txtExpiring.text = "Expiring in ${getAbbreviatedFromDateTime(list[viewHolder.adapterPosition]?.expireDate, format = "DD")} days."
+                binding.txtExpiring.text = "Expiring in ${getAbbreviatedFromDateTime(list[viewHolder.adapterPosition]?.expireDate, outputDateFormate = "DD")} days."
                 binding.root.setOnClickListener({
                     onClick.clickListener(list[position])
                 })

@@ -177,7 +177,7 @@ class OfferScanFragment(private val contract: OfferContract): Fragment() {
     }
 
     private fun initObserver() {
-        goodMorningQRScanViewModel.getOfferScanResultLiveData()
+        goodMorningQRScanViewModel.offerScanResultLiveData
             .observe(viewLifecycleOwner, Observer { result: Resource<Any?> ->
                 result.data.toString()
                 when (result.status) {
