@@ -1,10 +1,11 @@
 #!/usr/bin/env python3
 """Finds the source files that don't compile yet and writes them to build-excluded.txt.
 
-It runs `mvn test-compile` over and over: each round, every .kt or .java file that kotlinc or javac
-reports an error in is left out, until the rest compiles (a file left out can make others fail,
-so it takes several rounds). Then it runs the tests, and leaves out each test class that fails
-(most need a class that is itself left out), until they pass. Each line of the list is a path from the project's root (under
+It runs `mvn test` over and over (`mvn test-compile` with --no-tests): each round, every .kt or
+.java file that kotlinc or javac reports an error in is left out, until the rest compiles (a file
+left out can make others fail, so it takes several rounds). Once it does, the same build runs the
+tests, and each test class that fails (most need a class that is itself left out) is left out
+too, until they pass. Each line of the list is a path from the project's root (under
 src/main/java, stubs/java, src/test/java or stubs/server/java), then, after '#', the first error
 that keeps it out. The README's section "Files left out" is rewritten from
 the list.
@@ -14,10 +15,13 @@ Usage: python3 tools/excluded.py [--out DIR] [--start LIST] [--list build-exclud
                 files changed; a file that compiles again is only found when starting from none)
 """
 import argparse
+import glob
 import os
 import re
+import shutil
 import subprocess
 import sys
+import xml.etree.ElementTree as ET
 from collections import defaultdict
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -47,16 +51,18 @@ def write_list(path, items):
             f.write("%s  # %s\n" % (rel, items[rel]))
 
 
-def compile_once(out, listfile):
+def build_once(out, listfile, tests):
+    """One build; with tests, Maven goes on to run them (failures don't fail it) once all compiles."""
     cmd = ["mvn", "-B", "test-compile", "-Dout=" + out, "-Dexcluded=" + listfile]
+    if tests:
+        shutil.rmtree(os.path.join(out, "surefire-reports"), ignore_errors=True)
+        cmd = ["mvn", "-B", "test", "-Dout=" + out, "-Dexcluded=" + listfile, "-Dmaven.test.failure.ignore=true"]
     p = subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True)
     return p.returncode == 0, p.stdout + p.stderr
 
 
 def failing_tests(out):
     """Test classes whose run had failures or errors, from surefire's reports: path -> first message."""
-    import glob
-    import xml.etree.ElementTree as ET
     failed = {}
     for report in glob.glob(os.path.join(out, "surefire-reports", "TEST-*.xml")):
         suite = ET.parse(report).getroot()
@@ -74,14 +80,6 @@ def failing_tests(out):
                 msg = (bad.get("message") or bad.get("type") or "").splitlines()
                 failed.setdefault(rel, "test fails: " + (msg[0] if msg else "")[:200])
     return failed
-
-
-def run_tests(out, listfile):
-    import shutil
-    shutil.rmtree(os.path.join(out, "surefire-reports"), ignore_errors=True)
-    cmd = ["mvn", "-B", "test", "-Dout=" + out, "-Dexcluded=" + listfile, "-Dmaven.test.failure.ignore=true"]
-    p = subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True)
-    return p.returncode == 0, p.stdout + p.stderr
 
 
 def errors(output, out):
@@ -154,19 +152,17 @@ def main():
     os.makedirs(out, exist_ok=True)
     for round_no in range(1, 100):
         write_list(work, items)
-        ok, output = compile_once(out, work)
-        if ok and not a.no_tests:
-            # the rest compiles: run the tests, and leave out the test classes that fail
-            ok, output = run_tests(out, work)
-            failed = failing_tests(out) if ok else {}
-            if failed:
-                items.update(failed)
-                print("round %d: %d test classes fail, %d left out" % (round_no, len(failed), len(items)), flush=True)
-                continue
+        ok, output = build_once(out, work, not a.no_tests)
         with open(os.path.join(out, "round-%d.log" % round_no), "w", encoding="utf-8") as f:
             f.write(output)
         if ok:
-            break
+            # the rest compiles: leave out the test classes that fail
+            failed = {} if a.no_tests else failing_tests(out)
+            if not failed:
+                break
+            items.update(failed)
+            print("round %d: %d test classes fail, %d left out" % (round_no, len(failed), len(items)), flush=True)
+            continue
         found, foreign = errors(output, out)
         if not found:
             sys.stderr.write("\n".join(foreign[:40] or output.splitlines()[-60:]) + "\n")
