@@ -37,6 +37,7 @@ public final class BuildConfig {
   public static final String SHA_8 = "sha1/VFkRtiJOzy5W7dFU5T5kgSEYryA=";
   public static final String SHA_9 = "sha1/xX0WrmYedIGKoiZ9Jaidp3SIy5o=";
   public static final String SPP_RSA = "MIIBITANBgkqhkiG9w0BAQEFAAOCAQ4AMIIBCQKCAQAghTWS81wFmj7hROoTvjY7K5XdwBytQZNPEJdBjCbQ6nAtnWEXNAYvTSZ2/35lSnscrnVaXf7/x/lFwcU8g7X5aWzYAZKFKrXG4NmYdngIJEqqYV0/+06yHZp8MLuz47vmQ75RXMVNsOb8hM8WkJbr4dIXRSA/FmMN+pAqm+omI9bzRVdmoxMm6ed6rDf+JCrDw1kvExBrGo3FZ3WuSDDbHq138Irl2jdZmYXclwCbIyjNcvhqxjZ3p6HYJpQH72ZCNl/dCe01SJVcPwnxroFQ3NjX+TMPDM0PrU+h6MJMfMOx/Z83cYbrxJLUn8OToghT4haCohKyhdXUTQlSZqH1AgMBAAE=";
+  public static final boolean IS_LOG_REQ = true;
   public static final boolean IS_PRODUCTION = true;
   public static final boolean IS_STAGING = false;
   public static final boolean IS_UAT = false;

@@ -4,6 +4,6 @@
 package com.tordaza.utilities;
 
 public class UELog {
-    public static com.tordaza.utilities.UELog logger;
+    public static java.util.logging.Logger logger = java.util.logging.Logger.getLogger("UELog");
     public UELog() {}
 }

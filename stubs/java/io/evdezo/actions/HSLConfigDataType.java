@@ -4,12 +4,5 @@
 package io.evdezo.actions;
 
 public enum HSLConfigDataType {
-    ;
-    public static java.lang.Object bool;
-    public static java.lang.Object color;
-    public static java.lang.Object json;
-    public static java.lang.Object list;
-    public static java.lang.Object num;
-    public static java.lang.Object rich_text;
-    public static java.lang.Object str;
+    bool, color, json, list, num, rich_text, str;
 }

@@ -4,8 +4,8 @@
 package io.evdezo.segments;
 
 public class PromptDataProvider {
-    public java.lang.Object d;
-    public java.lang.Object e;
+    public io.evdezo.segments.NudgeHolder d;
+    public io.evdezo.segments.NudgeHolder e;
     public PromptDataProvider() {}
     public void a(java.util.List a0) { }
     public static void a(io.evdezo.segments.PromptDataProvider a0, io.evdezo.core.module.IMessageBroker a1, io.evdezo.userjourney.models.Event a2) { }

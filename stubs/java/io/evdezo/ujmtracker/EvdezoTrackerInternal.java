@@ -5,7 +5,7 @@ package io.evdezo.ujmtracker;
 
 public class EvdezoTrackerInternal {
     public java.lang.Object context;
-    public java.lang.Object eventsTracker;
+    public io.evdezo.ujmtracker.EventsTracker eventsTracker = new io.evdezo.ujmtracker.EventsTracker();
     public EvdezoTrackerInternal() {}
     public static io.evdezo.ujmtracker.EvdezoTrackerInternal getInstance() { return Holder.INSTANCE; }
     private static final class Holder {

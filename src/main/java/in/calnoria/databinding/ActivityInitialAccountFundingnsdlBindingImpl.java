@@ -176,7 +176,7 @@ public class ActivityInitialAccountFundingnsdlBindingImpl extends ActivityInitia
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        spice.mudra.network.Status mStatus = mStatus;
+        spice.mudra.network.Status mStatus = this.mStatus;
 
         // 0xc combines the status bit (0x4) with the rebind-all bit (0x8). For example, dirty
         // flags 0x1 from a toolbar change alone skip setResource.

@@ -114,7 +114,7 @@ public class ActivityIntroNsdlBindingImpl extends ActivityIntroNsdlBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        spice.mudra.network.Status mStatus = mStatus;
+        spice.mudra.network.Status mStatus = this.mStatus;
         // Status reaches the include only when it was set or everything was invalidated; a null
         // status is passed on as is.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -164,7 +164,7 @@ public class ActivityOneBcRefundBindingImpl extends ActivityOneBcRefundBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Status resource = resource;
+        Status resource = this.resource;
         // resource != null
         boolean resourceJavaLangObjectNull = false;
 

@@ -146,7 +146,7 @@ public class AepsFavbankActivityBindingImpl extends AepsFavbankActivityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        spice.mudra.network.Status mStatus = mStatus;
+        spice.mudra.network.Status mStatus = this.mStatus;
 
         // Bit 0x2 is a status change and bit 0x4 is a full invalidation; either one pushes the
         // current status into the loading-state include, so a fresh binding always sends it once.

@@ -257,7 +257,7 @@ public class AxisFdIntroUrlMainBindingImpl extends AxisFdIntroUrlMainBinding   {
             mDirtyFlags = 0;
         }
 
-        Status mStatus = mStatus;
+        Status mStatus = this.mStatus;
 
         // Bit 0x2 is set by setMStatus and bit 0x4 by invalidateAll, so mask 0x6 pushes the status
         // into the second loading view either after a new status or on a full rebind; bit 0x1 (a

@@ -180,7 +180,7 @@ public class RblEkycAdhaarScanBindingImpl extends RblEkycAdhaarScanBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        spice.mudra.network.Status mStatus = mStatus;
+        spice.mudra.network.Status mStatus = this.mStatus;
         spice.mudra.rblekyc.response.RblBioPayload response = this.response;
         java.lang.String responsePhoto = null;
         java.lang.String responseAddress = null;

@@ -211,7 +211,7 @@ public class WalletUpiFinalLayoutBindingImpl extends WalletUpiFinalLayoutBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Status resource = resource;
+        Status resource = this.resource;
         // 0x3 covers both the resource bit and the invalidate-all bit; for example, flags 0x2
         // after invalidateAll still pass this test.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -75,7 +75,7 @@ public class CommonUtility {
      * Any failure is logged and stops the remaining steps, but whatever was added so far is still
      * returned.
      */
-    public static HashMap<String, Object> getBasicUrlForGold(Context mContext, String mobileNo) {
+    public static HashMap getBasicUrlForGold(Context mContext, String mobileNo) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         try {
             JSONObject handSetDtls = new JSONObject();
@@ -264,7 +264,7 @@ public class CommonUtility {
      * the gold flow, the device fields sit at the top level rather than in a nested object. The
      * app version is sent under "appVersion" rather than "appVer".
      */
-    public static HashMap<String, Object> getBasicUrlParamsAEPS(Context mContext, String mobileNo) {
+    public static HashMap getBasicUrlParamsAEPS(Context mContext, String mobileNo) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         try {
             params.put("mobileNumber", mobileNo);

@@ -830,7 +830,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements GoogleS
                 if (statusPassword) {
                     passwordeye.setImageResource(R.drawable.eye_active_new);
                     statusPassword = false;
-                    new_password_edit_text.setInputType(InputType.TYPE_NUMBER_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    new_password_edit_text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     new_password_edit_text.setTypeface(Typeface.SANS_SERIF);
                     new_password_edit_text.setSelection(new_password_edit_text.getText().length());
                     Toast.makeText(this, getString(R.string.pwd_visible), Toast.LENGTH_SHORT).show();
@@ -852,7 +852,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements GoogleS
                 if (statusConfirmPassword) {
                     confirmpasswordeye.setImageResource(R.drawable.eye_active_new);
                     statusConfirmPassword = false;
-                    confirm_password_edit_text.setInputType(InputType.TYPE_NUMBER_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    confirm_password_edit_text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     confirm_password_edit_text.setTypeface(Typeface.SANS_SERIF);
                     confirm_password_edit_text.setSelection(confirm_password_edit_text.getText().length());
                     Toast.makeText(this, getString(R.string.pwd_visible), Toast.LENGTH_SHORT).show();
@@ -873,7 +873,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements GoogleS
                 if (statusOTPPassword) {
                     otppasswordeye.setImageResource(R.drawable.eye_active_new);
                     statusOTPPassword = false;
-                    otp_edit_text.setInputType(InputType.TYPE_NUMBER_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    otp_edit_text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     otp_edit_text.setTypeface(Typeface.SANS_SERIF);
                     otp_edit_text.setSelection(otp_edit_text.getText().length());
                     Toast.makeText(this, getString(R.string.otp_visible), Toast.LENGTH_SHORT).show();

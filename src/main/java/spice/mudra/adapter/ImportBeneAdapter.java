@@ -4,13 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.crashlytics.android.Crashlytics;
 
@@ -24,7 +22,7 @@ import spice.mudra.model.ImportBeneDetail;
  * The beneficiaries a sender can import from another channel: each row shows the name and account
  * and a tap selects or clears it (ImportBeneDetail.isSelected), which the import button reads.
  */
-public class ImportBeneAdapter extends RecyclerView.Adapter<ImportBeneAdapter.MyViewHolder> {
+public class ImportBeneAdapter extends BaseAdapter {
 
     private final Context mContext;
     private final ArrayList<ImportBeneDetail> beneList;
@@ -34,15 +32,31 @@ public class ImportBeneAdapter extends RecyclerView.Adapter<ImportBeneAdapter.My
         this.beneList = beneList;
     }
 
-    @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.bene_list_item, parent, false);
-        return new MyViewHolder(v);
+    public int getCount() {
+        return beneList == null ? 0 : beneList.size();
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
+    public Object getItem(int position) {
+        return beneList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        MyViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.bene_list_item, parent, false);
+            holder = new MyViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (MyViewHolder) convertView.getTag();
+        }
         try {
             final ImportBeneDetail bene = beneList.get(position);
             holder.activate_deactivate.setVisibility(View.GONE);
@@ -56,27 +70,22 @@ public class ImportBeneAdapter extends RecyclerView.Adapter<ImportBeneAdapter.My
             holder.beneStatus.setImageResource(bene.isSelected() ? R.drawable.progress : R.drawable.no_progress);
             holder.item_layout.setOnClickListener(v -> {
                 bene.setSelected(!bene.isSelected());
-                notifyItemChanged(holder.getBindingAdapterPosition());
+                notifyDataSetChanged();
             });
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
+        return convertView;
     }
 
-    @Override
-    public int getItemCount() {
-        return beneList == null ? 0 : beneList.size();
-    }
-
-    public class MyViewHolder extends RecyclerView.ViewHolder {
+    public static class MyViewHolder {
 
         public TextView name, phonenum, text_first;
         public ImageView beneStatus;
         public FrameLayout activate_deactivate;
         public RelativeLayout item_layout;
 
-        public MyViewHolder(@NonNull View view) {
-            super(view);
+        public MyViewHolder(View view) {
             text_first = view.findViewById(R.id.text_first);
             phonenum = view.findViewById(R.id.phonenum);
             name = view.findViewById(R.id.name);

@@ -30,10 +30,10 @@ class OutageNotiAdapter(val items: ArrayList<OutAgeList>, private var context: C
 
         try {
             // HTML markup in the title and subtitle is interpreted rather than shown as raw text.
-            holder.getOutageText().setText(Html.fromHtml(items.get(position).tittle))
-            holder.getOutageSubText().setText(Html.fromHtml(items.get(position).subtittle))
+            holder.outageText.setText(Html.fromHtml(items.get(position).tittle))
+            holder.outageSubText.setText(Html.fromHtml(items.get(position).subtittle))
 
-            CommonUtility.setGlideImage(context, items.get(position).icon, holder.getImageView(), requestOptions)
+            CommonUtility.setGlideImage(context, items.get(position).icon, holder.imageView, requestOptions)
 
         } catch (e: Exception) {
             Crashlytics.logException(e)

@@ -67,9 +67,9 @@ class Utility private constructor() {
     }
 
     companion object {
-        private val instance: Utility by lazy { Utility() }
+        private val lazyInstance: Utility by lazy { Utility() }
 
         @JvmStatic
-        fun getInstance(): Utility = instance
+        fun getInstance(): Utility = lazyInstance
     }
 }

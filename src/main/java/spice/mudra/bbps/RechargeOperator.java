@@ -485,7 +485,7 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
         if (name.equalsIgnoreCase(autofillName)
                 && mDTL.getAutofillFlag().equalsIgnoreCase("Y")) {
             autoCompleteTextView.setOnFocusChangeListener((view, hasFocus)
-                    -> onAutoFillFocusChanged(helpText, param, relativeTooltipAuto, view, hasFocus));
+                    -> showTooltipOnFocus(helpText, param, relativeTooltipAuto, view, hasFocus));
             final String finalCategory = category;
             final int finalMinLength = minLength;
             final int finalMaxLength = maxLength;
@@ -662,7 +662,7 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
             final RelativeLayout relativeTooltip1 = relativeTooltip;
 
             editText.setOnFocusChangeListener((view, hasFocus) ->
-                    onFieldFocusChanged(helpText, param, relativeTooltip1, view, hasFocus));
+                    showParamTooltipOnFocus(helpText, param, relativeTooltip1, view, hasFocus));
             final String finalCategory = category;
             final int finalMinLength = minLength;
             final int finalMaxLength = maxLength;
@@ -913,7 +913,7 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
                     Crashlytics.logException(e);
                 }
                 bbpsTagConstraint.setOnClickListener(v -> {
-                    openAcademyRedirect(redirectionToWebView, v);
+                    onCertificateClick(redirectionToWebView, v);
                 });
             }else {
                 bbpsTagConstraint.setVisibility(View.GONE);
@@ -1223,6 +1223,62 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
 
     public static void setTrueValue(RechargeOperator operator, int trueValue) {
         operator.trueValue = trueValue;
+    }
+
+    public String getConsentFlag() {
+        return consentFlag;
+    }
+
+    public String getConsentDesc() {
+        return consentDesc;
+    }
+
+    public static EditText getAmountEditText(RechargeOperator operator) {
+        return operator.mAmontED;
+    }
+
+    public static BillerMdmItem getBillerMdmItem(RechargeOperator operator) {
+        return operator.mDTL;
+    }
+
+    public static EditText getCustomerEditText(RechargeOperator operator) {
+        return operator.mCustomerEd;
+    }
+
+    public static boolean getDisplayButton(RechargeOperator operator) {
+        return operator.displayButton;
+    }
+
+    public static TextView getInformationTxt(RechargeOperator operator) {
+        return operator.informationTxt;
+    }
+
+    public static boolean getIsFetchBill(RechargeOperator operator) {
+        return operator.isFetchBill;
+    }
+
+    public static int getLastRadioButton(RechargeOperator operator) {
+        return operator.mLastRadioButton;
+    }
+
+    public static Button getPayButton(RechargeOperator operator) {
+        return operator.payButton;
+    }
+
+    public static String getPaymentMode(RechargeOperator operator) {
+        return operator.mPaymentMode;
+    }
+
+    public static RadioButton[] getRb(RechargeOperator operator) {
+        return operator.rb;
+    }
+
+    public static ScrollView getScrollView(RechargeOperator operator) {
+        return operator.scrollView;
+    }
+
+    public static int getTrueValue(RechargeOperator operator) {
+        return operator.trueValue;
     }
 
     public static void runFetchBillApi(RechargeOperator operator) {
@@ -1542,8 +1598,8 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
 
     private void serviceNotAvailable(String message) {
         try {
-            // Runs serviceUnavailableAction when the alert is acknowledged.
-            AlertManagerKt.showAlertDialog(this, "", message, () -> serviceUnavailableAction());
+            // Only closes the alert when it is acknowledged.
+            AlertManagerKt.showAlertDialog(this, "", message, () -> serviceNotAvailableUnit());
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
@@ -2486,7 +2542,7 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
 				}
 				// This is posted so that it runs after the disclaimer's layout pass, once its
 				// final text and size are known.
-				tvDisclamir.post(() -> onDisclaimerLaidOut());
+				tvDisclamir.post(() -> resizeDisclaimerText());
 			}catch (Exception e){
 				Crashlytics.logException(e);
 			}
@@ -3145,7 +3201,7 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
                         startActivityForResult(i, 300);
                         overridePendingTransition(R.anim.slide_up, R.anim.slide_stay);
                     }else {
-                        AlertManagerKt.showAlertDialog(RechargeOperator.this, "", strResponseDesc, this::onEmptyValidationPlansAlertClosed);
+                        AlertManagerKt.showAlertDialog(RechargeOperator.this, "", strResponseDesc, this::openDashboardAndFinish);
                     }
 
                 } else if (responseCode1.equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)){
@@ -3157,7 +3213,7 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
                         Crashlytics.logException(e);
                     }
                 }else {
-                    AlertManagerKt.showAlertDialog(RechargeOperator.this, "", strResponseDesc, this::onPlanValidationFailedAlertClosed);
+                    AlertManagerKt.showAlertDialog(RechargeOperator.this, "", strResponseDesc, this::finishLogged);
 
                 }
 
@@ -3200,7 +3256,7 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
                         Crashlytics.logException(e);
                     }
                 }else {
-                    AlertManagerKt.showAlertDialog(RechargeOperator.this, "", strResponseDesc, this::onFetchPlanFailedAlertClosed);
+                    AlertManagerKt.showAlertDialog(RechargeOperator.this, "", strResponseDesc, this::finishLoggedSecond);
 
                 }
 
@@ -3446,7 +3502,7 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
                     } catch (Exception e) {
                         Crashlytics.logException(e);
                     }
-                    AlertManagerKt.showAlertDialog(RechargeOperator.this, "", strResponseDesc, this::onBillFetchRejectedAlertClosed);
+                    AlertManagerKt.showAlertDialog(RechargeOperator.this, "", strResponseDesc, this::finishLoggedThird);
                 } else {
                     // retry the bill fetch until the third failure
                     if(numberOfTimes==2){
@@ -3456,7 +3512,7 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
                         } catch (Exception e) {
                             Crashlytics.logException(e);
                         }
-                        AlertManagerKt.showAlertDialog(RechargeOperator.this, "", strResponseDesc, this::onBillFetchRetriesExhaustedAlertClosed);
+                        AlertManagerKt.showAlertDialog(RechargeOperator.this, "", strResponseDesc, this::finishPlain);
                     }else {
                         // The counter only grows on a generic failure, so a logout code or a 301
                         // rejection never schedules another attempt.
@@ -3507,7 +3563,7 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
                         Crashlytics.logException(e);
                     }
                 } else {
-                    AlertManagerKt.showAlertDialog(RechargeOperator.this, "", strResponseDesc, this::onConsentFailedAlertClosed);
+                    AlertManagerKt.showAlertDialog(RechargeOperator.this, "", strResponseDesc, this::finishPlainAlt);
                 }
 
 
@@ -3545,7 +3601,7 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
                         Crashlytics.logException(e);
                     }
                 } else {
-                    AlertManagerKt.showAlertDialog(RechargeOperator.this, "", strResponseDesc, this::onSubDivisionFailedAlertClosed);
+                    AlertManagerKt.showAlertDialog(RechargeOperator.this, "", strResponseDesc, this::finishLoggedAlt);
                 }
 
 
@@ -3725,7 +3781,7 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
                             if (mAEPSStatus == null || !mAEPSStatus.equalsIgnoreCase("Y")) {
                                 String message = PreferenceManager.getDefaultSharedPreferences(RechargeOperator.this)
                                         .getString("aeps_message", "");
-                                RechargeOperator.reportServiceNotAvailable(RechargeOperator.this, message);
+                                RechargeOperator.showServiceNotAvailable(RechargeOperator.this, message);
                                 // AEPS is not enabled: restore the previously selected mode
                                 RechargeOperator.getRb(RechargeOperator.this)[RechargeOperator.getLastRadioButton(RechargeOperator.this)]
                                         .setChecked(true);

@@ -82,6 +82,12 @@ public class PayloadTranssConfirm implements Parcelable {
     @Expose
     private String vFlag;
 
+    private String docStatus;
+    private String hashCount;
+    private String insFlag;
+    private String seed;
+    private String walletType;
+
     protected PayloadTranssConfirm(Parcel in) {
         bankIfsc = in.readString();
         beneAccNo = in.readString();
@@ -106,6 +112,11 @@ public class PayloadTranssConfirm implements Parcelable {
         totalAmount = in.readString();
         transId = in.readString();
         vFlag = in.readString();
+        docStatus = in.readString();
+        hashCount = in.readString();
+        insFlag = in.readString();
+        seed = in.readString();
+        walletType = in.readString();
     }
 
     public static final Creator<PayloadTranssConfirm> CREATOR = new Creator<PayloadTranssConfirm>() {
@@ -150,6 +161,11 @@ public class PayloadTranssConfirm implements Parcelable {
         dest.writeString(totalAmount);
         dest.writeString(transId);
         dest.writeString(vFlag);
+        dest.writeString(docStatus);
+        dest.writeString(hashCount);
+        dest.writeString(insFlag);
+        dest.writeString(seed);
+        dest.writeString(walletType);
     }
 
     public String getBankIfsc() {
@@ -243,4 +259,24 @@ public class PayloadTranssConfirm implements Parcelable {
     public String getvFlag() {
         return vFlag;
     }
+    public String getDocStatus() {
+        return docStatus;
+    }
+
+    public String getHashCount() {
+        return hashCount;
+    }
+
+    public String getInsFlag() {
+        return insFlag;
+    }
+
+    public String getSeed() {
+        return seed;
+    }
+
+    public String getWalletType() {
+        return walletType;
+    }
+
 }

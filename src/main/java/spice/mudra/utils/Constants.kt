@@ -444,6 +444,8 @@ object Constants {
     const val SELF_CARE_PRE_LOGIN = "SELF_CARE_PRE_LOGIN"
     const val SESSION_DMT_LOGIN_CONSTANT = "SESSION_DMT_LOGIN_CONSTANT"
     const val SESSION_DMT_REDIRECT_CONSTANT = "SESSION_DMT_REDIRECT_CONSTANT"
+    // responseStatus of a successful reply
+    const val SUCCESS = "SU"
     const val TRANS_HISTORY = "TRANS_HISTORY"
     const val UPDATE_BANK_API = "UPDATE_BANK_API"
     const val UPDATE_MCC_DATA = "UPDATE_MCC_DATA"

@@ -7,16 +7,18 @@ import android.view.View
 import kotlin.math.abs
 
 /**
- * Touch listener that turns gestures into onClick, onLongClick and left/right/up/down swipes. A
+ * Touch listener that turns gestures into onClick, onDoubleClick, onLongClick and left/right/up/down swipes. A
  * fling counts as a swipe when it moves at least 100 px at 100 px/s or more along its main axis.
  */
 open class OnSwipeTouchListener(context: Context?) : View.OnTouchListener {
 
     private val gestureDetector = GestureDetector(context, GestureListener())
 
-    override fun onTouch(v: View?, event: MotionEvent): Boolean = gestureDetector.onTouchEvent(event)
+    override fun onTouch(v: View, event: MotionEvent): Boolean = gestureDetector.onTouchEvent(event)
 
     open fun onClick() {}
+
+    open fun onDoubleClick() {}
 
     open fun onLongClick(e: MotionEvent?) {}
 
@@ -26,7 +28,7 @@ open class OnSwipeTouchListener(context: Context?) : View.OnTouchListener {
 
     open fun onSwipeTop() {}
 
-    open fun onSwipeBottom() {}
+    open fun onSwipeDown() {}
 
     private inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
 
@@ -34,6 +36,11 @@ open class OnSwipeTouchListener(context: Context?) : View.OnTouchListener {
 
         override fun onSingleTapUp(e: MotionEvent): Boolean {
             onClick()
+            return true
+        }
+
+        override fun onDoubleTap(e: MotionEvent): Boolean {
+            onDoubleClick()
             return true
         }
 
@@ -51,7 +58,7 @@ open class OnSwipeTouchListener(context: Context?) : View.OnTouchListener {
                     return true
                 }
             } else if (abs(diffY) > SWIPE_THRESHOLD && abs(velocityY) > SWIPE_VELOCITY_THRESHOLD) {
-                if (diffY > 0) onSwipeBottom() else onSwipeTop()
+                if (diffY > 0) onSwipeDown() else onSwipeTop()
                 return true
             }
             return false

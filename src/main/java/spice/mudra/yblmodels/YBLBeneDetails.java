@@ -71,6 +71,12 @@ public class YBLBeneDetails {
     @SerializedName("state")
     @Expose
     private String state;
+    private String bankName;
+    private String beneSource;
+    private String isBeneVerified;
+    private String otpVerified;
+    /** Local to the app: true for a beneficiary offered from another sender's list. */
+    private boolean suggestedBene;
 
     public String getAddress() {
         return address;
@@ -214,6 +220,42 @@ public class YBLBeneDetails {
 
     public void setState(String state) {
         this.state = state;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public String getBeneSource() {
+        return beneSource;
+    }
+
+    public void setBeneSource(String beneSource) {
+        this.beneSource = beneSource;
+    }
+
+    public String getIsBeneVerified() {
+        return isBeneVerified;
+    }
+
+    public String getOtpVerified() {
+        return otpVerified;
+    }
+
+    public void setOtpVerified(String otpVerified) {
+        this.otpVerified = otpVerified;
+    }
+
+    public boolean isSuggestedBene() {
+        return suggestedBene;
+    }
+
+    public void setSuggestedBene(boolean suggestedBene) {
+        this.suggestedBene = suggestedBene;
     }
 
 }

@@ -29,6 +29,7 @@ public class YBLHistorySenderModel {
     @SerializedName("agentLedger")
     @Expose
     private List<YBLTxnDetail> yblTxnDetailList = null;
+    private Payload payload;
 
     public String getBatchSize() {
         return batchSize;
@@ -77,4 +78,17 @@ public class YBLHistorySenderModel {
     public void setYblTxnDetailList(List<YBLTxnDetail> yblTxnDetailList) {
         this.yblTxnDetailList = yblTxnDetailList;
     }
+    public Payload getPayload() {
+        return payload;
+    }
+
+    /** The "payload" object of a sender history response, holding its transactions. */
+    public static class Payload {
+        private List<YBLTxnDetail> txnDetails;
+
+        public List<YBLTxnDetail> getTxnDetails() {
+            return txnDetails;
+        }
+    }
+
 }

@@ -33,6 +33,7 @@ public class YBLTransLedger {
     @Expose
     @SerializedName("transRemarks")
     private String transRemarks;
+    private String senderMobile;
 
     public String getTransId() {
         return transId;
@@ -65,4 +66,8 @@ public class YBLTransLedger {
     public String getTransRemarks() {
         return transRemarks;
     }
+    public String getSenderMobile() {
+        return senderMobile;
+    }
+
 }

@@ -100,6 +100,7 @@ public class YBLTxnDetail {
     @Expose
     @SerializedName("remittanceRemarks")
     private String remittanceRemarks;
+    private String transStatus;
 
     public String getAmount() {
         return amount;
@@ -252,4 +253,8 @@ public class YBLTxnDetail {
     public void setTransId(String transId) {
         this.transId = transId;
     }
+    public String getTransStatus() {
+        return transStatus;
+    }
+
 }

@@ -3,6 +3,6 @@
 // server, actions do nothing and queries hand back empty values.
 package com.tordaza.services.recording;
 
-public class RecordingSession {
+public class RecordingSession extends RecordingClient {
     public RecordingSession() {}
 }

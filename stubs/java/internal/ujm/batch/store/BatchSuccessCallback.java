@@ -1,9 +1,20 @@
-// Stand-in for internal.ujm.batch.store.BatchSuccessCallback: the nudge SDK batch-store parts; a service not rebuilt.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
+// Stand-in for internal.ujm.batch.store.BatchSuccessCallback, absent from the tree: the event
+// tracker's success callback for one batch send. It tells the batch's Group with message 2
+// (success), which drops the sent entries and lets the queue continue.
 package internal.ujm.batch.store;
 
-public class BatchSuccessCallback {
-    public BatchSuccessCallback() {}
-    public BatchSuccessCallback(io.evdezo.ujmtracker.batch.Group a0) {}
+import io.evdezo.ujmtracker.batch.Group;
+import io.evdezo.ujmtracker.batch.ResponseListener;
+
+public class BatchSuccessCallback implements ResponseListener {
+    public final Group group;
+
+    public BatchSuccessCallback(Group group) {
+        this.group = group;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        group.handler.sendEmptyMessage(2);
+    }
 }

@@ -4,9 +4,26 @@
 package internal.ujm.batch.store;
 
 public class CacheDbHelper {
-    public java.lang.Object openHelper;
+    public OpenHelper openHelper;
     public CacheDbHelper() {}
-    public CacheDbHelper(android.content.Context a0) {}
+    public CacheDbHelper(android.content.Context a0) {
+        openHelper = new OpenHelper(a0);
+        openHelper.database = openHelper.getWritableDatabase();
+    }
+    // The event cache: one row per pending event, read back in timestamp order.
+    public static class OpenHelper extends android.database.sqlite.SQLiteOpenHelper {
+        public android.database.sqlite.SQLiteDatabase database;
+        public OpenHelper(android.content.Context context) {
+            super(context, "ujm_batch_cache.db", null, 1);
+        }
+        @Override
+        public void onCreate(android.database.sqlite.SQLiteDatabase db) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS cache (eventId INTEGER PRIMARY KEY AUTOINCREMENT, groupId TEXT, data BLOB, expiry INTEGER, timestamp INTEGER, data_source TEXT)");
+        }
+        @Override
+        public void onUpgrade(android.database.sqlite.SQLiteDatabase db, int oldVersion, int newVersion) {
+        }
+    }
     public void delete(java.lang.Object a0) { }
     public void insert(java.lang.Object a0, java.lang.String a1, byte[] a2, com.google.android.exoplayer2.upstream.DataSource a3, java.lang.Object a4, long a5) { }
 }

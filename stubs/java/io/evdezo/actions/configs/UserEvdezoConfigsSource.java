@@ -3,11 +3,11 @@
 // server, actions do nothing and queries hand back empty values.
 package io.evdezo.actions.configs;
 
-public class UserEvdezoConfigsSource {
-    public int sessionKeys;
-    public java.lang.Object sharedPreferences;
-    public java.util.List ttlToKeys;
-    public java.lang.Object ttls;
+public class UserEvdezoConfigsSource extends io.evdezo.actions.HSLConfigSource {
+    public java.util.TreeSet<java.lang.String> sessionKeys = new java.util.TreeSet<>();
+    public android.content.SharedPreferences sharedPreferences;
+    public java.util.Map<java.lang.String, java.util.LinkedList> ttlToKeys = new java.util.HashMap<>();
+    public java.util.TreeSet<java.lang.String> ttls = new java.util.TreeSet<>();
     public UserEvdezoConfigsSource() {}
     public UserEvdezoConfigsSource(android.content.Context a0, java.lang.Object a1) {}
     public java.lang.Object get(java.lang.String a0, java.lang.Object a1, io.evdezo.actions.HSLConfigDataType a2) { return null; }

@@ -4,7 +4,7 @@
 package io.evdezo.core.sdkmodels;
 
 public class HSLModuleInitializationData {
-    public io.evdezo.ujmtracker.batch.BatchNetworking app;
-    public java.lang.Object sdkIdentifiers;
+    public android.app.Application app;
+    public io.evdezo.core.sdkmodels.HSLSDKIdentifiers sdkIdentifiers;
     public HSLModuleInitializationData() {}
 }

@@ -4,6 +4,7 @@
 package io.evdezo.core.sdkmodels;
 
 public class HSLSDKIdentifiers {
-    public java.lang.Object appVersion;
+    public android.content.pm.PackageInfo appVersion;
     public HSLSDKIdentifiers() {}
+    public android.content.pm.PackageInfo getAppVersion() { return appVersion; }
 }

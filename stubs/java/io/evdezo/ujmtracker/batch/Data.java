@@ -7,13 +7,14 @@ public class Data {
     public java.lang.Object cacheState;
     public Data() {}
     public Data(java.lang.Object a0, java.lang.String a1, long a2) {}
-    public io.evdezo.ujmtracker.batch.Data getData() { return this; }
+    private java.lang.Object data;
+    public java.lang.Object getData() { return data; }
     public com.google.android.exoplayer2.upstream.DataSource getDataSource() { return null; }
     public java.lang.Object getEventId() { return null; }
     public java.lang.Object getExpiry() { return null; }
     public long getTimestamp() { return 0L; }
     public void setCacheState(java.lang.Object a0) { }
-    public void setData(java.lang.Object a0) { }
+    public void setData(java.lang.Object a0) { this.data = a0; }
     public void setDataSource(java.lang.String a0) { }
     public void setEventId(long a0) { }
     public void setTimestamp(long a0) { }

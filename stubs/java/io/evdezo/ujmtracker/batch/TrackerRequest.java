@@ -3,7 +3,9 @@
 // server, actions do nothing and queries hand back empty values.
 package io.evdezo.ujmtracker.batch;
 
-public class TrackerRequest {
+public class TrackerRequest implements java.lang.Runnable {
     public TrackerRequest() {}
+    @Override
+    public void run() { }
     public TrackerRequest(android.content.Context a0, io.evdezo.core.sdkmodels.HSLSDKIdentifiers a1, java.lang.String a2, io.evdezo.core.json.CoreJSONArray a3, io.evdezo.core.network.request.HSLServerResponseHandler a4) {}
 }

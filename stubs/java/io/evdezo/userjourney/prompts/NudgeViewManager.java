@@ -11,7 +11,7 @@ public class NudgeViewManager {
     public android.view.View promptView;
     public static java.util.List selectedChoices;
     public static java.util.Map selectedValues;
-    public java.lang.Object tooltipConfig;
+    public io.evdezo.userjourney.prompts.TooltipConfig tooltipConfig;
     public android.view.ViewTreeObserver.OnGlobalLayoutListener tooltipLayoutListener;
     public int tooltipSize;
     public android.view.View tooltipView;

@@ -140,7 +140,7 @@ public class Controller {
 
     private static String TAG = "Controler";
     /**
-     * The default locale is CHINA until initDevice replaces it with the device locale.
+     * The default locale is CHINA until init replaces it with the device locale.
      */
     public static Locale locale;
     public static byte manufacturerId;
@@ -248,7 +248,7 @@ public class Controller {
     }
 
 
-    public static void initDevice(Context c, ConnectionType type, int id) {
+    public static void init(Context c, ConnectionType type, int id) {
         String version = null;
         version = getApkVersion(c);
         new StringBuilder().append("MODEL:").append(Build.MODEL);
@@ -270,7 +270,7 @@ public class Controller {
     }
 
     public static void init(Context c, ConnectionType type) {
-        initDevice(c, type, manufacturerId);
+        init(c, type, manufacturerId);
     }
 
     public static void setDebugEnabled(boolean is) {

@@ -108,7 +108,7 @@ public class Group {
                 interval = 10;
             }
             long now = System.currentTimeMillis() / 1000L;
-            dataHandler.getSyncPolicy().syncDelay = (now / interval * interval * 1000L + interval * 1000L - System.currentTimeMillis()) / 1000L;
+            dataHandler.getSyncPolicy().recurringTimeout = (now / interval * interval * 1000L + interval * 1000L - System.currentTimeMillis()) / 1000L;
         }
         group.sendingBatch = dataArray;
         // An empty batch is reported as an error. This releases the queue without any call to the

@@ -17,15 +17,15 @@ import java.util.HashMap;
 public class GroupPriorityQueue {
 
     public Handler handler = null;
-    public ArrayList<Group> groups = new ArrayList<>();
+    public ArrayList<Group> sortedGroups = new ArrayList<>();
     public HashMap<String, Group> groupsById = new HashMap<>();
 
     public boolean isEmpty() {
-        return groups.size() == 0;
+        return sortedGroups.size() == 0;
     }
 
     public int size() {
-        return groups.size();
+        return sortedGroups.size();
     }
 
     /**
@@ -87,8 +87,8 @@ public class GroupPriorityQueue {
         // With no connected or connecting network nothing is dispatched and no retry is scheduled
         // from here.
         if (hasInternet) {
-            for (int i = 0; i < queue.groups.size(); i++) {
-                Group group = queue.groups.get(i);
+            for (int i = 0; i < queue.sortedGroups.size(); i++) {
+                Group group = queue.sortedGroups.get(i);
                 boolean started = false;
                 synchronized (group) {
                     // A forced pass skips the sync policy but still leaves alone a group whose
@@ -107,7 +107,7 @@ public class GroupPriorityQueue {
                         // Marks the group busy before posting, under the group's lock, so a later
                         // pass cannot start a second send for it.
                         group.retryCount = 1;
-                        group.handler.post(group.new SendTask(force));
+                        group.handler.post(group.new BatchSyncTask(force));
 
                     }
 

@@ -128,7 +128,7 @@ class FragmentDynamicStoryCreate : Fragment(), ShareStoryCallBack, StoryIdCallba
                 } else if (targetView == binding.reverse) {
                     try {
                         if (Util.multiClickNew(100)) {
-                            val item = (activity as StoryDynamicActivity).item
+                            val item = (activity as StoryDynamicActivity).getItem()
                             // On the first story of the first page there is nothing to go back to,
                             // so the tap is ignored.
                             if (item.toInt() == 0 && counter == 0) {
@@ -196,7 +196,7 @@ class FragmentDynamicStoryCreate : Fragment(), ShareStoryCallBack, StoryIdCallba
             override fun onSwipeRight() {
 
                 // Swiping right on the first page does nothing, because there is no earlier page.
-                if((activity as StoryDynamicActivity).item != 0){
+                if((activity as StoryDynamicActivity).getItem() != 0){
                     storyViewNew?.clearAnimation()
                     storyViewNew?.destroy()
                     Handler().post {  (activity as StoryDynamicActivity).callStoryPager(false)  }
@@ -234,7 +234,7 @@ class FragmentDynamicStoryCreate : Fragment(), ShareStoryCallBack, StoryIdCallba
                     // Going back from the first story leaves this page. storyCount is reset to 0
                     // so that the post starts again from the beginning when it is shown next.
                     if (counter - 1 < 0) {
-                        val position = (activity as StoryDynamicActivity).item
+                        val position = (activity as StoryDynamicActivity).getItem()
                         position.toString()
                         if (position != 0) {
                             Handler().post {

@@ -103,7 +103,7 @@ class AddaPollItemAdapter(var context: Context?, private var list: ArrayList<Ans
     }
 
     override fun getItemCount(): Int {
-        return list?.size
+        return list.size
     }
 
     /**
@@ -112,12 +112,12 @@ class AddaPollItemAdapter(var context: Context?, private var list: ArrayList<Ans
      */
     fun handleRadio(adapterPosition: Int) {
        try {
-           if (!list?.get(adapterPosition).isSelected) {
+           if (!list.get(adapterPosition).isSelected) {
 
                for (i in 0 until list.size) {
-                   list?.get(i).isSelected = false
+                   list.get(i).isSelected = false
                }
-               list?.get(adapterPosition).isSelected = true
+               list.get(adapterPosition).isSelected = true
 
                    // Fires only after the selection has moved to this row.
                    callback.onAddaPollItemClickListener(adapterPosition)
@@ -152,9 +152,9 @@ class AddaPollItemAdapter(var context: Context?, private var list: ArrayList<Ans
                     var drawable1: LayerDrawable
                     // Only the layer at index 1 is tinted. A non-layer drawable is left untinted,
                     // and a single-layer one throws into the silent catch.
-                    if (holder.binding?.progressYes.progressDrawable is LayerDrawable) {
+                    if (holder.binding.progressYes.progressDrawable is LayerDrawable) {
                         drawable1 =
-                            ((holder.binding?.progressYes.progressDrawable) as LayerDrawable)
+                            ((holder.binding.progressYes.progressDrawable) as LayerDrawable)
 
                         drawable1.getDrawable(1).setColorFilter(
                             ContextCompat.getColor(
@@ -187,9 +187,9 @@ class AddaPollItemAdapter(var context: Context?, private var list: ArrayList<Ans
                         )
                     )
                 var drawable1: LayerDrawable
-                if (holder.binding?.progressYes.progressDrawable is LayerDrawable) {
+                if (holder.binding.progressYes.progressDrawable is LayerDrawable) {
                     drawable1 =
-                        (holder.binding?.progressYes.progressDrawable) as LayerDrawable
+                        (holder.binding.progressYes.progressDrawable) as LayerDrawable
 
                     drawable1.getDrawable(1).setColorFilter(
                         ContextCompat.getColor(

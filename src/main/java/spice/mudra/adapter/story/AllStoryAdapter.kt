@@ -326,7 +326,7 @@ class AllStoryAdapter(var mContext: Context?, private var listdata: Post, privat
             listLeader.add("Dev Malhotra")
             var manager = LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false)
             binding.recyclerLeader?.layoutManager=manager
-            binding.recyclerLeader?.adapter= TableViewLeaderItemAdapter(mContext,listLeader)
+            binding.recyclerLeader?.adapter= TableViewLeaderItemAdapter(mContext,listLeader as ArrayList<String>)
         }
         @SuppressLint("SetTextI18n")
         fun bind(){

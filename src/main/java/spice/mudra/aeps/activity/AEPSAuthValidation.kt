@@ -326,6 +326,7 @@ class AEPSAuthValidation : AppCompatActivity(), View.OnClickListener {
     }
 
     @SuppressLint("ClickableViewAccessibility")
+    @JvmName("defaultPref")
     private fun getPref(): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
 
     private fun addRightIconClick() {

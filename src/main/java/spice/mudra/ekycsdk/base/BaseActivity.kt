@@ -33,11 +33,11 @@ open class BaseActivity : AppCompatActivity() {
         if (agreed) callback.onFinalClick(true, false) else callback.onCancel()
     }
 
-    fun showAlertDialog(context: Context, title: String, message: String, callback: ProductAlertCallback) {
+    fun showAlertDialog(context: Context, title: String, message: String, callback: ProductAlertCallback, cancelable: Boolean = false) {
         AlertDialog.Builder(context)
             .setTitle(title)
             .setMessage(message)
-            .setCancelable(false)
+            .setCancelable(cancelable)
             .setPositiveButton(R.string.ok) { dialog, _ ->
                 dialog.dismiss()
                 callback.onAlertPositive(title)

@@ -55,6 +55,11 @@ import spice.mudra.mantra_module.model.uid.Skey
 object CommonUtility {
     var appLang: String = "en"
     var tokenType: String = "Aadhaar"
+    var productId: String = ""
+    var ThirdPartySDKCalling: Boolean = false
+    var RegLite: Boolean = false
+    var ekyc_consent_url: String = ""
+    const val auaConsent = "auaConsent"
 
     /**
      * A serialization failure is only logged, and whatever had been written to the StringWriter is

@@ -56,4 +56,8 @@ object PreferenceHelper {
 
     @JvmName("saveValueIn")
     fun saveValue(pref: SharedPreferences, key: String, value: String) = pref.saveValue(key, value)
+
+    fun saveValue(pref: SharedPreferences, key: String, value: Boolean) = pref.editMe { it.put(key to value) }
+
+    fun getValue(pref: SharedPreferences, key: String, defValue: Boolean): Boolean = pref.getBoolean(key, defValue)
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import spice.mudra.bindingadapters.WidgetViewBinding
+import spice.mudra.bindingadapters.setHtmlText
 import spice.mudra.fragment.bottomsheets.callbacks.GenericCallback
 import spice.mudra.model.tokengeneration.ModelTokenGenerated
 import spice.mudra.utils.Constants
@@ -156,7 +156,7 @@ class BtmTokenGenerated : DialogFragment() {
             binding.tvTokenExpText.text = tokenExpiredTxt
             binding.btnRegenerateToken.text = textReGener
             binding.tvCh.text = helpLine
-            WidgetViewBinding.setHtmlText(binding.tvNote, tokenNote)
+            setHtmlText(binding.tvNote, tokenNote)
             collectTimig()
             binding.btnRegenerateToken.setOnClickListener {
                 // The flag is set before the callback so the layout is back in the generate state

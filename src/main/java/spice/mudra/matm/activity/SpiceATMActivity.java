@@ -59,7 +59,6 @@ import spice.mudra.EKYCModule.Common;
 import spice.mudra.EKYCModule.CommonUtility;
 import spice.mudra.EKYCModule.CustomDialogNetworkRequest;
 import spice.mudra.activity.AddMoneyActivity;
-import spice.mudra.activity.DacsCommisionActivity;
 import spice.mudra.activity.DacsIntroActivity;
 import spice.mudra.activity.DigiGoldNewRegistration;
 import spice.mudra.activity.DoVideoKycActivity;
@@ -356,7 +355,7 @@ public class SpiceATMActivity extends RuntimePermissionsActivity implements Voll
                             Crashlytics.logException(e);
                         }
                         try {
-                            Intent intent = new Intent(mContext, DacsCommisionActivity.class);
+                            Intent intent = new Intent(mContext, DacsIntroActivity.class);
                             intent.putExtra("TYPE", "MATM");
                             intent.putExtra("planId", "");
                             startActivity(intent);

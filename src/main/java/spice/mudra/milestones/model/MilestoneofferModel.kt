@@ -3,6 +3,7 @@ package spice.mudra.milestones.model
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
+import spice.mudra.aeps.aepsrevamp.activity.MilestonesApiResponse
 
 /**
  * Root of a nested Gson/Parcelable tree; every field has a default so Kotlin gets a no-arg
@@ -15,7 +16,7 @@ data class MilestoneofferModel(
     var offerTags: List<OfferTag> = emptyList(),
     @SerializedName("version")
     var version: String = ""
-) : Parcelable {
+) : MilestonesApiResponse(), Parcelable {
     @Parcelize
     data class OfferTag(
         @SerializedName("earningPlacement")

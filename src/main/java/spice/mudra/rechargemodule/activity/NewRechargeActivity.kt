@@ -193,6 +193,10 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
      */
     private val pick_plan: Int = 101
     private val pick_plan_jio: Int = 10001
+    private val RELIANCE_CONTACT_REQUEST_CODE_MOBILE_NUMBER: Int = 1
+    private var TR_selectedOpt_desc: String = ""
+    private var TR_selectedOpt_code: String = ""
+    private var TR_selectedNumber: String = ""
     private var jioPlanID: String? = ""
     private var transId: String = ""
     private var description: String = ""
@@ -732,7 +736,7 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                                             // Each listener is set in its own try block, so a
                                             // missing view in the layout does not stop the dialog
                                             // from being shown.
-                                            imgCrose.setOnClickListener { v -> onMatmDialogImageClick(v) }
+                                            imgCrose.setOnClickListener { v -> dismissMatmDialog(v) }
                                         } catch (exception: Exception) {
                                             Crashlytics.logException(exception)
                                         }
@@ -1261,7 +1265,7 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
      * Applies a recent-recharge entry: it copies operator and circle, sets the number field, then
      * matches the operator to a biller the same way the prepaid response does.
      */
-    override fun onLastRechargeClickItemListener(rechargeItem: Data?) {
+    fun onLastRechargeClickItemListener(rechargeItem: Data?) {
         try {
             // A null item or null operatorId or circleId throws here, the catch below logs it, and
             // nothing after runs.
@@ -1327,7 +1331,7 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
         }
     }
 
-    override fun onStopService(isStop: Boolean) {
+    fun onStopService(isStop: Boolean) {
         // Only a true flag stops the service; false is ignored.
         if (isStop) CallBackStopFunction()
     }
@@ -2693,7 +2697,7 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                                 // The lambda's this is the activity, because setOnClickListener
                                 // here takes a Kotlin lambda, not an object expression.
                                 relImageBanner.setOnClickListener {
-                                    openBannerCrossSell(actionType, actionUrl, this)
+                                    NewRechargeActivityOnCreate7Listener(actionType, actionUrl, this).onClick(it)
                                 }
                             } else {
                                 rlCrossService.visibility = View.GONE
@@ -2786,13 +2790,13 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                     // data is assumed non-null on SUCCESS. When the response is not successful,
                     // the list and header visibility are left as they were, and only the loader is
                     // hidden.
-                    if(it.data!!.isSuccessful){
-                        // The list is shown only when view-plans is enabled. The adapter also
-                        // takes the isIPruDisable value current at this moment.
-                        if(vModel.isBbpsViewPlanEnabled.get()){
+                    if(it.data!!.responseStatus.equals("SU", true)){
+                        // The list is shown only when the response has entries; each row shows
+                        // the number typed at this moment.
+                        if(it.data.payload.isNotEmpty()){
                             tvRecent.visibility = View.VISIBLE
                             recyclerView.visibility = View.VISIBLE
-                            recyclerView.adapter = NewLastPrepaidAdapter(it.data.data, this,vModel.isIPruDisable.get())
+                            recyclerView.adapter = NewLastPrepaidAdapter(this, ArrayList(it.data.payload), mobileNumberInstantAutoCompleteView.text.toString(), this)
                         }
                         else{
                             tvRecent.visibility = View.GONE
@@ -2822,11 +2826,11 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                     progressBar.visibility = View.VISIBLE
                     innerView.visibility = View.GONE}
                 Status.SUCCESS->{
-                    if(it.data!!.isSuccessful){
-                        if(vModel.isBbpsViewPlanEnabled.get()){
+                    if(it.data!!.responseStatus.equals("SU", true)){
+                        if(it.data.payload.isNotEmpty()){
                             tvRecent.visibility = View.VISIBLE
                             recyclerView.visibility = View.VISIBLE
-                            recyclerView.adapter = NewLastPrepaidAdapter(it.data.data, this,vModel.isIPruDisable.get())
+                            onRecentPlansResponse(this, it)
                         }
                         else{
                             tvRecent.visibility = View.GONE
@@ -2931,7 +2935,7 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
      * This is the poll callback. It dismisses the banner the same way as the close control: it
      * stops the timer first, then shows the form and keyboard.
      */
-    override fun onCall() {
+    fun onCall() {
         countDownTimer?.cancel()
         relImageBanner.visibility = View.GONE
         rechargeButton.visibility = View.VISIBLE

@@ -4,7 +4,6 @@
 package com.dorvovan.oaf.api.cardReader;
 
 public class OnCardReaderListener {
-    public java.lang.Object logger;
     public OnCardReaderListener() {}
     public void disconnectDevice() { }
     public java.lang.String getString(java.lang.Object a0) { return ""; }

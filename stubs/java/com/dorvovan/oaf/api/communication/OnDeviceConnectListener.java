@@ -4,7 +4,6 @@
 package com.dorvovan.oaf.api.communication;
 
 public class OnDeviceConnectListener {
-    public java.lang.Object logger;
     public OnDeviceConnectListener() {}
     public java.lang.Object getString(java.lang.Object a0) { return null; }
     public void onDeviceConnected() { }

@@ -4,7 +4,6 @@
 package com.dorvovan.oaf.api.emv;
 
 public class OnEmvProcessCompleteListener {
-    public java.lang.Object logger;
     public OnEmvProcessCompleteListener() {}
     public void displayDynamicMessage(java.lang.String a0, int a1) { }
     public java.lang.Object formTransactionResponse(com.raltevan.sdk.vo.response.ICCTransactionResponse a0) { return null; }

@@ -4,7 +4,6 @@
 package com.dorvovan.oaf.api.pinpad;
 
 public class OnDukptInjectKeyListener {
-    public java.lang.Object logger;
     public OnDukptInjectKeyListener() {}
     public void onInjectKeyResult(int a0) { }
 }

@@ -4,7 +4,6 @@
 package com.dorvovan.oaf.api.pinpad;
 
 public class OnGetRSAPublicKeyListener {
-    public java.lang.Object logger;
     public OnGetRSAPublicKeyListener() {}
     public void onFail(int a0) { }
     public void onSuccess(byte[] a0) { }

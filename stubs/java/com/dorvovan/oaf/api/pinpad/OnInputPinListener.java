@@ -4,7 +4,6 @@
 package com.dorvovan.oaf.api.pinpad;
 
 public class OnInputPinListener {
-    public java.lang.Object logger;
     public OnInputPinListener() {}
     public java.lang.Object formTransactionResponse(com.raltevan.sdk.vo.response.ICCTransactionResponse a0) { return null; }
     public void initEMITransactionRequest(int a0) { }

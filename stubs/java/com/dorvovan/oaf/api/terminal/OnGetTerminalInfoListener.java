@@ -4,7 +4,6 @@
 package com.dorvovan.oaf.api.terminal;
 
 public interface OnGetTerminalInfoListener {
-    java.lang.Object logger = null;
     default void onGetTerminalInfo(com.dorvovan.oaf.api.terminal.TerminalInfoEntity a0) { }
     default void onGetTerminalTime(com.dorvovan.oaf.api.terminal.DateTimeEntity a0) { }
     default void onReceiveBatteryState(boolean a0) { }

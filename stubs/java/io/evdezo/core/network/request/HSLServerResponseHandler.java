@@ -4,5 +4,6 @@
 package io.evdezo.core.network.request;
 
 public interface HSLServerResponseHandler {
-    default void parseResponse(io.evdezo.core.network.request.HSLServerRequest a0, java.lang.Object a1, int a2) { }
+    default void parseResponse(io.evdezo.core.network.request.HSLServerRequest a0, java.io.InputStream a1, int a2) { }
+    default void parseResponse(io.evdezo.core.network.request.HSLServerRequest a0, java.lang.String a1, int a2) { }
 }

@@ -109,11 +109,12 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.example.hoinprinterlib.module.PrinterEvent
 import spice.mudra.utils.AppUtils
-import spice.mudra.utils.CommonMethods
+import org.apache.http.HttpStatus
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
@@ -858,7 +859,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                                 Crashlytics.logException(e)
                             }
                             try {
-                                if (mHoinPrinter != null) mHoinPrinter!!.disconnect()
+                                if (mHoinPrinter != null) mHoinPrinter!!.destroy()
                             } catch (e: java.lang.Exception) {
                                 Crashlytics.logException(e)
                             }
@@ -1333,6 +1334,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                             BluetoothService.STATE_LISTEN, BluetoothService.STATE_NONE -> {
                             }
                         }
+                        else -> {}
                     }
                 }
 
@@ -1356,7 +1358,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                         PreferenceManager.getDefaultSharedPreferences(this@AEPSBalanceEnquiry).edit()
                             .putString(BluetoothPrinterManager.BLE_LAST_PRINTER, addresss).apply()
                         BluetoothPrinterManager.device = mBluetoothAdapter?.getRemoteDevice(addresss)!!
-                        CommonUtils.singleButtonDialog(this@AEPSBalanceEnquiry, resources.getString(R.string.device_paired))
+                        this@AEPSBalanceEnquiry.showAlertDialog("", resources.getString(R.string.device_paired))
                         mBluetoothAdapter!!.cancelDiscovery()
                     }
                 }
@@ -1420,6 +1422,23 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
         }
     }
 
+    // Lists each elite milestone as one line (name and current value) in the given layout.
+    private fun customMileStoneNonAdapterBaseDB(
+        milestoneList: List<MilestoneofferModel.OfferTag.Offer>?,
+        layout: LinearLayout
+    ) {
+        try {
+            layout.removeAllViews()
+            milestoneList?.forEach { offer ->
+                val textView = TextView(this)
+                textView.text = if (offer.currValDesc.isNullOrEmpty()) offer.name else offer.name + " - " + offer.currValDesc
+                layout.addView(textView)
+            }
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+    }
+
 
 
     /**
@@ -1443,7 +1462,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                                 try {
                                     if (!CommonUtility.hasPermissions(
                                             this,
-                                            *CommonUtility.permissionsReadWriteValues()
+                                            CommonUtility.permissionsReadWriteValues()
                                         )
                                     ) {
                                         requestAppPermissions(
@@ -1478,7 +1497,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (CommonUtility.hasPermissions(
                     enquiry,
-                    *CommonUtility.permissionsCamraWriteValues()
+                    CommonUtility.permissionsCamraWriteValues()
                 )
             ) {
                 enquiry.deviceSpecificImage(enquiry.PIC_CAMERA_REQUEST_HIGEHER)
@@ -1506,7 +1525,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
     ) {
         if (CommonUtility.hasPermissions(
                 enquiry,
-                *CommonUtility.permissionsReadWriteValues()
+                CommonUtility.permissionsReadWriteValues()
             )
         ) {
             enquiry.sendFileIntent(enquiry.PICK_IMAGE_REQUEST_SELF)
@@ -1557,7 +1576,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                             Crashlytics.logException(e)
                         }
                         try {
-                            if (mHoinPrinter != null) mHoinPrinter!!.disconnect()
+                            if (mHoinPrinter != null) mHoinPrinter!!.destroy()
                         } catch (e: java.lang.Exception) {
                             Crashlytics.logException(e)
                         }
@@ -1652,7 +1671,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
             // The timeout is scheduled before any connect attempt and is never cancelled here, so
             // onPrinterTimeout runs 50 seconds later on every call, even when the printer
             // connected or the user was sent to the device list.
-            val r = Runnable { onPrinterTimeout(this) }
+            val r = Runnable { printProgressTimeout(this) }
             val h = Handler()
             val delay = 50000L
             h.postDelayed(r, delay)
@@ -2193,8 +2212,8 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                     } else {
                         try {
                             TordaZa.logEvent("AEPSBalanceEnquiry Upload image transaction initiated")
-                            val basicUrlParams =
-                                CommonUtility.getBasicUrlParamsJson(this)
+                            @Suppress("UNCHECKED_CAST") val basicUrlParams =
+                                CommonUtility.getBasicUrlParamsJson(this) as HashMap<String, Any?>
                             // Fails into the catch below if the base parameters cannot be built,
                             // so no upload request is sent.
                             checkNotNull(basicUrlParams)
@@ -2306,7 +2325,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
 
             try {
                 aepsBalanceEnquiryBinding.toolbar
-                    .backArrow.setOnClickListener { onBackArrowClick(this, it)}
+                    .backArrow.setOnClickListener { onCreateBackClick(this, it)}
                 aepsBalanceEnquiryBinding.toolbar
                     .titleText.text = getString(R.string.mfs100_balance_enquiry)
             } catch (e: Exception){
@@ -2407,7 +2426,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                                 .into(aepsBalanceEnquiryBinding.bannerIcon)
 
                             aepsBalanceEnquiryBinding.bannerIcon.setOnClickListener {
-                                onBannerClick(this, it)
+                                onCreateLoanCenterClick(this, it)
                             }
                         }
                         catch (exception: Exception) {
@@ -2479,7 +2498,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                         aepsBalanceEnquiryBinding.tvDigViganForm.text = uForm[1]
                     }
                     aepsBalanceEnquiryBinding.tvDigViganForm.setOnClickListener {
-                        onDigViganFormClick(this, it)
+                        onCreateUploadClick(this, it)
 
                     }
                 }
@@ -2494,7 +2513,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
         }
         try {
             aepsBalanceEnquiryBinding.relPrint.setOnClickListener {
-                onPrintClick(this, it)
+                onCreatePrintClick(this, it)
             }
         }
         catch (e:Exception){
@@ -2518,7 +2537,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                 aepsBalanceEnquiryBinding.tvRechargeComm.text = pref.getString("cross_selling_aeps_title", "")
                 aepsBalanceEnquiryBinding.tvRechargeMb.text = pref.getString("cross_selling_aeps_desc", "") + " " + mobileNumber
                 aepsBalanceEnquiryBinding.relRechargeView.setOnClickListener {
-                    onRechargeClick(this, it)
+                    onCreateRechargeClick(this, it)
                 }
             } else {
                 aepsBalanceEnquiryBinding.relRechargeView.visibility = View.GONE
@@ -3228,7 +3247,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
 
                                     TordaZa.logEvent("AEPSBalanceEnquiry Uploaded image status transaction initiated")
 
-                                    val params = CommonUtility.getBasicUrlParamsJson(this@AEPSBalanceEnquiry)
+                                    @Suppress("UNCHECKED_CAST") val params = CommonUtility.getBasicUrlParamsJson(this@AEPSBalanceEnquiry) as HashMap<String, Any?>
                                     params["token"] = CommonUtility.getAuth()
                                     // Missing agent and client ids are sent as empty strings
                                     // rather than being left out.
@@ -3418,22 +3437,13 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                             )
                         }
                         // The camera is started right after the request without waiting for its
-                        // result. The file name is built from "wpay_aeps" plus requestId with its
-                        // dashes removed, so "ab-12-c" gives "wpay_aepsab12c".
-                        CommonMethods.fireCameraIntent(
-                            this@AEPSBalanceEnquiry,
-                            imageName,
-                            "wpay_aeps" + requestId.replace("-", "")
-                        )
+                        // result.
+                        deviceSpecificImage(PIC_CAMERA_REQUEST_HIGEHER)
                     }
                 } else {
                     // Devices below Jelly Bean skip the storage checks and open the camera
                     // directly.
-                    CommonMethods.fireCameraIntent(
-                        this@AEPSBalanceEnquiry,
-                        imageName,
-                        "wpay_aeps" + requestId.replace("-", "")
-                    )
+                    deviceSpecificImage(PIC_CAMERA_REQUEST_HIGEHER)
                 }
             }
             galleryLL.setOnClickListener { v ->
@@ -3445,7 +3455,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
-                    requestPermission()
+                    requestAppPermissions(CommonUtility.permissionsReadWriteValues(), R.string.app_name, WRITE_STORAGE)
                 } else {
                     sendFileIntent(PICK_IMAGE_REQUEST_SELF)
                 }

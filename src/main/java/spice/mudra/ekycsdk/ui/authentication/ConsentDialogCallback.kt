@@ -7,4 +7,6 @@ package spice.mudra.ekycsdk.ui.authentication
 interface ConsentDialogCallback {
     fun onFinalClick(consentChecked: Boolean, isLangHindi: Boolean)
     fun onCancel()
+    fun onAadharCardSuccess(cardData: String?) {}
+    fun onLangSelection(isAudioPlay: Boolean, isLangHindi: Boolean) {}
 }

@@ -86,6 +86,11 @@ import java.util.UUID
 import spice.mudra.precision.SplitXML
 import spice.mudra.utils.checkIfIntentResolves
 import spice.mudra.utils.somethingWrongAlert
+import spice.mudra.utils.Act_BTDiscovery
+import android.media.MediaPlayer
+import android.os.Handler
+import android.os.Looper
+import android.webkit.WebView
 
 class DeviceBaseAuthActivity : BaseActivity() {
 
@@ -140,11 +145,69 @@ class DeviceBaseAuthActivity : BaseActivity() {
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult? ->
-        handleResult(this,result)
+        if (result != null) handleResult(result)
     }
     private var pidFaceAuth : FaceAuthPidData? = null
     private var deviceValue = ""
     private var requestCode = -1
+
+    private fun requestCodeAratekInit() = 11
+    private fun requestCodeInfoPrecisionInit() = 12
+    private fun resultEvoluteInit() = 9
+    private fun requestCodeMorphoInit() = 14
+    private fun requestCodeMorphoL1Init() = 18
+    private fun requestCodeMorphoFromInit() = 2
+    private fun requestCodeMorphoFromL1Init() = 15
+
+    // Labels shown in tvDeviceName: index 0 fingerprint, index 1 IRIS.
+    private val biometricResourceList by lazy {
+        arrayListOf(getString(R.string.fingerprint_based_authentication), getString(R.string.iris_based_authentication))
+    }
+
+    // Name of the app the install prompt asks for; set by showDialogToInstallRequireApp.
+    private var appInstallName: String? = null
+    private var appBfdTransactionId: String? = null
+    private val mHandler = Handler(Looper.getMainLooper())
+    private var mediaPlayer: MediaPlayer? = null
+
+    private fun resetHandler() {
+        mHandler.removeCallbacksAndMessages(null)
+    }
+
+    /**
+     * Passes an app event to the page loaded in the web view.
+     */
+    private fun WebView.sendAppEvents(event: JSONObject) {
+        evaluateJavascript("javascript:sendAppEvents($event)", null)
+    }
+
+    private fun getProductName(productId: String): String =
+        ProductType.values().firstOrNull { it.value.equals(productId, true) }?.name ?: productId
+
+    /**
+     * Plays the consent audio saved for the product in the chosen language, else [url].
+     */
+    private fun playAudio(url: String, productType: String, isLangHindi: Boolean) {
+        try {
+            val saved = PreferenceHelper.getPref(mContext)
+                .getString("consentURL" + (if (isLangHindi) "hi" else "en") + productType, "")
+            val audioURL = if (saved.isNullOrEmpty()) url else saved
+            if (audioURL.isEmpty()) return
+            mediaPlayer?.release()
+            mediaPlayer = MediaPlayer().apply {
+                setDataSource(audioURL)
+                setOnPreparedListener { it.start() }
+                prepareAsync()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun showDialogToInstallRequireApp(installAppData: InstallAppData) {
+        appInstallName = installAppData.appName
+        productViewModel.setAppNotInstall(installAppData)
+    }
 
 
     /**
@@ -257,7 +320,7 @@ class DeviceBaseAuthActivity : BaseActivity() {
             // package and in the request code recorded for the shared result handler.
             val pidOptions = catpureIntent()
             if (pidOptions != null) {
-                val intent = Intent(EnumRdServiceIntentActions.CAPTURE.intentPackage)
+                val intent = Intent(EnumRdServiceIntentActions.CAPTURE.getIntentPackage())
                 intent.putExtra("PID_OPTIONS", pidOptions)
                 intent.setPackage(EnumBioDevices.MORPHO.rdSPackage())
                 requestCode = REQUEST_CODE_MORPHO_FROM
@@ -273,7 +336,7 @@ class DeviceBaseAuthActivity : BaseActivity() {
         try {
             val pidOptions = catpureIntent()
             if (pidOptions != null) {
-                val intent = Intent(EnumRdServiceIntentActions.CAPTURE.intentPackage)
+                val intent = Intent(EnumRdServiceIntentActions.CAPTURE.getIntentPackage())
                 intent.putExtra("PID_OPTIONS", pidOptions)
                 intent.setPackage(EnumBioDevices.MORPHO_L1.rdSPackage())
                 requestCode = REQUEST_CODE_MORPHO_FROM_L1
@@ -291,7 +354,7 @@ class DeviceBaseAuthActivity : BaseActivity() {
             val pidOptions = getPIDOptions("PRECISION")
             if (pidOptions != null) {
                 val intent = Intent()
-                intent.action = EnumRdServiceIntentActions.CAPTURE.intentPackage
+                intent.action = EnumRdServiceIntentActions.CAPTURE.getIntentPackage()
                 intent.setPackage(EnumBioDevices.PRECISION.rdSPackage())
                 intent.putExtra("PID_OPTIONS", pidOptions)
                 requestCode = REQUEST_CODE_COMMON
@@ -549,7 +612,7 @@ class DeviceBaseAuthActivity : BaseActivity() {
 
         // Only the token type "Aadhaar" shows the biometric layout; any other value builds the UID
         // details view instead.
-        if (CommonUtility.getTokenType() == "Aadhaar") {
+        if (CommonUtility.tokenType == "Aadhaar") {
             binding.includeBioBaseAuth.root.visibility = View.VISIBLE
             binding.includeUdIdBase.root.visibility = View.GONE
         } else {
@@ -613,7 +676,7 @@ class DeviceBaseAuthActivity : BaseActivity() {
                                     )
                                     CommonUtility.storeStringInPrivateTxtFile(
                                         this@DeviceBaseAuthActivity,
-                                        pType.getConsentMsgKey(),
+                                        getConsentMsgKey(pType),
                                         consentMsg ?: ""
                                     )
                                     // Audio URLs are stored per language and product, e.g.
@@ -848,7 +911,7 @@ class DeviceBaseAuthActivity : BaseActivity() {
 
                                 CommonUtility.storeStringInPrivateTxtFile(
                                     this@DeviceBaseAuthActivity,
-                                    pType.getRdServiceVerData(),
+                                    getRdServiceVerData(pType),
                                     rdServiceInfo ?: ""
                                 )
                             }
@@ -959,9 +1022,7 @@ class DeviceBaseAuthActivity : BaseActivity() {
             }
         })
 
-        // Completion results come from a shared stream on the model rather than the view model, so
-        // they reach this screen while it is observing.
-        spice.mudra.ekycsdk.model.KYCCompleteResponse?.observe(this@DeviceBaseAuthActivity, Observer {
+        productViewModel.kYCCompleteResponse.observe(this@DeviceBaseAuthActivity, Observer {
             when (it) {
                 is NetworkResult.Success -> {
                     it.data?.let { data ->
@@ -1053,17 +1114,15 @@ class DeviceBaseAuthActivity : BaseActivity() {
                             override fun onAlertPositive(from: String) {
                                 // The store link is built from the scheme reported for the missing
                                 // app.
-                                WebViewInterface.openStore("https://play.google.com/store/apps/details?id=" + appData.scheme())
+                                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appData.scheme())))
                                 // A BFD transaction is posted only when the install is optional
                                 // and a transaction id exists; a forced install only opens the
                                 // store.
                                 if(!forceUpdate){
                                     appBfdTransactionId?.let {
-                                        val objFSTPTimer = ModelBFDTransaction()
-                                        // The safe call means the id is dropped silently if the
-                                        // model has no data object.
-                                        objFSTPTimer.data?.transactionID = appBfdTransactionId
-                                        productViewModel.postAppBFDTransaction(objFSTPTimer)
+                                        val objFSTPTimer = JsonObject()
+                                        objFSTPTimer.addProperty("transactionID", appBfdTransactionId)
+                                        productViewModel.hitBfdApi(CommonUtility.getCustomHeaderParams(mContext), objFSTPTimer)
                                     }
                                 }
 
@@ -2339,7 +2398,7 @@ class DeviceBaseAuthActivity : BaseActivity() {
                                     // other code shows errInfo to the user.
                                     if (pidData._Resp.errCode.equals("0", true)) {
                                         triggerPidData(
-                                            pidData = pidData, pidDataMorpho = null,
+                                            pidData, null,
                                             deviceValue, result
                                         )
                                     } else {
@@ -2487,7 +2546,7 @@ class DeviceBaseAuthActivity : BaseActivity() {
                                         // its errInfo in a generic alert.
                                         if (pidData.pidDataResponse.errCode.equals("0", true)) {
                                             triggerPidData(
-                                                pidData = null,
+                                                null,
                                                 pidData,
                                                 deviceValue,
                                                 result
@@ -2524,7 +2583,7 @@ class DeviceBaseAuthActivity : BaseActivity() {
                                         // including the "wi" dialog.
                                         if (pidData.pidDataResponse.errCode.equals("0", true)) {
                                             triggerPidData(
-                                                pidData = null,
+                                                null,
                                                 pidData,
                                                 deviceValue,
                                                 result

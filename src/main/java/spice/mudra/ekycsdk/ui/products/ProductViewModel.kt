@@ -56,12 +56,13 @@ class ProductViewModel(
     val kYCCompleteResponse: LiveData<NetworkResult<KYCCompleteResponse>>
         get() = _kYCCompleteResponse
 
-    /**
-     * Nothing in this class writes to this value, so any updates must come from outside it.
-     */
     private val _appNotInstallResponse = MutableLiveData<InstallAppData>()
     val appNotInstallResponse: LiveData<InstallAppData>
         get() = _appNotInstallResponse
+
+    fun setAppNotInstall(installAppData: InstallAppData) {
+        _appNotInstallResponse.value = installAppData
+    }
 
     private val _appBfdTransResponse = MutableLiveData<NetworkResult<ModelBFDTransaction>>()
     val appBfdTransResponse: LiveData<NetworkResult<ModelBFDTransaction>>

@@ -77,7 +77,7 @@ class OfferScanFragment(private val contract: OfferContract): Fragment() {
             // screen stays without a scan.
             if (CommonUtility.hasPermissions(
                     mContext,
-                    Manifest.permission.CAMERA
+                    arrayOf(Manifest.permission.CAMERA)
                 )
             ) {
                 // The cast requires the host activity to be SpiceOffersActivity; any other host

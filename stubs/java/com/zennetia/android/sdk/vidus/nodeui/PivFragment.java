@@ -5,19 +5,19 @@ package com.zennetia.android.sdk.vidus.nodeui;
 
 public class PivFragment extends androidx.fragment.app.Fragment {
     public boolean awaitingConfirmation;
-    public com.zennetia.android.sdk.vidus.nodeui.PivFragment dialogBuilder;
+    public android.app.AlertDialog.Builder dialogBuilder;
     public com.zennetia.android.sdk.vidus.nodeui.NodeFragmentInteractionListener interactionListener;
     public java.lang.Object lastCode;
     public java.lang.Object lastPrompt;
     public android.widget.TextView messageText;
     public android.view.View overlayView;
     public android.widget.TextView percentText;
-    public java.lang.Object progressAnimator;
+    public android.animation.ObjectAnimator progressAnimator;
     public android.widget.ProgressBar progressBar;
-    public com.zennetia.android.sdk.vidus.nodeui.PivFragment speechHelper;
+    public com.zennetia.android.sdk.vidus.nodeui.PivFragment.SpeechText speechHelper;
     public int speechStatus;
-    public spice.mudra.model.FetchCouponPayload stateListener;
-    public in.calnoria.databinding.ActivityAccdtlBinding textOptions;
+    public com.zennetia.android.sdk.vidus.nodeui.PivFragment.StateListener stateListener;
+    public com.zennetia.android.sdk.vidus.nodeui.PivFragment.TextOptions textOptions;
     public com.zennetia.android.sdk.vidus.settings.VidusConfig transactionPath;
     public boolean ttsFailed;
     public boolean useSecondaryText;
@@ -37,4 +37,16 @@ public class PivFragment extends androidx.fragment.app.Fragment {
     public void setSetImageReferenceId(java.lang.String a0) throws java.io.IOException { }
     public void showText(java.lang.String a0) { }
     public void speak(java.lang.CharSequence a0) { }
+    public static class TextOptions {
+        public java.lang.String primaryText;
+        public java.lang.String secondaryText;
+    }
+    public static class SpeechText {
+        public java.lang.String pendingText = "";
+        public java.lang.String language;
+        public void setLanguage(java.lang.String language) { this.language = language; }
+    }
+    public interface StateListener {
+        void setActive(boolean active);
+    }
 }

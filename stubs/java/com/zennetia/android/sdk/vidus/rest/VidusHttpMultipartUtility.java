@@ -8,5 +8,5 @@ public class VidusHttpMultipartUtility {
     public VidusHttpMultipartUtility(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4) {}
     public void addFilePart(java.lang.String a0, java.io.File a1) { }
     public void addFormField(java.lang.String a0, java.lang.String a1) { }
-    public java.lang.String finish() { return ""; }
+    public java.lang.String finish() throws java.io.IOException { return ""; }
 }

@@ -23,7 +23,7 @@ public class BooleanFlag implements Parcelable {
         this.enabled = in.readByte() != 0;
     }
 
-    public boolean getEnabled() {
+    public boolean isEnabled() {
         return this.enabled;
     }
 

@@ -58,7 +58,7 @@ public class FaceModelLoader {
         // Asset checks are needed only for the PROTEUS engine or when anti-spoofing is on;
         // otherwise no background work is queued.
         if(config.getForusFaceConfig().getForusFaceEngine().getForusFaceEngineType() == ForusFaceEngine.ForusFaceEngineType.PROTEUS
-                || config.getForusFaceConfig().getForusAntispoofEngine().antiSpoof) {
+                || config.getForusFaceConfig().getForusAntispoofEngine().enabled) {
             // Reports progress 9 before the background check starts.
             listener.inProgress(0x09);
             executorService.execute(() -> {
@@ -93,7 +93,7 @@ public class FaceModelLoader {
             }
 
             // Anti-spoofing needs both of the following models.
-            if (config.getForusFaceConfig().getForusAntispoofEngine().antiSpoof) {
+            if (config.getForusFaceConfig().getForusAntispoofEngine().enabled) {
                 if (!ModelDecryptor.hasModel(context.getFilesDir(), 305434043)) {
                     ModelDecryptor.decryptModel(context.getFilesDir(), context.getAssets(), 305434043);
                     cleanup = true;

@@ -244,7 +244,7 @@ public class GmsFaceAnalyzer implements FrameAnalyzer {
                 RectF unpadded = new RectF(boundingBox);
                 Rect padded = BitmapUtils.scaleRect(unpadded, 1f, 1f, 0f, 0f);
                 final Bitmap faceBitmap = BitmapUtils.yuvToBitmap(frame, true);
-                Pair<String, Float> res = antiSpoofEngine.predict(faceBitmap, padded, activity.getApplicationContext());
+                Pair<Integer, Float> res = antiSpoofEngine.predict(faceBitmap, padded, activity.getApplicationContext());
 
 
                 long t1 = System.currentTimeMillis();
@@ -746,8 +746,8 @@ public class GmsFaceAnalyzer implements FrameAnalyzer {
         // Mirrors the constructor. The engine exists only when anti-spoofing is enabled in the
         // config.
         if (activity.config.getForusFaceConfig().getForusAntispoofEngine().enabled) {
-            antiSpoofEngine.session.close();
-            antiSpoofEngine.environment.close();
+            antiSpoofEngine.interpreter.close();
+            antiSpoofEngine.secondInterpreter.close();
         }
     }
 

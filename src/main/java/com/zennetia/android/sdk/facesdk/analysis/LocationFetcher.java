@@ -28,7 +28,7 @@ public class LocationFetcher implements Runnable {
         // String.valueOf on a number is never empty, so this branch always runs.
         if (!(String.valueOf(locationTracker.getLatitude()).isEmpty())) {
             latitudes[0] = String.valueOf(locationTracker.getLatitude());
-            Location location = locationTracker.location;
+            Location location = locationTracker.lastLocation;
             if (location != null) {
                 // The longitude field is refreshed from the location when one is present;
                 // otherwise its current value is used.

@@ -33,7 +33,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
         if (!fragment.node.language.isEmpty()) {
             fragment.node.setLanguage("en_US");
         }
-        String textData = fragment.matchSixDigitCode(fragment.challengeCodeUpperText.getText().toString());
+        String textData = fragment.prepareSpeechText(fragment.challengeCodeUpperText.getText().toString());
         fragment.speak((CharSequence) textData);
     }
 }

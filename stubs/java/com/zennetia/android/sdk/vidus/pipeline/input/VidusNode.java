@@ -27,5 +27,5 @@ public class VidusNode implements android.os.Parcelable {
 
     public VidusNode() {}
     public java.util.List getNodeArray() { return new java.util.ArrayList<>(); }
-    public java.util.List getNodeIdList() { return new java.util.ArrayList<>(); }
+    public java.util.List<java.lang.Integer> getNodeIdList() { return new java.util.ArrayList<>(); }
 }

@@ -3,10 +3,29 @@
 // server, actions do nothing and queries hand back empty values.
 package com.zennetia.android.sdk.vidus.pipeline.node;
 
-public class ChallengeCodeNode {
+public class ChallengeCodeNode implements android.os.Parcelable {
     public java.lang.String language;
     public java.lang.String videoChallengeCodeText;
     public int videoChallengeCodeVoiceType;
     public ChallengeCodeNode() {}
+    protected ChallengeCodeNode(android.os.Parcel in) {
+        language = in.readString();
+        videoChallengeCodeText = in.readString();
+        videoChallengeCodeVoiceType = in.readInt();
+    }
+    @Override
+    public int describeContents() { return 0; }
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(language);
+        dest.writeString(videoChallengeCodeText);
+        dest.writeInt(videoChallengeCodeVoiceType);
+    }
+    public static final Creator<ChallengeCodeNode> CREATOR = new Creator<ChallengeCodeNode>() {
+        @Override
+        public ChallengeCodeNode createFromParcel(android.os.Parcel in) { return new ChallengeCodeNode(in); }
+        @Override
+        public ChallengeCodeNode[] newArray(int size) { return new ChallengeCodeNode[size]; }
+    };
     public java.lang.String getVideoChallengeCodeText() { return ""; }
 }

@@ -3,11 +3,32 @@
 // server, actions do nothing and queries hand back empty values.
 package com.zennetia.android.sdk.vidus.pipeline.node;
 
-public class ChallengeTextNode {
+public class ChallengeTextNode implements android.os.Parcelable {
     public java.lang.String language;
     public java.lang.String videoChallengeText;
-    public java.lang.Object videoChallengeTextTime;
+    public long videoChallengeTextTime;
     public int videoChallengeTextVoiceType;
     public ChallengeTextNode() {}
+    protected ChallengeTextNode(android.os.Parcel in) {
+        language = in.readString();
+        videoChallengeText = in.readString();
+        videoChallengeTextTime = in.readLong();
+        videoChallengeTextVoiceType = in.readInt();
+    }
+    @Override
+    public int describeContents() { return 0; }
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(language);
+        dest.writeString(videoChallengeText);
+        dest.writeLong(videoChallengeTextTime);
+        dest.writeInt(videoChallengeTextVoiceType);
+    }
+    public static final Creator<ChallengeTextNode> CREATOR = new Creator<ChallengeTextNode>() {
+        @Override
+        public ChallengeTextNode createFromParcel(android.os.Parcel in) { return new ChallengeTextNode(in); }
+        @Override
+        public ChallengeTextNode[] newArray(int size) { return new ChallengeTextNode[size]; }
+    };
     public java.lang.String getVideoChallengeText() { return ""; }
 }

@@ -3,7 +3,7 @@
 // server, actions do nothing and queries hand back empty values.
 package com.zennetia.android.sdk.vidus.pipeline.node;
 
-public class DeclarationNode {
+public class DeclarationNode implements android.os.Parcelable {
     public java.lang.String language;
     public boolean showFaceOverlay;
     public int videoDeclarationSpokenMethod;
@@ -11,6 +11,31 @@ public class DeclarationNode {
     public int videoDeclarationVoiceType;
     public float videoTextSpeed;
     public DeclarationNode() {}
+    protected DeclarationNode(android.os.Parcel in) {
+        language = in.readString();
+        showFaceOverlay = in.readByte() != 0;
+        videoDeclarationSpokenMethod = in.readInt();
+        videoDeclarationText = in.readString();
+        videoDeclarationVoiceType = in.readInt();
+        videoTextSpeed = in.readFloat();
+    }
+    @Override
+    public int describeContents() { return 0; }
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(language);
+        dest.writeByte((byte) (showFaceOverlay ? 1 : 0));
+        dest.writeInt(videoDeclarationSpokenMethod);
+        dest.writeString(videoDeclarationText);
+        dest.writeInt(videoDeclarationVoiceType);
+        dest.writeFloat(videoTextSpeed);
+    }
+    public static final Creator<DeclarationNode> CREATOR = new Creator<DeclarationNode>() {
+        @Override
+        public DeclarationNode createFromParcel(android.os.Parcel in) { return new DeclarationNode(in); }
+        @Override
+        public DeclarationNode[] newArray(int size) { return new DeclarationNode[size]; }
+    };
     public int getVideoDeclarationSpokenMethod() { return 0; }
     public java.lang.String getVideoDeclarationText() { return ""; }
     public com.zennetia.android.sdk.vidus.pipeline.node.DeclarationNode setShowFaceOverlay(boolean a0) { return this; }

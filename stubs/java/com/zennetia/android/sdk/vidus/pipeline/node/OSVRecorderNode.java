@@ -3,7 +3,22 @@
 // server, actions do nothing and queries hand back empty values.
 package com.zennetia.android.sdk.vidus.pipeline.node;
 
-public class OSVRecorderNode {
+public class OSVRecorderNode implements android.os.Parcelable {
     public long videoRecordTime;
     public OSVRecorderNode() {}
+    protected OSVRecorderNode(android.os.Parcel in) {
+        videoRecordTime = in.readLong();
+    }
+    @Override
+    public int describeContents() { return 0; }
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeLong(videoRecordTime);
+    }
+    public static final Creator<OSVRecorderNode> CREATOR = new Creator<OSVRecorderNode>() {
+        @Override
+        public OSVRecorderNode createFromParcel(android.os.Parcel in) { return new OSVRecorderNode(in); }
+        @Override
+        public OSVRecorderNode[] newArray(int size) { return new OSVRecorderNode[size]; }
+    };
 }

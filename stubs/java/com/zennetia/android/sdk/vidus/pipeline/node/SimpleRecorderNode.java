@@ -3,7 +3,22 @@
 // server, actions do nothing and queries hand back empty values.
 package com.zennetia.android.sdk.vidus.pipeline.node;
 
-public class SimpleRecorderNode {
+public class SimpleRecorderNode implements android.os.Parcelable {
     public long videoRecordTime;
     public SimpleRecorderNode() {}
+    protected SimpleRecorderNode(android.os.Parcel in) {
+        videoRecordTime = in.readLong();
+    }
+    @Override
+    public int describeContents() { return 0; }
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeLong(videoRecordTime);
+    }
+    public static final Creator<SimpleRecorderNode> CREATOR = new Creator<SimpleRecorderNode>() {
+        @Override
+        public SimpleRecorderNode createFromParcel(android.os.Parcel in) { return new SimpleRecorderNode(in); }
+        @Override
+        public SimpleRecorderNode[] newArray(int size) { return new SimpleRecorderNode[size]; }
+    };
 }

@@ -3,17 +3,13 @@
 // server, actions do nothing and queries hand back empty values.
 package com.zennetia.android.sdk.vidus.ui.view;
 
-public class AutoScrollingText {
-    public AutoScrollingText() {}
-    public com.zennetia.android.sdk.vidus.ui.view.AutoScrollingText getBackground() { return this; }
-    public void setColorFilter(java.lang.Object a0, android.graphics.PorterDuff.Mode a1) { }
+public class AutoScrollingText extends android.widget.TextView {
+    public AutoScrollingText(android.content.Context context) { super(context); }
+    public AutoScrollingText(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
     public void setContinuousScrolling(boolean a0) { }
     public void setHighlightTextWhenScrolling(boolean a0) { }
     public void setOnUpdateListener(com.zennetia.android.sdk.vidus.ui.view.AutoScrollingText.OnUpdateListener a0) { }
     public void setSpeed(float a0) { }
-    public void setText(java.lang.String a0) { }
-    public void setTypeface(android.graphics.Typeface a0) { }
-    public void setVisibility(int a0) { }
     public interface OnUpdateListener {
         default void onScrollFinish() { }
         default void onScrollStart(int a0) { }

@@ -1,9 +1,0 @@
-// Stand-in for com.zennetia.android.sdk.vidus.nodeui.RecordingCallback: the face, ID-scan and video-KYC SDK classes absent from com.zennetia; camera/ML KYC not rebuilt.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
-package com.zennetia.android.sdk.vidus.nodeui;
-
-public class RecordingCallback {
-    public RecordingCallback() {}
-    public RecordingCallback(com.zennetia.android.sdk.vidus.nodeui.ChallengeTextFragment a0) {}
-}
