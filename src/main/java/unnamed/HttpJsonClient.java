@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.http.HttpEntity;
@@ -142,7 +143,7 @@ public class HttpJsonClient {
 	/**
 	 * setEntity replaces rather than adds, so only the last entity in the list is sent.
 	 */
-	public final void attachEntities(ArrayList<HttpEntity> entities, HttpPost httpRequest) {
+	public final void attachEntities(List<HttpEntity> entities, HttpPost httpRequest) {
 	    for(HttpEntity entity : entities) {
 	    	httpRequest.setEntity(entity);
 	    }
@@ -200,7 +201,7 @@ public class HttpJsonClient {
 	        } 
 	}
 	
-	public void send(ArrayList<HttpEntity> entities)throws ServiceCallException{
+	public void send(List<HttpEntity> entities)throws ServiceCallException{
 		try {
             final HttpPost httpRequest = new HttpPost(this.url);
             

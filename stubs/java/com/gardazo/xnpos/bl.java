@@ -37,6 +37,21 @@ public abstract class bl {
         this.reset = reset;
     }
 
+    /** Sends a command to the reader as one frame. */
+    public void a(unnamed.PosCommand command) {
+        c(command.toBytes());
+    }
+
+    /** Reads the reader's reply to the last command; the link's own read decides how long it waits. */
+    public unnamed.PosResponse f(int timeout) {
+        return new unnamed.PosResponse(A());
+    }
+
+    /** Whether a firmware update is in progress; none runs here. */
+    protected boolean j() {
+        return false;
+    }
+
     /** Whether the read in progress was cancelled; nothing cancels it here. */
     protected boolean h() {
         return false;

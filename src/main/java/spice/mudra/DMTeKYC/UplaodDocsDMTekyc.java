@@ -65,7 +65,7 @@ import org.json.JSONObject;
 
 import spice.mudra.EKYCModule.VerhoeffAlgorithm;
 import spice.mudra.activity.DashboardActivity;
-import spice.mudra.activity.UploadDetailsActivity;
+import spice.mudra.DMTeKYC.UplaodDocDetailsDMTekyc;
 import spice.mudra.application.MudraApplication;
 import spice.mudra.fragment.AddBeneMoneyTransferDialog;
 import spice.mudra.fragment.DoTransacDialog;
@@ -952,20 +952,20 @@ public class UplaodDocsDMTekyc extends AppCompatActivity implements View.OnClick
             mIntent = getIntent();
             // If the Intent has no extras bundle, the first getString throws, and all the details
             // below stay null.
-            name = mIntent.getExtras().getString(UploadDetailsActivity.NAME);
-            mobileNum = mIntent.getExtras().getString(UploadDetailsActivity.MOBILE_NUMBER);
-            adres1 = mIntent.getExtras().getString(UploadDetailsActivity.MAIN_ADDRESS_1);
-            adress2 = mIntent.getExtras().getString(UploadDetailsActivity.MAIN_ADDRESS_2);
-            pin = mIntent.getExtras().getString(UploadDetailsActivity.PIN_CD0E);
-            shopAdress1 = mIntent.getExtras().getString(UploadDetailsActivity.SHOP_ADDRESS_1);
-            shopAdress2 = mIntent.getExtras().getString(UploadDetailsActivity.SHOP_ADDRESS_2);
-            shop_pin = mIntent.getExtras().getString(UploadDetailsActivity.SHOP_PIN_CD0E);
-            city = mIntent.getExtras().getString(UploadDetailsActivity.CITY);
-            state = mIntent.getExtras().getString(UploadDetailsActivity.STATE);
-            shop_city = mIntent.getExtras().getString(UploadDetailsActivity.SHOP_CITY);
-            shop_state = mIntent.getExtras().getString(UploadDetailsActivity.SHOP_STATE);
-            gender = mIntent.getExtras().getString(UploadDetailsActivity.GENDER);
-            dob = mIntent.getExtras().getString(UploadDetailsActivity.DOB);
+            name = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.NAME);
+            mobileNum = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.MOBILE_NUMBER);
+            adres1 = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.MAIN_ADDRESS_1);
+            adress2 = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.MAIN_ADDRESS_2);
+            pin = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.PIN_CD0E);
+            shopAdress1 = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.SHOP_ADDRESS_1);
+            shopAdress2 = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.SHOP_ADDRESS_2);
+            shop_pin = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.SHOP_PIN_CD0E);
+            city = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.CITY);
+            state = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.STATE);
+            shop_city = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.SHOP_CITY);
+            shop_state = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.SHOP_STATE);
+            gender = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.GENDER);
+            dob = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.DOB);
         } catch (Exception e) {
             Crashlytics.logException(e);
         }

@@ -19,6 +19,9 @@ import spice.mudra.aeps.fragments.AEPSNewHistoryFragment;
  */
 public class AEPSActivity extends AppCompatActivity {
 
+    /** The action a hosted eKYC form starts with (CASH_DEPOSIT, CASH_WITHDRAWAL or BALANCE_ENQUIRY); EKYCFragment reads it. */
+    public String mantraActionType = "";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

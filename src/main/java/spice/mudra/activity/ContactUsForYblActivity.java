@@ -146,7 +146,7 @@ public class ContactUsForYblActivity extends AppCompatActivity implements View.O
             authMap.put("bcAgentId", PreferenceManager.getDefaultSharedPreferences(this).getString(Constants.BC_AGENT_ID_KEY, ""));
             authMap.put("service", "postlogin");
             authMap.put("urlType", "SETTINGS");
-            new AEPSNetworkRequestClass(ContactUsForYblActivity.this, (VolleyResponse) this).makePostRequestObjetMap(Constants.SELF_CARE_URL + "createSession", true, authMap, Constants.SELF_CARE_PRE_LOGIN, "");
+            new AEPSNetworkRequestClass((VolleyResponse) this, ContactUsForYblActivity.this).makePostRequestObjetMap(Constants.SELF_CARE_URL + "createSession", true, authMap, Constants.SELF_CARE_PRE_LOGIN, "");
         } catch (Exception ex) {
             Crashlytics.logException(ex);
         }
@@ -166,7 +166,7 @@ public class ContactUsForYblActivity extends AppCompatActivity implements View.O
                 map.put("feedbackDesc", feedbackEditText.getText().toString());
                 request.makePostRequest(Constants.FEEDBACK_URL, true, map , Constants.RESULT_CODE_FEEDBACK_SERVICE);
             } else {
-                request = new NetworkRequestClass(ContactUsForYblActivity.this, (VolleyResponse) this);
+                request = new NetworkRequestClass((VolleyResponse) this, ContactUsForYblActivity.this);
                 map = CommonUtility.getBasicUrlParams(this);
                 map.put("token", CommonUtility.getAuth());
                 map.put("bcAgentId", pref.getString(Constants.BC_AGENT_ID_KEY, ""));

@@ -672,7 +672,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                                 // TimerTask runs on the Timer's background thread, so the API call
                                 // is posted back to the UI thread before it touches views or
                                 // dialogs.
-                                invokeExecuteBillPayApi(RechargeActivity.this);
+                                callExecuteBillPayApi(RechargeActivity.this);
                             }
                         });
                     }
@@ -722,8 +722,8 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
             Crashlytics.logException(e);
         }
         try {
-            // Dismissing the alert calls onErrorDialogOk.
-            AlertManagerKt.showAlertDialog(mContext,"",message,this::onErrorDialogOk);
+            // Dismissing the alert calls _lambda$errorMessageDialog$6.
+            AlertManagerKt.showAlertDialog(mContext,"",message,this::_lambda$errorMessageDialog$6);
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
@@ -1580,13 +1580,13 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
 
 
                 // When the phishing flag is "Y", the money-transfer screen is not opened here; the
-                // decision is passed to onPhishingDialogResult.
+                // decision is passed to _lambda$spiceDMTSelected$7.
                 String status = PreferenceManager.getDefaultSharedPreferences(mContext).getString("phishing_flag#$#", "");
                 if (status.equalsIgnoreCase("Y")) {
                     try {
                         PhisingDialog phisingDialog = new PhisingDialog(mContext);
                         phisingDialog.show();
-                        phisingDialog.setCallback(isConfirmed -> onPhishingDialogResult(phisingDialog, isConfirmed));
+                        phisingDialog.setCallback(isConfirmed -> _lambda$spiceDMTSelected$7(phisingDialog, isConfirmed));
                     } catch (Exception e) {
                         Crashlytics.logException(e);
                     }
@@ -3186,7 +3186,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                                                 }
                                             } else {
                                                 MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- Money Transfer using Fino not available", "clicked", "Money Transfer");
-                                                RechargeActivity.invokeServiceNotAvailable(RechargeActivity.this, PreferenceManager.getDefaultSharedPreferences(RechargeActivity.getContext(RechargeActivity.this)).getString("fino_message", ""));
+                                                RechargeActivity.callServiceNotAvailable(RechargeActivity.this, PreferenceManager.getDefaultSharedPreferences(RechargeActivity.getContext(RechargeActivity.this)).getString("fino_message", ""));
                                             }
                                         } else if (crossServiceAction.equalsIgnoreCase("WEBBROWSER")) {
                                             MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- Web Browser clicked", "clicked", "Web Browser clicked");
@@ -3239,7 +3239,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                                                 }
                                             } else {
                                                 MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- BCIBL service not available", "clicked", "BCIBL Service");
-                                                RechargeActivity.invokeServiceNotAvailable(RechargeActivity.this, PreferenceManager.getDefaultSharedPreferences(RechargeActivity.getContext(RechargeActivity.this)).getString("bcibl_message", ""));
+                                                RechargeActivity.callServiceNotAvailable(RechargeActivity.this, PreferenceManager.getDefaultSharedPreferences(RechargeActivity.getContext(RechargeActivity.this)).getString("bcibl_message", ""));
                                             }
                                         } else if (crossServiceAction.equalsIgnoreCase("MATM")) {
                                             MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- MATM Service", "clicked", "MATM Service");
@@ -3252,7 +3252,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                                                 }
                                             } else {
                                                 MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- MATM service not available", "clicked", "MATM Service");
-                                                RechargeActivity.invokeServiceNotAvailable(RechargeActivity.this, PreferenceManager.getDefaultSharedPreferences(RechargeActivity.getContext(RechargeActivity.this)).getString("matm_message", ""));
+                                                RechargeActivity.callServiceNotAvailable(RechargeActivity.this, PreferenceManager.getDefaultSharedPreferences(RechargeActivity.getContext(RechargeActivity.this)).getString("matm_message", ""));
                                             }
                                         } else if (crossServiceAction.equalsIgnoreCase("ADD_MONEY")) {
                                             MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- Add Money Service", "clicked", "Add Money Service");
@@ -3279,7 +3279,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                                                 }
                                             } else {
                                                 MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- Add Money service not available", "clicked", "Add Money Service");
-                                                RechargeActivity.invokeServiceNotAvailable(RechargeActivity.this, PreferenceManager.getDefaultSharedPreferences(RechargeActivity.getContext(RechargeActivity.this)).getString("add_money_message", ""));
+                                                RechargeActivity.callServiceNotAvailable(RechargeActivity.this, PreferenceManager.getDefaultSharedPreferences(RechargeActivity.getContext(RechargeActivity.this)).getString("add_money_message", ""));
                                             }
                                         } else if (crossServiceAction.equalsIgnoreCase("PPI")) {
                                             try {
@@ -3287,7 +3287,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                                             } catch (Exception e) {
                                                 Crashlytics.logException(e);
                                             }
-                                            RechargeActivity.invokeSpiceDMTSelected(RechargeActivity.this);
+                                            RechargeActivity.callSpiceDMTSelected(RechargeActivity.this);
                                         } else if (crossServiceAction.equalsIgnoreCase("AEPS")) {
                                             // For AEPS, the sub-action picks the mode: "BE" passes
                                             // 2 and "CW" passes 0. Any other sub-action does
@@ -3298,14 +3298,14 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                                                 } catch (Exception e) {
                                                     Crashlytics.logException(e);
                                                 }
-                                                RechargeActivity.invokeAepsClicked(RechargeActivity.this, 2);
+                                                RechargeActivity.callAepsClicked(RechargeActivity.this, 2);
                                             } else if (crossServiceSubAction.equalsIgnoreCase("CW")) {
                                                 try {
                                                     MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- AEPS WITHDRAW", "clicked", "AEPS WITHDRAW");
                                                 } catch (Exception e) {
                                                     Crashlytics.logException(e);
                                                 }
-                                                RechargeActivity.invokeAepsClicked(RechargeActivity.this, 0);
+                                                RechargeActivity.callAepsClicked(RechargeActivity.this, 0);
                                             }
                                         } else if (crossServiceAction.equalsIgnoreCase("FLASH")) {
                                             try {
@@ -3324,7 +3324,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                                                 Crashlytics.logException(e);
                                             }
                                         } else if (crossServiceAction.equalsIgnoreCase("BBPS")) {
-                                            RechargeActivity.invokeSetCrossBBPSOfferActivity(RechargeActivity.this, crossServiceSubAction);
+                                            RechargeActivity.callSetCrossBBPSOfferActivity(RechargeActivity.this, crossServiceSubAction);
                                         } else if(crossServiceAction.equalsIgnoreCase("GOLD")){
                                             try {
                                                 // The gold marker preference is set before the gold
@@ -3335,7 +3335,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                                                 Crashlytics.logException(e);
                                             }
                                             try {
-                                                RechargeActivity.invokeHitForGold(RechargeActivity.this);
+                                                RechargeActivity.callHitForGold(RechargeActivity.this);
                                             } catch (Exception e) {
                                                 Crashlytics.logException(e);
                                             }
@@ -3361,7 +3361,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                                                     }
                                                 } else {
                                                     MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- mPOS not available", "clicked", "mPOS service");
-                                                    RechargeActivity.invokeServiceNotAvailable(RechargeActivity.this, PreferenceManager.getDefaultSharedPreferences(RechargeActivity.getContext(RechargeActivity.this)).getString("mpos_message", ""));
+                                                    RechargeActivity.callServiceNotAvailable(RechargeActivity.this, PreferenceManager.getDefaultSharedPreferences(RechargeActivity.getContext(RechargeActivity.this)).getString("mpos_message", ""));
                                                 }
                                             } catch (Exception e) {
                                                 Crashlytics.logException(e);
@@ -3398,7 +3398,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                                                     finish();
                                                 } else {
                                                     MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- YBL DMT service not available", "clicked", "YBL DMT Service");
-                                                    RechargeActivity.invokeServiceNotAvailable(RechargeActivity.this, PreferenceManager.getDefaultSharedPreferences(RechargeActivity.getContext(RechargeActivity.this)).getString("ybl_dmt_message", ""));
+                                                    RechargeActivity.callServiceNotAvailable(RechargeActivity.this, PreferenceManager.getDefaultSharedPreferences(RechargeActivity.getContext(RechargeActivity.this)).getString("ybl_dmt_message", ""));
                                                 }
                                             } catch (Exception e) {
                                                 Crashlytics.logException(e);
@@ -4063,7 +4063,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                                 }
 
                                 AlertManagerKt.showAlertDialog(this, "", responseDesc,
-                                        () -> onBillPayRetryAlertDismissed());
+                                        () -> _lambda$onResult$0());
 
                             } else {
                                 numberOfTimes = numberOfTimes + 1;
@@ -4096,7 +4096,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                                 // The dismiss callback decides what the screen does after a
                                 // stopped payment, so it must stay attached to this alert.
                                 AlertManagerKt.showAlertDialog(this, "", responseDesc,
-                                        () -> onBillPayStopAlertDismissed());
+                                        () -> _lambda$onResult$1());
 
                             } catch (Exception e) {
                                 Crashlytics.logException(e);
@@ -4791,7 +4791,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                         } else {
                             setTxnEvent(responseDesc, getResources().getString(R.string.fail_tag));
                             AlertManagerKt.showAlertDialog(this, "", responseDesc,
-                                    () -> onQuickPayAlertDismissed());
+                                    () -> _lambda$onResult$2());
 
                         }
                     } catch (Exception e) {
@@ -4846,7 +4846,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
 
                         } else {
 
-                            AlertManagerKt.showAlertDialog(RechargeActivity.this, "", respDesc, () -> onFetchPlanAlertDismissed());
+                            AlertManagerKt.showAlertDialog(RechargeActivity.this, "", respDesc, () -> _lambda$onResult$3());
 
                         }
 
@@ -4900,7 +4900,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                                 Crashlytics.logException(e);
                             }
                         } else {
-                            AlertManagerKt.showAlertDialog(RechargeActivity.this, "", respDesc, () -> onPlanValidationAlertDismissed());
+                            AlertManagerKt.showAlertDialog(RechargeActivity.this, "", respDesc, () -> _lambda$onResult$4());
                         }
 
                     } catch (Exception e) {
@@ -4949,7 +4949,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                                     Crashlytics.logException(e);
                                 }
                             } else {
-                                AlertManagerKt.showAlertDialog(RechargeActivity.this, "", message, () -> onSubdivisionAlertDismissed());
+                                AlertManagerKt.showAlertDialog(RechargeActivity.this, "", message, () -> _lambda$onResult$5());
                             }
 
 
@@ -5239,7 +5239,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                 public void onClick(View view) {
                     // A null array means the dynamic field values were not accepted, so the dialog
                     // stays open for correction.
-                    JSONArray jsonArray = RechargeActivity.invokeGetValuesFromEditTextDynamic(RechargeActivity.this, 1);
+                    JSONArray jsonArray = RechargeActivity.callGetValuesFromEditTextDynamic(RechargeActivity.this, 1);
                     if (jsonArray == null) {
                         return;
                     }

@@ -1705,7 +1705,7 @@ public class SenderActivity extends AppCompatActivity implements View.OnClickLis
                 startActivity(intent);
             } else {
                 AlertManagerKt.showSpannedAlertDialog(SenderActivity.this, "", Html.fromHtml
-                        (PreferenceManager.getDefaultSharedPreferences(SenderActivity.this).getString("rbi_doc_user_msg", "")), "", () -> onKycSenderAlertAction());
+                        (PreferenceManager.getDefaultSharedPreferences(SenderActivity.this).getString("rbi_doc_user_msg", "")), "", () -> Unit.INSTANCE);
             }
         } catch (Exception e) {
             Crashlytics.logException(e);
@@ -2818,11 +2818,11 @@ public class SenderActivity extends AppCompatActivity implements View.OnClickLis
                 }
                 try {
                     dialog = new DmtMonthlyLimitDialog(this);
-                    // The lambda has to return a value, so it returns null. The sender limit is
-                    // refreshed only when the dialog reports success.
+                    // The lambda has to return a value, so it returns null. The limit
+                    // entered is handled only when the dialog reports success.
                     dialog.setCallback((isSuccess, succesRespoonse) -> {
                         if (((Boolean) isSuccess).booleanValue()) {
-                            checkSenderLimitNew(succesRespoonse);
+                            onLimitEntered(true, succesRespoonse);
                         }
                         return null;
                     });
@@ -2924,7 +2924,7 @@ public class SenderActivity extends AppCompatActivity implements View.OnClickLis
                         // as they are at this moment. The udf2 of this same response is only
                         // parsed further down, so the adapter sees values from an earlier sender
                         // login or list response.
-                        adapter = new NewBeneListAdapter(this, listBeneDetails, senderMobile, this, beneficiaryListResponse, () -> lambdaCallback2(), kycLiveStatus, kycStatusMsg, docStatus, panCardStatus, form60Status, senderStatus, mWalletType);
+                        adapter = new NewBeneListAdapter(this, listBeneDetails, senderMobile, this, beneficiaryListResponse, () -> retryMakeWayRequest(), kycLiveStatus, kycStatusMsg, docStatus, panCardStatus, form60Status, senderStatus, mWalletType);
                         benifioryList.setAdapter(adapter);
                     } catch (Exception e) {
                         Crashlytics.logException(e);
@@ -3088,7 +3088,7 @@ public class SenderActivity extends AppCompatActivity implements View.OnClickLis
                         } else {
                             String title = "";
 
-                            AlertManagerKt.showAlertDialog(SenderActivity.this, title, beneficiaryListResponse.getResponseDesc(), () -> lambdaCallback3(beneficiaryListResponse));
+                            AlertManagerKt.showAlertDialog(SenderActivity.this, title, beneficiaryListResponse.getResponseDesc(), () -> validateBeneficiaryResponse(beneficiaryListResponse));
                         }
                     } catch (Exception e) {
                         Crashlytics.logException(e);
@@ -3444,7 +3444,7 @@ public class SenderActivity extends AppCompatActivity implements View.OnClickLis
                 if (responseStatus.equalsIgnoreCase("SU")) {
                     // The return skips nothing else in this branch. The alert callback handles
                     // what follows a successful validation.
-                    AlertManagerKt.showAlertDialog(SenderActivity.this, "", jsonObject.optString("responseDesc"), () -> lambdaCallback4());
+                    AlertManagerKt.showAlertDialog(SenderActivity.this, "", jsonObject.optString("responseDesc"), () -> finishSafely());
                     return;
                 } else {
                     optUserLogout(jsonObject);

@@ -68,6 +68,7 @@ import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
 import spice.mudra.utils.KotlinCommonUtilityKt;
 import spice.mudra.utils.MultipartRequest;
+import spice.mudra.DMTeKYC.UplaodDocDetailsDMTekyc;
 import spice.mudra.utils.OKHttpStack;
 import spice.mudra.utils.ProgressBarHandler;
 
@@ -307,23 +308,23 @@ public class UploadDocsActivity extends AppCompatActivity implements View.OnClic
             mIntent = getIntent();
 
             OT = getIntent().getStringExtra("ot");
-            name = mIntent.getExtras().getString(UploadDetailsActivity.NAME);
-            mobileNum = mIntent.getExtras().getString(UploadDetailsActivity.MOBILE_NUMBER);
+            name = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.NAME);
+            mobileNum = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.MOBILE_NUMBER);
 
-            adres1 = mIntent.getExtras().getString(UploadDetailsActivity.MAIN_ADDRESS_1);
-            adress2 = mIntent.getExtras().getString(UploadDetailsActivity.MAIN_ADDRESS_2);
-            pin = mIntent.getExtras().getString(UploadDetailsActivity.PIN_CD0E);
-            shopAdress1 = mIntent.getExtras().getString(UploadDetailsActivity.SHOP_ADDRESS_1);
-            shopAdress2 = mIntent.getExtras().getString(UploadDetailsActivity.SHOP_ADDRESS_2);
-            shop_pin = mIntent.getExtras().getString(UploadDetailsActivity.SHOP_PIN_CD0E);
-            city = mIntent.getExtras().getString(UploadDetailsActivity.CITY);
-            state = mIntent.getExtras().getString(UploadDetailsActivity.STATE);
+            adres1 = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.MAIN_ADDRESS_1);
+            adress2 = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.MAIN_ADDRESS_2);
+            pin = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.PIN_CD0E);
+            shopAdress1 = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.SHOP_ADDRESS_1);
+            shopAdress2 = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.SHOP_ADDRESS_2);
+            shop_pin = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.SHOP_PIN_CD0E);
+            city = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.CITY);
+            state = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.STATE);
 
-            shop_city = mIntent.getExtras().getString(UploadDetailsActivity.SHOP_CITY);
-            shop_state = mIntent.getExtras().getString(UploadDetailsActivity.SHOP_STATE);
+            shop_city = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.SHOP_CITY);
+            shop_state = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.SHOP_STATE);
 
-            gender = mIntent.getExtras().getString(UploadDetailsActivity.GENDER);
-            dob = mIntent.getExtras().getString(UploadDetailsActivity.DOB);
+            gender = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.GENDER);
+            dob = mIntent.getExtras().getString(UplaodDocDetailsDMTekyc.DOB);
 
         } catch (Exception e) {
             Crashlytics.logException(e);

@@ -668,4 +668,18 @@ class NewTransactionHistoryAdapter(
             Crashlytics.logException(e)
         }
     }
+
+    /**
+     * The Java row listeners (WalletHistoryEntryAltClickListener, WalletHistoryEntryClickListener)
+     * hand their taps here; they do what the refund and help listeners above do.
+     */
+    companion object {
+        @JvmStatic
+        fun onRefundClick(adapter: NewTransactionHistoryAdapter, walletHistory: WalletHistoryList, position: Int, refundSec: String,
+                          viewHolder: RecyclerView.ViewHolder, v: View?) = RefundClickListener(adapter, walletHistory, position, refundSec, viewHolder).onClick(v)
+
+        @JvmStatic
+        fun onHelpClick(adapter: NewTransactionHistoryAdapter, walletHistory: WalletHistoryList, position: Int, helpSec: String,
+                        viewHolder: RecyclerView.ViewHolder, v: View?) = HelpClickListener(adapter, walletHistory, position, helpSec, viewHolder).onClick(v)
+    }
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * What the women-agent sign-up collects over its two screens (FemaleDetailsPreActivity, then
  * FemaleDetailsActivity): personal details and address, then PAN, the proof document and the
- * path of its photo. Passed between the screens as the "femaleDetails" extra.
+ * compressed bytes of its photo. Passed between the screens as the "femaleDetails" extra.
  */
 public class FemaleDetailsModel implements Serializable {
 
@@ -16,7 +16,7 @@ public class FemaleDetailsModel implements Serializable {
     private String pincode;
     private String state;
     private String city;
-    private String imagePath;
+    private byte[] imagePath;
     private String panCard;
     private String proofName;
     private String proofDocumentNumber;
@@ -77,11 +77,11 @@ public class FemaleDetailsModel implements Serializable {
         this.city = city;
     }
 
-    public String getImagePath() {
+    public byte[] getImagePath() {
         return imagePath;
     }
 
-    public void setImagePath(String imagePath) {
+    public void setImagePath(byte[] imagePath) {
         this.imagePath = imagePath;
     }
 

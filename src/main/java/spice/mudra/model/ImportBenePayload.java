@@ -19,6 +19,12 @@ public class ImportBenePayload implements Parcelable {
     @SerializedName("eligForImport")
     @Expose
     private int eligForImport;
+    @SerializedName("seed")
+    @Expose
+    private String seed;
+    @SerializedName("hashCount")
+    @Expose
+    private String hashCount;
 
     public ImportBenePayload() {
     }
@@ -26,6 +32,8 @@ public class ImportBenePayload implements Parcelable {
     protected ImportBenePayload(Parcel in) {
         beneDetails = in.createTypedArrayList(ImportBeneDetail.CREATOR);
         eligForImport = in.readInt();
+        seed = in.readString();
+        hashCount = in.readString();
     }
 
     public static final Creator<ImportBenePayload> CREATOR = new Creator<ImportBenePayload>() {
@@ -65,5 +73,15 @@ public class ImportBenePayload implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(beneDetails);
         dest.writeInt(eligForImport);
+        dest.writeString(seed);
+        dest.writeString(hashCount);
+    }
+
+    public String getSeed() {
+        return seed;
+    }
+
+    public String getHashCount() {
+        return hashCount;
     }
 }

@@ -163,10 +163,18 @@ public class PayLoadSenderReg implements Parcelable {
     @Expose
     private String filter3;
 
+    @SerializedName("seed")
+    @Expose
+    private String seed;
+
+    @SerializedName("hashCount")
+    @Expose
+    private String hashCount;
+
 
     /**
-     * Reads all 34 strings in the same order writeToParcel writes them, from senderId through
-     * filter3. Each field is one readString, and a null written comes back as null. The two
+     * Reads all 36 strings in the same order writeToParcel writes them, from senderId through
+     * hashCount. Each field is one readString, and a null written comes back as null. The two
      * methods must be changed together, or every value after the change point shifts into the
      * wrong field.
      */
@@ -205,6 +213,8 @@ public class PayLoadSenderReg implements Parcelable {
         filter1 = in.readString();
         filter2 = in.readString();
         filter3 = in.readString();
+        seed = in.readString();
+        hashCount = in.readString();
     }
 
     /**
@@ -554,5 +564,15 @@ public class PayLoadSenderReg implements Parcelable {
         dest.writeString(filter1);
         dest.writeString(filter2);
         dest.writeString(filter3);
+        dest.writeString(seed);
+        dest.writeString(hashCount);
+    }
+
+    public String getSeed() {
+        return seed;
+    }
+
+    public String getHashCount() {
+        return hashCount;
     }
 }

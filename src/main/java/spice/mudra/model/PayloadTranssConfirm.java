@@ -87,6 +87,8 @@ public class PayloadTranssConfirm implements Parcelable {
     private String insFlag;
     private String seed;
     private String walletType;
+    private String authMessage;
+    private String authType;
 
     protected PayloadTranssConfirm(Parcel in) {
         bankIfsc = in.readString();
@@ -117,6 +119,8 @@ public class PayloadTranssConfirm implements Parcelable {
         insFlag = in.readString();
         seed = in.readString();
         walletType = in.readString();
+        authMessage = in.readString();
+        authType = in.readString();
     }
 
     public static final Creator<PayloadTranssConfirm> CREATOR = new Creator<PayloadTranssConfirm>() {
@@ -166,6 +170,8 @@ public class PayloadTranssConfirm implements Parcelable {
         dest.writeString(insFlag);
         dest.writeString(seed);
         dest.writeString(walletType);
+        dest.writeString(authMessage);
+        dest.writeString(authType);
     }
 
     public String getBankIfsc() {
@@ -277,6 +283,14 @@ public class PayloadTranssConfirm implements Parcelable {
 
     public String getWalletType() {
         return walletType;
+    }
+
+    public String getAuthMessage() {
+        return authMessage;
+    }
+
+    public String getAuthType() {
+        return authType;
     }
 
 }

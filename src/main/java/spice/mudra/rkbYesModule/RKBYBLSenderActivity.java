@@ -1965,7 +1965,6 @@ public class RKBYBLSenderActivity extends AppCompatActivity implements View.OnCl
                     initApiYblKyc();
                 }
 
-                return null;
             }, null, senderModel.getPayload().getSenderMobile(), senderModel.getPayload().getSn(), "");
 
             dialogDoEkycVerifcationNeeded.show(getSupportFragmentManager(), "DoEkycVerificationNeeded");

@@ -860,7 +860,7 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
         @Override
         public void onDialogClick(@Nullable String catId, @NotNull String selectedSubCat) {
             // catId may be null here and is passed on unchanged.
-            AadhaarPayBaseActivity.setMccCode(AadhaarPayBaseActivity.this, catId);
+            AadhaarPayBaseActivity.this.mMCCCOde = catId;
             AadhaarPayBaseActivity.this.updateMCCCode(catId);
             // An analytics failure is logged and does not undo the MCC update made above.
             try {
@@ -2010,7 +2010,7 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
                     // The preference defaults to true, so the intro shows until something stores
                     // false under this key.
                     if (pref.getBoolean("dacs_tutorial_key", true)) {
-                        showIntro(AadhaarPayBaseActivity.this, rlDacsPlan, "fab");
+                        showIntro(rlDacsPlan, "fab");
                     }
                 }
             }, 1000);
@@ -2359,7 +2359,7 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
                         // tap flips the input type and the flag together.
                         if (getStatusOTPPassword(AadhaarPayBaseActivity.this)) {
                             passwordEye.setImageResource(R.drawable.eye_active_new);
-                            setStatusOtpPassword(AadhaarPayBaseActivity.this, Boolean.FALSE);
+                            AadhaarPayBaseActivity.this.statusOTPPassword = Boolean.FALSE;
                             edtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                             // The typeface is set again because changing the input type can change
                             // it. The selection then keeps the cursor at the end of the text.
@@ -2368,7 +2368,7 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
                             Toast.makeText(mContext, R.string.pwd_visible, Toast.LENGTH_SHORT).show();
                         } else {
                             passwordEye.setImageResource(R.drawable.eye_otp);
-                            setStatusOtpPassword(AadhaarPayBaseActivity.this, Boolean.TRUE);
+                            AadhaarPayBaseActivity.this.statusOTPPassword = Boolean.TRUE;
                             edtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             edtPassword.setTypeface(Typeface.SANS_SERIF);
                             edtPassword.setSelection(edtPassword.getText().length());
@@ -2704,7 +2704,7 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
                                                     // When a service flag is not "Y", the stored message
                                                     // for that service is shown, or "" if none was
                                                     // stored.
-                                                    triggerServiceNotAvailable(AadhaarPayBaseActivity.this, PreferenceManager.getDefaultSharedPreferences(mContext).getString("fino_message", ""));
+                                                    AadhaarPayBaseActivity.this.serviceNotAvailable(PreferenceManager.getDefaultSharedPreferences(mContext).getString("fino_message", ""));
                                                 }
                                             } else if (servCrossAction.equalsIgnoreCase("WEBBROWSER")) {
                                                 MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- Web Browser clicked", "clicked", "Web Browser clicked");
@@ -2755,7 +2755,7 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
                                                     }
                                                 } else {
                                                     MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- BCIBL service not available", "clicked", "BCIBL Service");
-                                                    triggerServiceNotAvailable(AadhaarPayBaseActivity.this, PreferenceManager.getDefaultSharedPreferences(mContext).getString("bcibl_message", ""));
+                                                    AadhaarPayBaseActivity.this.serviceNotAvailable(PreferenceManager.getDefaultSharedPreferences(mContext).getString("bcibl_message", ""));
                                                 }
                                             } else if (servCrossAction.equalsIgnoreCase("MATM")) {
                                                 MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- MATM Service", "clicked", "MATM Service");
@@ -2771,7 +2771,7 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
                                                     }
                                                 } else {
                                                     MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- MATM service not available", "clicked", "MATM Service");
-                                                    triggerServiceNotAvailable(AadhaarPayBaseActivity.this, PreferenceManager.getDefaultSharedPreferences(mContext).getString("matm_message", ""));
+                                                    AadhaarPayBaseActivity.this.serviceNotAvailable(PreferenceManager.getDefaultSharedPreferences(mContext).getString("matm_message", ""));
                                                 }
                                             } else if (servCrossAction.equalsIgnoreCase("ADD_MONEY")) {
                                                 MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- Add Money Service", "clicked", "Add Money Service");
@@ -2787,7 +2787,7 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
                                                     }
                                                 } else {
                                                     MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- Add Money service not available", "clicked", "Add Money Service");
-                                                    triggerServiceNotAvailable(AadhaarPayBaseActivity.this, PreferenceManager.getDefaultSharedPreferences(mContext).getString("add_money_message", ""));
+                                                    AadhaarPayBaseActivity.this.serviceNotAvailable(PreferenceManager.getDefaultSharedPreferences(mContext).getString("add_money_message", ""));
                                                 }
                                             } else if (servCrossAction.equalsIgnoreCase("PPI")) {
                                                 try {
@@ -2795,7 +2795,7 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
                                                 } catch (Exception e) {
                                                     Crashlytics.logException(e);
                                                 }
-                                                triggerSpiceDmtSelected(AadhaarPayBaseActivity.this);
+                                                AadhaarPayBaseActivity.this.spiceDMTSelected();
                                             } else if (servCrossAction.equalsIgnoreCase("AEPS")) {
                                                 // For AEPS, "BE" (balance enquiry) passes 2 and "CW"
                                                 // (withdrawal) passes 0. Any other sub-action is
@@ -2806,14 +2806,14 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
                                                     } catch (Exception e) {
                                                         Crashlytics.logException(e);
                                                     }
-                                                    triggerAepsClick(AadhaarPayBaseActivity.this, 2);
+                                                    AadhaarPayBaseActivity.this.aepsClicked(2);
                                                 } else if (servCrossSubAction.equalsIgnoreCase("CW")) {
                                                     try {
                                                         MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- AEPS WITHDRAW", "clicked", "AEPS WITHDRAW");
                                                     } catch (Exception e) {
                                                         Crashlytics.logException(e);
                                                     }
-                                                    triggerAepsClick(AadhaarPayBaseActivity.this, 0);
+                                                    AadhaarPayBaseActivity.this.aepsClicked(0);
                                                 }
                                             } else if (servCrossAction.equalsIgnoreCase("FLASH")) {
                                                 try {
@@ -2832,7 +2832,7 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
                                                     Crashlytics.logException(e);
                                                 }
                                             } else if (servCrossAction.equalsIgnoreCase("BBPS")) {
-                                                triggerCrossBbpsOffer(AadhaarPayBaseActivity.this, servCrossSubAction);
+                                                AadhaarPayBaseActivity.this.setCrossBBPSOfferActivity(servCrossSubAction);
                                             } else if (servCrossAction.equalsIgnoreCase("GOLD")) {
 
                                                 try {
@@ -2845,7 +2845,7 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
                                                 }
 
                                                 try {
-                                                    triggerHitForGold(AadhaarPayBaseActivity.this);
+                                                    AadhaarPayBaseActivity.this.hitForGold();
                                                 }catch (Exception e){
                                                     Crashlytics.logException(e);
                                                 }
@@ -2872,7 +2872,7 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
                                                         }
                                                     } else {
                                                         MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- mPOS not available", "clicked", "mPOS service");
-                                                        triggerServiceNotAvailable(AadhaarPayBaseActivity.this, PreferenceManager.getDefaultSharedPreferences(mContext).getString("mpos_message", ""));
+                                                        AadhaarPayBaseActivity.this.serviceNotAvailable(PreferenceManager.getDefaultSharedPreferences(mContext).getString("mpos_message", ""));
                                                     }
                                                 } catch (Exception e) {
                                                     Crashlytics.logException(e);
@@ -2910,7 +2910,7 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
                                                         finish();
                                                     } else {
                                                         MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- YBL DMT service not available", "clicked", "YBL DMT Service");
-                                                        triggerServiceNotAvailable(AadhaarPayBaseActivity.this, PreferenceManager.getDefaultSharedPreferences(mContext).getString("ybl_dmt_message", ""));
+                                                        AadhaarPayBaseActivity.this.serviceNotAvailable(PreferenceManager.getDefaultSharedPreferences(mContext).getString("ybl_dmt_message", ""));
                                                     }
 
                                                 } catch (Exception e) {
@@ -3194,7 +3194,7 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
             Button btn_okay = (Button) layout.findViewById(R.id.btn_okay);
             TextView tv_bot_info = (TextView) layout.findViewById(R.id.txt_botom_info_note);
             app_msg.setText("Thanks for confirmation,\nPlease proceed with\nAadhaar Pay Transaction.");
-            btn_okay.setOnClickListener(v -> onSuccessDialogOkayClick(alertDialog, v));
+            btn_okay.setOnClickListener(v -> onSuccessOkayClicked(alertDialog, v));
 
 
             try {
@@ -3210,7 +3210,7 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
 
     /**
      * Opens the money transfer module only when "dmt_enabled" is "Y". When the phishing flag is
-     * "Y", the phishing dialog is shown first and onPhisingDialogResult handles the result.
+     * "Y", the phishing dialog is shown first and openMoneyTransferAfterPhishing handles the result.
      */
     private void spiceDMTSelected() {
         try {
@@ -3221,7 +3221,7 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
                     try {
                         PhisingDialog phisingDialog = new PhisingDialog(mContext);
                         phisingDialog.show();
-                        phisingDialog.setCallback(cancelcallback -> onPhisingDialogResult(phisingDialog, cancelcallback));
+                        phisingDialog.setCallback(cancelcallback -> openMoneyTransferAfterPhishing(phisingDialog, cancelcallback));
                         phisingDialog.show();
                     } catch (Exception ex) {
                         Crashlytics.logException(ex);
@@ -3638,7 +3638,7 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
                         // Settings already allow the request, so the location broadcast starts
                         // straight away without showing a dialog.
                         case LocationSettingsStatusCodes.SUCCESS:
-                            triggerLocationBroadcast(AadhaarPayBaseActivity.this);
+                            AadhaarPayBaseActivity.this.startLocationBroadcast();
                             break;
                         case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                             try {
@@ -3910,10 +3910,18 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
                         } else if (fragment instanceof MoveToBankAeps) {
                             // this here is the anonymous listener, so the class name logged is the
                             // listener's and not the activity's.
-                            MudraApplication.setEventView(new PubsubReqestModel("Aadhaar Pay Settlement Service", "Clicked", this.getClass().getSimpleName()));
+                            try {
+                                MudraApplication.setEventView(new PubsubReqestModel("Aadhaar Pay Settlement Service", "Clicked", this.getClass().getSimpleName()));
+                            } catch (Exception e) {
+                                Crashlytics.logException(e);
+                            }
                             setLandEvent(getResources().getString(R.string.m2b_tag) + "Landed");
                         } else if (fragment instanceof MoveToFundsTransfer) {
-                            MudraApplication.setEventView(new PubsubReqestModel("Aadhaar Pay Settlement Service", "Clicked", this.getClass().getSimpleName()));
+                            try {
+                                MudraApplication.setEventView(new PubsubReqestModel("Aadhaar Pay Settlement Service", "Clicked", this.getClass().getSimpleName()));
+                            } catch (Exception e) {
+                                Crashlytics.logException(e);
+                            }
                             setLandEvent(getResources().getString(R.string.m2b_tag) + "Landed");
                         } else if (fragment instanceof HelpVideosFragment) {
                             setLandEvent(getResources().getString(R.string.aadhaar_pay_tag) + " Help");
@@ -4702,9 +4710,9 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
                         }
                     }else{
                         try{
-                            // A non-"S" status shows the server description, and onResultAction1
+                            // A non-"S" status shows the server description, and finishAfterResult1
                             // runs when the dialog is acted on.
-                            AlertManagerKt.showAlertDialog(mContext, "", responseDescription, () -> onResultAction1());
+                            AlertManagerKt.showAlertDialog(mContext, "", responseDescription, () -> finishAfterResult1());
                         } catch (Exception e) {
                             Crashlytics.logException(e);
                         }
@@ -5371,14 +5379,14 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
                             KotlinCommonUtilityKt.logoutWithClearTask(AadhaarPayBaseActivity.this, "", "", "", false);
                         } else {
                             // Success needs respCode "00" and status "success". Anything else
-                            // shows the message and runs onResultAction2.
+                            // shows the message and runs finishAfterResult2.
                             if (!jsonObjectResult.optString("respCode").equalsIgnoreCase("00") || !status.equalsIgnoreCase("success"))
-                                AlertManagerKt.showAlertDialog(mContext, "", jsonObjectResult.optString("message"), () -> onResultAction2());
+                                AlertManagerKt.showAlertDialog(mContext, "", jsonObjectResult.optString("message"), () -> finishAfterResult2());
 
                         }
                     } else {
-                        // An empty login result shows the generic error and runs onResultAction3.
-                        AlertManagerKt.showAlertDialog(mContext, "", getString(R.string.something_wrong), () -> onResultAction3());
+                        // An empty login result shows the generic error and runs finishAfterResult3.
+                        AlertManagerKt.showAlertDialog(mContext, "", getString(R.string.something_wrong), () -> finishAfterResult3());
                     }
                 } else {
                     // A response code matching no branch is reported as an authentication failure.

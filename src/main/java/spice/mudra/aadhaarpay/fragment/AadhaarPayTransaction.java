@@ -416,7 +416,7 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
     @SuppressLint("ClickableViewAccessibility")
     private void addRightIconClick() {
         try{
-            tilAadhaarNumber.setEndIconOnClickListener(view -> onRightIconClick(view));
+            tilAadhaarNumber.setEndIconOnClickListener(view -> enablePasswordFieldOnClick(view));
         }catch (Exception e){
             Crashlytics.logException(e);
         }
@@ -915,7 +915,7 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
         try {
             AlertManagerKt.showPermissionDialogWithoutProceed(mContext, title, dialogText, "Proceed", getString(R.string.exit), R.layout.permission_dialog, b -> {
                if(mContext!=null && getActivity()!=null){
-                   ((AadhaarPayBaseActivity)getActivity()).requestAEPSActivity();
+                   ((AadhaarPayBaseActivity)getActivity()).getAEPSData();
                }
                 return null;
             });
@@ -1666,7 +1666,7 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
 
 
     /**
-     * The callssss flag is not used; the dialog result always goes to onPermissionDialogResult.
+     * The callssss flag is not used; the dialog result always goes to scanAadhaarQrOnGranted.
      */
     private void promptDialogPermission(String title, String description, boolean callssss) {
         try{
@@ -1678,7 +1678,7 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
                     "Proceed",
                     getString(R.string.exit),
                     R.layout.permission_dialog,
-                    b -> onPermissionDialogResult(b)
+                    b -> scanAadhaarQrOnGranted(b)
             );
         }catch(Exception ex) { Crashlytics.logException(ex); }
     }
@@ -1690,7 +1690,11 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
         // "Landed" event is sent only for calls made after a finished transaction.
         boolean isTxnDone = PreferenceManager.getDefaultSharedPreferences(mContext).getBoolean("isTxnDone", false);
         if (isTxnDone) {
-            MudraApplication.setEventView(new PubsubReqestModel(getResources().getString(R.string.aadhaar_pay_tag) + " Landed", "Clicked", this.getClass().getSimpleName()));
+            try {
+                MudraApplication.setEventView(new PubsubReqestModel(getResources().getString(R.string.aadhaar_pay_tag) + " Landed", "Clicked", this.getClass().getSimpleName()));
+            } catch (Exception e) {
+                Crashlytics.logException(e);
+            }
         }
         // The spent time is measured from "service_land_time", which setTxnEvent resets on every
         // finished transaction. With no stored value, 0 is used as the start time.
@@ -2279,7 +2283,7 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
 					}
 
 					try {
-						AadhaarPayTransaction.setWithdrawStatus(AadhaarPayTransaction.this,"Y");
+						AadhaarPayTransaction.this.withdrawStatus = "Y";
 					}
 					catch (Exception e)
 					{
@@ -3841,8 +3845,8 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
                             try {
                                 // Field 2 is the page URL. A shorter list throws inside this try,
                                 // and the dialog then shows an empty WebView.
-                                if (getAdvisoryTextList(AadhaarPayTransaction.this)[2] != null) {
-                                    webView.loadUrl(getAdvisoryTextList(AadhaarPayTransaction.this)[2]);
+                                if (AadhaarPayTransaction.this.advisoryTextList[2] != null) {
+                                    webView.loadUrl(AadhaarPayTransaction.this.advisoryTextList[2]);
                                 }
                             } catch (Exception e) {
                                 Crashlytics.logException(e);
@@ -3860,7 +3864,7 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
                                     // Field 3 is the PDF URL, and it is read outside any try. The
                                     // advisory preference must carry all four fields whenever this
                                     // dialog can be opened.
-                                    Uri uri = Uri.parse(getAdvisoryTextList(AadhaarPayTransaction.this)[3]);
+                                    Uri uri = Uri.parse(AadhaarPayTransaction.this.advisoryTextList[3]);
 
                                     DownloadManager dm = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
                                     DownloadManager.Request request = new DownloadManager.Request(uri);
@@ -4045,10 +4049,10 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
                         // The executed flag is set before any parsing. This means the tooltip
                         // logic runs at most once while the flag is true, even when the JSON below
                         // fails.
-                        if (!getExecuted(AadhaarPayTransaction.this)) {
+                        if (!AadhaarPayTransaction.this.isExecuted) {
 
                             if (hasFocus) {
-                                setExecuted(AadhaarPayTransaction.this, true);
+                                AadhaarPayTransaction.this.isExecuted = true;
                                 try {
                                     String tipJSON = PreferenceManager.getDefaultSharedPreferences(mContext).getString("aeps_tool_tip", "");
                                     // The tooltip config is nested JSON held as strings: payload →
@@ -4076,10 +4080,10 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
                                         // 0 throws ArithmeticException, which hides the tooltip.
                                         int multiplyCount = intCurrentCount % Integer.parseInt(multiplier);
                                         if ((intCurrentCount) > Integer.parseInt(counter) && multiplyCount != 0) {
-                                            getConstraintToolTip(AadhaarPayTransaction.this).setVisibility(View.GONE);
+                                            AadhaarPayTransaction.this.constraintToolTip.setVisibility(View.GONE);
                                         } else {
 
-                                            getConstraintToolTip(AadhaarPayTransaction.this).setVisibility(View.VISIBLE);
+                                            AadhaarPayTransaction.this.constraintToolTip.setVisibility(View.VISIBLE);
                                             String display;
                                             String selectedLang = PreferenceManager.getDefaultSharedPreferences(mContext).getString(Constants.LANG_PREF, Constants.HINDI_PREF);
                                             if (selectedLang.equalsIgnoreCase(Constants.HINDI_PREF))
@@ -4099,7 +4103,7 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
                                             int toolTipMsg = random.nextInt(upperbound);
 
                                             tip = (String) displayList.get(toolTipMsg);
-                                            getTvTips(AadhaarPayTransaction.this).setText("" + Html.fromHtml(tip));
+                                            AadhaarPayTransaction.this.tvTips.setText("" + Html.fromHtml(tip));
 
                                             try {
                                                 MudraApplication.setGoogleEvent(getClass().getSimpleName() + "Tooltip shown", "Clicked", "Tooltip shown");
@@ -4118,18 +4122,18 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
                                         count = count + 1;
                                         PreferenceManager.getDefaultSharedPreferences(mContext).edit().putString("aeps_local_count_tip", String.valueOf(count)).commit();
                                     } else {
-                                        getConstraintToolTip(AadhaarPayTransaction.this).setVisibility(View.GONE);
+                                        AadhaarPayTransaction.this.constraintToolTip.setVisibility(View.GONE);
                                     }
 
                                 } catch (Exception e) {
-                                    getConstraintToolTip(AadhaarPayTransaction.this).setVisibility(View.GONE);
+                                    AadhaarPayTransaction.this.constraintToolTip.setVisibility(View.GONE);
                                     Crashlytics.logException(e);
                                 }
                             } else {
-                                getConstraintToolTip(AadhaarPayTransaction.this).setVisibility(View.GONE);
+                                AadhaarPayTransaction.this.constraintToolTip.setVisibility(View.GONE);
                             }
                         } else {
-                            getConstraintToolTip(AadhaarPayTransaction.this).setVisibility(View.GONE);
+                            AadhaarPayTransaction.this.constraintToolTip.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -4149,7 +4153,7 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
                         String mobNumber = mobileNo.getText().toString().trim();
                         try {
                             if (s.length() > 0) {
-                                getConstraintToolTip(AadhaarPayTransaction.this).setVisibility(View.GONE);
+                                AadhaarPayTransaction.this.constraintToolTip.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
                             Crashlytics.logException(e);
@@ -4484,7 +4488,7 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
                                         Crashlytics.logException(e);
                                     }
                                     AlertManagerKt.showAlertDialog(mContext, "", getString(in.calnoria.R.string.morpho_error_wi),
-                                            () -> onMorphoWiErrorAlertAction());
+                                            () -> launchRdServiceApps());
                                 } else {
                                     try {
                                         MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- Morpho error code",
@@ -5720,7 +5724,7 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
                     aepsSelectDeviceDialog = AepsSelectDeviceDialog.getInstance(false, false, null);
                 }
 
-                aepsSelectDeviceDialog.setCallback(this::onDeviceSelected);
+                aepsSelectDeviceDialog.setCallback(this::selectDeviceCallback);
 
                 // The dialog is shown only while the fragment is attached. A detached fragment has
                 // no activity and no fragment manager to show it with.
@@ -5751,7 +5755,7 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
         // The callback is registered before anything else so the activity can reach this fragment
         // even if the setup steps below fail.
         if(getActivity() instanceof AadhaarPayBaseActivity){
-            ((AadhaarPayBaseActivity)getActivity()).setUpdateCallback(() -> AadhaarPayTransaction.this.onUpdateCallback());
+            ((AadhaarPayBaseActivity)getActivity()).setUpdateCallback(() -> AadhaarPayTransaction.this.refreshMccSubCategory());
         }
 
         try {
@@ -5852,7 +5856,7 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
                 @Override
                 public void onFinish() {
                     try {
-        ((AadhaarPayBaseActivity) mContext).digViganForm(getTvDigViganForm(AadhaarPayTransaction.this));
+        ((AadhaarPayBaseActivity) mContext).digViganForm(AadhaarPayTransaction.this.tvDigViganForm);
                     } catch (Exception e) {
                         Crashlytics.logException(e);
                     }
@@ -6472,8 +6476,8 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
             } else if (type.equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)) {
                 try {
                     // Here ref carries the message text itself, not JSON. Dismissing the alert
-                    // runs onLogoutAlertDismissed.
-                    AlertManagerKt.showAlertDialog(mContext, "", ref, () -> onLogoutAlertDismissed());
+                    // runs logoutAndOpenLogin.
+                    AlertManagerKt.showAlertDialog(mContext, "", ref, () -> logoutAndOpenLogin());
                 } catch (Exception e) {
                     Crashlytics.logException(e);
                 }
@@ -7421,8 +7425,8 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
                                         // The advisory list is read again through the fragment at
                                         // click time, so it reflects the last call to
                                         // showAepsDisplayOptions.
-                                        if (getAdvisoryTextList(AadhaarPayTransaction.this)[2] != null)
-                                            webView.loadUrl(getAdvisoryTextList(AadhaarPayTransaction.this)[2]);
+                                        if (AadhaarPayTransaction.this.advisoryTextList[2] != null)
+                                            webView.loadUrl(AadhaarPayTransaction.this.advisoryTextList[2]);
                                     } catch (Exception e) {
                                         Crashlytics.logException(e);
                                     }
@@ -7438,7 +7442,7 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
                                             // Field [3] of the advisory preference is the PDF
                                             // source. Uri.parse does not check it, so a malformed
                                             // value fails at enqueue.
-                                            Uri uri = Uri.parse(getAdvisoryTextList(AadhaarPayTransaction.this)[3]);
+                                            Uri uri = Uri.parse(AadhaarPayTransaction.this.advisoryTextList[3]);
                                             DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
                                             DownloadManager.Request request = new DownloadManager.Request(uri);
                                             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);

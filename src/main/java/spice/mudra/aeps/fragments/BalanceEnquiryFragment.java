@@ -251,7 +251,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
     * Handler passed to BluetoothService. It must be created with the fragment, before
     * showBalDialog builds the service.
     */
-    private final Handler mHandler = new ResultHandler();
+    private final Handler mHandler = new BluetoothServiceHandler();
     public MaterialDialog dialogprinter;
     public ProgressDialog progress;
     public RDServiceInfo rdServiceInfo = null;
@@ -649,7 +649,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
 
 
     /**
-     * The callback passes the user's choice to onPermissionDialogResult; the dialog has Proceed
+     * The callback passes the user's choice to openAppSettingsIfGranted; the dialog has Proceed
      * and exit buttons only.
      */
     private void dialogPermissionWithoutProceed(String message, String permission) {
@@ -661,7 +661,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                     "Proceed",
                     getString(R.string.exit),
                     R.layout.permission_dialog,
-                    b -> onPermissionDialogResult(b)
+                    b -> openAppSettingsIfGranted(b)
             );
         } catch (Exception e) {
             Crashlytics.logException(e);
@@ -1454,7 +1454,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                 if (progress != null) {
                                     progress.cancel();
                                     try {
-                                        BalanceEnquiryFragment.invokePrinterConnectionError(BalanceEnquiryFragment.this);
+                                        BalanceEnquiryFragment.this.printerConnectionError();
                                     } catch (Exception e) {
                                         Crashlytics.logException(e);
                                     }
@@ -1940,7 +1940,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
         try {
             builder = AlertManagerKt.printerDialog(mContext, getString(R.string.connection_prob),
                     getString(R.string.dilaog_new), "Retry",
-                    getString(R.string.change_device), b -> onPrinterDialogAction(b));
+                    getString(R.string.change_device), b -> onPrinterConnectionPermission(b));
             try {
                 if (mChatService != null){
                     mChatService.stop();
@@ -1984,11 +1984,11 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
 
     /**
      * The isCameraOpen argument is not read here; the user's choice is handled in
-     * onPermissionDialogAction.
+     * onCameraPermissionResult.
      */
     private void promptDialogPermission(String title, String Message, final boolean isCameraOpen) {
         try {
-            AlertManagerKt.showPermissionDialogWithoutProceed(BalanceEnquiryFragment.this, title, Message, "Proceed", getString(R.string.exit), R.layout.permission_dialog, (b) -> onPermissionDialogAction(b));
+            AlertManagerKt.showPermissionDialogWithoutProceed(BalanceEnquiryFragment.this, title, Message, "Proceed", getString(R.string.exit), R.layout.permission_dialog, (b) -> onCameraPermissionResult(b));
 
         } catch (Exception e) {
             Crashlytics.logException(e);
@@ -2086,7 +2086,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                             // tracker id is now in place; the reply is handled
                                             // with the DIV_FORM_UPLOAD_STATUS tag.
                                             ifcfmobiprms.put("status", "UPDATE");
-                                            invokeServerCall(BalanceEnquiryFragment.this, ifcfmobiprms, Constants.AEPS_CORE_URL + "divyang/form/upload/app", Constants.DIV_FORM_UPLOAD_STATUS);
+                                            BalanceEnquiryFragment.this.serverCall(ifcfmobiprms, Constants.AEPS_CORE_URL + "divyang/form/upload/app", Constants.DIV_FORM_UPLOAD_STATUS);
                                         } catch (Exception e) {
                                             Crashlytics.logException(e);
                                         }
@@ -2809,7 +2809,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                     if (progress.isShowing()) {
                         if (progress != null) {
                             progress.cancel();
-                            invokePrinterConnectionError(BalanceEnquiryFragment.this);
+                            BalanceEnquiryFragment.this.printerConnectionError();
                         }
                     }
                 }
@@ -4435,8 +4435,8 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                 // Index 2 is the URL shown in the dialog. A list shorter than
                                 // three entries throws here, which is caught, and the page stays
                                 // blank.
-                                if (BalanceEnquiryFragment.getAdvisoryTextList(BalanceEnquiryFragment.this)[2] !=null){
-                                    webView.loadUrl(BalanceEnquiryFragment.getAdvisoryTextList(BalanceEnquiryFragment.this)[2]);
+                                if (BalanceEnquiryFragment.this.advisoryTextList[2] !=null){
+                                    webView.loadUrl(BalanceEnquiryFragment.this.advisoryTextList[2]);
                                 }
                             } catch (Exception e) {
                                 Crashlytics.logException(e);
@@ -4451,7 +4451,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                     }
                                     // Index 3 of the advisory list is the PDF source. The file is
                                     // saved as "Aeps Advisory" in the public Downloads folder.
-                                    Uri downloadUri = Uri.parse(BalanceEnquiryFragment.getAdvisoryTextList(BalanceEnquiryFragment.this)[3]);
+                                    Uri downloadUri = Uri.parse(BalanceEnquiryFragment.this.advisoryTextList[3]);
                                     DownloadManager downloadManager = (DownloadManager)mContext.getSystemService(Context.DOWNLOAD_SERVICE);
                                     DownloadManager.Request request = new DownloadManager.Request(downloadUri);
                                     request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI|DownloadManager.Request.NETWORK_MOBILE);
@@ -5177,7 +5177,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                             }
                                         } else {
                                             // The "wi" error (any case) gets its own alert, whose
-                                            // acknowledgement runs onMorphoWiErrorAcknowledged.
+                                            // acknowledgement runs launchRdServiceApp.
                                             // Every other code shows the code and info text.
                                             if (pidDataMorpho.getPidDataResponse().getErrInfo().equalsIgnoreCase("wi")) {
                                                 try {
@@ -5186,7 +5186,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                                     Crashlytics.logException(e);
                                                 }
 
-                                                AlertManagerKt.showAlertDialog(mContext, "", getString(R.string.morpho_error_wi), () -> onMorphoWiErrorAcknowledged());
+                                                AlertManagerKt.showAlertDialog(mContext, "", getString(R.string.morpho_error_wi), () -> launchRdServiceApp());
                                             } else {
                                                 try {
                                                     MudraApplication.setGoogleEvent(BalanceEnquiryFragment.this.getClass().getSimpleName() + "- Morpho error code", pidDataMorpho.getPidDataResponse().getErrCode() + " captured", "Morpho error code");
@@ -7702,7 +7702,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                     if (progress.isShowing()) {
                                         if (progress != null) {
                                             progress.cancel();
-                                            BalanceEnquiryFragment.invokePrinterConnectionError(BalanceEnquiryFragment.this);
+                                            BalanceEnquiryFragment.this.printerConnectionError();
                                         }
                                     }
                                 }
@@ -8114,8 +8114,8 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                             // Index 2 is the page URL. If the stored value has fewer than three
                             // entries, the lookup throws, the catch logs it, and the dialog stays
                             // open with an empty WebView.
-                            if (getAdvisoryTextList(BalanceEnquiryFragment.this)[2] != null) {
-                                webViewAdvisory.loadUrl(getAdvisoryTextList(BalanceEnquiryFragment.this)[2]);
+                            if (BalanceEnquiryFragment.this.advisoryTextList[2] != null) {
+                                webViewAdvisory.loadUrl(BalanceEnquiryFragment.this.advisoryTextList[2]);
                             }
 
                         } catch (Exception e) {
@@ -8135,7 +8135,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                 // Index 3 must hold the download URL. There is no catch around
                                 // this handler, so a value with fewer than four entries throws
                                 // inside the click.
-                                Uri uri = Uri.parse(getAdvisoryTextList(BalanceEnquiryFragment.this)[3]);
+                                Uri uri = Uri.parse(BalanceEnquiryFragment.this.advisoryTextList[3]);
                                 DownloadManager manager = (DownloadManager) BalanceEnquiryFragment.this.mContext.getSystemService(Context.DOWNLOAD_SERVICE);
                                 DownloadManager.Request request = new DownloadManager.Request(uri);
                                 // Both Wi-Fi and mobile data are allowed, so the download does not
@@ -8239,7 +8239,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                 }catch (Exception e){}
 
                                 frontCamera = false;
-                                invokeSelectImage(BalanceEnquiryFragment.this);
+                                BalanceEnquiryFragment.this.selectImage();
                                 // Marks this image request as the document upload, so the image
                                 // result can be matched to this flow.
                                 currentSelection = 91;
@@ -8283,7 +8283,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                     }catch (Exception e){
                                         Crashlytics.logException(e);
                                     }
-                                    invokeCmsTileClicked(BalanceEnquiryFragment.this);
+                                    BalanceEnquiryFragment.this.cmsTileClicked();
 
                                 }else if(s[1]!=null && s[1].equalsIgnoreCase("lic")){
                                     try{
@@ -8295,7 +8295,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                     // The LIC launch is guarded separately so that its failure is
                                     // only logged.
                                     try{
-                                        invokeLicTileClicked(BalanceEnquiryFragment.this);
+                                        BalanceEnquiryFragment.this.licTileClicked();
                                     }catch (Exception e){
                                         Crashlytics.logException(e);
                                     }
@@ -8724,7 +8724,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
 
                                 }else if(PreferenceManager.getDefaultSharedPreferences(mContext).getString("csp_address_location_flag%&*%*&^%&^*^", "").equalsIgnoreCase("L")){
 
-                                    invokeMoveToLocation(BalanceEnquiryFragment.this);
+                                    BalanceEnquiryFragment.this.moveToLocation();
 
                                 }
                             }
@@ -9172,7 +9172,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                             break;
                     }
                     break;
-                // progress is dismissed both before and after invokePrinterConnectionError.
+                // progress is dismissed both before and after printerConnectionError.
                 // Calling dismiss on a dialog that is already closed does nothing.
                 case 6:
                     try{
@@ -9184,7 +9184,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                             Crashlytics.logException(ex);
                         }
                         try {
-                            invokePrinterConnectionError(BalanceEnquiryFragment.this);
+                            BalanceEnquiryFragment.this.printerConnectionError();
                         } catch (Exception ex) {
                             Crashlytics.logException(ex);
                         }
@@ -9524,7 +9524,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                 if(progress.isShowing()) {
                                     if(progress!=null){
                                         progress.cancel();
-                                        invokePrinterConnectionError(BalanceEnquiryFragment.this);
+                                        BalanceEnquiryFragment.this.printerConnectionError();
                                     }
                                 }
                             }catch ( Exception e) {
@@ -9570,7 +9570,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                 {
                     // Discovery runs first so that mNewDevicesList holds nearby addresses. A saved
                     // printer that is not currently seen falls through to the retry/change dialog.
-                    invokeDoDiscovery(BalanceEnquiryFragment.this);
+                    BalanceEnquiryFragment.this.doDiscovery();
                     if(mNewDevicesList.contains(address)) {
                         try {
                             // Both getDevByMac and getBluetoothClass may throw or return null. The
@@ -9665,7 +9665,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                                     if(progress.isShowing()) {
                                                         if(progress!=null){
                                                             progress.cancel();
-                                                            invokePrinterConnectionError(BalanceEnquiryFragment.this);
+                                                            BalanceEnquiryFragment.this.printerConnectionError();
                                                         }
                                                     }
                                                 }

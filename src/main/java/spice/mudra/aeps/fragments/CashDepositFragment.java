@@ -254,7 +254,7 @@ public class CashDepositFragment extends Fragment implements VolleyResponse, Vie
     View view;
     LinearLayout wallet_click_view;
     private String mantraActionType = "";
-    private final Handler mHandler = new MessageHandler();
+    private final Handler mHandler = new PrinterMessageHandler();
     /**
      * Defaults to "Balance Enquiry", so a capture starts the device flow directly until the action
      * type is changed to "Cash Deposit".
@@ -399,6 +399,13 @@ public class CashDepositFragment extends Fragment implements VolleyResponse, Vie
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
+    }
+
+    /**
+     * Asks again for the camera permission that the Proceed choice of the permission dialog needs.
+     */
+    private void requestRequiredPermissions() {
+        requestAppPermissions(new String[]{Manifest.permission.CAMERA}, R.string.app_name, CAMERA_PERMISSION);
     }
 
     // Builds the Evolute RD service PID options XML from the stored preferences
@@ -1366,12 +1373,12 @@ return cashDepositFragment.constraintToolTip;
 
     /**
      * Shows a permission prompt with Proceed and Exit buttons. The choice goes to
-     * handlePermissionResult.
+     * startQrScanIfPermitted.
      */
     private void promptDialogPermission(String title, String body, boolean hasOpenCamera) {
         try
         {
-            AlertManagerKt.showPermissionDialogWithoutProceed(mContext, title, body, "Proceed", getString(R.string.exit), R.layout.permission_dialog, (hasProceed) -> handlePermissionResult(hasProceed));
+            AlertManagerKt.showPermissionDialogWithoutProceed(mContext, title, body, "Proceed", getString(R.string.exit), R.layout.permission_dialog, (hasProceed) -> startQrScanIfPermitted(hasProceed));
         } catch (Exception e)
         {
             Crashlytics.logException(e);
@@ -1577,7 +1584,7 @@ return cashDepositFragment.constraintToolTip;
                     if (digiIdFlag != null && digiIdFlag.equalsIgnoreCase("Y") &&
                             PreferenceManager.getDefaultSharedPreferences(mContext)
                                     .getString("AEPS_COACH_MARKS", "false").equalsIgnoreCase("false")) {
-                        ((NewAepsActivity) mContext).showDigitalCoachMark(getDigitalIdButton(CashDepositFragment.this));
+                        ((NewAepsActivity) mContext).showDigitalCoachMark(CashDepositFragment.this.btnDigitalId);
                     }
                 }
             }, 500);
@@ -2952,8 +2959,8 @@ return cashDepositFragment.constraintToolTip;
                                 // A missing URL index throws ArrayIndexOutOfBoundsException rather
                                 // than yielding null. It is caught, so the dialog stays open with
                                 // an empty page.
-                                if (getAdvisoryTextList(CashDepositFragment.this)[2] != null) {
-                                    webViewAdvisory.loadUrl(getAdvisoryTextList(CashDepositFragment.this)[2]);
+                                if (CashDepositFragment.this.advisoryTextList[2] != null) {
+                                    webViewAdvisory.loadUrl(CashDepositFragment.this.advisoryTextList[2]);
                                 }
                             } catch (Exception e) {
                                 Crashlytics.logException(e);
@@ -2966,7 +2973,7 @@ return cashDepositFragment.constraintToolTip;
                                     } catch (Exception e) {
                                         Crashlytics.logException(e);
                                     }
-                                    Uri uri = Uri.parse(getAdvisoryTextList(CashDepositFragment.this)[3]);
+                                    Uri uri = Uri.parse(CashDepositFragment.this.advisoryTextList[3]);
                                     DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
                                     DownloadManager.Request request = new DownloadManager.Request(uri);
                                     request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
@@ -3829,7 +3836,7 @@ return cashDepositFragment.constraintToolTip;
                                     } catch (Exception e) {
                                         Crashlytics.logException(e);
                                     }
-                                    AlertManagerKt.showAlertDialog(mContext, "", getString(R.string.morpho_error_wi), () -> onMorphoWiAlertDismissed());
+                                    AlertManagerKt.showAlertDialog(mContext, "", getString(R.string.morpho_error_wi), () -> launchRdService());
                                 } else {
                                     try {
                                         MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- Morpho error code", pidDataMorpho.getPidDataResponse().getErrCode() + " captured", "Morpho error code");
@@ -5265,7 +5272,7 @@ return cashDepositFragment.constraintToolTip;
             } else if (responseCode.equalsIgnoreCase(Common.RESPONSE_AEPS_LOGIN)) {
                 if (result.equalsIgnoreCase("")) {
                     showAlertDialog(mContext, "", getString(R.string.something_wrong),
-                            () -> onEmptyLoginResponseAlertClosed());
+                            () -> finishActivity());
                 } else {
                     JSONObject jsonObject = new JSONObject(result);
                     String status = jsonObject.optString("status");
@@ -5283,7 +5290,7 @@ return cashDepositFragment.constraintToolTip;
                     // callback.
                     if (!jsonObject.optString("respCode").equalsIgnoreCase("00") || !status.equalsIgnoreCase("success")) {
                         showAlertDialog(mContext, "", jsonObject.optString("message"),
-                                () -> onLoginFailedAlertClosed());
+                                () -> finishActivityAfterDialog());
                     } else {
                         try {
                             // While isLogin is true, a successful login reply does not resend the
@@ -6098,8 +6105,8 @@ return cashDepositFragment.constraintToolTip;
                             // The page loads only when the list has an entry at index 2; a shorter
                             // list throws here and is logged, leaving the dialog open with an
                             // empty web view.
-                            if (getAdvisoryTextList(CashDepositFragment.this)[2] != null) {
-                                webViewAdvisory.loadUrl(getAdvisoryTextList(CashDepositFragment.this)[2]);
+                            if (CashDepositFragment.this.advisoryTextList[2] != null) {
+                                webViewAdvisory.loadUrl(CashDepositFragment.this.advisoryTextList[2]);
                             }
                         } catch (Exception e) {
                             Crashlytics.logException(e);
@@ -6119,7 +6126,7 @@ return cashDepositFragment.constraintToolTip;
                                 // Index 3 is taken as the PDF link; a list shorter than four
                                 // entries throws here, and nothing catches it inside this click
                                 // handler.
-                                Uri Download_Uri = Uri.parse(getAdvisoryTextList(CashDepositFragment.this)[3]);
+                                Uri Download_Uri = Uri.parse(CashDepositFragment.this.advisoryTextList[3]);
                                 DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
                                 DownloadManager.Request request = new DownloadManager.Request(Download_Uri);
                                 // Downloads may run on Wi-Fi or mobile data, and a notification

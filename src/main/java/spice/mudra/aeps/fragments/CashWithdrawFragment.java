@@ -172,9 +172,9 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
         MATMAepsDialog.MatmAepsDialogInterface {
 
     /**
-     * ResultHandler is created once per fragment instance and kept for the fragment's lifetime.
+     * PrinterHandler is created once per fragment instance and kept for the fragment's lifetime.
      */
-    private final Handler mHandler = new ResultHandler();
+    private final Handler mHandler = new PrinterHandler();
     public RDServiceInfo rdServiceInfo = null;
     private String mantraActionType = "";
 
@@ -486,7 +486,7 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
 
         try {
             AlertManagerKt.showPermissionDialogWithoutProceed(mContext, title, message, "Proceed", getString(in.calnoria.R.string.exit), in.calnoria.R.layout.permission_dialog,
-                    permission -> handlePermissionResult(permission));
+                    permission -> getPermissionAction(permission));
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
@@ -1830,7 +1830,7 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
                                 // The coach mark appears only when the digital ID flag is "Y" and
                                 // AEPS_COACH_MARKS is "false" or unset.
                                 if (PreferenceManager.getDefaultSharedPreferences(mContext).getString("AEPS_COACH_MARKS", "false").equalsIgnoreCase("false")) {
-                                    ((NewAepsActivity) mContext).showDigitalCoachMark(getBtnDigitalId(CashWithdrawFragment.this));
+                                    ((NewAepsActivity) mContext).showDigitalCoachMark(accessBtnDigitalId(CashWithdrawFragment.this));
                                 }
                             }
                         }
@@ -3487,9 +3487,9 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
                 mobileNo.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View view, boolean b) {
-                        if (!isExecuted(CashWithdrawFragment.this)) {
+                        if (!accessIsExecuted(CashWithdrawFragment.this)) {
                             if (b) {
-                                setIsExecuted(CashWithdrawFragment.this, true);
+                                CashWithdrawFragment.this.isExecuted = true;
                                 //Shows local tooltip
                                 try {
                                     // "aeps_tool_tip" is nested JSON: the top-level "payload" is
@@ -3514,7 +3514,7 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
                                         // value throws, and the catch hides the tooltip.
                                         int remainder = (Integer.parseInt(aeps_local_count_tip) % Integer.parseInt(multiplier));
                                         if (Integer.parseInt(aeps_local_count_tip) <= Integer.parseInt(counter) || (Integer.parseInt(aeps_local_count_tip) > Integer.parseInt(counter) && remainder == 0)) {
-                                            getConstraintToolTip(CashWithdrawFragment.this).setVisibility(View.VISIBLE);
+                                            accessConstraintToolTip(CashWithdrawFragment.this).setVisibility(View.VISIBLE);
 
                                             String pointerDisplay = "";
                                             if (PreferenceManager.getDefaultSharedPreferences(mContext).getString(Constants.LANG_PREF, Constants.HINDI_PREF).equalsIgnoreCase(Constants.HINDI_PREF)) {
@@ -3529,14 +3529,14 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
                                             // text.
                                             int randomIndex = new Random().nextInt(array.length());
                                             String randomElement = (String) array.get(randomIndex);
-                                            getTvTips(CashWithdrawFragment.this).setText("" + Html.fromHtml(randomElement));
+                                            CashWithdrawFragment.this.tvTips.setText("" + Html.fromHtml(randomElement));
                                             try {
                                                 MudraApplication.setGoogleEvent(getClass().getSimpleName() + "Tooltip shown", "Clicked", "Tooltip shown");
                                             } catch (Exception e) {
                                                 Crashlytics.logException(e);
                                             }
                                         } else {
-                                            getConstraintToolTip(CashWithdrawFragment.this).setVisibility(View.GONE);
+                                            accessConstraintToolTip(CashWithdrawFragment.this).setVisibility(View.GONE);
                                         }
 
                                         // The counter is incremented whenever the flag is "Y",
@@ -3547,20 +3547,20 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
                                         PreferenceManager.getDefaultSharedPreferences(mContext).edit().putString("aeps_local_count_tip", String.valueOf(localCount)).commit();
 
                                     } else {
-                                        getConstraintToolTip(CashWithdrawFragment.this).setVisibility(View.GONE);
+                                        accessConstraintToolTip(CashWithdrawFragment.this).setVisibility(View.GONE);
                                     }
 
                                 } catch (Exception e) {
-                                    getConstraintToolTip(CashWithdrawFragment.this).setVisibility(View.GONE);
+                                    accessConstraintToolTip(CashWithdrawFragment.this).setVisibility(View.GONE);
                                     Crashlytics.logException(e);
                                 }
 
 
                             } else {
-                                getConstraintToolTip(CashWithdrawFragment.this).setVisibility(View.GONE);
+                                accessConstraintToolTip(CashWithdrawFragment.this).setVisibility(View.GONE);
                             }
                         } else {
-                            getConstraintToolTip(CashWithdrawFragment.this).setVisibility(View.GONE);
+                            accessConstraintToolTip(CashWithdrawFragment.this).setVisibility(View.GONE);
                         }
                     }
                 });
@@ -3575,7 +3575,7 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
                         String numberEntered = mobileNo.getText().toString().trim();
                         try {
                             if (s.length() > 0) {
-                                getConstraintToolTip(CashWithdrawFragment.this).setVisibility(View.GONE);
+                                accessConstraintToolTip(CashWithdrawFragment.this).setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
                             Crashlytics.logException(e);
@@ -4307,7 +4307,7 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
 
                                 } else {
                                     // The "wi" errInfo gets its own alert with a dismiss callback
-                                    // to onMorphoWiAlertDismissed; every other Morpho error shows
+                                    // to launchRdService; every other Morpho error shows
                                     // its code and text in a plain alert.
                                     if (!pidDataMorpho.getPidDataResponse().getErrInfo().equalsIgnoreCase("wi")) {
                                         try {
@@ -4324,7 +4324,7 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
                                         } catch (Exception e) {
                                             Crashlytics.logException(e);
                                         }
-                                        AlertManagerKt.showAlertDialog(mContext, "", getString(R.string.morpho_error_wi), this::onMorphoWiAlertDismissed);
+                                        AlertManagerKt.showAlertDialog(mContext, "", getString(R.string.morpho_error_wi), this::launchRdService);
                                     }
                                 }
 
@@ -5167,7 +5167,7 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
                         // The cast needs the host activity to be a NewAepsActivity. If it is not,
                         // the ClassCastException is logged and the form step is skipped.
                         CashWithdrawFragment fragment = CashWithdrawFragment.this;
-                        ((NewAepsActivity) fragment.mContext).digViganForm(CashWithdrawFragment.getTvDigViganForm(fragment));
+                        ((NewAepsActivity) fragment.mContext).digViganForm(fragment.tvDigViganForm);
                     } catch (Exception e) {
                         Crashlytics.logException(e);
                     }
@@ -5591,7 +5591,7 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
                                             if (arrayPromo[0] != null && arrayPromo[0].equalsIgnoreCase("Y")) {
                                                 // On API 28 and above the custom promo dialog is
                                                 // used. Older versions get a two-button alert whose
-                                                // choice goes to onRetryChoice. In that alert, text2
+                                                // choice goes to handleRetryResult. In that alert, text2
                                                 // is shown before text1.
                                                 if (Build.VERSION.SDK_INT >= 28) {
                                                     showBalDialog(mContext, objMain.optString("message"), arrayPromo[1], arrayPromo[2]);
@@ -5603,7 +5603,7 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
                                                                         "\n\n" + Html.fromHtml(arrayPromo[2]) + "\n" + Html.fromHtml(arrayPromo[1])
                                                                 , getString(R.string.withdraw_using_matm),
                                                                 getString(R.string.retry_with_aeps),
-                                                                this::onRetryChoice
+                                                                this::handleRetryResult
                                                         );
                                                     } catch (Exception e) {
                                                         Crashlytics.logException(e);
@@ -5649,10 +5649,10 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
                     Crashlytics.logException(ex);
                 }
             } else if (responseCode.equalsIgnoreCase(Common.RESPONSE_AEPS_LOGIN)) {
-                // An empty login response shows a generic error, and onEmptyResultAlertDismissed
+                // An empty login response shows a generic error, and finishActivityFirst
                 // runs on close.
                 if (response.equalsIgnoreCase("")) {
-                    AlertManagerKt.showAlertDialog(mContext, "", getString(R.string.something_wrong), this::onEmptyResultAlertDismissed);
+                    AlertManagerKt.showAlertDialog(mContext, "", getString(R.string.something_wrong), this::finishActivityFirst);
                 } else {
                     JSONObject objMain = new JSONObject(response);
                     String status = objMain.optString("status");
@@ -5715,7 +5715,7 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
                             }
 
                         } else {
-                            AlertManagerKt.showAlertDialog(mContext, "", objMain.optString("message"), this::onAlertDismissedFailed);
+                            AlertManagerKt.showAlertDialog(mContext, "", objMain.optString("message"), this::finishActivitySecond);
                         }
 
                     }
@@ -6093,7 +6093,7 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
                                             imgCrose.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View view) {
-                                                    getAlertDialogMatmService(CashWithdrawFragment.this).dismiss();
+                                                    accessAlertDialogMatmService(CashWithdrawFragment.this).dismiss();
                                                 }
                                             });
                                         } catch (Exception ex) {
@@ -6124,7 +6124,7 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
                                                     ((NewAepsActivity) mContext).finish();
 
                                                     try {
-                                                        getAlertDialogMatmService(CashWithdrawFragment.this).dismiss();
+                                                        accessAlertDialogMatmService(CashWithdrawFragment.this).dismiss();
                                                     } catch (Exception ex) {
                                                         Crashlytics.logException(ex);
                                                     }
@@ -6156,7 +6156,7 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
 
 
                                                     try {
-                                                        getAlertDialogMatmService(CashWithdrawFragment.this).dismiss();
+                                                        accessAlertDialogMatmService(CashWithdrawFragment.this).dismiss();
                                                     } catch (Exception ex) {
                                                         Crashlytics.logException(ex);
                                                     }
@@ -7347,9 +7347,9 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
                             // The lead flag decides whether the notice shows the configured lead
                             // button text or only an ok button.
                             if (isMatmEnableLead != null && isMatmEnableLead.equalsIgnoreCase("Y"))
-                                notifyServiceNotAvailable(CashWithdrawFragment.this, PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("matm_message", ""), true, matmBtnText, "MATM");
+                                CashWithdrawFragment.this.serviceNotAvailable(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("matm_message", ""), true, matmBtnText, "MATM");
                             else
-                                notifyServiceNotAvailable(CashWithdrawFragment.this, PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("matm_message", ""), false, getString(R.string.ok), "MATM");
+                                CashWithdrawFragment.this.serviceNotAvailable(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("matm_message", ""), false, getString(R.string.ok), "MATM");
                         }
 
                         // The dialog closes on both paths, but only when no exception was thrown

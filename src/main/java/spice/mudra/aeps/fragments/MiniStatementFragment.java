@@ -277,8 +277,8 @@ public class MiniStatementFragment extends Fragment implements VolleyResponse, V
     private void dialogPermissionWithoutProceed(String title, String msg) {
         try {
             // The positive button label is a fixed string while the negative one comes from
-            // resources; the user's choice is passed on to onPermissionDialogResult.
-            AlertManagerKt.showPermissionDialogWithoutProceed(mContext, title, msg, "Proceed", getString(R.string.exit), R.layout.permission_dialog, aBoolean -> onPermissionDialogResult(aBoolean));
+            // resources; the user's choice is passed on to openAppSettings.
+            AlertManagerKt.showPermissionDialogWithoutProceed(mContext, title, msg, "Proceed", getString(R.string.exit), R.layout.permission_dialog, aBoolean -> openAppSettings(aBoolean));
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
@@ -528,7 +528,7 @@ public class MiniStatementFragment extends Fragment implements VolleyResponse, V
      * The handler is created when the fragment is constructed, so it is bound to the looper of the
      * constructing thread.
      */
-    private final Handler mHandler = new MessageHandler();
+    private final Handler mHandler = new BluetoothHandler();
     BluetoothService mService = null;
     private MHandler mHandlernew1;
     private static final int REQUEST_CONNECT_DEVICE_SECURE = 3;
@@ -596,7 +596,7 @@ public class MiniStatementFragment extends Fragment implements VolleyResponse, V
                         new android.os.Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                runPrinterConnectionError(MiniStatementFragment.this);
+                                callPrinterConnectionError(MiniStatementFragment.this);
                             }
                         });
                     } catch (Exception e) {
@@ -1169,7 +1169,7 @@ public class MiniStatementFragment extends Fragment implements VolleyResponse, V
                             if (progress != null) {
                                 progress.cancel();
                                 try {
-                                    runPrinterConnectionError(MiniStatementFragment.this);
+                                    callPrinterConnectionError(MiniStatementFragment.this);
                                 }
                                 catch (Exception e)
                                 {
@@ -1587,7 +1587,7 @@ public class MiniStatementFragment extends Fragment implements VolleyResponse, V
     private void printerConnectionError() {
 
         try {
-            builder = AlertManagerKt.printerDialog(mContext, getString(R.string.connection_prob), getString(R.string.dilaog_new), "Retry", getString(R.string.change_device), b -> onPrinterDialogResult(b));
+            builder = AlertManagerKt.printerDialog(mContext, getString(R.string.connection_prob), getString(R.string.dilaog_new), "Retry", getString(R.string.change_device), b -> handlePrinterConnection(b));
             try {
                 if (mChatService != null) mChatService.stop();
             } catch (Exception e) {
@@ -1978,7 +1978,7 @@ public class MiniStatementFragment extends Fragment implements VolleyResponse, V
     private void showMorphoContactDialog(Context mContext, String message) {
         try {
             final MorphoCustomerCareDialog morphoCustomerCareDialog = new MorphoCustomerCareDialog(mContext, message);
-            morphoCustomerCareDialog.setCallback((first, second) -> handleMorphoCallback(morphoCustomerCareDialog, first, second));
+            morphoCustomerCareDialog.setCallback((first, second) -> onMorphoContactDialogResult(morphoCustomerCareDialog, first, second));
             morphoCustomerCareDialog.show();
         } catch (Exception e) {
         }
@@ -3851,7 +3851,7 @@ public class MiniStatementFragment extends Fragment implements VolleyResponse, V
                         // The tooltip logic runs only while the executed flag is false. The first
                         // focus sets it, so every later focus change on the mobile field just
                         // hides the tip.
-                        if (!MiniStatementFragment.isExecuted(MiniStatementFragment.this)) {
+                        if (!MiniStatementFragment.this.isExecuted) {
                             if (hasFocus) {
                                 MiniStatementFragment.setExecuted(MiniStatementFragment.this, true);
                                 try {
@@ -4246,7 +4246,7 @@ public class MiniStatementFragment extends Fragment implements VolleyResponse, V
                                                     Crashlytics.logException(e);
                                                 }
                                                 AlertManagerKt.showAlertDialog(mContext, "", getString(R.string.morpho_error_wi),
-                                                        () -> _lambda$onActivityResult$2());
+                                                        () -> launchRdService());
                                             } else {
                                                 try {
                                                     MudraApplication.setGoogleEvent("Mini_S_Morpho error code",
@@ -5712,13 +5712,13 @@ public class MiniStatementFragment extends Fragment implements VolleyResponse, V
                 }
 
             } else if (responseCode.equalsIgnoreCase(Common.RESPONSE_AEPS_LOGIN)) {
-                // An empty login response shows a generic error, and onLoginErrorAcknowledged runs
+                // An empty login response shows a generic error, and finishAepsActivity runs
                 // only after the user dismisses it.
                 if (response.equalsIgnoreCase("")) {
                     MiniStatementFragment dialogFragment = this;
                     AlertManagerKt.showAlertDialog(mContext, "",
                             getString(R.string.something_wrong),
-                            () -> dialogFragment.onLoginErrorAcknowledged());
+                            () -> dialogFragment.finishAepsActivity());
 
                 } else {
                     JSONObject jsonObject = new JSONObject(response);
@@ -5786,12 +5786,12 @@ public class MiniStatementFragment extends Fragment implements VolleyResponse, V
                             Crashlytics.logException(e);
                         }
                     } else {
-                        // Any non-success login shows the message, and onLoginFailureAcknowledged
+                        // Any non-success login shows the message, and finishAepsActivityAgain
                         // runs only after the user dismisses it.
                         MiniStatementFragment dialogFragment = this;
                         AlertManagerKt.showAlertDialog(mContext, "",
                                 jsonObject.optString("message"),
-                                () -> dialogFragment.onLoginFailureAcknowledged());
+                                () -> dialogFragment.finishAepsActivityAgain());
                     }
 
                 }
@@ -6555,7 +6555,7 @@ public void setGlideImage(String logoUrl, ImageView imgBankOn, RequestOptions er
                                             if (progress.isShowing()) {
                                                 if (progress != null) {
                                                     progress.cancel();
-                                                    runPrinterConnectionError(MiniStatementFragment.this);
+                                                    callPrinterConnectionError(MiniStatementFragment.this);
                                                 }
                                             }
 
@@ -6627,7 +6627,7 @@ public void setGlideImage(String logoUrl, ImageView imgBankOn, RequestOptions er
                                                                     // it during the connection already sees the
                                                                     // chat-service path.
                                                                     iOption = 1;
-                                                                    getChatService(MiniStatementFragment.this).connect(mydevice);
+                                                                    MiniStatementFragment.this.mChatService.connect(mydevice);
                                                                 } else if (stringnew.equalsIgnoreCase("DC:0D:30:")
                                                                         || stringnew.equalsIgnoreCase("00:1B:10:") || deviceClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter")
                                                                         || mService.getDevByMac(address).getName().toString().contains("MT58OP")
@@ -6680,7 +6680,7 @@ public void setGlideImage(String logoUrl, ImageView imgBankOn, RequestOptions er
                                                     // This is reached when the loop found no bonded
                                                     // device matching the saved address. The user then
                                                     // picks a device, with result code 11111.
-                                                    if (!isBluetoothConnected(MiniStatementFragment.this)) {
+                                                    if (!MiniStatementFragment.this.mBluetoothConnected) {
                                                         Intent serverIntent = new Intent(mContext, DeviceListActivity.class);
                                                         startActivityForResult(serverIntent, 11111);
 
@@ -7431,7 +7431,7 @@ public void setGlideImage(String logoUrl, ImageView imgBankOn, RequestOptions er
                                     Crashlytics.logException(e);
                                 }
                             } else if (PreferenceManager.getDefaultSharedPreferences(mContext).getString("csp_address_location_flag%&*%*&^%&^*^", "").equalsIgnoreCase("L")) {
-                                MiniStatementFragment.runMoveToLocation(MiniStatementFragment.this);
+                                MiniStatementFragment.callMoveToLocation(MiniStatementFragment.this);
                             }
 
                         }
@@ -7633,7 +7633,7 @@ public void setGlideImage(String logoUrl, ImageView imgBankOn, RequestOptions er
                 }
                 try {
                     try {
-                        MiniStatementFragment.showPrinterConnectionError(MiniStatementFragment.this);
+                        MiniStatementFragment.callPrinterConnectionError(MiniStatementFragment.this);
                     } catch (Exception e) {
                         Crashlytics.logException(e);
                     }
@@ -7952,7 +7952,7 @@ public class PrinterModelAdapter extends BaseAdapter {
                                 if (progress.isShowing()) {
                                     if(progress != null){
                                         progress.cancel();
-                                        MiniStatementFragment.runPrinterConnectionError(MiniStatementFragment.this);
+                                        MiniStatementFragment.callPrinterConnectionError(MiniStatementFragment.this);
                                     }
                                 }
                             }
@@ -8013,7 +8013,7 @@ public class PrinterModelAdapter extends BaseAdapter {
                     // Discovery is expected to fill mNewDevicesList. The saved MAC is connected
                     // only if it appears in that list; otherwise the retry/change-device dialog is
                     // shown.
-                    MiniStatementFragment.runDoDiscovery(MiniStatementFragment.this);
+                    MiniStatementFragment.callDoDiscovery(MiniStatementFragment.this);
                     if (mNewDevicesList.contains(printer_mac)) {
                         try {
                             BluetoothDevice send_dev = mService.getDevByMac(printer_mac);
@@ -8028,7 +8028,7 @@ public class PrinterModelAdapter extends BaseAdapter {
                             // to close.
                             if (pairnew.equalsIgnoreCase("00:04:3E:")) {
                                 iOption = 1;
-                                MiniStatementFragment.getChatService(MiniStatementFragment.this).connect(send_dev);
+                                MiniStatementFragment.this.mChatService.connect(send_dev);
                                 return null;
                             } else if ((pairnew.equalsIgnoreCase("DC:0D:30:") || (pairnew.equalsIgnoreCase("00:1B:10:")) ||
                                     send_cls.toString().equalsIgnoreCase("4d5e1a") ||
@@ -8131,7 +8131,7 @@ public class PrinterModelAdapter extends BaseAdapter {
                                                             if (progress.isShowing()) {
                                                                 if(progress != null){
                                                                     progress.cancel();
-                                                                    MiniStatementFragment.runPrinterConnectionError(MiniStatementFragment.this);
+                                                                    MiniStatementFragment.callPrinterConnectionError(MiniStatementFragment.this);
                                                                 }
                                                             }
                                                         }
@@ -8152,7 +8152,7 @@ public class PrinterModelAdapter extends BaseAdapter {
                                                     String pairnew = printer_mac.substring(0, 9);
                                                     if (pairnew.equalsIgnoreCase("00:04:3E:")) {
                                                         iOption = 1;
-                                                        MiniStatementFragment.getChatService(MiniStatementFragment.this).connect(send_dev);
+                                                        MiniStatementFragment.this.mChatService.connect(send_dev);
                                                         return null;
                                                     } else if ((pairnew.equalsIgnoreCase("DC:0D:30:") || (pairnew.equalsIgnoreCase("00:1B:10:")) ||
                                                             send_cls.toString().equalsIgnoreCase("4d5e1a") ||
@@ -8245,8 +8245,8 @@ public class PrinterModelAdapter extends BaseAdapter {
                                 // is shown. A later Retry calls mService.getDevByMac on the
                                 // stopped service.
                                 try {
-                                    if (MiniStatementFragment.getChatService(MiniStatementFragment.this) != null) {
-                                        MiniStatementFragment.getChatService(MiniStatementFragment.this).stop();
+                                    if (MiniStatementFragment.this.mChatService != null) {
+                                        MiniStatementFragment.this.mChatService.stop();
                                     }
                                 } catch (Exception ex) {
                                     Crashlytics.logException(ex);

@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import spice.mudra.aob4.model.InitAob.Payload.DashboardDetails.BbpsAndTravelService;
+import spice.mudra.aob4.model.InitAob.Payload.DashboardDetails.MainService;
 import spice.mudra.aob4.model.InitAob.Payload.DashboardDetails.UserDetails;
 
 /**

@@ -593,7 +593,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
     private void dialogPermissionWithoutProceed(String strTitle, String strMessage) {
         try {
             AlertManagerKt.showPermissionDialogWithoutProceed(FinoATMTransactionSummary.this, strTitle, strMessage, "Proceed", getString(R.string.exit), R.layout.permission_dialog, (isOkButtonClicked) -> {
-                return _lambda$dialogPermissionWithoutProceed$3(isOkButtonClicked);
+                return openAppSettingsIfAgreed(isOkButtonClicked);
             });
         } catch (Exception e) {
             Crashlytics.logException(e);
@@ -754,7 +754,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                             if (!isFinishing()) {
                                 if (progress != null && progress.isShowing()) {
                                     progress.cancel();
-                                    triggerPrinterTimeout(FinoATMTransactionSummary.this);
+                                    printerConnectionError();
                                 }
                             }
                         } catch (Exception e) {
@@ -981,9 +981,9 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                     // the voice setting through the API. The analytics label states the new state,
                     // so it is the inverse of voiceData.
                     if (!PreferenceManager.getDefaultSharedPreferences(mContext).getString(Constants.VOICE_ACTIVATION_FLAG, "").equalsIgnoreCase("Y")) {
-                        triggerFetchMiniPlanDetails(FinoATMTransactionSummary.this);
+                        fetchMiniPlanDetails();
                     } else {
-                        triggerHitVoiceAPI(FinoATMTransactionSummary.this);
+                        hitVoiceAPI();
                         try {
                             MudraApplication.setGoogleEvent("MATM Voice Confirmation Changed to " + (voiceData ? "OFF" : "ON"), "Clicked", "MATM Voice Confirmation Changes");
                         }catch (Exception e){
@@ -1192,7 +1192,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                             try {
                                 if (!isFinishing() && progress != null && progress.isShowing()) {
                                     progress.cancel();
-                                    triggerPrinterConnectionError(FinoATMTransactionSummary.this);
+                                    printerConnectionError();
                                 }
 
                             } catch (Exception e) {
@@ -1335,7 +1335,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                             progress.dismiss();
 
 
-                            triggerPrinterConnectionError(FinoATMTransactionSummary.this);
+                            printerConnectionError();
 
                         }
 
@@ -1509,13 +1509,13 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
 
 
     /**
-     * Shows a titleless alert. Dismissal is routed to onAlertDismissed.
+     * Shows a titleless alert. Dismissal is routed to closeScreenAfterAlert.
      */
     public void alertMessage(String strMessage) {
         try {
             String title = "";
             String msg = strMessage;
-            AlertManagerKt.showAlertDialog(mContext, title, msg, this::onAlertDismissed);
+            AlertManagerKt.showAlertDialog(mContext, title, msg, this::closeScreenAfterAlert);
 
         } catch (Exception e) {
             Crashlytics.logException(e);
@@ -1784,7 +1784,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                 public void onClick(View v) {
                     // The false flag marks this as a plain share. The WhatsApp button passes true,
                     // before the same PDF generation runs.
-                    setWhatsapp(FinoATMTransactionSummary.this, false);
+                    FinoATMTransactionSummary.this.iswhatsapp = false;
                     try {
                         MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- Mini ATM invoice generated",
                                 "Clicked", "Mini ATM invoice generated");
@@ -1827,7 +1827,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                             // The coach hint is checked on every scroll, but only while the
                             // WhatsApp section is visible.
                             if (whatLL.getVisibility() == View.VISIBLE) {
-                                triggerCheckAndFireCoach(FinoATMTransactionSummary.this);
+                                checkandFireCoach();
                             }
                         } catch (Exception e) {
                             Crashlytics.logException(e);
@@ -1845,7 +1845,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                     // WhatsApp sharing only goes ahead if the "com.whatsapp" package is installed.
                     // Otherwise only a toast is shown.
                     if (CommonUtility.appInstalledOrNot(FinoATMTransactionSummary.this, "com.whatsapp")) {
-                        setWhatsapp(FinoATMTransactionSummary.this, true);
+                        FinoATMTransactionSummary.this.iswhatsapp = true;
                         try {
                             MudraApplication.setGoogleEvent(getClass().getSimpleName() + "WHATSAPP matm generated",
                                     "Clicked", "WHATSAPP matm  generated");
@@ -1936,7 +1936,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                         if (!isFinishing()) {
                                             if (progress != null && progress.isShowing()) {
                                                 progress.cancel();
-                                                triggerPrinterConnectionError(FinoATMTransactionSummary.this);
+                                                printerConnectionError();
                                             }
                                         }
                                     }
@@ -2661,8 +2661,8 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                         // built in showStateDialog.
                         if (pos == 1||pos == 2||pos == 3||pos == 4) {
                             try {
-                                FinoATMTransactionSummary.setPosGlobal(FinoATMTransactionSummary.this, pos);
-                                FinoATMTransactionSummary.getDialog(FinoATMTransactionSummary.this).dismiss();
+                                FinoATMTransactionSummary.this.posGlobal = pos;
+                                FinoATMTransactionSummary.this.dialog.dismiss();
                             }catch (Exception e)
                             {
                                 Crashlytics.logException(e);
@@ -2720,7 +2720,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                             if (progress != null && progress.isShowing()) {
 
                                                 progress.dismiss();
-                                                FinoATMTransactionSummary.triggerPrinterConnectionError(FinoATMTransactionSummary.this);
+                                                printerConnectionError();
 
                                             }
                                         }catch (Exception e)
@@ -2805,7 +2805,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
 
                                                 address = device.getAddress();
                                                 if (Device_mac.equalsIgnoreCase(address)) {
-                                                    FinoATMTransactionSummary.setBluetoothConnected(FinoATMTransactionSummary.this, true);
+                                                    FinoATMTransactionSummary.this.mBluetoothConnected = true;
                                                     try {
 
                                                         // The first three octets of the address identify the printer vendor
@@ -2816,7 +2816,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                                         // other accepted printer goes through HoinPrinter.
                                                         if (key.equalsIgnoreCase("00:04:3E:")) {
                                                             iOption = 1;
-                                                            FinoATMTransactionSummary.getChatService(FinoATMTransactionSummary.this).connect(device);
+                                                            FinoATMTransactionSummary.this.mChatService.connect(device);
                                                             break outerloop;
                                                         } else if (key.equalsIgnoreCase("DC:0D:30:") || key.equalsIgnoreCase("00:1B:10:") || btDeviceClass.toString().equalsIgnoreCase("4d5e1a")) {
                                                             try {
@@ -2827,7 +2827,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                                                 mHoinPrinter.switchType(false);
                                                                 try {
                                                                     if (mService != null) {
-                                                                        FinoATMTransactionSummary.setDevice(FinoATMTransactionSummary.this, mService.getDevByMac(address));
+                                                                        FinoATMTransactionSummary.this.device = mService.getDevByMac(address);
                                                                     }
                                                                 } catch (Exception e) {
                                                                     Crashlytics.logException(e);
@@ -2854,7 +2854,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                                                 mHoinPrinter.switchType(false);
                                                                 try {
                                                                     if (mService != null) {
-                                                                        FinoATMTransactionSummary.setDevice(FinoATMTransactionSummary.this, mService.getDevByMac(address));
+                                                                        FinoATMTransactionSummary.this.device = mService.getDevByMac(address);
                                                                     }
                                                                 } catch (Exception e) {
                                                                     Crashlytics.logException(e);
@@ -2876,7 +2876,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                                                 mHoinPrinter.switchType(false);
                                                                 try {
                                                                     if (mService != null) {
-                                                                        FinoATMTransactionSummary.setDevice(FinoATMTransactionSummary.this, mService.getDevByMac(address));
+                                                                        FinoATMTransactionSummary.this.device = mService.getDevByMac(address);
                                                                     }
                                                                 } catch (Exception e) {
                                                                     Crashlytics.logException(e);
@@ -2900,7 +2900,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                                                 mHoinPrinter.switchType(false);
                                                                 try {
                                                                     if (mService != null) {
-                                                                        FinoATMTransactionSummary.setDevice(FinoATMTransactionSummary.this, mService.getDevByMac(address));
+                                                                        FinoATMTransactionSummary.this.device = mService.getDevByMac(address);
                                                                     }
                                                                 } catch (Exception e) {
                                                                     Crashlytics.logException(e);
@@ -2924,7 +2924,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                                                 mHoinPrinter.switchType(false);
                                                                 try {
                                                                     if (mService != null) {
-                                                                        FinoATMTransactionSummary.setDevice(FinoATMTransactionSummary.this, mService.getDevByMac(address));
+                                                                        FinoATMTransactionSummary.this.device = mService.getDevByMac(address);
                                                                     }
                                                                 } catch (Exception e) {
                                                                     Crashlytics.logException(e);
@@ -2948,7 +2948,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                                                 mHoinPrinter.switchType(false);
                                                                 try {
                                                                     if (mService != null) {
-                                                                        FinoATMTransactionSummary.setDevice(FinoATMTransactionSummary.this, mService.getDevByMac(address));
+                                                                        FinoATMTransactionSummary.this.device = mService.getDevByMac(address);
                                                                     }
                                                                 } catch (Exception e) {
                                                                     Crashlytics.logException(e);
@@ -2999,7 +2999,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                             // connection being recorded. In either case the user
                                             // picks a printer from the device list, whose result
                                             // comes back with request code 1.
-                                            if(!FinoATMTransactionSummary.isBluetoothConnected(FinoATMTransactionSummary.this))
+                                            if(!FinoATMTransactionSummary.this.mBluetoothConnected)
                                             {
                                                 startActivityForResult(new Intent(FinoATMTransactionSummary.this, DeviceListActivity.class), 1);
                                                 try {
@@ -3039,8 +3039,8 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                         } else if (pos == 0) {
 
                             try {
-                                FinoATMTransactionSummary.setPosGlobal(FinoATMTransactionSummary.this, pos);
-                                FinoATMTransactionSummary.getDialog(FinoATMTransactionSummary.this).dismiss();
+                                FinoATMTransactionSummary.this.posGlobal = pos;
+                                FinoATMTransactionSummary.this.dialog.dismiss();
                             }catch (Exception e)
                             {
                                 Crashlytics.logException(e);
@@ -3332,7 +3332,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                     try {
                         // The progress dialog is closed before the printer state is handled, so
                         // the user does not see a spinner behind any dialog that
-                        // handlePrinterState may show.
+                        // printerConnectionError may show.
                         if (progress != null)
                             progress.dismiss();
                     } catch (Exception e) {
@@ -3340,7 +3340,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
 
                     }
                     try {
-                        handlePrinterState(FinoATMTransactionSummary.this);
+                        printerConnectionError();
                     } catch (Exception e) {
                         Crashlytics.logException(e);
                     }
@@ -3608,13 +3608,13 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                 PdfPTable headTable = new PdfPTable(4);
                 headTable.setWidthPercentage(100);
 
-                addTableCell(FinoATMTransactionSummary.this, "Card Number", null, headTable, 2, true);
-                addTableCell(FinoATMTransactionSummary.this, "Transaction Type", null, headTable, 1, true);
-                addTableCell(FinoATMTransactionSummary.this, "Total Amount (INR)", null, headTable, 1, true);
+                setUpBillerTable("Card Number", null, headTable, 2, true);
+                setUpBillerTable("Transaction Type", null, headTable, 1, true);
+                setUpBillerTable("Total Amount (INR)", null, headTable, 1, true);
 
-                addTableCell(FinoATMTransactionSummary.this, cardNumber, null, headTable, 2, false);
-                addTableCell(FinoATMTransactionSummary.this, transactionType, null, headTable, 1, false);
-                addTableCell(FinoATMTransactionSummary.this, withdrawlAmount, null, headTable, 1, false);
+                setUpBillerTable(cardNumber, null, headTable, 2, false);
+                setUpBillerTable(transactionType, null, headTable, 1, false);
+                setUpBillerTable(withdrawlAmount, null, headTable, 1, false);
 
                 document.add(headTable);
 
@@ -3712,7 +3712,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
 
                             // Two ways to share: a general chooser, or a direct send to WhatsApp
                             // addressed to the customer's number.
-                            if (!shouldShareOnWhatsApp(FinoATMTransactionSummary.this)) {
+                            if (!FinoATMTransactionSummary.this.iswhatsapp) {
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_SEND);
                                 intent.setType("application/pdf");
@@ -3749,7 +3749,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                         Uri uri = FileProvider.getUriForFile(FinoATMTransactionSummary.this, "in.calnoria.fileprovider", file);
                         try {
 
-                            if (!shouldShareOnWhatsApp(FinoATMTransactionSummary.this)) {
+                            if (!FinoATMTransactionSummary.this.iswhatsapp) {
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_SEND);
                                 intent.setType("application/pdf");
@@ -3799,13 +3799,13 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
             switch (msg.what) {
                 case 5:
                     try {
-                        // The work is posted to the main looper, so handlePrinterState always runs
+                        // The work is posted to the main looper, so printerConnectionError always runs
                         // on the UI thread, whatever looper this handler is bound to.
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                handlePrinterState(FinoATMTransactionSummary.this);
+                                printerConnectionError();
                             }
                         });
 
@@ -3856,10 +3856,10 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                     // one service does not stop the print attempt. If the BluetoothService
                     // constructor throws, mService stays as it was, possibly null. The isBTopen
                     // check below then throws into the outer catch.
-                    setChatService(FinoATMTransactionSummary.this,
+                    FinoATMTransactionSummary.this.mChatService = (
                             new BluetoothChatService(FinoATMTransactionSummary.this,
-                                    getChatHandler(FinoATMTransactionSummary.this),
-                                    getReceiptHeader(FinoATMTransactionSummary.this),
+                                    mHandlernew,
+                                    TransactingBank,
                                     transactionType, cardNumber, txnNumber, TransDate, transTime, "0",
                                     accountNumber, balance, withdrawlAmount, Ref_ID));
                 } catch (Exception e) {
@@ -3867,8 +3867,8 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                 }
                 try {
                     mService = new BluetoothService(FinoATMTransactionSummary.this,
-                            getServiceHandler(FinoATMTransactionSummary.this),
-                            getReceiptHeader(FinoATMTransactionSummary.this),
+                            mHandler,
+                            TransactingBank,
                             transactionType, cardNumber, txnNumber, TransDate, transTime, "0",
                             accountNumber, balance, withdrawlAmount, Ref_ID);
                 } catch (Exception e) {
@@ -3922,7 +3922,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
             try {
                 // The header text is centred like every other line, so it is padded only if it is
                 // shorter than 26 characters.
-                String topDevider = centeralign(getReceiptHeader(FinoATMTransactionSummary.this));
+                String topDevider = centeralign(TransactingBank);
                 String thankudevider = centeralign("###############################");
                 String companyName = centeralign(PreferenceManager.getDefaultSharedPreferences(FinoATMTransactionSummary.this).getString("company_name_first","Acme Payments"));
                 String companyNameSecond = centeralign(PreferenceManager.getDefaultSharedPreferences(FinoATMTransactionSummary.this).getString("company_name_second",""));
@@ -4200,7 +4200,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                 if (!isFinishing()) {
                                     if (progress != null && progress.isShowing()) {
                                         progress.cancel();
-                                        FinoATMTransactionSummary.triggerPrinterConnectionError(FinoATMTransactionSummary.this);
+                                        printerConnectionError();
                                     }
                                 }
                             } catch (Exception e) {
@@ -4248,7 +4248,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                     try {
                         // Failures while starting discovery are only logged, so the attempt still
                         // goes on to the list check below.
-                        FinoATMTransactionSummary.triggerDoDiscovery(FinoATMTransactionSummary.this);
+                        doDiscovery();
                     } catch (Exception ex) {
                         Crashlytics.logException(ex);
                     }
@@ -4261,7 +4261,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                FinoATMTransactionSummary.setBuilder2(FinoATMTransactionSummary.this,
+                                FinoATMTransactionSummary.this.builder2 = (
                                         AlertManagerKt.printerDialog(mContext,
                                         FinoATMTransactionSummary.this.getString(R.string.connection_prob),
                                         getString(R.string.dilaog_new), "Retry",
@@ -4289,7 +4289,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                                                 if (!isFinishing()) {
                                                                     if (progress != null && progress.isShowing()) {
                                                                         progress.cancel();
-                                                                        FinoATMTransactionSummary.triggerPrinterConnectionError(FinoATMTransactionSummary.this);
+                                                                        printerConnectionError();
                                                                     }
                                                                 }
                                                             } catch (Exception e) {
@@ -4320,7 +4320,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                                         // HoinPrinter.
                                                         if (substring.equalsIgnoreCase("00:04:3E:")) {
                                                             iOption = 1;
-                                                            getChatService(FinoATMTransactionSummary.this).connect(device);
+                                                            FinoATMTransactionSummary.this.mChatService.connect(device);
                                                         } else if (substring.equalsIgnoreCase("DC:0D:30:")
                                                                 || substring.equalsIgnoreCase("00:1B:10:")
                                                                 || bluetoothClass.toString().equalsIgnoreCase("4d5e1a")
@@ -4338,7 +4338,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                                                 mHoinPrinter.switchType(false);
                                                                 try {
                                                                     if (mService != null) {
-                                                                        setDevice(FinoATMTransactionSummary.this, mService.getDevByMac(address));
+                                                                        FinoATMTransactionSummary.this.device = mService.getDevByMac(address);
                                                                     }
                                                                 } catch (Exception ex) {
                                                                     Crashlytics.logException(ex);
@@ -4384,8 +4384,8 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                                     Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                                                     startActivityForResult(enableIntent, REQUEST_ENABLE_BT);
                                                     try {
-                                                        if (getBuilder2(FinoATMTransactionSummary.this) != null) {
-                                                            getBuilder2(FinoATMTransactionSummary.this).dismiss();
+                                                        if (FinoATMTransactionSummary.this.builder2 != null) {
+                                                            FinoATMTransactionSummary.this.builder2.dismiss();
                                                         }
                                                     } catch (Exception ex) {
                                                         Crashlytics.logException(ex);
@@ -4393,8 +4393,8 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                                     return null;
                                                 } else {
                                                     try {
-                                                        if (getBuilder2(FinoATMTransactionSummary.this) != null) {
-                                                            getBuilder2(FinoATMTransactionSummary.this).cancel();
+                                                        if (FinoATMTransactionSummary.this.builder2 != null) {
+                                                            FinoATMTransactionSummary.this.builder2.cancel();
                                                         }
                                                     } catch (Exception ex) {
                                                         Crashlytics.logException(ex);
@@ -4425,8 +4425,8 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                 // Both connections are stopped before the dialog appears, so a
                                 // retry or a new device starts from a closed state.
                                 try {
-                                    if (getChatService(FinoATMTransactionSummary.this) != null) {
-                                        getChatService(FinoATMTransactionSummary.this).stop();
+                                    if (FinoATMTransactionSummary.this.mChatService != null) {
+                                        FinoATMTransactionSummary.this.mChatService.stop();
                                     }
                                 } catch (Exception ex) {
                                     Crashlytics.logException(ex);
@@ -4441,11 +4441,11 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                 // The dialog built by setBuilder2 is reused only when none is held
                                 // yet. An existing dialogprinter is kept as is.
                                 if (dialogprinter == null) {
-                                    dialogprinter = getBuilder2(FinoATMTransactionSummary.this);
+                                    dialogprinter = FinoATMTransactionSummary.this.builder2;
                                 }
                                 // Shown only while the activity is resumed and not finishing,
                                 // which avoids showing a window on a paused or closing screen.
-                                if (dialogprinter != null && isInResumeStateActivity(FinoATMTransactionSummary.this)) {
+                                if (dialogprinter != null && FinoATMTransactionSummary.this.isInResumeStateActivity) {
                                     if (!isFinishing()) {
                                         dialogprinter.show();
                                     }
@@ -4468,7 +4468,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                             // test as in the retry path.
                             if (substringnew.equalsIgnoreCase("00:04:3E:")) {
                                 iOption = 1;
-                                getChatService(FinoATMTransactionSummary.this).connect(deviceNew);
+                                FinoATMTransactionSummary.this.mChatService.connect(deviceNew);
                             } else if (substringnew.equalsIgnoreCase("DC:0D:30:")
                                     || substringnew.equalsIgnoreCase("00:1B:10:")
                                     || bluetoothClassnew.toString().equalsIgnoreCase("4d5e1a")
@@ -4482,7 +4482,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                     mHoinPrinter.switchType(false);
                                     try {
                                         if (mService != null) {
-                                            setDevice(FinoATMTransactionSummary.this, mService.getDevByMac(address));
+                                            FinoATMTransactionSummary.this.device = mService.getDevByMac(address);
                                         }
                                     } catch (Exception ex) {
                                         Crashlytics.logException(ex);

@@ -1,10 +1,26 @@
 // Stand-in for com.raltevan.sdk.miura.emv.tlv.ISOUtil: the card-reader SDK classes absent from com.raltevan; a device SDK.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
+// It has only the members this app calls: the two byte-formatting helpers that the reader code
+// logs and sends with.
 package com.raltevan.sdk.miura.emv.tlv;
 
 public class ISOUtil {
     public ISOUtil() {}
-    public static void dumpString(byte[] a0) { }
-    public static java.lang.String hexString(byte[] a0) { return ""; }
+    /** The bytes as text: printable ASCII as is, any other byte as [XX] in hex. */
+    public static String dumpString(byte[] a0) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : a0) {
+            int c = b & 0xFF;
+            out.append(c >= 0x20 && c < 0x7F ? String.valueOf((char) c) : String.format("[%02X]", c));
+        }
+        return out.toString();
+    }
+
+    /** The bytes as upper-case hex digits, two a byte. */
+    public static java.lang.String hexString(byte[] a0) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : a0) {
+            out.append(String.format("%02X", b & 0xFF));
+        }
+        return out.toString();
+    }
 }

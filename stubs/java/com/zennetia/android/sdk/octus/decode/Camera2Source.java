@@ -13,7 +13,7 @@ public class Camera2Source {
     public android.content.Context context;
     public int facing;
     public com.zennetia.android.sdk.octus.decode.Camera2Source.FrameProcessingRunnable frameProcessor;
-    public java.lang.Object imageAvailableListener;
+    public com.zennetia.android.sdk.octus.decode.Camera2Source.ImageAvailableListener imageAvailableListener = new ImageAvailableListener();
     public android.hardware.camera2.CaptureRequest previewRequest;
     public android.hardware.camera2.CaptureRequest.Builder previewRequestBuilder;
     public com.google.android.gms.common.images.Size previewSize;
@@ -28,6 +28,9 @@ public class Camera2Source {
     public class FrameProcessingRunnable {
         public FrameProcessingRunnable() {}
         public FrameProcessingRunnable(com.google.android.gms.vision.Detector a0) {}
+    }
+    public static class ImageAvailableListener {
+        public com.zennetia.android.sdk.octus.decode.Camera2Source.ImageCallback imageCallback;
     }
     public static class ImageCallback {
         public ImageCallback() {}

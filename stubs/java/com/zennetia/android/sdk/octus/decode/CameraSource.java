@@ -4,8 +4,8 @@
 package com.zennetia.android.sdk.octus.decode;
 
 public class CameraSource {
-    public com.zennetia.android.sdk.octus.decode.CameraSource camera;
-    public java.lang.Object cameraLock;
+    public android.hardware.Camera camera;
+    public final java.lang.Object cameraLock = new java.lang.Object();
     public int facing;
     public java.lang.String flashMode;
     public java.lang.Object focusMode;
@@ -29,13 +29,17 @@ public class CameraSource {
         public PictureCallback() {}
         public void onPictureTaken(byte[] a0) { }
     }
-    public class PictureDoneCallback {
+    public class PictureDoneCallback implements android.hardware.Camera.PictureCallback {
         public com.zennetia.android.sdk.octus.decode.CameraSource.PictureCallback delegate;
         public PictureDoneCallback() {}
+        @Override
+        public void onPictureTaken(byte[] data, android.hardware.Camera camera) { if (delegate != null) delegate.onPictureTaken(data); }
     }
-    public class PictureStartCallback {
+    public class PictureStartCallback implements android.hardware.Camera.ShutterCallback {
         public com.zennetia.android.sdk.octus.decode.CameraSource.ShutterCallback delegate;
         public PictureStartCallback() {}
+        @Override
+        public void onShutter() { if (delegate != null) delegate.onShutter(); }
     }
     public static class ShutterCallback {
         public ShutterCallback() {}

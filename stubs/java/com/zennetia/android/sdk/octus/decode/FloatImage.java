@@ -1,9 +1,17 @@
-// Stand-in for com.zennetia.android.sdk.octus.decode.FloatImage: the face, ID-scan and video-KYC SDK classes absent from com.zennetia; camera/ML KYC not rebuilt.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
+// Stand-in for com.zennetia.android.sdk.octus.decode.FloatImage: the image/matrix SDK classes absent from com.zennetia, written from their callers in this package.
 package com.zennetia.android.sdk.octus.decode;
 
-public class FloatImage {
-    public java.lang.Object imageType;
+public class FloatImage extends ImageBuffer<FloatImage> {
+    public float[] data = new float[0];
+
     public FloatImage() {}
+
+    public FloatImage(int width, int height, int numBands) {
+        super(width, height, numBands);
+        data = new float[stride * height];
+    }
+
+    public void get(int x, int y, float[] pixel) {
+        System.arraycopy(data, y * stride + x * numBands, pixel, 0, numBands);
+    }
 }

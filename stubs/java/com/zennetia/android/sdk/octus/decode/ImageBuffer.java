@@ -1,10 +1,17 @@
-// Stand-in for com.zennetia.android.sdk.octus.decode.ImageBuffer: the face, ID-scan and video-KYC SDK classes absent from com.zennetia; camera/ML KYC not rebuilt.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
+// Stand-in for com.zennetia.android.sdk.octus.decode.ImageBuffer: the image/matrix SDK classes absent from com.zennetia, written from their callers in this package.
 package com.zennetia.android.sdk.octus.decode;
 
-public class ImageBuffer {
+public abstract class ImageBuffer<T extends ImageBuffer<T>> extends ImageBase<T> {
     public int numBands;
     public int stride;
+
     public ImageBuffer() {}
+
+    public ImageBuffer(int width, int height, int numBands) {
+        this.width = width;
+        this.height = height;
+        this.numBands = numBands;
+        this.stride = width * numBands;
+        imageType.numBands = numBands;
+    }
 }

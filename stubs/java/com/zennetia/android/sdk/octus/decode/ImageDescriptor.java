@@ -1,9 +1,16 @@
-// Stand-in for com.zennetia.android.sdk.octus.decode.ImageDescriptor: the face, ID-scan and video-KYC SDK classes absent from com.zennetia; camera/ML KYC not rebuilt.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
+// Stand-in for com.zennetia.android.sdk.octus.decode.ImageDescriptor: the image/matrix SDK classes absent from com.zennetia, written from their callers in this package.
 package com.zennetia.android.sdk.octus.decode;
 
-public class ImageDescriptor<T> {
-    public java.lang.Object imageType;
-    public ImageDescriptor() {}
+public abstract class ImageDescriptor<T extends ImageDescriptor<T>> {
+    public int width;
+    public int height;
+    public ImageType imageType = new ImageType();
+
+    public boolean isInBounds(int x, int y) {
+        return x >= 0 && x < width && y >= 0 && y < height;
+    }
+
+    public static class ImageType {
+        public int numBands;
+    }
 }

@@ -1,10 +1,14 @@
-// Stand-in for com.zennetia.android.sdk.octus.decode.ImageWriter: the face, ID-scan and video-KYC SDK classes absent from com.zennetia; camera/ML KYC not rebuilt.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
+// Stand-in for com.zennetia.android.sdk.octus.decode.ImageWriter: the image/matrix SDK classes absent from com.zennetia, written from their callers in this package.
 package com.zennetia.android.sdk.octus.decode;
 
 public class ImageWriter<T> {
-    public ImageWriter() {}
-    public void setImage(com.zennetia.android.sdk.octus.decode.ImageDescriptor a0) { }
-    public void setPixel(int a0, float[] a1) { }
+    public FloatImage image;
+
+    public void setImage(ImageDescriptor image) {
+        this.image = (FloatImage) image;
+    }
+
+    public void setPixel(int index, float[] pixel) {
+        System.arraycopy(pixel, 0, image.data, index, image.numBands);
+    }
 }

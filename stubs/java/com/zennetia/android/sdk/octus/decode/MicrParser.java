@@ -4,16 +4,16 @@
 package com.zennetia.android.sdk.octus.decode;
 
 public class MicrParser {
-    public static com.zennetia.android.sdk.octus.decode.MicrParser accountIdPattern;
-    public static com.zennetia.android.sdk.octus.decode.MicrParser chequeNumberPattern;
-    public static com.zennetia.android.sdk.octus.decode.MicrParser micrCodePattern;
+    public static java.util.regex.Pattern accountIdPattern = java.util.regex.Pattern.compile("[a-d][0-9]{6}[a-d]");
+    public static java.util.regex.Pattern chequeNumberPattern = java.util.regex.Pattern.compile("[a-c][0-9d]+[a-c]");
+    public static java.util.regex.Pattern micrCodePattern = java.util.regex.Pattern.compile("[a-d][0-9]{9}[a-d]");
     public MicrParser() {}
-    public com.zennetia.android.sdk.octus.decode.MicrParser.MicrLine validate(com.zennetia.android.sdk.octus.decode.MicrParser.MicrLine a0) { return new com.zennetia.android.sdk.octus.decode.MicrParser.MicrLine(); }
+    public com.zennetia.android.sdk.octus.decode.MicrParser.MicrLine validate(com.zennetia.android.sdk.octus.decode.MicrParser.MicrLine a0) { return a0; }
     public static class MicrLine {
         public java.lang.String accountId;
         public java.lang.String chequeNumber;
         public java.lang.String micrCode;
         public MicrLine() {}
-        public MicrLine(java.lang.String a0, java.lang.String a1, java.lang.String a2) {}
+        public MicrLine(java.lang.String a0, java.lang.String a1, java.lang.String a2) { micrCode = a0; accountId = a1; chequeNumber = a2; }
     }
 }

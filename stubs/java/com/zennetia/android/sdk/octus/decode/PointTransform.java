@@ -1,9 +1,6 @@
-// Stand-in for com.zennetia.android.sdk.octus.decode.PointTransform: the face, ID-scan and video-KYC SDK classes absent from com.zennetia; camera/ML KYC not rebuilt.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
+// Stand-in for com.zennetia.android.sdk.octus.decode.PointTransform: the image/matrix SDK classes absent from com.zennetia, written from their callers in this package.
 package com.zennetia.android.sdk.octus.decode;
 
-public class PointTransform {
-    public PointTransform() {}
-    public void compute(int a0, int a1, com.zennetia.android.sdk.octus.decode.SampleCoordinate a2) { }
+public interface PointTransform {
+    void compute(int x, int y, SampleCoordinate out);
 }

@@ -1,8 +1,6 @@
-// Stand-in for com.zennetia.android.sdk.octus.decode.RangeTask: the face, ID-scan and video-KYC SDK classes absent from com.zennetia; camera/ML KYC not rebuilt.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
+// Stand-in for com.zennetia.android.sdk.octus.decode.RangeTask: the image/matrix SDK classes absent from com.zennetia, written from their callers in this package.
 package com.zennetia.android.sdk.octus.decode;
 
-public class RangeTask {
-    public RangeTask() {}
+public interface RangeTask {
+    void accept(int start, int end);
 }

@@ -3,8 +3,7 @@
 // server, actions do nothing and queries hand back empty values.
 package com.zennetia.android.sdk.octus.decode;
 
-public class RotationScript {
-    public RotationScript() {}
-    public RotationScript(android.renderscript.RenderScript a0) {}
+public class RotationScript extends android.renderscript.ScriptC {
+    public RotationScript(android.renderscript.RenderScript a0) { super(0L, a0); }
     public void forEachRotate(android.renderscript.Allocation a0, android.renderscript.Allocation a1) { }
 }

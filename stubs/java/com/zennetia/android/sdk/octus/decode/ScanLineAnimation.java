@@ -4,7 +4,7 @@
 package com.zennetia.android.sdk.octus.decode;
 
 public class ScanLineAnimation {
-    public java.lang.Object animator;
+    public android.animation.ValueAnimator animator = android.animation.ValueAnimator.ofFloat(0f, 1f);
     public ScanLineAnimation() {}
     public ScanLineAnimation(com.zennetia.android.sdk.scanid.camera.GraphicOverlay a0) {}
 }

@@ -3,7 +3,8 @@
 // server, actions do nothing and queries hand back empty values.
 package com.zennetia.android.sdk.octus.decode;
 
-public class ScanLineGraphic {
-    public ScanLineGraphic() {}
-    public ScanLineGraphic(com.zennetia.android.sdk.scanid.camera.GraphicOverlay a0, com.zennetia.android.sdk.octus.decode.ScanLineAnimation a1) {}
+public class ScanLineGraphic extends com.zennetia.android.sdk.scanid.camera.GraphicOverlay.OverlayGraphic {
+    public ScanLineGraphic(com.zennetia.android.sdk.scanid.camera.GraphicOverlay a0, com.zennetia.android.sdk.octus.decode.ScanLineAnimation a1) { super(a0); }
+    @Override
+    public void draw(android.graphics.Canvas canvas) { }
 }

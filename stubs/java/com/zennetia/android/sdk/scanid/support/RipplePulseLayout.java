@@ -5,7 +5,7 @@ package com.zennetia.android.sdk.scanid.support;
 
 public class RipplePulseLayout extends android.widget.FrameLayout {
     public boolean animating;
-    public java.lang.Object pulseAnimator;
+    public android.animation.ValueAnimator pulseAnimator = android.animation.ValueAnimator.ofFloat(0f, 1f);
     public android.view.View pulseView;
     public RipplePulseLayout(android.content.Context a0) { super(a0); }
     public RipplePulseLayout(android.content.Context a0, android.util.AttributeSet a1) { super(a0, a1); }

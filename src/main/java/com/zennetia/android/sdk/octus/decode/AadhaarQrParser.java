@@ -276,7 +276,7 @@ public class AadhaarQrParser {
 
             if (uid.length() == 21 && !result.getName1().isEmpty()) {
                 result.setErrorCode("");
-                ((ScanSession) resultCallback).onResult(result);
+                ((ScanSession) resultCallback).onBarcodeScanned(result);
             }
         }catch (Exception e){
             e.toString();
@@ -494,7 +494,7 @@ public class AadhaarQrParser {
 
 
         if (!(result.getName1().isEmpty() || result.getDateOfBirth().isEmpty() || result.getGender().isEmpty() || result.getDocumentNumber1().isEmpty())) {
-            ((ScanSession) resultCallback).onResult(result);
+            ((ScanSession) resultCallback).onBarcodeScanned(result);
         }
 
         else{

@@ -78,7 +78,7 @@ public class DrivingLicenseParser {
             // such a box.
             if (image != null && x >= 0 && y >= 0 && w >= 0 && h >= 0 && y + h <= image.getHeight() && x + w < image.getWidth()) {
                 Bitmap croppedFace = Bitmap.createBitmap(image, x, y, w, h);
-                return scanState.encodeBitmap(croppedFace, -1);
+                return scanState.saveImage(croppedFace, -1);
             }
         }
         return "";
@@ -231,7 +231,7 @@ public class DrivingLicenseParser {
                 scanState.imageCaptured = true;
                 double aspectRatio = ((double) scannedImage.getWidth() / (double) scannedImage.getHeight());
                 if (aspectRatio >= 1.34 && aspectRatio < 1.8) {
-                    scanState.setDocumentImage(scannedImage);
+                    scanState.setOutputImage(scannedImage);
                 }
             }
             // These getters must not return null, or isEmpty throws.
@@ -248,7 +248,7 @@ public class DrivingLicenseParser {
                     Bitmap validatedImage2 = scannedImage;
                     int actualWidth2 = validatedImage2.getWidth();
                     int actualHeight2 = scannedImage.getHeight();
-                    ((ScanSession) listener).deliverResult(result);
+                    ((ScanSession) listener).onSideScanned(result);
                 } else {
                     scanData.pinBlock = result.getName1();
                     scanData.track2Data = result.getName2();
@@ -481,8 +481,8 @@ public class DrivingLicenseParser {
                     Bitmap validatedImage = scannedImage;
                     int actualWidth = validatedImage.getWidth();
                     int actualHeight = scannedImage.getHeight();
-                    scanState.setDocumentImage(scannedImage);
-                    ((ScanSession) listener).deliverResult(result);
+                    scanState.setOutputImage(scannedImage);
+                    ((ScanSession) listener).onSideScanned(result);
                 } else {
                     scanData.pinBlock = result.getName1();
                     scanData.track2Data = result.getName2();

@@ -305,7 +305,7 @@ public class LicenceOcrParser {
             // check is strict, so a box touching the right edge is skipped.
             if (background != null && X >= 0 && Y >= 0 && Width >= 0 && Height >= 0 && (Y + Height) <= background.getHeight() && (X + Width) < background.getWidth()) {
                 Bitmap croppedBitmap = Bitmap.createBitmap(background, X, Y, Width, Height);
-                face = processor.encodeBitmap(croppedBitmap, -1);
+                face = processor.saveImage(croppedBitmap, -1);
             }
         }
 
@@ -330,8 +330,8 @@ public class LicenceOcrParser {
 
                 int width = background.getWidth();
                 int height = background.getHeight();
-                processor.setDocumentImage(background);
-                ((ScanSession) listener).deliverResult(result);
+                processor.setOutputImage(background);
+                ((ScanSession) listener).onSideScanned(result);
             } else {
 
                 // Saves this pass's values so the next pass can confirm them.

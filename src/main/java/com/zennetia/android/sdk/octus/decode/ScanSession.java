@@ -154,6 +154,12 @@ public class ScanSession extends Detector implements ResultHandler {
     public Utility.Orientation orientation;
     public ResultHandler resultHandler;
     public boolean verticalIdFound;
+    public boolean faceCaptured;
+    public boolean imageCaptured;
+    public boolean newCard;
+    public int missingDobCount;
+    public int scoreSum;
+    public int scoreCount;
     public String maskAadhaar;
     public RenderScript renderScript;
     public RotationScript rotationScript;
@@ -451,7 +457,7 @@ public class ScanSession extends Detector implements ResultHandler {
                                 }
                                 String qrData = scanBarcode(squareImage, "QR_Code");
                                 if (!TextUtils.isEmpty(qrData) && document == Document.ADR) {
-                                    new AadhaarQrParser(this, result, resultHandler, this.activity).parse(qrData, cardData);
+                                    new AadhaarQrParser(this, result, resultHandler, this.activity).decodeSecureQr(qrData, cardData);
                                 }
                             }
                             Country countryNow = this.country;
@@ -550,7 +556,7 @@ public class ScanSession extends Detector implements ResultHandler {
                                     if (currentDocument == Document.ADR && this.country == india) {
                                         String firstRawValue = barcodes.valueAt(0).rawValue;
                                         Objects.toString(Arrays.asList(barcodes.valueAt(0).cornerPoints));
-                                        new AadhaarQrParser(this, result, resultHandler, this.activity).parse(firstRawValue, cardData);
+                                        new AadhaarQrParser(this, result, resultHandler, this.activity).decodeSecureQr(firstRawValue, cardData);
                                     } else if (currentDocument == Document.DRV && this.country == india) {
                                         new IndiaLicenceBarcodeParser(this, result, resultHandler).parse(barcodes.valueAt(0).rawValue, cardData);
                                     }
@@ -763,7 +769,7 @@ public class ScanSession extends Detector implements ResultHandler {
                 GraphicOverlay graphicOverlay = current.overlay;
                 ScanLineGraphic graphic = new ScanLineGraphic(graphicOverlay, current.scanAnimation);
                 synchronized (graphicOverlay.lock) {
-                    graphicOverlay.graphics.add(graphic);
+                    graphicOverlay.overlayGraphics.add(graphic);
                 }
                 graphicOverlay.postInvalidate();
                 ScanLineAnimation animation = ScanSession.this.scanAnimation;

@@ -11,11 +11,11 @@ public interface Transformable<T extends ImageDescriptor<T>> extends Configurabl
 	public Transformable<T> copy();
 
 	/**
-	 * Applies the transformation to the input point and stores the results in the output.
+	 * Samples the input at the given point and stores the results in the output.
 	 *
 	 * @param origX X-coordinate of the input point.
 	 * @param origY Y-coordinate of the input point.
-	 * @param output (Output) Output transformed x and y coordinates.
+	 * @param output (Output) Output sampled values, one per band.
 	 */
-	public void transform(float origX, float origY, float[] output);
+	public void interpolate(float origX, float origY, float[] output);
 }

@@ -98,7 +98,7 @@ public class VoterIdParser {
                 }
 
 
-                session.setCardType("Voter ID Card - OLD");
+                session.showIdType("Voter ID Card - OLD");
                 // The index is looked up in text where line breaks became spaces but is used on
                 // the original text; both have the same length, so offsets agree.
                 startIndex = str1.toUpperCase().indexOf(a);
@@ -111,7 +111,7 @@ public class VoterIdParser {
 
                 this.result.setDocumentNumber1(b);
 
-                session.setCardType("Voter ID Card - OLD");
+                session.showIdType("Voter ID Card - OLD");
                 // Skips past the number itself so its own line is not read as a name; a number not
                 // found gives -1 + 17, a positive start.
                 startIndex = str1.toUpperCase().indexOf(b.toUpperCase()) + 17;
@@ -489,7 +489,7 @@ public class VoterIdParser {
                         result.getName2();
                         result.setFrontIdScanStatus("success");
                         this.result.setConfidenceIndexF(String.valueOf(session.scoreSum / session.scoreCount));
-                        session.saveFrontImage(bitmap);
+                        session.setOutputImage(bitmap);
                         callback.submitResult(result);
 
                         return;
@@ -537,7 +537,7 @@ public class VoterIdParser {
                 // The card number is used as a regex here; it holds only letters and digits, so it
                 // matches itself.
                 scanresult = scanresult.replaceAll(b, "");
-                session.setCardType("Voter ID Card - NEW");
+                session.showIdType("Voter ID Card - NEW");
 
             }
 
@@ -715,7 +715,7 @@ public class VoterIdParser {
                     // The divisor is zero if the cache was too short to score on a matching frame,
                     // which throws ArithmeticException.
                     this.result.setConfidenceIndexF(String.valueOf(session.scoreSum / session.scoreCount));
-                    session.saveFrontImage(bitmap);
+                    session.setOutputImage(bitmap);
                     callback.submitResult(result);
 
                 }

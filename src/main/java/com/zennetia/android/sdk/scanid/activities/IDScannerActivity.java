@@ -710,10 +710,10 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
             turnOffFlash();
         }
         flashLightView.setVisibility(View.GONE);
-        ScanSession.scanPaused = true;
+        ScanSession.sessionDone = true;
         idDetector.detectionState = ScanSession.DetectionState.END;
-        if (idDetector.graphicOverlay != null) {
-            idDetector.graphicOverlay.clearGraphics();
+        if (idDetector.overlay != null) {
+            idDetector.overlay.clear();
         }
 
         documentProcessFragment.captureAction = new DocumentProcessFragment.CaptureAction() {
@@ -997,11 +997,11 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
             awaitScan.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    ScanSession.scanPaused = false;
+                    ScanSession.sessionDone = false;
                 }
             }, 3000);
         } else {
-            ScanSession.scanPaused = false;
+            ScanSession.sessionDone = false;
         }
     }
 
@@ -1086,7 +1086,7 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
                             @Override
                             public void run() {
                                 if (scanMode == Utility.ScanMode.AUTO) {
-                                    ScanSession.scanPaused = false;
+                                    ScanSession.sessionDone = false;
                                     if (wasActivityResumed == false) {
                                         startScanTimer();
                                     }
@@ -1098,12 +1098,12 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
                 };
                 cameraSourcePreview.useAltSource = false;
                 cameraSourcePreview.secondarySource = mCamera2Source;
-                cameraSourcePreview.pendingSourceStart = true;
-                if (!cameraSourcePreview.running) {
+                cameraSourcePreview.startPending = true;
+                if (!cameraSourcePreview.isRunning) {
                     cameraSourcePreview.addView(cameraSourcePreview.textureView);
-                    cameraSourcePreview.running = true;
+                    cameraSourcePreview.isRunning = true;
                 }
-                cameraSourcePreview.start();
+                cameraSourcePreview.startCamera();
             } catch (IOException e) {
             } catch (Exception ex) {
                 mCamera2Source.release();
@@ -1121,7 +1121,7 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
                             @Override
                             public void run() {
                                 if (scanMode == Utility.ScanMode.AUTO) {
-                                    ScanSession.scanPaused = false;
+                                    ScanSession.sessionDone = false;
                                     if (wasActivityResumed == false) {
                                         startScanTimer();
                                     }
@@ -1133,13 +1133,13 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
                 };
                 cameraSourcePreview.useAltSource = true;
                 cameraSourcePreview.primarySource = mCameraSource;
-                cameraSourcePreview.pendingSourceStart = true;
-                if (!cameraSourcePreview.running) {
+                cameraSourcePreview.startPending = true;
+                if (!cameraSourcePreview.isRunning) {
                     cameraSourcePreview.addView(cameraSourcePreview.surfaceView);
-                    cameraSourcePreview.running = true;
+                    cameraSourcePreview.isRunning = true;
                 }
 
-                cameraSourcePreview.start();
+                cameraSourcePreview.startCamera();
             } catch (IOException e) {
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -1218,7 +1218,7 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
         wasActivityResumed = true;
 
         if (cameraSourcePreview != null) {
-            cameraSourcePreview.stop();
+            cameraSourcePreview.stopCamera();
         }
 
         mSensorManager.unregisterListener(this);
@@ -1249,7 +1249,7 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
     public void onStop() {
         super.onStop();
         if (cameraSourcePreview != null) {
-            cameraSourcePreview.stop();
+            cameraSourcePreview.stopCamera();
         }
         if (mSoundPool != null)
             mSoundPool.release();
@@ -1273,8 +1273,8 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
                 idDetector.barcodeDetector.release();
                 idDetector.barcodeDetector = null;
             }
-            if (idDetector.pendingResult != null) {
-                idDetector.pendingResult = null;
+            if (idDetector.result != null) {
+                idDetector.result = null;
             }
             if (idDetector.textRecognizer != null) {
                 idDetector.textRecognizer.release();
@@ -1843,10 +1843,10 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
     private void storeEmandateManualCaptureData(byte[] data) {
         Bitmap originalBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, null);
         Bitmap bitmap = idDetector.rotateBitmap(originalBitmap, 90);
-        idDetector.processCapture(octusConfig.getDocumentType(), bitmap, null);
+        idDetector.onDocumentCaptured(octusConfig.getDocumentType(), bitmap, null);
         mScanCompleteProgressBar.setVisibility(View.GONE);
         mSuccessScanTv.setVisibility(View.GONE);
-        idDetector.finishCapture();
+        idDetector.onPageDone();
 
     }
 
@@ -1943,7 +1943,7 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
                         return;
                     }
                 } else if (documentDataPointType != Utility.DataPoints.ALL) {
-                    idDetector.finishCapture();
+                    idDetector.onPageDone();
                     return;
                 }
                 scanTimeOut(error);
@@ -2177,7 +2177,7 @@ public class IDScannerActivity extends AppCompatActivity implements SensorEventL
                     @Override
                     public void run() {
                         mScanActionBtn.setEnabled(false);
-                        ScanSession.scanPaused = false;
+                        ScanSession.sessionDone = false;
                         setIdErrorFront("");
                         startScanTimer();
                     }

@@ -1,4 +1,4 @@
-package spice.mudra.happyLoans;
+package spice.mudra.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,8 +13,6 @@ import com.crashlytics.android.Crashlytics;
 import in.calnoria.R;
 
 import org.json.JSONObject;
-
-import spice.mudra.activity.ConfirmationActivity;
 
 /**
  * Shown once a loan is created: the applicant's name ("name") and the server's description from
