@@ -266,7 +266,7 @@ public class ActivityCustomerEkycBindingImpl extends ActivityCustomerEkycBinding
         java.lang.Integer curRefSelDeviceImage = null;
         java.lang.String curRefSelDeviceName = null;
         spice.mudra.dmt2_0.CustomerEkyc curRef = mCurRef;
-        spice.mudra.network.Status mStatus = mStatus;
+        spice.mudra.network.Status mStatus = this.mStatus;
         java.lang.String curRefEkycTitle = null;
 
         // 0x3f1 is the union of every curRef-derived mask. With a null curRef, every value stays

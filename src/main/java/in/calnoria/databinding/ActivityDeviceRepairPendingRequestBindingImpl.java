@@ -274,8 +274,8 @@ public class ActivityDeviceRepairPendingRequestBindingImpl extends ActivityDevic
             mDirtyFlags = 0;
         }
 
-        spice.mudra.devicerepair.viewmodel.DeviceRepairViewModel viewModelRepair = viewModelRepair;
-        spice.mudra.network.Status resource = resource;
+        spice.mudra.devicerepair.viewmodel.DeviceRepairViewModel viewModelRepair = this.viewModelRepair;
+        spice.mudra.network.Status resource = this.resource;
         java.lang.Boolean viewModelRepairNeedToShowServiceCentersModuleGetValue = null;
         java.lang.Boolean viewModelRepairNeedToShowRMAGetValue = null;
         spice.mudra.devicerepair.model.ModelViewPendingRequest.HistoryDetails viewModelRepairViewDetailDataGetValue = null;

@@ -95,7 +95,7 @@ public class CommonLayoutBenefitsOfEkycBindingImpl extends CommonLayoutBenefitsO
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        List<ModelDMTStaticContent.Payload.Benefit> benefits = benefits;
+        List<ModelDMTStaticContent.Payload.Benefit> benefits = this.benefits;
         int rootVisibility = View.VISIBLE;
         ModelDMTStaticContent.Payload.Benefit thirdBenefit;
         ModelDMTStaticContent.Payload.Benefit secondBenefit;
