@@ -114,6 +114,14 @@ public final class ByteUtils {
         return hexToBytes(hex);
     }
 
+    /**
+     * ICC data (hex) in the byte form it is sent in, the form the first ICC data goes out in
+     * (setEncICCData). No key is held here: the bytes of the hex text are returned.
+     */
+    public static byte[] encrypt(String hex) {
+        return hexToBytes(hex);
+    }
+
     /** Track data as the reader sends it (packed BCD digits), as hex digits. */
     public static String convertTrackData(byte[] track) {
         return bytesToHex(track);

@@ -1,18 +1,24 @@
 package unnamed;
 
+import android.database.Cursor;
+
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * TransactionDao as Room's compiler writes it (Room's processor does not run in this build):
  * inserts into tbl_transaction (the record's JSON in column transactionDetails, its time in
- * createdAt through DateConverter) and deletes every row.
+ * createdAt through DateConverter), reads every row back and deletes every row.
  */
 public final class TransactionDao_Impl implements TransactionDao {
     private final RoomDatabase __db;
@@ -64,6 +70,30 @@ public final class TransactionDao_Impl implements TransactionDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+        }
+    }
+
+    @Override
+    public List<TransactionRecord> getAll() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tbl_transaction", 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTransactionJson = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionDetails");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final List<TransactionRecord> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final TransactionRecord _item = new TransactionRecord();
+                _item.id = _cursor.getInt(_cursorIndexOfId);
+                _item.transactionJson = _cursor.isNull(_cursorIndexOfTransactionJson) ? null : _cursor.getString(_cursorIndexOfTransactionJson);
+                _item.createdAt = DateConverter.fromTimestamp(_cursor.isNull(_cursorIndexOfCreatedAt) ? null : _cursor.getLong(_cursorIndexOfCreatedAt));
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
         }
     }
 

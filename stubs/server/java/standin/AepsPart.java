@@ -95,6 +95,7 @@ public class AepsPart implements Part {
         payload.addProperty("outageUrl", "");
         payload.addProperty("divyangjanDForm", "N");
         payload.addProperty("consentFlag", "Y|Y|Y|Y");
+        payload.addProperty("aepsDisplayValues", "Aadhaar Number|VID");
         payload.addProperty("aviData", key);
         // Each vendor's capture settings, per AEPS transaction (mantraCwObject ...) and for
         // Aadhaar Pay (mantraApayObject ...).

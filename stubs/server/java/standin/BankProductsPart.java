@@ -73,6 +73,7 @@ public class BankProductsPart implements Part {
         public boolean income;
         public boolean profiling;
         public String laststepAction = "";
+        /** The wallet's account number, given when the wallet is registered. */
         public String walletAccount;
         public String cardUrn = "";
 
@@ -81,6 +82,7 @@ public class BankProductsPart implements Part {
             this.firstName = firstName;
             this.lastName = lastName;
             this.hostKyc = hostKyc;
+            this.walletAccount = "9190" + mobile;
         }
 
         public String name() {
@@ -256,7 +258,7 @@ public class BankProductsPart implements Part {
                 .on(cd + "transferFunds", r -> withAgent(r, a -> cdTransfer(a, r)))
                 .on(cd + "generateCashDepositReceipt", r -> withAgent(r, a -> cdReceipt(r)))
                 .on(cd + "generateHistoryCDReceipt", r -> withAgent(r, a -> cdReceipt(r)))
-                .on(cd + "fetchHistory", r -> withAgent(r, a -> cdHistory(a)));
+                .on(cd + "fetchApplicationHistory", r -> withAgent(r, a -> cdHistory(a)));
 
         // Axis savings and current account opening.
         routes.on(axis + "master/allData", r -> withAgent(r, a -> axisMasterData()))

@@ -210,7 +210,7 @@ public class CustomersBackgroundPart implements Part {
         RECEIVED.computeIfAbsent(key(Constants.UPLOAD_VIDEO_DOC), k -> new CopyOnWriteArrayList<>()).add(recorded);
         String token = documents.has("token") ? documents.get("token").getAsString() : "";
         State.Agent agent = token.isEmpty() ? null
-                : state.agentOf(new Request("POST", request.path, "token=" + token, null, ""));
+                : state.agentOf(new Request("POST", request.path, "", null, "token=" + token));
         if (agent == null) {
             return Reply.sessionExpired();
         }

@@ -196,7 +196,8 @@ public class MoneyTransferPart implements Part {
                 .on(dmt + "finalTransaction/v1", r -> withAgent(r, agent -> transferFinal(agent, r)))
                 .on(dmt + "eligibleForRefund/v1", r -> withAgent(r, agent -> eligibleForRefund(agent, r)))
                 .on(dmt + "refundInit/v1", r -> withAgent(r, agent -> refundInit(agent, r)))
-                .on(dmt + "refundValidate/v1", r -> withAgent(r, agent -> refundValidate(agent, r)));
+                .on(dmt + "refundValidate/v1", r -> withAgent(r, agent -> refundValidate(agent, r)))
+                .on(dmt + "fetchUnknownTrans/v1", r -> withAgent(r, agent -> unknownTransfers(agent)));
         registerRbl(routes);
         Sender demo = addSender(DEMO_SENDER_MOBILE, DEMO_SENDER_NAME);
         addBene(demo, DEMO_BENE_NAME, DEMO_BENE_ACC, DEMO_BENE_IFSC).verified = true;
@@ -844,6 +845,33 @@ public class MoneyTransferPart implements Part {
         payload.add("eligibleRefundLists", list);
         payload.addProperty("msg", list.size() == 0 ? "No transactions are eligible for refund" : "");
         payload.addProperty("yblAgentId", "YB" + agent.loginId);
+        return dmt("SU", "00", "Success", payload);
+    }
+
+    /** The agent's transfers whose outcome is not known: initiated and never confirmed. */
+    private Reply unknownTransfers(State.Agent agent) {
+        JsonArray list = new JsonArray();
+        for (Transfer t : transfers.values()) {
+            if (t.agentLoginId.equals(agent.loginId) && "INIT".equals(t.status)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("amount", t.amount.toPlainString());
+                item.addProperty("remarks", "Status not known yet");
+                item.addProperty("remittanceId", t.rrn);
+                item.addProperty("rrn", t.rrn);
+                item.addProperty("service", "DMT");
+                item.addProperty("status", "UNKNOWN");
+                item.addProperty("transDate", new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ROOT).format(t.time));
+                item.addProperty("transId", t.txnId);
+                item.addProperty("transMode", t.mode);
+                item.addProperty("transType", "SEND");
+                item.addProperty("beneName", t.bene.name);
+                item.addProperty("beneAccount", t.bene.acc);
+                item.addProperty("senderName", t.sender.name);
+                list.add(item);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("transDtls", list);
         return dmt("SU", "00", "Success", payload);
     }
 

@@ -59,6 +59,10 @@ public class StartChainPart implements Part {
         body.addProperty("selfcareVisibilityflag", "Y");
         body.addProperty("mobileNumber", "18001234567|18007654321");
         body.addProperty("emailId", "care@agents.example");
+        // "flag|access|message" (LoginActivity splits them): login by mobile number and joining
+        // as a new agent are not offered.
+        body.addProperty("loginMobile", "N|N|Login with a mobile number is not available.");
+        body.addProperty("loginJoinUs", "N|N|Joining as a new agent is not available.");
         return Reply.json(body);
     }
 

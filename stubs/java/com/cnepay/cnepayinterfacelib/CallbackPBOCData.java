@@ -6,5 +6,5 @@ package com.cnepay.cnepayinterfacelib;
 public class CallbackPBOCData {
     public CallbackPBOCData() {}
     public java.lang.Object getAuthCode() { return null; }
-    public java.lang.String getPbocData() { return ""; }
+    public byte[] getPbocData() { return new byte[0]; }
 }

@@ -7,12 +7,13 @@ public class Response {
     public int bodyLength;
     public Response() {}
     public com.mf.mpos.pub.PosConstants.ConnectState getCommResult() { return com.mf.mpos.pub.PosConstants.ConnectState.NOERROR; }
+    public com.mf.mpos.pub.PosConstants.ConnectState getResultCode() { return getCommResult(); }
     public int getCommand() { return 0; }
     public boolean isEnd() { return false; }
     public byte readByte() { return 0; }
     public byte[] readBytes(int a0) { return new byte[0]; }
     public byte[] readData() { return new byte[0]; }
-    public java.lang.Object readDataLen() { return null; }
+    public int readDataLen() { return 0; }
     public java.lang.String readHex(int a0) { return ""; }
     public java.lang.String readLvString(boolean a0) { return ""; }
     public java.lang.Object readStatus() { return null; }

@@ -65,7 +65,7 @@ public class WalletHistoryTest {
 
         ListView list = history.findViewById(R.id.transaction_list);
         assertEquals(3, list.getAdapter().getCount() - list.getFooterViewsCount());
-        assertTrue(app.visibleTexts().contains(credit.walletTransId));
+        assertTrue(app.visibleTexts().contains(AppDriver.app().getString(R.string.trans_id) + credit.walletTransId));
         assertTrue(app.visibleTexts().contains("Mobile recharge 9876543210"));
         assertTrue(app.visibleTexts().contains("Opening balance"));
     }
@@ -79,7 +79,13 @@ public class WalletHistoryTest {
 
         WalletHistoryActivity history = app.launch(WalletHistoryActivity.class);
         ListView list = history.findViewById(R.id.transaction_list);
-        app.waitUntil("all fifteen entries", () -> list.getAdapter().getCount() - list.getFooterViewsCount() == 15);
+        // The next page is asked for when the agent scrolls to the end of the list.
+        app.waitUntil("all fifteen entries", () -> {
+            list.setSelection(list.getCount() - 1);
+            return list.getAdapter().getCount() - list.getFooterViewsCount() == 15;
+        });
+        list.setSelection(0);
+        app.settle();
         assertTrue(app.visibleTexts().contains("Entry 14"));
     }
 

@@ -83,6 +83,8 @@ public class AepsTransactionTest {
         app.type(R.id.mobileNo, "9876543210");
         app.type(R.id.transaction_amt, amount);
         chooseBank();
+        // The customer's consent to the Aadhaar authentication, which the agent ticks.
+        app.tap(R.id.check_box);
     }
 
     /**

@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import in.calnoria.R;
@@ -92,10 +91,14 @@ public class AxisFixedDepositTest {
         app.settle();
         app.type(R.id.editTextCustomerET, AADHAAR);
         ((CheckBox) scan.findViewById(R.id.check_box_adhar)).setChecked(true);
-        app.tap(R.id.btnStartCapture);
-        ShadowActivity.IntentForResult capture = shadowOf(scan).getNextStartedActivityForResult();
-        assertEquals("com.mantra.rdservice", capture.intent.getPackage());
-        shadowOf(scan).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtra("PID_DATA", PID));
+        // The start-capture click is bound to the button's container (the label has none).
+        ((android.view.View) scan.findViewById(R.id.btnStartCapture).getParent()).performClick();
+        app.settle();
+        // Robolectric logs each started intent twice, in the list AppDriver.follow drains and in a
+        // list for results that nothing drains; the capture is the next one in the first.
+        Intent capture = shadowOf(AppDriver.app()).getNextStartedActivity();
+        assertEquals("com.mantra.rdservice", capture.getPackage());
+        shadowOf(scan).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("PID_DATA", PID));
         app.settle();
         return scan;
     }

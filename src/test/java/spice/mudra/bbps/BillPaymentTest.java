@@ -141,7 +141,8 @@ public class BillPaymentTest {
     }
 
     private void tapFirstPendingBill() {
-        app.waitUntil("the pending bills", () -> app.openDialog() != null);
+        app.waitUntil("the pending bills", () -> app.openDialog() != null
+                && app.openDialog().getWindow().getDecorView().findViewById(R.id.recyclerView) != null);
         Dialog dialog = app.openDialog();
         RecyclerView list = dialog.getWindow().getDecorView().findViewById(R.id.recyclerView);
         app.waitUntil("a pending bill", () -> list.getChildCount() > 0);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -68,6 +69,8 @@ public class MicroAtmTest {
                 .apply();
         CommonUtility.setAuth(server.state().openSession(agent));
         PresentedCard.present(new PresentedCard(CUSTOMER_CARD, "2912", "ASHA VERMA", "rupay", "chip", "1234"));
+        // The card reader is paired over Bluetooth, which the agent keeps on.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
     @After

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +61,10 @@ public class DmtRefundTest {
     /** The refund tab's page: the number typed into it, then its button. */
     private NewRefundOtpActivity claimTheRefusedTransfer() {
         DMTMainActivity main = app.launch(DMTMainActivity.class, new Intent(TransferDriver.app(), DMTMainActivity.class));
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        app.waitUntil("the tabs", () -> pager.getAdapter() != null);
+        pager.setCurrentItem(3); // the refund tab, fourth and beyond the pages kept alive at first
+        app.settle();
         app.waitUntil("the refund tab", () -> refundTab(main) != null && refundTab(main).getView() != null);
         View page = refundTab(main).getView();
         ((EditText) page.findViewById(R.id.mobileNo)).setText(MoneyTransferPart.DEMO_SENDER_MOBILE);

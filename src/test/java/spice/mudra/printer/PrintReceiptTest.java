@@ -108,7 +108,8 @@ public class PrintReceiptTest {
                 name.performClick();
             }
         }
-        app.settle();
+        // The app asks the agent to confirm the chosen printer before it returns it.
+        app.answerDialog(AppDriver.app().getString(R.string.pro_ceed));
         assertTrue(list.get().isFinishing());
         shadowOf(receipt).receiveResult(pick, shadowOf(list.get()).getResultCode(), shadowOf(list.get()).getResultIntent());
 

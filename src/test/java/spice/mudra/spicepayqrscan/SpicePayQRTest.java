@@ -119,6 +119,7 @@ public class SpicePayQRTest {
 
         app.tap(R.id.btnProceed);
         scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(AppDriver.app()).clearNextStartedActivities(); // the scanner screens started so far
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent()
                 .putExtra(Intents.Scan.RESULT, "SPQR|9876543210|300").putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"));
         app.waitUntil("the OTP screen", () -> app.peekStarted() != null);

@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -64,6 +66,9 @@ public final class AppDriver {
         ShadowBuild.setTags("release-keys");
         ShadowBuild.setType("user");
         ShadowBuild.setFingerprint("samsung/a52qnsxx/a52q:13/TP1A.220624.014/A525FXXS6DWK1:user/release-keys");
+        // The phone's screen, used by touch (lists then keep no selection and open at their top).
+        RuntimeEnvironment.setQualifiers("w411dp-h914dp-xxhdpi");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     }
 
     /**
@@ -233,6 +238,10 @@ public final class AppDriver {
         if (view == null) {
             throw new AssertionError("Nothing labelled \"" + label + "\" on " + describe());
         }
+        // A finger on a label lands on the clickable view that holds it (a tile, a row).
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         settle();
     }
@@ -242,7 +251,24 @@ public final class AppDriver {
      */
     public Dialog openDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        if (dialog != null && dialog.isShowing()) {
+            return dialog;
+        }
+        // A later dialog (a request's progress) may have come and gone over one still shown.
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && activityOf(shown.get(i).getContext()) == current()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /**

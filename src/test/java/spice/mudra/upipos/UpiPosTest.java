@@ -76,7 +76,7 @@ public class UpiPosTest {
     public void collectsAPaymentByQr() {
         openGenerateQr();
         app.type(R.id.edMblNumber, "9876543210");
-        app.tap(R.id.plus_500);
+        app.tap(R.id.plus_2000); // the buttons take UPI_DEMON by position: the third shows 500
         app.tap(R.id.btnProceed);
 
         app.followTo(WaitUPITransaction.class);

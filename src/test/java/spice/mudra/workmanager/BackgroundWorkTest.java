@@ -10,6 +10,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.preference.PreferenceManager;
 
 import androidx.work.Configuration;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.List;
@@ -72,6 +75,12 @@ public class BackgroundWorkTest {
         // What login sets up: the private preferences the risk models are kept in.
         PrivatePrefInstance.INSTANCE.initPreferences(AppDriver.app(), DmtConstants.getPRIVATE_DMT_PREFERENCE());
         PrivatePrefInstance.INSTANCE.initNotNullPref(AppDriver.app());
+        // The workers ask for a connected network: the phone's network is up and validated.
+        ConnectivityManager connectivity = (ConnectivityManager) AppDriver.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         startWorkManager(AppDriver.app());
     }
 

@@ -16,11 +16,11 @@ public class PdfPageEventHelper extends com.lowagie.text.pdf.PdfPageEventHelper 
 
     @Override
     public void onEndPage(com.lowagie.text.pdf.PdfWriter writer, com.lowagie.text.Document document) {
-        onEndPage((PdfWriter) writer, (Document) document);
+        onEndPage((PdfWriter) writer, ((PdfWriter) writer).document());
     }
 
     @Override
     public void onParagraph(com.lowagie.text.pdf.PdfWriter writer, com.lowagie.text.Document document, float paragraphPosition) {
-        onParagraph((PdfWriter) writer, (Document) document, paragraphPosition);
+        onParagraph((PdfWriter) writer, ((PdfWriter) writer).document(), paragraphPosition);
     }
 }

@@ -10,6 +10,9 @@ import java.io.OutputStream;
 
 public class PdfWriter extends com.lowagie.text.pdf.PdfWriter {
 
+    /** The document written, which page events are given (OpenPDF gives its own PdfDocument). */
+    private Document document;
+
     private PdfWriter(PdfDocument document, OutputStream os) {
         super(document, os);
         directContent = new PdfContentByte(this);
@@ -21,8 +24,13 @@ public class PdfWriter extends com.lowagie.text.pdf.PdfWriter {
         PdfDocument pdf = new PdfDocument();
         document.addDocListener(pdf);
         PdfWriter writer = new PdfWriter(pdf, os);
+        writer.document = document;
         pdf.addWriter(writer);
         return writer;
+    }
+
+    Document document() {
+        return document;
     }
 
     @Override

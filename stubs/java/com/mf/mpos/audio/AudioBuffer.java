@@ -6,7 +6,7 @@ package com.mf.mpos.audio;
 public class AudioBuffer {
     public static int audioSource;
     public static boolean dataReceived;
-    public static java.util.List receiveQueue;
+    public static java.util.concurrent.ConcurrentLinkedQueue<Byte> receiveQueue = new java.util.concurrent.ConcurrentLinkedQueue<>();
     public AudioBuffer() {}
     public static com.mf.mpos.pub.result.EmvStartResult.Status getStatus() { return com.mf.mpos.pub.result.EmvStartResult.Status.SUCCESS; }
     public static void setBpsBase(int a0) { }

@@ -4,6 +4,6 @@
 package com.mf.mpos.lefu;
 
 public class ConnectMode {
-    public static final java.lang.Object MODE_DUPLEX = null;
+    public static final ConnectMode MODE_DUPLEX = new ConnectMode();
     public ConnectMode() {}
 }

@@ -3,8 +3,7 @@
 // server, actions do nothing and queries hand back empty values.
 package com.mf.mpos.lefu;
 
-public class PinKeyCallback {
+public class PinKeyCallback extends ErrorListener {
     public PinKeyCallback() {}
-    public void onError(java.lang.Object a0, java.lang.Object a1) { }
     public void onPinKeyOk() { }
 }

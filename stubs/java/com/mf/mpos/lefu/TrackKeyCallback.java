@@ -3,8 +3,7 @@
 // server, actions do nothing and queries hand back empty values.
 package com.mf.mpos.lefu;
 
-public class TrackKeyCallback {
+public class TrackKeyCallback extends ErrorListener {
     public TrackKeyCallback() {}
-    public void onError(java.lang.Object a0, java.lang.Object a1) { }
     public void onTrackKeyOk() { }
 }

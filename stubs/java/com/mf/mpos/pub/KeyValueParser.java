@@ -4,7 +4,7 @@
 package com.mf.mpos.pub;
 
 public class KeyValueParser {
-    public static java.lang.Object defaultParams;
+    public static int[] defaultParams = new int[4];
     public KeyValueParser() {}
     public static java.lang.String getConnectParam(java.lang.String a0) { return ""; }
     public static java.lang.String getModelConnectInfo() { return ""; }

@@ -29,13 +29,14 @@ public class PosConstants {
     }
     public enum CardType {
         CHECKERR, ICCARD, MAGCARD, RFID, TIMEOVER, USERCACEL;
+        public java.lang.String getMessage() { return name(); }
     }
     public static class Confirmation {
         public static final java.lang.Object YES = null;
         public Confirmation() {}
     }
     public enum ConnectState {
-        CANCEL, CONNDISCONNECT, NOERROR, OTHERERR, PARAMSERR, TIMEOUT;
+        NOERROR, CANCEL, CONNDISCONNECT, CONNFAIL, OTHERERR, PARAMSERR, TIMEOUT;
         public java.lang.String getDescription() { return ""; }
         public java.lang.String getMessage() { return ""; }
     }

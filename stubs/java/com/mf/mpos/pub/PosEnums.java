@@ -16,12 +16,6 @@ public class PosEnums {
         public static final java.lang.Object RFID = null;
         public CardKind() {}
     }
-    public static class ConnectState {
-        public static final java.lang.Enum CONNFAIL = null;
-        public static final java.lang.Object NOERROR = null;
-        public static final java.lang.Enum OTHERERR = null;
-        public ConnectState() {}
-    }
     public static class ConnectionType {
         public static final com.mf.mpos.pub.PosConstants.ConnectionType BLE = null;
         public static final com.mf.mpos.pub.PosConstants.ConnectionType BLUETOOTH = null;
@@ -44,9 +38,6 @@ public class PosEnums {
         public static final com.mf.mpos.pub.PosConstants.EncryptionType EBC = null;
         public static final com.mf.mpos.pub.PosConstants.EncryptionType UCB = null;
         public EncryptionType() {}
-    }
-    public enum KeyIndex {
-        INDEX0;
     }
     public static class KeyKind {
         public static final com.mf.mpos.pub.PosConstants.KeyKind KEK_FIXED = new com.mf.mpos.pub.PosConstants.KeyKind();

@@ -7,8 +7,8 @@ public class QrEncoder {
     public QrEncoder() {}
     public static com.mf.mpos.pub.QrEncoder.QrCodeData encode(java.lang.String a0) { return new com.mf.mpos.pub.QrEncoder.QrCodeData(); }
     public static class QrCodeData {
-        public int pixels;
-        public byte[] width;
+        public byte[] pixels;
+        public int width;
         public QrCodeData() {}
     }
 }

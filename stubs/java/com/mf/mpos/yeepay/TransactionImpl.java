@@ -3,6 +3,6 @@
 // server, actions do nothing and queries hand back empty values.
 package com.mf.mpos.yeepay;
 
-public class TransactionImpl {
+public class TransactionImpl extends com.mf.yeepay.mpos.support.Transaction {
     public TransactionImpl() {}
 }

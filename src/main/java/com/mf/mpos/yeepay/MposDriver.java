@@ -39,12 +39,12 @@ public class MposDriver implements Driver {
         // connect call stored.
         Controller.deviceListener = new DevicePluginListener() {
             @Override
-            public void onDeviceReady(String s) {
+            public void onDevicePlugin(String s) {
                 callback.onConnected();
             }
 
             @Override
-            public void onDeviceError(String s) {
+            public void onDevicePlugout(String s) {
 
             }
         };

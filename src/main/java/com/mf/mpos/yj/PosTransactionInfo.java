@@ -12,4 +12,8 @@ public class PosTransactionInfo {
     public String    field4;
     public String    field5;
     public String    field6;
+    public int       batteryLevel;
+    public String    deviceName;
+    public String    deviceVersion;
+    public String    keyLabel;
 }

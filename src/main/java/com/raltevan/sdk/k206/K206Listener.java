@@ -104,7 +104,7 @@ public class K206Listener extends K206Device {
     private String bannerName;
     private int deviceCommMode;
 
-    private final boolean isTxnCancelled = false;
+    private boolean isTxnCancelled = false;
 	/**
 	 * Static, so all listener instances share one wait object for the EMI confirmation.
 	 */

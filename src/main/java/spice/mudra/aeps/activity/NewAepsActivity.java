@@ -198,6 +198,8 @@ public class NewAepsActivity extends Hilt_NewAepsActivity implements VolleyRespo
                     try {
                         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
                         if (fragment instanceof CashWithdrawFragment) {
+                            // The identifier options (Aadhaar, VID) come with these settings.
+                            ((CashWithdrawFragment) fragment).showAepsDisplayOptions();
                             ((CashWithdrawFragment) fragment).promptCWOutagePopup();
                         }
                     } catch (Exception e) {
@@ -300,6 +302,7 @@ public class NewAepsActivity extends Hilt_NewAepsActivity implements VolleyRespo
             editor.putString("apes_oyateg_flag^$^^&%&%", payload.optString("outageCheck"));
             editor.putString("apes_oyateg_url^$^^&%&%", payload.optString("outageUrl"));
             editor.putString("DIVVANGJAN_DFORM_AEPS", payload.optString("divyangjanDForm"));
+            editor.putString("@#pref_aepsDisplayValues", payload.optString("aepsDisplayValues"));
             JSONObject biometricJson = payload.optJSONObject("aepsBiometricDataPayload");
             if (biometricJson != null) {
                 for (String[] vendor : BIOMETRIC_VENDORS) {

@@ -23,7 +23,7 @@ class IntroUseCase @Inject constructor(
                 if (data.statusCode.equals("200", ignoreCase = true)) {
                     Resource.success(data)
                 } else if (data.statusCode.equals(Constants.LOGOUT_RESPONSE_CODE, ignoreCase = true)) {
-                    Resource.error(data.message ?: "", "Logout")
+                    Resource.error(data.message ?: "", Constants.LOGOUT_RESPONSE_CODE)
                 } else if (data.message.isNullOrEmpty()) {
                     Resource.error(data.message ?: "Something went wrong", "")
                 } else {

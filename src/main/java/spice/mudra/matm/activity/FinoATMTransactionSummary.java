@@ -1976,7 +1976,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                             .getDefaultSharedPreferences(FinoATMTransactionSummary.this)
                                             .edit()
                                             .putString("Last connected printer" + "1",
-                                                    String.valueOf(con_dev)).apply();
+                                                    con_dev.getAddress()).apply();
                                 }
                             } catch (Exception e) {
                                 Crashlytics.logException(e);

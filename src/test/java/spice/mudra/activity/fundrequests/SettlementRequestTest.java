@@ -54,6 +54,10 @@ public class SettlementRequestTest {
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
                 .putString("REQ_DISTRIBUTOR_ENABLED", "Y")
+                // The fund requests' static settings as the app's worker caches them (AppWorkManager,
+                // "FUND_REQUESTS_STATIC_RESPONSE"): no filters, the reasons a rejection may give.
+                .putString("FUND_REQUESTS_STATIC_RESPONSE",
+                        "{\"productFilters\":[],\"details\":[{\"k\":\"rejRes\",\"v\":\"Amount not received|Wrong amount\"}]}")
                 .apply();
         CommonUtility.setAuth(server.state().openSession(agent));
     }

@@ -8,7 +8,7 @@ public class FieldParam {
     public java.lang.String getAlign() throws java.io.UnsupportedEncodingException { return ""; }
     public java.lang.String getContent() throws java.io.UnsupportedEncodingException { return ""; }
     public java.lang.String getFontSize() throws java.io.UnsupportedEncodingException { return ""; }
-    public java.lang.Object getPosX() throws java.io.UnsupportedEncodingException { return null; }
+    public java.lang.String getPosX() throws java.io.UnsupportedEncodingException { return ""; }
     public java.lang.String getPosY() throws java.io.UnsupportedEncodingException { return ""; }
-    public java.lang.Object getType() throws java.io.UnsupportedEncodingException { return null; }
+    public java.lang.String getType() throws java.io.UnsupportedEncodingException { return ""; }
 }

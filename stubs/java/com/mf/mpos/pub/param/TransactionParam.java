@@ -6,8 +6,8 @@ package com.mf.mpos.pub.param;
 public class TransactionParam {
     public TransactionParam() {}
     public long getAmount() { return 0L; }
-    public java.lang.Object getAmountTimeout() { return null; }
-    public java.lang.Object getAmountTip() { return null; }
+    public int getAmountTimeout() { return 0; }
+    public java.lang.String getAmountTip() { return ""; }
     public java.lang.Object getCardTimeout() { return null; }
     public java.lang.String getExtraData() { return ""; }
     public long getOtherAmount() { return 0L; }

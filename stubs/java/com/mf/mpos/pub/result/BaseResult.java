@@ -4,8 +4,9 @@
 package com.mf.mpos.pub.result;
 
 public class BaseResult {
-    public java.lang.Object code;
+    public com.mf.mpos.pub.PosConstants.ConnectState code;
     public com.mf.mpos.pub.PosConstants.ConnectState commResult;
-    public java.lang.Enum state;
+    public com.mf.mpos.pub.PosConstants.ConnectState resultCode;
+    public com.mf.mpos.pub.PosConstants.ConnectState state;
     public BaseResult() {}
 }

@@ -3,9 +3,8 @@
 // server, actions do nothing and queries hand back empty values.
 package com.mf.mpos.pub.result;
 
-public class BaseSwipeResult {
-    public java.lang.Object resultCode;
+public class BaseSwipeResult extends BaseResult {
     public BaseSwipeResult() {}
     public java.lang.String getTlvValue(byte a0) { return ""; }
-    public void parseTlv(com.dorvafen.comm.PosResponse a0) { }
+    public void parseTlv(com.dorvafen.comm.Response a0) { }
 }

@@ -5,6 +5,6 @@ package com.mf.mpos.pub.result;
 
 public class CardPollResult {
     public com.mf.mpos.pub.param.SwipeEvent event;
-    public com.mf.mpos.pub.ConnectState resultCode;
+    public com.mf.mpos.pub.PosConstants.ConnectState resultCode;
     public CardPollResult() {}
 }

@@ -5,6 +5,6 @@ package com.mf.mpos.pub.result;
 
 public class CardProcessResult {
     public com.mf.mpos.pub.param.ProcessStatus processStatus;
-    public com.mf.mpos.pub.ConnectState resultCode;
+    public com.mf.mpos.pub.PosConstants.ConnectState resultCode;
     public CardProcessResult() {}
 }

@@ -10,7 +10,7 @@ public class CardReadResult {
     public java.lang.String cardSerialNo;
     public int cardStatus;
     public int cardType;
-    public java.lang.Object code;
+    public com.mf.mpos.pub.PosConstants.ConnectState code;
     public com.mf.mpos.pub.PosConstants.ConnectState commResult;
     public com.mf.mpos.pub.PosConstants.ConnectState connectState;
     public java.lang.String emvData;
@@ -21,7 +21,7 @@ public class CardReadResult {
     public java.lang.String expiryDate;
     public boolean fallback;
     public java.lang.String holderName;
-    public java.lang.Object icData;
+    public java.lang.String icData;
     public java.lang.String ksn;
     public java.lang.String mac;
     public java.lang.String macPart1;
@@ -29,12 +29,12 @@ public class CardReadResult {
     public java.lang.String maskedPan;
     public java.lang.String pan;
     public java.lang.String panSeqNo;
-    public java.lang.Object panSequence;
+    public java.lang.String panSequence;
     public java.lang.Object panSerialNo;
     public java.lang.String pinData;
     public java.lang.String psamRandom;
     public com.mf.mpos.pub.PosConstants.ConnectState resultCode;
-    public java.lang.Object separator;
+    public java.lang.String separator;
     public java.lang.String serialHex;
     public int serviceFlag;
     public com.mf.mpos.pub.PosConstants.ConnectState state;
@@ -54,14 +54,8 @@ public class CardReadResult {
     public boolean isSuccess() { return false; }
     public void parse(com.dorvafen.comm.Response a0) { }
     public void setAmount(long a0) { }
-    public static class CardField {
-        public static com.mf.mpos.pub.result.CardReadResult.CardField expData;
-        public static com.mf.mpos.pub.result.CardReadResult.CardField icData;
-        public static com.mf.mpos.pub.result.CardReadResult.CardField mac;
-        public static com.mf.mpos.pub.result.CardReadResult.CardField pan;
-        public static com.mf.mpos.pub.result.CardReadResult.CardField pansn;
-        public static com.mf.mpos.pub.result.CardReadResult.CardField track2;
-        public static com.mf.mpos.pub.result.CardReadResult.CardField track3;
-        public CardField() {}
+    public enum CardField {
+        expData, icData, mac, pan, pansn, track2, track3;
+        public int getValue() { return ordinal(); }
     }
 }

@@ -5,6 +5,6 @@ package com.mf.mpos.pub.result;
 
 public class CardResult {
     public com.mf.mpos.pub.PosConstants.EmvResult emvResult;
-    public java.lang.Object error;
+    public com.mf.mpos.pub.PosConstants.ConnectState error;
     public CardResult() {}
 }

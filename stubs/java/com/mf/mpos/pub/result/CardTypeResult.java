@@ -4,12 +4,12 @@
 package com.mf.mpos.pub.result;
 
 public class CardTypeResult {
-    public java.lang.String ats;
-    public java.lang.String cardData;
-    public java.lang.String cardMode;
-    public java.lang.String cardType;
+    public byte[] ats;
+    public byte[] cardData;
+    public byte cardMode;
+    public com.mf.mpos.pub.PosConstants.CardType cardType;
     public com.mf.mpos.pub.PosConstants.ConnectState commResult;
-    public java.lang.Object connectState;
+    public com.mf.mpos.pub.PosConstants.ConnectState connectState;
     public CardTypeResult() {}
-    public static java.lang.String toCardType(java.lang.String a0) { return ""; }
+    public static com.mf.mpos.pub.PosConstants.CardType toCardType(byte a0) { return com.mf.mpos.pub.PosConstants.CardType.values()[a0]; }
 }

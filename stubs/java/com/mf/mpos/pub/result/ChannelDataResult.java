@@ -6,6 +6,6 @@ package com.mf.mpos.pub.result;
 public class ChannelDataResult {
     public com.mf.mpos.pub.PosConstants.ConnectState commResult;
     public byte[] data;
-    public com.mf.mpos.pub.result.EmvStartResult.Status status;
+    public byte status;
     public ChannelDataResult() {}
 }

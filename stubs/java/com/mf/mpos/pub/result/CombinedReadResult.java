@@ -5,7 +5,7 @@ package com.mf.mpos.pub.result;
 
 public class CombinedReadResult {
     public java.lang.Object cardNo;
-    public java.lang.Enum status;
+    public com.mf.mpos.pub.PosConstants.ConnectState status;
     public java.lang.Object track2;
     public java.lang.Object track3;
     public CombinedReadResult() {}

@@ -5,7 +5,7 @@ package com.mf.mpos.pub.result;
 
 public class CryptoResult {
     public byte[] cipherData;
-    public java.lang.Object code;
+    public com.mf.mpos.pub.PosConstants.ConnectState code;
     public com.mf.mpos.pub.PosConstants.ConnectState commResult;
     public byte[] data;
     public byte[] extraData;
@@ -18,7 +18,7 @@ public class CryptoResult {
     public byte[] part2;
     public byte[] random;
     public com.mf.mpos.pub.PosConstants.ConnectState resultCode;
-    public java.lang.Enum state;
-    public java.lang.Enum status;
+    public com.mf.mpos.pub.PosConstants.ConnectState state;
+    public com.mf.mpos.pub.PosConstants.ConnectState status;
     public CryptoResult() {}
 }

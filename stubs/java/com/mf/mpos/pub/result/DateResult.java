@@ -3,8 +3,6 @@
 // server, actions do nothing and queries hand back empty values.
 package com.mf.mpos.pub.result;
 
-public class DateResult {
-    public com.mf.mpos.pub.PosConstants.ConnectState commResult;
-    public java.lang.String datetime;
+public class DateResult extends TextResult {
     public DateResult() {}
 }

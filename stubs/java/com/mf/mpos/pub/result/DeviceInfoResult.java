@@ -8,7 +8,7 @@ public class DeviceInfoResult {
     public byte batteryLevel;
     public int batteryState;
     public java.lang.String bootVersion;
-    public java.lang.Object code;
+    public com.mf.mpos.pub.PosConstants.ConnectState code;
     public com.mf.mpos.pub.PosConstants.ConnectState commResult;
     public java.lang.Object customNO;
     public java.lang.String dataVersion;
@@ -21,7 +21,7 @@ public class DeviceInfoResult {
     public java.lang.Object ksn;
     public int level;
     public java.lang.String model;
-    public java.lang.Object name;
+    public java.lang.String name;
     public boolean newFirmware;
     public java.lang.String operatorId;
     public java.lang.String posVersion;

@@ -5,6 +5,6 @@ package com.mf.mpos.pub.result;
 
 public class DukptResult {
     public byte[] checkValue;
-    public java.lang.String success;
+    public boolean success;
     public DukptResult() {}
 }

@@ -5,8 +5,8 @@ package com.mf.mpos.pub.result;
 
 public class EmvProcessResult {
     public com.mf.mpos.pub.PosConstants.ConnectState commResult;
-    public java.lang.Object connectState;
-    public java.lang.Object transResult;
+    public com.mf.mpos.pub.PosConstants.ConnectState connectState;
+    public java.lang.Enum transResult;
     public EmvProcessResult() {}
     public void setCardHolderKind(java.lang.Object a0) { }
     public void setCertificateNo(java.lang.String a0) { }

@@ -5,11 +5,11 @@ package com.mf.mpos.pub.result;
 
 public class EmvWritebackResult {
     public com.mf.mpos.pub.PosConstants.ConnectState commResult;
-    public java.lang.Object connectState;
+    public com.mf.mpos.pub.PosConstants.ConnectState connectState;
     public com.mf.mpos.pub.PosConstants.EmvResult emvResult;
-    public java.lang.Object error;
-    public java.lang.Enum state;
-    public java.lang.Enum status;
+    public com.mf.mpos.pub.PosConstants.ConnectState error;
+    public com.mf.mpos.pub.PosConstants.ConnectState state;
+    public com.mf.mpos.pub.PosConstants.ConnectState status;
     public com.mf.mpos.pub.PosConstants.WritebackStatus writebackStatus;
     public EmvWritebackResult() {}
 }

@@ -3,9 +3,6 @@
 // server, actions do nothing and queries hand back empty values.
 package com.mf.mpos.pub.result;
 
-public class FileBlockResult {
-    public com.mf.mpos.pub.PosConstants.ConnectState commResult;
-    public java.lang.String content;
-    public boolean success;
+public class FileBlockResult extends FlaggedTextResult {
     public FileBlockResult() {}
 }

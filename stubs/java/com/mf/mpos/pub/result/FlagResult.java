@@ -3,8 +3,7 @@
 // server, actions do nothing and queries hand back empty values.
 package com.mf.mpos.pub.result;
 
-public class FlagResult {
-    public com.mf.mpos.pub.PosConstants.ConnectState commResult;
+public class FlagResult extends IntValueResult {
     public boolean success;
     public FlagResult() {}
 }

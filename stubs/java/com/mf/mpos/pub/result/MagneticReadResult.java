@@ -7,7 +7,7 @@ public class MagneticReadResult {
     public java.lang.String cardValidity;
     public java.lang.String mainAccount;
     public byte[] randomData;
-    public com.mf.mpos.pub.ConnectState resultCode;
+    public com.mf.mpos.pub.PosConstants.ConnectState resultCode;
     public java.lang.Object serviceCodeBytes;
     public int track2Length;
     public java.lang.String track2Message;

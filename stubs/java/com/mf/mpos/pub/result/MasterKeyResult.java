@@ -5,13 +5,13 @@ package com.mf.mpos.pub.result;
 
 public class MasterKeyResult {
     public byte[] checkValue;
-    public java.lang.Object code;
+    public com.mf.mpos.pub.PosConstants.ConnectState code;
     public com.mf.mpos.pub.PosConstants.ConnectState commResult;
     public byte[] key;
     public boolean loaded;
     public boolean masterKey;
     public java.lang.Object resultCode;
-    public java.lang.Enum state;
+    public com.mf.mpos.pub.PosConstants.ConnectState state;
     public boolean success;
     public boolean verified;
     public MasterKeyResult() {}

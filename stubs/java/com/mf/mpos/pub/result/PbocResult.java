@@ -4,7 +4,7 @@
 package com.mf.mpos.pub.result;
 
 public class PbocResult {
-    public java.lang.Object code;
+    public com.mf.mpos.pub.PosConstants.ConnectState code;
     public com.mf.mpos.pub.PosEnums.PbocStatus pbocStatus;
     public PbocResult() {}
 }

@@ -4,7 +4,7 @@
 package com.mf.mpos.pub.result;
 
 public class PinBlockResult {
-    public java.lang.Object code;
+    public com.mf.mpos.pub.PosConstants.ConnectState code;
     public java.lang.Object pinBlock;
     public PinBlockResult() {}
 }

@@ -4,7 +4,7 @@
 package com.mf.mpos.pub.result;
 
 public class PinEntryResult {
-    public java.lang.Object code;
+    public com.mf.mpos.pub.PosConstants.ConnectState code;
     public com.mf.mpos.pub.PosConstants.ConnectState commResult;
     public byte[] ksn;
     public byte[] pinBlock;

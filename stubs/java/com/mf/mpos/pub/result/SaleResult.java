@@ -4,7 +4,7 @@
 package com.mf.mpos.pub.result;
 
 public class SaleResult {
-    public java.lang.Enum status;
+    public com.mf.mpos.pub.PosConstants.ConnectState status;
     public java.lang.Object transactionStatus;
     public SaleResult() {}
 }

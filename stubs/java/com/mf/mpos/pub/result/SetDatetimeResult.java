@@ -3,8 +3,7 @@
 // server, actions do nothing and queries hand back empty values.
 package com.mf.mpos.pub.result;
 
-public class SetDatetimeResult {
-    public com.mf.mpos.pub.PosConstants.ConnectState commResult;
+public class SetDatetimeResult extends BaseResult {
     public byte status;
     public SetDatetimeResult() {}
 }

@@ -5,7 +5,7 @@ package com.mf.mpos.pub.result;
 
 public class TrackDataResult {
     public java.lang.String cardNo;
-    public java.lang.Object code;
+    public com.mf.mpos.pub.PosConstants.ConnectState code;
     public java.lang.Object track2;
     public java.lang.Object track3;
     public TrackDataResult() {}

@@ -6,9 +6,9 @@ package com.mf.mpos.pub.result;
 public class TradeResult {
     public com.mf.mpos.pub.PosConstants.CardReadType cardReadType;
     public com.mf.mpos.pub.PosConstants.ConnectState commResult;
-    public java.lang.Object error;
+    public com.mf.mpos.pub.PosConstants.ConnectState error;
     public java.lang.String execResult;
     public com.mf.mpos.pub.PosConstants.ConnectState resultCode;
-    public com.mf.mpos.pub.result.EmvStartResult.Status status;
+    public byte status;
     public TradeResult() {}
 }

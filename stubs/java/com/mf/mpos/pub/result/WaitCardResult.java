@@ -5,6 +5,6 @@ package com.mf.mpos.pub.result;
 
 public class WaitCardResult {
     public com.mf.mpos.pub.PosConstants.CardType cardType;
-    public java.lang.Enum status;
+    public com.mf.mpos.pub.PosConstants.ConnectState status;
     public WaitCardResult() {}
 }

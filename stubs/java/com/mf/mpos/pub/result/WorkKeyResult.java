@@ -4,12 +4,12 @@
 package com.mf.mpos.pub.result;
 
 public class WorkKeyResult {
-    public java.lang.Object code;
+    public com.mf.mpos.pub.PosConstants.ConnectState code;
     public com.mf.mpos.pub.PosConstants.ConnectState commResult;
     public boolean loaded;
     public java.lang.Object resultCode;
     public com.mf.mpos.pub.PosConstants.ConnectState state;
-    public java.lang.Enum status;
+    public com.mf.mpos.pub.PosConstants.ConnectState status;
     public boolean success;
     public boolean verified;
     public boolean workKey;

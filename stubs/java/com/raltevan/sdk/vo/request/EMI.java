@@ -6,8 +6,8 @@ package com.raltevan.sdk.vo.request;
 public class EMI {
     public EMI() {}
     public java.lang.String getAcquirerEmiMappingId() { return ""; }
-    public java.lang.String getAcquirerId() { return ""; }
+    public java.lang.Long getAcquirerId() { return null; }
     public boolean isDebitCardAcquirer() { return false; }
     public void setAcquirerEmiMappingId(java.lang.String a0) { }
-    public void setAcquirerId(java.lang.String a0) { }
+    public void setAcquirerId(java.lang.Long a0) { }
 }

@@ -20,7 +20,7 @@ public class Transaction {
     public java.lang.Object getTransactionRefNo() { return null; }
     public java.lang.Object getTransactionType() { return null; }
     public java.lang.Object getUserId() { return null; }
-    public void setAcquirerBankId(java.lang.String a0) { }
+    public void setAcquirerBankId(java.lang.Long a0) { }
     public void setAcquirerMappingId(java.lang.String a0) { }
     public void setAmount(double a0) { }
     public void setCardData(com.raltevan.sdk.vo.request.CardData a0) { }

@@ -1,11 +1,10 @@
 // Stand-in for com.raltevan.sdk.vo.response.EMITransactionResponse: the card-reader SDK classes absent from com.raltevan; a device SDK.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
+// The payment host's reply to an EMI transaction: the base reply plus the transaction status (filled by Gson).
 package com.raltevan.sdk.vo.response;
 
-public class EMITransactionResponse {
+public class EMITransactionResponse extends Response {
+    private String transactionStatus;
+
     public EMITransactionResponse() {}
-    public java.lang.String getResponseCode() { return ""; }
-    public java.lang.String getResponseMessage() { return ""; }
-    public java.lang.Object getTransactionStatus() { return null; }
+    public String getTransactionStatus() { return transactionStatus; }
 }

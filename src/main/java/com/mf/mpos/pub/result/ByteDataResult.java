@@ -4,6 +4,6 @@ package com.mf.mpos.pub.result;
  * dataLength gives the used bytes of dataBytes.
  */
 public class ByteDataResult extends BaseResult {
-	public int dataLength;
-	public byte[] dataBytes;
+	public int dataLen;
+	public byte[] data;
 }

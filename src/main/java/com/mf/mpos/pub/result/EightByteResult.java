@@ -1,13 +1,13 @@
 package com.mf.mpos.pub.result;
 
 public class EightByteResult extends BaseResult {
-	public byte[] buffer;
+	public byte[] data;
 	
 	/**
 	 * buffer always starts as eight zero bytes.
 	 */
 	public EightByteResult() {
 		super();
-		this.buffer = new byte[8];
+		this.data = new byte[8];
 	}
 }

@@ -11,4 +11,6 @@ public class EmvDataResult extends BaseResult {
     public String cardSeq;
     public String cardSn;
     public byte[] randomData;
+    public byte[] checkData;
+    public String expDate;
 }

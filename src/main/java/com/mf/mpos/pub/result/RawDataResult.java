@@ -4,6 +4,6 @@ package com.mf.mpos.pub.result;
  * rawLength gives the used bytes of rawBytes.
  */
 public class RawDataResult extends BaseResult {
-	public byte[] rawBytes;
-	public int rawLength;
+	public byte[] data;
+	public int dataLen;
 }

@@ -1,6 +1,6 @@
 package com.mf.mpos.pub.result;
 
-import com.dorvafen.comm.PosResponse;
+import com.dorvafen.comm.Response;
 
 public class TlvDataResult extends BaseSwipeResult {
 
@@ -27,12 +27,16 @@ public class TlvDataResult extends BaseSwipeResult {
     public String tusnValue;
     public String randomValue;
     public String sndataValue;
+    public String serialNo;
+    public String vendorCode;
+    public String modelCode;
+    public String ksn;
 
     /**
      * Takes the result code first, then parses TLVs; a missing tag leaves its value as getTlvValue
      * returns it.
      */
-    public void parse(PosResponse response) {
+    public void parse(Response response) {
         resultCode = response.getResultCode();
         parseTlv(response);
         tusnValue = getTlvValue(TlvTag.tusn.getCode());

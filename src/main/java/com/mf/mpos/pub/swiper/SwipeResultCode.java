@@ -1,6 +1,6 @@
 package com.mf.mpos.pub.swiper;
 
-import com.mf.mpos.pub.ConnectState;
+import com.mf.mpos.pub.PosConstants.ConnectState;
 import com.mf.mpos.pub.param.SwipeEvent;
 
 /**

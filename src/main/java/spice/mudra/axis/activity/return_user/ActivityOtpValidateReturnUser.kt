@@ -46,7 +46,7 @@ class ActivityOtpValidateReturnUser : AppCompatActivity() {
     private val validateObserver = Observer<Resource<ValidateOtpResponse?>> {
         when (it.status) {
             Status.SUCCESS -> (it.data as? ValidateOtpResponse)?.let { response ->
-                if ("true".equals(response.isValidationSuccess, true) || "true".equals(response.isSuccess, true)) {
+                if ("true".equals(response.isValidationSuccess, true)) {
                     mTimer?.cancel()
                     mModel?.appEnquiryStatus(AppStatusRequest(refId()))
                 } else {
