@@ -110,8 +110,8 @@ public class SwiperController {
     public TransactionRequest2 getTransactionRequest() {
         TransactionRequest2 request = new TransactionRequest2();
         request.currency = Integer.toString(deviceSettings.level * 25);
-        request.terminalId = readerInfo.label;
-        request.serialNumber = readerInfo.value;
+        request.terminalId = readerInfo.terminalId;
+        request.serialNumber = readerInfo.serialNumber;
         request.operatorId = deviceSettings.operatorId;
         return request;
     }

@@ -212,8 +212,8 @@ public class BluetoothPosManager implements PosManager {
 				// Terminal identifiers are read with the PAN just obtained. This is a second
 				// round-trip after the card read.
 				TlvDataResult tlvResult = Controller.readTermInfo(readResult.pan);
-				info.setTusn(tlvResult.tusnValue);
-				info.setEncryptedSN(tlvResult.sndataValue);
+				info.setTusn(tlvResult.tusn);
+				info.setEncryptedSN(tlvResult.encryptedSn);
 				info.setKsn(tlvResult.ksn);
 				info.setDeviceType("03");
 				return info;
@@ -263,10 +263,10 @@ public class BluetoothPosManager implements PosManager {
 				ByteUtils.logHex("MFPosManager", "pubkey", pubkey);
 
 				PosCommand cmd = new PosCommand(36884);
-				cmd.appendCopy(pubkey, pubkey.length);
+				cmd.putBytes(pubkey);
 
 				PosResponse resp = PosChannel.send(cmd);
-				PosConstants.ConnectState result = resp.getStatus();
+				PosConstants.ConnectState result = resp.getResult();
 				if (result == PosConstants.ConnectState.NOERROR) {
 					byte[] key = resp.readBytes(4);
 					byte[] encryptedKey = resp.readBytes(128);
@@ -503,12 +503,12 @@ public class BluetoothPosManager implements PosManager {
 				}
 			} else if (input.getInputType() == 0) {
 				PosCommand cmd = new PosCommand(32781);
-				cmd.writeByte((byte) input.getTimeout());
-				cmd.writeString("Please enter the amount");
+				cmd.putByte((byte) input.getTimeout());
+				cmd.putString("Please enter the amount");
 				// The channel waits 10 seconds longer than the on-device prompt, so the device can
 				// report its own timeout first. For example, a timeout of 60 gives 70000 ms.
 				PosResponse resp = PosChannel.sendWithTimeout(cmd, (input.getTimeout() + 10) * 1000);
-				PosConstants.ConnectState result = resp.getStatus();
+				PosConstants.ConnectState result = resp.getResult();
 				if (result == PosConstants.ConnectState.NOERROR) {
 					// Status byte 0 means 12 ASCII amount bytes follow, 1 means cancelled and 2
 					// means timed out.

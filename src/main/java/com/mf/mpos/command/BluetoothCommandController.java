@@ -24,16 +24,16 @@ public class BluetoothCommandController extends CommandController {
                 25);
 
         // The plugin listener is a single static slot; constructing a second controller replaces
-        // this one. A plugin reports through onComplete, and a plug-out is ignored.
-        Controller.deviceListener = new Controller.DevicePluginListener() {
+        // this one. A successful plugin reports through onComplete, and a failure is ignored.
+        Controller.devicePluginListener = new Controller.DevicePluginListener() {
 
             @Override
-            public void onDevicePlugin(String message) {
+            public void onSuccess(String message) {
                 callback.onComplete();
             }
 
             @Override
-            public void onDevicePlugout(String message) {
+            public void onFailure(String message) {
             }
         };
     }
@@ -61,7 +61,7 @@ public class BluetoothCommandController extends CommandController {
         if (connectResult.success) {
             psamInfo = Controller.readKeyInfoBlock();
             device = Controller.readPosInfo();
-            callback.onOpened();
+            callback.onConnected();
         } else {
             callback.onComplete();
         }

@@ -49,7 +49,7 @@ public class SwiperController {
         this.context = context;
         // The listener is a static field on Controller, so each new SwiperController replaces the
         // previous instance's listener, and plug events go only to the newest callback.
-        Controller.deviceListener = new Controller.DevicePluginListener() {
+        Controller.pluginListener = new Controller.DevicePluginListener() {
             @Override
             public void onDevicePlugin(String deviceName) {
                 callback.onDevicePlugged();

@@ -140,7 +140,7 @@ public class Controller {
 
     private static String TAG = "Controler";
     /**
-     * The default locale is CHINA until init replaces it with the device locale.
+     * The default locale is CHINA until initDevice replaces it with the device locale.
      */
     public static Locale locale;
     public static byte manufacturerId;
@@ -165,13 +165,13 @@ public class Controller {
         deviceListener = new DevicePluginListener() {
 
             @Override
-            public void onDevicePlugin(String msg) {
+            public void onPlugin(String msg) {
                 Controller.getTag();
                 new StringBuilder().append("listener device_Plugin ").append(msg);
             }
 
             @Override
-            public void onDevicePlugout(String msg) {
+            public void onPlugout(String msg) {
                 Controller.getTag();
                 new StringBuilder().append("listener device_Plugout ").append(msg);
             }
@@ -190,13 +190,13 @@ public class Controller {
     private static final byte CANCEL_DISABLED = 0x01;
 
     public interface DeviceFoundListener {
-        public void onBluetoothDeviceFound(BluetoothDevice device);
+        public void onDeviceFound(BluetoothDevice device);
     }
 
     public interface DevicePluginListener {
-        public void onDevicePlugin(String msg);
+        public void onPlugin(String msg);
 
-        public void onDevicePlugout(String msg);
+        public void onPlugout(String msg);
     }
 
     public interface ConnectionListener {
@@ -248,7 +248,7 @@ public class Controller {
     }
 
 
-    public static void init(Context c, ConnectionType type, int id) {
+    public static void initDevice(Context c, ConnectionType type, int id) {
         String version = null;
         version = getApkVersion(c);
         new StringBuilder().append("MODEL:").append(Build.MODEL);
@@ -270,7 +270,7 @@ public class Controller {
     }
 
     public static void init(Context c, ConnectionType type) {
-        init(c, type, manufacturerId);
+        initDevice(c, type, manufacturerId);
     }
 
     public static void setDebugEnabled(boolean is) {
@@ -698,12 +698,12 @@ public class Controller {
         // onDisconnected.
         deviceListener = new DevicePluginListener() {
             @Override
-            public void onDevicePlugin(String msg) {
+            public void onPlugin(String msg) {
                 Controller.getTag();
             }
 
             @Override
-            public void onDevicePlugout(String msg) {
+            public void onPlugout(String msg) {
                 Controller.getTag();
                 listener.onDisconnected();
             }
@@ -1063,8 +1063,8 @@ public class Controller {
         Response ret = CommManager.send(cmd);
         FileBlockResult result = new FileBlockResult();
         if ((result.commResult = ret.getCommResult()) == (ConnectState.NOERROR)) {
-            result.flag = (ret.readByte() == 0 ? true : false);
-            result.text = ret.readLvString(false);
+            result.success = (ret.readByte() == 0 ? true : false);
+            result.content = ret.readLvString(false);
         }
         return result;
     }
@@ -1117,7 +1117,7 @@ public class Controller {
         Response ret = CommManager.send(cmd);
         DateResult result = new DateResult();
         if ((result.commResult = ret.getCommResult()) == (ConnectState.NOERROR)) {
-            result.text = (ret.readString(14));
+            result.datetime = (ret.readString(14));
         }
         return result;
     }
@@ -1129,8 +1129,8 @@ public class Controller {
         Response ret = CommManager.send(cmd);
         FileBlockResult result = new FileBlockResult();
         if ((result.commResult = ret.getCommResult()) == (ConnectState.NOERROR)) {
-            result.flag = (ret.readByte() == 0 ? true : false);
-            if (result.flag) {
+            result.success = (ret.readByte() == 0 ? true : false);
+            if (result.success) {
                 return ret.readData();
             }
         }
@@ -1142,11 +1142,11 @@ public class Controller {
         Response ret = CommManager.sendWithTimeout(cmd, 3000, 3);
         TwoTrackResult result = new TwoTrackResult();
         if ((result.commResult = ret.getCommResult()) == (ConnectState.NOERROR)) {
-            result.track2Data = (ret.readData());
-            result.track3Data = (ret.readData());
-            result.randomData2 = (ret.readData());
-            result.validity = (ret.readData());
-            result.extraData = (ret.readBytes(8));
+            result.cardSeqNo = (ret.readData());
+            result.pan = (ret.readData());
+            result.track2 = (ret.readData());
+            result.expDate = (ret.readData());
+            result.checkData = (ret.readBytes(8));
         }
         return result;
     }
@@ -1156,10 +1156,10 @@ public class Controller {
         Response ret = CommManager.sendWithTimeout(cmd, 3000, 3);
         TwoTrackResult result = new TwoTrackResult();
         if ((result.commResult = ret.getCommResult()) == (ConnectState.NOERROR)) {
-            result.track2Data = (ret.readData());
-            result.track3Data = (ret.readData());
-            result.randomData2 = (ret.readData());
-            result.validity = (ret.readData());
+            result.cardSeqNo = (ret.readData());
+            result.pan = (ret.readData());
+            result.track2 = (ret.readData());
+            result.expDate = (ret.readData());
         }
         return result;
     }
@@ -1290,7 +1290,7 @@ public class Controller {
             // returns null.
             if (content != null && !"".equals(content) && content.length() >= 1) {
                 Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
-                hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+                hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.alh);
                 // With a margin of 0 and the crop to the enclosing rectangle, the bitmap holds
                 // only the symbol, so its width can be smaller than size.
                 hints.put(EncodeHintType.MARGIN, 0);
@@ -1876,8 +1876,8 @@ public class Controller {
         Response ret = CommManager.sendWithTimeout(cmd, 5000, 3);
         EmvDataResult result = new EmvDataResult();
         if ((result.commResult = ret.getCommResult()) == (ConnectState.NOERROR)) {
-            result.emvData = (ret.readData());
-            result.emvLength = (ret.readDataLen());
+            result.tlvData = (ret.readData());
+            result.tlvDataLen = (ret.readDataLen());
             result.checkData = (ret.readBytes(8));
             // Manufacturer IDs other than 0, 3 and 19 use the base-info command for card
             // essentials. The others request the TLV tags instead.
@@ -1885,15 +1885,15 @@ public class Controller {
                 TwoTrackResult twoTrackRet = readPosBaseInfo();
                 if ((result.commResult = twoTrackRet.commResult) == (ConnectState.NOERROR)) {
                     byte[] temp;
-                    temp = twoTrackRet.track2Data;
+                    temp = twoTrackRet.cardSeqNo;
                     // Each BCD byte holds two digits, so the digit count is bytes × 2. For example
                     // 8 bytes give 16 digits.
-                    result.cardSeq = (ByteUtil.bcdToString(temp, temp.length * 2, 0, true));
-                    temp = twoTrackRet.track3Data;
+                    result.cardSeqNo = (ByteUtil.bcdToString(temp, temp.length * 2, 0, true));
+                    temp = twoTrackRet.pan;
                     result.pan = (ByteUtil.bcdToString(temp, temp.length * 2, 0, true));
-                    temp = twoTrackRet.randomData2;
+                    temp = twoTrackRet.track2;
                     result.track2 = (ByteUtil.bcdToTrackString(temp, temp.length * 2, 0));
-                    temp = twoTrackRet.validity;
+                    temp = twoTrackRet.expDate;
                     result.expDate = (ByteUtil.bcdToString(temp, temp.length * 2, 0, true));
                 }
             } else if (getEssentialInfo) {
@@ -1906,10 +1906,10 @@ public class Controller {
                 if ((result.commResult = icinforet.commResult) == (ConnectState.NOERROR)) {
                     try {
                         Vector<TlvItem> items = new Vector<TlvItem>();
-                        ByteUtil.parseTlvItems(items, icinforet.emvData, icinforet.emvLength);
+                        ByteUtil.parseTlvItems(items, icinforet.tlvData, icinforet.tlvDataLen);
                         for (TlvItem item : items) {
                             if (item.hasTag(TlvTags.PAN_SEQ_NO)) {
-                                result.cardSeq = (item.getValue());
+                                result.cardSeqNo = (item.getValue());
                             } else if (item.hasTag(TlvTags.PAN)) {
                                 result.pan = (item.getValue());
                             } else if (item.hasTag(TlvTags.EXPIRY_DATE)) {
@@ -1945,7 +1945,7 @@ public class Controller {
         EmvDataResult emvRet = sendCommandList(tags);
         String summary;
         if (emvRet.commResult == ConnectState.NOERROR) {
-            byte[] tlvData = emvRet.emvData;
+            byte[] tlvData = emvRet.tlvData;
             HashMap map = ByteUtil.parseTlvMap(tlvData, tlvData.length);
             String aidFlag;
             if (ByteUtil.compareBytes(ByteUtil.getTlvValue(map, TlvTags.AID), new byte[]{-96, 0, 0, 3, 51}, 5) == 0) {
@@ -2281,8 +2281,8 @@ public class Controller {
         LabelValueResult result = new LabelValueResult();
 
         if ((result.commResult = ret.getCommResult()) == (ConnectState.NOERROR)) {
-            result.label = (ret.readString(20));
-            result.value = (ret.readString(16));
+            result.sn = (ret.readString(20));
+            result.hardwareSn = (ret.readString(16));
         }
         return result;
     }
@@ -2581,10 +2581,10 @@ public class Controller {
             if (amountRet.commResult != ConnectState.NOERROR) {
                 return result;
             }
-            // A non-zero amount-entry code ends the trade with resultCode CANCEL and no card
-            // command is sent.
+            // A non-zero amount-entry code ends the trade with resultCode 0 and no card command is
+            // sent.
             if (amountRet.resultCode != 0) {
-                result.resultCode = ConnectState.CANCEL;
+                result.resultCode = 0;
                 return result;
             }
             param.setAmount(Long.parseLong(amountRet.amount));
@@ -2796,107 +2796,5 @@ public class Controller {
             result.commResult = (ConnectState.PARAMSERR);
         }
         return result;
-    }
-
-    // The device wrappers call the commands above under these names.
-
-    public static CardReadResult readCard(TransactionParam param) {
-        return startTrade(param);
-    }
-
-    public static CardReadResult performTransaction(TransactionParam param) {
-        return startTrade(param);
-    }
-
-    public static CardReadResult startTransaction(TransactionParam param) {
-        return startTrade(param);
-    }
-
-    public static CardReadResult startReadCard(TransactionParam param) {
-        return startTrade(param);
-    }
-
-    public static void initConnection(Context c, ConnectionType type, int id) {
-        init(c, type, id);
-    }
-
-    public static void setConnectionType(Context c, ConnectionType type, int id) {
-        init(c, type, id);
-    }
-
-    public static void selectConnection(Context c, ConnectionType type, int id) {
-        init(c, type, id);
-    }
-
-    public static ConnectResult connect(String params) {
-        return connectPos(params);
-    }
-
-    public static void disconnect() {
-        resetConnection();
-    }
-
-    public static void cancelTrade() {
-        resetReader();
-    }
-
-    public static DeviceInfoResult getDeviceInfo() {
-        return readDeviceInfo();
-    }
-
-    public static LabelValueResult readKeyInfoBlock() {
-        return queryRangeOfTimes();
-    }
-
-    public static CryptoResult encrypt(EncryptionType mode, byte[] data, int len) {
-        return calcMac(mode, data, len);
-    }
-
-    public static WorkKeyResult loadWorkingKey(KeyIndex keyIndex, CryptoMode cryptoMode, byte[] workKey, int len) {
-        return loadWorkKey(keyIndex, cryptoMode, workKey, len);
-    }
-
-    public static WorkKeyResult calcWorkKey(KeyIndex keyIndex, CryptoMode cryptoMode, byte[] workKey, int len) {
-        return loadWorkKey(keyIndex, cryptoMode, workKey, len);
-    }
-
-    public static WorkKeyResult loadKeyWithMode(KeyIndex keyIndex, CryptoMode cryptoMode, byte flag, byte[] pinKey, byte[] macKey, byte[] trackKey) {
-        return loadWorkKeyGroup(keyIndex, cryptoMode, flag, pinKey, macKey, trackKey);
-    }
-
-    public static EmvWritebackResult writeBackOnlineData(boolean fromCard, byte[] tlvData, int len) {
-        return sendEmvOnline(fromCard, tlvData, len);
-    }
-
-    public static EmvWritebackResult writeEmvResult(boolean fromCard, byte[] tlvData, int len) {
-        return sendEmvOnline(fromCard, tlvData, len);
-    }
-
-    public static EmvWritebackResult sendOnlineResult(boolean fromCard, byte[] tlvData, int len) {
-        return sendEmvOnline(fromCard, tlvData, len);
-    }
-
-    public static MasterKeyResult loadMasterKey(KeyKind keyKind, KeyIndex keyIndex, KeyUsage keyUsage, byte[] inputKeyValueByLMK, byte[] inputWorkKeyByLMK, byte[] inputKeyCKV) {
-        return loadMainKey(keyKind, keyIndex, keyUsage, inputKeyValueByLMK, inputWorkKeyByLMK, inputKeyCKV);
-    }
-
-    public static EmvWritebackResult completeEmv(boolean fromCard, byte[] tlvData, int len) {
-        return sendEmvOnline(fromCard, tlvData, len);
-    }
-
-    public static EmvDataResult readEmvTags(List<byte[]> tags, boolean getEssentialInfo) {
-        return runTradeCommands(tags, getEssentialInfo);
-    }
-
-    public static EmvDataResult readEmvData(List<byte[]> tags, boolean getEssentialInfo) {
-        return runTradeCommands(tags, getEssentialInfo);
-    }
-
-    public static EmvDataResult readEmvData(TradeFunction tradeFuncCode, boolean getEssentialInfo) {
-        return fetchTradeDataEx(tradeFuncCode, getEssentialInfo);
-    }
-
-    public static EmvDataResult runCommandList(List<byte[]> params) {
-        return sendCommandList(params);
     }
 }

@@ -3,12 +3,12 @@ package com.mf.mpos.yeepay;
 import android.util.Log;
 
 import com.mf.mpos.pub.Controller;
-import com.mf.mpos.pub.PosConstants.ConnectState;
+import com.mf.mpos.pub.PosEnums.ConnectState;
 import com.mf.mpos.pub.PosEnums.ConnectionType;
 import com.mf.mpos.pub.PosEnums.CryptoMode;
 import com.mf.mpos.pub.PosEnums.DataOp;
 import com.mf.mpos.pub.PosEnums.EncryptionType;
-import com.mf.mpos.pub.PosConstants.KeyIndex;
+import com.mf.mpos.pub.PosEnums.KeyIndex;
 import com.mf.mpos.pub.PosEnums.KeyKind;
 import com.mf.mpos.pub.PosEnums.KeyOp;
 import com.mf.mpos.pub.PosEnums.KeyScheme;
@@ -278,10 +278,10 @@ public class MposDevice implements Device, CryptoDevice {
         // the terminal receives. The reply data is read from offset 8, and any error code yields
         // null.
         PosCommand command = new PosCommand(0x1A25);
-        command.appendCopy(prefix, prefix.length);
-        command.appendCopy(payload, payload.length);
+        command.append(prefix);
+        command.append(payload);
         PosResponse response = PosChannel.execute(command);
-        if (response.getStatus() == ConnectState.NOERROR) {
+        if (response.getResultCode() == ConnectState.NOERROR) {
             return response.getData(8);
         }
         return null;

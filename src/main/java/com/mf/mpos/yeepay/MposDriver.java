@@ -39,12 +39,12 @@ public class MposDriver implements Driver {
         // connect call stored.
         Controller.deviceListener = new DevicePluginListener() {
             @Override
-            public void onDevicePlugin(String s) {
+            public void onDeviceReady(String s) {
                 callback.onConnected();
             }
 
             @Override
-            public void onDevicePlugout(String s) {
+            public void onDeviceError(String s) {
 
             }
         };

@@ -495,7 +495,7 @@ public class BtCommChannel implements CommChannel {
                         }
                         if (btDevice.getAddress().equals(str)) {
                             deviceFound = true;
-                            Controller.deviceListener.onDevicePlugin(btDevice.getAddress());
+                            Controller.deviceListener.onDeviceFound(btDevice.getAddress());
                         }
                         // Only devices whose names start with "MP-" are forwarded to the Bluetooth
                         // listener.
@@ -515,7 +515,7 @@ public class BtCommChannel implements CommChannel {
                     // disconnected. Other devices are ignored.
                     if (btDevice.getAddress().equals(addrs)) {
                         disconnected = true;
-                        Controller.deviceListener.onDevicePlugout(btDevice.getAddress());
+                        Controller.deviceListener.onDeviceDisconnected(btDevice.getAddress());
                     }
                 }
             } catch ( Exception e){

@@ -7,7 +7,7 @@ import com.mf.mpos.pub.Controller;
 import com.mf.mpos.pub.TlvItem;
 import com.mf.mpos.pub.TlvTags;
 import com.mf.mpos.pub.param.CardReadMode;
-import com.mf.mpos.pub.PosConstants.ConnectState;
+import com.mf.mpos.pub.ConnectState;
 import com.mf.mpos.pub.param.Flag;
 import com.mf.mpos.pub.param.MaskMode;
 import com.mf.mpos.pub.param.PinPolicy;
