@@ -1,7 +1,0 @@
-// Stand-in for com.cnepay.cnepayinterfacelib.IMposDevice: the cnepay card-reader SDK, not served; a device SDK.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
-package com.cnepay.cnepayinterfacelib;
-
-public interface IMposDevice {
-}

@@ -1,8 +1,0 @@
-// Stand-in for com.mf.mpos.lefu.RecordsCallback: the mPOS card-reader SDK classes absent from com.mf.mpos; a device SDK.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
-package com.mf.mpos.lefu;
-
-public class RecordsCallback {
-    public RecordsCallback() {}
-}

@@ -1,9 +1,0 @@
-// Stand-in for com.mf.mpos.pub.param.ReturnCode: the mPOS card-reader SDK classes absent from com.mf.mpos; a device SDK.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
-package com.mf.mpos.pub.param;
-
-public class ReturnCode {
-    public static final java.lang.Object SUCC = null;
-    public ReturnCode() {}
-}

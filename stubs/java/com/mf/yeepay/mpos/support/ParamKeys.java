@@ -1,9 +1,0 @@
-// Stand-in for com.mf.yeepay.mpos.support.ParamKeys: the mPOS card-reader SDK classes absent from com.mf.yeepay; a device SDK.
-// It has only the members this app calls, with plain bodies: nothing is sent to a device or
-// server, actions do nothing and queries hand back empty values.
-package com.mf.yeepay.mpos.support;
-
-public class ParamKeys {
-    public static java.lang.Object DeviceParamTrmnlNo;
-    public ParamKeys() {}
-}
