@@ -27,10 +27,11 @@ import spice.mudra.network.Resource;
 import spice.mudra.network.Status;
 import spice.mudra.usecase.BaseUseCaseKt;
 import spice.mudra.usecase.ErrorModel;
+import spice.mudra.utils.Constants;
 
 /**
  * The rules the Grahak screens rest on: a reply counts as success only with statusCode "200",
- * the logout code becomes the "Logout" error the screens end the session on, any other code shows
+ * the logout code is passed on as the error code the screens end the session on, any other code shows
  * the server's message (or a default), and a success without data reaches the screen as an error.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +102,7 @@ public class GrahakUseCaseRulesTest {
     public void logoutCodeBecomesTheLogoutError() throws Exception {
         Resource<IntroModel> logout = intro(body("099", "Session expired"));
         assertEquals(Status.ERROR, logout.getStatus());
-        assertEquals("Logout", logout.getData());
+        assertEquals(Constants.LOGOUT_RESPONSE_CODE, logout.getData());
     }
 
     @Test
