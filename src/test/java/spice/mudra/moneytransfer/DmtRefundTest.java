@@ -22,9 +22,8 @@ import java.math.BigDecimal;
 
 import in.calnoria.R;
 import spice.mudra.dmt2_0.DMTMainActivity;
-import spice.mudra.dmt2_0.fragments.MainFragEligibleForRefund;
-import spice.mudra.onebcdmt.NewOneBcRefundActivity;
 import spice.mudra.onebcdmt.NewRefundOtpActivity;
+import spice.mudra.onebcdmt.RefundMobileFragment;
 import spice.mudra.start.AppDriver;
 import standin.MoneyTransferPart;
 import standin.StandInServer;
@@ -58,7 +57,7 @@ public class DmtRefundTest {
         server.stop();
     }
 
-    /** The refund tab's page: the number typed into it, then its button. */
+    /** The refund tab's page: the number typed into it, then its button; the list shows on the same page. */
     private NewRefundOtpActivity claimTheRefusedTransfer() {
         DMTMainActivity main = app.launch(DMTMainActivity.class, new Intent(TransferDriver.app(), DMTMainActivity.class));
         ViewPager pager = main.findViewById(R.id.viewPager);
@@ -71,7 +70,6 @@ public class DmtRefundTest {
         page.findViewById(R.id.newuser_login_layout).performClick();
         app.settle();
 
-        app.followTo(NewOneBcRefundActivity.class);
         app.waitUntil("the refused transfer", () -> app.shows(MoneyTransferPart.FAILING_ACCOUNT));
         app.tap(R.id.claimrefundTv);
         return app.followTo(NewRefundOtpActivity.class);
@@ -79,7 +77,7 @@ public class DmtRefundTest {
 
     private static Fragment refundTab(FragmentActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MainFragEligibleForRefund) {
+            if (fragment instanceof RefundMobileFragment) {
                 return fragment;
             }
         }
