@@ -1,7 +1,8 @@
 // Stand-in server (see StandInServer): the onboarding, profile and settings endpoints (jobs 4, 5,
-// 38, 39, 40, 48): the onboarding application status, the agent's profile questions (settings
-// "About me" and the profiling pager), the certificates of the "more" screen, the device repair
-// requests and the distributor app's employees.
+// 38, 39, 40, 48): the new agent's sign-up OTP, the onboarding application status, the agent's
+// profile questions (settings "About me" and the profiling pager), the certificates of the "more"
+// screen, the notification screen's updates, the device repair requests and the distributor app's
+// employees.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -48,6 +49,35 @@ public class OnboardingPart implements Part {
         Application application = new Application(mobile, name);
         applications.put(mobile, application);
         return application;
+    }
+
+    /** New agents' sign-ups (the login screen's join link) by mobile number. */
+    private static final Map<String, Lead> leads = new ConcurrentHashMap<>();
+
+    /**
+     * A new agent signing up with a mobile number: the reference and salt of the OTP sent to the
+     * number, the onboarding reference ("ot") the app keeps, and whether the number is verified.
+     */
+    public static final class Lead {
+        public final String mobile;
+        public final String refId;
+        public final String ot;
+        public final String seed;
+        public final int hashCount;
+        public boolean verified;
+
+        Lead(String mobile, String refId, String ot, String seed, int hashCount) {
+            this.mobile = mobile;
+            this.refId = refId;
+            this.ot = ot;
+            this.seed = seed;
+            this.hashCount = hashCount;
+        }
+    }
+
+    /** The sign-up of this mobile number, or null. */
+    public static Lead lead(String mobile) {
+        return leads.get(mobile);
     }
 
     /** Each distributor's employees (associate id to employee), by login id. */
@@ -140,7 +170,24 @@ public class OnboardingPart implements Part {
         applications.clear();
         employees.clear();
         repairs.clear();
+        leads.clear();
         State state = routes.state();
+        routes.on(Constants.AOBURL + "nu/reg/otp/init/v1", request -> signUpOtp(state, request));
+        routes.on(Constants.AOBURL + "nu/reg/otp/validate/v1", request -> verifySignUp(state, request));
+        routes.on(Constants.SIP_NOTIFICATION + "reports/salesLead-adhikari-Interaction/fetchNotification", request -> {
+            if (state.agentOf(request) == null) {
+                return Reply.sessionExpired();
+            }
+            // No sales executive has met the agent yet: no updates, on any page.
+            JsonObject body = new JsonObject();
+            body.addProperty("responseStatus", "SU");
+            body.addProperty("responseCode", "00");
+            body.addProperty("responseDescription", "Success");
+            body.add("interactions", new JsonArray());
+            body.addProperty("totalCount", "0");
+            body.addProperty("pageSize", "25");
+            return Reply.json(body);
+        });
         routes.on(Constants.DEVICE_REPAIR_URL + "pending-request-history", request -> {
             State.Agent agent = state.agentOf(request);
             if (agent == null) {
@@ -283,6 +330,59 @@ public class OnboardingPart implements Part {
             payload.addProperty("description", "Your profile is " + answeredWeightage(questions) + "% complete");
             return Reply.su("Your profile has been updated", payload);
         });
+    }
+
+    /**
+     * Sends a sign-up OTP to the new agent's number ("SEND", or "RESEND" with the earlier ot); the
+     * app sends it back salted with the seed and hash count given here.
+     */
+    private static Reply signUpOtp(State state, Request request) {
+        String mobile = request.param("newUserMno");
+        if (!mobile.matches("[6-9][0-9]{9}")) {
+            return Reply.fl("01", "Please enter a valid mobile number");
+        }
+        Lead earlier = leads.get(mobile);
+        String ot = "RESEND".equals(request.param("reqType")) && earlier != null && earlier.ot.equals(request.param("ot"))
+                ? earlier.ot : state.randomText(12);
+        Lead lead = new Lead(mobile, state.randomText(10), ot, state.randomText(12),
+                1 + java.util.concurrent.ThreadLocalRandom.current().nextInt(8));
+        leads.put(mobile, lead);
+        state.newOtp(mobile);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("seed", lead.seed);
+        payload.addProperty("hashCount", String.valueOf(lead.hashCount));
+        payload.addProperty("waitTime", "120000");
+        payload.addProperty("waitDesc", "You can ask for a new OTP in");
+        payload.addProperty("otpAccType", "M");
+        payload.addProperty("refId", lead.refId);
+        payload.addProperty("flag", "HASH");
+        payload.addProperty("ot", lead.ot);
+        return Reply.su("OTP sent to " + mobile, payload);
+    }
+
+    /**
+     * Checks the salted OTP of a sign-up; a verified number goes on to onboarding, or to its
+     * application's status when one is filed.
+     */
+    private static Reply verifySignUp(State state, Request request) {
+        Lead lead = leads.get(request.param("newUserMno"));
+        if (lead == null || !lead.refId.equals(request.param("refId")) || !lead.ot.equals(request.param("ot"))) {
+            return Reply.fl("02", "Please ask for a new OTP");
+        }
+        String otp = state.lastOtp(lead.mobile);
+        if (otp == null || !State.masterHash(State.sha256(otp), lead.hashCount, lead.seed).equals(request.param("otp"))) {
+            return Reply.fl("03", "The OTP is not correct");
+        }
+        lead.verified = true;
+        Application application = applications.get(lead.mobile);
+        JsonObject details = new JsonObject();
+        details.addProperty("regInfoMsg", application == null ? "Your number is verified" : "Your application is in");
+        JsonObject payload = new JsonObject();
+        payload.addProperty("ot", lead.ot);
+        payload.addProperty("stage", application == null ? "MOBILE_VERIFIED" : "FULL_ONBOARDING_COMPLETE");
+        payload.addProperty("details", details.toString());
+        payload.addProperty("netCoreId", "NC" + lead.mobile);
+        return Reply.su(payload);
     }
 
     /**

@@ -1,0 +1,78 @@
+package spice.mudra.notifactionrevamp;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.lang.reflect.Field;
+
+import spice.mudra.application.MudraApplication;
+import spice.mudra.services.ParseGCMService;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import standin.StandInServer;
+import standin.StartChainPart;
+
+/**
+ * Job 39: a push message with an offer reaches a logged-in agent's phone (delivered to the app's
+ * messaging service as the push SDK does); the agent finds it, unread, in the notification
+ * screen's offers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PushNotificationTest {
+
+    private static final String TITLE = "Zero fee cash withdrawals this week";
+    private static final String TEXT = "No charge on fingerprint cash withdrawals till Sunday";
+
+    private StandInServer server;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        // A new process opens the app's database afresh (not the one an earlier test's app held).
+        Field database = MudraApplication.class.getDeclaredField("mInstance");
+        database.setAccessible(true);
+        database.set(null, null);
+        server = StandInServer.start();
+        CommonUtility.setAuth(server.state().openSession(server.state().agent(StartChainPart.DEMO_LOGIN_ID)));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void anOfferPushLandsInTheNotificationScreen() {
+        Bundle push = new Bundle();
+        push.putString("id", "7001");
+        push.putString("udf1", "OFFERS");
+        push.putString("type", "OFFER");
+        push.putString("title", TITLE);
+        push.putString("longDescription", TEXT);
+        push.putString("message", "");
+        push.putString("bitmap", "");
+        push.putString("url", "");
+        push.putString("packageName", "in.calnoria");
+        Robolectric.setupService(ParseGCMService.class).onMessageReceived(new RemoteMessage(push));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getBoolean("unread_noti", false));
+
+        app.launch(NotificationRevampActivity.class);
+        app.waitUntil("the offer in the list", () -> app.visibleTexts().contains(TITLE));
+        assertTrue(app.visibleTexts().contains(TEXT));
+    }
+}
