@@ -724,7 +724,8 @@ public class WalletMoneyPart implements Part {
                 r.addProperty("mob", settlement.smaMobile);
                 r.addProperty("amt", "0");
                 r.addProperty("pcnt", "0");
-                r.addProperty("cc", "");
+                // cc is the colour of the row's amount (WidgetViewBinding.setDynamicColorOnText).
+                r.addProperty("cc", "#39b54a");
                 r.addProperty("ic", "");
                 r.addProperty("msg", "");
                 return r;
@@ -773,7 +774,7 @@ public class WalletMoneyPart implements Part {
             list.add(row);
         }
         JsonObject body = new JsonObject();
-        body.add("dataList", list);
+        body.add("list", list);
         body.addProperty("pntAmt", pendingTotal.toPlainString());
         body.addProperty("eof", "Y");
         return Reply.json(body);

@@ -3,6 +3,7 @@ package spice.mudra.activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -26,7 +27,7 @@ class AddMoneyActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // activity_add_money is a bare container: the screen's views are added here.
         setContentView(R.layout.activity_add_money)
-        val root = findViewById<LinearLayout>(android.R.id.content).getChildAt(0) as LinearLayout
+        val root = findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as LinearLayout
         root.orientation = LinearLayout.VERTICAL
         root.setPadding(48, 48, 48, 48)
 
