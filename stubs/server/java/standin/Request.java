@@ -97,7 +97,7 @@ public final class Request {
 
     /**
      * The session token the app sent: the body's "token" (or "token_id"), else the "token",
-     * "tkn" or "Authorization" header.
+     * "tkn" or "Authorization" header, else the body's "udf1" (where the AEPS transactions carry it).
      */
     public String token() {
         for (String name : new String[]{"token", "token_id"}) {
@@ -112,6 +112,7 @@ public final class Request {
                 return header;
             }
         }
-        return "";
+        JsonElement udf1 = body.get("udf1");
+        return udf1 != null && udf1.isJsonPrimitive() ? udf1.getAsString() : "";
     }
 }

@@ -53,6 +53,8 @@ public class AepsTransactionTest {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
         AppDriver.allowStartPermissions();
+        // Storage too: the withdrawal tab asks for it as it opens (to read its bank list).
+        shadowOf(AppDriver.app()).grantPermissions(CommonUtility.permissionsReadWriteValues());
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         CommonUtility.setAuth(server.state().openSession(agent));
@@ -94,6 +96,8 @@ public class AepsTransactionTest {
         app.tap(R.id.txtSelectBank);
         Activity activity = app.current();
         ShadowActivity.IntentForResult list = shadowOf(activity).getNextStartedActivityForResult();
+        // Answered here, so it leaves the started-screens list as well.
+        shadowOf(AppDriver.app()).getNextStartedActivity();
         Intent chosen = new Intent()
                 .putExtra("BANK_IIN", AepsPart.BANK_IIN)
                 .putExtra("BANK_NAME", "Example Bank")

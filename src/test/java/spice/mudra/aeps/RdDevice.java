@@ -41,6 +41,9 @@ final class RdDevice {
         });
         Activity activity = app.current();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        // Robolectric logs the request in the started-screens list too; the RD service answers it,
+        // so it is no screen for AppDriver.follow to open.
+        shadowOf(AppDriver.app()).getNextStartedActivity();
         RdServiceStandIn.Result result = RdServiceStandIn.answer(request.intent);
         shadowOf(activity).receiveResult(request.intent, result.resultCode, result.data);
         app.settle();

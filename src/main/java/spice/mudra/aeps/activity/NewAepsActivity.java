@@ -42,6 +42,7 @@ import java.util.HashMap;
 
 import dagger.hilt.android.AndroidEntryPoint;
 import in.calnoria.R;
+import spice.mudra.EKYCModule.BalanceUpdate;
 import spice.mudra.EKYCModule.Common;
 import spice.mudra.EKYCModule.CustomDialogNetworkRequest;
 import spice.mudra.aeps.fragments.AEPSSelectionFragment;
@@ -64,7 +65,7 @@ import spice.mudra.utils.VolleyResponse;
  * the tabs ask for through the static check methods.
  */
 @AndroidEntryPoint
-public class NewAepsActivity extends Hilt_NewAepsActivity implements VolleyResponse, PrinterCallback {
+public class NewAepsActivity extends Hilt_NewAepsActivity implements VolleyResponse, PrinterCallback, BalanceUpdate {
 
     /**
      * The biometric device chosen on the dashboard. It is static and changes only when a
@@ -490,6 +491,21 @@ public class NewAepsActivity extends Hilt_NewAepsActivity implements VolleyRespo
     public void onPermissionsGranted(int requestCode) {
         if (requestCode == WRITE_LOACTION) {
             fetchLocation();
+        }
+    }
+
+    /**
+     * The tabs call this after a transaction that moved money. This screen shows no wallet
+     * balance, so it only marks the balance to be reloaded where it is shown.
+     */
+    @Override
+    public void updateBalance(Boolean isBalanceUpdate) {
+        try {
+            if (isBalanceUpdate) {
+                pref.edit().putBoolean("refresh_balance", true).commit();
+            }
+        } catch (Exception e) {
+            Crashlytics.logException(e);
         }
     }
 
