@@ -4,14 +4,15 @@ class Constants {
     companion object {
         /**
          * The base URL values are only candidates; BASE_URL is the one actually read and it is
-         * mutable.
+         * mutable. Both derive from the app's server setting, "mudra.server".
          */
-        const val PROD_BASE_URL: String = "https://ekyc.provider.example/eKycSdkV2/ws/"
-        const val UAT_BASE_URL: String = "https://uatekyc.provider.example/eKycSdkV2/ws/"
+        private val SERVER: String = System.getProperty("mudra.server", "http://localhost:8089/")
+        @JvmField val PROD_BASE_URL: String = SERVER + "ekyc-sdk/eKycSdkV2/ws/"
+        @JvmField val UAT_BASE_URL: String = SERVER + "ekyc-sdk-uat/eKycSdkV2/ws/"
         /**
          * Starts on the UAT endpoint and keeps it unless reassigned to PROD_BASE_URL at runtime.
          */
-        var BASE_URL: String = "https://uatekyc.provider.example/eKycSdkV2/ws/"
+        var BASE_URL: String = UAT_BASE_URL
         @JvmField
         var LANG_PREF = "language_preference"
         @JvmField

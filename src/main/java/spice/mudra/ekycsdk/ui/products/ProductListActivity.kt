@@ -71,9 +71,9 @@ class ProductListActivity : AppCompatActivity() {
                 PreferenceHelper.saveValue(this, "apiEnv", it.getStringExtra("env") ?: "")
                 // The "env" extra picks the backend; anything but "UAT" goes to live
                 if ((it.getStringExtra("env") ?: "") == "UAT") {
-                    Constants.BASE_URL = "https://uat.sdk-host.example/eKycSdkV2/ws/"
+                    Constants.BASE_URL = Constants.UAT_BASE_URL
                 }else {
-                    Constants.BASE_URL = "https://live.sdk-host.example/eKycSdkV2/ws/"
+                    Constants.BASE_URL = Constants.PROD_BASE_URL
                 }
                 PreferenceHelper.saveValue(this, "uIdToken", it.getStringExtra("uIdToken") ?: "")
                 PreferenceHelper.saveValue(this, "AadhaarNumber", it.getStringExtra("AadhaarNumber") ?: "")

@@ -1,0 +1,114 @@
+package spice.mudra.rblekyc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.webkit.WebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import in.calnoria.R;
+import rdservice.RdServiceStandIn;
+import spice.mudra.activity.WebViewActivity;
+import spice.mudra.rblekyc.activity.RBLEkycBiometricActivity;
+import spice.mudra.rblekyc.activity.RBLekycIntroActivity;
+import spice.mudra.rblekyc.activity.RblEkycBioDetailsActivity;
+import spice.mudra.rblekyc.activity.RblEkycSuccessActivity;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import standin.EkycPart;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * Job 18: the agent's RBL eKYC, from the intro screen the dashboard's agent eKYC tile opens: the
+ * eKYC home loads, Proceed opens the bank's onboarding page, the page hands back to the biometric
+ * screen, the agent's finger is captured through the RD service, the Aadhaar details come back,
+ * and their confirmation ends on the success screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RblAgentEkycTest {
+
+    private StandInServer server;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        server = StandInServer.start();
+        State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        CommonUtility.setAuth(server.state().openSession(agent));
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString(Constants.MOBILENUMBER_USER, agent.mobile)
+                .putString(Constants.AGENT_NAME, agent.name)
+                .apply();
+        PackageInfo mantra = new PackageInfo();
+        mantra.packageName = "com.mantra.rdservice";
+        shadowOf(AppDriver.app().getPackageManager()).installPackage(mantra);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void fingerprintEkycEndsOnTheSuccessScreen() {
+        app.launch(RBLekycIntroActivity.class, new Intent(AppDriver.app(), RBLekycIntroActivity.class).putExtra("serviceName", ""));
+        app.waitUntil("the eKYC home", () -> app.current().findViewById(R.id.btnProceed).isEnabled());
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Complete your eKYC with RBL Bank"));
+        app.tap(R.id.btnProceed);
+
+        // The bank's onboarding page, which hands back to the app through its script interface.
+        WebViewActivity page = app.followTo(WebViewActivity.class);
+        String reference = Uri.parse(page.getIntent().getStringExtra("url")).getQueryParameter("uniqueRefNo");
+        assertTrue(EkycPart.rblRequests.containsKey(reference));
+        WebView web = page.findViewById(R.id.web_view);
+        ((WebViewActivity.WebAppInterface) shadowOf(web).getJavascriptInterface("app")).rblRedirectionEkyc(reference, "");
+        app.settle();
+
+        app.followTo(RBLEkycBiometricActivity.class);
+        app.tap(R.id.checkAddahr);
+        app.tap(R.id.btnStartCapture);
+        answerCapture();
+
+        app.followTo(RblEkycBioDetailsActivity.class);
+        assertTrue(EkycPart.rblRequests.get(reference).captured);
+        app.tap(R.id.btnProceed);
+
+        app.followTo(RblEkycSuccessActivity.class);
+        assertTrue(EkycPart.rblRequests.get(reference).completed);
+        assertEquals("eKYC completed", String.valueOf(((android.widget.TextView) app.current().findViewById(R.id.tvMessageHeading)).getText()));
+    }
+
+    /**
+     * Answers the RD service's capture request as the attached scanner does.
+     */
+    private void answerCapture() {
+        app.waitUntil("the RD service request", () -> {
+            Intent next = app.peekStarted();
+            return next != null && RdServiceStandIn.CAPTURE.equals(next.getAction());
+        });
+        Activity activity = app.current();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(AppDriver.app()).getNextStartedActivity();
+        RdServiceStandIn.Result result = RdServiceStandIn.answer(request.intent);
+        shadowOf(activity).receiveResult(request.intent, result.resultCode, result.data);
+        app.settle();
+    }
+}

@@ -1,0 +1,283 @@
+// Stand-in server (see StandInServer): the agent's and the customer's eKYC (jobs 18 and 19): the
+// agent's RBL eKYC (home, the bank's onboarding page, the biometric KYC data and its check) and
+// the eKYC SDK's own service (session, product settings, Aadhaar OTP initiate and validate).
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import spice.mudra.utils.Constants;
+
+/**
+ * RBL agent eKYC: the home hands out the agent's RBL id, texts and capture settings; the
+ * redirection opens an eKYC request (its unique reference) for the bank's onboarding page; the
+ * biometric KYC data (a captured PID block for that reference) returns the agent's Aadhaar
+ * details; the check of those details completes the eKYC. The RBL calls carry the session
+ * token in the "shieldkey" header.
+ *
+ * <p>The eKYC SDK: the session lists the products, the product settings hand each session its
+ * key (encK) that the SDK encrypts the Aadhaar number and the PID block with; the OTP initiate
+ * takes the encrypted number and "sends" an OTP (kept in the state under the Aadhaar number); the
+ * validation takes the PID block for that transaction. The OTP inside the block is encrypted for
+ * the Aadhaar authority, which this stand-in is not, so a block that decrypts with the session's
+ * key for a transaction it opened is taken as authenticated. Its failures come back as HTTP 400
+ * with errorCode and errorMsg, as the SDK reads them.
+ */
+public class EkycPart implements Part {
+
+    /** An agent's RBL eKYC request, by unique reference. */
+    public static final class RblEkyc {
+        public final String agent;
+        public boolean captured;
+        public boolean completed;
+
+        RblEkyc(String agent) {
+            this.agent = agent;
+        }
+    }
+
+    /** An SDK OTP authentication, by transaction id. */
+    public static final class SdkAuth {
+        public final String token;
+        public final String aadhaar;
+        public boolean authenticated;
+
+        SdkAuth(String token, String aadhaar) {
+            this.token = token;
+            this.aadhaar = aadhaar;
+        }
+    }
+
+    public static final Map<String, RblEkyc> rblRequests = new ConcurrentHashMap<>();
+    public static final Map<String, SdkAuth> sdkAuths = new ConcurrentHashMap<>();
+    private static final Map<String, String> sdkKeys = new ConcurrentHashMap<>();
+
+    @Override
+    public void register(Routes routes) {
+        rblRequests.clear();
+        sdkAuths.clear();
+        sdkKeys.clear();
+        State state = routes.state();
+        String rbl = Constants.RBL_EKYC_CORE_URL;
+        routes.on(rbl + "dmt/bc/home/init/v1", r -> withShieldKey(state, r, agent -> rblHome(agent)))
+                .on(rbl + "dmt/bc/agentkyc/redirection/v1", r -> withShieldKey(state, r, agent -> rblRedirection(state, agent, r)))
+                .on(rbl + "dmt/bc/ekyc/boiData/v1", r -> withShieldKey(state, r, agent -> rblBiometric(agent, r)))
+                .on(rbl + "dmt/bc/ekyc/ekycComDtls/v1", r -> withShieldKey(state, r, agent -> rblVerify(agent, r)));
+        for (String sdk : new String[]{spice.mudra.ekycsdk.utils.Constants.UAT_BASE_URL, spice.mudra.ekycsdk.utils.Constants.PROD_BASE_URL}) {
+            routes.on(sdk + "init/session", r -> StartChainPart.withSession(state, r, agent -> sdkSession()))
+                    .on(sdk + "init/product", r -> StartChainPart.withSession(state, r, agent -> sdkProduct(state, r)))
+                    .on(sdk + "transaction/init/auth/otp/initiate", r -> StartChainPart.withSession(state, r, agent -> sdkOtpInitiate(state, r)))
+                    .on(sdk + "transaction/init/auth/otp/val", r -> StartChainPart.withSession(state, r, agent -> sdkOtpValidate(r)));
+        }
+    }
+
+    private static Reply withShieldKey(State state, Request request, java.util.function.Function<State.Agent, Reply> handler) {
+        String key = request.header("shieldkey");
+        Request session = new Request(request.method, request.path, null, Map.of("token", List.of(key == null ? "" : key)), "");
+        return StartChainPart.withSession(state, session, handler);
+    }
+
+    private static String rblId(State.Agent agent) {
+        return "RBL" + agent.bcAgentId;
+    }
+
+    private Reply rblHome(State.Agent agent) {
+        JsonArray details = new JsonArray();
+        detail(details, "RBL_EKYC_BC_AGENT_ID", rblId(agent));
+        detail(details, "RBL_EKYC_TITLE", "Complete your eKYC with RBL Bank");
+        detail(details, "RBL_EKYC_DESC", "Verify your Aadhaar with your fingerprint to keep serving customers.");
+        detail(details, "RBL_EKYC_AADHAAR_CONSENT", "I agree to share my Aadhaar details with the bank for my eKYC.");
+        detail(details, "rbl_bio_devices", "Mantra#MANTRA#1|Morpho#MORPHO#2");
+        JsonObject devices = new JsonObject();
+        for (String vendor : new String[]{"secugen", "tatvik", "mantra", "startek", "aratek", "morpho", "next", "evolute"}) {
+            devices.add(vendor + "CwObject", captureSettings());
+        }
+        devices.add("precisionCdObject", captureSettings());
+        JsonObject payload = new JsonObject();
+        payload.add("ekycDtls", details);
+        payload.add("boiDevices", devices);
+        return Reply.su(payload);
+    }
+
+    private static void detail(JsonArray details, String key, String value) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("key", key);
+        entry.addProperty("value", value);
+        details.add(entry);
+    }
+
+    private static JsonObject captureSettings() {
+        JsonObject settings = new JsonObject();
+        settings.addProperty("fingerCount", "1");
+        settings.addProperty("fingerType", "0");
+        settings.addProperty("iCount", "0");
+        settings.addProperty("iType", "0");
+        settings.addProperty("pCount", "0");
+        settings.addProperty("pType", "0");
+        settings.addProperty("optVer", "1.0");
+        settings.addProperty("env", "P");
+        settings.addProperty("pidVer", "2.0");
+        settings.addProperty("pos", "UNKNOWN");
+        settings.addProperty("timeOut", "10000");
+        settings.addProperty("fingerFormat", "0");
+        settings.addProperty("wadh", "");
+        return settings;
+    }
+
+    private Reply rblRedirection(State state, State.Agent agent, Request request) {
+        if (!rblId(agent).equals(request.param("rblBcAgentId"))) {
+            return Reply.fl("02", "Your RBL agent details were not found. Please try again.");
+        }
+        String reference = "RBLK" + state.randomText(10).toUpperCase();
+        rblRequests.put(reference, new RblEkyc(agent.loginId));
+        JsonObject payload = new JsonObject();
+        payload.addProperty("url", Constants.RBL_EKYC_CORE_URL + "onboarding?uniqueRefNo=" + reference);
+        payload.addProperty("mobileNo", agent.mobile);
+        payload.addProperty("uniqueRefNo", reference);
+        return Reply.su(payload);
+    }
+
+    private Reply rblBiometric(State.Agent agent, Request request) {
+        RblEkyc ekyc = rblRequests.get(request.param("uniqueRefNo"));
+        if (ekyc == null || !ekyc.agent.equals(agent.loginId) || !rblId(agent).equals(request.param("rblBcAgentId"))) {
+            return Reply.fl("03", "Your eKYC request was not found. Please start again.");
+        }
+        if (request.param("consent").isEmpty()) {
+            return Reply.fl("04", "Please accept the Aadhaar consent.");
+        }
+        if (request.param("pid").isEmpty() || request.param("skey").isEmpty() || request.param("hmac").isEmpty()) {
+            return Reply.fl("05", "Fingerprint capture failed. Please try again.");
+        }
+        ekyc.captured = true;
+        JsonObject payload = new JsonObject();
+        payload.addProperty("name", agent.name);
+        payload.addProperty("careOf", "");
+        payload.addProperty("gender", "M");
+        payload.addProperty("dob", "01-01-1985");
+        payload.addProperty("cpUniqueRefNo", request.param("uniqueRefNo"));
+        payload.addProperty("address", "12 Market Road");
+        payload.addProperty("city", "Jaipur");
+        payload.addProperty("state", "Rajasthan");
+        payload.addProperty("pin", "302001");
+        payload.addProperty("country", "India");
+        payload.addProperty("photo", "");
+        return Reply.su(payload);
+    }
+
+    private Reply rblVerify(State.Agent agent, Request request) {
+        String reference = request.param("uniqueRefNo");
+        RblEkyc ekyc = rblRequests.get(reference);
+        if (ekyc == null || !ekyc.agent.equals(agent.loginId) || !ekyc.captured) {
+            return Reply.fl("06", "Your Aadhaar details were not found. Please capture your fingerprint again.");
+        }
+        ekyc.completed = true;
+        JsonObject payload = new JsonObject();
+        payload.addProperty("onBoardingFalg", "Y");
+        payload.addProperty("onBoardingMsg", "eKYC completed|Your RBL Bank eKYC is complete. Reference " + reference);
+        JsonObject body = Reply.envelope("SU", "00", "Success");
+        body.addProperty("otpPageFlag", "N");
+        body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    private Reply sdkSession() {
+        JsonObject body = new JsonObject();
+        JsonArray products = new JsonArray();
+        products.add("AUTHOTP");
+        products.add("AUTHBIO");
+        body.add("products", products);
+        return Reply.json(body);
+    }
+
+    private Reply sdkProduct(State state, Request request) {
+        JsonObject body = new JsonObject();
+        body.addProperty("fusFing", "N");
+        body.addProperty("consentVer", "1");
+        body.addProperty("rdDevVer", "1");
+        JsonArray devices = new JsonArray();
+        devices.add("MANTRA");
+        body.add("deviceType", devices);
+        body.addProperty("encK", sdkKeys.computeIfAbsent(request.token(), t -> state.randomText(16)));
+        body.addProperty("callAll", "N");
+        body.addProperty("screenResp", "N");
+        body.addProperty("otp", "Y");
+        JsonArray types = new JsonArray();
+        types.add("UID");
+        types.add("VID");
+        body.add("utypes", types);
+        return Reply.json(body);
+    }
+
+    private Reply sdkOtpInitiate(State state, Request request) {
+        String key = sdkKeys.get(request.token());
+        String aadhaar = key == null ? null : decrypt(request.param("uid"), key);
+        if (aadhaar == null || !AepsPart.verhoeff(aadhaar)) {
+            return sdkError("K-100", "Invalid Aadhaar number");
+        }
+        if (!"Y".equals(request.param("consentCheck"))) {
+            return sdkError("K-101", "Please accept the Aadhaar consent");
+        }
+        String txnId = "TXN" + state.randomText(12).toUpperCase();
+        sdkAuths.put(txnId, new SdkAuth(request.token(), aadhaar));
+        state.newOtp(aadhaar);
+        JsonObject body = new JsonObject();
+        body.addProperty("status", "S");
+        body.addProperty("txnId", txnId);
+        body.addProperty("otpMessage", "OTP sent to the mobile number linked with Aadhaar XXXXXXXX" + aadhaar.substring(8));
+        return Reply.json(body);
+    }
+
+    private Reply sdkOtpValidate(Request request) {
+        SdkAuth auth = sdkAuths.get(request.param("txnId"));
+        String key = sdkKeys.get(request.token());
+        if (auth == null || !auth.token.equals(request.token())) {
+            return sdkError("K-102", "Transaction not found. Please send the OTP again.");
+        }
+        String pid = key == null ? null : decrypt(request.param("rdData"), key);
+        if (pid == null || !pid.contains("PidData")) {
+            return sdkError("K-103", "Invalid OTP data");
+        }
+        auth.authenticated = true;
+        JsonObject body = new JsonObject();
+        body.addProperty("status", "S");
+        body.addProperty("txnId", request.param("txnId"));
+        body.addProperty("message", "Aadhaar XXXXXXXX" + auth.aadhaar.substring(8) + " authenticated successfully");
+        return Reply.json(body);
+    }
+
+    private static Reply sdkError(String code, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", "F");
+        body.addProperty("errorCode", code);
+        body.addProperty("errorMsg", message);
+        return new Reply(400, body);
+    }
+
+    /**
+     * Reverses the SDK's encryptData: Base64 of a 12-byte IV and the AES/GCM cipher text, keyed
+     * with the first 16 bytes of encK. Null when it doesn't decrypt.
+     */
+    static String decrypt(String text, String encK) {
+        try {
+            byte[] message = Base64.getDecoder().decode(text);
+            byte[] key = new byte[16];
+            byte[] given = encK.getBytes(StandardCharsets.UTF_8);
+            System.arraycopy(given, 0, key, 0, Math.min(given.length, key.length));
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, message, 0, 12));
+            return new String(cipher.doFinal(message, 12, message.length - 12), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
