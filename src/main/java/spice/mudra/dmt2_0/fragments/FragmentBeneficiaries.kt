@@ -1357,7 +1357,7 @@ class FragmentBeneficiaries :  Fragment(R.layout.fragment_beneficiaries),
             // The fragment is used as the lifecycle owner rather than viewLifecycleOwner.
             lifecycleOwner = this@FragmentBeneficiaries
             curRef = this@FragmentBeneficiaries
-            viewModel = mViewModel
+            viewModel = this@FragmentBeneficiaries.mViewModel
         }
 
         initViews()

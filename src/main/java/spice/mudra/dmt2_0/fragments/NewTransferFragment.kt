@@ -327,7 +327,7 @@ class NewTransferFragment : Fragment(R.layout.fragment_new_transfer), AddaPollCa
             // Binding lifecycle is tied to the fragment, while observers use viewLifecycleOwner,
             // so LiveData updates in the layout can outlive the view between destroy and recreate.
             lifecycleOwner = this@NewTransferFragment
-            viewModel = mViewModel
+            viewModel = this@NewTransferFragment.mViewModel
         }
 
         addScreenGA()
