@@ -55,6 +55,9 @@ public class MicroAtmTest {
 
     @Before
     public void setUp() throws Exception {
+        // As on a device, a spinner tells its listener of a selection only when it changes (the
+        // fragments select their current row again from onItemSelected).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         AppDriver.presentPhone();
         AppDriver.freshProcess();
         AppDriver.allowStartPermissions();
@@ -65,6 +68,7 @@ public class MicroAtmTest {
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
                 .putString("matm_enabled", "Y")
                 .putString("matm_fino_service_visibility", "Y")
+                .putString("matm_fino_service_text", "FINO Bank")
                 .putBoolean("micro_atm_intro@#$", true)
                 .apply();
         CommonUtility.setAuth(server.state().openSession(agent));
@@ -76,6 +80,7 @@ public class MicroAtmTest {
     @After
     public void tearDown() {
         server.stop();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** The dashboard's micro-ATM tile, up to the withdrawal tab. */
