@@ -1,0 +1,104 @@
+package spice.mudra.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+
+import in.calnoria.R;
+import spice.mudra.fragment.BuyGoldFragment;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import standin.GoldCommunityPart;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * Job 43: digital gold, from the screen the dashboard's gold tile opens: the agent logs the
+ * customer in with the OTP sent to the customer's mobile, sees the customer's gold, buys gold
+ * worth 1,000 rupees for the customer and gets the invoice; the agent's wallet pays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DigitalGoldTest {
+
+    private static final String CUSTOMER = "9876501234";
+    private StandInServer server;
+    private State.Agent agent;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString("client_id", agent.bcAgentId)
+                .putString("digi_gold_enabled", "Y").apply();
+        CommonUtility.setAuth(server.state().openSession(agent));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void buysGoldForACustomerLoggedInByOtp() {
+        GoldCommunityPart.GoldCustomer customer = GoldCommunityPart.current.addGoldCustomer(CUSTOMER, "RAVI KUMAR", "1.5");
+        BigDecimal before = agent.balance;
+
+        app.launch(DigiGoldNewRegistration.class, new Intent(AppDriver.app(), DigiGoldNewRegistration.class));
+        app.type(R.id.mobileNo, CUSTOMER);
+        app.tap(R.id.btnStartCapture);
+        app.waitUntil("the OTP field", () -> app.current().findViewById(R.id.rlOTP).getVisibility() == View.VISIBLE);
+        app.type(R.id.otp, server.state().lastOtp(CUSTOMER));
+        app.tap(R.id.btnStartCapture);
+
+        GoldBuySellActivity gold = app.followTo(GoldBuySellActivity.class);
+        app.waitUntil("the customer's gold", () -> app.visibleTexts().contains("1.5000 g"));
+        assertTrue(app.describe(), app.visibleTexts().contains("Ravi kumar"));
+
+        View buy = buyFragment(gold).getView();
+        EditText amount = buy.findViewById(R.id.amountET);
+        amount.requestFocus();
+        amount.setText("1000");
+        buy.findViewById(R.id.sellLL).performClick();
+        app.waitUntil("the purchase summary", () -> app.openDialog() != null && app.openDialog().findViewById(R.id.btn_confirm) != null);
+        Dialog summary = app.openDialog();
+        summary.findViewById(R.id.btn_confirm).performClick();
+
+        app.followTo(InvoiceActivity.class);
+        // 1,000 rupees with 3% GST: 970 rupees of gold at 6,000 a gram.
+        assertEquals(0, new BigDecimal("1.6616").compareTo(customer.grams));
+        assertEquals(0, before.subtract(new BigDecimal("1000")).compareTo(agent.balance));
+        String txnId = customer.transactions.get(0).get("txnId").getAsString();
+        assertTrue(app.describe(), app.visibleTexts().contains(txnId));
+    }
+
+    private static BuyGoldFragment buyFragment(GoldBuySellActivity gold) {
+        for (Fragment fragment : gold.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BuyGoldFragment) {
+                return (BuyGoldFragment) fragment;
+            }
+        }
+        throw new AssertionError("No buy tab on " + gold);
+    }
+}

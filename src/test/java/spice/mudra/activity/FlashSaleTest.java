@@ -1,0 +1,72 @@
+package spice.mudra.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import in.calnoria.R;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import standin.OffersPart;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * Job 46: the flash sale, opened from a flash sale banner: the agent sees the products on sale
+ * with their sale and list prices, and picking one opens its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlashSaleTest {
+
+    private StandInServer server;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        server = StandInServer.start();
+        State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString("client_id", agent.bcAgentId).apply();
+        CommonUtility.setAuth(server.state().openSession(agent));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheProductsOnSaleAndOpensOne() {
+        OffersPart.current.addFlashProduct("Popular", "Fingerprint scanner", "2999", "2499");
+        OffersPart.Product printer = OffersPart.current.addFlashProduct("Popular", "Thermal printer", "1899", "1599");
+
+        app.launch(FlashSaleProductListActivity.class, new Intent(AppDriver.app(), FlashSaleProductListActivity.class));
+        app.waitUntil("the products", () -> app.visibleTexts().contains("Thermal printer"));
+        assertTrue(app.describe(), app.visibleTexts().contains("Popular"));
+        assertTrue(app.describe(), app.visibleTexts().contains("Fingerprint scanner"));
+        String sale = AppDriver.app().getString(R.string.rupayy) + "1599";
+        assertTrue(app.describe(), app.visibleTexts().contains(sale));
+
+        RecyclerView list = app.current().findViewById(R.id.popRecyclerView);
+        list.getChildAt(1).findViewById(R.id.llView).performClick();
+        app.settle();
+        Intent next = app.peekStarted();
+        assertEquals(FlashProductlandingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("result"), next.getStringExtra("result").contains(printer.id));
+    }
+}

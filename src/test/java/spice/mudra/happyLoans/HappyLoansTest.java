@@ -1,0 +1,76 @@
+package spice.mudra.happyLoans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import in.calnoria.R;
+import spice.mudra.activity.EnterLoanAmountActivity;
+import spice.mudra.activity.LoanprofileActivity;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import standin.LoansPart;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * Job 42: a loan, from the loan types screen the existing-loans tab opens: the agent sees the
+ * offers a lender made, picks one, enters an amount and is handed on to the application form
+ * with the offer and the amount.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HappyLoansTest {
+
+    private StandInServer server;
+    private State.Agent agent;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString("client_id", agent.bcAgentId).apply();
+        CommonUtility.setAuth(server.state().openSession(agent));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void picksAnOfferAndAnAmount() {
+        String offer = LoansPart.current.addLoanOffer(agent, "Lender One", "Business loan", "50000", "12 months");
+
+        app.launch(Type_of_loans.class, new Intent(AppDriver.app(), Type_of_loans.class).putExtra("from", "ExistingLoans"));
+        app.waitUntil("the offers", () -> app.visibleTexts().contains("Business loan  50000"));
+        RecyclerView offers = app.current().findViewById(R.id.recycler);
+        offers.getChildAt(0).performClick();
+        app.settle();
+        app.tap(R.id.proceed_intro);
+
+        app.followTo(EnterLoanAmountActivity.class);
+        app.type(R.id.amount_edit, "25000");
+        app.tap(R.id.proceed);
+        Intent form = app.peekStarted();
+        assertEquals(LoanprofileActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("25000", form.getStringExtra("amount_requested"));
+        assertEquals(offer, form.getStringExtra("qualificationId"));
+    }
+}

@@ -1,0 +1,68 @@
+package spice.mudra.religare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import in.calnoria.R;
+import spice.mudra.religare.activity.LoyaltyPointsActivity;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import standin.PartnerServicesPart;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * Job 44 (partner services): the loyalty points screen the partner's web page hands over to
+ * shows the agent's points; redeeming takes them off the balance and lists the redemption.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoyaltyPointsTest {
+
+    private StandInServer server;
+    private State.Agent agent;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString("client_id", agent.bcAgentId).apply();
+        CommonUtility.setAuth(server.state().openSession(agent));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void redeemsTheAgentsPoints() {
+        PartnerServicesPart.current.setLoyaltyPoints(agent, 1200);
+        app.launch(LoyaltyPointsActivity.class, new Intent(AppDriver.app(), LoyaltyPointsActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        app.waitUntil("the points", () -> app.visibleTexts().contains("1200"));
+
+        app.tap(R.id.tvRendemNow);
+        app.waitUntil("the redemption", () -> app.openDialog() != null && app.visibleTexts().contains("Points redeemed"));
+        assertEquals(0, PartnerServicesPart.current.loyaltyPoints(agent));
+
+        app.openDialog().findViewById(R.id.btnProceed).performClick();
+        app.settle();
+        app.waitUntil("the history", () -> app.visibleTexts().contains("Redeemed"));
+        assertTrue(app.describe(), app.visibleTexts().contains("0"));
+    }
+}

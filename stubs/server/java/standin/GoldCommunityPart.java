@@ -1,0 +1,378 @@
+// Stand-in server (see StandInServer): the endpoints of digital gold (job 43: customer login by
+// OTP, registration, rates, balance, buying and the passbook) and of the community feed (job 45:
+// the Adda posts, likes and shares).
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+import spice.mudra.utils.Constants;
+
+/**
+ * Gold: each customer (by mobile number) holds grams of gold; an agent logs a customer in with an
+ * OTP sent to the customer's mobile (or registers a new one) and gets a customer token, then buys
+ * gold for the customer at the current rate: the agent's wallet pays the amount, GST included, and
+ * the customer's grams grow. Feed: posts the server holds, paged by the app's limit and token;
+ * likes and shares are counted per post, one like per agent (csp_id).
+ */
+public class GoldCommunityPart implements Part {
+
+    /** The instance serving the current server (tests reach customers and posts through it). */
+    public static volatile GoldCommunityPart current;
+
+    /** The market the stand-in quotes, rupees a gram, and the GST on a purchase, percent. */
+    public static final BigDecimal BUY_PRICE = new BigDecimal("6000.00");
+    public static final BigDecimal SELL_PRICE = new BigDecimal("5800.00");
+    public static final BigDecimal GST_PERCENT = new BigDecimal("3");
+
+    /** A gold customer: name, mobile, grams held, the purchases made. */
+    public static final class GoldCustomer {
+        public final String mobile;
+        public final String name;
+        public volatile BigDecimal grams;
+        public final List<JsonObject> transactions = new CopyOnWriteArrayList<>();
+
+        GoldCustomer(String mobile, String name, BigDecimal grams) {
+            this.mobile = mobile;
+            this.name = name;
+            this.grams = grams;
+        }
+    }
+
+    /** A post of the feed. */
+    public static final class Post {
+        public final String id;
+        public final String author;
+        public final String content;
+        public final long seconds = System.currentTimeMillis() / 1000;
+        public final Set<String> likedBy = ConcurrentHashMap.newKeySet();
+        public volatile int shares;
+
+        Post(String id, String author, String content) {
+            this.id = id;
+            this.author = author;
+            this.content = content;
+        }
+    }
+
+    private State state;
+    private final Map<String, GoldCustomer> customers = new ConcurrentHashMap<>();
+    /** Customer token -> mobile. */
+    private final Map<String, String> goldSessions = new ConcurrentHashMap<>();
+    /** Purchase txnId -> [mobile, referenceNo, amount, grams, gst, agent login id]. */
+    private final Map<String, String[]> pendingBuys = new ConcurrentHashMap<>();
+    private final List<Post> posts = new CopyOnWriteArrayList<>();
+    private final AtomicLong sequence = new AtomicLong(7100000);
+
+    @Override
+    public void register(Routes routes) {
+        state = routes.state();
+        current = this;
+        String gold = Constants.DIGI_GOLD_URL;
+        routes.on(gold + "custlogin/web/v1", r -> withAgent(r, a -> sendLoginOtp(r)))
+                .on(gold + "custlogin/validateOtp/web/v1", r -> withAgent(r, a -> validateOtp(r)))
+                .on(gold + "custregistration/web/v1", r -> withAgent(r, a -> registerCustomer(r)))
+                .on(gold + "gold/buy/price/v1", r -> withCustomer(r, (a, c) -> rates()))
+                .on(gold + Constants.FETCH_GOLD_AGENT_BALANCE_CODE_URL, r -> withCustomer(r, (a, c) -> balance(c)))
+                .on(gold + Constants.Verify_GOLD_url, r -> withCustomer(r, (a, c) -> verifyBuy(r, a, c)))
+                .on(gold + Constants.CONFIRM_GOLD_url, r -> withCustomer(r, (a, c) -> confirmBuy(r, a, c)))
+                .on(gold + Constants.TRANS_HISTORY_GOLD_url, r -> withCustomer(r, (a, c) -> passbook(c)));
+        routes.on(Constants.LOCKDOWN_URL + "v1-fetchPosts", this::fetchPosts)
+                .on(Constants.LOCKDOWN_URL + "addLike", this::addLike)
+                .on(Constants.LOCKDOWN_URL + "addShare", this::addShare);
+    }
+
+    /** Opens a gold account for this mobile (as a registration would). */
+    public GoldCustomer addGoldCustomer(String mobile, String name, String grams) {
+        GoldCustomer customer = new GoldCustomer(mobile, name, new BigDecimal(grams));
+        customers.put(mobile, customer);
+        return customer;
+    }
+
+    public GoldCustomer goldCustomer(String mobile) {
+        return customers.get(mobile);
+    }
+
+    /** Publishes a post on the feed; newest first. */
+    public Post addPost(String author, String content) {
+        Post post = new Post("post" + sequence.incrementAndGet(), author, content);
+        posts.add(0, post);
+        return post;
+    }
+
+    public Post post(String id) {
+        for (Post post : posts) {
+            if (post.id.equals(id)) {
+                return post;
+            }
+        }
+        return null;
+    }
+
+    // --- gold ---
+
+    private interface CustomerHandler {
+        Reply handle(State.Agent agent, GoldCustomer customer);
+    }
+
+    /** The agent of a gold request: its session token travels in handSetDtls. */
+    private Reply withAgent(Request request, java.util.function.Function<State.Agent, Reply> handler) {
+        State.Agent agent = state.agentOf(request);
+        if (agent == null) {
+            JsonElement handset = request.body().get("handSetDtls");
+            if (handset != null && handset.isJsonObject() && handset.getAsJsonObject().has("token")) {
+                JsonObject probe = new JsonObject();
+                probe.addProperty("token", handset.getAsJsonObject().get("token").getAsString());
+                agent = state.agentOf(new Request("POST", request.path, "", null, probe.toString()));
+            }
+        }
+        if (agent == null) {
+            JsonObject body = Reply.envelope("FL", Reply.LOGOUT_CODE, "Your session has expired. Please log in again.");
+            body.addProperty("isLogout", "1");
+            return Reply.json(body);
+        }
+        return handler.apply(agent);
+    }
+
+    private Reply withCustomer(Request request, CustomerHandler handler) {
+        return withAgent(request, agent -> {
+            String mobile = goldSessions.get(request.param("custToken"));
+            GoldCustomer customer = mobile == null ? null : customers.get(mobile);
+            if (customer == null) {
+                return Reply.fl("ICS", "The customer's gold session has ended. Please log the customer in again.");
+            }
+            return handler.handle(agent, customer);
+        });
+    }
+
+    private Reply sendLoginOtp(Request request) {
+        String mobile = request.param("custMobNo");
+        if (!mobile.matches("[6-9][0-9]{9}")) {
+            return Reply.fl("01", "Please enter a valid mobile number");
+        }
+        JsonObject payload = new JsonObject();
+        if (customers.containsKey(mobile)) {
+            payload.addProperty("custExistsFlag", "Y");
+            payload.addProperty("verifyOtpId", state.sendReferencedOtp(mobile, "GOLD_LOGIN"));
+        } else {
+            payload.addProperty("custExistsFlag", "N");
+        }
+        return Reply.su("OTP sent", payload);
+    }
+
+    private Reply validateOtp(Request request) {
+        String mobile = request.param("custMobNo");
+        if (!customers.containsKey(mobile)
+                || !state.checkReferencedOtp(request.param("verifyOtpId"), mobile, "GOLD_LOGIN", request.param("otp"))) {
+            return Reply.fl("02", "Invalid OTP");
+        }
+        return Reply.su(customerSession(mobile));
+    }
+
+    private Reply registerCustomer(Request request) {
+        String mobile = request.param("custMobNo");
+        String name = request.param("custName").trim();
+        if (!mobile.matches("[6-9][0-9]{9}") || name.isEmpty()) {
+            return Reply.fl("03", "Please enter the customer's name and mobile number");
+        }
+        if (customers.containsKey(mobile)) {
+            return Reply.fl("04", "This mobile number already has a gold account");
+        }
+        addGoldCustomer(mobile, name, "0");
+        return Reply.su("Registered", customerSession(mobile));
+    }
+
+    private JsonObject customerSession(String mobile) {
+        String token = state.randomText(24);
+        goldSessions.put(token, mobile);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("custToken", token);
+        return payload;
+    }
+
+    private Reply rates() {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("buyCurrentPrice", BUY_PRICE.toPlainString());
+        payload.addProperty("sellCurrentPrice", SELL_PRICE.toPlainString());
+        payload.addProperty("buyApplicableTax", GST_PERCENT.toPlainString());
+        return Reply.su(payload);
+    }
+
+    private Reply balance(GoldCustomer customer) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("custName", customer.name);
+        payload.addProperty("custGoldBal", customer.grams.setScale(4, RoundingMode.DOWN).toPlainString());
+        return Reply.su(payload);
+    }
+
+    /** Prices a purchase of this many rupees (GST included): GST off the top, grams at the rate. */
+    private Reply verifyBuy(Request request, State.Agent agent, GoldCustomer customer) {
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(request.param("goldAmount"));
+        } catch (NumberFormatException e) {
+            return Reply.fl("05", "Please enter an amount");
+        }
+        if (amount.signum() <= 0) {
+            return Reply.fl("05", "Please enter an amount");
+        }
+        if (!request.param("buyCurrentPrice").isEmpty() && new BigDecimal(request.param("buyCurrentPrice")).compareTo(BUY_PRICE) != 0) {
+            return Reply.fl("06", "The gold rate has changed. Please refresh the rate.");
+        }
+        BigDecimal gst = amount.multiply(GST_PERCENT).divide(new BigDecimal("100"), 2, RoundingMode.HALF_UP);
+        BigDecimal grams = amount.subtract(gst).divide(BUY_PRICE, 4, RoundingMode.DOWN);
+        String txnId = "GB" + sequence.incrementAndGet();
+        String reference = state.randomText(10);
+        pendingBuys.put(txnId, new String[]{customer.mobile, reference, amount.toPlainString(), grams.toPlainString(),
+                gst.toPlainString(), agent.loginId});
+        JsonObject payload = new JsonObject();
+        payload.addProperty("txnId", txnId);
+        payload.addProperty("referenceNo", reference);
+        payload.addProperty("goldAmount", grams.toPlainString());
+        payload.addProperty("gstAmount", gst.toPlainString());
+        payload.addProperty("buyPrice", BUY_PRICE.toPlainString());
+        return Reply.su(payload);
+    }
+
+    /** Carries out a priced purchase: the agent's wallet pays, the customer's grams grow. */
+    private Reply confirmBuy(Request request, State.Agent agent, GoldCustomer customer) {
+        String txnId = request.param("txnId");
+        String[] buy = pendingBuys.get(txnId);
+        if (buy == null || !buy[0].equals(customer.mobile) || !buy[1].equals(request.param("referenceNo"))
+                || !buy[5].equals(agent.loginId)) {
+            return Reply.fl("07", "No such purchase");
+        }
+        BigDecimal amount = new BigDecimal(buy[2]);
+        synchronized (agent) {
+            if (agent.balance.compareTo(amount) < 0) {
+                return Reply.fl("08", "Insufficient wallet balance");
+            }
+            agent.balance = agent.balance.subtract(amount);
+        }
+        pendingBuys.remove(txnId);
+        customer.grams = customer.grams.add(new BigDecimal(buy[3]));
+        String invoiceId = "INV" + txnId.substring(2);
+        JsonObject row = new JsonObject();
+        row.addProperty("txnId", txnId);
+        row.addProperty("invoiceId", invoiceId);
+        row.addProperty("txnType", "BUY");
+        row.addProperty("goldAmount", buy[3]);
+        row.addProperty("txnAmount", buy[2]);
+        row.addProperty("txnDate", new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format(new Date()));
+        row.addProperty("txnStatus", "SUCCESS");
+        customer.transactions.add(0, row);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("txnId", txnId);
+        payload.addProperty("invoiceId", invoiceId);
+        return Reply.su("Gold purchased", payload);
+    }
+
+    private Reply passbook(GoldCustomer customer) {
+        JsonObject payload = new JsonObject();
+        JsonArray rows = new JsonArray();
+        customer.transactions.forEach(rows::add);
+        payload.add("dtls", rows);
+        return Reply.su(payload);
+    }
+
+    // --- feed ---
+
+    /** One page of posts from the "nextToken" position, "limit" long; the token of the next page. */
+    private Reply fetchPosts(Request request) {
+        String agentId = request.param("csp_id");
+        int from = 0;
+        try {
+            from = request.param("nextToken").isEmpty() ? 0 : Integer.parseInt(request.param("nextToken"));
+        } catch (NumberFormatException e) {
+            from = 0;
+        }
+        int limit = 10;
+        try {
+            limit = Math.max(1, Integer.parseInt(request.param("limit")));
+        } catch (NumberFormatException e) {
+            limit = 10;
+        }
+        List<Post> all = new ArrayList<>(posts);
+        JsonArray documents = new JsonArray();
+        int to = Math.min(all.size(), from + limit);
+        for (int i = from; i < to; i++) {
+            documents.add(document(all.get(i), agentId));
+        }
+        JsonObject body = new JsonObject();
+        body.add("documents", documents);
+        body.addProperty("nextToken", to < all.size() ? String.valueOf(to) : "");
+        return Reply.json(body);
+    }
+
+    private static JsonObject document(Post post, String agentId) {
+        JsonObject doc = new JsonObject();
+        doc.addProperty("id", post.id);
+        doc.addProperty("name", post.id);
+        doc.addProperty("type", "Text");
+        doc.addProperty("acc_name", post.author);
+        doc.addProperty("acc_avatar", "");
+        doc.addProperty("caption", "");
+        doc.addProperty("content", post.content);
+        JsonObject date = new JsonObject();
+        date.addProperty("seconds", post.seconds);
+        date.addProperty("nanoseconds", 0);
+        doc.add("date", date);
+        doc.addProperty("liked", post.likedBy.contains(agentId));
+        doc.addProperty("no_of_likes", String.valueOf(post.likedBy.size()));
+        doc.addProperty("no_of_shares", String.valueOf(post.shares));
+        doc.addProperty("no_of_comments", "0");
+        doc.addProperty("order", "");
+        return doc;
+    }
+
+    private Reply addLike(Request request) {
+        Post post = post(request.param("doc_id"));
+        if (post == null) {
+            return feedError("No such post");
+        }
+        if (Boolean.parseBoolean(request.param("liking"))) {
+            post.likedBy.add(request.param("csp_id"));
+        } else {
+            post.likedBy.remove(request.param("csp_id"));
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("no_of_likes", post.likedBy.size());
+        body.addProperty("code", 200);
+        body.addProperty("message", "success");
+        return Reply.json(body);
+    }
+
+    private Reply addShare(Request request) {
+        Post post = post(request.param("doc_id"));
+        if (post == null) {
+            return feedError("No such post");
+        }
+        post.shares++;
+        JsonObject body = new JsonObject();
+        body.addProperty("no_of_shares", post.shares);
+        body.addProperty("code", 200);
+        body.addProperty("message", "success");
+        return Reply.json(body);
+    }
+
+    private static Reply feedError(String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", 404);
+        body.addProperty("message", message);
+        return new Reply(404, body);
+    }
+}
