@@ -47,6 +47,9 @@ public class AepsPart implements Part {
     /** Devices waiting for their binding OTP, by the transaction id handed out. */
     private static final Map<String, JsonObject> pendingDevices = new ConcurrentHashMap<>();
 
+    /** Agents (by login id) whose daily biometric authentication is due. */
+    private static final java.util.Set<String> authDue = ConcurrentHashMap.newKeySet();
+
     /** How many devices an agent may bind. */
     public static final int DEVICE_LIMIT = 2;
 
@@ -64,12 +67,15 @@ public class AepsPart implements Part {
         accounts.clear();
         devices.clear();
         pendingDevices.clear();
+        authDue.clear();
         State state = routes.state();
         routes.on(Constants.CORE_URL_AEPS_INIT + "initApp", r -> StartChainPart.withSession(state, r, agent -> initApp(r)))
                 .on(Constants.AEPS_COMMON_TRANS_URL, r -> StartChainPart.withSession(state, r, agent -> transaction(agent, r)))
                 .on(Constants.AEPS_CORE_URL + "device/map/fetch/app", r -> StartChainPart.withSession(state, r, agent -> deviceList(agent)))
                 .on(Constants.AEPS_CORE_URL + "device/map/init/app", r -> StartChainPart.withSession(state, r, agent -> bindDevice(state, agent, r)))
-                .on(Constants.AEPS_CORE_URL + "device/map/validate/app", r -> StartChainPart.withSession(state, r, agent -> validateDevice(state, agent, r)));
+                .on(Constants.AEPS_CORE_URL + "device/map/validate/app", r -> StartChainPart.withSession(state, r, agent -> validateDevice(state, agent, r)))
+                .on(Constants.AEPS_CORE_URL + "auth/init/APP", r -> StartChainPart.withSession(state, r, agent -> authInit(agent, r)))
+                .on(Constants.AEPS_CORE_URL + "auth/bio/APP", r -> StartChainPart.withSession(state, r, agent -> authBio(agent, r)));
     }
 
     /**
@@ -111,9 +117,78 @@ public class AepsPart implements Part {
         payload.add("aPayBiometricDataPayload", aadhaarPay);
         payload.addProperty("aadhaarPayAggr", "Example Bank|N|");
         payload.addProperty("aepsBioDevice", "MANTRA");
-        payload.addProperty("authFlag", "N");
+        payload.addProperty("authFlag", authDue.contains(request.param("bcAgentId")) ? "Y" : "N");
         JsonObject body = Reply.envelope("S", "00", "Success");
         body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    /**
+     * Makes the agent's daily biometric authentication due (as at the start of a day): initApp
+     * then asks for it, until the agent passes auth/bio/APP.
+     */
+    public static void dueForAuthentication(State.Agent agent) {
+        authDue.add(agent.bcAgentId);
+    }
+
+    public static boolean authenticationDue(State.Agent agent) {
+        return authDue.contains(agent.bcAgentId);
+    }
+
+    /**
+     * What the daily authentication asks of the agent (fingerprint, authType BIO), with the texts
+     * of the prompt and of the capture screen, for the service and transaction type asked about.
+     */
+    private Reply authInit(State.Agent agent, Request request) {
+        JsonObject body = new JsonObject();
+        body.addProperty("responseStatus", "S");
+        body.addProperty("responseCode", "00");
+        body.addProperty("responseDescription", "Authentication required");
+        body.addProperty("authType", "BIO");
+        String service = request.param("serviceId").equals("200") ? "Aadhaar Pay" : "AEPS";
+        JsonObject authData = new JsonObject();
+        authData.addProperty("header", "Daily authentication for " + service);
+        authData.addProperty("body", "Authenticate with your fingerprint once a day to continue " + request.param("transType"));
+        authData.addProperty("benefitsTxt", "Authentication keeps your account safe");
+        authData.addProperty("btnTxt", "Scan");
+        body.add("authData", authData);
+        JsonObject bioData = new JsonObject();
+        bioData.addProperty("header", "Authenticate " + agent.name);
+        bioData.addProperty("body", "Enter your Aadhaar number and place your finger on the device");
+        bioData.addProperty("btnTxt", "Capture");
+        bioData.addProperty("aadhaarTxt", "Aadhaar Number");
+        bioData.addProperty("uidAllowed", "Y");
+        body.add("bioData", bioData);
+        JsonArray icons = new JsonArray();
+        for (String name : new String[]{"Higher limits", "Incentives", "Lower charges"}) {
+            JsonObject icon = new JsonObject();
+            icon.addProperty("name", name);
+            icon.addProperty("url", "");
+            icons.add(icon);
+        }
+        body.add("beneIconList", icons);
+        return Reply.json(body);
+    }
+
+    /**
+     * The agent's fingerprint authentication: the Aadhaar number must decrypt with the session's
+     * key and pass the Verhoeff check, and the capture must be a good one; then the day's
+     * authentication is done.
+     */
+    private Reply authBio(State.Agent agent, Request request) {
+        String aadhaar = decrypt(request.param("uid"), keys.getOrDefault(request.token(), ""));
+        if (aadhaar == null || !verhoeff(aadhaar)) {
+            return statusReply("F", "U1", "Invalid Aadhaar number", new JsonObject());
+        }
+        if (!"0".equals(request.param("errorCode")) || request.param("data").isEmpty()) {
+            return statusReply("F", "300", "Biometric data did not match", new JsonObject());
+        }
+        authDue.remove(agent.bcAgentId);
+        JsonObject body = new JsonObject();
+        body.addProperty("responseStatus", "S");
+        body.addProperty("responseCode", "00");
+        body.addProperty("responseDescription", "Authentication successful for " + agent.name);
+        body.addProperty("requestId", "AUTH" + digits(10));
         return Reply.json(body);
     }
 
@@ -185,7 +260,8 @@ public class AepsPart implements Part {
         JsonObject payload = new JsonObject();
         payload.addProperty("deviceName", device.get("deviceName").getAsString());
         payload.addProperty("mi", device.get("mi").getAsString());
-        payload.addProperty("deviceMessage", "Device " + serial + " is bound to your account");
+        boolean removed = device.get("deviceStatus").getAsString().equals("REMOVE");
+        payload.addProperty("deviceMessage", "Device " + serial + (removed ? " is removed from your account" : " is bound to your account"));
         return statusReply("S", "00", "Success", payload);
     }
 

@@ -1,0 +1,110 @@
+package spice.mudra.aeps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.math.BigDecimal;
+
+import in.calnoria.R;
+import spice.mudra.aadhaarpay.activity.AadhaarPayBaseActivity;
+import spice.mudra.aadhaarpay.activity.AadhaarPaySummary;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import standin.AepsPart;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * Job 10: Aadhaar Pay, opened the way the dashboard tile opens it (device type and selected item):
+ * the settings load, the agent fills in the customer's Aadhaar and mobile numbers, the bank and
+ * the amount, the customer's finger is captured through the RD service, and the receipt shows the
+ * amount paid and the customer's new balance, which the bank has debited and the agent's wallet
+ * credited.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AadhaarPayTest {
+
+    private StandInServer server;
+    private State.Agent agent;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
+        shadowOf(AppDriver.app()).grantPermissions(CommonUtility.permissionsReadWriteValues());
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        CommonUtility.setAuth(server.state().openSession(agent));
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString("aadhaar_pay_enabled", "Y")
+                .apply();
+        RdDevice.install("com.mantra.rdservice");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aadhaarPayEndsOnTheReceipt() {
+        BigDecimal wallet = agent.balance;
+        Intent intent = new Intent(AppDriver.app(), AadhaarPayBaseActivity.class);
+        intent.putExtra("DEVICE_TYPE", "MANTRA");
+        intent.putExtra("selected_item", 0);
+        app.launch(AadhaarPayBaseActivity.class, intent);
+        app.waitUntil("the Aadhaar Pay form", () -> app.current().findViewById(R.id.aid_no) != null);
+        // The agent picks the customer's ID type (the settings offer "Aadhaar Number|VID").
+        app.tap(R.id.displayValueEdt);
+        ListView idTypes = (ListView) shadowOf(AppDriver.app()).getLatestPopupWindow().getContentView();
+        idTypes.performItemClick(idTypes.getAdapter().getView(0, null, idTypes), 0, idTypes.getAdapter().getItemId(0));
+        app.settle();
+        app.type(R.id.aid_no, AepsTransactionTest.AADHAAR);
+        app.type(R.id.mobileNo, "9876543210");
+        app.type(R.id.transaction_amt, "1500");
+
+        app.tap(R.id.txtSelectBank);
+        Activity activity = app.current();
+        ShadowActivity.IntentForResult list = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(AppDriver.app()).getNextStartedActivity();
+        assertEquals("AP", list.intent.getStringExtra("SERVICE_TYPE"));
+        shadowOf(activity).receiveResult(list.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("BANK_IIN", AepsPart.BANK_IIN)
+                .putExtra("BANK_NAME", "Example Bank"));
+        app.settle();
+        app.tap(R.id.check_box);
+
+        app.tap(R.id.btnStartCapture);
+        app.waitUntil("the confirmation", () -> app.openDialog() != null);
+        Dialog dialog = app.openDialog();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        app.settle();
+        RdDevice.answer(app);
+
+        app.followTo(AadhaarPaySummary.class);
+        String rupee = AppDriver.app().getString(R.string.rupee_symbol);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Amount Paid: " + rupee + "1500"));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Account Balance: " + rupee + "11000.00"));
+        assertEquals(new BigDecimal("11000.00"), AepsPart.account(AepsTransactionTest.AADHAAR).balance);
+        assertEquals(wallet.add(new BigDecimal("1500.00")), agent.balance);
+    }
+}

@@ -1,0 +1,85 @@
+package spice.mudra.aeps;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import in.calnoria.R;
+import spice.mudra.aadhaarpay.activity.AadhaarPayBaseActivity;
+import spice.mudra.aeps.activity.AEPSAuthValidation;
+import spice.mudra.aeps.activity.AepsAuthSuccess;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import standin.AepsPart;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * Job 8: the agent's daily biometric authentication. When it is due, the Aadhaar Pay screen's
+ * settings say so, the prompt offers it, the agent enters an Aadhaar number and gives a finger
+ * through the RD service, and the success screen shows the server's confirmation; after that the
+ * authentication is no longer due.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AepsDailyAuthTest {
+
+    private StandInServer server;
+    private State.Agent agent;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
+        shadowOf(AppDriver.app()).grantPermissions(CommonUtility.permissionsReadWriteValues());
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        CommonUtility.setAuth(server.state().openSession(agent));
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString("aadhaar_pay_enabled", "Y")
+                .apply();
+        RdDevice.install("com.mantra.rdservice");
+        AepsPart.dueForAuthentication(agent);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theDailyAuthenticationEndsOnTheSuccessScreen() {
+        Intent intent = new Intent(AppDriver.app(), AadhaarPayBaseActivity.class);
+        intent.putExtra("DEVICE_TYPE", "MANTRA");
+        intent.putExtra("selected_item", 0);
+        app.launch(AadhaarPayBaseActivity.class, intent);
+        app.waitUntil("the authentication prompt", () -> app.openDialog() != null && app.openDialog().findViewById(R.id.rlScan) != null);
+        Dialog prompt = app.openDialog();
+        prompt.findViewById(R.id.rlScan).performClick();
+        app.settle();
+
+        app.followTo(AEPSAuthValidation.class);
+        app.type(R.id.edAadhaarNumber, AepsTransactionTest.AADHAAR);
+        app.tap(R.id.checkBox);
+        app.tap(R.id.relStartCapture);
+        RdDevice.answer(app);
+
+        app.followTo(AepsAuthSuccess.class);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Authentication successful for " + agent.name));
+        assertFalse(AepsPart.authenticationDue(agent));
+    }
+}

@@ -1,0 +1,85 @@
+package spice.mudra.aeps;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import in.calnoria.R;
+import spice.mudra.aeps.aepsdevicebinding.activity.MyDeviceListActivity;
+import spice.mudra.aeps.aepsdevicebinding.activity.MyDeviceOTPVerificationActivity;
+import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
+import standin.AepsPart;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * Job 9: the agent's bound biometric devices, opened as the settings screen opens them: the list
+ * shows the device bound on the server, the agent removes it, confirms with the OTP sent to the
+ * agent's mobile, and the confirmation says it is removed; the server no longer holds it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AepsDeviceBindingTest {
+
+    private static final String SERIAL = "MFS100-0042817";
+
+    private StandInServer server;
+    private State.Agent agent;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        CommonUtility.setAuth(server.state().openSession(agent));
+        // What the settings screen stores before it opens the list.
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString(Constants.IN_DEVICES_FROM, "NewSettings")
+                .putBoolean("hit_api", true)
+                .apply();
+        JsonObject device = new JsonObject();
+        device.addProperty("deviceName", "MANTRA");
+        device.addProperty("deviceSerialNumber", SERIAL);
+        device.addProperty("mi", "MFS100");
+        device.addProperty("deviceStatus", "ACTIVE");
+        device.addProperty("deregisterFlag", "Y");
+        device.addProperty("lastUsed", "01 Dec 2026");
+        AepsPart.devicesOf(agent).put(SERIAL, device);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aBoundDeviceIsRemovedWithTheOtp() {
+        app.launch(MyDeviceListActivity.class, new Intent(AppDriver.app(), MyDeviceListActivity.class));
+        app.waitUntil("the bound device", () -> app.visibleTexts().contains(SERIAL));
+
+        app.tap(R.id.rlPreview);
+        app.followTo(MyDeviceOTPVerificationActivity.class);
+        app.type(R.id.otp_view, server.state().lastOtp(agent.loginId));
+        app.tap(R.id.proceed);
+
+        String removed = "Device " + SERIAL + " is removed from your account";
+        app.waitUntil("the confirmation", () -> app.visibleTexts().contains(removed));
+        assertFalse(AepsPart.devicesOf(agent).containsKey(SERIAL));
+    }
+}
