@@ -181,9 +181,8 @@ public class LockdownIntentService extends IntentService implements VolleyRespon
     @Override
     @SuppressLint("RestrictedApi")
     public void onResult(String result, String uniqueId) {
-        // Share and like counts are read only under "PATCH_RESPONSE", not under the
-        // "result_engemenent_response" tag the share, view and like requests are sent with.
-        if (uniqueId.equalsIgnoreCase("PATCH_RESPONSE")) {
+        // Share and like counts come back under the tag the share, view and like requests are sent with.
+        if (uniqueId.equalsIgnoreCase("result_engemenent_response")) {
             try {
                 // A null or empty body sends nothing to the receiver.
                 if (result != null && result.length() > 0) {

@@ -76,7 +76,8 @@ public class MoveToDistributorTest {
         app.tap(R.id.activateMoveToDistributor);
         app.followTo(TermsAndConditionsActivity.class);
         app.tap(R.id.llAgree);
-        app.waitUntil("the activation message", () -> app.openDialog() != null);
+        // The request's blocking progress dialog shows first; the message comes with the reply.
+        app.waitUntil("the activation message", () -> app.openDialog() != null && app.openDialog().findViewById(R.id.activatePlan) != null);
         app.openDialog().findViewById(R.id.activatePlan).performClick();
         QuadaLinWallet wallet = app.followTo(QuadaLinWallet.class);
         app.waitUntil("the distributor", () -> app.visibleTexts().contains(WalletMoneyPart.DIST_NAME));
