@@ -199,6 +199,8 @@ public class MoneyTransferPart implements Part {
                 .on(dmt + "refundValidate/v1", r -> withAgent(r, agent -> refundValidate(agent, r)))
                 .on(dmt + "fetchUnknownTrans/v1", r -> withAgent(r, agent -> unknownTransfers(agent)));
         registerRbl(routes);
+        registerYbl(routes);
+        registerWallet(routes);
         Sender demo = addSender(DEMO_SENDER_MOBILE, DEMO_SENDER_NAME);
         addBene(demo, DEMO_BENE_NAME, DEMO_BENE_ACC, DEMO_BENE_IFSC).verified = true;
         // A beneficiary deleted since, whose bank refused a transfer: the transfer can be refunded.
@@ -1116,5 +1118,313 @@ public class MoneyTransferPart implements Part {
         }
         sender.favourite = !"REMOVE".equalsIgnoreCase(request.param("action"));
         return Reply.su(sender.favourite ? "Added to favourites" : "Removed from favourites", new JsonObject());
+    }
+
+    // ---- Yes Bank transfers through the RKB channel (job 16): form-like JSON requests
+    // {"senderMobile", "senderId", "beneId" ...}; the transfer answers carry their fields beside
+    // the envelope, as the app's RKB models read them ----
+
+    private void registerYbl(Routes routes) {
+        String rkb = Constants.YBL_RKB_CORE_URL;
+        routes.on(rkb + "ep/ybl/init/v1", r -> withAgent(r, agent -> yblInit()))
+                .on(Constants.YBL_RKB_SENDER_LOGIN, r -> withAgent(r, agent -> yblSenderSearch(r.param("senderMobile"))))
+                .on(rkb + "transInit/v1", r -> withAgent(r, agent -> yblTransferInit(agent, r)))
+                .on(rkb + "MoneyTrans/v1", r -> withAgent(r, agent -> yblTransferFinal(agent, r)));
+    }
+
+    private Reply yblInit() {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("yblMinTxnAmt", "100");
+        payload.addProperty("rbiMssg", "");
+        payload.addProperty("rbiMandateFlag", "");
+        payload.addProperty("rbiMandateTargetPt", "");
+        payload.addProperty("beneVeriMsg1", "Rs. " + VERIFY_CHARGES + " is charged to verify an account");
+        payload.addProperty("beneVeriMsg2", "");
+        payload.addProperty("v", "1");
+        return Reply.su(payload);
+    }
+
+    /** RBKYBLSenderSearchModel: the sender and beneficiaries; an unknown number gets code "SNE". */
+    private Reply yblSenderSearch(String mobile) {
+        if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
+            return Reply.fl("MOB", "Please enter a valid mobile number");
+        }
+        Sender sender = sender(mobile);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("senderMobile", mobile);
+        if (sender == null) {
+            JsonObject body = Reply.envelope("SU", "SNE", "Sender not registered");
+            body.add("payload", payload);
+            return Reply.json(body);
+        }
+        BigDecimal left = sender.monthlyLimit().subtract(sender.used).max(BigDecimal.ZERO);
+        payload.addProperty("sn", sender.name);
+        payload.addProperty("senderId", sender.sid);
+        payload.addProperty("remitterStatus", "1");
+        payload.addProperty("kycStatus", sender.kyc ? "Y" : "N");
+        payload.addProperty("kycMode", "");
+        payload.addProperty("kycDesc", sender.kyc ? "KYC" : "NON-KYC");
+        payload.addProperty("senderWalletType", sender.kyc ? "KYC" : "NON-KYC");
+        payload.addProperty("eup", "N");
+        payload.addProperty("monthlyLimit", sender.monthlyLimit().toPlainString());
+        payload.addProperty("aviableLimit", left.toPlainString());
+        payload.addProperty("transactionDone", sender.used.toPlainString());
+        payload.addProperty("isFav", sender.favourite ? "Y" : "N");
+        payload.addProperty("kycPromptFlag", "N");
+        JsonArray benes = new JsonArray();
+        for (Bene bene : sender.benes) {
+            JsonObject b = new JsonObject();
+            b.addProperty("beneid", bene.beneId);
+            b.addProperty("beneName", bene.name);
+            b.addProperty("accountNumber", bene.acc);
+            b.addProperty("ifscode", bene.ifsc);
+            b.addProperty("bank", bankName(bene.ifsc));
+            b.addProperty("beneBankName", bankName(bene.ifsc));
+            b.addProperty("beneActiveDeactiveStatus", bene.active ? "1" : "0");
+            b.addProperty("beneStatus", "1");
+            b.addProperty("beneBankValidateStatus", bene.verified ? "1" : "0");
+            b.addProperty("impsStatus", "1");
+            b.addProperty("beneMobileNumber", "");
+            b.addProperty("beneEmailid", "");
+            benes.add(b);
+        }
+        payload.add("beneDetails", benes);
+        return Reply.su(payload);
+    }
+
+    /** Checks the limits and the agent's balance, and holds the transfer for MoneyTrans. */
+    private Reply yblTransferInit(State.Agent agent, Request request) {
+        Sender sender = senderById(request.param("senderId"));
+        Bene bene = sender == null ? null : sender.bene(request.param("beneId"));
+        if (bene == null || !bene.active) {
+            return Reply.fl("BENE", "Beneficiary not found");
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(request.param("amount").trim());
+        } catch (NumberFormatException e) {
+            return Reply.fl("AMT", "Please enter a valid amount");
+        }
+        if (amount.compareTo(new BigDecimal("100")) < 0 || amount.compareTo(PER_TXN_LIMIT) > 0) {
+            return Reply.fl("AMT", "The amount must be from Rs. 100 to Rs. " + PER_TXN_LIMIT.toPlainString());
+        }
+        if (sender.used.add(amount).compareTo(sender.monthlyLimit()) > 0) {
+            return Reply.fl("LMT", "The sender's monthly limit is used up");
+        }
+        if (agent.balance.compareTo(amount.add(CHARGES)) < 0) {
+            return Reply.fl("BAL", "Insufficient balance in your wallet");
+        }
+        String mode = request.param("remittMode").isEmpty() ? "IMPS" : request.param("remittMode");
+        Transfer transfer = new Transfer("YB" + ids.incrementAndGet(), agent.loginId, sender, bene, amount, mode, "YBL");
+        transfers.put(transfer.txnId, transfer);
+        JsonObject body = Reply.envelope("SU", "00", "Please confirm the transfer");
+        body.addProperty("transId", transfer.txnId);
+        body.addProperty("amount", amount.toPlainString());
+        body.addProperty("charges", CHARGES.toPlainString());
+        body.addProperty("totalAmount", amount.add(CHARGES).toPlainString());
+        body.addProperty("cb", "0.00");
+        body.addProperty("vFlag", "N");
+        return Reply.json(body);
+    }
+
+    /** RKBYBLTransactionModel: status SU with code "S00" when the money went, FL when refused. */
+    private Reply yblTransferFinal(State.Agent agent, Request request) {
+        Transfer t = transfers.get(request.param("transId"));
+        if (t == null || !t.agentLoginId.equals(agent.loginId) || !"INIT".equals(t.status) || !"YBL".equals(t.channel)) {
+            return Reply.fl("TXN", "Transaction not found");
+        }
+        if (agent.balance.compareTo(t.amount.add(CHARGES)) < 0) {
+            return Reply.fl("BAL", "Insufficient balance in your wallet");
+        }
+        agent.balance = agent.balance.subtract(t.amount.add(CHARGES));
+        t.rrn = String.valueOf(400000000000L + ids.incrementAndGet());
+        boolean ok = !t.bene.acc.equals(FAILING_ACCOUNT);
+        t.status = ok ? "SUCCESS" : "FAILED";
+        if (ok) {
+            t.sender.used = t.sender.used.add(t.amount);
+        }
+        JsonObject leg = new JsonObject();
+        leg.addProperty("amount", t.amount.toPlainString());
+        leg.addProperty("remitteMode", t.mode);
+        leg.addProperty("beneAccNo", t.bene.acc);
+        leg.addProperty("remitteStatus", ok ? "SUCCESS" : "FAILED");
+        leg.addProperty("remittanceId", t.txnId + "-1");
+        leg.addProperty("bankRrn", t.rrn);
+        JsonArray legs = new JsonArray();
+        legs.add(leg);
+        JsonObject body = Reply.envelope(ok ? "SU" : "FL", ok ? "S00" : "F01", ok ? "Money transferred" : "Transaction failed");
+        body.addProperty("transId", t.txnId);
+        body.addProperty("senderMobile", t.sender.mobile);
+        body.addProperty("sn", t.sender.name);
+        body.addProperty("beneName", t.bene.name);
+        body.addProperty("beneAccont", t.bene.acc);
+        body.addProperty("bankIfscCode", t.bene.ifsc);
+        body.addProperty("remitteMode", t.mode);
+        body.addProperty("amount", t.amount.toPlainString());
+        body.addProperty("charges", CHARGES.toPlainString());
+        body.addProperty("totalAmount", t.amount.add(CHARGES).toPlainString());
+        body.addProperty("dateTime", now());
+        body.addProperty("remarks", ok ? "Success" : "Failed");
+        body.addProperty("refundStatus", ok ? "N" : "Y");
+        body.addProperty("moduleCode", "YBL");
+        body.addProperty("gstNumber", "");
+        body.addProperty("lineData", "");
+        body.add("transDtls", legs);
+        return Reply.json(body);
+    }
+
+    // ---- The older wallet transfer (job 14): form requests {"senderMobile", "senderId",
+    // "transId" ...}, the usual envelope (responseStatus, responseCode, responseDesc, payload) ----
+
+    private void registerWallet(Routes routes) {
+        routes.on(Constants.SENDER_LOGIN, r -> withAgent(r, agent -> walletSenderLogin(r.param("senderMobile"))))
+                .on(Constants.BENEFICIARY_LIST_URL, r -> withAgent(r, agent -> walletBeneList(r)))
+                .on(Constants.TRANSC_CONF_ORL, r -> withAgent(r, agent -> walletTransferInit(agent, r)))
+                .on(Constants.TRANSC_DO_ORL, r -> withAgent(r, agent -> walletTransferFinal(agent, r)));
+    }
+
+    /** SenderLoginResponse: the sender and limits; an unknown number gets FL "021". */
+    private Reply walletSenderLogin(String mobile) {
+        if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
+            return Reply.fl("MOB", "Please enter a valid mobile number");
+        }
+        Sender sender = sender(mobile);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("senderMobile", mobile);
+        payload.addProperty("seed", Long.toHexString(mobile.hashCode() & 0xffffffL));
+        payload.addProperty("hashCount", "1");
+        if (sender == null) {
+            JsonObject body = Reply.envelope("FL", "021", "Sender not registered");
+            body.add("payload", payload);
+            return Reply.json(body);
+        }
+        BigDecimal left = sender.monthlyLimit().subtract(sender.used).max(BigDecimal.ZERO);
+        payload.addProperty("senderId", sender.sid);
+        payload.addProperty("senderName", sender.name);
+        payload.addProperty("walletType", sender.kyc ? "KYC" : "NON-KYC");
+        payload.addProperty("senderBalance", left.toPlainString());
+        payload.addProperty("transferLimit", left.toPlainString());
+        payload.addProperty("mLimit", sender.monthlyLimit().toPlainString());
+        payload.addProperty("bcLimit", left.toPlainString());
+        payload.addProperty("senderValidity", "ACTIVE");
+        payload.addProperty("docStatus", "");
+        payload.addProperty("panStatus", "");
+        payload.addProperty("form60Status", "");
+        payload.addProperty("udf2", "NA#NA");
+        payload.addProperty("udf3", "NA");
+        return Reply.su(payload);
+    }
+
+    /** BeneficiaryListResponse: the sender's beneficiaries. */
+    private Reply walletBeneList(Request request) {
+        Sender sender = senderById(request.param("senderId"));
+        if (sender == null) {
+            return Reply.fl("SID", "Sender not found");
+        }
+        JsonArray benes = new JsonArray();
+        for (Bene bene : sender.benes) {
+            JsonObject b = new JsonObject();
+            b.addProperty("beneId", bene.beneId);
+            b.addProperty("beneName", bene.name);
+            b.addProperty("beneAccNo", bene.acc);
+            b.addProperty("bankIfsc", bene.ifsc);
+            b.addProperty("beneActivationStatus", bene.active ? "ACTIVE" : "INACTIVE");
+            b.addProperty("beneVeriStatus", bene.verified ? "VERIFIED" : "PENDING");
+            b.addProperty("beneStatus", "1");
+            b.addProperty("isImps", "Y");
+            benes.add(b);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("beneDetails", benes);
+        payload.addProperty("walletType", sender.kyc ? "KYC" : "NON-KYC");
+        payload.addProperty("docStatus", "");
+        payload.addProperty("veriMsg1", "Rs. " + VERIFY_CHARGES + " is charged to verify an account");
+        payload.addProperty("veriMsg2", "");
+        payload.addProperty("udf2", "NA#NA");
+        payload.addProperty("udf3", "NA");
+        return Reply.su(payload);
+    }
+
+    /** TransacConfirmResponse: checks limits and balance and holds the transfer. */
+    private Reply walletTransferInit(State.Agent agent, Request request) {
+        Sender sender = senderById(request.param("senderId"));
+        Bene bene = sender == null ? null : sender.bene(request.param("beneId"));
+        if (bene == null || !bene.active) {
+            return Reply.fl("BENE", "Beneficiary not found");
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(request.param("remittAmount").trim());
+        } catch (NumberFormatException e) {
+            return Reply.fl("AMT", "Please enter a valid amount");
+        }
+        if (amount.compareTo(new BigDecimal("100")) < 0 || amount.compareTo(PER_TXN_LIMIT) > 0) {
+            return Reply.fl("AMT", "The amount must be from Rs. 100 to Rs. " + PER_TXN_LIMIT.toPlainString());
+        }
+        if (sender.used.add(amount).compareTo(sender.monthlyLimit()) > 0) {
+            return Reply.fl("LMT", "The sender's monthly limit is used up");
+        }
+        if (agent.balance.compareTo(amount.add(CHARGES)) < 0) {
+            return Reply.fl("BAL", "Insufficient balance in your wallet");
+        }
+        String mode = request.param("remittMode").isEmpty() ? "IMPS" : request.param("remittMode");
+        Transfer transfer = new Transfer("SP" + ids.incrementAndGet(), agent.loginId, sender, bene, amount, mode, "WALLET");
+        transfers.put(transfer.txnId, transfer);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("transId", transfer.txnId);
+        payload.addProperty("senderId", sender.sid);
+        payload.addProperty("senderMobile", sender.mobile);
+        payload.addProperty("senderName", sender.name);
+        payload.addProperty("beneName", bene.name);
+        payload.addProperty("beneAccNo", bene.acc);
+        payload.addProperty("bankIfsc", bene.ifsc);
+        payload.addProperty("remittAmount", amount.toPlainString());
+        payload.addProperty("remittCharges", CHARGES.toPlainString());
+        payload.addProperty("netCharges", CHARGES.toPlainString());
+        payload.addProperty("totalAmount", amount.add(CHARGES).toPlainString());
+        payload.addProperty("remittMode", mode);
+        payload.addProperty("cb", "0.00");
+        payload.addProperty("vFlag", "N");
+        payload.addProperty("dateTime", now());
+        return Reply.su("Please confirm the transfer", payload);
+    }
+
+    /** TranscDoneResponse: SU when the money went, FL when the bank refused it. */
+    private Reply walletTransferFinal(State.Agent agent, Request request) {
+        Transfer t = transfers.get(request.param("transId"));
+        if (t == null || !t.agentLoginId.equals(agent.loginId) || !"INIT".equals(t.status) || !"WALLET".equals(t.channel)) {
+            return Reply.fl("TXN", "Transaction not found");
+        }
+        if (agent.balance.compareTo(t.amount.add(CHARGES)) < 0) {
+            return Reply.fl("BAL", "Insufficient balance in your wallet");
+        }
+        agent.balance = agent.balance.subtract(t.amount.add(CHARGES));
+        t.rrn = String.valueOf(400000000000L + ids.incrementAndGet());
+        boolean ok = !t.bene.acc.equals(FAILING_ACCOUNT);
+        t.status = ok ? "SUCCESS" : "FAILED";
+        if (ok) {
+            t.sender.used = t.sender.used.add(t.amount);
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("transId", t.txnId);
+        payload.addProperty("agentBal", agent.balance.toPlainString());
+        payload.addProperty("agentCharges", CHARGES.toPlainString());
+        payload.addProperty("agentName", agent.name);
+        payload.addProperty("bankRrn", t.rrn);
+        payload.addProperty("beneName", t.bene.name);
+        payload.addProperty("beneAccNo", t.bene.acc);
+        payload.addProperty("bankIfsc", t.bene.ifsc);
+        payload.addProperty("remittMode", t.mode);
+        payload.addProperty("remittFinalAmt", t.amount.toPlainString());
+        payload.addProperty("remittTotAmt", t.amount.add(CHARGES).toPlainString());
+        payload.addProperty("senderMobile", t.sender.mobile);
+        payload.addProperty("senderName", t.sender.name);
+        payload.addProperty("senderBalance", t.sender.monthlyLimit().subtract(t.sender.used).max(BigDecimal.ZERO).toPlainString());
+        payload.addProperty("dateTime", now());
+        payload.addProperty("gstNumber", "");
+        payload.addProperty("lineData", "");
+        JsonObject body = Reply.envelope(ok ? "SU" : "FL", ok ? "000" : "F01", ok ? "Money transferred" : "Transaction failed");
+        body.add("payload", payload);
+        return Reply.json(body);
     }
 }

@@ -132,7 +132,7 @@ public class NewListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // Replaces listBene with the filtered list, while orig keeps the full set for the next
             // query. The host screen, when it is a NewMoneyTransferModule, is told the new list as
-            // well.
+            // well; the sender search looks the typed number up.
             @SuppressWarnings("unchecked")
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
@@ -152,6 +152,8 @@ public class NewListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                 try {
                     if (activity instanceof NewMoneyTransferModule) {
                         ((NewMoneyTransferModule) activity).favListSender(listBene, modeShow);
+                    } else if (activity instanceof SearchSenderActivity) {
+                        ((SearchSenderActivity) activity).hideShowView(listBene == null ? 0 : listBene.size(), 0);
                     }
                 } catch (Exception e) {
                     Crashlytics.logException(e);

@@ -424,14 +424,15 @@ public class NewMoneyTransferModule extends AppCompatActivity implements View.On
     }
 
     /**
-     * Pages in insertion order.
+     * Pages in insertion order. The module fragments start their init when they are told they
+     * are visible (setUserVisibleHint), so the pager tells them.
      */
     private static class ModuleAdapter extends FragmentStatePagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
         ModuleAdapter(FragmentManager manager) {
-            super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+            super(manager, BEHAVIOR_SET_USER_VISIBLE_HINT);
         }
 
         void addFragment(Fragment fragment, String title) {

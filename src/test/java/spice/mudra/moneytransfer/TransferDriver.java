@@ -185,6 +185,28 @@ public final class TransferDriver {
         settle();
     }
 
+    /**
+     * Taps the list row (the view with rowId) that shows this text.
+     */
+    public void tapRow(String text, int rowId) {
+        View view = null;
+        Dialog dialog = openDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            view = findText(dialog.getWindow().getDecorView(), text);
+        }
+        if (view == null) {
+            view = findText(current().getWindow().getDecorView(), text);
+        }
+        while (view != null && view.getId() != rowId) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("No row showing \"" + text + "\" on " + describe());
+        }
+        view.performClick();
+        settle();
+    }
+
     public Dialog openDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
