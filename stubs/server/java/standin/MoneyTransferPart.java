@@ -1129,7 +1129,17 @@ public class MoneyTransferPart implements Part {
         routes.on(rkb + "ep/ybl/init/v1", r -> withAgent(r, agent -> yblInit()))
                 .on(Constants.YBL_RKB_SENDER_LOGIN, r -> withAgent(r, agent -> yblSenderSearch(r.param("senderMobile"))))
                 .on(rkb + "transInit/v1", r -> withAgent(r, agent -> yblTransferInit(agent, r)))
-                .on(rkb + "MoneyTrans/v1", r -> withAgent(r, agent -> yblTransferFinal(agent, r)));
+                .on(rkb + "MoneyTrans/v1", r -> withAgent(r, agent -> yblTransferFinal(agent, r)))
+                .on(rkb + "outage/bank/*", r -> withAgent(r, agent -> bankOutage(r.param("ifsc"))));
+    }
+
+    /** OutageBank for the beneficiary's bank: "s"/"fs" "0" would mark an outage; the stand-in knows none. */
+    private static Reply bankOutage(String ifsc) {
+        JsonObject body = new JsonObject();
+        body.addProperty("s", "1");
+        body.addProperty("fs", "1");
+        body.addProperty("messsage", ifsc == null || ifsc.isEmpty() ? "" : "No outage reported for " + ifsc.substring(0, Math.min(4, ifsc.length())));
+        return Reply.json(body);
     }
 
     private Reply yblInit() {
