@@ -80,7 +80,7 @@ public class RekycDashboardTest {
         assertEquals(View.GONE, dashboard.binding.buttonLL.getVisibility());
 
         app.tap(R.id.poaproceed);
-        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Voter ID"));
+        app.waitUntil("the address proofs", () -> app.visibleTexts().contains("Voter ID"));
         assertFalse(RekycPart.isSubmitted(agent));
     }
 }
