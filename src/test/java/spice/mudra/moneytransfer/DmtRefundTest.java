@@ -72,7 +72,10 @@ public class DmtRefundTest {
 
         app.waitUntil("the refused transfer", () -> app.shows(MoneyTransferPart.FAILING_ACCOUNT));
         app.tap(R.id.claimrefundTv);
-        return app.followTo(NewRefundOtpActivity.class);
+        NewRefundOtpActivity otpScreen = app.followTo(NewRefundOtpActivity.class);
+        // The countdown starts once the OTP request is answered and its request id kept.
+        app.waitUntil("the OTP countdown", () -> app.visibleTexts().stream().anyMatch(text -> text.matches("\\d\\d:\\d\\d")));
+        return otpScreen;
     }
 
     private static Fragment refundTab(FragmentActivity activity) {
