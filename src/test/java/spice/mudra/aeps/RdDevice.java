@@ -16,7 +16,7 @@ import spice.mudra.start.AppDriver;
  * capture intent the app sends is answered by the stand-in RD service (a PID block built from the
  * request's PidOptions).
  */
-final class RdDevice {
+public final class RdDevice {
 
     private RdDevice() {
     }
@@ -24,7 +24,7 @@ final class RdDevice {
     /**
      * Installs the vendor's RD service app on the phone.
      */
-    static void install(String vendorPackage) {
+    public static void install(String vendorPackage) {
         PackageInfo info = new PackageInfo();
         info.packageName = vendorPackage;
         shadowOf(AppDriver.app().getPackageManager()).installPackage(info);
@@ -34,7 +34,7 @@ final class RdDevice {
      * Waits for the app to send an RD-service capture (or info) request, answers it as the device
      * does, and returns the request.
      */
-    static Intent answer(AppDriver app) {
+    public static Intent answer(AppDriver app) {
         app.waitUntil("the RD service request", () -> {
             Intent next = app.peekStarted();
             return next != null && next.getAction() != null && next.getAction().startsWith("in.gov.uidai.rdservice");

@@ -170,14 +170,7 @@ public final class TransferDriver {
     }
 
     public void tapText(String label) {
-        View view = null;
-        Dialog dialog = openDialog();
-        if (dialog != null && dialog.getWindow() != null) {
-            view = findText(dialog.getWindow().getDecorView(), label);
-        }
-        if (view == null) {
-            view = findText(current().getWindow().getDecorView(), label);
-        }
+        View view = findShown(label);
         if (view == null) {
             throw new AssertionError("Nothing labelled \"" + label + "\" on " + describe());
         }
@@ -189,14 +182,7 @@ public final class TransferDriver {
      * Taps the list row (the view with rowId) that shows this text.
      */
     public void tapRow(String text, int rowId) {
-        View view = null;
-        Dialog dialog = openDialog();
-        if (dialog != null && dialog.getWindow() != null) {
-            view = findText(dialog.getWindow().getDecorView(), text);
-        }
-        if (view == null) {
-            view = findText(current().getWindow().getDecorView(), text);
-        }
+        View view = findShown(text);
         while (view != null && view.getId() != rowId) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
@@ -205,6 +191,13 @@ public final class TransferDriver {
         }
         view.performClick();
         settle();
+    }
+
+    /** The view showing this text in the open dialog, else on the screen; null when none does. */
+    private View findShown(String text) {
+        Dialog dialog = openDialog();
+        View view = dialog != null && dialog.getWindow() != null ? findText(dialog.getWindow().getDecorView(), text) : null;
+        return view != null ? view : findText(current().getWindow().getDecorView(), text);
     }
 
     public Dialog openDialog() {

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
@@ -16,11 +14,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import in.calnoria.R;
-import rdservice.RdServiceStandIn;
 import spice.mudra.activity.WebViewActivity;
+import spice.mudra.aeps.RdDevice;
 import spice.mudra.rblekyc.activity.RBLEkycBiometricActivity;
 import spice.mudra.rblekyc.activity.RBLekycIntroActivity;
 import spice.mudra.rblekyc.activity.RblEkycBioDetailsActivity;
@@ -57,9 +54,7 @@ public class RblAgentEkycTest {
                 .putString(Constants.MOBILENUMBER_USER, agent.mobile)
                 .putString(Constants.AGENT_NAME, agent.name)
                 .apply();
-        PackageInfo mantra = new PackageInfo();
-        mantra.packageName = "com.mantra.rdservice";
-        shadowOf(AppDriver.app().getPackageManager()).installPackage(mantra);
+        RdDevice.install("com.mantra.rdservice");
     }
 
     @After
@@ -85,7 +80,7 @@ public class RblAgentEkycTest {
         app.followTo(RBLEkycBiometricActivity.class);
         app.tap(R.id.checkAddahr);
         app.tap(R.id.btnStartCapture);
-        answerCapture();
+        RdDevice.answer(app);
 
         app.followTo(RblEkycBioDetailsActivity.class);
         assertTrue(EkycPart.rblRequests.get(reference).captured);
@@ -94,21 +89,5 @@ public class RblAgentEkycTest {
         app.followTo(RblEkycSuccessActivity.class);
         assertTrue(EkycPart.rblRequests.get(reference).completed);
         assertEquals("eKYC completed", String.valueOf(((android.widget.TextView) app.current().findViewById(R.id.tvMessageHeading)).getText()));
-    }
-
-    /**
-     * Answers the RD service's capture request as the attached scanner does.
-     */
-    private void answerCapture() {
-        app.waitUntil("the RD service request", () -> {
-            Intent next = app.peekStarted();
-            return next != null && RdServiceStandIn.CAPTURE.equals(next.getAction());
-        });
-        Activity activity = app.current();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(AppDriver.app()).getNextStartedActivity();
-        RdServiceStandIn.Result result = RdServiceStandIn.answer(request.intent);
-        shadowOf(activity).receiveResult(request.intent, result.resultCode, result.data);
-        app.settle();
     }
 }
