@@ -230,7 +230,8 @@ public class BankProductsPart implements Part {
                 .on(quadalin + "transcwcd", r -> withAgent(r, a -> qrWithdraw(a, r)));
 
         // Full-KYC PPI wallets (Wibmo).
-        routes.on(wibmo + "api/v1/ekyc/checkRegStatus", r -> withAgent(r, a -> checkRegStatus(r)))
+        routes.on(wibmo + "api/v1/ekyc/adhikariConfig", r -> withAgent(r, a -> wibmoConfig(r)))
+                .on(wibmo + "api/v1/ekyc/checkRegStatus", r -> withAgent(r, a -> checkRegStatus(r)))
                 .on(wibmo + "api/v1/ekyc/recoverableStep", r -> withAgent(r, a -> recoverableStep(r)))
                 .on(wibmo + "api/v1/ekyc/fullKycOnboarding", r -> withAgent(r, a -> fullKycOnboarding(r)))
                 .on(wibmo + "api/v1/ekyc/adhikariotp", r -> withAgent(r, a -> wibmoOtp(r)))
@@ -273,8 +274,8 @@ public class BankProductsPart implements Part {
                 .on(axis + "axisbank/initiatePrint", r -> withAgent(r, a -> axisInitiatePrint(r)))
                 .on(axis + "axisbank/validatePrint", r -> withAgent(r, a -> axisValidatePrint(r)));
 
-        // Axis fixed deposit.
-        routes.on(fd + "v1/fetchStaticData", r -> withAgent(r, a -> fdStatic()))
+        // Axis fixed deposit (the dashboard asks for the FD texts and limits without a session).
+        routes.on(fd + "v1/fetchStaticData", r -> fdStatic())
                 .on(fd + "master/getMasterData", r -> withAgent(r, a -> axisMasterData()))
                 .on(fd + "v1/fdCalculator", r -> withAgent(r, a -> fdCalculator(r)))
                 .on(fd + "v1/productEligibility", r -> withAgent(r, a -> fdEligibility(r)))
@@ -286,7 +287,9 @@ public class BankProductsPart implements Part {
                 .on(fd + "v1/print/otpValidate", r -> withAgent(r, a -> fdPrintValidate(r)));
 
         // NSDL account opening.
-        routes.on(nsdl + "static/fetchFormatedMasterData", r -> withAgent(r, a -> nsdlMasterData()))
+        routes.on(nsdl + "account/getNsdlAgentDetails", r -> withAgent(r, a -> Reply.json(nsdlReply("00", "You can open NSDL accounts"))))
+                .on(nsdl + "static/fetchStaticData", r -> withAgent(r, a -> nsdlStatic()))
+                .on(nsdl + "static/fetchFormatedMasterData", r -> withAgent(r, a -> nsdlMasterData()))
                 .on(nsdl + "account/fetchOtp", r -> withAgent(r, a -> nsdlFetchOtp(r)))
                 .on(nsdl + "account/validateOtp", r -> withAgent(r, a -> nsdlValidateOtp(r)))
                 .on(nsdl + "account/fetchPartnerCustomer", r -> withAgent(r, a -> nsdlPartnerCustomer(r)))
@@ -498,6 +501,36 @@ public class BankProductsPart implements Part {
             return body.getAsJsonObject("wibmoReq").get(name).getAsString();
         }
         return request.param(name);
+    }
+
+    /**
+     * The dashboard's config pull: the asked key (FULLKYC_DASHBOARD) with the PPI screens' texts
+     * as JSON text.
+     */
+    private Reply wibmoConfig(Request request) {
+        JsonObject onboard = new JsonObject();
+        onboard.addProperty("title", "Open a full KYC wallet");
+        onboard.addProperty("desc", "Upgrade a minimum KYC customer to a full KYC wallet");
+        onboard.addProperty("mobileNumberTitle", "Customer's mobile number");
+        JsonObject enterMobile = new JsonObject();
+        enterMobile.addProperty("productName", "Full KYC Account");
+        enterMobile.add("onBorardCustomer", onboard);
+        JsonObject fullKyc = new JsonObject();
+        fullKyc.addProperty("title", "Complete the customer's KYC");
+        JsonObject screens = new JsonObject();
+        screens.add("enterMobileNumberScreen", enterMobile);
+        screens.add("fullKYCScreen", fullKyc);
+        JsonObject value = new JsonObject();
+        value.add("payload", screens);
+        String key = wibmoField(request, "configKey");
+        JsonObject entry = new JsonObject();
+        entry.addProperty("key", key.isEmpty() ? "FULLKYC_DASHBOARD" : key);
+        entry.addProperty("value", value.toString());
+        JsonArray config = new JsonArray();
+        config.add(entry);
+        JsonObject data = new JsonObject();
+        data.add("configData", config);
+        return wibmo("AGT200", "Success", data);
     }
 
     private Reply checkRegStatus(Request request) {
@@ -1274,6 +1307,23 @@ public class BankProductsPart implements Part {
         body.add("MARITAL_STATUS_MASTER", items("Married", "M", "Unmarried", "U"));
         body.add("NOMINEE_RELATIONSHIP_MASTER", items("Spouse", "01", "Son", "02", "Daughter", "03", "Father", "04", "Mother", "05"));
         body.add("OCCUPATION_MASTER", items("Salaried", "SAL", "Business", "BUS", "Farmer", "FAR"));
+        return Reply.json(body);
+    }
+
+    /** The NSDL screens' texts and fees; otpResendTime is in minutes. */
+    private Reply nsdlStatic() {
+        JsonObject body = new JsonObject();
+        body.addProperty("otpResendTime", "2");
+        body.addProperty("SUBSCRIPTION_FEE", "250");
+        body.addProperty("SUBSCRIPTION_FEE_WITH_OUT_DEBIT_CARD", "500");
+        body.addProperty("SUBSCRIPTION_FEE_CA", "1000");
+        body.addProperty("decPersonal", "I am not a politically exposed person.");
+        body.addProperty("tncMobileNoSa", "I do not deal in virtual currencies.");
+        body.addProperty("tncMobileNoCa", "I do not deal in virtual currencies.");
+        body.addProperty("knowMoreText", "");
+        body.addProperty("introForSa", "");
+        body.addProperty("introForSa118", "");
+        body.addProperty("introForCa", "");
         return Reply.json(body);
     }
 

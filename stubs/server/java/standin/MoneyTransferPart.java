@@ -45,6 +45,8 @@ public class MoneyTransferPart implements Part {
     public static final String DEMO_BENE_NAME = "Suresh Kumar";
     public static final String DEMO_BENE_ACC = "123456789012";
     public static final String DEMO_BENE_IFSC = "SBIN0001234";
+    /** A sender who has used up this month's limit with RBL: RBL hands the transfer to Yes Bank. */
+    public static final String DEMO_RBL_FULL_SENDER_MOBILE = "9812345671";
     /** A transfer of the demo agent to the demo customer that the bank refused, waiting for refund. */
     public static final String DEMO_FAILED_TXN = "TX1000";
     public static final BigDecimal DEMO_FAILED_AMOUNT = new BigDecimal("2000");
@@ -63,6 +65,8 @@ public class MoneyTransferPart implements Part {
         public boolean kyc;
         public boolean registered;
         public BigDecimal used = BigDecimal.ZERO;
+        /** The part of {@link #used} sent through RBL. */
+        public BigDecimal rblUsed = BigDecimal.ZERO;
         public final List<Bene> benes = new ArrayList<>();
 
         Sender(String sid, String mobile) {
@@ -209,6 +213,9 @@ public class MoneyTransferPart implements Part {
         failed.status = "FAILED";
         failed.rrn = "400000000999";
         transfers.put(failed.txnId, failed);
+        Sender rblFull = addSender(DEMO_RBL_FULL_SENDER_MOBILE, "Kamla Devi");
+        addBene(rblFull, DEMO_BENE_NAME, DEMO_BENE_ACC, DEMO_BENE_IFSC).verified = true;
+        rblFull.rblUsed = rblFull.monthlyLimit();
     }
 
     /** The agent whose session the request carries, else the logout reply. */
@@ -1040,6 +1047,10 @@ public class MoneyTransferPart implements Part {
         if (amount.compareTo(PER_TXN_LIMIT) > 0) {
             return Reply.fl("AMT", "The maximum amount per transfer is Rs. " + PER_TXN_LIMIT.toPlainString());
         }
+        if (sender.rblUsed.add(amount).compareTo(sender.monthlyLimit()) > 0) {
+            // Code 040: the app offers to send the transfer through Yes Bank instead.
+            return Reply.fl("040", "The remitter's monthly limit with RBL is used up. Send through Yes Bank?");
+        }
         if (sender.used.add(amount).compareTo(sender.monthlyLimit()) > 0) {
             return Reply.fl("LMT", "The remitter's monthly limit is used up");
         }
@@ -1075,6 +1086,7 @@ public class MoneyTransferPart implements Part {
         t.status = ok ? "SUCCESS" : "FAILED";
         if (ok) {
             t.sender.used = t.sender.used.add(t.amount);
+            t.sender.rblUsed = t.sender.rblUsed.add(t.amount);
         }
         JsonObject leg = new JsonObject();
         leg.addProperty("amount", t.amount.toPlainString());

@@ -258,6 +258,20 @@ public class OnboardingPart implements Part {
             }
             return Reply.json(statusReply(application));
         });
+        routes.on(Constants.FETCH_SETTINGS_URL, request -> {
+            State.Agent agent = state.agentOf(request);
+            if (agent == null) {
+                return Reply.sessionExpired();
+            }
+            // The agent's settings as SettingsFragment reads them: money stays in the wallet (no
+            // auto-cash to the bank) and the PAN is approved.
+            JsonObject payload = new JsonObject();
+            payload.addProperty("autoCash", "N");
+            payload.addProperty("panStatus", "a");
+            payload.addProperty("firmName", agent.name);
+            payload.addProperty("cEmail", agent.email);
+            return Reply.su(payload);
+        });
         routes.on(Constants.TDS_CERTFICATE + "nu/retailer/cer/v1", request -> {
             if (state.agentOf(request) == null) {
                 return Reply.sessionExpired();
@@ -271,6 +285,9 @@ public class OnboardingPart implements Part {
             }
             String service = request.param("service");
             String subService = request.param("subService");
+            if (PartnerServicesPart.LOYALTY_SERVICE.equals(service)) {
+                return Reply.su(PartnerServicesPart.loyaltyRedirect(agent));
+            }
             if (!"TDSCERT".equals(service) && !"MARKETINGKIT".equals(service)) {
                 return Reply.fl("01", "This service is not available");
             }

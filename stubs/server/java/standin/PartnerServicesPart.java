@@ -1,5 +1,6 @@
 // Stand-in server (see StandInServer): the endpoints of partner services (job 44: the loyalty
-// points the partner programme gives an agent, their redemption and its history).
+// points the partner programme gives an agent, their redemption and its history, and the
+// service redirect to the programme's page).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -26,6 +27,9 @@ public class PartnerServicesPart implements Part {
     /** The instance serving the current server (tests give agents points through it). */
     public static volatile PartnerServicesPart current;
 
+    /** The service the dashboard's loyalty tile asks the service redirect for. */
+    public static final String LOYALTY_SERVICE = "LOYALTY";
+
     public static final long MIN_REDEEM = 500;
     public static final long MAX_REDEEM = 5000;
     static final int PAGE_SIZE = 10;
@@ -49,6 +53,23 @@ public class PartnerServicesPart implements Part {
 
     public long loyaltyPoints(State.Agent agent) {
         return points.getOrDefault(agent.loginId, 0L);
+    }
+
+    /**
+     * The service redirect (utilredirect/v1) of the loyalty programme tile: the partner's page,
+     * opened in a web view, which hands the agent on to the points screen.
+     */
+    static JsonObject loyaltyRedirect(State.Agent agent) {
+        JsonObject payload = new JsonObject();
+        for (String key : new String[]{"dwdAction", "dwdFileCType", "headers", "methodName", "params",
+                "redirectBreakMsg", "redirectMode", "redirectText", "redirectToken", "respContentType",
+                "udf1", "udf2", "udf3", "udf4", "udf5"}) {
+            payload.addProperty(key, "");
+        }
+        payload.addProperty("redirectAction", "WEBVIEW");
+        payload.addProperty("redirectUrl", Constants.LOYALTY_POINTS_URL + "programme/" + agent.bcAgentId);
+        payload.addProperty("dwdFileName", "Loyalty Points");
+        return payload;
     }
 
     private Reply redeemInfo(Request request) {

@@ -59,10 +59,10 @@ public class StartChainPart implements Part {
         body.addProperty("selfcareVisibilityflag", "Y");
         body.addProperty("mobileNumber", "18001234567|18007654321");
         body.addProperty("emailId", "care@agents.example");
-        // "flag|access|message" (LoginActivity splits them): login by mobile number and joining
-        // as a new agent are not offered.
+        // "flag|access|message" (LoginActivity splits them): login by mobile number is not
+        // offered; joining as a new agent is (the join link opens the sign-up).
         body.addProperty("loginMobile", "N|N|Login with a mobile number is not available.");
-        body.addProperty("loginJoinUs", "N|N|Joining as a new agent is not available.");
+        body.addProperty("loginJoinUs", "Y|Y|Join us as a new agent.");
         return Reply.json(body);
     }
 
@@ -224,7 +224,10 @@ public class StartChainPart implements Part {
 
             JsonArray flags = new JsonArray();
             flag(flags, "newInitFlag", "Y");
-            flag(flags, "earning_service_visibility", "N");
+            flag(flags, "earning_service_visibility", "Y");
+            flag(flags, "dmt_enabled", "Y");
+            flag(flags, "ONEBC_enabled", "Y");
+            flag(flags, "rbl_dmt_enabled", "Y");
 
             JsonObject bbps = new JsonObject();
             bbps.addProperty("mdmVersion", "1");
@@ -253,12 +256,30 @@ public class StartChainPart implements Part {
     private static JsonArray tiles() {
         JsonArray groups = new JsonArray();
         groups.add(group("Banking Services", "1",
-                tile("AEPS", "Cash Withdrawal"), tile("PPI", "Money Transfer"),
+                tile("AEPS_CW", "Cash Withdrawal"), tile("PPI", "Money Transfer"),
                 tile("AADHAARPAY", "Aadhaar Pay"), tile("MATM", "Micro ATM")));
         groups.add(group("Recharge & Bill Payments", "5",
                 tile("RECHARGE", "Mobile Recharge"), tile("BBPS", "Bill Payments")));
         groups.add(group("Wallet", "4",
                 tile("ADD_MONEY", "Add Money"), tile("UPI", "UPI")));
+        // AEPS, Aadhaar Pay and biometric KYC.
+        groups.add(group("Aadhaar Services", "2",
+                tile("AGENTEKYC", "Agent eKYC")));
+        // Money transfer.
+        groups.add(group("Money Transfer Services", "3",
+                tile("DMT_ONE_BC", "DMT 2.0"), tile("BCRBL", "RBL Money Transfer")));
+        // Wallet and money movement.
+        groups.add(group("Wallet Services", "6",
+                tile("revload_DistVisibility", "Move to Distributor"), tile("reqDistributor", "Fund Request")));
+        // Bank products.
+        groups.add(group("Bank Accounts", "7",
+                tile("axissatilevisibility", "Axis Account"), tile("NSDL_OPEN_ACC", "NSDL Account"),
+                tile("axisfdtilevisibility", "Axis Fixed Deposit"), tile("axiscdtilevisibility", "Axis Cash Deposit"),
+                tile("FULL_PPI_EKYC_S", "Full KYC Account"), tile("SP_QRCD", "QR Add Cash"), tile("SP_QRCW", "QR Cash Withdrawal")));
+        // Earnings, loans, partner services, customers and video KYC.
+        groups.add(group("More Services", "9",
+                tile("DIGIGOLD", "Digital Gold"), tile("HAPPY_LOAN", "Loans"), tile("GRAHAK_APP", "Grahak"),
+                tile("loyaltyVisibilyflag", "Loyalty Points"), tile("licServiceFlag", "LIC"), tile("SETTLEREPLACESERV", "Adda")));
         return groups;
     }
 

@@ -32,6 +32,7 @@ import spice.mudra.Lockdownengagment;
 import spice.mudra.application.MudraApplication;
 import spice.mudra.fragment.DashboardFragment;
 import spice.mudra.fragment.MoreFragmnetNew;
+import spice.mudra.fraudmonitoring.workp.RFMWorkerKt;
 import spice.mudra.model.HomeINITmodels.AgentDetails;
 import spice.mudra.model.HomeINITmodels.HomeINIT;
 import spice.mudra.model.HomeINITmodels.HomeInitDetails;
@@ -141,10 +142,16 @@ public class DashboardActivity extends Hilt_DashboardActivity implements VolleyR
     }
 
     /**
-     * Asks the server for the home-init data (tiles, flags, agent details, banners). The reason
-     * is only a label for the caller; the request is the same each time.
+     * Schedules the risk-monitoring worker's pre-home-init run, then asks the server for the
+     * home-init data (tiles, flags, agent details, banners). The reason is only a label for the
+     * caller; the request is the same each time.
      */
     public void hitInitService(String reason) {
+        try {
+            RFMWorkerKt.workerRFMPreHomeInit(false);
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
         try {
             HashMap<String, Object> params = CommonUtility.getBasicUrlParamsJson(this);
             params.put("token", CommonUtility.getAuth());

@@ -691,13 +691,13 @@ public class CommonUtility {
     }
 
     /**
-     * Keeps the last 10 characters of a longer number, e.g. "919876543210" becomes "9876543210";
-     * 10 characters or fewer, and null, give "".
+     * Keeps the last 10 characters of a number, e.g. "919876543210" becomes "9876543210" and a
+     * 10-digit number stays as it is; fewer than 10 characters, and null, give "".
      */
     public static String getLast10DigitMobileNumber(String number) {
         String mobile10 = "";
         try {
-            if (number.length() > 10) {
+            if (number.length() >= 10) {
                 mobile10 = number.substring(number.length() - 10);
             }
         } catch (Exception e) {

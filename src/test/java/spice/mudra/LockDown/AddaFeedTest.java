@@ -28,7 +28,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 45: the community feed (Adda), opened from the dashboard's banner: the agent sees the
+ * Job 45: the community feed (Adda), opened from the dashboard's Adda tile: the agent sees the
  * posts the server holds and likes one; the like reaches the server through the app's
  * background service.
  */
@@ -43,11 +43,11 @@ public class AddaFeedTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("client_id", agent.bcAgentId).apply();
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
         CommonUtility.setAuth(server.state().openSession(agent));
     }
 
@@ -61,7 +61,8 @@ public class AddaFeedTest {
         GoldCommunityPart.current.addPost("Spice Team", "Cash withdrawals are up this week");
         GoldCommunityPart.Post newest = GoldCommunityPart.current.addPost("Spice Team", "Share your story with other agents");
 
-        app.launch(Lockdownengagment.class, new Intent(AppDriver.app(), Lockdownengagment.class).putExtra("isDash", true));
+        app.openTile("Adda");
+        app.followTo(Lockdownengagment.class);
         app.waitUntil("the posts", () -> app.visibleTexts().contains("Cash withdrawals are up this week"));
         assertTrue(app.describe(), app.visibleTexts().contains("Share your story with other agents"));
 
@@ -76,6 +77,9 @@ public class AddaFeedTest {
         }
         assertEquals(newest.id, like.getStringExtra("postId"));
         Robolectric.buildIntentService(LockdownIntentService.class, like).create().handleIntent();
-        app.waitUntil("the like on the server", () -> newest.likedBy.contains(agent.bcAgentId));
+        // The agent likes under the client id the home init gave (kept as "client_id").
+        String clientId = PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString("client_id", "");
+        assertTrue(!clientId.isEmpty());
+        app.waitUntil("the like on the server", () -> newest.likedBy.contains(clientId));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -30,7 +29,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 43: digital gold, from the screen the dashboard's gold tile opens: the agent logs the
+ * Job 43: digital gold, from the dashboard's gold tile: the agent logs the
  * customer in with the OTP sent to the customer's mobile, sees the customer's gold, buys gold
  * worth 1,000 rupees for the customer and gets the invoice; the agent's wallet pays.
  */
@@ -46,6 +45,7 @@ public class DigitalGoldTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
@@ -65,7 +65,8 @@ public class DigitalGoldTest {
         GoldCommunityPart.GoldCustomer customer = GoldCommunityPart.current.addGoldCustomer(CUSTOMER, "RAVI KUMAR", "1.5");
         BigDecimal before = agent.balance;
 
-        app.launch(DigiGoldNewRegistration.class, new Intent(AppDriver.app(), DigiGoldNewRegistration.class));
+        app.openTile("Digital Gold");
+        app.followTo(DigiGoldNewRegistration.class);
         app.type(R.id.mobileNo, CUSTOMER);
         app.tap(R.id.btnStartCapture);
         app.waitUntil("the OTP field", () -> app.current().findViewById(R.id.rlOTP).getVisibility() == View.VISIBLE);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,13 +20,16 @@ import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
 import standin.OffersPart;
+import standin.RechargeBillPart;
 import standin.StandInServer;
 import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 46: the flash sale, opened from a flash sale banner: the agent sees the products on sale
- * with their sale and list prices, and picking one opens its page.
+ * Job 46: the flash sale, opened from the flash sale banner the recharge screen shows when the
+ * agent opens it from the dashboard's recharge tile (the dashboard's own banners have no flash
+ * sale action): the agent sees the products on sale with their sale and list prices, and
+ * picking one opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlashSaleTest {
@@ -37,11 +41,17 @@ public class FlashSaleTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("client_id", agent.bcAgentId).apply();
+                .putString("client_id", agent.bcAgentId)
+                .putString("recharge_enabled", "Y")
+                .putString("mobile_prepaid_cat_id", RechargeBillPart.PREPAID_CATEGORY)
+                // The home init's recharge screen banner: shown (up to 3 times, version 1) for 60
+                // seconds, no skip, no image, with the flash sale as its cross service.
+                .putString("recharge_splash", "true|3|1|N|0|5||60|#FFFFFF|Y|FLASH|Flash sale|NA|B1").apply();
         CommonUtility.setAuth(server.state().openSession(agent));
     }
 
@@ -55,7 +65,11 @@ public class FlashSaleTest {
         OffersPart.current.addFlashProduct("Popular", "Fingerprint scanner", "2999", "2499");
         OffersPart.Product printer = OffersPart.current.addFlashProduct("Popular", "Thermal printer", "1899", "1599");
 
-        app.launch(FlashSaleProductListActivity.class, new Intent(AppDriver.app(), FlashSaleProductListActivity.class));
+        app.openTile("Mobile Recharge");
+        RechargeActivity recharge = app.followTo(RechargeActivity.class);
+        app.waitUntil("the flash sale banner", () -> recharge.findViewById(R.id.relImageBanner).getVisibility() == View.VISIBLE);
+        app.tap(R.id.relImageBanner);
+        app.followTo(FlashSaleProductListActivity.class);
         app.waitUntil("the products", () -> app.visibleTexts().contains("Thermal printer"));
         assertTrue(app.describe(), app.visibleTexts().contains("Popular"));
         assertTrue(app.describe(), app.visibleTexts().contains("Fingerprint scanner"));

@@ -57,11 +57,14 @@ public class VideoKycTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         pref = PreferenceManager.getDefaultSharedPreferences(AppDriver.app());
         pref.edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).putString("bcAgentId", agent.bcAgentId)
-                .putString(Constants.LANG_PREF, Constants.ENG_PREF).apply();
+                .putString(Constants.LANG_PREF, Constants.ENG_PREF)
+                // What the home init leaves: LIC on, behind the agent's video KYC.
+                .putString("lic_enabled", "Y").putString("lic_video_flag", "Y").apply();
         CommonUtility.setAuth(server.state().openSession(agent));
         shadowOf(AppDriver.app()).grantPermissions(CommonUtility.permissionsReadWriteValues());
     }
@@ -74,8 +77,9 @@ public class VideoKycTest {
     /** From the LIC tile's screen to the picker the gallery option opens; returns that screen. */
     private Activity pickFromGallery(String limitMb, int videoBytes) {
         pref.edit().putString("video_verify", videoVerify(limitMb)).apply();
-        Intent lic = new Intent(AppDriver.app(), DoVideoKycActivity.class).putExtra("for", "lic");
-        app.launch(DoVideoKycActivity.class, lic);
+        app.openTile("LIC");
+        DoVideoKycActivity kyc = app.followTo(DoVideoKycActivity.class);
+        assertEquals("lic", kyc.getIntent().getStringExtra("for"));
         app.tap(R.id.doKyclayout);
         Activity instructions = app.followTo(VideoKYCInstructionsActivity.class);
 

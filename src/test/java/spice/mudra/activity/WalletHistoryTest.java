@@ -25,8 +25,9 @@ import standin.State;
 import standin.WalletMoneyPart;
 
 /**
- * Job 26: the wallet history the dashboard's wallet tile opens: every credit and debit of the
- * agent's wallet, newest first, a page at a time; an ended session logs the agent out.
+ * Job 26: the wallet history the dashboard's wallet view opens (the tests start at the dashboard
+ * and tap it): every credit and debit of the agent's wallet, newest first, a page at a time; an
+ * ended session logs the agent out.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -40,6 +41,7 @@ public class WalletHistoryTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("2000.00");
@@ -53,6 +55,14 @@ public class WalletHistoryTest {
         server.stop();
     }
 
+    /** The dashboard, once the home init has shown it, and its wallet view tapped. */
+    private WalletHistoryActivity openHistory() {
+        app.launch(DashboardActivity.class);
+        app.waitUntil("the dashboard", () -> app.visibleTexts().contains("Add Money"));
+        app.tap(R.id.rel_wallet);
+        return app.followTo(WalletHistoryActivity.class);
+    }
+
     @Test
     public void listsTheWalletEntriesNewestFirst() {
         WalletMoneyPart wallet = WalletMoneyPart.current;
@@ -60,7 +70,7 @@ public class WalletHistoryTest {
         WalletMoneyPart.Entry credit = wallet.record(agent, new BigDecimal("1000.00"), "Credit", "Cash deposit", "Wallet");
         CommonUtility.setAuth(server.state().openSession(agent));
 
-        WalletHistoryActivity history = app.launch(WalletHistoryActivity.class);
+        WalletHistoryActivity history = openHistory();
         app.waitUntil("the entries", () -> app.visibleTexts().contains("Cash deposit"));
 
         ListView list = history.findViewById(R.id.transaction_list);
@@ -77,7 +87,7 @@ public class WalletHistoryTest {
         }
         CommonUtility.setAuth(server.state().openSession(agent));
 
-        WalletHistoryActivity history = app.launch(WalletHistoryActivity.class);
+        WalletHistoryActivity history = openHistory();
         ListView list = history.findViewById(R.id.transaction_list);
         // The next page is asked for when the agent scrolls to the end of the list.
         app.waitUntil("all fifteen entries", () -> {
@@ -91,8 +101,14 @@ public class WalletHistoryTest {
 
     @Test
     public void anEndedSessionLogsOut() {
-        CommonUtility.setAuth("a-token-the-server-no-longer-knows");
-        app.launch(WalletHistoryActivity.class);
+        String session = server.state().openSession(agent);
+        CommonUtility.setAuth(session);
+        app.launch(DashboardActivity.class);
+        app.waitUntil("the dashboard", () -> app.visibleTexts().contains("Add Money"));
+        // The session ends on the server while the dashboard is open.
+        server.state().endSession(session);
+        app.tap(R.id.rel_wallet);
+        app.followTo(WalletHistoryActivity.class);
         app.waitUntil("the login screen", () -> app.peekStarted() != null);
         assertEquals(LoginActivity.class.getName(), app.peekStarted().getComponent().getClassName());
         assertEquals("", CommonUtility.getAuth());

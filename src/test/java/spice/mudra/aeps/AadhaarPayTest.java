@@ -31,8 +31,8 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 10: Aadhaar Pay, opened the way the dashboard tile opens it (device type and selected item):
- * the settings load, the agent fills in the customer's Aadhaar and mobile numbers, the bank and
+ * Job 10: Aadhaar Pay, from the dashboard's "Aadhaar Pay" tile (aadhaarPayClicked,
+ * onAadhaarPayLaunch): the settings load, the agent fills in the customer's Aadhaar and mobile numbers, the bank and
  * the amount, the customer's finger is captured through the RD service, and the receipt shows the
  * amount paid and the customer's new balance, which the bank has debited and the agent's wallet
  * credited.
@@ -68,10 +68,8 @@ public class AadhaarPayTest {
     @Test
     public void aadhaarPayEndsOnTheReceipt() {
         BigDecimal wallet = agent.balance;
-        Intent intent = new Intent(AppDriver.app(), AadhaarPayBaseActivity.class);
-        intent.putExtra("DEVICE_TYPE", "MANTRA");
-        intent.putExtra("selected_item", 0);
-        app.launch(AadhaarPayBaseActivity.class, intent);
+        app.openTile("Aadhaar Pay");
+        app.followTo(AadhaarPayBaseActivity.class);
         app.waitUntil("the Aadhaar Pay form", () -> app.current().findViewById(R.id.aid_no) != null);
         // The agent picks the customer's ID type (the settings offer "Aadhaar Number|VID").
         app.tap(R.id.displayValueEdt);

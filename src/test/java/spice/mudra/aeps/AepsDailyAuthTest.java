@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import org.junit.After;
@@ -27,7 +26,8 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 8: the agent's daily biometric authentication. When it is due, the Aadhaar Pay screen's
+ * Job 8: the agent's daily biometric authentication, from the dashboard's "Aadhaar Pay" tile (no
+ * screen starts its intro, AePS2FAIntroActivity). When it is due, the Aadhaar Pay screen's
  * settings say so, the prompt offers it, the agent enters an Aadhaar number and gives a finger
  * through the RD service, and the success screen shows the server's confirmation; after that the
  * authentication is no longer due.
@@ -63,10 +63,8 @@ public class AepsDailyAuthTest {
 
     @Test
     public void theDailyAuthenticationEndsOnTheSuccessScreen() {
-        Intent intent = new Intent(AppDriver.app(), AadhaarPayBaseActivity.class);
-        intent.putExtra("DEVICE_TYPE", "MANTRA");
-        intent.putExtra("selected_item", 0);
-        app.launch(AadhaarPayBaseActivity.class, intent);
+        app.openTile("Aadhaar Pay");
+        app.followTo(AadhaarPayBaseActivity.class);
         app.waitUntil("the authentication prompt", () -> app.openDialog() != null && app.openDialog().findViewById(R.id.rlScan) != null);
         Dialog prompt = app.openDialog();
         prompt.findViewById(R.id.rlScan).performClick();

@@ -1,9 +1,6 @@
 package spice.mudra.aeps;
 
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import com.google.gson.JsonObject;
@@ -15,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import in.calnoria.R;
+import spice.mudra.activity.DashboardActivity;
+import spice.mudra.activity.SettingsActivityNew;
 import spice.mudra.aeps.aepsdevicebinding.activity.MyDeviceListActivity;
 import spice.mudra.aeps.aepsdevicebinding.activity.MyDeviceOTPVerificationActivity;
 import spice.mudra.start.AppDriver;
@@ -26,7 +25,8 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 9: the agent's bound biometric devices, opened as the settings screen opens them: the list
+ * Job 9: the agent's bound biometric devices, from the dashboard's More tab, Settings and its "My
+ * devices" row (shown when the server switches it on): the list
  * shows the device bound on the server, the agent removes it, confirms with the OTP sent to the
  * agent's mobile, and the confirmation says it is removed; the server no longer holds it.
  */
@@ -47,11 +47,10 @@ public class AepsDeviceBindingTest {
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         CommonUtility.setAuth(server.state().openSession(agent));
-        // What the settings screen stores before it opens the list.
+        // The home init's flag that shows the settings' "My devices" row.
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString(Constants.IN_DEVICES_FROM, "NewSettings")
-                .putBoolean("hit_api", true)
+                .putString("mmkskmxskd888822122", "Y")
                 .apply();
         JsonObject device = new JsonObject();
         device.addProperty("deviceName", "MANTRA");
@@ -70,7 +69,12 @@ public class AepsDeviceBindingTest {
 
     @Test
     public void aBoundDeviceIsRemovedWithTheOtp() {
-        app.launch(MyDeviceListActivity.class, new Intent(AppDriver.app(), MyDeviceListActivity.class));
+        app.launch(DashboardActivity.class);
+        app.tap(R.id.action_more_new);
+        app.tap(R.id.settings);
+        app.followTo(SettingsActivityNew.class);
+        app.tap(R.id.my_devices);
+        app.followTo(MyDeviceListActivity.class);
         app.waitUntil("the bound device", () -> app.visibleTexts().contains(SERIAL));
 
         app.tap(R.id.rlPreview);

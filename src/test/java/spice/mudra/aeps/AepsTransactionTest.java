@@ -32,8 +32,8 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 7: AEPS cash withdrawal, opened the way the dashboard opens AEPS (the intent goToAeps
- * builds): the AEPS settings load, the agent fills in the customer's Aadhaar and mobile numbers,
+ * Job 7: AEPS cash withdrawal, from the dashboard's "Cash Withdrawal" tile (onAepsCWClick,
+ * aepsClicked, goToAeps): the AEPS settings load, the agent fills in the customer's Aadhaar and mobile numbers,
  * the bank and the amount, the customer's finger is captured through the RD service, and the
  * receipt shows the customer's new balance. Then the rules the withdrawal rests on: a mistyped
  * Aadhaar number is stopped before any capture, and the bank's refusal (more than the balance)
@@ -73,13 +73,12 @@ public class AepsTransactionTest {
     }
 
     /**
-     * Opens AEPS on the cash withdrawal tab and fills in the form for this amount.
+     * Opens AEPS on the cash withdrawal tab from the dashboard's tile and fills in the form for
+     * this amount.
      */
     private void fillWithdrawal(String aadhaar, String amount) {
-        Intent intent = new Intent(AppDriver.app(), NewAepsActivity.class);
-        intent.putExtra("DEVICE_TYPE", "MANTRA");
-        intent.putExtra("selected_item", 0);
-        NewAepsActivity aeps = app.launch(NewAepsActivity.class, intent);
+        app.openTile("Cash Withdrawal");
+        NewAepsActivity aeps = app.followTo(NewAepsActivity.class);
         app.waitUntil("the AEPS settings", () -> aeps.apiStatus);
         app.type(R.id.aid_no, aadhaar);
         app.type(R.id.mobileNo, "9876543210");

@@ -17,14 +17,16 @@ import org.robolectric.annotation.LooperMode;
 
 import in.calnoria.R;
 import spice.mudra.activity.LoginActivity;
+import spice.mudra.activity.SplashActivity;
 import spice.mudra.start.AppDriver;
 import standin.OnboardingPart;
 import standin.StandInServer;
 
 /**
- * Job 5: an applicant whose onboarding form is in (the app keeps AGENT_OT and the mobile number)
- * opens the status screen; it lists the stages of the application, and once the agent id is
- * created offers the login.
+ * Job 5, from the app's start: an applicant whose onboarding form is in (the app keeps AGENT_OT,
+ * the mobile number and the completed stage) starts the app, and the splash opens the status
+ * screen; it lists the stages of the application, and once the agent id is created offers the
+ * login.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -43,6 +45,8 @@ public class AobStatusTest {
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString("AGENT_MOBILE_NUM", MOBILE)
                 .putString("AGENT_OT", "AOB4")
+                // As the onboarding dashboard keeps it once the application is complete.
+                .putString("AGENT_MAINSTAGE", "FULL_ONBOARDING_COMPLETE")
                 .apply();
     }
 
@@ -63,7 +67,8 @@ public class AobStatusTest {
         application.documentsVerified = true;
         application.approved = true;
 
-        app.launch(AOBStatusActivity.class);
+        app.launch(SplashActivity.class);
+        app.followTo(AOBStatusActivity.class);
         RecyclerView list = stages();
         assertTrue(app.visibleTexts().contains("Agent ID created"));
         assertTrue(app.visibleTexts().contains("Asha Devi"));

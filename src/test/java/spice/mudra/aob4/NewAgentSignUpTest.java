@@ -15,12 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import in.calnoria.R;
+import spice.mudra.activity.LoginActivity;
 import spice.mudra.start.AppDriver;
 import standin.OnboardingPart;
 import standin.StandInServer;
 
 /**
- * Job 4: a new agent signs up from the login screen's join link: types a mobile number, gets an
+ * Job 4, from the login screen: a new agent signs up from its join link: types a mobile number, gets an
  * OTP on it, types the OTP, and goes on to the onboarding screens with the onboarding reference
  * the server gave kept for the next start.
  */
@@ -37,6 +38,7 @@ public class NewAgentSignUpTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
     }
 
@@ -47,9 +49,10 @@ public class NewAgentSignUpTest {
 
     @Test
     public void aNewAgentVerifiesTheNumberAndGoesOnToOnboarding() {
-        // As LoginActivity's join link opens it.
-        app.launch(AOBLeadGenerationActivity.class, new Intent(AppDriver.app(), AOBLeadGenerationActivity.class)
-                .putExtra("leadURL", "").putExtra("benefits", ""));
+        app.launch(LoginActivity.class);
+        app.waitUntil("the join link", () -> app.current().findViewById(R.id.joinLL).isShown());
+        app.tap(R.id.partner_layout);
+        app.followTo(AOBLeadGenerationActivity.class);
         app.type(R.id.ed_cust_mobile, MOBILE);
         app.tap(R.id.pay_btn);
 

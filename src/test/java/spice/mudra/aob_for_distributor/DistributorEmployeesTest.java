@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import in.calnoria.R;
+import spice.mudra.activity.DashboardActivity;
 import spice.mudra.aob_for_distributor.fragments.FragmentDashEmployees;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
@@ -24,9 +29,10 @@ import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 48: a distributor opens one of their employees (the dashboard's Employees tab hands the
- * employee's associate id to the detail screen) and deactivates them; the server records it and
- * the button offers to activate them again.
+ * Job 48, from the dashboard: a distributor opens their own dashboard (the distributor button)
+ * and one of their employees (the Employees tab hands the employee's associate id to the detail
+ * screen) and deactivates them; the server records it and the button offers to activate them
+ * again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -40,11 +46,14 @@ public class DistributorEmployeesTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
                 .putString("client_id", agent.loginId)
+                // What the home init keeps for a distributor: the dashboard's distributor button.
+                .putString("physical_veri_flag", "distlead")
                 .apply();
         CommonUtility.setAuth(server.state().openSession(agent));
     }
@@ -54,10 +63,28 @@ public class DistributorEmployeesTest {
         server.stop();
     }
 
+    private RecyclerView employees() {
+        for (Fragment fragment : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FragmentDashEmployees && fragment.getView() != null) {
+                return fragment.getView().findViewById(R.id.rv_users);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void deactivatesAnEmployee() {
-        TeamMemberDetailAfdScreen.Companion.setAssociateId("E" + agent.loginId + "1");
-        TeamMemberDetailAfdScreen screen = app.launch(TeamMemberDetailAfdScreen.class);
+        app.launch(DashboardActivity.class);
+        app.waitUntil("the distributor button", () -> app.current().findViewById(R.id.fabdistributer).isShown());
+        app.tap(R.id.fabdistributer);
+        app.followTo(AobDistributorDashboard.class);
+        ViewPager pages = app.current().findViewById(R.id.viewPager);
+        app.waitUntil("the tabs", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        pages.setCurrentItem(1);
+        app.settle();
+        app.waitUntil("the employees", () -> employees() != null && employees().getChildCount() > 0);
+        employees().getChildAt(0).findViewById(R.id.item_layout).performClick();
+        TeamMemberDetailAfdScreen screen = app.followTo(TeamMemberDetailAfdScreen.class);
         app.waitUntil("the employee's details", () -> app.visibleTexts().contains("Ravi Kumar"));
 
         app.tap(R.id.tvdeactivate);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 
@@ -30,8 +29,8 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 30: Axis Bank savings account, from the intro screen the dashboard's Axis tile opens: the
- * customer's mobile and declaration; a customer who has applied before confirms with the OTP
+ * Job 30: Axis Bank savings account, from the dashboard's Axis tile (no service-pack gate on it)
+ * to the intro screen it opens: the customer's mobile and declaration; a customer who has applied before confirms with the OTP
  * and sees the account the bank has opened, a new one goes on to the application form.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +44,14 @@ public class AxisAccountTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        // What the dashboard keeps from the home init: no service-pack gate (SPP_RESTRICTION's
+        // first two slots "N" let the Axis tiles open without the attention dialog).
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("axis_account_type", "SA").apply();
+                .putString(Constants.SPP_RESTRICTION, "N|N|N|N|N|N|N|N").apply();
         CommonUtility.setAuth(server.state().openSession(agent));
     }
 
@@ -59,7 +61,8 @@ public class AxisAccountTest {
     }
 
     private void enterMobile(String mobile, boolean declared) {
-        app.launch(ActivityIntroAxis.class, new Intent(AppDriver.app(), ActivityIntroAxis.class).putExtra("type", "SA"));
+        app.openTile("Axis Account");
+        app.followTo(ActivityIntroAxis.class);
         app.tap(R.id.constraintBottom);
         app.followTo(ActivitySavingBankAccount.class);
         app.waitUntil("the Axis lists", () -> !PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString("axis_state_data", "").isEmpty());

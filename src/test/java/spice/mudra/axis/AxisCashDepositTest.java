@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import org.junit.After;
@@ -30,8 +29,8 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 32: cash deposit into a customer's Axis Bank account, from the intro screen the dashboard's
- * cash deposit tile opens: account number twice, amount, the account holder's OTP, and the
+ * Job 32: cash deposit into a customer's Axis Bank account, from the dashboard's cash deposit tile
+ * (which fetches the deposit limits) and the intro screen it opens: account number twice, amount, the account holder's OTP, and the
  * receipt; the agent's wallet pays for the deposit.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,14 +45,13 @@ public class AxisCashDepositTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        // What login and fetchStaticData leave behind: the limits and no 2000-note question.
+        // What the dashboard keeps from the home init: no service-pack gate on the Axis tiles.
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString(Constants.TRANSACTION_LIMIT_MIN, "100")
-                .putString(Constants.TRANSACTION_LIMIT_MAX, "49999")
-                .putString(Constants.TWOKNOTES_VALIDATION, "N").apply();
+                .putString(Constants.SPP_RESTRICTION, "N|N|N|N|N|N|N|N").apply();
         CommonUtility.setAuth(server.state().openSession(agent));
     }
 
@@ -63,7 +61,8 @@ public class AxisCashDepositTest {
     }
 
     private void fillForm(String account, String again, String amount) {
-        app.launch(ActivityIntroAxis.class, new Intent(AppDriver.app(), ActivityIntroAxis.class).putExtra("type", "CD"));
+        app.openTile("Axis Cash Deposit");
+        app.followTo(ActivityIntroAxis.class);
         app.tap(R.id.constraintBottom);
         app.followTo(AxisCashDepositActivity.class);
         app.type(R.id.edtAccnumber, account);

@@ -37,7 +37,8 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 31: an Axis Bank fixed deposit for a customer, from the screen the dashboard's FD tile opens:
+ * Job 31: an Axis Bank fixed deposit for a customer, from the dashboard's FD tile (which fetches
+ * the FD texts and limits) and the screen it opens:
  * amount and period, the customer's fingerprint for Aadhaar eKYC (the RD service hands back its
  * PID block), no nominee, the customer's OTP, and the deposit created.
  */
@@ -58,14 +59,14 @@ public class AxisFixedDepositTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
+        // What the dashboard keeps from the home init: no service-pack gate on the Axis tiles.
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString(Constants.SPP_RESTRICTION, "N|N|N|N|N|N|N|N").apply();
         CommonUtility.setAuth(server.state().openSession(agent));
-        // What the dashboard's FD tile leaves behind: the FD screen texts and limits.
         PrivatePrefInstance.INSTANCE.initPreferences(AppDriver.app(), DmtConstants.getPRIVATE_DMT_PREFERENCE());
-        PrivatePrefInstance.INSTANCE.getPrefs().edit().putString("AXIS_FD_STATIC_DATA",
-                "{\"FDMinAmount\":\"5000\",\"FDMaxAmount\":\"1500000\",\"tenureYear\":\"10\",\"OTP_TIME\":\"120\"}").apply();
         PackageInfo rdService = new PackageInfo();
         rdService.packageName = "com.mantra.rdservice";
         shadowOf(AppDriver.app().getPackageManager()).installPackage(rdService);
@@ -77,7 +78,8 @@ public class AxisFixedDepositTest {
     }
 
     private void enterDeposit(String amount, int years) {
-        app.launch(ActivityFdIntroScreen.class);
+        app.openTile("Axis Fixed Deposit");
+        app.followTo(ActivityFdIntroScreen.class);
         app.type(R.id.editTextAmountET, amount);
         ((Spinner) app.current().findViewById(R.id.spnYr)).setSelection(years);
         app.settle();

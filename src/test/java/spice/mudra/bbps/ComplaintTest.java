@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 
 import in.calnoria.R;
+import spice.mudra.activity.DashboardActivity;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
@@ -27,7 +28,8 @@ import standin.StartChainPart;
 
 /**
  * Job 24: a complaint raised from the dashboard's BBPS complaints on a payment the agent made,
- * and the checks of the complaint form; the status tab lists the complaint.
+ * and the checks of the complaint form; the status tab lists the complaint. The tests start at
+ * the dashboard and tap its complaints view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest {
@@ -50,6 +52,8 @@ public class ComplaintTest {
         CommonUtility.setAuth(server.state().openSession(agent));
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                // BBPS switched on, as the home init's service flags leave it.
+                .putString("bbps_enabled", "Y")
                 // No wait between the complaint's status checks.
                 .putString("bbps_ack_attempt", "0|0|0")
                 .apply();
@@ -107,7 +111,7 @@ public class ComplaintTest {
         app.tap(R.id.submit_contac);
         app.waitUntil("the registered complaint", () -> app.visibleTexts().stream().anyMatch(text -> text.startsWith("Complaint CC")));
 
-        BBPSComplaintActivity complaints = app.launch(BBPSComplaintActivity.class);
+        BBPSComplaintActivity complaints = openComplaints();
         androidx.viewpager.widget.ViewPager pager = complaints.findViewById(R.id.pager);
         pager.setCurrentItem(1);
         app.settle();
@@ -121,10 +125,20 @@ public class ComplaintTest {
     }
 
     /**
+     * The dashboard, once the home init has shown it, and its BBPS complaints.
+     */
+    private BBPSComplaintActivity openComplaints() {
+        app.launch(DashboardActivity.class);
+        app.waitUntil("the dashboard", () -> app.visibleTexts().contains("Bill Payments"));
+        app.tap(R.id.complaint);
+        return app.followTo(BBPSComplaintActivity.class);
+    }
+
+    /**
      * The complaints screen as the dashboard opens it, then its transaction complaint.
      */
     private TransactionComplaintCategory openTransactionComplaint() {
-        app.launch(BBPSComplaintActivity.class);
+        openComplaints();
         app.tap(R.id.rel_transaction);
         return app.followTo(TransactionComplaintCategory.class);
     }

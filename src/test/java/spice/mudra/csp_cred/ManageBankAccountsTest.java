@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import in.calnoria.R;
+import spice.mudra.matm.activity.SpiceATMActivity;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
@@ -25,9 +27,10 @@ import standin.State;
 import standin.WalletMoneyPart;
 
 /**
- * Job 29: the agent's settlement bank accounts, where move-to-bank settlements are paid (opened
- * from the AEPS move-to-bank screen and from account settings). An account that waits for
- * verification is verified with the OTP sent to the agent's phone, and then shows as active.
+ * Job 29: the agent's settlement bank accounts, where move-to-bank settlements are paid (the
+ * tests start at the dashboard and open them from the micro-ATM move-to-bank tab). An account
+ * that waits for verification is verified with the OTP sent to the agent's phone, and then shows
+ * as active.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -41,12 +44,21 @@ public class ManageBankAccountsTest {
 
     @Before
     public void setUp() throws Exception {
+        // The micro-ATM screens need a spinner that tells of a selection only when it changes
+        // (see MicroAtmTest).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                // The micro-ATM service as the home init's flags switch it on (see MicroAtmTest).
+                .putString("matm_enabled", "Y")
+                .putString("matm_fino_service_visibility", "Y")
+                .putString("matm_fino_service_text", "FINO Bank")
+                .putBoolean("micro_atm_intro@#$", true)
                 .apply();
         CommonUtility.setAuth(server.state().openSession(agent));
         WalletMoneyPart.current.addAccount(agent, NEW_ACCOUNT, "ICIC0001122", "ICICI BANK", "INACTIVE");
@@ -55,10 +67,20 @@ public class ManageBankAccountsTest {
     @After
     public void tearDown() {
         server.stop();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
+    /**
+     * The dashboard's "Micro ATM" tile, its move-to-bank tab and the tab's "change bank", which
+     * opens the bank accounts; then the account that waits for verification.
+     */
     private void openTheInactiveAccount() {
-        app.launch(ManageBankAccountsActivity.class);
+        app.openTile("Micro ATM");
+        app.followTo(SpiceATMActivity.class);
+        ((ViewPager) app.current().findViewById(R.id.viewPager)).setCurrentItem(3);
+        app.settle();
+        app.tap(R.id.tvChangeBank);
+        app.followTo(ManageBankAccountsActivity.class);
         app.waitUntil("the accounts", () -> app.visibleTexts().contains(NEW_ACCOUNT));
         RecyclerView inactive = app.current().findViewById(R.id.inactiveAccList);
         app.waitUntil("the account row", () -> inactive.getChildCount() > 0);

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import in.calnoria.R;
+import spice.mudra.activity.DashboardActivity;
+import spice.mudra.activity.SettingsActivityNew;
 import spice.mudra.csp_profilling.activity.AboutMe;
 import spice.mudra.csp_profilling.activity.CspProfilingActivity;
 import spice.mudra.csp_profilling.activity.SuccessProfile;
@@ -33,9 +35,9 @@ import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 38: from settings, "About me" lists the agent's profile questions; an unanswered one opens
- * the profiling pager on it, the agent picks an answer and goes through the pages, and the last
- * page submits the answers, which the server keeps.
+ * Job 38, from the dashboard: in settings (its "More" tab), "About me" lists the agent's profile
+ * questions; an unanswered one opens the profiling pager on it, the agent picks an answer and goes
+ * through the pages, and the last page submits the answers, which the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -49,10 +51,14 @@ public class ProfileQuestionsTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                // What the profiling init keeps: settings show the profile card with "About me".
+                .putString("FSRFR", "Y")
+                .putString("DFGRDFGSFVG", "Y")
                 .apply();
         CommonUtility.setAuth(server.state().openSession(agent));
     }
@@ -60,6 +66,21 @@ public class ProfileQuestionsTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** The dashboard's "More" tab, then its settings. */
+    private void openSettings() {
+        app.launch(DashboardActivity.class);
+        app.waitUntil("the tiles", () -> app.visibleTexts().contains("Cash Withdrawal"));
+        app.tap(R.id.action_more_new);
+        app.waitUntil("the settings row", () -> shown(R.id.settings));
+        app.tap(R.id.settings);
+        app.followTo(SettingsActivityNew.class);
+    }
+
+    private boolean shown(int id) {
+        View view = app.current().findViewById(id);
+        return view != null && view.isShown();
     }
 
     /** The pager page that shows this question. */
@@ -76,7 +97,10 @@ public class ProfileQuestionsTest {
 
     @Test
     public void answersAQuestionFromAboutMe() {
-        app.launch(AboutMe.class);
+        openSettings();
+        app.waitUntil("the About me row", () -> shown(R.id.about_me));
+        app.tap(R.id.about_me);
+        app.followTo(AboutMe.class);
         RecyclerView list = app.current().findViewById(R.id.recylerview);
         app.waitUntil("the questions", () -> list.getAdapter() != null && list.getChildCount() == 3);
         assertTrue(app.visibleTexts().contains("How many customers visit your shop in a day?"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import in.calnoria.R;
+import spice.mudra.activity.DashboardActivity;
+import spice.mudra.activity.SettingsActivityNew;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
@@ -27,8 +30,9 @@ import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 40: from settings, "My repair devices" opens device repair; its pending requests tab lists
- * the agent's repair requests, and a request opens its details.
+ * Job 40, from the dashboard: in settings (its "More" tab), "My repair devices" opens device
+ * repair; its pending requests tab lists the agent's repair requests, and a request opens its
+ * details.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -42,11 +46,14 @@ public class DeviceRepairRequestsTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
                 .putString("client_id", agent.loginId)
+                // What the home init keeps: settings offer device repair ("flag|enabled|message|..").
+                .putString("DEVICE_REPAIR", "Y|Y|Device repair is not available now.|1|1")
                 .apply();
         CommonUtility.setAuth(server.state().openSession(agent));
     }
@@ -54,6 +61,21 @@ public class DeviceRepairRequestsTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** The dashboard's "More" tab, then its settings. */
+    private void openSettings() {
+        app.launch(DashboardActivity.class);
+        app.waitUntil("the tiles", () -> app.visibleTexts().contains("Cash Withdrawal"));
+        app.tap(R.id.action_more_new);
+        app.waitUntil("the settings row", () -> shown(R.id.settings));
+        app.tap(R.id.settings);
+        app.followTo(SettingsActivityNew.class);
+    }
+
+    private boolean shown(int id) {
+        View view = app.current().findViewById(id);
+        return view != null && view.isShown();
     }
 
     private RecyclerView requests() {
@@ -67,7 +89,10 @@ public class DeviceRepairRequestsTest {
 
     @Test
     public void listsThePendingRequestsAndOpensOne() {
-        app.launch(DeviceRepairActivity.class);
+        openSettings();
+        app.waitUntil("the repair row", () -> shown(R.id.myRepairDevices));
+        app.tap(R.id.myRepairDevices);
+        app.followTo(DeviceRepairActivity.class);
         ((ViewPager) app.current().findViewById(R.id.viewPager)).setCurrentItem(1);
         app.settle();
         app.waitUntil("the pending requests", () -> requests() != null && requests().getChildCount() == 1);

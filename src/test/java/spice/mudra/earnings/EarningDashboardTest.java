@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import in.calnoria.R;
+import spice.mudra.activity.DashboardActivity;
 import spice.mudra.activity.EarningDashboardActivity;
 import spice.mudra.activity.LoginActivity;
 import spice.mudra.custom_bar_chart.BarChart;
@@ -35,9 +35,9 @@ import standin.State;
 import standin.WalletMoneyPart;
 
 /**
- * Job 41: the earnings dashboard the dashboard's earnings card opens: a tab for all services and
- * one for each service the agent transacted in, and the day chart with a bar for each of the last
- * seven days; an ended session logs the agent out.
+ * Job 41, from the dashboard's earnings tab (the home init switches it on): the earnings
+ * dashboard: a tab for all services and one for each service the agent transacted in, and the
+ * day chart with a bar for each of the last seven days; an ended session logs the agent out.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -64,10 +64,17 @@ public class EarningDashboardTest {
         server.stop();
     }
 
-    private Intent fromDashboard() {
-        Intent intent = new Intent(AppDriver.app(), EarningDashboardActivity.class);
-        intent.putExtra("toModule", "");
-        return intent;
+    /** The dashboard, until the home init has shown its tiles and switched the earnings tab on. */
+    private void openDashboard() {
+        AppDriver.allowStartPermissions();
+        app.launch(DashboardActivity.class);
+        app.waitUntil("the tiles", () -> app.visibleTexts().contains("Cash Withdrawal"));
+    }
+
+    /** The dashboard's earnings tab. */
+    private EarningDashboardActivity tapEarningsTab() {
+        app.tap(R.id.action_earnings);
+        return app.followTo(EarningDashboardActivity.class);
     }
 
     @Test
@@ -78,7 +85,8 @@ public class EarningDashboardTest {
         wallet.record(agent, new BigDecimal("6.50"), "Credit", "Commission on recharge", "RECHARGE");
         CommonUtility.setAuth(server.state().openSession(agent));
 
-        EarningDashboardActivity screen = app.launch(EarningDashboardActivity.class, fromDashboard());
+        openDashboard();
+        EarningDashboardActivity screen = tapEarningsTab();
         TabLayout tabs = screen.findViewById(R.id.tab_layouts);
         app.waitUntil("the service tabs", () -> tabs.getTabCount() == 3);
         assertEquals("All", String.valueOf(tabs.getTabAt(0).getText()));
@@ -96,8 +104,10 @@ public class EarningDashboardTest {
 
     @Test
     public void anEndedSessionLogsOut() {
+        CommonUtility.setAuth(server.state().openSession(agent));
+        openDashboard();
         CommonUtility.setAuth("a-token-the-server-no-longer-knows");
-        app.launch(EarningDashboardActivity.class, fromDashboard());
+        tapEarningsTab();
         app.waitUntil("the login screen", () -> app.peekStarted() != null);
         assertEquals(LoginActivity.class.getName(), app.peekStarted().getComponent().getClassName());
     }

@@ -33,8 +33,8 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 34: a full-KYC PPI wallet for a minimum-KYC customer, from the screen the dashboard's PPI
- * tile opens: the customer's mobile is looked up, the steps the customer has done are shown, and
+ * Job 34: a full-KYC PPI wallet for a minimum-KYC customer, from the dashboard's full KYC tile
+ * (which pulls the PPI screens' texts) and the screen it opens: the customer's mobile is looked up, the steps the customer has done are shown, and
  * Submit makes the wallet full KYC.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +48,10 @@ public class FullPpiAccountTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString(Constants.RESULT_WIBMO_STATIC_DATA, "{}").apply();
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
         CommonUtility.setAuth(server.state().openSession(agent));
         PrivatePrefInstance.INSTANCE.initPreferences(AppDriver.app(), DmtConstants.getPRIVATE_DMT_PREFERENCE());
     }
@@ -62,7 +62,8 @@ public class FullPpiAccountTest {
     }
 
     private void lookUp(String mobile) {
-        app.launch(FullPPIActivity.class);
+        app.openTile("Full KYC Account");
+        app.followTo(FullPPIActivity.class);
         app.type(R.id.mobileNo, mobile);
         app.tap(R.id.txtProceed);
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import in.calnoria.R;
+import spice.mudra.activity.DashboardActivity;
 import spice.mudra.activity.LoginActivity;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
@@ -50,6 +50,7 @@ public class ActivityGrahakIntroTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
@@ -61,9 +62,10 @@ public class ActivityGrahakIntroTest {
         server.stop();
     }
 
+    /** From the dashboard's Grahak tile (DashboardFragment.onGrahakAppClick). */
     private void open() {
-        // DashboardFragment.onGrahakAppClick starts the screen with a plain intent.
-        app.launch(ActivityGrahakIntro.class, new Intent(AppDriver.app(), ActivityGrahakIntro.class));
+        app.openTile("Grahak");
+        app.followTo(ActivityGrahakIntro.class);
     }
 
     @Test
@@ -103,8 +105,14 @@ public class ActivityGrahakIntroTest {
 
     @Test
     public void endedSessionLogsOut() {
-        CommonUtility.setAuth("a-token-the-server-no-longer-knows");
-        open();
+        String session = server.state().openSession(agent);
+        CommonUtility.setAuth(session);
+        app.launch(DashboardActivity.class);
+        app.waitUntil("the tile", () -> app.visibleTexts().contains("Grahak"));
+        // The session ends while the dashboard is open.
+        server.state().endSession(session);
+        app.tapText("Grahak");
+        app.followTo(ActivityGrahakIntro.class);
         app.waitUntil("the logout", () -> app.peekStarted() != null
                 && LoginActivity.class.getName().equals(app.peekStarted().getComponent().getClassName()));
     }

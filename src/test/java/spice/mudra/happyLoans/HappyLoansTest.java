@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import in.calnoria.R;
 import spice.mudra.activity.EnterLoanAmountActivity;
+import spice.mudra.activity.HappyLoanIntroActivity;
 import spice.mudra.activity.LoanprofileActivity;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
@@ -26,9 +27,10 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 42: a loan, from the loan types screen the existing-loans tab opens: the agent sees the
- * offers a lender made, picks one, enters an amount and is handed on to the application form
- * with the offer and the amount.
+ * Job 42: a loan, from the dashboard's loans tile: the loan init opens the loans introduction
+ * (first time) and then the loan types screen, where the agent sees the offers a lender made,
+ * picks one, enters an amount and is handed on to the application form with the offer and the
+ * amount.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HappyLoansTest {
@@ -41,11 +43,13 @@ public class HappyLoansTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("client_id", agent.bcAgentId).apply();
+                .putString("client_id", agent.bcAgentId)
+                .putString("loan_enabled", "Y").apply();
         CommonUtility.setAuth(server.state().openSession(agent));
     }
 
@@ -58,7 +62,10 @@ public class HappyLoansTest {
     public void picksAnOfferAndAnAmount() {
         String offer = LoansPart.current.addLoanOffer(agent, "Lender One", "Business loan", "50000", "12 months");
 
-        app.launch(Type_of_loans.class, new Intent(AppDriver.app(), Type_of_loans.class).putExtra("from", "ExistingLoans"));
+        app.openTile("Loans");
+        app.followTo(HappyLoanIntroActivity.class);
+        app.tapText(AppDriver.app().getString(R.string.proceed));
+        app.followTo(Type_of_loans.class);
         app.waitUntil("the offers", () -> app.visibleTexts().contains("Business loan  50000"));
         RecyclerView offers = app.current().findViewById(R.id.recycler);
         offers.getChildAt(0).performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -19,7 +18,6 @@ import java.math.BigDecimal;
 
 import in.calnoria.R;
 import spice.mudra.dmt2_0.AddNewCustomerActivity;
-import spice.mudra.dmt2_0.DMTMainActivity;
 import spice.mudra.dmt2_0.DmtCommonOtpVerificationActivity;
 import spice.mudra.dmt2_0.DmtCommonSuccessScreen;
 import spice.mudra.start.AppDriver;
@@ -29,7 +27,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * The rules job 13 rests on: an unknown number leads to registration, the customer form refuses
+ * The rules job 13 rests on, from the dashboard's "DMT 2.0" tile: an unknown number leads to registration, the customer form refuses
  * empty fields, registration needs the OTP sent to the customer (a wrong one is refused), and a
  * transfer above the per-transfer limit is refused without touching the wallet.
  */
@@ -58,7 +56,7 @@ public class Dmt2CustomerTest {
     }
 
     private AddNewCustomerActivity searchUnknownNumber() {
-        app.launch(DMTMainActivity.class, new Intent(TransferDriver.app(), DMTMainActivity.class));
+        Dmt2TransferTest.openDmt(app);
         app.waitUntil("the mobile number field", () -> app.findById(R.id.mobileNo) != null);
         app.type(R.id.mobileNo, NEW_CUSTOMER);
         return app.followTo(AddNewCustomerActivity.class);

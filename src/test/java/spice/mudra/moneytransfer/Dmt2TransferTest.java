@@ -3,7 +3,6 @@ package spice.mudra.moneytransfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import org.junit.After;
@@ -33,8 +32,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 13, DMT 2.0: from the screen the dashboard's "DMT" tile opens (DMTMainActivity, started with
- * no extras), the agent finds a registered customer by mobile number, opens a beneficiary, sends
+ * Job 13, DMT 2.0, from the dashboard: the "DMT 2.0" tile opens DMTMainActivity, where the agent finds a registered customer by mobile number, opens a beneficiary, sends
  * money, confirms with the pattern, and gets the success screen and then the receipt.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,9 +70,15 @@ public class Dmt2TransferTest {
         CommonUtility.setAuth(server.state().openSession(agent));
     }
 
-    /** From DMTMainActivity to the dashboard of a registered customer. */
+    /** From the dashboard's "DMT 2.0" tile to DMTMainActivity. */
+    static DMTMainActivity openDmt(TransferDriver app) {
+        app.openTile("DMT 2.0");
+        return app.followTo(DMTMainActivity.class);
+    }
+
+    /** From the dashboard through DMTMainActivity to the dashboard of a registered customer. */
     static DMTSenderDashboardActivity openCustomer(TransferDriver app, String mobile) {
-        app.launch(DMTMainActivity.class, new Intent(TransferDriver.app(), DMTMainActivity.class));
+        openDmt(app);
         app.waitUntil("the mobile number field", () -> app.findById(R.id.mobileNo) != null);
         app.type(R.id.mobileNo, mobile);
         DMTSenderDashboardActivity dashboard = app.followTo(DMTSenderDashboardActivity.class);

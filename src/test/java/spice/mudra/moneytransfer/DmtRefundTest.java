@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -31,7 +30,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 17, refunds: on DMT 2.0's "Eligible for refund" tab the agent enters the customer's
+ * Job 17, refunds, from the dashboard's "DMT 2.0" tile: on DMT 2.0's "Eligible for refund" tab the agent enters the customer's
  * number, sees the transfer the bank refused, claims it with the OTP sent to the customer, and
  * the amount comes back to the wallet; a wrong OTP refunds nothing.
  */
@@ -59,7 +58,7 @@ public class DmtRefundTest {
 
     /** The refund tab's page: the number typed into it, then its button; the list shows on the same page. */
     private NewRefundOtpActivity claimTheRefusedTransfer() {
-        DMTMainActivity main = app.launch(DMTMainActivity.class, new Intent(TransferDriver.app(), DMTMainActivity.class));
+        DMTMainActivity main = Dmt2TransferTest.openDmt(app);
         ViewPager pager = main.findViewById(R.id.viewPager);
         app.waitUntil("the tabs", () -> pager.getAdapter() != null);
         pager.setCurrentItem(3); // the refund tab, fourth and beyond the pages kept alive at first

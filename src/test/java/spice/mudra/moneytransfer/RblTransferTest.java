@@ -3,7 +3,6 @@ package spice.mudra.moneytransfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,7 +14,9 @@ import java.math.BigDecimal;
 import java.time.Duration;
 
 import in.calnoria.R;
+import spice.mudra.activity.SenderActivity;
 import spice.mudra.newdmt.NewMoneyTransferModule;
+import spice.mudra.newdmt.SearchSenderActivity;
 import spice.mudra.rbldmt.activity.RBLBottomTransactionSummary;
 import spice.mudra.rbldmt.activity.RBLConfirmPattern;
 import spice.mudra.rbldmt.activity.RBLSenderActivity;
@@ -26,9 +27,10 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 15, RBL money transfer: the module opened for a sender the way the older sender screen
- * switches it to RBL (NewMoneyTransferModule with "RBL" and the sender's number) finds the sender,
- * lists the beneficiaries, and a transfer to one, confirmed on the transfer sheet and with the
+ * Job 15, RBL money transfer, from the dashboard: the "RBL Money Transfer" tile opens the module
+ * for RBL; the sender searched there is added to its list (the search also opens the older sender
+ * screen, which the agent leaves), and tapping the sender opens the RBL sender screen with the
+ * beneficiaries. A transfer to one, confirmed on the transfer sheet and with the
  * agent's pattern, ends on the summary while the agent's wallet pays amount and charges.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +44,7 @@ public class RblTransferTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         Dmt2TransferTest.signIn(server, agent);
@@ -52,15 +55,28 @@ public class RblTransferTest {
         server.stop();
     }
 
+    /** From the dashboard's RBL tile to the RBL sender screen of this sender, with the beneficiaries. */
+    static RBLSenderActivity openRblSender(TransferDriver app, String mobile) {
+        app.openTile("RBL Money Transfer");
+        app.followTo(NewMoneyTransferModule.class);
+        app.waitUntil("the sender search", () -> app.findById(R.id.edSearchSender) != null);
+        app.tap(R.id.edSearchSender);
+        app.followTo(SearchSenderActivity.class);
+        app.type(R.id.searchEd, mobile);
+        app.returnToPrevious();
+        app.followTo(SenderActivity.class);
+        app.back();
+        app.waitUntil("the sender in the list", () -> app.shows(mobile));
+        app.tapRow(mobile, R.id.item_layout);
+        RBLSenderActivity sender = app.followTo(RBLSenderActivity.class);
+        app.waitUntil("the beneficiaries", () -> app.shows(MoneyTransferPart.DEMO_BENE_ACC));
+        return sender;
+    }
+
     @Test
     public void sendsMoneyToABeneficiaryAndShowsTheSummary() {
         BigDecimal before = agent.balance;
-        app.launch(NewMoneyTransferModule.class, new Intent(TransferDriver.app(), NewMoneyTransferModule.class)
-                .putExtra("title", "Money_Transfer").putExtra("selectedItem", 0).putExtra("FINO", false)
-                .putExtra("IBL", false).putExtra("RBL", true).putExtra("DMT_SELECTED", 1)
-                .putExtra("ppiMobileNumber", MoneyTransferPart.DEMO_SENDER_MOBILE));
-        app.followTo(RBLSenderActivity.class);
-        app.waitUntil("the beneficiaries", () -> app.shows(MoneyTransferPart.DEMO_BENE_ACC));
+        openRblSender(app, MoneyTransferPart.DEMO_SENDER_MOBILE);
 
         app.tapRow(MoneyTransferPart.DEMO_BENE_ACC, R.id.item_layout);
         app.waitUntil("the transfer sheet", () -> app.findById(R.id.amountEditText) != null);

@@ -52,6 +52,16 @@ public final class TransferDriver {
         return screen.cast(controller.get());
     }
 
+    /**
+     * Opens the dashboard of the agent whose session the test set, and taps its tile with this
+     * label once the home init has shown it.
+     */
+    public void openTile(String label) {
+        launch(spice.mudra.activity.DashboardActivity.class, new Intent(app(), spice.mudra.activity.DashboardActivity.class));
+        waitUntil("the tile " + label, () -> visibleTexts().contains(label));
+        tapText(label);
+    }
+
     public Activity current() {
         return stack.isEmpty() ? null : stack.peek().get();
     }
@@ -136,6 +146,20 @@ public final class TransferDriver {
         return previous;
     }
 
+    /**
+     * The user presses back on a screen that was not opened for a result: it closes and the one
+     * below comes back.
+     */
+    public Activity back() {
+        current().onBackPressed();
+        settle();
+        waitUntil("the screen to close", () -> current().isFinishing());
+        stack.pop().pause().stop().destroy();
+        stack.peek().start().resume();
+        settle();
+        return current();
+    }
+
     public void type(int fieldId, String text) {
         View view = findById(fieldId);
         if (!(view instanceof EditText)) {
@@ -173,6 +197,10 @@ public final class TransferDriver {
         View view = findShown(label);
         if (view == null) {
             throw new AssertionError("Nothing labelled \"" + label + "\" on " + describe());
+        }
+        // A finger on a label lands on the clickable view that holds it (a tile, a row).
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
         settle();

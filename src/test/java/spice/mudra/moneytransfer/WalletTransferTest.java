@@ -3,8 +3,6 @@ package spice.mudra.moneytransfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.preference.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +26,8 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 14, the older (IBL) money transfer: from the module the dashboard's IBL tile opens, the agent
- * searches the sender by mobile number, sees the beneficiaries, sends money to one, confirms the
+ * Job 14, the older money transfer, from the dashboard: the "Money Transfer" tile opens the wallet
+ * module (NewMoneyTransferModule), where the agent searches the sender by mobile number, sees the beneficiaries, sends money to one, confirms the
  * transfer and the pattern, and gets the summary while the agent's wallet pays amount and charges.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +41,10 @@ public class WalletTransferTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         Dmt2TransferTest.signIn(server, agent);
-        // What the dashboard leaves: money transfer switched on, and the tile's "init" entry.
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString("dmt_enabled", "Y").putString("key_intent", "init").apply();
     }
 
     @After
@@ -59,9 +55,8 @@ public class WalletTransferTest {
     @Test
     public void findsTheSenderAndSendsMoneyToABeneficiary() {
         BigDecimal before = agent.balance;
-        app.launch(NewMoneyTransferModule.class, new Intent(TransferDriver.app(), NewMoneyTransferModule.class)
-                .putExtra("title", "Money_Transfer").putExtra("selectedItem", 0).putExtra("FINO", false)
-                .putExtra("IBL", true).putExtra("RBL", false).putExtra("DMT_SELECTED", 1));
+        app.openTile("Money Transfer");
+        app.followTo(NewMoneyTransferModule.class);
         app.waitUntil("the sender search", () -> app.findById(R.id.edSearchSender) != null);
         app.tap(R.id.edSearchSender);
         app.followTo(SearchSenderActivity.class);

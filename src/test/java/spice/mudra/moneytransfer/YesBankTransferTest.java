@@ -3,7 +3,6 @@ package spice.mudra.moneytransfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,11 +25,13 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 16, Yes Bank money transfer (the RKB channel): the module opened for a sender the way the RBL
- * sender screen hands a sender over to Yes Bank (NewMoneyTransferModule with "DMT_SELECTED" 2, the
- * "bcTnxCode" 040 and the sender's number) finds the sender, lists the beneficiaries, and a transfer to
- * one, confirmed on the transfer sheet and with the agent's pattern, ends on the summary while the
- * agent's wallet pays amount and charges.
+ * Job 16, Yes Bank money transfer (the RKB channel), from the dashboard: through the "RBL Money
+ * Transfer" tile to the RBL sender screen of a sender whose RBL monthly limit is used up; RBL refuses
+ * the transfer with code 040 and, once the agent agrees, the RBL sender screen hands the sender over
+ * to Yes Bank (NewMoneyTransferModule with "DMT_SELECTED" 2, the "bcTnxCode" 040 and the sender's
+ * number), which finds the sender, lists the beneficiaries, and a transfer to one, confirmed on
+ * the transfer sheet and with the agent's pattern, ends on the summary while the agent's wallet
+ * pays amount and charges.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YesBankTransferTest {
@@ -43,6 +44,7 @@ public class YesBankTransferTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         Dmt2TransferTest.signIn(server, agent);
@@ -56,10 +58,14 @@ public class YesBankTransferTest {
     @Test
     public void sendsMoneyToABeneficiaryAndShowsTheSummary() {
         BigDecimal before = agent.balance;
-        app.launch(NewMoneyTransferModule.class, new Intent(TransferDriver.app(), NewMoneyTransferModule.class)
-                .putExtra("title", "Money_Transfer").putExtra("selectedItem", 1).putExtra("FINO", false)
-                .putExtra("IBL", false).putExtra("RBL", false).putExtra("DMT_SELECTED", 2)
-                .putExtra("bcTnxCode", "040").putExtra("ppiMobileNumber", MoneyTransferPart.DEMO_SENDER_MOBILE));
+        RblTransferTest.openRblSender(app, MoneyTransferPart.DEMO_RBL_FULL_SENDER_MOBILE);
+        app.tapRow(MoneyTransferPart.DEMO_BENE_ACC, R.id.item_layout);
+        app.waitUntil("the transfer sheet", () -> app.findById(R.id.amountEditText) != null);
+        app.type(R.id.amountEditText, "1500");
+        app.tap(R.id.sendMoneyButton);
+        app.waitUntil("the offer to send through Yes Bank", () -> app.shows("Send through Yes Bank"));
+        app.answerDialog("OK");
+        app.followTo(NewMoneyTransferModule.class);
         app.followTo(RKBYBLSenderActivity.class);
         app.waitUntil("the beneficiaries", () -> app.shows(MoneyTransferPart.DEMO_BENE_ACC));
 

@@ -3,7 +3,6 @@ package spice.mudra.movetodistributor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
@@ -33,7 +32,8 @@ import standin.WalletMoneyPart;
 
 /**
  * Job 27: the agent moves money from the wallet back to the distributor. From the dashboard's
- * "Move to distributor" tile (the intro screen), the agent accepts the terms, enters an amount,
+ * "Move to Distributor" tile (the tests start at the dashboard and tap it) the intro screen
+ * opens; the agent accepts the terms, enters an amount,
  * confirms it with the OTP sent to the phone and gets the receipt; the wallet is lower by the
  * amount.
  */
@@ -49,6 +49,7 @@ public class MoveToDistributorTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("5000.00");
@@ -68,11 +69,10 @@ public class MoveToDistributorTest {
         server.stop();
     }
 
-    /** Opens the transfer form the way a first-time agent reaches it from the dashboard. */
+    /** Opens the transfer form the way a first-time agent reaches it from the dashboard's tile. */
     private QuadaLinWallet openTransferForm() {
-        Intent intent = new Intent(AppDriver.app(), IntroScreenActivity.class);
-        intent.putExtra("SHOW_PADDING", false);
-        app.launch(IntroScreenActivity.class, intent);
+        app.openTile("Move to Distributor");
+        app.followTo(IntroScreenActivity.class);
         app.tap(R.id.activateMoveToDistributor);
         app.followTo(TermsAndConditionsActivity.class);
         app.tap(R.id.llAgree);

@@ -15,7 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+
 import in.calnoria.R;
+import spice.mudra.activity.DashboardActivity;
 import spice.mudra.dmt2_0.dmtconstants.DmtConstants;
 import spice.mudra.nsdl.activity.ActivityAccountCreatedNsdl;
 import spice.mudra.nsdl.activity.ActivityIntroNsdl;
@@ -25,15 +29,16 @@ import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
 import spice.mudra.utils.PrivatePrefInstance;
+import spice.mudra.utils.aws.Utilities;
 import standin.BankProductsPart;
 import standin.StandInServer;
 import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 33: NSDL Payments Bank savings account, from the intro screen the dashboard's NSDL tile opens
- * (after the debit-card question): the customer's mobile, the OTP sent to it, and the account the
- * bank has opened, with Aadhaar seeding offered.
+ * Job 33: NSDL Payments Bank savings account, from the dashboard's NSDL tile (the agent's NSDL
+ * status, the NSDL texts, the debit-card question) and the intro screen it opens: the customer's
+ * mobile, the OTP sent to it, and the account the bank has opened, with Aadhaar seeding offered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NsdlAccountTest {
@@ -46,15 +51,35 @@ public class NsdlAccountTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
+        // What the dashboard keeps from the home init: this device is trusted for NSDL accounts.
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString(Constants.CASA_TRUST_FLAG, "Y").apply();
         CommonUtility.setAuth(server.state().openSession(agent));
-        // What login and the dashboard's NSDL tile leave behind: the private preferences, the
-        // account type chosen, no debit card, and the NSDL screen texts.
         PrivatePrefInstance.INSTANCE.initPreferences(AppDriver.app(), DmtConstants.getPRIVATE_DMT_PREFERENCE());
-        PrivatePrefInstance.INSTANCE.getPrefs().edit().putString("nsdl_account_type", "SA").putBoolean("nsdl_debit_card", false)
-                .putString("nsdl_static_data_main", "{}").remove("nsdl_master_data_main").apply();
+        // A new process has had no tap yet (the NSDL tile ignores a tap within half a second of
+        // the last one, Util.multiClick).
+        Field lastTap = Utilities.class.getDeclaredField("mLastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setDouble(null, 0);
+    }
+
+    /** The NSDL tile, no debit card, and the intro, up to the customer's mobile. */
+    private void openAccountScreen() {
+        app.launch(DashboardActivity.class);
+        app.waitUntil("the tile", () -> app.visibleTexts().contains("NSDL Account"));
+        app.advance(Duration.ofSeconds(1)); // a moment on the dashboard before the tap
+        app.tapText("NSDL Account");
+        app.waitUntil("the debit-card question", () -> app.openDialog() != null && app.openDialog().findViewById(R.id.textNo) != null);
+        app.openDialog().findViewById(R.id.textNo).performClick();
+        app.openDialog().findViewById(R.id.textGetStarted).performClick();
+        app.settle();
+        app.followTo(ActivityIntroNsdl.class);
+        app.waitUntil("the NSDL lists", () -> !PrivatePrefInstance.INSTANCE.getPrefs().getString("nsdl_master_data_main", "").isEmpty());
+        app.tap(R.id.constraintBottom);
+        app.followTo(ActivitySavingBankNsdlAccount.class);
     }
 
     @After
@@ -63,10 +88,7 @@ public class NsdlAccountTest {
     }
 
     private void enterMobile(String mobile) {
-        app.launch(ActivityIntroNsdl.class);
-        app.waitUntil("the NSDL lists", () -> !PrivatePrefInstance.INSTANCE.getPrefs().getString("nsdl_master_data_main", "").isEmpty());
-        app.tap(R.id.constraintBottom);
-        app.followTo(ActivitySavingBankNsdlAccount.class);
+        openAccountScreen();
         app.type(R.id.mobileNo, mobile);
         ((CheckBox) app.current().findViewById(R.id.check_box_ppe)).setChecked(true);
         ((CheckBox) app.current().findViewById(R.id.check_box_bitcoin)).setChecked(true);
@@ -95,7 +117,7 @@ public class NsdlAccountTest {
      */
     @Test
     public void checksTheMobileTheDeclarationsAndTheOtp() {
-        app.launch(ActivitySavingBankNsdlAccount.class);
+        openAccountScreen();
         app.type(R.id.mobileNo, "5822001122");
         app.tap(R.id.rlButtonProceed);
         assertEquals(AppDriver.app().getString(R.string.please_enter_valid_number_axis), ShadowToast.getTextOfLatestToast());

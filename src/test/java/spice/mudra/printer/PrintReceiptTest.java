@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.hoinprinterlib.module.BleUnit.BleUnit;
+import com.ralvario.finosdk.activity.MainTransactionActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,40 +25,58 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import in.calnoria.R;
+import reader.PresentedCard;
 import spice.mudra.matm.activity.FinoATMTransactionSummary;
+import spice.mudra.matm.activity.SpiceATMActivity;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
+import standin.DevicesPart;
 import standin.StandInServer;
 import standin.State;
 import standin.StartChainPart;
 
 /**
  * Job 37: the receipt of a micro-ATM withdrawal is printed on the agent's Bluetooth printer,
- * picked from the phone's paired devices the first time and remembered after.
+ * picked from the phone's paired devices the first time and remembered after. The test starts at
+ * the dashboard's "Micro ATM" tile and prints from the withdrawal's summary.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PrintReceiptTest {
 
     private static final String PRINTER = "DC:0D:30:4A:11:02";
+    private static final String CUSTOMER_CARD = "6521501234567891";
 
     private StandInServer server;
     private final AppDriver app = new AppDriver();
 
     @Before
     public void setUp() throws Exception {
+        // The micro-ATM screens need a spinner that tells of a selection only when it changes
+        // (see MicroAtmTest).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        agent.balance = new BigDecimal("1000.00");
+        // The micro-ATM service as the home init's flags switch it on (see MicroAtmTest).
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString("matm_enabled", "Y")
+                .putString("matm_fino_service_visibility", "Y")
+                .putString("matm_fino_service_text", "FINO Bank")
+                .putBoolean("micro_atm_intro@#$", true)
+                .apply();
         CommonUtility.setAuth(server.state().openSession(agent));
+        PresentedCard.present(new PresentedCard(CUSTOMER_CARD, "2912", "ASHA VERMA", "rupay", "chip", "1234"));
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
@@ -70,29 +89,38 @@ public class PrintReceiptTest {
     @After
     public void tearDown() {
         server.stop();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    /** The receipt screen as the withdrawal opens it. */
-    private Intent withdrawalReceipt() {
-        Intent intent = new Intent(AppDriver.app(), FinoATMTransactionSummary.class);
-        intent.putExtra("TXN_NUMBER", "431829001577");
-        intent.putExtra("CARD_NUMBER", "652150XXXXXX7891");
-        intent.putExtra("RES_CODE", "0");
-        intent.putExtra("AMOUNT", "2000");
-        intent.putExtra("ACC_NUMBER", "");
-        intent.putExtra("BALANCE", "23000.00");
-        intent.putExtra("TXN_DATE", "2026-12-13");
-        intent.putExtra("TXN_TIME", "10:30:00");
-        intent.putExtra("TXN_TYPE", "Cash Withdrawal");
-        intent.putExtra("MATM_TXN_TYPE", "FINO_ATM_CW");
-        intent.putExtra("MOBILE_NUMBER", "9876543210");
-        intent.putExtra("REF_ID", "FN100002");
-        return intent;
+    /**
+     * The receipt of a withdrawal made from the dashboard's "Micro ATM" tile (as MicroAtmTest
+     * makes it): the form, the reader SDK's screen with its result handed back, the summary.
+     */
+    private FinoATMTransactionSummary withdrawalReceipt() {
+        app.openTile("Micro ATM");
+        app.followTo(SpiceATMActivity.class);
+        app.waitUntil("the withdrawal form", () -> app.current().findViewById(R.id.btnStartCapture) != null);
+        app.type(R.id.mobileNo, "9876543210");
+        app.type(R.id.transaction_amt, "2000");
+        app.tap(R.id.btnStartCapture);
+
+        app.waitUntil("the reader", () -> app.peekStarted() != null
+                && MainTransactionActivity.class.getName().equals(app.peekStarted().getComponent().getClassName()));
+        Intent request = shadowOf(AppDriver.app()).getNextStartedActivity();
+        ActivityController<MainTransactionActivity> reader = Robolectric.buildActivity(MainTransactionActivity.class, request).setup();
+        app.waitUntil("the card's bank", () -> reader.get().isFinishing());
+        shadowOf(app.current()).receiveResult(request, shadowOf(reader.get()).getResultCode(), shadowOf(reader.get()).getResultIntent());
+        app.settle();
+
+        FinoATMTransactionSummary receipt = app.followTo(FinoATMTransactionSummary.class);
+        app.waitUntil("the receipt", () -> app.visibleTexts().stream().anyMatch(t -> t.contains("23000")));
+        return receipt;
     }
 
     @Test
     public void printsTheReceiptOnThePairedPrinter() {
-        FinoATMTransactionSummary receipt = app.launch(FinoATMTransactionSummary.class, withdrawalReceipt());
+        FinoATMTransactionSummary receipt = withdrawalReceipt();
+        DevicesPart.MatmTransaction transaction = DevicesPart.current.matmTransactions().get(0);
         app.tap(R.id.btnSearch);
 
         // No printer remembered yet: the agent picks one of the paired devices.
@@ -114,11 +142,11 @@ public class PrintReceiptTest {
         shadowOf(receipt).receiveResult(pick, shadowOf(list.get()).getResultCode(), shadowOf(list.get()).getResultIntent());
 
         app.waitUntil("the printout", () -> BleUnit.lastConnected() != null
-                && new String(BleUnit.lastConnected().getSentData(), StandardCharsets.UTF_8).contains("431829001577"));
+                && new String(BleUnit.lastConnected().getSentData(), StandardCharsets.UTF_8).contains(transaction.rrn));
         String printed = new String(BleUnit.lastConnected().getSentData(), StandardCharsets.UTF_8);
         assertTrue(printed.contains("Cash Withdrawal"));
         assertTrue(printed.contains("2000"));
-        assertTrue(printed.contains("652150XXXXXX7891"));
+        assertTrue(printed.contains(transaction.cardNumber));
         assertEquals(PRINTER, PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString("Last connected printer1", ""));
     }
 }

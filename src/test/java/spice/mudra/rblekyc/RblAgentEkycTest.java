@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
@@ -31,8 +30,8 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 18: the agent's RBL eKYC, from the intro screen the dashboard's agent eKYC tile opens: the
- * eKYC home loads, Proceed opens the bank's onboarding page, the page hands back to the biometric
+ * Job 18: the agent's RBL eKYC, from the dashboard's "Agent eKYC" tile (onAgentEKycClick, with the
+ * service switched on) to the intro screen: the eKYC home loads, Proceed opens the bank's onboarding page, the page hands back to the biometric
  * screen, the agent's finger is captured through the RD service, the Aadhaar details come back,
  * and their confirmation ends on the success screen.
  */
@@ -46,6 +45,7 @@ public class RblAgentEkycTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         CommonUtility.setAuth(server.state().openSession(agent));
@@ -53,6 +53,7 @@ public class RblAgentEkycTest {
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
                 .putString(Constants.MOBILENUMBER_USER, agent.mobile)
                 .putString(Constants.AGENT_NAME, agent.name)
+                .putString("AGENT_EKYC_RBL_ENABLED", "Y")
                 .apply();
         RdDevice.install("com.mantra.rdservice");
     }
@@ -64,7 +65,8 @@ public class RblAgentEkycTest {
 
     @Test
     public void fingerprintEkycEndsOnTheSuccessScreen() {
-        app.launch(RBLekycIntroActivity.class, new Intent(AppDriver.app(), RBLekycIntroActivity.class).putExtra("serviceName", ""));
+        app.openTile("Agent eKYC");
+        app.followTo(RBLekycIntroActivity.class);
         app.waitUntil("the eKYC home", () -> app.current().findViewById(R.id.btnProceed).isEnabled());
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Complete your eKYC with RBL Bank"));
         app.tap(R.id.btnProceed);

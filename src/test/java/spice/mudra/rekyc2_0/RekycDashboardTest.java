@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import org.junit.After;
@@ -14,15 +14,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import in.calnoria.R;
+import spice.mudra.activity.DashboardActivity;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
+import spice.mudra.utils.Constants;
 import standin.RekycPart;
 import standin.StandInServer;
 import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 20: the agent's re-KYC, opened the way the offline re-KYC sheet opens it. The dashboard
+ * Job 20: the agent's re-KYC, from the dashboard's re-KYC banner and the offline re-KYC sheet it
+ * shows (BtmOfflineRekyc), whose button opens the re-KYC dashboard. The re-KYC dashboard
  * loads its settings and the agent's details, shows the step after the last one done and keeps
  * the later ones locked; with every step done the agent submits and the status screen follows.
  */
@@ -41,6 +44,14 @@ public class RekycDashboardTest {
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         CommonUtility.setAuth(server.state().openSession(agent));
+        // The re-KYC banner and sheet texts the home init leaves (flag|message|link and
+        // flag|skippable|heading|text|button|days left|Hindi heading|text|button).
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
+                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString("OFFLINE_BANNER_TEXT", "Y|Your re-KYC is due|Know more")
+                .putString("OFFLINE_REKYC", "Y|Y|Re-KYC|Complete your re-KYC to keep your services|Do re-KYC|10"
+                        + "|\u0930\u0940-\u0915\u0947\u0935\u093e\u0908\u0938\u0940|\u0930\u0940-\u0915\u0947\u0935\u093e\u0908\u0938\u0940 \u092a\u0942\u0930\u093e \u0915\u0930\u0947\u0902|\u0930\u0940-\u0915\u0947\u0935\u093e\u0908\u0938\u0940 \u0915\u0930\u0947\u0902")
+                .apply();
     }
 
     @After
@@ -48,10 +59,17 @@ public class RekycDashboardTest {
         server.stop();
     }
 
+    /**
+     * The dashboard's re-KYC banner, then the sheet's re-KYC button.
+     */
     private RekycDashboard open() {
-        Intent intent = new Intent(AppDriver.app(), RekycDashboard.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        RekycDashboard dashboard = app.launch(RekycDashboard.class, intent);
+        app.launch(DashboardActivity.class);
+        app.waitUntil("the re-KYC banner", () -> app.visibleTexts().contains("Your re-KYC is due"));
+        app.tap(R.id.rlOfflineRekyc);
+        app.waitUntil("the re-KYC sheet", () -> app.openDialog() != null && app.openDialog().findViewById(R.id.btnDoKyc) != null);
+        app.openDialog().findViewById(R.id.btnDoKyc).performClick();
+        app.settle();
+        RekycDashboard dashboard = app.followTo(RekycDashboard.class);
         app.waitUntil("the agent's re-KYC details", () -> dashboard.fetchModel != null);
         return dashboard;
     }

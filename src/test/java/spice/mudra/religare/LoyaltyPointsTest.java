@@ -2,9 +2,10 @@ package spice.mudra.religare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.webkit.WebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import in.calnoria.R;
+import spice.mudra.activity.WebViewActivity;
 import spice.mudra.religare.activity.LoyaltyPointsActivity;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
@@ -23,8 +25,9 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 44 (partner services): the loyalty points screen the partner's web page hands over to
- * shows the agent's points; redeeming takes them off the balance and lists the redemption.
+ * Job 44 (partner services), from the dashboard's loyalty tile: the service redirect opens the
+ * partner's web page, which hands over to the loyalty points screen; it shows the agent's
+ * points; redeeming takes them off the balance and lists the redemption.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyPointsTest {
@@ -37,11 +40,14 @@ public class LoyaltyPointsTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("client_id", agent.bcAgentId).apply();
+                .putString("client_id", agent.bcAgentId)
+                // What the home init leaves for the loyalty tile: the service redirect to ask.
+                .putString("LOYALTY_REDIRECTION", PartnerServicesPart.LOYALTY_SERVICE + "|POINTS|WEBV").apply();
         CommonUtility.setAuth(server.state().openSession(agent));
     }
 
@@ -53,7 +59,12 @@ public class LoyaltyPointsTest {
     @Test
     public void redeemsTheAgentsPoints() {
         PartnerServicesPart.current.setLoyaltyPoints(agent, 1200);
-        app.launch(LoyaltyPointsActivity.class, new Intent(AppDriver.app(), LoyaltyPointsActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        app.openTile("Loyalty Points");
+        WebViewActivity page = app.followTo(WebViewActivity.class);
+        // The partner's page calls the app's script interface to hand over to the points screen.
+        WebView web = page.findViewById(R.id.web_view);
+        ((WebViewActivity.WebAppInterface) shadowOf(web).getJavascriptInterface("app")).loyaltyPage();
+        app.followTo(LoyaltyPointsActivity.class);
         app.waitUntil("the points", () -> app.visibleTexts().contains("1200"));
 
         app.tap(R.id.tvRendemNow);

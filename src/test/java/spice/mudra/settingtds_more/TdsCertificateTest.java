@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import in.calnoria.R;
+import spice.mudra.activity.DashboardActivity;
 import spice.mudra.activity.WebViewActivity;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
@@ -25,8 +27,8 @@ import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 38: from the "more" screen, "Retailer certificate download" lists the agent's TDS
- * certificates; tapping one asks the service redirect for it and opens the document.
+ * Job 38, from the dashboard: on its "More" tab, "Retailer certificate download" lists the
+ * agent's TDS certificates; tapping one asks the service redirect for it and opens the document.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -40,10 +42,13 @@ public class TdsCertificateTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                // What the home init keeps: the "More" tab offers the certificates.
+                .putString("tds_certficate_visibility", "Y")
                 .apply();
         CommonUtility.setAuth(server.state().openSession(agent));
     }
@@ -55,9 +60,15 @@ public class TdsCertificateTest {
 
     @Test
     public void opensATdsCertificate() {
-        Intent intent = new Intent(AppDriver.app(), SettingTDSCertificateActivity.class)
-                .putExtra("requestFor", "TDSCertficate");
-        app.launch(SettingTDSCertificateActivity.class, intent);
+        app.launch(DashboardActivity.class);
+        app.waitUntil("the tiles", () -> app.visibleTexts().contains("Cash Withdrawal"));
+        app.tap(R.id.action_more_new);
+        app.waitUntil("the certificate row", () -> {
+            View row = app.current().findViewById(R.id.tdsLetter);
+            return row != null && row.isShown();
+        });
+        app.tap(R.id.tdsLetter);
+        app.followTo(SettingTDSCertificateActivity.class);
         RecyclerView list = app.current().findViewById(R.id.recyclerTds);
         app.waitUntil("the certificates", () -> list.getAdapter() != null && list.getChildCount() == 2);
         assertTrue(app.visibleTexts().contains("TDS certificate Q3 FY 2025-26"));

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 
 import in.calnoria.R;
+import spice.mudra.dynamicDash.SpiceAllServices;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
@@ -31,7 +32,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 36: SpicePay QR cash in and out, from the screen the dashboard's SpicePay tiles open
+ * Job 36: SpicePay QR cash in and out, from the dashboard's QR tiles and the screen they open
  * (SpicePayQRMainActivity with the tile in "SPTile").
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +46,14 @@ public class SpicePayQRTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("5000.00");
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
+        // What the dashboard keeps from the home init: the QR add-cash and scan services switched on.
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString(SpiceAllServices.getSPICEPAYADDCASH_ENABLED(), "Y")
+                .putString(SpiceAllServices.getSPICEPAYQRSCAN_ENABLED(), "Y").apply();
         CommonUtility.setAuth(server.state().openSession(agent));
     }
 
@@ -57,14 +62,16 @@ public class SpicePayQRTest {
         server.stop();
     }
 
-    private Intent tile(String tile) {
-        return new Intent(AppDriver.app(), SpicePayQRMainActivity.class).putExtra("SPTile", tile);
+    /** The dashboard's QR tile with this label, up to the screen it opens. */
+    private SpicePayQRMainActivity tile(String label) {
+        app.openTile(label);
+        return app.followTo(SpicePayQRMainActivity.class);
     }
 
     @Test
     public void addsCashToTheCustomersWallet() {
         BankProductsPart.Customer customer = BankProductsPart.current.customer("9876543210");
-        app.launch(SpicePayQRMainActivity.class, tile("sp_cd"));
+        tile("QR Add Cash");
         app.tap(R.id.btnProceed);
         app.followTo(SpicePayQRAddCashActivity.class);
 
@@ -86,7 +93,9 @@ public class SpicePayQRTest {
      */
     @Test
     public void addCashNeedsAFullKycWalletAndEnoughAgentBalance() {
-        app.launch(SpicePayQRAddCashActivity.class);
+        tile("QR Add Cash");
+        app.tap(R.id.btnProceed);
+        app.followTo(SpicePayQRAddCashActivity.class);
         app.type(R.id.mobileNo, "9123456780");
         app.waitUntil("the lookup", () -> "Customer not found".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.GONE, app.current().findViewById(R.id.ll_depoist_cash).getVisibility());
@@ -108,7 +117,7 @@ public class SpicePayQRTest {
     @Test
     public void cashOutTakesOnlyTheCustomersQr() {
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA);
-        Activity main = app.launch(SpicePayQRMainActivity.class, tile("sp_cw"));
+        Activity main = tile("QR Cash Withdrawal");
 
         app.tap(R.id.btnProceed);
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;

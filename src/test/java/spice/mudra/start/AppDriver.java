@@ -107,6 +107,16 @@ public final class AppDriver {
         return launch(screen, new Intent(app(), screen));
     }
 
+    /**
+     * Opens the dashboard of the agent whose session the test set, and taps its tile with this
+     * label once the home init has shown it.
+     */
+    public void openTile(String label) {
+        launch(spice.mudra.activity.DashboardActivity.class);
+        waitUntil("the tile " + label, () -> visibleTexts().contains(label));
+        tapText(label);
+    }
+
     public Activity current() {
         return controller == null ? null : controller.get();
     }

@@ -32,8 +32,8 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 35: the agent asks a customer for a UPI payment by QR (UPI POS, the screen the dashboard's
- * UPI tile opens), waits while the customer pays, and gets the receipt; the wallet grows by the
+ * Job 35: from the dashboard's UPI tile, the agent asks a customer for a UPI payment by QR (UPI
+ * POS), waits while the customer pays, and gets the receipt; the wallet grows by the
  * amount.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,11 +48,14 @@ public class UpiPosTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("1000.00");
+        // What the dashboard keeps from the home init: UPI switched on, and the UPI POS settings.
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                .putString("upi_enabled", "Y")
                 .putString("UPI_WAIT_TIME", "300000")
                 .putString("UPI_POOL_TIME", "5000")
                 .putString("UPI_DEMON", "100|200|500|2000")
@@ -66,7 +69,8 @@ public class UpiPosTest {
     }
 
     private void openGenerateQr() {
-        app.launch(UpiPosActivity.class);
+        app.openTile("UPI");
+        app.followTo(UpiPosActivity.class);
         app.waitUntil("the agent's UPI settings", () -> ((ViewPager) app.current().findViewById(R.id.viewPager)).getAdapter() != null);
         ((ViewPager) app.current().findViewById(R.id.viewPager)).setCurrentItem(1);
         app.settle();

@@ -33,6 +33,10 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import in.calnoria.R;
+import spice.mudra.activity.DashboardActivity;
+import spice.mudra.activity.LoginActivity;
+import spice.mudra.activity.NumberVerificationActivity;
 import spice.mudra.dmt2_0.dmtconstants.DmtConstants;
 import spice.mudra.dynamicDash.SpiceAllServices;
 import spice.mudra.fraudmonitoring.TTDataSubModelsKt;
@@ -50,9 +54,10 @@ import standin.State;
 
 /**
  * Job 49: the background work the Application and login schedule, each run through the app's own
- * scheduling (an alarm, WorkManager) against the stand-in server: the daily heartbeat, the push
- * registration after login, the risk-monitoring models RFMWorker fetches and keeps, and the
- * server-sent SSL pins the filter worker keeps.
+ * scheduling (an alarm, WorkManager) against the stand-in server: the daily heartbeat the
+ * Application sets, the push registration a login schedules, the risk-monitoring models RFMWorker
+ * fetches and keeps when the dashboard opens, and the server-sent SSL pins the filter worker keeps
+ * when the login screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundWorkTest {
@@ -97,6 +102,19 @@ public class BackgroundWorkTest {
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration, new WorkManagerTaskExecutor(now), true));
     }
 
+    /** The agent logs in on the login screen: id, password, then the OTP. */
+    private void logIn() {
+        AppDriver.allowStartPermissions();
+        app.launch(LoginActivity.class);
+        app.waitUntil("the pre-login settings", () -> server.log().stream().anyMatch(line -> line.contains("pre-login-info")));
+        app.type(R.id.usertext, StartChainPart.DEMO_LOGIN_ID);
+        app.type(R.id.passtext, StartChainPart.DEMO_PASSWORD);
+        app.tap(R.id.loginbutton);
+        app.followTo(NumberVerificationActivity.class);
+        app.type(R.id.otp_edit_text, server.state().lastOtp(StartChainPart.DEMO_LOGIN_ID));
+        app.tap(R.id.next_frame);
+    }
+
     @Test
     public void dailyHeartbeatAlarmPostsTheActionAndSetsTheNextTime() {
         // MudraApplication.onCreate set the repeating alarm on this fresh install.
@@ -126,7 +144,7 @@ public class BackgroundWorkTest {
     public void loginRegistersThePushTokenOnlyForAKnownAgent() {
         // The push token the messaging service stored when it was issued.
         pref.edit().putString(Constants.PARSE_INSTALLATION_ID, "push-token-1").apply();
-        ServiceWorkManagerKt.startServiceWorkManager("", SpiceAllServices.getDAILY_GCM_SERVICE());
+        logIn();
         app.advance(Duration.ofSeconds(3));
         app.waitUntil("the push registration", () -> !CustomersBackgroundPart.received(Constants.GCM_REGISTER_URL).isEmpty());
         JsonObject sent = CustomersBackgroundPart.received(Constants.GCM_REGISTER_URL).get(0);
@@ -144,7 +162,9 @@ public class BackgroundWorkTest {
 
     @Test
     public void riskWorkerFetchesAndKeepsTheModelsAndAsksForOdrOnce() {
-        RFMWorkerKt.workerRFMPreHomeInit(false);
+        // The dashboard schedules the risk worker before it asks for the home init.
+        AppDriver.allowStartPermissions();
+        app.launch(DashboardActivity.class);
         app.waitUntil("the transaction counts", () -> PrivatePrefInstance.INSTANCE.getPrefs().contains(TTDataSubModelsKt.RFMTTDATA));
 
         assertEquals(1, CustomersBackgroundPart.received(Constants.QUADALIN_CORE_URL + "rfm/home/init").size());
@@ -163,8 +183,10 @@ public class BackgroundWorkTest {
     @Test
     public void sslFilterKeepsOnlyPinsNotAlreadyKnown() {
         SharedPreferences secure = PrivatePrefInstance.INSTANCE.getPrefsNotNull();
-        secure.edit().putString(Constants.CERTKEY_RESPONSE, "{\"certPayload\":[{\"certKey\":\"pinB\"}]}").apply();
-        SSLFilterKeysWorkerKt.workerSSLFilterKeys("pinA, pinB,pinC");
+        secure.edit().putString(Constants.CERTKEY_RESPONSE, "{\"certPayload\":[{\"certKey\":\"pinB\"}]}")
+                .putString(Constants.SSL_PINNER_KEYS, "pinA, pinB,pinC").apply();
+        // The login screen filters the stored pins each time it opens.
+        app.launch(LoginActivity.class);
         // The stored pin (pinB) is dropped; the build's own pins are none of these.
         app.waitUntil("the new pins", () -> "pinA,pinC".equals(secure.getString(Constants.SSL_PINNER_KEYS, "")));
     }

@@ -931,7 +931,6 @@ public class MoveToBankAeps extends Fragment implements VolleyResponse, View.OnC
             }
             Intent intent = new Intent(mContext, ManageBankAccountsActivity.class);
             startActivityForResult(intent, 101);
-            startActivity(intent);
         }
     }
 

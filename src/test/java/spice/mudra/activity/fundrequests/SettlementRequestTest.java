@@ -32,9 +32,10 @@ import standin.State;
 import standin.WalletMoneyPart;
 
 /**
- * Job 28: a distributor settles with the retailers who paid in. From the dashboard's fund
- * requests tile, the Settlement tab lists the retailers with pending settlements; a retailer's
- * requests can be approved (the distributor's wallet is credited) or rejected with a reason.
+ * Job 28: a distributor settles with the retailers who paid in. From the dashboard's "Fund
+ * Request" tile (the tests start at the dashboard and tap it), the Settlement tab lists the
+ * retailers with pending settlements; a retailer's requests can be approved (the distributor's
+ * wallet is credited) or rejected with a reason.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -48,11 +49,13 @@ public class SettlementRequestTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("10000.00");
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
+                // The distributor's fund requests switched on, as the home init's flags leave it.
                 .putString("REQ_DISTRIBUTOR_ENABLED", "Y")
                 // The fund requests' static settings as the app's worker caches them (AppWorkManager,
                 // "FUND_REQUESTS_STATIC_RESPONSE"): no filters, the reasons a rejection may give.
@@ -67,9 +70,13 @@ public class SettlementRequestTest {
         server.stop();
     }
 
-    /** Opens the first retailer's pending requests, as the Settlement tab's list leads there. */
+    /**
+     * Opens the first retailer's pending requests: the dashboard's "Fund Request" tile, then the
+     * Settlement tab's list.
+     */
     private ScreenSelectedSmaSettlement openPendingRequests() {
-        app.launch(ScreenFundRequests.class);
+        app.openTile("Fund Request");
+        app.followTo(ScreenFundRequests.class);
         ((ViewPager) app.current().findViewById(R.id.viewPager)).setCurrentItem(2);
         app.settle();
         app.waitUntil("the retailers", () -> app.visibleTexts().contains("Asha Stores"));
