@@ -38,7 +38,7 @@ public class Dmt2CustomerTest {
 
     private StandInServer server;
     private State.Agent agent;
-    private final TransferDriver app = new TransferDriver();
+    private final AppDriver app = new AppDriver();
 
     @Before
     public void setUp() throws Exception {

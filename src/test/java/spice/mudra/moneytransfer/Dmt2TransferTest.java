@@ -43,7 +43,7 @@ public class Dmt2TransferTest {
 
     private StandInServer server;
     private State.Agent agent;
-    private final TransferDriver app = new TransferDriver();
+    private final AppDriver app = new AppDriver();
 
     @Before
     public void setUp() throws Exception {
@@ -71,13 +71,13 @@ public class Dmt2TransferTest {
     }
 
     /** From the dashboard's "DMT 2.0" tile to DMTMainActivity. */
-    static DMTMainActivity openDmt(TransferDriver app) {
+    static DMTMainActivity openDmt(AppDriver app) {
         app.openTile("DMT 2.0");
         return app.followTo(DMTMainActivity.class);
     }
 
     /** From the dashboard through DMTMainActivity to the dashboard of a registered customer. */
-    static DMTSenderDashboardActivity openCustomer(TransferDriver app, String mobile) {
+    static DMTSenderDashboardActivity openCustomer(AppDriver app, String mobile) {
         openDmt(app);
         app.waitUntil("the mobile number field", () -> app.findById(R.id.mobileNo) != null);
         app.type(R.id.mobileNo, mobile);

@@ -39,7 +39,7 @@ public class DmtRefundTest {
 
     private StandInServer server;
     private State.Agent agent;
-    private final TransferDriver app = new TransferDriver();
+    private final AppDriver app = new AppDriver();
 
     @Before
     public void setUp() throws Exception {

@@ -38,7 +38,7 @@ public class RblTransferTest {
 
     private StandInServer server;
     private State.Agent agent;
-    private final TransferDriver app = new TransferDriver();
+    private final AppDriver app = new AppDriver();
 
     @Before
     public void setUp() throws Exception {
@@ -56,7 +56,7 @@ public class RblTransferTest {
     }
 
     /** From the dashboard's RBL tile to the RBL sender screen of this sender, with the beneficiaries. */
-    static RBLSenderActivity openRblSender(TransferDriver app, String mobile) {
+    static RBLSenderActivity openRblSender(AppDriver app, String mobile) {
         app.openTile("RBL Money Transfer");
         app.followTo(NewMoneyTransferModule.class);
         app.waitUntil("the sender search", () -> app.findById(R.id.edSearchSender) != null);
@@ -90,7 +90,7 @@ public class RblTransferTest {
         app.advance(Duration.ofSeconds(6));
         app.followTo(RBLBottomTransactionSummary.class);
 
-        assertTrue(app.describe(), app.shows(TransferDriver.app().getString(R.string.transaction_suuccessful)));
+        assertTrue(app.describe(), app.shows(AppDriver.app().getString(R.string.transaction_suuccessful)));
         assertEquals(before.subtract(new BigDecimal("1500")).subtract(MoneyTransferPart.CHARGES), agent.balance);
     }
 }

@@ -35,7 +35,7 @@ public class WalletTransferTest {
 
     private StandInServer server;
     private State.Agent agent;
-    private final TransferDriver app = new TransferDriver();
+    private final AppDriver app = new AppDriver();
 
     @Before
     public void setUp() throws Exception {
@@ -76,7 +76,7 @@ public class WalletTransferTest {
         app.advance(Duration.ofSeconds(6));
         app.followTo(BottomTransactionSummary.class);
 
-        assertTrue(app.describe(), app.shows(TransferDriver.app().getString(R.string.transaction_suuccessful)));
+        assertTrue(app.describe(), app.shows(AppDriver.app().getString(R.string.transaction_suuccessful)));
         assertEquals(before.subtract(new BigDecimal("1500")).subtract(MoneyTransferPart.CHARGES), agent.balance);
     }
 }

@@ -38,7 +38,7 @@ public class YesBankTransferTest {
 
     private StandInServer server;
     private State.Agent agent;
-    private final TransferDriver app = new TransferDriver();
+    private final AppDriver app = new AppDriver();
 
     @Before
     public void setUp() throws Exception {
@@ -81,7 +81,7 @@ public class YesBankTransferTest {
         app.advance(Duration.ofSeconds(6));
         app.followTo(RKBYBLBottomTransactionSummary.class);
 
-        assertTrue(app.describe(), app.shows(TransferDriver.app().getString(R.string.transaction_suuccessful)));
+        assertTrue(app.describe(), app.shows(AppDriver.app().getString(R.string.transaction_suuccessful)));
         assertEquals(before.subtract(new BigDecimal("1500")).subtract(MoneyTransferPart.CHARGES), agent.balance);
     }
 }

@@ -70,7 +70,7 @@ public class RekycDashboardTest {
         app.openDialog().findViewById(R.id.btnDoKyc).performClick();
         app.settle();
         RekycDashboard dashboard = app.followTo(RekycDashboard.class);
-        app.waitUntil("the agent's re-KYC details", () -> dashboard.fetchModel != null);
+        app.waitUntil("the agent's re-KYC details and the address proofs", () -> dashboard.fetchModel != null && dashboard.staticModel != null);
         return dashboard;
     }
 

@@ -32,7 +32,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -44,13 +46,16 @@ import spice.mudra.utils.library.PatternView;
  * Drives the app under Robolectric the way a user on a phone does: it opens the screens the app
  * starts, one after the other, types into fields, taps views and dialog buttons, draws patterns
  * and grants the permissions the app asks for, letting the main looper and the network (the
- * stand-in server) run in between. It can print what a screen shows and save a picture of it.
+ * stand-in server) run in between. It keeps the screens left open below the current one, so a
+ * screen that closes hands its result to the one below. It can print what a screen shows and
+ * save a picture of it.
  */
 public final class AppDriver {
 
     private static final long TIMEOUT_MILLIS = 20_000;
 
-    private ActivityController<? extends Activity> controller;
+    /** The open screens, the current one on top. */
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
 
     /**
      * Presents the device a phone would: a retail Android phone's build (release keys, its own
@@ -98,9 +103,9 @@ public final class AppDriver {
      * Opens the app's first screen with this intent.
      */
     public <T extends Activity> T launch(Class<T> screen, Intent intent) {
-        controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.push(Robolectric.buildActivity(screen, intent).setup());
         settle();
-        return screen.cast(controller.get());
+        return screen.cast(current());
     }
 
     public <T extends Activity> T launch(Class<T> screen) {
@@ -118,7 +123,7 @@ public final class AppDriver {
     }
 
     public Activity current() {
-        return controller == null ? null : controller.get();
+        return screens.isEmpty() ? null : screens.peek().get();
     }
 
     /**
@@ -168,7 +173,8 @@ public final class AppDriver {
 
     /**
      * Waits until the app starts another screen, then opens it (the previous one is paused and,
-     * when it finished itself, destroyed). Returns the new screen.
+     * when it finished itself, destroyed). Returns the new screen. The screens below stay open for
+     * {@link #returnToPrevious} and {@link #back} unless they finished or the new one clears the task.
      */
     public Activity follow() {
         waitUntil("the next screen", () -> peekStarted() != null);
@@ -181,14 +187,16 @@ public final class AppDriver {
             throw new AssertionError("The app started an unknown screen " + next, e);
         }
         if (previous != null) {
-            controller.pause().stop();
+            screens.peek().pause().stop();
             if (previous.isFinishing()) {
-                controller.destroy();
+                screens.pop().destroy();
             }
         }
-        controller = Robolectric.buildActivity(screen, next).setup();
+        boolean clearTask = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        screens.removeIf(below -> clearTask || below.get().isFinishing());
+        screens.push(Robolectric.buildActivity(screen, next).setup());
         settle();
-        return controller.get();
+        return current();
     }
 
     /**
@@ -200,6 +208,37 @@ public final class AppDriver {
             activity = follow();
         }
         return screen.cast(activity);
+    }
+
+    /**
+     * The current screen has finished: its result goes to the screen below, which comes back.
+     */
+    public Activity returnToPrevious() {
+        waitUntil("the screen to finish", () -> current().isFinishing());
+        Activity finished = current();
+        int code = shadowOf(finished).getResultCode();
+        Intent data = shadowOf(finished).getResultIntent();
+        screens.pop().pause().stop().destroy();
+        shadowOf(current()).receiveResult(finished.getIntent(), code, data);
+        return resumePrevious();
+    }
+
+    /**
+     * The user presses back on a screen that was not opened for a result: it closes and the one
+     * below comes back.
+     */
+    public Activity back() {
+        current().onBackPressed();
+        settle();
+        waitUntil("the screen to close", () -> current().isFinishing());
+        screens.pop().pause().stop().destroy();
+        return resumePrevious();
+    }
+
+    private Activity resumePrevious() {
+        screens.peek().start().resume();
+        settle();
+        return current();
     }
 
     /**
@@ -226,7 +265,7 @@ public final class AppDriver {
     }
 
     public void type(int fieldId, String text) {
-        View view = current().findViewById(fieldId);
+        View view = findById(fieldId);
         if (!(view instanceof EditText)) {
             throw new AssertionError("No text field " + fieldId + " on " + describe());
         }
@@ -236,7 +275,7 @@ public final class AppDriver {
     }
 
     public void tap(int viewId) {
-        View view = current().findViewById(viewId);
+        View view = findById(viewId);
         if (view == null) {
             throw new AssertionError("No view " + viewId + " on " + describe());
         }
@@ -245,17 +284,26 @@ public final class AppDriver {
     }
 
     /**
+     * The view with this id: the screen's when shown, else the open dialog's shown one, else the
+     * screen's hidden one or null.
+     */
+    public View findById(int viewId) {
+        View view = current().findViewById(viewId);
+        Dialog dialog = openDialog();
+        if ((view == null || !view.isShown()) && dialog != null && dialog.getWindow() != null) {
+            View inDialog = dialog.getWindow().getDecorView().findViewById(viewId);
+            if (inDialog != null && inDialog.isShown()) {
+                return inDialog;
+            }
+        }
+        return view;
+    }
+
+    /**
      * Taps the shown view (of the screen or its open dialog) whose text is this label.
      */
     public void tapText(String label) {
-        View view = null;
-        Dialog dialog = openDialog();
-        if (dialog != null && dialog.getWindow() != null) {
-            view = findText(dialog.getWindow().getDecorView(), label);
-        }
-        if (view == null) {
-            view = findText(current().getWindow().getDecorView(), label);
-        }
+        View view = findShown(label);
         if (view == null) {
             throw new AssertionError("Nothing labelled \"" + label + "\" on " + describe());
         }
@@ -265,6 +313,28 @@ public final class AppDriver {
         }
         view.performClick();
         settle();
+    }
+
+    /**
+     * Taps the list row (the view with rowId) that shows this text.
+     */
+    public void tapRow(String text, int rowId) {
+        View view = findShown(text);
+        while (view != null && view.getId() != rowId) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("No row showing \"" + text + "\" on " + describe());
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** The view showing this text in the open dialog, else on the screen; null when none does. */
+    private View findShown(String text) {
+        Dialog dialog = openDialog();
+        View view = dialog != null && dialog.getWindow() != null ? findText(dialog.getWindow().getDecorView(), text) : null;
+        return view != null ? view : findText(current().getWindow().getDecorView(), text);
     }
 
     /**
@@ -345,6 +415,13 @@ public final class AppDriver {
             texts.addAll(texts(dialog.getWindow().getDecorView()));
         }
         return texts;
+    }
+
+    /**
+     * Whether the screen or its open dialog shows a text containing this one.
+     */
+    public boolean shows(String text) {
+        return visibleTexts().stream().anyMatch(shown -> shown.contains(text));
     }
 
     public String describe() {
