@@ -5,6 +5,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import spice.mudra.dynamicDash.SpiceAllServices;
 import spice.mudra.utils.Constants;
 
 /**
@@ -228,6 +229,22 @@ public class StartChainPart implements Part {
             flag(flags, "dmt_enabled", "Y");
             flag(flags, "ONEBC_enabled", "Y");
             flag(flags, "rbl_dmt_enabled", "Y");
+            // The agent's other services, switched on as the dashboard's handlers and screens read
+            // them: AEPS, Aadhaar Pay, micro-ATM (by the FINO entry), card sale, recharge, bills,
+            // add money, UPI, gold, loans, LIC, fund requests, RBL eKYC, the QR services, the
+            // certificates, the settings' devices row and device repair, no service-pack gate and a
+            // trusted device for NSDL accounts.
+            for (String service : new String[] {"aeps_enabled", "aeps_cw_enabled", "aadhaar_pay_enabled",
+                    "matm_enabled", "matm_fino_service_visibility", "mpos_enabled", "recharge_enabled",
+                    "bbps_enabled", "add_money_enabled", "upi_enabled", "digi_gold_enabled", "loan_enabled",
+                    "lic_enabled", "lic_video_flag", "REQ_DISTRIBUTOR_ENABLED", "AGENT_EKYC_RBL_ENABLED",
+                    SpiceAllServices.getSPICEPAYADDCASH_ENABLED(), SpiceAllServices.getSPICEPAYQRSCAN_ENABLED(),
+                    "tds_certficate_visibility", "mmkskmxskd888822122", Constants.CASA_TRUST_FLAG}) {
+                flag(flags, service, "Y");
+            }
+            flag(flags, "matm_fino_service_text", "FINO Bank");
+            flag(flags, "DEVICE_REPAIR", "Y|Y|Device repair is not available now.|1|1");
+            flag(flags, Constants.SPP_RESTRICTION, "N|N|N|N|N|N|N|N");
 
             JsonObject bbps = new JsonObject();
             bbps.addProperty("mdmVersion", "1");

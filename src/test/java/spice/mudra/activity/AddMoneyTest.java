@@ -55,7 +55,6 @@ public class AddMoneyTest {
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
                 .putString(Constants.LANG_PREF, Constants.ENG_PREF)
-                .putString("add_money_enabled", "Y")
                 .putString(Constants.UPI_MIN_VAL, "10")
                 .putString(Constants.UPI_MAX_VAL, "2000")
                 .putString(Constants.UPI_STATUS_CHECK, "120|5")

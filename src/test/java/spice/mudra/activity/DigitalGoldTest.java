@@ -51,7 +51,7 @@ public class DigitalGoldTest {
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
                 .putString("client_id", agent.bcAgentId)
-                .putString("digi_gold_enabled", "Y").apply();
+                .apply();
         CommonUtility.setAuth(server.state().openSession(agent));
     }
 

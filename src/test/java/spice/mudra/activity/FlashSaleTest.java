@@ -47,7 +47,6 @@ public class FlashSaleTest {
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
                 .putString("client_id", agent.bcAgentId)
-                .putString("recharge_enabled", "Y")
                 .putString("mobile_prepaid_cat_id", RechargeBillPart.PREPAID_CATEGORY)
                 // The home init's recharge screen banner: shown (up to 3 times, version 1) for 60
                 // seconds, no skip, no image, with the flash sale as its cross service.

@@ -60,10 +60,9 @@ public class RechargeActivityTest {
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("1000.00");
         CommonUtility.setAuth(server.state().openSession(agent));
-        // What the dashboard keeps from the home init's service flags and the bill categories.
+        // What the dashboard keeps from the bill categories.
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("recharge_enabled", "Y")
                 .putString("mobile_prepaid_cat_id", RechargeBillPart.PREPAID_CATEGORY)
                 .apply();
     }

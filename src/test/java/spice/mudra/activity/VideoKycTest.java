@@ -63,8 +63,7 @@ public class VideoKycTest {
         pref = PreferenceManager.getDefaultSharedPreferences(AppDriver.app());
         pref.edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).putString("bcAgentId", agent.bcAgentId)
                 .putString(Constants.LANG_PREF, Constants.ENG_PREF)
-                // What the home init leaves: LIC on, behind the agent's video KYC.
-                .putString("lic_enabled", "Y").putString("lic_video_flag", "Y").apply();
+                .apply();
         CommonUtility.setAuth(server.state().openSession(agent));
         shadowOf(AppDriver.app()).grantPermissions(CommonUtility.permissionsReadWriteValues());
     }

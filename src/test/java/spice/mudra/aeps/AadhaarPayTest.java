@@ -55,7 +55,6 @@ public class AadhaarPayTest {
         CommonUtility.setAuth(server.state().openSession(agent));
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("aadhaar_pay_enabled", "Y")
                 .apply();
         RdDevice.install("com.mantra.rdservice");
     }

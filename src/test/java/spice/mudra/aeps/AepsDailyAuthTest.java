@@ -50,7 +50,6 @@ public class AepsDailyAuthTest {
         CommonUtility.setAuth(server.state().openSession(agent));
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("aadhaar_pay_enabled", "Y")
                 .apply();
         RdDevice.install("com.mantra.rdservice");
         AepsPart.dueForAuthentication(agent);

@@ -47,10 +47,8 @@ public class AepsDeviceBindingTest {
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         CommonUtility.setAuth(server.state().openSession(agent));
-        // The home init's flag that shows the settings' "My devices" row.
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("mmkskmxskd888822122", "Y")
                 .apply();
         JsonObject device = new JsonObject();
         device.addProperty("deviceName", "MANTRA");

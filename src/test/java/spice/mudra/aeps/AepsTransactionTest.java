@@ -58,11 +58,8 @@ public class AepsTransactionTest {
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         CommonUtility.setAuth(server.state().openSession(agent));
-        // The flags the home init sets for an agent with AEPS.
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("aeps_enabled", "Y")
-                .putString("aeps_cw_enabled", "Y")
                 .apply();
         RdDevice.install("com.mantra.rdservice");
     }

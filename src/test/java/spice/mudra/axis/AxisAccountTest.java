@@ -47,11 +47,9 @@ public class AxisAccountTest {
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
         State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        // What the dashboard keeps from the home init: no service-pack gate (SPP_RESTRICTION's
-        // first two slots "N" let the Axis tiles open without the attention dialog).
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString(Constants.SPP_RESTRICTION, "N|N|N|N|N|N|N|N").apply();
+                .apply();
         CommonUtility.setAuth(server.state().openSession(agent));
     }
 

@@ -48,10 +48,9 @@ public class AxisCashDepositTest {
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        // What the dashboard keeps from the home init: no service-pack gate on the Axis tiles.
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString(Constants.SPP_RESTRICTION, "N|N|N|N|N|N|N|N").apply();
+                .apply();
         CommonUtility.setAuth(server.state().openSession(agent));
     }
 

@@ -62,9 +62,7 @@ public class AxisFixedDepositTest {
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
         State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        // What the dashboard keeps from the home init: no service-pack gate on the Axis tiles.
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString(Constants.SPP_RESTRICTION, "N|N|N|N|N|N|N|N").apply();
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
         CommonUtility.setAuth(server.state().openSession(agent));
         PrivatePrefInstance.INSTANCE.initPreferences(AppDriver.app(), DmtConstants.getPRIVATE_DMT_PREFERENCE());
         PackageInfo rdService = new PackageInfo();

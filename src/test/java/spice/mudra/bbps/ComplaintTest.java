@@ -52,8 +52,6 @@ public class ComplaintTest {
         CommonUtility.setAuth(server.state().openSession(agent));
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                // BBPS switched on, as the home init's service flags leave it.
-                .putString("bbps_enabled", "Y")
                 // No wait between the complaint's status checks.
                 .putString("bbps_ack_attempt", "0|0|0")
                 .apply();

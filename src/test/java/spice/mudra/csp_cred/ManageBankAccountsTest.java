@@ -54,10 +54,6 @@ public class ManageBankAccountsTest {
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                // The micro-ATM service as the home init's flags switch it on (see MicroAtmTest).
-                .putString("matm_enabled", "Y")
-                .putString("matm_fino_service_visibility", "Y")
-                .putString("matm_fino_service_text", "FINO Bank")
                 .putBoolean("micro_atm_intro@#$", true)
                 .apply();
         CommonUtility.setAuth(server.state().openSession(agent));

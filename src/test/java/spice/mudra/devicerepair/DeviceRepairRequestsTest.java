@@ -52,8 +52,6 @@ public class DeviceRepairRequestsTest {
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
                 .putString("client_id", agent.loginId)
-                // What the home init keeps: settings offer device repair ("flag|enabled|message|..").
-                .putString("DEVICE_REPAIR", "Y|Y|Device repair is not available now.|1|1")
                 .apply();
         CommonUtility.setAuth(server.state().openSession(agent));
     }

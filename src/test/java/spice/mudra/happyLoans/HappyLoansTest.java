@@ -49,7 +49,7 @@ public class HappyLoansTest {
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
                 .putString("client_id", agent.bcAgentId)
-                .putString("loan_enabled", "Y").apply();
+                .apply();
         CommonUtility.setAuth(server.state().openSession(agent));
     }
 

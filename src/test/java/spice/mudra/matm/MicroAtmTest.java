@@ -66,9 +66,6 @@ public class MicroAtmTest {
         agent.balance = new BigDecimal("1000.00");
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("matm_enabled", "Y")
-                .putString("matm_fino_service_visibility", "Y")
-                .putString("matm_fino_service_text", "FINO Bank")
                 .putBoolean("micro_atm_intro@#$", true)
                 .apply();
         CommonUtility.setAuth(server.state().openSession(agent));

@@ -54,9 +54,7 @@ public class NsdlAccountTest {
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
         State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        // What the dashboard keeps from the home init: this device is trusted for NSDL accounts.
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString(Constants.CASA_TRUST_FLAG, "Y").apply();
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
         CommonUtility.setAuth(server.state().openSession(agent));
         PrivatePrefInstance.INSTANCE.initPreferences(AppDriver.app(), DmtConstants.getPRIVATE_DMT_PREFERENCE());
         // A new process has had no tap yet (the NSDL tile ignores a tap within half a second of

@@ -67,12 +67,8 @@ public class PrintReceiptTest {
         server = StandInServer.start();
         State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("1000.00");
-        // The micro-ATM service as the home init's flags switch it on (see MicroAtmTest).
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("matm_enabled", "Y")
-                .putString("matm_fino_service_visibility", "Y")
-                .putString("matm_fino_service_text", "FINO Bank")
                 .putBoolean("micro_atm_intro@#$", true)
                 .apply();
         CommonUtility.setAuth(server.state().openSession(agent));

@@ -53,7 +53,6 @@ public class RblAgentEkycTest {
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
                 .putString(Constants.MOBILENUMBER_USER, agent.mobile)
                 .putString(Constants.AGENT_NAME, agent.name)
-                .putString("AGENT_EKYC_RBL_ENABLED", "Y")
                 .apply();
         RdDevice.install("com.mantra.rdservice");
     }

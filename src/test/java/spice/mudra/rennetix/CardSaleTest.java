@@ -54,7 +54,6 @@ public class CardSaleTest {
         // The shop categories are what the app's background work caches from the server.
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("mpos_enabled", "Y")
                 .putString("mpos_category_result", "{\"responseStatus\":\"SU\",\"payload\":{\"curDetails\":"
                         + "[{\"categoryId\":\"5411\",\"categoryName\":\"Grocery\"}]}}")
                 .apply();

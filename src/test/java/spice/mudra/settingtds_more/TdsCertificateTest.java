@@ -47,8 +47,6 @@ public class TdsCertificateTest {
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                // What the home init keeps: the "More" tab offers the certificates.
-                .putString("tds_certficate_visibility", "Y")
                 .apply();
         CommonUtility.setAuth(server.state().openSession(agent));
     }

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 
 import in.calnoria.R;
-import spice.mudra.dynamicDash.SpiceAllServices;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
@@ -50,10 +49,7 @@ public class SpicePayQRTest {
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("5000.00");
-        // What the dashboard keeps from the home init: the QR add-cash and scan services switched on.
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString(SpiceAllServices.getSPICEPAYADDCASH_ENABLED(), "Y")
-                .putString(SpiceAllServices.getSPICEPAYQRSCAN_ENABLED(), "Y").apply();
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
         CommonUtility.setAuth(server.state().openSession(agent));
     }
 

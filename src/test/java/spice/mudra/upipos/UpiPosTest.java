@@ -55,7 +55,6 @@ public class UpiPosTest {
         // What the dashboard keeps from the home init: UPI switched on, and the UPI POS settings.
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("upi_enabled", "Y")
                 .putString("UPI_WAIT_TIME", "300000")
                 .putString("UPI_POOL_TIME", "5000")
                 .putString("UPI_DEMON", "100|200|500|2000")

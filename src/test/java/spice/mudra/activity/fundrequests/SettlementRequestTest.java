@@ -55,8 +55,6 @@ public class SettlementRequestTest {
         agent.balance = new BigDecimal("10000.00");
         PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
                 .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                // The distributor's fund requests switched on, as the home init's flags leave it.
-                .putString("REQ_DISTRIBUTOR_ENABLED", "Y")
                 // The fund requests' static settings as the app's worker caches them (AppWorkManager,
                 // "FUND_REQUESTS_STATIC_RESPONSE"): no filters, the reasons a rejection may give.
                 .putString("FUND_REQUESTS_STATIC_RESPONSE",
