@@ -1299,10 +1299,20 @@ public class MoneyTransferPart implements Part {
     // "transId" ...}, the usual envelope (responseStatus, responseCode, responseDesc, payload) ----
 
     private void registerWallet(Routes routes) {
-        routes.on(Constants.SENDER_LOGIN, r -> withAgent(r, agent -> walletSenderLogin(r.param("senderMobile"))))
+        routes.on(Constants.INIT_URL, r -> withAgent(r, agent -> walletInit(agent)))
+                .on(Constants.SENDER_LOGIN, r -> withAgent(r, agent -> walletSenderLogin(r.param("senderMobile"))))
                 .on(Constants.BENEFICIARY_LIST_URL, r -> withAgent(r, agent -> walletBeneList(r)))
                 .on(Constants.TRANSC_CONF_ORL, r -> withAgent(r, agent -> walletTransferInit(agent, r)))
                 .on(Constants.TRANSC_DO_ORL, r -> withAgent(r, agent -> walletTransferFinal(agent, r)));
+    }
+
+    /** InitResponse: the agent's DMT init that the transfer module shows and hands its senders. */
+    private Reply walletInit(State.Agent agent) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("agentName", agent.name);
+        payload.addProperty("agentMobileNo", agent.mobile);
+        payload.addProperty("agentBal", agent.balance.toPlainString());
+        return Reply.su(payload);
     }
 
     /** SenderLoginResponse: the sender and limits; an unknown number gets FL "021". */
