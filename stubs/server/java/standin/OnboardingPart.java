@@ -291,16 +291,8 @@ public class OnboardingPart implements Part {
             if (!"TDSCERT".equals(service) && !"MARKETINGKIT".equals(service)) {
                 return Reply.fl("01", "This service is not available");
             }
-            JsonObject payload = new JsonObject();
-            for (String key : new String[]{"dwdAction", "dwdFileCType", "headers", "methodName", "params",
-                    "redirectBreakMsg", "redirectMode", "redirectText", "redirectToken", "respContentType",
-                    "udf1", "udf2", "udf3", "udf4", "udf5"}) {
-                payload.addProperty(key, "");
-            }
-            payload.addProperty("redirectAction", "WEBVIEW");
-            payload.addProperty("redirectUrl", Constants.TDS_CERTFICATE + "document/" + agent.bcAgentId + "/" + subService + ".pdf");
-            payload.addProperty("dwdFileName", service + "_" + subService + ".pdf");
-            return Reply.su(payload);
+            return Reply.su(webRedirect(Constants.TDS_CERTFICATE + "document/" + agent.bcAgentId + "/" + subService + ".pdf",
+                    service + "_" + subService + ".pdf"));
         });
         routes.on(Constants.CSP_CORE_URL + Constants.FETCH_QUES, request -> {
             State.Agent agent = state.agentOf(request);
@@ -540,5 +532,22 @@ public class OnboardingPart implements Part {
         }
         question.add("optionsList", list);
         return question;
+    }
+
+    /**
+     * A service redirect's payload (the redirect model's fields) that opens this page in the
+     * app's web view, under this file name.
+     */
+    static JsonObject webRedirect(String url, String fileName) {
+        JsonObject payload = new JsonObject();
+        for (String key : new String[]{"dwdAction", "dwdFileCType", "headers", "methodName", "params",
+                "redirectBreakMsg", "redirectMode", "redirectText", "redirectToken", "respContentType",
+                "udf1", "udf2", "udf3", "udf4", "udf5"}) {
+            payload.addProperty(key, "");
+        }
+        payload.addProperty("redirectAction", "WEBVIEW");
+        payload.addProperty("redirectUrl", url);
+        payload.addProperty("dwdFileName", fileName);
+        return payload;
     }
 }

@@ -60,16 +60,7 @@ public class PartnerServicesPart implements Part {
      * opened in a web view, which hands the agent on to the points screen.
      */
     static JsonObject loyaltyRedirect(State.Agent agent) {
-        JsonObject payload = new JsonObject();
-        for (String key : new String[]{"dwdAction", "dwdFileCType", "headers", "methodName", "params",
-                "redirectBreakMsg", "redirectMode", "redirectText", "redirectToken", "respContentType",
-                "udf1", "udf2", "udf3", "udf4", "udf5"}) {
-            payload.addProperty(key, "");
-        }
-        payload.addProperty("redirectAction", "WEBVIEW");
-        payload.addProperty("redirectUrl", Constants.LOYALTY_POINTS_URL + "programme/" + agent.bcAgentId);
-        payload.addProperty("dwdFileName", "Loyalty Points");
-        return payload;
+        return OnboardingPart.webRedirect(Constants.LOYALTY_POINTS_URL + "programme/" + agent.bcAgentId, "Loyalty Points");
     }
 
     private Reply redeemInfo(Request request) {

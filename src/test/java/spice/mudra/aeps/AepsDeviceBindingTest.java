@@ -12,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import in.calnoria.R;
-import spice.mudra.activity.DashboardActivity;
-import spice.mudra.activity.SettingsActivityNew;
 import spice.mudra.aeps.aepsdevicebinding.activity.MyDeviceListActivity;
 import spice.mudra.aeps.aepsdevicebinding.activity.MyDeviceOTPVerificationActivity;
 import spice.mudra.start.AppDriver;
@@ -67,10 +65,7 @@ public class AepsDeviceBindingTest {
 
     @Test
     public void aBoundDeviceIsRemovedWithTheOtp() {
-        app.launch(DashboardActivity.class);
-        app.tap(R.id.action_more_new);
-        app.tap(R.id.settings);
-        app.followTo(SettingsActivityNew.class);
+        app.openSettings();
         app.tap(R.id.my_devices);
         app.followTo(MyDeviceListActivity.class);
         app.waitUntil("the bound device", () -> app.visibleTexts().contains(SERIAL));

@@ -21,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import in.calnoria.R;
-import spice.mudra.activity.DashboardActivity;
-import spice.mudra.activity.SettingsActivityNew;
 import spice.mudra.csp_profilling.activity.AboutMe;
 import spice.mudra.csp_profilling.activity.CspProfilingActivity;
 import spice.mudra.csp_profilling.activity.SuccessProfile;
@@ -68,21 +66,6 @@ public class ProfileQuestionsTest {
         server.stop();
     }
 
-    /** The dashboard's "More" tab, then its settings. */
-    private void openSettings() {
-        app.launch(DashboardActivity.class);
-        app.waitUntil("the tiles", () -> app.visibleTexts().contains("Cash Withdrawal"));
-        app.tap(R.id.action_more_new);
-        app.waitUntil("the settings row", () -> shown(R.id.settings));
-        app.tap(R.id.settings);
-        app.followTo(SettingsActivityNew.class);
-    }
-
-    private boolean shown(int id) {
-        View view = app.current().findViewById(id);
-        return view != null && view.isShown();
-    }
-
     /** The pager page that shows this question. */
     private View page(CspProfilingActivity screen, String question) {
         ViewGroup pager = screen.banner_pager;
@@ -97,8 +80,8 @@ public class ProfileQuestionsTest {
 
     @Test
     public void answersAQuestionFromAboutMe() {
-        openSettings();
-        app.waitUntil("the About me row", () -> shown(R.id.about_me));
+        app.openSettings();
+        app.waitUntil("the About me row", () -> app.isShown(R.id.about_me));
         app.tap(R.id.about_me);
         app.followTo(AboutMe.class);
         RecyclerView list = app.current().findViewById(R.id.recylerview);

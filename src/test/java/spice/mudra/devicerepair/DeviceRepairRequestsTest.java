@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import in.calnoria.R;
-import spice.mudra.activity.DashboardActivity;
-import spice.mudra.activity.SettingsActivityNew;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
@@ -61,21 +58,6 @@ public class DeviceRepairRequestsTest {
         server.stop();
     }
 
-    /** The dashboard's "More" tab, then its settings. */
-    private void openSettings() {
-        app.launch(DashboardActivity.class);
-        app.waitUntil("the tiles", () -> app.visibleTexts().contains("Cash Withdrawal"));
-        app.tap(R.id.action_more_new);
-        app.waitUntil("the settings row", () -> shown(R.id.settings));
-        app.tap(R.id.settings);
-        app.followTo(SettingsActivityNew.class);
-    }
-
-    private boolean shown(int id) {
-        View view = app.current().findViewById(id);
-        return view != null && view.isShown();
-    }
-
     private RecyclerView requests() {
         for (Fragment fragment : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FragmentPendingRequest && fragment.getView() != null) {
@@ -87,8 +69,8 @@ public class DeviceRepairRequestsTest {
 
     @Test
     public void listsThePendingRequestsAndOpensOne() {
-        openSettings();
-        app.waitUntil("the repair row", () -> shown(R.id.myRepairDevices));
+        app.openSettings();
+        app.waitUntil("the repair row", () -> app.isShown(R.id.myRepairDevices));
         app.tap(R.id.myRepairDevices);
         app.followTo(DeviceRepairActivity.class);
         ((ViewPager) app.current().findViewById(R.id.viewPager)).setCurrentItem(1);

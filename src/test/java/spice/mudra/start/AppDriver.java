@@ -122,6 +122,25 @@ public final class AppDriver {
         tapText(label);
     }
 
+    /**
+     * Opens the dashboard of the agent whose session the test set, its "More" tab and the
+     * settings there.
+     */
+    public void openSettings() {
+        launch(spice.mudra.activity.DashboardActivity.class);
+        waitUntil("the tiles", () -> visibleTexts().contains("Cash Withdrawal"));
+        tap(in.calnoria.R.id.action_more_new);
+        waitUntil("the settings row", () -> isShown(in.calnoria.R.id.settings));
+        tap(in.calnoria.R.id.settings);
+        followTo(spice.mudra.activity.SettingsActivityNew.class);
+    }
+
+    /** Whether the current screen shows the view with this id. */
+    public boolean isShown(int viewId) {
+        View view = current().findViewById(viewId);
+        return view != null && view.isShown();
+    }
+
     public Activity current() {
         return screens.isEmpty() ? null : screens.peek().get();
     }
