@@ -761,6 +761,28 @@ public class MoneyTransferPart implements Part {
         return Reply.json(body);
     }
 
+    /** The agent's transfer with this id held for this channel's final step, or null. */
+    private Transfer held(State.Agent agent, String txnId, String channel) {
+        Transfer t = transfers.get(txnId);
+        return t == null || !t.agentLoginId.equals(agent.loginId) || !"INIT".equals(t.status) || !channel.equals(t.channel) ? null : t;
+    }
+
+    /**
+     * Sends a held transfer: the agent pays amount and fee and the bank gives a reference; a
+     * transfer to the refused account fails, any other adds to the sender's monthly use. Returns
+     * whether the money went.
+     */
+    private boolean send(State.Agent agent, Transfer transfer) {
+        agent.balance = agent.balance.subtract(transfer.amount.add(CHARGES));
+        transfer.rrn = String.valueOf(400000000000L + ids.incrementAndGet());
+        boolean ok = !transfer.bene.acc.equals(FAILING_ACCOUNT);
+        transfer.status = ok ? "SUCCESS" : "FAILED";
+        if (ok) {
+            transfer.sender.used = transfer.sender.used.add(transfer.amount);
+        }
+        return ok;
+    }
+
     /**
      * Makes the transfer initiated before: the agent pays amount and fee, the sender's monthly
      * use grows. A transfer to the refused account fails (rc 01) and can be refunded.
@@ -773,13 +795,7 @@ public class MoneyTransferPart implements Part {
         if (agent.balance.compareTo(transfer.amount.add(CHARGES)) < 0) {
             return dmt("FL", "BAL", "Insufficient balance in your wallet", null);
         }
-        agent.balance = agent.balance.subtract(transfer.amount.add(CHARGES));
-        transfer.rrn = String.valueOf(400000000000L + ids.incrementAndGet());
-        boolean ok = !transfer.bene.acc.equals(FAILING_ACCOUNT);
-        transfer.status = ok ? "SUCCESS" : "FAILED";
-        if (ok) {
-            transfer.sender.used = transfer.sender.used.add(transfer.amount);
-        }
+        boolean ok = send(agent, transfer);
         JsonObject leg = new JsonObject();
         leg.addProperty("amt", transfer.amount.toPlainString());
         leg.addProperty("dt", now());
@@ -1073,19 +1089,15 @@ public class MoneyTransferPart implements Part {
 
     /** RBLTransactionResponse: status SU with code "S00" when the money went, FL when refused. */
     private Reply rblTransferFinal(State.Agent agent, Request request) {
-        Transfer t = transfers.get(request.param("transId"));
-        if (t == null || !t.agentLoginId.equals(agent.loginId) || !"INIT".equals(t.status) || !"RBL".equals(t.channel)) {
+        Transfer t = held(agent, request.param("transId"), "RBL");
+        if (t == null) {
             return Reply.fl("TXN", "Transaction not found");
         }
         if (agent.balance.compareTo(t.amount.add(CHARGES)) < 0) {
             return Reply.fl("BAL", "Insufficient balance in your wallet");
         }
-        agent.balance = agent.balance.subtract(t.amount.add(CHARGES));
-        t.rrn = String.valueOf(400000000000L + ids.incrementAndGet());
-        boolean ok = !t.bene.acc.equals(FAILING_ACCOUNT);
-        t.status = ok ? "SUCCESS" : "FAILED";
+        boolean ok = send(agent, t);
         if (ok) {
-            t.sender.used = t.sender.used.add(t.amount);
             t.sender.rblUsed = t.sender.rblUsed.add(t.amount);
         }
         JsonObject leg = new JsonObject();
@@ -1251,20 +1263,14 @@ public class MoneyTransferPart implements Part {
 
     /** RKBYBLTransactionModel: status SU with code "S00" when the money went, FL when refused. */
     private Reply yblTransferFinal(State.Agent agent, Request request) {
-        Transfer t = transfers.get(request.param("transId"));
-        if (t == null || !t.agentLoginId.equals(agent.loginId) || !"INIT".equals(t.status) || !"YBL".equals(t.channel)) {
+        Transfer t = held(agent, request.param("transId"), "YBL");
+        if (t == null) {
             return Reply.fl("TXN", "Transaction not found");
         }
         if (agent.balance.compareTo(t.amount.add(CHARGES)) < 0) {
             return Reply.fl("BAL", "Insufficient balance in your wallet");
         }
-        agent.balance = agent.balance.subtract(t.amount.add(CHARGES));
-        t.rrn = String.valueOf(400000000000L + ids.incrementAndGet());
-        boolean ok = !t.bene.acc.equals(FAILING_ACCOUNT);
-        t.status = ok ? "SUCCESS" : "FAILED";
-        if (ok) {
-            t.sender.used = t.sender.used.add(t.amount);
-        }
+        boolean ok = send(agent, t);
         JsonObject leg = new JsonObject();
         leg.addProperty("amount", t.amount.toPlainString());
         leg.addProperty("remitteMode", t.mode);
@@ -1423,20 +1429,14 @@ public class MoneyTransferPart implements Part {
 
     /** TranscDoneResponse: SU when the money went, FL when the bank refused it. */
     private Reply walletTransferFinal(State.Agent agent, Request request) {
-        Transfer t = transfers.get(request.param("transId"));
-        if (t == null || !t.agentLoginId.equals(agent.loginId) || !"INIT".equals(t.status) || !"WALLET".equals(t.channel)) {
+        Transfer t = held(agent, request.param("transId"), "WALLET");
+        if (t == null) {
             return Reply.fl("TXN", "Transaction not found");
         }
         if (agent.balance.compareTo(t.amount.add(CHARGES)) < 0) {
             return Reply.fl("BAL", "Insufficient balance in your wallet");
         }
-        agent.balance = agent.balance.subtract(t.amount.add(CHARGES));
-        t.rrn = String.valueOf(400000000000L + ids.incrementAndGet());
-        boolean ok = !t.bene.acc.equals(FAILING_ACCOUNT);
-        t.status = ok ? "SUCCESS" : "FAILED";
-        if (ok) {
-            t.sender.used = t.sender.used.add(t.amount);
-        }
+        boolean ok = send(agent, t);
         JsonObject payload = new JsonObject();
         payload.addProperty("transId", t.txnId);
         payload.addProperty("agentBal", agent.balance.toPlainString());
