@@ -27,7 +27,6 @@ import com.ralvario.finosdk.activity.MainTransactionActivity;
 
 import in.calnoria.R;
 import reader.PresentedCard;
-import spice.mudra.activity.DashboardActivity;
 import spice.mudra.matm.activity.FinoATMTransactionSummary;
 import spice.mudra.matm.activity.SpiceATMActivity;
 import spice.mudra.start.AppDriver;
@@ -81,17 +80,15 @@ public class MicroAtmTest {
     }
 
     /** The dashboard's micro-ATM tile, up to the withdrawal tab. */
-    private SpiceATMActivity openMicroAtm() {
-        app.launch(DashboardActivity.class);
-        app.waitUntil("the tiles", () -> app.visibleTexts().contains("Micro ATM"));
-        app.tapText("Micro ATM");
+    public static SpiceATMActivity openMicroAtm(AppDriver app) {
+        app.openTile("Micro ATM");
         SpiceATMActivity screen = app.followTo(SpiceATMActivity.class);
         app.waitUntil("the withdrawal form", () -> app.current().findViewById(R.id.btnStartCapture) != null);
         return screen;
     }
 
     /** Runs the reader SDK's screen the app started and hands its result back, as Android does. */
-    private void runReader() {
+    public static void runReader(AppDriver app) {
         app.waitUntil("the reader", () -> app.peekStarted() != null
                 && MainTransactionActivity.class.getName().equals(app.peekStarted().getComponent().getClassName()));
         Intent request = shadowOf(AppDriver.app()).getNextStartedActivity();
@@ -104,11 +101,11 @@ public class MicroAtmTest {
 
     @Test
     public void withdrawsCashWithTheCustomersCard() {
-        openMicroAtm();
+        openMicroAtm(app);
         app.type(R.id.mobileNo, "9876543210");
         app.type(R.id.transaction_amt, "2000");
         app.tap(R.id.btnStartCapture);
-        runReader();
+        runReader(app);
 
         FinoATMTransactionSummary receipt = app.followTo(FinoATMTransactionSummary.class);
         app.waitUntil("the receipt", () -> app.visibleTexts().stream().anyMatch(t -> t.contains("23000")));
@@ -127,7 +124,7 @@ public class MicroAtmTest {
      */
     @Test
     public void refusesAnIncompleteFormOrAnAmountOutOfLimits() {
-        openMicroAtm();
+        openMicroAtm(app);
         app.tap(R.id.btnStartCapture);
         assertEquals(AppDriver.app().getString(R.string.customer_mobile_num), ShadowToast.getTextOfLatestToast());
         app.type(R.id.mobileNo, "98765");
@@ -153,12 +150,12 @@ public class MicroAtmTest {
      */
     @Test
     public void theCardsBankRefusesAWrongPinOrTooLargeAnAmount() {
-        openMicroAtm();
+        openMicroAtm(app);
         PresentedCard.present(new PresentedCard(CUSTOMER_CARD, "2912", "ASHA VERMA", "rupay", "chip", "9999"));
         app.type(R.id.mobileNo, "9876543210");
         app.type(R.id.transaction_amt, "1000");
         app.tap(R.id.btnStartCapture);
-        runReader();
+        runReader(app);
         DevicesPart.MatmTransaction wrongPin = DevicesPart.current.matmTransactions().get(0);
         assertEquals("F", wrongPin.status);
         assertEquals("Incorrect PIN", wrongPin.message);
@@ -168,7 +165,7 @@ public class MicroAtmTest {
         DevicesPart.current.card(CUSTOMER_CARD).balance = new BigDecimal("500.00");
         PresentedCard.present(new PresentedCard(CUSTOMER_CARD, "2912", "ASHA VERMA", "rupay", "chip", "1234"));
         app.tap(R.id.btnStartCapture);
-        runReader();
+        runReader(app);
         DevicesPart.MatmTransaction overBalance = DevicesPart.current.matmTransactions().get(1);
         assertEquals("Insufficient funds", overBalance.message);
 

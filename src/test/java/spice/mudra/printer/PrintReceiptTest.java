@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.hoinprinterlib.module.BleUnit.BleUnit;
-import com.ralvario.finosdk.activity.MainTransactionActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +31,7 @@ import java.util.Collections;
 import in.calnoria.R;
 import reader.PresentedCard;
 import spice.mudra.matm.activity.FinoATMTransactionSummary;
-import spice.mudra.matm.activity.SpiceATMActivity;
+import spice.mudra.matm.MicroAtmTest;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
@@ -93,20 +92,11 @@ public class PrintReceiptTest {
      * makes it): the form, the reader SDK's screen with its result handed back, the summary.
      */
     private FinoATMTransactionSummary withdrawalReceipt() {
-        app.openTile("Micro ATM");
-        app.followTo(SpiceATMActivity.class);
-        app.waitUntil("the withdrawal form", () -> app.current().findViewById(R.id.btnStartCapture) != null);
+        MicroAtmTest.openMicroAtm(app);
         app.type(R.id.mobileNo, "9876543210");
         app.type(R.id.transaction_amt, "2000");
         app.tap(R.id.btnStartCapture);
-
-        app.waitUntil("the reader", () -> app.peekStarted() != null
-                && MainTransactionActivity.class.getName().equals(app.peekStarted().getComponent().getClassName()));
-        Intent request = shadowOf(AppDriver.app()).getNextStartedActivity();
-        ActivityController<MainTransactionActivity> reader = Robolectric.buildActivity(MainTransactionActivity.class, request).setup();
-        app.waitUntil("the card's bank", () -> reader.get().isFinishing());
-        shadowOf(app.current()).receiveResult(request, shadowOf(reader.get()).getResultCode(), shadowOf(reader.get()).getResultIntent());
-        app.settle();
+        MicroAtmTest.runReader(app);
 
         FinoATMTransactionSummary receipt = app.followTo(FinoATMTransactionSummary.class);
         app.waitUntil("the receipt", () -> app.visibleTexts().stream().anyMatch(t -> t.contains("23000")));
