@@ -28,6 +28,56 @@ public class StartChainPart implements Part {
             state.addAgent(DEMO_LOGIN_ID, DEMO_NAME, DEMO_MOBILE, DEMO_PASSWORD, "25000.00");
         }
 
+        // The home init's flags that switch the dashboard's services on, and its tile groups:
+        // each tile names the service the dashboard opens for it (the serviceName codes of
+        // DashboardFragment.dashTileCallback).
+        state.homeFlag("newInitFlag", "Y");
+        state.homeFlag("earning_service_visibility", "Y");
+        state.homeFlag("dmt_enabled", "Y");
+        state.homeFlag("ONEBC_enabled", "Y");
+        state.homeFlag("rbl_dmt_enabled", "Y");
+        // The agent's other services, switched on as the dashboard's handlers and screens read
+        // them: AEPS, Aadhaar Pay, micro-ATM (by the FINO entry), card sale, recharge, bills,
+        // add money, UPI, gold, loans, LIC, fund requests, RBL eKYC, the QR services, the
+        // certificates, the settings' devices row and device repair, no service-pack gate and a
+        // trusted device for NSDL accounts.
+        for (String service : new String[] {"aeps_enabled", "aeps_cw_enabled", "aadhaar_pay_enabled",
+                "matm_enabled", "matm_fino_service_visibility", "mpos_enabled", "recharge_enabled",
+                "bbps_enabled", "add_money_enabled", "upi_enabled", "digi_gold_enabled", "loan_enabled",
+                "lic_enabled", "lic_video_flag", "REQ_DISTRIBUTOR_ENABLED", "AGENT_EKYC_RBL_ENABLED",
+                SpiceAllServices.getSPICEPAYADDCASH_ENABLED(), SpiceAllServices.getSPICEPAYQRSCAN_ENABLED(),
+                "tds_certficate_visibility", "mmkskmxskd888822122", Constants.CASA_TRUST_FLAG}) {
+            state.homeFlag(service, "Y");
+        }
+        state.homeFlag("matm_fino_service_text", "FINO Bank");
+        state.homeFlag("DEVICE_REPAIR", "Y|Y|Device repair is not available now.|1|1");
+        state.homeFlag(Constants.SPP_RESTRICTION, "N|N|N|N|N|N|N|N");
+        state.tileGroup(group("Banking Services", "1",
+                tile("AEPS_CW", "Cash Withdrawal"), tile("PPI", "Money Transfer"),
+                tile("AADHAARPAY", "Aadhaar Pay"), tile("MATM", "Micro ATM")));
+        state.tileGroup(group("Recharge & Bill Payments", "5",
+                tile("RECHARGE", "Mobile Recharge"), tile("BBPS", "Bill Payments")));
+        state.tileGroup(group("Wallet", "4",
+                tile("ADD_MONEY", "Add Money"), tile("UPI", "UPI")));
+        // AEPS, Aadhaar Pay and biometric KYC.
+        state.tileGroup(group("Aadhaar Services", "2",
+                tile("AGENTEKYC", "Agent eKYC")));
+        // Money transfer.
+        state.tileGroup(group("Money Transfer Services", "3",
+                tile("DMT_ONE_BC", "DMT 2.0"), tile("BCRBL", "RBL Money Transfer")));
+        // Wallet and money movement.
+        state.tileGroup(group("Wallet Services", "6",
+                tile("revload_DistVisibility", "Move to Distributor"), tile("reqDistributor", "Fund Request")));
+        // Bank products.
+        state.tileGroup(group("Bank Accounts", "7",
+                tile("axissatilevisibility", "Axis Account"), tile("NSDL_OPEN_ACC", "NSDL Account"),
+                tile("axisfdtilevisibility", "Axis Fixed Deposit"), tile("axiscdtilevisibility", "Axis Cash Deposit"),
+                tile("FULL_PPI_EKYC_S", "Full KYC Account"), tile("SP_QRCD", "QR Add Cash"), tile("SP_QRCW", "QR Cash Withdrawal")));
+        // Earnings, loans, partner services, customers and video KYC.
+        state.tileGroup(group("More Services", "9",
+                tile("DIGIGOLD", "Digital Gold"), tile("HAPPY_LOAN", "Loans"), tile("GRAHAK_APP", "Grahak"),
+                tile("loyaltyVisibilyflag", "Loyalty Points"), tile("licServiceFlag", "LIC"), tile("SETTLEREPLACESERV", "Adda")));
+
         routes.on(Constants.PRE_LOGIN_INFO, this::preLogin)
                 .on(Constants.CORE_URL_LOGIN + "agentLogin/v1", r -> loginId(state, r))
                 .on(Constants.CORE_URL_LOGIN + "agentPassword/v1", r -> password(state, r))
@@ -224,27 +274,7 @@ public class StartChainPart implements Part {
             details.addProperty("referalData", "");
 
             JsonArray flags = new JsonArray();
-            flag(flags, "newInitFlag", "Y");
-            flag(flags, "earning_service_visibility", "Y");
-            flag(flags, "dmt_enabled", "Y");
-            flag(flags, "ONEBC_enabled", "Y");
-            flag(flags, "rbl_dmt_enabled", "Y");
-            // The agent's other services, switched on as the dashboard's handlers and screens read
-            // them: AEPS, Aadhaar Pay, micro-ATM (by the FINO entry), card sale, recharge, bills,
-            // add money, UPI, gold, loans, LIC, fund requests, RBL eKYC, the QR services, the
-            // certificates, the settings' devices row and device repair, no service-pack gate and a
-            // trusted device for NSDL accounts.
-            for (String service : new String[] {"aeps_enabled", "aeps_cw_enabled", "aadhaar_pay_enabled",
-                    "matm_enabled", "matm_fino_service_visibility", "mpos_enabled", "recharge_enabled",
-                    "bbps_enabled", "add_money_enabled", "upi_enabled", "digi_gold_enabled", "loan_enabled",
-                    "lic_enabled", "lic_video_flag", "REQ_DISTRIBUTOR_ENABLED", "AGENT_EKYC_RBL_ENABLED",
-                    SpiceAllServices.getSPICEPAYADDCASH_ENABLED(), SpiceAllServices.getSPICEPAYQRSCAN_ENABLED(),
-                    "tds_certficate_visibility", "mmkskmxskd888822122", Constants.CASA_TRUST_FLAG}) {
-                flag(flags, service, "Y");
-            }
-            flag(flags, "matm_fino_service_text", "FINO Bank");
-            flag(flags, "DEVICE_REPAIR", "Y|Y|Device repair is not available now.|1|1");
-            flag(flags, Constants.SPP_RESTRICTION, "N|N|N|N|N|N|N|N");
+            state.homeFlags(agent).forEach((key, value) -> flag(flags, key, value));
 
             JsonObject bbps = new JsonObject();
             bbps.addProperty("mdmVersion", "1");
@@ -254,7 +284,9 @@ public class StartChainPart implements Part {
             payload.add("details", details);
             payload.add("details2", flags);
             payload.add("bbps", bbps);
-            payload.add("dynamicServices", tiles());
+            JsonArray groups = new JsonArray();
+            state.tileGroups().forEach(groups::add);
+            payload.add("dynamicServices", groups);
             return Reply.su(payload);
         });
     }
@@ -266,41 +298,8 @@ public class StartChainPart implements Part {
         flags.add(flag);
     }
 
-    /**
-     * The dashboard's tile groups (DynamicCategories): each tile names the service the
-     * dashboard opens for it (the serviceName codes of DashboardFragment.dashTileCallback).
-     */
-    private static JsonArray tiles() {
-        JsonArray groups = new JsonArray();
-        groups.add(group("Banking Services", "1",
-                tile("AEPS_CW", "Cash Withdrawal"), tile("PPI", "Money Transfer"),
-                tile("AADHAARPAY", "Aadhaar Pay"), tile("MATM", "Micro ATM")));
-        groups.add(group("Recharge & Bill Payments", "5",
-                tile("RECHARGE", "Mobile Recharge"), tile("BBPS", "Bill Payments")));
-        groups.add(group("Wallet", "4",
-                tile("ADD_MONEY", "Add Money"), tile("UPI", "UPI")));
-        // AEPS, Aadhaar Pay and biometric KYC.
-        groups.add(group("Aadhaar Services", "2",
-                tile("AGENTEKYC", "Agent eKYC")));
-        // Money transfer.
-        groups.add(group("Money Transfer Services", "3",
-                tile("DMT_ONE_BC", "DMT 2.0"), tile("BCRBL", "RBL Money Transfer")));
-        // Wallet and money movement.
-        groups.add(group("Wallet Services", "6",
-                tile("revload_DistVisibility", "Move to Distributor"), tile("reqDistributor", "Fund Request")));
-        // Bank products.
-        groups.add(group("Bank Accounts", "7",
-                tile("axissatilevisibility", "Axis Account"), tile("NSDL_OPEN_ACC", "NSDL Account"),
-                tile("axisfdtilevisibility", "Axis Fixed Deposit"), tile("axiscdtilevisibility", "Axis Cash Deposit"),
-                tile("FULL_PPI_EKYC_S", "Full KYC Account"), tile("SP_QRCD", "QR Add Cash"), tile("SP_QRCW", "QR Cash Withdrawal")));
-        // Earnings, loans, partner services, customers and video KYC.
-        groups.add(group("More Services", "9",
-                tile("DIGIGOLD", "Digital Gold"), tile("HAPPY_LOAN", "Loans"), tile("GRAHAK_APP", "Grahak"),
-                tile("loyaltyVisibilyflag", "Loyalty Points"), tile("licServiceFlag", "LIC"), tile("SETTLEREPLACESERV", "Adda")));
-        return groups;
-    }
-
-    private static JsonObject group(String name, String catId, JsonObject... tiles) {
+    /** A tile group of the dashboard (DynamicCategories) with these tiles. */
+    public static JsonObject group(String name, String catId, JsonObject... tiles) {
         JsonObject group = new JsonObject();
         group.addProperty("name", name);
         group.addProperty("catId", catId);
@@ -314,7 +313,8 @@ public class StartChainPart implements Part {
         return group;
     }
 
-    private static JsonObject tile(String serviceName, String tileName) {
+    /** A dashboard tile that opens this service (a serviceName code) under this label. */
+    public static JsonObject tile(String serviceName, String tileName) {
         JsonObject tile = new JsonObject();
         tile.addProperty("serviceName", serviceName);
         tile.addProperty("serviceDtls", "S|" + serviceName);

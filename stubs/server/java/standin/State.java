@@ -1,14 +1,21 @@
 // Stand-in server (see StandInServer): what the server remembers between requests.
 package standin;
 
+import com.google.gson.JsonObject;
+
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 
 /**
  * The little state the app's flows need: the agents who can log in (each with the SHA-256 of
@@ -35,6 +42,11 @@ public final class State {
         public String pattern = "";
         /** When true, the next login is refused with code 51 until the password is changed. */
         public boolean passwordExpired;
+        /**
+         * This agent's own home-init flags (its situation: a re-KYC due, an onboarding stage ...),
+         * over the flags every agent gets ({@link State#homeFlag}).
+         */
+        public final Map<String, String> flags = new ConcurrentHashMap<>();
 
         Agent(String loginId, String bcAgentId, String name, String mobile, String password, BigDecimal balance) {
             this.loginId = loginId;
@@ -79,6 +91,41 @@ public final class State {
     private final Map<String, String> lastOtp = new ConcurrentHashMap<>();
     /** OTPs sent for other purposes (password reset ...), keyed by the "ot" reference. */
     private final Map<String, String[]> references = new ConcurrentHashMap<>();
+    /** The home init's key/value flags for every agent, in the order the parts add them. */
+    private final Map<String, String> homeFlags = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The dashboard's tile groups, in the order the parts add them. */
+    private final List<JsonObject> tileGroups = new CopyOnWriteArrayList<>();
+
+    /**
+     * A key/value flag that the home init gives every agent (the dashboard stores each as a
+     * preference); a part adds the flags its jobs read when it registers.
+     */
+    public void homeFlag(String key, String value) {
+        homeFlags.put(key, value);
+    }
+
+    /**
+     * The home init's flags for this agent: every agent's, then the agent's own over them.
+     */
+    public Map<String, String> homeFlags(Agent agent) {
+        Map<String, String> flags;
+        synchronized (homeFlags) {
+            flags = new LinkedHashMap<>(homeFlags);
+        }
+        flags.putAll(agent.flags);
+        return flags;
+    }
+
+    /**
+     * Adds a tile group to the dashboard (see StartChainPart.group and tile).
+     */
+    public void tileGroup(JsonObject group) {
+        tileGroups.add(group);
+    }
+
+    public List<JsonObject> tileGroups() {
+        return tileGroups;
+    }
 
     /**
      * Adds an agent who can log in with this id and password.

@@ -112,22 +112,89 @@ public final class AppDriver {
         return launch(screen, new Intent(app(), screen));
     }
 
+    /** The pattern the demo agent draws at its first login (cells 1 to 9, row by row). */
+    public static final int[] PATTERN = {1, 2, 3, 6, 9};
+
     /**
-     * Opens the dashboard of the agent whose session the test set, and taps its tile with this
-     * label once the home init has shown it.
+     * The README start with the stand-in's demo agent: the launcher opens Splash, the agent picks
+     * English, goes past the welcome pages, allows what is asked, logs in with id and password,
+     * types the OTP sent to the agent's mobile, sets the transaction pattern (drawn twice) when
+     * none is set yet, and reaches the dashboard with its tiles. Returns the dashboard.
+     */
+    public spice.mudra.activity.DashboardActivity logIn(standin.StandInServer server) {
+        return logIn(server, standin.StartChainPart.DEMO_LOGIN_ID, standin.StartChainPart.DEMO_PASSWORD, name -> { });
+    }
+
+    /**
+     * The README start with this agent's id and password; each screen reached is handed to
+     * {@code shown} by a short name (to print or save it).
+     */
+    public spice.mudra.activity.DashboardActivity logIn(standin.StandInServer server, String loginId, String password,
+            java.util.function.Consumer<String> shown) {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(app(), spice.mudra.activity.SplashActivity.class);
+        launch(spice.mudra.activity.SplashActivity.class, launcher);
+        shown.accept("splash");
+        // The splash waits a moment, checks the device and, on a first start, asks for a language.
+        advance(Duration.ofSeconds(2));
+        followTo(spice.mudra.activity.LanguageSelectionActivity.class);
+        shown.accept("language");
+        tap(in.calnoria.R.id.frame_english_top);
+        tap(in.calnoria.R.id.next_frame);
+        followTo(spice.mudra.intro.WelcomeActivity.class);
+        shown.accept("welcome");
+        tap(in.calnoria.R.id.getStartedButton);
+        if (follow() instanceof spice.mudra.activity.RequiredPermissionActivity) {
+            shown.accept("permissions");
+            allowRequestedPermissions();
+        }
+        followTo(spice.mudra.activity.LoginActivity.class);
+        waitUntil("the pre-login settings", () -> server.log().stream().anyMatch(line -> line.contains("pre-login-info")));
+        shown.accept("login");
+        type(in.calnoria.R.id.usertext, loginId);
+        type(in.calnoria.R.id.passtext, password);
+        tap(in.calnoria.R.id.loginbutton);
+        followTo(spice.mudra.activity.NumberVerificationActivity.class);
+        shown.accept("otp");
+        type(in.calnoria.R.id.otp_edit_text, server.state().lastOtp(loginId));
+        tap(in.calnoria.R.id.next_frame);
+        Activity next = follow();
+        if (next instanceof spice.mudra.activity.SetPattern) {
+            shown.accept("pattern-intro");
+            answerDialog("OK");
+            drawPattern(PATTERN);
+            shown.accept("pattern-drawn");
+            tapText("Continue");
+            drawPattern(PATTERN);
+            tapText("Confirm");
+            answerDialog("OK");
+        }
+        spice.mudra.activity.DashboardActivity dashboard = followTo(spice.mudra.activity.DashboardActivity.class);
+        waitUntil("the dashboard's tiles", () -> visibleTexts().contains("Cash Withdrawal"));
+        shown.accept("dashboard");
+        return dashboard;
+    }
+
+    /**
+     * Taps the dashboard's tile with this label once the home init has shown it. A test that has
+     * not logged in first (see {@link #logIn}) gets the dashboard of the session it set.
      */
     public void openTile(String label) {
-        launch(spice.mudra.activity.DashboardActivity.class);
+        if (!(current() instanceof spice.mudra.activity.DashboardActivity)) {
+            launch(spice.mudra.activity.DashboardActivity.class);
+        }
         waitUntil("the tile " + label, () -> visibleTexts().contains(label));
         tapText(label);
     }
 
     /**
-     * Opens the dashboard of the agent whose session the test set, its "More" tab and the
-     * settings there.
+     * The dashboard's "More" tab and the settings there (on the dashboard the test logged in to,
+     * else on the dashboard of the session it set).
      */
     public void openSettings() {
-        launch(spice.mudra.activity.DashboardActivity.class);
+        if (!(current() instanceof spice.mudra.activity.DashboardActivity)) {
+            launch(spice.mudra.activity.DashboardActivity.class);
+        }
         waitUntil("the tiles", () -> visibleTexts().contains("Cash Withdrawal"));
         tap(in.calnoria.R.id.action_more_new);
         waitUntil("the settings row", () -> isShown(in.calnoria.R.id.settings));
@@ -382,17 +449,33 @@ public final class AppDriver {
     }
 
     /**
-     * Waits for a dialog and taps its button with this label.
+     * Waits for a shown dialog of this screen that holds a button with this label (not any dialog:
+     * a request's progress dialog may still be up) and taps that button.
      */
     public void answerDialog(String label) {
-        waitUntil("a dialog", () -> openDialog() != null);
-        Dialog dialog = openDialog();
-        View button = findText(dialog.getWindow().getDecorView(), label);
-        if (button == null) {
-            throw new AssertionError("The dialog has no \"" + label + "\" button: " + texts(dialog.getWindow().getDecorView()));
-        }
-        button.performClick();
+        waitUntil("a dialog with \"" + label + "\" on it", () -> dialogButton(label) != null);
+        dialogButton(label).performClick();
         settle();
+    }
+
+    /** The shown view labelled so in the latest shown dialog of this screen that has one, or null. */
+    private View dialogButton(String label) {
+        List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
+        Dialog latest = ShadowDialog.getLatestDialog();
+        if (latest != null && !shown.contains(latest)) {
+            shown.add(latest);
+        }
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            Activity owner = activityOf(dialog.getContext());
+            if (dialog.isShowing() && dialog.getWindow() != null && (owner == null || owner == current())) {
+                View button = findText(dialog.getWindow().getDecorView(), label);
+                if (button != null) {
+                    return button;
+                }
+            }
+        }
+        return null;
     }
 
     /**
