@@ -468,7 +468,7 @@ public final class AppDriver {
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog dialog = shown.get(i);
             Activity owner = activityOf(dialog.getContext());
-            if (dialog.isShowing() && dialog.getWindow() != null && (owner == null || owner == current())) {
+            if (dialog.isShowing() && dialog.getWindow() != null && (dialog == latest || owner == null || owner == current())) {
                 View button = findText(dialog.getWindow().getDecorView(), label);
                 if (button != null) {
                     return button;
