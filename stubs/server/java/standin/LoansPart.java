@@ -1,5 +1,6 @@
 // Stand-in server (see StandInServer): the endpoints of loans (job 42: the loan offers an agent
-// qualifies for, from which the loan application starts).
+// qualifies for, from which the loan application starts) and the dashboard's loan and credit
+// tiles, which hand the agent on to the lenders' pages through the service redirect.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -11,6 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
+import spice.mudra.dynamicDash.SpiceAllServices;
 import spice.mudra.utils.Constants;
 
 /**
@@ -33,7 +35,34 @@ public class LoansPart implements Part {
     public void register(Routes routes) {
         state = routes.state();
         current = this;
-        routes.on(Constants.LOAN_INIT, this::loanInit);
+        routes.on(Constants.LOAN_INIT, this::loanInit)
+                .on(Constants.OKYC_CREDIT, this::offlineKyc);
+        // The lenders' services the dashboard's handlers switch on, each with the service redirect
+        // it asks for ("service|subService|action"; PartnerServicesPart answers it).
+        state.homeFlag("kcc_enabled", "Y");
+        state.homeFlag("kcc_agg_id", "KCC01");
+        state.homeFlag("FAIRCENT_ENABLED", "Y");
+        state.homeFlag("FAIRCENT_REDIRECTION", "FAIRCENTRED|LOAN|WEBV");
+        state.homeFlag(SpiceAllServices.getDAILY_INSTALMENT_ENABLED(), "Y");
+        state.homeFlag(SpiceAllServices.getDAILY_INSTALMENT_REDIRECTION(), "DAILY_INSTALMENT_MODULE|EMI|WEBV");
+        state.homeFlag(SpiceAllServices.getMSL_CREDIT_ENABLED(), "Y");
+        state.homeFlag(SpiceAllServices.getMSL_CREDIT_REDIRECTION(), "MSL_CREDIT|CREDITLINE|WEBV");
+        state.homeFlag("CREDIT_AUTOMATION_ENABLED", "Y");
+        state.homeFlag("CREDIT_AUTOMATION_REDIRECTION", "CREDIT_AUTOMATION|PREPAID|WEBV");
+        state.homeFlag("ad_credit_enabled", "Y");
+        state.homeFlag(Constants.AD_CREDIT_REDIRECTION, "ADVANCE_CREDIT|ADVANCE|WEBV");
+        state.homeFlag("GOLDLOAN_SERVICE_ENABLED", "Y");
+        state.homeFlag("GOLDLOAN_SERVICE_REDIRECTION", "AXIS_GOLD_LOAN|GOLD|WEBV");
+        state.homeFlag(SpiceAllServices.getBNPLQR_ENABLED(), "Y");
+        state.tileGroup(StartChainPart.group("Loans & Credit", "10",
+                StartChainPart.tile("KCC", "Kisan Credit Card"),
+                StartChainPart.tile("FAIRCENT_LOAN", "Adhikari Loan"),
+                StartChainPart.tile("DAILY_INSTALMENT_MODULE", "Daily EMI Loan"),
+                StartChainPart.tile("MSL_CREDIT", "Credit Line"),
+                StartChainPart.tile("creditAutomation", "Prepaid Advance"),
+                StartChainPart.tile("ADVANCE_CREDIT_MODULE", "Advance Credit"),
+                StartChainPart.tile("AXIS_GOLD_LOAN", "Axis Gold Loan"),
+                StartChainPart.tile("BNPLREDISERVICE", "BNPL QR")));
     }
 
     /** A lender's offer to the agent: up to amountOffered over tenure; returns its qualification id. */
@@ -68,5 +97,36 @@ public class LoansPart implements Part {
         offers.getOrDefault(agent.loginId, new CopyOnWriteArrayList<>()).forEach(loans::add);
         body.add("loans", loans);
         return Reply.json(body);
+    }
+
+    /**
+     * The customer's offline KYC for a loan (a multipart upload; the session in the headers): the
+     * Aadhaar offline XML zip ("file") and its four-character share code ("phrase").
+     */
+    private Reply offlineKyc(Request request) {
+        State.Agent agent = state.agentOf(request);
+        if (agent == null) {
+            return Reply.sessionExpired();
+        }
+        String zip = part(request.rawBody, "file");
+        if (zip == null || !zip.startsWith("PK")) {
+            return Reply.fl("01", "Please upload the Aadhaar offline XML zip file");
+        }
+        String shareCode = part(request.rawBody, "phrase");
+        if (shareCode == null || shareCode.trim().length() != 4) {
+            return Reply.fl("02", "Please enter the 4 character share code of the zip file");
+        }
+        return Reply.su("The customer's Aadhaar details are received. The lender will verify them shortly.", new JsonObject());
+    }
+
+    /** The content of the multipart part of this name, or null. */
+    private static String part(String body, String name) {
+        int at = body.indexOf("name=\"" + name + "\"");
+        int start = at < 0 ? -1 : body.indexOf("\r\n\r\n", at);
+        if (start < 0) {
+            return null;
+        }
+        int end = body.indexOf("\r\n--", start + 4);
+        return end < 0 ? body.substring(start + 4) : body.substring(start + 4, end);
     }
 }

@@ -278,22 +278,6 @@ public class OnboardingPart implements Part {
             }
             return Reply.su(certificates(request.param("requestFor")));
         });
-        routes.on(Constants.QUADALIN_CORE_URL + "utilredirect/v1", request -> {
-            State.Agent agent = state.agentOf(request);
-            if (agent == null) {
-                return Reply.sessionExpired();
-            }
-            String service = request.param("service");
-            String subService = request.param("subService");
-            if (PartnerServicesPart.LOYALTY_SERVICE.equals(service)) {
-                return Reply.su(PartnerServicesPart.loyaltyRedirect(agent));
-            }
-            if (!"TDSCERT".equals(service) && !"MARKETINGKIT".equals(service)) {
-                return Reply.fl("01", "This service is not available");
-            }
-            return Reply.su(webRedirect(Constants.TDS_CERTFICATE + "document/" + agent.bcAgentId + "/" + subService + ".pdf",
-                    service + "_" + subService + ".pdf"));
-        });
         routes.on(Constants.CSP_CORE_URL + Constants.FETCH_QUES, request -> {
             State.Agent agent = state.agentOf(request);
             if (agent == null) {
