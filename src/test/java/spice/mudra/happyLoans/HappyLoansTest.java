@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,8 +18,6 @@ import spice.mudra.activity.EnterLoanAmountActivity;
 import spice.mudra.activity.HappyLoanIntroActivity;
 import spice.mudra.activity.LoanprofileActivity;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.LoansPart;
 import standin.StandInServer;
 import standin.State;
@@ -46,11 +43,6 @@ public class HappyLoansTest {
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("client_id", agent.bcAgentId)
-                .apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
     }
 
     @After
@@ -62,6 +54,7 @@ public class HappyLoansTest {
     public void picksAnOfferAndAnAmount() {
         String offer = LoansPart.current.addLoanOffer(agent, "Lender One", "Business loan", "50000", "12 months");
 
+        app.logIn(server);
         app.openTile("Loans");
         app.followTo(HappyLoanIntroActivity.class);
         app.tapText(AppDriver.app().getString(R.string.proceed));

@@ -1,10 +1,8 @@
 package spice.mudra.religare;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.preference.PreferenceManager;
 import android.webkit.WebView;
 
 import org.junit.After;
@@ -17,8 +15,6 @@ import in.calnoria.R;
 import spice.mudra.activity.WebViewActivity;
 import spice.mudra.religare.activity.LoyaltyPointsActivity;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.PartnerServicesPart;
 import standin.StandInServer;
 import standin.State;
@@ -43,12 +39,6 @@ public class LoyaltyPointsTest {
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("client_id", agent.bcAgentId)
-                // What the home init leaves for the loyalty tile: the service redirect to ask.
-                .putString("LOYALTY_REDIRECTION", PartnerServicesPart.LOYALTY_SERVICE + "|POINTS|WEBV").apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
     }
 
     @After
@@ -59,6 +49,7 @@ public class LoyaltyPointsTest {
     @Test
     public void redeemsTheAgentsPoints() {
         PartnerServicesPart.current.setLoyaltyPoints(agent, 1200);
+        app.logIn(server);
         app.openTile("Loyalty Points");
         WebViewActivity page = app.followTo(WebViewActivity.class);
         // The partner's page calls the app's script interface to hand over to the points screen.
@@ -73,7 +64,7 @@ public class LoyaltyPointsTest {
 
         app.openDialog().findViewById(R.id.btnProceed).performClick();
         app.settle();
-        app.waitUntil("the history", () -> app.visibleTexts().contains("Redeemed"));
-        assertTrue(app.describe(), app.visibleTexts().contains("0"));
+        // The history and the new balance come back in two replies: wait for both.
+        app.waitUntil("the history and the balance left", () -> app.visibleTexts().contains("Redeemed") && app.visibleTexts().contains("0"));
     }
 }
