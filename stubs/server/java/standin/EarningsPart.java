@@ -1,5 +1,6 @@
 // Stand-in server (see StandInServer): the earnings endpoints (job 41: the earnings dashboard
-// with its day, week and month charts).
+// with its day, week and month charts; the More tab's plans, service packs, VIP membership, rank
+// and sales family) and the dashboard's learning and growth tiles.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -14,8 +15,12 @@ import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import spice.mudra.dynamicDash.SpiceAllServices;
 import spice.mudra.utils.Constants;
 
 /**
@@ -25,17 +30,248 @@ import spice.mudra.utils.Constants;
  * transaction. For the period asked (DAILY: the last 7 days, WEEKLY: the last 4 weeks, MONTHLY:
  * the last 6 months) each statistic (T transactions, B business, E earnings) has one bar a
  * period, the highest flagged.
+ *
+ * <p>Plans: the service packs an agent can buy (PACKS), priced together with a discount from two
+ * packs on. VIP: the plans of each category with their benefits, a member's membership, and the
+ * agent's sales family (the contacts above the agent), kept per agent.
  */
 public class EarningsPart implements Part {
 
     private static final String ALL = "ALL";
 
+    /** The service packs on offer: id, pack, variant, one-time cost in rupees. */
+    static final String[][] PACKS = {
+            {"SP101", "AEPS Pack", "Cash withdrawal and balance", "299"},
+            {"SP102", "Money Transfer Pack", "Transfers to any bank", "499"},
+            {"SP103", "Recharge Pack", "Mobile and DTH", "199"}};
+    /** Percent off when two or more packs are bought together. */
+    static final int BUNDLE_DISCOUNT = 10;
+
     private State state;
+    /** Agent login id -> the sales family: name, role, phone, email. */
+    private final Map<String, List<String[]>> families = new ConcurrentHashMap<>();
 
     @Override
     public void register(Routes routes) {
         state = routes.state();
-        routes.on(Constants.QUADALIN_CORE_URL + "earningDashbaord/v1", this::dashboard);
+        // The More tab's plans, VIP and rank rows: VIP is offered (an agent who is a member has
+        // "isVipUser" Y among its own flags, and then its family row shows instead of the
+        // distributor's), the plans strip is on, and the home init carries the agent's rank as
+        // the ranking reply the More tab reads.
+        state.homeFlag("vipEnable", "Y");
+        state.homeFlag("sppEnable", "Y|SPP");
+        state.homeFlag("adrp_strip_flag", "Y");
+        state.homeFlag(Constants.SPICERANKING_RESPONSE, "{\"rs\":\"S\",\"rank\":\"District #12|State #340|Center #7\"}");
+        addFamilyContact(StartChainPart.DEMO_LOGIN_ID, "Suresh Traders", "Distributor", "9812300011", "suresh.traders@agents.example");
+        addFamilyContact(StartChainPart.DEMO_LOGIN_ID, "Anita Verma", "Area Sales Manager", "", "anita.verma@agents.example");
+        // The learning and growth tiles: each opens its programme's page through the service
+        // redirect ("service|subService|action"), the academy its certificates; the services are on.
+        state.homeFlag("yuva_enabled", "Y");
+        state.homeFlag("yuva_redirection", "YUVA|yuvahome|WEBV");
+        state.homeFlag("KAMAAL_REDIRECTION", Constants.QUADALIN_CORE_URL + "kamaal/home|WEBVIEW");
+        state.homeFlag(SpiceAllServices.getSPICE_STAR_REDIRECTION(), "SPICE_STAR_MODULE|star|WEBV");
+        state.homeFlag(SpiceAllServices.getIIBF_SESSION_REDIRECTION_STRIPE(), "iibfsession|iibfsessionredr|WEBV");
+        state.homeFlag(SpiceAllServices.getIIBF_REDIRECTION(), "iibfcerti|certificate|WEBV");
+        state.homeFlag(Constants.DATA_TOOLKIT_REDIRECTION, "SPICE_DATA|datakit|WEBV");
+        state.homeFlag(Constants.TOOLKIT_REDIRECTION, "SPICE_MARKETING|toolkit|WEBV");
+        state.tileGroup(StartChainPart.group("Learning & Growth", "45",
+                StartChainPart.tile("YUVA", "Yuva"), StartChainPart.tile("KAMAAL_KA_MAUKA", "Kamaal Ka Mauka"),
+                StartChainPart.tile("SPICESTAR", "Star Programme"), StartChainPart.tile("smAcademyEnable", "Academy"),
+                StartChainPart.tile("iibf_session", "Training Calendar"), StartChainPart.tile("iibfcerti_service", "IIBF Certification"),
+                StartChainPart.tile("SPICE_DATA_KIT", "Data Toolkit"), StartChainPart.tile("SPICE_MARKETING_KIT", "Marketing Toolkit")));
+
+        routes.on(Constants.QUADALIN_CORE_URL + "earningDashbaord/v1", this::dashboard)
+                .on(Constants.ADVANCE_RENTAL_URL + "fetch/plan/details/v1", r -> withAgent(r, a -> planTabs()))
+                .on(Constants.SERVICE_PACK_URL + "service/plan/info/details/v1", r -> withAgent(r, a -> servicePacks(new JsonArray())))
+                .on(Constants.SERVICE_PACK_URL + "selected/pack/details/v1", r -> withAgent(r, a -> pricePacks(r)))
+                .on(Constants.ADVANCE_RENTAL_URL + "spiceVip/planDetails", r -> withAgent(r, this::vipPlanDetails))
+                .on(Constants.SERVICE_PACK_URL + "spiceVip/otherDetails", r -> withAgent(r, this::vipOtherDetails))
+                .on(Constants.ADVANCE_RENTAL_URL + "spiceVip/staticInit", r -> withAgent(r, a -> vipBenefits()))
+                .on(Constants.ADVANCE_RENTAL_URL + "spiceVip/spiceFamily", r -> withAgent(r, this::family));
+    }
+
+    /** Adds a contact to the sales family of the agent with this login id. */
+    void addFamilyContact(String loginId, String name, String role, String phone, String email) {
+        families.computeIfAbsent(loginId.toUpperCase(Locale.ENGLISH), k -> new CopyOnWriteArrayList<>()).add(new String[]{name, role, phone, email});
+    }
+
+    /** The plans screen's tabs: service packs only (no voice plans, not the SPP3 flow). */
+    private Reply planTabs() {
+        JsonObject body = plain("S", "00", "Success");
+        body.addProperty("udf2", "N");
+        body.addProperty("udf4", "Y");
+        body.addProperty("udf5", "N");
+        return Reply.json(body);
+    }
+
+    /** The packs on offer and those picked (planInfo: [{planId}]), unknown ids left out. */
+    private Reply servicePacks(JsonArray picked) {
+        JsonObject body = plain("S", "00", "Success");
+        body.addProperty("udf1", "Buy a pack once and use its services all year");
+        JsonArray plans = new JsonArray();
+        JsonArray selected = new JsonArray();
+        for (String[] pack : PACKS) {
+            JsonObject plan = new JsonObject();
+            plan.addProperty("planId", pack[0]);
+            plan.addProperty("packs", pack[1]);
+            plan.addProperty("variant", pack[2]);
+            plan.addProperty("oneTimeCost", Integer.parseInt(pack[3]));
+            plan.addProperty("isPopular", "N");
+            plan.addProperty("priority", "1");
+            plans.add(plan);
+            for (int i = 0; i < picked.size(); i++) {
+                JsonObject pick = picked.get(i).getAsJsonObject();
+                if (pick.has("planId") && pack[0].equals(pick.get("planId").getAsString())) {
+                    selected.add(plan.deepCopy());
+                }
+            }
+        }
+        body.add("planDetails", plans);
+        body.add(picked.size() == 0 ? "activePlan" : "selectedPlan", selected);
+        return Reply.json(body);
+    }
+
+    /** Prices the packs picked: the sum of their costs, less BUNDLE_DISCOUNT percent from two on. */
+    private Reply pricePacks(Request request) {
+        JsonArray picked = request.body().has("planInfo") && request.body().get("planInfo").isJsonArray()
+                ? request.body().getAsJsonArray("planInfo") : new JsonArray();
+        JsonObject body = servicePacks(picked).body.getAsJsonObject();
+        JsonArray selected = body.getAsJsonArray("selectedPlan");
+        BigDecimal total = BigDecimal.ZERO;
+        for (int i = 0; i < selected.size(); i++) {
+            total = total.add(new BigDecimal(selected.get(i).getAsJsonObject().get("oneTimeCost").getAsInt()));
+        }
+        int discount = selected.size() >= 2 ? BUNDLE_DISCOUNT : 0;
+        total = total.multiply(new BigDecimal(100 - discount)).divide(new BigDecimal(100));
+        body.addProperty("totalAmount", total.doubleValue());
+        body.addProperty("discount", String.valueOf(discount));
+        body.addProperty("udf1", selected.size() == 1 ? "Y|Add one more pack to save " + BUNDLE_DISCOUNT + "%" : "N|");
+        body.addProperty("udf2", String.valueOf(BUNDLE_DISCOUNT));
+        body.addProperty("udf3", plain(total));
+        body.addProperty("payOptionId", "WALLET");
+        return Reply.json(body);
+    }
+
+    /** Whether the agent is a VIP member (its own "isVipUser" flag). */
+    private boolean isMember(State.Agent agent) {
+        return "Y".equals(state.homeFlags(agent).get("isVipUser"));
+    }
+
+    /**
+     * The agent's membership: a member gets its category (VIP), status and validity (a year from
+     * the first of this month); any other agent the categories' plans to choose from.
+     */
+    private Reply vipPlanDetails(State.Agent agent) {
+        JsonObject body = plain("S", "00", "Success");
+        body.addProperty("staticInitVersion", "1");
+        body.addProperty("udf3", "N");
+        if (isMember(agent)) {
+            Calendar till = Calendar.getInstance();
+            till.set(Calendar.DAY_OF_MONTH, 1);
+            till.add(Calendar.YEAR, 1);
+            body.addProperty("category", "VIP");
+            body.addProperty("status", "ACTIVE");
+            body.addProperty("udf2", "Valid till " + new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(till.getTime()));
+            body.addProperty("earnedCommission", "0");
+        }
+        JsonArray categories = new JsonArray();
+        String[][] plans = {{"BASIC", "VB1", "999"}, {"ADVANCE", "VA1", "1999"}, {"VIP", "VV1", "2999"}};
+        for (String[] plan : plans) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", plan[1]);
+            item.addProperty("name", plan[0] + " 12 months");
+            item.addProperty("duration", "12");
+            item.addProperty("actualAmount", plan[2]);
+            item.addProperty("discountedAmount", plan[2]);
+            item.addProperty("discountPer", "0");
+            item.addProperty("showAddressFlag", "N");
+            JsonObject category = new JsonObject();
+            category.addProperty("name", plan[0]);
+            category.add("features", new JsonArray());
+            JsonArray list = new JsonArray();
+            list.add(item);
+            category.add("plans", list);
+            categories.add(category);
+        }
+        body.add("categories", categories);
+        body.add("benefitsEarned", new JsonArray());
+        return Reply.json(body);
+    }
+
+    /** The member's policy number (its insurance benefit). */
+    private Reply vipOtherDetails(State.Agent agent) {
+        JsonObject body = plain("S", "00", "Success");
+        JsonArray values = new JsonArray();
+        if (isMember(agent)) {
+            JsonObject policy = new JsonObject();
+            policy.addProperty("key", "policyNo");
+            policy.addProperty("value", "VIP-" + agent.bcAgentId);
+            values.add(policy);
+        }
+        body.add("keyValueList", values);
+        return Reply.json(body);
+    }
+
+    /** The benefits of each category, as text ("data") holding {"categories": [...]}. */
+    private Reply vipBenefits() {
+        String[][] categories = {
+                {"Basic Plan", "Priority support", "N"},
+                {"Advanced Plan", "Higher AEPS commission", "N"},
+                {"Vip Plan", "Accident insurance cover", "Y"}};
+        JsonArray list = new JsonArray();
+        for (String[] category : categories) {
+            JsonObject benefit = new JsonObject();
+            benefit.addProperty("type", "BENEFIT");
+            benefit.addProperty("header", category[1]);
+            JsonArray description = new JsonArray();
+            description.add(category[1] + " for the whole membership");
+            benefit.add("description", description);
+            benefit.addProperty("display", "Y");
+            benefit.addProperty("specialPreviledges", category[2]);
+            JsonArray benefits = new JsonArray();
+            benefits.add(benefit);
+            JsonObject item = new JsonObject();
+            item.addProperty("name", category[0]);
+            item.add("benifits", benefits);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("categories", list);
+        JsonObject body = plain("S", "00", "Success");
+        body.addProperty("data", data.toString());
+        return Reply.json(body);
+    }
+
+    /** The agent's sales family, nearest first. */
+    private Reply family(State.Agent agent) {
+        JsonArray payload = new JsonArray();
+        for (String[] contact : families.getOrDefault(agent.loginId.toUpperCase(Locale.ENGLISH), new ArrayList<>())) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", contact[0]);
+            item.addProperty("userRole", contact[1]);
+            item.addProperty("contact", contact[2]);
+            item.addProperty("email", contact[3]);
+            payload.add(item);
+        }
+        JsonObject body = plain("S", "00", "Success");
+        body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    /** Runs the handler for the request's agent; an unknown session gets the logout code. */
+    private Reply withAgent(Request request, java.util.function.Function<State.Agent, Reply> handler) {
+        State.Agent agent = state.agentOf(request);
+        return agent == null ? Reply.json(plain("FL", Reply.LOGOUT_CODE, "Your session has expired. Please log in again."))
+                : handler.apply(agent);
+    }
+
+    /** The plan and VIP services' envelope: rs, rc, rd. */
+    private static JsonObject plain(String rs, String rc, String rd) {
+        JsonObject body = new JsonObject();
+        body.addProperty("rs", rs);
+        body.addProperty("rc", rc);
+        body.addProperty("rd", rd);
+        return body;
     }
 
     private Reply dashboard(Request request) {

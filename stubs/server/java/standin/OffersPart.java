@@ -1,5 +1,6 @@
 // Stand-in server (see StandInServer): the endpoints of offers and campaigns (job 46: the flash
-// sale's product list).
+// sale's product list, the daily offers, the offers of the month) and the dashboard's offers and
+// shopping tiles.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -11,12 +12,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
+import spice.mudra.dynamicDash.SpiceAllServices;
 import spice.mudra.utils.Constants;
 
 /**
  * The flash sale: products on sale in categories, each with its list price and sale price; the
  * list endpoint answers a logged-in agent with the categories in the order they were added, a
- * page of products each ("pageNo", PAGE_SIZE long).
+ * page of products each ("pageNo", PAGE_SIZE long). Daily offers: the offers an agent can
+ * unlock, with what the agent earned and missed. Offers of the month: a banner for each service
+ * on offer, naming the screen it opens ("TYPE|value").
  */
 public class OffersPart implements Part {
 
@@ -52,11 +56,122 @@ public class OffersPart implements Part {
     public void register(Routes routes) {
         state = routes.state();
         current = this;
-        routes.on(Constants.FETCH_PRODUCT_LIST_API, this::productList);
+        // The recharge tile's prepaid category (the flash sale's banner shows on its screen).
+        state.homeFlag("mobile_prepaid_cat_id", RechargeBillPart.PREPAID_CATEGORY);
+        // The offers and shopping tiles: the partner shops open their pages through the service
+        // redirect ("service|subService|action"); the daily offers and the month's offers are on.
+        state.homeFlag("amazon_easy_enabled", "Y");
+        state.homeFlag("amazon_easy_service", "SAMAZON");
+        state.homeFlag("amazon_easy_sub_service", "easy");
+        state.homeFlag("amazon_easy_action", "WEBV");
+        state.homeFlag("BADDA_BAZAR_REDIRECTION", "BADAABAZAAR|bazaar|WEBV");
+        state.homeFlag(SpiceAllServices.getECOM_JMT_REDIRECTN_STRIP(), "JIOMARTSHOP|jiomart|WEBV");
+        state.tileGroup(StartChainPart.group("Offers & Shopping", "46",
+                StartChainPart.tile("goodMorningSpice", "Daily Offers"), StartChainPart.tile("MONTH_OFFERS", "Offers of the Month"),
+                StartChainPart.tile("SAMAZON", "Amazon Easy"), StartChainPart.tile("BADAABAZAAR", "Bada Bazaar"),
+                StartChainPart.tile("JIOMARTSERVICE", "JioMart")));
+        routes.on(Constants.FETCH_PRODUCT_LIST_API, this::productList)
+                .on(Constants.GM_SPICE_URL + "init", this::dailyOffersInit)
+                .on(Constants.GM_SPICE_URL + "dashboard", this::dailyOffers)
+                .on(Constants.CORE_URL + "offers/month/v1", this::monthOffers);
     }
 
-    /** Puts a product on sale in the named category (made on first use). */
+    /** The daily offers' settings: no compliance certificate to scan, the welcome page. */
+    private Reply dailyOffersInit(Request request) {
+        if (state.agentOf(request) == null) {
+            return Reply.json(gm(401, "Your session has expired. Please log in again."));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("scanComplianceCertificate", "N");
+        data.addProperty("scanComplianceText", "");
+        JsonArray statuses = new JsonArray();
+        statuses.add("Active");
+        statuses.add("Expired");
+        data.add("statusOptions", statuses);
+        data.addProperty("welcomeHtml", Constants.GM_SPICE_URL + "welcome");
+        data.addProperty("gmsVideoUrl", "");
+        data.addProperty("complianceErrorMessage", "");
+        data.addProperty("complianceCertDesc", "");
+        data.addProperty("complianceCertTitleDesc", "");
+        data.addProperty("qrCertDesc", "Scan the offer's QR code at the shop");
+        data.addProperty("qrCertTitleDesc", "Scan to unlock");
+        JsonObject body = new JsonObject();
+        body.addProperty("responseCode", 200);
+        body.addProperty("responseStatus", "SUCCESS");
+        body.addProperty("responseMessage", "Success");
+        body.add("data", data);
+        return Reply.json(body);
+    }
+
+    /** The agent's daily offers: one to unlock by scanning, with the day's earnings. */
+    private Reply dailyOffers(Request request) {
+        if (state.agentOf(request) == null) {
+            return Reply.json(gm(401, "Your session has expired. Please log in again."));
+        }
+        String today = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        String now = new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date());
+        JsonObject offer = new JsonObject();
+        offer.addProperty("offerId", 9001L);
+        offer.addProperty("offerType", "SCAN");
+        offer.addProperty("redemptionType", "WALLET");
+        offer.addProperty("offerHeading", "Earn 20 on 5 cash withdrawals");
+        offer.addProperty("description", "Do 5 cash withdrawals today and earn 20 rupees");
+        offer.addProperty("status", "Active");
+        offer.addProperty("startDate", today + " 00:00:00");
+        offer.addProperty("expireDate", today + " 23:59:59");
+        offer.addProperty("progressCount", 0.0);
+        offer.addProperty("progressAmount", 0.0);
+        offer.addProperty("earnings", 0);
+        JsonArray active = new JsonArray();
+        active.add(offer);
+        JsonObject scan = new JsonObject();
+        scan.addProperty("serverTime", now);
+        scan.addProperty("title", "Scan an offer QR code");
+        JsonObject body = gm(200, "Success");
+        body.addProperty("earnings", "0");
+        body.addProperty("opportunityLoss", "0");
+        body.add("scanOptions", scan);
+        body.add("activeOffers", active);
+        body.add("expiredOffers", new JsonArray());
+        return Reply.json(body);
+    }
+
+    private static JsonObject gm(int code, String desc) {
+        JsonObject body = new JsonObject();
+        body.addProperty("statusCode", code);
+        body.addProperty("statusDesc", desc);
+        return body;
+    }
+
+    /** The offers of the month: digital gold, a banner that opens its screen. */
+    private Reply monthOffers(Request request) {
+        if (state.agentOf(request) == null) {
+            return Reply.sessionExpired();
+        }
+        JsonArray banners = new JsonArray();
+        for (String action : new String[]{"GOLD|Digital gold"}) {
+            JsonObject banner = new JsonObject();
+            banner.addProperty("bannerUrl", "");
+            banner.addProperty("action", action);
+            JsonArray list = new JsonArray();
+            list.add(banner);
+            JsonObject service = new JsonObject();
+            service.addProperty("serviceType", action.substring(0, action.indexOf('|')));
+            service.add("bannerList", list);
+            banners.add(service);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("serviceBanners", banners);
+        return Reply.su(payload);
+    }
+
+    /**
+     * Puts a product on sale in the named category (made on first use). While a sale is on, the
+     * home init gives the recharge screen's banner (shown up to 3 times, version 1, for 60
+     * seconds, no skip, no image) with the flash sale as its cross service.
+     */
     public synchronized Product addFlashProduct(String category, String name, String originalPrice, String salePrice) {
+        state.homeFlag("recharge_splash", "true|3|1|N|0|5||60|#FFFFFF|Y|FLASH|Flash sale|NA|B1");
         String categoryId = null;
         for (Map.Entry<String, String> entry : categories.entrySet()) {
             if (entry.getValue().equals(category)) {

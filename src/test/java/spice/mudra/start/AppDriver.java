@@ -202,6 +202,21 @@ public final class AppDriver {
         followTo(spice.mudra.activity.SettingsActivityNew.class);
     }
 
+    /**
+     * Scrolls the screen's list (a RecyclerView) row by row, as a user does, until a row showing
+     * this text is on screen; fails when none is.
+     */
+    public void scrollListTo(int listId, String text) {
+        androidx.recyclerview.widget.RecyclerView list = current().findViewById(listId);
+        for (int position = 0; !visibleTexts().contains(text); position++) {
+            if (list.getAdapter() == null || position >= list.getAdapter().getItemCount()) {
+                throw new AssertionError("No row showing \"" + text + "\" on " + describe());
+            }
+            list.scrollToPosition(position);
+            advance(Duration.ofMillis(100));
+        }
+    }
+
     /** Whether the current screen shows the view with this id. */
     public boolean isShown(int viewId) {
         View view = current().findViewById(viewId);

@@ -40,9 +40,9 @@ class GoodMorningDashBoardViewModel(application: Application) :
             dashboardOffersLiveData.value= Resource(it.status,null,it.message)
          }
          else{
-            // Any data that is not a String is cast to GoodMorningDashboardModel, so a null or
-            // other type here throws ClassCastException.
-            var convertedData=Resource(it.status,mapDashBoardModelTOEntity((it.data as GoodMorningDashboardModel)),it.message)
+            // Any other data is read as GoodMorningDashboardModel; none (loading, an error) maps to
+            // no dashboard.
+            var convertedData=Resource(it.status,mapDashBoardModelTOEntity((it.data as? GoodMorningDashboardModel)),it.message)
             dashboardOffersLiveData.value=convertedData
          }
       }

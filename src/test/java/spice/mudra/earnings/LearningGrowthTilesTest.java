@@ -1,0 +1,67 @@
+package spice.mudra.earnings;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import spice.mudra.activity.FlutterRedirectionWebview;
+import spice.mudra.activity.WebViewActivity;
+import spice.mudra.settingtds_more.TrainingCertificateActivity;
+import spice.mudra.start.AppDriver;
+import standin.StandInServer;
+
+/**
+ * The dashboard's "Learning & Growth" tiles (the home init serves them with their programmes'
+ * redirections): each opens its programme's page in the app's web view (through the service
+ * redirect, or the address the home init gives), the academy its certificates.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LearningGrowthTilesTest {
+
+    private StandInServer server;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void eachTileOpensItsProgramme() {
+        app.logIn(server);
+        opens("Yuva", WebViewActivity.class, "service/YUVA/yuvahome");
+        opens("Kamaal Ka Mauka", WebViewActivity.class, "kamaal/home");
+        opens("Star Programme", FlutterRedirectionWebview.class, "service/SPICE_STAR_MODULE/star");
+        opens("Academy", TrainingCertificateActivity.class, null);
+        opens("Training Calendar", FlutterRedirectionWebview.class, "service/iibfsession/iibfsessionredr");
+        opens("IIBF Certification", FlutterRedirectionWebview.class, "service/iibfcerti/certificate");
+        opens("Data Toolkit", FlutterRedirectionWebview.class, "service/SPICE_DATA/datakit");
+        opens("Marketing Toolkit", FlutterRedirectionWebview.class, "service/SPICE_MARKETING/toolkit");
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    /** Taps the tile, checks the screen it opens (and the page it shows), and goes back. */
+    private void opens(String tile, Class<? extends Activity> screen, String page) {
+        app.openTile(tile);
+        Activity opened = app.followTo(screen);
+        if (page != null) {
+            String url = opened.getIntent().getStringExtra("url");
+            assertTrue(tile + " opened " + url, url != null && url.contains(page));
+        }
+        app.back();
+    }
+}

@@ -1,0 +1,100 @@
+package spice.mudra.gmspice;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import in.calnoria.R;
+import spice.mudra.activity.DigiGoldNewRegistration;
+import spice.mudra.activity.FlutterRedirectionWebview;
+import spice.mudra.activity.OfferOfMonth;
+import spice.mudra.activity.WebViewActivity;
+import spice.mudra.gmspice.spicemoneyoffers.offers.HowItActivity;
+import spice.mudra.gmspice.spicemoneyoffers.offers.SpiceOffersActivity;
+import spice.mudra.start.AppDriver;
+import standin.StandInServer;
+
+/**
+ * Job 46, from the dashboard's "Offers & Shopping" tiles: each opens its screen or its partner's
+ * page; the daily offers go on from their introduction to the agent's offers, and a banner of the
+ * month's offers opens the service it offers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OffersTest {
+
+    private StandInServer server;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void eachTileOpensItsOffersOrShop() {
+        app.logIn(server);
+        opens("Daily Offers", HowItActivity.class, null);
+        opens("Offers of the Month", OfferOfMonth.class, null);
+        opens("Amazon Easy", WebViewActivity.class, "service/SAMAZON/easy");
+        opens("Bada Bazaar", WebViewActivity.class, "service/BADAABAZAAR/bazaar");
+        opens("JioMart", FlutterRedirectionWebview.class, "service/JIOMARTSHOP/jiomart");
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    @Test
+    public void dailyOffersListTheAgentsOffers() {
+        app.logIn(server);
+        app.openTile("Daily Offers");
+        app.followTo(HowItActivity.class);
+        // The offers are unlocked by scanning: the agent allows the camera.
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA);
+        app.tap(R.id.btn_scan_qr_code);
+        app.followTo(SpiceOffersActivity.class);
+        app.waitUntil("the agent's offers", () -> app.visibleTexts().contains("Active offers"));
+        app.scrollListTo(R.id.rcv_active_inactive_offers, "Earn 20 on 5 cash withdrawals");
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    @Test
+    public void aBannerOfTheMonthOpensItsService() {
+        app.logIn(server);
+        app.openTile("Offers of the Month");
+        OfferOfMonth offers = app.followTo(OfferOfMonth.class);
+        app.waitUntil("the month's banners", () -> {
+            RecyclerView banners = offers.findViewById(R.id.mRecyclerView);
+            return banners != null && banners.isShown() && banners.getChildCount() > 0;
+        });
+        RecyclerView banners = offers.findViewById(R.id.mRecyclerView);
+        banners.getChildAt(0).findViewById(R.id.bannerIcon).performClick();
+        app.followTo(DigiGoldNewRegistration.class);
+    }
+
+    /** Taps the tile, checks the screen it opens (and the page it shows), and goes back. */
+    private void opens(String tile, Class<? extends Activity> screen, String page) {
+        app.openTile(tile);
+        Activity opened = app.followTo(screen);
+        if (page != null) {
+            String url = opened.getIntent().getStringExtra("url");
+            assertTrue(tile + " opened " + url, url != null && url.contains(page));
+        }
+        app.back();
+    }
+}
