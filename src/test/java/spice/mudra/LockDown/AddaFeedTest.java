@@ -20,8 +20,6 @@ import in.calnoria.R;
 import spice.mudra.Lockdownengagment;
 import spice.mudra.services.LockdownIntentService;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.GoldCommunityPart;
 import standin.StandInServer;
 import standin.State;
@@ -46,9 +44,6 @@ public class AddaFeedTest {
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
     }
 
     @After
@@ -61,6 +56,7 @@ public class AddaFeedTest {
         GoldCommunityPart.current.addPost("Spice Team", "Cash withdrawals are up this week");
         GoldCommunityPart.Post newest = GoldCommunityPart.current.addPost("Spice Team", "Share your story with other agents");
 
+        app.logIn(server);
         app.openTile("Adda");
         app.followTo(Lockdownengagment.class);
         app.waitUntil("the posts", () -> app.visibleTexts().contains("Cash withdrawals are up this week"));

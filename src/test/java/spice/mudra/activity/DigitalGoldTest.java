@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,8 +20,6 @@ import java.math.BigDecimal;
 import in.calnoria.R;
 import spice.mudra.fragment.BuyGoldFragment;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.GoldCommunityPart;
 import standin.StandInServer;
 import standin.State;
@@ -48,11 +45,6 @@ public class DigitalGoldTest {
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("client_id", agent.bcAgentId)
-                .apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
     }
 
     @After
@@ -65,6 +57,7 @@ public class DigitalGoldTest {
         GoldCommunityPart.GoldCustomer customer = GoldCommunityPart.current.addGoldCustomer(CUSTOMER, "RAVI KUMAR", "1.5");
         BigDecimal before = agent.balance;
 
+        app.logIn(server);
         app.openTile("Digital Gold");
         app.followTo(DigiGoldNewRegistration.class);
         app.type(R.id.mobileNo, CUSTOMER);

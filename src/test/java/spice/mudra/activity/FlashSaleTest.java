@@ -1,10 +1,8 @@
 package spice.mudra.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,17 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import in.calnoria.R;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.OffersPart;
-import standin.RechargeBillPart;
 import standin.StandInServer;
-import standin.State;
-import standin.StartChainPart;
 
 /**
  * Job 46: the flash sale, opened from the flash sale banner the recharge screen shows when the
- * agent opens it from the dashboard's recharge tile (the dashboard's own banners have no flash
+ * agent opens it from the dashboard's recharge tile (while a sale is on, the home init gives the
+ * banner, with the flash sale as its cross service; the dashboard's own banners have no flash
  * sale action): the agent sees the products on sale with their sale and list prices, and
  * picking one opens its page.
  */
@@ -43,15 +37,6 @@ public class FlashSaleTest {
         AppDriver.freshProcess();
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
-        State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("client_id", agent.bcAgentId)
-                .putString("mobile_prepaid_cat_id", RechargeBillPart.PREPAID_CATEGORY)
-                // The home init's recharge screen banner: shown (up to 3 times, version 1) for 60
-                // seconds, no skip, no image, with the flash sale as its cross service.
-                .putString("recharge_splash", "true|3|1|N|0|5||60|#FFFFFF|Y|FLASH|Flash sale|NA|B1").apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
     }
 
     @After
@@ -64,6 +49,7 @@ public class FlashSaleTest {
         OffersPart.current.addFlashProduct("Popular", "Fingerprint scanner", "2999", "2499");
         OffersPart.Product printer = OffersPart.current.addFlashProduct("Popular", "Thermal printer", "1899", "1599");
 
+        app.logIn(server);
         app.openTile("Mobile Recharge");
         RechargeActivity recharge = app.followTo(RechargeActivity.class);
         app.waitUntil("the flash sale banner", () -> recharge.findViewById(R.id.relImageBanner).getVisibility() == View.VISIBLE);
@@ -77,9 +63,9 @@ public class FlashSaleTest {
 
         RecyclerView list = app.current().findViewById(R.id.popRecyclerView);
         list.getChildAt(1).findViewById(R.id.llView).performClick();
-        app.settle();
+        app.waitUntil("the product's page", () -> app.peekStarted() != null
+                && FlashProductlandingActivity.class.getName().equals(app.peekStarted().getComponent().getClassName()));
         Intent next = app.peekStarted();
-        assertEquals(FlashProductlandingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("result"), next.getStringExtra("result").contains(printer.id));
     }
 }

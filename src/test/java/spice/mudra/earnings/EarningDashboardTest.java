@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,13 +21,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import in.calnoria.R;
-import spice.mudra.activity.DashboardActivity;
 import spice.mudra.activity.EarningDashboardActivity;
 import spice.mudra.activity.LoginActivity;
 import spice.mudra.custom_bar_chart.BarChart;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.StandInServer;
 import standin.StartChainPart;
 import standin.State;
@@ -51,24 +48,15 @@ public class EarningDashboardTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("5000.00");
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .apply();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** The dashboard, until the home init has shown its tiles and switched the earnings tab on. */
-    private void openDashboard() {
-        AppDriver.allowStartPermissions();
-        app.launch(DashboardActivity.class);
-        app.waitUntil("the tiles", () -> app.visibleTexts().contains("Cash Withdrawal"));
     }
 
     /** The dashboard's earnings tab. */
@@ -83,9 +71,8 @@ public class EarningDashboardTest {
         wallet.record(agent, new BigDecimal("299.00"), "Debit", "Mobile recharge 9876543210", "RECHARGE");
         wallet.record(agent, new BigDecimal("1200.00"), "Debit", "Electricity bill", "BBPS");
         wallet.record(agent, new BigDecimal("6.50"), "Credit", "Commission on recharge", "RECHARGE");
-        CommonUtility.setAuth(server.state().openSession(agent));
 
-        openDashboard();
+        app.logIn(server);
         EarningDashboardActivity screen = tapEarningsTab();
         TabLayout tabs = screen.findViewById(R.id.tab_layouts);
         app.waitUntil("the service tabs", () -> tabs.getTabCount() == 3);
@@ -104,12 +91,11 @@ public class EarningDashboardTest {
 
     @Test
     public void anEndedSessionLogsOut() {
-        CommonUtility.setAuth(server.state().openSession(agent));
-        openDashboard();
-        CommonUtility.setAuth("a-token-the-server-no-longer-knows");
+        app.logIn(server);
+        // The server ends the agent's session (it timed out there).
+        server.state().endSession(CommonUtility.getAuth());
         tapEarningsTab();
-        app.waitUntil("the login screen", () -> app.peekStarted() != null);
-        assertEquals(LoginActivity.class.getName(), app.peekStarted().getComponent().getClassName());
+        app.followTo(LoginActivity.class);
     }
 
     /** The first chart on screen that has bars. */
