@@ -645,6 +645,11 @@ public class BankProductsPart implements Part {
         details.add(keyValue("appHelpVideoVisibility", "N|"));
         details.add(keyValue("minLimit", "1"));
         details.add(keyValue("maxLimit", UPI_MAX.toPlainString()));
+        details.add(keyValue("limit", UPI_MAX.toPlainString()));
+        // The preset amounts, and how often (ms) and how long the app asks whether the customer paid.
+        details.add(keyValue("upiDemon", "100|200|500|2000"));
+        details.add(keyValue("appTransactionPoolTime", "5000"));
+        details.add(keyValue("appTransactionWaitTime", "300000"));
         body.add("details", details);
         return Reply.json(body);
     }

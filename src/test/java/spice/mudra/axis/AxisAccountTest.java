@@ -21,12 +21,8 @@ import spice.mudra.axis.activity.ActivitySavingBankAccount;
 import spice.mudra.axis.activity.newactivity.ActivityIntroAxis;
 import spice.mudra.axis.activity.return_user.ActivityOtpValidateReturnUser;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.BankProductsPart;
 import standin.StandInServer;
-import standin.State;
-import standin.StartChainPart;
 
 /**
  * Job 30: Axis Bank savings account, from the dashboard's Axis tile (no service-pack gate on it)
@@ -46,11 +42,13 @@ public class AxisAccountTest {
         AppDriver.freshProcess();
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
-        State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
+        // From the start: the Axis tile and its intro, up to the customer's mobile.
+        app.logIn(server);
+        app.openTile("Axis Account");
+        app.followTo(ActivityIntroAxis.class);
+        app.tap(R.id.constraintBottom);
+        app.followTo(ActivitySavingBankAccount.class);
+        app.waitUntil("the Axis lists", () -> !PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString("axis_state_data", "").isEmpty());
     }
 
     @After
@@ -59,11 +57,6 @@ public class AxisAccountTest {
     }
 
     private void enterMobile(String mobile, boolean declared) {
-        app.openTile("Axis Account");
-        app.followTo(ActivityIntroAxis.class);
-        app.tap(R.id.constraintBottom);
-        app.followTo(ActivitySavingBankAccount.class);
-        app.waitUntil("the Axis lists", () -> !PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString("axis_state_data", "").isEmpty());
         app.type(R.id.mobileNo, mobile);
         ((CheckBox) app.current().findViewById(R.id.check_box)).setChecked(declared);
         app.tap(R.id.rlButtonProceed);
@@ -84,24 +77,18 @@ public class AxisAccountTest {
     }
 
     /**
-     * The mobile must be ten digits starting 6 to 9 and the declaration ticked; a new customer
-     * goes on to the application form; a wrong OTP keeps a returning one on the OTP screen.
+     * The mobile must be ten digits starting 6 to 9 and the declaration ticked; a wrong OTP keeps
+     * a returning customer on the OTP screen; a new customer goes on to the application form.
      */
     @Test
     public void checksTheMobileTheDeclarationAndTheOtp() {
+        BankProductsPart.current.axisApplication(MOBILE, "SA", "RETURNING-USER");
         enterMobile("5822005566", true);
         assertEquals(AppDriver.app().getString(R.string.please_enter_valid_number_axis), ShadowToast.getTextOfLatestToast());
-        app.type(R.id.mobileNo, "9822005577");
-        ((CheckBox) app.current().findViewById(R.id.check_box)).setChecked(false);
-        app.tap(R.id.rlButtonProceed);
+        enterMobile(MOBILE, false);
         assertEquals(AppDriver.app().getString(R.string.plz_accept_declaration), ShadowToast.getTextOfLatestToast());
         assertNull(app.peekStarted());
 
-        ((CheckBox) app.current().findViewById(R.id.check_box)).setChecked(true);
-        app.tap(R.id.rlButtonProceed);
-        app.followTo(ActivityFillForm.class);
-
-        BankProductsPart.current.axisApplication(MOBILE, "SA", "RETURNING-USER");
         enterMobile(MOBILE, true);
         app.followTo(ActivityOtpValidateReturnUser.class);
         String otp = server.state().lastOtp(MOBILE);
@@ -110,5 +97,9 @@ public class AxisAccountTest {
         app.waitUntil("the refusal", () -> "Invalid OTP, please try again".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(app.current() instanceof ActivityOtpValidateReturnUser);
         assertNull(app.peekStarted());
+
+        app.back();
+        enterMobile("9822005577", true);
+        app.followTo(ActivityFillForm.class);
     }
 }

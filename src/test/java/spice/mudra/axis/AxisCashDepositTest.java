@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.preference.PreferenceManager;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,8 +19,6 @@ import spice.mudra.axis.activity.AxisCDTransactionActivity;
 import spice.mudra.axis.activity.AxisCashDepositActivity;
 import spice.mudra.axis.activity.newactivity.ActivityIntroAxis;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.BankProductsPart;
 import standin.StandInServer;
 import standin.State;
@@ -48,10 +44,7 @@ public class AxisCashDepositTest {
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
+        app.logIn(server);
     }
 
     @After
@@ -93,8 +86,7 @@ public class AxisCashDepositTest {
     public void checksTheAccountNumberAndTheOtp() {
         BigDecimal before = agent.balance;
         fillForm(ACCOUNT, "918010012345679", "1500");
-        app.waitUntil("the alert", () -> app.openDialog() != null);
-        assertTrue(app.visibleTexts().contains(AppDriver.app().getString(R.string.valid_ac_nd_re_ac_same)));
+        app.waitUntil("the alert", () -> app.visibleTexts().contains(AppDriver.app().getString(R.string.valid_ac_nd_re_ac_same)));
         assertNull(app.peekStarted());
         assertNull(BankProductsPart.current.lastDepositStarted());
 
@@ -106,7 +98,7 @@ public class AxisCashDepositTest {
         String otp = server.state().lastOtp(deposit.partnerReferenceId);
         app.type(R.id.otp_view, otp.equals("111111") ? "222222" : "111111");
         app.tap(R.id.proceed);
-        app.waitUntil("the refusal", () -> app.openDialog() != null);
+        app.waitUntil("the refusal", () -> app.shows("Invalid OTP"));
         assertTrue(app.current() instanceof AxisCDOTPActivity);
         assertFalse(deposit.depositOtpValid);
         assertEquals(0, before.compareTo(agent.balance));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 
@@ -26,15 +25,10 @@ import spice.mudra.axis.fixed_deeposit.ActivityAxisFdNomineeDetails;
 import spice.mudra.axis.fixed_deeposit.ActivityAxisFdScanData;
 import spice.mudra.axis.fixed_deeposit.ActivityFdIntroScreen;
 import spice.mudra.axis.fixed_deeposit.ActivityFdOtpValidate;
-import spice.mudra.dmt2_0.dmtconstants.DmtConstants;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import spice.mudra.utils.PrivatePrefInstance;
 import standin.BankProductsPart;
 import standin.StandInServer;
-import standin.State;
-import standin.StartChainPart;
 
 /**
  * Job 31: an Axis Bank fixed deposit for a customer, from the dashboard's FD tile (which fetches
@@ -61,13 +55,10 @@ public class AxisFixedDepositTest {
         AppDriver.freshProcess();
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
-        State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
-        PrivatePrefInstance.INSTANCE.initPreferences(AppDriver.app(), DmtConstants.getPRIVATE_DMT_PREFERENCE());
         PackageInfo rdService = new PackageInfo();
         rdService.packageName = "com.mantra.rdservice";
         shadowOf(AppDriver.app().getPackageManager()).installPackage(rdService);
+        app.logIn(server);
     }
 
     @After
@@ -86,9 +77,8 @@ public class AxisFixedDepositTest {
     private Activity scanFingerprint() {
         Activity scan = app.followTo(ActivityAxisFdScanData.class);
         app.tap(R.id.tvChange);
-        app.waitUntil("the devices", () -> app.openDialog() != null);
-        app.openDialog().findViewById(R.id.relMantra).performClick();
-        app.settle();
+        app.waitUntil("the devices", () -> app.findById(R.id.relMantra) != null && app.findById(R.id.relMantra).isShown());
+        app.tap(R.id.relMantra);
         app.type(R.id.editTextCustomerET, AADHAAR);
         ((CheckBox) scan.findViewById(R.id.check_box_adhar)).setChecked(true);
         // The start-capture click is bound to the button's container (the label has none).

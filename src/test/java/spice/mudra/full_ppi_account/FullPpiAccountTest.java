@@ -3,9 +3,6 @@ package spice.mudra.full_ppi_account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
-import android.preference.PreferenceManager;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -18,19 +15,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import in.calnoria.R;
-import spice.mudra.dmt2_0.dmtconstants.DmtConstants;
 import spice.mudra.full_ppi_account.view.FullPPIAccountOpeningActivity;
 import spice.mudra.full_ppi_account.view.FullPPIActivity;
 import spice.mudra.full_ppi_account.view.SPAccountCreatedActivity;
 import spice.mudra.full_ppi_account.view.SPSuccessActivity;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
 import spice.mudra.utils.PrivatePrefInstance;
 import standin.BankProductsPart;
 import standin.StandInServer;
-import standin.State;
-import standin.StartChainPart;
 
 /**
  * Job 34: a full-KYC PPI wallet for a minimum-KYC customer, from the dashboard's full KYC tile
@@ -50,10 +43,7 @@ public class FullPpiAccountTest {
         AppDriver.freshProcess();
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
-        State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
-        PrivatePrefInstance.INSTANCE.initPreferences(AppDriver.app(), DmtConstants.getPRIVATE_DMT_PREFERENCE());
+        app.logIn(server);
     }
 
     @After
@@ -90,8 +80,7 @@ public class FullPpiAccountTest {
     @Test
     public void turnsAwayAFullKycCustomer() {
         lookUp("9876543210");
-        app.waitUntil("the alert", () -> app.openDialog() != null);
-        assertTrue(app.visibleTexts().contains("This customer already has a full KYC account."));
+        app.waitUntil("the alert", () -> app.visibleTexts().contains("This customer already has a full KYC account."));
         assertNull(app.peekStarted());
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -15,25 +14,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-
 import in.calnoria.R;
-import spice.mudra.activity.DashboardActivity;
-import spice.mudra.dmt2_0.dmtconstants.DmtConstants;
 import spice.mudra.nsdl.activity.ActivityAccountCreatedNsdl;
 import spice.mudra.nsdl.activity.ActivityIntroNsdl;
 import spice.mudra.nsdl.activity.ActivityOtpValidateNsdl;
 import spice.mudra.nsdl.activity.ActivitySavingBankNsdlAccount;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import spice.mudra.utils.PrivatePrefInstance;
-import spice.mudra.utils.aws.Utilities;
 import standin.BankProductsPart;
 import standin.StandInServer;
-import standin.State;
-import standin.StartChainPart;
 
 /**
  * Job 33: NSDL Payments Bank savings account, from the dashboard's NSDL tile (the agent's NSDL
@@ -53,27 +42,15 @@ public class NsdlAccountTest {
         AppDriver.freshProcess();
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
-        State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
-        PrivatePrefInstance.INSTANCE.initPreferences(AppDriver.app(), DmtConstants.getPRIVATE_DMT_PREFERENCE());
-        // A new process has had no tap yet (the NSDL tile ignores a tap within half a second of
-        // the last one, Util.multiClick).
-        Field lastTap = Utilities.class.getDeclaredField("mLastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setDouble(null, 0);
     }
 
-    /** The NSDL tile, no debit card, and the intro, up to the customer's mobile. */
+    /** From the start: the NSDL tile, no debit card, and the intro, up to the customer's mobile. */
     private void openAccountScreen() {
-        app.launch(DashboardActivity.class);
-        app.waitUntil("the tile", () -> app.visibleTexts().contains("NSDL Account"));
-        app.advance(Duration.ofSeconds(1)); // a moment on the dashboard before the tap
-        app.tapText("NSDL Account");
-        app.waitUntil("the debit-card question", () -> app.openDialog() != null && app.openDialog().findViewById(R.id.textNo) != null);
-        app.openDialog().findViewById(R.id.textNo).performClick();
-        app.openDialog().findViewById(R.id.textGetStarted).performClick();
-        app.settle();
+        app.logIn(server);
+        app.openTile("NSDL Account");
+        app.waitUntil("the debit-card question", () -> app.findById(R.id.textNo) != null && app.findById(R.id.textNo).isShown());
+        app.tap(R.id.textNo);
+        app.tap(R.id.textGetStarted);
         app.followTo(ActivityIntroNsdl.class);
         app.waitUntil("the NSDL lists", () -> !PrivatePrefInstance.INSTANCE.getPrefs().getString("nsdl_master_data_main", "").isEmpty());
         app.tap(R.id.constraintBottom);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.google.zxing.client.android.Intents;
@@ -23,8 +22,6 @@ import java.math.BigDecimal;
 
 import in.calnoria.R;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.BankProductsPart;
 import standin.StandInServer;
 import standin.State;
@@ -49,8 +46,7 @@ public class SpicePayQRTest {
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("5000.00");
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
+        app.logIn(server);
     }
 
     @After
@@ -127,9 +123,9 @@ public class SpicePayQRTest {
         shadowOf(AppDriver.app()).clearNextStartedActivities(); // the scanner screens started so far
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent()
                 .putExtra(Intents.Scan.RESULT, "SPQR|9876543210|300").putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"));
-        app.waitUntil("the OTP screen", () -> app.peekStarted() != null);
+        app.waitUntil("the OTP screen", () -> app.peekStarted() != null
+                && "spice.mudra.dmt2_0.DmtCommonOtpVerificationActivity".equals(app.peekStarted().getComponent().getClassName()));
         Intent otpScreen = app.peekStarted();
-        assertEquals("spice.mudra.dmt2_0.DmtCommonOtpVerificationActivity", otpScreen.getComponent().getClassName());
         assertEquals("SPQR|9876543210|300", otpScreen.getStringExtra("spqrData"));
         assertTrue(otpScreen.getStringExtra("spqrOtpId").startsWith("OTP"));
         assertTrue(server.state().lastOtp("9876543210") != null);

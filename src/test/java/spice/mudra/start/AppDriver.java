@@ -84,6 +84,15 @@ public final class AppDriver {
     public static void freshProcess() {
         CommonUtility.setAuth("");
         MudraApplication.splashInitRes = "";
+        // A new process has had no tap yet (Utilities.multiClick ignores a tap within half a
+        // second of the last one, and each test's clock starts again near zero).
+        try {
+            Field lastTap = spice.mudra.utils.aws.Utilities.class.getDeclaredField("mLastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setDouble(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         // The shared view-model factory (ViewModelProviders.of) keeps the Application it was first
         // made with; a new process makes it afresh for its own Application.
         try {

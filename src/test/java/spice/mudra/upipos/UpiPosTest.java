@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.preference.PreferenceManager;
-
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
@@ -23,8 +21,6 @@ import in.calnoria.R;
 import spice.mudra.start.AppDriver;
 import spice.mudra.upipos.activity.UpiPosActivity;
 import spice.mudra.upipos.activity.WaitUPITransaction;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import spice.mudra.wallethistorynew.activity.UPISuccessActivity;
 import standin.BankProductsPart;
 import standin.StandInServer;
@@ -52,14 +48,7 @@ public class UpiPosTest {
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("1000.00");
-        // What the dashboard keeps from the home init: UPI switched on, and the UPI POS settings.
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("UPI_WAIT_TIME", "300000")
-                .putString("UPI_POOL_TIME", "5000")
-                .putString("UPI_DEMON", "100|200|500|2000")
-                .apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
+        app.logIn(server);
     }
 
     @After
@@ -93,7 +82,12 @@ public class UpiPosTest {
         assertTrue(app.current() instanceof WaitUPITransaction);
 
         assertTrue(BankProductsPart.current.customerPays(collection.transactionId, "sunita@upi"));
-        app.advance(Duration.ofSeconds(6));
+        // The app asks again a poll interval after it has the first answer: time passes, a second
+        // at a time, until it opens the receipt.
+        app.waitUntil("the receipt", () -> {
+            app.advance(Duration.ofSeconds(1));
+            return app.peekStarted() != null && app.peekStarted().getComponent().getClassName().equals(UPISuccessActivity.class.getName());
+        });
         app.followTo(UPISuccessActivity.class);
         assertTrue(app.visibleTexts().contains("Payment received"));
         assertTrue(app.visibleTexts().contains("sunita@upi"));

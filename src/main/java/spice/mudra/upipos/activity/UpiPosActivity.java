@@ -20,6 +20,7 @@ import java.util.HashMap;
 import in.calnoria.R;
 import in.calnoria.databinding.UpiPosActivityBinding;
 import spice.mudra.network.Status;
+import spice.mudra.rblekyc.response.EkycDtls;
 import spice.mudra.upipos.fragment.DownloadQrFragment;
 import spice.mudra.upipos.fragment.GenerateQrFragment;
 import spice.mudra.upipos.responses.UPIFetchConfigurations;
@@ -99,9 +100,31 @@ public class UpiPosActivity extends AppCompatActivity {
                 CommonUtility.handleError(this, resource.getMessage());
             } else if (resource.getStatus() == Status.SUCCESS && resource.getData() != null) {
                 upiFetchConfigurations = resource.getData();
+                storeSettings();
                 setUpPager();
             }
         });
+    }
+
+    /**
+     * Keeps the agent's UPI settings from the configuration where the QR tabs and the waiting
+     * screen read them, under the names that the accept-payment screen stores them with.
+     */
+    private void storeSettings() {
+        if (upiFetchConfigurations.getDetailsList() == null) return;
+        android.content.SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+        for (EkycDtls detail : upiFetchConfigurations.getDetailsList()) {
+            if ("upiDemon".equalsIgnoreCase(detail.getKey())) {
+                editor.putString("UPI_DEMON", detail.getValue());
+            } else if ("appTransactionPoolTime".equalsIgnoreCase(detail.getKey())) {
+                editor.putString("UPI_POOL_TIME", detail.getValue());
+            } else if ("appTransactionWaitTime".equalsIgnoreCase(detail.getKey())) {
+                editor.putString("UPI_WAIT_TIME", detail.getValue());
+            } else if ("upiPoweredBy".equalsIgnoreCase(detail.getKey())) {
+                editor.putString("UPI_POWERED_BY", detail.getValue());
+            }
+        }
+        editor.apply();
     }
 
     private void setUpPager() {
