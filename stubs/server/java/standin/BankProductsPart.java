@@ -28,6 +28,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import javax.imageio.ImageIO;
 
+import spice.mudra.dynamicDash.SpiceAllServices;
 import spice.mudra.utils.Constants;
 
 /**
@@ -119,6 +120,9 @@ public class BankProductsPart implements Part {
         public String accountType = "SA";
         public String name;
         public String stage = "NEW";
+        /** The agent who started it (its OTP asked through the agent's app), or "". */
+        public String agentLoginId = "";
+        public final String started = today("dd MMM yyyy");
         public String accountNumber = "";
         public String customerId = "";
 
@@ -221,6 +225,31 @@ public class BankProductsPart implements Part {
         String cd = Constants.AXIS_DEPOSIT;
         String nsdl = Constants.CORE_URL_NSDL_CASA;
 
+        // The bank products' other services on the dashboard, switched on with what their
+        // handlers and first screens read: UPI collection by QR (with its onboarding status), UPI
+        // cash withdrawal and its intro page, the SpicePay referral page, Axis SMS banking and the
+        // Axis account opened on the bank's site (through the service redirect).
+        state.homeFlag("UPI_P2M_ENABLED", "Y");
+        state.homeFlag("cw_upi_enabled", "Y");
+        state.homeFlag(Constants.UPI_CW_INTRO_URL, Constants.UPI_CW_URL + "intro");
+        state.homeFlag(SpiceAllServices.getSPICEPAYREFERRAL_ENABLED(), "Y");
+        state.homeFlag("spRefUrlEn", quadalin + "spay/referral/page");
+        state.homeFlag(SpiceAllServices.getAXISSMS_ENABLED(), "Y");
+        state.homeFlag("NEWAXIS_ENABLED", "Y");
+        state.homeFlag("AXISAC_REDIRECTION", "AXISACCOUNT|CURRENT|OPEN");
+        state.tileGroup(StartChainPart.group("Bank Account Services", "71",
+                StartChainPart.tile("NSDL_VIEW_STATUS", "NSDL Account Status"),
+                StartChainPart.tile("NSDL_TRANS_HISTORY", "NSDL Account History"),
+                StartChainPart.tile("NSDL_ESIGN_DECL", "NSDL eSign"),
+                StartChainPart.tile("axisstatustilevisibility", "Axis Account Status"),
+                StartChainPart.tile("axiscatilevisibility", "Axis Current Account"),
+                StartChainPart.tile("AXIS_SMS_SERVICES", "Axis SMS Banking"),
+                StartChainPart.tile("TDSAXISSERVICE", "Axis Account Online")));
+        state.tileGroup(StartChainPart.group("UPI Services", "72",
+                StartChainPart.tile("UpiP2mFlag", "Accept UPI Payments"),
+                StartChainPart.tile("UpiCWFlag", "UPI Cash Withdrawal"),
+                StartChainPart.tile("SP_REFFERAL", "SpicePay Referral")));
+
         // SpicePay QR: customer cash in (add cash) and out (withdrawal by the customer's QR).
         routes.on(quadalin + "getQrInitInfo", r -> withAgent(r, a -> spqrIntro()))
                 .on(quadalin + "spay/referral", r -> withAgent(r, a -> spqrIntro()))
@@ -290,11 +319,16 @@ public class BankProductsPart implements Part {
         routes.on(nsdl + "account/getNsdlAgentDetails", r -> withAgent(r, a -> Reply.json(nsdlReply("00", "You can open NSDL accounts"))))
                 .on(nsdl + "static/fetchStaticData", r -> withAgent(r, a -> nsdlStatic()))
                 .on(nsdl + "static/fetchFormatedMasterData", r -> withAgent(r, a -> nsdlMasterData()))
-                .on(nsdl + "account/fetchOtp", r -> withAgent(r, a -> nsdlFetchOtp(r)))
+                .on(nsdl + "account/fetchOtp", r -> withAgent(r, a -> nsdlFetchOtp(a, r)))
                 .on(nsdl + "account/validateOtp", r -> withAgent(r, a -> nsdlValidateOtp(r)))
                 .on(nsdl + "account/fetchPartnerCustomer", r -> withAgent(r, a -> nsdlPartnerCustomer(r)))
                 .on(nsdl + "account/allocateAccount", r -> withAgent(r, a -> nsdlPartnerCustomer(r)))
-                .on(nsdl + "account/generateAccountReceipt", r -> withAgent(r, a -> nsdlReceipt(r)));
+                .on(nsdl + "account/generateAccountReceipt", r -> withAgent(r, a -> nsdlReceipt(r)))
+                .on(nsdl + "account/fetchApplicationHistory", r -> withAgent(r, a -> nsdlHistory(a, r)))
+                .on(nsdl + "esign/upload", r -> withAgent(r, a -> nsdlEsign(a)));
+
+        routes.on(Constants.UPI_POS_URL + "onbstatus", r -> withAgent(r, a -> upiOnboardingStatus()))
+                .on(Constants.AXIS_SERVICES + "get_sms_services", r -> withAgent(r, a -> axisSmsServices()));
     }
 
     // ------------------------------------------------------------------ what tests set up
@@ -1341,7 +1375,7 @@ public class BankProductsPart implements Part {
     }
 
     /** The number comes with the country code ("91" and ten digits); the OTP goes to it. */
-    private Reply nsdlFetchOtp(Request request) {
+    private Reply nsdlFetchOtp(State.Agent agent, Request request) {
         String number = request.param("mobileNo").trim();
         String mobile = number.startsWith("91") && number.length() == 12 ? number.substring(2) : number;
         if (!mobile.matches("[6-9]\\d{9}")) {
@@ -1350,6 +1384,7 @@ public class BankProductsPart implements Part {
         NsdlApplication application = nsdlByMobile.get(mobile);
         if (application == null) {
             application = nsdlApplication(mobile, "", "NEW");
+            application.agentLoginId = agent.loginId;
         }
         if (!request.param("accountType").isEmpty()) {
             application.accountType = request.param("accountType");
@@ -1418,6 +1453,94 @@ public class BankProductsPart implements Part {
         body.addProperty("fileName", "NSDL_" + application.accountNumber + ".pdf");
         body.addProperty("receiptData", Base64.getEncoder().encodeToString(pdf("NSDL Payments Bank account",
                 application.name, "Account " + application.accountNumber, today("dd MMM yyyy"))));
+        return Reply.json(body);
+    }
+
+    /**
+     * The applications the agent has started, newest first, a page at a time (pageNumber from 1,
+     * pageSize rows); searchType MOBILE keeps the customer's ones.
+     */
+    private Reply nsdlHistory(State.Agent agent, Request request) {
+        List<NsdlApplication> mine = new java.util.ArrayList<>();
+        for (NsdlApplication application : nsdlByRef.values()) {
+            if (application.agentLoginId.equals(agent.loginId)
+                    && (!"MOBILE".equals(request.param("searchType")) || application.mobile.equals(request.param("mobileNo")))) {
+                mine.add(application);
+            }
+        }
+        mine.sort((a, b) -> b.appRefId.compareTo(a.appRefId));
+        int size = Math.max(1, intParam(request, "pageSize", 10));
+        int from = Math.min(mine.size(), (Math.max(1, intParam(request, "pageNumber", 1)) - 1) * size);
+        int to = Math.min(mine.size(), from + size);
+        JsonArray list = new JsonArray();
+        for (NsdlApplication application : mine.subList(from, to)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("amount", "0");
+            row.addProperty("clientId", "");
+            row.addProperty("customerName", application.name);
+            row.addProperty("mobileNo", application.mobile);
+            row.addProperty("status", application.accountNumber.isEmpty() ? application.stage : "ACCOUNT_OPENED");
+            row.addProperty("transactionDate", application.started);
+            row.addProperty("transactionId", application.appRefId);
+            row.addProperty("transactionType", "SA".equals(application.accountType) ? "Savings account" : "Current account");
+            list.add(row);
+        }
+        JsonObject body = new JsonObject();
+        body.add("applicationHistoryList", list);
+        body.addProperty("lastPage", to >= mine.size());
+        return Reply.json(body);
+    }
+
+    private static int intParam(Request request, String name, int otherwise) {
+        try {
+            return Integer.parseInt(request.param(name));
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** The agent's NSDL agreement to sign: a document and the signing page that opens it. */
+    private Reply nsdlEsign(State.Agent agent) {
+        String documentId = "DOC" + sequence.incrementAndGet();
+        JsonObject body = nsdlReply("00", "Please sign the declaration");
+        body.addProperty("documentId", documentId);
+        body.addProperty("redirectionUrl", Constants.CORE_URL_NSDL_CASA + "esign/page/" + agent.bcAgentId + "/" + documentId);
+        return Reply.json(body);
+    }
+
+    /** The agent's UPI collection is set up ("Y"): accepting payments opens at once. */
+    private Reply upiOnboardingStatus() {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", "Y");
+        body.addProperty("heading", "Start accepting payments");
+        body.addProperty("description", "Scan your UPI QR sticker to link it to your wallet.");
+        return Reply.json(body);
+    }
+
+    /** The Axis Bank services a customer uses by SMS, each with its sample message. */
+    private Reply axisSmsServices() {
+        JsonArray services = new JsonArray();
+        String[][] rows = {
+                {"Balance enquiry", "Know the account balance", "BAL <last 4 digits of account>"},
+                {"Mini statement", "The last five transactions", "MINI <last 4 digits of account>"},
+                {"Block debit card", "Stop a lost card at once", "BLOCK <last 4 digits of card>"}};
+        for (int i = 0; i < rows.length; i++) {
+            JsonObject service = new JsonObject();
+            service.addProperty("service_id", i + 1);
+            service.addProperty("service_name", rows[i][0]);
+            service.addProperty("sub_title", rows[i][1]);
+            service.addProperty("sampl_sms", rows[i][2]);
+            service.addProperty("messag_details", "Send the SMS from the registered mobile number to 5676782.");
+            service.addProperty("share_text", "Share");
+            service.addProperty("share_message", rows[i][0] + ": send " + rows[i][2] + " to 5676782");
+            service.add("reason_codes", new JsonArray());
+            services.add(service);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", services);
+        body.addProperty("message", "Success");
+        body.addProperty("statusCode", 200);
+        body.addProperty("timestamp", today("yyyy-MM-dd'T'HH:mm:ss"));
         return Reply.json(body);
     }
 

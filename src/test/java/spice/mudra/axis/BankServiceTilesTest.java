@@ -1,0 +1,132 @@
+package spice.mudra.axis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import spice.mudra.activity.DashboardActivity;
+import spice.mudra.activity.WebViewActivity;
+import spice.mudra.axis.activity.AxisSmsServicesScreen;
+import spice.mudra.axis.activity.check_status.ActivityStatusCheck;
+import spice.mudra.axis.activity.newactivity.ActivityIntroAxis;
+import spice.mudra.nsdl.activity.check_status.ActivityStatusCheckNsdl;
+import spice.mudra.nsdl.activity.esign.WebviewActivityNsdlEsign;
+import spice.mudra.nsdl.activity.history.ActivityNsdlHistory;
+import spice.mudra.spicepayqrscan.SpicePayQRMainActivity;
+import spice.mudra.start.AppDriver;
+import spice.mudra.upipos.payment.AccceptPaymentMainActivity;
+import spice.mudra.upiwithdraw.activity.UPIWithdrawIntroActivity;
+import spice.mudra.utils.Constants;
+import standin.StandInServer;
+
+/**
+ * The bank products' other dashboard services (the tile groups "Bank Account Services" and "UPI
+ * Services"): from the start, each tile opens the screen or page that its handler opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BankServiceTilesTest {
+
+    private StandInServer server;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
+        server = StandInServer.start();
+        app.logIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Taps the tile (a moment after the last tap, as a person does) and follows to its screen. */
+    private <T extends Activity> T open(String tile, Class<T> screen) {
+        app.advance(Duration.ofSeconds(1));
+        app.openTile(tile);
+        return app.followTo(screen);
+    }
+
+    private void backToDashboard() {
+        while (!(app.current() instanceof DashboardActivity)) {
+            app.back();
+        }
+    }
+
+    /** The page the screen's web view was asked to load. */
+    private static String page(Activity screen) {
+        WebView web = find(screen.getWindow().getDecorView());
+        return web == null ? null : shadowOf(web).getLastLoadedUrl();
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void bankAccountServicesOpenTheirScreens() {
+        open("NSDL Account Status", ActivityStatusCheckNsdl.class);
+        assertTrue(app.shows("View Status & Insta Kit"));
+        backToDashboard();
+        open("NSDL Account History", ActivityNsdlHistory.class);
+        app.waitUntil("the empty history", () -> app.isShown(in.calnoria.R.id.empty));
+        backToDashboard();
+        Activity esign = open("NSDL eSign", WebviewActivityNsdlEsign.class);
+        assertTrue(page(esign), page(esign).startsWith(Constants.CORE_URL_NSDL_CASA + "esign/page/"));
+        backToDashboard();
+        open("Axis Account Status", ActivityStatusCheck.class);
+        backToDashboard();
+        ActivityIntroAxis intro = open("Axis Current Account", ActivityIntroAxis.class);
+        assertEquals("CA", intro.getIntent().getStringExtra("type"));
+        backToDashboard();
+        open("Axis SMS Banking", AxisSmsServicesScreen.class);
+        app.waitUntil("the SMS services", () -> app.shows("Balance enquiry"));
+        backToDashboard();
+        Activity online = open("Axis Account Online", WebViewActivity.class);
+        assertEquals(Constants.QUADALIN_CORE_URL + "service/AXISACCOUNT/CURRENT/OPEN", page(online));
+        backToDashboard();
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    @Test
+    public void upiServicesOpenTheirScreens() {
+        open("Accept UPI Payments", AccceptPaymentMainActivity.class);
+        app.waitUntil("the agent's UPI id", () -> app.shows("ag100234@agents"));
+        backToDashboard();
+        Activity intro = open("UPI Cash Withdrawal", UPIWithdrawIntroActivity.class);
+        assertEquals(Constants.UPI_CW_URL + "intro", page(intro));
+        backToDashboard();
+        Activity referral = open("SpicePay Referral", SpicePayQRMainActivity.class);
+        assertEquals(Constants.QUADALIN_CORE_URL + "spay/referral/page", page(referral));
+        assertTrue(app.shows("Proceed with refer & earn"));
+        backToDashboard();
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+}

@@ -1,0 +1,86 @@
+package spice.mudra.upipos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+
+import in.calnoria.R;
+import spice.mudra.start.AppDriver;
+import spice.mudra.upipos.payment.AccceptMobilePaymentActivity;
+import spice.mudra.upipos.payment.AccceptPaymentMainActivity;
+import spice.mudra.upipos.payment.AccceptPaymentSuccessActivity;
+import spice.mudra.wallethistorynew.activity.UPISuccessActivity;
+import standin.BankProductsPart;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * Accepting UPI payments, from the dashboard's tile (the agent's UPI collection is set up): the
+ * amount, the guidelines shown once, the customer's mobile, the QR for that amount, and the
+ * receipt once the customer has paid; the wallet grows by the amount.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AcceptUpiPaymentsTest {
+
+    private StandInServer server;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void acceptsAPaymentForTheAmount() {
+        State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        BigDecimal before = agent.balance;
+        app.logIn(server);
+        app.openTile("Accept UPI Payments");
+        AccceptPaymentMainActivity main = app.followTo(AccceptPaymentMainActivity.class);
+        app.waitUntil("the agent's UPI id", () -> app.shows("ag100234@agents"));
+        app.type(R.id.edAmount, "300");
+        app.tap(R.id.btnProceed);
+        app.waitUntil("the guidelines", () -> guidelines(main) != null && guidelines(main).getDialog() != null
+                && guidelines(main).getDialog().isShowing());
+        guidelines(main).getDialog().findViewById(R.id.btnProceed).performClick();
+        app.settle();
+        app.tap(R.id.btnProceed);
+
+        app.followTo(AccceptMobilePaymentActivity.class);
+        app.type(R.id.edMobileNumber, "9876543210");
+        app.tap(R.id.btnProceed);
+        app.followTo(AccceptPaymentSuccessActivity.class);
+        BankProductsPart.UpiCollection payment = BankProductsPart.current.upiCollections().get(0);
+        assertEquals(new BigDecimal("300"), payment.amount);
+
+        assertTrue(BankProductsPart.current.customerPays(payment.transactionId, "sunita@upi"));
+        app.advance(Duration.ofSeconds(6));
+        app.followTo(UPISuccessActivity.class);
+        assertTrue(app.shows("Payment received"));
+        assertEquals(0, before.add(new BigDecimal("300")).compareTo(agent.balance));
+    }
+
+    private static DialogFragment guidelines(FragmentActivity screen) {
+        return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DialogGstGuidelines");
+    }
+}

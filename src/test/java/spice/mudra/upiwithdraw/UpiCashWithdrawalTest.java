@@ -1,0 +1,78 @@
+package spice.mudra.upiwithdraw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+
+import in.calnoria.R;
+import spice.mudra.start.AppDriver;
+import spice.mudra.upiwithdraw.activity.UPIWithdrawIntroActivity;
+import spice.mudra.upiwithdraw.activity.UPIWithdrawMainActivity;
+import spice.mudra.upiwithdraw.activity.UPIWithdrawTransactionSummary;
+import spice.mudra.upiwithdraw.activity.UpiCWScanQR;
+import standin.BankProductsPart;
+import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
+
+/**
+ * UPI cash withdrawal, from the dashboard's tile (no service-pack gate on it) through its intro:
+ * the customer's mobile and the amount, the QR the customer pays by UPI, and the summary once
+ * paid; the agent hands over the cash and the wallet grows by the amount.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpiCashWithdrawalTest {
+
+    private StandInServer server;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void withdrawsCashPaidByUpi() {
+        State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        BigDecimal before = agent.balance;
+        app.logIn(server);
+        app.openTile("UPI Cash Withdrawal");
+        app.followTo(UPIWithdrawIntroActivity.class);
+        app.tap(R.id.btnProceed);
+        app.followTo(UPIWithdrawMainActivity.class);
+        String preset = AppDriver.app().getString(R.string.rupee_symbol) + "500";
+        app.waitUntil("the preset amounts", () -> app.shows(preset));
+        app.type(R.id.mobileNo, "9876543210");
+        app.tap(R.id.layout_3); // the third preset, 500
+        app.tap(R.id.btnProceed);
+
+        app.followTo(UpiCWScanQR.class);
+        BankProductsPart.UpiCollection withdrawal = BankProductsPart.current.upiCollections().get(0);
+        assertTrue(withdrawal.withdrawal);
+        assertEquals(new BigDecimal("500"), withdrawal.amount);
+        assertTrue(app.shows(withdrawal.transactionId));
+
+        assertTrue(BankProductsPart.current.customerPays(withdrawal.transactionId, "sunita@upi"));
+        app.advance(Duration.ofSeconds(6));
+        app.followTo(UPIWithdrawTransactionSummary.class);
+        assertTrue(app.shows("Cash withdrawal successful"));
+        assertTrue(app.shows("sunita@upi"));
+        assertEquals(0, before.add(new BigDecimal("500")).compareTo(agent.balance));
+    }
+}
