@@ -43,14 +43,14 @@ public class LearningGrowthTilesTest {
     @Test
     public void eachTileOpensItsProgramme() {
         app.logIn(server);
-        opens("Yuva", WebViewActivity.class, "service/YUVA/yuvahome");
+        opens("Yuva", WebViewActivity.class, "partner/YUVA/yuvahome");
         opens("Kamaal Ka Mauka", WebViewActivity.class, "kamaal/home");
-        opens("Star Programme", FlutterRedirectionWebview.class, "service/SPICE_STAR_MODULE/star");
+        opens("Star Programme", FlutterRedirectionWebview.class, "partner/SPICE_STAR_MODULE/star");
         opens("Academy", TrainingCertificateActivity.class, null);
-        opens("Training Calendar", FlutterRedirectionWebview.class, "service/iibfsession/iibfsessionredr");
-        opens("IIBF Certification", FlutterRedirectionWebview.class, "service/iibfcerti/certificate");
-        opens("Data Toolkit", FlutterRedirectionWebview.class, "service/SPICE_DATA/datakit");
-        opens("Marketing Toolkit", FlutterRedirectionWebview.class, "service/SPICE_MARKETING/toolkit");
+        opens("Training Calendar", FlutterRedirectionWebview.class, "partner/iibfsession/iibfsessionredr");
+        opens("IIBF Certification", FlutterRedirectionWebview.class, "partner/iibfcerti/certificate");
+        opens("Data Toolkit", FlutterRedirectionWebview.class, "partner/SPICE_DATA/datakit");
+        opens("Marketing Toolkit", FlutterRedirectionWebview.class, "partner/SPICE_MARKETING/toolkit");
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 

@@ -53,9 +53,9 @@ public class OffersTest {
         app.logIn(server);
         opens("Daily Offers", HowItActivity.class, null);
         opens("Offers of the Month", OfferOfMonth.class, null);
-        opens("Amazon Easy", WebViewActivity.class, "service/SAMAZON/easy");
-        opens("Bada Bazaar", WebViewActivity.class, "service/BADAABAZAAR/bazaar");
-        opens("JioMart", FlutterRedirectionWebview.class, "service/JIOMARTSHOP/jiomart");
+        opens("Amazon Easy", WebViewActivity.class, "partner/SAMAZON/easy");
+        opens("Bada Bazaar", WebViewActivity.class, "partner/BADAABAZAAR/bazaar");
+        opens("JioMart", FlutterRedirectionWebview.class, "partner/JIOMARTSHOP/jiomart");
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 
