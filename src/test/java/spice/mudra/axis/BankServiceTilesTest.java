@@ -112,7 +112,7 @@ public class BankServiceTilesTest {
         app.waitUntil("the SMS services", () -> app.shows("Balance enquiry"));
         backToDashboard();
         Activity online = open("Axis Account Online", WebViewActivity.class);
-        assertEquals(PartnerServicesPart.partnerPage("AXISACCOUNT", "CURRENT/OPEN", server.state().agent(StartChainPart.DEMO_LOGIN_ID)), page(online));
+        assertEquals(PartnerServicesPart.partnerPage("AXISACCOUNT", "CURRENT", server.state().agent(StartChainPart.DEMO_LOGIN_ID)), page(online));
         backToDashboard();
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
