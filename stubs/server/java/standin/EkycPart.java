@@ -1,20 +1,37 @@
 // Stand-in server (see StandInServer): the agent's and the customer's eKYC (jobs 18 and 19): the
-// agent's RBL eKYC (home, the bank's onboarding page, the biometric KYC data and its check) and
-// the eKYC SDK's own service (session, product settings, Aadhaar OTP initiate and validate).
+// agent's RBL eKYC (home, the bank's onboarding page, the biometric KYC data and its check), the
+// Yes Bank eKYC home and the eKYC SDK's own service (session, product settings, Aadhaar OTP initiate and validate).
 package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyFactory;
+import java.security.MessageDigest;
+import java.security.PrivateKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 import spice.mudra.utils.Constants;
 
@@ -28,10 +45,11 @@ import spice.mudra.utils.Constants;
  * <p>The eKYC SDK: the session lists the products, the product settings hand each session its
  * key (encK) that the SDK encrypts the Aadhaar number and the PID block with; the OTP initiate
  * takes the encrypted number and "sends" an OTP (kept in the state under the Aadhaar number); the
- * validation takes the PID block for that transaction. The OTP inside the block is encrypted for
- * the Aadhaar authority, which this stand-in is not, so a block that decrypts with the session's
- * key for a transaction it opened is taken as authenticated. Its failures come back as HTTP 400
- * with errorCode and errorMsg, as the SDK reads them.
+ * validation takes the PID block for that transaction. The PID block's session key is encrypted
+ * for the Aadhaar authority; this stand-in plays the authority with the private key of the
+ * stand-in certificate that the app ships ({@link #AUTHORITY_KEY}, src/main/assets/uidai_auth_encrypt.cer),
+ * reads the OTP inside the block and authenticates only the OTP that it sent for that transaction.
+ * Its failures come back as HTTP 400 with errorCode and errorMsg, as the SDK reads them.
  */
 public class EkycPart implements Part {
 
@@ -50,13 +68,23 @@ public class EkycPart implements Part {
     public static final class SdkAuth {
         public final String token;
         public final String aadhaar;
+        /** The OTP sent for this transaction, and when. */
+        final String otp;
+        final long sentAt = System.currentTimeMillis();
         public boolean authenticated;
 
-        SdkAuth(String token, String aadhaar) {
+        SdkAuth(String token, String aadhaar, String otp) {
             this.token = token;
             this.aadhaar = aadhaar;
+            this.otp = otp;
         }
     }
+
+    /**
+     * The private key of the stand-in authority certificate (PKCS#8, PEM), made once with openssl
+     * beside the certificate the app ships as src/main/assets/uidai_auth_encrypt.cer.
+     */
+    static final Path AUTHORITY_KEY = Paths.get("stubs", "server", "uidai_auth_encrypt.key");
 
     public static final Map<String, RblEkyc> rblRequests = new ConcurrentHashMap<>();
     public static final Map<String, SdkAuth> sdkAuths = new ConcurrentHashMap<>();
@@ -73,6 +101,7 @@ public class EkycPart implements Part {
                 .on(rbl + "dmt/bc/agentkyc/redirection/v1", r -> withShieldKey(state, r, agent -> rblRedirection(state, agent, r)))
                 .on(rbl + "dmt/bc/ekyc/boiData/v1", r -> withShieldKey(state, r, agent -> rblBiometric(agent, r)))
                 .on(rbl + "dmt/bc/ekyc/ekycComDtls/v1", r -> withShieldKey(state, r, agent -> rblVerify(agent, r)));
+        routes.on(Constants.YBL_EKYC_CORE_URL + "agent/homeInit/v1", r -> StartChainPart.withSession(state, r, this::yblHome));
         for (String sdk : new String[]{spice.mudra.ekycsdk.utils.Constants.UAT_BASE_URL, spice.mudra.ekycsdk.utils.Constants.PROD_BASE_URL}) {
             routes.on(sdk + "init/session", r -> StartChainPart.withSession(state, r, agent -> sdkSession()))
                     .on(sdk + "init/product", r -> StartChainPart.withSession(state, r, agent -> sdkProduct(state, r)))
@@ -190,6 +219,38 @@ public class EkycPart implements Part {
         return Reply.json(body);
     }
 
+    /**
+     * The Yes Bank eKYC home (EkycHomeInitResponse): its message, the agent's details and the
+     * eKYC module, open and not yet done.
+     */
+    private Reply yblHome(State.Agent agent) {
+        JsonObject module = new JsonObject();
+        module.addProperty("moduleCode", "AADHAAR_EKYC");
+        module.addProperty("moduleName", "Aadhaar eKYC");
+        module.addProperty("moduleSubTitle", "Verify your Aadhaar with your fingerprint");
+        module.addProperty("moduleMessage", "Your Aadhaar eKYC is pending");
+        module.addProperty("moduleStatus", "P");
+        module.addProperty("moduleAccessibility", "Y");
+        module.addProperty("moduleImage", "");
+        JsonArray modules = new JsonArray();
+        modules.add(module);
+        JsonObject details = new JsonObject();
+        details.addProperty("agentPan", "");
+        details.addProperty("yblAgentId", "YB" + agent.loginId);
+        details.addProperty("agentName", agent.name);
+        details.addProperty("agentMobile", agent.mobile);
+        details.addProperty("dob", "01-01-1985");
+        details.addProperty("gender", "M");
+        details.addProperty("shopName", "");
+        JsonObject body = new JsonObject();
+        body.addProperty("displayMessage", "Complete your eKYC with Yes Bank to keep serving customers");
+        body.addProperty("ekycOf", "AGENT");
+        body.add("dashboardDtls", modules);
+        body.add("fields", new JsonArray());
+        body.add("agentDetails", details);
+        return Reply.json(body);
+    }
+
     private Reply sdkSession() {
         JsonObject body = new JsonObject();
         JsonArray products = new JsonArray();
@@ -228,8 +289,7 @@ public class EkycPart implements Part {
             return sdkError("K-101", "Please accept the Aadhaar consent");
         }
         String txnId = "TXN" + state.randomText(12).toUpperCase();
-        sdkAuths.put(txnId, new SdkAuth(request.token(), aadhaar));
-        state.newOtp(aadhaar);
+        sdkAuths.put(txnId, new SdkAuth(request.token(), aadhaar, state.newOtp(aadhaar)));
         JsonObject body = new JsonObject();
         body.addProperty("status", "S");
         body.addProperty("txnId", txnId);
@@ -244,8 +304,12 @@ public class EkycPart implements Part {
             return sdkError("K-102", "Transaction not found. Please send the OTP again.");
         }
         String pid = key == null ? null : decrypt(request.param("rdData"), key);
-        if (pid == null || !pid.contains("PidData")) {
+        String otp = pid == null ? null : pidOtp(pid, auth.sentAt);
+        if (otp == null) {
             return sdkError("K-103", "Invalid OTP data");
+        }
+        if (!otp.equals(auth.otp)) {
+            return sdkError("K-104", "Invalid OTP value");
         }
         auth.authenticated = true;
         JsonObject body = new JsonObject();
@@ -261,6 +325,68 @@ public class EkycPart implements Part {
         body.addProperty("errorCode", code);
         body.addProperty("errorMsg", message);
         return new Reply(400, body);
+    }
+
+    /**
+     * The OTP in this PidData (see the SDK's Crypto and PidOtpCreator): the session key (Skey)
+     * decrypted with the authority's private key (RSA/ECB/PKCS1), the PID block (Data) and its
+     * Hmac decrypted with it by AES/GCM, whose IV and AAD are the last 12 and 16 bytes of the
+     * block's own timestamp (yyyy-MM-dd'T'HH:mm:ss). The timestamp travels only inside the block,
+     * so each second from the OTP's sending to now is tried: a block made outside that time is
+     * refused as the authority refuses a stale one. The Hmac must be the block's SHA-256. Null
+     * when any part does not decrypt or match.
+     */
+    static String pidOtp(String pidData, long since) {
+        try {
+            Element root = parse(pidData);
+            byte[] skey = Base64.getDecoder().decode(text(root, "Skey"));
+            byte[] block = Base64.getDecoder().decode(text(root, "Data"));
+            byte[] hmac = Base64.getDecoder().decode(text(root, "Hmac"));
+            String pem = new String(Files.readAllBytes(AUTHORITY_KEY), StandardCharsets.US_ASCII)
+                    .replaceAll("(?s).*-----BEGIN PRIVATE KEY-----|-----END PRIVATE KEY-----.*", "").replaceAll("\\s", "");
+            PrivateKey key = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(pem)));
+            Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(Cipher.DECRYPT_MODE, key);
+            SecretKeySpec sessionKey = new SecretKeySpec(rsa.doFinal(skey), "AES");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
+            for (long time = since - 1000; time <= System.currentTimeMillis() + 1000; time += 1000) {
+                byte[] ts = format.format(new Date(time)).getBytes(StandardCharsets.UTF_8);
+                byte[] pid = gcm(sessionKey, ts, block);
+                if (pid != null) {
+                    if (!Arrays.equals(gcm(sessionKey, ts, hmac), MessageDigest.getInstance("SHA-256").digest(pid))) {
+                        return null;
+                    }
+                    NodeList pv = parse(new String(pid, StandardCharsets.UTF_8)).getElementsByTagName("Pv");
+                    return pv.getLength() == 0 ? null : ((Element) pv.item(0)).getAttribute("otp");
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static Element parse(String xml) throws Exception {
+        Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(xml.trim().getBytes(StandardCharsets.UTF_8)));
+        return document.getDocumentElement();
+    }
+
+    private static String text(Element root, String tag) {
+        NodeList list = root.getElementsByTagName(tag);
+        return list.getLength() == 0 ? "" : list.item(0).getTextContent().trim();
+    }
+
+    /** AES/GCM decryption with the timestamp's last 12 bytes as IV and last 16 as AAD; null when it fails. */
+    private static byte[] gcm(SecretKeySpec key, byte[] ts, byte[] data) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, ts, ts.length - 12, 12));
+            cipher.updateAAD(ts, ts.length - 16, 16);
+            return cipher.doFinal(data);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /**

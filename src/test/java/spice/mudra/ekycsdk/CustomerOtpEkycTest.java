@@ -1,6 +1,7 @@
 package spice.mudra.ekycsdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
@@ -35,7 +37,9 @@ import standin.StartChainPart;
  * Job 19: the eKYC SDK, started with the extras its caller gives (env, token, the app's ids and
  * the Aadhaar consent text; no screen of the app starts it, so the test opens it): the session lists the products, the agent picks Aadhaar OTP
  * authentication, types the customer's Aadhaar number, reads and accepts the consent, the OTP is
- * sent and typed, and the SDK ends on its success screen.
+ * sent and typed, and the SDK ends on its success screen. The OTP travels only inside the PID
+ * block, encrypted for the authority's certificate (the stand-in's, src/main/assets/uidai_auth_encrypt.cer),
+ * so a wrong one is refused by the authority and the SDK starts its form afresh.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,8 +65,11 @@ public class CustomerOtpEkycTest {
         server.stop();
     }
 
-    @Test
-    public void aadhaarOtpAuthenticationEndsOnTheSuccessScreen() {
+    /**
+     * Opens the SDK on its Aadhaar OTP authentication, types the customer's number, accepts the
+     * consent and sends the OTP; returns the OTP sent to the customer.
+     */
+    private String sendOtp() {
         StringBuilder consent = new StringBuilder();
         for (int i = 0; i < 40; i++) {
             consent.append("I agree that my Aadhaar number is used to authenticate me for this eKYC. ");
@@ -88,8 +95,12 @@ public class CustomerOtpEkycTest {
         app.tap(R.id.btnSendOTP);
         String verify = AppDriver.app().getString(R.string.verify);
         app.waitUntil("the OTP", () -> verify.contentEquals(((TextView) app.current().findViewById(R.id.btnSendOTP)).getText()));
+        return server.state().lastOtp(AADHAAR);
+    }
 
-        app.type(R.id.edOTP, server.state().lastOtp(AADHAAR));
+    @Test
+    public void aadhaarOtpAuthenticationEndsOnTheSuccessScreen() {
+        app.type(R.id.edOTP, sendOtp());
         app.tap(R.id.btnSendOTP);
 
         app.followTo(KYCSuccessActivity.class);
@@ -98,12 +109,24 @@ public class CustomerOtpEkycTest {
         assertTrue(EkycPart.sdkAuths.values().stream().anyMatch(a -> a.authenticated && AADHAAR.equals(a.aadhaar)));
     }
 
+    @Test
+    public void aWrongOtpIsRefused() {
+        String sent = sendOtp();
+        app.type(R.id.edOTP, String.format("%06d", (Integer.parseInt(sent) + 1) % 1_000_000));
+        app.tap(R.id.btnSendOTP);
+
+        app.waitUntil("the refusal", () -> "Invalid OTP value".equals(ShadowToast.getTextOfLatestToast()));
+        // The SDK opens its form afresh for a new OTP, not the success screen.
+        assertEquals(OTPBasedActivity.class.getName(), app.peekStarted().getComponent().getClassName());
+        assertFalse(EkycPart.sdkAuths.values().stream().anyMatch(a -> a.authenticated));
+    }
+
     /**
      * Opens the consent, ticks it, reads it to its end (which enables Agree) and agrees.
      */
     private void acceptConsent() {
         app.tap(R.id.constTermsCondCheckBox);
-        app.waitUntil("the consent", () -> app.openDialog() != null);
+        app.waitUntil("the consent", () -> app.openDialog() != null && app.openDialog().findViewById(R.id.btnAgree) != null);
         Dialog dialog = app.openDialog();
         dialog.findViewById(R.id.imgCheckBox).performClick();
         NestedScrollView text = dialog.findViewById(R.id.nestedScroll);
