@@ -69,6 +69,13 @@ public class AepsPart implements Part {
         pendingDevices.clear();
         authDue.clear();
         State state = routes.state();
+        // The dashboard's other AEPS services and the Yes Bank eKYC, with the flags their handlers
+        // read (the mini statement and the eKYC home are switched on).
+        state.homeFlag("aeps_ms_enabled", "Y");
+        state.homeFlag("MCENTER_KYC_ENABLED", "Y");
+        state.tileGroup(StartChainPart.group("AEPS Services", "AEPS",
+                StartChainPart.tile("AEPS_BE", "AEPS Balance Enquiry"), StartChainPart.tile("AEPS_MS", "AEPS Mini Statement"),
+                StartChainPart.tile("AEPS_CD", "AEPS Cash Deposit"), StartChainPart.tile("MCENTEREKYCSERVICE", "Yes Bank eKYC")));
         routes.on(Constants.CORE_URL_AEPS_INIT + "initApp", r -> StartChainPart.withSession(state, r, agent -> initApp(r)))
                 .on(Constants.AEPS_COMMON_TRANS_URL, r -> StartChainPart.withSession(state, r, agent -> transaction(agent, r)))
                 .on(Constants.AEPS_CORE_URL + "device/map/fetch/app", r -> StartChainPart.withSession(state, r, agent -> deviceList(agent)))

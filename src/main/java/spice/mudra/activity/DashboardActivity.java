@@ -232,6 +232,7 @@ public class DashboardActivity extends Hilt_DashboardActivity implements VolleyR
             Fragment current = getSupportFragmentManager().findFragmentById(R.id.frame_container);
             if (current instanceof DashboardFragment && current.getView() != null) {
                 ((DashboardFragment) current).updateDDashTiles();
+                ((DashboardFragment) current).offlineRekycBanner();
             }
         } catch (Exception e) {
             Crashlytics.logException(e);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.widget.ListView;
 
 import org.junit.After;
@@ -24,7 +23,6 @@ import spice.mudra.aadhaarpay.activity.AadhaarPayBaseActivity;
 import spice.mudra.aadhaarpay.activity.AadhaarPaySummary;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.AepsPart;
 import standin.StandInServer;
 import standin.State;
@@ -52,11 +50,8 @@ public class AadhaarPayTest {
         shadowOf(AppDriver.app()).grantPermissions(CommonUtility.permissionsReadWriteValues());
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        CommonUtility.setAuth(server.state().openSession(agent));
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .apply();
         RdDevice.install("com.mantra.rdservice");
+        app.logIn(server);
     }
 
     @After
@@ -91,7 +86,7 @@ public class AadhaarPayTest {
         app.tap(R.id.check_box);
 
         app.tap(R.id.btnStartCapture);
-        app.waitUntil("the confirmation", () -> app.openDialog() != null);
+        app.waitUntil("the confirmation", () -> app.openDialog() != null && app.openDialog().findViewById(R.id.btn_confirm) != null);
         Dialog dialog = app.openDialog();
         dialog.findViewById(R.id.btn_confirm).performClick();
         app.settle();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.preference.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +18,6 @@ import spice.mudra.aeps.activity.AEPSAuthValidation;
 import spice.mudra.aeps.activity.AepsAuthSuccess;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.AepsPart;
 import standin.StandInServer;
 import standin.State;
@@ -47,12 +45,9 @@ public class AepsDailyAuthTest {
         shadowOf(AppDriver.app()).grantPermissions(CommonUtility.permissionsReadWriteValues());
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        CommonUtility.setAuth(server.state().openSession(agent));
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .apply();
         RdDevice.install("com.mantra.rdservice");
         AepsPart.dueForAuthentication(agent);
+        app.logIn(server);
     }
 
     @After

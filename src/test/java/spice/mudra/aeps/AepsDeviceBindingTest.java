@@ -1,7 +1,6 @@
 package spice.mudra.aeps;
 
 import static org.junit.Assert.assertFalse;
-import android.preference.PreferenceManager;
 
 import com.google.gson.JsonObject;
 
@@ -15,8 +14,6 @@ import in.calnoria.R;
 import spice.mudra.aeps.aepsdevicebinding.activity.MyDeviceListActivity;
 import spice.mudra.aeps.aepsdevicebinding.activity.MyDeviceOTPVerificationActivity;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.AepsPart;
 import standin.StandInServer;
 import standin.State;
@@ -44,10 +41,6 @@ public class AepsDeviceBindingTest {
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        CommonUtility.setAuth(server.state().openSession(agent));
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .apply();
         JsonObject device = new JsonObject();
         device.addProperty("deviceName", "MANTRA");
         device.addProperty("deviceSerialNumber", SERIAL);
@@ -56,6 +49,7 @@ public class AepsDeviceBindingTest {
         device.addProperty("deregisterFlag", "Y");
         device.addProperty("lastUsed", "01 Dec 2026");
         AepsPart.devicesOf(agent).put(SERIAL, device);
+        app.logIn(server);
     }
 
     @After

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +24,6 @@ import spice.mudra.aeps.activity.NewAepsActivity;
 import spice.mudra.aeps.activity.TransactionConfirmationEkyc;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.AepsPart;
 import standin.StandInServer;
 import standin.State;
@@ -57,11 +55,8 @@ public class AepsTransactionTest {
         shadowOf(AppDriver.app()).grantPermissions(CommonUtility.permissionsReadWriteValues());
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        CommonUtility.setAuth(server.state().openSession(agent));
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .apply();
         RdDevice.install("com.mantra.rdservice");
+        app.logIn(server);
     }
 
     @After
@@ -105,7 +100,7 @@ public class AepsTransactionTest {
 
     private void confirm() {
         app.tap(R.id.btnStartCapture);
-        app.waitUntil("the confirmation", () -> app.openDialog() != null);
+        app.waitUntil("the confirmation", () -> app.openDialog() != null && app.openDialog().findViewById(R.id.btn_confirm) != null);
         Dialog dialog = app.openDialog();
         dialog.findViewById(R.id.btn_confirm).performClick();
         app.settle();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.webkit.WebView;
 
 import org.junit.After;
@@ -22,12 +21,8 @@ import spice.mudra.rblekyc.activity.RBLekycIntroActivity;
 import spice.mudra.rblekyc.activity.RblEkycBioDetailsActivity;
 import spice.mudra.rblekyc.activity.RblEkycSuccessActivity;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.EkycPart;
 import standin.StandInServer;
-import standin.State;
-import standin.StartChainPart;
 
 /**
  * Job 18: the agent's RBL eKYC, from the dashboard's "Agent eKYC" tile (onAgentEKycClick, with the
@@ -47,14 +42,8 @@ public class RblAgentEkycTest {
         AppDriver.freshProcess();
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
-        State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        CommonUtility.setAuth(server.state().openSession(agent));
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString(Constants.MOBILENUMBER_USER, agent.mobile)
-                .putString(Constants.AGENT_NAME, agent.name)
-                .apply();
         RdDevice.install("com.mantra.rdservice");
+        app.logIn(server);
     }
 
     @After

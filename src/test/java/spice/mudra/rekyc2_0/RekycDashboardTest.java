@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.preference.PreferenceManager;
 import android.view.View;
 
 import org.junit.After;
@@ -14,10 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import in.calnoria.R;
-import spice.mudra.activity.DashboardActivity;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.RekycPart;
 import standin.StandInServer;
 import standin.StartChainPart;
@@ -43,15 +39,12 @@ public class RekycDashboardTest {
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        CommonUtility.setAuth(server.state().openSession(agent));
-        // The re-KYC banner and sheet texts the home init leaves (flag|message|link and
-        // flag|skippable|heading|text|button|days left|Hindi heading|text|button).
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("OFFLINE_BANNER_TEXT", "Y|Your re-KYC is due|Know more")
-                .putString("OFFLINE_REKYC", "Y|Y|Re-KYC|Complete your re-KYC to keep your services|Do re-KYC|10"
-                        + "|\u0930\u0940-\u0915\u0947\u0935\u093e\u0908\u0938\u0940|\u0930\u0940-\u0915\u0947\u0935\u093e\u0908\u0938\u0940 \u092a\u0942\u0930\u093e \u0915\u0930\u0947\u0902|\u0930\u0940-\u0915\u0947\u0935\u093e\u0908\u0938\u0940 \u0915\u0930\u0947\u0902")
-                .apply();
+        // The agent's re-KYC is due: the home init's banner and sheet texts say so
+        // (flag|message|link and flag|skippable|heading|text|button|days left|Hindi heading|text|button).
+        agent.flags.put("OFFLINE_BANNER_TEXT", "Y|Your re-KYC is due|Know more");
+        agent.flags.put("OFFLINE_REKYC", "Y|Y|Re-KYC|Complete your re-KYC to keep your services|Do re-KYC|10"
+                + "|\u0930\u0940-\u0915\u0947\u0935\u093e\u0908\u0938\u0940|\u0930\u0940-\u0915\u0947\u0935\u093e\u0908\u0938\u0940 \u092a\u0942\u0930\u093e \u0915\u0930\u0947\u0902|\u0930\u0940-\u0915\u0947\u0935\u093e\u0908\u0938\u0940 \u0915\u0930\u0947\u0902");
+        app.logIn(server);
     }
 
     @After
@@ -63,7 +56,6 @@ public class RekycDashboardTest {
      * The dashboard's re-KYC banner, then the sheet's re-KYC button.
      */
     private RekycDashboard open() {
-        app.launch(DashboardActivity.class);
         app.waitUntil("the re-KYC banner", () -> app.visibleTexts().contains("Your re-KYC is due"));
         app.tap(R.id.rlOfflineRekyc);
         app.waitUntil("the re-KYC sheet", () -> app.openDialog() != null && app.openDialog().findViewById(R.id.btnDoKyc) != null);
@@ -82,8 +74,8 @@ public class RekycDashboardTest {
 
         app.tap(R.id.submitBT);
 
-        app.waitUntil("the status screen", () -> app.peekStarted() != null);
-        assertEquals(RekycStatusDetailsActivity.class.getName(), app.peekStarted().getComponent().getClassName());
+        app.waitUntil("the status screen", () -> app.peekStarted() != null
+                && RekycStatusDetailsActivity.class.getName().equals(app.peekStarted().getComponent().getClassName()));
         assertTrue(RekycPart.isSubmitted(agent));
     }
 
