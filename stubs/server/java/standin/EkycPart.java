@@ -1,6 +1,7 @@
 // Stand-in server (see StandInServer): the agent's and the customer's eKYC (jobs 18 and 19): the
 // agent's RBL eKYC (home, the bank's onboarding page, the biometric KYC data and its check), the
-// Yes Bank eKYC home and the eKYC SDK's own service (session, product settings, Aadhaar OTP initiate and validate).
+// Yes Bank eKYC (home, details, OTP, wadh, biometric KYC) and the eKYC SDK's own service
+// (session, product settings, Aadhaar OTP initiate and validate).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -41,6 +42,10 @@ import spice.mudra.utils.Constants;
  * biometric KYC data (a captured PID block for that reference) returns the agent's Aadhaar
  * details; the check of those details completes the eKYC. The RBL calls carry the session
  * token in the "shieldkey" header.
+ *
+ * <p>Yes Bank agent eKYC: the home lists the eKYC module and the settings of its three steps; the
+ * agent's details open a request and send an OTP to the mobile given, the OTP gives the request's
+ * kyc token and its wadh, and the agent's Aadhaar number with a captured PID block completes it.
  *
  * <p>The eKYC SDK: the session lists the products, the product settings hand each session its
  * key (encK) that the SDK encrypts the Aadhaar number and the PID block with; the OTP initiate
@@ -86,13 +91,30 @@ public class EkycPart implements Part {
      */
     static final Path AUTHORITY_KEY = Paths.get("stubs", "server", "uidai_auth_encrypt.key");
 
+    /** An agent's Yes Bank eKYC, by the kyc token handed out once its OTP is checked. */
+    public static final class YblEkyc {
+        public final String agent;
+        final String wadh;
+        public boolean completed;
+
+        YblEkyc(String agent, String wadh) {
+            this.agent = agent;
+            this.wadh = wadh;
+        }
+    }
+
     public static final Map<String, RblEkyc> rblRequests = new ConcurrentHashMap<>();
+    public static final Map<String, YblEkyc> yblRequests = new ConcurrentHashMap<>();
+    /** Yes Bank eKYC requests waiting for their OTP: the otp token to the agent, mobile and OTP sent. */
+    private static final Map<String, String[]> yblOtps = new ConcurrentHashMap<>();
     public static final Map<String, SdkAuth> sdkAuths = new ConcurrentHashMap<>();
     private static final Map<String, String> sdkKeys = new ConcurrentHashMap<>();
 
     @Override
     public void register(Routes routes) {
         rblRequests.clear();
+        yblRequests.clear();
+        yblOtps.clear();
         sdkAuths.clear();
         sdkKeys.clear();
         State state = routes.state();
@@ -101,7 +123,12 @@ public class EkycPart implements Part {
                 .on(rbl + "dmt/bc/agentkyc/redirection/v1", r -> withShieldKey(state, r, agent -> rblRedirection(state, agent, r)))
                 .on(rbl + "dmt/bc/ekyc/boiData/v1", r -> withShieldKey(state, r, agent -> rblBiometric(agent, r)))
                 .on(rbl + "dmt/bc/ekyc/ekycComDtls/v1", r -> withShieldKey(state, r, agent -> rblVerify(agent, r)));
-        routes.on(Constants.YBL_EKYC_CORE_URL + "agent/homeInit/v1", r -> StartChainPart.withSession(state, r, this::yblHome));
+        String ybl = Constants.YBL_EKYC_CORE_URL;
+        routes.on(ybl + "agent/homeInit/v1", r -> StartChainPart.withSession(state, r, this::yblHome))
+                .on(ybl + "agent/create/request/v1", r -> StartChainPart.withSession(state, r, agent -> yblCreate(state, agent, r)))
+                .on(ybl + "agent/otp/validate/v1", r -> StartChainPart.withSession(state, r, agent -> yblOtp(state, agent, r)))
+                .on(ybl + "fetch/agent/wadh/v1", r -> StartChainPart.withSession(state, r, agent -> yblWadh(agent, r)))
+                .on(ybl + "agent/boiKyc/v1", r -> StartChainPart.withSession(state, r, agent -> yblBiometric(agent, r)));
         for (String sdk : new String[]{spice.mudra.ekycsdk.utils.Constants.UAT_BASE_URL, spice.mudra.ekycsdk.utils.Constants.PROD_BASE_URL}) {
             routes.on(sdk + "init/session", r -> StartChainPart.withSession(state, r, agent -> sdkSession()))
                     .on(sdk + "init/product", r -> StartChainPart.withSession(state, r, agent -> sdkProduct(state, r)))
@@ -220,34 +247,158 @@ public class EkycPart implements Part {
     }
 
     /**
-     * The Yes Bank eKYC home (EkycHomeInitResponse): its message, the agent's details and the
-     * eKYC module, open and not yet done.
+     * The Yes Bank eKYC home (EkycHomeInitResponse): its message, the agent's details, the eKYC
+     * module (open, or done once the agent's eKYC is complete), the settings fields the steps read
+     * (genders, the capture time, the Aadhaar/VID choice, the devices) and each device's capture
+     * settings.
      */
     private Reply yblHome(State.Agent agent) {
         JsonObject module = new JsonObject();
         module.addProperty("moduleCode", "AADHAAR_EKYC");
         module.addProperty("moduleName", "Aadhaar eKYC");
         module.addProperty("moduleSubTitle", "Verify your Aadhaar with your fingerprint");
-        module.addProperty("moduleMessage", "Your Aadhaar eKYC is pending");
-        module.addProperty("moduleStatus", "P");
+        boolean done = yblRequests.values().stream().anyMatch(e -> e.completed && e.agent.equals(agent.loginId));
+        module.addProperty("moduleMessage", done ? "Your Aadhaar eKYC is complete" : "Your Aadhaar eKYC is pending");
+        module.addProperty("moduleStatus", done ? "C" : "P");
         module.addProperty("moduleAccessibility", "Y");
         module.addProperty("moduleImage", "");
         JsonArray modules = new JsonArray();
         modules.add(module);
         JsonObject details = new JsonObject();
-        details.addProperty("agentPan", "");
+        details.addProperty("agentPan", pan(agent));
         details.addProperty("yblAgentId", "YB" + agent.loginId);
         details.addProperty("agentName", agent.name);
         details.addProperty("agentMobile", agent.mobile);
         details.addProperty("dob", "01-01-1985");
         details.addProperty("gender", "M");
-        details.addProperty("shopName", "");
+        details.addProperty("shopName", agent.name + " Kirana Store");
         JsonObject body = new JsonObject();
         body.addProperty("displayMessage", "Complete your eKYC with Yes Bank to keep serving customers");
-        body.addProperty("ekycOf", "AGENT");
+        body.addProperty("ekycOf", "eKYC of ***");
         body.add("dashboardDtls", modules);
-        body.add("fields", new JsonArray());
+        body.addProperty("screen1Note", "Check your details, ***. An OTP goes to your mobile.");
+        body.addProperty("screen3AadharNote", "Enter your Aadhaar number and place your finger on the device");
+        JsonArray fields = new JsonArray();
+        yblField(fields, "gender", "Male#M|Female#F");
+        yblField(fields, "detailsEditable", "N");
+        yblField(fields, "bioExpiryTime", "300");
+        yblField(fields, "bioSelectDeviceText", "Select your biometric device");
+        yblField(fields, "aadhaarConsent", "I agree to share my Aadhaar details with Yes Bank for my eKYC.");
+        yblField(fields, "bioSelectionOptions", "1#Aadhaar|2#VID");
+        yblField(fields, "BIO_DEVICES", "Mantra#MANTRA#1|Morpho#MORPHO#2");
+        body.add("fields", fields);
+        JsonObject devices = new JsonObject();
+        for (String vendor : new String[]{"secugen", "tatvik", "mantra", "startek", "aratek", "morpho", "next", "evolute"}) {
+            devices.add(vendor + "CwObject", captureSettings());
+        }
+        devices.add("precisionCdObject", captureSettings());
+        JsonObject bio = new JsonObject();
+        bio.add("boiDevices", devices);
+        body.add("staticBioObject", bio);
         body.add("agentDetails", details);
+        return Reply.json(body);
+    }
+
+    private static void yblField(JsonArray fields, String key, String value) {
+        JsonObject field = new JsonObject();
+        field.addProperty("key", key);
+        field.addProperty("KeyVal", value);
+        fields.add(field);
+    }
+
+    /** The agent's PAN as the bank holds it. */
+    private static String pan(State.Agent agent) {
+        String digits = agent.loginId.replaceAll("\\D", "");
+        return "ABCPK" + (digits + "0000").substring(0, 4) + "F";
+    }
+
+    /**
+     * Step 1: the agent's details (name, date of birth, mobile, PAN, shop) open an eKYC request;
+     * an OTP goes to the mobile given and the otp token to check it with comes back. The PAN must
+     * be the agent's.
+     */
+    private Reply yblCreate(State state, State.Agent agent, Request request) {
+        String mobile = request.param("agentMobile");
+        if (!mobile.matches("[6-9]\\d{9}")) {
+            return sdkError("Y-01", "Please enter a valid mobile number");
+        }
+        if (!pan(agent).equalsIgnoreCase(request.param("agentPan"))) {
+            return sdkError("Y-02", "The PAN does not match your account");
+        }
+        if (request.param("agentName").isEmpty() || request.param("dob").isEmpty() || request.param("shopName").isEmpty()) {
+            return sdkError("Y-03", "Please fill in all your details");
+        }
+        String otpToken = "YOT" + state.randomText(12);
+        yblOtps.put(otpToken, new String[]{agent.loginId, mobile, state.newOtp(mobile)});
+        JsonObject body = new JsonObject();
+        body.addProperty("otpToken", otpToken);
+        body.addProperty("displayMessage", "OTP sent to " + mobile);
+        body.addProperty("requestId", "YBLK" + state.randomText(10).toUpperCase());
+        return Reply.json(body);
+    }
+
+    /** Step 2: the OTP sent for that otp token; the kyc token of the request comes back. */
+    private Reply yblOtp(State state, State.Agent agent, Request request) {
+        String[] sent = yblOtps.get(request.param("otpToken"));
+        if (sent == null || !sent[0].equals(agent.loginId) || !sent[1].equals(request.param("agentMobile"))) {
+            return sdkError("Y-04", "Your eKYC request was not found. Please start again.");
+        }
+        if (!sent[2].equals(request.param("otp"))) {
+            return sdkError("Y-05", "Invalid OTP");
+        }
+        yblOtps.remove(request.param("otpToken"));
+        String kycToken = "YKT" + state.randomText(16);
+        yblRequests.put(kycToken, new YblEkyc(agent.loginId, state.randomText(24)));
+        JsonObject body = new JsonObject();
+        body.addProperty("kycToken", kycToken);
+        body.addProperty("displayMessage", "OTP verified");
+        body.addProperty("requestId", kycToken);
+        return Reply.json(body);
+    }
+
+    /** The wadh (the authority's hash for an eKYC capture) of the request. */
+    private Reply yblWadh(State.Agent agent, Request request) {
+        YblEkyc ekyc = yblRequests.get(request.param("kycToken"));
+        if (ekyc == null || !ekyc.agent.equals(agent.loginId)) {
+            return sdkError("Y-04", "Your eKYC request was not found. Please start again.");
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("wadh", ekyc.wadh);
+        body.addProperty("displayMessage", "");
+        body.addProperty("requestId", request.param("kycToken"));
+        return Reply.json(body);
+    }
+
+    /**
+     * Step 3: the agent's Aadhaar number (Verhoeff-checked), consent and captured PID block for the
+     * request and its wadh complete the eKYC.
+     */
+    private Reply yblBiometric(State.Agent agent, Request request) {
+        YblEkyc ekyc = yblRequests.get(request.param("kycToken"));
+        if (ekyc == null || !ekyc.agent.equals(agent.loginId) || !ekyc.wadh.equals(request.param("wadh"))) {
+            return sdkError("Y-04", "Your eKYC request was not found. Please start again.");
+        }
+        String aadhaar = request.param("aadhaarNumber");
+        if (!AepsPart.verhoeff(aadhaar)) {
+            return sdkError("Y-06", "Invalid Aadhaar number");
+        }
+        if (!"Y".equals(request.param("consent"))) {
+            return sdkError("Y-07", "Please accept the Aadhaar consent");
+        }
+        String pid = request.param("deviceDataXml");
+        if (!pid.contains("errCode=\"0\"") || !pid.contains("<Data")) {
+            return sdkError("Y-08", "Fingerprint capture failed. Please try again.");
+        }
+        ekyc.completed = true;
+        JsonObject body = new JsonObject();
+        body.addProperty("uidName", agent.name);
+        body.addProperty("displayMessage", "Your Yes Bank eKYC is complete, " + agent.name);
+        body.addProperty("requestId", request.param("kycToken"));
+        body.addProperty("address", "12 Market Road, Jaipur, Rajasthan 302001");
+        body.addProperty("gender", "M");
+        body.addProperty("dob", "01-01-1985");
+        body.addProperty("uidToken", "UT" + aadhaar.substring(8));
+        body.addProperty("emailId", agent.email);
         return Reply.json(body);
     }
 
