@@ -44,7 +44,6 @@ public class RekycDashboardTest {
         agent.flags.put("OFFLINE_BANNER_TEXT", "Y|Your re-KYC is due|Know more");
         agent.flags.put("OFFLINE_REKYC", "Y|Y|Re-KYC|Complete your re-KYC to keep your services|Do re-KYC|10"
                 + "|\u0930\u0940-\u0915\u0947\u0935\u093e\u0908\u0938\u0940|\u0930\u0940-\u0915\u0947\u0935\u093e\u0908\u0938\u0940 \u092a\u0942\u0930\u093e \u0915\u0930\u0947\u0902|\u0930\u0940-\u0915\u0947\u0935\u093e\u0908\u0938\u0940 \u0915\u0930\u0947\u0902");
-        app.logIn(server);
     }
 
     @After
@@ -53,9 +52,10 @@ public class RekycDashboardTest {
     }
 
     /**
-     * The dashboard's re-KYC banner, then the sheet's re-KYC button.
+     * The README start, the dashboard's re-KYC banner, then the sheet's re-KYC button.
      */
     private RekycDashboard open() {
+        app.logIn(server);
         app.waitUntil("the re-KYC banner", () -> app.visibleTexts().contains("Your re-KYC is due"));
         app.tap(R.id.rlOfflineRekyc);
         app.waitUntil("the re-KYC sheet", () -> app.openDialog() != null && app.openDialog().findViewById(R.id.btnDoKyc) != null);
