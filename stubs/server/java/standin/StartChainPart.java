@@ -20,6 +20,8 @@ public class StartChainPart implements Part {
     public static final String DEMO_PASSWORD = "Kirana@2024";
     public static final String DEMO_NAME = "Ramesh Kumar";
     public static final String DEMO_MOBILE = "9812345670";
+    /** The customer care number the login screen shows (from the pre-login settings). */
+    public static final String CARE_NUMBER = "18001234567";
 
     @Override
     public void register(Routes routes) {
@@ -108,7 +110,7 @@ public class StartChainPart implements Part {
         body.addProperty("geoLoginMandateFlag", "N");
         body.addProperty("forgotAgentVis", "Y");
         body.addProperty("selfcareVisibilityflag", "Y");
-        body.addProperty("mobileNumber", "18001234567|18007654321");
+        body.addProperty("mobileNumber", CARE_NUMBER + "|18007654321");
         body.addProperty("emailId", "care@agents.example");
         // "flag|access|message" (LoginActivity splits them): login by mobile number is not
         // offered; joining as a new agent is (the join link opens the sign-up).
@@ -274,6 +276,11 @@ public class StartChainPart implements Part {
             details.addProperty("referalData", "");
 
             JsonArray flags = new JsonArray();
+            // The agent's login id (shown beside the name) and distributor (the More tab's card
+            // and call button), then the flags.
+            flag(flags, "SUPERINIT_LOGINID", agent.loginId);
+            flag(flags, Constants.DIST_NAME, OnboardingPart.distributorOf(agent).name);
+            flag(flags, Constants.DIST_NUMBER, OnboardingPart.distributorOf(agent).mobile);
             state.homeFlags(agent).forEach((key, value) -> flag(flags, key, value));
 
             JsonObject bbps = new JsonObject();

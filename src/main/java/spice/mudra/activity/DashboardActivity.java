@@ -231,7 +231,10 @@ public class DashboardActivity extends Hilt_DashboardActivity implements VolleyR
             setTitle(pref.getString("personname", ""), pref.getString(Constants.INIT_BALANCE, ""), true, false, true);
             Fragment current = getSupportFragmentManager().findFragmentById(R.id.frame_container);
             if (current instanceof DashboardFragment && current.getView() != null) {
-                ((DashboardFragment) current).updateDDashTiles();
+                // As the fragment does on resume: the agent's name and id, the tiles and the
+                // flag-driven views (the floating buttons among them).
+                ((DashboardFragment) current).updateUserNameAndID(pref.getString(Constants.AGENT_NAME, ""), pref.getString(Constants.BC_AGENT_ID_KEY, ""));
+                ((DashboardFragment) current).visibilityTiles(false);
             }
         } catch (Exception e) {
             Crashlytics.logException(e);

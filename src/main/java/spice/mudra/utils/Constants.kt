@@ -537,7 +537,7 @@ object Constants {
     const val AEPS_UPDATE = "aeps_update"
     const val AEPS_VOICE_FLAG = "aeps_voice_flag"
     const val AEPS_VOICE_SCRIPT = "aeps_voice_script"
-    const val AGENT_NAME = "agent_name"
+    const val AGENT_NAME = "personname"
     const val API_UPI_CW_COUNT = "api_upi_cw_count"
     const val APP_REF_NSDL = "app_ref_nsdl"
     const val AWS_NOTI_TIME = "aws_noti_time"
