@@ -1,8 +1,9 @@
 // Stand-in server (see StandInServer): the onboarding, profile and settings endpoints (jobs 4, 5,
 // 38, 39, 40, 48): the new agent's sign-up OTP, the onboarding application status, the agent's
 // profile questions (settings "About me" and the profiling pager), the certificates of the "more"
-// screen, the notification screen's updates, the device repair requests and the distributor app's
-// employees.
+// screen, the notification screen's updates, the device repair requests, the distributor app's
+// employees (and their own login), the More tab's distributor details, voice receipts and
+// services-on-web code, and the support tiles' service redirects.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -124,6 +125,57 @@ public class OnboardingPart implements Part {
         });
     }
 
+    /** Employees' login OTPs in flight (otp id to employee) and open employee sessions (token to employee). */
+    private static final Map<String, Employee> employeeOtps = new ConcurrentHashMap<>();
+    private static final Map<String, Employee> employeeSessions = new ConcurrentHashMap<>();
+
+    /** The employee with this mobile number among all distributors' employees (the demo agent's included), or null. */
+    static Employee employeeByMobile(State state, String mobile) {
+        State.Agent demo = state.agent(StartChainPart.DEMO_LOGIN_ID);
+        if (demo != null) {
+            employeesOf(demo);
+        }
+        for (Map<String, Employee> list : employees.values()) {
+            for (Employee employee : list.values()) {
+                if (employee.mobile.equals(mobile)) {
+                    return employee;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The distributor (an agent) this employee works for, or null. */
+    private static State.Agent employerOf(State state, Employee employee) {
+        for (Map.Entry<String, Map<String, Employee>> list : employees.entrySet()) {
+            if (list.getValue().containsValue(employee)) {
+                return state.agent(list.getKey());
+            }
+        }
+        return null;
+    }
+
+    /** Whether the request carries an agent's session or a distributor's employee's. */
+    private static boolean signedIn(State state, Request request) {
+        return state.agentOf(request) != null || employeeSessions.containsKey(request.token());
+    }
+
+    /** Each agent's distributor, by login id. */
+    private static final Map<String, Distributor> distributors = new ConcurrentHashMap<>();
+
+    /** The distributor an agent belongs to (the More tab's details and call button), with the distributor's lead. */
+    public static final class Distributor {
+        public String name = "Shree Ganesh Distributors";
+        public String mobile = "9811200001";
+        public String email = "ganesh.distributors@example.com";
+        public String leadName = "Anil Sharma";
+        public String leadMobile = "9811200002";
+    }
+
+    public static Distributor distributorOf(State.Agent agent) {
+        return distributors.computeIfAbsent(agent.loginId, id -> new Distributor());
+    }
+
     /** Each agent's device repair requests, by login id. */
     private static final Map<String, JsonArray> repairs = new ConcurrentHashMap<>();
 
@@ -171,7 +223,33 @@ public class OnboardingPart implements Part {
         employees.clear();
         repairs.clear();
         leads.clear();
+        employeeOtps.clear();
+        employeeSessions.clear();
+        distributors.clear();
         State state = routes.state();
+        // The More tab's rows: the distributor's card, self care, services on the web, the
+        // marketing kit, voice receipts (switched on, with their AEPS and money transfer rows), the
+        // contact row's call-from-any-number note; and the settings' profile card with "About me".
+        for (String flag : new String[] {Constants.DIST_DETAILS_FLAG, "selfcarevisibisett", "trustedDevice", "MAR_KIT_VISIBILITY",
+                Constants.VOICE_FLAG, Constants.VOICE_ACTIVATION_FLAG, Constants.VOICE_AEPS_FLAG, Constants.VOICE_DMT_FLAG,
+                "tokenFlowFeatureVisibility", "FSRFR", "DFGRDFGSFVG"}) {
+            state.homeFlag(flag, "Y");
+        }
+        state.homeFlag("MAR_KIT_TITLE", "Marketing kit");
+        state.homeFlag("MAR_KIT_DESCRIPTION", "Banners and posters for your shop");
+        // The support tiles: self care, the broadcast tools, the agent's team and jobs (service
+        // redirects), and AEPS settlement.
+        state.homeFlag("sc_enabled", "Y");
+        state.homeFlag("AGENT_BROADCAST_ENABLED", "Y");
+        state.homeFlag("MY_TEAM_REDIRECTION", "MYTEAM|TEAMDASH|WEBVIEW");
+        state.homeFlag("spice_job_enabled", "Y");
+        state.homeFlag("spice_job_service", "SPICEJOBS");
+        state.homeFlag("spice_job_subservice", "JOBLIST");
+        state.homeFlag("spice_job_action", "WEBVIEW");
+        state.tileGroup(StartChainPart.group("Agent Support", "10",
+                StartChainPart.tile("SELFCARE", "Self Care"), StartChainPart.tile("AGENT_BROADCAST", "Broadcast Tools"),
+                StartChainPart.tile("myTeam", "My Team"), StartChainPart.tile("SPICEJOB", "Jobs"),
+                StartChainPart.tile("AGENT_H2H", "AEPS Settlement")));
         routes.on(Constants.AOBURL + "nu/reg/otp/init/v1", request -> signUpOtp(state, request));
         routes.on(Constants.AOBURL + "nu/reg/otp/validate/v1", request -> verifySignUp(state, request));
         routes.on(Constants.SIP_NOTIFICATION + "reports/salesLead-adhikari-Interaction/fetchNotification", request -> {
@@ -201,18 +279,93 @@ public class OnboardingPart implements Part {
             body.add("historyDetailsList", repairsOf(agent));
             return Reply.json(body);
         });
+        // The distributor app's static data: the same for anyone, an employee before login too.
         routes.on(Constants.BASE_URL_FOR_AOB + "distributor/static", request -> {
-            if (state.agentOf(request) == null) {
-                return Reply.sessionExpired();
-            }
             JsonObject payLoad = new JsonObject();
             payLoad.add("entityTypeOptions", new JsonArray());
+            payLoad.addProperty("asscTnc", Constants.BASE_URL_FOR_AOB + "terms/associate");
+            payLoad.addProperty("otpDesc", "We have sent an OTP to <<mobNum>>");
             payLoad.addProperty("waitTime", 120);
             payLoad.add("ccFaq", new JsonArray());
             return aob("SU", "00", "Success", payLoad);
         });
         routes.on(Constants.BASE_URL_FOR_AOB + "distributor/newLeadRequest*", request ->
-                state.agentOf(request) == null ? Reply.sessionExpired() : aob("SU", "00", "Success", new JsonArray()));
+                signedIn(state, request) ? aob("SU", "00", "Success", new JsonArray()) : Reply.sessionExpired());
+        // A distributor's employee logs in with the mobile number the distributor gave, and the
+        // OTP sent to it.
+        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/associate/otpInit", request -> employeeOtp(state, request.param("mobileno")));
+        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/associate/resendOTP", request -> {
+            Employee employee = employeeOtps.remove(request.param("otpid"));
+            return employee == null ? aob("FL", "03", "Please ask for a new OTP", null) : employeeOtp(state, employee.mobile);
+        });
+        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/associate/otpValidate", request -> {
+            Employee employee = employeeOtps.get(request.param("otpid"));
+            if (employee == null || !employee.mobile.equals(request.param("mobileno"))) {
+                return aob("FL", "03", "Please ask for a new OTP", null);
+            }
+            if (!request.param("otp").equals(state.lastOtp(employee.mobile))) {
+                return aob("FL", "04", "The OTP is not correct", null);
+            }
+            employeeOtps.remove(request.param("otpid"));
+            String token = state.randomText(24);
+            employeeSessions.put(token, employee);
+            JsonObject payLoad = new JsonObject();
+            payLoad.addProperty("token", token);
+            payLoad.addProperty("asscId", employee.asscId);
+            payLoad.addProperty("sessionId", state.randomText(12));
+            payLoad.addProperty("aggrId", "AG" + employee.asscId);
+            payLoad.add("employee", employee.toJson());
+            payLoad.addProperty("frsVideoKey", "");
+            return aob("SU", "00", "Welcome " + employee.name, payLoad);
+        });
+        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/associate/logout", request ->
+                employeeSessions.remove(request.token()) == null ? Reply.sessionExpired() : aob("SU", "00", "Logged out", new JsonObject()));
+        // The employee's dashboard: the leads waiting for verification (none), the lead
+        // buckets' thresholds (none), and the distributor whose cash the employee collects.
+        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/search/filterData/v1", request ->
+                signedIn(state, request) ? aob("SU", "00", "Success", new JsonArray()) : Reply.sessionExpired());
+        routes.on(Constants.AOBFETCH + "ws/bucket/list/v1", request -> {
+            if (!signedIn(state, request)) {
+                return Reply.sessionExpired();
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("rs", "SU");
+            body.addProperty("rc", "00");
+            body.addProperty("rd", "Success");
+            body.addProperty("eof", "Y");
+            body.add("payload", new JsonArray());
+            return Reply.json(body);
+        });
+        routes.on(Constants.BASE_URL_FOR_FSE_AOB + "fse/cashCollections/init", request -> {
+            Employee employee = employeeSessions.get(request.token());
+            State.Agent distributor = employee == null ? null : employerOf(state, employee);
+            if (distributor == null) {
+                return aob("FL", Reply.LOGOUT_CODE, "Your session has expired. Please log in again.", null);
+            }
+            JsonObject partner = new JsonObject();
+            partner.addProperty("mno", distributor.mobile);
+            partner.addProperty("pid", distributor.bcAgentId);
+            partner.addProperty("pnm", distributor.name);
+            JsonObject body = new JsonObject();
+            body.addProperty("rs", "SU");
+            body.addProperty("rc", "00");
+            body.addProperty("rd", "Success");
+            body.add("partnerDetails", partner);
+            return Reply.json(body);
+        });
+        // The employee's own customers (adhikaris): none yet.
+        routes.on(Constants.BASE_URL_FOR_FSE_AOB + "fse/adhikariList", request -> {
+            if (!employeeSessions.containsKey(request.token())) {
+                return aob("FL", Reply.LOGOUT_CODE, "Your session has expired. Please log in again.", null);
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("rs", "SU");
+            body.addProperty("rc", "00");
+            body.addProperty("rd", "Success");
+            body.addProperty("eof", true);
+            body.add("adhikariList", new JsonArray());
+            return Reply.json(body);
+        });
         routes.on(Constants.BASE_URL_FOR_AOB + "distributor/employee/list", request -> {
             State.Agent agent = state.agentOf(request);
             if (agent == null) {
@@ -289,7 +442,9 @@ public class OnboardingPart implements Part {
                 return Reply.su(PartnerServicesPart.loyaltyRedirect(agent));
             }
             if (!"TDSCERT".equals(service) && !"MARKETINGKIT".equals(service)) {
-                return Reply.fl("01", "This service is not available");
+                // Any other service: its page on this server, for this agent.
+                return Reply.su(webRedirect(Constants.QUADALIN_CORE_URL + "page/" + service + "/" + subService + "?agent=" + agent.bcAgentId,
+                        service + " " + subService));
             }
             return Reply.su(webRedirect(Constants.TDS_CERTFICATE + "document/" + agent.bcAgentId + "/" + subService + ".pdf",
                     service + "_" + subService + ".pdf"));
@@ -339,6 +494,70 @@ public class OnboardingPart implements Part {
             payload.addProperty("description", "Your profile is " + answeredWeightage(questions) + "% complete");
             return Reply.su("Your profile has been updated", payload);
         });
+        // The More tab: the agent's distributor, the voice receipts' settings, the code that
+        // opens the agent's services on the web; the broadcast tools' list (none made yet).
+        routes.on(Constants.CORE_URL_OTP_TEMP + "agent/distributor/dtls", request -> StartChainPart.withSession(state, request, agent -> {
+            Distributor distributor = distributorOf(agent);
+            JsonObject payload = new JsonObject();
+            payload.addProperty("distName", distributor.name);
+            payload.addProperty("distNumber", distributor.mobile);
+            payload.addProperty("distEmail", distributor.email);
+            payload.addProperty("leadName", distributor.leadName);
+            payload.addProperty("leadNumber", distributor.leadMobile);
+            return Reply.su(payload);
+        }));
+        routes.on(Constants.QUADALIN_CORE_URL + "fetchVoiceFeature/v1", request -> StartChainPart.withSession(state, request, agent -> {
+            JsonObject body = Reply.envelope("SU", "00", "Success");
+            JsonArray details = new JsonArray();
+            for (String service : new String[] {"AePS", "DMT", "Recharge", "BBPS", "mATM"}) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("service", service);
+                detail.addProperty("flag", "Y");
+                detail.addProperty("script", "Received rupees #AMOUNT# by " + service);
+                details.add(detail);
+            }
+            body.add("details", details);
+            JsonObject keyValues = new JsonObject();
+            keyValues.addProperty("name", "en-IN-Standard-A");
+            keyValues.addProperty("languageCode", "en-IN");
+            keyValues.addProperty("pitch", "0");
+            keyValues.addProperty("speakingRate", "1");
+            body.add("keyValues", keyValues);
+            return Reply.json(body);
+        }));
+        routes.on(Constants.CORE_URL_GENCODE + "ApplicationAuth/generatec/v1", request -> StartChainPart.withSession(state, request, agent -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("responseCode", "00");
+            body.addProperty("responseMessage", "Use this code on the web within 5 minutes");
+            body.addProperty("code", String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1_000_000)));
+            return Reply.json(body);
+        }));
+        routes.on(Constants.msgConfig + "broadcast/*", request ->
+                state.agentOf(request) == null ? Reply.sessionExpired() : Reply.json(new JsonArray()));
+    }
+
+    /**
+     * Sends a login OTP to a distributor's employee's mobile number; an unknown number or an
+     * employee the distributor has deactivated is refused.
+     */
+    private static Reply employeeOtp(State state, String mobile) {
+        Employee employee = employeeByMobile(state, mobile);
+        if (employee == null) {
+            return aob("FL", "01", "This mobile number is not registered with a distributor", null);
+        }
+        if (!"ACTIVE".equals(employee.status)) {
+            return aob("FL", "02", "Your distributor has deactivated your login", null);
+        }
+        String otpId = state.randomText(12);
+        employeeOtps.put(otpId, employee);
+        state.newOtp(employee.mobile);
+        JsonObject payLoad = new JsonObject();
+        payLoad.addProperty("otpid", otpId);
+        payLoad.addProperty("authId", otpId);
+        payLoad.addProperty("obdFlag", "N");
+        payLoad.addProperty("autoRead", "N");
+        payLoad.addProperty("waitTime", 120);
+        return aob("SU", "00", "OTP sent to " + mobile, payLoad);
     }
 
     /**
