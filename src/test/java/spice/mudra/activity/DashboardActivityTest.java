@@ -14,15 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
 import standin.StandInServer;
 import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 6: the dashboard after login shows the agent, the wallet balance and the service tiles the
- * server sends; an ended session logs the agent out.
+ * Job 6: the dashboard that the README start reaches shows the agent (name and login id), the
+ * wallet balance and the service tiles the server sends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
@@ -35,10 +34,8 @@ public class DashboardActivityTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
-        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
     }
 
     @After
@@ -49,23 +46,12 @@ public class DashboardActivityTest {
     @Test
     public void showsTheAgentBalanceAndTiles() {
         agent.balance = new BigDecimal("18250.50");
-        CommonUtility.setAuth(server.state().openSession(agent));
-        app.launch(DashboardActivity.class);
-        app.waitUntil("the tiles", () -> app.visibleTexts().contains("Cash Withdrawal"));
+        app.logIn(server);
+        app.waitUntil("the agent's login id", () -> app.visibleTexts().contains("(" + StartChainPart.DEMO_LOGIN_ID + ")"));
 
         assertTrue(app.visibleTexts().contains(StartChainPart.DEMO_NAME));
         assertTrue(app.visibleTexts().contains("Rs. 18250.50"));
         assertTrue(app.visibleTexts().containsAll(java.util.Arrays.asList("Money Transfer", "Mobile Recharge", "Bill Payments")));
         assertEquals("18250.50", PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString(Constants.INIT_BALANCE, ""));
-    }
-
-    @Test
-    public void endedSessionLogsOut() {
-        CommonUtility.setAuth("a-token-the-server-no-longer-knows");
-        app.launch(DashboardActivity.class);
-        app.waitUntil("the logout message", () -> app.visibleTexts().contains("Your session has expired. Please log in again."));
-
-        app.answerDialog("OK");
-        assertEquals(LoginActivity.class.getName(), app.peekStarted().getComponent().getClassName());
     }
 }

@@ -25,8 +25,8 @@ import standin.StandInServer;
 import standin.StartChainPart;
 
 /**
- * Job 2: login with agent id and password (sent as the salted hash), then the OTP; and the rules
- * it rests on (empty fields, unknown id, wrong password, wrong OTP).
+ * Job 2, from the README start: login with agent id and password (sent as the salted hash), then
+ * the OTP; and the rules it rests on (empty fields, unknown id, wrong password, wrong OTP).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -38,7 +38,6 @@ public class LoginActivityTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
-        AppDriver.allowStartPermissions();
         server = StandInServer.start();
     }
 
@@ -48,8 +47,6 @@ public class LoginActivityTest {
     }
 
     private void logIn(String loginId, String password) {
-        app.launch(LoginActivity.class);
-        app.waitUntil("the pre-login settings", () -> server.log().stream().anyMatch(line -> line.contains("pre-login-info")));
         app.type(R.id.usertext, loginId);
         app.type(R.id.passtext, password);
         app.tap(R.id.loginbutton);
@@ -61,16 +58,15 @@ public class LoginActivityTest {
 
     @Test
     public void passwordThenOtpLogsTheAgentIn() {
+        app.toLogin(name -> { });
         logIn(StartChainPart.DEMO_LOGIN_ID, StartChainPart.DEMO_PASSWORD);
         app.followTo(NumberVerificationActivity.class);
         assertTrue(app.visibleTexts().contains("XXXXXX5670"));
 
         app.type(R.id.otp_edit_text, server.state().lastOtp(StartChainPart.DEMO_LOGIN_ID));
         app.tap(R.id.next_frame);
-        app.waitUntil("the next screen", () -> app.peekStarted() != null);
 
-        Intent next = app.peekStarted();
-        assertEquals(SetPattern.class.getName(), next.getComponent().getClassName());
+        Intent next = app.started(SetPattern.class);
         LoginResponseModel login = next.getParcelableExtra("data_list");
         assertEquals(StartChainPart.DEMO_NAME, login.getPayloadLogin().getAgentName());
         assertEquals(login.getPayloadLogin().getToken(), CommonUtility.getAuth());
@@ -80,6 +76,7 @@ public class LoginActivityTest {
 
     @Test
     public void emptyFieldsAreNotSent() {
+        app.toLogin(name -> { });
         logIn("", "");
         assertEquals("Please enter the user ID and password", ShadowToast.getTextOfLatestToast());
 
@@ -91,9 +88,11 @@ public class LoginActivityTest {
 
     @Test
     public void unknownIdAndWrongPasswordAreRefused() {
+        app.toLogin(name -> { });
         logIn("AG999999", StartChainPart.DEMO_PASSWORD);
         app.waitUntil("the refusal", () -> app.visibleTexts().contains("Invalid login ID. Please check and try again."));
 
+        app.answerDialog("OK");
         logIn(StartChainPart.DEMO_LOGIN_ID, "kirana@2024");
         app.waitUntil("the refusal", () -> app.visibleTexts().contains("Invalid password. Please try again."));
         assertNull(app.peekStarted());
@@ -102,6 +101,7 @@ public class LoginActivityTest {
 
     @Test
     public void wrongOrEmptyOtpIsRefused() {
+        app.toLogin(name -> { });
         logIn(StartChainPart.DEMO_LOGIN_ID, StartChainPart.DEMO_PASSWORD);
         app.followTo(NumberVerificationActivity.class);
 

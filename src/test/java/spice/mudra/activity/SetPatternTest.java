@@ -19,7 +19,6 @@ import java.util.Arrays;
 import in.calnoria.R;
 
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
 import spice.mudra.utils.library.PatternUtils;
 import spice.mudra.utils.library.PatternView;
@@ -28,9 +27,9 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 3: setting the transaction pattern after the first login (drawn, then drawn again to
- * confirm) and asking for a password reset; with the rules they rest on (a pattern too short,
- * a confirmation that differs, an unknown login id).
+ * Job 3, from the README start: setting the transaction pattern after the first login (drawn,
+ * then drawn again to confirm) and asking for a password reset from the login screen; with the
+ * rules they rest on (a pattern too short, a confirmation that differs, an unknown login id).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetPatternTest {
@@ -45,8 +44,6 @@ public class SetPatternTest {
         AppDriver.freshProcess();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        CommonUtility.setAuth(server.state().openSession(agent));
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
     }
 
     @After
@@ -54,8 +51,10 @@ public class SetPatternTest {
         server.stop();
     }
 
+    /** The agent's first login, up to the pattern screen and past its introduction. */
     private void openPatternScreen() {
-        app.launch(SetPattern.class);
+        app.toLogin(name -> { });
+        assertTrue(app.enterLogin(server, agent.loginId, StartChainPart.DEMO_PASSWORD, name -> { }) instanceof SetPattern);
         app.answerDialog("OK");
     }
 
@@ -66,7 +65,7 @@ public class SetPatternTest {
         app.tapText("Continue");
         app.drawPattern(1, 4, 7, 8, 9);
         app.tapText("Confirm");
-        app.waitUntil("the server's answer", () -> agent.hasPattern() && app.openDialog() != null);
+        app.waitUntil("the pattern's confirmation", () -> app.visibleTexts().contains(app.current().getString(R.string.pattern_password)));
 
         String expected = PatternUtils.patternToSha1String(Arrays.asList(PatternView.Cell.of(0, 0), PatternView.Cell.of(1, 0),
                 PatternView.Cell.of(2, 0), PatternView.Cell.of(2, 1), PatternView.Cell.of(2, 2)));
@@ -74,7 +73,7 @@ public class SetPatternTest {
         assertEquals(expected, PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString(Constants.LOCK_KEY, ""));
 
         app.answerDialog("OK");
-        assertEquals(DashboardActivity.class.getName(), app.peekStarted().getComponent().getClassName());
+        app.started(DashboardActivity.class);
         assertFalse(PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getBoolean("shouldAskPattern", true));
     }
 
@@ -94,7 +93,9 @@ public class SetPatternTest {
 
     @Test
     public void forgotPasswordSendsAnOtpForAKnownAgentOnly() {
-        app.launch(ForgotPasswordActivity.class);
+        app.toLogin(name -> { });
+        app.tap(R.id.forgot_pass);
+        app.followTo(ForgotPasswordActivity.class);
         app.type(R.id.usertext, "AG999999");
         app.tapText("Get OTP");
         app.waitUntil("the refusal", () -> app.visibleTexts().contains("Invalid login ID. Please check and try again."));
@@ -103,9 +104,7 @@ public class SetPatternTest {
         app.answerDialog("OK");
         app.type(R.id.usertext, StartChainPart.DEMO_LOGIN_ID);
         app.tapText("Get OTP");
-        app.waitUntil("the next screen", () -> app.peekStarted() != null);
-        Intent next = app.peekStarted();
-        assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = app.started(ChangePasswordActivity.class);
         assertEquals(StartChainPart.DEMO_LOGIN_ID, next.getStringExtra("agentId"));
         assertTrue(next.getStringExtra("json_result").contains(agent.mobile));
     }

@@ -2,10 +2,8 @@ package spice.mudra.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,16 +12,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 
+import spice.mudra.application.MudraApplication;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
 import standin.StandInServer;
 import standin.StartChainPart;
 
 /**
- * Job 1: where the splash sends the agent (first start, logged out, logged in) and the checks it
- * makes first (rooted device, emulator, ended session).
+ * Job 1: where the splash sends the agent when the app is started again (first start, logged
+ * out, logged in) and the checks it makes first (rooted device, emulator, ended session).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -43,69 +43,63 @@ public class SplashActivityTest {
         server.stop();
     }
 
-    private void installedBefore() {
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString("lan_flag_spice_check", "Y").putBoolean("intro_flag_s", false).apply();
-        AppDriver.allowStartPermissions();
-    }
-
     private void splashTimerRuns() {
-        app.launch(SplashActivity.class);
+        app.restart();
         app.advance(Duration.ofSeconds(2));
     }
 
     @Test
     public void firstStartAsksForTheLanguage() {
         splashTimerRuns();
-        assertEquals(LanguageSelectionActivity.class.getName(), app.peekStarted().getComponent().getClassName());
+        app.started(LanguageSelectionActivity.class);
     }
 
     @Test
     public void loggedOutAgentGoesToLogin() {
-        installedBefore();
+        app.toLogin(name -> { });
         splashTimerRuns();
-        assertEquals(LoginActivity.class.getName(), app.peekStarted().getComponent().getClassName());
+        app.started(LoginActivity.class);
     }
 
     @Test
-    public void loggedInAgentGoesToTheDashboardAfterHomeInit() {
-        installedBefore();
-        CommonUtility.setAuth(server.state().openSession(server.state().agent(StartChainPart.DEMO_LOGIN_ID)));
-        splashTimerRuns();
-        app.waitUntil("home init", () -> server.log().stream().anyMatch(line -> line.contains("agent/postgres/init/v1 -> 200")));
+    public void loggedInAgentGoesToTheDashboardWithItsHomeInit() {
+        app.logIn(server);
+        server.state().agent(StartChainPart.DEMO_LOGIN_ID).balance = new BigDecimal("9120.75");
+        app.restart();
+        // The splash asks for the home init and keeps its reply for the dashboard it opens.
+        app.waitUntil("the splash's home init", () -> MudraApplication.splashInitRes.contains("9120.75"));
+        app.advance(Duration.ofSeconds(2));
 
-        Intent next = app.peekStarted();
-        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = app.started(DashboardActivity.class);
         assertEquals("SPLASH", next.getStringExtra("NAVIGATE"));
-        app.waitUntil("the init reply", () -> !spice.mudra.application.MudraApplication.splashInitRes.isEmpty());
-        assertEquals("Y", PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString("dynamicdashboardflag", ""));
+        app.followTo(DashboardActivity.class);
+        app.waitUntil("the new balance", () -> app.visibleTexts().contains("Rs. 9120.75"));
     }
 
     @Test
     public void rootedAndEmulatedDevicesAreRefused() {
-        installedBefore();
         ShadowBuild.setTags("test-keys");
         splashTimerRuns();
+        app.waitUntil("the refusal", () -> app.visibleTexts().contains("Device Rooted"));
         assertNull(app.peekStarted());
-        assertTrue(app.visibleTexts().contains("Device Rooted"));
 
         AppDriver.presentPhone();
         ShadowBuild.setFingerprint("generic/sdk_gphone64_arm64/emu64a:13/TE1A.220922.012/9302419:userdebug/dev-keys");
         splashTimerRuns();
+        app.waitUntil("the refusal", () -> app.visibleTexts().contains("Device not supported"));
         assertNull(app.peekStarted());
-        assertTrue(app.visibleTexts().contains("Device not supported"));
     }
 
     @Test
     public void endedSessionLogsOutAtHomeInit() {
-        installedBefore();
-        CommonUtility.setAuth("a-token-the-server-no-longer-knows");
-        app.launch(SplashActivity.class);
+        app.logIn(server);
+        server.state().endSession(CommonUtility.getAuth());
+        app.restart();
         app.waitUntil("the logout message", () -> app.visibleTexts().contains("Your session has expired. Please log in again."));
         app.advance(Duration.ofSeconds(2));
         assertNull(app.peekStarted());
 
         app.answerDialog("OK");
-        assertEquals(LoginActivity.class.getName(), app.peekStarted().getComponent().getClassName());
+        app.started(LoginActivity.class);
     }
 }

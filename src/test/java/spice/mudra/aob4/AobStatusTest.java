@@ -3,7 +3,6 @@ package spice.mudra.aob4;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,16 +16,15 @@ import org.robolectric.annotation.LooperMode;
 
 import in.calnoria.R;
 import spice.mudra.activity.LoginActivity;
-import spice.mudra.activity.SplashActivity;
 import spice.mudra.start.AppDriver;
 import standin.OnboardingPart;
 import standin.StandInServer;
 
 /**
- * Job 5, from the app's start: an applicant whose onboarding form is in (the app keeps AGENT_OT,
- * the mobile number and the completed stage) starts the app, and the splash opens the status
- * screen; it lists the stages of the application, and once the agent id is created offers the
- * login.
+ * Job 5, from the README start: an applicant whose onboarding form is in verifies the number from
+ * the login screen's join link and reaches the status screen; started again, the app opens the
+ * status screen from the splash. It lists the stages of the application, and once the agent id
+ * is created offers the login.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -42,12 +40,6 @@ public class AobStatusTest {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
         server = StandInServer.start();
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString("AGENT_MOBILE_NUM", MOBILE)
-                .putString("AGENT_OT", "AOB4")
-                // As the onboarding dashboard keeps it once the application is complete.
-                .putString("AGENT_MAINSTAGE", "FULL_ONBOARDING_COMPLETE")
-                .apply();
     }
 
     @After
@@ -67,7 +59,12 @@ public class AobStatusTest {
         application.documentsVerified = true;
         application.approved = true;
 
-        app.launch(SplashActivity.class);
+        app.toLogin(name -> { });
+        app.joinAs(server, MOBILE);
+        app.followTo(AOBStatusActivity.class);
+        stages();
+
+        app.restart();
         app.followTo(AOBStatusActivity.class);
         RecyclerView list = stages();
         assertTrue(app.visibleTexts().contains("Agent ID created"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,16 +13,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import in.calnoria.R;
-import spice.mudra.activity.LoginActivity;
 import spice.mudra.start.AppDriver;
 import standin.OnboardingPart;
 import standin.StandInServer;
 
 /**
- * Job 4, from the login screen: a new agent signs up from its join link: types a mobile number, gets an
- * OTP on it, types the OTP, and goes on to the onboarding screens with the onboarding reference
- * the server gave kept for the next start.
+ * Job 4, from the README start's login screen: a new agent signs up from its join link: types a
+ * mobile number, gets an OTP on it, types the OTP, and goes on to the onboarding screens with the
+ * onboarding reference the server gave kept for the next start.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -38,7 +35,6 @@ public class NewAgentSignUpTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
-        AppDriver.allowStartPermissions();
         server = StandInServer.start();
     }
 
@@ -49,24 +45,11 @@ public class NewAgentSignUpTest {
 
     @Test
     public void aNewAgentVerifiesTheNumberAndGoesOnToOnboarding() {
-        app.launch(LoginActivity.class);
-        app.waitUntil("the join link", () -> app.current().findViewById(R.id.joinLL).isShown());
-        app.tap(R.id.partner_layout);
-        app.followTo(AOBLeadGenerationActivity.class);
-        app.type(R.id.ed_cust_mobile, MOBILE);
-        app.tap(R.id.pay_btn);
+        app.toLogin(name -> { });
+        app.joinAs(server, MOBILE);
 
-        app.waitUntil("the OTP screen", () -> {
-            View field = app.current().findViewById(R.id.panNumberEditText);
-            return field != null && field.isShown();
-        });
+        Intent next = app.started(AOB4Dashboard.class);
         OnboardingPart.Lead lead = OnboardingPart.lead(MOBILE);
-        app.type(R.id.panNumberEditText, server.state().lastOtp(MOBILE));
-        app.tap(R.id.nextButton);
-
-        app.waitUntil("the onboarding screen", () -> app.peekStarted() != null);
-        Intent next = app.peekStarted();
-        assertEquals(AOB4Dashboard.class.getName(), next.getComponent().getClassName());
         assertEquals(MOBILE, next.getStringExtra("mobile"));
         assertEquals(lead.ot, next.getStringExtra("ot"));
         assertTrue(lead.verified);

@@ -2,7 +2,6 @@ package spice.mudra.aob_for_distributor;
 
 import static org.junit.Assert.assertEquals;
 
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,18 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import in.calnoria.R;
-import spice.mudra.activity.DashboardActivity;
 import spice.mudra.aob_for_distributor.fragments.FragmentDashEmployees;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.OnboardingPart;
 import standin.StandInServer;
 import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 48, from the dashboard: a distributor opens their own dashboard (the distributor button)
+ * Job 48, from the README start: a distributor opens their own dashboard (the distributor button)
  * and one of their employees (the Employees tab hands the employee's associate id to the detail
  * screen) and deactivates them; the server records it and the button offers to activate them
  * again.
@@ -46,16 +42,10 @@ public class DistributorEmployeesTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
-        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("client_id", agent.loginId)
-                // What the home init keeps for a distributor: the dashboard's distributor button.
-                .putString("physical_veri_flag", "distlead")
-                .apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
+        // The agent is a distributor: the home init's flag that shows the dashboard's distributor button.
+        agent.flags.put("physical_veri_flag", "distlead");
     }
 
     @After
@@ -74,8 +64,8 @@ public class DistributorEmployeesTest {
 
     @Test
     public void deactivatesAnEmployee() {
-        app.launch(DashboardActivity.class);
-        app.waitUntil("the distributor button", () -> app.current().findViewById(R.id.fabdistributer).isShown());
+        app.logIn(server);
+        app.waitUntil("the distributor button", () -> app.isShown(R.id.fabdistributer));
         app.tap(R.id.fabdistributer);
         app.followTo(AobDistributorDashboard.class);
         ViewPager pages = app.current().findViewById(R.id.viewPager);

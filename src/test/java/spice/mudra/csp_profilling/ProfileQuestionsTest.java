@@ -3,7 +3,6 @@ package spice.mudra.csp_profilling;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,15 +24,13 @@ import spice.mudra.csp_profilling.activity.AboutMe;
 import spice.mudra.csp_profilling.activity.CspProfilingActivity;
 import spice.mudra.csp_profilling.activity.SuccessProfile;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.OnboardingPart;
 import standin.StandInServer;
 import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 38, from the dashboard: in settings (its "More" tab), "About me" lists the agent's profile
+ * Job 38, from the README start: in settings (the dashboard's "More" tab), "About me" lists the agent's profile
  * questions; an unanswered one opens the profiling pager on it, the agent picks an answer and goes
  * through the pages, and the last page submits the answers, which the server keeps.
  */
@@ -49,16 +46,8 @@ public class ProfileQuestionsTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
-        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                // What the profiling init keeps: settings show the profile card with "About me".
-                .putString("FSRFR", "Y")
-                .putString("DFGRDFGSFVG", "Y")
-                .apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
     }
 
     @After
@@ -80,6 +69,7 @@ public class ProfileQuestionsTest {
 
     @Test
     public void answersAQuestionFromAboutMe() {
+        app.logIn(server);
         app.openSettings();
         app.waitUntil("the About me row", () -> app.isShown(R.id.about_me));
         app.tap(R.id.about_me);

@@ -3,8 +3,6 @@ package spice.mudra.devicerepair;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.preference.PreferenceManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,14 +18,12 @@ import org.robolectric.annotation.LooperMode;
 
 import in.calnoria.R;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.StandInServer;
 import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 40, from the dashboard: in settings (its "More" tab), "My repair devices" opens device
+ * Job 40, from the README start: in settings (the dashboard's "More" tab), "My repair devices" opens device
  * repair; its pending requests tab lists the agent's repair requests, and a request opens its
  * details.
  */
@@ -43,14 +39,8 @@ public class DeviceRepairRequestsTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
-        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("client_id", agent.loginId)
-                .apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
     }
 
     @After
@@ -69,6 +59,7 @@ public class DeviceRepairRequestsTest {
 
     @Test
     public void listsThePendingRequestsAndOpensOne() {
+        app.logIn(server);
         app.openSettings();
         app.waitUntil("the repair row", () -> app.isShown(R.id.myRepairDevices));
         app.tap(R.id.myRepairDevices);
@@ -79,9 +70,7 @@ public class DeviceRepairRequestsTest {
         assertTrue(app.visibleTexts().toString().contains("MFS100-2211457"));
 
         requests().getChildAt(0).findViewById(R.id.relItemClick).performClick();
-        app.waitUntil("the request's details", () -> app.peekStarted() != null);
-        Intent opened = app.peekStarted();
-        assertEquals(DeviceRepairPendingRequestActivity.class.getName(), opened.getComponent().getClassName());
+        app.started(DeviceRepairPendingRequestActivity.class);
         assertEquals("DR" + agent.loginId + "001", DeviceRepairPendingRequestActivity.Companion.getMApiData().getTicketId());
     }
 }

@@ -20,9 +20,7 @@ import java.lang.reflect.Field;
 import spice.mudra.application.MudraApplication;
 import spice.mudra.services.ParseGCMService;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
 import standin.StandInServer;
-import standin.StartChainPart;
 
 /**
  * Job 39: a push message with an offer reaches a logged-in agent's phone (delivered to the app's
@@ -48,7 +46,6 @@ public class PushNotificationTest {
         database.setAccessible(true);
         database.set(null, null);
         server = StandInServer.start();
-        CommonUtility.setAuth(server.state().openSession(server.state().agent(StartChainPart.DEMO_LOGIN_ID)));
     }
 
     @After
@@ -58,6 +55,7 @@ public class PushNotificationTest {
 
     @Test
     public void anOfferPushLandsInTheNotificationScreen() {
+        app.logIn(server);
         Bundle push = new Bundle();
         push.putString("id", "7001");
         push.putString("udf1", "OFFERS");

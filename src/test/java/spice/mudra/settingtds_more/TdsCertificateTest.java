@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,17 +15,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import in.calnoria.R;
-import spice.mudra.activity.DashboardActivity;
 import spice.mudra.activity.WebViewActivity;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
 import standin.StandInServer;
 import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 38, from the dashboard: on its "More" tab, "Retailer certificate download" lists the
+ * Job 38, from the README start: on the dashboard's "More" tab, "Retailer certificate download" lists the
  * agent's TDS certificates; tapping one asks the service redirect for it and opens the document.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +38,8 @@ public class TdsCertificateTest {
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
-        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
     }
 
     @After
@@ -58,13 +49,9 @@ public class TdsCertificateTest {
 
     @Test
     public void opensATdsCertificate() {
-        app.launch(DashboardActivity.class);
-        app.waitUntil("the tiles", () -> app.visibleTexts().contains("Cash Withdrawal"));
+        app.logIn(server);
         app.tap(R.id.action_more_new);
-        app.waitUntil("the certificate row", () -> {
-            View row = app.current().findViewById(R.id.tdsLetter);
-            return row != null && row.isShown();
-        });
+        app.waitUntil("the certificate row", () -> app.isShown(R.id.tdsLetter));
         app.tap(R.id.tdsLetter);
         app.followTo(SettingTDSCertificateActivity.class);
         RecyclerView list = app.current().findViewById(R.id.recyclerTds);
@@ -72,9 +59,7 @@ public class TdsCertificateTest {
         assertTrue(app.visibleTexts().contains("TDS certificate Q3 FY 2025-26"));
 
         list.getChildAt(0).findViewById(R.id.constraintMain).performClick();
-        app.waitUntil("the document", () -> app.peekStarted() != null);
-        Intent opened = app.peekStarted();
-        assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = app.started(WebViewActivity.class);
         assertEquals(Constants.TDS_CERTFICATE + "document/" + agent.bcAgentId + "/Q3FY2526.pdf",
                 opened.getStringExtra("url"));
     }

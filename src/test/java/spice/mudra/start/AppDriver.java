@@ -131,34 +131,8 @@ public final class AppDriver {
      */
     public spice.mudra.activity.DashboardActivity logIn(standin.StandInServer server, String loginId, String password,
             java.util.function.Consumer<String> shown) {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(app(), spice.mudra.activity.SplashActivity.class);
-        launch(spice.mudra.activity.SplashActivity.class, launcher);
-        shown.accept("splash");
-        // The splash waits a moment, checks the device and, on a first start, asks for a language.
-        advance(Duration.ofSeconds(2));
-        followTo(spice.mudra.activity.LanguageSelectionActivity.class);
-        shown.accept("language");
-        tap(in.calnoria.R.id.frame_english_top);
-        tap(in.calnoria.R.id.next_frame);
-        followTo(spice.mudra.intro.WelcomeActivity.class);
-        shown.accept("welcome");
-        tap(in.calnoria.R.id.getStartedButton);
-        if (follow() instanceof spice.mudra.activity.RequiredPermissionActivity) {
-            shown.accept("permissions");
-            allowRequestedPermissions();
-        }
-        followTo(spice.mudra.activity.LoginActivity.class);
-        waitUntil("the pre-login settings", () -> server.log().stream().anyMatch(line -> line.contains("pre-login-info")));
-        shown.accept("login");
-        type(in.calnoria.R.id.usertext, loginId);
-        type(in.calnoria.R.id.passtext, password);
-        tap(in.calnoria.R.id.loginbutton);
-        followTo(spice.mudra.activity.NumberVerificationActivity.class);
-        shown.accept("otp");
-        type(in.calnoria.R.id.otp_edit_text, server.state().lastOtp(loginId));
-        tap(in.calnoria.R.id.next_frame);
-        Activity next = follow();
+        toLogin(shown);
+        Activity next = enterLogin(server, loginId, password, shown);
         if (next instanceof spice.mudra.activity.SetPattern) {
             shown.accept("pattern-intro");
             answerDialog("OK");
@@ -173,6 +147,74 @@ public final class AppDriver {
         waitUntil("the dashboard's tiles", () -> visibleTexts().contains("Cash Withdrawal"));
         shown.accept("dashboard");
         return dashboard;
+    }
+
+    /**
+     * The README start on a fresh install up to the login screen: the launcher opens Splash, the
+     * agent picks English, goes past the welcome pages and allows what is asked. Returns the login
+     * screen once it shows the pre-login settings (the customer care number).
+     */
+    public spice.mudra.activity.LoginActivity toLogin(java.util.function.Consumer<String> shown) {
+        restart();
+        shown.accept("splash");
+        // The splash waits a moment, checks the device and, on a first start, asks for a language.
+        advance(Duration.ofSeconds(2));
+        followTo(spice.mudra.activity.LanguageSelectionActivity.class);
+        shown.accept("language");
+        tap(in.calnoria.R.id.frame_english_top);
+        tap(in.calnoria.R.id.next_frame);
+        followTo(spice.mudra.intro.WelcomeActivity.class);
+        shown.accept("welcome");
+        tap(in.calnoria.R.id.getStartedButton);
+        if (follow() instanceof spice.mudra.activity.RequiredPermissionActivity) {
+            shown.accept("permissions");
+            allowRequestedPermissions();
+        }
+        spice.mudra.activity.LoginActivity login = followTo(spice.mudra.activity.LoginActivity.class);
+        waitUntil("the pre-login settings", () -> visibleTexts().contains(standin.StartChainPart.CARE_NUMBER));
+        shown.accept("login");
+        return login;
+    }
+
+    /**
+     * On the login screen: types this agent's id and password, logs in, and types the OTP the
+     * server sent to the agent's mobile. Returns the screen the app opens next (the pattern on a
+     * first login, else the dashboard).
+     */
+    public Activity enterLogin(standin.StandInServer server, String loginId, String password, java.util.function.Consumer<String> shown) {
+        type(in.calnoria.R.id.usertext, loginId);
+        type(in.calnoria.R.id.passtext, password);
+        tap(in.calnoria.R.id.loginbutton);
+        followTo(spice.mudra.activity.NumberVerificationActivity.class);
+        shown.accept("otp");
+        type(in.calnoria.R.id.otp_edit_text, server.state().lastOtp(loginId));
+        tap(in.calnoria.R.id.next_frame);
+        return follow();
+    }
+
+    /**
+     * On the login screen: a new agent taps the join link, types this mobile number, gets the OTP
+     * sent to it and types it. The app then opens what the number's onboarding stage leads to.
+     */
+    public void joinAs(standin.StandInServer server, String mobile) {
+        waitUntil("the join link", () -> isShown(in.calnoria.R.id.joinLL));
+        tap(in.calnoria.R.id.partner_layout);
+        followTo(spice.mudra.aob4.AOBLeadGenerationActivity.class);
+        type(in.calnoria.R.id.ed_cust_mobile, mobile);
+        tap(in.calnoria.R.id.pay_btn);
+        waitUntil("the OTP field", () -> isShown(in.calnoria.R.id.panNumberEditText));
+        type(in.calnoria.R.id.panNumberEditText, server.state().lastOtp(mobile));
+        tap(in.calnoria.R.id.nextButton);
+    }
+
+    /**
+     * Starts the app again from the launcher (as a user does after closing it) and returns the
+     * splash.
+     */
+    public spice.mudra.activity.SplashActivity restart() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(app(), spice.mudra.activity.SplashActivity.class);
+        return launch(spice.mudra.activity.SplashActivity.class, launcher);
     }
 
     /**
@@ -258,6 +300,17 @@ public final class AppDriver {
     }
 
     /**
+     * Waits until the next screen that the app starts is one of this class (not any screen) and
+     * returns its intent, without opening it.
+     */
+    public Intent started(Class<? extends Activity> screen) {
+        waitUntil("the app to start " + screen.getSimpleName(),
+                () -> peekStarted() != null && peekStarted().getComponent() != null
+                        && screen.getName().equals(peekStarted().getComponent().getClassName()));
+        return peekStarted();
+    }
+
+    /**
      * Waits until the app starts another screen, then opens it (the previous one is paused and,
      * when it finished itself, destroyed). Returns the new screen. The screens below stay open for
      * {@link #returnToPrevious} and {@link #back} unless they finished or the new one clears the task.
@@ -335,6 +388,12 @@ public final class AppDriver {
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null) {
             return;
+        }
+        // The system's permission dialog (started as a screen of the permission controller) is
+        // the one answered here, so it is not left among the screens the app started.
+        Intent dialog = peekStarted();
+        if (dialog != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(dialog.getAction())) {
+            shadowOf(app()).getNextStartedActivity();
         }
         shadowOf(app()).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
