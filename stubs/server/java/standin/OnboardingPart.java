@@ -237,6 +237,8 @@ public class OnboardingPart implements Part {
         }
         state.homeFlag("MAR_KIT_TITLE", "Marketing kit");
         state.homeFlag("MAR_KIT_DESCRIPTION", "Banners and posters for your shop");
+        state.homeFlag("tds_certficate_title", "Retailer certificates");
+        state.homeFlag("tds_certficate_description", "Your TDS certificates to download");
         // The support tiles: self care, the broadcast tools, the agent's team and jobs (service
         // redirects), and AEPS settlement.
         state.homeFlag("sc_enabled", "Y");

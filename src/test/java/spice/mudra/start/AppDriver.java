@@ -508,8 +508,8 @@ public final class AppDriver {
     }
 
     /**
-     * Waits for a shown dialog of this screen that holds a button with this label (not any dialog:
-     * a request's progress dialog may still be up) and taps that button.
+     * Waits for a shown dialog (not of a screen below this one) that holds a button with this
+     * label (not any dialog: a request's progress dialog may still be up) and taps that button.
      */
     public void answerDialog(String label) {
         waitUntil("a dialog with \"" + label + "\" on it", () -> dialogButton(label) != null);
@@ -517,7 +517,19 @@ public final class AppDriver {
         settle();
     }
 
-    /** The shown view labelled so in the latest shown dialog of this screen that has one, or null. */
+    /**
+     * Whether a dialog of this screen is out of the user's reach: the screen is one of those below
+     * the current one, or has finished.
+     */
+    private boolean isBelowCurrent(Activity owner) {
+        return owner != null && owner != current()
+                && (owner.isFinishing() || owner.isDestroyed() || screens.stream().anyMatch(screen -> screen.get() == owner));
+    }
+
+    /**
+     * The shown view labelled so in the latest shown dialog that has one, of this screen or of a
+     * screen over it (not of a screen below it), or null.
+     */
     private View dialogButton(String label) {
         List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
         Dialog latest = ShadowDialog.getLatestDialog();
@@ -527,7 +539,7 @@ public final class AppDriver {
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog dialog = shown.get(i);
             Activity owner = activityOf(dialog.getContext());
-            if (dialog.isShowing() && dialog.getWindow() != null && (owner == null || owner == current())) {
+            if (dialog.isShowing() && dialog.getWindow() != null && !isBelowCurrent(owner)) {
                 View button = findText(dialog.getWindow().getDecorView(), label);
                 if (button != null) {
                     return button;
