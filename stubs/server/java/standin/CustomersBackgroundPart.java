@@ -71,11 +71,14 @@ public class CustomersBackgroundPart implements Part {
                 .on(rfm + "rk/score", r -> recorded(rfm + "rk/score", r, agent -> Reply.su(new JsonObject())));
     }
 
-    /** Records the body, then answers for the agent of the session, or ends the session. */
+    /** Records the body of an open session and answers for its agent; ends any other session. */
     private Reply recorded(String endpoint, Request request, java.util.function.Function<State.Agent, Reply> handler) {
-        RECEIVED.computeIfAbsent(key(endpoint), k -> new CopyOnWriteArrayList<>()).add(request.body());
         State.Agent agent = agentOf(request);
-        return agent == null ? Reply.sessionExpired() : handler.apply(agent);
+        if (agent == null) {
+            return Reply.sessionExpired();
+        }
+        RECEIVED.computeIfAbsent(key(endpoint), k -> new CopyOnWriteArrayList<>()).add(request.body());
+        return handler.apply(agent);
     }
 
     /**

@@ -76,21 +76,56 @@ public final class AppDriver {
         // The phone's screen, used by touch (lists then keep no selection and open at their top).
         RuntimeEnvironment.setQualifiers("w411dp-h914dp-xxhdpi");
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        // The phone is online: its network is up and validated (the app's background work waits
+        // for that).
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
     }
 
     /**
-     * Forgets the session a previous test of the same run left in the app's static state.
+     * Forgets the session a previous test of the same run left in the app's static state, and
+     * starts the app's content providers as the system does when it starts the app's process.
      */
     public static void freshProcess() {
         CommonUtility.setAuth("");
         MudraApplication.splashInitRes = "";
-        // The shared view-model factory (ViewModelProviders.of) keeps the Application it was first
-        // made with; a new process makes it afresh for its own Application.
         try {
+            // The shared view-model factory (ViewModelProviders.of) keeps the Application it was
+            // first made with; a new process makes it afresh for its own Application.
             Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
             factory.setAccessible(true);
             factory.set(null, null);
-        } catch (ReflectiveOperationException e) {
+            // The previous test's process ends: its WorkManager takes no more work and is forgotten.
+            androidx.work.impl.WorkManagerImpl previous = androidx.work.impl.WorkManagerImpl.getInstance();
+            if (previous != null) {
+                for (java.util.concurrent.Executor executor : new java.util.concurrent.Executor[] {
+                        previous.getConfiguration().getExecutor(), previous.getConfiguration().getTaskExecutor()}) {
+                    if (executor instanceof java.util.concurrent.ExecutorService) {
+                        ((java.util.concurrent.ExecutorService) executor).shutdown();
+                    }
+                }
+                for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+                    Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+                    instance.setAccessible(true);
+                    instance.set(null, null);
+                }
+            }
+            // androidx.startup keeps what it has initialised in this process.
+            Field initializer = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+            initializer.setAccessible(true);
+            initializer.set(null, null);
+            // Robolectric 4.18.1 leaves the manifest's content providers out; the system creates
+            // them when the process starts (androidx.startup's initialises WorkManager).
+            android.content.pm.PackageInfo manifest = app().getPackageManager().getPackageInfo(app().getPackageName(),
+                    android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA);
+            for (android.content.pm.ProviderInfo provider : manifest.providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class))
+                        .create(provider);
+            }
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
     }
@@ -267,6 +302,9 @@ public final class AppDriver {
         Intent next = shadowOf(app()).getNextStartedActivity();
         Activity previous = current();
         Class<? extends Activity> screen;
+        if (next.getComponent() == null) {
+            throw new AssertionError("The app started " + next + " (no screen of its own) on " + describe());
+        }
         try {
             screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {

@@ -57,6 +57,14 @@ public class StartApp {
     public void start() throws Exception {
         DashboardActivity dashboard = app.logIn(server, StartChainPart.DEMO_LOGIN_ID, StartChainPart.DEMO_PASSWORD, this::show);
         System.out.println("SMS to " + StartChainPart.DEMO_MOBILE + ": your OTP was " + server.state().lastOtp(StartChainPart.DEMO_LOGIN_ID));
+        // The phone stays on the dashboard a few seconds: the background work the start queued
+        // (heartbeat, push registration, the risk worker's calls) runs.
+        for (int second = 0; second < 5; second++) {
+            app.advance(java.time.Duration.ofSeconds(1));
+            Thread.sleep(1000);
+        }
+        app.settle();
+        System.out.println("Requests the stand-in server received: " + server.log());
         System.out.println("Reached " + dashboard.getClass().getName() + "; requests the stand-in server had no answer for: " + server.unanswered());
     }
 

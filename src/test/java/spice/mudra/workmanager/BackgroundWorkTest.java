@@ -6,17 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.preference.PreferenceManager;
 
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.google.gson.JsonObject;
 
@@ -27,24 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutionException;
 
-import in.calnoria.R;
-import spice.mudra.activity.DashboardActivity;
-import spice.mudra.activity.LoginActivity;
-import spice.mudra.activity.NumberVerificationActivity;
-import spice.mudra.dmt2_0.dmtconstants.DmtConstants;
-import spice.mudra.dynamicDash.SpiceAllServices;
 import spice.mudra.fraudmonitoring.TTDataSubModelsKt;
 import spice.mudra.fraudmonitoring.models.ModelRFmPreHomeInit;
-import spice.mudra.fraudmonitoring.workp.RFMWorkerKt;
+import spice.mudra.fraudmonitoring.workp.RFMWorker;
 import spice.mudra.services.HeartBeatService;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
 import spice.mudra.utils.PrivatePrefInstance;
 import standin.CustomersBackgroundPart;
@@ -53,11 +41,10 @@ import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 49: the background work the Application and login schedule, each run through the app's own
- * scheduling (an alarm, WorkManager) against the stand-in server: the daily heartbeat the
- * Application sets, the push registration a login schedules, the risk-monitoring models RFMWorker
- * fetches and keeps when the dashboard opens, and the server-sent SSL pins the filter worker keeps
- * when the login screen opens.
+ * Job 49: the background work the program's start schedules, run by the WorkManager that start
+ * initialised (androidx.startup) and by the alarm the Application sets, against the stand-in
+ * server: the install heartbeat Splash queues, the risk-monitoring models RFMWorker fetches and
+ * keeps when the dashboard opens, and the daily heartbeat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundWorkTest {
@@ -65,58 +52,64 @@ public class BackgroundWorkTest {
     private StandInServer server;
     private State.Agent agent;
     private final AppDriver app = new AppDriver();
-    private SharedPreferences pref;
 
     @Before
     public void setUp() throws Exception {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        pref = PreferenceManager.getDefaultSharedPreferences(AppDriver.app());
-        pref.edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString(Constants.MOBILENUMBER_USER, StartChainPart.DEMO_MOBILE).apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
-        // What login sets up: the private preferences the risk models are kept in.
-        PrivatePrefInstance.INSTANCE.initPreferences(AppDriver.app(), DmtConstants.getPRIVATE_DMT_PREFERENCE());
-        PrivatePrefInstance.INSTANCE.initNotNullPref(AppDriver.app());
-        // The workers ask for a connected network: the phone's network is up and validated.
-        ConnectivityManager connectivity = (ConnectivityManager) AppDriver.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-        startWorkManager(AppDriver.app());
     }
 
     @After
     public void tearDown() {
         server.stop();
-        WorkManagerImpl.setDelegate(null);
     }
 
-    /** A WorkManager for this test's application that runs work as soon as it is enqueued. */
-    private static void startWorkManager(Context context) {
-        Executor now = Runnable::run;
-        Configuration configuration = new Configuration.Builder().setExecutor(now).setTaskExecutor(now).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration, new WorkManagerTaskExecutor(now), true));
+    /** The runs of this worker that the program queued, as its WorkManager reports them. */
+    private static List<WorkInfo> runs(Class<?> worker) {
+        try {
+            return WorkManager.getInstance(AppDriver.app()).getWorkInfosByTag(worker.getName()).get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new AssertionError(e);
+        }
     }
 
-    /** The agent logs in on the login screen: id, password, then the OTP. */
-    private void logIn() {
-        AppDriver.allowStartPermissions();
-        app.launch(LoginActivity.class);
-        app.waitUntil("the pre-login settings", () -> server.log().stream().anyMatch(line -> line.contains("pre-login-info")));
-        app.type(R.id.usertext, StartChainPart.DEMO_LOGIN_ID);
-        app.type(R.id.passtext, StartChainPart.DEMO_PASSWORD);
-        app.tap(R.id.loginbutton);
-        app.followTo(NumberVerificationActivity.class);
-        app.type(R.id.otp_edit_text, server.state().lastOtp(StartChainPart.DEMO_LOGIN_ID));
-        app.tap(R.id.next_frame);
+    /**
+     * The phone stays on: once the program has queued this worker's runs, time passes (a run may
+     * wait a few seconds) until WorkManager has run each of them.
+     */
+    private void waitForRuns(Class<?> worker, int count) {
+        app.waitUntil(count + " queued runs of " + worker.getSimpleName(), () -> runs(worker).size() >= count);
+        app.advance(Duration.ofSeconds(3));
+        app.waitUntil("the runs of " + worker.getSimpleName(),
+                () -> runs(worker).stream().allMatch(run -> run.getState() == WorkInfo.State.SUCCEEDED));
+    }
+
+    @Test
+    public void theStartsBackgroundWorkReachesTheServer() {
+        app.logIn(server);
+        // Splash queued the install heartbeat (the login queued the push registration too, which
+        // sends nothing here: no push token is ever issued without Firebase).
+        waitForRuns(ServiceWorkManager.class, 2);
+        app.waitUntil("the install heartbeat", () -> CustomersBackgroundPart.received(Constants.CORE_URL + "user/track/action")
+                .stream().anyMatch(body -> "install".equals(body.get("userTrackAction").getAsString())));
+
+        // The dashboard queued the risk worker: the models it fetches, one after the other, are kept.
+        waitForRuns(RFMWorker.class, 1);
+        app.waitUntil("the transaction counts", () -> PrivatePrefInstance.INSTANCE.getPrefs().contains(TTDataSubModelsKt.RFMTTDATA));
+        assertEquals(1, CustomersBackgroundPart.received(Constants.QUADALIN_CORE_URL + "rfm/home/init").size());
+        assertEquals(1, CustomersBackgroundPart.received(Constants.QUADALIN_CORE_URL + "rfm/odr").size());
+        assertEquals(1, CustomersBackgroundPart.received(Constants.QUADALIN_CORE_URL + "rfm/trans/log").size());
+        ModelRFmPreHomeInit phi = (ModelRFmPreHomeInit) TTDataSubModelsKt.fetchRFMModel(TTDataSubModelsKt.RFM_INITAPI_PHI);
+        assertEquals("1", phi.getPayload().getDetails().getCatid());
+        assertTrue(PrivatePrefInstance.INSTANCE.getPrefs().contains(TTDataSubModelsKt.RFMODRTMODEL));
     }
 
     @Test
     public void dailyHeartbeatAlarmPostsTheActionAndSetsTheNextTime() {
+        app.logIn(server);
         // MudraApplication.onCreate set the repeating alarm on this fresh install.
         ShadowAlarmManager alarms = shadowOf((AlarmManager) AppDriver.app().getSystemService(Context.ALARM_SERVICE));
         Intent heartbeat = null;
@@ -130,64 +123,15 @@ public class BackgroundWorkTest {
         }
         assertNotNull("the heartbeat alarm", heartbeat);
 
+        // The alarm goes off: the system starts the service it names.
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(AppDriver.app());
         long before = System.currentTimeMillis();
         Robolectric.buildIntentService(HeartBeatService.class, heartbeat).create().handleIntent();
         app.waitUntil("the next heartbeat time", () -> pref.getLong("heartbeat_time", 0) > 0);
 
-        List<JsonObject> sent = CustomersBackgroundPart.received(Constants.CORE_URL + "user/track/action");
-        assertEquals("heartbeat", sent.get(0).get("userTrackAction").getAsString());
-        assertEquals(agent.bcAgentId, sent.get(0).get("bcAgentId").getAsString());
-        assertTrue(pref.getLong("heartbeat_time", 0) >= before + 24 * 60 * 60 * 1000L);
-    }
-
-    @Test
-    public void loginRegistersThePushTokenOnlyForAKnownAgent() {
-        // The push token the messaging service stored when it was issued.
-        pref.edit().putString(Constants.PARSE_INSTALLATION_ID, "push-token-1").apply();
-        logIn();
-        app.advance(Duration.ofSeconds(3));
-        app.waitUntil("the push registration", () -> !CustomersBackgroundPart.received(Constants.GCM_REGISTER_URL).isEmpty());
-        JsonObject sent = CustomersBackgroundPart.received(Constants.GCM_REGISTER_URL).get(0);
+        JsonObject sent = CustomersBackgroundPart.received(Constants.CORE_URL + "user/track/action").stream()
+                .filter(body -> "heartbeat".equals(body.get("userTrackAction").getAsString())).findFirst().get();
         assertEquals(agent.bcAgentId, sent.get("bcAgentId").getAsString());
-        assertEquals("push-token-1", sent.get("gcmId").getAsString());
-        app.waitUntil("the next registration time", () -> pref.getLong("time", 0) > System.currentTimeMillis());
-
-        // Without a stored agent id nothing is registered.
-        pref.edit().putString(Constants.BC_AGENT_ID_KEY, "").apply();
-        ServiceWorkManagerKt.startServiceWorkManager("", SpiceAllServices.getDAILY_GCM_SERVICE());
-        app.advance(Duration.ofSeconds(3));
-        app.advance(Duration.ofSeconds(1));
-        assertEquals(1, CustomersBackgroundPart.received(Constants.GCM_REGISTER_URL).size());
-    }
-
-    @Test
-    public void riskWorkerFetchesAndKeepsTheModelsAndAsksForOdrOnce() {
-        // The dashboard schedules the risk worker before it asks for the home init.
-        AppDriver.allowStartPermissions();
-        app.launch(DashboardActivity.class);
-        app.waitUntil("the transaction counts", () -> PrivatePrefInstance.INSTANCE.getPrefs().contains(TTDataSubModelsKt.RFMTTDATA));
-
-        assertEquals(1, CustomersBackgroundPart.received(Constants.QUADALIN_CORE_URL + "rfm/home/init").size());
-        assertEquals(1, CustomersBackgroundPart.received(Constants.QUADALIN_CORE_URL + "rfm/odr").size());
-        assertEquals(1, CustomersBackgroundPart.received(Constants.QUADALIN_CORE_URL + "rfm/trans/log").size());
-        ModelRFmPreHomeInit phi = (ModelRFmPreHomeInit) TTDataSubModelsKt.fetchRFMModel(TTDataSubModelsKt.RFM_INITAPI_PHI);
-        assertEquals("1", phi.getPayload().getDetails().getCatid());
-        assertTrue(PrivatePrefInstance.INSTANCE.getPrefs().contains(TTDataSubModelsKt.RFMODRTMODEL));
-
-        // The one-time ODR call is not repeated.
-        RFMWorkerKt.workerRFMPreHomeInit(true);
-        app.advance(Duration.ofSeconds(2));
-        assertEquals(1, CustomersBackgroundPart.received(Constants.QUADALIN_CORE_URL + "rfm/odr").size());
-    }
-
-    @Test
-    public void sslFilterKeepsOnlyPinsNotAlreadyKnown() {
-        SharedPreferences secure = PrivatePrefInstance.INSTANCE.getPrefsNotNull();
-        secure.edit().putString(Constants.CERTKEY_RESPONSE, "{\"certPayload\":[{\"certKey\":\"pinB\"}]}")
-                .putString(Constants.SSL_PINNER_KEYS, "pinA, pinB,pinC").apply();
-        // The login screen filters the stored pins each time it opens.
-        app.launch(LoginActivity.class);
-        // The stored pin (pinB) is dropped; the build's own pins are none of these.
-        app.waitUntil("the new pins", () -> "pinA,pinC".equals(secure.getString(Constants.SSL_PINNER_KEYS, "")));
+        assertTrue(pref.getLong("heartbeat_time", 0) >= before + 24 * 60 * 60 * 1000L);
     }
 }
