@@ -128,6 +128,9 @@ public class DevicesPart implements Part {
         current = this;
         state = routes.state();
         issueCard(DEMO_CARD, DEMO_PIN, new BigDecimal("25000.00"));
+        // The version of the mPOS shop categories (the dashboard caches them again when the
+        // cached version differs).
+        state.homeFlag("mposapicategoryversion", "1");
 
         routes.on(Constants.MICRO_ATM_URL + "initApp", r -> withFinoSession(r, agent -> initApp()))
                 .on(Constants.MICRO_ATM_URL + "transactionInitApp", r -> withFinoSession(r, agent -> transactionInit(agent, r)))
@@ -137,6 +140,7 @@ public class DevicesPart implements Part {
                 .on(Constants.RENNETIX_INIT_URL, r -> StartChainPart.withSession(state, r, agent -> saleInit(agent, r)))
                 .on("rennetix-host/sale", this::saleHost)
                 .on(Constants.CORE_URL_OTP_TEMP + "mpos/trans/dtls/v2", r -> StartChainPart.withSession(state, r, this::saleHistory))
+                .on(Constants.CORE_URL_OTP_TEMP + "mpos/category/v1", r -> StartChainPart.withSession(state, r, agent -> shopCategories()))
                 .on(Constants.MATMDEVICE_URL + "ws/sm/fetchDeviceDetails/v1", r -> deviceTypes())
                 .on(Constants.MATMDEVICE_URL + "ws/sm/fetchDocUploadUrl/v1", this::docUploadUrl)
                 .on("matm-device-docs/*", this::docUpload)
@@ -161,6 +165,21 @@ public class DevicesPart implements Part {
 
     public synchronized List<Sale> sales() {
         return new ArrayList<>(sales.values());
+    }
+
+    /** The shop categories a card sale is made under (merchant category codes). */
+    private static Reply shopCategories() {
+        JsonArray categories = new JsonArray();
+        String[][] codes = {{"5411", "Grocery"}, {"5912", "Pharmacy"}, {"5732", "Electronics"}};
+        for (String[] code : codes) {
+            JsonObject category = new JsonObject();
+            category.addProperty("categoryId", code[0]);
+            category.addProperty("categoryName", code[1]);
+            categories.add(category);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("curDetails", categories);
+        return Reply.su(payload);
     }
 
     // ---- micro-ATM (the app's server) ----

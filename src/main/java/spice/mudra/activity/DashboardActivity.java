@@ -222,6 +222,14 @@ public class DashboardActivity extends Hilt_DashboardActivity implements VolleyR
                 editor.putString(Constants.PREF_DYNAMIC_DASHBOARD_SERVICES, tiles.toString());
             }
             editor.apply();
+            // The mPOS shop categories that the sale form offers are cached again in the background
+            // when the server's version of them is not the cached one.
+            if (!pref.getString("mposapicategoryversion", "").equals(pref.getString("mposcategoryversion", ""))) {
+                HashMap<String, String> params = CommonUtility.getBasicUrlParams(this);
+                params.put("token", CommonUtility.getAuth());
+                params.put("bcAgentId", pref.getString(Constants.BC_AGENT_ID_KEY, ""));
+                spice.mudra.workmanager.AppWorkManagerKt.startAppWorkManager(Constants.CORE_URL_OTP_TEMP + "mpos/category/v1", params, Constants.RESULT_MPOS_CATEGORIES);
+            }
             try {
                 CommonUtility.setEncKey(homeInit.getPayload().getDetails() == null ? "" : homeInit.getPayload().getDetails().getAviData());
             } catch (Exception e) {

@@ -61,10 +61,6 @@ public class VideoKycTest {
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         pref = PreferenceManager.getDefaultSharedPreferences(AppDriver.app());
-        pref.edit().putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).putString("bcAgentId", agent.bcAgentId)
-                .putString(Constants.LANG_PREF, Constants.ENG_PREF)
-                .apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
         shadowOf(AppDriver.app()).grantPermissions(CommonUtility.permissionsReadWriteValues());
     }
 
@@ -73,9 +69,13 @@ public class VideoKycTest {
         server.stop();
     }
 
-    /** From the LIC tile's screen to the picker the gallery option opens; returns that screen. */
+    /**
+     * With the server's video KYC settings for this agent, from the start and the LIC tile's
+     * screen to the picker the gallery option opens; returns that screen.
+     */
     private Activity pickFromGallery(String limitMb, int videoBytes) {
-        pref.edit().putString("video_verify", videoVerify(limitMb)).apply();
+        agent.flags.put("video_verify", videoVerify(limitMb));
+        app.logIn(server);
         app.openTile("LIC");
         DoVideoKycActivity kyc = app.followTo(DoVideoKycActivity.class);
         assertEquals("lic", kyc.getIntent().getStringExtra("for"));

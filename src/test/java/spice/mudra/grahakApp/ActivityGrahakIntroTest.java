@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,15 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import in.calnoria.R;
-import spice.mudra.activity.DashboardActivity;
 import spice.mudra.activity.LoginActivity;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
 import standin.CustomersBackgroundPart;
 import standin.StandInServer;
-import standin.StartChainPart;
-import standin.State;
 
 /**
  * Job 47: the dashboard's Grahak app tile opens ActivityGrahakIntro, which lists the customers
@@ -43,7 +39,6 @@ import standin.State;
 public class ActivityGrahakIntroTest {
 
     private StandInServer server;
-    private State.Agent agent;
     private final AppDriver app = new AppDriver();
 
     @Before
@@ -52,9 +47,7 @@ public class ActivityGrahakIntroTest {
         AppDriver.freshProcess();
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
-        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).putString(Constants.LANG_PREF, Constants.ENG_PREF).apply();
+        app.logIn(server);
     }
 
     @After
@@ -70,7 +63,6 @@ public class ActivityGrahakIntroTest {
 
     @Test
     public void namesALinkedCustomer() {
-        CommonUtility.setAuth(server.state().openSession(agent));
         open();
         app.waitUntil("the linked customers", () -> app.visibleTexts().contains("Sunita Devi"));
         assertTrue(app.visibleTexts().contains("(+91)9876500022"));
@@ -89,7 +81,6 @@ public class ActivityGrahakIntroTest {
 
     @Test
     public void blankNameIsNotSent() {
-        CommonUtility.setAuth(server.state().openSession(agent));
         open();
         app.waitUntil("the linked customers", () -> app.visibleTexts().contains("Sunita Devi"));
         tapVisible(R.id.tvAddName);
@@ -105,13 +96,9 @@ public class ActivityGrahakIntroTest {
 
     @Test
     public void endedSessionLogsOut() {
-        String session = server.state().openSession(agent);
-        CommonUtility.setAuth(session);
-        app.launch(DashboardActivity.class);
-        app.waitUntil("the tile", () -> app.visibleTexts().contains("Grahak"));
-        // The session ends while the dashboard is open.
-        server.state().endSession(session);
-        app.tapText("Grahak");
+        // The session the login opened ends while the dashboard is open.
+        server.state().endSession(CommonUtility.getAuth());
+        app.openTile("Grahak");
         app.followTo(ActivityGrahakIntro.class);
         app.waitUntil("the logout", () -> app.peekStarted() != null
                 && LoginActivity.class.getName().equals(app.peekStarted().getComponent().getClassName()));

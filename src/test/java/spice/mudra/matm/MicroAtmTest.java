@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.app.Activity;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +27,9 @@ import com.ralvario.finosdk.activity.MainTransactionActivity;
 import in.calnoria.R;
 import reader.PresentedCard;
 import spice.mudra.matm.activity.FinoATMTransactionSummary;
+import spice.mudra.matm.activity.MicroATMIntroduction;
 import spice.mudra.matm.activity.SpiceATMActivity;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.DevicesPart;
 import standin.StandInServer;
 import standin.State;
@@ -63,14 +61,10 @@ public class MicroAtmTest {
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("1000.00");
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putBoolean("micro_atm_intro@#$", true)
-                .apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
         PresentedCard.present(new PresentedCard(CUSTOMER_CARD, "2912", "ASHA VERMA", "rupay", "chip", "1234"));
         // The card reader is paired over Bluetooth, which the agent keeps on.
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        app.logIn(server);
     }
 
     @After
@@ -79,9 +73,14 @@ public class MicroAtmTest {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    /** The dashboard's micro-ATM tile, up to the withdrawal tab. */
+    /**
+     * The dashboard's micro-ATM tile, up to the withdrawal tab: on the agent's first use, past the
+     * service's introduction.
+     */
     public static SpiceATMActivity openMicroAtm(AppDriver app) {
         app.openTile("Micro ATM");
+        app.followTo(MicroATMIntroduction.class);
+        app.tap(R.id.btnNext);
         SpiceATMActivity screen = app.followTo(SpiceATMActivity.class);
         app.waitUntil("the withdrawal form", () -> app.current().findViewById(R.id.btnStartCapture) != null);
         return screen;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
@@ -19,9 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.math.BigDecimal;
@@ -33,8 +30,6 @@ import reader.PresentedCard;
 import spice.mudra.matm.activity.FinoATMTransactionSummary;
 import spice.mudra.matm.MicroAtmTest;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.DevicesPart;
 import standin.StandInServer;
 import standin.State;
@@ -66,11 +61,6 @@ public class PrintReceiptTest {
         server = StandInServer.start();
         State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("1000.00");
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putBoolean("micro_atm_intro@#$", true)
-                .apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
         PresentedCard.present(new PresentedCard(CUSTOMER_CARD, "2912", "ASHA VERMA", "rupay", "chip", "1234"));
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -79,6 +69,7 @@ public class PrintReceiptTest {
         shadowOf(printer).setName("BTprinter");
         shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        app.logIn(server);
     }
 
     @After
@@ -105,16 +96,13 @@ public class PrintReceiptTest {
 
     @Test
     public void printsTheReceiptOnThePairedPrinter() {
-        FinoATMTransactionSummary receipt = withdrawalReceipt();
+        withdrawalReceipt();
         DevicesPart.MatmTransaction transaction = DevicesPart.current.matmTransactions().get(0);
         app.tap(R.id.btnSearch);
 
         // No printer remembered yet: the agent picks one of the paired devices.
-        app.waitUntil("the printer list", () -> app.peekStarted() != null);
-        Intent pick = shadowOf(AppDriver.app()).getNextStartedActivity();
-        assertEquals(DeviceListActivity.class.getName(), pick.getComponent().getClassName());
-        ActivityController<DeviceListActivity> list = Robolectric.buildActivity(DeviceListActivity.class, pick).setup();
-        RecyclerView devices = list.get().findViewById(R.id.recylerview);
+        DeviceListActivity list = app.followTo(DeviceListActivity.class);
+        RecyclerView devices = list.findViewById(R.id.recylerview);
         app.waitUntil("the paired printer", () -> devices.getChildCount() > 0);
         for (int i = 0; i < devices.getChildCount(); i++) {
             TextView name = devices.getChildAt(i).findViewById(R.id.bluetoothName);
@@ -124,8 +112,7 @@ public class PrintReceiptTest {
         }
         // The app asks the agent to confirm the chosen printer before it returns it.
         app.answerDialog(AppDriver.app().getString(R.string.pro_ceed));
-        assertTrue(list.get().isFinishing());
-        shadowOf(receipt).receiveResult(pick, shadowOf(list.get()).getResultCode(), shadowOf(list.get()).getResultIntent());
+        assertTrue(app.returnToPrevious() instanceof FinoATMTransactionSummary);
 
         app.waitUntil("the printout", () -> BleUnit.lastConnected() != null
                 && new String(BleUnit.lastConnected().getSentData(), StandardCharsets.UTF_8).contains(transaction.rrn));

@@ -16,13 +16,11 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 
 import in.calnoria.R;
 import reader.PresentedCard;
-import spice.mudra.activity.DashboardActivity;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.DevicesPart;
 import standin.StandInServer;
 import standin.State;
@@ -51,15 +49,9 @@ public class CardSaleTest {
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("1000.00");
-        // The shop categories are what the app's background work caches from the server.
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("mpos_category_result", "{\"responseStatus\":\"SU\",\"payload\":{\"curDetails\":"
-                        + "[{\"categoryId\":\"5411\",\"categoryName\":\"Grocery\"}]}}")
-                .apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
         DevicesPart.current.issueCard(CUSTOMER_CARD, "4321", new BigDecimal("5000.00"));
         PresentedCard.present(new PresentedCard(CUSTOMER_CARD, "2811", "RAVI SHANKAR", "visa", "chip", "4321"));
+        app.logIn(server);
     }
 
     @After
@@ -67,11 +59,15 @@ public class CardSaleTest {
         server.stop();
     }
 
-    /** The dashboard's card tile, the reader chosen, up to the sale form. */
+    /**
+     * The dashboard's card sale tile, the reader chosen, up to the sale form (which offers the
+     * shop categories that the dashboard's background work has cached meanwhile).
+     */
     private void openCardSale() {
-        app.launch(DashboardActivity.class);
-        app.waitUntil("the dashboard", () -> app.current().findViewById(R.id.rel_rennetix) != null);
-        app.tap(R.id.rel_rennetix);
+        app.advance(Duration.ofSeconds(3));
+        app.waitUntil("the shop categories", () -> !PreferenceManager.getDefaultSharedPreferences(AppDriver.app())
+                .getString("mpos_category_result", "").isEmpty());
+        app.openTile("Card Sale");
         app.followTo(MPOSDeviceSelection.class);
         RecyclerView readers = app.current().findViewById(R.id.recyclerView);
         app.waitUntil("the readers", () -> readers.getChildCount() > 0);
