@@ -50,6 +50,20 @@ public class CustomersBackgroundPart implements Part {
     public void register(Routes routes) {
         state = routes.state();
         RECEIVED.clear();
+        // A tile group of the shop's and its customers' services: FINO money transfer, card sale,
+        // the Grahak loans and consumer app, inventory and the online shop. The last five open the
+        // page that the service redirect gives for the service named here
+        // ("service|subService|action").
+        state.homeFlag("GRAHAK_CONS_REDIRECTION", "GRAHAKLOANRED|CONSENT|OPEN");
+        state.homeFlag("GRAHAK_REDIRECTION", "GRAHAKLOANRED|LOAN|OPEN");
+        state.homeFlag("CONSUMER_APP_REDIRECTION", "CONSUMERAPP|HOME|OPEN");
+        state.homeFlag("INVENTORY_CONS_REDIRECTION", "INVENTORY|STOCK|OPEN");
+        state.homeFlag("ECOMMERCE_REDIRECTION", "SMARTSHOPRED|HOME|OPEN");
+        state.tileGroup(StartChainPart.group("Shop and Customers", "21",
+                StartChainPart.tile("FINO", "Fino Money Transfer"), StartChainPart.tile("MPOS", "Card Sale"),
+                StartChainPart.tile("GRAHAK_LOAN_CONSENT", "Grahak Loan Consent"), StartChainPart.tile("GRAHAK_LOAN", "Grahak Loan"),
+                StartChainPart.tile("CONSUMER_APP", "Consumer App"), StartChainPart.tile("INVENTORY_MODULE", "Inventory"),
+                StartChainPart.tile("SMART_SHOP", "Smart Shop")));
         String grahak = Constants.GRAHAK_APP_URL;
         String rfm = Constants.QUADALIN_CORE_URL + "rfm/";
         routes.on(grahak + "transaction/adhikari/aboutInfo", r -> grahak(r, agent -> intro(agent)))

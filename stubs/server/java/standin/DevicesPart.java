@@ -128,8 +128,9 @@ public class DevicesPart implements Part {
         current = this;
         state = routes.state();
         issueCard(DEMO_CARD, DEMO_PIN, new BigDecimal("25000.00"));
-        // The version of the mPOS shop categories (the dashboard caches them again when the
-        // cached version differs).
+        // Money transfer through FINO is on, and the version of the mPOS shop categories (the
+        // dashboard caches them again when the cached version differs).
+        state.homeFlag("fino_enabled", "Y");
         state.homeFlag("mposapicategoryversion", "1");
 
         routes.on(Constants.MICRO_ATM_URL + "initApp", r -> withFinoSession(r, agent -> initApp()))
