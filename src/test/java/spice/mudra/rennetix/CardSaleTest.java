@@ -44,6 +44,8 @@ public class CardSaleTest {
     @Before
     public void setUp() throws Exception {
         AppDriver.presentPhone();
+        // Online, so the dashboard's background work caches the shop categories.
+        AppDriver.goOnline();
         AppDriver.freshProcess();
         AppDriver.allowStartPermissions();
         server = StandInServer.start();

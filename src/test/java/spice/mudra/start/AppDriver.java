@@ -76,8 +76,13 @@ public final class AppDriver {
         // The phone's screen, used by touch (lists then keep no selection and open at their top).
         RuntimeEnvironment.setQualifiers("w411dp-h914dp-xxhdpi");
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        // The phone is online: its network is up and validated (the app's background work waits
-        // for that).
+    }
+
+    /**
+     * The phone is online: its network is up and validated. The app's background work waits for
+     * that (on Robolectric's own network, connected but not validated, it stays queued).
+     */
+    public static void goOnline() {
         android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);

@@ -42,6 +42,7 @@ public class StartApp {
     public void setUp() throws Exception {
         assumeTrue("Run with -Dstart=true", Boolean.getBoolean("start"));
         AppDriver.presentPhone();
+        AppDriver.goOnline();
         AppDriver.freshProcess();
         server = StandInServer.start();
     }

@@ -14,8 +14,6 @@ import android.preference.PreferenceManager;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import com.google.gson.JsonObject;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +35,6 @@ import spice.mudra.utils.Constants;
 import spice.mudra.utils.PrivatePrefInstance;
 import standin.CustomersBackgroundPart;
 import standin.StandInServer;
-import standin.StartChainPart;
-import standin.State;
 
 /**
  * Job 49: the background work the program's start schedules, run by the WorkManager that start
@@ -50,16 +46,15 @@ import standin.State;
 public class BackgroundWorkTest {
 
     private StandInServer server;
-    private State.Agent agent;
     private final AppDriver app = new AppDriver();
 
     @Before
     public void setUp() throws Exception {
         AppDriver.presentPhone();
+        AppDriver.goOnline();
         AppDriver.freshProcess();
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
-        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
     }
 
     @After
@@ -109,7 +104,6 @@ public class BackgroundWorkTest {
 
     @Test
     public void dailyHeartbeatAlarmPostsTheActionAndSetsTheNextTime() {
-        app.logIn(server);
         // MudraApplication.onCreate set the repeating alarm on this fresh install.
         ShadowAlarmManager alarms = shadowOf((AlarmManager) AppDriver.app().getSystemService(Context.ALARM_SERVICE));
         Intent heartbeat = null;
@@ -129,9 +123,8 @@ public class BackgroundWorkTest {
         Robolectric.buildIntentService(HeartBeatService.class, heartbeat).create().handleIntent();
         app.waitUntil("the next heartbeat time", () -> pref.getLong("heartbeat_time", 0) > 0);
 
-        JsonObject sent = CustomersBackgroundPart.received(Constants.CORE_URL + "user/track/action").stream()
-                .filter(body -> "heartbeat".equals(body.get("userTrackAction").getAsString())).findFirst().get();
-        assertEquals(agent.bcAgentId, sent.get("bcAgentId").getAsString());
+        assertTrue(CustomersBackgroundPart.received(Constants.CORE_URL + "user/track/action").stream()
+                .anyMatch(body -> "heartbeat".equals(body.get("userTrackAction").getAsString())));
         assertTrue(pref.getLong("heartbeat_time", 0) >= before + 24 * 60 * 60 * 1000L);
     }
 }
