@@ -47,7 +47,7 @@ public class Dmt2CustomerTest {
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        Dmt2TransferTest.signIn(server, agent);
+        app.logIn(server);
     }
 
     @After
@@ -108,7 +108,7 @@ public class Dmt2CustomerTest {
         app.type(R.id.edAmount, "6000");
         app.tap(R.id.btnSend);
 
-        app.waitUntil("the refusal", () -> app.shows("5000"));
+        app.waitUntil("the refusal", () -> app.shows("can't be more than " + MoneyTransferPart.PER_TXN_LIMIT));
         assertEquals(before, agent.balance);
     }
 }

@@ -3,8 +3,6 @@ package spice.mudra.moneytransfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.preference.PreferenceManager;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -13,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 import java.time.Duration;
-import java.util.Arrays;
 
 import in.calnoria.R;
 import spice.mudra.dmt2_0.AfterTransferMoneyDetail;
@@ -22,10 +19,6 @@ import spice.mudra.dmt2_0.DMTSenderDashboardActivity;
 import spice.mudra.dmt2_0.DmtCommonSuccessScreen;
 import spice.mudra.dmt2_0.pattern.PatternBeforeTransaction;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
-import spice.mudra.utils.library.PatternUtils;
-import spice.mudra.utils.library.PatternView;
 import standin.MoneyTransferPart;
 import standin.StandInServer;
 import standin.State;
@@ -38,9 +31,6 @@ import standin.StartChainPart;
 @RunWith(RobolectricTestRunner.class)
 public class Dmt2TransferTest {
 
-    /** The agent's pattern: the top row, then down the right edge. */
-    static final int[] PATTERN = {1, 2, 3, 6};
-
     private StandInServer server;
     private State.Agent agent;
     private final AppDriver app = new AppDriver();
@@ -52,22 +42,12 @@ public class Dmt2TransferTest {
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        signIn(server, agent);
+        app.logIn(server);
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** The state login leaves: the agent's session, BC agent id and pattern. */
-    static void signIn(StandInServer server, State.Agent agent) {
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString(Constants.LOCK_KEY, PatternUtils.patternToSha1String(Arrays.asList(
-                        PatternView.Cell.of(0, 0), PatternView.Cell.of(0, 1), PatternView.Cell.of(0, 2), PatternView.Cell.of(1, 2))))
-                .apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
     }
 
     /** From the dashboard's "DMT 2.0" tile to DMTMainActivity. */
@@ -98,7 +78,7 @@ public class Dmt2TransferTest {
         app.tap(R.id.btnApply);
 
         app.followTo(PatternBeforeTransaction.class);
-        app.drawPattern(PATTERN);
+        app.drawPattern(AppDriver.PATTERN);
         app.returnToPrevious();
 
         app.followTo(DmtCommonSuccessScreen.class);

@@ -48,7 +48,7 @@ public class DmtRefundTest {
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        Dmt2TransferTest.signIn(server, agent);
+        app.logIn(server);
     }
 
     @After
@@ -94,7 +94,7 @@ public class DmtRefundTest {
         assertNotNull("no OTP was sent to the customer", otp);
 
         app.type(R.id.otp_view, otp);
-        app.waitUntil("the refund confirmation", () -> app.findById(R.id.newuser_login_layout) != null && app.openDialog() != null);
+        app.waitUntil("the refund confirmation", () -> app.shows("refunded to your wallet"));
         assertEquals(before.add(MoneyTransferPart.DEMO_FAILED_AMOUNT), agent.balance);
 
         app.tap(R.id.newuser_login_layout);

@@ -47,7 +47,7 @@ public class RblTransferTest {
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        Dmt2TransferTest.signIn(server, agent);
+        app.logIn(server);
     }
 
     @After
@@ -86,7 +86,7 @@ public class RblTransferTest {
         app.tap(R.id.submit);
 
         app.followTo(RBLConfirmPattern.class);
-        app.drawPattern(Dmt2TransferTest.PATTERN);
+        app.drawPattern(AppDriver.PATTERN);
         app.advance(Duration.ofSeconds(6));
         app.followTo(RBLBottomTransactionSummary.class);
 

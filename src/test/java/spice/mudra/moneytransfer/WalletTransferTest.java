@@ -44,7 +44,7 @@ public class WalletTransferTest {
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        Dmt2TransferTest.signIn(server, agent);
+        app.logIn(server);
     }
 
     @After
@@ -72,7 +72,7 @@ public class WalletTransferTest {
         app.tap(R.id.submit);
 
         app.followTo(ConfirmPattern.class);
-        app.drawPattern(Dmt2TransferTest.PATTERN);
+        app.drawPattern(AppDriver.PATTERN);
         app.advance(Duration.ofSeconds(6));
         app.followTo(BottomTransactionSummary.class);
 

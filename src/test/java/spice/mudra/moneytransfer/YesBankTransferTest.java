@@ -47,7 +47,7 @@ public class YesBankTransferTest {
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        Dmt2TransferTest.signIn(server, agent);
+        app.logIn(server);
     }
 
     @After
@@ -77,7 +77,7 @@ public class YesBankTransferTest {
         app.tap(R.id.submit);
 
         app.followTo(RKBYBLConfirmationPatteran.class);
-        app.drawPattern(Dmt2TransferTest.PATTERN);
+        app.drawPattern(AppDriver.PATTERN);
         app.advance(Duration.ofSeconds(6));
         app.followTo(RKBYBLBottomTransactionSummary.class);
 
