@@ -1,5 +1,6 @@
 // Stand-in server (see StandInServer): the money transfer endpoints (jobs 13 to 17: DMT 2.0, the
-// older transfer flow, RBL and Yes Bank transfers, refunds).
+// older transfer flow, RBL and Yes Bank transfers, refunds, PPI assistance) and the dashboard's
+// tiles of the other banks' transfers.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -50,6 +51,10 @@ public class MoneyTransferPart implements Part {
     /** A transfer of the demo agent to the demo customer that the bank refused, waiting for refund. */
     public static final String DEMO_FAILED_TXN = "TX1000";
     public static final BigDecimal DEMO_FAILED_AMOUNT = new BigDecimal("2000");
+    /** The demo customer's PPI wallet balance, and the amounts a PPI refund may pay out. */
+    public static final BigDecimal DEMO_PPI_BALANCE = new BigDecimal("3000");
+    public static final int PPI_REFUND_MIN = 100;
+    public static final int PPI_REFUND_MAX = 5000;
 
     /** A customer who sends money. */
     public static final class Sender {
@@ -67,6 +72,8 @@ public class MoneyTransferPart implements Part {
         public BigDecimal used = BigDecimal.ZERO;
         /** The part of {@link #used} sent through RBL. */
         public BigDecimal rblUsed = BigDecimal.ZERO;
+        /** The balance of the customer's PPI wallet, which PPI assistance pays out in cash. */
+        public BigDecimal ppiBalance = BigDecimal.ZERO;
         public final List<Bene> benes = new ArrayList<>();
 
         Sender(String sid, String mobile) {
@@ -205,8 +212,23 @@ public class MoneyTransferPart implements Part {
         registerRbl(routes);
         registerYbl(routes);
         registerWallet(routes);
+        registerPpiRefund(routes);
+        // The other banks' transfers and PPI assistance, switched on as their dashboard handlers
+        // read them, with the PPI refund's limits ("min|max"), note and success title ("English|Hindi").
+        for (String service : new String[] {"bcibl_enabled", "nsdl_enabled", "ybl_dmt_enabled", "ybl_dummy_dmt_enabled", "dmt_assitance_enabled"}) {
+            state.homeFlag(service, "Y");
+        }
+        state.homeFlag("ppirefundlimit", PPI_REFUND_MIN + "|" + PPI_REFUND_MAX);
+        state.homeFlag("ppirefundnote", "The amount is paid to the customer in cash and added to your wallet.");
+        state.homeFlag("refsucessmiddle", "Refund of Rs. XXXX done|Rs. XXXX का रिफंड हो गया");
+        state.tileGroup(StartChainPart.group("More Money Transfer", "31",
+                StartChainPart.tile("BCIBL", "IndusInd Money Transfer"),
+                StartChainPart.tile("BCYBL", "Yes Bank Money Transfer"),
+                StartChainPart.tile("BCNSDL", "NSDL Money Transfer"),
+                StartChainPart.tile("PPIA", "PPI Assistance")));
         Sender demo = addSender(DEMO_SENDER_MOBILE, DEMO_SENDER_NAME);
         addBene(demo, DEMO_BENE_NAME, DEMO_BENE_ACC, DEMO_BENE_IFSC).verified = true;
+        demo.ppiBalance = DEMO_PPI_BALANCE;
         // A beneficiary deleted since, whose bank refused a transfer: the transfer can be refunded.
         Bene deleted = new Bene("B" + ids.incrementAndGet(), "Anil Sharma", FAILING_ACCOUNT, "HDFC0001234");
         Transfer failed = new Transfer(DEMO_FAILED_TXN, StartChainPart.DEMO_LOGIN_ID, demo, deleted, DEMO_FAILED_AMOUNT, "IMPS", "BC1");
@@ -947,6 +969,70 @@ public class MoneyTransferPart implements Part {
         return dmt("SU", "00", "Rs. " + t.amount.toPlainString() + " refunded to your wallet", null);
     }
 
+    // ---- PPI assistance: the agent pays a customer's PPI wallet balance out in cash, confirmed
+    // with the OTP sent to the customer; the amount leaves the wallet and comes to the agent's ----
+
+    /** PPI refunds waiting for the customer's OTP, by their reference ("ot"). */
+    private final Map<String, Object[]> ppiRefunds = new ConcurrentHashMap<>();
+
+    private void registerPpiRefund(Routes routes) {
+        routes.on(Constants.QUADALIN_CORE_URL + "sn/refundInit/v1", r -> withAgent(r, agent -> ppiRefundInit(r)))
+                .on(Constants.QUADALIN_CORE_URL + "sn/refundValidate/v1", r -> withAgent(r, agent -> ppiRefundValidate(agent, r)));
+    }
+
+    /** TakeRefundInit: checks the amount against the limits and the wallet, and sends the OTP ("RESEND" keeps the reference). */
+    private Reply ppiRefundInit(Request request) {
+        Sender sender = sender(request.param("smno"));
+        if (sender == null) {
+            return Reply.fl("SNE", "No PPI wallet is registered with this mobile number");
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(request.param("amt").trim());
+        } catch (NumberFormatException e) {
+            return Reply.fl("AMT", "Please enter a valid amount");
+        }
+        if (amount.compareTo(BigDecimal.valueOf(PPI_REFUND_MIN)) < 0 || amount.compareTo(BigDecimal.valueOf(PPI_REFUND_MAX)) > 0) {
+            return Reply.fl("AMT", "The amount must be from Rs. " + PPI_REFUND_MIN + " to Rs. " + PPI_REFUND_MAX);
+        }
+        if (amount.compareTo(sender.ppiBalance) > 0) {
+            return Reply.fl("BAL", "The customer's PPI wallet holds Rs. " + sender.ppiBalance.toPlainString());
+        }
+        String ot = request.param("ot");
+        if (!"RESEND".equalsIgnoreCase(request.param("action")) || !ppiRefunds.containsKey(ot)) {
+            ot = "PR" + ids.incrementAndGet();
+            ppiRefunds.put(ot, new Object[] {sender, amount});
+        }
+        sendOtp(sender.mobile);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("smno", sender.mobile);
+        payload.addProperty("ot", ot);
+        payload.addProperty("otpAccType", "S");
+        payload.addProperty("waitTime", "120000");
+        payload.addProperty("waitDesc", "Enter the OTP sent to the customer's mobile " + sender.mobile);
+        return Reply.su("OTP sent to " + sender.mobile, payload);
+    }
+
+    /** TakeRefValidate: the customer's OTP pays the amount out of the PPI wallet into the agent's. */
+    private Reply ppiRefundValidate(State.Agent agent, Request request) {
+        Object[] held = ppiRefunds.get(request.param("ot"));
+        if (held == null || !((Sender) held[0]).mobile.equals(request.param("smno"))) {
+            return Reply.fl("OTPEXP", "The request has expired. Please start again.");
+        }
+        Sender sender = (Sender) held[0];
+        BigDecimal amount = (BigDecimal) held[1];
+        String sent = state.lastOtp(sender.mobile);
+        if (sent == null || !sent.equals(request.param("otp"))) {
+            return Reply.fl("OTP", "Invalid OTP. Please try again.");
+        }
+        ppiRefunds.remove(request.param("ot"));
+        sender.ppiBalance = sender.ppiBalance.subtract(amount);
+        agent.balance = agent.balance.add(amount);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("amt", amount.toPlainString());
+        return Reply.su("Pay Rs. " + amount.toPlainString() + " to the customer in cash. The amount is added to your wallet.", payload);
+    }
+
     // ---- RBL transfers (job 15): JSON requests {"requestFor", "remitterMobileNo" ...}, the
     // usual envelope (responseStatus, responseCode, responseDesc, payload) ----
 
@@ -1151,8 +1237,11 @@ public class MoneyTransferPart implements Part {
     private void registerYbl(Routes routes) {
         String rkb = Constants.YBL_RKB_CORE_URL;
         routes.on(rkb + "ep/ybl/init/v1", r -> withAgent(r, agent -> yblInit()))
+                .on(Constants.YBL_INIT, r -> withAgent(r, agent -> yblInit()))
+                .on(Constants.YBL_SENDER_LOGIN, r -> withAgent(r, agent -> yblModuleSender(r.param("senderMobile"))))
+                .on(Constants.YBL_CORE_URL + "trans/initiateReq/v1", r -> withAgent(r, agent -> yblModuleTransferInit(agent, r)))
                 .on(Constants.YBL_RKB_SENDER_LOGIN, r -> withAgent(r, agent -> yblSenderSearch(r.param("senderMobile"))))
-                .on(rkb + "transInit/v1", r -> withAgent(r, agent -> yblTransferInit(agent, r)))
+                .on(rkb + "transInit/v1", r -> withAgent(r, agent -> yblTransferInit(agent, r, senderById(r.param("senderId")))))
                 .on(rkb + "MoneyTrans/v1", r -> withAgent(r, agent -> yblTransferFinal(agent, r)))
                 .on(rkb + "outage/bank/*", r -> withAgent(r, agent -> bankOutage(r.param("ifsc"))));
     }
@@ -1226,9 +1315,81 @@ public class MoneyTransferPart implements Part {
         return Reply.su(payload);
     }
 
+    /**
+     * YBLSenderSearchModel of the Yes Bank module (the dashboard's Yes Bank tile): the sender and
+     * the beneficiaries; an unknown number gets code "SNE".
+     */
+    private Reply yblModuleSender(String mobile) {
+        if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
+            return Reply.fl("MOB", "Please enter a valid mobile number");
+        }
+        Sender sender = sender(mobile);
+        JsonObject details = new JsonObject();
+        details.addProperty("senderMobile", mobile);
+        JsonObject payload = new JsonObject();
+        payload.add("senderDetails", details);
+        if (sender == null) {
+            JsonObject body = Reply.envelope("SU", "SNE", "Sender not registered");
+            body.add("payload", payload);
+            return Reply.json(body);
+        }
+        details.addProperty("senderId", sender.sid);
+        details.addProperty("senderName", sender.name);
+        details.addProperty("senderWalletType", sender.kyc ? "KYC" : "NON-KYC");
+        details.addProperty("kycStatus", sender.kyc ? "VERIFIED" : "NA");
+        details.addProperty("kycMode", "");
+        details.addProperty("kycDesc", sender.kyc ? "KYC" : "NON-KYC");
+        details.addProperty("monTfLimitLeft", sender.monthlyLimit().subtract(sender.used).max(BigDecimal.ZERO).toPlainString());
+        details.addProperty("monTfFixedLimit", sender.monthlyLimit().toPlainString());
+        details.addProperty("panCardStatus", "N");
+        details.addProperty("senderDocRejectFlag", "N");
+        JsonArray benes = new JsonArray();
+        for (Bene bene : sender.benes) {
+            JsonObject b = new JsonObject();
+            b.addProperty("beneid", bene.beneId);
+            b.addProperty("beneName", bene.name);
+            b.addProperty("accountNumber", bene.acc);
+            b.addProperty("ifscode", bene.ifsc);
+            b.addProperty("bank", bankName(bene.ifsc));
+            b.addProperty("beneBankName", bankName(bene.ifsc));
+            b.addProperty("bankName", bankName(bene.ifsc));
+            b.addProperty("beneActiveDeactiveStatus", bene.active ? "1" : "0");
+            b.addProperty("beneStatus", "1");
+            b.addProperty("beneBankValidateStatus", bene.verified ? "1" : "0");
+            b.addProperty("impsStatus", "1");
+            b.addProperty("beneMobileNumber", "");
+            b.addProperty("beneSource", "YBL");
+            b.addProperty("isBeneVerified", String.valueOf(bene.verified));
+            b.addProperty("otpVerified", "true");
+            benes.add(b);
+        }
+        payload.add("beneDetails", benes);
+        payload.addProperty("favourite", sender.favourite ? "Y" : "N");
+        return Reply.su(payload);
+    }
+
+    /**
+     * The Yes Bank module's transfer request (by the sender's mobile): checked and held as the
+     * RKB one is, for the same MoneyTrans; the ids in the payload, the sums beside the envelope
+     * for the confirmation sheet.
+     */
+    private Reply yblModuleTransferInit(State.Agent agent, Request request) {
+        Sender sender = sender(request.param("senderMobile"));
+        JsonObject body = sender == null ? Reply.envelope("FL", "SNE", "Sender not registered")
+                : yblTransferInit(agent, request, sender).body.getAsJsonObject();
+        if ("SU".equals(body.get("responseStatus").getAsString())) {
+            JsonObject payload = new JsonObject();
+            payload.addProperty("transId", body.get("transId").getAsString());
+            payload.addProperty("seqId", "1");
+            payload.addProperty("cb", "0.00");
+            payload.addProperty("vFlag", "N");
+            body.add("payload", payload);
+        }
+        return Reply.json(body);
+    }
+
     /** Checks the limits and the agent's balance, and holds the transfer for MoneyTrans. */
-    private Reply yblTransferInit(State.Agent agent, Request request) {
-        Sender sender = senderById(request.param("senderId"));
+    private Reply yblTransferInit(State.Agent agent, Request request, Sender sender) {
         Bene bene = sender == null ? null : sender.bene(request.param("beneId"));
         if (bene == null || !bene.active) {
             return Reply.fl("BENE", "Beneficiary not found");

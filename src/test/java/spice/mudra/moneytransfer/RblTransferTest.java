@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.app.Activity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,7 +59,12 @@ public class RblTransferTest {
 
     /** From the dashboard's RBL tile to the RBL sender screen of this sender, with the beneficiaries. */
     static RBLSenderActivity openRblSender(AppDriver app, String mobile) {
-        app.openTile("RBL Money Transfer");
+        return openSender(app, "RBL Money Transfer", mobile, RBLSenderActivity.class);
+    }
+
+    /** From this dashboard tile's transfer module to the sender screen of this sender, with the beneficiaries. */
+    static <T extends Activity> T openSender(AppDriver app, String tile, String mobile, Class<T> senderScreen) {
+        app.openTile(tile);
         app.followTo(NewMoneyTransferModule.class);
         app.waitUntil("the sender search", () -> app.findById(R.id.edSearchSender) != null);
         app.tap(R.id.edSearchSender);
@@ -68,7 +75,7 @@ public class RblTransferTest {
         app.back();
         app.waitUntil("the sender in the list", () -> app.shows(mobile));
         app.tapRow(mobile, R.id.item_layout);
-        RBLSenderActivity sender = app.followTo(RBLSenderActivity.class);
+        T sender = app.followTo(senderScreen);
         app.waitUntil("the beneficiaries", () -> app.shows(MoneyTransferPart.DEMO_BENE_ACC));
         return sender;
     }

@@ -19,6 +19,7 @@ import spice.mudra.rkbYesModule.RKBYBLBottomTransactionSummary;
 import spice.mudra.rkbYesModule.RKBYBLConfirmationPatteran;
 import spice.mudra.rkbYesModule.RKBYBLSenderActivity;
 import spice.mudra.start.AppDriver;
+import spice.mudra.yblmodule.YBLSenderActivity;
 import standin.MoneyTransferPart;
 import standin.StandInServer;
 import standin.State;
@@ -31,7 +32,8 @@ import standin.StartChainPart;
  * to Yes Bank (NewMoneyTransferModule with "DMT_SELECTED" 2, the "bcTnxCode" 040 and the sender's
  * number), which finds the sender, lists the beneficiaries, and a transfer to one, confirmed on
  * the transfer sheet and with the agent's pattern, ends on the summary while the agent's wallet
- * pays amount and charges.
+ * pays amount and charges. The dashboard's "Yes Bank Money Transfer" tile opens Yes Bank's own
+ * module, whose sender screen hands the transfer to the same sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YesBankTransferTest {
@@ -69,6 +71,22 @@ public class YesBankTransferTest {
         app.followTo(RKBYBLSenderActivity.class);
         app.waitUntil("the beneficiaries", () -> app.shows(MoneyTransferPart.DEMO_BENE_ACC));
 
+        sendsOnTheSheetWithThePattern(before);
+    }
+
+    /**
+     * From the dashboard's "Yes Bank Money Transfer" tile: the Yes Bank module's own sender
+     * screen, whose transfer is confirmed on the same sheet and with the agent's pattern.
+     */
+    @Test
+    public void sendsMoneyFromTheYesBankTile() {
+        BigDecimal before = agent.balance;
+        RblTransferTest.openSender(app, "Yes Bank Money Transfer", MoneyTransferPart.DEMO_SENDER_MOBILE, YBLSenderActivity.class);
+        sendsOnTheSheetWithThePattern(before);
+    }
+
+    /** Rs. 1500 to the demo beneficiary, confirmed on the transfer sheet and with the pattern: the summary, and the wallet pays amount and charges. */
+    private void sendsOnTheSheetWithThePattern(BigDecimal before) {
         app.tapRow(MoneyTransferPart.DEMO_BENE_ACC, R.id.item_layout);
         app.waitUntil("the transfer sheet", () -> app.findById(R.id.amountEditText) != null);
         app.type(R.id.amountEditText, "1500");
