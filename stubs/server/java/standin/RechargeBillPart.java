@@ -41,7 +41,6 @@ import spice.mudra.utils.Constants;
  */
 public class RechargeBillPart implements Part {
 
-    public static final String PREPAID_CATEGORY = "13";
     public static final String COUPON_CODE = "RCH10";
     public static final BigDecimal COUPON_AMOUNT = new BigDecimal("10");
     public static final BigDecimal COUPON_MIN_AMOUNT = new BigDecimal("100");
@@ -158,6 +157,8 @@ public class RechargeBillPart implements Part {
     @Override
     public void register(Routes routes) {
         state = routes.state();
+        // The waits, in seconds, between a payment's or complaint's status checks.
+        state.homeFlag("bbps_ack_attempt", "1|1|1");
         routes.on(Constants.BBPS_CATEGORY + "*", r -> withAgent(r, agent -> categories()))
                 .on(Constants.BBPS_CATEGORY_DETAILS + "*", r -> withAgent(r, agent -> categoryDetails(r)))
                 .on(Constants.LAST_PREPAID_REQUEST_API, r -> withAgent(r, agent -> lastPrepaid(agent, r)))
@@ -196,9 +197,9 @@ public class RechargeBillPart implements Part {
         return body;
     }
 
-    /** The bill categories and the states (BbpsCategoryResponse). */
+    /** The bill categories and the states (BbpsCategoryResponse; the dashboard keeps them on "S"). */
     private Reply categories() {
-        JsonObject body = resp("SU", "00", "Success");
+        JsonObject body = resp("S", "00", "Success");
         body.addProperty("masterVer", "1");
         JsonArray categories = new JsonArray();
         for (String[] c : CATEGORIES) {

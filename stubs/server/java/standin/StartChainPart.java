@@ -55,8 +55,9 @@ public class StartChainPart implements Part {
         state.tileGroup(group("Banking Services", "1",
                 tile("AEPS_CW", "Cash Withdrawal"), tile("PPI", "Money Transfer"),
                 tile("AADHAARPAY", "Aadhaar Pay"), tile("MATM", "Micro ATM")));
+        // Group "5": the dashboard adds a tile for each bill category to it once it has them.
         state.tileGroup(group("Recharge & Bill Payments", "5",
-                tile("RECHARGE", "Mobile Recharge"), tile("BBPS", "Bill Payments")));
+                tile("RECHARGE", "Mobile Recharge")));
         state.tileGroup(group("Wallet", "4",
                 tile("ADD_MONEY", "Add Money"), tile("UPI", "UPI")));
         // AEPS, Aadhaar Pay and biometric KYC.

@@ -119,6 +119,17 @@ public class WalletMoneyPart implements Part {
     public void register(Routes routes) {
         current = this;
         state = routes.state();
+        // The home init's settings these jobs read: the UPI top-up's limits and its status checks
+        // (for two minutes, every five seconds), the move-to-distributor intro, and the fund
+        // requests' static data (no filters; the reasons a settlement may be rejected for).
+        state.homeFlag(Constants.UPI_MIN_VAL, "10");
+        state.homeFlag(Constants.UPI_MAX_VAL, "2000");
+        state.homeFlag(Constants.UPI_STATUS_CHECK, "120|5");
+        state.homeFlag("move_to_dis_benefit_title", "Move money to your distributor|Get cash back at once");
+        state.homeFlag("move_to_dis_desc", "Your distributor pays you cash for the amount");
+        state.homeFlag("move_to_dis_benefit_list", "Instant|Safe");
+        state.homeFlag("FUND_REQUESTS_STATIC_RESPONSE",
+                "{\"productFilters\":[],\"details\":[{\"k\":\"rejRes\",\"v\":\"Amount not received|Wrong amount\"}]}");
 
         // Job 26: the older wallet history (WalletHistoryActivity).
         routes.on(Constants.WALLET_URL_HISTORY, r -> session(r, this::walletHistoryOld));

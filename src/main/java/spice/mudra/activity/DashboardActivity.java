@@ -232,6 +232,8 @@ public class DashboardActivity extends Hilt_DashboardActivity implements VolleyR
             Fragment current = getSupportFragmentManager().findFragmentById(R.id.frame_container);
             if (current instanceof DashboardFragment && current.getView() != null) {
                 ((DashboardFragment) current).updateDDashTiles();
+                // The bill categories, which the recharge tile and the bill-payment tiles read.
+                ((DashboardFragment) current).hitVersionData();
             }
         } catch (Exception e) {
             Crashlytics.logException(e);

@@ -422,9 +422,11 @@ private fun initIIBF_SESSION_SERVICE(): String = "IIBF_SESSION_SERVICE"
 private fun initSP_QRCW(): String = "SP_QRCW"
 private fun initSP_QRCD(): String = "SP_QRCD"
 private fun initSP_REFFERAL(): String = "SP_REFFERAL"
-private fun initBPS_B_CHECK(): String = "BPS_B_CHECK"
+/** The head of a bill category tile's details, "B|criteria|catId|catName" (bbpsNodeCreation). */
+private fun initBPS_B_CHECK(): String = "B"
 private fun initBPS_B_HYFEN_CHECK(): String = "BPS_B_HYFEN_CHECK"
-private fun initBPS_MOBILE_PREPAID(): String = "BPS_MOBILE_PREPAID"
+/** The bill category id of Mobile Prepaid, the one the bill-payment group leaves to its own tile. */
+private fun initBPS_MOBILE_PREPAID(): String = "13"
 private fun initDIST_LEGAL_STATUS(): String = "DIST_LEGAL_STATUS"
 private fun initAXIS_FD(): String = "AXIS_FD"
 private fun initSPICE_STAR_VISIBILITY(): String = "SPICE_STAR_VISIBILITY"

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,8 +20,6 @@ import java.time.Duration;
 
 import in.calnoria.R;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.StandInServer;
 import standin.StartChainPart;
 import standin.State;
@@ -49,16 +45,6 @@ public class AddMoneyTest {
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("1000.00");
-        CommonUtility.setAuth(server.state().openSession(agent));
-        // What the app keeps from the home init (add money on, older top-up screen) and the UPI
-        // init (limits, and the status polling: two minutes, every five seconds).
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString(Constants.LANG_PREF, Constants.ENG_PREF)
-                .putString(Constants.UPI_MIN_VAL, "10")
-                .putString(Constants.UPI_MAX_VAL, "2000")
-                .putString(Constants.UPI_STATUS_CHECK, "120|5")
-                .apply();
     }
 
     @After
@@ -81,10 +67,23 @@ public class AddMoneyTest {
         return null;
     }
 
+    /**
+     * The README start, then the dashboard's "Add Money" tile: the amount, then UPI, whose form
+     * opens with the amount.
+     */
+    private UPIBanking openUpi(String amount) {
+        app.logIn(server);
+        app.openTile("Add Money");
+        AddMoneyActivity addMoney = app.followTo(AddMoneyActivity.class);
+        firstField(addMoney.getWindow().getDecorView()).setText(amount);
+        app.tapText("UPI");
+        return app.followTo(UPIBanking.class);
+    }
+
     /** Sends a collect request for the amount from the UPI form and opens the status screen. */
     private WalletMoneyPart.Collect requestByUpi(String amount) {
-        Intent intent = new Intent(AppDriver.app(), UPIBanking.class).putExtra("AMOUNT", amount).putExtra("UPICHARGES", "");
-        app.launch(UPIBanking.class, intent);
+        UPIBanking upi = openUpi(amount);
+        assertEquals(amount, ((EditText) upi.findViewById(R.id.transaction_amt)).getText().toString());
         app.type(R.id.vpa, "ravi.kumar@okbank");
         app.type(R.id.mobileNo, "9812345678");
         app.type(R.id.remarks, "Shop float");
@@ -95,37 +94,21 @@ public class AddMoneyTest {
 
     @Test
     public void topsUpTheWalletByUpiCollectFromTheDashboard() {
-        app.launch(DashboardActivity.class);
-        app.waitUntil("the tiles", () -> app.visibleTexts().contains("Add Money"));
-        app.tapText("Add Money");
-        AddMoneyActivity addMoney = app.followTo(AddMoneyActivity.class);
-        firstField(addMoney.getWindow().getDecorView()).setText("500");
-        app.tapText("UPI");
-
-        UPIBanking upi = app.followTo(UPIBanking.class);
-        assertEquals("500", ((EditText) upi.findViewById(R.id.transaction_amt)).getText().toString());
-        app.type(R.id.vpa, "ravi.kumar@okbank");
-        app.type(R.id.mobileNo, "9812345678");
-        app.type(R.id.remarks, "Shop float");
-        app.tap(R.id.btnStartCapture);
-
-        TransactionSummaryUPI status = app.followTo(TransactionSummaryUPI.class);
-        WalletMoneyPart.Collect collect = WalletMoneyPart.current.collects(agent).get(0);
+        WalletMoneyPart.Collect collect = requestByUpi("500");
         assertEquals("ravi.kumar@okbank", collect.payerVpa);
         assertEquals(0, new BigDecimal("500").compareTo(collect.amount));
 
         WalletMoneyPart.current.payerAnswers(collect.txnId, true);
         app.advance(Duration.ofSeconds(5));
-        String credited = status.getString(R.string.spice_money);
+        String credited = app.current().getString(R.string.spice_money);
         app.waitUntil("the credit", () -> app.visibleTexts().contains(credited));
-        assertTrue(app.visibleTexts().contains(status.getString(R.string.Rs) + "500"));
+        assertTrue(app.visibleTexts().contains(app.current().getString(R.string.Rs) + "500"));
         assertEquals(new BigDecimal("1500.00"), agent.balance);
     }
 
     @Test
     public void aBadVpaOrAnAmountOutsideTheLimitsSendsNoRequest() {
-        Intent intent = new Intent(AppDriver.app(), UPIBanking.class).putExtra("AMOUNT", "5000").putExtra("UPICHARGES", "");
-        app.launch(UPIBanking.class, intent);
+        openUpi("5000");
         app.type(R.id.mobileNo, "9812345678");
         app.type(R.id.remarks, "Shop float");
 

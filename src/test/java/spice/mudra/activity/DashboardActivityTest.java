@@ -55,7 +55,7 @@ public class DashboardActivityTest {
 
         assertTrue(app.visibleTexts().contains(StartChainPart.DEMO_NAME));
         assertTrue(app.visibleTexts().contains("Rs. 18250.50"));
-        assertTrue(app.visibleTexts().containsAll(java.util.Arrays.asList("Money Transfer", "Mobile Recharge", "Bill Payments")));
+        assertTrue(app.visibleTexts().containsAll(java.util.Arrays.asList("Money Transfer", "Mobile Recharge")));
         assertEquals("18250.50", PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString(Constants.INIT_BALANCE, ""));
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,12 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import in.calnoria.R;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.OffersPart;
-import standin.RechargeBillPart;
 import standin.StandInServer;
-import standin.State;
 import standin.StartChainPart;
 
 /**
@@ -43,15 +38,10 @@ public class FlashSaleTest {
         AppDriver.freshProcess();
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
-        State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString("client_id", agent.bcAgentId)
-                .putString("mobile_prepaid_cat_id", RechargeBillPart.PREPAID_CATEGORY)
-                // The home init's recharge screen banner: shown (up to 3 times, version 1) for 60
-                // seconds, no skip, no image, with the flash sale as its cross service.
-                .putString("recharge_splash", "true|3|1|N|0|5||60|#FFFFFF|Y|FLASH|Flash sale|NA|B1").apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
+        // The agent's home init carries the recharge screen's banner: shown (up to 3 times,
+        // version 1) for 60 seconds, no skip, no image, with the flash sale as its cross service.
+        server.state().agent(StartChainPart.DEMO_LOGIN_ID).flags
+                .put("recharge_splash", "true|3|1|N|0|5||60|#FFFFFF|Y|FLASH|Flash sale|NA|B1");
     }
 
     @After
@@ -64,6 +54,9 @@ public class FlashSaleTest {
         OffersPart.current.addFlashProduct("Popular", "Fingerprint scanner", "2999", "2499");
         OffersPart.Product printer = OffersPart.current.addFlashProduct("Popular", "Thermal printer", "1899", "1599");
 
+        app.logIn(server);
+        // The recharge tile asks for the prepaid operators once the dashboard has its bill categories.
+        app.waitUntil("the bill categories", () -> app.visibleTexts().contains("Electricity") && app.openDialog() == null);
         app.openTile("Mobile Recharge");
         RechargeActivity recharge = app.followTo(RechargeActivity.class);
         app.waitUntil("the flash sale banner", () -> recharge.findViewById(R.id.relImageBanner).getVisibility() == View.VISIBLE);

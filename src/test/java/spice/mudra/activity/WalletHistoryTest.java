@@ -3,7 +3,6 @@ package spice.mudra.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.preference.PreferenceManager;
 import android.widget.ListView;
 
 import org.junit.After;
@@ -18,15 +17,14 @@ import java.math.BigDecimal;
 import in.calnoria.R;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.StandInServer;
 import standin.StartChainPart;
 import standin.State;
 import standin.WalletMoneyPart;
 
 /**
- * Job 26: the wallet history the dashboard's wallet view opens (the tests start at the dashboard
- * and tap it): every credit and debit of the agent's wallet, newest first, a page at a time; an
+ * Job 26: the wallet history the dashboard's wallet view opens (the tests start at the README
+ * start and tap it): every credit and debit of the agent's wallet, newest first, a page at a time; an
  * ended session logs the agent out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +43,6 @@ public class WalletHistoryTest {
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("2000.00");
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .apply();
     }
 
     @After
@@ -55,10 +50,9 @@ public class WalletHistoryTest {
         server.stop();
     }
 
-    /** The dashboard, once the home init has shown it, and its wallet view tapped. */
+    /** The README start, then the dashboard's wallet view. */
     private WalletHistoryActivity openHistory() {
-        app.launch(DashboardActivity.class);
-        app.waitUntil("the dashboard", () -> app.visibleTexts().contains("Add Money"));
+        app.logIn(server);
         app.tap(R.id.rel_wallet);
         return app.followTo(WalletHistoryActivity.class);
     }
@@ -68,7 +62,6 @@ public class WalletHistoryTest {
         WalletMoneyPart wallet = WalletMoneyPart.current;
         wallet.record(agent, new BigDecimal("450.00"), "Debit", "Mobile recharge 9876543210", "RECHARGE");
         WalletMoneyPart.Entry credit = wallet.record(agent, new BigDecimal("1000.00"), "Credit", "Cash deposit", "Wallet");
-        CommonUtility.setAuth(server.state().openSession(agent));
 
         WalletHistoryActivity history = openHistory();
         app.waitUntil("the entries", () -> app.visibleTexts().contains("Cash deposit"));
@@ -85,7 +78,6 @@ public class WalletHistoryTest {
         for (int i = 1; i <= 14; i++) {
             WalletMoneyPart.current.record(agent, new BigDecimal(i), "Debit", "Entry " + i, "Wallet");
         }
-        CommonUtility.setAuth(server.state().openSession(agent));
 
         WalletHistoryActivity history = openHistory();
         ListView list = history.findViewById(R.id.transaction_list);
@@ -101,16 +93,12 @@ public class WalletHistoryTest {
 
     @Test
     public void anEndedSessionLogsOut() {
-        String session = server.state().openSession(agent);
-        CommonUtility.setAuth(session);
-        app.launch(DashboardActivity.class);
-        app.waitUntil("the dashboard", () -> app.visibleTexts().contains("Add Money"));
+        app.logIn(server);
         // The session ends on the server while the dashboard is open.
-        server.state().endSession(session);
+        server.state().endSession(CommonUtility.getAuth());
         app.tap(R.id.rel_wallet);
         app.followTo(WalletHistoryActivity.class);
-        app.waitUntil("the login screen", () -> app.peekStarted() != null);
-        assertEquals(LoginActivity.class.getName(), app.peekStarted().getComponent().getClassName());
+        app.followTo(LoginActivity.class);
         assertEquals("", CommonUtility.getAuth());
     }
 }

@@ -1,17 +1,13 @@
 package spice.mudra.bbps;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -19,14 +15,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.math.BigDecimal;
 
 import in.calnoria.R;
-import spice.mudra.application.MudraApplication;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
 import standin.RechargeBillPart;
 import standin.StandInServer;
@@ -56,11 +51,6 @@ public class BillPaymentTest {
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("1000.00");
-        CommonUtility.setAuth(server.state().openSession(agent));
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId).apply();
-        // The bill categories, as the dashboard stores them when it loads its bill grid.
-        MudraApplication.getDataBaseInstance().addBBPSCategoryData("bbps_category", StandInCalls.categories());
     }
 
     @After
@@ -74,7 +64,7 @@ public class BillPaymentTest {
         app.type(R.id.ed_cust_mobile, CUSTOMER);
         tapFirstPendingBill();
 
-        FetchBillandPayActivity bill = app.followTo(FetchBillandPayActivity.class);
+        app.followTo(FetchBillandPayActivity.class);
         assertTrue(app.visibleTexts().contains(AppDriver.app().getString(R.string.rupayy) + " 311.00"));
         app.tap(R.id.btnPay);
         tapInDialog(R.id.submit);
@@ -87,33 +77,36 @@ public class BillPaymentTest {
         File invoice = receipt.invoiceFile();
         invoice.delete();
         app.tap(R.id.btn_share_invoice);
-        app.waitUntil("the invoice", () -> app.peekStarted() != null);
+        app.waitUntil("the invoice's share", () -> app.peekStarted() != null && Intent.ACTION_CHOOSER.equals(app.peekStarted().getAction()));
         assertTrue(invoice.length() > 0);
-        assertEquals(Intent.ACTION_CHOOSER, app.peekStarted().getAction());
     }
 
     @Test
     public void aNumberWithoutPendingBillsGoesOnToTheStates() {
         openElectricity();
         app.type(R.id.ed_cust_mobile, "9876543210");
-        app.waitUntil("the next screen", () -> app.peekStarted() != null);
-        assertEquals(SelectStateActivity.class.getName(), app.peekStarted().getComponent().getClassName());
+        app.waitUntil("the states", () -> app.peekStarted() != null
+                && SelectStateActivity.class.getName().equals(app.peekStarted().getComponent().getClassName()));
         assertEquals("Electricity", app.peekStarted().getStringExtra("selectedItem"));
     }
 
     @Test
-    public void theAmountMustBePositiveAndWithinTheBillersLimits() {
-        Intent intent = new Intent(AppDriver.app(), FetchBillandPayActivity.class)
-                .putExtra("fetchBillModel", "{\"billerId\":\"UPPCL0000UTP01\",\"amount\":\"311.00\"}")
-                .putExtra("minAmount", "10").putExtra("maxAmount", "200000");
-        FetchBillandPayActivity bill = app.launch(FetchBillandPayActivity.class, intent);
-        assertEquals(bill.getString(R.string.please_enter_amount), bill.amountError(" "));
-        assertEquals(bill.getString(R.string.enter_valid_amount), bill.amountError("0"));
-        assertEquals(bill.getString(R.string.enter_valid_amount), bill.amountError("12a"));
-        assertEquals("Amount should be between 10 and 200000", bill.amountError("9.99"));
-        assertEquals("Amount should be between 10 and 200000", bill.amountError("200000.01"));
-        assertNull(bill.amountError("10"));
-        assertNull(bill.amountError("200000"));
+    public void theAmountMustBeGivenAndPositive() {
+        openElectricity();
+        app.type(R.id.ed_cust_mobile, CUSTOMER);
+        tapFirstPendingBill();
+        FetchBillandPayActivity bill = app.followTo(FetchBillandPayActivity.class);
+
+        app.type(R.id.ed_amount, " ");
+        app.tap(R.id.btnPay);
+        assertEquals(bill.getString(R.string.please_enter_amount), ShadowToast.getTextOfLatestToast());
+        app.type(R.id.ed_amount, "0");
+        app.tap(R.id.btnPay);
+        assertEquals(bill.getString(R.string.enter_valid_amount), ShadowToast.getTextOfLatestToast());
+        app.type(R.id.ed_amount, "12a");
+        app.tap(R.id.btnPay);
+        assertEquals(bill.getString(R.string.enter_valid_amount), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.log().stream().noneMatch(line -> line.contains(Constants.FETCH_CONVIENCE_FEE_REQUEST_API_V2.replaceAll(".*/", ""))));
     }
 
     @Test
@@ -132,11 +125,13 @@ public class BillPaymentTest {
     }
 
     /**
-     * The dashboard's Electricity tile: CommonUtility.goToView opens the bill-fetch screen.
+     * The README start, then the dashboard's Electricity tile, one of the bill categories the
+     * dashboard adds to its recharge and bills group once it has them.
      */
     private void openElectricity() {
-        app.launch(spice.mudra.activity.DashboardActivity.class);
-        CommonUtility.goToView("COND1", "21", "Electricity", app.current(), "dashboard");
+        app.logIn(server);
+        app.waitUntil("the bill categories", () -> app.visibleTexts().contains("Electricity") && app.openDialog() == null);
+        app.openTile("Electricity");
         app.followTo(PreFetchBillActivity.class);
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +19,6 @@ import java.math.BigDecimal;
 import in.calnoria.R;
 import spice.mudra.activity.DashboardActivity;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.StandInServer;
 import standin.State;
 import standin.StartChainPart;
@@ -29,7 +26,7 @@ import standin.StartChainPart;
 /**
  * Job 24: a complaint raised from the dashboard's BBPS complaints on a payment the agent made,
  * and the checks of the complaint form; the status tab lists the complaint. The tests start at
- * the dashboard and tap its complaints view.
+ * the README start and tap the dashboard's complaints view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest {
@@ -49,13 +46,6 @@ public class ComplaintTest {
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("1000.00");
-        CommonUtility.setAuth(server.state().openSession(agent));
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                // No wait between the complaint's status checks.
-                .putString("bbps_ack_attempt", "0|0|0")
-                .apply();
-        transactionId = StandInCalls.recharge(CUSTOMER, "Airtel", "199");
     }
 
     @After
@@ -109,7 +99,10 @@ public class ComplaintTest {
         app.tap(R.id.submit_contac);
         app.waitUntil("the registered complaint", () -> app.visibleTexts().stream().anyMatch(text -> text.startsWith("Complaint CC")));
 
-        BBPSComplaintActivity complaints = openComplaints();
+        // Its OK goes back to the dashboard, whose complaints now list it.
+        app.answerDialog("OK");
+        app.followTo(DashboardActivity.class);
+        BBPSComplaintActivity complaints = tapComplaints();
         androidx.viewpager.widget.ViewPager pager = complaints.findViewById(R.id.pager);
         pager.setCurrentItem(1);
         app.settle();
@@ -123,11 +116,16 @@ public class ComplaintTest {
     }
 
     /**
-     * The dashboard, once the home init has shown it, and its BBPS complaints.
+     * The README start and a recharge the agent made, then the dashboard's BBPS complaints.
      */
     private BBPSComplaintActivity openComplaints() {
-        app.launch(DashboardActivity.class);
-        app.waitUntil("the dashboard", () -> app.visibleTexts().contains("Bill Payments"));
+        app.logIn(server);
+        transactionId = StandInCalls.recharge(CUSTOMER, "Airtel", "199");
+        return tapComplaints();
+    }
+
+    private BBPSComplaintActivity tapComplaints() {
+        app.waitUntil("the complaints link", () -> app.isShown(R.id.complaint));
         app.tap(R.id.complaint);
         return app.followTo(BBPSComplaintActivity.class);
     }

@@ -1,6 +1,5 @@
 package spice.mudra.bbps;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -11,15 +10,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import spice.mudra.bbps.bbpsnew.BbpsCategoryResponse;
-import spice.mudra.bbps.bbpsnew.CategoryBillerDetailsResponse;
 import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
 
 /**
  * Requests to the stand-in server made the way the app makes them (a JSON body with the
- * session token), for what a test needs in place before the screen under test opens: data an
- * earlier screen would have stored, or a payment made earlier.
+ * session's token), for what a test needs in place before the screen under test opens: a payment
+ * made earlier.
  */
 public final class StandInCalls {
 
@@ -43,26 +40,6 @@ public final class StandInCalls {
         } catch (Exception e) {
             throw new AssertionError("stand-in request to " + url + " failed", e);
         }
-    }
-
-    /**
-     * The billers of a category as the dashboard stores them ("rechareg_category_data").
-     */
-    public static String categoryDetails(String catId) {
-        JsonObject body = new JsonObject();
-        body.addProperty("catId", catId);
-        JsonObject reply = post(Constants.BBPS_CATEGORY_DETAILS + "APP/", body);
-        Gson gson = new Gson();
-        return gson.toJson(gson.fromJson(reply, CategoryBillerDetailsResponse.class));
-    }
-
-    /**
-     * The bill categories and states as the dashboard stores them in the database.
-     */
-    public static String categories() {
-        JsonObject reply = post(Constants.BBPS_CATEGORY + "APP/", new JsonObject());
-        Gson gson = new Gson();
-        return gson.toJson(gson.fromJson(reply, BbpsCategoryResponse.class));
     }
 
     /**

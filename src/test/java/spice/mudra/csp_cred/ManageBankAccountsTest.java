@@ -3,7 +3,6 @@ package spice.mudra.csp_cred;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,10 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import in.calnoria.R;
+import spice.mudra.matm.activity.MicroATMIntroduction;
 import spice.mudra.matm.activity.SpiceATMActivity;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.StandInServer;
 import standin.StartChainPart;
 import standin.State;
@@ -52,11 +50,6 @@ public class ManageBankAccountsTest {
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putBoolean("micro_atm_intro@#$", true)
-                .apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
         WalletMoneyPart.current.addAccount(agent, NEW_ACCOUNT, "ICIC0001122", "ICICI BANK", "INACTIVE");
     }
 
@@ -67,11 +60,15 @@ public class ManageBankAccountsTest {
     }
 
     /**
-     * The dashboard's "Micro ATM" tile, its move-to-bank tab and the tab's "change bank", which
-     * opens the bank accounts; then the account that waits for verification.
+     * The README start, the dashboard's "Micro ATM" tile (its introduction on first use), its
+     * move-to-bank tab and the tab's "change bank", which opens the bank accounts; then the
+     * account that waits for verification.
      */
     private void openTheInactiveAccount() {
+        app.logIn(server);
         app.openTile("Micro ATM");
+        app.followTo(MicroATMIntroduction.class);
+        app.tap(R.id.btnNext);
         app.followTo(SpiceATMActivity.class);
         ((ViewPager) app.current().findViewById(R.id.viewPager)).setCurrentItem(3);
         app.settle();

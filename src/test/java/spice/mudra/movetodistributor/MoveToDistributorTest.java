@@ -23,7 +23,6 @@ import spice.mudra.movetodistributor.Activities.QuadaLinWallet;
 import spice.mudra.movetodistributor.Activities.SuccessfulDistibutorMoneyTransfer;
 import spice.mudra.movetodistributor.Activities.TermsAndConditionsActivity;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
 import standin.StandInServer;
 import standin.StartChainPart;
@@ -53,15 +52,6 @@ public class MoveToDistributorTest {
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("5000.00");
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                .putString(Constants.LANG_PREF, Constants.ENG_PREF)
-                .putString(Constants.INIT_BALANCE, "5000.00")
-                .putString("move_to_dis_benefit_title", "Move money to your distributor|Get cash back at once")
-                .putString("move_to_dis_desc", "Your distributor pays you cash for the amount")
-                .putString("move_to_dis_benefit_list", "Instant|Safe")
-                .apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
     }
 
     @After
@@ -69,15 +59,19 @@ public class MoveToDistributorTest {
         server.stop();
     }
 
-    /** Opens the transfer form the way a first-time agent reaches it from the dashboard's tile. */
+    /**
+     * Opens the transfer form the way a first-time agent reaches it: the README start, then the
+     * dashboard's tile.
+     */
     private QuadaLinWallet openTransferForm() {
+        app.logIn(server);
         app.openTile("Move to Distributor");
         app.followTo(IntroScreenActivity.class);
         app.tap(R.id.activateMoveToDistributor);
         app.followTo(TermsAndConditionsActivity.class);
         app.tap(R.id.llAgree);
         // The request's blocking progress dialog shows first; the message comes with the reply.
-        app.waitUntil("the activation message", () -> app.openDialog() != null && app.openDialog().findViewById(R.id.activatePlan) != null);
+        app.waitUntil("the activation message", () -> app.findById(R.id.activatePlan) != null && app.findById(R.id.activatePlan).isShown());
         app.openDialog().findViewById(R.id.activatePlan).performClick();
         QuadaLinWallet wallet = app.followTo(QuadaLinWallet.class);
         app.waitUntil("the distributor", () -> app.visibleTexts().contains(WalletMoneyPart.DIST_NAME));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,8 +23,6 @@ import java.math.BigDecimal;
 
 import in.calnoria.R;
 import spice.mudra.start.AppDriver;
-import spice.mudra.utils.CommonUtility;
-import spice.mudra.utils.Constants;
 import standin.StandInServer;
 import standin.StartChainPart;
 import standin.State;
@@ -53,14 +50,6 @@ public class SettlementRequestTest {
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("10000.00");
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString(Constants.BC_AGENT_ID_KEY, agent.bcAgentId)
-                // The fund requests' static settings as the app's worker caches them (AppWorkManager,
-                // "FUND_REQUESTS_STATIC_RESPONSE"): no filters, the reasons a rejection may give.
-                .putString("FUND_REQUESTS_STATIC_RESPONSE",
-                        "{\"productFilters\":[],\"details\":[{\"k\":\"rejRes\",\"v\":\"Amount not received|Wrong amount\"}]}")
-                .apply();
-        CommonUtility.setAuth(server.state().openSession(agent));
     }
 
     @After
@@ -69,10 +58,11 @@ public class SettlementRequestTest {
     }
 
     /**
-     * Opens the first retailer's pending requests: the dashboard's "Fund Request" tile, then the
-     * Settlement tab's list.
+     * Opens the first retailer's pending requests: the README start, the dashboard's "Fund
+     * Request" tile, then the Settlement tab's list.
      */
     private ScreenSelectedSmaSettlement openPendingRequests() {
+        app.logIn(server);
         app.openTile("Fund Request");
         app.followTo(ScreenFundRequests.class);
         ((ViewPager) app.current().findViewById(R.id.viewPager)).setCurrentItem(2);
@@ -100,10 +90,11 @@ public class SettlementRequestTest {
     }
 
     private Dialog dialogOf(String tag) {
-        DialogFragment sheet = (DialogFragment) ((androidx.fragment.app.FragmentActivity) app.current())
+        java.util.function.Supplier<DialogFragment> sheet = () -> (DialogFragment) ((androidx.fragment.app.FragmentActivity) app.current())
                 .getSupportFragmentManager().findFragmentByTag(tag);
-        app.waitUntil("the " + tag + " sheet", () -> sheet != null && sheet.getDialog() != null);
-        return sheet.getDialog();
+        app.waitUntil("the " + tag + " sheet", () -> sheet.get() != null && sheet.get().getDialog() != null
+                && sheet.get().getDialog().findViewById(R.id.btnApply) != null);
+        return sheet.get().getDialog();
     }
 
     @Test
