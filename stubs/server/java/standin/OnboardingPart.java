@@ -289,7 +289,8 @@ public class OnboardingPart implements Part {
                 return Reply.su(PartnerServicesPart.loyaltyRedirect(agent));
             }
             if (!"TDSCERT".equals(service) && !"MARKETINGKIT".equals(service)) {
-                return Reply.fl("01", "This service is not available");
+                // Any other service: its page on this server, titled as the app asked.
+                return Reply.su(webRedirect(Constants.QUADALIN_CORE_URL + "service/" + service + "?sub=" + subService, subService));
             }
             return Reply.su(webRedirect(Constants.TDS_CERTFICATE + "document/" + agent.bcAgentId + "/" + subService + ".pdf",
                     service + "_" + subService + ".pdf"));

@@ -35,6 +35,10 @@ import spice.mudra.utils.Constants;
  * the payment in the agent's BBPS passbook. A complaint is raised against a payment of the
  * passbook by its transaction id and can then be tracked.
  *
+ * <p>The agent's other bookings and payments served beside them: TBO's flight and hotel pages, the
+ * PAN card application page, the IRCTC agent ID (bought once for a handset; its status after)
+ * and the cash-collection partner's page.
+ *
  * <p>Amounts over the agent's balance are refused ("Insufficient balance", code 301, which the
  * app treats as final); the coupon {@link #COUPON_CODE} takes {@link #COUPON_AMOUNT} off a
  * recharge of at least {@link #COUPON_MIN_AMOUNT}.
@@ -159,6 +163,28 @@ public class RechargeBillPart implements Part {
         state = routes.state();
         // The waits, in seconds, between a payment's or complaint's status checks.
         state.homeFlag("bbps_ack_attempt", "1|1|1");
+        // Travel, PAN card, IRCTC and cash collection: on, as their handlers read it (TBO for the
+        // older flight and hotel tiles, the travel partner's page for the newer ones, the PAN
+        // card's intro video, the IRCTC agent ID's status).
+        for (String service : new String[]{"flight_enabled", "TBO_HOTELS_ENABLED", "pancard_enabled",
+                "pan_intro_video_visibility", "VERCHASKA_ENABLED", "VERCHASKA_FLIGHTS_ENABLED",
+                "VERCHASKA_HOTELS_ENABLED", "IRCTC_PAYMENT_STATIS_FLAG", "CMS_enabled"}) {
+            state.homeFlag(service, "Y");
+        }
+        state.homeFlag("flight_redirection", "TBO");
+        state.homeFlag("pan_intro_video_url", "PANINTRO01");
+        state.homeFlag("pan_intro_video_text", "Apply for a PAN card|Don't show this again|Proceed");
+        state.homeFlag("FLIGHT_VER_REDIRECTION", TRAVEL_SERVICE + "|Travel Booking|BOOK");
+        state.homeFlag("IRCTC_PRODUCT_NAME", IRCTC_PRODUCT);
+        state.tileGroup(StartChainPart.group("Travel & Collections", "24",
+                StartChainPart.tile("FLIGHT", "Flights"), StartChainPart.tile("TBOHOTEL", "Hotels"),
+                StartChainPart.tile("PANCARD", "Apply PAN Card"), StartChainPart.tile("VERCHASKA", "Travel Booking"),
+                StartChainPart.tile("VERCHASKA_FLIGHTS", "Flight Booking"), StartChainPart.tile("VERCHASKA_HOTELS", "Hotel Booking"),
+                StartChainPart.tile("IRCTC_APP", "IRCTC"), StartChainPart.tile("CMS", "Cash Collection")));
+        routes.on(Constants.CORE_URL_KYC + "tbo/redirect/v1", r -> withAgent(r, agent -> tboRedirect(r)))
+                .on(Constants.CORE_URL_OTP_TEMP + "redirection/pan", r -> withAgent(r, this::panRedirect))
+                .on(Constants.TDS_CERTFICATE + "irctc/subscription", r -> withAgent(r, agent -> irctc(agent, r)))
+                .on(Constants.CMS_URL, r -> withAgent(r, agent -> cashCollection()));
         routes.on(Constants.BBPS_CATEGORY + "*", r -> withAgent(r, agent -> categories()))
                 .on(Constants.BBPS_CATEGORY_DETAILS + "*", r -> withAgent(r, agent -> categoryDetails(r)))
                 .on(Constants.LAST_PREPAID_REQUEST_API, r -> withAgent(r, agent -> lastPrepaid(agent, r)))
@@ -180,6 +206,93 @@ public class RechargeBillPart implements Part {
                 .on(Constants.STATUS_COMPLAINT_REQUEST_API, r -> withAgent(r, agent -> trackComplaint(agent, r)))
                 .on(Constants.FETCH_COMPLAINT_REQUEST_API, r -> withAgent(r, agent -> complaintResult(r)))
                 .on(Constants.COMPLAINT_HISTORY_REQUEST_API, r -> withAgent(r, agent -> complaintHistory(agent, r)));
+    }
+
+    // ------------------------------------------------------------------ travel, PAN, IRCTC, CMS
+
+    /** The travel partner's service, as the newer flight and hotel tiles ask the service redirect for it. */
+    public static final String TRAVEL_SERVICE = "TRAVEL";
+    public static final String IRCTC_PRODUCT = "IRCTC Agent ID";
+    /** The price of an IRCTC agent ID (product 564). */
+    public static final String IRCTC_PRICE = "999";
+    public static final String IRCTC_HELPLINE = "18001234567";
+
+    /** The agents' IRCTC agent ID requests, by login id (IRCTCReceiptDetails fields). */
+    private final Map<String, JsonObject> irctcRequests = new ConcurrentHashMap<>();
+
+    /**
+     * The TBO booking page for a flight or a hotel ("actionTaken"): its address and a session
+     * that the app appends to it.
+     */
+    private Reply tboRedirect(Request request) {
+        String product = request.param("actionTaken");
+        if (!product.equals("FLIGHT") && !product.equals("HOTEL")) {
+            return Reply.fl("01", "This product is not available");
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("url", Constants.CORE_URL_KYC + "tbo/" + product.toLowerCase(Locale.ROOT) + "?session=");
+        payload.addProperty("strSessionId", state.randomText(16));
+        return Reply.su(payload);
+    }
+
+    /** The PAN card application page of the agent. */
+    private Reply panRedirect(State.Agent agent) {
+        JsonObject body = Reply.envelope("SU", "00", "Success");
+        body.addProperty("url", Constants.CORE_URL_OTP_TEMP + "pan/apply?agent=" + agent.bcAgentId);
+        return Reply.json(body);
+    }
+
+    /**
+     * The IRCTC agent ID (product 564): "IRCTCOTPTRANSACT" buys it for the handset's IMEI (the
+     * wallet pays its price), "IRCTCOTPSTATUS" tells the state of the agent's request.
+     */
+    private Reply irctc(State.Agent agent, Request request) {
+        String action = request.param("action");
+        JsonObject details = irctcRequests.get(agent.loginId);
+        if (action.equals("IRCTCOTPTRANSACT")) {
+            if (!digits(request.param("imei")).matches("[0-9]{15}")) {
+                return Reply.fl("01", "Please enter a valid IMEI number");
+            }
+            BigDecimal price = new BigDecimal(IRCTC_PRICE);
+            if (details == null) {
+                if (agent.balance.compareTo(price) < 0) {
+                    return Reply.fl("301", INSUFFICIENT_BALANCE);
+                }
+                agent.balance = agent.balance.subtract(price);
+                details = new JsonObject();
+                details.addProperty("productName", IRCTC_PRODUCT);
+                details.addProperty("productPrice", IRCTC_PRICE);
+                details.addProperty("priceInwords", "Rupees Nine Hundred Ninety Nine Only");
+                details.addProperty("requestId", "IR" + ids.incrementAndGet());
+                details.addProperty("requestDateTime", now());
+                details.addProperty("IdActivationDateTme", "Within 48 hours");
+                details.addProperty("callUs", IRCTC_HELPLINE);
+                details.addProperty("mailUs", "irctc@agents.example");
+                details.addProperty("statusMsg", "Activation in progress for IMEI " + digits(request.param("imei")));
+                irctcRequests.put(agent.loginId, details);
+            }
+        } else if (!action.equals("IRCTCOTPSTATUS")) {
+            return Reply.fl("01", "Unknown request");
+        } else if (details == null) {
+            return Reply.fl("01", "You have not applied for an IRCTC agent ID yet");
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("udf1", "N|");
+        payload.addProperty("udf2", "");
+        payload.addProperty("udf3", "");
+        JsonArray receipts = new JsonArray();
+        receipts.add(details);
+        payload.add("receiptDetails", receipts);
+        return Reply.su("Your IRCTC agent ID request " + details.get("requestId").getAsString() + " is in progress", payload);
+    }
+
+    /** The cash-collection (CMS) partner's page and a one-time token for it. */
+    private Reply cashCollection() {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("aggUrl", Constants.CMS_URL + "/collect");
+        payload.addProperty("clientId", ids.incrementAndGet());
+        payload.addProperty("tokenId", ids.incrementAndGet());
+        return Reply.su(payload);
     }
 
     private Reply withAgent(Request request, java.util.function.Function<State.Agent, Reply> handler) {
