@@ -56,8 +56,6 @@ public class OffersPart implements Part {
     public void register(Routes routes) {
         state = routes.state();
         current = this;
-        // The recharge tile's prepaid category (the flash sale's banner shows on its screen).
-        state.homeFlag("mobile_prepaid_cat_id", RechargeBillPart.PREPAID_CATEGORY);
         // The offers and shopping tiles: the partner shops open their pages through the service
         // redirect ("service|subService|action"); the daily offers and the month's offers are on.
         state.homeFlag("amazon_easy_enabled", "Y");

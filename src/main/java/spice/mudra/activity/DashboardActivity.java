@@ -245,6 +245,8 @@ public class DashboardActivity extends Hilt_DashboardActivity implements VolleyR
                 ((DashboardFragment) current).updateDDashTiles();
                 ((DashboardFragment) current).visibilityTiles(false);
                 ((DashboardFragment) current).offlineRekycBanner();
+                // The bill categories, which the recharge tile and the bill-payment tiles read.
+                ((DashboardFragment) current).hitVersionData();
             }
         } catch (Exception e) {
             Crashlytics.logException(e);

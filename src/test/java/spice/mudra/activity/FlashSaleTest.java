@@ -50,6 +50,8 @@ public class FlashSaleTest {
         OffersPart.Product printer = OffersPart.current.addFlashProduct("Popular", "Thermal printer", "1899", "1599");
 
         app.logIn(server);
+        // The recharge tile asks for the prepaid operators once the dashboard has its bill categories.
+        app.waitUntil("the bill categories", () -> app.visibleTexts().contains("Electricity") && app.openDialog() == null);
         app.openTile("Mobile Recharge");
         RechargeActivity recharge = app.followTo(RechargeActivity.class);
         app.waitUntil("the flash sale banner", () -> recharge.findViewById(R.id.relImageBanner).getVisibility() == View.VISIBLE);
