@@ -267,25 +267,18 @@ public final class AppDriver {
     }
 
     /**
-     * Taps the dashboard's tile with this label once the home init has shown it. A test that has
-     * not logged in first (see {@link #logIn}) gets the dashboard of the session it set.
+     * Taps the dashboard's tile with this label once the home init has shown it, on the dashboard
+     * the test logged in to (see {@link #logIn}).
      */
     public void openTile(String label) {
-        if (!(current() instanceof spice.mudra.activity.DashboardActivity)) {
-            launch(spice.mudra.activity.DashboardActivity.class);
-        }
+        waitUntil("the dashboard", () -> current() instanceof spice.mudra.activity.DashboardActivity);
         waitUntil("the tile " + label, () -> visibleTexts().contains(label));
         tapText(label);
     }
 
-    /**
-     * The dashboard's "More" tab and the settings there (on the dashboard the test logged in to,
-     * else on the dashboard of the session it set).
-     */
+    /** The dashboard's "More" tab and the settings there, on the dashboard the test logged in to. */
     public void openSettings() {
-        if (!(current() instanceof spice.mudra.activity.DashboardActivity)) {
-            launch(spice.mudra.activity.DashboardActivity.class);
-        }
+        waitUntil("the dashboard", () -> current() instanceof spice.mudra.activity.DashboardActivity);
         waitUntil("the tiles", () -> visibleTexts().contains("Cash Withdrawal"));
         tap(in.calnoria.R.id.action_more_new);
         waitUntil("the settings row", () -> isShown(in.calnoria.R.id.settings));
