@@ -130,7 +130,7 @@ public class LoanTilesTest {
     /** The tile opens this page in the phone's browser. */
     private void opensBrowser(String tile, String page) {
         app.openTile(tile);
-        app.waitUntil("the browser for " + tile, () -> app.peekStarted() != null);
+        app.waitUntil("the browser for " + tile, () -> app.peekStarted() != null && Intent.ACTION_VIEW.equals(app.peekStarted().getAction()));
         Intent view = shadowOf(AppDriver.app()).getNextStartedActivity();
         assertEquals(tile, Intent.ACTION_VIEW, view.getAction());
         assertEquals(tile, page, view.getDataString());

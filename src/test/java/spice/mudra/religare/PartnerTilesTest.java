@@ -77,7 +77,7 @@ public class PartnerTilesTest {
         opensPage("Covid Registration", WebViewActivity.class, partnerPage("COVREG", "REGISTER", agent));
         opensPage("ePAN Card", QuadaLinAppIntroScreen.class, PartnerServicesPart.EPAN_INTRO_URL);
         app.openTile("Umang");
-        app.waitUntil("the Umang page", () -> app.peekStarted() != null);
+        app.waitUntil("the Umang page", () -> app.peekStarted() != null && Intent.ACTION_VIEW.equals(app.peekStarted().getAction()));
         Intent umang = shadowOf(AppDriver.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, umang.getAction());
         assertEquals(partnerPage("UMANG", "REGISTER", agent), umang.getDataString());
