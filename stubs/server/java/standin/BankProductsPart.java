@@ -244,7 +244,13 @@ public class BankProductsPart implements Part {
                 StartChainPart.tile("axisstatustilevisibility", "Axis Account Status"),
                 StartChainPart.tile("axiscatilevisibility", "Axis Current Account"),
                 StartChainPart.tile("AXIS_SMS_SERVICES", "Axis SMS Banking"),
-                StartChainPart.tile("TDSAXISSERVICE", "Axis Account Online")));
+                StartChainPart.tile("TDSAXISSERVICE", "Axis Account Online"),
+                StartChainPart.tile("CASA_NSDL_ELIGIBLE", "NSDL Account Interest")));
+        // The agent may open NSDL accounts: the tile asks whether he is interested, until he has
+        // answered (then the message).
+        state.homeFlag(SpiceAllServices.getCASA_NSDL_ELIGIBLE_VISIBILITY(), "Y");
+        state.homeFlag(SpiceAllServices.getCASA_NSDL_ELIGIBLE_ENABLED(), "Y");
+        state.homeFlag(SpiceAllServices.getCASA_NSDL_ELIGIBLE_MESSAGE(), "You have told us about your interest in NSDL accounts.");
         state.tileGroup(StartChainPart.group("UPI Services", "72",
                 StartChainPart.tile("UpiP2mFlag", "Accept UPI Payments"),
                 StartChainPart.tile("UpiCWFlag", "UPI Cash Withdrawal"),
@@ -326,6 +332,7 @@ public class BankProductsPart implements Part {
                 .on(nsdl + "account/generateAccountReceipt", r -> withAgent(r, a -> nsdlReceipt(r)))
                 .on(nsdl + "account/fetchApplicationHistory", r -> withAgent(r, a -> nsdlHistory(a, r)))
                 .on(nsdl + "esign/upload", r -> withAgent(r, a -> nsdlEsign(a)));
+        routes.on(Constants.SIP_NOTIFICATION + "reports/nsdl-casa/consent", r -> withAgent(r, a -> nsdlInterest(a, r)));
 
         routes.on(Constants.UPI_POS_URL + "onbstatus", r -> withAgent(r, a -> upiOnboardingStatus()))
                 .on(Constants.AXIS_SERVICES + "get_sms_services", r -> withAgent(r, a -> axisSmsServices()));
@@ -1518,6 +1525,24 @@ public class BankProductsPart implements Part {
     }
 
     /** The Axis Bank services a customer uses by SMS, each with its sample message. */
+    /**
+     * The agent's answer to the NSDL account prompt (eligible or not): kept, so the home init no
+     * longer asks him; the message repeats what he said.
+     */
+    private Reply nsdlInterest(State.Agent agent, Request request) {
+        boolean eligible = "Y".equals(request.param("eligible"));
+        boolean interested = "Y".equals(request.param("isInterested"));
+        agent.flags.put(eligible ? SpiceAllServices.getCASA_NSDL_ELIGIBLE_ENABLED() : SpiceAllServices.getCASA_NSDL_NONELIGIBLE_ENABLED(), "N");
+        JsonObject body = new JsonObject();
+        body.addProperty("responseStatus", "SU");
+        body.addProperty("responseCode", "00");
+        body.addProperty("responseDescription", "Success");
+        body.addProperty("displayMsg", interested
+                ? "Thank you! We will help you open " + request.param("noOfAccounts") + " NSDL accounts."
+                : "Thank you for your answer.");
+        return Reply.json(body);
+    }
+
     private Reply axisSmsServices() {
         JsonArray services = new JsonArray();
         String[][] rows = {
