@@ -132,6 +132,9 @@ public class DevicesPart implements Part {
         // dashboard caches them again when the cached version differs).
         state.homeFlag("fino_enabled", "Y");
         state.homeFlag("mposapicategoryversion", "1");
+        // The settings' row for adding a micro-ATM reader shows, and the agent may add one.
+        state.homeFlag("deviceadditionvis", "Y");
+        state.homeFlag("deviceadditioacess", "Y");
 
         routes.on(Constants.MICRO_ATM_URL + "initApp", r -> withFinoSession(r, agent -> initApp()))
                 .on(Constants.MICRO_ATM_URL + "transactionInitApp", r -> withFinoSession(r, agent -> transactionInit(agent, r)))

@@ -26,6 +26,11 @@ import spice.mudra.utils.Constants;
  */
 public class OnboardingPart implements Part {
 
+    /** The agent's BC certificate, which the settings' certificate row opens. */
+    public static final String BC_CERTIFICATE_URL = Constants.TDS_CERTFICATE + "nu/retailer/bc/certificate";
+    /** Where a customer invited by an agent joins (the agent's login id follows). */
+    public static final String CUSTOMER_INVITE_URL = Constants.QUADALIN_CORE_URL + "invite/customer?agent=";
+
     /** Onboarding applications by the applicant's mobile number, of the server last started. */
     private static final Map<String, Application> applications = new ConcurrentHashMap<>();
 
@@ -239,6 +244,13 @@ public class OnboardingPart implements Part {
         state.homeFlag("MAR_KIT_DESCRIPTION", "Banners and posters for your shop");
         state.homeFlag("tds_certficate_title", "Retailer certificates");
         state.homeFlag("tds_certficate_description", "Your TDS certificates to download");
+        // The settings' BC certificate link, and the invite screen's card for inviting customers.
+        state.homeFlag("setting_certificate_link_&*&%&*^", BC_CERTIFICATE_URL);
+        state.homeFlag("referal_flag", "Y");
+        // The video KYC settings (video_verify): skipping allowed (1), the declaration (3), the
+        // video (4), the instruction (5, 6), no document upload (8), no YouTube link (11), the
+        // settings' KYC status row (13) and the largest video in MB (14).
+        state.homeFlag("video_verify", "1|Y|x|I declare that I am the agent|https://video.example/kyc|Y|Record your video in a quiet, well lit place|x|N|x|x|N|x|Y|20");
         // The support tiles: self care, the broadcast tools, the agent's team and jobs (service
         // redirects), and AEPS settlement.
         state.homeFlag("sc_enabled", "Y");
@@ -427,6 +439,13 @@ public class OnboardingPart implements Part {
             payload.addProperty("cEmail", agent.email);
             return Reply.su(payload);
         });
+        routes.on(Constants.REFERAL_API, request -> StartChainPart.withSession(state, request, agent -> {
+            JsonObject payload = new JsonObject();
+            payload.addProperty("url", CUSTOMER_INVITE_URL + agent.loginId);
+            payload.addProperty("urlText", "Join with my link");
+            payload.addProperty("referTitle", "Invite your customers|Share your link and serve them at your shop");
+            return Reply.su(payload);
+        }));
         routes.on(Constants.TDS_CERTFICATE + "nu/retailer/cer/v1", request -> {
             if (state.agentOf(request) == null) {
                 return Reply.sessionExpired();

@@ -122,7 +122,7 @@ public class MoreTabTest {
         openMoreTab();
         app.tap(R.id.access_service_on_web);
         app.followTo(AccessDMTOnWebActivity.class);
-        app.waitUntil("the code", () -> app.isShown(R.id.passcode));
-        assertTrue(((TextView) app.current().findViewById(R.id.passcode)).getText().toString().matches("[0-9]{6}"));
+        app.waitUntil("the code", () -> app.isShown(R.id.passcode_view)
+                && ((TextView) app.current().findViewById(R.id.passcode)).getText().toString().matches("[0-9]{6}"));
     }
 }
