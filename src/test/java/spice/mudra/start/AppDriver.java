@@ -226,6 +226,53 @@ public final class AppDriver {
      */
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
+        saveScreen();
+    }
+
+    private static int screensSaved;
+    private String lastScreen = "";
+
+    /**
+     * With -Dscreens.dir=FOLDER, saves a picture of each screen a test passes through (a new
+     * activity, a new set of shown fragments or a new dialog) in FOLDER/TestClass.method/.
+     */
+    private void saveScreen() {
+        String dir = System.getProperty("screens.dir");
+        Activity activity = current();
+        if (dir == null || activity == null || activity.getWindow().getDecorView().getWidth() == 0) {
+            return;
+        }
+        StringBuilder key = new StringBuilder(activity.getClass().getSimpleName() + "@" + System.identityHashCode(activity));
+        if (activity instanceof androidx.fragment.app.FragmentActivity) {
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (f.isVisible()) {
+                    key.append('+').append(f.getClass().getSimpleName());
+                }
+            }
+        }
+        Dialog dialog = openDialog();
+        if (dialog != null) {
+            key.append("+dialog@").append(System.identityHashCode(dialog));
+        }
+        if (key.toString().equals(lastScreen)) {
+            return;
+        }
+        lastScreen = key.toString();
+        String test = "run";
+        for (StackTraceElement frame : new Throwable().getStackTrace()) {
+            if (frame.getClassName().endsWith("Test") || frame.getClassName().endsWith("StartApp")) {
+                test = frame.getClassName().substring(frame.getClassName().lastIndexOf('.') + 1) + "." + frame.getMethodName();
+            }
+        }
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(decor.getLeft(), decor.getTop(), decor.getRight(), decor.getBottom());
+        try {
+            screenshot(new File(dir, test), String.format("%03d-%s", ++screensSaved, key.toString().replaceAll("@\\d+", "").replace('+', '_')));
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /**
