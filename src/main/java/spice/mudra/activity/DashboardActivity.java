@@ -222,6 +222,14 @@ public class DashboardActivity extends Hilt_DashboardActivity implements VolleyR
                 editor.putString(Constants.PREF_DYNAMIC_DASHBOARD_SERVICES, tiles.toString());
             }
             editor.apply();
+            // The mPOS shop categories that the sale form offers are cached again in the background
+            // when the server's version of them is not the cached one.
+            if (!pref.getString("mposapicategoryversion", "").equals(pref.getString("mposcategoryversion", ""))) {
+                HashMap<String, String> params = CommonUtility.getBasicUrlParams(this);
+                params.put("token", CommonUtility.getAuth());
+                params.put("bcAgentId", pref.getString(Constants.BC_AGENT_ID_KEY, ""));
+                spice.mudra.workmanager.AppWorkManagerKt.startAppWorkManager(Constants.CORE_URL_OTP_TEMP + "mpos/category/v1", params, Constants.RESULT_MPOS_CATEGORIES);
+            }
             try {
                 CommonUtility.setEncKey(homeInit.getPayload().getDetails() == null ? "" : homeInit.getPayload().getDetails().getAviData());
             } catch (Exception e) {
@@ -231,7 +239,14 @@ public class DashboardActivity extends Hilt_DashboardActivity implements VolleyR
             setTitle(pref.getString("personname", ""), pref.getString(Constants.INIT_BALANCE, ""), true, false, true);
             Fragment current = getSupportFragmentManager().findFragmentById(R.id.frame_container);
             if (current instanceof DashboardFragment && current.getView() != null) {
+                // As the fragment does on resume: the agent's name and id, the tiles, the
+                // flag-driven views (the floating buttons among them) and the re-KYC banner.
+                ((DashboardFragment) current).updateUserNameAndID(pref.getString(Constants.AGENT_NAME, ""), pref.getString(Constants.BC_AGENT_ID_KEY, ""));
                 ((DashboardFragment) current).updateDDashTiles();
+                ((DashboardFragment) current).visibilityTiles(false);
+                ((DashboardFragment) current).offlineRekycBanner();
+                // The bill categories, which the recharge tile and the bill-payment tiles read.
+                ((DashboardFragment) current).hitVersionData();
             }
         } catch (Exception e) {
             Crashlytics.logException(e);

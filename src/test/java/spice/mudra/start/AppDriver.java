@@ -79,18 +79,67 @@ public final class AppDriver {
     }
 
     /**
-     * Forgets the session a previous test of the same run left in the app's static state.
+     * The phone is online: its network is up and validated. The app's background work waits for
+     * that (on Robolectric's own network, connected but not validated, it stays queued).
+     */
+    public static void goOnline() {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+    }
+
+    /**
+     * Forgets the session a previous test of the same run left in the app's static state, and
+     * starts the app's content providers as the system does when it starts the app's process.
      */
     public static void freshProcess() {
         CommonUtility.setAuth("");
         MudraApplication.splashInitRes = "";
-        // The shared view-model factory (ViewModelProviders.of) keeps the Application it was first
-        // made with; a new process makes it afresh for its own Application.
+        // A new process has had no tap yet (Utilities.multiClick ignores a tap within half a
+        // second of the last one, and each test's clock starts again near zero).
         try {
+            Field lastTap = spice.mudra.utils.aws.Utilities.class.getDeclaredField("mLastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setDouble(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        try {
+            // The shared view-model factory (ViewModelProviders.of) keeps the Application it was
+            // first made with; a new process makes it afresh for its own Application.
             Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
             factory.setAccessible(true);
             factory.set(null, null);
-        } catch (ReflectiveOperationException e) {
+            // The previous test's process ends: its WorkManager takes no more work and is forgotten.
+            androidx.work.impl.WorkManagerImpl previous = androidx.work.impl.WorkManagerImpl.getInstance();
+            if (previous != null) {
+                for (java.util.concurrent.Executor executor : new java.util.concurrent.Executor[] {
+                        previous.getConfiguration().getExecutor(), previous.getConfiguration().getTaskExecutor()}) {
+                    if (executor instanceof java.util.concurrent.ExecutorService) {
+                        ((java.util.concurrent.ExecutorService) executor).shutdown();
+                    }
+                }
+                for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+                    Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+                    instance.setAccessible(true);
+                    instance.set(null, null);
+                }
+            }
+            // androidx.startup keeps what it has initialised in this process.
+            Field initializer = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+            initializer.setAccessible(true);
+            initializer.set(null, null);
+            // Robolectric 4.18.1 leaves the manifest's content providers out; the system creates
+            // them when the process starts (androidx.startup's initialises WorkManager).
+            android.content.pm.PackageInfo manifest = app().getPackageManager().getPackageInfo(app().getPackageName(),
+                    android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA);
+            for (android.content.pm.ProviderInfo provider : manifest.providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class))
+                        .create(provider);
+            }
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
     }
@@ -131,34 +180,8 @@ public final class AppDriver {
      */
     public spice.mudra.activity.DashboardActivity logIn(standin.StandInServer server, String loginId, String password,
             java.util.function.Consumer<String> shown) {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(app(), spice.mudra.activity.SplashActivity.class);
-        launch(spice.mudra.activity.SplashActivity.class, launcher);
-        shown.accept("splash");
-        // The splash waits a moment, checks the device and, on a first start, asks for a language.
-        advance(Duration.ofSeconds(2));
-        followTo(spice.mudra.activity.LanguageSelectionActivity.class);
-        shown.accept("language");
-        tap(in.calnoria.R.id.frame_english_top);
-        tap(in.calnoria.R.id.next_frame);
-        followTo(spice.mudra.intro.WelcomeActivity.class);
-        shown.accept("welcome");
-        tap(in.calnoria.R.id.getStartedButton);
-        if (follow() instanceof spice.mudra.activity.RequiredPermissionActivity) {
-            shown.accept("permissions");
-            allowRequestedPermissions();
-        }
-        followTo(spice.mudra.activity.LoginActivity.class);
-        waitUntil("the pre-login settings", () -> server.log().stream().anyMatch(line -> line.contains("pre-login-info")));
-        shown.accept("login");
-        type(in.calnoria.R.id.usertext, loginId);
-        type(in.calnoria.R.id.passtext, password);
-        tap(in.calnoria.R.id.loginbutton);
-        followTo(spice.mudra.activity.NumberVerificationActivity.class);
-        shown.accept("otp");
-        type(in.calnoria.R.id.otp_edit_text, server.state().lastOtp(loginId));
-        tap(in.calnoria.R.id.next_frame);
-        Activity next = follow();
+        toLogin(shown);
+        Activity next = enterLogin(server, loginId, password, shown);
         if (next instanceof spice.mudra.activity.SetPattern) {
             shown.accept("pattern-intro");
             answerDialog("OK");
@@ -176,30 +199,106 @@ public final class AppDriver {
     }
 
     /**
-     * Taps the dashboard's tile with this label once the home init has shown it. A test that has
-     * not logged in first (see {@link #logIn}) gets the dashboard of the session it set.
+     * The README start on a fresh install up to the login screen: the launcher opens Splash, the
+     * agent picks English, goes past the welcome pages and allows what is asked. Returns the login
+     * screen once it shows the pre-login settings (the customer care number).
+     */
+    public spice.mudra.activity.LoginActivity toLogin(java.util.function.Consumer<String> shown) {
+        restart();
+        shown.accept("splash");
+        // The splash waits a moment, checks the device and, on a first start, asks for a language.
+        advance(Duration.ofSeconds(2));
+        followTo(spice.mudra.activity.LanguageSelectionActivity.class);
+        shown.accept("language");
+        tap(in.calnoria.R.id.frame_english_top);
+        tap(in.calnoria.R.id.next_frame);
+        followTo(spice.mudra.intro.WelcomeActivity.class);
+        shown.accept("welcome");
+        tap(in.calnoria.R.id.getStartedButton);
+        if (follow() instanceof spice.mudra.activity.RequiredPermissionActivity) {
+            shown.accept("permissions");
+            allowRequestedPermissions();
+        }
+        spice.mudra.activity.LoginActivity login = followTo(spice.mudra.activity.LoginActivity.class);
+        waitUntil("the pre-login settings", () -> visibleTexts().contains(standin.StartChainPart.CARE_NUMBER));
+        shown.accept("login");
+        return login;
+    }
+
+    /**
+     * On the login screen: types this agent's id and password, logs in, and types the OTP the
+     * server sent to the agent's mobile. Returns the screen the app opens next (the pattern on a
+     * first login, else the dashboard).
+     */
+    public Activity enterLogin(standin.StandInServer server, String loginId, String password, java.util.function.Consumer<String> shown) {
+        type(in.calnoria.R.id.usertext, loginId);
+        type(in.calnoria.R.id.passtext, password);
+        tap(in.calnoria.R.id.loginbutton);
+        followTo(spice.mudra.activity.NumberVerificationActivity.class);
+        shown.accept("otp");
+        type(in.calnoria.R.id.otp_edit_text, server.state().lastOtp(loginId));
+        tap(in.calnoria.R.id.next_frame);
+        return follow();
+    }
+
+    /**
+     * On the login screen: a new agent taps the join link, types this mobile number, gets the OTP
+     * sent to it and types it. The app then opens what the number's onboarding stage leads to.
+     */
+    public void joinAs(standin.StandInServer server, String mobile) {
+        waitUntil("the join link", () -> isShown(in.calnoria.R.id.joinLL));
+        tap(in.calnoria.R.id.partner_layout);
+        followTo(spice.mudra.aob4.AOBLeadGenerationActivity.class);
+        type(in.calnoria.R.id.ed_cust_mobile, mobile);
+        tap(in.calnoria.R.id.pay_btn);
+        waitUntil("the OTP field", () -> isShown(in.calnoria.R.id.panNumberEditText));
+        type(in.calnoria.R.id.panNumberEditText, server.state().lastOtp(mobile));
+        tap(in.calnoria.R.id.nextButton);
+    }
+
+    /**
+     * Starts the app again from the launcher (as a user does after closing it) and returns the
+     * splash.
+     */
+    public spice.mudra.activity.SplashActivity restart() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(app(), spice.mudra.activity.SplashActivity.class);
+        return launch(spice.mudra.activity.SplashActivity.class, launcher);
+    }
+
+    /**
+     * Taps the dashboard's tile with this label once the home init has shown it, on the dashboard
+     * the test logged in to (see {@link #logIn}).
      */
     public void openTile(String label) {
-        if (!(current() instanceof spice.mudra.activity.DashboardActivity)) {
-            launch(spice.mudra.activity.DashboardActivity.class);
-        }
+        waitUntil("the dashboard", () -> current() instanceof spice.mudra.activity.DashboardActivity);
         waitUntil("the tile " + label, () -> visibleTexts().contains(label));
         tapText(label);
     }
 
-    /**
-     * The dashboard's "More" tab and the settings there (on the dashboard the test logged in to,
-     * else on the dashboard of the session it set).
-     */
+    /** The dashboard's "More" tab and the settings there, on the dashboard the test logged in to. */
     public void openSettings() {
-        if (!(current() instanceof spice.mudra.activity.DashboardActivity)) {
-            launch(spice.mudra.activity.DashboardActivity.class);
-        }
+        waitUntil("the dashboard", () -> current() instanceof spice.mudra.activity.DashboardActivity);
         waitUntil("the tiles", () -> visibleTexts().contains("Cash Withdrawal"));
         tap(in.calnoria.R.id.action_more_new);
         waitUntil("the settings row", () -> isShown(in.calnoria.R.id.settings));
         tap(in.calnoria.R.id.settings);
         followTo(spice.mudra.activity.SettingsActivityNew.class);
+    }
+
+    /**
+     * Scrolls the screen's list (a RecyclerView) row by row, as a user does, until a row showing
+     * this text is on screen; fails when none is.
+     */
+    public void scrollListTo(int listId, String text) {
+        androidx.recyclerview.widget.RecyclerView list = current().findViewById(listId);
+        for (int position = 0; !visibleTexts().contains(text); position++) {
+            if (list.getAdapter() == null || position >= list.getAdapter().getItemCount()) {
+                throw new AssertionError("No row showing \"" + text + "\" on " + describe());
+            }
+            list.scrollToPosition(position);
+            advance(Duration.ofMillis(100));
+        }
     }
 
     /** Whether the current screen shows the view with this id. */
@@ -305,6 +404,17 @@ public final class AppDriver {
     }
 
     /**
+     * Waits until the next screen that the app starts is one of this class (not any screen) and
+     * returns its intent, without opening it.
+     */
+    public Intent started(Class<? extends Activity> screen) {
+        waitUntil("the app to start " + screen.getSimpleName(),
+                () -> peekStarted() != null && peekStarted().getComponent() != null
+                        && screen.getName().equals(peekStarted().getComponent().getClassName()));
+        return peekStarted();
+    }
+
+    /**
      * Waits until the app starts another screen, then opens it (the previous one is paused and,
      * when it finished itself, destroyed). Returns the new screen. The screens below stay open for
      * {@link #returnToPrevious} and {@link #back} unless they finished or the new one clears the task.
@@ -314,6 +424,9 @@ public final class AppDriver {
         Intent next = shadowOf(app()).getNextStartedActivity();
         Activity previous = current();
         Class<? extends Activity> screen;
+        if (next.getComponent() == null) {
+            throw new AssertionError("The app started " + next + " (no screen of its own) on " + describe());
+        }
         try {
             screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
@@ -382,6 +495,12 @@ public final class AppDriver {
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null) {
             return;
+        }
+        // The system's permission dialog (started as a screen of the permission controller) is
+        // the one answered here, so it is not left among the screens the app started.
+        Intent dialog = peekStarted();
+        if (dialog != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(dialog.getAction())) {
+            shadowOf(app()).getNextStartedActivity();
         }
         shadowOf(app()).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
@@ -496,8 +615,8 @@ public final class AppDriver {
     }
 
     /**
-     * Waits for a shown dialog of this screen that holds a button with this label (not any dialog:
-     * a request's progress dialog may still be up) and taps that button.
+     * Waits for a shown dialog (not of a screen below this one) that holds a button with this
+     * label (not any dialog: a request's progress dialog may still be up) and taps that button.
      */
     public void answerDialog(String label) {
         waitUntil("a dialog with \"" + label + "\" on it", () -> dialogButton(label) != null);
@@ -505,7 +624,19 @@ public final class AppDriver {
         settle();
     }
 
-    /** The shown view labelled so in the latest shown dialog of this screen that has one, or null. */
+    /**
+     * Whether a dialog of this screen is out of the user's reach: the screen is one of those below
+     * the current one, or has finished.
+     */
+    private boolean isBelowCurrent(Activity owner) {
+        return owner != null && owner != current()
+                && (owner.isFinishing() || owner.isDestroyed() || screens.stream().anyMatch(screen -> screen.get() == owner));
+    }
+
+    /**
+     * The shown view labelled so in the latest shown dialog that has one, of this screen or of a
+     * screen over it (not of a screen below it), or null.
+     */
     private View dialogButton(String label) {
         List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
         Dialog latest = ShadowDialog.getLatestDialog();
@@ -515,7 +646,7 @@ public final class AppDriver {
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog dialog = shown.get(i);
             Activity owner = activityOf(dialog.getContext());
-            if (dialog.isShowing() && dialog.getWindow() != null && (owner == null || owner == current())) {
+            if (dialog.isShowing() && dialog.getWindow() != null && !isBelowCurrent(owner)) {
                 View button = findText(dialog.getWindow().getDecorView(), label);
                 if (button != null) {
                     return button;
