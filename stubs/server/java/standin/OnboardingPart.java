@@ -181,6 +181,9 @@ public class OnboardingPart implements Part {
         return distributors.computeIfAbsent(agent.loginId, id -> new Distributor());
     }
 
+    /** Each agent's settlement choice (autoCash "Y" or "N"), by login id. */
+    private final Map<String, String> autoCash = new ConcurrentHashMap<>();
+
     /** Each agent's device repair requests, by login id. */
     private static final Map<String, JsonArray> repairs = new ConcurrentHashMap<>();
 
@@ -430,15 +433,20 @@ public class OnboardingPart implements Part {
             if (agent == null) {
                 return Reply.sessionExpired();
             }
-            // The agent's settings as SettingsFragment reads them: money stays in the wallet (no
-            // auto-cash to the bank) and the PAN is approved.
+            // The agent's settings as SettingsFragment reads them: money stays in the wallet
+            // until the agent chooses settlement to the bank, and the PAN is approved.
             JsonObject payload = new JsonObject();
-            payload.addProperty("autoCash", "N");
+            payload.addProperty("autoCash", autoCash.getOrDefault(agent.loginId, "N"));
             payload.addProperty("panStatus", "a");
             payload.addProperty("firmName", agent.name);
             payload.addProperty("cEmail", agent.email);
             return Reply.su(payload);
         });
+        routes.on(Constants.CORE_URL_OTP_TEMP + "mer/setting/upd", request -> StartChainPart.withSession(state, request, agent -> {
+            // The settlement choice ("y": to the bank, "n": in the wallet), kept for the next fetch.
+            autoCash.put(agent.loginId, request.param("autoCash").toUpperCase());
+            return Reply.su(new JsonObject());
+        }));
         routes.on(Constants.REFERAL_API, request -> StartChainPart.withSession(state, request, agent -> {
             JsonObject payload = new JsonObject();
             payload.addProperty("url", CUSTOMER_INVITE_URL + agent.loginId);

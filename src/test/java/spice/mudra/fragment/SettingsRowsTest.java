@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import java.util.Locale;
@@ -92,6 +93,13 @@ public class SettingsRowsTest {
         String approved = app.current().getString(R.string.approved);
         app.waitUntil("the agent's settings", () -> approved.equals(((TextView) app.current().findViewById(R.id.pan_status)).getText().toString()));
         assertFalse("an approved PAN is not sent again", app.current().findViewById(R.id.pan_update).isEnabled());
+
+        // The settlement choice is sent and kept: the next visit shows settlement to the bank.
+        app.tap(R.id.radioTransferToBank);
+        app.waitUntil("the choice sent", () -> server.log().stream().anyMatch(line -> line.contains("mer/setting/upd")) && app.openDialog() == null);
+        app.back();
+        app.openSettings();
+        app.waitUntil("the kept choice", () -> ((RadioButton) app.current().findViewById(R.id.radioTransferToBank)).isChecked());
 
         open(R.id.my_devices, MyDeviceListActivity.class);
         app.back();
