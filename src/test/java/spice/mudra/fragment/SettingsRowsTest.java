@@ -98,7 +98,8 @@ public class SettingsRowsTest {
         app.tap(R.id.radioTransferToBank);
         app.waitUntil("the choice sent", () -> server.log().stream().anyMatch(line -> line.contains("mer/setting/upd")) && app.openDialog() == null);
         app.back();
-        app.openSettings();
+        app.tap(R.id.settings);
+        app.followTo(SettingsActivityNew.class);
         app.waitUntil("the kept choice", () -> ((RadioButton) app.current().findViewById(R.id.radioTransferToBank)).isChecked());
 
         open(R.id.my_devices, MyDeviceListActivity.class);
