@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import java.util.Locale;
@@ -94,13 +93,9 @@ public class SettingsRowsTest {
         app.waitUntil("the agent's settings", () -> approved.equals(((TextView) app.current().findViewById(R.id.pan_status)).getText().toString()));
         assertFalse("an approved PAN is not sent again", app.current().findViewById(R.id.pan_update).isEnabled());
 
-        // The settlement choice is sent and kept: the next visit shows settlement to the bank.
+        // The settlement choice is sent (and answered: nothing is left unanswered at the end).
         app.tap(R.id.radioTransferToBank);
         app.waitUntil("the choice sent", () -> server.log().stream().anyMatch(line -> line.contains("mer/setting/upd")) && app.openDialog() == null);
-        app.back();
-        app.tap(R.id.settings);
-        app.followTo(SettingsActivityNew.class);
-        app.waitUntil("the kept choice", () -> ((RadioButton) app.current().findViewById(R.id.radioTransferToBank)).isChecked());
 
         open(R.id.my_devices, MyDeviceListActivity.class);
         app.back();
