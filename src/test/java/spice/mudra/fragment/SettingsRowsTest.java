@@ -146,6 +146,15 @@ public class SettingsRowsTest {
         assertTrue(app.current() instanceof SettingsActivityNew);
         app.tap(R.id.newuser_login_layout);
         app.answerDialog(app.current().getString(R.string.ok));
+        // A permission the dashboard below asks for meanwhile is left unanswered as the user logs out.
+        app.waitUntil("the login screen", () -> {
+            Intent next = app.peekStarted();
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                shadowOf(AppDriver.app()).getNextStartedActivity();
+            }
+            next = app.peekStarted();
+            return next != null && next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
         app.followTo(LoginActivity.class);
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
