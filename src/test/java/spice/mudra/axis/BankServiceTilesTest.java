@@ -2,12 +2,8 @@ package spice.mudra.axis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,26 +67,6 @@ public class BankServiceTilesTest {
         }
     }
 
-    /** The page the screen's web view was asked to load. */
-    private static String page(Activity screen) {
-        WebView web = find(screen.getWindow().getDecorView());
-        return web == null ? null : shadowOf(web).getLastLoadedUrl();
-    }
-
-    private static WebView find(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void bankAccountServicesOpenTheirScreens() {
@@ -101,7 +77,7 @@ public class BankServiceTilesTest {
         app.waitUntil("the empty history", () -> app.isShown(in.calnoria.R.id.empty));
         backToDashboard();
         Activity esign = open("NSDL eSign", WebviewActivityNsdlEsign.class);
-        assertTrue(page(esign), page(esign).startsWith(Constants.CORE_URL_NSDL_CASA + "esign/page/"));
+        assertTrue(AppDriver.loadedPage(esign), AppDriver.loadedPage(esign).startsWith(Constants.CORE_URL_NSDL_CASA + "esign/page/"));
         backToDashboard();
         open("Axis Account Status", ActivityStatusCheck.class);
         backToDashboard();
@@ -112,7 +88,7 @@ public class BankServiceTilesTest {
         app.waitUntil("the SMS services", () -> app.shows("Balance enquiry"));
         backToDashboard();
         Activity online = open("Axis Account Online", WebViewActivity.class);
-        assertEquals(PartnerServicesPart.partnerPage("AXISACCOUNT", "CURRENT", server.state().agent(StartChainPart.DEMO_LOGIN_ID)), page(online));
+        assertEquals(PartnerServicesPart.partnerPage("AXISACCOUNT", "CURRENT", server.state().agent(StartChainPart.DEMO_LOGIN_ID)), AppDriver.loadedPage(online));
         backToDashboard();
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
@@ -123,10 +99,10 @@ public class BankServiceTilesTest {
         app.waitUntil("the agent's UPI id", () -> app.shows("ag100234@agents"));
         backToDashboard();
         Activity intro = open("UPI Cash Withdrawal", UPIWithdrawIntroActivity.class);
-        assertEquals(Constants.UPI_CW_URL + "intro", page(intro));
+        assertEquals(Constants.UPI_CW_URL + "intro", AppDriver.loadedPage(intro));
         backToDashboard();
         Activity referral = open("SpicePay Referral", SpicePayQRMainActivity.class);
-        assertEquals(Constants.QUADALIN_CORE_URL + "spay/referral/page", page(referral));
+        assertEquals(Constants.QUADALIN_CORE_URL + "spay/referral/page", AppDriver.loadedPage(referral));
         assertTrue(app.shows("Proceed with refer & earn"));
         backToDashboard();
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());

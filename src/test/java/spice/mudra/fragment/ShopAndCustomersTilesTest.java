@@ -2,12 +2,8 @@ package spice.mudra.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,25 +71,9 @@ public class ShopAndCustomersTilesTest {
     private void page(String tile, Class<? extends Activity> screen, String service, String subService) {
         app.openTile(tile);
         Activity web = app.followTo(screen);
-        WebView view = find(web.getWindow().getDecorView());
-        app.waitUntil("the page of " + tile, () -> shadowOf(view).getLastLoadedUrl() != null);
+        app.waitUntil("the page of " + tile, () -> AppDriver.loadedPage(web) != null);
         assertEquals(PartnerServicesPart.partnerPage(service, subService, server.state().agent(StartChainPart.DEMO_LOGIN_ID)),
-                shadowOf(view).getLastLoadedUrl());
+                AppDriver.loadedPage(web));
         app.back();
-    }
-
-    private static WebView find(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

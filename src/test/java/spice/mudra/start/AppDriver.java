@@ -786,6 +786,12 @@ public final class AppDriver {
         return null;
     }
 
+    /** The page this screen's web view was last asked to load, or null when it has none. */
+    public static String loadedPage(Activity screen) {
+        android.webkit.WebView web = find(screen.getWindow().getDecorView(), android.webkit.WebView.class);
+        return web == null ? null : shadowOf(web).getLastLoadedUrl();
+    }
+
     private static <V extends View> V find(View view, Class<V> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
