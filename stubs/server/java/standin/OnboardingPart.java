@@ -3,7 +3,8 @@
 // profile questions (settings "About me" and the profiling pager), the certificates of the "more"
 // screen, the notification screen's updates, the device repair requests, the distributor app's
 // employees (and their own login), the More tab's distributor details, voice receipts and
-// services-on-web code, and the support tiles' service redirects.
+// services-on-web code, the support tiles' service redirects, and the contact screen's helpline
+// tokens.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -234,6 +235,8 @@ public class OnboardingPart implements Part {
         employeeOtps.clear();
         employeeSessions.clear();
         distributors.clear();
+        callTokens.clear();
+        lastCallToken.set(1000);
         State state = routes.state();
         // The More tab's rows: the distributor's card, self care, services on the web, the
         // marketing kit, voice receipts (switched on, with their AEPS and money transfer rows), the
@@ -243,6 +246,12 @@ public class OnboardingPart implements Part {
                 "tokenFlowFeatureVisibility", "FSRFR", "DFGRDFGSFVG"}) {
             state.homeFlag(flag, "Y");
         }
+        // Contact us: the helpline token card's words (no video link: the card shows no video).
+        state.homeFlag("tokenFlowTitle", "Skip the helpline queue");
+        state.homeFlag("tokenFlowDesc", "Get a token and quote it when you call the helpline");
+        state.homeFlag("tokenFlowBtnTxt", "Get token");
+        state.homeFlag("tokenFlowDisclaimer", "A token is valid for 5 minutes");
+        state.homeFlag("tokenFlowFaq", "<b>How it works:</b> call the helpline and give your token; you are served first.");
         state.homeFlag("MAR_KIT_TITLE", "Marketing kit");
         state.homeFlag("MAR_KIT_DESCRIPTION", "Banners and posters for your shop");
         state.homeFlag("tds_certficate_title", "Retailer certificates");
@@ -536,6 +545,7 @@ public class OnboardingPart implements Part {
             body.add("keyValues", keyValues);
             return Reply.json(body);
         }));
+        routes.on(Constants.QUADALIN_CORE_URL + "get/callToken/v1", request -> StartChainPart.withSession(state, request, agent -> callToken(agent)));
         routes.on(Constants.CORE_URL_GENCODE + "ApplicationAuth/generatec/v1", request -> StartChainPart.withSession(state, request, agent -> {
             JsonObject body = new JsonObject();
             body.addProperty("responseCode", "00");
@@ -545,6 +555,40 @@ public class OnboardingPart implements Part {
         }));
         routes.on(Constants.msgConfig + "broadcast/*", request ->
                 state.agentOf(request) == null ? Reply.sessionExpired() : Reply.json(new JsonArray()));
+    }
+
+    /** The helpline tokens issued, by the agent's login id (the latest of each agent). */
+    private static final Map<String, String> callTokens = new ConcurrentHashMap<>();
+    /** The last helpline token number issued by the server last started. */
+    private static final java.util.concurrent.atomic.AtomicInteger lastCallToken = new java.util.concurrent.atomic.AtomicInteger(1000);
+
+    /** The helpline token last issued to this agent, or null. */
+    public static String callTokenOf(State.Agent agent) {
+        return callTokens.get(agent.loginId);
+    }
+
+    /**
+     * Issues the agent a new helpline token (the contact screen's token card), valid for five
+     * minutes, with the bottom sheet's words and the care number to call.
+     */
+    private static Reply callToken(State.Agent agent) {
+        String token = String.valueOf(lastCallToken.incrementAndGet());
+        callTokens.put(agent.loginId, token);
+        JsonObject body = Reply.envelope("SU", "00", "Token generated");
+        body.addProperty("token", token);
+        body.addProperty("expiryTime", "300");
+        JsonArray details = new JsonArray();
+        String[][] words = {{"tokenNumber", token}, {"tokenNumberTxt", "Your token number"}, {"tokenExpireInText", "Expires in"},
+                {"tokenExpired", "Your token has expired"}, {"tokenNote", "Give this token to the helpline executive when you call"},
+                {"helplineNumber", StartChainPart.CARE_NUMBER}, {"tokenHelplineText", "Call helpline"}, {"tokenRegenerateText", "Get a new token"}};
+        for (String[] word : words) {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("key", word[0]);
+            detail.addProperty("value", word[1]);
+            details.add(detail);
+        }
+        body.add("details2", details);
+        return Reply.json(body);
     }
 
     /**

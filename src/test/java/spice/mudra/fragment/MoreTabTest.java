@@ -32,8 +32,8 @@ import standin.State;
 
 /**
  * The dashboard's More tab from the README start: its rows show as the home init switches them
- * on, and each opens its job: contact us, the distributor's details and call, voice receipts, self
- * care, the code for services on the web, and the marketing kit.
+ * on, and each opens its job: contact us (and its helpline token), the distributor's details and
+ * call, voice receipts, self care, the code for services on the web, and the marketing kit.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -77,6 +77,19 @@ public class MoreTabTest {
         app.tap(R.id.marLetter);
         app.followTo(SettingTDSCertificateActivity.class);
         app.waitUntil("the marketing kit", () -> app.visibleTexts().contains("Shop banner"));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    @Test
+    public void contactUsGivesAHelplineToken() {
+        openMoreTab();
+        app.tap(R.id.contactus);
+        app.followTo(ContactusActivityNew.class);
+        app.waitUntil("the token card's button", () -> app.isShown(R.id.btnGenerateToken)
+                && ((TextView) app.findById(R.id.btnGenerateToken)).getText().toString().equals("Get token"));
+        app.tap(R.id.btnGenerateToken);
+        app.waitUntil("the token sheet", () -> app.shows("Your token number"));
+        assertEquals(OnboardingPart.callTokenOf(agent), ((TextView) app.findById(R.id.tvToken)).getText().toString());
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 
