@@ -88,12 +88,8 @@ public class VideoKycTest {
         shown.findViewById(R.id.btnProceed).performClick();
         app.settle();
 
-        Intent chooser = shadowOf(instructions).getNextStartedActivityForResult().intent;
-        Intent started = app.peekStarted();
-        if (started != null && Intent.ACTION_CHOOSER.equals(started.getAction())) {
-            // The system's chooser is answered below, not opened as a screen.
-            shadowOf(AppDriver.app()).getNextStartedActivity();
-        }
+        // The system's chooser is answered below, not opened as a screen.
+        Intent chooser = app.takeStartedForResult().intent;
         Intent picker = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/*", picker.getType());
         Uri video = Uri.parse("content://media.picker/video/kyc_1.mp4");

@@ -76,8 +76,7 @@ public class AadhaarPayTest {
 
         app.tap(R.id.txtSelectBank);
         Activity activity = app.current();
-        ShadowActivity.IntentForResult list = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(AppDriver.app()).getNextStartedActivity();
+        ShadowActivity.IntentForResult list = app.takeStartedForResult();
         assertEquals("AP", list.intent.getStringExtra("SERVICE_TYPE"));
         shadowOf(activity).receiveResult(list.intent, Activity.RESULT_OK, new Intent()
                 .putExtra("BANK_IIN", AepsPart.BANK_IIN)

@@ -86,9 +86,7 @@ public class AepsTransactionTest {
     private void chooseBank() {
         app.tap(R.id.txtSelectBank);
         Activity activity = app.current();
-        ShadowActivity.IntentForResult list = shadowOf(activity).getNextStartedActivityForResult();
-        // Answered here, so it leaves the started-screens list as well.
-        shadowOf(AppDriver.app()).getNextStartedActivity();
+        ShadowActivity.IntentForResult list = app.takeStartedForResult();
         Intent chosen = new Intent()
                 .putExtra("BANK_IIN", AepsPart.BANK_IIN)
                 .putExtra("BANK_NAME", "Example Bank")

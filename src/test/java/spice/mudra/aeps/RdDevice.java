@@ -40,10 +40,8 @@ public final class RdDevice {
             return next != null && next.getAction() != null && next.getAction().startsWith("in.gov.uidai.rdservice");
         });
         Activity activity = app.current();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        // Robolectric logs the request in the started-screens list too; the RD service answers it,
-        // so it is no screen for AppDriver.follow to open.
-        shadowOf(AppDriver.app()).getNextStartedActivity();
+        // The RD service answers the request, so it is no screen for AppDriver.follow to open.
+        ShadowActivity.IntentForResult request = app.takeStartedForResult();
         RdServiceStandIn.Result result = RdServiceStandIn.answer(request.intent);
         shadowOf(activity).receiveResult(request.intent, result.resultCode, result.data);
         app.settle();

@@ -100,9 +100,7 @@ public class LoanTilesTest {
         // The agent picks the customer's zip file (allowing the storage access asked for).
         app.tap(R.id.llay_1);
         app.allowRequestedPermissions();
-        Intent chooser = shadowOf(upload).getNextStartedActivityForResult().intent;
-        // Answered here, so it leaves the started-screens list too (else follow would take it for the next screen).
-        shadowOf(AppDriver.app()).getNextStartedActivity();
+        Intent chooser = app.takeStartedForResult().intent;
         shadowOf(upload).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(zip)));
         app.settle();
         assertEquals("offlineaadhaar.zip", ((android.widget.TextView) upload.findViewById(R.id.tv_fileName)).getText().toString());

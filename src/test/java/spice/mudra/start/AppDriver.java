@@ -404,6 +404,19 @@ public final class AppDriver {
     }
 
     /**
+     * Takes the last screen the app started for a result (a picker, chooser or device service that
+     * the test answers itself with receiveResult) off both of Robolectric's lists of started
+     * screens, so that follow does not take it for the next screen.
+     */
+    public org.robolectric.shadows.ShadowActivity.IntentForResult takeStartedForResult() {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(current()).getNextStartedActivityForResult();
+        if (request != null && request.intent.filterEquals(peekStarted())) {
+            shadowOf(app()).getNextStartedActivity();
+        }
+        return request;
+    }
+
+    /**
      * Waits until the next screen that the app starts is one of this class (not any screen) and
      * returns its intent, without opening it.
      */
