@@ -70,8 +70,10 @@ public class AepsPart implements Part {
         authDue.clear();
         State state = routes.state();
         // The dashboard's other AEPS services and the Yes Bank eKYC, with the flags their handlers
-        // read (the mini statement and the eKYC home are switched on).
+        // read (the mini statement and the eKYC home are switched on; cash deposit is off, with
+        // the message its screen shows).
         state.homeFlag("aeps_ms_enabled", "Y");
+        state.homeFlag("aeps_cd_message", "Cash deposit is not available for your account yet.");
         state.homeFlag("MCENTER_KYC_ENABLED", "Y");
         state.tileGroup(StartChainPart.group("AEPS Services", "AEPS",
                 StartChainPart.tile("AEPS_BE", "AEPS Balance Enquiry"), StartChainPart.tile("AEPS_MS", "AEPS Mini Statement"),

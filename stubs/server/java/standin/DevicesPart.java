@@ -199,8 +199,8 @@ public class DevicesPart implements Part {
         payload.addProperty("udf1", "Micro ATM is not available right now. Please try later.");
         payload.addProperty("udf2", "500|1000|2000|5000");
         payload.addProperty("udf3", "Y|100");
-        payload.addProperty("swipeCard", "Y");
-        payload.addProperty("insertCard", "Y");
+        payload.addProperty("swipeCard", "Y|Swipe card");
+        payload.addProperty("insertCard", "Y|Chip card");
         payload.addProperty("updateFinoDevice", "N");
         String limits = CW_MIN.toPlainString() + "#" + CW_MAX.toPlainString();
         payload.addProperty("serviceList", "156#Y#Cash withdrawal is not available#" + limits

@@ -240,10 +240,11 @@ public class OnboardingPart implements Part {
         State state = routes.state();
         // The More tab's rows: the distributor's card, self care, services on the web, the
         // marketing kit, voice receipts (switched on, with their AEPS and money transfer rows), the
-        // contact row's call-from-any-number note; and the settings' profile card with "About me".
+        // contact row's call-from-any-number note. The settings' profile card comes with each
+        // agent's home init (profileCard).
         for (String flag : new String[] {Constants.DIST_DETAILS_FLAG, "selfcarevisibisett", "trustedDevice", "MAR_KIT_VISIBILITY",
                 Constants.VOICE_FLAG, Constants.VOICE_ACTIVATION_FLAG, Constants.VOICE_AEPS_FLAG, Constants.VOICE_DMT_FLAG,
-                "tokenFlowFeatureVisibility", "FSRFR", "DFGRDFGSFVG"}) {
+                "tokenFlowFeatureVisibility"}) {
             state.homeFlag(flag, "Y");
         }
         // Contact us: the helpline token card's words (no video link: the card shows no video).
@@ -511,7 +512,8 @@ public class OnboardingPart implements Part {
                 question.addProperty("is_answered", answered ? "True" : "False");
             }
             JsonObject payload = new JsonObject();
-            payload.addProperty("description", "Your profile is " + answeredWeightage(questions) + "% complete");
+            payload.addProperty("description", "Profile updated|Your profile is " + answeredWeightage(questions) + "% complete");
+            payload.addProperty("superInitDetails", profileDetails(questions));
             return Reply.su("Your profile has been updated", payload);
         });
         // The More tab: the agent's distributor, the voice receipts' settings, the code that
@@ -730,6 +732,43 @@ public class OnboardingPart implements Part {
     /** The agent's questions, made on first use. */
     public static JsonArray questionsOf(State.Agent agent) {
         return profiles.computeIfAbsent(agent.loginId, id -> newQuestions());
+    }
+
+    /** The preferences the app stores the profile card's details under, in their order. */
+    private static final String[] PROFILE_CARD_KEYS = {"DSDAGFWSDFBDGFSASDF", "FSRFR", "DFGRDFGSFVG", "FEGRRSFGEDG",
+            "EFRGFDVB", "FHEUHFWEDHFFUHRUHH", "DSDAGFWSDFDGGFFBDGFSASDF", "FGFGFGFG", "SEETRET"};
+
+    /**
+     * The profile card's details as the app reads them (superInitDetails): the dashboard card, the
+     * settings card and "About me" shown, the next unanswered question and its id, the card's title,
+     * the answered weightage in percent, the number of questions and how many are answered.
+     */
+    static String profileDetails(JsonArray questions) {
+        JsonObject next = null;
+        int answered = 0;
+        for (JsonElement element : questions) {
+            JsonObject question = element.getAsJsonObject();
+            if ("true".equalsIgnoreCase(question.get("is_answered").getAsString())) {
+                answered++;
+            } else if (next == null) {
+                next = question;
+            }
+        }
+        if (next == null) {
+            next = questions.get(0).getAsJsonObject();
+        }
+        return "Y|Y|Y|" + next.get("q").getAsString() + "|" + next.get("question_id").getAsString()
+                + "|Tell us about your shop|" + answeredWeightage(questions) + "|" + questions.size() + "|" + answered;
+    }
+
+    /** The agent's profile card for the home init, by the preference each detail is stored under. */
+    public static Map<String, String> profileCard(State.Agent agent) {
+        String[] details = profileDetails(questionsOf(agent)).split("\\|");
+        Map<String, String> card = new LinkedHashMap<>();
+        for (int i = 0; i < PROFILE_CARD_KEYS.length; i++) {
+            card.put(PROFILE_CARD_KEYS[i], details[i]);
+        }
+        return card;
     }
 
     public static int answeredWeightage(JsonArray questions) {

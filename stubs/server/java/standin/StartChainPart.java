@@ -282,6 +282,7 @@ public class StartChainPart implements Part {
             flag(flags, "SUPERINIT_LOGINID", agent.loginId);
             flag(flags, Constants.DIST_NAME, OnboardingPart.distributorOf(agent).name);
             flag(flags, Constants.DIST_NUMBER, OnboardingPart.distributorOf(agent).mobile);
+            OnboardingPart.profileCard(agent).forEach((key, value) -> flag(flags, key, value));
             state.homeFlags(agent).forEach((key, value) -> flag(flags, key, value));
 
             JsonObject bbps = new JsonObject();
