@@ -513,7 +513,7 @@ public class OnboardingPart implements Part {
             }
             JsonObject payload = new JsonObject();
             payload.addProperty("description", "Profile updated|Your profile is " + answeredWeightage(questions) + "% complete");
-            payload.addProperty("superInitDetails", profileDetails(questions));
+            payload.addProperty("superInitDetails", String.join("|", profileDetails(questions)));
             return Reply.su("Your profile has been updated", payload);
         });
         // The More tab: the agent's distributor, the voice receipts' settings, the code that
@@ -734,16 +734,20 @@ public class OnboardingPart implements Part {
         return profiles.computeIfAbsent(agent.loginId, id -> newQuestions());
     }
 
+    /** The profile's title: the questions screen's header and the profile card's title. */
+    private static final String PROFILE_TITLE = "Tell us about your shop";
+
     /** The preferences the app stores the profile card's details under, in their order. */
     private static final String[] PROFILE_CARD_KEYS = {"DSDAGFWSDFBDGFSASDF", "FSRFR", "DFGRDFGSFVG", "FEGRRSFGEDG",
             "EFRGFDVB", "FHEUHFWEDHFFUHRUHH", "DSDAGFWSDFDGGFFBDGFSASDF", "FGFGFGFG", "SEETRET"};
 
     /**
-     * The profile card's details as the app reads them (superInitDetails): the dashboard card, the
-     * settings card and "About me" shown, the next unanswered question and its id, the card's title,
-     * the answered weightage in percent, the number of questions and how many are answered.
+     * The profile card's details as the app reads them (superInitDetails, in PROFILE_CARD_KEYS'
+     * order): the dashboard card, the settings card and "About me" shown, the next unanswered
+     * question and its id, the card's title, the answered weightage in percent, the number of
+     * questions and how many are answered.
      */
-    static String profileDetails(JsonArray questions) {
+    static String[] profileDetails(JsonArray questions) {
         JsonObject next = null;
         int answered = 0;
         for (JsonElement element : questions) {
@@ -757,13 +761,14 @@ public class OnboardingPart implements Part {
         if (next == null) {
             next = questions.get(0).getAsJsonObject();
         }
-        return "Y|Y|Y|" + next.get("q").getAsString() + "|" + next.get("question_id").getAsString()
-                + "|Tell us about your shop|" + answeredWeightage(questions) + "|" + questions.size() + "|" + answered;
+        return new String[] {"Y", "Y", "Y", next.get("q").getAsString(), next.get("question_id").getAsString(),
+                PROFILE_TITLE, String.valueOf(answeredWeightage(questions)), String.valueOf(questions.size()),
+                String.valueOf(answered)};
     }
 
     /** The agent's profile card for the home init, by the preference each detail is stored under. */
     public static Map<String, String> profileCard(State.Agent agent) {
-        String[] details = profileDetails(questionsOf(agent)).split("\\|");
+        String[] details = profileDetails(questionsOf(agent));
         Map<String, String> card = new LinkedHashMap<>();
         for (int i = 0; i < PROFILE_CARD_KEYS.length; i++) {
             card.put(PROFILE_CARD_KEYS[i], details[i]);
@@ -786,7 +791,7 @@ public class OnboardingPart implements Part {
         JsonObject body = Reply.envelope("SU", "00", "Success");
         body.addProperty("answeredWeightage", String.valueOf(answeredWeightage(questions)));
         body.addProperty("display_question_id", questions.get(0).getAsJsonObject().get("question_id").getAsString());
-        body.addProperty("header_text", "Tell us about your shop");
+        body.addProperty("header_text", PROFILE_TITLE);
         body.add("questions", questions.deepCopy());
         return body;
     }
