@@ -1243,7 +1243,15 @@ public class MoneyTransferPart implements Part {
                 .on(Constants.YBL_RKB_SENDER_LOGIN, r -> withAgent(r, agent -> yblSenderSearch(r.param("senderMobile"))))
                 .on(rkb + "transInit/v1", r -> withAgent(r, agent -> yblTransferInit(agent, r, senderById(r.param("senderId")))))
                 .on(rkb + "MoneyTrans/v1", r -> withAgent(r, agent -> yblTransferFinal(agent, r)))
-                .on(rkb + "outage/bank/*", r -> withAgent(r, agent -> bankOutage(r.param("ifsc"))));
+                .on(rkb + "outage/bank/*", r -> withAgent(r, agent -> bankOutage(r.param("ifsc"))))
+                .on(Constants.OUTAGE_URL + "notifications/*", r -> outageNotices());
+    }
+
+    /** OutageNoti for a module's outage banner: the stand-in knows no outage, so it has no message. */
+    private static Reply outageNotices() {
+        JsonObject body = new JsonObject();
+        body.add("msg", new JsonArray());
+        return Reply.json(body);
     }
 
     /** OutageBank for the beneficiary's bank: "s"/"fs" "0" would mark an outage; the stand-in knows none. */

@@ -154,7 +154,7 @@ object Constants {
     @JvmField val NOMINEE_DETAILS_URL: String = SERVER + "nominee-details-url"
     @JvmField val NON_BBPS_RECHARGE_REQUEST_API: String = SERVER + "non-bbps-recharge-request-api"
     @JvmField val OKYC_CREDIT: String = SERVER + "okyc-credit"
-    @JvmField val OUTAGE_URL: String = SERVER + "outage-url"
+    @JvmField val OUTAGE_URL: String = SERVER + "outage-url/"
     @JvmField val PATTERN_URL: String = SERVER + "pattern-url"
     @JvmField val PG_WALLET_RECHARGE_FINAL_URL: String = SERVER + "pg-wallet-recharge-final-url"
     @JvmField val PRE_LOGIN_INFO: String = SERVER + "pre-login-info"
