@@ -82,6 +82,9 @@ public class GoldCommunityPart implements Part {
     public void register(Routes routes) {
         state = routes.state();
         current = this;
+        // The home init's limits of one purchase in rupees, which the buy page shows and checks.
+        state.homeFlag("buy_gold_min", "100");
+        state.homeFlag("buy_gold_max", "200000");
         String gold = Constants.DIGI_GOLD_URL;
         routes.on(gold + "custlogin/web/v1", r -> withAgent(r, a -> sendLoginOtp(r)))
                 .on(gold + "custlogin/validateOtp/web/v1", r -> withAgent(r, a -> validateOtp(r)))
