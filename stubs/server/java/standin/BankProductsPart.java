@@ -59,6 +59,9 @@ public class BankProductsPart implements Part {
     /** Limit of a UPI collection without KYC, and of one SpicePay cash transaction. */
     public static final BigDecimal UPI_MAX = new BigDecimal("2000");
     public static final BigDecimal SPQR_MAX = new BigDecimal("10000");
+    /** The products under which UPI cash withdrawals and UPI payments enter the agent's ledger. */
+    public static final String UPI_CW_PRODUCT = "UPICW";
+    public static final String UPI_POS_PRODUCT = "UPI";
 
     /** A customer with a wallet (PPI) or a bank account opened through the agent. */
     public static final class Customer {
@@ -276,7 +279,7 @@ public class BankProductsPart implements Part {
         // UPI collection (POS) and UPI cash withdrawal.
         for (String base : new String[]{Constants.UPI_POS_URL, Constants.UPI_CW_URL}) {
             boolean withdrawal = base.equals(Constants.UPI_CW_URL);
-            routes.on(base + "fetchConfig", r -> withAgent(r, a -> upiConfig(a)))
+            routes.on(base + "fetchConfig", r -> withAgent(r, a -> upiConfig(a, withdrawal)))
                     .on(base + "startTrans", r -> withAgent(r, a -> upiStart(a, r, withdrawal)))
                     .on(base + "fetchStatus", r -> withAgent(r, a -> upiStatus(r)))
                     .on(base + "fetchComm", r -> withAgent(r, a -> upiCommission()));
@@ -378,7 +381,9 @@ public class BankProductsPart implements Part {
         State.Agent agent = state.agent(collection.agentLoginId);
         synchronized (this) {
             if (agent != null) {
-                agent.balance = agent.balance.add(collection.amount);
+                // Its history row shows the customer's mobile.
+                WalletMoneyPart.current.record(agent, collection.amount, "Credit", collection.customerMobile,
+                        collection.withdrawal ? UPI_CW_PRODUCT : UPI_POS_PRODUCT);
             }
             collection.customerVpa = vpa;
             collection.dateTime = today("dd MMM yyyy, hh:mm a");
@@ -670,7 +675,7 @@ public class BankProductsPart implements Part {
 
     // ------------------------------------------------------------------ UPI
 
-    private Reply upiConfig(State.Agent agent) {
+    private Reply upiConfig(State.Agent agent, boolean withdrawal) {
         JsonObject body = new JsonObject();
         body.addProperty("dosAndDonts", "<ul><li>Ask the customer to scan the QR shown on your phone.</li></ul>");
         body.addProperty("note", "<p>Payments reach your wallet at once.</p>");
@@ -691,6 +696,8 @@ public class BankProductsPart implements Part {
         details.add(keyValue("upiDemon", "100|200|500|2000"));
         details.add(keyValue("appTransactionPoolTime", "5000"));
         details.add(keyValue("appTransactionWaitTime", "300000"));
+        // The product its history asks for.
+        details.add(keyValue("upiProductName", withdrawal ? UPI_CW_PRODUCT : UPI_POS_PRODUCT));
         body.add("details", details);
         return Reply.json(body);
     }

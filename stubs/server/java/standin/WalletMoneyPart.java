@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -39,6 +41,12 @@ public class WalletMoneyPart implements Part {
     /** Limits of a reverse transfer to the distributor. */
     public static final BigDecimal MOVE_MIN = new BigDecimal("100");
     public static final BigDecimal MOVE_MAX = new BigDecimal("50000");
+
+    /** The services whose histories the app's screens filter: the product they send, and its name. */
+    private static final String[][] FILTERED_SERVICES = {
+            {BankProductsPart.UPI_CW_PRODUCT, "UPI Cash Withdrawal"}, {BankProductsPart.UPI_POS_PRODUCT, "UPI Payments"}};
+    /** The key of the history filter by the entry's type; the date range has key "0". */
+    private static final String TYPE_FILTER = "transactionType";
 
     /** One wallet entry. */
     public static final class Entry {
@@ -157,6 +165,10 @@ public class WalletMoneyPart implements Part {
         routes.on(Constants.WALLET_HISTORY_URL + "historyService/fetch/history/wallet", r -> session(r, this::historyList))
                 .on(Constants.WALLET_HISTORY_URL + "historyService/fetch/history/transaction", r -> session(r, this::historyList))
                 .on(Constants.WALLET_HISTORY_URL + "historyService/fetch/transaction/summary", r -> session(r, this::transactionDetail));
+        // Job 26: the service histories' filters, which the dashboard has HistoryFilterService
+        // fetch again when the home init's filter version is not the one the app keeps.
+        state.homeFlag("history_filter_version", "1");
+        routes.on(Constants.WALLET_HISTORY_URL + "historyService/fetch/history/filter", r -> session(r, (a, q) -> historyFilter()));
 
         // Job 28: settlement requests of the distributor's retailers (FundRequestViewModel).
         routes.on(Constants.BASE_FR_SETTLEMENT + "settlementHistory", r -> session(r, this::settlementListing))
@@ -566,15 +578,91 @@ public class WalletMoneyPart implements Part {
     }
 
     /**
+     * For each filtered service: a date range and the entry's type (credit or debit), which
+     * {@link #historyList} applies.
+     */
+    private Reply historyFilter() {
+        JsonArray services = new JsonArray();
+        for (String[] service : FILTERED_SERVICES) {
+            JsonArray types = new JsonArray();
+            for (String type : new String[]{"Credit", "Debit"}) {
+                JsonObject value = new JsonObject();
+                value.addProperty("filterDisplayName", type);
+                value.addProperty("filterDisplayCode", type);
+                types.add(value);
+            }
+            JsonArray filters = new JsonArray();
+            filters.add(filter("0", "Date", "date", "Entries between", null));
+            filters.add(filter(TYPE_FILTER, "Type", "radio", "Show only", types));
+            JsonObject payload = new JsonObject();
+            payload.addProperty("product", service[0]);
+            payload.addProperty("tileName", service[1]);
+            payload.addProperty("dwldEnabled", "N");
+            payload.addProperty("dwldText", "");
+            payload.addProperty("reportId", "");
+            payload.add("filter", filters);
+            services.add(payload);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("rs", "S");
+        body.addProperty("rc", "00");
+        body.addProperty("rd", "Success");
+        body.add("payload", services);
+        return Reply.json(body);
+    }
+
+    private static JsonObject filter(String key, String name, String inputType, String description, JsonArray values) {
+        JsonObject filter = new JsonObject();
+        filter.addProperty("filterName", name);
+        filter.addProperty("filterEnableFlag", "Y");
+        filter.addProperty("filterIndex", key);
+        filter.addProperty("filterInputType", inputType);
+        filter.addProperty("filterMaxLength", "");
+        filter.addProperty("filterDesc", description);
+        filter.addProperty("filterButtonText", "Apply");
+        filter.addProperty("filterValue", "Please choose one");
+        filter.add("filterList", values);
+        return filter;
+    }
+
+    /** The value of one of the request's history filters ({key, value} in "filter"), else "". */
+    private static String filterValue(Request request, String key) {
+        com.google.gson.JsonElement payload = request.body().get("payload");
+        com.google.gson.JsonElement filters = payload != null && payload.isJsonObject() ? payload.getAsJsonObject().get("filter") : null;
+        if (filters != null && filters.isJsonArray()) {
+            for (com.google.gson.JsonElement filter : filters.getAsJsonArray()) {
+                JsonObject pair = filter.getAsJsonObject();
+                if (key.equals(pair.get("key").getAsString())) {
+                    return pair.get("value").getAsString();
+                }
+            }
+        }
+        return "";
+    }
+
+    /** Whether the entry's day lies in the request's date range (dd-MM-yyyy, either end open). */
+    private static boolean within(Entry entry, Request request) {
+        DateTimeFormatter days = DateTimeFormatter.ofPattern("dd-MM-yyyy", Locale.ENGLISH);
+        LocalDate day = LocalDate.parse(entry.dateTime.substring(0, 10), days);
+        String from = payloadParam(request, "fromDate");
+        String to = payloadParam(request, "toDate");
+        return (from.isEmpty() || !day.isBefore(LocalDate.parse(from, days)))
+                && (to.isEmpty() || !day.isAfter(LocalDate.parse(to, days)));
+    }
+
+    /**
      * A page of twenty history rows from "recordNo": the whole wallet for the wallet history,
-     * the entries of one product ("product") for a service history.
+     * the entries of one product ("product") for a service history, of the type and dates that
+     * its filters ask for.
      */
     private Reply historyList(State.Agent agent, Request request) {
         String product = payloadParam(request, "product");
         boolean wallet = request.path.endsWith("/wallet") || product.equalsIgnoreCase("Wallet") || product.isEmpty();
+        String type = filterValue(request, TYPE_FILTER);
         List<Entry> rows = new ArrayList<>();
         for (Entry entry : ledger(agent)) {
-            if (wallet || entry.product.equalsIgnoreCase(product)) {
+            if ((wallet || entry.product.equalsIgnoreCase(product)) && (type.isEmpty() || entry.type.equalsIgnoreCase(type))
+                    && within(entry, request)) {
                 rows.add(entry);
             }
         }
@@ -589,7 +677,12 @@ public class WalletMoneyPart implements Part {
             JsonObject row = new JsonObject();
             row.addProperty("transactionId", entry.walletTransId);
             row.addProperty("transactionType", entry.type.toUpperCase(Locale.ROOT));
-            row.addProperty("transactionStatus", "SUCCESS");
+            // A service history's row (AdapterNewHistory) heads it with these, and reads S as a success.
+            row.addProperty("leftHeader1", entry.walletTransId);
+            row.addProperty("rightHeader1", "Rs. " + entry.amount.toPlainString());
+            row.addProperty("leftHeader2", entry.dateTime);
+            row.addProperty("rightHeader2", entry.type);
+            row.addProperty("transactionStatus", "S");
             row.addProperty("header", entry.remarks);
             row.addProperty("body", entry.dateTime);
             row.addProperty("footer", "Rs. " + entry.amount.toPlainString());

@@ -230,6 +230,10 @@ public class DashboardActivity extends Hilt_DashboardActivity implements VolleyR
                 params.put("bcAgentId", pref.getString(Constants.BC_AGENT_ID_KEY, ""));
                 spice.mudra.workmanager.AppWorkManagerKt.startAppWorkManager(Constants.CORE_URL_OTP_TEMP + "mpos/category/v1", params, Constants.RESULT_MPOS_CATEGORIES);
             }
+            // So are the history screens' filters, which HistoryFilterService fetches.
+            if (!pref.getString("history_filter_version", "").equals(pref.getString("local_history_filter_version", ""))) {
+                spice.mudra.services.HistoryFilterServiceKt.startHistoryFilterService();
+            }
             try {
                 CommonUtility.setEncKey(homeInit.getPayload().getDetails() == null ? "" : homeInit.getPayload().getDetails().getAviData());
             } catch (Exception e) {

@@ -3,6 +3,9 @@ package spice.mudra.upiwithdraw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,11 +25,13 @@ import standin.BankProductsPart;
 import standin.StandInServer;
 import standin.State;
 import standin.StartChainPart;
+import standin.WalletMoneyPart;
 
 /**
  * UPI cash withdrawal, from the dashboard's tile (no service-pack gate on it) through its intro:
  * the customer's mobile and the amount, the QR the customer pays by UPI, and the summary once
- * paid; the agent hands over the cash and the wallet grows by the amount.
+ * paid; the agent hands over the cash and the wallet grows by the amount. Its history tab lists the
+ * withdrawals with the filters the dashboard fetched in the background.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpiCashWithdrawalTest {
@@ -74,5 +79,33 @@ public class UpiCashWithdrawalTest {
         assertTrue(app.shows("Cash withdrawal successful"));
         assertTrue(app.shows("sunita@upi"));
         assertEquals(0, before.add(new BigDecimal("500")).compareTo(agent.balance));
+    }
+
+    @Test
+    public void theHistoryTabFiltersTheEntriesByType() {
+        AppDriver.goOnline();
+        State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        WalletMoneyPart.current.record(agent, new BigDecimal("500"), "Credit", "9876543210", BankProductsPart.UPI_CW_PRODUCT);
+        WalletMoneyPart.current.record(agent, new BigDecimal("200"), "Debit", "9812345678", BankProductsPart.UPI_CW_PRODUCT);
+        app.logIn(server);
+        // The dashboard's home init has the filters fetched a few seconds later, and the app keeps them.
+        app.advance(Duration.ofSeconds(3));
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(AppDriver.app());
+        app.waitUntil("the history filters", () -> pref.contains("history_filter"));
+        app.openTile("UPI Cash Withdrawal");
+        app.followTo(UPIWithdrawIntroActivity.class);
+        app.tap(R.id.btnProceed);
+        app.followTo(UPIWithdrawMainActivity.class);
+        String preset = AppDriver.app().getString(R.string.rupee_symbol) + "500";
+        app.waitUntil("the withdrawal's settings", () -> app.shows(preset));
+        app.tapText(AppDriver.app().getString(R.string.history));
+        app.waitUntil("the withdrawals", () -> app.shows("Mobile 9876543210") && app.shows("Mobile 9812345678"));
+
+        app.tapText("Type");
+        app.tapText("Debit");
+        app.tap(R.id.btnApply);
+        app.waitUntil("the debits only", () -> !app.shows("Mobile 9876543210"));
+        assertTrue(app.shows("Mobile 9812345678"));
+        assertTrue(app.shows("Type: Debit"));
     }
 }
