@@ -47,6 +47,8 @@ public class WalletMoneyPart implements Part {
             {BankProductsPart.UPI_CW_PRODUCT, "UPI Cash Withdrawal"}, {BankProductsPart.UPI_POS_PRODUCT, "UPI Payments"}};
     /** The key of the history filter by the entry's type; the date range has key "0". */
     private static final String TYPE_FILTER = "transactionType";
+    /** The day of a ledger entry's time, and of the date range a history filter sends. */
+    private static final DateTimeFormatter DAYS = DateTimeFormatter.ofPattern("dd-MM-yyyy", Locale.ENGLISH);
 
     /** One wallet entry. */
     public static final class Entry {
@@ -582,15 +584,15 @@ public class WalletMoneyPart implements Part {
      * {@link #historyList} applies.
      */
     private Reply historyFilter() {
+        JsonArray types = new JsonArray();
+        for (String type : new String[]{"Credit", "Debit"}) {
+            JsonObject value = new JsonObject();
+            value.addProperty("filterDisplayName", type);
+            value.addProperty("filterDisplayCode", type);
+            types.add(value);
+        }
         JsonArray services = new JsonArray();
         for (String[] service : FILTERED_SERVICES) {
-            JsonArray types = new JsonArray();
-            for (String type : new String[]{"Credit", "Debit"}) {
-                JsonObject value = new JsonObject();
-                value.addProperty("filterDisplayName", type);
-                value.addProperty("filterDisplayCode", type);
-                types.add(value);
-            }
             JsonArray filters = new JsonArray();
             filters.add(filter("0", "Date", "date", "Entries between", null));
             filters.add(filter(TYPE_FILTER, "Type", "radio", "Show only", types));
@@ -640,14 +642,16 @@ public class WalletMoneyPart implements Part {
         return "";
     }
 
-    /** Whether the entry's day lies in the request's date range (dd-MM-yyyy, either end open). */
-    private static boolean within(Entry entry, Request request) {
-        DateTimeFormatter days = DateTimeFormatter.ofPattern("dd-MM-yyyy", Locale.ENGLISH);
-        LocalDate day = LocalDate.parse(entry.dateTime.substring(0, 10), days);
-        String from = payloadParam(request, "fromDate");
-        String to = payloadParam(request, "toDate");
-        return (from.isEmpty() || !day.isBefore(LocalDate.parse(from, days)))
-                && (to.isEmpty() || !day.isAfter(LocalDate.parse(to, days)));
+    /** A day of the request's date range, or null when that end is open. */
+    private static LocalDate day(Request request, String name) {
+        String day = payloadParam(request, name);
+        return day.isEmpty() ? null : LocalDate.parse(day, DAYS);
+    }
+
+    /** Whether the entry's day lies between from and to (either may be null: open). */
+    private static boolean within(Entry entry, LocalDate from, LocalDate to) {
+        LocalDate day = LocalDate.parse(entry.dateTime.substring(0, 10), DAYS);
+        return (from == null || !day.isBefore(from)) && (to == null || !day.isAfter(to));
     }
 
     /**
@@ -659,10 +663,12 @@ public class WalletMoneyPart implements Part {
         String product = payloadParam(request, "product");
         boolean wallet = request.path.endsWith("/wallet") || product.equalsIgnoreCase("Wallet") || product.isEmpty();
         String type = filterValue(request, TYPE_FILTER);
+        LocalDate fromDay = day(request, "fromDate");
+        LocalDate toDay = day(request, "toDate");
         List<Entry> rows = new ArrayList<>();
         for (Entry entry : ledger(agent)) {
             if ((wallet || entry.product.equalsIgnoreCase(product)) && (type.isEmpty() || entry.type.equalsIgnoreCase(type))
-                    && within(entry, request)) {
+                    && within(entry, fromDay, toDay)) {
                 rows.add(entry);
             }
         }
