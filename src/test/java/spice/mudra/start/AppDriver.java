@@ -607,7 +607,7 @@ public final class AppDriver {
      */
     public Dialog openDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && !isOutOfReach(activityOf(dialog.getContext()))) {
             return dialog;
         }
         // A later dialog (a request's progress) may have come and gone over one still shown.
@@ -628,8 +628,8 @@ public final class AppDriver {
     }
 
     /**
-     * Waits for a shown dialog (not of a screen below this one) that holds a button with this
-     * label (not any dialog: a request's progress dialog may still be up) and taps that button.
+     * Waits for a shown dialog of this screen that holds a button with this label (not any
+     * dialog: a request's progress dialog may still be up) and taps that button.
      */
     public void answerDialog(String label) {
         waitUntil("a dialog with \"" + label + "\" on it", () -> dialogButton(label) != null);
@@ -638,17 +638,17 @@ public final class AppDriver {
     }
 
     /**
-     * Whether a dialog of this screen is out of the user's reach: the screen is one of those below
-     * the current one, or has finished.
+     * Whether a dialog of this screen is out of the user's reach: the screen is not the current one
+     * (it is below it, has finished, or is left from an earlier test, whose requests may still
+     * answer with a dialog after that test's server has stopped).
      */
-    private boolean isBelowCurrent(Activity owner) {
-        return owner != null && owner != current()
-                && (owner.isFinishing() || owner.isDestroyed() || screens.stream().anyMatch(screen -> screen.get() == owner));
+    private boolean isOutOfReach(Activity owner) {
+        return owner != null && owner != current();
     }
 
     /**
-     * The shown view labelled so in the latest shown dialog that has one, of this screen or of a
-     * screen over it (not of a screen below it), or null.
+     * The shown view labelled so in the latest shown dialog that has one, of this screen (not of
+     * another one), or null.
      */
     private View dialogButton(String label) {
         List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
@@ -659,7 +659,7 @@ public final class AppDriver {
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog dialog = shown.get(i);
             Activity owner = activityOf(dialog.getContext());
-            if (dialog.isShowing() && dialog.getWindow() != null && !isBelowCurrent(owner)) {
+            if (dialog.isShowing() && dialog.getWindow() != null && !isOutOfReach(owner)) {
                 View button = findText(dialog.getWindow().getDecorView(), label);
                 if (button != null) {
                     return button;
