@@ -209,6 +209,71 @@ public class OnboardingPart implements Part {
         });
     }
 
+    /** Device repair's form data: two devices, three issues, the address text, two couriers. */
+    private static JsonObject repairStatic() {
+        JsonObject body = new JsonObject();
+        JsonArray products = new JsonArray();
+        products.add(repairProduct("CARD_READER", "Card reader", "Y", "Y", "^[A-Z0-9]{10}$", "10"));
+        products.add(repairProduct("SOUNDBOX", "Sound box", "Y", "N", "^SB[0-9]{8}$", "10"));
+        body.add("products", products);
+        JsonArray reasons = new JsonArray();
+        String[][] issues = {{"1", "NOPOWER", "Does not switch on"}, {"2", "NOREAD", "Does not read cards"}, {"3", "BROKEN", "Broken body or screen"}};
+        for (String[] issue : issues) {
+            JsonObject reason = new JsonObject();
+            reason.addProperty("id", issue[0]);
+            reason.addProperty("reasonCode", issue[1]);
+            reason.addProperty("desc", issue[2]);
+            reasons.add(reason);
+        }
+        body.add("reasons", reasons);
+        JsonArray keyValues = new JsonArray();
+        JsonObject address = new JsonObject();
+        address.addProperty("n", "address");
+        address.addProperty("v", "The device will be picked up from this address");
+        keyValues.add(address);
+        body.add("keyValues", keyValues);
+        JsonArray partners = new JsonArray();
+        for (String name : new String[] {"India Post", "Blue Dart"}) {
+            JsonObject partner = new JsonObject();
+            partner.addProperty("name", name);
+            partners.add(partner);
+        }
+        body.add("partnerDetails", partners);
+        return body;
+    }
+
+    private static JsonObject repairProduct(String id, String name, String frontPhoto, String backPhoto, String serialPattern, String maxLength) {
+        JsonObject product = new JsonObject();
+        product.addProperty("prdId", id);
+        product.addProperty("prdName", name);
+        product.addProperty("fimgReq", frontPhoto);
+        product.addProperty("bimgReq", backPhoto);
+        product.addProperty("dsnoPattern", serialPattern);
+        product.addProperty("errorMsg", "Please enter the serial number printed on the " + name.toLowerCase());
+        product.addProperty("maxLength", maxLength);
+        return product;
+    }
+
+    /** Device repair's envelope: rs, rc and rd. */
+    private static JsonObject repairReply(String rs, String rc, String rd) {
+        JsonObject body = new JsonObject();
+        body.addProperty("rs", rs);
+        body.addProperty("rc", rc);
+        body.addProperty("rd", rd);
+        return body;
+    }
+
+    /** The text of the multipart part of this name, or "" when the form has none. */
+    private static String part(String body, String name) {
+        int at = body.indexOf("name=\"" + name + "\"");
+        int start = at < 0 ? -1 : body.indexOf("\r\n\r\n", at);
+        if (start < 0) {
+            return "";
+        }
+        int end = body.indexOf("\r\n--", start + 4);
+        return end < 0 ? body.substring(start + 4) : body.substring(start + 4, end);
+    }
+
     /** The distributor app's envelope: rs, rc, rd and payLoad. */
     private static Reply aob(String rs, String rc, String rd, JsonElement payLoad) {
         JsonObject body = new JsonObject();
@@ -304,6 +369,77 @@ public class OnboardingPart implements Part {
             body.addProperty("rd", "Success");
             body.addProperty("batchSize", "100");
             body.add("historyDetailsList", repairsOf(agent));
+            return Reply.json(body);
+        });
+        // Device repair's form: the devices the agent can send, each with the photos it needs and
+        // its serial number's pattern, the issues, the pick-up address text and the couriers.
+        routes.on(Constants.DEVICE_REPAIR_URL + "staticInit", request -> signedIn(state, request) ? Reply.json(repairStatic()) : Reply.sessionExpired());
+        // A serial number can have one open repair request at a time.
+        routes.on(Constants.DEVICE_REPAIR_URL + "checkSerial", request -> {
+            State.Agent agent = state.agentOf(request);
+            if (agent == null) {
+                return Reply.sessionExpired();
+            }
+            String serial = request.param("serial-no");
+            for (JsonElement open : repairsOf(agent)) {
+                if (open.getAsJsonObject().get("deviceSerialNo").getAsString().equalsIgnoreCase(serial)) {
+                    return Reply.json(repairReply("FL", "01", "A repair request is already open for " + serial));
+                }
+            }
+            return Reply.json(repairReply("S", "00", "Success"));
+        });
+        // The agent's registered shop address, where the device is picked up.
+        routes.on(Constants.DEVICE_REPAIR_URL + "device-repair-init", request -> {
+            State.Agent agent = state.agentOf(request);
+            if (agent == null) {
+                return Reply.sessionExpired();
+            }
+            JsonObject address = new JsonObject();
+            address.addProperty("address", agent.name + " Kirana Store, 14 Market Road");
+            address.addProperty("city", "Jaipur");
+            address.addProperty("pin", "302001");
+            address.addProperty("district", "Jaipur");
+            address.addProperty("state", "Rajasthan");
+            JsonObject body = repairReply("S", "00", "Success");
+            JsonArray details = new JsonArray();
+            details.add(address);
+            body.add("initDetails", details);
+            return Reply.json(body);
+        });
+        // A new request (a multipart form): it joins the agent's requests, waiting for pick-up.
+        routes.on(Constants.DEVICE_REPAIR_URL + "createTicket", request -> {
+            State.Agent agent = state.agentOf(request);
+            if (agent == null) {
+                return Reply.sessionExpired();
+            }
+            String productId = part(request.rawBody, "productId");
+            String productName = null;
+            for (JsonElement product : repairStatic().getAsJsonArray("products")) {
+                if (product.getAsJsonObject().get("prdId").getAsString().equals(productId)) {
+                    productName = product.getAsJsonObject().get("prdName").getAsString();
+                }
+            }
+            boolean photos = request.rawBody.contains("name=\"frontImage\"");
+            if (productName == null || part(request.rawBody, "reasonId").isEmpty() || part(request.rawBody, "mobileNumber").isEmpty() || !photos) {
+                return new Reply(400, repairReply("FL", "02", "The device, its photo, the issue and a mobile number are needed"));
+            }
+            JsonArray list = repairsOf(agent);
+            String ticketId = String.format("DR%s%03d", agent.loginId, list.size() + 1);
+            JsonObject ticket = new JsonObject();
+            ticket.addProperty("ticketId", ticketId);
+            ticket.addProperty("creationDate", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)));
+            ticket.addProperty("deviceSerialNo", part(request.rawBody, "deviceSerialNo"));
+            ticket.addProperty("productName", productName);
+            ticket.addProperty("productId", productId);
+            ticket.addProperty("status", "PENDING_DISPATCH");
+            ticket.addProperty("rmaNo", part(request.rawBody, "rmaNo"));
+            ticket.addProperty("remarks", part(request.rawBody, "remarks"));
+            list.add(ticket);
+            JsonObject body = new JsonObject();
+            body.addProperty("ticketId", ticketId);
+            body.addProperty("blueTitle", "Request raised");
+            body.addProperty("message", "Your repair request " + ticketId + " is raised. We will pick the device up from "
+                    + part(request.rawBody, "address") + ", " + part(request.rawBody, "city") + ".");
             return Reply.json(body);
         });
         // The distributor app's static data: the same for anyone, an employee before login too.

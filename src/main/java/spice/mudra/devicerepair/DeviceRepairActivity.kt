@@ -12,9 +12,9 @@ import spice.mudra.devicerepair.adapter.ViewPagerCustomAdapter
  * Device repair home (settings "My repair devices"): a tab to raise a repair request and a tab
  * with the requests already raised. Its companion holds the product and serial chosen on the
  * request form, which RepairAddressActivity reads, and the path of the last photo taken, which
- * ConfirmImageAcitivity shows.
+ * ConfirmImageAcitivity shows. A raised request's success dialog brings the user to the requests tab.
  */
-class DeviceRepairActivity : AppCompatActivity() {
+class DeviceRepairActivity : AppCompatActivity(), RepairSuccessDialog.OnRepairInterface {
 
     lateinit var binding: DeviceRepairActivityBinding
 
@@ -39,5 +39,9 @@ class DeviceRepairActivity : AppCompatActivity() {
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
+    }
+
+    override fun onRepairListener() {
+        binding.viewPager.currentItem = 1
     }
 }

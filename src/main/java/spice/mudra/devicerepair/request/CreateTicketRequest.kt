@@ -2,7 +2,8 @@ package spice.mudra.devicerepair.request
 
 /**
  * The constructor parameters before ticketAddress have no defaults and must always be given. Later
- * fields default to "", and only invoiceDate among the required ones may be null.
+ * fields default to "". invoiceDate may be null, and so may each image path, whose part is then
+ * left out of the request.
  */
 data class CreateTicketRequest(
     var productId: String,
@@ -12,8 +13,8 @@ data class CreateTicketRequest(
     var invoiceNo: String,
     var reasonId: String,
     var remarks: String,
-    var frontImage: String,
-    var backImage: String,
+    val frontImage: String?,
+    val backImage: String?,
     var ticketAddress: TicketAddress,
     var locationId: String = "",
     var registeredAddressFlag: String = "",
