@@ -209,7 +209,7 @@ public class OnboardingPart implements Part {
         });
     }
 
-    /** Device repair's form data: two devices, three issues, the address text, two couriers. */
+    /** Device repair's form data: two devices, three issues, the address text, two couriers and "Others". */
     private static JsonObject repairStatic() {
         JsonObject body = new JsonObject();
         JsonArray products = new JsonArray();
@@ -233,7 +233,7 @@ public class OnboardingPart implements Part {
         keyValues.add(address);
         body.add("keyValues", keyValues);
         JsonArray partners = new JsonArray();
-        for (String name : new String[] {"India Post", "Blue Dart"}) {
+        for (String name : new String[] {"India Post", "Blue Dart", "Others"}) {
             JsonObject partner = new JsonObject();
             partner.addProperty("name", name);
             partners.add(partner);
