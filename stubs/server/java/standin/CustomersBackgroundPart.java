@@ -214,14 +214,13 @@ public class CustomersBackgroundPart implements Part {
      * non-empty "media" part (the video).
      */
     private Reply videoUpload(Request request) {
-        String body = request.rawBody;
         JsonObject recorded = new JsonObject();
         JsonObject documents = new JsonObject();
-        String docs = part(body, "documents");
+        String docs = request.part("documents");
         if (docs != null && docs.trim().startsWith("{")) {
             documents = JsonParser.parseString(docs.trim()).getAsJsonObject();
         }
-        String media = part(body, "media");
+        String media = request.part("media");
         recorded.add("documents", documents);
         recorded.addProperty("mediaBytes", media == null ? 0 : media.length());
         RECEIVED.computeIfAbsent(key(Constants.UPLOAD_VIDEO_DOC), k -> new CopyOnWriteArrayList<>()).add(recorded);
@@ -236,21 +235,6 @@ public class CustomersBackgroundPart implements Part {
         }
         kycStatus.put(agent.loginId, KYC_UNDER_REVIEW);
         return Reply.su("Your video has been received and will be verified shortly.", new JsonObject());
-    }
-
-    /** The content of the multipart part of this name, or null. */
-    private static String part(String body, String name) {
-        int at = body.indexOf("name=\"" + name + "\"");
-        if (at < 0) {
-            return null;
-        }
-        int start = body.indexOf("\r\n\r\n", at);
-        if (start < 0) {
-            return null;
-        }
-        start += 4;
-        int end = body.indexOf("\r\n--", start);
-        return end < 0 ? body.substring(start) : body.substring(start, end);
     }
 
     private Reply videoKycFlag(State.Agent agent) {

@@ -108,25 +108,14 @@ public class LoansPart implements Part {
         if (agent == null) {
             return Reply.sessionExpired();
         }
-        String zip = part(request.rawBody, "file");
+        String zip = request.part("file");
         if (zip == null || !zip.startsWith("PK")) {
             return Reply.fl("01", "Please upload the Aadhaar offline XML zip file");
         }
-        String shareCode = part(request.rawBody, "phrase");
+        String shareCode = request.part("phrase");
         if (shareCode == null || shareCode.trim().length() != 4) {
             return Reply.fl("02", "Please enter the 4 character share code of the zip file");
         }
         return Reply.su("The customer's Aadhaar details are received. The lender will verify them shortly.", new JsonObject());
-    }
-
-    /** The content of the multipart part of this name, or null. */
-    private static String part(String body, String name) {
-        int at = body.indexOf("name=\"" + name + "\"");
-        int start = at < 0 ? -1 : body.indexOf("\r\n\r\n", at);
-        if (start < 0) {
-            return null;
-        }
-        int end = body.indexOf("\r\n--", start + 4);
-        return end < 0 ? body.substring(start + 4) : body.substring(start + 4, end);
     }
 }

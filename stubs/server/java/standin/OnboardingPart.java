@@ -264,14 +264,9 @@ public class OnboardingPart implements Part {
     }
 
     /** The text of the multipart part of this name, or "" when the form has none. */
-    private static String part(String body, String name) {
-        int at = body.indexOf("name=\"" + name + "\"");
-        int start = at < 0 ? -1 : body.indexOf("\r\n\r\n", at);
-        if (start < 0) {
-            return "";
-        }
-        int end = body.indexOf("\r\n--", start + 4);
-        return end < 0 ? body.substring(start + 4) : body.substring(start + 4, end);
+    private static String part(Request request, String name) {
+        String value = request.part(name);
+        return value == null ? "" : value;
     }
 
     /** The distributor app's envelope: rs, rc, rd and payLoad. */
@@ -363,10 +358,7 @@ public class OnboardingPart implements Part {
             if (agent == null) {
                 return Reply.sessionExpired();
             }
-            JsonObject body = new JsonObject();
-            body.addProperty("rs", "SU");
-            body.addProperty("rc", "00");
-            body.addProperty("rd", "Success");
+            JsonObject body = repairReply("SU", "00", "Success");
             body.addProperty("batchSize", "100");
             body.add("historyDetailsList", repairsOf(agent));
             return Reply.json(body);
@@ -412,15 +404,15 @@ public class OnboardingPart implements Part {
             if (agent == null) {
                 return Reply.sessionExpired();
             }
-            String productId = part(request.rawBody, "productId");
+            String productId = part(request, "productId");
             String productName = null;
             for (JsonElement product : repairStatic().getAsJsonArray("products")) {
                 if (product.getAsJsonObject().get("prdId").getAsString().equals(productId)) {
                     productName = product.getAsJsonObject().get("prdName").getAsString();
                 }
             }
-            boolean photos = request.rawBody.contains("name=\"frontImage\"");
-            if (productName == null || part(request.rawBody, "reasonId").isEmpty() || part(request.rawBody, "mobileNumber").isEmpty() || !photos) {
+            boolean photos = request.part("frontImage") != null;
+            if (productName == null || part(request, "reasonId").isEmpty() || part(request, "mobileNumber").isEmpty() || !photos) {
                 return new Reply(400, repairReply("FL", "02", "The device, its photo, the issue and a mobile number are needed"));
             }
             JsonArray list = repairsOf(agent);
@@ -428,18 +420,18 @@ public class OnboardingPart implements Part {
             JsonObject ticket = new JsonObject();
             ticket.addProperty("ticketId", ticketId);
             ticket.addProperty("creationDate", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)));
-            ticket.addProperty("deviceSerialNo", part(request.rawBody, "deviceSerialNo"));
+            ticket.addProperty("deviceSerialNo", part(request, "deviceSerialNo"));
             ticket.addProperty("productName", productName);
             ticket.addProperty("productId", productId);
             ticket.addProperty("status", "PENDING_DISPATCH");
-            ticket.addProperty("rmaNo", part(request.rawBody, "rmaNo"));
-            ticket.addProperty("remarks", part(request.rawBody, "remarks"));
+            ticket.addProperty("rmaNo", part(request, "rmaNo"));
+            ticket.addProperty("remarks", part(request, "remarks"));
             list.add(ticket);
             JsonObject body = new JsonObject();
             body.addProperty("ticketId", ticketId);
             body.addProperty("blueTitle", "Request raised");
             body.addProperty("message", "Your repair request " + ticketId + " is raised. We will pick the device up from "
-                    + part(request.rawBody, "address") + ", " + part(request.rawBody, "city") + ".");
+                    + part(request, "address") + ", " + part(request, "city") + ".");
             return Reply.json(body);
         });
         // The distributor app's static data: the same for anyone, an employee before login too.

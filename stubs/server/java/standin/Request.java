@@ -90,6 +90,17 @@ public final class Request {
         return header == null ? "" : header;
     }
 
+    /** The content of the multipart part of this name, or null when the body has none. */
+    public String part(String name) {
+        int at = rawBody.indexOf("name=\"" + name + "\"");
+        int start = at < 0 ? -1 : rawBody.indexOf("\r\n\r\n", at);
+        if (start < 0) {
+            return null;
+        }
+        int end = rawBody.indexOf("\r\n--", start + 4);
+        return end < 0 ? rawBody.substring(start + 4) : rawBody.substring(start + 4, end);
+    }
+
     public String header(String name) {
         for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
             if (entry.getKey() != null && entry.getKey().equalsIgnoreCase(name) && !entry.getValue().isEmpty()) {

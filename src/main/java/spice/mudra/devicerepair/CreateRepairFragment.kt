@@ -110,7 +110,8 @@ class CreateRepairFragment : Fragment() {
                 CommonUtility.handleError(requireContext(), it.message)
             } else if (it?.status == Status.SUCCESS) {
                 val reply = it.data as? Map<*, *>
-                if (reply?.get("rs").toString().equals("S", true) || reply?.get("rs").toString().equals("SU", true)) {
+                val rs = reply?.get("rs")?.toString()
+                if (rs.equals("S", true) || rs.equals("SU", true)) {
                     openAddress()
                 } else {
                     showAlertDialog(this, getString(R.string.error), reply?.get("rd")?.toString() ?: getString(R.string.something_wrong))
@@ -161,7 +162,6 @@ class CreateRepairFragment : Fragment() {
             binding.checkBox.setImageResource(if (termsAccepted) R.drawable.checkbox_checked else R.drawable.checkbox_unchecked)
         }
         binding.submitBT.setOnClickListener { onSubmit() }
-        binding.loginbutton.setOnClickListener { onSubmit() }
         selectProduct(null)
     }
 

@@ -109,7 +109,7 @@ public class DeviceRepairRequestsTest {
         choose(R.id.spnIssues, "Does not read cards");
         app.type(R.id.edRemarks, "Chip cards are not read");
         app.tap(R.id.check_box);
-        app.tap(R.id.loginbutton);
+        app.tap(R.id.submitBT);
     }
 
     @Test
@@ -144,7 +144,7 @@ public class DeviceRepairRequestsTest {
         open.addProperty("deviceSerialNo", "CR20261215");
         standin.OnboardingPart.repairsOf(agent).add(open);
         app.type(R.id.edSerialNumber, "CR20261215");
-        app.tap(R.id.loginbutton);
+        app.tap(R.id.submitBT);
         app.waitUntil("the refusal", () -> app.visibleTexts().contains("A repair request is already open for CR20261215"));
         assertNull(app.peekStarted());
     }
