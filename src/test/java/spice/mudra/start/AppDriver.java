@@ -380,9 +380,11 @@ public final class AppDriver {
      */
     public void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
+        long appClock = SystemClock.uptimeMillis();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("Timed out waiting for " + what + " on " + describe());
+                throw new AssertionError("Timed out waiting for " + what + " on " + describe() + " (the app's clock moved "
+                        + (SystemClock.uptimeMillis() - appClock) + " ms)" + loggedExceptions());
             }
             settle();
             SystemClock.sleep(20);
@@ -394,6 +396,27 @@ public final class AppDriver {
             }
         }
         settle();
+    }
+
+    /**
+     * The last exceptions the app caught and logged in this test (most of its handlers swallow
+     * them), for a timeout's message.
+     */
+    private static String loggedExceptions() {
+        List<String> logged = new ArrayList<>();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            if (item.throwable != null) {
+                StringBuilder where = new StringBuilder(item.throwable.toString());
+                for (StackTraceElement frame : item.throwable.getStackTrace()) {
+                    where.append(" at ").append(frame);
+                    if (frame.getClassName().startsWith("spice.mudra")) {
+                        break;
+                    }
+                }
+                logged.add(where.toString());
+            }
+        }
+        return logged.isEmpty() ? "" : "; the app logged " + logged.subList(Math.max(0, logged.size() - 5), logged.size());
     }
 
     /**
