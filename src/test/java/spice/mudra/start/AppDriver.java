@@ -330,12 +330,19 @@ public final class AppDriver {
 
     private static int screensSaved;
     private String lastScreen = "";
+    private String lastName;
+
+    private void saveScreen() {
+        saveScreen(false);
+    }
 
     /**
      * With -Dscreens.dir=FOLDER, saves a picture of each screen a test passes through (a new
-     * activity, a new set of shown fragments or a new dialog) in FOLDER/TestClass.method/.
+     * activity, a new set of shown fragments or a new dialog) in FOLDER/TestClass.method/. Again,
+     * the picture of the same screen is taken anew over the first, so that it shows what came since
+     * (a reply that was waited for, what was typed before a tap).
      */
-    private void saveScreen() {
+    private void saveScreen(boolean again) {
         String dir = System.getProperty("screens.dir");
         Activity activity = current();
         if (dir == null || activity == null || activity.getWindow().getDecorView().getWidth() == 0) {
@@ -353,10 +360,13 @@ public final class AppDriver {
         if (dialog != null) {
             key.append("+dialog@").append(System.identityHashCode(dialog));
         }
-        if (key.toString().equals(lastScreen)) {
+        if (key.toString().equals(lastScreen) && !again) {
             return;
         }
-        lastScreen = key.toString();
+        if (!key.toString().equals(lastScreen)) {
+            lastScreen = key.toString();
+            lastName = String.format("%03d-%s", ++screensSaved, lastScreen.replaceAll("@\\d+", "").replace('+', '_'));
+        }
         String test = "run";
         for (StackTraceElement frame : new Throwable().getStackTrace()) {
             if (frame.getClassName().endsWith("Test") || frame.getClassName().endsWith("StartApp")) {
@@ -368,10 +378,12 @@ public final class AppDriver {
                 View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
         decor.layout(decor.getLeft(), decor.getTop(), decor.getRight(), decor.getBottom());
         try {
-            screenshot(new File(dir, test), String.format("%03d-%s", ++screensSaved, key.toString().replaceAll("@\\d+", "").replace('+', '_')));
+            screenshot(new File(dir, test), lastName);
         } catch (IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
+        // Drawing the screen anew can ask for frames; they run now, before the test goes on.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -395,7 +407,8 @@ public final class AppDriver {
                 throw new AssertionError(e);
             }
         }
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
+        saveScreen(true);
     }
 
     /**
@@ -567,6 +580,7 @@ public final class AppDriver {
         if (view == null) {
             throw new AssertionError("No view " + viewId + " on " + describe());
         }
+        saveScreen(true);
         view.performClick();
         settle();
     }
@@ -599,6 +613,7 @@ public final class AppDriver {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        saveScreen(true);
         view.performClick();
         settle();
     }
@@ -614,6 +629,7 @@ public final class AppDriver {
         if (view == null) {
             throw new AssertionError("No row showing \"" + text + "\" on " + describe());
         }
+        saveScreen(true);
         view.performClick();
         settle();
     }
@@ -656,6 +672,7 @@ public final class AppDriver {
      */
     public void answerDialog(String label) {
         waitUntil("a dialog with \"" + label + "\" on it", () -> dialogButton(label) != null);
+        saveScreen(true);
         dialogButton(label).performClick();
         settle();
     }
