@@ -360,12 +360,11 @@ public final class AppDriver {
         if (dialog != null) {
             key.append("+dialog@").append(System.identityHashCode(dialog));
         }
-        if (key.toString().equals(lastScreen) && !again) {
-            return;
-        }
         if (!key.toString().equals(lastScreen)) {
             lastScreen = key.toString();
             lastName = String.format("%03d-%s", ++screensSaved, lastScreen.replaceAll("@\\d+", "").replace('+', '_'));
+        } else if (!again) {
+            return;
         }
         String test = "run";
         for (StackTraceElement frame : new Throwable().getStackTrace()) {
@@ -580,9 +579,7 @@ public final class AppDriver {
         if (view == null) {
             throw new AssertionError("No view " + viewId + " on " + describe());
         }
-        saveScreen(true);
-        view.performClick();
-        settle();
+        click(view);
     }
 
     /**
@@ -613,9 +610,7 @@ public final class AppDriver {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        saveScreen(true);
-        view.performClick();
-        settle();
+        click(view);
     }
 
     /**
@@ -629,9 +624,7 @@ public final class AppDriver {
         if (view == null) {
             throw new AssertionError("No row showing \"" + text + "\" on " + describe());
         }
-        saveScreen(true);
-        view.performClick();
-        settle();
+        click(view);
     }
 
     /** The view showing this text in the open dialog, else on the screen; null when none does. */
@@ -672,8 +665,14 @@ public final class AppDriver {
      */
     public void answerDialog(String label) {
         waitUntil("a dialog with \"" + label + "\" on it", () -> dialogButton(label) != null);
-        saveScreen(true);
         dialogButton(label).performClick();
+        settle();
+    }
+
+    /** Taps the view; the screen's picture is first taken anew, as the user sees it before the tap. */
+    private void click(View view) {
+        saveScreen(true);
+        view.performClick();
         settle();
     }
 
