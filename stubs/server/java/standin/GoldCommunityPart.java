@@ -93,7 +93,8 @@ public class GoldCommunityPart implements Part {
                 .on(gold + Constants.FETCH_GOLD_AGENT_BALANCE_CODE_URL, r -> withCustomer(r, (a, c) -> balance(c)))
                 .on(gold + Constants.Verify_GOLD_url, r -> withCustomer(r, (a, c) -> verifyBuy(r, a, c)))
                 .on(gold + Constants.CONFIRM_GOLD_url, r -> withCustomer(r, (a, c) -> confirmBuy(r, a, c)))
-                .on(gold + Constants.TRANS_HISTORY_GOLD_url, r -> withCustomer(r, (a, c) -> passbook(c)));
+                .on(gold + Constants.TRANS_HISTORY_GOLD_url, r -> withCustomer(r, (a, c) -> passbook(c)))
+                .on(gold + Constants.GOLD_INVOICE_url, r -> withCustomer(r, (a, c) -> invoice(r, c)));
         routes.on(Constants.LOCKDOWN_URL + "v1-fetchPosts", this::fetchPosts)
                 .on(Constants.LOCKDOWN_URL + "addLike", this::addLike)
                 .on(Constants.LOCKDOWN_URL + "addShare", this::addShare);
@@ -282,6 +283,18 @@ public class GoldCommunityPart implements Part {
         payload.addProperty("txnId", txnId);
         payload.addProperty("invoiceId", invoiceId);
         return Reply.su("Gold purchased", payload);
+    }
+
+    /** The link to a purchase's invoice, which the invoice screen shares. */
+    private Reply invoice(Request request, GoldCustomer customer) {
+        for (JsonObject row : customer.transactions) {
+            if (row.get("txnId").getAsString().equals(request.param("txnId"))) {
+                JsonObject payload = new JsonObject();
+                payload.addProperty("invoiceLink", Constants.DIGI_GOLD_URL + "invoice/" + row.get("invoiceId").getAsString());
+                return Reply.su(payload);
+            }
+        }
+        return Reply.fl("07", "No such purchase");
     }
 
     private Reply passbook(GoldCustomer customer) {

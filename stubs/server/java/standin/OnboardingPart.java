@@ -566,6 +566,14 @@ public class OnboardingPart implements Part {
             }
             return Reply.json(statusReply(application));
         });
+        // The credit nudge on the status screen (AOBSMACommonRedirectionApi): an applicant is
+        // offered none, so the screen shows no banner.
+        routes.on(Constants.AOB_SERVICE_THRESHOLD + "/banner/v1", request -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("rs", "S");
+            body.addProperty("isEligible", "N");
+            return Reply.json(body);
+        });
         routes.on(Constants.FETCH_SETTINGS_URL, request -> {
             State.Agent agent = state.agentOf(request);
             if (agent == null) {

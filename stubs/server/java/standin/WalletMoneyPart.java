@@ -12,9 +12,11 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
@@ -160,7 +162,8 @@ public class WalletMoneyPart implements Part {
 
         // Job 25: a top-up by UPI collect (UPIBanking, then TransactionSummaryUPI polls).
         routes.on(Constants.CORE_URL_OTP_TEMP + "ppi/pg/upi/collect/v1", r -> session(r, this::upiCollect))
-                .on(Constants.CORE_URL_OTP_TEMP + "ppi/pg/upi/check/txn/status/v1", r -> session(r, this::upiCollectStatus));
+                .on(Constants.CORE_URL_OTP_TEMP + "ppi/pg/upi/check/txn/status/v1", r -> session(r, this::upiCollectStatus))
+                .on(Constants.CORE_URL_OTP_TEMP + "ppi/pg/upi/freq/vpa/v1", r -> session(r, (a, q) -> frequentPayers(a)));
 
         // Job 26: the wallet and service histories (WalletHistoryViewModel) and a transaction's
         // details.
@@ -1163,6 +1166,22 @@ public class WalletMoneyPart implements Part {
         }
         list.sort((a, b) -> a.txnId.compareTo(b.txnId));
         return list;
+    }
+
+    /** The payers the agent has sent collect requests to, once each, for UPIBanking's suggestions. */
+    private Reply frequentPayers(State.Agent agent) {
+        JsonArray data = new JsonArray();
+        Set<String> payers = new LinkedHashSet<>();
+        for (Collect collect : collects(agent)) {
+            if (payers.add(collect.payerVpa)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("payerVpa", collect.payerVpa);
+                data.add(row);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("data", data);
+        return Reply.su(payload);
     }
 
     /**

@@ -104,6 +104,7 @@ public class AddMoneyTest {
         app.waitUntil("the credit", () -> app.visibleTexts().contains(credited));
         assertTrue(app.visibleTexts().contains(app.current().getString(R.string.Rs) + "500"));
         assertEquals(new BigDecimal("1500.00"), agent.balance);
+        assertEquals("[]", server.unanswered().toString());
     }
 
     @Test

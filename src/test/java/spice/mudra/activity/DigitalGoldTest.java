@@ -85,6 +85,7 @@ public class DigitalGoldTest {
         assertEquals(0, before.subtract(new BigDecimal("1000")).compareTo(agent.balance));
         String txnId = customer.transactions.get(0).get("txnId").getAsString();
         assertTrue(app.describe(), app.visibleTexts().contains(txnId));
+        app.waitUntil("the invoice's link, with no error", () -> server.log().stream().anyMatch(line -> line.contains("gold-invoice-url -> 200")) && app.openDialog() == null);
     }
 
     private static BuyGoldFragment buyFragment(GoldBuySellActivity gold) {

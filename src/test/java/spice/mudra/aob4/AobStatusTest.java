@@ -74,5 +74,6 @@ public class AobStatusTest {
         assertEquals(View.VISIBLE, login.getVisibility());
         login.performClick();
         app.followTo(LoginActivity.class);
+        assertEquals("[]", server.unanswered().toString());
     }
 }
