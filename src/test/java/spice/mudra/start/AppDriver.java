@@ -766,10 +766,12 @@ public final class AppDriver {
      */
     public File screenshot(File folder, String name) throws IOException {
         View root = current().getWindow().getDecorView();
-        Bitmap screen = draw(root);
+        Bitmap screen = draw(root, Color.WHITE);
         Dialog dialog = openDialog();
         if (dialog != null && dialog.getWindow() != null && dialog.getWindow().getDecorView().getWidth() > 0) {
-            Bitmap box = draw(dialog.getWindow().getDecorView());
+            // A dialog's window draws its own background; where it has none (a bottom sheet's
+            // window around the sheet), the dimmed screen shows through.
+            Bitmap box = draw(dialog.getWindow().getDecorView(), Color.TRANSPARENT);
             Bitmap both = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(both);
             canvas.drawBitmap(screen, 0, 0, null);
@@ -785,12 +787,12 @@ public final class AppDriver {
         return file;
     }
 
-    private static Bitmap draw(View root) {
+    private static Bitmap draw(View root, int background) {
         int width = Math.max(1, root.getWidth());
         int height = Math.max(1, root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
+        canvas.drawColor(background);
         root.draw(canvas);
         return bitmap;
     }
