@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
@@ -67,6 +69,9 @@ public class PrintReceiptTest {
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice printer = adapter.getRemoteDevice(PRINTER);
         shadowOf(printer).setName("BTprinter");
+        // A printer's device class (imaging, printer), as the phone reports it for a paired printer.
+        shadowOf(printer).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
+                ReflectionHelpers.ClassParameter.from(int.class, 0x0680)));
         shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
         app.logIn(server);
@@ -111,6 +116,7 @@ public class PrintReceiptTest {
             }
         }
         // The app asks the agent to confirm the chosen printer before it returns it.
+        app.waitUntil("the printer to confirm", () -> app.visibleTexts().contains(AppDriver.app().getString(R.string.conncet) + " BTprinter?"));
         app.answerDialog(AppDriver.app().getString(R.string.pro_ceed));
         assertTrue(app.returnToPrevious() instanceof FinoATMTransactionSummary);
 
