@@ -1,6 +1,7 @@
 // Stand-in server (see StandInServer): the onboarding, profile and settings endpoints (jobs 4, 5,
 // 38, 39, 40, 48): the new agent's sign-up OTP, the onboarding application status, the agent's
-// profile questions (settings "About me" and the profiling pager), the certificates of the "more"
+// profile questions (settings "About me" and the profiling pager), the surveys that receipts ask
+// (pending per touch point in State.Agent.surveys), the certificates of the "more"
 // screen, the notification screen's updates, the device repair requests, the distributor app's
 // employees (and their own login), the More tab's distributor details, voice receipts and
 // services-on-web code, the support tiles' service redirects, and the contact screen's helpline
@@ -652,6 +653,59 @@ public class OnboardingPart implements Part {
             payload.addProperty("superInitDetails", String.join("|", profileDetails(questions)));
             return Reply.su("Your profile has been updated", payload);
         });
+        // The survey of a touch point (a receipt's survey panel, the dashboard's survey sheet):
+        // the next question of the survey pending there, else none, and the app shows nothing.
+        routes.on(Constants.BASE_PROFILING_QUESTIONS + "question", request -> {
+            State.Agent agent = state.agentOf(request);
+            if (agent == null) {
+                return Reply.sessionExpired();
+            }
+            JsonArray survey = agent.surveys.get(touchPoint(request.param("touchPoint")));
+            return surveyReply(survey == null || survey.size() == 0 ? null : survey.get(0).getAsJsonObject());
+        });
+        // An answer (or a skip) to a pending survey's question: kept as sent; the reply is the
+        // question the app names next, and when there is none the survey is done.
+        routes.on(Constants.BASE_PROFILING_QUESTIONS + "submitQuestion", request -> {
+            State.Agent agent = state.agentOf(request);
+            if (agent == null) {
+                return Reply.sessionExpired();
+            }
+            JsonObject body = request.body();
+            String questionId = request.param("question");
+            for (Map.Entry<Integer, JsonArray> pending : agent.surveys.entrySet()) {
+                JsonArray survey = pending.getValue();
+                JsonObject question = find(survey, "id", questionId);
+                if (question == null || !question.get("survey_id").getAsString().equals(request.param("survey_id"))) {
+                    continue;
+                }
+                JsonArray ids = body.has("answer_ids") ? body.getAsJsonArray("answer_ids") : new JsonArray();
+                boolean skipped = ids.size() == 1 && ids.get(0).getAsInt() == 0 && question.get("is_mandatory").getAsInt() != 1;
+                boolean chosen = ids.size() > 0;
+                for (JsonElement id : ids) {
+                    chosen &= find(question.getAsJsonArray("answers"), "id", id.getAsString()) != null;
+                }
+                if (!skipped && !chosen) {
+                    return new Reply(400, surveyFailure("Please choose an answer"));
+                }
+                agent.surveyAnswers.add(body.deepCopy());
+                JsonObject next = find(survey, "id", request.param("next_question"));
+                if (next == null || next == question) {
+                    agent.surveys.remove(pending.getKey());
+                    return surveyReply(null);
+                }
+                // The question named next is asked first from now on; the one answered is done.
+                JsonArray rest = new JsonArray();
+                rest.add(next);
+                for (JsonElement left : survey) {
+                    if (left != next && left != question) {
+                        rest.add(left);
+                    }
+                }
+                agent.surveys.put(pending.getKey(), rest);
+                return surveyReply(next);
+            }
+            return new Reply(400, surveyFailure("This survey is closed"));
+        });
         // The More tab: the agent's distributor, the voice receipts' settings, the code that
         // opens the agent's services on the web; the broadcast tools' list (none made yet).
         routes.on(Constants.CORE_URL_OTP_TEMP + "agent/distributor/dtls", request -> StartChainPart.withSession(state, request, agent -> {
@@ -986,6 +1040,72 @@ public class OnboardingPart implements Part {
         }
         question.add("optionsList", list);
         return question;
+    }
+
+    /** The touch point's id of a survey request, or -1 when it has none. */
+    private static int touchPoint(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** A survey reply as the app reads it (ModelSMASurveyQuestion): this question, or none. */
+    private static Reply surveyReply(JsonObject question) {
+        JsonObject body = new JsonObject();
+        body.addProperty("statusCode", 200);
+        body.addProperty("message", "Success");
+        body.addProperty("timestamp", java.time.Instant.now().toString());
+        JsonArray results = new JsonArray();
+        if (question != null) {
+            results.add(question.deepCopy());
+        }
+        body.add("results", results);
+        return Reply.json(body);
+    }
+
+    private static JsonObject surveyFailure(String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("statusCode", 400);
+        body.addProperty("message", message);
+        body.addProperty("timestamp", java.time.Instant.now().toString());
+        return body;
+    }
+
+    /**
+     * A survey as the app reads it, to put pending at a touch point (State.Agent.surveys): its
+     * single-choice questions in order, each its text followed by its options, each option
+     * leading to the next question; the last leads to none. Questions can be skipped or closed.
+     */
+    public static JsonArray survey(int surveyId, String heading, String[]... questions) {
+        JsonArray survey = new JsonArray();
+        for (int i = 0; i < questions.length; i++) {
+            int id = surveyId * 10 + i + 1;
+            int next = i + 1 < questions.length ? id + 1 : 0;
+            JsonObject question = new JsonObject();
+            question.addProperty("id", id);
+            question.addProperty("survey_id", surveyId);
+            question.addProperty("heading", heading);
+            question.addProperty("question", questions[i][0]);
+            question.addProperty("question_type", "Single Choice");
+            question.addProperty("next_question", next);
+            question.addProperty("is_mandatory", 0);
+            question.addProperty("force_close", 1);
+            question.addProperty("cooling_period", 7);
+            question.addProperty("home_placement", 1);
+            JsonArray answers = new JsonArray();
+            for (int j = 1; j < questions[i].length; j++) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("id", id * 10 + j);
+                answer.addProperty("answer", questions[i][j]);
+                answer.addProperty("next_question", next);
+                answers.add(answer);
+            }
+            question.add("answers", answers);
+            survey.add(question);
+        }
+        return survey;
     }
 
     /**

@@ -1,6 +1,7 @@
 // Stand-in server (see StandInServer): what the server remembers between requests.
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -47,6 +48,14 @@ public final class State {
          * over the flags every agent gets ({@link State#homeFlag}).
          */
         public final Map<String, String> flags = new ConcurrentHashMap<>();
+        /**
+         * The surveys waiting for this agent, by the id of the touch point that asks for them (a
+         * receipt, the dashboard): the questions still to answer in the app's shape, the next to
+         * ask first. None by default.
+         */
+        public final Map<Integer, JsonArray> surveys = new ConcurrentHashMap<>();
+        /** The survey answers this agent submitted, as the app sent them. */
+        public final List<JsonObject> surveyAnswers = new CopyOnWriteArrayList<>();
 
         Agent(String loginId, String bcAgentId, String name, String mobile, String password, BigDecimal balance) {
             this.loginId = loginId;
