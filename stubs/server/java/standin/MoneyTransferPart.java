@@ -170,6 +170,9 @@ public class MoneyTransferPart implements Part {
             {"BGGB", "Baroda Gujarat Gramin Bank", "BARB0BGGBXX", "G"},
     };
 
+    /** The instance serving the current server (the wallet part's DMT statements read its transfers). */
+    public static volatile MoneyTransferPart current;
+
     private State state;
     private final Map<String, Sender> senders = new ConcurrentHashMap<>();
     private final Map<String, Pending> pending = new ConcurrentHashMap<>();
@@ -178,6 +181,7 @@ public class MoneyTransferPart implements Part {
 
     @Override
     public void register(Routes routes) {
+        current = this;
         state = routes.state();
         String dmt = Constants.BASE_URL_FOR_DMT2_0;
         routes.on(dmt + "initData/v1", r -> withAgent(r, agent -> dmtInit(agent)))
@@ -416,6 +420,18 @@ public class MoneyTransferPart implements Part {
 
     public Transfer transfer(String txnId) {
         return transfers.get(txnId);
+    }
+
+    /** The agent's transfers that were sent (confirmed), newest first. */
+    public List<Transfer> sentTransfers(State.Agent agent) {
+        List<Transfer> list = new ArrayList<>();
+        for (Transfer t : transfers.values()) {
+            if (t.agentLoginId.equals(agent.loginId) && !"INIT".equals(t.status)) {
+                list.add(t);
+            }
+        }
+        list.sort((a, b) -> b.time.compareTo(a.time));
+        return list;
     }
 
     private JsonObject senderPayload(Sender sender) {

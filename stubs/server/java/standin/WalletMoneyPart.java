@@ -174,6 +174,15 @@ public class WalletMoneyPart implements Part {
         // fetch again when the home init's filter version is not the one the app keeps.
         state.homeFlag("history_filter_version", "1");
         routes.on(Constants.WALLET_HISTORY_URL + "historyService/fetch/history/filter", r -> session(r, (a, q) -> historyFilter()));
+        // Job 26: statement downloads (DownloadTransactionActivity): the reports, which the same
+        // HistoryFilterService fetches, a statement requested, the statements requested, and the
+        // link to one's file, which the download service fetches without the session.
+        String reports = Constants.DOWNLOAD_WALLET_CORE_URL + "reportDownload/";
+        routes.on(reports + "filtermdm", r -> session(r, (a, q) -> reportList()))
+                .on(reports + "repReq", r -> session(r, this::requestStatement))
+                .on(reports + "history/*", r -> session(r, this::statementList))
+                .on(reports + "downloadlink", r -> session(r, this::statementLink))
+                .on(reports + "file", this::statementFile);
 
         // Job 28: settlement requests of the distributor's retailers (FundRequestViewModel).
         routes.on(Constants.BASE_FR_SETTLEMENT + "settlementHistory", r -> session(r, this::settlementListing))
@@ -781,6 +790,289 @@ public class WalletMoneyPart implements Part {
         row.addProperty("body", body);
         row.addProperty("blockId", blockId);
         return row;
+    }
+
+    // ---- job 26: statement downloads ----
+
+    /** The DMT statement's report id: its rows are the agent's DMT transfers (the other reports' are the filtered services' wallet entries). */
+    private static final String DMT_REPORT = "DMT";
+    /** The file formats of a statement: its id and name. */
+    private static final String[][] FILE_FORMATS = {{"PDF", "PDF"}, {"CSV", "CSV (Excel)"}};
+
+    /** A statement the agent requested: the rows of one report between two days, as a file. */
+    public static final class Statement {
+        public final String requestId;
+        public final String report;
+        public final String fileFormat;
+        public final List<String> remarks;
+        public final String text;
+        public final String fileName;
+        public final byte[] file;
+        /** The secret part of the file's link, which the download service fetches without the session. */
+        final String key;
+
+        Statement(String requestId, String report, String fileFormat, List<String> remarks, String text, String fileName, byte[] file, String key) {
+            this.requestId = requestId;
+            this.report = report;
+            this.fileFormat = fileFormat;
+            this.remarks = remarks;
+            this.text = text;
+            this.fileName = fileName;
+            this.file = file;
+            this.key = key;
+        }
+    }
+
+    private final Map<String, List<Statement>> statements = new ConcurrentHashMap<>();
+
+    /** The statements the agent requested, newest first. */
+    public List<Statement> statements(State.Agent agent) {
+        return statements.computeIfAbsent(agent.loginId, id -> new CopyOnWriteArrayList<>());
+    }
+
+    /** The reports' names: DMT, then the filtered services. */
+    private static String reportName(String report) {
+        if (DMT_REPORT.equals(report)) {
+            return "DMT 2.0";
+        }
+        for (String[] service : FILTERED_SERVICES) {
+            if (service[0].equals(report)) {
+                return service[1];
+            }
+        }
+        return null;
+    }
+
+    /** The values of a report's type filter: a transfer's status for DMT, else the entry's type. */
+    private static String[] reportTypes(String report) {
+        return DMT_REPORT.equals(report) ? new String[]{"SUCCESS", "FAILED", "REFUNDED"} : new String[]{"Credit", "Debit"};
+    }
+
+    /** Each report with its filters (a date range, which is needed, and the type) and file formats. */
+    private Reply reportList() {
+        List<String> ids = new ArrayList<>();
+        ids.add(DMT_REPORT);
+        for (String[] service : FILTERED_SERVICES) {
+            ids.add(service[0]);
+        }
+        JsonArray list = new JsonArray();
+        for (String id : ids) {
+            JsonArray ends = new JsonArray();
+            ends.add(option("From date", "fromDate"));
+            ends.add(option("To date", "toDate"));
+            JsonArray types = new JsonArray();
+            for (String type : reportTypes(id)) {
+                types.add(option(type, type));
+            }
+            JsonArray filters = new JsonArray();
+            filters.add(filter("0", "Date range", "date", "Transactions between", ends));
+            filters.add(filter(TYPE_FILTER, DMT_REPORT.equals(id) ? "Status" : "Type", "radio", "Show only", types));
+            JsonArray formats = new JsonArray();
+            for (String[] format : FILE_FORMATS) {
+                JsonObject fileFormat = new JsonObject();
+                fileFormat.addProperty("fmId", format[0]);
+                fileFormat.addProperty("fmName", format[1]);
+                formats.add(fileFormat);
+            }
+            JsonObject report = new JsonObject();
+            report.addProperty("reportId", id);
+            report.addProperty("reportName", reportName(id) + " statement");
+            report.addProperty("reportDesc", "Choose a date range and a file format for your " + reportName(id) + " transactions");
+            report.addProperty("note", "Your statement is listed below once it is ready");
+            report.add("fileFormats", formats);
+            report.add("filters", filters);
+            list.add(report);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("reportMdmVer", "1");
+        body.add("reportMdmList", list);
+        return Reply.json(body);
+    }
+
+    /** A history filter's value: its name and code. */
+    private static JsonObject option(String name, String code) {
+        JsonObject value = new JsonObject();
+        value.addProperty("filterDisplayName", name);
+        value.addProperty("filterDisplayCode", code);
+        return value;
+    }
+
+    private static JsonObject trigger(String code, String description) {
+        JsonObject body = new JsonObject();
+        body.addProperty("description", description);
+        body.addProperty("statusCode", code);
+        return body;
+    }
+
+    /**
+     * A statement of a report ("product") between "fromDate" and "toDate" (dd-MM-yyyy, to at most
+     * today), of the type its filter asks for, in the chosen file format: made at once from the
+     * agent's transfers or wallet entries, and kept with the agent's statements.
+     */
+    private Reply requestStatement(State.Agent agent, Request request) {
+        String report = request.param("product");
+        String format = request.param("fileFormat");
+        if (reportName(report) == null) {
+            return Reply.json(trigger("01", "There is no statement of this service"));
+        }
+        boolean known = false;
+        for (String[] fileFormat : FILE_FORMATS) {
+            known |= fileFormat[0].equals(format);
+        }
+        if (!known) {
+            return Reply.json(trigger("01", "Please choose a file format"));
+        }
+        LocalDate from;
+        LocalDate to;
+        try {
+            from = LocalDate.parse(request.param("fromDate"), DAYS);
+            to = LocalDate.parse(request.param("toDate"), DAYS);
+        } catch (RuntimeException e) {
+            return Reply.json(trigger("01", "Please choose the dates of your statement"));
+        }
+        if (from.isAfter(to) || to.isAfter(LocalDate.now())) {
+            return Reply.json(trigger("01", "Please choose dates from the past, the first before the last"));
+        }
+        String type = filterValue(request, TYPE_FILTER);
+        List<String[]> rows = new ArrayList<>();
+        if (DMT_REPORT.equals(report)) {
+            SimpleDateFormat time = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH);
+            for (MoneyTransferPart.Transfer t : MoneyTransferPart.current.sentTransfers(agent)) {
+                String day = time.format(t.time);
+                if ((type.isEmpty() || t.status.equalsIgnoreCase(type)) && within(day, from, to)) {
+                    rows.add(new String[]{t.txnId, day, t.status, "To " + t.bene.name + " " + t.bene.acc + " (" + t.mode + ")", t.amount.toPlainString()});
+                }
+            }
+        } else {
+            for (Entry entry : ledger(agent)) {
+                if (entry.product.equalsIgnoreCase(report) && (type.isEmpty() || entry.type.equalsIgnoreCase(type))
+                        && within(entry.dateTime, from, to)) {
+                    rows.add(new String[]{entry.walletTransId, entry.dateTime, entry.type, entry.remarks, entry.amount.toPlainString()});
+                }
+            }
+        }
+        String range = from.format(DAYS) + " to " + to.format(DAYS);
+        List<String> lines = new ArrayList<>();
+        lines.add(reportName(report) + " statement of " + agent.bcAgentId + ", " + range);
+        lines.add("Transaction id,Date,Status,Details,Amount (Rs.)");
+        for (String[] row : rows) {
+            lines.add(String.join(",", row));
+        }
+        List<String> remarks = new ArrayList<>();
+        remarks.add(range);
+        if (!type.isEmpty()) {
+            remarks.add(type);
+        }
+        remarks.add(rows.size() + (rows.size() == 1 ? " transaction" : " transactions"));
+        String requestId = String.valueOf(ids.getAndIncrement());
+        String fileName = report.replaceAll("[^A-Za-z0-9]", "") + "_statement_" + requestId + "." + format.toLowerCase(Locale.ROOT);
+        byte[] file = "PDF".equals(format) ? pdf(lines) : String.join("\n", lines).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        statements(agent).add(0, new Statement(requestId, report, format, remarks,
+                reportName(report) + " statement, " + range + " (" + format + ")", fileName, file, java.util.UUID.randomUUID().toString()));
+        return Reply.json(trigger("00", "Your statement is ready to download"));
+    }
+
+    /** Whether the day of a "dd-MM-yyyy ..." time lies between from and to. */
+    private static boolean within(String dateTime, LocalDate from, LocalDate to) {
+        LocalDate day = LocalDate.parse(dateTime.substring(0, 10), DAYS);
+        return !day.isBefore(from) && !day.isAfter(to);
+    }
+
+    /** A one-page PDF of these lines (ASCII). */
+    private static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 9 Tf 36 800 Td 13 TL");
+        for (String line : lines) {
+            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+        }
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
+    /** A page of ten of the agent's statements of the report in the path, from "recordNo". */
+    private Reply statementList(State.Agent agent, Request request) {
+        String report = request.path.substring(request.path.lastIndexOf('/') + 1);
+        List<Statement> rows = new ArrayList<>();
+        for (Statement statement : statements(agent)) {
+            if (statement.report.equalsIgnoreCase(report)) {
+                rows.add(statement);
+            }
+        }
+        int from = 0;
+        try {
+            from = Integer.parseInt(request.param("recordNo"));
+        } catch (NumberFormatException ignored) {
+        }
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(from + 10, rows.size()); i++) {
+            Statement statement = rows.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("reportId", statement.report);
+            row.addProperty("status", "COMPLETED");
+            row.addProperty("statusRemarks", "Ready to download");
+            row.addProperty("filetype", statement.fileFormat);
+            JsonArray remarks = new JsonArray();
+            statement.remarks.forEach(remarks::add);
+            row.add("filterRemarks", remarks);
+            row.addProperty("requestId", statement.requestId);
+            row.addProperty("statementText", statement.text);
+            list.add(row);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("eof", String.valueOf(from + 10 >= rows.size()));
+        body.add("recList", list);
+        return Reply.json(body);
+    }
+
+    /** The link to the file of the agent's statement "requestId" (none for another's or an unknown one). */
+    private Reply statementLink(State.Agent agent, Request request) {
+        JsonObject body = new JsonObject();
+        for (Statement statement : statements(agent)) {
+            if (statement.requestId.equals(request.param("requestId"))) {
+                body.addProperty("link", Constants.DOWNLOAD_WALLET_CORE_URL + "reportDownload/file?requestId=" + statement.requestId + "&key=" + statement.key);
+                body.addProperty("fileType", statement.fileFormat);
+                body.addProperty("statusCode", "00");
+                body.addProperty("fileName", statement.fileName);
+                return Reply.json(body);
+            }
+        }
+        body.addProperty("link", "");
+        body.addProperty("fileType", "");
+        body.addProperty("statusCode", "01");
+        body.addProperty("fileName", "");
+        return Reply.json(body);
+    }
+
+    /** A statement's file, by its link: its name and its bytes in base64 (what DownloadFileTask saves). */
+    private Reply statementFile(Request request) {
+        for (List<Statement> list : statements.values()) {
+            for (Statement statement : list) {
+                if (statement.requestId.equals(request.param("requestId")) && statement.key.equals(request.param("key"))) {
+                    JsonObject payload = new JsonObject();
+                    payload.addProperty("pdfName", statement.fileName);
+                    payload.addProperty("pdfBytes", java.util.Base64.getEncoder().encodeToString(statement.file));
+                    return Reply.json(shortBody("S", "00", "Success", payload));
+                }
+            }
+        }
+        return Reply.json(shortBody("F", "01", "No such statement", new JsonObject()));
     }
 
     // ---- job 28: settlement requests of the distributor's retailers ----

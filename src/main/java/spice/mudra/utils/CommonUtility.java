@@ -1849,11 +1849,12 @@ public class CommonUtility {
     }
 
     /**
-     * Date picker up to today that writes "dd-MM-yyyy" into the view.
+     * Date picker up to today that writes "dd/MM/yyyy" into the view (the date filter dialogs
+     * parse it so, then send it with "-").
      */
     public static void setDateToView(TextView view, Context context) {
         try {
-            showDatePicker(view, context, "dd-MM-yyyy", false, 0, 0);
+            showDatePicker(view, context, "dd/MM/yyyy", false, 0, 0);
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
