@@ -12,7 +12,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.util.List;
 
+import spice.mudra.bbps.BBPSTransactionActivity;
+import spice.mudra.bbps.NewBBPSPassbookActivity;
+import spice.mudra.bbps.StandInCalls;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.Constants;
 import standin.StandInServer;
@@ -21,7 +25,8 @@ import standin.StartChainPart;
 
 /**
  * Job 6: the dashboard that the README start reaches shows the agent (name and login id), the
- * wallet balance and the service tiles the server sends.
+ * wallet balance and the service tiles the server sends; the bill payments section's passbook
+ * lists the agent's payments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
@@ -53,5 +58,24 @@ public class DashboardActivityTest {
         assertTrue(app.visibleTexts().contains("Rs. 18250.50"));
         assertTrue(app.visibleTexts().containsAll(java.util.Arrays.asList("Money Transfer", "Mobile Recharge")));
         assertEquals("18250.50", PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString(Constants.INIT_BALANCE, ""));
+    }
+
+    @Test
+    public void theBillSectionsPassbookListsThePayments() {
+        app.logIn(server);
+        String recharge = StandInCalls.recharge("9876543211", "Airtel", "199");
+        app.waitUntil("the bill payments section", () -> app.visibleTexts().contains("Recharge & Bill Payments"));
+        // Only the bill payments section has the link.
+        List<String> texts = app.visibleTexts();
+        assertTrue(texts.indexOf("Passbook") > texts.indexOf("Recharge & Bill Payments"));
+
+        app.tapText("Passbook");
+        app.followTo(NewBBPSPassbookActivity.class);
+        app.waitUntil("the recharge", () -> app.visibleTexts().contains("Trans ID: " + recharge));
+        assertTrue(app.visibleTexts().contains("Recharge of 9876543211 of Airtel"));
+
+        app.tapText("Trans ID: " + recharge);
+        app.followTo(BBPSTransactionActivity.class);
+        assertTrue(app.visibleTexts().contains(recharge));
     }
 }

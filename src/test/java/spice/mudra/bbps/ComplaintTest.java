@@ -125,8 +125,8 @@ public class ComplaintTest {
     }
 
     private BBPSComplaintActivity tapComplaints() {
-        app.waitUntil("the complaints link", () -> app.isShown(R.id.complaint));
-        app.tap(R.id.complaint);
+        app.waitUntil("the complaints link", () -> app.visibleTexts().contains("Complaint"));
+        app.tapText("Complaint");
         return app.followTo(BBPSComplaintActivity.class);
     }
 
