@@ -297,6 +297,7 @@ public class OnboardingPart implements Part {
         employeeSessions.clear();
         distributors.clear();
         callTokens.clear();
+        voiceFlags.clear();
         lastCallToken.set(1000);
         State state = routes.state();
         // The More tab's rows: the distributor's card, self care, services on the web, the
@@ -724,7 +725,7 @@ public class OnboardingPart implements Part {
             for (String service : new String[] {"AePS", "DMT", "Recharge", "BBPS", "mATM"}) {
                 JsonObject detail = new JsonObject();
                 detail.addProperty("service", service);
-                detail.addProperty("flag", "Y");
+                detail.addProperty("flag", voiceFlagOf(agent, service));
                 detail.addProperty("script", "Received rupees #AMOUNT# by " + service);
                 details.add(detail);
             }
@@ -737,6 +738,16 @@ public class OnboardingPart implements Part {
             body.add("keyValues", keyValues);
             return Reply.json(body);
         }));
+        // A receipt's voice icon (or the voice settings) switches one service's voice receipt on or off.
+        routes.on(Constants.QUADALIN_CORE_URL + "updateVoiceFeatureFlag/v1", request -> StartChainPart.withSession(state, request, agent -> {
+            String service = request.param("serviceName");
+            String flag = request.param("flag");
+            if (service.isEmpty() || !(flag.equals("Y") || flag.equals("N"))) {
+                return Reply.json(Reply.envelope("FL", "01", "Give a service and Y or N"));
+            }
+            voiceFlags.computeIfAbsent(agent.loginId, id -> new ConcurrentHashMap<>()).put(service, flag);
+            return Reply.json(Reply.envelope("SU", "00", "Voice receipts for " + service + " switched " + (flag.equals("Y") ? "on" : "off")));
+        }));
         routes.on(Constants.QUADALIN_CORE_URL + "get/callToken/v1", request -> StartChainPart.withSession(state, request, agent -> callToken(agent)));
         routes.on(Constants.CORE_URL_GENCODE + "ApplicationAuth/generatec/v1", request -> StartChainPart.withSession(state, request, agent -> {
             JsonObject body = new JsonObject();
@@ -747,6 +758,14 @@ public class OnboardingPart implements Part {
         }));
         routes.on(Constants.msgConfig + "broadcast/*", request ->
                 state.agentOf(request) == null ? Reply.sessionExpired() : Reply.json(new JsonArray()));
+    }
+
+    /** The voice receipts each agent switched on ("Y") or off ("N"), by login id and service; a service not switched speaks. */
+    private static final Map<String, Map<String, String>> voiceFlags = new ConcurrentHashMap<>();
+
+    /** This agent's voice receipt flag for the service ("Y" until switched off). */
+    public static String voiceFlagOf(State.Agent agent, String service) {
+        return voiceFlags.getOrDefault(agent.loginId, Map.of()).getOrDefault(service, "Y");
     }
 
     /** The helpline tokens issued, by the agent's login id (the latest of each agent). */

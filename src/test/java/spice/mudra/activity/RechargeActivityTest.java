@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 import in.calnoria.R;
 import spice.mudra.fragment.PrepaidOperatorsFragment;
@@ -31,7 +32,7 @@ import standin.StartChainPart;
 
 /**
  * Job 22: a mobile recharge from the dashboard's recharge tile, through the operator picker and
- * the confirmation, to the receipt; and the checks the recharge form and the server make.
+ * the confirmation, to the receipt and back home; and the checks the recharge form and the server make.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
@@ -73,6 +74,23 @@ public class RechargeActivityTest {
         assertEquals(CUSTOMER, model.getPayload().getMobileNo());
         assertEquals("199", model.getPayload().getAmount());
         assertEquals(new BigDecimal("801.00"), agent.balance);
+    }
+
+    /** The receipt shows the recharge, and its back arrow returns to the dashboard. */
+    @Test
+    public void theReceiptShowsTheRechargeAndLeadsHome() {
+        openRecharge();
+        pickOperator("Airtel");
+        fillMobileNumber(CUSTOMER);
+        app.type(R.id.amount_edit, "199");
+        app.tap(R.id.rechargeButton);
+        tapInDialog(R.id.submit);
+
+        app.followTo(NewNonBBPSBillPaymentActivity.class);
+        assertTrue(app.describe(), app.visibleTexts().containsAll(List.of("Airtel", CUSTOMER, AppDriver.app().getString(R.string.rupayy) + " 199")));
+        app.tap(R.id.back_arrow);
+        app.followTo(DashboardActivity.class);
+        app.waitUntil("the dashboard's tiles", () -> app.shows("Mobile Recharge"));
     }
 
     @Test

@@ -2,6 +2,15 @@ package spice.mudra.moneytransfer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,13 +29,15 @@ import spice.mudra.dmt2_0.DmtCommonSuccessScreen;
 import spice.mudra.dmt2_0.pattern.PatternBeforeTransaction;
 import spice.mudra.start.AppDriver;
 import standin.MoneyTransferPart;
+import standin.OnboardingPart;
 import standin.StandInServer;
 import standin.State;
 import standin.StartChainPart;
 
 /**
  * Job 13, DMT 2.0, from the dashboard: the "DMT 2.0" tile opens DMTMainActivity, where the agent finds a registered customer by mobile number, opens a beneficiary, sends
- * money, confirms with the pattern, and gets the success screen and then the receipt.
+ * money, confirms with the pattern, and gets the success screen and then the receipt, which
+ * shares its PDF invoice and switches the agent's voice receipts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Dmt2TransferTest {
@@ -66,9 +77,8 @@ public class Dmt2TransferTest {
         return dashboard;
     }
 
-    @Test
-    public void sendsMoneyToABeneficiaryAndShowsTheReceipt() {
-        BigDecimal before = agent.balance;
+    /** From the dashboard, sends 1500 to the demo customer's beneficiary, up to the receipt. */
+    private void sendToTheReceipt() {
         openCustomer(app, MoneyTransferPart.DEMO_SENDER_MOBILE);
 
         app.tap(R.id.relImage);
@@ -85,8 +95,48 @@ public class Dmt2TransferTest {
         app.advance(Duration.ofSeconds(2));
         app.followTo(AfterTransferMoneyDetail.class);
         app.waitUntil("the receipt", () -> app.shows("1500"));
+    }
+
+    @Test
+    public void sendsMoneyToABeneficiaryAndShowsTheReceipt() {
+        BigDecimal before = agent.balance;
+        sendToTheReceipt();
 
         assertTrue(app.describe(), app.shows(MoneyTransferPart.DEMO_BENE_NAME));
         assertEquals(before.subtract(new BigDecimal("1500")).subtract(MoneyTransferPart.CHARGES), agent.balance);
+    }
+
+    /**
+     * Share on the receipt, once storage is allowed, offers the transfer's PDF invoice, whole:
+     * its transaction, its logo and its footer beside the shield.
+     */
+    @Test
+    public void sharesTheReceiptAsAPdfInvoice() throws Exception {
+        sendToTheReceipt();
+        String transaction = ((TextView) app.findById(R.id.transID)).getText().toString();
+        app.tapText("Share");
+        app.allowRequestedPermissions();
+
+        app.waitUntil("the share", () -> app.peekStarted() != null && Intent.ACTION_CHOOSER.equals(app.peekStarted().getAction()));
+        Intent send = app.peekStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", send.getType());
+        PdfReader invoice = new PdfReader(AppDriver.app().getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)));
+        String text = new PdfTextExtractor(invoice).getTextFromPage(1);
+        assertTrue(text, text.contains("Trans. ID: " + transaction));
+        assertTrue(text, text.contains("Your money is secure with"));
+        assertEquals(2, invoice.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT).size());
+    }
+
+    /** The receipt's voice icon switches the agent's voice receipts for transfers on, then off, on the server. */
+    @Test
+    public void switchesVoiceReceiptsFromTheReceipt() {
+        sendToTheReceipt();
+        ImageView voice = (ImageView) app.findById(R.id.imgVoiceFeature);
+
+        app.tap(R.id.imgVoiceFeature);
+        app.waitUntil("voice receipts on", () -> shadowOf(voice.getDrawable()).getCreatedFromResId() == R.drawable.green_voice_on);
+        app.tap(R.id.imgVoiceFeature);
+        app.waitUntil("voice receipts off", () -> shadowOf(voice.getDrawable()).getCreatedFromResId() == R.drawable.green_voice_off);
+        assertEquals("N", OnboardingPart.voiceFlagOf(agent, "DMT"));
     }
 }
