@@ -140,6 +140,9 @@ public class WalletMoneyPart implements Part {
         state.homeFlag("move_to_dis_benefit_title", "Move money to your distributor|Get cash back at once");
         state.homeFlag("move_to_dis_desc", "Your distributor pays you cash for the amount");
         state.homeFlag("move_to_dis_benefit_list", "Instant|Safe");
+        // The service of the fund requests screen's first tab, the retailers' fund requests (this
+        // server keeps none: the tab lists no entries).
+        state.homeFlag("REQ_DISTRI_HISTRY", "FUND REQUEST HISTORY");
         state.homeFlag("FUND_REQUESTS_STATIC_RESPONSE",
                 "{\"productFilters\":[],\"details\":[{\"k\":\"rejRes\",\"v\":\"Amount not received|Wrong amount\"}]}");
 
@@ -187,6 +190,7 @@ public class WalletMoneyPart implements Part {
         // Job 28: settlement requests of the distributor's retailers (FundRequestViewModel).
         routes.on(Constants.BASE_FR_SETTLEMENT + "settlementHistory", r -> session(r, this::settlementListing))
                 .on(Constants.BASE_FR_SETTLEMENT + "smaSettlementHistory", r -> session(r, this::smaSettlements))
+                .on(Constants.BASE_FR_SETTLEMENT + "downloadPdf", r -> session(r, this::settlementPdf))
                 .on(Constants.BASE_FR_SETTLEMENT + "appRejLog", r -> session(r, this::approveOrReject));
 
         // Job 29: settlement bank accounts (csp_cred BankRepository).
@@ -218,7 +222,11 @@ public class WalletMoneyPart implements Part {
     }
 
     private static String now() {
-        return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format(new Date());
+        return time(new Date());
+    }
+
+    private static String time(Date time) {
+        return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format(time);
     }
 
     private static BigDecimal amountOf(String text) {
@@ -266,10 +274,18 @@ public class WalletMoneyPart implements Part {
     // ---- job 26: older wallet history ----
 
     /**
-     * A page of ten entries from "recordNo"; isEof "true" on the last page.
+     * A page of ten entries from "recordNo", of the days from "dateFrom" to "dateTo" (yyyy/MM/dd,
+     * the screen's date fields) when both are given; isEof "true" on the last page.
      */
     private Reply walletHistoryOld(State.Agent agent, Request request) {
-        List<Entry> ledger = ledger(agent);
+        List<Entry> ledger = new ArrayList<>();
+        DateTimeFormatter picked = DateTimeFormatter.ofPattern("yyyy/MM/dd", Locale.ENGLISH);
+        boolean ranged = !request.param("dateFrom").isEmpty() && !request.param("dateTo").isEmpty();
+        for (Entry entry : ledger(agent)) {
+            if (!ranged || within(entry, LocalDate.parse(request.param("dateFrom"), picked), LocalDate.parse(request.param("dateTo"), picked))) {
+                ledger.add(entry);
+            }
+        }
         int from = 0;
         try {
             from = Integer.parseInt(request.param("recordNo"));
@@ -591,23 +607,31 @@ public class WalletMoneyPart implements Part {
         return request.param(name);
     }
 
+    /** The DMT 2.0 ledger (its history tab): the agent's DMT transfers, filtered like the DMT statement. */
+    private static final String DMT_HISTORY = "DMT-BC";
+    /** The fund requests screen's settlement history tab: the settlements of the agent's retailers. */
+    private static final String SETTLEMENT_HISTORY = "REQUEST FUND SETTLEMENT HISTORY";
+
     /**
-     * For each filtered service: a date range and the entry's type (credit or debit), which
-     * {@link #historyList} applies.
+     * For each filtered service and the DMT 2.0 ledger: a date range and the entry's type (credit
+     * or debit; a transfer's status for the ledger), which {@link #historyList} applies.
      */
     private Reply historyFilter() {
-        JsonArray types = new JsonArray();
-        for (String type : new String[]{"Credit", "Debit"}) {
-            JsonObject value = new JsonObject();
-            value.addProperty("filterDisplayName", type);
-            value.addProperty("filterDisplayCode", type);
-            types.add(value);
-        }
+        List<String[]> filtered = new ArrayList<>(java.util.Arrays.asList(FILTERED_SERVICES));
+        filtered.add(new String[]{DMT_HISTORY, "DMT 2.0"});
         JsonArray services = new JsonArray();
-        for (String[] service : FILTERED_SERVICES) {
+        for (String[] service : filtered) {
+            String report = DMT_HISTORY.equals(service[0]) ? DMT_REPORT : service[0];
+            JsonArray ends = new JsonArray();
+            ends.add(option("From date", "fromDate"));
+            ends.add(option("To date", "toDate"));
+            JsonArray types = new JsonArray();
+            for (String type : reportTypes(report)) {
+                types.add(option(type, type));
+            }
             JsonArray filters = new JsonArray();
-            filters.add(filter("0", "Date", "date", "Entries between", null));
-            filters.add(filter(TYPE_FILTER, "Type", "radio", "Show only", types));
+            filters.add(filter("0", "Date", "date", "Entries between", ends));
+            filters.add(filter(TYPE_FILTER, DMT_REPORT.equals(report) ? "Status" : "Type", "radio", "Show only", types));
             JsonObject payload = new JsonObject();
             payload.addProperty("product", service[0]);
             payload.addProperty("tileName", service[1]);
@@ -662,14 +686,14 @@ public class WalletMoneyPart implements Part {
 
     /** Whether the entry's day lies between from and to (either may be null: open). */
     private static boolean within(Entry entry, LocalDate from, LocalDate to) {
-        LocalDate day = LocalDate.parse(entry.dateTime.substring(0, 10), DAYS);
-        return (from == null || !day.isBefore(from)) && (to == null || !day.isAfter(to));
+        return within(entry.dateTime, from, to);
     }
 
     /**
-     * A page of twenty history rows from "recordNo": the whole wallet for the wallet history,
-     * the entries of one product ("product") for a service history, of the type and dates that
-     * its filters ask for.
+     * A page of twenty history rows from "recordNo": the whole wallet for the wallet history, the
+     * agent's DMT transfers for the DMT 2.0 ledger, the settlements of the agent's retailers for
+     * the fund requests' settlement history, the entries of one product ("product") for a service
+     * history; of the type (or status) and dates that its filters ask for.
      */
     private Reply historyList(State.Agent agent, Request request) {
         String product = payloadParam(request, "product");
@@ -677,11 +701,30 @@ public class WalletMoneyPart implements Part {
         String type = filterValue(request, TYPE_FILTER);
         LocalDate fromDay = day(request, "fromDate");
         LocalDate toDay = day(request, "toDate");
-        List<Entry> rows = new ArrayList<>();
-        for (Entry entry : ledger(agent)) {
-            if ((wallet || entry.product.equalsIgnoreCase(product)) && (type.isEmpty() || entry.type.equalsIgnoreCase(type))
-                    && within(entry, fromDay, toDay)) {
-                rows.add(entry);
+        List<JsonObject> rows = new ArrayList<>();
+        if (!wallet && product.equalsIgnoreCase(DMT_HISTORY)) {
+            for (MoneyTransferPart.Transfer t : MoneyTransferPart.current.sentTransfers(agent)) {
+                String day = time(t.time);
+                if ((type.isEmpty() || t.status.equalsIgnoreCase(type)) && within(day, fromDay, toDay)) {
+                    rows.add(historyRow(t.txnId, t.amount, day, t.status, "To " + t.bene.name + " " + t.bene.acc + " (" + t.mode + ")",
+                            t.sender.name + " " + t.sender.mobile, t.status, DMT_HISTORY, ""));
+                }
+            }
+        } else if (!wallet && product.equalsIgnoreCase(SETTLEMENT_HISTORY)) {
+            for (Settlement settlement : settlements(agent)) {
+                if ((type.isEmpty() || settlement.status.equalsIgnoreCase(type)) && within(settlement.date, fromDay, toDay)) {
+                    rows.add(historyRow(settlement.tid, settlement.amount, settlement.date, settlement.status,
+                            "Settlement from " + settlement.smaName + " (" + settlement.mode + ")", settlement.smaId + " " + settlement.smaMobile,
+                            settlement.status, SETTLEMENT_HISTORY, settlement.remarks));
+                }
+            }
+        } else {
+            for (Entry entry : ledger(agent)) {
+                if ((wallet || entry.product.equalsIgnoreCase(product)) && (type.isEmpty() || entry.type.equalsIgnoreCase(type))
+                        && within(entry, fromDay, toDay)) {
+                    rows.add(historyRow(entry.walletTransId, entry.amount, entry.dateTime, entry.type, entry.remarks, entry.dateTime,
+                            "S", entry.product, entry.remarks));
+                }
             }
         }
         int from = 0;
@@ -691,35 +734,50 @@ public class WalletMoneyPart implements Part {
         }
         JsonArray list = new JsonArray();
         for (int i = from; i < Math.min(from + 20, rows.size()); i++) {
-            Entry entry = rows.get(i);
-            JsonObject row = new JsonObject();
-            row.addProperty("transactionId", entry.walletTransId);
-            row.addProperty("transactionType", entry.type.toUpperCase(Locale.ROOT));
-            // A service history's row (AdapterNewHistory) heads it with these, and reads S as a success.
-            row.addProperty("leftHeader1", entry.walletTransId);
-            row.addProperty("rightHeader1", "Rs. " + entry.amount.toPlainString());
-            row.addProperty("leftHeader2", entry.dateTime);
-            row.addProperty("rightHeader2", entry.type);
-            row.addProperty("transactionStatus", "S");
-            row.addProperty("header", entry.remarks);
-            row.addProperty("body", entry.dateTime);
-            row.addProperty("footer", "Rs. " + entry.amount.toPlainString());
-            row.addProperty("isClickable", "Y");
-            row.addProperty("icon", "");
-            row.addProperty("reopen", "N");
-            row.addProperty("product", entry.product);
-            row.addProperty("refundSec", "N");
-            row.addProperty("helpSec", "N");
-            row.addProperty("unkSec", "N");
-            row.addProperty("helpSection", "N");
-            row.addProperty("remarks", entry.remarks);
-            list.add(row);
+            list.add(rows.get(i));
         }
         JsonObject payload = new JsonObject();
         payload.addProperty("eof", from + 20 >= rows.size());
         payload.addProperty("notClickableMsg", "Details are not available for this entry");
         payload.add("list", list);
         return Reply.json(shortBody("S", "00", "Success", payload));
+    }
+
+    /** Whether the day of a "dd-MM-yyyy ..." time lies between from and to (either may be null: open). */
+    private static boolean within(String dateTime, LocalDate from, LocalDate to) {
+        LocalDate day = LocalDate.parse(dateTime.substring(0, 10), DAYS);
+        return (from == null || !day.isBefore(from)) && (to == null || !day.isAfter(to));
+    }
+
+    /**
+     * A history row: a service history's row (AdapterNewHistory, item_wallet_history) heads it with
+     * the id, amount, time and type, names it by "header" under "body", colours its status (S a
+     * success) and shows its remarks when there are any; the wallet's row shows header, body and
+     * footer.
+     */
+    private static JsonObject historyRow(String id, BigDecimal amount, String dateTime, String type, String header, String body,
+            String status, String product, String remarks) {
+        JsonObject row = new JsonObject();
+        row.addProperty("transactionId", id);
+        row.addProperty("transactionType", type.toUpperCase(Locale.ROOT));
+        row.addProperty("leftHeader1", id);
+        row.addProperty("rightHeader1", "Rs. " + amount.toPlainString());
+        row.addProperty("leftHeader2", dateTime);
+        row.addProperty("rightHeader2", type);
+        row.addProperty("transactionStatus", status);
+        row.addProperty("header", header);
+        row.addProperty("body", body);
+        row.addProperty("footer", "S".equals(status) ? "Rs. " + amount.toPlainString() : status);
+        row.addProperty("isClickable", "Y");
+        row.addProperty("icon", "");
+        row.addProperty("reopen", "N");
+        row.addProperty("product", product);
+        row.addProperty("refundSec", "N");
+        row.addProperty("helpSec", "N");
+        row.addProperty("unkSec", "N");
+        row.addProperty("helpSection", "N");
+        row.addProperty("remarks", remarks);
+        return row;
     }
 
     /** The {rs, rc, rd, payload} envelope of the history calls. */
@@ -732,12 +790,27 @@ public class WalletMoneyPart implements Part {
         return body;
     }
 
+    /**
+     * The details of a history row ("txnId"): a wallet entry, a DMT transfer of the ledger or a
+     * retailer's settlement, as {@link #historyList} lists them.
+     */
     private Reply transactionDetail(State.Agent agent, Request request) {
-        String transId = payloadParam(request, "transId");
+        String transId = payloadParam(request, "txnId");
         Entry found = null;
         for (Entry entry : ledger(agent)) {
             if (entry.walletTransId.equals(transId)) {
                 found = entry;
+            }
+        }
+        MoneyTransferPart.Transfer transfer = MoneyTransferPart.current.transfer(transId);
+        if (found == null && transfer != null && transfer.agentLoginId.equals(agent.loginId) && !"INIT".equals(transfer.status)) {
+            found = new Entry(transfer.txnId, transfer.amount, transfer.status, time(transfer.time),
+                    "To " + transfer.bene.name + " " + transfer.bene.acc + " (" + transfer.mode + ")", DMT_HISTORY);
+        }
+        for (Settlement settlement : settlements(agent)) {
+            if (found == null && settlement.tid.equals(transId)) {
+                found = new Entry(settlement.tid, settlement.amount, settlement.status, settlement.date,
+                        "Settlement from " + settlement.smaName + " (" + settlement.mode + ")", SETTLEMENT_HISTORY);
             }
         }
         if (found == null) {
@@ -747,7 +820,7 @@ public class WalletMoneyPart implements Part {
         payload.addProperty("txnId", found.walletTransId);
         payload.addProperty("txnAmount", "Rs. " + found.amount.toPlainString());
         payload.addProperty("txnMessage", found.remarks);
-        payload.addProperty("txnResult", "SUCCESS");
+        payload.addProperty("txnResult", "Credit".equals(found.type) || "Debit".equals(found.type) ? "SUCCESS" : found.type);
         payload.addProperty("noteDescription", "");
         payload.add("certificates", new JsonArray());
         payload.addProperty("printReceipt", "Y|Print Receipt");
@@ -972,12 +1045,6 @@ public class WalletMoneyPart implements Part {
         return Reply.json(trigger("00", "Your statement is ready to download"));
     }
 
-    /** Whether the day of a "dd-MM-yyyy ..." time lies between from and to. */
-    private static boolean within(String dateTime, LocalDate from, LocalDate to) {
-        LocalDate day = LocalDate.parse(dateTime.substring(0, 10), DAYS);
-        return !day.isBefore(from) && !day.isAfter(to);
-    }
-
     /** A one-page PDF of these lines (ASCII). */
     private static byte[] pdf(List<String> lines) {
         StringBuilder text = new StringBuilder("BT /F1 9 Tf 36 800 Td 13 TL");
@@ -1150,9 +1217,16 @@ public class WalletMoneyPart implements Part {
         return Reply.json(body);
     }
 
-    /** One retailer's settlement requests; pending ones carry the approve and reject actions. */
+    /**
+     * One retailer's settlement requests of the days asked (dd-MM-yyyy, either end open): all of
+     * them for its history ("product" SMA_SETTLEMENT_HISTORY), the pending ones, which carry the
+     * approve and reject actions, for its requested tab (SMA_REQUESTED_HISTORY).
+     */
     private Reply smaSettlements(State.Agent agent, Request request) {
         String smaId = request.param("smaId");
+        boolean requested = "SMA_REQUESTED_HISTORY".equalsIgnoreCase(request.param("product"));
+        LocalDate fromDay = day(request, "fromDate");
+        LocalDate toDay = day(request, "toDate");
         JsonArray list = new JsonArray();
         BigDecimal pendingTotal = BigDecimal.ZERO;
         for (Settlement settlement : settlements(agent)) {
@@ -1162,6 +1236,9 @@ public class WalletMoneyPart implements Part {
             boolean pendingOne = "PENDING".equals(settlement.status);
             if (pendingOne) {
                 pendingTotal = pendingTotal.add(settlement.amount);
+            }
+            if (requested && !pendingOne || !within(settlement.date, fromDay, toDay)) {
+                continue;
             }
             JsonObject row = new JsonObject();
             row.addProperty("date", settlement.date);
@@ -1182,6 +1259,27 @@ public class WalletMoneyPart implements Part {
         body.add("list", list);
         body.addProperty("pntAmt", pendingTotal.toPlainString());
         body.addProperty("eof", "Y");
+        return Reply.json(body);
+    }
+
+    /**
+     * The download of one retailer's settlement history ("smaId"), of the days from "fromDate" to
+     * "toDate" (dd-MM-yyyy): a PDF, in base64, of its settlement requests.
+     */
+    private Reply settlementPdf(State.Agent agent, Request request) {
+        String smaId = request.param("smaId");
+        LocalDate fromDay = day(request, "fromDate");
+        LocalDate toDay = day(request, "toDate");
+        List<String> lines = new ArrayList<>();
+        lines.add("Settlement history of " + smaId + ", " + request.param("fromDate") + " to " + request.param("toDate"));
+        lines.add("Request id,Date,Mode,Amount (Rs.),Status");
+        for (Settlement settlement : settlements(agent)) {
+            if (settlement.smaId.equals(smaId) && within(settlement.date, fromDay, toDay)) {
+                lines.add(String.join(",", settlement.tid, settlement.date, settlement.mode, settlement.amount.toPlainString(), settlement.status));
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("pdf", java.util.Base64.getEncoder().encodeToString(pdf(lines)));
         return Reply.json(body);
     }
 

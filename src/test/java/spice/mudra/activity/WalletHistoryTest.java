@@ -3,6 +3,7 @@ package spice.mudra.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.widget.ListView;
 
 import org.junit.After;
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
 
 import in.calnoria.R;
 import spice.mudra.start.AppDriver;
@@ -24,8 +26,8 @@ import standin.WalletMoneyPart;
 
 /**
  * Job 26: the wallet history the dashboard's wallet view opens (the tests start at the README
- * start and tap it): every credit and debit of the agent's wallet, newest first, a page at a time; an
- * ended session logs the agent out.
+ * start and tap it): every credit and debit of the agent's wallet, newest first, a page at a time,
+ * or of the days between the dates picked; an ended session logs the agent out.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -89,6 +91,31 @@ public class WalletHistoryTest {
         list.setSelection(0);
         app.settle();
         assertTrue(app.visibleTexts().contains("Entry 14"));
+    }
+
+    /** Picks this day in the date picker that the date field opens. */
+    private void pick(int dateField, LocalDate day) {
+        app.tap(dateField);
+        app.waitUntil("the date picker", () -> app.openDialog() instanceof DatePickerDialog);
+        ((DatePickerDialog) app.openDialog()).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        app.answerDialog("OK");
+    }
+
+    @Test
+    public void theDatesPickedListOnlyTheirDaysEntries() {
+        WalletMoneyPart.current.record(agent, new BigDecimal("450.00"), "Debit", "Mobile recharge 9876543210", "RECHARGE");
+        WalletHistoryActivity history = openHistory();
+        app.waitUntil("the entries", () -> app.visibleTexts().contains("Mobile recharge 9876543210"));
+
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        pick(R.id.from_date_edit_text, yesterday);
+        pick(R.id.to_date_edit_text, yesterday);
+        ListView list = history.findViewById(R.id.transaction_list);
+        app.waitUntil("yesterday's entries: none", () -> list.getAdapter().getCount() - list.getFooterViewsCount() == 0);
+
+        pick(R.id.to_date_edit_text, LocalDate.now());
+        app.waitUntil("today's entries", () -> app.visibleTexts().contains("Mobile recharge 9876543210"));
+        assertTrue(app.visibleTexts().contains("Opening balance"));
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -32,7 +34,8 @@ import standin.StartChainPart;
 /**
  * Job 17, refunds, from the dashboard's "DMT 2.0" tile: on DMT 2.0's "Eligible for refund" tab the agent enters the customer's
  * number, sees the transfer the bank refused, claims it with the OTP sent to the customer, and
- * the amount comes back to the wallet; a wrong OTP refunds nothing.
+ * the amount comes back to the wallet; a wrong OTP refunds nothing. The "Ledger" tab lists the
+ * refused transfer among the agent's transfers, of the status the agent filters for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DmtRefundTest {
@@ -46,6 +49,7 @@ public class DmtRefundTest {
         AppDriver.presentPhone();
         AppDriver.freshProcess();
         AppDriver.allowStartPermissions();
+        AppDriver.goOnline();
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         app.logIn(server);
@@ -100,6 +104,24 @@ public class DmtRefundTest {
         app.tap(R.id.newuser_login_layout);
         app.returnToPrevious();
         app.waitUntil("the emptied list", () -> !app.shows(MoneyTransferPart.FAILING_ACCOUNT));
+    }
+
+    @Test
+    public void theLedgerListsTheTransfersOfTheStatusChosen() {
+        // The dashboard has the history filters fetched in the background; the ledger needs them.
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(AppDriver.app());
+        app.waitUntil("the history filters", () -> pref.contains("history_filter"));
+        DMTMainActivity main = Dmt2TransferTest.openDmt(app);
+        app.waitUntil("the tabs", () -> ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter() != null);
+        app.tapText(AppDriver.app().getString(R.string.ledger));
+        app.waitUntil("the refused transfer", () -> app.shows(MoneyTransferPart.DEMO_FAILED_TXN) && app.shows(MoneyTransferPart.FAILING_ACCOUNT));
+
+        app.tapText("Status");
+        app.tapText("SUCCESS");
+        app.tap(R.id.btnApply);
+        app.waitUntil("the successful transfers only", () -> !app.shows(MoneyTransferPart.DEMO_FAILED_TXN));
+        assertTrue(app.shows("Status: Success"));
+        assertTrue(server.unanswered().isEmpty());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package spice.mudra.wallethistorynew.fragment
 
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
 import spice.mudra.upipos.fragment.NewHistoryFragmentQr
 
@@ -10,6 +11,24 @@ import spice.mudra.upipos.fragment.NewHistoryFragmentQr
  * receipts and queries on a row. "serviceName" picks the service, "position" the tab.
  */
 class NewHistoryFragment : NewHistoryFragmentQr() {
+
+    /** The first tab, or the tab shown, loads its service as soon as its view is made. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (position == 0 || isMenuVisible) callingApiWhenVisibleFragment()
+    }
+
+    /**
+     * NewHistoryFragmentQr, once shown, loads the wallet in place of its service; this tab loads
+     * its own service, once, when it is first shown after its view is made.
+     */
+    override fun setMenuVisibility(isvisible: Boolean) {
+        val loaded = isExecutePaid
+        isExecutePaid = true
+        super.setMenuVisibility(isvisible)
+        isExecutePaid = loaded
+        if (isvisible && !isLoaded && view != null) callingApiWhenVisibleFragment()
+    }
 
     companion object {
         @JvmStatic

@@ -1,6 +1,7 @@
 package spice.mudra.activity.fundrequests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -19,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import in.calnoria.R;
 import spice.mudra.start.AppDriver;
@@ -32,7 +36,8 @@ import standin.WalletMoneyPart;
  * Job 28: a distributor settles with the retailers who paid in. From the dashboard's "Fund
  * Request" tile (the tests start at the dashboard and tap it), the Settlement tab lists the
  * retailers with pending settlements; a retailer's requests can be approved (the distributor's
- * wallet is credited) or rejected with a reason.
+ * wallet is credited) or rejected with a reason, and the retailer's settlement history of the
+ * dates chosen downloaded.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -108,6 +113,24 @@ public class SettlementRequestTest {
         app.waitUntil("the approval", () -> app.visibleTexts().contains("Settlement of Rs. 1500 approved"));
         assertEquals(new BigDecimal("11500.00"), agent.balance);
         assertEquals("APPROVED", WalletMoneyPart.current.settlements(agent).get(0).status);
+    }
+
+    @Test
+    public void downloadsTheRetailersSettlementHistory() throws Exception {
+        openPendingRequests();
+        app.tap(R.id.btnDownlaod);
+        app.tap(R.id.relFromDate);
+        app.answerDialog("OK");
+        app.tap(R.id.relToDate);
+        app.answerDialog("OK");
+        app.tapText("Download filter");
+
+        File pdf = new File(app.current().getCacheDir(), "SMA_History.pdf");
+        app.waitUntil("the downloaded history", () -> pdf.length() > 0);
+        String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text.startsWith("%PDF"));
+        assertTrue(text.contains("CASH,1500,PENDING"));
+        assertFalse("another retailer's request", text.contains("2500"));
     }
 
     @Test
