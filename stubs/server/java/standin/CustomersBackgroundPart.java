@@ -245,7 +245,11 @@ public class CustomersBackgroundPart implements Part {
 
     // ---- job 49: risk monitoring (RFMWorker) ----
 
+    /** RFMWorker makes its next call (ODR after the home init, the trans log after ODR) a second after each reply. */
+    private static final long RFM_NEXT_CALL_MILLIS = 1000;
+
     private Reply rfmHomeInit() {
+        state.followUpAfter(RFM_NEXT_CALL_MILLIS + 500);
         JsonObject details = new JsonObject();
         details.addProperty("blockStatus", "N");
         details.addProperty("catid", "1");
@@ -261,6 +265,7 @@ public class CustomersBackgroundPart implements Part {
     }
 
     private Reply rfmOdr() {
+        state.followUpAfter(RFM_NEXT_CALL_MILLIS + 500);
         JsonObject payload = new JsonObject();
         JsonArray biometric = new JsonArray();
         biometric.add("MANTRA-MFS100");

@@ -81,6 +81,16 @@ public final class StandInServer {
     }
 
     public void stop() {
+        // A call that the app posts to its main thread after the test would run in the next
+        // test, before that test's application exists; so the test ends once it is posted.
+        long due = state.followUpsDue();
+        if (due > 0) {
+            try {
+                Thread.sleep(due);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         server.stop(0);
     }
 

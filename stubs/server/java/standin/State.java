@@ -104,6 +104,21 @@ public final class State {
     private final Map<String, String> homeFlags = Collections.synchronizedMap(new LinkedHashMap<>());
     /** The dashboard's tile groups, in the order the parts add them. */
     private final List<JsonObject> tileGroups = new CopyOnWriteArrayList<>();
+    /** Until when (System.nanoTime) the app may still post a call that a reply made it wait for. */
+    private volatile long followUpsUntil = System.nanoTime();
+
+    /**
+     * Says that the app answers the reply being made with a call of its own after a delay (in
+     * milliseconds), from a thread of its own; {@link StandInServer#stop()} waits for it.
+     */
+    public void followUpAfter(long millis) {
+        followUpsUntil = Math.max(followUpsUntil, System.nanoTime() + millis * 1_000_000);
+    }
+
+    /** Milliseconds until the app has posted the calls that replies made it wait for. */
+    long followUpsDue() {
+        return Math.max(0, (followUpsUntil - System.nanoTime()) / 1_000_000);
+    }
 
     /**
      * A key/value flag that the home init gives every agent (the dashboard stores each as a
