@@ -110,6 +110,8 @@ public class AepsPart implements Part {
         payload.addProperty("outageUrl", "");
         payload.addProperty("divyangjanDForm", "N");
         payload.addProperty("consentFlag", "Y|Y|Y|Y");
+        payload.addProperty("enConsentMsg", "I allow my Aadhaar number and fingerprint to be used to authenticate me with UIDAI for this transaction.");
+        payload.addProperty("hiConsentMsg", "");
         payload.addProperty("aepsDisplayValues", "Aadhaar Number|VID");
         payload.addProperty("aviData", key);
         // Each vendor's capture settings, per AEPS transaction (mantraCwObject ...) and for

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,5 +143,19 @@ public class AepsTransactionTest {
         assertFalse(app.peekStarted() != null && TransactionConfirmationEkyc.class.getName().equals(app.peekStarted().getComponent().getClassName()));
         assertEquals(new BigDecimal("500.00"), AepsPart.account(AADHAAR).balance);
         assertEquals(wallet, agent.balance);
+    }
+
+    @Test
+    public void theDeclarationLinkShowsTheConsentText() {
+        app.openTile("Cash Withdrawal");
+        NewAepsActivity aeps = app.followTo(NewAepsActivity.class);
+        app.waitUntil("the AEPS settings", () -> aeps.apiStatus);
+        TextView consent = (TextView) app.findById(R.id.terms_and_cond);
+        ClickableSpan declaration = ((Spanned) consent.getText()).getSpans(0, consent.length(), ClickableSpan.class)[0];
+        declaration.onClick(consent);
+        app.settle();
+
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().stream().anyMatch(t ->
+                t.startsWith("I allow my Aadhaar number and fingerprint to be used to authenticate me with UIDAI")));
     }
 }

@@ -297,6 +297,8 @@ public class NewAepsActivity extends Hilt_NewAepsActivity implements VolleyRespo
             editor.putString(Constants.DEVICE_ERR_MSG, payload.optString("deviceErrMsg"));
             editor.putString("aeps_denominations", payload.optString("denominations"));
             editor.putString("aeps_advisory_text", payload.optString("advisoryText"));
+            editor.putString("aeps_eng_consent", payload.optString("enConsentMsg"));
+            editor.putString("aeps_hindi_consent", payload.optString("hiConsentMsg"));
             editor.putString("aeps_environment", payload.optString("env"));
             editor.putString("aeps_aggri_bank", payload.optString("aggregatorBankName"));
             editor.putString("aeps_location_mandatory", payload.optString("geoLoc"));
