@@ -307,7 +307,7 @@ public class EkycPart implements Part {
     }
 
     /** The agent's PAN as the bank holds it. */
-    private static String pan(State.Agent agent) {
+    public static String pan(State.Agent agent) {
         String digits = agent.loginId.replaceAll("\\D", "");
         return "ABCPK" + (digits + "0000").substring(0, 4) + "F";
     }

@@ -758,7 +758,104 @@ public class OnboardingPart implements Part {
         }));
         routes.on(Constants.msgConfig + "broadcast/*", request ->
                 state.agentOf(request) == null ? Reply.sessionExpired() : Reply.json(new JsonArray()));
+        // Changing the agent's mobile number or e-mail: an OTP to the present mobile first; for a
+        // new mobile (with the agent's PAN) a second OTP to it, then the final update; for a new
+        // e-mail a verification mail.
+        String changes = Constants.CSP_CORE_MOBILE_EMAIL + "bc/common/app/";
+        routes.on(changes + "csp/details/update", request -> StartChainPart.withSession(state, request, agent -> {
+            DetailsChange change = new DetailsChange(agent, request.param("actionType"), agent.mobile);
+            String logId = state.randomText(12);
+            detailsChanges.put(logId, change);
+            JsonObject payload = change.sendOtp(state, logId);
+            payload.addProperty("mno", agent.mobile);
+            payload.addProperty("msgDesc", "Enter the PAN of your account to confirm it is you");
+            return Reply.su("OTP sent", payload);
+        }));
+        routes.on(changes + "nu/senderKyc/otpValidate/v1", request -> StartChainPart.withSession(state, request, agent -> {
+            DetailsChange change = detailsChanges.get(request.param("logId"));
+            if (change == null || change.agent != agent) {
+                return Reply.fl("03", "Please ask for a new OTP");
+            }
+            if (!state.checkReferencedOtp(request.param("ot"), change.sentTo, "DETAILS", request.param("otp"))) {
+                return Reply.fl("04", "The OTP is not correct");
+            }
+            change.verified = change.sentTo;
+            return Reply.su("OTP verified", new JsonObject());
+        }));
+        routes.on(changes + "nu/senderKyc/otpInit/v1", request -> StartChainPart.withSession(state, request, agent -> {
+            DetailsChange change = detailsChanges.get(request.param("logId"));
+            return change == null || change.agent != agent ? Reply.fl("03", "Please start again")
+                    : Reply.su("OTP sent again", change.sendOtp(state, request.param("logId")));
+        }));
+        routes.on(changes + "csp/mobEmail/update", request -> StartChainPart.withSession(state, request, agent -> {
+            DetailsChange change = detailsChanges.get(request.param("logId"));
+            if (change == null || change.agent != agent || !agent.mobile.equals(change.verified)) {
+                return Reply.fl("03", "Please verify your mobile number first");
+            }
+            if ("EMAIL".equals(change.action)) {
+                String email = request.param("emailId");
+                return Reply.su("We have sent a verification link to " + email + ". Open it to change your e-mail.", new JsonObject());
+            }
+            String mobile = request.param("newMobNo");
+            if (!mobile.matches("[6-9]\\d{9}")) {
+                return Reply.fl("05", "Please enter a valid mobile number");
+            }
+            if (!EkycPart.pan(agent).equalsIgnoreCase(request.param("panNo"))) {
+                return Reply.fl("06", "The PAN does not match your account");
+            }
+            if (mobile.equals(agent.mobile)) {
+                JsonObject payload = new JsonObject();
+                payload.addProperty("msgDesc", "Please enter a number other than your present one");
+                JsonObject body = Reply.envelope("FL", "MNV", "This mobile number is already registered");
+                body.add("payload", payload);
+                return Reply.json(body);
+            }
+            DetailsChange next = new DetailsChange(agent, "MOBILE", mobile);
+            String logId = state.randomText(12);
+            detailsChanges.put(logId, next);
+            JsonObject payload = next.sendOtp(state, logId);
+            payload.addProperty("udf1", logId);
+            return Reply.su("OTP sent to " + mobile, payload);
+        }));
+        routes.on(changes + "details/final/update", request -> StartChainPart.withSession(state, request, agent -> {
+            DetailsChange change = detailsChanges.get(request.param("logId"));
+            if (change == null || change.agent != agent || !change.sentTo.equals(change.verified) || change.sentTo.equals(agent.mobile)) {
+                return Reply.fl("03", "Please verify your new mobile number first");
+            }
+            detailsChanges.remove(request.param("logId"));
+            agent.mobile = change.sentTo;
+            return Reply.su("Your mobile number is changed to " + agent.mobile, new JsonObject());
+        }));
     }
+
+    /** A change of mobile number or e-mail under way: the mobile its OTP went to, and the one verified. */
+    private static final class DetailsChange {
+        final State.Agent agent;
+        final String action;
+        final String sentTo;
+        String verified = "";
+        String otId;
+
+        DetailsChange(State.Agent agent, String action, String sentTo) {
+            this.agent = agent;
+            this.action = action;
+            this.sentTo = sentTo;
+        }
+
+        /** Sends an OTP to the mobile and gives the OTP screen's fields. */
+        JsonObject sendOtp(State state, String logId) {
+            otId = state.sendReferencedOtp(sentTo, "DETAILS");
+            JsonObject payload = new JsonObject();
+            payload.addProperty("otId", otId);
+            payload.addProperty("logId", logId);
+            payload.addProperty("waitTime", "120");
+            payload.addProperty("waitDesc", "Enter the OTP sent to ******" + sentTo.substring(sentTo.length() - 4));
+            payload.addProperty("autoRead", "N");
+            return payload;
+        }
+    }
+
+    private static final Map<String, DetailsChange> detailsChanges = new ConcurrentHashMap<>();
 
     /** The voice receipts each agent switched on ("Y") or off ("N"), by login id and service; a service not switched speaks. */
     private static final Map<String, Map<String, String>> voiceFlags = new ConcurrentHashMap<>();

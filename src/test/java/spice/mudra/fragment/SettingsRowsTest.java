@@ -30,6 +30,10 @@ import spice.mudra.activity.SettingsActivityNew;
 import spice.mudra.activity.WebViewActivity;
 import spice.mudra.aeps.aepsdevicebinding.activity.MyDeviceListActivity;
 import spice.mudra.csp_cred.AccountSettingsActivity;
+import spice.mudra.csp_cred.changeMobileEmail.ChangeMobileIntroActivity;
+import spice.mudra.csp_cred.changeMobileEmail.ChangeMobileNoActivity;
+import spice.mudra.csp_cred.changeMobileEmail.ChangeSuccessActivity;
+import spice.mudra.csp_cred.changeMobileEmail.OtpActivityNew;
 import spice.mudra.csp_profilling.activity.AboutMe;
 import spice.mudra.csp_profilling.activity.CspProfilingActivity;
 import spice.mudra.csplocationcapture.activities.MyProfileActivity;
@@ -37,6 +41,7 @@ import spice.mudra.devicerepair.DeviceRepairActivity;
 import spice.mudra.matm_newdevice.MatmNewDeviceActivity;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.Constants;
+import standin.EkycPart;
 import standin.OnboardingPart;
 import standin.StandInServer;
 import standin.StartChainPart;
@@ -168,6 +173,30 @@ public class SettingsRowsTest {
         assertEquals(Constants.HINDI_PREF, Locale.getDefault().getLanguage());
         assertEquals(Constants.HINDI_PREF, PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString(Constants.LANG_PREF, ""));
         app.waitUntil("the tiles", () -> app.visibleTexts().contains("Cash Withdrawal"));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    @Test
+    public void theAgentChangesTheirMobileNumberWithTwoOtps() {
+        app.logIn(server);
+        app.openSettings();
+        open(R.id.acc_settings, AccountSettingsActivity.class);
+        app.tap(R.id.mobile_number_setting);
+        app.followTo(ChangeMobileIntroActivity.class);
+        app.tap(R.id.proceed);
+        app.followTo(OtpActivityNew.class);
+        app.type(R.id.otp_view, server.state().lastOtp(agent.mobile));
+        app.tap(R.id.proceed);
+        app.followTo(ChangeMobileNoActivity.class);
+        app.type(R.id.new_Mobile_et, "9876512345");
+        app.type(R.id.pan_no, EkycPart.pan(agent));
+        app.tap(R.id.proceed);
+        app.followTo(OtpActivityNew.class);
+        app.type(R.id.otp_view, server.state().lastOtp("9876512345"));
+        app.tap(R.id.proceed);
+        app.followTo(ChangeSuccessActivity.class);
+        assertTrue(app.shows("Your mobile number is changed to 9876512345"));
+        assertEquals("9876512345", agent.mobile);
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 }
