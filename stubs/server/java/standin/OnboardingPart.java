@@ -656,21 +656,13 @@ public class OnboardingPart implements Part {
         });
         // The survey of a touch point (a receipt's survey panel, the dashboard's survey sheet):
         // the next question of the survey pending there, else none, and the app shows nothing.
-        routes.on(Constants.BASE_PROFILING_QUESTIONS + "question", request -> {
-            State.Agent agent = state.agentOf(request);
-            if (agent == null) {
-                return Reply.sessionExpired();
-            }
+        routes.on(Constants.BASE_PROFILING_QUESTIONS + "question", request -> StartChainPart.withSession(state, request, agent -> {
             JsonArray survey = agent.surveys.get(touchPoint(request.param("touchPoint")));
             return surveyReply(survey == null || survey.size() == 0 ? null : survey.get(0).getAsJsonObject());
-        });
+        }));
         // An answer (or a skip) to a pending survey's question: kept as sent; the reply is the
         // question the app names next, and when there is none the survey is done.
-        routes.on(Constants.BASE_PROFILING_QUESTIONS + "submitQuestion", request -> {
-            State.Agent agent = state.agentOf(request);
-            if (agent == null) {
-                return Reply.sessionExpired();
-            }
+        routes.on(Constants.BASE_PROFILING_QUESTIONS + "submitQuestion", request -> StartChainPart.withSession(state, request, agent -> {
             JsonObject body = request.body();
             String questionId = request.param("question");
             for (Map.Entry<Integer, JsonArray> pending : agent.surveys.entrySet()) {
@@ -706,7 +698,7 @@ public class OnboardingPart implements Part {
                 return surveyReply(next);
             }
             return new Reply(400, surveyFailure("This survey is closed"));
-        });
+        }));
         // The More tab: the agent's distributor, the voice receipts' settings, the code that
         // opens the agent's services on the web; the broadcast tools' list (none made yet).
         routes.on(Constants.CORE_URL_OTP_TEMP + "agent/distributor/dtls", request -> StartChainPart.withSession(state, request, agent -> {
@@ -834,7 +826,6 @@ public class OnboardingPart implements Part {
         final String action;
         final String sentTo;
         String verified = "";
-        String otId;
 
         DetailsChange(State.Agent agent, String action, String sentTo) {
             this.agent = agent;
@@ -844,9 +835,8 @@ public class OnboardingPart implements Part {
 
         /** Sends an OTP to the mobile and gives the OTP screen's fields. */
         JsonObject sendOtp(State state, String logId) {
-            otId = state.sendReferencedOtp(sentTo, "DETAILS");
             JsonObject payload = new JsonObject();
-            payload.addProperty("otId", otId);
+            payload.addProperty("otId", state.sendReferencedOtp(sentTo, "DETAILS"));
             payload.addProperty("logId", logId);
             payload.addProperty("waitTime", "120");
             payload.addProperty("waitDesc", "Enter the OTP sent to ******" + sentTo.substring(sentTo.length() - 4));

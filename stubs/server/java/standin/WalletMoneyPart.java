@@ -621,17 +621,7 @@ public class WalletMoneyPart implements Part {
         filtered.add(new String[]{DMT_HISTORY, "DMT 2.0"});
         JsonArray services = new JsonArray();
         for (String[] service : filtered) {
-            String report = DMT_HISTORY.equals(service[0]) ? DMT_REPORT : service[0];
-            JsonArray ends = new JsonArray();
-            ends.add(option("From date", "fromDate"));
-            ends.add(option("To date", "toDate"));
-            JsonArray types = new JsonArray();
-            for (String type : reportTypes(report)) {
-                types.add(option(type, type));
-            }
-            JsonArray filters = new JsonArray();
-            filters.add(filter("0", "Date", "date", "Entries between", ends));
-            filters.add(filter(TYPE_FILTER, DMT_REPORT.equals(report) ? "Status" : "Type", "radio", "Show only", types));
+            JsonArray filters = dateAndTypeFilters(DMT_HISTORY.equals(service[0]) ? DMT_REPORT : service[0], "Date", "Entries between");
             JsonObject payload = new JsonObject();
             payload.addProperty("product", service[0]);
             payload.addProperty("tileName", service[1]);
@@ -647,6 +637,24 @@ public class WalletMoneyPart implements Part {
         body.addProperty("rd", "Success");
         body.add("payload", services);
         return Reply.json(body);
+    }
+
+    /**
+     * A history's or a report's filters: its dates (named so) and the type of its entries, or a
+     * transfer's status for the DMT ones.
+     */
+    private static JsonArray dateAndTypeFilters(String report, String dateName, String dateDescription) {
+        JsonArray ends = new JsonArray();
+        ends.add(option("From date", "fromDate"));
+        ends.add(option("To date", "toDate"));
+        JsonArray types = new JsonArray();
+        for (String type : reportTypes(report)) {
+            types.add(option(type, type));
+        }
+        JsonArray filters = new JsonArray();
+        filters.add(filter("0", dateName, "date", dateDescription, ends));
+        filters.add(filter(TYPE_FILTER, DMT_REPORT.equals(report) ? "Status" : "Type", "radio", "Show only", types));
+        return filters;
     }
 
     private static JsonObject filter(String key, String name, String inputType, String description, JsonArray values) {
@@ -703,12 +711,9 @@ public class WalletMoneyPart implements Part {
         LocalDate toDay = day(request, "toDate");
         List<JsonObject> rows = new ArrayList<>();
         if (!wallet && product.equalsIgnoreCase(DMT_HISTORY)) {
-            for (MoneyTransferPart.Transfer t : MoneyTransferPart.current.sentTransfers(agent)) {
-                String day = time(t.time);
-                if ((type.isEmpty() || t.status.equalsIgnoreCase(type)) && within(day, fromDay, toDay)) {
-                    rows.add(historyRow(t.txnId, t.amount, day, t.status, "To " + t.bene.name + " " + t.bene.acc + " (" + t.mode + ")",
-                            t.sender.name + " " + t.sender.mobile, t.status, DMT_HISTORY, ""));
-                }
+            for (MoneyTransferPart.Transfer t : transfers(agent, type, fromDay, toDay)) {
+                rows.add(historyRow(t.txnId, t.amount, time(t.time), t.status, transferDetails(t),
+                        t.sender.name + " " + t.sender.mobile, t.status, DMT_HISTORY, ""));
             }
         } else if (!wallet && product.equalsIgnoreCase(SETTLEMENT_HISTORY)) {
             for (Settlement settlement : settlements(agent)) {
@@ -747,6 +752,22 @@ public class WalletMoneyPart implements Part {
     private static boolean within(String dateTime, LocalDate from, LocalDate to) {
         LocalDate day = LocalDate.parse(dateTime.substring(0, 10), DAYS);
         return (from == null || !day.isBefore(from)) && (to == null || !day.isAfter(to));
+    }
+
+    /** The agent's sent DMT transfers of this status ("" for any) and days, newest first. */
+    private static List<MoneyTransferPart.Transfer> transfers(State.Agent agent, String status, LocalDate from, LocalDate to) {
+        List<MoneyTransferPart.Transfer> list = new ArrayList<>();
+        for (MoneyTransferPart.Transfer t : MoneyTransferPart.current.sentTransfers(agent)) {
+            if ((status.isEmpty() || t.status.equalsIgnoreCase(status)) && within(time(t.time), from, to)) {
+                list.add(t);
+            }
+        }
+        return list;
+    }
+
+    /** A DMT transfer as the ledger, its details and the statement name it: its beneficiary and mode. */
+    private static String transferDetails(MoneyTransferPart.Transfer t) {
+        return "To " + t.bene.name + " " + t.bene.acc + " (" + t.mode + ")";
     }
 
     /**
@@ -805,7 +826,7 @@ public class WalletMoneyPart implements Part {
         MoneyTransferPart.Transfer transfer = MoneyTransferPart.current.transfer(transId);
         if (found == null && transfer != null && transfer.agentLoginId.equals(agent.loginId) && !"INIT".equals(transfer.status)) {
             found = new Entry(transfer.txnId, transfer.amount, transfer.status, time(transfer.time),
-                    "To " + transfer.bene.name + " " + transfer.bene.acc + " (" + transfer.mode + ")", DMT_HISTORY);
+                    transferDetails(transfer), DMT_HISTORY);
         }
         for (Settlement settlement : settlements(agent)) {
             if (found == null && settlement.tid.equals(transId)) {
@@ -930,16 +951,7 @@ public class WalletMoneyPart implements Part {
         }
         JsonArray list = new JsonArray();
         for (String id : ids) {
-            JsonArray ends = new JsonArray();
-            ends.add(option("From date", "fromDate"));
-            ends.add(option("To date", "toDate"));
-            JsonArray types = new JsonArray();
-            for (String type : reportTypes(id)) {
-                types.add(option(type, type));
-            }
-            JsonArray filters = new JsonArray();
-            filters.add(filter("0", "Date range", "date", "Transactions between", ends));
-            filters.add(filter(TYPE_FILTER, DMT_REPORT.equals(id) ? "Status" : "Type", "radio", "Show only", types));
+            JsonArray filters = dateAndTypeFilters(id, "Date range", "Transactions between");
             JsonArray formats = new JsonArray();
             for (String[] format : FILE_FORMATS) {
                 JsonObject fileFormat = new JsonObject();
@@ -1009,12 +1021,8 @@ public class WalletMoneyPart implements Part {
         String type = filterValue(request, TYPE_FILTER);
         List<String[]> rows = new ArrayList<>();
         if (DMT_REPORT.equals(report)) {
-            SimpleDateFormat time = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH);
-            for (MoneyTransferPart.Transfer t : MoneyTransferPart.current.sentTransfers(agent)) {
-                String day = time.format(t.time);
-                if ((type.isEmpty() || t.status.equalsIgnoreCase(type)) && within(day, from, to)) {
-                    rows.add(new String[]{t.txnId, day, t.status, "To " + t.bene.name + " " + t.bene.acc + " (" + t.mode + ")", t.amount.toPlainString()});
-                }
+            for (MoneyTransferPart.Transfer t : transfers(agent, type, from, to)) {
+                rows.add(new String[]{t.txnId, time(t.time), t.status, transferDetails(t), t.amount.toPlainString()});
             }
         } else {
             for (Entry entry : ledger(agent)) {

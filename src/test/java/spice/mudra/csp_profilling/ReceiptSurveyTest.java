@@ -12,17 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 import in.calnoria.R;
 import spice.mudra.csp_profilling.newspicesurvey.SurveyTouchPoints;
-import spice.mudra.dmt2_0.AfterTransferMoneyDetail;
-import spice.mudra.dmt2_0.DMTMainActivity;
-import spice.mudra.dmt2_0.DMTSenderDashboardActivity;
-import spice.mudra.dmt2_0.DmtCommonSuccessScreen;
-import spice.mudra.dmt2_0.pattern.PatternBeforeTransaction;
+import spice.mudra.moneytransfer.Dmt2TransferTest;
 import spice.mudra.start.AppDriver;
-import standin.MoneyTransferPart;
 import standin.OnboardingPart;
 import standin.StandInServer;
 import standin.State;
@@ -61,23 +54,7 @@ public class ReceiptSurveyTest {
 
     @Test
     public void answersTheSurveyOnTheTransferReceipt() {
-        app.openTile("DMT 2.0");
-        app.followTo(DMTMainActivity.class);
-        app.waitUntil("the mobile number field", () -> app.findById(R.id.mobileNo) != null);
-        app.type(R.id.mobileNo, MoneyTransferPart.DEMO_SENDER_MOBILE);
-        app.followTo(DMTSenderDashboardActivity.class);
-        app.waitUntil("the beneficiaries", () -> app.shows(MoneyTransferPart.DEMO_BENE_NAME));
-        app.tap(R.id.relImage);
-        app.type(R.id.edAmount, "1500");
-        app.tap(R.id.btnSend);
-        app.waitUntil("the confirmation", () -> app.findById(R.id.btnApply) != null);
-        app.tap(R.id.btnApply);
-        app.followTo(PatternBeforeTransaction.class);
-        app.drawPattern(AppDriver.PATTERN);
-        app.returnToPrevious();
-        app.followTo(DmtCommonSuccessScreen.class);
-        app.advance(Duration.ofSeconds(2));
-        app.followTo(AfterTransferMoneyDetail.class);
+        Dmt2TransferTest.sendToTheReceipt(app);
 
         app.waitUntil("the survey", () -> app.shows("How easy was this transfer?"));
         assertTrue(app.describe(), app.shows("Help us serve you better"));

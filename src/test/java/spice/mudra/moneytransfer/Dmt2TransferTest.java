@@ -78,7 +78,7 @@ public class Dmt2TransferTest {
     }
 
     /** From the dashboard, sends 1500 to the demo customer's beneficiary, up to the receipt. */
-    private void sendToTheReceipt() {
+    public static void sendToTheReceipt(AppDriver app) {
         openCustomer(app, MoneyTransferPart.DEMO_SENDER_MOBILE);
 
         app.tap(R.id.relImage);
@@ -100,7 +100,7 @@ public class Dmt2TransferTest {
     @Test
     public void sendsMoneyToABeneficiaryAndShowsTheReceipt() {
         BigDecimal before = agent.balance;
-        sendToTheReceipt();
+        sendToTheReceipt(app);
 
         assertTrue(app.describe(), app.shows(MoneyTransferPart.DEMO_BENE_NAME));
         assertEquals(before.subtract(new BigDecimal("1500")).subtract(MoneyTransferPart.CHARGES), agent.balance);
@@ -112,7 +112,7 @@ public class Dmt2TransferTest {
      */
     @Test
     public void sharesTheReceiptAsAPdfInvoice() throws Exception {
-        sendToTheReceipt();
+        sendToTheReceipt(app);
         String transaction = ((TextView) app.findById(R.id.transID)).getText().toString();
         app.tapText("Share");
         app.allowRequestedPermissions();
@@ -130,7 +130,7 @@ public class Dmt2TransferTest {
     /** The receipt's voice icon switches the agent's voice receipts for transfers on, then off, on the server. */
     @Test
     public void switchesVoiceReceiptsFromTheReceipt() {
-        sendToTheReceipt();
+        sendToTheReceipt(app);
         ImageView voice = (ImageView) app.findById(R.id.imgVoiceFeature);
 
         app.tap(R.id.imgVoiceFeature);
