@@ -244,8 +244,10 @@ public class DashboardActivity extends Hilt_DashboardActivity implements VolleyR
             Fragment current = getSupportFragmentManager().findFragmentById(R.id.frame_container);
             if (current instanceof DashboardFragment && current.getView() != null) {
                 // As the fragment does on resume: the agent's name and id, the tiles, the
-                // flag-driven views (the floating buttons among them) and the re-KYC banner.
+                // flag-driven views (the floating buttons among them) and the re-KYC banner; and
+                // the balance this reply brought, in the fragment's welcome line and wallet panel.
                 ((DashboardFragment) current).updateUserNameAndID(pref.getString(Constants.AGENT_NAME, ""), pref.getString(Constants.BC_AGENT_ID_KEY, ""));
+                ((DashboardFragment) current).updateBalance(pref.getString(Constants.INIT_BALANCE, ""), pref.getString("personname", ""), pref.getString(Constants.BC_AGENT_ID_KEY, ""));
                 ((DashboardFragment) current).updateDDashTiles();
                 ((DashboardFragment) current).visibilityTiles(false);
                 ((DashboardFragment) current).offlineRekycBanner();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 import java.util.List;
+
+import in.calnoria.R;
 
 import spice.mudra.bbps.BBPSTransactionActivity;
 import spice.mudra.bbps.NewBBPSPassbookActivity;
@@ -56,6 +59,7 @@ public class DashboardActivityTest {
 
         assertTrue(app.visibleTexts().contains(StartChainPart.DEMO_NAME));
         assertTrue(app.visibleTexts().contains("Rs. 18250.50"));
+        assertEquals("the dashboard's wallet panel", "Rs. 18250.50", ((TextView) app.findById(R.id.wallet_balance)).getText().toString());
         assertTrue(app.visibleTexts().containsAll(java.util.Arrays.asList("Money Transfer", "Mobile Recharge")));
         assertEquals("18250.50", PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString(Constants.INIT_BALANCE, ""));
     }
