@@ -362,7 +362,7 @@ public class AepsPart implements Part {
         body.addProperty("bcLocation", "Example Market");
         body.addProperty("date", new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(now));
         body.addProperty("time", new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(now));
-        body.addProperty("bankLogo", "N|");
+        body.addProperty("bankLogo", "N|NA");
         body.addProperty("custBankName", request.param("bankName"));
         body.addProperty("receiptAggregator", "Example Bank");
         body.addProperty("freshnessFactor", String.valueOf(now.getTime()));

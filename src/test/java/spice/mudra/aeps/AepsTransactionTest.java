@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 
 import in.calnoria.R;
+import spice.mudra.activity.BankListActivity;
 import spice.mudra.aeps.activity.NewAepsActivity;
 import spice.mudra.aeps.activity.TransactionConfirmationEkyc;
 import spice.mudra.start.AppDriver;
@@ -157,5 +158,32 @@ public class AepsTransactionTest {
 
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().stream().anyMatch(t ->
                 t.startsWith("I allow my Aadhaar number and fingerprint to be used to authenticate me with UIDAI")));
+    }
+
+    /**
+     * The bottom bar's balance enquiry: the bank is found by typing part of its name in the bank
+     * list, and the receipt shows the customer's balance.
+     */
+    @Test
+    public void balanceEnquiryFromTheBottomBarShowsTheBalance() {
+        app.openTile("Cash Withdrawal");
+        NewAepsActivity aeps = app.followTo(NewAepsActivity.class);
+        app.waitUntil("the AEPS settings", () -> aeps.apiStatus);
+        app.tap(R.id.llBalEnq);
+        app.type(R.id.aid_no, AADHAAR);
+        app.type(R.id.mobileNo, "9876543210");
+        app.tap(R.id.txtSelectBank);
+        app.followTo(BankListActivity.class);
+        app.type(R.id.searchBank, "state");
+        assertFalse(app.visibleTexts().toString(), app.visibleTexts().contains("ICICI Bank"));
+        app.tapRow("State Bank of India", R.id.selectedBank);
+        app.returnToPrevious();
+        app.tap(R.id.check_box);
+        app.tap(R.id.btnStartCapture);
+        RdDevice.answer(app);
+
+        String balance = AppDriver.app().getString(R.string.rupayy) + " 12500.00";
+        app.waitUntil("the balance", () -> app.visibleTexts().contains(balance));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("State Bank of India"));
     }
 }
