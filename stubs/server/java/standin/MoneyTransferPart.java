@@ -618,8 +618,8 @@ public class MoneyTransferPart implements Part {
     }
 
     /**
-     * Penny drop: the bank returns the account holder's name; the agent pays the fee. An account
-     * of zeros is refused.
+     * Penny drop: the bank returns the account holder's name (the one the state holds for the
+     * account, else the typed one); the agent pays the fee. An account of zeros is refused.
      */
     private Reply beneVerification(State.Agent agent, Request request) {
         String acc = request.param("acc").trim();
@@ -634,7 +634,10 @@ public class MoneyTransferPart implements Part {
             return dmt("FL", "BAL", "Insufficient balance in your wallet", null);
         }
         agent.balance = agent.balance.subtract(VERIFY_CHARGES);
-        String name = request.param("bname").trim().isEmpty() ? "ACCOUNT HOLDER" : request.param("bname").trim().toUpperCase(Locale.ROOT);
+        String name = state.accountHolderOf(acc, ifsc);
+        if (name == null) {
+            name = request.param("bname").trim().isEmpty() ? "ACCOUNT HOLDER" : request.param("bname").trim().toUpperCase(Locale.ROOT);
+        }
         Sender sender = senderById(request.param("sid"));
         if (sender != null) {
             Bene bene = sender.bene(request.param("bid"));

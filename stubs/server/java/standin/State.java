@@ -98,6 +98,8 @@ public final class State {
     private final Map<String, LoginAttempt> attempts = new ConcurrentHashMap<>();
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> lastOtp = new ConcurrentHashMap<>();
+    /** The names the banks hold for accounts, keyed by "account|IFSC" (account verification reads them). */
+    private final Map<String, String> accountHolders = new ConcurrentHashMap<>();
     /** OTPs sent for other purposes (password reset ...), keyed by the "ot" reference. */
     private final Map<String, String[]> references = new ConcurrentHashMap<>();
     /** The home init's key/value flags for every agent, in the order the parts add them. */
@@ -195,6 +197,16 @@ public final class State {
         String otp = String.format("%06d", random.nextInt(1_000_000));
         lastOtp.put(loginId.toUpperCase(), otp);
         return otp;
+    }
+
+    /** Opens a bank account in this name at the branch with this IFSC. */
+    public void accountHolder(String account, String ifsc, String name) {
+        accountHolders.put(account + "|" + ifsc.toUpperCase(), name);
+    }
+
+    /** The name the bank holds for this account, or null when the stand-in knows none. */
+    public String accountHolderOf(String account, String ifsc) {
+        return accountHolders.get(account + "|" + ifsc.toUpperCase());
     }
 
     /**

@@ -15,9 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 
 import in.calnoria.R;
+import spice.mudra.dmt2_0.AddCustomerBeneficiary;
 import spice.mudra.dmt2_0.AddNewCustomerActivity;
+import spice.mudra.dmt2_0.DMTBankSelectionActivity;
 import spice.mudra.dmt2_0.DmtCommonOtpVerificationActivity;
 import spice.mudra.dmt2_0.DmtCommonSuccessScreen;
 import spice.mudra.start.AppDriver;
@@ -110,5 +113,51 @@ public class Dmt2CustomerTest {
 
         app.waitUntil("the refusal", () -> app.shows("can't be more than " + MoneyTransferPart.PER_TXN_LIMIT));
         assertEquals(before, agent.balance);
+    }
+
+    /**
+     * Add beneficiary: the bank list's search narrows to the bank typed, the row fills the bank
+     * and its IFSC, and verifying the account shows and keeps the name the bank holds for it.
+     */
+    @Test
+    public void addsAVerifiedBeneficiaryFromTheBankSearch() {
+        server.state().accountHolder("55550001111", "BARB0000001", "RAMESH YADAV");
+        Dmt2TransferTest.openCustomer(app, MoneyTransferPart.DEMO_SENDER_MOBILE);
+        app.tap(R.id.fabFrame);
+        app.followTo(AddCustomerBeneficiary.class);
+        app.tap(R.id.tvSelectBank);
+        app.followTo(DMTBankSelectionActivity.class);
+        app.waitUntil("the bank list", () -> app.findById(R.id.searchBank) != null);
+        app.type(R.id.searchBank, "baro");
+        app.advance(Duration.ofSeconds(1));
+        app.waitUntil("the search results", () -> !app.shows("HDFC Bank") && app.shows("Baroda Gujarat Gramin Bank"));
+        app.tapRow("Bank of Baroda", R.id.relFavbank);
+        app.advance(Duration.ofSeconds(1));
+        app.returnToPrevious();
+
+        app.waitUntil("the bank's IFSC", () -> app.shows("BARB0000001"));
+        app.type(R.id.beneaccnumber, "55550001111");
+        app.type(R.id.benename, "Ramesh");
+        app.tap(R.id.llverifiy_acc);
+        app.waitUntil("the verified name", () -> app.shows("RAMESH YADAV"));
+        app.tap(R.id.btnApply);
+        app.followTo(DmtCommonOtpVerificationActivity.class);
+        app.type(R.id.otp_view, server.state().lastOtp(MoneyTransferPart.DEMO_SENDER_MOBILE));
+        app.followTo(DmtCommonSuccessScreen.class);
+        assertTrue(MoneyTransferPart.current.sender(MoneyTransferPart.DEMO_SENDER_MOBILE).benes.stream()
+                .anyMatch(b -> b.name.equals("RAMESH YADAV") && b.verified));
+    }
+
+    /** The beneficiary's lock icon, confirmed and then the OTP sent to the customer, deactivates it on the server. */
+    @Test
+    public void deactivatesABeneficiaryWithTheCustomersOtp() {
+        Dmt2TransferTest.openCustomer(app, MoneyTransferPart.DEMO_SENDER_MOBILE);
+        app.tap(R.id.ivDel);
+        assertTrue(app.describe(), app.shows(MoneyTransferPart.DEMO_BENE_NAME));
+        app.tap(R.id.btnConfirm);
+        app.followTo(DmtCommonOtpVerificationActivity.class);
+        app.type(R.id.otp_view, server.state().lastOtp(MoneyTransferPart.DEMO_SENDER_MOBILE));
+        app.followTo(DmtCommonSuccessScreen.class);
+        assertFalse(MoneyTransferPart.current.sender(MoneyTransferPart.DEMO_SENDER_MOBILE).benes.get(0).active);
     }
 }
