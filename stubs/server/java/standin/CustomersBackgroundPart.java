@@ -34,7 +34,6 @@ public class CustomersBackgroundPart implements Part {
 
     private State state;
     private final Map<String, Map<String, JsonObject>> customers = new ConcurrentHashMap<>();
-    private final Map<String, String> kycStatus = new ConcurrentHashMap<>();
 
     /** The bodies the app posted to this endpoint (as registered, e.g. CORE_URL + "user/track/action"). */
     public static List<JsonObject> received(String endpoint) {
@@ -233,13 +232,13 @@ public class CustomersBackgroundPart implements Part {
         if (media == null || media.isEmpty()) {
             return Reply.fl("01", "No video was received. Please record the video again.");
         }
-        kycStatus.put(agent.loginId, KYC_UNDER_REVIEW);
+        agent.videoKyc = KYC_UNDER_REVIEW;
         return Reply.su("Your video has been received and will be verified shortly.", new JsonObject());
     }
 
     private Reply videoKycFlag(State.Agent agent) {
         JsonObject payload = new JsonObject();
-        payload.addProperty("kycStatus", kycStatus.getOrDefault(agent.loginId, KYC_NOT_DONE));
+        payload.addProperty("kycStatus", agent.videoKyc.isEmpty() ? KYC_NOT_DONE : agent.videoKyc);
         return Reply.su(payload);
     }
 

@@ -582,14 +582,25 @@ public class OnboardingPart implements Part {
                 return Reply.sessionExpired();
             }
             // The agent's settings as SettingsFragment reads them: money stays in the wallet
-            // until the agent chooses settlement to the bank, and the PAN is approved.
+            // until the agent chooses settlement to the bank, and the PAN's state with the bank.
             JsonObject payload = new JsonObject();
             payload.addProperty("autoCash", autoCash.getOrDefault(agent.loginId, "N"));
-            payload.addProperty("panStatus", "a");
+            payload.addProperty("panStatus", agent.panStatus);
+            // The video KYC: "NU" (not uploaded) offers the Video KYC row, any other state shows its text.
+            payload.addProperty("vedioKyc", agent.videoKyc.isEmpty() ? "NU|Please complete your video KYC" : agent.videoKyc);
             payload.addProperty("firmName", agent.name);
             payload.addProperty("cEmail", agent.email);
             return Reply.su(payload);
         });
+        // The agent's bank and PAN details (a multipart form, from the settings PAN row): a PAN
+        // sent again waits for the bank's check.
+        routes.on(Constants.UPLOAD_PAN_URL_SIGNUP, request -> StartChainPart.withSession(state, request, agent -> {
+            if (!part(request, "pan").matches("[A-Z]{5}[0-9]{4}[A-Z]") || part(request, "accNo").isEmpty() || part(request, "bankIfsc").isEmpty()) {
+                return Reply.fl("02", "Please enter a valid PAN, account number and IFSC");
+            }
+            agent.panStatus = "p";
+            return Reply.su("Your details are sent for verification", new JsonObject());
+        }));
         routes.on(Constants.CORE_URL_OTP_TEMP + "mer/setting/upd", request -> StartChainPart.withSession(state, request, agent -> {
             // The settlement choice ("y": to the bank, "n": in the wallet), kept for the next fetch.
             autoCash.put(agent.loginId, request.param("autoCash").toUpperCase());

@@ -127,6 +127,10 @@ public final class Request {
                 return header;
             }
         }
+        String part = part("token");
+        if (part != null && !part.isEmpty()) {
+            return part;
+        }
         JsonElement udf1 = body.get("udf1");
         return udf1 != null && udf1.isJsonPrimitive() ? udf1.getAsString() : "";
     }

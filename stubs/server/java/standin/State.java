@@ -43,6 +43,10 @@ public final class State {
         public String pattern = "";
         /** When true, the next login is refused with code 51 until the password is changed. */
         public boolean passwordExpired;
+        /** The agent's PAN with the bank, as the settings reply gives it: a approved, p pending, r rejected. */
+        public String panStatus = "a";
+        /** The agent's video KYC after an upload ("flag|description", as the video KYC flag reply gives it), "" before one. */
+        public String videoKyc = "";
         /**
          * This agent's own home-init flags (its situation: a re-KYC due, an onboarding stage ...),
          * over the flags every agent gets ({@link State#homeFlag}).

@@ -28,7 +28,7 @@ import standin.StartChainPart;
 
 /**
  * Job 3, from the README start: setting the transaction pattern after the first login (drawn,
- * then drawn again to confirm) and asking for a password reset from the login screen; with the
+ * then drawn again to confirm) and resetting the password from the login screen; with the
  * rules they rest on (a pattern too short, a confirmation that differs, an unknown login id).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,5 +107,15 @@ public class SetPatternTest {
         Intent next = app.started(ChangePasswordActivity.class);
         assertEquals(StartChainPart.DEMO_LOGIN_ID, next.getStringExtra("agentId"));
         assertTrue(next.getStringExtra("json_result").contains(agent.mobile));
+
+        // The OTP and the new password, twice: the agent logs in with it afterwards.
+        app.followTo(ChangePasswordActivity.class);
+        app.type(R.id.otp_edit_text, server.state().lastOtp(agent.loginId));
+        app.type(R.id.new_password_edit_text, "Ledger#2025");
+        app.type(R.id.confirm_password_edit_text, "Ledger#2025");
+        app.tap(R.id.newuser_login_layout);
+        app.answerDialog("OK");
+        app.followTo(LoginActivity.class);
+        assertTrue(app.enterLogin(server, agent.loginId, "Ledger#2025", name -> { }) instanceof SetPattern);
     }
 }

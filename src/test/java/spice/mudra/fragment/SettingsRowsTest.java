@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import in.calnoria.R;
+import spice.mudra.SignUpAccountVerificationCamera.CameraActivity;
 import spice.mudra.activity.AboutUsActivity;
 import spice.mudra.activity.AccountVerificationActivity;
 import spice.mudra.activity.DashboardActivity;
@@ -41,6 +43,7 @@ import spice.mudra.devicerepair.DeviceRepairActivity;
 import spice.mudra.matm_newdevice.MatmNewDeviceActivity;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.Constants;
+import standin.CustomersBackgroundPart;
 import standin.EkycPart;
 import standin.OnboardingPart;
 import standin.StandInServer;
@@ -161,6 +164,33 @@ public class SettingsRowsTest {
             return next != null && next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
         });
         app.followTo(LoginActivity.class);
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    @Test
+    public void theAgentSendsARejectedPanAgain() {
+        agent.panStatus = "r";
+        agent.videoKyc = CustomersBackgroundPart.KYC_UNDER_REVIEW;
+        app.logIn(server);
+        app.openSettings();
+        app.waitUntil("the rejected PAN", () -> app.current().getString(R.string.rejected).equals(((TextView) app.current().findViewById(R.id.pan_status)).getText().toString()));
+        assertTrue("the video KYC's state", app.shows("Your video KYC is under review") && !app.isShown(R.id.change_rel));
+        app.tap(R.id.pan_update);
+        app.allowRequestedPermissions();
+        CameraActivity camera = app.followTo(CameraActivity.class);
+        shadowOf(camera).receiveResult(app.takeStartedForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888)));
+        app.followTo(AccountVerificationActivity.class);
+        app.type(R.id.bank_name_spinner, "State Bank of India");
+        app.type(R.id.beneficiaryAccountNumberEditText, "30012345678");
+        app.type(R.id.ifscEditText, "SBIN0001234");
+        app.type(R.id.PANEditText, EkycPart.pan(agent));
+        app.type(R.id.firm_name, agent.name);
+        app.tap(R.id.submit_details);
+        app.answerDialog(app.current().getString(R.string.skip));
+        app.answerDialog(app.current().getString(R.string.ok));
+        app.returnToPrevious();
+        app.waitUntil("the pending PAN", () -> app.current().getString(R.string.pending).equals(((TextView) app.current().findViewById(R.id.pan_status)).getText().toString()));
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import in.calnoria.R;
 import spice.mudra.activity.EnterLoanAmountActivity;
 import spice.mudra.activity.HappyLoanIntroActivity;
+import spice.mudra.activity.EditdetailActivity;
 import spice.mudra.activity.LoanprofileActivity;
 import spice.mudra.start.AppDriver;
 import standin.LoansPart;
@@ -72,5 +74,14 @@ public class HappyLoansTest {
         assertEquals(LoanprofileActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("25000", form.getStringExtra("amount_requested"));
         assertEquals(offer, form.getStringExtra("qualificationId"));
+
+        // The agent edits a detail of the form, and the form shows it.
+        app.followTo(LoanprofileActivity.class);
+        app.tap(R.id.fatherll);
+        app.followTo(EditdetailActivity.class);
+        app.type(R.id.editET, "Ramesh Kumar");
+        app.tap(R.id.save);
+        app.returnToPrevious();
+        assertEquals("Ramesh Kumar", ((TextView) app.current().findViewById(R.id.father_value)).getText().toString());
     }
 }
