@@ -780,7 +780,7 @@ public class MoneyTransferPart implements Part {
         txn.addProperty("acc", bene.acc);
         txn.addProperty("bName", bene.name);
         txn.addProperty("bc", bene.bankCode());
-        txn.addProperty("eup", "N");
+        txn.addProperty("eup", amount.add(CHARGES).toPlainString()); // what the customer pays
         txn.addProperty("ifsc", bene.ifsc);
         txn.addProperty("mode", mode);
         txn.addProperty("tagc", CHARGES.toPlainString());
