@@ -88,6 +88,24 @@ public class DigitalGoldTest {
         app.waitUntil("the invoice's link, with no error", () -> server.log().stream().anyMatch(line -> line.contains("gold-invoice-url -> 200")) && app.openDialog() == null);
     }
 
+    @Test
+    public void aResentOtpLogsTheCustomerIn() {
+        GoldCommunityPart.current.addGoldCustomer(CUSTOMER, "RAVI KUMAR", "1.5");
+
+        app.logIn(server);
+        app.openTile("Digital Gold");
+        app.followTo(DigiGoldNewRegistration.class);
+        app.type(R.id.mobileNo, CUSTOMER);
+        app.tap(R.id.btnStartCapture);
+        app.waitUntil("the OTP field", () -> app.current().findViewById(R.id.rlOTP).getVisibility() == View.VISIBLE);
+        String first = server.state().lastOtp(CUSTOMER);
+        app.tapText("Resend");
+        app.waitUntil("a new OTP", () -> !first.equals(server.state().lastOtp(CUSTOMER)));
+        app.type(R.id.otp, server.state().lastOtp(CUSTOMER));
+        app.tap(R.id.btnStartCapture);
+        app.followTo(GoldBuySellActivity.class);
+    }
+
     private static BuyGoldFragment buyFragment(GoldBuySellActivity gold) {
         for (Fragment fragment : gold.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BuyGoldFragment) {
