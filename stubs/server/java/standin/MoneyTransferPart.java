@@ -38,6 +38,8 @@ public class MoneyTransferPart implements Part {
     public static final BigDecimal CHARGES = new BigDecimal("10.00");
     /** Fee of an account verification (penny drop). */
     public static final BigDecimal VERIFY_CHARGES = new BigDecimal("4.00");
+    /** The GST number the transfer receipts print for the service provider. */
+    static final String GST_NUMBER = "07AAACE1234F1Z5";
     /** An account number that the banks refuse: transfers to it fail and become refundable. */
     public static final String FAILING_ACCOUNT = "000000000000";
     /** A registered customer every server starts with, with one verified beneficiary. */
@@ -853,7 +855,7 @@ public class MoneyTransferPart implements Part {
         payload.addProperty("bname", transfer.bene.name);
         payload.addProperty("charges", CHARGES.toPlainString());
         payload.addProperty("dt", now());
-        payload.addProperty("gst", "0.00");
+        payload.addProperty("gst", GST_NUMBER);
         payload.addProperty("ifsc", transfer.bene.ifsc);
         payload.addProperty("remitMode", transfer.mode);
         payload.addProperty("rmks", ok ? "Success" : "Failed");
