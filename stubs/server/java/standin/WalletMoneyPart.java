@@ -140,6 +140,10 @@ public class WalletMoneyPart implements Part {
         state.homeFlag("move_to_dis_benefit_title", "Move money to your distributor|Get cash back at once");
         state.homeFlag("move_to_dis_desc", "Your distributor pays you cash for the amount");
         state.homeFlag("move_to_dis_benefit_list", "Instant|Safe");
+        // The older add-money screen's bank transfer details (InstantAddMoneyActivity): bank,
+        // account name, account number, IFSC, a heading and a note; the bank deposit's account.
+        state.homeFlag("manual_bank_details", DEPOSIT_BANK_NAME + "|Acme Pay Collections|30012345678|SBIN0000691"
+                + "|Add money by bank transfer (IMPS/NEFT/RTGS)|The wallet is credited once the bank confirms the transfer");
         // The service of the fund requests screen's first tab, the retailers' fund requests (this
         // server keeps none: the tab lists no entries).
         state.homeFlag("REQ_DISTRI_HISTRY", "FUND REQUEST HISTORY");

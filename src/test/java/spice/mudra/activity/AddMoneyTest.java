@@ -139,4 +139,16 @@ public class AddMoneyTest {
         app.waitUntil("the refusal", () -> app.visibleTexts().contains(declined));
         assertEquals(new BigDecimal("1000.00"), agent.balance);
     }
+
+    @Test
+    public void showsTheBankAccountToTransferTheMoneyTo() {
+        app.logIn(server);
+        app.openTile("Add Money");
+        app.followTo(AddMoneyActivity.class);
+        app.tapText(app.current().getString(R.string.bank_acc_details));
+        app.followTo(InstantAddMoneyActivity.class);
+        assertTrue(app.visibleTexts().contains(WalletMoneyPart.DEPOSIT_BANK_NAME));
+        assertTrue(app.visibleTexts().contains("30012345678"));
+        assertTrue(app.visibleTexts().contains("SBIN0000691"));
+    }
 }

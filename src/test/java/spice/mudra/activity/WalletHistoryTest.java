@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -91,6 +95,23 @@ public class WalletHistoryTest {
         list.setSelection(0);
         app.settle();
         assertTrue(app.visibleTexts().contains("Entry 14"));
+    }
+
+    @Test
+    public void copiesAnEntrysTransactionId() {
+        WalletMoneyPart.Entry credit = WalletMoneyPart.current.record(agent, new BigDecimal("1000.00"), "Credit", "Cash deposit", "Wallet");
+        WalletHistoryActivity history = openHistory();
+        app.waitUntil("the entries", () -> app.visibleTexts().contains("Cash deposit"));
+        ListView list = history.findViewById(R.id.transaction_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView remarks = list.getChildAt(i).findViewById(R.id.remarks);
+            if (remarks != null && remarks.getText().toString().equals("Cash deposit")) {
+                list.getChildAt(i).findViewById(R.id.ivCopy).performClick();
+            }
+        }
+        ClipboardManager clipboard = (ClipboardManager) history.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(credit.walletTransId, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(history.getString(R.string.trans_copied), ShadowToast.getTextOfLatestToast());
     }
 
     /** Picks this day in the date picker that the date field opens. */
