@@ -75,6 +75,26 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void otpCanBeSentAgainOnceTheTimerRunsOut() {
+        app.toLogin(name -> { });
+        logIn(StartChainPart.DEMO_LOGIN_ID, StartChainPart.DEMO_PASSWORD);
+        app.followTo(NumberVerificationActivity.class);
+        String first = server.state().lastOtp(StartChainPart.DEMO_LOGIN_ID);
+        assertFalse(app.visibleTexts().contains("Resend"));
+
+        app.advance(java.time.Duration.ofSeconds(31));
+        assertTrue(app.visibleTexts().containsAll(java.util.List.of("Unable to receive the OTP?", "Resend")));
+        app.tap(R.id.resend_txt);
+        app.waitUntil("the timer again", () -> !app.visibleTexts().contains("Resend"));
+        String second = server.state().lastOtp(StartChainPart.DEMO_LOGIN_ID);
+        assertFalse(first.equals(second));
+
+        app.type(R.id.otp_edit_text, second);
+        app.tap(R.id.next_frame);
+        app.started(SetPattern.class);
+    }
+
+    @Test
     public void emptyFieldsAreNotSent() {
         app.toLogin(name -> { });
         logIn("", "");
