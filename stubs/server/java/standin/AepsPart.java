@@ -38,6 +38,10 @@ public class AepsPart implements Part {
     public static final BigDecimal MAX_AMOUNT = new BigDecimal("10000");
     public static final String BANK_IIN = "607094";
 
+    /** The banks' names by IIN (the app's own bank list), as the switch names them on a reply. */
+    private static final Map<String, String> BANK_NAMES = Map.of("607094", "State Bank of India", "608112", "Allahabad Bank",
+            "607027", "Punjab National Bank", "606985", "Bank of Baroda", "607184", "Corporation Bank", "508534", "ICICI Bank");
+
     /** The encryption key handed to each session by initApp. */
     private static final Map<String, String> keys = new ConcurrentHashMap<>();
     /** Customer accounts by Aadhaar number, of the server last started. */
@@ -54,11 +58,16 @@ public class AepsPart implements Part {
     public static final int DEVICE_LIMIT = 2;
 
     /**
-     * A customer's bank account as AEPS sees it: its balance and last transactions.
+     * A customer's bank account as AEPS sees it: its balance and last transactions (the first, the
+     * opening deposit).
      */
     public static final class Account {
         public BigDecimal balance = OPENING_BALANCE;
         public final JsonArray statement = new JsonArray();
+
+        Account() {
+            record(this, "Credit", "Opening deposit", OPENING_BALANCE);
+        }
     }
 
     @Override
@@ -73,6 +82,7 @@ public class AepsPart implements Part {
         // read (the mini statement and the eKYC home are switched on; cash deposit is off, with
         // the message its screen shows).
         state.homeFlag("aeps_ms_enabled", "Y");
+        state.homeFlag("aeps_ms_visibility", "Y");
         state.homeFlag("aeps_cd_message", "Cash deposit is not available for your account yet.");
         state.homeFlag("MCENTER_KYC_ENABLED", "Y");
         state.tileGroup(StartChainPart.group("AEPS Services", "AEPS",
@@ -363,7 +373,8 @@ public class AepsPart implements Part {
         body.addProperty("date", new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(now));
         body.addProperty("time", new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(now));
         body.addProperty("bankLogo", "N|NA");
-        body.addProperty("custBankName", request.param("bankName"));
+        // The app sends the bank's IIN as bankName.
+        body.addProperty("custBankName", BANK_NAMES.getOrDefault(request.param("bankName"), request.param("bankName")));
         body.addProperty("receiptAggregator", "Example Bank");
         body.addProperty("freshnessFactor", String.valueOf(now.getTime()));
         body.addProperty("divyangjanUForm", "N");

@@ -186,4 +186,27 @@ public class AepsTransactionTest {
         app.waitUntil("the balance", () -> app.visibleTexts().contains(balance));
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("State Bank of India"));
     }
+
+    /**
+     * The dashboard's "AEPS Mini Statement" tile: the customer's last transactions (here the account's
+     * opening deposit) and balance show on the mini statement receipt.
+     */
+    @Test
+    public void miniStatementShowsTheCustomersLastTransactions() {
+        app.openTile("AEPS Mini Statement");
+        NewAepsActivity aeps = app.followTo(NewAepsActivity.class);
+        app.waitUntil("the AEPS settings", () -> aeps.apiStatus);
+        app.type(R.id.aid_no, AADHAAR);
+        app.type(R.id.mobileNo, "9876543210");
+        chooseBank();
+        app.tap(R.id.check_box);
+        app.tap(R.id.btnStartCapture);
+        RdDevice.answer(app);
+
+        app.followTo(spice.mudra.activity.MiniStamentActivity.class);
+        String rupee = AppDriver.app().getString(R.string.Rs);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("+ " + rupee + "12500.00"));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains(rupee + "12500.00"));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("State Bank of India"));
+    }
 }

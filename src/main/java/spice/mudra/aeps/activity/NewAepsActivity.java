@@ -202,6 +202,10 @@ public class NewAepsActivity extends Hilt_NewAepsActivity implements VolleyRespo
                             // The identifier options (Aadhaar, VID) come with these settings.
                             ((CashWithdrawFragment) fragment).showAepsDisplayOptions();
                             ((CashWithdrawFragment) fragment).promptCWOutagePopup();
+                        } else if (fragment instanceof BalanceEnquiryFragment) {
+                            ((BalanceEnquiryFragment) fragment).showAepsDisplayOptions();
+                        } else if (fragment instanceof MiniStatementFragment) {
+                            ((MiniStatementFragment) fragment).showAepsDisplayOptions();
                         }
                     } catch (Exception e) {
                         Crashlytics.logException(e);
