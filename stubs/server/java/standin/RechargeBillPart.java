@@ -386,7 +386,7 @@ public class RechargeBillPart implements Part {
         biller.addProperty("isBBPS", b[3]);
         biller.addProperty("serviceCode", b[1].substring(0, 4));
         biller.addProperty("paymentMode", bbps ? "Cash|Wallet" : "Cash");
-        biller.addProperty("billFetchFlag", bbps ? "Y" : "N");
+        biller.addProperty("billFetchFlag", bbps ? "M" : "NS");
         biller.addProperty("fetchPlanMdm", "NOT_SUPPORTED");
         biller.addProperty("billerResponseType", "SINGLE");
         biller.addProperty("billValidationSupported", "N");
@@ -645,7 +645,8 @@ public class RechargeBillPart implements Part {
         payload.addProperty("totalAmount", debit.toPlainString());
         payload.addProperty("billerName", operator[2]);
         payload.addProperty("category", categoryName(operator[0]));
-        payload.addProperty("consumerCode", mobile);
+        String consumerNo = digits(firstParamValue(request));
+        payload.addProperty("consumerCode", consumerNo.isEmpty() ? mobile : consumerNo);
         payload.addProperty("mobileNo", mobile);
         payload.addProperty("paymentMode", "Cash");
         payload.addProperty("paymentStatus", "SUCCESS");

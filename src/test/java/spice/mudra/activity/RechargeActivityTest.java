@@ -93,6 +93,40 @@ public class RechargeActivityTest {
         app.waitUntil("the dashboard's tiles", () -> app.shows("Mobile Recharge"));
     }
 
+    /** The operator's plans open from the form, and the plan picked fills the amount. */
+    @Test
+    public void aPlanPickedFromTheOperatorsPlansFillsTheAmount() {
+        RechargeActivity recharge = openRecharge();
+        pickOperator("Airtel");
+        fillMobileNumber(CUSTOMER);
+        app.tap(R.id.textViewPlans);
+        app.followTo(NewTariffPlansActivity.class);
+        app.tapText(recharge.getString(R.string.Rs) + "719");
+        app.returnToPrevious();
+        assertEquals("719", ((EditText) recharge.findViewById(R.id.amount_edit)).getText().toString());
+    }
+
+    /** A DTH recharge from the dashboard's DTH tile: the operator's form takes the subscriber number. */
+    @Test
+    public void rechargesADthSubscriberFromItsTile() {
+        app.logIn(server);
+        app.waitUntil("the bill categories", () -> app.visibleTexts().contains("DTH") && app.openDialog() == null);
+        app.openTile("DTH");
+        app.followTo(spice.mudra.bbps.PreFetchBillActivity.class);
+        app.type(R.id.ed_cust_mobile, "9876543210");
+        app.followTo(spice.mudra.bbps.SelectOperatorActivity.class);
+        app.tapText("Dish TV");
+        app.followTo(spice.mudra.bbps.RechargeOperator.class);
+        fillMobileNumber("01234567890");
+        app.type(R.id.ed_amount, "350");
+        app.tapText("Pay Now");
+        tapInDialog(R.id.submit);
+
+        app.followTo(NewNonBBPSBillPaymentActivity.class);
+        assertTrue(app.describe(), app.visibleTexts().containsAll(List.of("Dish TV", "01234567890", AppDriver.app().getString(R.string.rupayy) + " 350")));
+        assertEquals(new BigDecimal("650.00"), agent.balance);
+    }
+
     @Test
     public void theFormNeedsAnOperatorAndAValidAmount() {
         RechargeActivity recharge = openRecharge();

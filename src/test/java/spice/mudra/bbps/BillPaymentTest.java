@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,6 +81,30 @@ public class BillPaymentTest {
         app.tap(R.id.btn_share_invoice);
         app.waitUntil("the invoice's share", () -> app.peekStarted() != null && Intent.ACTION_CHOOSER.equals(app.peekStarted().getAction()));
         assertTrue(invoice.length() > 0);
+    }
+
+    /** A biller picked by category and state; its bill fetched by consumer number and paid. */
+    @Test
+    public void paysABillFetchedByConsumerNumber() {
+        openElectricity();
+        app.type(R.id.ed_cust_mobile, "9876543210");
+        app.followTo(SelectStateActivity.class);
+        app.tapText("Uttar Pradesh");
+        app.followTo(SelectOperatorActivity.class);
+        app.tapText("Uttar Pradesh Power Corporation");
+        app.followTo(RechargeOperator.class);
+        LinearLayout fields = app.current().findViewById(R.id.main_recharge_operator);
+        fields.<EditText>findViewWithTag("edittext_ui").setText("1234567123");
+        app.settle();
+        app.tapText("Fetch Bill");
+
+        app.followTo(FetchBillandPayActivity.class);
+        assertTrue(app.describe(), app.visibleTexts().contains(AppDriver.app().getString(R.string.rupayy) + " 223.00"));
+        app.tap(R.id.btnPay);
+        tapInDialog(R.id.submit);
+        app.followTo(BBPSBillPaymentActivity.class);
+        app.waitUntil("the receipt", () -> app.visibleTexts().contains("Bill payment successful"));
+        assertEquals(new BigDecimal("772.00"), agent.balance);
     }
 
     @Test
