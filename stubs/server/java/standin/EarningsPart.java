@@ -48,6 +48,8 @@ public class EarningsPart implements Part {
     static final int BUNDLE_DISCOUNT = 10;
 
     private State state;
+    /** Agent login id -> the ids of the service packs the agent bought. */
+    private final Map<String, Set<String>> activePacks = new ConcurrentHashMap<>();
     /** Agent login id -> the sales family: name, role, phone, email. */
     private final Map<String, List<String[]>> families = new ConcurrentHashMap<>();
 
@@ -82,8 +84,10 @@ public class EarningsPart implements Part {
 
         routes.on(Constants.QUADALIN_CORE_URL + "earningDashbaord/v1", this::dashboard)
                 .on(Constants.ADVANCE_RENTAL_URL + "fetch/plan/details/v1", r -> withAgent(r, a -> planTabs()))
-                .on(Constants.SERVICE_PACK_URL + "service/plan/info/details/v1", r -> withAgent(r, a -> servicePacks(new JsonArray())))
-                .on(Constants.SERVICE_PACK_URL + "selected/pack/details/v1", r -> withAgent(r, a -> pricePacks(r)))
+                .on(Constants.SERVICE_PACK_URL + "service/plan/info/details/v1", r -> withAgent(r, a -> servicePacks(a, new JsonArray())))
+                .on(Constants.SERVICE_PACK_URL + "selected/pack/details/v1", r -> withAgent(r, a -> pricePacks(a, r)))
+                .on(Constants.SERVICE_PACK_URL + "review/selected/pack/v1", r -> withAgent(r, a -> reviewPacks(a, r)))
+                .on(Constants.SERVICE_PACK_URL + "activate/plan/v1", r -> withAgent(r, a -> activatePacks(a, r)))
                 .on(Constants.ADVANCE_RENTAL_URL + "spiceVip/planDetails", r -> withAgent(r, this::vipPlanDetails))
                 .on(Constants.SERVICE_PACK_URL + "spiceVip/otherDetails", r -> withAgent(r, this::vipOtherDetails))
                 .on(Constants.ADVANCE_RENTAL_URL + "spiceVip/staticInit", r -> withAgent(r, a -> vipBenefits()))
@@ -104,8 +108,12 @@ public class EarningsPart implements Part {
         return Reply.json(body);
     }
 
-    /** The packs on offer and those picked (planInfo: [{planId}]), unknown ids left out. */
-    private Reply servicePacks(JsonArray picked) {
+    /**
+     * The packs on offer and those picked (planInfo: [{planId}]), unknown ids left out; with none
+     * picked, the packs the agent bought.
+     */
+    private Reply servicePacks(State.Agent agent, JsonArray picked) {
+        Set<String> bought = activePacks.getOrDefault(agent.loginId, Set.of());
         JsonObject body = plain("S", "00", "Success");
         body.addProperty("udf1", "Buy a pack once and use its services all year");
         JsonArray plans = new JsonArray();
@@ -119,6 +127,9 @@ public class EarningsPart implements Part {
             plan.addProperty("isPopular", "N");
             plan.addProperty("priority", "1");
             plans.add(plan);
+            if (picked.size() == 0 && bought.contains(pack[0])) {
+                selected.add(plan.deepCopy());
+            }
             for (int i = 0; i < picked.size(); i++) {
                 JsonObject pick = picked.get(i).getAsJsonObject();
                 if (pick.has("planId") && pack[0].equals(pick.get("planId").getAsString())) {
@@ -132,10 +143,10 @@ public class EarningsPart implements Part {
     }
 
     /** Prices the packs picked: the sum of their costs, less BUNDLE_DISCOUNT percent from two on. */
-    private Reply pricePacks(Request request) {
+    private Reply pricePacks(State.Agent agent, Request request) {
         JsonArray picked = request.body().has("planInfo") && request.body().get("planInfo").isJsonArray()
                 ? request.body().getAsJsonArray("planInfo") : new JsonArray();
-        JsonObject body = servicePacks(picked).body.getAsJsonObject();
+        JsonObject body = servicePacks(agent, picked).body.getAsJsonObject();
         JsonArray selected = body.getAsJsonArray("selectedPlan");
         BigDecimal total = BigDecimal.ZERO;
         for (int i = 0; i < selected.size(); i++) {
@@ -149,6 +160,61 @@ public class EarningsPart implements Part {
         body.addProperty("udf2", String.valueOf(BUNDLE_DISCOUNT));
         body.addProperty("udf3", plain(total));
         body.addProperty("payOptionId", "WALLET");
+        return Reply.json(body);
+    }
+
+    /**
+     * The packs picked, priced, for the agent to confirm: status, code, desc; the agent's wallet
+     * balance and the terms of the packs.
+     */
+    private Reply reviewPacks(State.Agent agent, Request request) {
+        JsonObject priced = pricePacks(agent, request).body.getAsJsonObject();
+        JsonObject body = new JsonObject();
+        if (priced.getAsJsonArray("selectedPlan").size() == 0) {
+            body.addProperty("status", "FL");
+            body.addProperty("code", "01");
+            body.addProperty("desc", "Please choose a pack");
+            return Reply.json(body);
+        }
+        body.addProperty("status", "SU");
+        body.addProperty("code", "00");
+        body.addProperty("desc", "Success");
+        body.addProperty("walletBal", plain(agent.balance));
+        body.add("selectedPlan", priced.getAsJsonArray("selectedPlan"));
+        JsonArray terms = new JsonArray();
+        JsonObject term = new JsonObject();
+        term.addProperty("tnc", "The packs are paid from the wallet and stay active for a year.");
+        terms.add(term);
+        body.add("termCondition", terms);
+        return Reply.json(body);
+    }
+
+    /**
+     * Buys the packs picked at the price the server gives them (totalAmt must match it): the
+     * wallet is debited and the packs become the agent's active packs.
+     */
+    private Reply activatePacks(State.Agent agent, Request request) {
+        JsonObject priced = pricePacks(agent, request).body.getAsJsonObject();
+        JsonArray selected = priced.getAsJsonArray("selectedPlan");
+        BigDecimal total = new BigDecimal(priced.get("udf3").getAsString());
+        JsonObject body = new JsonObject();
+        String error = selected.size() == 0 ? "Please choose a pack"
+                : total.compareTo(new BigDecimal(request.param("totalAmt"))) != 0 ? "The price of the packs has changed"
+                : agent.balance.compareTo(total) < 0 ? "Your wallet balance is too low for these packs" : null;
+        if (error != null) {
+            body.addProperty("status", "FL");
+            body.addProperty("code", "01");
+            body.addProperty("desc", error);
+            return Reply.json(body);
+        }
+        Set<String> bought = activePacks.computeIfAbsent(agent.loginId, k -> ConcurrentHashMap.newKeySet());
+        for (int i = 0; i < selected.size(); i++) {
+            bought.add(selected.get(i).getAsJsonObject().get("planId").getAsString());
+        }
+        WalletMoneyPart.current.record(agent, total, "Debit", "Service packs", "SERVICEPACK");
+        body.addProperty("status", "SU");
+        body.addProperty("code", "00");
+        body.addProperty("desc", "Plan activated successfully");
         return Reply.json(body);
     }
 

@@ -36,6 +36,7 @@ public class LoansPart implements Part {
         state = routes.state();
         current = this;
         routes.on(Constants.LOAN_INIT, this::loanInit)
+                .on(Constants.LOAN_AGENT_INFO, this::agentInfo)
                 .on(Constants.OKYC_CREDIT, this::offlineKyc);
         // The lenders' services the dashboard's handlers switch on, each with the service redirect
         // it asks for ("service|subService|action"; PartnerServicesPart answers it).
@@ -90,12 +91,42 @@ public class LoansPart implements Part {
         body.addProperty("minLoanAmount", MIN_LOAN);
         body.addProperty("amountMultipleOf", AMOUNT_STEP);
         body.addProperty("spiceTermsAndConditions", "The loan is given by the lender named in the offer.");
+        body.addProperty("kycInstructionMsg", "How to complete the lender's KYC");
+        body.addProperty("kycInstructionLink", PartnerServicesPart.partnerPage("LOAN_KYC", "INSTRUCTIONS", agent));
         JsonObject details = new JsonObject();
         details.addProperty("loanAvalaibleFlag", "N");
         body.add("dtls", details);
         JsonArray loans = new JsonArray();
         offers.getOrDefault(agent.loginId, new CopyOnWriteArrayList<>()).forEach(loans::add);
         body.add("loans", loans);
+        return Reply.json(body);
+    }
+
+    /**
+     * The agent's details for the application form of the offer picked ("qualiFicationId"): what
+     * the server knows of the agent (name, mobile, e-mail), the rest left for the agent to enter.
+     */
+    private Reply agentInfo(Request request) {
+        State.Agent agent = state.agentOf(request);
+        if (agent == null) {
+            return Reply.sessionExpired();
+        }
+        String qualificationId = request.param("qualiFicationId");
+        if (offers.getOrDefault(agent.loginId, new CopyOnWriteArrayList<>()).stream()
+                .noneMatch(o -> o.get("qualificationId").getAsString().equals(qualificationId))) {
+            return Reply.fl("01", "This loan offer is no longer available");
+        }
+        JsonObject body = Reply.envelope("SU", "00", "Success");
+        int space = agent.name.indexOf(' ');
+        body.addProperty("firstName", space < 0 ? agent.name : agent.name.substring(0, space));
+        body.addProperty("lastname", space < 0 ? "" : agent.name.substring(space + 1));
+        body.addProperty("mobileNo", agent.mobile);
+        body.addProperty("emailId", agent.email);
+        for (String editable : new String[] {"firstNameEditable", "lastnameEditable", "dobEditable", "mobileEditable",
+                "emailIdEditable", "addressEditable", "cityEditable", "stateEditable", "pincodeEditable",
+                "joinedOnEditable", "panNoEditable"}) {
+            body.addProperty(editable, "true");
+        }
         return Reply.json(body);
     }
 

@@ -29,7 +29,7 @@ import standin.StartChainPart;
  * Job 42: a loan, from the dashboard's loans tile: the loan init opens the loans introduction
  * (first time) and then the loan types screen, where the agent sees the offers a lender made,
  * picks one, enters an amount and is handed on to the application form with the offer and the
- * amount.
+ * amount, and then to the application form, which holds the agent's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HappyLoansTest {
@@ -75,8 +75,9 @@ public class HappyLoansTest {
         assertEquals("25000", form.getStringExtra("amount_requested"));
         assertEquals(offer, form.getStringExtra("qualificationId"));
 
-        // The agent edits a detail of the form, and the form shows it.
+        // The form shows the agent's details the server holds; the agent edits one, and the form shows it.
         app.followTo(LoanprofileActivity.class);
+        app.waitUntil("the agent's details", () -> app.visibleTexts().contains(agent.mobile));
         app.tap(R.id.fatherll);
         app.followTo(EditdetailActivity.class);
         app.type(R.id.editET, "Ramesh Kumar");
