@@ -69,5 +69,12 @@ public class FlashSaleTest {
                 && FlashProductlandingActivity.class.getName().equals(app.peekStarted().getComponent().getClassName()));
         Intent next = app.peekStarted();
         assertTrue(next.getStringExtra("result"), next.getStringExtra("result").contains(printer.id));
+
+        // Its "Order now" asks the quantity, whose "Proceed" opens the order's confirmation.
+        app.followTo(FlashProductlandingActivity.class);
+        app.tapText("Order now");
+        app.waitUntil("the quantity", () -> app.findById(R.id.quantity) != null && app.findById(R.id.quantity).isShown());
+        app.tapText("Proceed");
+        app.followTo(FlashOrderConfirmationActivity.class);
     }
 }

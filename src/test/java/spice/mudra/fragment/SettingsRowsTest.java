@@ -227,6 +227,8 @@ public class SettingsRowsTest {
         app.followTo(ChangeSuccessActivity.class);
         assertTrue(app.shows("Your mobile number is changed to 9876512345"));
         assertEquals("9876512345", agent.mobile);
+        app.tapText("Okay");
+        app.followTo(AccountSettingsActivity.class);
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 }
