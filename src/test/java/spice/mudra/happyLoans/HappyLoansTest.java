@@ -75,9 +75,11 @@ public class HappyLoansTest {
         assertEquals("25000", form.getStringExtra("amount_requested"));
         assertEquals(offer, form.getStringExtra("qualificationId"));
 
-        // The form shows the agent's details the server holds; the agent edits one, and the form shows it.
+        // The form shows the agent's details the server holds, each in its row under its label; the
+        // agent edits one, and the form shows it.
         app.followTo(LoanprofileActivity.class);
         app.waitUntil("the agent's details", () -> app.visibleTexts().contains(agent.mobile));
+        assertTrue(app.describe(), app.visibleTexts().contains(AppDriver.app().getString(R.string.mobile_number)));
         app.tap(R.id.fatherll);
         app.followTo(EditdetailActivity.class);
         app.type(R.id.editET, "Ramesh Kumar");
