@@ -79,8 +79,9 @@ public class AepsPart implements Part {
         authDue.clear();
         State state = routes.state();
         // The dashboard's other AEPS services and the Yes Bank eKYC, with the flags their handlers
-        // read (the mini statement and the eKYC home are switched on; cash deposit is off, with
-        // the message its screen shows).
+        // read (the balance enquiry, the mini statement and the eKYC home are switched on; cash
+        // deposit is off, with the message its screen shows).
+        state.homeFlag("aeps_b_enabled", "Y");
         state.homeFlag("aeps_ms_enabled", "Y");
         state.homeFlag("aeps_ms_visibility", "Y");
         state.homeFlag("aeps_cd_message", "Cash deposit is not available for your account yet.");

@@ -88,7 +88,7 @@ public class AepsTransactionTest {
      * Opens the bank list and picks the customer's bank, as the list hands it back.
      */
     private void chooseBank() {
-        app.tap(R.id.txtSelectBank);
+        app.tap(R.id.llSpinner);
         Activity activity = app.current();
         ShadowActivity.IntentForResult list = app.takeStartedForResult();
         Intent chosen = new Intent()
@@ -170,9 +170,10 @@ public class AepsTransactionTest {
         NewAepsActivity aeps = app.followTo(NewAepsActivity.class);
         app.waitUntil("the AEPS settings", () -> aeps.apiStatus);
         app.tap(R.id.llBalEnq);
+        assertTrue(app.findById(R.id.aid_no).isShown());
         app.type(R.id.aid_no, AADHAAR);
         app.type(R.id.mobileNo, "9876543210");
-        app.tap(R.id.txtSelectBank);
+        app.tap(R.id.llSpinner);
         app.followTo(BankListActivity.class);
         app.type(R.id.searchBank, "state");
         assertFalse(app.visibleTexts().toString(), app.visibleTexts().contains("ICICI Bank"));
