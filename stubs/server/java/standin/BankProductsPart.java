@@ -149,6 +149,9 @@ public class BankProductsPart implements Part {
         public String otpToken = "";
         public boolean booked;
         public String mobile = "";
+        /** The nominee's first name and PIN code, when the customer adds one. */
+        public String nominee = "";
+        public String nomineePincode = "";
 
         FixedDeposit(String aplRefId) {
             this.aplRefId = aplRefId;
@@ -303,6 +306,7 @@ public class BankProductsPart implements Part {
         routes.on(axis + "master/allData", r -> withAgent(r, a -> axisMasterData()))
                 .on(axis + "master/statesList", r -> withAgent(r, a -> axisStates()))
                 .on(axis + "master/cityList", r -> withAgent(r, a -> axisCities(r)))
+                .on(axis + "master/fetchStateCityByPinCode", r -> withAgent(r, a -> axisPincode(r)))
                 .on(axis + "axisbank/fetchApplicationStatus", r -> withAgent(r, a -> axisFetchStatus(r)))
                 .on(axis + "axisbank/generateOtpForReturnUser", r -> withAgent(r, a -> axisReturnOtp(r)))
                 .on(axis + "axisbank/resendOtpForReturnUser", r -> withAgent(r, a -> axisReturnOtp(r)))
@@ -315,6 +319,7 @@ public class BankProductsPart implements Part {
         // Axis fixed deposit (the dashboard asks for the FD texts and limits without a session).
         routes.on(fd + "v1/fetchStaticData", r -> fdStatic())
                 .on(fd + "master/getMasterData", r -> withAgent(r, a -> axisMasterData()))
+                .on(fd + "master/fetchStateCityByPinCode", r -> withAgent(r, a -> axisPincode(r)))
                 .on(fd + "v1/fdCalculator", r -> withAgent(r, a -> fdCalculator(r)))
                 .on(fd + "v1/productEligibility", r -> withAgent(r, a -> fdEligibility(r)))
                 .on(fd + "v1/initiateKyc", r -> withAgent(r, a -> fdInitiateKyc(r)))
@@ -332,6 +337,7 @@ public class BankProductsPart implements Part {
                 .on(nsdl + "account/validateOtp", r -> withAgent(r, a -> nsdlValidateOtp(r)))
                 .on(nsdl + "account/fetchPartnerCustomer", r -> withAgent(r, a -> nsdlPartnerCustomer(r)))
                 .on(nsdl + "account/allocateAccount", r -> withAgent(r, a -> nsdlPartnerCustomer(r)))
+                .on(nsdl + "account/getCustData", r -> withAgent(r, a -> nsdlPartnerCustomer(r)))
                 .on(nsdl + "account/generateAccountReceipt", r -> withAgent(r, a -> nsdlReceipt(r)))
                 .on(nsdl + "account/fetchApplicationHistory", r -> withAgent(r, a -> nsdlHistory(a, r)))
                 .on(nsdl + "esign/upload", r -> withAgent(r, a -> nsdlEsign(a)));
@@ -980,8 +986,13 @@ public class BankProductsPart implements Part {
     }
 
     private Reply axisCities(Request request) {
+        JsonObject body = new JsonObject();
+        body.add("cityList", axisCitiesOf(request.param("stateCode")));
+        return Reply.json(body);
+    }
+
+    private JsonArray axisCitiesOf(String stateCode) {
         JsonArray cities = new JsonArray();
-        String stateCode = request.param("stateCode");
         String[] names = "27".equals(stateCode) ? new String[]{"Pune", "Mumbai", "Nagpur"}
                 : "09".equals(stateCode) ? new String[]{"Lucknow", "Kanpur"} : new String[]{"New Delhi"};
         for (int i = 0; i < names.length; i++) {
@@ -990,9 +1001,32 @@ public class BankProductsPart implements Part {
             city.addProperty("cityName", names[i]);
             cities.add(city);
         }
-        JsonObject body = new JsonObject();
-        body.add("cityList", cities);
-        return Reply.json(body);
+        return cities;
+    }
+
+    /** The PIN codes of the cities above: PIN, state code, state, city number in cityList. */
+    private static final String[][] PINCODES = {{"411001", "27", "Maharashtra", "1"}, {"400001", "27", "Maharashtra", "2"},
+            {"440001", "27", "Maharashtra", "3"}, {"226001", "09", "Uttar Pradesh", "1"}, {"208001", "09", "Uttar Pradesh", "2"},
+            {"110001", "07", "Delhi", "1"}};
+
+    /** The city and state of a PIN code, with the codes the state and city lists give them. */
+    private Reply axisPincode(Request request) {
+        String pincode = request.param("pincode").trim();
+        for (String[] place : PINCODES) {
+            if (place[0].equals(pincode)) {
+                String cityCode = place[1] + "0" + place[3];
+                JsonArray cities = axisCitiesOf(place[1]);
+                String cityName = cities.get(Integer.parseInt(place[3]) - 1).getAsJsonObject().get("cityName").getAsString();
+                JsonObject body = new JsonObject();
+                body.addProperty("pincode", pincode);
+                body.addProperty("cityCode", cityCode);
+                body.addProperty("cityName", cityName);
+                body.addProperty("stateCode", place[1]);
+                body.addProperty("stateName", place[2]);
+                return Reply.json(body);
+            }
+        }
+        return error(400, "Please enter a valid pincode");
     }
 
     /** A mobile with no application starts a new one; one that has applied is a returning user. */
@@ -1261,6 +1295,12 @@ public class BankProductsPart implements Part {
         FixedDeposit deposit = deposits.get(request.param("applicationReferenceId"));
         if (deposit == null) {
             return Reply.json(fdReply("01", "Application not found"));
+        }
+        if ("Y".equals(request.param("isNomineeAdd"))) {
+            JsonObject name = request.body().getAsJsonObject("nomineeName");
+            JsonObject address = request.body().getAsJsonObject("nomineeAddress");
+            deposit.nominee = name == null || name.get("firstName") == null ? "" : name.get("firstName").getAsString();
+            deposit.nomineePincode = address == null || address.get("pinCode") == null ? "" : address.get("pinCode").getAsString();
         }
         JsonObject body = fdReply("00", "Saved");
         body.addProperty("appRefId", deposit.aplRefId);

@@ -6,16 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.CheckBox;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import in.calnoria.R;
@@ -25,6 +28,7 @@ import spice.mudra.axis.fixed_deeposit.ActivityAxisFdNomineeDetails;
 import spice.mudra.axis.fixed_deeposit.ActivityAxisFdScanData;
 import spice.mudra.axis.fixed_deeposit.ActivityFdIntroScreen;
 import spice.mudra.axis.fixed_deeposit.ActivityFdOtpValidate;
+import spice.mudra.axis.fixed_deeposit.fragment.NomieeDetailsNoFragment;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.PrivatePrefInstance;
 import standin.BankProductsPart;
@@ -118,6 +122,38 @@ public class AxisFixedDepositTest {
         app.followTo(ActivityAxisFdDepositCreated.class);
         assertTrue(deposit.booked);
         app.waitUntil("the deposit", () -> app.visibleTexts().contains(deposit.fdAccount));
+    }
+
+    /** A nominee living elsewhere: the city and state come from the PIN code given. */
+    @Test
+    public void addsANomineeWithHerOwnAddress() {
+        enterDeposit("25000", 1);
+        app.waitUntil("the maturity", () -> app.visibleTexts().stream().anyMatch(t -> t.contains("26625.00")));
+        app.tap(R.id.constraintBottom);
+        scanFingerprint();
+        ActivityAxisFdNomineeDetails nominee = app.followTo(ActivityAxisFdNomineeDetails.class);
+        app.tap(R.id.textNo);
+        app.tap(R.id.textYesAdd);
+        android.view.View form = nominee.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NomieeDetailsNoFragment).findFirst().get().getView();
+        app.waitUntil("the relations", () -> ((Spinner) form.findViewById(R.id.spnRelation)).getCount() > 1);
+        ((Spinner) form.findViewById(R.id.spnNomineeTitle)).setSelection(2);
+        ((Spinner) form.findViewById(R.id.spnRelation)).setSelection(1);
+        app.type(R.id.ediTextNomineeFirstName, "Asha");
+        app.tap(R.id.editTextDobET);
+        DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dob.updateDate(1980, 4, 12);
+        dob.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        app.tap(R.id.textSame);
+        app.type(R.id.editTextAddressET, "12 MG Road");
+        app.type(R.id.editTextPincodeET, "411001");
+        app.waitUntil("the city", () -> "Pune".equals(String.valueOf(((TextView) form.findViewById(R.id.editTextCityET)).getText())));
+        form.findViewById(R.id.btnSubmit).performClick();
+        app.followTo(ActivityAxisFdConfirmDetails.class);
+        BankProductsPart.FixedDeposit deposit = BankProductsPart.current.deposit(
+                PrivatePrefInstance.INSTANCE.getPrefs().getString("axis_app_ref_id_fd", ""));
+        assertEquals("Asha", deposit.nominee);
+        assertEquals("411001", deposit.nomineePincode);
     }
 
     /** The amount must lie within the FD limits and a period be chosen before the deposit goes on. */

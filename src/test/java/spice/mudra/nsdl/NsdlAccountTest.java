@@ -19,6 +19,7 @@ import spice.mudra.nsdl.activity.ActivityAccountCreatedNsdl;
 import spice.mudra.nsdl.activity.ActivityIntroNsdl;
 import spice.mudra.nsdl.activity.ActivityOtpValidateNsdl;
 import spice.mudra.nsdl.activity.ActivitySavingBankNsdlAccount;
+import spice.mudra.nsdl.activity.check_status.ActivityStatusCheckNsdl;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.PrivatePrefInstance;
 import standin.BankProductsPart;
@@ -84,6 +85,20 @@ public class NsdlAccountTest {
         assertTrue(app.visibleTexts().contains(application.accountNumber));
         assertTrue(app.visibleTexts().contains("Kavita Sharma"));
         assertEquals(View.VISIBLE, app.current().findViewById(R.id.consytraintSeeding).getVisibility());
+    }
+
+    /** The dashboard's status tile finds the account opened for the customer's mobile. */
+    @Test
+    public void viewsTheStatusOfTheCustomersAccount() {
+        BankProductsPart.NsdlApplication application = BankProductsPart.current.nsdlApplication(MOBILE, "Kavita Sharma", "ADHAR_SEEDING");
+        BankProductsPart.current.openNsdlAccount(application);
+        app.logIn(server);
+        app.openTile("NSDL Account Status");
+        app.followTo(ActivityStatusCheckNsdl.class);
+        app.type(R.id.editTextMobileNoET, MOBILE);
+        app.tap(R.id.btnSubmit);
+        app.followTo(ActivityAccountCreatedNsdl.class);
+        assertTrue(app.visibleTexts().contains(application.accountNumber));
     }
 
     /**
