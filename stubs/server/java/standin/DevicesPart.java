@@ -539,7 +539,7 @@ public class DevicesPart implements Part {
         device.addProperty("deviceImage", request.param("deviceImage"));
         device.addProperty("bankForm", request.param("bankForm"));
         device.addProperty("deviceIcon", "");
-        device.addProperty("date", now());
+        device.addProperty("date", now().replace(' ', '|'));
         device.addProperty("status", "Pending");
         devices.put(deviceId, device);
         body.addProperty("message", "Device " + deviceId + " submitted for activation.");
