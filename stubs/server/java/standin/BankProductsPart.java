@@ -243,6 +243,21 @@ public class BankProductsPart implements Part {
         state.homeFlag(SpiceAllServices.getAXISSMS_ENABLED(), "Y");
         state.homeFlag("NEWAXIS_ENABLED", "Y");
         state.homeFlag("AXISAC_REDIRECTION", "AXISACCOUNT|CURRENT|OPEN");
+        // The Axis account opening's words (the savings and current account pages, their
+        // declarations, the account-created note) and the initial funding it asks for.
+        for (String type : new String[] {"sa", "ca"}) {
+            String account = type.equals("sa") ? "savings" : "current";
+            state.homeFlag("axiscasa_app_reg_" + type + "_header", "Open an Axis Bank " + account + " account for your customer");
+            state.homeFlag("axiscasa_app_reg_" + type + "_option1", "The customer's Aadhaar and PAN");
+            state.homeFlag("axiscasa_app_reg_" + type + "_option2", "An OTP to the customer's mobile number");
+            state.homeFlag("axiscasa_app_reg_" + type + "_option3", "The first deposit paid from your wallet");
+            state.homeFlag("axiscasa_" + type + "_declaration", "The customer agrees to open a " + account + " account with Axis Bank and to share these details with the bank");
+        }
+        state.homeFlag(Constants.AXISCASA_CASA_DECLARATION_BITCOIN, "The customer will not use the account to deal in virtual currencies");
+        state.homeFlag(Constants.AXISCASA_CASA_DECLARATION_BITCOIN_SA, "The customer will not use the account to deal in virtual currencies");
+        state.homeFlag(Constants.AXISCASA_APP_REG_WALLET_AMOUNT, "1000");
+        state.homeFlag(Constants.AXISCASA_APP_REG_WALLET_AMOUNT_BUTTON_TEXT, "Add money");
+        state.homeFlag(Constants.AXISCASA_ACCOUNTCREATE_NOTE, "The customer's debit card is sent to the address given");
         state.tileGroup(StartChainPart.group("Bank Account Services", "71",
                 StartChainPart.tile("NSDL_VIEW_STATUS", "NSDL Account Status"),
                 StartChainPart.tile("NSDL_TRANS_HISTORY", "NSDL Account History"),
