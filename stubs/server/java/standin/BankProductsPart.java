@@ -128,6 +128,14 @@ public class BankProductsPart implements Part {
         public final String started = today("dd MMM yyyy");
         public String accountNumber = "";
         public String customerId = "";
+        /** The insta kit whose debit card is mapped to the account, or "". */
+        public String instaKit = "";
+        /** The customer's OTP for the insta kit was verified (mapping may go on). */
+        boolean instaKitOtpVerified;
+        /** The Aadhaar seeding: its request number once the OTP is valid, signed, then seeded. */
+        String seedingSrNumber = "";
+        boolean seedingSigned;
+        public boolean aadhaarSeeded;
 
         NsdlApplication(String appRefId, String mobile) {
             this.appRefId = appRefId;
@@ -208,6 +216,8 @@ public class BankProductsPart implements Part {
     private final Map<String, AxisApplication> axisByRef = new ConcurrentHashMap<>();
     private final Map<String, NsdlApplication> nsdlByMobile = new ConcurrentHashMap<>();
     private final Map<String, NsdlApplication> nsdlByRef = new ConcurrentHashMap<>();
+    /** The NSDL insta kits the agent holds: kit number to the last four digits of its debit card. */
+    public final Map<String, String> instaKits = new ConcurrentHashMap<>();
     private final Map<String, FixedDeposit> deposits = new ConcurrentHashMap<>();
     private final Map<String, CashDeposit> cashDeposits = new ConcurrentHashMap<>();
     private volatile CashDeposit lastDepositStarted;
@@ -223,6 +233,8 @@ public class BankProductsPart implements Part {
         current = this;
         addCustomer("9876543210", "Sunita", "Devi", "100").walletBalance = new BigDecimal("1250.00");
         addCustomer("9123456780", "Mohan", "Lal", "10");
+        instaKits.put("IK2026000101", "4417");
+        instaKits.put("IK2026000102", "5532");
 
         String wibmo = Constants.QUADALIN_CORE_WIBMO_URL + Constants.QUADALIN_CORE_WIBMO_CONTEXT;
         String quadalin = Constants.QUADALIN_CORE_URL;
@@ -355,7 +367,15 @@ public class BankProductsPart implements Part {
                 .on(nsdl + "account/getCustData", r -> withAgent(r, a -> nsdlPartnerCustomer(r)))
                 .on(nsdl + "account/generateAccountReceipt", r -> withAgent(r, a -> nsdlReceipt(r)))
                 .on(nsdl + "account/fetchApplicationHistory", r -> withAgent(r, a -> nsdlHistory(a, r)))
-                .on(nsdl + "esign/upload", r -> withAgent(r, a -> nsdlEsign(a)));
+                .on(nsdl + "esign/upload", r -> withAgent(r, a -> nsdlEsign(a)))
+                .on(nsdl + "iKit/fetchOtp", r -> withAgent(r, a -> nsdlAccountOtp(r)))
+                .on(nsdl + "iKit/verifyOtp", r -> withAgent(r, a -> nsdlInstaKitVerifyOtp(r)))
+                .on(nsdl + "iKit/checkIkitMapping", r -> withAgent(r, a -> nsdlInstaKitMapping(r, false)))
+                .on(nsdl + "iKit/mapDebitCard", r -> withAgent(r, a -> nsdlInstaKitMapping(r, true)))
+                .on(nsdl + "seeding/fetchOtp", r -> withAgent(r, a -> nsdlAccountOtp(r)))
+                .on(nsdl + "seeding/validateOtp", r -> withAgent(r, a -> nsdlSeedingValidateOtp(r)))
+                .on(nsdl + "seeding/signOnDocs", r -> withAgent(r, a -> nsdlSeedingSign(r)))
+                .on(nsdl + "seeding/aadhaarSeeding", r -> withAgent(r, a -> nsdlSeeding(r)));
         routes.on(Constants.SIP_NOTIFICATION + "reports/nsdl-casa/consent", r -> withAgent(r, a -> nsdlInterest(a, r)));
 
         routes.on(Constants.UPI_POS_URL + "onbstatus", r -> withAgent(r, a -> upiOnboardingStatus()))
@@ -1508,6 +1528,131 @@ public class BankProductsPart implements Part {
         body.addProperty("acountType", application.accountType);
         body.addProperty("mobileNo", application.mobile);
         body.addProperty("aadhaarSeedingEnabled", "ADHAR_SEEDING".equals(application.stage) ? "Y" : "N");
+        return Reply.json(body);
+    }
+
+    /** An OTP to the mobile of a customer whose account is open (insta kit, Aadhaar seeding). */
+    private Reply nsdlAccountOtp(Request request) {
+        String number = request.param("mobileNo").trim();
+        String mobile = number.startsWith("91") && number.length() == 12 ? number.substring(2) : number;
+        NsdlApplication application = nsdlByMobile.get(mobile);
+        if (application == null || application.accountNumber.isEmpty()) {
+            return Reply.json(nsdlReply("01", "No account is opened yet for this customer"));
+        }
+        application.instaKitOtpVerified = false;
+        state.newOtp(mobile);
+        JsonObject otp = new JsonObject();
+        otp.addProperty("mobregunqid", application.appRefId);
+        otp.addProperty("otpexpdt", "120");
+        otp.addProperty("otplength", "6");
+        JsonObject body = nsdlReply("00", "OTP sent");
+        body.add("otpDetails", otp);
+        return Reply.json(body);
+    }
+
+    /** The application whose OTP (sent by nsdlAccountOtp) this request carries, or null when wrong. */
+    private NsdlApplication nsdlOtpChecked(Request request) {
+        NsdlApplication application = nsdlByRef.get(request.param("verunqid"));
+        return application != null && request.param("otpval").equals(state.lastOtp(application.mobile)) ? application : null;
+    }
+
+    private Reply nsdlInstaKitVerifyOtp(Request request) {
+        NsdlApplication application = nsdlOtpChecked(request);
+        if (application == null) {
+            return Reply.json(nsdlReply("02", "Invalid OTP"));
+        }
+        application.instaKitOtpVerified = true;
+        JsonObject body = nsdlReply("00", "OTP verified");
+        body.addProperty("appRefId", application.appRefId);
+        body.addProperty("stage", application.stage);
+        body.addProperty("withDebit", "Y");
+        body.addProperty("debitMessage", "");
+        return Reply.json(body);
+    }
+
+    /**
+     * Checks that the insta kit can go on the verified customer's account (one card an account, a
+     * kit on one account); with map, the card's last four digits must be the kit's and the card is
+     * mapped.
+     */
+    private Reply nsdlInstaKitMapping(Request request, boolean map) {
+        NsdlApplication application = nsdlByRef.get(request.param("appRefId"));
+        String kit = request.param("iKitID").trim().toUpperCase();
+        if (application == null || !application.instaKitOtpVerified) {
+            return Reply.json(nsdlReply("01", "Please verify the customer's mobile first"));
+        }
+        if (!application.instaKit.isEmpty()) {
+            return Reply.json(nsdlReply("02", "A debit card is already mapped to this account"));
+        }
+        if (!instaKits.containsKey(kit)) {
+            return Reply.json(nsdlReply("03", "Invalid Insta Kit Number"));
+        }
+        for (NsdlApplication other : nsdlByRef.values()) {
+            if (kit.equals(other.instaKit)) {
+                return Reply.json(nsdlReply("04", "This Insta Kit is already mapped to another account"));
+            }
+        }
+        if (!map) {
+            return Reply.json(nsdlReply("00", "Insta Kit is available"));
+        }
+        if (!instaKits.get(kit).equals(request.param("debitCardNumber").trim())) {
+            return Reply.json(nsdlReply("05", "The last 4 digits do not match the Insta Kit's debit card"));
+        }
+        application.instaKit = kit;
+        application.instaKitOtpVerified = false;
+        JsonObject body = nsdlReply("00", "Debit card mapped to the account");
+        body.addProperty("cardDetailRecId", "CD" + sequence.incrementAndGet());
+        body.addProperty("appRefId", application.appRefId);
+        body.addProperty("showPdf", "N");
+        body.addProperty("customerId", application.customerId);
+        body.addProperty("customerName", application.name);
+        body.addProperty("accountType", application.accountType);
+        body.addProperty("accountNumber", application.accountNumber);
+        body.addProperty("mobileNo", application.mobile);
+        body.addProperty("transactionId", "IKT" + sequence.incrementAndGet());
+        return Reply.json(body);
+    }
+
+    /** The seeding OTP is valid: the seeding request to sign (its eSign data) and its number. */
+    private Reply nsdlSeedingValidateOtp(Request request) {
+        NsdlApplication application = nsdlOtpChecked(request);
+        if (application == null) {
+            return Reply.json(nsdlReply("02", "Invalid OTP"));
+        }
+        application.seedingSrNumber = "SSR" + sequence.incrementAndGet();
+        application.seedingSigned = false;
+        String xml = "<Esign aspId=\"NSDLPB\" txn=\"" + application.seedingSrNumber + "\"><Docs><InputHash>"
+                + application.accountNumber + "</InputHash></Docs></Esign>";
+        JsonObject body = nsdlReply("00", "OTP verified");
+        body.addProperty("appRefId", application.appRefId);
+        body.addProperty("accountNumber", application.accountNumber);
+        body.addProperty("seedingSrNumber", application.seedingSrNumber);
+        body.addProperty("encodedEsignData", Base64.getEncoder().encodeToString(("<?xml version=\"1.0\"?>" + xml).getBytes()));
+        body.addProperty("respxml", xml.replace("<Esign ", "<EsignResp status=\"1\" "));
+        return Reply.json(body);
+    }
+
+    private Reply nsdlSeedingSign(Request request) {
+        NsdlApplication application = nsdlByRef.get(request.param("appRefId"));
+        if (application == null || application.seedingSrNumber.isEmpty()
+                || !application.seedingSrNumber.equals(request.param("seedingSrNumber")) || request.param("responsexml").isEmpty()) {
+            return Reply.json(nsdlReply("01", "Please verify the customer's OTP again"));
+        }
+        application.seedingSigned = true;
+        return Reply.json(nsdlReply("00", "Seeding request signed"));
+    }
+
+    /** Seeds the customer's Aadhaar to the account once its signed request is in. */
+    private Reply nsdlSeeding(Request request) {
+        NsdlApplication application = nsdlByRef.get(request.param("appRefId"));
+        if (application == null || !application.accountNumber.equals(request.param("accountNumber")) || !application.seedingSigned) {
+            return Reply.json(nsdlReply("01", "Please verify the customer's OTP again"));
+        }
+        application.aadhaarSeeded = true;
+        application.stage = "COMPLETED";
+        application.seedingSigned = false;
+        JsonObject body = nsdlReply("00", "Aadhaar is seeded to account " + application.accountNumber);
+        body.addProperty("npciRefId", "NPCI" + sequence.incrementAndGet());
         return Reply.json(body);
     }
 

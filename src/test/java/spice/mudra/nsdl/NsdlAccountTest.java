@@ -17,9 +17,14 @@ import org.robolectric.shadows.ShadowToast;
 import in.calnoria.R;
 import spice.mudra.nsdl.activity.ActivityAccountCreatedNsdl;
 import spice.mudra.nsdl.activity.ActivityIntroNsdl;
+import spice.mudra.nsdl.activity.ActivityOtpValidateAdharSeeding;
 import spice.mudra.nsdl.activity.ActivityOtpValidateNsdl;
 import spice.mudra.nsdl.activity.ActivitySavingBankNsdlAccount;
 import spice.mudra.nsdl.activity.check_status.ActivityStatusCheckNsdl;
+import spice.mudra.nsdl.activity.consent.FreshConsentActivity;
+import spice.mudra.nsdl.activity.instakit.ActivityLinkInstaKitNsdl;
+import spice.mudra.nsdl.activity.instakit.ActivityOtpValidateInsta;
+import spice.mudra.nsdl.activity.instakit.ActivitySuccessScreenInstaKit;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.PrivatePrefInstance;
 import standin.BankProductsPart;
@@ -99,6 +104,58 @@ public class NsdlAccountTest {
         app.tap(R.id.btnSubmit);
         app.followTo(ActivityAccountCreatedNsdl.class);
         assertTrue(app.visibleTexts().contains(application.accountNumber));
+    }
+
+    /** The status screen with the customer's mobile, whose account is open and waits for seeding. */
+    private BankProductsPart.NsdlApplication statusOfTheAccount() {
+        BankProductsPart.NsdlApplication application = BankProductsPart.current.nsdlApplication(MOBILE, "Kavita Sharma", "ADHAR_SEEDING");
+        BankProductsPart.current.openNsdlAccount(application);
+        app.logIn(server);
+        app.openTile("NSDL Account Status");
+        app.followTo(ActivityStatusCheckNsdl.class);
+        app.type(R.id.editTextMobileNoET, MOBILE);
+        return application;
+    }
+
+    /** Insta kit: the customer's OTP (a wrong one refused), the kit checked, its debit card mapped. */
+    @Test
+    public void mapsAnInstaKitDebitCardToTheCustomersAccount() {
+        BankProductsPart.NsdlApplication application = statusOfTheAccount();
+        app.tap(R.id.btnInstaKit);
+        app.followTo(ActivityOtpValidateInsta.class);
+        String otp = server.state().lastOtp(MOBILE);
+        app.type(R.id.otp_view, otp.equals("111111") ? "222222" : "111111");
+        app.tap(R.id.proceed);
+        app.waitUntil("the refusal", () -> "Invalid OTP".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        app.type(R.id.otp_view, otp);
+        app.tap(R.id.proceed);
+        app.followTo(ActivityLinkInstaKitNsdl.class);
+        app.type(R.id.editTextInstNoET, "IK2026000101");
+        app.tap(R.id.btnSubmit);
+        app.waitUntil("the card's digits", () -> app.isShown(R.id.editTextDigit));
+        app.type(R.id.editTextDigit, "4417");
+        app.tap(R.id.btnSubmit);
+        app.followTo(ActivitySuccessScreenInstaKit.class);
+        assertEquals("IK2026000101", application.instaKit);
+    }
+
+    /** Aadhaar seeding: the customer's consent, the OTP to the customer, and the seeding itself. */
+    @Test
+    public void seedsTheCustomersAadhaarToTheAccount() {
+        BankProductsPart.NsdlApplication application = statusOfTheAccount();
+        app.tap(R.id.btnAdharSeeding);
+        app.followTo(ActivityAccountCreatedNsdl.class);
+        app.tap(R.id.btnYes);
+        app.followTo(FreshConsentActivity.class);
+        app.tap(R.id.btnProceed);
+        app.returnToPrevious();
+        app.followTo(ActivityOtpValidateAdharSeeding.class);
+        app.type(R.id.otp_view, server.state().lastOtp(MOBILE));
+        app.tap(R.id.proceed);
+        app.returnToPrevious();
+        app.waitUntil("the seeding", () -> application.aadhaarSeeded);
+        app.settle();
+        assertEquals(View.GONE, app.current().findViewById(R.id.consytraintSeeding).getVisibility());
     }
 
     /**
