@@ -1,5 +1,5 @@
 // Stand-in server (see StandInServer): the endpoints of offers and campaigns (job 46: the flash
-// sale's product list, the daily offers, the offers of the month) and the dashboard's offers and
+// sale's product list and orders, the daily offers, the offers of the month) and the dashboard's offers and
 // shopping tiles.
 package standin;
 
@@ -51,6 +51,8 @@ public class OffersPart implements Part {
     private final Map<String, String> categories = new LinkedHashMap<>();
     private final List<Product> products = new ArrayList<>();
     private final AtomicLong sequence = new AtomicLong(500);
+    /** The orders placed: order id -> agent, product, quantity, amount paid, address. */
+    public final Map<String, JsonObject> orders = new LinkedHashMap<>();
 
     @Override
     public void register(Routes routes) {
@@ -71,7 +73,8 @@ public class OffersPart implements Part {
         routes.on(Constants.FETCH_PRODUCT_LIST_API, this::productList)
                 .on(Constants.GM_SPICE_URL + "init", this::dailyOffersInit)
                 .on(Constants.GM_SPICE_URL + "dashboard", this::dailyOffers)
-                .on(Constants.CORE_URL + "offers/month/v1", this::monthOffers);
+                .on(Constants.CORE_URL + "offers/month/v1", this::monthOffers)
+                .on(Constants.CONFIRM_FLASH_PRODUCT_API, this::confirmOrder);
     }
 
     /** The daily offers' settings: no compliance certificate to scan, the welcome page. */
@@ -232,6 +235,65 @@ public class OffersPart implements Part {
         return Reply.su(payload);
     }
 
+    /**
+     * An order for a product on sale: the quantity (1 to 100, as the quantity dialog allows) times
+     * the sale price comes out of the agent's wallet ("SIB" when the balance is short, which sends
+     * the app to add money); the order is kept and its id given back.
+     */
+    private synchronized Reply confirmOrder(Request request) {
+        State.Agent agent = state.agentOf(request);
+        if (agent == null) {
+            return Reply.sessionExpired();
+        }
+        Product product = null;
+        for (Product each : products) {
+            if (each.id.equals(request.param("productId"))) {
+                product = each;
+            }
+        }
+        if (product == null) {
+            return orderFailed("FPN", "This product is no longer on sale.");
+        }
+        int quantity;
+        try {
+            quantity = Integer.parseInt(request.param("quantity"));
+        } catch (NumberFormatException e) {
+            quantity = 0;
+        }
+        if (quantity < 1 || quantity > 100) {
+            return orderFailed("FQI", "Please choose a quantity from 1 to 100.");
+        }
+        java.math.BigDecimal amount = new java.math.BigDecimal(product.salePrice).multiply(java.math.BigDecimal.valueOf(quantity));
+        if (agent.balance.compareTo(amount) < 0) {
+            return orderFailed("SIB", "Insufficient balance in your wallet. Please add money to place this order.");
+        }
+        agent.balance = agent.balance.subtract(amount);
+        String orderId = "FS" + sequence.incrementAndGet();
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", orderId);
+        order.addProperty("agent", agent.loginId);
+        order.addProperty("productId", product.id);
+        order.addProperty("quantity", quantity);
+        order.addProperty("amount", amount.toPlainString());
+        for (String field : new String[]{"addr1", "addr2", "city", "state", "pincode"}) {
+            order.addProperty(field, request.param(field));
+        }
+        orders.put(orderId, order);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("orderId", orderId);
+        payload.addProperty("amount", amount.toPlainString());
+        payload.addProperty("balance", agent.balance.toPlainString());
+        return Reply.su("Your order " + orderId + " for " + quantity + " x " + product.name + " is placed; "
+                + amount.toPlainString() + " is paid from your wallet.", payload);
+    }
+
+    /** A refused order: the confirmation screen shows "responseDescription". */
+    private static Reply orderFailed(String code, String desc) {
+        Reply reply = Reply.fl(code, desc);
+        ((JsonObject) reply.body).addProperty("responseDescription", desc);
+        return reply;
+    }
+
     private static JsonObject row(Product product) {
         JsonObject row = new JsonObject();
         row.addProperty("productId", product.id);
@@ -244,9 +306,9 @@ public class OffersPart implements Part {
         java.math.BigDecimal off = new java.math.BigDecimal(product.originalPrice).subtract(new java.math.BigDecimal(product.salePrice));
         row.addProperty("discount", off.stripTrailingZeros().toPlainString());
         row.addProperty("discountType", "ABS");
-        row.addProperty("discountPrice", product.salePrice);
+        row.addProperty("discountPrice", off.stripTrailingZeros().toPlainString());
         row.addProperty("deliveryCharges", "0");
-        row.addProperty("slotSize", "");
+        row.addProperty("slotSize", "1");
         row.addProperty("endDate", "");
         return row;
     }

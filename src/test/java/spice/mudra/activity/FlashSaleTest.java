@@ -23,7 +23,7 @@ import standin.StandInServer;
  * agent opens it from the dashboard's recharge tile (while a sale is on, the home init gives the
  * banner, with the flash sale as its cross service; the dashboard's own banners have no flash
  * sale action): the agent sees the products on sale with their sale and list prices, and
- * picking one opens its page.
+ * picking one opens its page, where the agent orders it and pays from the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlashSaleTest {
@@ -76,5 +76,12 @@ public class FlashSaleTest {
         app.waitUntil("the quantity", () -> app.findById(R.id.quantity) != null && app.findById(R.id.quantity).isShown());
         app.tapText("Proceed");
         app.followTo(FlashOrderConfirmationActivity.class);
+
+        // Confirming pays the sale price from the wallet and shows the placed order.
+        java.math.BigDecimal before = server.state().agent("AG100234").balance;
+        app.tap(R.id.submit);
+        app.followTo(FlashOrderSuccessActivity.class);
+        assertTrue(app.describe(), app.visibleTexts().stream().anyMatch(t -> t.contains("Thermal printer") && t.contains("placed")));
+        assertTrue(before.subtract(new java.math.BigDecimal("1599")).compareTo(server.state().agent("AG100234").balance) == 0);
     }
 }
