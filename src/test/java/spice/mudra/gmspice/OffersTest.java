@@ -70,6 +70,11 @@ public class OffersTest {
         app.followTo(SpiceOffersActivity.class);
         app.waitUntil("the agent's offers", () -> app.visibleTexts().contains("Active offers"));
         app.scrollListTo(R.id.rcv_active_inactive_offers, "Earn 20 on 5 cash withdrawals");
+        // An offer opens its details, whose Proceed goes on to scan the offer's QR code.
+        app.tapText("Earn 20 on 5 cash withdrawals");
+        app.waitUntil("the offer's details", () -> app.openDialog() != null);
+        app.tapText("Proceed");
+        app.waitUntil("the scanner", () -> app.peekStarted() != null && app.peekStarted().getComponent().getClassName().endsWith("ScanQrCodeActivity"));
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 

@@ -71,8 +71,8 @@ class Navigation(
         // Dismisses first, then adds the HowItWorks fragment and shows the sheet again under the
         // OFFER_DETAIL tag.
         spiceBottomSheet?.apply {
-            dismiss()
-            addFragment(HowItWorksFragment(this@Navigation))
+            if (isAdded) dismiss()
+            addFragment(HowItWorksFragment(this@Navigation).apply { arguments = Bundle().apply { putString("response", data) } })
         }
         spiceBottomSheet?.showBottomSheet(
         supportFragmentManager, HOW_IT_WORKS_DIALOGUE
