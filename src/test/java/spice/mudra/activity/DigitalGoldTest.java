@@ -100,7 +100,8 @@ public class DigitalGoldTest {
         app.waitUntil("the OTP field", () -> app.current().findViewById(R.id.rlOTP).getVisibility() == View.VISIBLE);
         String first = server.state().lastOtp(CUSTOMER);
         app.tapText("Resend");
-        app.waitUntil("a new OTP", () -> !first.equals(server.state().lastOtp(CUSTOMER)));
+        // The app sends the OTP with the reference that the resend's reply brings (its loader closes then).
+        app.waitUntil("a new OTP", () -> !first.equals(server.state().lastOtp(CUSTOMER)) && app.openDialog() == null);
         app.type(R.id.otp, server.state().lastOtp(CUSTOMER));
         app.tap(R.id.btnStartCapture);
         app.followTo(GoldBuySellActivity.class);
