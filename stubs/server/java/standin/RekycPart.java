@@ -1,5 +1,6 @@
 // Stand-in server (see StandInServer): the agent re-KYC endpoints (job 20: the re-KYC dashboard's
-// init, static content, the agent's re-KYC details and the final submit).
+// init, static content, the agent's re-KYC details, the address proof, selfie and workplace steps
+// and the final submit).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -19,6 +20,8 @@ public class RekycPart implements Part {
 
     /** The last re-KYC step each agent has done, by login id. */
     private static final Map<String, Integer> stages = new ConcurrentHashMap<>();
+    /** The address proof each agent gave (the poaDetail request), by login id. */
+    private static final Map<String, JsonObject> proofs = new ConcurrentHashMap<>();
     /** Agents whose re-KYC was submitted. */
     private static final Map<String, Boolean> submitted = new ConcurrentHashMap<>();
 
@@ -28,10 +31,19 @@ public class RekycPart implements Part {
     public void register(Routes routes) {
         stages.clear();
         submitted.clear();
+        proofs.clear();
         State state = routes.state();
         routes.on(Constants.REKYC + "initDashboard/v1", r -> StartChainPart.withSession(state, r, agent -> init()))
                 .on(Constants.REKYC + "staticContent/v1", r -> StartChainPart.withSession(state, r, agent -> staticContent()))
                 .on(Constants.REKYC + "fetchDtls/v1", r -> StartChainPart.withSession(state, r, this::details))
+                .on(Constants.REKYC + "poaDetail/v2", r -> StartChainPart.withSession(state, r, agent -> proof(agent, r.body())))
+                .on(Constants.REKYC + "selfieDetail/v1", r -> StartChainPart.withSession(state, r, agent ->
+                        step(agent, documents(r.part("documents")), 3, r.part("selfieUrl") != null, "Please take your selfie")))
+                .on(Constants.REKYC + "workPlace/v1", r -> StartChainPart.withSession(state, r, agent -> {
+                    JsonObject work = documents(r.part("documents"));
+                    boolean signed = work.has("shopName") && !work.get("shopName").getAsString().isEmpty() && r.part("signedConcent") != null;
+                    return step(agent, work, 4, signed, "Please fill in your shop's details and sign the declaration");
+                }))
                 .on(Constants.REKYC + "finalSubmit/v1", r -> StartChainPart.withSession(state, r, this::submit));
     }
 
@@ -77,10 +89,59 @@ public class RekycPart implements Part {
         JsonObject panPoa = new JsonObject();
         panPoa.addProperty("stageParam", String.valueOf(stages.getOrDefault(agent.loginId, 0)));
         panPoa.addProperty("panName", agent.name);
+        JsonObject proof = proofs.get(agent.loginId);
+        if (proof != null) {
+            for (String name : new String[]{"proofName", "proofNo", "proofExpiry", "poaAddress", "poaName"}) {
+                if (proof.has(name)) {
+                    panPoa.add(name, proof.get(name));
+                }
+            }
+        }
         JsonObject payload = new JsonObject();
         payload.add("panPoa", panPoa);
         payload.add("weeks", new JsonArray());
         return Reply.su(payload);
+    }
+
+    /** The JSON a multipart step carries in its "documents" part ({} when there is none). */
+    private static JsonObject documents(String part) {
+        try {
+            return part == null ? new JsonObject() : com.google.gson.JsonParser.parseString(part).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    /** Takes a step only as the one after the last done, with what it needs; the stage moves on. */
+    private Reply step(State.Agent agent, JsonObject request, int step, boolean complete, String missing) {
+        String stageParam = request.has("stageParam") ? request.get("stageParam").getAsString() : "";
+        if (!String.valueOf(step).equals(stageParam) || stages.getOrDefault(agent.loginId, 0) != step - 1) {
+            return Reply.fl("02", "Please complete the earlier re-KYC steps first");
+        }
+        if (!complete) {
+            return Reply.fl("01", missing);
+        }
+        stages.put(agent.loginId, step);
+        return Reply.su("Saved", new JsonObject());
+    }
+
+    /** The address proof: a proof the static content lists, its number, the name, the address and a six-digit PIN code. */
+    private Reply proof(State.Agent agent, JsonObject body) {
+        java.util.function.Function<String, String> field = name -> body.has(name) ? body.get(name).getAsString().trim() : "";
+        boolean listed = java.util.List.of("Aadhaar Card", "Voter ID", "Passport").contains(field.apply("proofName"));
+        boolean complete = listed && !field.apply("proofNo").isEmpty() && !field.apply("poaName").isEmpty()
+                && !field.apply("poaAddress").isEmpty() && field.apply("pincode").matches("\\d{6}");
+        int before = stages.getOrDefault(agent.loginId, 0);
+        Reply reply = step(agent, body, 2, complete, "Please fill in your address proof's details");
+        if (before == 1 && stages.getOrDefault(agent.loginId, 0) == 2) {
+            proofs.put(agent.loginId, body.deepCopy());
+        }
+        return reply;
+    }
+
+    /** The address proof the agent gave, or null. */
+    public static JsonObject proof(State.Agent agent) {
+        return proofs.get(agent.loginId);
     }
 
     private Reply submit(State.Agent agent) {

@@ -4,7 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +25,8 @@ import in.calnoria.R;
 import spice.mudra.start.AppDriver;
 import standin.RekycPart;
 import standin.StandInServer;
+import spice.mudra.aob4.ConfirmImageActivity;
+import spice.mudra.utils.CommonUtility;
 import standin.StartChainPart;
 import standin.State;
 
@@ -92,5 +103,44 @@ public class RekycDashboardTest {
         app.tap(R.id.poaproceed);
         app.waitUntil("the address proofs", () -> app.visibleTexts().contains("Voter ID"));
         assertFalse(RekycPart.isSubmitted(agent));
+    }
+
+    /** Picks a picture from the gallery for the field with this id and confirms it. */
+    private void pickPicture(int fieldId, String name) {
+        app.tap(fieldId);
+        app.openDialog().findViewById(R.id.galleryLL).performClick();
+        app.settle();
+        Intent chooser = app.takeStartedForResult().intent;
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picture = Uri.parse("content://media.picker/images/" + name + ".png");
+        shadowOf(AppDriver.app().getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(app.current()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
+        app.followTo(ConfirmImageActivity.class);
+        app.tap(R.id.confirmLL);
+        app.returnToPrevious();
+    }
+
+    @Test
+    public void theAddressProofIsSentAndTheSelfieStepOpens() {
+        shadowOf(AppDriver.app()).grantPermissions(CommonUtility.permissionsReadWriteValues());
+        RekycPart.setStage(agent, 1);
+        RekycDashboard dashboard = open();
+        app.tap(R.id.poaproceed);
+        app.waitUntil("the address proofs", () -> app.visibleTexts().contains("Voter ID"));
+        app.tapText("Voter ID");
+        app.waitUntil("the proof's form", () -> app.isShown(R.id.eddocnum));
+
+        app.type(R.id.nameonDoc, agent.name);
+        app.type(R.id.eddocnum, "ABC1234567");
+        app.type(R.id.edaddress, "12 Market Road, Kanpur");
+        app.type(R.id.edPincode, "208001");
+        pickPicture(R.id.fronFL, "voter_front");
+        pickPicture(R.id.backFL, "voter_back");
+        app.tap(R.id.proceedLL);
+
+        app.waitUntil("the selfie step", () -> dashboard.binding.selfieBoxLL.getVisibility() == View.VISIBLE);
+        assertEquals("ABC1234567", RekycPart.proof(agent).get("proofNo").getAsString());
+        assertEquals(View.GONE, dashboard.binding.poaboxLL.getVisibility());
     }
 }
