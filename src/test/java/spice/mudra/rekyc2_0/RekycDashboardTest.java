@@ -143,4 +143,16 @@ public class RekycDashboardTest {
         assertEquals("ABC1234567", RekycPart.proof(agent).get("proofNo").getAsString());
         assertEquals(View.GONE, dashboard.binding.poaboxLL.getVisibility());
     }
+
+    @Test
+    public void theSelfieIsTakenAndTheWorkplaceStepOpens() {
+        RekycPart.setStage(agent, 2);
+        RekycDashboard dashboard = open();
+        app.tap(R.id.llSelfieBg);
+        app.followTo(com.zennetia.android.sdk.forus.internal.activities.FaceCaptureActivity.class);
+        app.back();
+
+        app.waitUntil("the workplace step", () -> dashboard.binding.workboxLL.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, dashboard.binding.selfieBoxLL.getVisibility());
+    }
 }
