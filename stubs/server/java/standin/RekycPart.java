@@ -26,6 +26,8 @@ public class RekycPart implements Part {
     private static final Map<String, Boolean> submitted = new ConcurrentHashMap<>();
 
     public static final int LAST_STEP = 5;
+    /** The address proofs the static content lists. */
+    private static final java.util.List<String> PROOFS = java.util.List.of("Aadhaar Card", "Voter ID", "Passport");
 
     @Override
     public void register(Routes routes) {
@@ -70,7 +72,7 @@ public class RekycPart implements Part {
 
     private Reply staticContent() {
         JsonArray proofs = new JsonArray();
-        for (String proof : new String[]{"Aadhaar Card", "Voter ID", "Passport"}) {
+        for (String proof : PROOFS) {
             JsonObject mapping = new JsonObject();
             mapping.addProperty("docName", proof);
             mapping.addProperty("docNameToSend", proof);
@@ -128,7 +130,7 @@ public class RekycPart implements Part {
     /** The address proof: a proof the static content lists, its number, the name, the address and a six-digit PIN code. */
     private Reply proof(State.Agent agent, JsonObject body) {
         java.util.function.Function<String, String> field = name -> body.has(name) ? body.get(name).getAsString().trim() : "";
-        boolean listed = java.util.List.of("Aadhaar Card", "Voter ID", "Passport").contains(field.apply("proofName"));
+        boolean listed = PROOFS.contains(field.apply("proofName"));
         boolean complete = listed && !field.apply("proofNo").isEmpty() && !field.apply("poaName").isEmpty()
                 && !field.apply("poaAddress").isEmpty() && field.apply("pincode").matches("\\d{6}");
         int before = stages.getOrDefault(agent.loginId, 0);
