@@ -528,9 +528,18 @@ public class OnboardingPart implements Part {
             if (agent == null) {
                 return Reply.sessionExpired();
             }
+            // All of them on the first page (recordNo 0), none after; eof as the list reads it.
             JsonArray list = new JsonArray();
-            employeesOf(agent).values().forEach(employee -> list.add(employee.toJson()));
-            return aob("SU", "00", "Success", list);
+            if ("0".equals(request.header("recordNo"))) {
+                employeesOf(agent).values().forEach(employee -> list.add(employee.toJson()));
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("rs", "SU");
+            body.addProperty("rc", "00");
+            body.addProperty("rd", "Success");
+            body.addProperty("eof", "true");
+            body.add("payLoad", list);
+            return Reply.json(body);
         });
         routes.on(Constants.BASE_URL_FOR_AOB + "distributor/employee/employeeDetails", request -> {
             State.Agent agent = state.agentOf(request);

@@ -1,12 +1,8 @@
 package spice.mudra.bbps;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.Spinner;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +22,8 @@ import standin.StartChainPart;
 /**
  * Job 24: a complaint raised from the dashboard's BBPS complaints on a payment the agent made,
  * and the checks of the complaint form; the status tab lists the complaint. The tests start at
- * the README start and tap the dashboard's complaints view.
+ * the README start and tap the dashboard's complaints view; a listed complaint opens its
+ * details, whose Track status tells its status.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest {
@@ -107,12 +104,11 @@ public class ComplaintTest {
         pager.setCurrentItem(1);
         app.settle();
         app.waitUntil("the complaint list", () -> app.visibleTexts().contains(transactionId));
-        RecyclerView list = complaints.findViewById(R.id.complaint_list);
-        list.getChildAt(0).findViewById(R.id.linearView).performClick();
-        app.settle();
-        Intent opened = app.peekStarted();
-        assertEquals(TrackComplaintStatus.class.getName(), opened.getComponent().getClassName());
-        assertTrue(opened.getStringExtra("complaint").contains(transactionId));
+        app.tapRow(transactionId, R.id.linearView);
+        app.followTo(TrackComplaintStatus.class);
+        app.tap(R.id.track_status_btn);
+        app.waitUntil("the complaint's status", () -> app.visibleTexts().stream()
+                .anyMatch(text -> text.startsWith("Complaint CC") && text.endsWith("is ASSIGNED.")));
     }
 
     /**
