@@ -53,6 +53,8 @@ public class MoneyTransferPart implements Part {
     /** A transfer of the demo agent to the demo customer that the bank refused, waiting for refund. */
     public static final String DEMO_FAILED_TXN = "TX1000";
     public static final BigDecimal DEMO_FAILED_AMOUNT = new BigDecimal("2000");
+    /** A failed RBL transfer of the RBL-limited sender, for the same amount. */
+    public static final String DEMO_RBL_FAILED_TXN = "RB1000";
     /** The demo customer's PPI wallet balance, and the amounts a PPI refund may pay out. */
     public static final BigDecimal DEMO_PPI_BALANCE = new BigDecimal("3000");
     public static final int PPI_REFUND_MIN = 100;
@@ -244,6 +246,11 @@ public class MoneyTransferPart implements Part {
         Sender rblFull = addSender(DEMO_RBL_FULL_SENDER_MOBILE, "Kamla Devi");
         addBene(rblFull, DEMO_BENE_NAME, DEMO_BENE_ACC, DEMO_BENE_IFSC).verified = true;
         rblFull.rblUsed = rblFull.monthlyLimit();
+        // An RBL transfer of hers that the bank refused: her sender ledger offers to refund it.
+        Transfer rblFailed = new Transfer(DEMO_RBL_FAILED_TXN, StartChainPart.DEMO_LOGIN_ID, rblFull, deleted, DEMO_FAILED_AMOUNT, "IMPS", "RBL");
+        rblFailed.status = "FAILED";
+        rblFailed.rrn = "400000000998";
+        transfers.put(rblFailed.txnId, rblFailed);
     }
 
     /** The agent whose session the request carries, else the logout reply. */
@@ -881,7 +888,7 @@ public class MoneyTransferPart implements Part {
         String mobile = request.param("smno").isEmpty() ? request.param("senderMobile") : request.param("smno");
         JsonArray list = new JsonArray();
         for (Transfer t : transfers.values()) {
-            if (t.agentLoginId.equals(agent.loginId) && "FAILED".equals(t.status) && t.sender.mobile.equals(mobile)) {
+            if (t.agentLoginId.equals(agent.loginId) && "FAILED".equals(t.status) && t.sender.mobile.equals(mobile) && !"RBL".equals(t.channel)) {
                 JsonObject item = new JsonObject();
                 item.addProperty("bankName", bankName(t.bene.ifsc));
                 item.addProperty("beneAccountNo", t.bene.acc);
@@ -1063,7 +1070,120 @@ public class MoneyTransferPart implements Part {
                 .on(Constants.RBL_DMT_SENDER_LOGIN, r -> withAgent(r, agent -> rblSenderSearch(r.param("remitterMobileNo"))))
                 .on(Constants.RBL_DMT_TRANS_INIT, r -> withAgent(r, agent -> rblTransferInit(agent, r)))
                 .on(Constants.RBL_DMT_TRANS_FINAL, r -> withAgent(r, agent -> rblTransferFinal(agent, r)))
-                .on(Constants.RBL_DMT_FETCH_FAV_SENDERS, r -> withAgent(r, agent -> rblFavourite(r)));
+                .on(Constants.RBL_DMT_FETCH_FAV_SENDERS, r -> withAgent(r, agent -> rblFavourite(r)))
+                .on(Constants.RBL_DMT_BENE_BANK_VERIFY, r -> withAgent(r, agent -> rblBeneBankVerify(agent, r)))
+                .on(Constants.RBL_DMT_REFUND_API, r -> withAgent(r, agent -> rblEligibleRefunds(agent, r.param("remitterMobileNo"))))
+                .on(Constants.RBL_DMT_REFUND_INIT_OTP_API, r -> withAgent(r, agent -> rblRefundInit(agent, r.param("rblTransactionId"))))
+                .on(Constants.RBL_DMT_REFUND_CONFIRM_OTP_API, r -> withAgent(r, agent -> rblRefundConfirm(agent, r)));
+    }
+
+    /** The agent's failed RBL transfer with this id (or bank reference), else null. */
+    private Transfer failedRbl(State.Agent agent, String id) {
+        for (Transfer t : transfers.values()) {
+            if ((t.txnId.equals(id) || t.rrn.equals(id)) && t.agentLoginId.equals(agent.loginId)
+                    && "RBL".equals(t.channel) && "FAILED".equals(t.status)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** RBLRefundTransResponse: the sender's RBL transfers that failed, which the sender ledger offers to refund. */
+    private Reply rblEligibleRefunds(State.Agent agent, String mobile) {
+        Sender sender = sender(mobile);
+        if (sender == null) {
+            return Reply.fl("SNE", "Remitter not registered");
+        }
+        JsonArray list = new JsonArray();
+        for (Transfer t : transfers.values()) {
+            if (t.sender == sender && failedRbl(agent, t.txnId) == t) {
+                JsonObject item = new JsonObject();
+                item.addProperty("beneAccountNo", t.bene.acc);
+                item.addProperty("beneName", t.bene.name);
+                item.addProperty("ifsc", t.bene.ifsc);
+                item.addProperty("rblBankTransactionId", t.rrn);
+                item.addProperty("remittanceAmount", t.amount.toPlainString());
+                item.addProperty("remittanceId", t.txnId);
+                item.addProperty("remittanceMode", t.mode);
+                item.addProperty("remittanceRemarks", "Failed at the beneficiary bank");
+                item.addProperty("remittanceStatus", "FAILED");
+                item.addProperty("remitterMobileNo", sender.mobile);
+                item.addProperty("remitterName", sender.name);
+                item.addProperty("respBankRefNo", t.rrn);
+                item.addProperty("spiceTid", t.txnId);
+                item.addProperty("transDate", new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(t.time));
+                item.addProperty("transId", t.txnId);
+                item.addProperty("transTime", new SimpleDateFormat("HH:mm", Locale.ROOT).format(t.time));
+                list.add(item);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("senderBalance", sender.monthlyLimit().subtract(sender.used).toPlainString());
+        payload.add("eligibleTrans", list);
+        return Reply.su(payload);
+    }
+
+    /** Sends the refund OTP to the sender of the failed RBL transfer (by its bank transaction id). */
+    private Reply rblRefundInit(State.Agent agent, String rblTransactionId) {
+        Transfer t = failedRbl(agent, rblTransactionId);
+        if (t == null) {
+            return Reply.fl("REF", "This transaction is not eligible for refund");
+        }
+        sendOtp(t.sender.mobile);
+        return Reply.su("OTP sent to " + t.sender.mobile, null);
+    }
+
+    /** The sender's OTP refunds the failed RBL transfer (remittanceId): its amount comes back to the agent's wallet. */
+    private Reply rblRefundConfirm(State.Agent agent, Request request) {
+        Transfer t = failedRbl(agent, request.param("remittanceId"));
+        if (t == null) {
+            return Reply.fl("REF", "This transaction is not eligible for refund");
+        }
+        String sent = state.lastOtp(t.sender.mobile);
+        if (sent == null || !sent.equals(request.param("verficationcode"))) {
+            return Reply.fl("OTP", "Invalid OTP. Please try again.");
+        }
+        t.status = "REFUNDED";
+        agent.balance = agent.balance.add(t.amount);
+        return Reply.su("Rs. " + t.amount.toPlainString() + " refunded to your wallet", null);
+    }
+
+    /**
+     * RBL's add beneficiary: the bank verifies the account (the agent pays the verification
+     * charge) and the beneficiary joins the remitter's list under the name the bank holds.
+     */
+    private Reply rblBeneBankVerify(State.Agent agent, Request request) {
+        Sender sender = sender(request.param("remitterMobileNo"));
+        if (sender == null) {
+            return Reply.fl("SNE", "Remitter not registered");
+        }
+        String acc = request.param("beneAccountNo").trim();
+        String ifsc = request.param("ifsc").trim();
+        String name = request.param("beneName").trim();
+        if (acc.isEmpty() || name.isEmpty() || !validIfsc(ifsc)) {
+            return Reply.fl("BENE", "Please enter the beneficiary's name, account number and a valid IFSC");
+        }
+        for (Bene bene : sender.benes) {
+            if (bene.active && bene.acc.equals(acc) && bene.ifsc.equalsIgnoreCase(ifsc)) {
+                return Reply.fl("DUP", "This beneficiary is already added");
+            }
+        }
+        if (acc.equals(FAILING_ACCOUNT)) {
+            return Reply.fl("ACC", "The bank could not verify this account");
+        }
+        if (agent.balance.compareTo(VERIFY_CHARGES) < 0) {
+            return Reply.fl("BAL", "Insufficient balance in your wallet");
+        }
+        agent.balance = agent.balance.subtract(VERIFY_CHARGES);
+        String holder = state.accountHolderOf(acc, ifsc);
+        Bene bene = addBene(sender, holder == null ? name : holder, acc, ifsc);
+        bene.verified = true;
+        JsonObject payload = new JsonObject();
+        payload.addProperty("beneId", bene.beneId);
+        payload.addProperty("beneName", bene.name);
+        payload.addProperty("beneAccountNo", bene.acc);
+        payload.addProperty("ifsc", bene.ifsc);
+        return Reply.su(payload);
     }
 
     private Reply rblHome() {

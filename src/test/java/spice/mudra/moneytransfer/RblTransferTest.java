@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,8 +21,10 @@ import in.calnoria.R;
 import spice.mudra.activity.SenderActivity;
 import spice.mudra.newdmt.NewMoneyTransferModule;
 import spice.mudra.newdmt.SearchSenderActivity;
+import spice.mudra.rbldmt.activity.RBLAddBeneMoneyTransfer;
 import spice.mudra.rbldmt.activity.RBLBottomTransactionSummary;
 import spice.mudra.rbldmt.activity.RBLConfirmPattern;
+import spice.mudra.rbldmt.activity.RBLSenderLedger;
 import spice.mudra.rbldmt.activity.RBLSenderActivity;
 import spice.mudra.start.AppDriver;
 import standin.MoneyTransferPart;
@@ -99,5 +103,41 @@ public class RblTransferTest {
 
         assertTrue(app.describe(), app.shows(AppDriver.app().getString(R.string.transaction_suuccessful)));
         assertEquals(before.subtract(new BigDecimal("1500")).subtract(MoneyTransferPart.CHARGES), agent.balance);
+    }
+
+    /** The add button's form: the bank verifies the new account, the agent pays the charge, and the list shows it. */
+    @Test
+    public void addsABeneficiaryTheBankVerifies() {
+        BigDecimal before = agent.balance;
+        openRblSender(app, MoneyTransferPart.DEMO_SENDER_MOBILE);
+        app.tap(R.id.add_bene_fab);
+        RBLAddBeneMoneyTransfer screen = app.followTo(RBLAddBeneMoneyTransfer.class);
+        ViewGroup form = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("Ramesh Yadav");
+        ((EditText) form.getChildAt(1)).setText("555566667777");
+        ((EditText) form.getChildAt(2)).setText("HDFC0001234");
+        app.tapText("Add");
+
+        app.returnToPrevious();
+        app.waitUntil("the new beneficiary", () -> app.shows("555566667777"));
+        assertEquals(before.subtract(MoneyTransferPart.VERIFY_CHARGES), agent.balance);
+    }
+
+    /** The sender ledger lists the RBL transfer the bank refused; the sender's OTP refunds it to the agent's wallet. */
+    @Test
+    public void theSenderLedgerRefundsARefusedTransfer() {
+        BigDecimal before = agent.balance;
+        String mobile = MoneyTransferPart.DEMO_RBL_FULL_SENDER_MOBILE;
+        openRblSender(app, mobile);
+        app.tap(R.id.senderLedgerTextView);
+        app.followTo(RBLSenderLedger.class);
+        app.waitUntil("the refused transfer", () -> app.shows(MoneyTransferPart.DEMO_RBL_FAILED_TXN));
+        app.tap(R.id.btn_refund);
+        app.waitUntil("the OTP", () -> app.findById(R.id.edit_query) != null && app.findById(R.id.edit_query).isShown());
+        app.type(R.id.edit_query, server.state().lastOtp(mobile));
+        app.answerDialog(AppDriver.app().getString(R.string.submit));
+
+        app.waitUntil("the refunded transfer to leave the list", () -> !app.shows(MoneyTransferPart.DEMO_RBL_FAILED_TXN));
+        assertEquals(before.add(MoneyTransferPart.DEMO_FAILED_AMOUNT), agent.balance);
     }
 }

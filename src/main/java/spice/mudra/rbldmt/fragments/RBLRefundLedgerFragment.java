@@ -277,8 +277,9 @@ public class RBLRefundLedgerFragment extends Fragment implements View.OnClickLis
         });
 
         // setUserVisibleHint can arrive before the views exist. isLoaded records that the fragment
-        // became visible, so the first fetch happens here once the views are ready.
-        if (isLoaded) {
+        // became visible, so the first fetch happens here once the views are ready. A pager that
+        // resumes only its current page never calls it, and the hint stays true.
+        if (isLoaded || getUserVisibleHint()) {
             try {
                 hitAgentLedgerListServicePreviousDate(numToSend, false, currentDate, previousDate);
             } catch (Exception e) {
