@@ -103,7 +103,9 @@ public class DmtRefundTest {
 
         app.tap(R.id.newuser_login_layout);
         app.returnToPrevious();
-        app.waitUntil("the emptied list", () -> !app.shows(MoneyTransferPart.FAILING_ACCOUNT));
+        // The refund tab's own list (the ledger's page beside it may list the transfer too).
+        View page = refundTab((FragmentActivity) app.current()).getView();
+        app.waitUntil("the emptied list", () -> page.findViewById(R.id.norecTV).isShown());
     }
 
     @Test
