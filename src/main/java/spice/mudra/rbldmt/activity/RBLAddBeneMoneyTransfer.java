@@ -16,7 +16,6 @@ import com.crashlytics.android.Crashlytics;
 import org.json.JSONObject;
 
 import spice.mudra.utils.AEPSNetworkRequestClass;
-import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
 import spice.mudra.utils.VolleyResponse;
 
@@ -64,7 +63,6 @@ public class RBLAddBeneMoneyTransfer extends AppCompatActivity implements Volley
             }
             try {
                 JSONObject obj = new JSONObject();
-                obj.put("token", CommonUtility.getAuth());
                 obj.put("rblBcAgentId", PreferenceManager.getDefaultSharedPreferences(this).getString("rbl_bc_agent_id", ""));
                 obj.put("remitterMobileNo", getIntent().getStringExtra("senderMobile"));
                 obj.put("reqMedium", "RBLAPP");
