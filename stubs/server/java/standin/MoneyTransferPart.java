@@ -229,6 +229,10 @@ public class MoneyTransferPart implements Part {
         state.homeFlag("ppirefundlimit", PPI_REFUND_MIN + "|" + PPI_REFUND_MAX);
         state.homeFlag("ppirefundnote", "The amount is paid to the customer in cash and added to your wallet.");
         state.homeFlag("refsucessmiddle", "Refund of Rs. XXXX done|Rs. XXXX का रिफंड हो गया");
+        // The refund OTP screen's note on a failed transfer's refund.
+        state.homeFlag("refundnote", "The failed transfer's amount comes back to your wallet once the OTP sent to the customer is verified.");
+        // The wallet transfer sender page's row for the sender's own bank account ("heading|remarks|status").
+        state.homeFlag("sender_title", "Sender's bank account|Add the sender's own bank account|Not added");
         state.tileGroup(StartChainPart.group("More Money Transfer", "31",
                 StartChainPart.tile("BCIBL", "IndusInd Money Transfer"),
                 StartChainPart.tile("BCYBL", "Yes Bank Money Transfer"),

@@ -326,6 +326,8 @@ public class OnboardingPart implements Part {
         // video (4), the instruction (5, 6), no document upload (8), no YouTube link (11), the
         // settings' KYC status row (13) and the largest video in MB (14).
         state.homeFlag("video_verify", "1|Y|x|I declare that I am the agent|https://video.example/kyc|Y|Record your video in a quiet, well lit place|x|N|x|x|N|x|Y|20");
+        // The LIC video KYC's guidance, which that flow shows in place of the instruction above.
+        state.homeFlag("lic_video_message", "Record your video in a quiet, well lit place");
         // The support tiles: self care, the broadcast tools, the agent's team and jobs (service
         // redirects), and AEPS settlement.
         state.homeFlag("sc_enabled", "Y");
