@@ -132,6 +132,36 @@ public class OnboardingPart implements Part {
         });
     }
 
+    /**
+     * A distributor's new employee being added: the mobile number the OTP went to (auth id to
+     * addition), until the distributor gives the name, email and photos.
+     */
+    private static final class Addition {
+        final String loginId;
+        final String mobile;
+        boolean verified;
+
+        Addition(String loginId, String mobile) {
+            this.loginId = loginId;
+            this.mobile = mobile;
+        }
+    }
+
+    private static final Map<String, Addition> additions = new ConcurrentHashMap<>();
+
+    /** Sends the OTP for an employee being added to their mobile, under this auth id. */
+    private static Reply additionOtp(State state, String authId, Addition addition) {
+        additions.put(authId, addition);
+        state.newOtp(addition.mobile);
+        JsonObject payLoad = new JsonObject();
+        payLoad.addProperty("otpid", authId);
+        payLoad.addProperty("authId", authId);
+        payLoad.addProperty("obdFlag", "N");
+        payLoad.addProperty("autoRead", "N");
+        payLoad.addProperty("waitTime", 120);
+        return aob("SU", "00", "OTP sent to " + addition.mobile, payLoad);
+    }
+
     /** Employees' login OTPs in flight (otp id to employee) and open employee sessions (token to employee). */
     private static final Map<String, Employee> employeeOtps = new ConcurrentHashMap<>();
     private static final Map<String, Employee> employeeSessions = new ConcurrentHashMap<>();
@@ -295,6 +325,7 @@ public class OnboardingPart implements Part {
         leads.clear();
         employeeOtps.clear();
         employeeSessions.clear();
+        additions.clear();
         distributors.clear();
         callTokens.clear();
         voiceFlags.clear();
@@ -542,6 +573,83 @@ public class OnboardingPart implements Part {
             body.addProperty("eof", "true");
             body.add("payLoad", list);
             return Reply.json(body);
+        });
+        // The distributor adds an employee: an OTP to the employee's mobile (sent again on
+        // request), its check, then the name, email and three photos.
+        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/employee/mobileverification", request -> {
+            State.Agent agent = state.agentOf(request);
+            if (agent == null) {
+                return Reply.sessionExpired();
+            }
+            String mobile = request.param("mobileno");
+            if (!mobile.matches("[6-9][0-9]{9}")) {
+                return aob("FL", "01", "Please enter a valid mobile number", null);
+            }
+            if (employeeByMobile(state, mobile) != null) {
+                return aob("FL", "02", "This mobile number is already registered with a distributor", null);
+            }
+            return additionOtp(state, state.randomText(12), new Addition(agent.loginId, mobile));
+        });
+        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/employee/resentOTP", request -> {
+            State.Agent agent = state.agentOf(request);
+            if (agent == null) {
+                return Reply.sessionExpired();
+            }
+            Addition addition = additions.remove(request.param("authId"));
+            if (addition == null || !addition.loginId.equals(agent.loginId)) {
+                return aob("FL", "03", "Please ask for a new OTP", null);
+            }
+            return additionOtp(state, state.randomText(12), addition);
+        });
+        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/employee/otpValidate", request -> {
+            State.Agent agent = state.agentOf(request);
+            if (agent == null) {
+                return Reply.sessionExpired();
+            }
+            Addition addition = additions.get(request.param("authId"));
+            if (addition == null || !addition.loginId.equals(agent.loginId)) {
+                return aob("FL", "03", "Please ask for a new OTP", null);
+            }
+            if (!request.param("otp").equals(state.lastOtp(addition.mobile))) {
+                return aob("FL", "04", "The OTP is not correct", null);
+            }
+            addition.verified = true;
+            JsonObject payLoad = new JsonObject();
+            payLoad.addProperty("title", "Verified");
+            payLoad.addProperty("message", addition.mobile + " is verified");
+            return aob("SU", "00", "Success", payLoad);
+        });
+        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/employee/add", request -> {
+            State.Agent agent = state.agentOf(request);
+            if (agent == null) {
+                return Reply.sessionExpired();
+            }
+            Addition addition = additions.get(part(request, "authId"));
+            if (addition == null || !addition.verified || !addition.loginId.equals(agent.loginId)) {
+                return aob("FL", "03", "Please verify the employee's mobile number first", null);
+            }
+            String name = part(request, "name").trim();
+            if (name.isEmpty() || part(request, "email").isBlank()) {
+                return aob("FL", "05", "Please give the employee's name and email", null);
+            }
+            for (String photo : new String[]{"profilePic", "proof1", "proof2"}) {
+                if (request.part(photo) == null) {
+                    return aob("FL", "06", "Please add the employee's photo and both ID proofs", null);
+                }
+            }
+            if (employeeByMobile(state, addition.mobile) != null) {
+                return aob("FL", "02", "This mobile number is already registered with a distributor", null);
+            }
+            additions.remove(part(request, "authId"));
+            Map<String, Employee> list = employeesOf(agent);
+            String asscId = "E" + agent.loginId + (list.size() + 1);
+            Employee employee = new Employee(asscId, name, addition.mobile);
+            list.put(asscId, employee);
+            JsonObject payLoad = new JsonObject();
+            payLoad.addProperty("title", "is added to your team");
+            payLoad.addProperty("message", "They can now log in with " + addition.mobile + " and the OTP sent to it");
+            payLoad.add("employee", employee.toJson());
+            return aob("SU", "00", "Success", payLoad);
         });
         routes.on(Constants.BASE_URL_FOR_AOB + "distributor/employee/employeeDetails", request -> {
             State.Agent agent = state.agentOf(request);

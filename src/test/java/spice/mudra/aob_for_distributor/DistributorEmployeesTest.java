@@ -1,7 +1,14 @@
 package spice.mudra.aob_for_distributor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,9 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+
 import in.calnoria.R;
 import spice.mudra.aob_for_distributor.fragments.FragmentDashEmployees;
 import spice.mudra.start.AppDriver;
+import spice.mudra.utils.CommonUtility;
 import standin.OnboardingPart;
 import standin.StandInServer;
 import standin.StartChainPart;
@@ -28,7 +40,8 @@ import standin.State;
  * Job 48, from the README start: a distributor opens their own dashboard (the distributor button)
  * and one of their employees (the Employees tab hands the employee's associate id to the detail
  * screen) and deactivates them; the server records it and the button offers to activate them
- * again.
+ * again. The distributor adds an employee: a registered mobile and a wrong OTP are refused, the
+ * OTP is sent again, then the name, email and three photos; the server lists the new employee.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -62,8 +75,8 @@ public class DistributorEmployeesTest {
         return null;
     }
 
-    @Test
-    public void deactivatesAnEmployee() {
+    /** From the README start to the distributor's Employees tab. */
+    private void openEmployees() {
         app.logIn(server);
         app.waitUntil("the distributor button", () -> app.isShown(R.id.fabdistributer));
         app.tap(R.id.fabdistributer);
@@ -73,6 +86,11 @@ public class DistributorEmployeesTest {
         pages.setCurrentItem(1);
         app.settle();
         app.waitUntil("the employees", () -> employees() != null && employees().getChildCount() > 0);
+    }
+
+    @Test
+    public void deactivatesAnEmployee() {
+        openEmployees();
         employees().getChildAt(0).findViewById(R.id.item_layout).performClick();
         TeamMemberDetailAfdScreen screen = app.followTo(TeamMemberDetailAfdScreen.class);
         app.waitUntil("the employee's details", () -> app.visibleTexts().contains("Ravi Kumar"));
@@ -82,5 +100,60 @@ public class DistributorEmployeesTest {
         app.waitUntil("the deactivation", () -> "DEACTIVE".equals(employee.status)
                 && screen.getString(R.string.activate).contentEquals(((TextView) screen.findViewById(R.id.tvdeactivate)).getText()));
         assertEquals("DEACTIVE", FragmentDashEmployees.Companion.getEmpStatusChanged());
+    }
+
+    /** Picks a picture from the gallery for the photo with this id and confirms it. */
+    private void pickPicture(int photoId, String name) {
+        app.tap(photoId);
+        app.openDialog().findViewById(R.id.galleryLL).performClick();
+        app.settle();
+        Intent chooser = app.takeStartedForResult().intent;
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picture = Uri.parse("content://media.picker/images/" + name + ".png");
+        shadowOf(AppDriver.app().getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(app.current()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
+        app.followTo(CommonImageDisplayActivity.class);
+        app.tap(R.id.confirmLL);
+        app.returnToPrevious();
+    }
+
+    @Test
+    public void addsAnEmployee() {
+        shadowOf(AppDriver.app()).grantPermissions(CommonUtility.permissionsReadWriteValues());
+        openEmployees();
+        ((View) employees().getParent()).findViewById(R.id.fabFrame).performClick();
+        app.followTo(AddEmployeeAfdScreen.class);
+        app.tap(R.id.cb_terms);
+        app.type(R.id.mobileNo, "9811100002");
+        app.tap(R.id.btnProceed);
+        app.waitUntil("the refusal", () -> app.shows("This mobile number is already registered with a distributor"));
+        app.answerDialog(app.current().getString(R.string.ok));
+
+        String mobile = "9811100009";
+        app.type(R.id.mobileNo, mobile);
+        app.tap(R.id.btnProceed);
+        app.followTo(AobEmpMobOtpVerificationActivity.class);
+        String first = server.state().lastOtp(mobile);
+        app.type(R.id.otp_view, first.equals("000000") ? "111111" : "000000");
+        app.waitUntil("the wrong OTP", () -> app.shows("The OTP is not correct"));
+        app.answerDialog(app.current().getString(R.string.ok));
+        app.advance(Duration.ofSeconds(121));
+        app.tap(R.id.resendOTP);
+        app.waitUntil("a new OTP", () -> !first.equals(server.state().lastOtp(mobile)) && app.isShown(R.id.countDownTimer));
+        app.type(R.id.otp_view, server.state().lastOtp(mobile));
+        app.followTo(AddEmployeeDetailAfdScreen.class);
+
+        app.type(R.id.edt_emp_name, "Mohan Lal");
+        app.type(R.id.edt_emailId, "mohan.lal@example.com");
+        pickPicture(R.id.rel_image_frame, "face");
+        pickPicture(R.id.iv_proof1, "front");
+        pickPicture(R.id.iv_proof2, "back");
+        app.tap(R.id.btnSubmit);
+        app.waitUntil("the added employee", () -> app.shows("is added to your team"));
+        app.tap(R.id.btn_okay);
+        assertTrue(app.current().isFinishing());
+        assertTrue(OnboardingPart.employeesOf(agent).values().stream().anyMatch(e -> e.mobile.equals(mobile) && e.name.equals("Mohan Lal")));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 }
