@@ -153,9 +153,9 @@ public class NsdlAccountTest {
         app.type(R.id.otp_view, server.state().lastOtp(MOBILE));
         app.tap(R.id.proceed);
         app.returnToPrevious();
-        app.waitUntil("the seeding", () -> application.aadhaarSeeded);
-        app.settle();
-        assertEquals(View.GONE, app.current().findViewById(R.id.consytraintSeeding).getVisibility());
+        // The account screen hides its seeding section once the seeding's reply reaches it.
+        app.waitUntil("the seeding", () -> application.aadhaarSeeded
+                && app.current().findViewById(R.id.consytraintSeeding).getVisibility() == View.GONE);
     }
 
     /**
