@@ -1388,6 +1388,10 @@ public class MoneyTransferPart implements Part {
                 .on(Constants.YBL_RKB_SENDER_LOGIN, r -> withAgent(r, agent -> yblSenderSearch(r.param("senderMobile"))))
                 .on(rkb + "transInit/v1", r -> withAgent(r, agent -> yblTransferInit(agent, r, senderById(r.param("senderId")))))
                 .on(rkb + "MoneyTrans/v1", r -> withAgent(r, agent -> yblTransferFinal(agent, r)))
+                .on(Constants.FETCH_IFSC_DETAILS, r -> withAgent(r, agent -> yblIfscDetails(r.param("bankIfsc"))))
+                .on(Constants.YBL_SENDER_ADD_BENE, r -> withAgent(r, agent -> yblAddBene(r)))
+                .on(Constants.YBL_VERIFY_OTP, r -> withAgent(r, agent -> yblVerifyOtp(r)))
+                .on(Constants.YBL_SENDER_BENE_VERIFY, r -> withAgent(r, agent -> yblBeneVerify(agent, r)))
                 .on(rkb + "outage/bank/*", r -> withAgent(r, agent -> bankOutage(r.param("ifsc"))))
                 .on(Constants.OUTAGE_URL + "notifications/*", r -> outageNotices());
     }
@@ -1408,6 +1412,111 @@ public class MoneyTransferPart implements Part {
         return Reply.json(body);
     }
 
+    /** The branch of an IFSC, as the Yes Bank add-beneficiary form reads it. */
+    private static Reply yblIfscDetails(String ifsc) {
+        if (!validIfsc(ifsc)) {
+            return Reply.fl("IFSC", "Invalid IFSC code");
+        }
+        String code = ifsc.toUpperCase(Locale.ROOT);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("bankName", bankName(code));
+        payload.addProperty("bankBranch", "Branch " + code.substring(5));
+        payload.addProperty("bankCity", "New Delhi");
+        payload.addProperty("bankState", "Delhi");
+        payload.addProperty("bankAddress", "Main Road, Branch " + code.substring(5));
+        return Reply.su(payload);
+    }
+
+    /**
+     * The Yes Bank module's add beneficiary: the fields are checked and an OTP goes to the
+     * sender; the payload's beneId and verifyCode come back with it to {@link #yblVerifyOtp}.
+     */
+    private Reply yblAddBene(Request request) {
+        Sender sender = sender(request.param("senderMobile"));
+        if (sender == null) {
+            return Reply.fl("SNE", "Sender not registered");
+        }
+        String acc = request.param("beneAccNo").trim();
+        String ifsc = request.param("bankIfsc").trim();
+        String name = request.param("beneName").trim();
+        if (acc.isEmpty() || name.isEmpty() || !validIfsc(ifsc)) {
+            return Reply.fl("BENE", "Please enter the beneficiary's name, account number and a valid IFSC");
+        }
+        for (Bene bene : sender.benes) {
+            if (bene.active && bene.acc.equals(acc) && bene.ifsc.equalsIgnoreCase(ifsc)) {
+                return Reply.fl("DUP", "This beneficiary is already added");
+            }
+        }
+        Pending p = newPending("YBL_BENE_ADD", sender, new Bene("B" + ids.incrementAndGet(), name, acc, ifsc.toUpperCase(Locale.ROOT)), null);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("beneId", p.bene.beneId);
+        payload.addProperty("verifyCode", p.id);
+        return Reply.su("OTP sent to " + sender.mobile, payload);
+    }
+
+    /** The OTP sent by {@link #yblAddBene}: when right, the beneficiary joins the sender's list. */
+    private Reply yblVerifyOtp(Request request) {
+        Pending p = pending.get(request.param("verifyCode"));
+        if (p == null || !p.purpose.equals("YBL_BENE_ADD") || !p.bene.beneId.equals(request.param("beneId"))
+                || !p.sender.mobile.equals(request.param("senderMobile"))) {
+            return Reply.fl("OTPEXP", "The request has expired. Please start again.");
+        }
+        String sent = state.lastOtp(p.sender.mobile);
+        if (sent == null || !sent.equals(request.param("otp"))) {
+            return Reply.fl("OTP", "Invalid OTP. Please try again.");
+        }
+        pending.remove(p.id);
+        p.sender.benes.add(p.bene);
+        return Reply.su("Beneficiary added", new JsonObject());
+    }
+
+    /**
+     * The Yes Bank account check of a beneficiary (YBLBeneTransactionModel): the agent pays the
+     * verification charge and the bank gives the account holder's name.
+     */
+    private Reply yblBeneVerify(State.Agent agent, Request request) {
+        Sender sender = sender(request.param("senderMobile"));
+        Bene bene = sender == null ? null : sender.bene(request.param("beneId"));
+        if (bene == null || !bene.acc.equals(request.param("beneAccNo").trim())) {
+            return Reply.fl("BENE", "Beneficiary not found");
+        }
+        if (bene.acc.equals(FAILING_ACCOUNT)) {
+            return Reply.fl("ACC", "The bank could not verify this account");
+        }
+        if (agent.balance.compareTo(VERIFY_CHARGES) < 0) {
+            return Reply.fl("BAL", "Insufficient balance in your wallet");
+        }
+        agent.balance = agent.balance.subtract(VERIFY_CHARGES);
+        bene.verified = true;
+        String holder = state.accountHolderOf(bene.acc, bene.ifsc);
+        String txnId = "YV" + ids.incrementAndGet();
+        JsonObject update = new JsonObject();
+        update.addProperty("beneAccNo", bene.acc);
+        update.addProperty("remittId", txnId);
+        update.addProperty("transType", "IMPS");
+        update.addProperty("slotAmount", "1");
+        update.addProperty("status", "SUCCESS");
+        update.addProperty("remark", "Account verified");
+        JsonArray updates = new JsonArray();
+        updates.add(update);
+        JsonObject payload = new JsonObject();
+        payload.add("transupdate", updates);
+        payload.addProperty("verifiedBeneName", holder == null ? bene.name.toUpperCase(Locale.ROOT) : holder);
+        payload.addProperty("senderMobileNo", sender.mobile);
+        payload.addProperty("senderName", sender.name);
+        payload.addProperty("beneName", bene.name);
+        payload.addProperty("beneIfsc", bene.ifsc);
+        payload.addProperty("beneAccNo", bene.acc);
+        payload.addProperty("gstNumber", GST_NUMBER);
+        payload.addProperty("amount", "0");
+        payload.addProperty("charges", VERIFY_CHARGES.toPlainString());
+        payload.addProperty("totAmount", VERIFY_CHARGES.toPlainString());
+        payload.addProperty("transId", txnId);
+        payload.addProperty("transMode", "IMPS");
+        payload.addProperty("transDate", now());
+        return Reply.su("Account verified", payload);
+    }
+
     private Reply yblInit() {
         JsonObject payload = new JsonObject();
         payload.addProperty("yblMinTxnAmt", "100");
@@ -1415,7 +1524,7 @@ public class MoneyTransferPart implements Part {
         payload.addProperty("rbiMandateFlag", "");
         payload.addProperty("rbiMandateTargetPt", "");
         payload.addProperty("beneVeriMsg1", "Rs. " + VERIFY_CHARGES + " is charged to verify an account");
-        payload.addProperty("beneVeriMsg2", "");
+        payload.addProperty("beneVeriMsg2", "Do you want to verify the beneficiary's bank account?");
         payload.addProperty("v", "1");
         return Reply.su(payload);
     }

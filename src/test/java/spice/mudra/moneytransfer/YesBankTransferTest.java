@@ -19,6 +19,7 @@ import spice.mudra.rkbYesModule.RKBYBLBottomTransactionSummary;
 import spice.mudra.rkbYesModule.RKBYBLConfirmationPatteran;
 import spice.mudra.rkbYesModule.RKBYBLSenderActivity;
 import spice.mudra.start.AppDriver;
+import spice.mudra.yblmodule.YBLAddBeneMoneyTransfer;
 import spice.mudra.yblmodule.YBLSenderActivity;
 import standin.MoneyTransferPart;
 import standin.StandInServer;
@@ -83,6 +84,34 @@ public class YesBankTransferTest {
         BigDecimal before = agent.balance;
         RblTransferTest.openSender(app, "Yes Bank Money Transfer", MoneyTransferPart.DEMO_SENDER_MOBILE, YBLSenderActivity.class);
         sendsOnTheSheetWithThePattern(before);
+    }
+
+    /**
+     * The Yes Bank sender screen's add beneficiary: the form, the OTP sent to the sender, then the
+     * account check the screen offers (the wallet pays its charge); the new beneficiary is listed.
+     */
+    @Test
+    public void addsABeneficiaryWithTheSendersOtp() {
+        BigDecimal before = agent.balance;
+        RblTransferTest.openSender(app, "Yes Bank Money Transfer", MoneyTransferPart.DEMO_SENDER_MOBILE, YBLSenderActivity.class);
+        app.tap(R.id.add_bene_fab);
+        app.followTo(YBLAddBeneMoneyTransfer.class);
+        app.type(R.id.beneficiaryNameEditText, "Ramesh Yadav");
+        app.type(R.id.spineer_bank_name, "HDFC Bank");
+        app.type(R.id.beneficiaryAccountNumberEditText, "555566667777");
+        app.type(R.id.ifscEditText, "HDFC0001234");
+        app.tap(R.id.sendMoneyButton);
+        app.waitUntil("the OTP", () -> app.findById(R.id.edit_query) != null && app.findById(R.id.edit_query).isShown());
+        app.type(R.id.edit_query, server.state().lastOtp(MoneyTransferPart.DEMO_SENDER_MOBILE));
+        app.answerDialog(AppDriver.app().getString(R.string.submit));
+        app.waitUntil("the account check", () -> app.findById(R.id.yes) != null && app.findById(R.id.yes).isShown());
+        app.tap(R.id.yes);
+        app.waitUntil("the verified account", () -> app.findById(R.id.closeButton) != null && app.findById(R.id.closeButton).isShown());
+        app.tap(R.id.closeButton);
+
+        app.returnToPrevious();
+        app.waitUntil("the new beneficiary", () -> app.shows("555566667777"));
+        assertEquals(before.subtract(MoneyTransferPart.VERIFY_CHARGES), agent.balance);
     }
 
     /** Rs. 1500 to the demo beneficiary, confirmed on the transfer sheet and with the pattern: the summary, and the wallet pays amount and charges. */
