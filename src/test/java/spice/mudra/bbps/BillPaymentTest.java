@@ -99,7 +99,8 @@ public class BillPaymentTest {
         app.tapText("Fetch Bill");
 
         app.followTo(FetchBillandPayActivity.class);
-        assertTrue(app.describe(), app.visibleTexts().contains(AppDriver.app().getString(R.string.rupayy) + " 223.00"));
+        String bill = AppDriver.app().getString(R.string.rupayy) + " 223.00";
+        app.waitUntil("the fetched bill", () -> app.visibleTexts().contains(bill));
         app.tap(R.id.btnPay);
         tapInDialog(R.id.submit);
         app.followTo(BBPSBillPaymentActivity.class);
