@@ -62,6 +62,7 @@ public class LoginActivityTest {
         logIn(StartChainPart.DEMO_LOGIN_ID, StartChainPart.DEMO_PASSWORD);
         app.followTo(NumberVerificationActivity.class);
         assertTrue(app.visibleTexts().contains("XXXXXX5670"));
+        assertFalse(app.visibleTexts().contains("Verify") || app.visibleTexts().contains("Resend call"));
 
         app.type(R.id.otp_edit_text, server.state().lastOtp(StartChainPart.DEMO_LOGIN_ID));
         app.tap(R.id.next_frame);
