@@ -267,8 +267,8 @@ public class OffersPart implements Part {
         if (agent.balance.compareTo(amount) < 0) {
             return orderFailed("SIB", "Insufficient balance in your wallet. Please add money to place this order.");
         }
-        agent.balance = agent.balance.subtract(amount);
         String orderId = "FS" + sequence.incrementAndGet();
+        WalletMoneyPart.current.record(agent, amount, "Debit", "Flash sale order " + orderId, "FLASHSALE");
         JsonObject order = new JsonObject();
         order.addProperty("orderId", orderId);
         order.addProperty("agent", agent.loginId);
