@@ -374,18 +374,45 @@ public class OnboardingPart implements Part {
                 StartChainPart.tile("AGENT_H2H", "AEPS Settlement")));
         routes.on(Constants.AOBURL + "nu/reg/otp/init/v1", request -> signUpOtp(state, request));
         routes.on(Constants.AOBURL + "nu/reg/otp/validate/v1", request -> verifySignUp(state, request));
+        // The agent's updates, 25 a page (pageNo from 1); totalCount is how many the page holds,
+        // which the app compares with the page size to ask for the next.
         routes.on(Constants.SIP_NOTIFICATION + "reports/salesLead-adhikari-Interaction/fetchNotification", request -> {
-            if (state.agentOf(request) == null) {
+            State.Agent agent = state.agentOf(request);
+            if (agent == null) {
                 return Reply.sessionExpired();
             }
-            // No sales executive has met the agent yet: no updates, on any page.
+            int from = (Math.max(1, Integer.parseInt(request.param("pageNo").isEmpty() ? "1" : request.param("pageNo"))) - 1) * 25;
+            JsonArray page = new JsonArray();
+            for (int i = from; i < Math.min(from + 25, agent.updates.size()); i++) {
+                page.add(agent.updates.get(i));
+            }
             JsonObject body = new JsonObject();
             body.addProperty("responseStatus", "SU");
             body.addProperty("responseCode", "00");
             body.addProperty("responseDescription", "Success");
-            body.add("interactions", new JsonArray());
-            body.addProperty("totalCount", "0");
+            body.add("interactions", page);
+            body.addProperty("totalCount", String.valueOf(page.size()));
             body.addProperty("pageSize", "25");
+            return Reply.json(body);
+        });
+        // Opening an update marks it read.
+        routes.on(Constants.SIP_NOTIFICATION + "reports/salesLead-adhikari-Interaction/updateNotificationStatus", request -> {
+            State.Agent agent = state.agentOf(request);
+            if (agent == null) {
+                return Reply.sessionExpired();
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("responseStatus", "FL");
+            body.addProperty("responseCode", "01");
+            body.addProperty("responseDescription", "No such update");
+            for (JsonObject update : agent.updates) {
+                if (update.get("interactionId").getAsString().equals(request.param("interactionId"))) {
+                    update.addProperty("status", "READ");
+                    body.addProperty("responseStatus", "SU");
+                    body.addProperty("responseCode", "00");
+                    body.addProperty("responseDescription", "Success");
+                }
+            }
             return Reply.json(body);
         });
         routes.on(Constants.DEVICE_REPAIR_URL + "pending-request-history", request -> {

@@ -60,6 +60,12 @@ public final class State {
         public final Map<Integer, JsonArray> surveys = new ConcurrentHashMap<>();
         /** The survey answers this agent submitted, as the app sent them. */
         public final List<JsonObject> surveyAnswers = new CopyOnWriteArrayList<>();
+        /**
+         * The interactions sales executives recorded with this agent, newest first, in the app's
+         * shape (salesId, salesName, interactionId, date, comment, status ...): the notification
+         * screen's Updates. None by default.
+         */
+        public final List<JsonObject> updates = new CopyOnWriteArrayList<>();
 
         Agent(String loginId, String bcAgentId, String name, String mobile, String password, BigDecimal balance) {
             this.loginId = loginId;

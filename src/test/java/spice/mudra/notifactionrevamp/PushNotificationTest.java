@@ -7,6 +7,10 @@ import android.preference.PreferenceManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import com.google.gson.JsonObject;
+
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,15 +21,19 @@ import org.robolectric.annotation.LooperMode;
 
 import java.lang.reflect.Field;
 
+import in.calnoria.R;
+
 import spice.mudra.application.MudraApplication;
 import spice.mudra.services.ParseGCMService;
 import spice.mudra.start.AppDriver;
 import standin.StandInServer;
+import standin.StartChainPart;
 
 /**
  * Job 39: a push message with an offer reaches a logged-in agent's phone (delivered to the app's
  * messaging service as the push SDK does); the agent finds it, unread, in the notification
- * screen's offers.
+ * screen's offers. An update a sales executive recorded for the agent is in the Updates tab and
+ * opens, read, in its own screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -72,5 +80,30 @@ public class PushNotificationTest {
         app.launch(NotificationRevampActivity.class);
         app.waitUntil("the offer in the list", () -> app.visibleTexts().contains(TITLE));
         assertTrue(app.visibleTexts().contains(TEXT));
+    }
+
+    @Test
+    public void anUpdateIsInTheUpdatesTab() {
+        JsonObject update = new JsonObject();
+        update.addProperty("interactionId", "INT501");
+        update.addProperty("salesId", "SE2041");
+        update.addProperty("salesName", "Anil Sharma");
+        update.addProperty("date", "15 Dec 2026 11:20");
+        update.addProperty("interactionType", "Visit");
+        update.addProperty("product", "AEPS");
+        update.addProperty("comment", "Shared the new AEPS commission slabs");
+        update.addProperty("otherComment", "Agent asked for a second scanner");
+        update.addProperty("status", "UNREAD");
+        server.state().agent(StartChainPart.DEMO_LOGIN_ID).updates.add(update);
+        app.logIn(server);
+
+        app.launch(NotificationRevampActivity.class);
+        ((ViewPager) app.current().findViewById(R.id.viewPager)).setCurrentItem(2);
+        app.waitUntil("the update in the list", () -> app.visibleTexts().contains("Anil Sharma added interaction for you"));
+        assertTrue(app.visibleTexts().contains("Shared the new AEPS commission slabs"));
+        app.tap(R.id.list_item);
+        app.followTo(UpdateDetailActivity.class);
+        app.waitUntil("the update read", () -> "READ".equals(update.get("status").getAsString()));
+        assertTrue(app.visibleTexts().contains("Agent asked for a second scanner"));
     }
 }
