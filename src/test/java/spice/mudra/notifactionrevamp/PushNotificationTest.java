@@ -9,8 +9,6 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import com.google.gson.JsonObject;
 
-import androidx.viewpager.widget.ViewPager;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -98,7 +96,7 @@ public class PushNotificationTest {
         app.logIn(server);
 
         app.launch(NotificationRevampActivity.class);
-        ((ViewPager) app.current().findViewById(R.id.viewPager)).setCurrentItem(2);
+        app.tapText("Updates");
         app.waitUntil("the update in the list", () -> app.visibleTexts().contains("Anil Sharma added interaction for you"));
         assertTrue(app.visibleTexts().contains("Shared the new AEPS commission slabs"));
         app.tap(R.id.list_item);
