@@ -1,6 +1,7 @@
 package spice.mudra.aeps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,18 @@ public class AepsServicesTilesTest {
         app.waitUntil("the eKYC modules", () -> app.visibleTexts().contains("Aadhaar eKYC"));
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Complete your eKYC with Yes Bank to keep serving customers"));
         assertEquals(Collections.emptySet(), server.unanswered());
+    }
+
+    /**
+     * Cash deposit is off for the demo agent: its tab shows the stand-in's message and no capture button.
+     */
+    @Test
+    public void cashDepositWhenOffOffersNoCapture() {
+        app.openTile("AEPS Cash Deposit");
+        NewAepsActivity aeps = app.followTo(NewAepsActivity.class);
+        app.waitUntil("the AEPS settings", () -> aeps.apiStatus);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Cash deposit is not available for your account yet."));
+        assertFalse(app.findById(R.id.btnStartCapture).isShown());
     }
 
     private void opensAepsOn(String tile, Class<? extends Fragment> tab) {

@@ -3323,7 +3323,7 @@ return cashDepositFragment.constraintToolTip;
                         }else{
                             mobNumberFilled=false;
                             mobleNumberTick.setVisibility(View.GONE);
-                            btnStartCapture.setVisibility(View.VISIBLE);
+                            if(showCaptureButton){ btnStartCapture.setVisibility(View.VISIBLE);}
 
                         }
                         try {
@@ -3373,7 +3373,7 @@ return cashDepositFragment.constraintToolTip;
                         }else{
                             amountFilled=false;
                             btnStartCapture.setText(getString(R.string.scan_to_deposit));
-                            btnStartCapture.setVisibility(View.VISIBLE);
+                            if(showCaptureButton){ btnStartCapture.setVisibility(View.VISIBLE);}
 
                         }
                     }catch (Exception e){
@@ -3421,7 +3421,7 @@ return cashDepositFragment.constraintToolTip;
                                 aadhaarNumFilled = true;
                                 aadhaarNumberTick.setVisibility(View.GONE);
                                 mobileNo.requestFocus();
-                                if (amountFilled && mobNumberFilled) {
+                                if (amountFilled && mobNumberFilled && showCaptureButton) {
                                     btnStartCapture.setVisibility(View.VISIBLE);
                                 }
                             }else{
@@ -3432,7 +3432,7 @@ return cashDepositFragment.constraintToolTip;
                             try {
                                 aadhaarNumFilled = false;
                                 aadhaarNumberTick.setVisibility(View.GONE);
-                                btnStartCapture.setVisibility(View.VISIBLE);
+                                if(showCaptureButton){ btnStartCapture.setVisibility(View.VISIBLE);}
                             }catch (Exception e){
                                 Crashlytics.logException(e);
                             }
@@ -3480,7 +3480,7 @@ return cashDepositFragment.constraintToolTip;
                                     gotoHistory.setVisibility(View.GONE);
                                 }
                             }else{
-                                btnStartCapture.setVisibility(View.VISIBLE);
+                                if(showCaptureButton){ btnStartCapture.setVisibility(View.VISIBLE);}
                                 gotoHistory.setVisibility(View.GONE);
                             }
                         }
