@@ -73,8 +73,7 @@ public class AepsServicesTilesTest {
     public void cashDepositWhenOffOffersNoCapture() {
         app.openTile("AEPS Cash Deposit");
         NewAepsActivity aeps = app.followTo(NewAepsActivity.class);
-        app.waitUntil("the AEPS settings", () -> aeps.apiStatus);
-        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Cash deposit is not available for your account yet."));
+        app.waitUntil("the service's message", () -> aeps.apiStatus && app.shows("Cash deposit is not available for your account yet."));
         assertFalse(app.findById(R.id.btnStartCapture).isShown());
     }
 
