@@ -15,6 +15,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
 import spice.mudra.utils.Constants;
 
@@ -55,6 +57,8 @@ public class MoneyTransferPart implements Part {
     public static final BigDecimal DEMO_FAILED_AMOUNT = new BigDecimal("2000");
     /** A failed RBL transfer of the RBL-limited sender, for the same amount. */
     public static final String DEMO_RBL_FAILED_TXN = "RB1000";
+    /** A failed Yes Bank (RKB) transfer of the same sender, for the same amount. */
+    public static final String DEMO_YBL_FAILED_TXN = "YB1000";
     /** The demo customer's PPI wallet balance, and the amounts a PPI refund may pay out. */
     public static final BigDecimal DEMO_PPI_BALANCE = new BigDecimal("3000");
     public static final int PPI_REFUND_MIN = 100;
@@ -255,6 +259,11 @@ public class MoneyTransferPart implements Part {
         rblFailed.status = "FAILED";
         rblFailed.rrn = "400000000998";
         transfers.put(rblFailed.txnId, rblFailed);
+        // And a Yes Bank one: her Yes Bank sender ledger lists it and offers to refund it.
+        Transfer yblFailed = new Transfer(DEMO_YBL_FAILED_TXN, StartChainPart.DEMO_LOGIN_ID, rblFull, deleted, DEMO_FAILED_AMOUNT, "IMPS", "YBL");
+        yblFailed.status = "FAILED";
+        yblFailed.rrn = "400000000997";
+        transfers.put(yblFailed.txnId, yblFailed);
     }
 
     /** The agent whose session the request carries, else the logout reply. */
@@ -640,34 +649,46 @@ public class MoneyTransferPart implements Part {
         if (!validIfsc(ifsc) || acc.isEmpty()) {
             return dmt("FL", "IFSC", "Invalid account details", null);
         }
+        return chargedAccountCheck(agent, acc, ifsc, (code, desc) -> dmt("FL", code, desc, null), holder -> {
+            String name = holder;
+            if (name == null) {
+                name = request.param("bname").trim().isEmpty() ? "ACCOUNT HOLDER" : request.param("bname").trim().toUpperCase(Locale.ROOT);
+            }
+            Sender sender = senderById(request.param("sid"));
+            if (sender != null) {
+                Bene bene = sender.bene(request.param("bid"));
+                if (bene != null) {
+                    bene.verified = true;
+                }
+            }
+            JsonObject payload = new JsonObject();
+            payload.addProperty("acc", acc);
+            payload.addProperty("chr", VERIFY_CHARGES.toPlainString());
+            payload.addProperty("dt", now());
+            payload.addProperty("ifsc", ifsc.toUpperCase(Locale.ROOT));
+            payload.addProperty("name", name);
+            payload.addProperty("powUrl", "");
+            payload.addProperty("vid", "V" + ids.incrementAndGet());
+            payload.addProperty("txnId", "T" + ids.incrementAndGet());
+            return dmt("SU", "00", "Account verified", payload);
+        });
+    }
+
+    /**
+     * The bank's account check of DMT 2.0, RBL and Yes Bank: an account of zeros is refused, as
+     * is a wallet short of the fee (refused gets code and message); else the agent pays the fee
+     * and verified gets the account holder's name the state holds (null when it holds none).
+     */
+    private Reply chargedAccountCheck(State.Agent agent, String acc, String ifsc,
+            BiFunction<String, String, Reply> refused, Function<String, Reply> verified) {
         if (acc.equals(FAILING_ACCOUNT)) {
-            return dmt("FL", "ACC", "The bank could not verify this account", null);
+            return refused.apply("ACC", "The bank could not verify this account");
         }
         if (agent.balance.compareTo(VERIFY_CHARGES) < 0) {
-            return dmt("FL", "BAL", "Insufficient balance in your wallet", null);
+            return refused.apply("BAL", "Insufficient balance in your wallet");
         }
         agent.balance = agent.balance.subtract(VERIFY_CHARGES);
-        String name = state.accountHolderOf(acc, ifsc);
-        if (name == null) {
-            name = request.param("bname").trim().isEmpty() ? "ACCOUNT HOLDER" : request.param("bname").trim().toUpperCase(Locale.ROOT);
-        }
-        Sender sender = senderById(request.param("sid"));
-        if (sender != null) {
-            Bene bene = sender.bene(request.param("bid"));
-            if (bene != null) {
-                bene.verified = true;
-            }
-        }
-        JsonObject payload = new JsonObject();
-        payload.addProperty("acc", acc);
-        payload.addProperty("chr", VERIFY_CHARGES.toPlainString());
-        payload.addProperty("dt", now());
-        payload.addProperty("ifsc", ifsc.toUpperCase(Locale.ROOT));
-        payload.addProperty("name", name);
-        payload.addProperty("powUrl", "");
-        payload.addProperty("vid", "V" + ids.incrementAndGet());
-        payload.addProperty("txnId", "T" + ids.incrementAndGet());
-        return dmt("SU", "00", "Account verified", payload);
+        return verified.apply(state.accountHolderOf(acc, ifsc));
     }
 
     private Reply beneDeleteInit(Request request) {
@@ -892,7 +913,7 @@ public class MoneyTransferPart implements Part {
         String mobile = request.param("smno").isEmpty() ? request.param("senderMobile") : request.param("smno");
         JsonArray list = new JsonArray();
         for (Transfer t : transfers.values()) {
-            if (t.agentLoginId.equals(agent.loginId) && "FAILED".equals(t.status) && t.sender.mobile.equals(mobile) && !"RBL".equals(t.channel)) {
+            if (t.agentLoginId.equals(agent.loginId) && "FAILED".equals(t.status) && t.sender.mobile.equals(mobile) && !"RBL".equals(t.channel) && !"YBL".equals(t.channel)) {
                 JsonObject item = new JsonObject();
                 item.addProperty("bankName", bankName(t.bene.ifsc));
                 item.addProperty("beneAccountNo", t.bene.acc);
@@ -1172,22 +1193,16 @@ public class MoneyTransferPart implements Part {
                 return Reply.fl("DUP", "This beneficiary is already added");
             }
         }
-        if (acc.equals(FAILING_ACCOUNT)) {
-            return Reply.fl("ACC", "The bank could not verify this account");
-        }
-        if (agent.balance.compareTo(VERIFY_CHARGES) < 0) {
-            return Reply.fl("BAL", "Insufficient balance in your wallet");
-        }
-        agent.balance = agent.balance.subtract(VERIFY_CHARGES);
-        String holder = state.accountHolderOf(acc, ifsc);
-        Bene bene = addBene(sender, holder == null ? name : holder, acc, ifsc);
-        bene.verified = true;
-        JsonObject payload = new JsonObject();
-        payload.addProperty("beneId", bene.beneId);
-        payload.addProperty("beneName", bene.name);
-        payload.addProperty("beneAccountNo", bene.acc);
-        payload.addProperty("ifsc", bene.ifsc);
-        return Reply.su(payload);
+        return chargedAccountCheck(agent, acc, ifsc, Reply::fl, holder -> {
+            Bene bene = addBene(sender, holder == null ? name : holder, acc, ifsc);
+            bene.verified = true;
+            JsonObject payload = new JsonObject();
+            payload.addProperty("beneId", bene.beneId);
+            payload.addProperty("beneName", bene.name);
+            payload.addProperty("beneAccountNo", bene.acc);
+            payload.addProperty("ifsc", bene.ifsc);
+            return Reply.su(payload);
+        });
     }
 
     private Reply rblHome() {
@@ -1392,6 +1407,10 @@ public class MoneyTransferPart implements Part {
                 .on(Constants.YBL_SENDER_ADD_BENE, r -> withAgent(r, agent -> yblAddBene(r)))
                 .on(Constants.YBL_VERIFY_OTP, r -> withAgent(r, agent -> yblVerifyOtp(r)))
                 .on(Constants.YBL_SENDER_BENE_VERIFY, r -> withAgent(r, agent -> yblBeneVerify(agent, r)))
+                .on(Constants.YBL_RKB_HISTORY, r -> withAgent(r, agent -> yblSenderLedger(agent, r)))
+                .on(Constants.YBL_RKB_SENDER_HISTORY, r -> withAgent(r, agent -> yblEligibleRefunds(agent, r)))
+                .on(Constants.YBL_RKB_SENDER_REFUND_AMOUNT, r -> withAgent(r, agent -> yblRefundInit(agent, r)))
+                .on(Constants.YBL_RKB_SENDER_REFUND_FINAL, r -> withAgent(r, agent -> yblRefundConfirm(agent, r)))
                 .on(rkb + "outage/bank/*", r -> withAgent(r, agent -> bankOutage(r.param("ifsc"))))
                 .on(Constants.OUTAGE_URL + "notifications/*", r -> outageNotices());
     }
@@ -1480,41 +1499,143 @@ public class MoneyTransferPart implements Part {
         if (bene == null || !bene.acc.equals(request.param("beneAccNo").trim())) {
             return Reply.fl("BENE", "Beneficiary not found");
         }
-        if (bene.acc.equals(FAILING_ACCOUNT)) {
-            return Reply.fl("ACC", "The bank could not verify this account");
+        return chargedAccountCheck(agent, bene.acc, bene.ifsc, Reply::fl, holder -> {
+            bene.verified = true;
+            String txnId = "YV" + ids.incrementAndGet();
+            JsonObject update = new JsonObject();
+            update.addProperty("beneAccNo", bene.acc);
+            update.addProperty("remittId", txnId);
+            update.addProperty("transType", "IMPS");
+            update.addProperty("slotAmount", "1");
+            update.addProperty("status", "SUCCESS");
+            update.addProperty("remark", "Account verified");
+            JsonArray updates = new JsonArray();
+            updates.add(update);
+            JsonObject payload = new JsonObject();
+            payload.add("transupdate", updates);
+            payload.addProperty("verifiedBeneName", holder == null ? bene.name.toUpperCase(Locale.ROOT) : holder);
+            payload.addProperty("senderMobileNo", sender.mobile);
+            payload.addProperty("senderName", sender.name);
+            payload.addProperty("beneName", bene.name);
+            payload.addProperty("beneIfsc", bene.ifsc);
+            payload.addProperty("beneAccNo", bene.acc);
+            payload.addProperty("gstNumber", GST_NUMBER);
+            payload.addProperty("amount", "0");
+            payload.addProperty("charges", VERIFY_CHARGES.toPlainString());
+            payload.addProperty("totAmount", VERIFY_CHARGES.toPlainString());
+            payload.addProperty("transId", txnId);
+            payload.addProperty("transMode", "IMPS");
+            payload.addProperty("transDate", now());
+            return Reply.su("Account verified", payload);
+        });
+    }
+
+    /** The agent's Yes Bank transfers of the sender ("senderMobile") made from "fromDate" to "toDate" (dd-MM-yyyy, either end open), newest first. */
+    private List<Transfer> yblTransfersOf(State.Agent agent, Request request) {
+        String from = sortableDay(request.param("fromDate"));
+        String to = request.param("toDate").isEmpty() ? "99999999" : sortableDay(request.param("toDate"));
+        List<Transfer> list = new ArrayList<>();
+        for (Transfer t : transfers.values()) {
+            String day = sortableDay(new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(t.time));
+            if (t.agentLoginId.equals(agent.loginId) && "YBL".equals(t.channel) && !"INIT".equals(t.status)
+                    && t.sender.mobile.equals(request.param("senderMobile")) && day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
+                list.add(t);
+            }
         }
-        if (agent.balance.compareTo(VERIFY_CHARGES) < 0) {
-            return Reply.fl("BAL", "Insufficient balance in your wallet");
+        list.sort((a, b) -> b.time.compareTo(a.time));
+        return list;
+    }
+
+    /** A dd-MM-yyyy day as yyyyMMdd, which sorts as the days do; "" for anything else. */
+    private static String sortableDay(String day) {
+        return day.matches("\\d{2}-\\d{2}-\\d{4}") ? day.substring(6) + day.substring(3, 5) + day.substring(0, 2) : "";
+    }
+
+    /** RKBYBLHistorySenderModel: the Yes Bank sender ledger's transactions ("agentLedger"), all in one batch. */
+    private Reply yblSenderLedger(State.Agent agent, Request request) {
+        JsonArray list = new JsonArray();
+        for (Transfer t : yblTransfersOf(agent, request)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("sn", t.sender.name);
+            item.addProperty("senderMobile", t.sender.mobile);
+            item.addProperty("beneName", t.bene.name);
+            item.addProperty("beneAccont", t.bene.acc);
+            item.addProperty("bankIfscCode", t.bene.ifsc);
+            item.addProperty("remitteMode", t.mode);
+            item.addProperty("transDate", new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ROOT).format(t.time));
+            item.addProperty("transId", t.txnId);
+            item.addProperty("amount", t.amount.toPlainString());
+            item.addProperty("remittanceStatus", t.status);
+            item.addProperty("remittanceId", t.txnId + "-1");
+            item.addProperty("bankRrn", t.rrn);
+            item.addProperty("remittanceRemarks", "FAILED".equals(t.status) ? "Failed at the beneficiary bank" : "");
+            list.add(item);
         }
-        agent.balance = agent.balance.subtract(VERIFY_CHARGES);
-        bene.verified = true;
-        String holder = state.accountHolderOf(bene.acc, bene.ifsc);
-        String txnId = "YV" + ids.incrementAndGet();
-        JsonObject update = new JsonObject();
-        update.addProperty("beneAccNo", bene.acc);
-        update.addProperty("remittId", txnId);
-        update.addProperty("transType", "IMPS");
-        update.addProperty("slotAmount", "1");
-        update.addProperty("status", "SUCCESS");
-        update.addProperty("remark", "Account verified");
-        JsonArray updates = new JsonArray();
-        updates.add(update);
-        JsonObject payload = new JsonObject();
-        payload.add("transupdate", updates);
-        payload.addProperty("verifiedBeneName", holder == null ? bene.name.toUpperCase(Locale.ROOT) : holder);
-        payload.addProperty("senderMobileNo", sender.mobile);
-        payload.addProperty("senderName", sender.name);
-        payload.addProperty("beneName", bene.name);
-        payload.addProperty("beneIfsc", bene.ifsc);
-        payload.addProperty("beneAccNo", bene.acc);
-        payload.addProperty("gstNumber", GST_NUMBER);
-        payload.addProperty("amount", "0");
-        payload.addProperty("charges", VERIFY_CHARGES.toPlainString());
-        payload.addProperty("totAmount", VERIFY_CHARGES.toPlainString());
-        payload.addProperty("transId", txnId);
-        payload.addProperty("transMode", "IMPS");
-        payload.addProperty("transDate", now());
-        return Reply.su("Account verified", payload);
+        JsonObject body = Reply.envelope("SU", "00", "Success");
+        body.addProperty("batchSize", String.valueOf(list.size()));
+        body.addProperty("eof", "true");
+        body.add("agentLedger", list);
+        return Reply.json(body);
+    }
+
+    /** RefundTrnModel: the sender's failed Yes Bank transfers ("eligibleTrans"), which the ledger's second tab offers to refund. */
+    private Reply yblEligibleRefunds(State.Agent agent, Request request) {
+        JsonArray list = new JsonArray();
+        for (Transfer t : yblTransfersOf(agent, request)) {
+            if ("FAILED".equals(t.status)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("yesBankTransId", t.rrn);
+                item.addProperty("transDate", new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(t.time));
+                item.addProperty("transTime", new SimpleDateFormat("HH:mm", Locale.ROOT).format(t.time));
+                item.addProperty("remittanceId", t.txnId + "-1");
+                item.addProperty("transId", t.txnId);
+                item.addProperty("remittanceStatus", t.status);
+                item.addProperty("remittanceAmount", t.amount.toPlainString());
+                item.addProperty("respBankRefNo", t.rrn);
+                item.addProperty("spiceTid", t.txnId);
+                item.addProperty("beneName", t.bene.name);
+                item.addProperty("beneIfscCode", t.bene.ifsc);
+                item.addProperty("beneAccountNo", t.bene.acc);
+                item.addProperty("remittanceMode", t.mode);
+                item.addProperty("senderName", t.sender.name);
+                item.addProperty("senderMobileNo", t.sender.mobile);
+                item.addProperty("remittanceRemarks", "Failed at the beneficiary bank");
+                list.add(item);
+            }
+        }
+        JsonObject body = Reply.envelope("SU", "00", "Success");
+        body.add("eligibleTrans", list);
+        return Reply.json(body);
+    }
+
+    /** Sends the refund OTP to the sender of the agent's failed Yes Bank transfer ("transId"); the "requestId" comes back with the OTP. */
+    private Reply yblRefundInit(State.Agent agent, Request request) {
+        Transfer t = transfers.get(request.param("transId"));
+        if (t == null || !t.agentLoginId.equals(agent.loginId) || !"YBL".equals(t.channel) || !"FAILED".equals(t.status)) {
+            return Reply.fl("REF", "This transaction is not eligible for refund");
+        }
+        String requestId = "RF" + ids.incrementAndGet();
+        refunds.put(requestId, t);
+        sendOtp(t.sender.mobile);
+        JsonObject body = Reply.envelope("SU", "00", "OTP sent to " + t.sender.mobile);
+        body.addProperty("requestId", requestId);
+        return Reply.json(body);
+    }
+
+    /** The sender's OTP ("verificationCode") refunds the transfer of "requestId": its amount comes back to the agent's wallet. */
+    private Reply yblRefundConfirm(State.Agent agent, Request request) {
+        Transfer t = refunds.get(request.param("requestId"));
+        if (t == null || !t.agentLoginId.equals(agent.loginId) || !t.txnId.equals(request.param("transId"))) {
+            return Reply.fl("OTPEXP", "The request has expired. Please start again.");
+        }
+        String sent = state.lastOtp(t.sender.mobile);
+        if (sent == null || !sent.equals(request.param("verificationCode"))) {
+            return Reply.fl("OTP", "Invalid OTP. Please try again.");
+        }
+        refunds.remove(request.param("requestId"));
+        t.status = "REFUNDED";
+        agent.balance = agent.balance.add(t.amount);
+        return Reply.su("Rs. " + t.amount.toPlainString() + " refunded to your wallet", null);
     }
 
     private Reply yblInit() {

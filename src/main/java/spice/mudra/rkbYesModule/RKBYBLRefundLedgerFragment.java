@@ -254,8 +254,9 @@ public class RKBYBLRefundLedgerFragment extends Fragment implements View.OnClick
         });
 
         // setUserVisibleHint can run before the views exist. In that case it sets isLoaded, and
-        // the default one-month request is sent here once the fields and adapter are ready.
-        if (isLoaded) {
+        // the default one-month request is sent here once the fields and adapter are ready. A pager
+        // that resumes only its current page never calls it, and the hint stays true.
+        if (isLoaded || getUserVisibleHint()) {
             try {
                 hitAgentLedgerListServicePreviousDate(numToSend, false, currentDate, previousDate);
             } catch (Exception e) {

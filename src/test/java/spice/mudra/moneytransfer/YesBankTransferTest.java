@@ -18,6 +18,7 @@ import spice.mudra.newdmt.NewMoneyTransferModule;
 import spice.mudra.rkbYesModule.RKBYBLBottomTransactionSummary;
 import spice.mudra.rkbYesModule.RKBYBLConfirmationPatteran;
 import spice.mudra.rkbYesModule.RKBYBLSenderActivity;
+import spice.mudra.rkbYesModule.RKBYBLSenderLedger;
 import spice.mudra.start.AppDriver;
 import spice.mudra.yblmodule.YBLAddBeneMoneyTransfer;
 import spice.mudra.yblmodule.YBLSenderActivity;
@@ -61,6 +62,12 @@ public class YesBankTransferTest {
     @Test
     public void sendsMoneyToABeneficiaryAndShowsTheSummary() {
         BigDecimal before = agent.balance;
+        openYesBankSenderThroughRbl();
+        sendsOnTheSheetWithThePattern(before);
+    }
+
+    /** The RBL-limited sender's transfer offered to Yes Bank: the Yes Bank (RKB) sender screen with her beneficiaries. */
+    private void openYesBankSenderThroughRbl() {
         RblTransferTest.openRblSender(app, MoneyTransferPart.DEMO_RBL_FULL_SENDER_MOBILE);
         app.tapRow(MoneyTransferPart.DEMO_BENE_ACC, R.id.item_layout);
         app.waitUntil("the transfer sheet", () -> app.findById(R.id.amountEditText) != null);
@@ -71,8 +78,24 @@ public class YesBankTransferTest {
         app.followTo(NewMoneyTransferModule.class);
         app.followTo(RKBYBLSenderActivity.class);
         app.waitUntil("the beneficiaries", () -> app.shows(MoneyTransferPart.DEMO_BENE_ACC));
+    }
 
-        sendsOnTheSheetWithThePattern(before);
+    /** The Yes Bank sender ledger lists the sender's refused transfer; its refund tab refunds it to the agent's wallet with the sender's OTP. */
+    @Test
+    public void theSenderLedgerRefundsARefusedTransfer() {
+        BigDecimal before = agent.balance;
+        openYesBankSenderThroughRbl();
+        app.tap(R.id.senderLedgerTextView);
+        app.followTo(RKBYBLSenderLedger.class);
+        app.waitUntil("the refused transfer", () -> app.shows(MoneyTransferPart.DEMO_YBL_FAILED_TXN));
+        app.tapText(AppDriver.app().getString(R.string.eligible_refund));
+        app.tapText("Refund");
+        app.waitUntil("the OTP", () -> app.findById(R.id.edit_query) != null && app.findById(R.id.edit_query).isShown());
+        app.type(R.id.edit_query, server.state().lastOtp(MoneyTransferPart.DEMO_RBL_FULL_SENDER_MOBILE));
+        app.answerDialog(AppDriver.app().getString(R.string.submit));
+
+        app.waitUntil("the refunded transfer", () -> app.shows("REFUNDED"));
+        assertEquals(before.add(MoneyTransferPart.DEMO_FAILED_AMOUNT), agent.balance);
     }
 
     /**
