@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -182,5 +183,43 @@ public class MicroAtmTest {
         assertFalse(app.current() instanceof FinoATMTransactionSummary);
         assertEquals(new BigDecimal("500.00"), DevicesPart.current.card(CUSTOMER_CARD).balance);
         assertEquals(new BigDecimal("1000.00"), agent.balance);
+    }
+    /**
+     * From settings, the agent adds a reader: picks its kind, types its serial number, adds its
+     * photo and submits; the device history then lists it.
+     */
+    @Test
+    public void addsAReaderFromSettings() {
+        app.openSettings();
+        app.waitUntil("the device row", () -> app.isShown(R.id.matmmy_devices));
+        app.tap(R.id.matmmy_devices);
+        app.followTo(MatmNewDeviceActivity.class);
+        app.tap(R.id.maindeviceLL);
+        app.waitUntil("the readers", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view)).getChildCount() > 0);
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.deviceLL).performClick();
+        app.settle();
+        app.type(R.id.deviceEd, "MM20261216");
+        app.tap(R.id.deviceLL);
+        app.tapText("Gallery");
+        app.allowRequestedPermissions();
+        Intent chooser = app.takeStartedForResult().intent;
+        Uri photo = Uri.parse("content://media.picker/images/reader.jpg");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, bytes);
+        shadowOf(AppDriver.app().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(bytes.toByteArray()));
+        shadowOf(app.current()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
+        app.followTo(ConfirmImageAcitivity.class);
+        app.tapText("Confirm");
+        app.returnToPrevious();
+        // The photo goes up to the address the server gives for it; the form loads till it comes.
+        View form = (View) app.findById(R.id.bottom).getParent();
+        app.waitUntil("the photo's upload address", () -> !form.findViewById(R.id.framelayout).isShown());
+        app.tap(R.id.bottom);
+        app.waitUntil("the confirmation", () -> app.visibleTexts().contains("Device MM20261216 submitted for activation."));
+        app.tapText(AppDriver.app().getString(R.string.ok));
+        app.tapText("Device History");
+        app.waitUntil("the device in the history", () -> app.visibleTexts().contains(AppDriver.app().getString(R.string.serial_no) + " : MM20261216"));
     }
 }
