@@ -103,6 +103,7 @@ public class Dmt2TransferTest {
         sendToTheReceipt(app);
 
         assertTrue(app.describe(), app.shows(MoneyTransferPart.DEMO_BENE_NAME));
+        assertTrue(app.describe(), app.shows("Transaction Summary"));
         assertEquals(before.subtract(new BigDecimal("1500")).subtract(MoneyTransferPart.CHARGES), agent.balance);
     }
 
