@@ -327,6 +327,8 @@ public class MoneyTransferPart implements Part {
         keyValue(keyValues, "veriText", "will be charged for verification &amp; Rs. 1 will be credited to the beneficiary account");
         keyValue(keyValues, "bdm", "The bank is temporarily down");
         keyValue(keyValues, "LEXTITLE", "Do the customer's eKYC to raise the monthly limit to Rs. 2,00,000");
+        keyValue(keyValues, "INC_TEXT", "incl. charges");
+        keyValue(keyValues, "TDS_TEXT", "after TDS");
         JsonObject payload = new JsonObject();
         payload.add("benefits", benefits);
         payload.add("keyValues", keyValues);
