@@ -401,7 +401,7 @@ public class MoneyTransferPart implements Part {
     /**
      * The city and state of a PIN code; a PIN code that is not six digits, or unknown, is refused.
      */
-    private Reply pincode(String pinCode) {
+    static Reply pincode(String pinCode) {
         for (String[] place : PLACES) {
             if (place[0].equals(pinCode)) {
                 JsonObject dtl = new JsonObject();

@@ -1,6 +1,6 @@
 // Stand-in server (see StandInServer): the agent re-KYC endpoints (job 20: the re-KYC dashboard's
-// init, static content, the agent's re-KYC details, the address proof, selfie and workplace steps
-// and the final submit).
+// init, static content, the agent's re-KYC details, the address proof, selfie and workplace steps,
+// the workplace's PIN code lookup and the final submit).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -46,7 +46,9 @@ public class RekycPart implements Part {
                     boolean signed = work.has("shopName") && !work.get("shopName").getAsString().isEmpty() && r.part("signedConcent") != null;
                     return step(agent, work, 4, signed, "Please fill in your shop's details and sign the declaration");
                 }))
-                .on(Constants.REKYC + "finalSubmit/v1", r -> StartChainPart.withSession(state, r, this::submit));
+                .on(Constants.REKYC + "finalSubmit/v1", r -> StartChainPart.withSession(state, r, this::submit))
+                // The workplace step's PIN code lookup (sent without a session, as in onboarding).
+                .on(Constants.AOB4 + "ws/pincodesearch/v1", r -> MoneyTransferPart.pincode(r.param("pinCode")));
     }
 
     /** Sets the last step an agent has done. */
@@ -82,8 +84,16 @@ public class RekycPart implements Part {
         }
         JsonObject poaMappingDetails = new JsonObject();
         poaMappingDetails.add("poaMapping", proofs);
+        // The shop declaration the workplace step shows and signs (its placeholders are the form's values).
+        JsonObject descriptions = new JsonObject();
+        descriptions.addProperty("shopConsentHeader", "Shop address self declaration");
+        descriptions.addProperty("shopConsentBody", "I, #NAME#, declare that my shop #SHOP_NAME# is at "
+                + "#SHOP_ADDRESS#, #DISTRICT#, #STATE# #PINCODE#, and that I run my business from there.");
+        JsonObject fullOnboarding = new JsonObject();
+        fullOnboarding.add("descriptions", descriptions);
         JsonObject payload = new JsonObject();
         payload.add("poaMappingDetails", poaMappingDetails);
+        payload.add("fullOnboarding", fullOnboarding);
         return Reply.su(payload);
     }
 

@@ -9,8 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -25,6 +30,8 @@ import in.calnoria.R;
 import spice.mudra.start.AppDriver;
 import standin.RekycPart;
 import standin.StandInServer;
+import spice.mudra.AOBSignActivity;
+import spice.mudra.aob4.AOBMapLocationActivity;
 import spice.mudra.aob4.ConfirmImageActivity;
 import spice.mudra.utils.CommonUtility;
 import standin.StartChainPart;
@@ -154,5 +161,50 @@ public class RekycDashboardTest {
 
         app.waitUntil("the workplace step", () -> dashboard.binding.workboxLL.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, dashboard.binding.selfieBoxLL.getVisibility());
+    }
+
+    @Test
+    public void theWorkplaceIsSentFromTheShopAndTheVideoStepOpens() {
+        RekycPart.setStage(agent, 3);
+        RekycDashboard dashboard = open();
+        app.tap(R.id.workbasicproceed);
+        app.waitUntil("the workplace form", () -> app.isShown(R.id.edshopname));
+        app.type(R.id.edshopname, "Sharma Kirana Store");
+        app.type(R.id.shop_address, "14 Aminabad Road");
+        app.type(R.id.edPincode, "226001");
+        app.waitUntil("the PIN code's district", () -> "Lucknow".equals(((android.widget.EditText) app.findById(R.id.district_ET)).getText().toString()));
+        ((android.widget.Spinner) app.findById(R.id.opentimeLL)).setSelection(9);
+        ((android.widget.Spinner) app.findById(R.id.closetimeLL)).setSelection(20);
+        app.tap(R.id.consentCheck);
+
+        // The agent signs the shop declaration with a finger.
+        app.tap(R.id.signature);
+        app.answerDialog(app.current().getString(R.string.proceed));
+        app.followTo(AOBSignActivity.class);
+        ViewGroup pad = (ViewGroup) ((ViewGroup) app.current().findViewById(android.R.id.content)).getChildAt(0);
+        View stroke = pad.getChildAt(pad.getChildCount() - 2);
+        long now = SystemClock.uptimeMillis();
+        stroke.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 40, 0));
+        stroke.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 120, 90, 0));
+        stroke.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 220, 60, 0));
+        app.tapText(app.current().getString(R.string.submit));
+        app.returnToPrevious();
+        app.waitUntil("the signed declaration", () -> !RekycDashboard.Companion.getConsentpdfpath().isEmpty());
+
+        // At the shop: the phone knows where it is, and the map confirms it.
+        Location shop = new Location(LocationManager.GPS_PROVIDER);
+        shop.setLatitude(26.8467);
+        shop.setLongitude(80.9462);
+        shop.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) AppDriver.app().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(shop);
+        app.tap(R.id.proceedLL);
+        app.waitUntil("the shop location question", () -> app.findById(R.id.btnGetMoreBusiness) != null && app.findById(R.id.btnGetMoreBusiness).isShown());
+        app.tap(R.id.btnGetMoreBusiness);
+        app.followTo(AOBMapLocationActivity.class);
+        app.tap(R.id.btnConfirm);
+        app.returnToPrevious();
+
+        app.waitUntil("the video step", () -> dashboard.binding.videoBoxLL.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, dashboard.binding.workboxLL.getVisibility());
     }
 }
