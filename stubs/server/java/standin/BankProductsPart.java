@@ -1613,7 +1613,10 @@ public class BankProductsPart implements Part {
         return Reply.json(body);
     }
 
-    /** The seeding OTP is valid: the seeding request to sign (its eSign data) and its number. */
+    /**
+     * The seeding OTP is valid: the seeding request to sign (its eSign data), its number, and the
+     * bank's fresh seeding consent (its two benefits, "|" between them) for the customer to accept.
+     */
     private Reply nsdlSeedingValidateOtp(Request request) {
         NsdlApplication application = nsdlOtpChecked(request);
         if (application == null) {
@@ -1629,6 +1632,8 @@ public class BankProductsPart implements Part {
         body.addProperty("seedingSrNumber", application.seedingSrNumber);
         body.addProperty("encodedEsignData", Base64.getEncoder().encodeToString(("<?xml version=\"1.0\"?>" + xml).getBytes()));
         body.addProperty("respxml", xml.replace("<Esign ", "<EsignResp status=\"1\" "));
+        body.addProperty("freshConsentBenefit", "Government benefits (DBT) and subsidies will be credited to this account"
+                + "|Aadhaar will be seeded with NPCI to this account in place of any other bank account");
         return Reply.json(body);
     }
 

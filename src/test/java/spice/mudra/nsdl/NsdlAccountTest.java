@@ -139,19 +139,20 @@ public class NsdlAccountTest {
         assertEquals("IK2026000101", application.instaKit);
     }
 
-    /** Aadhaar seeding: the customer's consent, the OTP to the customer, and the seeding itself. */
+    /** Aadhaar seeding: the OTP to the customer, the bank's consent it brings, and the seeding itself. */
     @Test
     public void seedsTheCustomersAadhaarToTheAccount() {
         BankProductsPart.NsdlApplication application = statusOfTheAccount();
         app.tap(R.id.btnAdharSeeding);
         app.followTo(ActivityAccountCreatedNsdl.class);
         app.tap(R.id.btnYes);
-        app.followTo(FreshConsentActivity.class);
-        app.tap(R.id.btnProceed);
-        app.returnToPrevious();
         app.followTo(ActivityOtpValidateAdharSeeding.class);
         app.type(R.id.otp_view, server.state().lastOtp(MOBILE));
         app.tap(R.id.proceed);
+        app.returnToPrevious();
+        app.followTo(FreshConsentActivity.class);
+        assertTrue(app.visibleTexts().contains("1.Government benefits (DBT) and subsidies will be credited to this account"));
+        app.tap(R.id.btnProceed);
         app.returnToPrevious();
         // The account screen hides its seeding section once the seeding's reply reaches it.
         app.waitUntil("the seeding", () -> application.aadhaarSeeded

@@ -39,26 +39,28 @@ import java.io.File
 /**
  * The NSDL account that was opened ("data", the account allocation): holder, number, branch, IFSC,
  * customer id. The receipt can be printed (account/generateAccountReceipt, saved and opened). When
- * Aadhaar seeding is offered ("aadhaarSeedingEnabled" "Y"), the customer's consent, the seeding
- * OTP and its validation lead to the signed seeding request and the seeding itself.
+ * Aadhaar seeding is offered ("aadhaarSeedingEnabled" "Y"), the seeding OTP, its validation and the
+ * customer's consent to the text that validation brings lead to the signed request and the seeding.
  */
 class ActivityAccountCreatedNsdl : AppCompatActivity() {
 
     private var mBinding: ActivityAccountCreatedNsdlBinding? = null
     private var mModel: NsdlMainViewModel? = null
     private var account: AccountAllocationNsdlResponse? = null
+    private var validated: AdharSeedValidateOtpRes? = null
 
     private val consentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            mModel?.getFetchOtpSeeding(AdharSeedingGenerateOtpReq(account?.mobileNo ?: PrivatePrefInstance.prefs?.getString(Constants.MOBILE_NSDL, "")))
+        val validated = validated
+        if (result.resultCode == Activity.RESULT_OK && validated != null) {
+            mModel?.adharSeedingSignOnDoc(AdharSeedingSignOnDocReq(validated.appRefId ?: account?.appRefId, validated.respxml,
+                validated.seedingSrNumber, validated.accountNumber ?: account?.accountno))
         }
     }
 
     private val otpLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val validated = result.data?.getSerializableExtra("data") as? AdharSeedValidateOtpRes
+        validated = result.data?.getSerializableExtra("data") as? AdharSeedValidateOtpRes
         if (result.resultCode == Activity.RESULT_OK && validated != null) {
-            mModel?.adharSeedingSignOnDoc(AdharSeedingSignOnDocReq(validated.appRefId ?: account?.appRefId, validated.respxml,
-                validated.seedingSrNumber, validated.accountNumber ?: account?.accountno))
+            consentLauncher.launch(Intent(this, FreshConsentActivity::class.java).putExtra("otpValidateResponse", validated))
         }
     }
 
@@ -158,7 +160,9 @@ class ActivityAccountCreatedNsdl : AppCompatActivity() {
         }
         val seeding = account?.aadhaarSeedingEnabled.equals("Y", true)
         mBinding?.consytraintSeeding?.visibility = if (seeding) View.VISIBLE else View.GONE
-        mBinding?.btnYes?.setOnClickListener { consentLauncher.launch(Intent(this, FreshConsentActivity::class.java)) }
+        mBinding?.btnYes?.setOnClickListener {
+            mModel?.getFetchOtpSeeding(AdharSeedingGenerateOtpReq(account?.mobileNo ?: PrivatePrefInstance.prefs?.getString(Constants.MOBILE_NSDL, "")))
+        }
         mBinding?.layoutPrintReceipt?.setOnClickListener {
             mModel?.printReceiptData(NsdlPrintReceiptRequest(account?.appRefId ?: PrivatePrefInstance.prefs?.getString(Constants.APP_REF_NSDL, "") ?: ""))
         }
