@@ -1168,7 +1168,7 @@ public class BankProductsPart implements Part {
         JsonObject body = new JsonObject();
         body.addProperty("tokenReference", "PR" + application.aplRefId);
         body.addProperty("aplRefId", application.aplRefId);
-        body.addProperty("status", "SUCCESS");
+        body.addProperty("status", "true");
         return Reply.json(body);
     }
 

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import in.calnoria.R;
 import spice.mudra.axis.activity.ActivityAccountCreated;
 import spice.mudra.axis.activity.ActivityFillForm;
+import spice.mudra.axis.activity.ActivityOtpValidatePrint;
 import spice.mudra.axis.activity.ActivitySavingBankAccount;
 import spice.mudra.axis.activity.newactivity.ActivityIntroAxis;
 import spice.mudra.axis.activity.return_user.ActivityOtpValidateReturnUser;
@@ -74,6 +75,9 @@ public class AxisAccountTest {
 
         app.followTo(ActivityAccountCreated.class);
         app.waitUntil("the account", () -> app.visibleTexts().contains(application.accountNumber));
+        app.waitUntil("the customer's name", () -> app.visibleTexts().contains("Meena Patil"));
+        app.tap(R.id.layoutPrintReceipt);
+        app.followTo(ActivityOtpValidatePrint.class);
     }
 
     /**

@@ -71,6 +71,7 @@ class ActivityAccountCreated : AppCompatActivity(), VolleyResponse {
             observers()
             // setData fills the fields from stored preferences.
             setData()
+            getAccountDetails()
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
