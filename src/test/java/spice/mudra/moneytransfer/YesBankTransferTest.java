@@ -89,6 +89,7 @@ public class YesBankTransferTest {
         app.followTo(RKBYBLSenderLedger.class);
         app.waitUntil("the refused transfer", () -> app.shows(MoneyTransferPart.DEMO_YBL_FAILED_TXN));
         app.tapText(AppDriver.app().getString(R.string.eligible_refund));
+        app.waitUntil("the refund offer", () -> app.visibleTexts().contains("Refund"));
         app.tapText("Refund");
         app.waitUntil("the OTP", () -> app.findById(R.id.edit_query) != null && app.findById(R.id.edit_query).isShown());
         app.type(R.id.edit_query, server.state().lastOtp(MoneyTransferPart.DEMO_RBL_FULL_SENDER_MOBILE));
