@@ -1014,14 +1014,26 @@ public class MoneyTransferPart implements Part {
         if (t == null || !t.agentLoginId.equals(agent.loginId)) {
             return dmt("FL", "OTPEXP", "The request has expired. Please start again.", null);
         }
+        return refundWithSendersOtp(agent, t, request.param("otp"), (code, desc) -> dmt("FL", code, desc, null), done -> {
+            refunds.remove(request.param("requestId"));
+            return dmt("SU", "00", done, null);
+        });
+    }
+
+    /**
+     * The refund of DMT 2.0, RBL and Yes Bank: a wrong sender's OTP is refused (refused gets code
+     * and message); else the transfer's amount comes back to the agent's wallet, the transfer
+     * can't be refunded again, and refunded gets the message.
+     */
+    private Reply refundWithSendersOtp(State.Agent agent, Transfer t, String otp,
+            BiFunction<String, String, Reply> refused, Function<String, Reply> refunded) {
         String sent = state.lastOtp(t.sender.mobile);
-        if (sent == null || !sent.equals(request.param("otp"))) {
-            return dmt("FL", "OTP", "Invalid OTP. Please try again.", null);
+        if (sent == null || !sent.equals(otp)) {
+            return refused.apply("OTP", "Invalid OTP. Please try again.");
         }
-        refunds.remove(request.param("requestId"));
         t.status = "REFUNDED";
         agent.balance = agent.balance.add(t.amount);
-        return dmt("SU", "00", "Rs. " + t.amount.toPlainString() + " refunded to your wallet", null);
+        return refunded.apply("Rs. " + t.amount.toPlainString() + " refunded to your wallet");
     }
 
     // ---- PPI assistance: the agent pays a customer's PPI wallet balance out in cash, confirmed
@@ -1166,13 +1178,7 @@ public class MoneyTransferPart implements Part {
         if (t == null) {
             return Reply.fl("REF", "This transaction is not eligible for refund");
         }
-        String sent = state.lastOtp(t.sender.mobile);
-        if (sent == null || !sent.equals(request.param("verficationcode"))) {
-            return Reply.fl("OTP", "Invalid OTP. Please try again.");
-        }
-        t.status = "REFUNDED";
-        agent.balance = agent.balance.add(t.amount);
-        return Reply.su("Rs. " + t.amount.toPlainString() + " refunded to your wallet", null);
+        return refundWithSendersOtp(agent, t, request.param("verficationcode"), Reply::fl, done -> Reply.su(done, null));
     }
 
     /**
@@ -1187,13 +1193,9 @@ public class MoneyTransferPart implements Part {
         String acc = request.param("beneAccountNo").trim();
         String ifsc = request.param("ifsc").trim();
         String name = request.param("beneName").trim();
-        if (acc.isEmpty() || name.isEmpty() || !validIfsc(ifsc)) {
-            return Reply.fl("BENE", "Please enter the beneficiary's name, account number and a valid IFSC");
-        }
-        for (Bene bene : sender.benes) {
-            if (bene.active && bene.acc.equals(acc) && bene.ifsc.equalsIgnoreCase(ifsc)) {
-                return Reply.fl("DUP", "This beneficiary is already added");
-            }
+        Reply refused = newBeneRefusal(sender, acc, ifsc, name);
+        if (refused != null) {
+            return refused;
         }
         return chargedAccountCheck(agent, acc, ifsc, Reply::fl, holder -> {
             Bene bene = addBene(sender, holder == null ? name : holder, acc, ifsc);
@@ -1433,6 +1435,19 @@ public class MoneyTransferPart implements Part {
         return Reply.json(body);
     }
 
+    /** Why RBL or Yes Bank can't add this beneficiary to the sender's list, or null when it can. */
+    private static Reply newBeneRefusal(Sender sender, String acc, String ifsc, String name) {
+        if (acc.isEmpty() || name.isEmpty() || !validIfsc(ifsc)) {
+            return Reply.fl("BENE", "Please enter the beneficiary's name, account number and a valid IFSC");
+        }
+        for (Bene bene : sender.benes) {
+            if (bene.active && bene.acc.equals(acc) && bene.ifsc.equalsIgnoreCase(ifsc)) {
+                return Reply.fl("DUP", "This beneficiary is already added");
+            }
+        }
+        return null;
+    }
+
     /** The branch of an IFSC, as the Yes Bank add-beneficiary form reads it. */
     private static Reply yblIfscDetails(String ifsc) {
         if (!validIfsc(ifsc)) {
@@ -1460,13 +1475,9 @@ public class MoneyTransferPart implements Part {
         String acc = request.param("beneAccNo").trim();
         String ifsc = request.param("bankIfsc").trim();
         String name = request.param("beneName").trim();
-        if (acc.isEmpty() || name.isEmpty() || !validIfsc(ifsc)) {
-            return Reply.fl("BENE", "Please enter the beneficiary's name, account number and a valid IFSC");
-        }
-        for (Bene bene : sender.benes) {
-            if (bene.active && bene.acc.equals(acc) && bene.ifsc.equalsIgnoreCase(ifsc)) {
-                return Reply.fl("DUP", "This beneficiary is already added");
-            }
+        Reply refused = newBeneRefusal(sender, acc, ifsc, name);
+        if (refused != null) {
+            return refused;
         }
         Pending p = newPending("YBL_BENE_ADD", sender, new Bene("B" + ids.incrementAndGet(), name, acc, ifsc.toUpperCase(Locale.ROOT)), null);
         JsonObject payload = new JsonObject();
@@ -1538,7 +1549,7 @@ public class MoneyTransferPart implements Part {
         String to = request.param("toDate").isEmpty() ? "99999999" : sortableDay(request.param("toDate"));
         List<Transfer> list = new ArrayList<>();
         for (Transfer t : transfers.values()) {
-            String day = sortableDay(new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(t.time));
+            String day = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(t.time);
             if (t.agentLoginId.equals(agent.loginId) && "YBL".equals(t.channel) && !"INIT".equals(t.status)
                     && t.sender.mobile.equals(request.param("senderMobile")) && day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
                 list.add(t);
@@ -1630,14 +1641,10 @@ public class MoneyTransferPart implements Part {
         if (t == null || !t.agentLoginId.equals(agent.loginId) || !t.txnId.equals(request.param("transId"))) {
             return Reply.fl("OTPEXP", "The request has expired. Please start again.");
         }
-        String sent = state.lastOtp(t.sender.mobile);
-        if (sent == null || !sent.equals(request.param("verificationCode"))) {
-            return Reply.fl("OTP", "Invalid OTP. Please try again.");
-        }
-        refunds.remove(request.param("requestId"));
-        t.status = "REFUNDED";
-        agent.balance = agent.balance.add(t.amount);
-        return Reply.su("Rs. " + t.amount.toPlainString() + " refunded to your wallet", null);
+        return refundWithSendersOtp(agent, t, request.param("verificationCode"), Reply::fl, done -> {
+            refunds.remove(request.param("requestId"));
+            return Reply.su(done, null);
+        });
     }
 
     private Reply yblInit() {

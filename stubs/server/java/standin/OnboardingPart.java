@@ -376,11 +376,7 @@ public class OnboardingPart implements Part {
         routes.on(Constants.AOBURL + "nu/reg/otp/validate/v1", request -> verifySignUp(state, request));
         // The agent's updates, 25 a page (pageNo from 1); totalCount is how many the page holds,
         // which the app compares with the page size to ask for the next.
-        routes.on(Constants.SIP_NOTIFICATION + "reports/salesLead-adhikari-Interaction/fetchNotification", request -> {
-            State.Agent agent = state.agentOf(request);
-            if (agent == null) {
-                return Reply.sessionExpired();
-            }
+        routes.on(Constants.SIP_NOTIFICATION + "reports/salesLead-adhikari-Interaction/fetchNotification", request -> StartChainPart.withSession(state, request, agent -> {
             int from = (Math.max(1, Integer.parseInt(request.param("pageNo").isEmpty() ? "1" : request.param("pageNo"))) - 1) * 25;
             JsonArray page = new JsonArray();
             for (int i = from; i < Math.min(from + 25, agent.updates.size()); i++) {
@@ -394,13 +390,9 @@ public class OnboardingPart implements Part {
             body.addProperty("totalCount", String.valueOf(page.size()));
             body.addProperty("pageSize", "25");
             return Reply.json(body);
-        });
+        }));
         // Opening an update marks it read.
-        routes.on(Constants.SIP_NOTIFICATION + "reports/salesLead-adhikari-Interaction/updateNotificationStatus", request -> {
-            State.Agent agent = state.agentOf(request);
-            if (agent == null) {
-                return Reply.sessionExpired();
-            }
+        routes.on(Constants.SIP_NOTIFICATION + "reports/salesLead-adhikari-Interaction/updateNotificationStatus", request -> StartChainPart.withSession(state, request, agent -> {
             JsonObject body = new JsonObject();
             body.addProperty("responseStatus", "FL");
             body.addProperty("responseCode", "01");
@@ -414,7 +406,7 @@ public class OnboardingPart implements Part {
                 }
             }
             return Reply.json(body);
-        });
+        }));
         routes.on(Constants.DEVICE_REPAIR_URL + "pending-request-history", request -> {
             State.Agent agent = state.agentOf(request);
             if (agent == null) {
@@ -603,11 +595,7 @@ public class OnboardingPart implements Part {
         });
         // The distributor adds an employee: an OTP to the employee's mobile (sent again on
         // request), its check, then the name, email and three photos.
-        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/employee/mobileverification", request -> {
-            State.Agent agent = state.agentOf(request);
-            if (agent == null) {
-                return Reply.sessionExpired();
-            }
+        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/employee/mobileverification", request -> StartChainPart.withSession(state, request, agent -> {
             String mobile = request.param("mobileno");
             if (!mobile.matches("[6-9][0-9]{9}")) {
                 return aob("FL", "01", "Please enter a valid mobile number", null);
@@ -616,23 +604,15 @@ public class OnboardingPart implements Part {
                 return aob("FL", "02", "This mobile number is already registered with a distributor", null);
             }
             return additionOtp(state, state.randomText(12), new Addition(agent.loginId, mobile));
-        });
-        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/employee/resentOTP", request -> {
-            State.Agent agent = state.agentOf(request);
-            if (agent == null) {
-                return Reply.sessionExpired();
-            }
+        }));
+        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/employee/resentOTP", request -> StartChainPart.withSession(state, request, agent -> {
             Addition addition = additions.remove(request.param("authId"));
             if (addition == null || !addition.loginId.equals(agent.loginId)) {
                 return aob("FL", "03", "Please ask for a new OTP", null);
             }
             return additionOtp(state, state.randomText(12), addition);
-        });
-        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/employee/otpValidate", request -> {
-            State.Agent agent = state.agentOf(request);
-            if (agent == null) {
-                return Reply.sessionExpired();
-            }
+        }));
+        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/employee/otpValidate", request -> StartChainPart.withSession(state, request, agent -> {
             Addition addition = additions.get(request.param("authId"));
             if (addition == null || !addition.loginId.equals(agent.loginId)) {
                 return aob("FL", "03", "Please ask for a new OTP", null);
@@ -645,12 +625,8 @@ public class OnboardingPart implements Part {
             payLoad.addProperty("title", "Verified");
             payLoad.addProperty("message", addition.mobile + " is verified");
             return aob("SU", "00", "Success", payLoad);
-        });
-        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/employee/add", request -> {
-            State.Agent agent = state.agentOf(request);
-            if (agent == null) {
-                return Reply.sessionExpired();
-            }
+        }));
+        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/employee/add", request -> StartChainPart.withSession(state, request, agent -> {
             Addition addition = additions.get(part(request, "authId"));
             if (addition == null || !addition.verified || !addition.loginId.equals(agent.loginId)) {
                 return aob("FL", "03", "Please verify the employee's mobile number first", null);
@@ -677,7 +653,7 @@ public class OnboardingPart implements Part {
             payLoad.addProperty("message", "They can now log in with " + addition.mobile + " and the OTP sent to it");
             payLoad.add("employee", employee.toJson());
             return aob("SU", "00", "Success", payLoad);
-        });
+        }));
         routes.on(Constants.BASE_URL_FOR_AOB + "distributor/employee/employeeDetails", request -> {
             State.Agent agent = state.agentOf(request);
             if (agent == null) {
