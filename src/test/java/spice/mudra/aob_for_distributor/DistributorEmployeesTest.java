@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import in.calnoria.R;
@@ -107,12 +101,7 @@ public class DistributorEmployeesTest {
         app.tap(photoId);
         app.openDialog().findViewById(R.id.galleryLL).performClick();
         app.settle();
-        Intent chooser = app.takeStartedForResult().intent;
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri picture = Uri.parse("content://media.picker/images/" + name + ".png");
-        shadowOf(AppDriver.app().getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(app.current()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
+        app.answerGallery(name + ".png");
         app.followTo(CommonImageDisplayActivity.class);
         app.tap(R.id.confirmLL);
         app.returnToPrevious();

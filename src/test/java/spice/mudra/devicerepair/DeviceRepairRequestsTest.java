@@ -3,12 +3,7 @@ package spice.mudra.devicerepair;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -24,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 
 import in.calnoria.R;
 import spice.mudra.matm_newdevice.ConfirmImageAcitivity;
@@ -87,12 +80,7 @@ public class DeviceRepairRequestsTest {
     private void addPhoto(int placeId) {
         app.tap(placeId);
         app.tapText("Gallery");
-        Intent chooser = app.takeStartedForResult().intent;
-        Uri photo = Uri.parse("content://media.picker/images/device_" + placeId + ".jpg");
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, bytes);
-        shadowOf(AppDriver.app().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(bytes.toByteArray()));
-        shadowOf(app.current()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
+        app.answerGallery("device_" + placeId + ".jpg");
         app.settle();
         app.followTo(ConfirmImageAcitivity.class);
         app.tapText("Confirm");

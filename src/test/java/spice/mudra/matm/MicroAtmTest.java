@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,8 +25,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 
 import java.math.BigDecimal;
 
@@ -204,12 +200,7 @@ public class MicroAtmTest {
         app.tap(R.id.deviceLL);
         app.tapText("Gallery");
         app.allowRequestedPermissions();
-        Intent chooser = app.takeStartedForResult().intent;
-        Uri photo = Uri.parse("content://media.picker/images/reader.jpg");
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, bytes);
-        shadowOf(AppDriver.app().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(bytes.toByteArray()));
-        shadowOf(app.current()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
+        app.answerGallery("reader.jpg");
         app.followTo(ConfirmImageAcitivity.class);
         app.tapText("Confirm");
         app.returnToPrevious();

@@ -6,19 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,12 +111,7 @@ public class RekycDashboardTest {
         app.tap(fieldId);
         app.openDialog().findViewById(R.id.galleryLL).performClick();
         app.settle();
-        Intent chooser = app.takeStartedForResult().intent;
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri picture = Uri.parse("content://media.picker/images/" + name + ".png");
-        shadowOf(AppDriver.app().getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(app.current()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
+        app.answerGallery(name + ".png");
         app.followTo(ConfirmImageActivity.class);
         app.tap(R.id.confirmLL);
         app.returnToPrevious();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -449,6 +452,16 @@ public final class AppDriver {
             shadowOf(app()).getNextStartedActivity();
         }
         return request;
+    }
+
+    /** Answers the gallery the screen just opened with a small picture of this file name. */
+    public void answerGallery(String fileName) {
+        Intent chooser = takeStartedForResult().intent;
+        Uri picture = Uri.parse("content://media.picker/images/" + fileName);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, bytes);
+        shadowOf(app().getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(bytes.toByteArray()));
+        shadowOf(current()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
     }
 
     /**
