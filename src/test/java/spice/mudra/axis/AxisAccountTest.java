@@ -76,6 +76,7 @@ public class AxisAccountTest {
         app.followTo(ActivityAccountCreated.class);
         app.waitUntil("the account", () -> app.visibleTexts().contains(application.accountNumber));
         app.waitUntil("the customer's name", () -> app.visibleTexts().contains("Meena Patil"));
+        assertTrue(app.shows("Meena Patil is eligible for a Gold loan"));
         app.tap(R.id.layoutPrintReceipt);
         app.followTo(ActivityOtpValidatePrint.class);
     }

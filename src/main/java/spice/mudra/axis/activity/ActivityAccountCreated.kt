@@ -210,6 +210,7 @@ class ActivityAccountCreated : AppCompatActivity(), VolleyResponse {
                             try {
                                 mBinding?.accountHolderNameValue?.text = it.accHolderName ?: ""
                                 mBinding?.cardUserName?.text = it.accHolderName ?: ""
+                                mBinding?.textUserLoan?.text = HtmlCompat.fromHtml("${it.accHolderName ?: ""} is <b>eligible for a Gold loan </b> from Axis bank", HtmlCompat.FROM_HTML_MODE_LEGACY)
                                 mBinding?.accountNumberValue?.text = it.accNo ?: ""
                                 mBinding?.accountTypeValue?.text = it.accType ?: ""
                                 mBinding?.customerIdValue?.text = it.customerId ?: ""
