@@ -19,6 +19,7 @@ import spice.mudra.rkbYesModule.RKBYBLBottomTransactionSummary;
 import spice.mudra.rkbYesModule.RKBYBLConfirmationPatteran;
 import spice.mudra.rkbYesModule.RKBYBLSenderActivity;
 import spice.mudra.rkbYesModule.RKBYBLSenderLedger;
+import spice.mudra.rkbYesModule.RKBYBLViewMoreTransaction;
 import spice.mudra.start.AppDriver;
 import spice.mudra.yblmodule.YBLAddBeneMoneyTransfer;
 import spice.mudra.yblmodule.YBLSenderActivity;
@@ -80,7 +81,7 @@ public class YesBankTransferTest {
         app.waitUntil("the beneficiaries", () -> app.shows(MoneyTransferPart.DEMO_BENE_ACC));
     }
 
-    /** The Yes Bank sender ledger lists the sender's refused transfer; its refund tab refunds it to the agent's wallet with the sender's OTP. */
+    /** The Yes Bank sender ledger lists the sender's refused transfer, whose row opens its details; its refund tab refunds it to the agent's wallet with the sender's OTP. */
     @Test
     public void theSenderLedgerRefundsARefusedTransfer() {
         BigDecimal before = agent.balance;
@@ -88,6 +89,10 @@ public class YesBankTransferTest {
         app.tap(R.id.senderLedgerTextView);
         app.followTo(RKBYBLSenderLedger.class);
         app.waitUntil("the refused transfer", () -> app.shows(MoneyTransferPart.DEMO_YBL_FAILED_TXN));
+        app.tapRow(AppDriver.app().getString(R.string.trans_id) + MoneyTransferPart.DEMO_YBL_FAILED_TXN, R.id.cv);
+        app.followTo(RKBYBLViewMoreTransaction.class);
+        assertTrue(app.describe(), app.shows(MoneyTransferPart.DEMO_YBL_FAILED_TXN));
+        app.back();
         app.tapText(AppDriver.app().getString(R.string.eligible_refund));
         app.waitUntil("the refund offer", () -> app.visibleTexts().contains("Refund"));
         app.tapText("Refund");
