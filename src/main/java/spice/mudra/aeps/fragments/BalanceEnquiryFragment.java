@@ -4604,7 +4604,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                         } else {
                             mobNumberFilled = false;
                             mobleNumberTick.setVisibility(View.GONE);
-                            btnStartCapture.setVisibility(View.VISIBLE);
+                            if (showCaptureButton) { btnStartCapture.setVisibility(View.VISIBLE); }
                         }
 
                         try {
@@ -4647,7 +4647,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                             }
                         } else {
                             amountFilled = false;
-                            btnStartCapture.setVisibility(View.VISIBLE);
+                            if (showCaptureButton) { btnStartCapture.setVisibility(View.VISIBLE); }
                         }
                     }catch (Exception e){
                         Crashlytics.logException(e);
@@ -4699,7 +4699,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                 } catch (Exception exception) {
                                     Crashlytics.logException(exception);
                                 }
-                                if (amountFilled && mobNumberFilled){
+                                if (amountFilled && mobNumberFilled && showCaptureButton){
                                     btnStartCapture.setVisibility(View.VISIBLE);
                                 }
                             } else {
@@ -4710,7 +4710,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                             try {
                                 aadhaarNumFilled = false;
                                 aadhaarNumberTick.setVisibility(View.GONE);
-                                btnStartCapture.setVisibility(View.VISIBLE);
+                                if (showCaptureButton) { btnStartCapture.setVisibility(View.VISIBLE); }
                             } catch (Exception e) {
                                 Crashlytics.logException(e);
                             }
@@ -4753,7 +4753,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                     gotoHistory.setVisibility(View.GONE);
                                 }
                             } else {
-                                btnStartCapture.setVisibility(View.VISIBLE);
+                                if (showCaptureButton) { btnStartCapture.setVisibility(View.VISIBLE); }
                                 gotoHistory.setVisibility(View.GONE);
                             }
 

@@ -3597,7 +3597,7 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
                         } else {
                             mobNumberFilled = false;
                             mobleNumberTick.setVisibility(View.GONE);
-                            btnStartCapture.setVisibility(View.VISIBLE);
+                            if (showCaptureButton) { btnStartCapture.setVisibility(View.VISIBLE); }
                         }
 
                         //for local storage
@@ -3648,7 +3648,7 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
                         } else {
                             amountFilled = false;
                             btnStartCapture.setText(getString(R.string.scan_to_withdraw));
-                            btnStartCapture.setVisibility(View.VISIBLE);
+                            if (showCaptureButton) { btnStartCapture.setVisibility(View.VISIBLE); }
                         }
                     } catch (Exception e) {
                         Crashlytics.logException(e);
@@ -3699,7 +3699,7 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
                                 aadhaarNumFilled = true;
                                 aadhaarNumberTick.setVisibility(View.GONE);
                                 mobileNo.requestFocus();
-                                if (amountFilled && mobNumberFilled) {
+                                if (amountFilled && mobNumberFilled && showCaptureButton) {
                                     btnStartCapture.setVisibility(View.VISIBLE);
                                 }
                             } else {
@@ -3710,7 +3710,7 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
                             try {
                                 aadhaarNumFilled = false;
                                 aadhaarNumberTick.setVisibility(View.GONE);
-                                btnStartCapture.setVisibility(View.VISIBLE);
+                                if (showCaptureButton) { btnStartCapture.setVisibility(View.VISIBLE); }
                             } catch (Exception e) {
 
                                 Crashlytics.logException(e);
@@ -3765,7 +3765,7 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
                                             gotoHistory.setVisibility(View.GONE);
                                         }
                                     } else {
-                                        btnStartCapture.setVisibility(View.VISIBLE);
+                                        if (showCaptureButton) { btnStartCapture.setVisibility(View.VISIBLE); }
                                         gotoHistory.setVisibility(View.GONE);
                                     }
                                 } else {
