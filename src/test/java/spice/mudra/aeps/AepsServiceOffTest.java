@@ -18,9 +18,8 @@ import standin.StartChainPart;
 import standin.State;
 
 /**
- * An agent whose cash withdrawal and balance enquiry are off: each AEPS tab shows the home
- * init's message and offers no capture button (as the cash deposit tab does in
- * AepsServicesTilesTest).
+ * An agent whose cash withdrawal and balance enquiry are off, as cash deposit is for the demo
+ * agent: each AEPS tab shows the home init's message and offers no capture button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AepsServiceOffTest {
@@ -49,13 +48,16 @@ public class AepsServiceOffTest {
     }
 
     @Test
-    public void withdrawalAndBalanceWhenOffOfferNoCapture() {
+    public void eachServiceWhenOffOffersNoCapture() {
         app.openTile("Cash Withdrawal");
         NewAepsActivity aeps = app.followTo(NewAepsActivity.class);
         app.waitUntil("the withdrawal's message", () -> aeps.apiStatus && app.shows("Cash withdrawal is not available for your account yet."));
         assertFalse(app.findById(R.id.btnStartCapture).isShown());
         app.tap(R.id.llBalEnq);
         app.waitUntil("the balance enquiry's message", () -> app.shows("Balance enquiry is not available for your account yet."));
+        assertFalse(app.findById(R.id.btnStartCapture).isShown());
+        app.tap(R.id.llDeposit);
+        app.waitUntil("the deposit's message", () -> app.shows("Cash deposit is not available for your account yet."));
         assertFalse(app.findById(R.id.btnStartCapture).isShown());
     }
 }

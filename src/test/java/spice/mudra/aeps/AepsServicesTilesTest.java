@@ -66,17 +66,6 @@ public class AepsServicesTilesTest {
         assertEquals(Collections.emptySet(), server.unanswered());
     }
 
-    /**
-     * Cash deposit is off for the demo agent: its tab shows the stand-in's message and no capture button.
-     */
-    @Test
-    public void cashDepositWhenOffOffersNoCapture() {
-        app.openTile("AEPS Cash Deposit");
-        NewAepsActivity aeps = app.followTo(NewAepsActivity.class);
-        app.waitUntil("the service's message", () -> aeps.apiStatus && app.shows("Cash deposit is not available for your account yet."));
-        assertFalse(app.findById(R.id.btnStartCapture).isShown());
-    }
-
     private void opensAepsOn(String tile, Class<? extends Fragment> tab) {
         app.openTile(tile);
         NewAepsActivity aeps = app.followTo(NewAepsActivity.class);
