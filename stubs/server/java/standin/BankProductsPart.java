@@ -59,6 +59,8 @@ public class BankProductsPart implements Part {
     /** Limit of a UPI collection without KYC, and of one SpicePay cash transaction. */
     public static final BigDecimal UPI_MAX = new BigDecimal("2000");
     public static final BigDecimal SPQR_MAX = new BigDecimal("10000");
+    /** What an agent may receive in a month through accepted UPI payments. */
+    public static final BigDecimal UPI_MONTHLY_MAX = new BigDecimal("50000");
     /** The products under which UPI cash withdrawals and UPI payments enter the agent's ledger. */
     public static final String UPI_CW_PRODUCT = "UPICW";
     public static final String UPI_POS_PRODUCT = "UPI";
@@ -733,6 +735,16 @@ public class BankProductsPart implements Part {
         details.add(keyValue("minLimit", "1"));
         details.add(keyValue("maxLimit", UPI_MAX.toPlainString()));
         details.add(keyValue("limit", UPI_MAX.toPlainString()));
+        // The monthly limit, then what is left of it after the payments received this month.
+        BigDecimal received = BigDecimal.ZERO;
+        for (UpiCollection collection : upi.values()) {
+            if (collection.agentLoginId.equals(agent.loginId) && !collection.withdrawal && "S".equals(collection.status)
+                    && collection.dateTime.contains(today(" MMM yyyy,"))) {
+                received = received.add(collection.amount);
+            }
+        }
+        details.add(keyValue("monthlylimit", money(UPI_MONTHLY_MAX)));
+        details.add(keyValue("monthlyLimitUtilized", money(UPI_MONTHLY_MAX.subtract(received))));
         // The preset amounts, and how often (ms) and how long the app asks whether the customer paid.
         details.add(keyValue("upiDemon", "100|200|500|2000"));
         details.add(keyValue("appTransactionPoolTime", "5000"));

@@ -58,6 +58,7 @@ public class AcceptUpiPaymentsTest {
         app.openTile("Accept UPI Payments");
         AccceptPaymentMainActivity main = app.followTo(AccceptPaymentMainActivity.class);
         app.waitUntil("the agent's UPI id", () -> app.shows("ag100234@agents"));
+        assertTrue(app.shows("\u20B950000.00 of \u20B950000.00 transfer limit left"));
         app.type(R.id.edAmount, "300");
         app.tap(R.id.btnProceed);
         app.waitUntil("the guidelines", () -> guidelines(main) != null && guidelines(main).getDialog() != null
