@@ -736,15 +736,14 @@ public class BankProductsPart implements Part {
         details.add(keyValue("maxLimit", UPI_MAX.toPlainString()));
         details.add(keyValue("limit", UPI_MAX.toPlainString()));
         // The monthly limit, then what is left of it after the payments received this month.
-        BigDecimal received = BigDecimal.ZERO;
-        for (UpiCollection collection : upi.values()) {
-            if (collection.agentLoginId.equals(agent.loginId) && !collection.withdrawal && "S".equals(collection.status)
-                    && collection.dateTime.contains(today(" MMM yyyy,"))) {
-                received = received.add(collection.amount);
-            }
-        }
+        BigDecimal received = upiReceived(agent, today(" MMM yyyy,"));
         details.add(keyValue("monthlylimit", money(UPI_MONTHLY_MAX)));
         details.add(keyValue("monthlyLimitUtilized", money(UPI_MONTHLY_MAX.subtract(received))));
+        if (!withdrawal) {
+            // The payments received this month and today.
+            details.add(keyValue("mtdAmount", money(received)));
+            details.add(keyValue("dailyBusiness", money(upiReceived(agent, today("dd MMM yyyy,")))));
+        }
         // The preset amounts, and how often (ms) and how long the app asks whether the customer paid.
         details.add(keyValue("upiDemon", "100|200|500|2000"));
         details.add(keyValue("appTransactionPoolTime", "5000"));
@@ -753,6 +752,18 @@ public class BankProductsPart implements Part {
         details.add(keyValue("upiProductName", withdrawal ? UPI_CW_PRODUCT : UPI_POS_PRODUCT));
         body.add("details", details);
         return Reply.json(body);
+    }
+
+    /** The UPI payments the agent received (paid, not withdrawals) on a date whose text holds {@code date}. */
+    private BigDecimal upiReceived(State.Agent agent, String date) {
+        BigDecimal received = BigDecimal.ZERO;
+        for (UpiCollection collection : upi.values()) {
+            if (collection.agentLoginId.equals(agent.loginId) && !collection.withdrawal && "S".equals(collection.status)
+                    && collection.dateTime.contains(date)) {
+                received = received.add(collection.amount);
+            }
+        }
+        return received;
     }
 
     private Reply upiStart(State.Agent agent, Request request, boolean withdrawal) {

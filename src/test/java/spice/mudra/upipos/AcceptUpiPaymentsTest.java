@@ -3,6 +3,8 @@ package spice.mudra.upipos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -59,6 +61,8 @@ public class AcceptUpiPaymentsTest {
         AccceptPaymentMainActivity main = app.followTo(AccceptPaymentMainActivity.class);
         app.waitUntil("the agent's UPI id", () -> app.shows("ag100234@agents"));
         assertTrue(app.shows("\u20B950000.00 of \u20B950000.00 transfer limit left"));
+        assertEquals("\u20B90.00", ((TextView) app.findById(R.id.tv_todayAmount)).getText().toString());
+        assertEquals("\u20B90.00", ((TextView) app.findById(R.id.tv_mthAmount)).getText().toString());
         app.type(R.id.edAmount, "300");
         app.tap(R.id.btnProceed);
         app.waitUntil("the guidelines", () -> guidelines(main) != null && guidelines(main).getDialog() != null
