@@ -735,14 +735,20 @@ public class BankProductsPart implements Part {
         details.add(keyValue("minLimit", "1"));
         details.add(keyValue("maxLimit", UPI_MAX.toPlainString()));
         details.add(keyValue("limit", UPI_MAX.toPlainString()));
-        // The monthly limit, then what is left of it after the payments received this month.
-        BigDecimal received = upiReceived(agent, today(" MMM yyyy,"));
+        // The monthly limit, then what is left of it after the payments (or withdrawals) received this month.
+        BigDecimal received = upiReceived(agent, today(" MMM yyyy,"), withdrawal);
         details.add(keyValue("monthlylimit", money(UPI_MONTHLY_MAX)));
         details.add(keyValue("monthlyLimitUtilized", money(UPI_MONTHLY_MAX.subtract(received))));
-        if (!withdrawal) {
-            // The payments received this month and today.
-            details.add(keyValue("mtdAmount", money(received)));
-            details.add(keyValue("dailyBusiness", money(upiReceived(agent, today("dd MMM yyyy,")))));
+        // The payments (or withdrawals) received this month and today.
+        details.add(keyValue("mtdAmount", money(received)));
+        details.add(keyValue("dailyBusiness", money(upiReceived(agent, today("dd MMM yyyy,"), withdrawal))));
+        // The primary settlement account the payments are settled to.
+        for (WalletMoneyPart.Account account : WalletMoneyPart.current.accounts(agent)) {
+            if (account.primary) {
+                details.add(keyValue("bankName", account.bankName));
+                details.add(keyValue("accNumber", account.accountNumber));
+                details.add(keyValue("ifscCode", account.ifsc));
+            }
         }
         // The preset amounts, and how often (ms) and how long the app asks whether the customer paid.
         details.add(keyValue("upiDemon", "100|200|500|2000"));
@@ -754,11 +760,11 @@ public class BankProductsPart implements Part {
         return Reply.json(body);
     }
 
-    /** The UPI payments the agent received (paid, not withdrawals) on a date whose text holds {@code date}. */
-    private BigDecimal upiReceived(State.Agent agent, String date) {
+    /** The UPI payments (or withdrawals) the agent received, paid, on a date whose text holds {@code date}. */
+    private BigDecimal upiReceived(State.Agent agent, String date, boolean withdrawal) {
         BigDecimal received = BigDecimal.ZERO;
         for (UpiCollection collection : upi.values()) {
-            if (collection.agentLoginId.equals(agent.loginId) && !collection.withdrawal && "S".equals(collection.status)
+            if (collection.agentLoginId.equals(agent.loginId) && collection.withdrawal == withdrawal && "S".equals(collection.status)
                     && collection.dateTime.contains(date)) {
                 received = received.add(collection.amount);
             }

@@ -63,6 +63,7 @@ public class AcceptUpiPaymentsTest {
         assertTrue(app.shows("\u20B950000.00 of \u20B950000.00 transfer limit left"));
         assertEquals("\u20B90.00", ((TextView) app.findById(R.id.tv_todayAmount)).getText().toString());
         assertEquals("\u20B90.00", ((TextView) app.findById(R.id.tv_mthAmount)).getText().toString());
+        assertEquals("HDFC BANK", ((TextView) app.findById(R.id.textBankName)).getText().toString());
         app.type(R.id.edAmount, "300");
         app.tap(R.id.btnProceed);
         app.waitUntil("the guidelines", () -> guidelines(main) != null && guidelines(main).getDialog() != null

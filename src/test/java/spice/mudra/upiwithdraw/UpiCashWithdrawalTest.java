@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +64,7 @@ public class UpiCashWithdrawalTest {
         app.followTo(UPIWithdrawMainActivity.class);
         String preset = AppDriver.app().getString(R.string.rupee_symbol) + "500";
         app.waitUntil("the preset amounts", () -> app.shows(preset));
+        assertEquals("\u20B90.00", ((TextView) app.findById(R.id.tv_todayAmount)).getText().toString());
         app.type(R.id.mobileNo, "9876543210");
         app.tap(R.id.layout_3); // the third preset, 500
         app.tap(R.id.btnProceed);
