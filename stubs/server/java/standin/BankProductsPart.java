@@ -225,6 +225,8 @@ public class BankProductsPart implements Part {
     private volatile CashDeposit lastDepositStarted;
     private final List<CashDeposit> cashHistory = new CopyOnWriteArrayList<>();
     private final Map<String, UpiCollection> upi = new ConcurrentHashMap<>();
+    /** The account each agent's UPI payments (or withdrawals) are settled to, by product and login id, once changed. */
+    private final Map<String, String> upiAccounts = new ConcurrentHashMap<>();
     /** SpicePay QR cash withdrawals waiting for the customer's OTP, by otpId. */
     private final Map<String, String[]> qrWithdrawals = new ConcurrentHashMap<>();
     private State state;
@@ -314,7 +316,8 @@ public class BankProductsPart implements Part {
             routes.on(base + "fetchConfig", r -> withAgent(r, a -> upiConfig(a, withdrawal)))
                     .on(base + "startTrans", r -> withAgent(r, a -> upiStart(a, r, withdrawal)))
                     .on(base + "fetchStatus", r -> withAgent(r, a -> upiStatus(r)))
-                    .on(base + "fetchComm", r -> withAgent(r, a -> upiCommission()));
+                    .on(base + "fetchComm", r -> withAgent(r, a -> upiCommission()))
+                    .on(base + "onBoardSubAccUpdate", r -> withAgent(r, a -> upiChangeAccount(a, r, withdrawal)));
         }
 
         // Axis cash deposit.
@@ -742,13 +745,18 @@ public class BankProductsPart implements Part {
         // The payments (or withdrawals) received this month and today.
         details.add(keyValue("mtdAmount", money(received)));
         details.add(keyValue("dailyBusiness", money(upiReceived(agent, today("dd MMM yyyy,"), withdrawal))));
-        // The primary settlement account the payments are settled to.
+        // The account the payments are settled to: the one the agent changed to, else the primary settlement account.
+        WalletMoneyPart.Account settled = WalletMoneyPart.current.account(agent, upiAccounts.getOrDefault(withdrawal + agent.loginId, ""));
         for (WalletMoneyPart.Account account : WalletMoneyPart.current.accounts(agent)) {
-            if (account.primary) {
+            if (settled == null ? account.primary : account == settled) {
                 details.add(keyValue("bankName", account.bankName));
                 details.add(keyValue("accNumber", account.accountNumber));
                 details.add(keyValue("ifscCode", account.ifsc));
             }
+        }
+        if (withdrawal) {
+            // Paid withdrawals are settled into the agent's wallet (upiStatus credits it), so the screen shows the wallet.
+            details.add(keyValue("walletsell", "Y"));
         }
         // The preset amounts, and how often (ms) and how long the app asks whether the customer paid.
         details.add(keyValue("upiDemon", "100|200|500|2000"));
@@ -757,6 +765,20 @@ public class BankProductsPart implements Part {
         // The product its history asks for.
         details.add(keyValue("upiProductName", withdrawal ? UPI_CW_PRODUCT : UPI_POS_PRODUCT));
         body.add("details", details);
+        return Reply.json(body);
+    }
+
+    /** Settles the agent's UPI payments (or withdrawals) to another of the agent's active accounts. */
+    private Reply upiChangeAccount(State.Agent agent, Request request, boolean withdrawal) {
+        WalletMoneyPart.Account account = WalletMoneyPart.current.account(agent, request.param("bnkNO"));
+        if (account == null || !"ACTIVE".equals(account.status) || !account.ifsc.equalsIgnoreCase(request.param("ifscode"))) {
+            return error(400, "Please choose one of your verified bank accounts");
+        }
+        upiAccounts.put(withdrawal + agent.loginId, account.accountNumber);
+        JsonObject body = new JsonObject();
+        body.addProperty("code", "200");
+        body.addProperty("status", "S");
+        body.addProperty("message", "Payments will be settled to " + account.bankName + " " + account.accountNumber);
         return Reply.json(body);
     }
 

@@ -27,6 +27,7 @@ import standin.BankProductsPart;
 import standin.StandInServer;
 import standin.State;
 import standin.StartChainPart;
+import standin.WalletMoneyPart;
 
 /**
  * Accepting UPI payments, from the dashboard's tile (the agent's UPI collection is set up): the
@@ -84,6 +85,22 @@ public class AcceptUpiPaymentsTest {
         app.followTo(UPISuccessActivity.class);
         assertTrue(app.shows("Payment received"));
         assertEquals(0, before.add(new BigDecimal("300")).compareTo(agent.balance));
+    }
+
+    @Test
+    public void changesTheBankThePaymentsAreSettledTo() {
+        State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        WalletMoneyPart.current.addAccount(agent, "001101234567", "ICIC0001122", "ICICI BANK", "ACTIVE");
+        app.logIn(server);
+        app.openTile("Accept UPI Payments");
+        app.followTo(AccceptPaymentMainActivity.class);
+        app.waitUntil("the settlement bank", () -> app.shows("HDFC BANK"));
+        app.tap(R.id.txtChangeBank);
+        app.waitUntil("the agent's accounts", () -> app.shows("ICICI BANK"));
+        app.tapText("ICICI BANK");
+        app.tapText("Save Bank Account");
+        app.waitUntil("the new bank", () -> app.shows("ICICI BANK") && app.shows("001101234567"));
+        assertEquals("ICICI BANK", ((TextView) app.findById(R.id.textBankName)).getText().toString());
     }
 
     private static DialogFragment guidelines(FragmentActivity screen) {
