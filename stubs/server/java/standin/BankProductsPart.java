@@ -109,6 +109,8 @@ public class BankProductsPart implements Part {
         public String branchName = "MG Road, Pune";
         public String ifsc = "UTIB0000123";
         public String applied;
+        /** The customer due diligence on the applicant's live photo is done. */
+        public boolean cddDone;
 
         AxisApplication(String aplRefId, String mobile, String accountType) {
             this.aplRefId = aplRefId;
@@ -343,6 +345,13 @@ public class BankProductsPart implements Part {
                 .on(axis + "axisbank/generateOtpForReturnUser", r -> withAgent(r, a -> axisReturnOtp(r)))
                 .on(axis + "axisbank/resendOtpForReturnUser", r -> withAgent(r, a -> axisReturnOtp(r)))
                 .on(axis + "axisbank/validateOtpForReturnUser", r -> withAgent(r, a -> axisValidateReturnOtp(r)))
+                .on(axis + "axisbank/productEligibility", r -> withAgent(r, a -> axisEligibility(r)))
+                .on(axis + "axisbank/resendOtp", r -> withAgent(r, a -> axisReturnOtp(r)))
+                .on(axis + "axisbank/validateOtp", r -> withAgent(r, a -> axisValidateOtp(r)))
+                .on(axis + "axisbank/initiateKyc", r -> withAgent(r, a -> axisInitiateKyc(r)))
+                .on(axis + "axisbank/customerDueDiligence", r -> withAgent(r, a -> axisDueDiligence(r)))
+                .on(axis + "axisbank/v1/nearestBranch", r -> withAgent(r, a -> axisNearestBranch(r)))
+                .on(axis + "axisbank/productAllocation", r -> withAgent(r, a -> axisProductAllocation(r)))
                 .on(axis + "axisbank/appStatusDetailedEnquiry", r -> withAgent(r, a -> axisEnquiry(r)))
                 .on(axis + "axisbank/fetchAccountDetails", r -> withAgent(r, a -> axisAccountDetails(r)))
                 .on(axis + "axisbank/initiatePrint", r -> withAgent(r, a -> axisInitiatePrint(r)))
@@ -397,6 +406,11 @@ public class BankProductsPart implements Part {
 
     public Customer customer(String mobile) {
         return customers.get(mobile);
+    }
+
+    /** The Axis application of this mobile, or null. */
+    public AxisApplication axisApplicationOf(String mobile) {
+        return axisByMobile.get(mobile);
     }
 
     /** An Axis application for this mobile, at the given stage (e.g. "RETURNING-USER"). */
@@ -1170,6 +1184,156 @@ public class BankProductsPart implements Part {
         return Reply.json(body);
     }
 
+    /** The income and PAN of a new applicant: eligible ones get an OTP to their mobile. */
+    private Reply axisEligibility(Request request) {
+        AxisApplication application = axisByMobile.get(request.param("mobileNo").trim());
+        JsonObject body = new JsonObject();
+        if (application == null) {
+            body.addProperty("isEligible", "false");
+            body.addProperty("message", "Please start the application again");
+            return Reply.json(body);
+        }
+        boolean panAvailable = "true".equals(request.param("panAvailable"));
+        if (panAvailable && !request.param("panNo").matches("[A-Z]{5}[0-9]{4}[A-Z]")) {
+            body.addProperty("isEligible", "false");
+            body.addProperty("message", "Please enter a valid PAN");
+            return Reply.json(body);
+        }
+        application.nextStage = "INIT";
+        state.newOtp(application.mobile);
+        body.addProperty("aplRefId", application.aplRefId);
+        body.addProperty("panNo", request.param("panNo"));
+        body.addProperty("isEligible", "true");
+        body.addProperty("isOtpGenerated", "true");
+        body.addProperty("tokenReference", "TK" + application.aplRefId);
+        body.addProperty("otpTime", "120");
+        return Reply.json(body);
+    }
+
+    /** The applicant's OTP: a valid one takes the application on to the Aadhaar eKYC. */
+    private Reply axisValidateOtp(Request request) {
+        Reply reply = axisValidateReturnOtp(request);
+        AxisApplication application = axisOf(request);
+        if (application != null && request.param("otp").equals(state.lastOtp(application.mobile))) {
+            application.nextStage = "KYC";
+        }
+        return reply;
+    }
+
+    /**
+     * The applicant's fingerprint (a PID block from the RD service) for the Aadhaar number: the
+     * Aadhaar details come back. Not a real Aadhaar lookup: a 12-digit number with a PID block passes.
+     */
+    private Reply axisInitiateKyc(Request request) {
+        AxisApplication application = axisByRef.get(request.param("aplRefId"));
+        if (application == null) {
+            return error(404, "Application not found");
+        }
+        JsonObject data = new JsonObject();
+        boolean valid = request.param("uid").matches("\\d{12}") && !request.param("encPidBlock").isEmpty();
+        data.addProperty("isKYCSuccess", valid);
+        data.addProperty("isDataValid", valid);
+        if (valid) {
+            application.name = "Axis customer " + request.param("uid").substring(8);
+            application.nextStage = "CDD";
+            JsonObject name = new JsonObject();
+            name.addProperty("fullName", application.name);
+            JsonObject father = new JsonObject();
+            father.addProperty("firstName", "Ramesh");
+            father.addProperty("lastName", "Patil");
+            JsonObject address = new JsonObject();
+            address.addProperty("addressLine1", "12 Laxmi Road");
+            address.addProperty("city", "Pune");
+            address.addProperty("cityCode", "2701");
+            address.addProperty("state", "Maharashtra");
+            address.addProperty("stateCode", "27");
+            address.addProperty("pinCode", "411001");
+            JsonArray addresses = new JsonArray();
+            addresses.add(address);
+            JsonObject kyc = new JsonObject();
+            kyc.add("name", name);
+            kyc.add("fatherOrSpouseName", father);
+            kyc.add("customerAddress", addresses);
+            kyc.addProperty("dateOfBirth", "1990-04-12");
+            kyc.addProperty("gender", "F");
+            JsonObject main = new JsonObject();
+            main.add("customerKYCData", kyc);
+            main.addProperty("kycType", "AADHAAR_BIOMETRIC");
+            data.add("customerKYCData", main);
+            data.addProperty("kycReferenceId", "KYC" + application.aplRefId);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return Reply.json(body);
+    }
+
+    /** The applicant's live photo: the due diligence on it is done and the consent comes next. */
+    private Reply axisDueDiligence(Request request) {
+        AxisApplication application = axisByRef.get(request.param("aplRefId"));
+        if (application == null) {
+            return error(404, "Application not found");
+        }
+        boolean photo = !request.param("livePhoto").isEmpty();
+        if (photo) {
+            application.cddDone = true;
+            application.nextStage = "CONSENT";
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("aplRefId", application.aplRefId);
+        body.addProperty("isCDDInitiated", String.valueOf(photo));
+        return Reply.json(body);
+    }
+
+    /** The Axis branches of the applicant's city (by the PIN code of the Aadhaar address). */
+    private Reply axisNearestBranch(Request request) {
+        String pincode = request.param("pincode").trim();
+        for (String[] place : PINCODES) {
+            if (place[0].equals(pincode)) {
+                String city = axisCitiesOf(place[1]).get(Integer.parseInt(place[3]) - 1).getAsJsonObject().get("cityName").getAsString();
+                JsonArray branches = new JsonArray();
+                String[][] names = {{"Main Branch", "0"}, {"Station Road", "9"}};
+                for (String[] name : names) {
+                    JsonObject branch = new JsonObject();
+                    branch.addProperty("branchId", "BR" + pincode + name[1]);
+                    branch.addProperty("branchName", city + " " + name[0]);
+                    branch.addProperty("ifscCode", "UTIB0" + pincode.substring(0, 5) + name[1]);
+                    branch.addProperty("addressLine1", name[0] + ", " + city);
+                    branch.addProperty("cityTown", city);
+                    branch.addProperty("state", place[2]);
+                    branch.addProperty("pincode", pincode);
+                    branch.addProperty("distance", name[1].equals("0") ? "1.2" : "3.5");
+                    branch.addProperty("branchType", "BRANCH");
+                    branches.add(branch);
+                }
+                JsonObject body = new JsonObject();
+                body.add("nearestBranch", branches);
+                return Reply.json(body);
+            }
+        }
+        return error(400, "No Axis Bank branch near this PIN code");
+    }
+
+    /** The applicant's details and home branch: the bank opens the account at that branch. */
+    private Reply axisProductAllocation(Request request) {
+        AxisApplication application = axisByRef.get(request.param("aplRefId"));
+        if (application == null || !application.cddDone) {
+            return error(404, "Application not found");
+        }
+        if (request.param("branchIfscCode").isEmpty()) {
+            return error(400, "Please select a branch");
+        }
+        application.branchName = request.param("branchName");
+        application.ifsc = request.param("branchIfscCode");
+        if (application.accountNumber.isEmpty()) {
+            openAxisAccount(application, application.name);
+        }
+        application.nextStage = "RETURNING-USER";
+        JsonObject body = new JsonObject();
+        body.addProperty("aplRefid", application.aplRefId);
+        body.addProperty("isProductAllocationInProgress", "false");
+        return Reply.json(body);
+    }
+
     private Reply axisEnquiry(Request request) {
         AxisApplication application = axisByRef.get(request.param("aplRefId"));
         if (application == null) {
@@ -1181,8 +1345,12 @@ public class BankProductsPart implements Part {
         allocation.addProperty("productAllocationSuccessful", allotted);
         allocation.addProperty("accountNumber", application.accountNumber);
         allocation.addProperty("customerId", application.customerId);
+        JsonObject cdd = new JsonObject();
+        cdd.addProperty("isCDDCompleted", String.valueOf(application.cddDone));
+        cdd.addProperty("isCDDSuccessful", String.valueOf(application.cddDone));
         JsonObject stages = new JsonObject();
         stages.add("productAllocationStageData", allocation);
+        stages.add("cddStageData", cdd);
         JsonObject body = new JsonObject();
         body.addProperty("applicationReferenceId", application.aplRefId);
         body.addProperty("stage", application.nextStage);

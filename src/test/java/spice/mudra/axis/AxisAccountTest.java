@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 
@@ -12,11 +18,24 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import java.time.Duration;
 
 import in.calnoria.R;
 import spice.mudra.axis.activity.ActivityAccountCreated;
 import spice.mudra.axis.activity.ActivityFillForm;
+import spice.mudra.axis.activity.ActivityAddressDetails;
+import spice.mudra.axis.activity.ActivityIncomeDetail;
+import spice.mudra.axis.activity.ActivityInitialAccountFunding;
+import spice.mudra.axis.activity.newactivity.ActivityNewNomineeDetails;
+import spice.mudra.axis.activity.newactivity.ActivityNewPersonalDetails;
+import spice.mudra.axis.activity.newactivity.ActivitySuccessScreen;
+import spice.mudra.axis.activity.newactivity.ActivityNewAdharDetails;
+import spice.mudra.axis.activity.newactivity.ActivityOtpValidate;
 import spice.mudra.axis.activity.ActivityOtpValidatePrint;
 import spice.mudra.axis.activity.ActivitySavingBankAccount;
 import spice.mudra.axis.activity.newactivity.ActivityIntroAxis;
@@ -28,7 +47,7 @@ import standin.StandInServer;
 /**
  * Job 30: Axis Bank savings account, from the dashboard's Axis tile (no service-pack gate on it)
  * to the intro screen it opens: the customer's mobile and declaration; a customer who has applied before confirms with the OTP
- * and sees the account the bank has opened, a new one goes on to the application form.
+ * and sees the account the bank has opened, a new one fills the application form's steps and sees the account opened.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AxisAccountTest {
@@ -106,5 +125,87 @@ public class AxisAccountTest {
         app.back();
         enterMobile("9822005577", true);
         app.followTo(ActivityFillForm.class);
+    }
+
+    /** A new customer fills the form's steps, from income and OTP to the account created. */
+    @Test
+    public void opensTheAccountOfANewCustomer() {
+        String mobile = "9822005577";
+        PackageInfo rdService = new PackageInfo();
+        rdService.packageName = "com.mantra.rdservice";
+        shadowOf(AppDriver.app().getPackageManager()).installPackage(rdService);
+        enterMobile(mobile, true);
+        app.followTo(ActivityFillForm.class);
+        app.tapText("Fill");
+        app.followTo(ActivityIncomeDetail.class);
+        app.tap(R.id.rbIncomeBelow);
+        app.tap(R.id.rbPanYes);
+        app.type(R.id.ediTextPanNumber, "ABCPE1234F");
+        app.tap(R.id.btnSubmit);
+        app.followTo(ActivityOtpValidate.class);
+        app.type(R.id.otp_view, server.state().lastOtp(mobile));
+        app.tap(R.id.proceed);
+        app.followTo(ActivityFillForm.class);
+        app.tapText("Fill");
+        Activity aadhaar = app.followTo(ActivityNewAdharDetails.class);
+        app.tap(R.id.tvChange);
+        app.waitUntil("the devices", () -> app.findById(R.id.relMantra) != null && app.findById(R.id.relMantra).isShown());
+        app.tap(R.id.relMantra);
+        app.type(R.id.editTextCustomerET, AxisFixedDepositTest.AADHAAR);
+        app.tapText("Start capture");
+        Intent capture = shadowOf(AppDriver.app()).getNextStartedActivity();
+        shadowOf(aadhaar).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("PID_DATA", AxisFixedDepositTest.PID));
+        app.followTo(ActivityFillForm.class);
+
+        app.tapText("Click here");
+        locate();
+        app.followTo(ActivitySuccessScreen.class);
+        app.advance(Duration.ofSeconds(2));
+        app.followTo(ActivityFillForm.class);
+
+        app.tapText("Fill");
+        app.followTo(ActivityNewPersonalDetails.class);
+        app.tap(R.id.rbFemale);
+        app.type(R.id.ediTextFatherFirstNameET, "Ramesh");
+        app.type(R.id.ediTextMotherFirstNameET, "Sunita");
+        app.type(R.id.ediTextnumberPurposeAccountET, "Savings");
+        app.tap(R.id.rbNomineeYes);
+        app.tap(R.id.check_box);
+        app.tap(R.id.btnSubmit);
+        app.followTo(ActivityFillForm.class);
+
+        app.tapText("Fill");
+        app.followTo(ActivityNewNomineeDetails.class);
+        app.type(R.id.ediTextFatherFirstNameET, "Asha");
+        app.tap(R.id.rbFemale);
+        app.tap(R.id.editTextDobET);
+        DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dob.updateDate(1965, 4, 12);
+        dob.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        app.tap(R.id.btnSubmit);
+        app.followTo(ActivityFillForm.class);
+
+        app.tapText("Fill");
+        locate();
+        app.followTo(ActivityAddressDetails.class);
+        app.tapText("Axis Bank");
+        app.tap(R.id.check_box);
+        app.tap(R.id.btnDone);
+        app.followTo(ActivityFillForm.class);
+
+        app.tapText("Pay");
+        app.followTo(ActivityInitialAccountFunding.class);
+        app.tap(R.id.btnDone);
+        app.followTo(ActivitySuccessScreen.class);
+        app.advance(Duration.ofSeconds(2));
+        app.followTo(ActivityAccountCreated.class);
+        String account = BankProductsPart.current.axisApplicationOf(mobile).accountNumber;
+        app.waitUntil("the account", () -> app.visibleTexts().contains(account));
+    }
+
+    /** The phone's location service reports where the agent is (GPSTracker's broadcast). */
+    private void locate() {
+        LocalBroadcastManager.getInstance(AppDriver.app()).sendBroadcast(new Intent("locationReceiver"));
+        app.settle();
     }
 }

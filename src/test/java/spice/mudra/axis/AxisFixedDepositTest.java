@@ -43,9 +43,9 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class AxisFixedDepositTest {
 
-    private static final String AADHAAR = "234567890123";
+    static final String AADHAAR = "234567890123";
     /** What the Mantra RD service hands back for a good capture. */
-    private static final String PID = "<PidData><Resp errCode=\"0\" errInfo=\"Capture Success\" fCount=\"1\" fType=\"2\""
+    static final String PID = "<PidData><Resp errCode=\"0\" errInfo=\"Capture Success\" fCount=\"1\" fType=\"2\""
             + " nmPoints=\"38\" qScore=\"72\"/><DeviceInfo dpId=\"MANTRA.MSIPL\" rdsId=\"MANTRA.AND.001\" rdsVer=\"1.0.8\""
             + " mi=\"MFS100\" mc=\"MIIEGDCCAwCg\" dc=\"6b1f3c9e\"/><Skey ci=\"20291231\">c2Vzc2lvbmtleQ==</Skey>"
             + "<Hmac>aG1hYw==</Hmac><Data type=\"X\">cGlkYmxvY2s=</Data></PidData>";

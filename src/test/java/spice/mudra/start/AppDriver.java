@@ -499,6 +499,17 @@ public final class AppDriver {
                 screens.pop().destroy();
             }
         }
+        // CLEAR_TOP with SINGLE_TOP brings back the screen of that class below, closing those above
+        // it, and hands it the intent (onNewIntent), as the system does.
+        int singleClearTop = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        Class<? extends Activity> target = screen;
+        if ((next.getFlags() & singleClearTop) == singleClearTop && screens.stream().anyMatch(below -> target.isInstance(below.get()))) {
+            while (!target.isInstance(screens.peek().get())) {
+                screens.pop().destroy();
+            }
+            screens.peek().newIntent(next);
+            return resumePrevious();
+        }
         boolean clearTask = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
         screens.removeIf(below -> clearTask || below.get().isFinishing());
         screens.push(Robolectric.buildActivity(screen, next).setup());

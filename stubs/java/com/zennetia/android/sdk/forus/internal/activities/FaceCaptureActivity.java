@@ -71,6 +71,8 @@ public class FaceCaptureActivity extends AppCompatActivity {
         result.setFullImagePath(still.getAbsolutePath());
         ForusResult forusResult = new ForusResult();
         forusResult.setFaceImagePath(still.getAbsolutePath());
+        // The liveness check (an eye blink) is not rebuilt: like the face, it is reported found.
+        forusResult.setEyeBlinkDetected(true);
         forusResult.setDateAndTime(new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).format(new Date()));
         forusResult.setGeoLocation(latLong == null ? "" : latLong);
         deliverResult(forusResult);
