@@ -182,6 +182,7 @@ public class AxisAccountTest {
         DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dob.updateDate(1965, 4, 12);
         dob.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        app.waitUntil("the date of birth", () -> app.shows("12-05-1965"));
         app.tap(R.id.btnSubmit);
         app.followTo(ActivityFillForm.class);
 
