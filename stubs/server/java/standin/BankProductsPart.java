@@ -1173,10 +1173,8 @@ public class BankProductsPart implements Part {
 
     private Reply axisValidateReturnOtp(Request request) {
         AxisApplication application = axisOf(request);
-        boolean valid = application != null && ("TK" + application.aplRefId).equals(request.param("tokenReference"))
-                && request.param("otp").equals(state.lastOtp(application.mobile));
         JsonObject body = new JsonObject();
-        body.addProperty("isValidationSuccess", String.valueOf(valid));
+        body.addProperty("isValidationSuccess", String.valueOf(axisOtpValid(application, request)));
         body.addProperty("isSuccess", "true");
         if (application != null) {
             body.addProperty("referenceId", application.aplRefId);
@@ -1212,12 +1210,17 @@ public class BankProductsPart implements Part {
 
     /** The applicant's OTP: a valid one takes the application on to the Aadhaar eKYC. */
     private Reply axisValidateOtp(Request request) {
-        Reply reply = axisValidateReturnOtp(request);
         AxisApplication application = axisOf(request);
-        if (application != null && request.param("otp").equals(state.lastOtp(application.mobile))) {
+        if (axisOtpValid(application, request)) {
             application.nextStage = "KYC";
         }
-        return reply;
+        return axisValidateReturnOtp(request);
+    }
+
+    /** The OTP last sent to the applicant's mobile, with the token of the application's OTP request. */
+    private boolean axisOtpValid(AxisApplication application, Request request) {
+        return application != null && ("TK" + application.aplRefId).equals(request.param("tokenReference"))
+                && request.param("otp").equals(state.lastOtp(application.mobile));
     }
 
     /**

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 
@@ -28,6 +27,7 @@ import java.time.Duration;
 import in.calnoria.R;
 import spice.mudra.axis.activity.ActivityAccountCreated;
 import spice.mudra.axis.activity.ActivityFillForm;
+import spice.mudra.aeps.RdDevice;
 import spice.mudra.axis.activity.ActivityAddressDetails;
 import spice.mudra.axis.activity.ActivityIncomeDetail;
 import spice.mudra.axis.activity.ActivityInitialAccountFunding;
@@ -131,9 +131,7 @@ public class AxisAccountTest {
     @Test
     public void opensTheAccountOfANewCustomer() {
         String mobile = "9822005577";
-        PackageInfo rdService = new PackageInfo();
-        rdService.packageName = "com.mantra.rdservice";
-        shadowOf(AppDriver.app().getPackageManager()).installPackage(rdService);
+        RdDevice.install("com.mantra.rdservice");
         enterMobile(mobile, true);
         app.followTo(ActivityFillForm.class);
         app.tapText("Fill");
