@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -145,14 +142,13 @@ public class AxisAccountTest {
         app.tap(R.id.proceed);
         app.followTo(ActivityFillForm.class);
         app.tapText("Fill");
-        Activity aadhaar = app.followTo(ActivityNewAdharDetails.class);
+        app.followTo(ActivityNewAdharDetails.class);
         app.tap(R.id.tvChange);
         app.waitUntil("the devices", () -> app.findById(R.id.relMantra) != null && app.findById(R.id.relMantra).isShown());
         app.tap(R.id.relMantra);
         app.type(R.id.editTextCustomerET, AxisFixedDepositTest.AADHAAR);
         app.tapText("Start capture");
-        Intent capture = shadowOf(AppDriver.app()).getNextStartedActivity();
-        shadowOf(aadhaar).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("PID_DATA", AxisFixedDepositTest.PID));
+        RdDevice.answer(app);
         app.followTo(ActivityFillForm.class);
 
         app.tapText("Click here");

@@ -3,12 +3,9 @@ package spice.mudra.axis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -29,6 +26,7 @@ import spice.mudra.axis.fixed_deeposit.ActivityAxisFdScanData;
 import spice.mudra.axis.fixed_deeposit.ActivityFdIntroScreen;
 import spice.mudra.axis.fixed_deeposit.ActivityFdOtpValidate;
 import spice.mudra.axis.fixed_deeposit.fragment.NomieeDetailsNoFragment;
+import spice.mudra.aeps.RdDevice;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.PrivatePrefInstance;
 import standin.BankProductsPart;
@@ -44,11 +42,6 @@ import standin.StandInServer;
 public class AxisFixedDepositTest {
 
     static final String AADHAAR = "234567890123";
-    /** What the Mantra RD service hands back for a good capture. */
-    static final String PID = "<PidData><Resp errCode=\"0\" errInfo=\"Capture Success\" fCount=\"1\" fType=\"2\""
-            + " nmPoints=\"38\" qScore=\"72\"/><DeviceInfo dpId=\"MANTRA.MSIPL\" rdsId=\"MANTRA.AND.001\" rdsVer=\"1.0.8\""
-            + " mi=\"MFS100\" mc=\"MIIEGDCCAwCg\" dc=\"6b1f3c9e\"/><Skey ci=\"20291231\">c2Vzc2lvbmtleQ==</Skey>"
-            + "<Hmac>aG1hYw==</Hmac><Data type=\"X\">cGlkYmxvY2s=</Data></PidData>";
 
     private StandInServer server;
     private final AppDriver app = new AppDriver();
@@ -59,9 +52,7 @@ public class AxisFixedDepositTest {
         AppDriver.freshProcess();
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
-        PackageInfo rdService = new PackageInfo();
-        rdService.packageName = "com.mantra.rdservice";
-        shadowOf(AppDriver.app().getPackageManager()).installPackage(rdService);
+        RdDevice.install("com.mantra.rdservice");
         app.logIn(server);
     }
 
@@ -87,13 +78,7 @@ public class AxisFixedDepositTest {
         ((CheckBox) scan.findViewById(R.id.check_box_adhar)).setChecked(true);
         // The start-capture click is bound to the button's container (the label has none).
         ((android.view.View) scan.findViewById(R.id.btnStartCapture).getParent()).performClick();
-        app.settle();
-        // Robolectric logs each started intent twice, in the list AppDriver.follow drains and in a
-        // list for results that nothing drains; the capture is the next one in the first.
-        Intent capture = shadowOf(AppDriver.app()).getNextStartedActivity();
-        assertEquals("com.mantra.rdservice", capture.getPackage());
-        shadowOf(scan).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("PID_DATA", PID));
-        app.settle();
+        assertEquals("com.mantra.rdservice", RdDevice.answer(app).getPackage());
         return scan;
     }
 
