@@ -235,6 +235,8 @@ public class MoneyTransferPart implements Part {
         state.homeFlag("refsucessmiddle", "Refund of Rs. XXXX done|Rs. XXXX का रिफंड हो गया");
         // The refund OTP screen's note on a failed transfer's refund.
         state.homeFlag("refundnote", "The failed transfer's amount comes back to your wallet once the OTP sent to the customer is verified.");
+        // Its prompt above the OTP boxes ("English|Hindi"; XXXX is the sender's mobile).
+        state.homeFlag("refotpinitmess", "Enter the OTP sent to the customer's mobile XXXX|ग्राहक के मोबाइल XXXX पर भेजा गया OTP दर्ज करें");
         // The wallet transfer sender page's row for the sender's own bank account ("heading|remarks|status").
         state.homeFlag("sender_title", "Sender's bank account|Add the sender's own bank account|Not added");
         state.tileGroup(StartChainPart.group("More Money Transfer", "31",
