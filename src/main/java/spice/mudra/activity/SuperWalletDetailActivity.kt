@@ -154,7 +154,7 @@ class SuperWalletDetailActivity : AppCompatActivity(), YouTubePlayer.OnInitializ
         // For "500|1000||5000" the third button is hidden and denom3 stays empty.
         val amounts = amountoptions.split("|")
         // split never returns an empty list, so an empty amountoptions gives [""]. That hides the
-        // first button but keeps the amount label.
+        // first button with its amount.
         if(amounts.isNotEmpty()){
             amounts.forEachIndexed { index, s ->
                 when(index){
