@@ -3,6 +3,7 @@ package spice.mudra.moneytransfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,7 @@ import spice.mudra.rkbYesModule.RKBYBLBottomTransactionSummary;
 import spice.mudra.rkbYesModule.RKBYBLConfirmationPatteran;
 import spice.mudra.rkbYesModule.RKBYBLSenderActivity;
 import spice.mudra.rkbYesModule.RKBYBLSenderLedger;
+import spice.mudra.rkbYesModule.RKBYBLSenderLedgerActivity;
 import spice.mudra.rkbYesModule.RKBYBLViewMoreTransaction;
 import spice.mudra.start.AppDriver;
 import spice.mudra.yblmodule.YBLAddBeneMoneyTransfer;
@@ -87,8 +89,11 @@ public class YesBankTransferTest {
         BigDecimal before = agent.balance;
         openYesBankSenderThroughRbl();
         app.tap(R.id.senderLedgerTextView);
-        app.followTo(RKBYBLSenderLedger.class);
-        app.waitUntil("the refused transfer", () -> app.shows(MoneyTransferPart.DEMO_YBL_FAILED_TXN));
+        RKBYBLSenderLedger ledger = app.followTo(RKBYBLSenderLedger.class);
+        // The Eligible Refund page beside it loads at the same time, and its row opens nothing: the row to tap is the one on All Transactions, the page shown.
+        View allTransactions = ledger.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof RKBYBLSenderLedgerActivity).findFirst().get().getView();
+        app.waitUntil("the refused transfer on All Transactions", () -> allTransactions.findViewById(R.id.trsns_id) != null);
         app.tapRow(AppDriver.app().getString(R.string.trans_id) + MoneyTransferPart.DEMO_YBL_FAILED_TXN, R.id.cv);
         app.followTo(RKBYBLViewMoreTransaction.class);
         assertTrue(app.describe(), app.shows(MoneyTransferPart.DEMO_YBL_FAILED_TXN));
