@@ -23197,7 +23197,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                     rrImgCwUpi.setVisibility(View.GONE);
                 }
             } else {
-                ivOneBcNew.setVisibility(View.GONE);
+                rrCwUpi.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             Crashlytics.logException(e);
