@@ -31,7 +31,8 @@ import standin.StartChainPart;
  * Job 39: a push message with an offer reaches a logged-in agent's phone (delivered to the app's
  * messaging service as the push SDK does); the agent finds it, unread, in the notification
  * screen's offers. An update a sales executive recorded for the agent is in the Updates tab and
- * opens, read, in its own screen.
+ * opens, read, in its own screen. A transaction push is in the Transaction Alerts tab with the
+ * remark the server marks to show.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -78,6 +79,30 @@ public class PushNotificationTest {
         app.launch(NotificationRevampActivity.class);
         app.waitUntil("the offer in the list", () -> app.visibleTexts().contains(TITLE));
         assertTrue(app.visibleTexts().contains(TEXT));
+    }
+
+    @Test
+    public void aTransactionPushIsInTheTransactionAlertsWithItsRemark() {
+        app.logIn(server);
+        Bundle push = new Bundle();
+        push.putString("id", "7002");
+        push.putString("udf1", "TRANSACTION");
+        push.putString("title", "Cash withdrawal");
+        push.putString("message", "");
+        push.putString("bitmap", "");
+        push.putString("header", "Cash withdrawal of Rs. 500");
+        push.putString("body", "State Bank of India XXXX1234");
+        push.putString("footer", "Success");
+        push.putString("leftHeader1", "Txn ID: AEP7002");
+        push.putString("transactionId", "AEP7002");
+        push.putString("remarks", "Y|N|Paid to the customer in cash");
+        push.putString("copyOrNot", "N");
+        Robolectric.setupService(ParseGCMService.class).onMessageReceived(new RemoteMessage(push));
+
+        app.launch(NotificationRevampActivity.class);
+        app.tapText("Transaction Alerts");
+        app.waitUntil("the alert in the list", () -> app.visibleTexts().contains("Cash withdrawal of Rs. 500"));
+        assertTrue(app.visibleTexts().contains("Paid to the customer in cash"));
     }
 
     @Test
