@@ -136,6 +136,17 @@ public class BankProductsPart implements Part {
         public String instaKit = "";
         /** The customer's OTP for the insta kit was verified (mapping may go on). */
         boolean instaKitOtpVerified;
+        /** The PAN step: "Y" with the PAN, "N" for a customer without one (form 60 follows). */
+        public String panFlag = "";
+        public String pan = "";
+        public String annualIncome = "";
+        /** The Aadhaar eKYC's resident (RESIDENTS), once the fingerprint is verified. */
+        String[] resident;
+        /** Form 60 given, live photo matched, the application form (AOF) made, the eSign started. */
+        boolean form60;
+        boolean photoMatched;
+        String aofReference = "";
+        String esignTransaction = "";
         /** The Aadhaar seeding: its request number once the OTP is valid, signed, then seeded. */
         String seedingSrNumber = "";
         boolean seedingSigned;
@@ -389,7 +400,15 @@ public class BankProductsPart implements Part {
                 .on(nsdl + "seeding/fetchOtp", r -> withAgent(r, a -> nsdlAccountOtp(r)))
                 .on(nsdl + "seeding/validateOtp", r -> withAgent(r, a -> nsdlSeedingValidateOtp(r)))
                 .on(nsdl + "seeding/signOnDocs", r -> withAgent(r, a -> nsdlSeedingSign(r)))
-                .on(nsdl + "seeding/aadhaarSeeding", r -> withAgent(r, a -> nsdlSeeding(r)));
+                .on(nsdl + "seeding/aadhaarSeeding", r -> withAgent(r, a -> nsdlSeeding(r)))
+                .on(nsdl + "account/checkPanExist", r -> withAgent(r, a -> nsdlCheckPan(r)))
+                .on(nsdl + "account/verifyAadhaar", r -> withAgent(r, a -> nsdlVerifyAadhaar(r)))
+                .on(nsdl + "account/fetchForm60Details", r -> withAgent(r, a -> nsdlForm60Details(r)))
+                .on(nsdl + "account/updateForm60", r -> withAgent(r, a -> nsdlUpdateForm60(r)))
+                .on(nsdl + "account/faceMatch", r -> withAgent(r, a -> nsdlFaceMatch(r)))
+                .on(nsdl + "account/aofcreation", r -> withAgent(r, a -> nsdlAofCreation(r)))
+                .on(nsdl + "account/eSignDocs", r -> withAgent(r, a -> nsdlEsignDocs(r)))
+                .on(nsdl + "esign/updateEsignStatus", r -> withAgent(r, a -> nsdlEsignStatus(r)));
         routes.on(Constants.SIP_NOTIFICATION + "reports/nsdl-casa/consent", r -> withAgent(r, a -> nsdlInterest(a, r)));
 
         routes.on(Constants.UPI_POS_URL + "onbstatus", r -> withAgent(r, a -> upiOnboardingStatus()))
@@ -420,6 +439,12 @@ public class BankProductsPart implements Part {
         axisByMobile.put(mobile, application);
         axisByRef.put(application.aplRefId, application);
         return application;
+    }
+
+    /** The number of the NSDL account opened for this mobile, or "". */
+    public String nsdlAccountOf(String mobile) {
+        NsdlApplication application = nsdlByMobile.get(mobile);
+        return application == null ? "" : application.accountNumber;
     }
 
     /** An NSDL application for this mobile at the given stage (e.g. "ADHAR_SEEDING"). */
@@ -1721,11 +1746,203 @@ public class BankProductsPart implements Part {
         JsonObject body = nsdlReply("00", "OTP verified");
         body.addProperty("appRefId", application.appRefId);
         body.addProperty("stage", application.stage);
-        body.addProperty("form60Flag", "N");
-        body.addProperty("form60Enabled", "N");
+        // The customer has told the bank he has no PAN (form 60 is his); the bank takes form 60
+        // for a savings account, a current account needs a PAN.
+        body.addProperty("form60Flag", "N".equals(application.panFlag) ? "Y" : "N");
+        body.addProperty("form60Enabled", "SA".equals(application.accountType) ? "Y" : "N");
         body.addProperty("withDebit", "N");
         body.addProperty("debitMessage", "");
         return Reply.json(body);
+    }
+
+    /**
+     * The Aadhaar holders the eKYC knows (the authority's data): number, name, date of birth,
+     * gender, care-of, house, street, locality, town, district, state, PIN code.
+     */
+    private static final String[][] RESIDENTS = {
+            {"234567890123", "Kavita Sharma", "14-03-1992", "F", "W/O Rajesh Sharma", "12", "Laxmi Road", "Shivaji Nagar", "Pune", "Pune", "Maharashtra", "411005"},
+            {"345678901234", "Ramesh Yadav", "02-11-1985", "M", "S/O Suresh Yadav", "45", "Station Road", "Aminabad", "Lucknow", "Lucknow", "Uttar Pradesh", "226018"}};
+
+    /** The application of the request's appRefId (form 60's aplRefId) not yet opened, or null. */
+    private NsdlApplication nsdlPending(Request request) {
+        String ref = request.param("appRefId").isEmpty() ? request.param("aplRefId") : request.param("appRefId");
+        NsdlApplication application = nsdlByRef.get(ref);
+        return application != null && application.accountNumber.isEmpty() ? application : null;
+    }
+
+    /** The customer's PAN (or none: form 60), unless the bank already holds an account for it. */
+    private Reply nsdlCheckPan(Request request) {
+        NsdlApplication application = nsdlPending(request);
+        String pan = request.param("panno").trim().toUpperCase();
+        boolean withPan = "Y".equals(request.param("panFlag"));
+        if (application == null) {
+            return Reply.json(nsdlReply("01", "Please verify the customer's mobile again"));
+        }
+        if (withPan ? !pan.matches("[A-Z]{5}[0-9]{4}[A-Z]") : !"SA".equals(application.accountType)) {
+            return Reply.json(nsdlReply("02", withPan ? "Please enter a valid PAN" : "A PAN is needed for this account"));
+        }
+        for (NsdlApplication other : nsdlByRef.values()) {
+            if (withPan && pan.equals(other.pan) && !other.accountNumber.isEmpty()) {
+                return Reply.json(nsdlReply("03", "An account is already open for this PAN"));
+            }
+        }
+        application.panFlag = withPan ? "Y" : "N";
+        application.pan = withPan ? pan : "";
+        application.annualIncome = request.param("annualIncome");
+        application.stage = "EKYC_SATGE";
+        JsonObject body = nsdlReply("00", "PAN details saved");
+        body.addProperty("appRefId", application.appRefId);
+        return Reply.json(body);
+    }
+
+    /** The customer's fingerprint (a PID block) for his Aadhaar: the resident's details come back. */
+    private Reply nsdlVerifyAadhaar(Request request) {
+        NsdlApplication application = nsdlPending(request);
+        if (application == null || application.panFlag.isEmpty()) {
+            return Reply.json(nsdlReply("01", "Please fill the PAN details first"));
+        }
+        String[] resident = null;
+        for (String[] known : RESIDENTS) {
+            resident = known[0].equals(request.param("aadhaarNo")) ? known : resident;
+        }
+        if (resident == null || request.param("data").isEmpty()) {
+            return Reply.json(nsdlReply("02", "Aadhaar authentication failed"));
+        }
+        application.resident = resident;
+        application.name = resident[1];
+        application.stage = "N".equals(application.panFlag) ? "FORM_60_STAGE" : "FACE_MATCH_STAGE";
+        JsonObject person = new JsonObject();
+        person.addProperty("name", resident[1]);
+        person.addProperty("dob", resident[2]);
+        person.addProperty("gender", resident[3]);
+        JsonObject address = new JsonObject();
+        String[] fields = {"co", "house", "street", "loc", "vtc", "dist", "state", "pc"};
+        for (int i = 0; i < fields.length; i++) {
+            address.addProperty(fields[i], resident[4 + i]);
+        }
+        address.addProperty("country", "India");
+        JsonObject body = nsdlReply("00", "Aadhaar verified");
+        body.addProperty("appRefId", application.appRefId);
+        body.addProperty("photo", "");
+        body.add("perosnalInformation", person);
+        body.add("perosnalAddress", address);
+        return Reply.json(body);
+    }
+
+    /** What form 60 starts from: the income the customer gave and his Aadhaar name and birth date. */
+    private Reply nsdlForm60Details(Request request) {
+        NsdlApplication application = nsdlPending(request);
+        if (application == null || !"N".equals(application.panFlag) || application.resident == null) {
+            return Reply.json(nsdlReply("01", "Form 60 is for a customer without PAN, after his Aadhaar"));
+        }
+        JsonObject body = nsdlReply("00", "Form 60");
+        body.addProperty("appRefId", application.appRefId);
+        body.addProperty("annualIncome", application.annualIncome);
+        body.addProperty("name", application.name);
+        body.addProperty("dob", application.resident[2]);
+        return Reply.json(body);
+    }
+
+    /** Form 60: the PAN applied for (its acknowledgement and date), or the customer's two incomes. */
+    private Reply nsdlUpdateForm60(Request request) {
+        NsdlApplication application = nsdlPending(request);
+        if (application == null || !"N".equals(application.panFlag) || application.resident == null) {
+            return Reply.json(nsdlReply("01", "Form 60 is for a customer without PAN, after his Aadhaar"));
+        }
+        boolean applied = "Y".equals(request.param("panApplied"));
+        if (applied ? request.param("panApplicationNo").length() != 15 || request.param("panApplicationDate").isEmpty()
+                : amount(request.param("annualIncome")) == null || amount(request.param("otherIncome")) == null) {
+            return Reply.json(nsdlReply("02", applied ? "Please give the PAN acknowledgement and its date" : "Please give the incomes"));
+        }
+        application.form60 = true;
+        application.stage = "FACE_MATCH_STAGE";
+        return Reply.json(nsdlReply("00", "Form 60 saved"));
+    }
+
+    /** The customer's live photo (a JPEG), after his Aadhaar (and form 60 without PAN). */
+    private Reply nsdlFaceMatch(Request request) {
+        NsdlApplication application = nsdlPending(request);
+        if (application == null || application.resident == null || "N".equals(application.panFlag) && !application.form60) {
+            return Reply.json(nsdlReply("01", "Please verify the customer's Aadhaar first"));
+        }
+        byte[] photo;
+        try {
+            photo = Base64.getMimeDecoder().decode(request.param("selfieImage"));
+        } catch (IllegalArgumentException e) {
+            photo = new byte[0];
+        }
+        if (photo.length < 2 || (photo[0] & 0xff) != 0xff || (photo[1] & 0xff) != 0xd8) {
+            return Reply.json(nsdlReply("02", "Please take the customer's live photo again"));
+        }
+        application.photoMatched = true;
+        application.stage = "PERSONAL_DETAILS_STAGE";
+        JsonObject body = nsdlReply("00", "Live photo matched");
+        body.addProperty("appRefId", application.appRefId);
+        return Reply.json(body);
+    }
+
+    /** The account opening form (AOF) from the personal and nominee details and the sweep choice. */
+    private Reply nsdlAofCreation(Request request) {
+        NsdlApplication application = nsdlPending(request);
+        if (application == null || !application.photoMatched) {
+            return Reply.json(nsdlReply("01", "Please take the customer's live photo first"));
+        }
+        boolean nominee = "true".equals(request.param("isNomineeAvailable"));
+        if (request.param("fatherName").isBlank() || request.param("motherName").isBlank()
+                || nominee && request.param("nomineeName").isBlank()) {
+            return Reply.json(nsdlReply("02", "Please fill the personal and nominee details"));
+        }
+        application.aofReference = "AOF" + sequence.incrementAndGet();
+        String[] resident = application.resident;
+        JsonObject body = nsdlReply("00", "Account opening form made");
+        body.addProperty("appRefId", application.appRefId);
+        body.addProperty("refrenceNo", application.aofReference);
+        body.addProperty("aofPdf", Base64.getEncoder().encodeToString(pdf("NSDL Payments Bank account opening form",
+                application.name, "Form " + application.aofReference, "Sweep " + request.param("sweepFlag"))));
+        body.addProperty("fullName", application.name);
+        body.addProperty("dateOfBirth", resident[2]);
+        body.addProperty("gender", "F".equals(resident[3]) ? "Female" : "Male");
+        body.addProperty("email", request.param("emailId"));
+        body.addProperty("panNo", application.pan.isEmpty() ? "Form 60" : application.pan);
+        return Reply.json(body);
+    }
+
+    /** The customer's eSign of the account opening form: the signing page for it. */
+    private Reply nsdlEsignDocs(Request request) {
+        NsdlApplication application = nsdlPending(request);
+        if (application == null || application.aofReference.isEmpty() || !application.mobile.equals(request.param("mobileno"))) {
+            return Reply.json(nsdlReply("01", "Please fill the account opening form first"));
+        }
+        application.esignTransaction = "ESN" + sequence.incrementAndGet();
+        String page = Constants.CORE_URL_NSDL_CASA + "esign/page/" + application.appRefId + "/" + application.esignTransaction;
+        JsonObject body = nsdlReply("00", "Please sign the account opening form");
+        body.addProperty("esignurl", page);
+        body.addProperty("reqxml", "<Esign aspId=\"NSDLPB\" txn=\"" + application.esignTransaction + "\" responseUrl=\""
+                + nsdlEsignReturn(page) + "\"><Docs><InputHash>" + application.aofReference + "</InputHash></Docs></Esign>");
+        body.addProperty("respxml", "");
+        return Reply.json(body);
+    }
+
+    /**
+     * Where the eSign page (esignurl of account/eSignDocs) sends the customer back once he has
+     * signed: the return address, with the signing's status ("1", signed).
+     */
+    public static String nsdlEsignReturn(String page) {
+        return Constants.CORE_URL_NSDL_CASA + "esign/return/" + page.substring(page.lastIndexOf('/') + 1) + "?status=1";
+    }
+
+    /** The eSign's status for an application (documentId): signed, the bank opens the account. */
+    private Reply nsdlEsignStatus(Request request) {
+        NsdlApplication application = nsdlByRef.get(request.param("documentId"));
+        if (application == null || application.esignTransaction.isEmpty() || !application.accountNumber.isEmpty()) {
+            return Reply.json(nsdlReply("01", "No document is waiting for this signature"));
+        }
+        if (!"1".equals(request.param("responseStatus"))) {
+            return Reply.json(nsdlReply("02", "The customer has not signed the account opening form"));
+        }
+        openNsdlAccount(application);
+        application.stage = "ADHAR_SEEDING";
+        return Reply.json(nsdlReply("00", "Account " + application.accountNumber + " is opened for " + application.name));
     }
 
     /** The customer's account, once the bank has allotted it (searchstr is the mobile or appRefId). */

@@ -4,18 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import in.calnoria.R;
+import spice.mudra.aeps.RdDevice;
 import spice.mudra.nsdl.activity.ActivityAccountCreatedNsdl;
+import spice.mudra.nsdl.activity.ActivityChargesNsdl;
+import spice.mudra.nsdl.activity.ActivityConfirmDetailsNsdl;
+import spice.mudra.nsdl.activity.ActivityFillFormNsdl;
+import spice.mudra.nsdl.activity.ActivityIncomeDetailNsdl;
+import spice.mudra.nsdl.activity.ActivityNewAdharDetailsNsdl;
+import spice.mudra.nsdl.activity.ActivityNewNomineeDetailsNsdl;
+import spice.mudra.nsdl.activity.ActivityNewPersonalDetailsNsdl;
+import spice.mudra.nsdl.activity.ActivitySuccessScreenNsdl;
+import spice.mudra.nsdl.activity.ActivitySweapNsdl;
+import spice.mudra.nsdl.activity.esign.WebviewActivityNsdlEsign;
 import spice.mudra.nsdl.activity.ActivityIntroNsdl;
 import spice.mudra.nsdl.activity.ActivityOtpValidateAdharSeeding;
 import spice.mudra.nsdl.activity.ActivityOtpValidateNsdl;
@@ -39,6 +58,8 @@ import standin.StandInServer;
 public class NsdlAccountTest {
 
     private static final String MOBILE = "9822001122";
+    /** An Aadhaar holder the stand-in's eKYC knows (Kavita Sharma). */
+    private static final String AADHAAR = "234567890123";
     private StandInServer server;
     private final AppDriver app = new AppDriver();
 
@@ -76,20 +97,113 @@ public class NsdlAccountTest {
         app.tap(R.id.rlButtonProceed);
     }
 
-    @Test
-    public void showsTheAccountOpenedForTheCustomer() {
-        BankProductsPart.NsdlApplication application = BankProductsPart.current.nsdlApplication(MOBILE, "Kavita Sharma", "ADHAR_SEEDING");
-        BankProductsPart.current.openNsdlAccount(application);
-
-        enterMobile(MOBILE);
+    /** The customer's mobile verified by the OTP sent to it: the application form opens. */
+    private void verifyMobile() {
         app.followTo(ActivityOtpValidateNsdl.class);
         app.type(R.id.otp_view, server.state().lastOtp(MOBILE));
         app.tap(R.id.proceed);
+    }
+
+    /** The PAN step: income below 2.5 lakh, and the customer's PAN or none. */
+    private void fillPan(String pan) {
+        app.tapText("Fill");
+        app.followTo(ActivityIncomeDetailNsdl.class);
+        app.tap(R.id.rbIncomeBelow);
+        app.tap(pan.isEmpty() ? R.id.rbPanNo : R.id.rbPanYes);
+        if (!pan.isEmpty()) {
+            app.type(R.id.ediTextPanNumber, pan);
+        }
+        app.tap(R.id.btnSubmit);
+        app.followTo(ActivityFillFormNsdl.class);
+    }
+
+    /** The Aadhaar step: the customer's Aadhaar and consent, his fingerprint on the Mantra scanner. */
+    private void verifyAadhaar() {
+        app.tapText("Fill");
+        app.followTo(ActivityNewAdharDetailsNsdl.class);
+        app.tap(R.id.tvChange);
+        app.waitUntil("the devices", () -> app.findById(R.id.relMantra) != null && app.findById(R.id.relMantra).isShown());
+        app.tap(R.id.relMantra);
+        app.type(R.id.editTextCustomerET, AADHAAR);
+        app.tap(R.id.check_box_adhar);
+        app.tapText("Start capture");
+        RdDevice.answer(app);
+        app.followTo(ActivityFillFormNsdl.class);
+    }
+
+    /**
+     * A new customer with a PAN fills the application form from the NSDL tile: PAN, Aadhaar by
+     * fingerprint, live photo, personal and nominee details, sweep, the details confirmed, the
+     * charges accepted and the form eSigned; the agent is back on the customer's mobile.
+     */
+    private void openAccountThroughTheForm() {
+        RdDevice.install("com.mantra.rdservice");
+        enterMobile(MOBILE);
+        verifyMobile();
+        app.followTo(ActivityFillFormNsdl.class);
+        fillPan("ABCPK1234F");
+        verifyAadhaar();
+
+        app.tapText("Click here");
+        app.followTo(ActivitySuccessScreenNsdl.class);
+        app.advance(Duration.ofSeconds(2));
+        app.followTo(ActivityFillFormNsdl.class);
+
+        app.tapText("Fill");
+        app.followTo(ActivityNewPersonalDetailsNsdl.class);
+        app.type(R.id.ediTextFatherFirstNameET, "Rajesh");
+        app.type(R.id.ediTextMotherFirstNameET, "Sunita");
+        app.tap(R.id.rbNomineeYes);
+        app.tap(R.id.btnSubmit);
+        app.followTo(ActivityFillFormNsdl.class);
+
+        app.tapText("Fill");
+        app.followTo(ActivityNewNomineeDetailsNsdl.class);
+        app.type(R.id.ediTextFatherFirstNameET, "Asha");
+        app.tap(R.id.editTextDobET);
+        DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dob.updateDate(1965, 4, 12);
+        dob.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        app.waitUntil("the date of birth", () -> app.shows("12-05-1965"));
+        app.tap(R.id.btnSubmit);
+        app.followTo(ActivityFillFormNsdl.class);
+
+        app.tapText("Fill");
+        app.followTo(ActivitySweapNsdl.class);
+        app.tap(R.id.constraintBottom);
+        app.tap(R.id.btnConfirm);
+        app.followTo(ActivityFillFormNsdl.class);
+
+        app.tapText("Pay");
+        app.followTo(ActivityConfirmDetailsNsdl.class);
+        app.tap(R.id.check_box_bitcoin);
+        app.tap(R.id.check_box_declaration);
+        app.tap(R.id.btnSubmitNsdl);
+        app.followTo(ActivityChargesNsdl.class);
+        app.tap(R.id.constraintBottom);
+        Activity esign = app.followTo(WebviewActivityNsdlEsign.class);
+        // The eSign page sends the signed customer back to its return address.
+        WebView page = esign.findViewById(R.id.web_view);
+        shadowOf(page).getWebViewClient().onPageFinished(page, BankProductsPart.nsdlEsignReturn(AppDriver.loadedPage(esign)));
+        app.returnToPrevious();
+        app.back();
+        app.back();
+        app.tap(R.id.imgBack);
+        app.returnToPrevious();
+    }
+
+    @Test
+    public void showsTheAccountOpenedForTheCustomer() {
+        openAccountThroughTheForm();
+        app.tap(R.id.rlButtonProceed);
+        verifyMobile();
 
         app.followTo(ActivityAccountCreatedNsdl.class);
-        assertTrue(app.visibleTexts().contains(application.accountNumber));
+        String account = BankProductsPart.current.nsdlAccountOf(MOBILE);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains(account));
         assertTrue(app.visibleTexts().contains("Kavita Sharma"));
         assertEquals(View.VISIBLE, app.current().findViewById(R.id.consytraintSeeding).getVisibility());
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 
     /** The dashboard's status tile finds the account opened for the customer's mobile. */
