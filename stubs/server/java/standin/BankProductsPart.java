@@ -441,14 +441,13 @@ public class BankProductsPart implements Part {
         return application;
     }
 
-    /** The number of the NSDL account opened for this mobile, or "". */
-    public String nsdlAccountOf(String mobile) {
-        NsdlApplication application = nsdlByMobile.get(mobile);
-        return application == null ? "" : application.accountNumber;
+    /** The NSDL application of this mobile, or null. */
+    public NsdlApplication nsdlApplicationOf(String mobile) {
+        return nsdlByMobile.get(mobile);
     }
 
     /** An NSDL application for this mobile at the given stage (e.g. "ADHAR_SEEDING"). */
-    public NsdlApplication nsdlApplication(String mobile, String name, String stage) {
+    private NsdlApplication nsdlApplication(String mobile, String name, String stage) {
         NsdlApplication application = new NsdlApplication("NSA" + sequence.incrementAndGet(), mobile);
         application.name = name;
         application.stage = stage;
@@ -2221,7 +2220,7 @@ public class BankProductsPart implements Part {
     }
 
     /** Allots the account of an NSDL application (what the bank does once the steps are done). */
-    public void openNsdlAccount(NsdlApplication application) {
+    private void openNsdlAccount(NsdlApplication application) {
         application.accountNumber = "5010" + sequence.incrementAndGet();
         application.customerId = "CIF" + sequence.incrementAndGet();
     }

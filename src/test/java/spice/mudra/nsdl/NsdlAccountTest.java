@@ -1,6 +1,7 @@
 package spice.mudra.nsdl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import in.calnoria.R;
+import spice.mudra.activity.DashboardActivity;
 import spice.mudra.aeps.RdDevice;
 import spice.mudra.nsdl.activity.ActivityAccountCreatedNsdl;
 import spice.mudra.nsdl.activity.ActivityChargesNsdl;
@@ -32,6 +34,7 @@ import spice.mudra.nsdl.activity.ActivityIncomeDetailNsdl;
 import spice.mudra.nsdl.activity.ActivityNewAdharDetailsNsdl;
 import spice.mudra.nsdl.activity.ActivityNewNomineeDetailsNsdl;
 import spice.mudra.nsdl.activity.ActivityNewPersonalDetailsNsdl;
+import spice.mudra.nsdl.activity.ActivityNonApplicantNsdl;
 import spice.mudra.nsdl.activity.ActivitySuccessScreenNsdl;
 import spice.mudra.nsdl.activity.ActivitySweapNsdl;
 import spice.mudra.nsdl.activity.esign.WebviewActivityNsdlEsign;
@@ -97,15 +100,19 @@ public class NsdlAccountTest {
         app.tap(R.id.rlButtonProceed);
     }
 
-    /** The customer's mobile verified by the OTP sent to it: the application form opens. */
+    /** The customer's mobile verified by the OTP sent to it. */
     private void verifyMobile() {
         app.followTo(ActivityOtpValidateNsdl.class);
         app.type(R.id.otp_view, server.state().lastOtp(MOBILE));
         app.tap(R.id.proceed);
     }
 
-    /** The PAN step: income below 2.5 lakh, and the customer's PAN or none. */
-    private void fillPan(String pan) {
+    /** A new customer's application form: his mobile, verified, and the PAN step (his PAN or none). */
+    private void startForm(String pan) {
+        RdDevice.install("com.mantra.rdservice");
+        enterMobile(MOBILE);
+        verifyMobile();
+        app.followTo(ActivityFillFormNsdl.class);
         app.tapText("Fill");
         app.followTo(ActivityIncomeDetailNsdl.class);
         app.tap(R.id.rbIncomeBelow);
@@ -118,44 +125,59 @@ public class NsdlAccountTest {
     }
 
     /** The Aadhaar step: the customer's Aadhaar and consent, his fingerprint on the Mantra scanner. */
-    private void verifyAadhaar() {
+    private void captureAadhaar(String aadhaar) {
         app.tapText("Fill");
         app.followTo(ActivityNewAdharDetailsNsdl.class);
         app.tap(R.id.tvChange);
         app.waitUntil("the devices", () -> app.findById(R.id.relMantra) != null && app.findById(R.id.relMantra).isShown());
         app.tap(R.id.relMantra);
-        app.type(R.id.editTextCustomerET, AADHAAR);
+        app.type(R.id.editTextCustomerET, aadhaar);
         app.tap(R.id.check_box_adhar);
         app.tapText("Start capture");
         RdDevice.answer(app);
+    }
+
+    /** The live photo step, then the personal details (his parents, and whether a nominee follows). */
+    private void photoAndPersonalDetails(boolean nominee) {
+        app.tapText("Click here");
+        app.followTo(ActivitySuccessScreenNsdl.class);
+        app.advance(Duration.ofSeconds(2));
         app.followTo(ActivityFillFormNsdl.class);
+        app.tapText("Fill");
+        app.followTo(ActivityNewPersonalDetailsNsdl.class);
+        app.type(R.id.ediTextFatherFirstNameET, "Rajesh");
+        app.type(R.id.ediTextMotherFirstNameET, "Sunita");
+        app.tap(nominee ? R.id.rbNomineeYes : R.id.rbNomineeNo);
+        app.tap(R.id.btnSubmit);
+        app.followTo(ActivityFillFormNsdl.class);
+    }
+
+    /** The details confirmed, the charges accepted and the form eSigned: the agent is back on the charges. */
+    private void confirmAndSign() {
+        app.tapText("Pay");
+        app.followTo(ActivityConfirmDetailsNsdl.class);
+        app.tap(R.id.check_box_bitcoin);
+        app.tap(R.id.check_box_declaration);
+        app.tap(R.id.btnSubmitNsdl);
+        app.followTo(ActivityChargesNsdl.class);
+        app.tap(R.id.constraintBottom);
+        Activity esign = app.followTo(WebviewActivityNsdlEsign.class);
+        // The eSign page sends the customer, once signed, back to its return address.
+        WebView page = esign.findViewById(R.id.web_view);
+        shadowOf(page).getWebViewClient().onPageFinished(page, BankProductsPart.nsdlEsignReturn(AppDriver.loadedPage(esign)));
+        app.returnToPrevious();
     }
 
     /**
      * A new customer with a PAN fills the application form from the NSDL tile: PAN, Aadhaar by
      * fingerprint, live photo, personal and nominee details, sweep, the details confirmed, the
-     * charges accepted and the form eSigned; the agent is back on the customer's mobile.
+     * charges accepted and the form eSigned; the agent goes back to the customer's mobile.
      */
     private void openAccountThroughTheForm() {
-        RdDevice.install("com.mantra.rdservice");
-        enterMobile(MOBILE);
-        verifyMobile();
+        startForm("ABCPK1234F");
+        captureAadhaar(AADHAAR);
         app.followTo(ActivityFillFormNsdl.class);
-        fillPan("ABCPK1234F");
-        verifyAadhaar();
-
-        app.tapText("Click here");
-        app.followTo(ActivitySuccessScreenNsdl.class);
-        app.advance(Duration.ofSeconds(2));
-        app.followTo(ActivityFillFormNsdl.class);
-
-        app.tapText("Fill");
-        app.followTo(ActivityNewPersonalDetailsNsdl.class);
-        app.type(R.id.ediTextFatherFirstNameET, "Rajesh");
-        app.type(R.id.ediTextMotherFirstNameET, "Sunita");
-        app.tap(R.id.rbNomineeYes);
-        app.tap(R.id.btnSubmit);
-        app.followTo(ActivityFillFormNsdl.class);
+        photoAndPersonalDetails(true);
 
         app.tapText("Fill");
         app.followTo(ActivityNewNomineeDetailsNsdl.class);
@@ -173,19 +195,7 @@ public class NsdlAccountTest {
         app.tap(R.id.constraintBottom);
         app.tap(R.id.btnConfirm);
         app.followTo(ActivityFillFormNsdl.class);
-
-        app.tapText("Pay");
-        app.followTo(ActivityConfirmDetailsNsdl.class);
-        app.tap(R.id.check_box_bitcoin);
-        app.tap(R.id.check_box_declaration);
-        app.tap(R.id.btnSubmitNsdl);
-        app.followTo(ActivityChargesNsdl.class);
-        app.tap(R.id.constraintBottom);
-        Activity esign = app.followTo(WebviewActivityNsdlEsign.class);
-        // The eSign page sends the signed customer back to its return address.
-        WebView page = esign.findViewById(R.id.web_view);
-        shadowOf(page).getWebViewClient().onPageFinished(page, BankProductsPart.nsdlEsignReturn(AppDriver.loadedPage(esign)));
-        app.returnToPrevious();
+        confirmAndSign();
         app.back();
         app.back();
         app.tap(R.id.imgBack);
@@ -199,42 +209,79 @@ public class NsdlAccountTest {
         verifyMobile();
 
         app.followTo(ActivityAccountCreatedNsdl.class);
-        String account = BankProductsPart.current.nsdlAccountOf(MOBILE);
+        String account = BankProductsPart.current.nsdlApplicationOf(MOBILE).accountNumber;
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains(account));
         assertTrue(app.visibleTexts().contains("Kavita Sharma"));
         assertEquals(View.VISIBLE, app.current().findViewById(R.id.consytraintSeeding).getVisibility());
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 
+    /**
+     * A customer without PAN gives form 60 after his Aadhaar (his incomes), is offered no sweep,
+     * and signs: the account is opened with form 60 in place of the PAN.
+     */
+    @Test
+    public void opensTheAccountOfACustomerWithoutPanByForm60() {
+        startForm("");
+        captureAadhaar(AADHAAR);
+        app.followTo(ActivityFillFormNsdl.class);
+        app.tapText("Fill");
+        app.followTo(ActivityNonApplicantNsdl.class);
+        assertTrue(app.visibleTexts().contains("Kavita Sharma"));
+        app.tap(R.id.rbPanNo);
+        app.type(R.id.editTextFirstET, "40000");
+        app.type(R.id.editTextMiddleET, "90000");
+        app.tap(R.id.btnSubmit);
+        app.followTo(ActivityFillFormNsdl.class);
+        photoAndPersonalDetails(false);
+        confirmAndSign();
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+        assertFalse(BankProductsPart.current.nsdlApplicationOf(MOBILE).accountNumber.isEmpty());
+    }
+
+    /** The eKYC refuses an Aadhaar it does not know: the customer stays on the Aadhaar step. */
+    @Test
+    public void refusesAnAadhaarTheEkycDoesNotKnow() {
+        startForm("ABCPK1234F");
+        captureAadhaar("999988887777");
+        app.waitUntil("the refusal", () -> "Aadhaar authentication failed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(app.current() instanceof ActivityNewAdharDetailsNsdl);
+    }
+
     /** The dashboard's status tile finds the account opened for the customer's mobile. */
     @Test
     public void viewsTheStatusOfTheCustomersAccount() {
-        BankProductsPart.NsdlApplication application = BankProductsPart.current.nsdlApplication(MOBILE, "Kavita Sharma", "ADHAR_SEEDING");
-        BankProductsPart.current.openNsdlAccount(application);
-        app.logIn(server);
+        openAccountThroughTheForm();
+        backToDashboard();
         app.openTile("NSDL Account Status");
         app.followTo(ActivityStatusCheckNsdl.class);
         app.type(R.id.editTextMobileNoET, MOBILE);
         app.tap(R.id.btnSubmit);
         app.followTo(ActivityAccountCreatedNsdl.class);
-        assertTrue(app.visibleTexts().contains(application.accountNumber));
+        assertTrue(app.visibleTexts().contains(BankProductsPart.current.nsdlApplicationOf(MOBILE).accountNumber));
+    }
+
+    /** Back from the customer's mobile to the dashboard, a moment after the last tap. */
+    private void backToDashboard() {
+        while (!(app.current() instanceof DashboardActivity)) {
+            app.back();
+        }
+        app.advance(Duration.ofSeconds(1));
     }
 
     /** The status screen with the customer's mobile, whose account is open and waits for seeding. */
-    private BankProductsPart.NsdlApplication statusOfTheAccount() {
-        BankProductsPart.NsdlApplication application = BankProductsPart.current.nsdlApplication(MOBILE, "Kavita Sharma", "ADHAR_SEEDING");
-        BankProductsPart.current.openNsdlAccount(application);
-        app.logIn(server);
+    private void statusOfTheAccount() {
+        openAccountThroughTheForm();
+        backToDashboard();
         app.openTile("NSDL Account Status");
         app.followTo(ActivityStatusCheckNsdl.class);
         app.type(R.id.editTextMobileNoET, MOBILE);
-        return application;
     }
 
     /** Insta kit: the customer's OTP (a wrong one refused), the kit checked, its debit card mapped. */
     @Test
     public void mapsAnInstaKitDebitCardToTheCustomersAccount() {
-        BankProductsPart.NsdlApplication application = statusOfTheAccount();
+        statusOfTheAccount();
         app.tap(R.id.btnInstaKit);
         app.followTo(ActivityOtpValidateInsta.class);
         String otp = server.state().lastOtp(MOBILE);
@@ -250,13 +297,14 @@ public class NsdlAccountTest {
         app.type(R.id.editTextDigit, "4417");
         app.tap(R.id.btnSubmit);
         app.followTo(ActivitySuccessScreenInstaKit.class);
-        assertEquals("IK2026000101", application.instaKit);
+        assertEquals("IK2026000101", BankProductsPart.current.nsdlApplicationOf(MOBILE).instaKit);
     }
 
     /** Aadhaar seeding: the OTP to the customer, the bank's consent it brings, and the seeding itself. */
     @Test
     public void seedsTheCustomersAadhaarToTheAccount() {
-        BankProductsPart.NsdlApplication application = statusOfTheAccount();
+        statusOfTheAccount();
+        BankProductsPart.NsdlApplication application = BankProductsPart.current.nsdlApplicationOf(MOBILE);
         app.tap(R.id.btnAdharSeeding);
         app.followTo(ActivityAccountCreatedNsdl.class);
         app.tap(R.id.btnYes);

@@ -126,7 +126,10 @@ class ActivityNewNomineeDetailsNsdl : AppCompatActivity() {
         )
         if (minor) nominee.guardianDob = binding.editTextGuardianDobET.text.toString()
         PrivatePrefInstance.prefs?.setValue("nominee_details_nsdl", Gson().toJson(nominee))
-        val intent = Intent(this, ActivityFillFormNsdl::class.java)
+        // Without PAN (form 60) there is no sweep step: the nominee, last, makes the account form.
+        val form60 = getIntent().getStringExtra("form60Enabled") == "Y"
+        val intent = Intent(this, if (form60) ActivitySweapNsdl::class.java else ActivityFillFormNsdl::class.java)
+        if (form60) intent.putExtra("sweepFlag", "N")
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("step", "nominee")
         startActivity(intent)

@@ -88,7 +88,10 @@ class ActivityNewPersonalDetailsNsdl : AppCompatActivity() {
             amNotPoliticial = true
         )
         PrivatePrefInstance.prefs?.setValue("personal_details_nsdl", Gson().toJson(details))
-        val intent = Intent(this, ActivityFillFormNsdl::class.java)
+        // Without PAN (form 60) there is no sweep step: the last details make the account form.
+        val form60Last = getIntent().getStringExtra("form60Enabled") == "Y" && !binding.rbNomineeYes.isChecked
+        val intent = Intent(this, if (form60Last) ActivitySweapNsdl::class.java else ActivityFillFormNsdl::class.java)
+        if (form60Last) intent.putExtra("sweepFlag", "N")
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("step", "personal")
         intent.putExtra("nominee", binding.rbNomineeYes.isChecked.toString())
