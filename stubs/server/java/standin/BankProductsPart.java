@@ -137,9 +137,9 @@ public class BankProductsPart implements Part {
         /** The customer's OTP for the insta kit was verified (mapping may go on). */
         boolean instaKitOtpVerified;
         /** The PAN step: "Y" with the PAN, "N" for a customer without one (form 60 follows). */
-        public String panFlag = "";
-        public String pan = "";
-        public String annualIncome = "";
+        String panFlag = "";
+        String pan = "";
+        String annualIncome = "";
         /** The Aadhaar eKYC's resident (RESIDENTS), once the fingerprint is verified. */
         String[] resident;
         /** Form 60 given, live photo matched, the application form (AOF) made, the eSign started. */
@@ -1772,8 +1772,8 @@ public class BankProductsPart implements Part {
     /** The customer's PAN (or none: form 60), unless the bank already holds an account for it. */
     private Reply nsdlCheckPan(Request request) {
         NsdlApplication application = nsdlPending(request);
-        String pan = request.param("panno").trim().toUpperCase();
         boolean withPan = "Y".equals(request.param("panFlag"));
+        String pan = withPan ? request.param("panno").trim().toUpperCase() : "";
         if (application == null) {
             return Reply.json(nsdlReply("01", "Please verify the customer's mobile again"));
         }
@@ -1781,12 +1781,12 @@ public class BankProductsPart implements Part {
             return Reply.json(nsdlReply("02", withPan ? "Please enter a valid PAN" : "A PAN is needed for this account"));
         }
         for (NsdlApplication other : nsdlByRef.values()) {
-            if (withPan && pan.equals(other.pan) && !other.accountNumber.isEmpty()) {
+            if (!pan.isEmpty() && pan.equals(other.pan) && !other.accountNumber.isEmpty()) {
                 return Reply.json(nsdlReply("03", "An account is already open for this PAN"));
             }
         }
         application.panFlag = withPan ? "Y" : "N";
-        application.pan = withPan ? pan : "";
+        application.pan = pan;
         application.annualIncome = request.param("annualIncome");
         application.stage = "EKYC_SATGE";
         JsonObject body = nsdlReply("00", "PAN details saved");
@@ -1802,7 +1802,9 @@ public class BankProductsPart implements Part {
         }
         String[] resident = null;
         for (String[] known : RESIDENTS) {
-            resident = known[0].equals(request.param("aadhaarNo")) ? known : resident;
+            if (known[0].equals(request.param("aadhaarNo"))) {
+                resident = known;
+            }
         }
         if (resident == null || request.param("data").isEmpty()) {
             return Reply.json(nsdlReply("02", "Aadhaar authentication failed"));
@@ -1861,7 +1863,7 @@ public class BankProductsPart implements Part {
     /** The customer's live photo (a JPEG), after his Aadhaar (and form 60 without PAN). */
     private Reply nsdlFaceMatch(Request request) {
         NsdlApplication application = nsdlPending(request);
-        if (application == null || application.resident == null || "N".equals(application.panFlag) && !application.form60) {
+        if (application == null || application.resident == null || ("N".equals(application.panFlag) && !application.form60)) {
             return Reply.json(nsdlReply("01", "Please verify the customer's Aadhaar first"));
         }
         byte[] photo;
@@ -1888,7 +1890,7 @@ public class BankProductsPart implements Part {
         }
         boolean nominee = "true".equals(request.param("isNomineeAvailable"));
         if (request.param("fatherName").isBlank() || request.param("motherName").isBlank()
-                || nominee && request.param("nomineeName").isBlank()) {
+                || (nominee && request.param("nomineeName").isBlank())) {
             return Reply.json(nsdlReply("02", "Please fill the personal and nominee details"));
         }
         application.aofReference = "AOF" + sequence.incrementAndGet();

@@ -31,19 +31,19 @@ import spice.mudra.nsdl.activity.ActivityChargesNsdl;
 import spice.mudra.nsdl.activity.ActivityConfirmDetailsNsdl;
 import spice.mudra.nsdl.activity.ActivityFillFormNsdl;
 import spice.mudra.nsdl.activity.ActivityIncomeDetailNsdl;
+import spice.mudra.nsdl.activity.ActivityIntroNsdl;
 import spice.mudra.nsdl.activity.ActivityNewAdharDetailsNsdl;
 import spice.mudra.nsdl.activity.ActivityNewNomineeDetailsNsdl;
 import spice.mudra.nsdl.activity.ActivityNewPersonalDetailsNsdl;
 import spice.mudra.nsdl.activity.ActivityNonApplicantNsdl;
-import spice.mudra.nsdl.activity.ActivitySuccessScreenNsdl;
-import spice.mudra.nsdl.activity.ActivitySweapNsdl;
-import spice.mudra.nsdl.activity.esign.WebviewActivityNsdlEsign;
-import spice.mudra.nsdl.activity.ActivityIntroNsdl;
 import spice.mudra.nsdl.activity.ActivityOtpValidateAdharSeeding;
 import spice.mudra.nsdl.activity.ActivityOtpValidateNsdl;
 import spice.mudra.nsdl.activity.ActivitySavingBankNsdlAccount;
+import spice.mudra.nsdl.activity.ActivitySuccessScreenNsdl;
+import spice.mudra.nsdl.activity.ActivitySweapNsdl;
 import spice.mudra.nsdl.activity.check_status.ActivityStatusCheckNsdl;
 import spice.mudra.nsdl.activity.consent.FreshConsentActivity;
+import spice.mudra.nsdl.activity.esign.WebviewActivityNsdlEsign;
 import spice.mudra.nsdl.activity.instakit.ActivityLinkInstaKitNsdl;
 import spice.mudra.nsdl.activity.instakit.ActivityOtpValidateInsta;
 import spice.mudra.nsdl.activity.instakit.ActivitySuccessScreenInstaKit;
@@ -55,7 +55,8 @@ import standin.StandInServer;
 /**
  * Job 33: NSDL Payments Bank savings account, from the dashboard's NSDL tile (the agent's NSDL
  * status, the NSDL texts, the debit-card question) and the intro screen it opens: the customer's
- * mobile, the OTP sent to it, and the account the bank has opened, with Aadhaar seeding offered.
+ * mobile, the OTP sent to it, the application form (PAN or form 60, Aadhaar, live photo, details,
+ * sweep, eSign), and the account the bank has opened, with Aadhaar seeding offered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NsdlAccountTest {
@@ -239,43 +240,28 @@ public class NsdlAccountTest {
         assertFalse(BankProductsPart.current.nsdlApplicationOf(MOBILE).accountNumber.isEmpty());
     }
 
-    /** The eKYC refuses an Aadhaar it does not know: the customer stays on the Aadhaar step. */
-    @Test
-    public void refusesAnAadhaarTheEkycDoesNotKnow() {
-        startForm("ABCPK1234F");
-        captureAadhaar("999988887777");
-        app.waitUntil("the refusal", () -> "Aadhaar authentication failed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertTrue(app.current() instanceof ActivityNewAdharDetailsNsdl);
+    /**
+     * The status screen with the customer's mobile, whose account is open and waits for seeding:
+     * the agent goes back to the dashboard, a moment after his last tap, and taps the status tile.
+     */
+    private void statusOfTheAccount() {
+        openAccountThroughTheForm();
+        while (!(app.current() instanceof DashboardActivity)) {
+            app.back();
+        }
+        app.advance(Duration.ofSeconds(1));
+        app.openTile("NSDL Account Status");
+        app.followTo(ActivityStatusCheckNsdl.class);
+        app.type(R.id.editTextMobileNoET, MOBILE);
     }
 
     /** The dashboard's status tile finds the account opened for the customer's mobile. */
     @Test
     public void viewsTheStatusOfTheCustomersAccount() {
-        openAccountThroughTheForm();
-        backToDashboard();
-        app.openTile("NSDL Account Status");
-        app.followTo(ActivityStatusCheckNsdl.class);
-        app.type(R.id.editTextMobileNoET, MOBILE);
+        statusOfTheAccount();
         app.tap(R.id.btnSubmit);
         app.followTo(ActivityAccountCreatedNsdl.class);
         assertTrue(app.visibleTexts().contains(BankProductsPart.current.nsdlApplicationOf(MOBILE).accountNumber));
-    }
-
-    /** Back from the customer's mobile to the dashboard, a moment after the last tap. */
-    private void backToDashboard() {
-        while (!(app.current() instanceof DashboardActivity)) {
-            app.back();
-        }
-        app.advance(Duration.ofSeconds(1));
-    }
-
-    /** The status screen with the customer's mobile, whose account is open and waits for seeding. */
-    private void statusOfTheAccount() {
-        openAccountThroughTheForm();
-        backToDashboard();
-        app.openTile("NSDL Account Status");
-        app.followTo(ActivityStatusCheckNsdl.class);
-        app.type(R.id.editTextMobileNoET, MOBILE);
     }
 
     /** Insta kit: the customer's OTP (a wrong one refused), the kit checked, its debit card mapped. */
@@ -346,5 +332,14 @@ public class NsdlAccountTest {
         app.waitUntil("the refusal", () -> "Invalid OTP".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(app.current() instanceof ActivityOtpValidateNsdl);
         assertNull(app.peekStarted());
+    }
+
+    /** The eKYC refuses an Aadhaar it does not know: the customer stays on the Aadhaar step. */
+    @Test
+    public void refusesAnAadhaarTheEkycDoesNotKnow() {
+        startForm("ABCPK1234F");
+        captureAadhaar("999988887777");
+        app.waitUntil("the refusal", () -> "Aadhaar authentication failed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(app.current() instanceof ActivityNewAdharDetailsNsdl);
     }
 }
