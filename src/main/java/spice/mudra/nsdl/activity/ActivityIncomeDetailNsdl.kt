@@ -25,7 +25,7 @@ import spice.mudra.utils.showToast
 /**
  * PAN step of an NSDL account: annual income band and the PAN, or no PAN, in which case Form 60
  * follows (only when the bank allows Form 60, "form60Enabled" "Y"). Saved with
- * account/panDetails; the form's income step is done.
+ * account/checkPanExist; the form's income step is done.
  */
 class ActivityIncomeDetailNsdl : AppCompatActivity() {
 
