@@ -1043,8 +1043,9 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
             // null rs or any other value falls into the error branch below.
             if (this.walletHistoryDetailResponse.rs != null && this.walletHistoryDetailResponse.rs.equals("S", true)) {
                 transactionHistoryDetailsBinding.relView.visibility = View.VISIBLE
-                transactionHistoryDetailsBinding.walletHistoryDetailResponse =
-                    this.walletHistoryDetailResponse.walletHistoryDetailPayload
+                // The setter, not the binding's public field of that name, rebinds the views.
+                transactionHistoryDetailsBinding.setWalletHistoryDetailResponse(
+                    this.walletHistoryDetailResponse.walletHistoryDetailPayload)
 
                 val layoutManager = LinearLayoutManager(this)
                 layoutManager.orientation = LinearLayoutManager.VERTICAL

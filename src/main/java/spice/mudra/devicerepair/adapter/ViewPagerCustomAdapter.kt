@@ -5,10 +5,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 /**
- * Pages of a tabbed screen: each added fragment is a page, its title the tab's label.
+ * Pages of a tabbed screen: each added fragment is a page, its title the tab's label. Pages that
+ * load when shown through setUserVisibleHint need BEHAVIOR_SET_USER_VISIBLE_HINT.
  */
-class ViewPagerCustomAdapter(manager: FragmentManager) :
-    FragmentPagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+class ViewPagerCustomAdapter(manager: FragmentManager, behavior: Int = BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) :
+    FragmentPagerAdapter(manager, behavior) {
 
     private val fragments = ArrayList<Fragment>()
     private val titles = ArrayList<String>()
