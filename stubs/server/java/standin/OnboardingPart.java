@@ -59,6 +59,11 @@ public class OnboardingPart implements Part {
         return application;
     }
 
+    /** The onboarding applications filed so far (the distributor app lists them as leads). */
+    static java.util.Collection<Application> applications() {
+        return applications.values();
+    }
+
     /** New agents' sign-ups (the login screen's join link) by mobile number. */
     private static final Map<String, Lead> leads = new ConcurrentHashMap<>();
 
@@ -182,8 +187,13 @@ public class OnboardingPart implements Part {
         return null;
     }
 
+    /** The employee whose session the request carries, or null. */
+    static Employee employeeOf(Request request) {
+        return employeeSessions.get(request.token());
+    }
+
     /** The distributor (an agent) this employee works for, or null. */
-    private static State.Agent employerOf(State state, Employee employee) {
+    static State.Agent employerOf(State state, Employee employee) {
         for (Map.Entry<String, Map<String, Employee>> list : employees.entrySet()) {
             if (list.getValue().containsValue(employee)) {
                 return state.agent(list.getKey());
@@ -496,10 +506,9 @@ public class OnboardingPart implements Part {
             payLoad.addProperty("otpDesc", "We have sent an OTP to <<mobNum>>");
             payLoad.addProperty("waitTime", 120);
             payLoad.add("ccFaq", new JsonArray());
+            payLoad.addProperty("ccHistoryFltrStr", DistributorPart.CASH_COLLECTION_FILTERS);
             return aob("SU", "00", "Success", payLoad);
         });
-        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/newLeadRequest*", request ->
-                signedIn(state, request) ? aob("SU", "00", "Success", new JsonArray()) : Reply.sessionExpired());
         // A distributor's employee logs in with the mobile number the distributor gave, and the
         // OTP sent to it.
         routes.on(Constants.BASE_URL_FOR_AOB + "distributor/associate/otpInit", request -> employeeOtp(state, request.param("mobileno")));
@@ -529,10 +538,8 @@ public class OnboardingPart implements Part {
         });
         routes.on(Constants.BASE_URL_FOR_AOB + "distributor/associate/logout", request ->
                 employeeSessions.remove(request.token()) == null ? Reply.sessionExpired() : aob("SU", "00", "Logged out", new JsonObject()));
-        // The employee's dashboard: the leads waiting for verification (none), the lead
-        // buckets' thresholds (none), and the distributor whose cash the employee collects.
-        routes.on(Constants.BASE_URL_FOR_AOB + "distributor/search/filterData/v1", request ->
-                signedIn(state, request) ? aob("SU", "00", "Success", new JsonArray()) : Reply.sessionExpired());
+        // The employee's dashboard: the lead buckets' thresholds (none), and the distributor
+        // whose cash the employee collects (the leads and adhikaris: DistributorPart).
         routes.on(Constants.AOBFETCH + "ws/bucket/list/v1", request -> {
             if (!signedIn(state, request)) {
                 return Reply.sessionExpired();
@@ -560,19 +567,6 @@ public class OnboardingPart implements Part {
             body.addProperty("rc", "00");
             body.addProperty("rd", "Success");
             body.add("partnerDetails", partner);
-            return Reply.json(body);
-        });
-        // The employee's own customers (adhikaris): none yet.
-        routes.on(Constants.BASE_URL_FOR_FSE_AOB + "fse/adhikariList", request -> {
-            if (!employeeSessions.containsKey(request.token())) {
-                return aob("FL", Reply.LOGOUT_CODE, "Your session has expired. Please log in again.", null);
-            }
-            JsonObject body = new JsonObject();
-            body.addProperty("rs", "SU");
-            body.addProperty("rc", "00");
-            body.addProperty("rd", "Success");
-            body.addProperty("eof", true);
-            body.add("adhikariList", new JsonArray());
             return Reply.json(body);
         });
         routes.on(Constants.BASE_URL_FOR_AOB + "distributor/employee/list", request -> {

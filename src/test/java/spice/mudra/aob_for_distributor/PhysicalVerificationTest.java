@@ -1,0 +1,146 @@
+package spice.mudra.aob_for_distributor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import in.calnoria.R;
+import spice.mudra.aob_for_distributor.fragments.FragmentPendingVerifications;
+import spice.mudra.start.AppDriver;
+import standin.DistributorPart;
+import standin.StandInServer;
+import standin.StartChainPart;
+import standin.State;
+
+/**
+ * Job 48, a lead's physical verification by the distributor's employee, from the login screen's
+ * "Login as Distributor Employee": the Pending Verification tab lists the leads the distributor
+ * approved; the employee opens one and answers the verification questions, which unlocks the
+ * video step. An unanswered question is refused, and a lead whose workplace is checked on opening
+ * (AOB5) is refused while the phone is not at its workplace.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PhysicalVerificationTest {
+
+    private StandInServer server;
+    private State.Agent distributor;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
+        server = StandInServer.start();
+        distributor = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private FragmentPendingVerifications pending() {
+        for (Fragment fragment : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            for (Fragment page : fragment.isAdded() ? fragment.getChildFragmentManager().getFragments() : java.util.List.<Fragment>of()) {
+                if (page instanceof FragmentPendingVerifications && page.getView() != null) {
+                    return (FragmentPendingVerifications) page;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The employee logs in (the OTP sent to the employee's mobile) and opens this pending lead. */
+    private DistributorPart.Lead openLead(String name) {
+        String mobile = "9811100001";
+        app.toLogin(shown -> { });
+        app.tap(R.id.tvh_logAsDistEmp);
+        app.followTo(AddEmployeeAfdScreen.class);
+        app.type(R.id.mobileNo, mobile);
+        app.tap(R.id.cb_terms);
+        app.tap(R.id.btnProceed);
+        app.followTo(AobEmpMobOtpVerificationActivity.class);
+        app.type(R.id.otp_view, server.state().lastOtp(mobile));
+        app.followTo(AobDistributorDashboard.class);
+        app.waitUntil(name + " waiting for verification", () -> pending() != null && app.visibleTexts().contains(name));
+        RecyclerView rows = pending().getView().findViewById(R.id.rv_users);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (name.equals(((android.widget.TextView) row.findViewById(R.id.tv_h1)).getText().toString())) {
+                row.findViewById(R.id.item_layout).performClick();
+            }
+        }
+        app.followTo(PendingVerificationDetailsScreen.class);
+        return DistributorPart.leadsOf(distributor).values().stream().filter(l -> l.application.name.equals(name)).findFirst().get();
+    }
+
+    /** The option rows of the question at this position on the questions screen. */
+    private RecyclerView options(int question) {
+        RecyclerView questions = app.current().findViewById(R.id.rv_users);
+        return ((ViewGroup) questions.getChildAt(question)).findViewById(R.id.rv_options_);
+    }
+
+    /** On the questions screen: the first choice of the first two questions, and the years typed into the third. */
+    private void answer(String years) {
+        app.waitUntil("the questions", () -> app.visibleTexts().contains("What does the shop sell?"));
+        options(0).getChildAt(0).findViewById(R.id.rd_tvh).performClick();
+        options(1).getChildAt(1).findViewById(R.id.cb_tvh).performClick();
+        ((EditText) options(2).getChildAt(0).findViewById(R.id.inputET)).setText(years);
+        app.settle();
+        app.tap(R.id.btnSubmit);
+    }
+
+    @Test
+    public void theEmployeeAnswersTheVerificationQuestions() {
+        DistributorPart.Lead lead = openLead("Rakesh Yadav");
+        app.waitUntil("the lead's workplace", () -> app.shows("Karol Bagh, New Delhi"));
+        app.tap(R.id.tv_proceed);
+        app.followTo(AnswerFewQuestionsScreen.class);
+        answer("6");
+
+        app.returnToPrevious();
+        app.waitUntil("the video step", () -> app.isShown(R.id.qtick));
+        assertEquals(3, lead.answers.size());
+        assertEquals("Q2O2", lead.answers.get(1).getAsJsonObject().get("ansId").getAsString());
+        assertEquals("6", lead.answers.get(2).getAsJsonObject().get("freeText").getAsString());
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    @Test
+    public void anUnansweredQuestionIsRefused() {
+        DistributorPart.Lead lead = openLead("Rakesh Yadav");
+        app.tap(R.id.tv_proceed);
+        app.followTo(AnswerFewQuestionsScreen.class);
+        answer("");
+
+        assertEquals("Please answer all questions", ShadowToast.getTextOfLatestToast());
+        assertNull(lead.answers);
+    }
+
+    @Test
+    public void aWorkplaceCheckRefusesAPhoneAwayFromIt() {
+        DistributorPart.Lead lead = openLead("Pooja Sharma");
+        app.waitUntil("the refusal", () -> app.shows("You are not at the lead's workplace"));
+        app.answerDialog(app.current().getString(R.string.ok));
+        assertTrue(app.current().isFinishing());
+        assertEquals("VERIFICATION", lead.status);
+    }
+}
