@@ -2,7 +2,8 @@
 // collection (job 48): the new agents' applications a distributor approves, their physical
 // verification by the distributor or an employee (questions, photos and video, the workplace
 // check, the verdict), the leads submitted for approval, and an employee's adhikaris (the
-// retailers the employee serves) and the cash the employee collects from them.
+// retailers the employee serves) and the cash the employee collects from them; and the fund
+// requests of a distributor's retailers, which the distributor approves or rejects (job 28).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -32,7 +33,9 @@ import spice.mudra.utils.Constants;
  * documents verified and waits for the server's decision ({@link Lead#decide}). An accepted lead
  * becomes an adhikari of the employee who verified it. Each employee starts with two adhikaris,
  * and collects cash from them: a request with an amount is confirmed with an OTP sent to the
- * employee's mobile and listed in the employee's history.
+ * employee's mobile and listed in the employee's history. A distributor starts with a fund
+ * request from each of two retailers; an approved one moves its amount out of the distributor's
+ * wallet.
  */
 public class DistributorPart implements Part {
 
@@ -124,6 +127,33 @@ public class DistributorPart implements Part {
         }
     }
 
+    /** A retailer's request to the distributor for money in the retailer's wallet. */
+    public static final class FundRequest {
+        public final String reqId;
+        public final Adhikari retailer;
+        public final BigDecimal amount;
+        public final String date;
+        public final String time;
+        /** PENDING, APPROVED or REJECTED. */
+        public volatile String status = "PENDING";
+        public volatile String remarks = "";
+
+        FundRequest(String reqId, Adhikari retailer, BigDecimal amount) {
+            this.reqId = reqId;
+            this.retailer = retailer;
+            this.amount = amount;
+            Date now = new Date();
+            this.date = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(now);
+            this.time = new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(now);
+        }
+    }
+
+    /** The service of the fund requests screen's first tab (WalletMoneyPart's REQ_DISTRI_HISTRY). */
+    public static final String FUND_REQUESTS = "FUND REQUEST HISTORY";
+    /** The reasons a distributor may reject a fund request for. */
+    static final String[] REJECT_REASONS = {"Amount not received", "Wrong amount"};
+
+    private static final Map<String, Map<String, FundRequest>> fundRequests = new ConcurrentHashMap<>();
     private static final Map<String, Map<String, Lead>> leads = new ConcurrentHashMap<>();
     private static final Map<String, Map<String, Adhikari>> adhikaris = new ConcurrentHashMap<>();
     private static final Map<String, Map<String, Collection>> collections = new ConcurrentHashMap<>();
@@ -183,6 +213,105 @@ public class DistributorPart implements Part {
     /** The employee's cash collections by reference, newest last. */
     public static Map<String, Collection> collectionsOf(OnboardingPart.Employee employee) {
         return collections.computeIfAbsent(employee.asscId, id -> new LinkedHashMap<>());
+    }
+
+    /** The fund requests the distributor's retailers sent (two retailers' each distributor starts with), by id. */
+    public static Map<String, FundRequest> fundRequestsOf(State.Agent distributor) {
+        return fundRequests.computeIfAbsent(distributor.loginId, id -> {
+            Map<String, FundRequest> seeded = new LinkedHashMap<>();
+            for (FundRequest request : new FundRequest[] {
+                    new FundRequest("FR" + ids.incrementAndGet(), new Adhikari("SMA2001", "Asha Stores", "9800011122", "New Delhi", "Delhi", ""), new BigDecimal("2000")),
+                    new FundRequest("FR" + ids.incrementAndGet(), new Adhikari("SMA2002", "Vinod Mobiles", "9800033344", "Ghaziabad", "Uttar Pradesh", ""), new BigDecimal("1200"))}) {
+                seeded.put(request.reqId, request);
+            }
+            return seeded;
+        });
+    }
+
+    /**
+     * The fund requests tab's history (WalletMoneyPart's service history for {@link #FUND_REQUESTS}),
+     * filtered by a request id ("key" 1) when the screen refreshes one row.
+     */
+    static Reply fundRequestHistory(State.Agent distributor, Request request) {
+        JsonObject payload = request.body().getAsJsonObject("payload");
+        String only = "";
+        if (payload != null && payload.has("filter") && payload.get("filter").isJsonArray()) {
+            for (JsonElement filter : payload.getAsJsonArray("filter")) {
+                if ("1".equals(filter.getAsJsonObject().get("key").getAsString())) {
+                    only = filter.getAsJsonObject().get("value").getAsString();
+                }
+            }
+        }
+        boolean firstPage = payload == null || !payload.has("recordNo") || "0".equals(payload.get("recordNo").getAsString());
+        JsonArray rows = new JsonArray();
+        for (FundRequest fund : firstPage ? fundRequestsOf(distributor).values() : java.util.List.<FundRequest>of()) {
+            if (only.isEmpty() || only.equals(fund.reqId)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("transactionId", fund.reqId);
+                row.addProperty("transactionType", "FUND REQUEST");
+                row.addProperty("leftHeader1", fund.reqId);
+                row.addProperty("rightHeader1", "Rs. " + fund.amount.toPlainString());
+                row.addProperty("leftHeader2", fund.date + " " + fund.time);
+                row.addProperty("rightHeader2", fund.status);
+                row.addProperty("transactionStatus", "APPROVED".equals(fund.status) ? "S" : "REJECTED".equals(fund.status) ? "F" : "P");
+                row.addProperty("header", fund.retailer.name);
+                row.addProperty("body", fund.retailer.id + " " + fund.retailer.mobile);
+                row.addProperty("footer", fund.status);
+                row.addProperty("isClickable", "Y");
+                row.addProperty("icon", "");
+                row.addProperty("reopen", "N");
+                row.addProperty("product", FUND_REQUESTS);
+                row.addProperty("refundSec", "N");
+                row.addProperty("helpSec", "N");
+                row.addProperty("unkSec", "N");
+                row.addProperty("helpSection", "N");
+                row.addProperty("remarks", fund.remarks);
+                rows.add(row);
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("eof", true);
+        page.addProperty("notClickableMsg", "Details are not available for this request");
+        page.add("list", rows);
+        return history("S", "00", "Success", page);
+    }
+
+    /** A fund request's details with its actions while pending, or null when the id is none of the distributor's fund requests. */
+    static Reply fundRequestDetail(State.Agent distributor, String reqId) {
+        FundRequest fund = fundRequestsOf(distributor).get(reqId);
+        if (fund == null) {
+            return null;
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("txnId", fund.reqId);
+        payload.addProperty("txnAmount", "Rs. " + fund.amount.toPlainString());
+        payload.addProperty("txnMessage", fund.retailer.name + " requests Rs. " + fund.amount.toPlainString());
+        payload.addProperty("txnResult", fund.status);
+        payload.addProperty("noteDescription", "");
+        payload.add("certificates", new JsonArray());
+        payload.addProperty("printReceipt", "N");
+        payload.addProperty("shareReceipt", "N");
+        payload.addProperty("ticketSection", "N");
+        payload.addProperty("timelineTitle", "");
+        payload.addProperty("displayWallet", "N");
+        payload.addProperty("canRequest", "N");
+        boolean pending = "PENDING".equals(fund.status);
+        payload.addProperty("issAction", pending ? "Y" : "N");
+        payload.addProperty("displayAction", pending ? "Y#APPROVE#Approve|Y#REJECT#Reject|N#EDIT#Edit" : "");
+        payload.add("images", new JsonArray());
+        payload.add("summaryDetails", new JsonArray());
+        JsonObject txnDetails = new JsonObject();
+        txnDetails.addProperty("m_keyName", "Fund Request");
+        txnDetails.addProperty("m_keyValue", fund.date + " " + fund.time);
+        txnDetails.addProperty("m_visibility", "Y");
+        txnDetails.addProperty("m_icon", "");
+        JsonArray rows = new JsonArray();
+        rows.add(txnRow("Request ID", fund.reqId));
+        rows.add(txnRow("Retailer", fund.retailer.name + " (" + fund.retailer.id + ")"));
+        rows.add(txnRow("Status", fund.status));
+        txnDetails.add("payload", rows);
+        payload.add("txnDetails", txnDetails);
+        return history("S", "00", "Success", payload);
     }
 
     private static String now() {
@@ -314,6 +443,7 @@ public class DistributorPart implements Part {
     @Override
     public void register(Routes routes) {
         leads.clear();
+        fundRequests.clear();
         adhikaris.clear();
         collections.clear();
         State state = routes.state();
@@ -531,6 +661,78 @@ public class DistributorPart implements Part {
             OnboardingPart.Employee employee = OnboardingPart.employeeOf(request);
             lead.verifiedBy = employee == null ? "" : employee.asscId;
             return aob("SU", "00", "Submitted", new JsonObject());
+        });
+
+        // A retailer's fund request, which the distributor approves (the amount goes from the
+        // distributor's wallet to the retailer's) or rejects for one of the server's reasons.
+        routes.on(Constants.BASE_FR_DISTRIBUTOR_URL + "agentDetails", request -> {
+            State.Agent distributor = state.agentOf(request);
+            JsonObject payload = request.body().getAsJsonObject("payload");
+            FundRequest fund = distributor == null || payload == null || !payload.has("reqId") ? null
+                    : fundRequestsOf(distributor).get(payload.get("reqId").getAsString());
+            if (distributor == null || fund == null || !"PENDING".equals(fund.status)) {
+                return history("F", distributor == null ? Reply.LOGOUT_CODE : "01",
+                        distributor == null ? "Your session has expired. Please log in again." : "This request is not pending", null);
+            }
+            JsonObject approve = new JsonObject();
+            approve.addProperty("adhikariName", fund.retailer.name);
+            approve.addProperty("adhikariId", fund.retailer.id);
+            approve.addProperty("requestAmt", fund.amount.toPlainString());
+            approve.addProperty("requestDate", fund.date);
+            approve.addProperty("requestTime", fund.time);
+            approve.addProperty("retailerId", fund.retailer.id);
+            JsonObject edit = new JsonObject();
+            edit.addProperty("adhikariName", fund.retailer.name);
+            edit.addProperty("adhikariId", fund.retailer.id);
+            edit.addProperty("requestAmt", fund.amount.toPlainString());
+            edit.addProperty("editedAmount", fund.amount.toPlainString());
+            edit.addProperty("retailerId", fund.retailer.id);
+            JsonObject details = new JsonObject();
+            details.add("approveData", single(approve));
+            details.add("editData", single(edit));
+            JsonArray reasons = new JsonArray();
+            for (String reason : REJECT_REASONS) {
+                reasons.add(reason);
+            }
+            details.add("rejectData", reasons);
+            return history("S", "00", "Success", details);
+        });
+        routes.on(Constants.BASE_FR_DISTRIBUTOR_URL + "processRequest", request -> {
+            State.Agent distributor = state.agentOf(request);
+            JsonObject payload = request.body().getAsJsonObject("payload");
+            if (distributor == null || payload == null) {
+                return history("F", Reply.LOGOUT_CODE, "Your session has expired. Please log in again.", null);
+            }
+            FundRequest fund = fundRequestsOf(distributor).get(payload.has("requestId") ? payload.get("requestId").getAsString() : "");
+            String action = payload.has("action") ? payload.get("action").getAsString() : "";
+            String remarks = payload.has("remarks") && !payload.get("remarks").isJsonNull() ? payload.get("remarks").getAsString() : "";
+            if (fund == null || !"PENDING".equals(fund.status)) {
+                return history("F", "01", "This request is not pending", null);
+            }
+            String message;
+            if ("APPROVE".equals(action)) {
+                if (distributor.balance.compareTo(fund.amount) < 0) {
+                    return history("F", "02", "Your wallet balance is not enough to approve Rs. " + fund.amount.toPlainString(), null);
+                }
+                distributor.balance = distributor.balance.subtract(fund.amount);
+                fund.status = "APPROVED";
+                message = "Rs. " + fund.amount.toPlainString() + " sent to " + fund.retailer.name;
+            } else if ("REJECT".equals(action) && java.util.Arrays.asList(REJECT_REASONS).contains(remarks)) {
+                fund.status = "REJECTED";
+                message = "Request of " + fund.retailer.name + " rejected";
+            } else {
+                return history("F", "03", "Please select reason", null);
+            }
+            fund.remarks = remarks;
+            JsonObject body = new JsonObject();
+            body.addProperty("rs", "S");
+            body.addProperty("rc", "00");
+            body.addProperty("rd", message);
+            body.addProperty("smsg", message);
+            body.addProperty("agentId", fund.retailer.id);
+            body.addProperty("reqId", fund.reqId);
+            body.addProperty("note", "Your wallet balance is Rs. " + distributor.balance.toPlainString());
+            return Reply.json(body);
         });
 
         // The employee's adhikaris: the list (by mobile number or id), one's details, and the
@@ -793,6 +995,12 @@ public class DistributorPart implements Part {
         txnDetails.add("payload", rows);
         payload.add("txnDetails", txnDetails);
         return payload;
+    }
+
+    private static JsonArray single(JsonObject element) {
+        JsonArray list = new JsonArray();
+        list.add(element);
+        return list;
     }
 
     private static JsonObject txnRow(String header, String body) {

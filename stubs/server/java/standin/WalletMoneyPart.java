@@ -144,8 +144,8 @@ public class WalletMoneyPart implements Part {
         // account name, account number, IFSC, a heading and a note; the bank deposit's account.
         state.homeFlag("manual_bank_details", DEPOSIT_BANK_NAME + "|Acme Pay Collections|30012345678|SBIN0000691"
                 + "|Add money by bank transfer (IMPS/NEFT/RTGS)|The wallet is credited once the bank confirms the transfer");
-        // The service of the fund requests screen's first tab, the retailers' fund requests (this
-        // server keeps none: the tab lists no entries).
+        // The service of the fund requests screen's first tab, the retailers' fund requests (kept
+        // by DistributorPart).
         state.homeFlag("REQ_DISTRI_HISTRY", "FUND REQUEST HISTORY");
         state.homeFlag("FUND_REQUESTS_STATIC_RESPONSE",
                 "{\"productFilters\":[],\"details\":[{\"k\":\"rejRes\",\"v\":\"Amount not received|Wrong amount\"}]}");
@@ -709,6 +709,9 @@ public class WalletMoneyPart implements Part {
      */
     private Reply historyList(State.Agent agent, Request request) {
         String product = payloadParam(request, "product");
+        if (!request.path.endsWith("/wallet") && product.equalsIgnoreCase(DistributorPart.FUND_REQUESTS)) {
+            return DistributorPart.fundRequestHistory(agent, request);
+        }
         boolean wallet = request.path.endsWith("/wallet") || product.equalsIgnoreCase("Wallet") || product.isEmpty();
         String type = filterValue(request, TYPE_FILTER);
         LocalDate fromDay = day(request, "fromDate");
@@ -821,6 +824,10 @@ public class WalletMoneyPart implements Part {
      */
     private Reply transactionDetail(State.Agent agent, Request request) {
         String transId = payloadParam(request, "txnId");
+        Reply fundRequest = DistributorPart.fundRequestDetail(agent, transId);
+        if (fundRequest != null) {
+            return fundRequest;
+        }
         Entry found = null;
         for (Entry entry : ledger(agent)) {
             if (entry.walletTransId.equals(transId)) {
