@@ -47,6 +47,10 @@ public class MoneyTransferPart implements Part {
     /** A registered customer every server starts with, with one verified beneficiary. */
     public static final String DEMO_SENDER_MOBILE = "9812345670";
     public static final String DEMO_SENDER_NAME = "Sunita Devi";
+    /** The MPIN the demo sender chose for the older wallet transfer. */
+    public static final String DEMO_SENDER_MPIN = "2580";
+    /** The monthly limits a wallet sender may choose, and the one a new sender starts with. */
+    public static final int MIN_CHOSEN_LIMIT = 5000;
     public static final String DEMO_BENE_NAME = "Suresh Kumar";
     public static final String DEMO_BENE_ACC = "123456789012";
     public static final String DEMO_BENE_IFSC = "SBIN0001234";
@@ -77,6 +81,10 @@ public class MoneyTransferPart implements Part {
         public boolean favourite;
         public boolean kyc;
         public boolean registered;
+        /** The SHA-256 of the MPIN the sender chose on the older wallet transfer; "" when none is set yet. */
+        public String mpin = "";
+        /** The monthly limit the sender chose on the older wallet transfer, or null for the bank's. */
+        public BigDecimal chosenLimit;
         public BigDecimal used = BigDecimal.ZERO;
         /** The part of {@link #used} sent through RBL. */
         public BigDecimal rblUsed = BigDecimal.ZERO;
@@ -90,7 +98,7 @@ public class MoneyTransferPart implements Part {
         }
 
         public BigDecimal monthlyLimit() {
-            return kyc ? MONTHLY_LIMIT_KYC : MONTHLY_LIMIT;
+            return chosenLimit != null ? chosenLimit : kyc ? MONTHLY_LIMIT_KYC : MONTHLY_LIMIT;
         }
 
         public Bene bene(String beneId) {
@@ -247,6 +255,7 @@ public class MoneyTransferPart implements Part {
         Sender demo = addSender(DEMO_SENDER_MOBILE, DEMO_SENDER_NAME);
         addBene(demo, DEMO_BENE_NAME, DEMO_BENE_ACC, DEMO_BENE_IFSC).verified = true;
         demo.ppiBalance = DEMO_PPI_BALANCE;
+        demo.mpin = State.sha256(DEMO_SENDER_MPIN);
         // A beneficiary deleted since, whose bank refused a transfer: the transfer can be refunded.
         Bene deleted = new Bene("B" + ids.incrementAndGet(), "Anil Sharma", FAILING_ACCOUNT, "HDFC0001234");
         Transfer failed = new Transfer(DEMO_FAILED_TXN, StartChainPart.DEMO_LOGIN_ID, demo, deleted, DEMO_FAILED_AMOUNT, "IMPS", "BC1");
@@ -1864,7 +1873,24 @@ public class MoneyTransferPart implements Part {
                 .on(Constants.SENDER_LOGIN, r -> withAgent(r, agent -> walletSenderLogin(r.param("senderMobile"))))
                 .on(Constants.BENEFICIARY_LIST_URL, r -> withAgent(r, agent -> walletBeneList(r)))
                 .on(Constants.TRANSC_CONF_ORL, r -> withAgent(r, agent -> walletTransferInit(agent, r)))
-                .on(Constants.TRANSC_DO_ORL, r -> withAgent(r, agent -> walletTransferFinal(agent, r)));
+                .on(Constants.TRANSC_DO_ORL, r -> withAgent(r, agent -> walletTransferFinal(agent, r)))
+                .on(Constants.REGISTER_SENDER, r -> withAgent(r, agent -> walletRegister(r, true)))
+                .on(Constants.REGISTER_SENDER_021, r -> withAgent(r, agent -> walletRegister(r, false)))
+                .on(Constants.RESEND_OTP_DMT_REQUEST, r -> withAgent(r, agent -> walletSendOtp(r.param("senderMobile"), false)))
+                .on(Constants.RESET_MPIN_DMT_REQUEST, r -> withAgent(r, agent -> walletSendOtp(r.param("senderMobile"), true)))
+                .on(Constants.ADD_TO_FAVORITE, r -> withAgent(r, agent -> walletFavourite(r)))
+                .on(Constants.DMT_MONTHLY_LIMIT, r -> withAgent(r, agent -> walletMonthlyLimit(r)))
+                .on(Constants.DMT_VALIDATE_MONTHLY_LIMIT, r -> withAgent(r, agent -> walletValidateMonthlyLimit(r)))
+                .on(Constants.BENE_SEARCH_API, r -> withAgent(r, agent -> walletBeneSearch(r)))
+                .on(Constants.BENE_STATUS_CHANGE, r -> withAgent(r, agent -> walletBeneStatus(r)))
+                .on(Constants.BENEFICIARY_ADDITION, r -> withAgent(r, agent -> walletBeneAddition(agent, r)))
+                .on(Constants.SENDER_DETAIL_URL, r -> withAgent(r, agent -> walletImportList(r)))
+                .on(Constants.IMPORT_BENE_DETAILS_URL, r -> withAgent(r, agent -> walletImport(r)));
+        // The monthly limits a sender may choose (the sender screen's limit change and the new
+        // sender form, which starts at the bank's limit).
+        state.homeFlag("min_threshhold_limit", String.valueOf(MIN_CHOSEN_LIMIT));
+        state.homeFlag("max_threshhold_limit", MONTHLY_LIMIT.toPlainString());
+        state.homeFlag("default_threshhold_limit", MONTHLY_LIMIT.toPlainString());
     }
 
     /** InitResponse: the agent's DMT init that the transfer module shows and hands its senders. */
@@ -1876,22 +1902,32 @@ public class MoneyTransferPart implements Part {
         return Reply.su(payload);
     }
 
-    /** SenderLoginResponse: the sender and limits; an unknown number gets FL "021". */
+    /**
+     * SenderLoginResponse: the sender and limits. An unknown number gets FL "020" and a sender
+     * known from another bank's transfer who has no MPIN yet gets FL "021"; either way an OTP goes
+     * to the number, whose seed and hash count come in the payload for the registration.
+     */
     private Reply walletSenderLogin(String mobile) {
         if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
             return Reply.fl("MOB", "Please enter a valid mobile number");
         }
         Sender sender = sender(mobile);
-        JsonObject payload = new JsonObject();
-        payload.addProperty("senderMobile", mobile);
-        payload.addProperty("seed", Long.toHexString(mobile.hashCode() & 0xffffffL));
-        payload.addProperty("hashCount", "1");
-        if (sender == null) {
-            JsonObject body = Reply.envelope("FL", "021", "Sender not registered");
-            body.add("payload", payload);
+        if (sender == null || sender.mpin.isEmpty()) {
+            JsonObject body = sender == null ? Reply.envelope("FL", "020", "Sender not registered. OTP sent to " + mobile)
+                    : Reply.envelope("FL", "021", "Please set the sender's MPIN. OTP sent to " + mobile);
+            body.add("payload", walletOtp(mobile));
             return Reply.json(body);
         }
+        return Reply.su(walletSenderPayload(sender));
+    }
+
+    /** PayLoadSenderReg, as the sender login and the registrations give it. */
+    private JsonObject walletSenderPayload(Sender sender) {
         BigDecimal left = sender.monthlyLimit().subtract(sender.used).max(BigDecimal.ZERO);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("senderMobile", sender.mobile);
+        payload.addProperty("seed", state.randomText(8));
+        payload.addProperty("hashCount", "1");
         payload.addProperty("senderId", sender.sid);
         payload.addProperty("senderName", sender.name);
         payload.addProperty("walletType", sender.kyc ? "KYC" : "NON-KYC");
@@ -1905,7 +1941,222 @@ public class MoneyTransferPart implements Part {
         payload.addProperty("form60Status", "");
         payload.addProperty("udf2", "NA#NA");
         payload.addProperty("udf3", "NA");
+        return payload;
+    }
+
+    // ---- The older wallet transfer's senders: registration and MPIN with the OTP sent to the
+    // sender (sent as its salted hash: the seed and hash count of the last OTP sent), favourites,
+    // the monthly limit, beneficiary search, status, addition and import ----
+
+    /** The seed and hash count of the last OTP sent to each mobile for the wallet transfer. */
+    private final Map<String, String[]> walletOtps = new ConcurrentHashMap<>();
+
+    /** Sends an OTP to the mobile; the payload gives its seed and hash count. */
+    private JsonObject walletOtp(String mobile) {
+        String[] salt = {state.randomText(8), String.valueOf(1 + (int) (ids.incrementAndGet() % 3))};
+        walletOtps.put(mobile, salt);
+        sendOtp(mobile);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("senderMobile", mobile);
+        payload.addProperty("seed", salt[0]);
+        payload.addProperty("hashCount", salt[1]);
+        payload.addProperty("waitTime", "120000");
+        payload.addProperty("waitDesc", "Enter the OTP sent to " + mobile);
+        return payload;
+    }
+
+    /** Whether the hash is that of the last OTP sent to the mobile (which is then used up). */
+    private boolean walletOtpMatches(String mobile, String hash) {
+        String[] salt = walletOtps.get(mobile);
+        String otp = state.lastOtp(mobile);
+        if (salt == null || otp == null || !State.masterHash(State.sha256(otp), Integer.parseInt(salt[1]), salt[0]).equals(hash)) {
+            return false;
+        }
+        walletOtps.remove(mobile);
+        return true;
+    }
+
+    /**
+     * register-sender: a new sender with the name, MPIN (its SHA-256) and the OTP sent at the
+     * search; register-sender-021: a registered sender's new MPIN (a sender of another bank's
+     * transfer, or one who forgot it).
+     */
+    private Reply walletRegister(Request request, boolean newSender) {
+        String mobile = request.param("senderMobile");
+        String name = request.param("senderName").trim();
+        Sender sender = sender(mobile);
+        if (newSender ? sender != null : sender == null) {
+            return Reply.fl("REG", newSender ? "This sender is already registered" : "Sender not registered");
+        }
+        if (newSender && name.isEmpty()) {
+            return Reply.fl("NAME", "Please enter the sender's name");
+        }
+        if (request.param("mpin").isEmpty() || request.param("mpin").equals(State.sha256(""))) {
+            return Reply.fl("MPIN", "Please enter the MPIN");
+        }
+        if (!walletOtpMatches(mobile, request.param("otp"))) {
+            return Reply.fl("OTP", "Invalid OTP. Please try again.");
+        }
+        if (newSender) {
+            sender = addSender(mobile, name);
+        }
+        sender.mpin = request.param("mpin");
+        return Reply.su(newSender ? "Sender registered" : "MPIN changed", walletSenderPayload(sender));
+    }
+
+    /** resend-otp-dmt-request and reset-mpin-dmt-request: an OTP to the sender's mobile. */
+    private Reply walletSendOtp(String mobile, boolean registered) {
+        if (!mobile.matches("[6-9][0-9]{9}") || registered && sender(mobile) == null) {
+            return Reply.fl("MOB", registered ? "Sender not registered" : "Please enter a valid mobile number");
+        }
+        return Reply.su("OTP sent to " + mobile, walletOtp(mobile));
+    }
+
+    private Reply walletFavourite(Request request) {
+        Sender sender = senderById(request.param("senderId"));
+        if (sender == null) {
+            return Reply.fl("SID", "Sender not found");
+        }
+        sender.favourite = !"remove".equalsIgnoreCase(request.param("reqType"));
+        return Reply.su(sender.favourite ? sender.name + " is added to your favourites" : sender.name + " is removed from your favourites", null);
+    }
+
+    /** The monthly limit change: the new limit waits for the OTP sent to the sender (otpId). */
+    private final Map<String, Object[]> limitChanges = new ConcurrentHashMap<>();
+
+    private Reply walletMonthlyLimit(Request request) {
+        Sender sender = sender(request.param("senderMobile"));
+        if (sender == null) {
+            return Reply.fl("SNE", "Sender not registered");
+        }
+        BigDecimal limit;
+        try {
+            limit = new BigDecimal(request.param("newLimit").trim());
+        } catch (NumberFormatException e) {
+            return Reply.fl("AMT", "Please enter a valid amount");
+        }
+        if (limit.compareTo(BigDecimal.valueOf(MIN_CHOSEN_LIMIT)) < 0 || limit.compareTo(MONTHLY_LIMIT) > 0) {
+            return Reply.fl("AMT", "The monthly limit must be from Rs. " + MIN_CHOSEN_LIMIT + " to Rs. " + MONTHLY_LIMIT.toPlainString());
+        }
+        String otpId = request.param("otpId");
+        if (!"RESEND".equalsIgnoreCase(request.param("requestType")) || !limitChanges.containsKey(otpId)) {
+            otpId = "ML" + ids.incrementAndGet();
+        }
+        String hashCount = String.valueOf(1 + (int) (ids.get() % 3));
+        limitChanges.put(otpId, new Object[] {sender, limit, hashCount});
+        sendOtp(sender.mobile);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("otpId", otpId);
+        payload.addProperty("waitTime", "120000");
+        payload.addProperty("hashCount", hashCount);
+        payload.addProperty("randomSeed", "");
+        return Reply.su("OTP sent to " + sender.mobile, payload);
+    }
+
+    /** The OTP (hashed without a seed) sets the limit asked for. */
+    private Reply walletValidateMonthlyLimit(Request request) {
+        Object[] change = limitChanges.get(request.param("otpId"));
+        if (change == null) {
+            return Reply.fl("OTPEXP", "The request has expired. Please start again.");
+        }
+        Sender sender = (Sender) change[0];
+        String otp = state.lastOtp(sender.mobile);
+        if (otp == null || !State.masterHash(State.sha256(otp), Integer.parseInt((String) change[2]), "").equals(request.param("hashOtp"))) {
+            return Reply.fl("OTP", "Invalid OTP. Please try again.");
+        }
+        limitChanges.remove(request.param("otpId"));
+        sender.chosenLimit = (BigDecimal) change[1];
+        return Reply.su(sender.name + "'s monthly limit is now Rs. " + sender.chosenLimit.toPlainString(), null);
+    }
+
+    /** bene-search-api: the beneficiaries other senders hold with this account number. */
+    private Reply walletBeneSearch(Request request) {
+        String acc = request.param("beneAccountNo").trim();
+        JsonArray found = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (Sender sender : senders.values()) {
+            for (Bene bene : sender.benes) {
+                if (sender.registered && bene.acc.equals(acc) && !seen.contains(bene.ifsc)) {
+                    seen.add(bene.ifsc);
+                    JsonObject b = new JsonObject();
+                    b.addProperty("beneAccountNo", bene.acc);
+                    b.addProperty("beneIfscCode", bene.ifsc);
+                    b.addProperty("beneName", bene.name);
+                    b.addProperty("bankBeneName", bankName(bene.ifsc));
+                    found.add(b);
+                }
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("alBeneListDetails", found);
+        return Reply.su(found.size() == 0 ? "No beneficiary found" : "Success", payload);
+    }
+
+    /** bene-status-change: ACTIVE or DEACTIVE; the answer is the sender's beneficiary list. */
+    private Reply walletBeneStatus(Request request) {
+        Sender sender = senderById(request.param("senderId"));
+        Bene bene = sender == null ? null : sender.bene(request.param("beneId"));
+        if (bene == null) {
+            return Reply.fl("BENE", "Beneficiary not found");
+        }
+        bene.active = "ACTIVE".equalsIgnoreCase(request.param("requestAction"));
+        return walletBeneList(request);
+    }
+
+    /** The imports offered by sender-detail-url: who imports, from whom, and the MPIN's salt. */
+    private final Map<String, String[]> imports = new ConcurrentHashMap<>();
+
+    /** sender-detail-url: the beneficiaries of the provider (another sender), to import with the provider's MPIN. */
+    private Reply walletImportList(Request request) {
+        Sender sender = senderById(request.param("senderId"));
+        Sender provider = sender(request.param("providerMobile"));
+        if (sender == null || provider == null || provider == sender) {
+            return Reply.fl("SNE", "No other sender is registered with this mobile number");
+        }
+        JsonArray benes = new JsonArray();
+        for (Bene bene : provider.benes) {
+            if (bene.active && !sender.benes.stream().anyMatch(own -> own.acc.equals(bene.acc) && own.ifsc.equals(bene.ifsc))) {
+                JsonObject b = new JsonObject();
+                b.addProperty("beneId", bene.beneId);
+                b.addProperty("beneName", bene.name);
+                b.addProperty("beneAccNo", bene.acc);
+                b.addProperty("bankIfsc", bene.ifsc);
+                b.addProperty("isImps", "Y");
+                b.addProperty("beneVeriStatus", bene.verified ? "VERIFIED" : "PENDING");
+                benes.add(b);
+            }
+        }
+        String[] salt = {state.randomText(8), String.valueOf(1 + (int) (ids.incrementAndGet() % 3))};
+        imports.put(sender.sid + "|" + provider.mobile, salt);
+        JsonObject payload = new JsonObject();
+        payload.add("beneDetails", benes);
+        payload.addProperty("eligForImport", benes.size() > 0 ? "Y" : "N");
+        payload.addProperty("seed", salt[0]);
+        payload.addProperty("hashCount", salt[1]);
         return Reply.su(payload);
+    }
+
+    /** import-bene-details-url: the chosen beneficiaries (beneIds) join the sender's list once the provider's MPIN is right. */
+    private Reply walletImport(Request request) {
+        Sender sender = senderById(request.param("senderId"));
+        Sender provider = sender(request.param("providerMobile"));
+        String[] salt = sender == null || provider == null ? null : imports.get(sender.sid + "|" + provider.mobile);
+        if (salt == null) {
+            return Reply.fl("OTPEXP", "The request has expired. Please start again.");
+        }
+        if (provider.mpin.isEmpty() || !State.masterHash(provider.mpin, Integer.parseInt(salt[1]), salt[0]).equals(request.param("mpin"))) {
+            return Reply.fl("MPIN", "Invalid MPIN");
+        }
+        imports.remove(sender.sid + "|" + provider.mobile);
+        int count = 0;
+        for (String id : request.param("beneIds").split(",")) {
+            Bene bene = provider.bene(id.trim());
+            if (bene != null) {
+                addBene(sender, bene.name, bene.acc, bene.ifsc).verified = bene.verified;
+                count++;
+            }
+        }
+        return Reply.su(count + " beneficiaries imported", null);
     }
 
     /** BeneficiaryListResponse: the sender's beneficiaries. */
@@ -1941,7 +2192,34 @@ public class MoneyTransferPart implements Part {
     /** TransacConfirmResponse: checks limits and balance and holds the transfer. */
     private Reply walletTransferInit(State.Agent agent, Request request) {
         Sender sender = senderById(request.param("senderId"));
-        Bene bene = sender == null ? null : sender.bene(request.param("beneId"));
+        return walletTransferInit(agent, request, sender, sender == null ? null : sender.bene(request.param("beneId")));
+    }
+
+    /**
+     * beneficiary-addition: the beneficiary typed in (beneName, beneAccNo, bankIfsc) joins the
+     * sender's list and the transfer to it is held as for a listed one; a refused transfer adds
+     * no beneficiary.
+     */
+    private Reply walletBeneAddition(State.Agent agent, Request request) {
+        Sender sender = senderById(request.param("senderId"));
+        if (sender == null) {
+            return Reply.fl("SID", "Sender not found");
+        }
+        String acc = request.param("beneAccNo").trim();
+        String ifsc = request.param("bankIfsc").trim();
+        Reply refused = newBeneRefusal(sender, acc, ifsc, request.param("beneName").trim());
+        if (refused != null) {
+            return refused;
+        }
+        Bene bene = addBene(sender, request.param("beneName").trim(), acc, ifsc);
+        Reply reply = walletTransferInit(agent, request, sender, bene);
+        if (!"SU".equals(reply.body.getAsJsonObject().get("responseStatus").getAsString())) {
+            sender.benes.remove(bene);
+        }
+        return reply;
+    }
+
+    private Reply walletTransferInit(State.Agent agent, Request request, Sender sender, Bene bene) {
         if (bene == null || !bene.active) {
             return Reply.fl("BENE", "Beneficiary not found");
         }
@@ -1968,6 +2246,7 @@ public class MoneyTransferPart implements Part {
         payload.addProperty("senderId", sender.sid);
         payload.addProperty("senderMobile", sender.mobile);
         payload.addProperty("senderName", sender.name);
+        payload.addProperty("beneId", bene.beneId);
         payload.addProperty("beneName", bene.name);
         payload.addProperty("beneAccNo", bene.acc);
         payload.addProperty("bankIfsc", bene.ifsc);
