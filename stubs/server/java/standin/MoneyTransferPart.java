@@ -63,6 +63,9 @@ public class MoneyTransferPart implements Part {
     public static final String DEMO_RBL_FAILED_TXN = "RB1000";
     /** A failed Yes Bank (RKB) transfer of the same sender, for the same amount. */
     public static final String DEMO_YBL_FAILED_TXN = "YB1000";
+    /** Older wallet transfers of the demo sender that IndusInd and Fino refused, waiting for refund. */
+    public static final String DEMO_IBL_FAILED_TXN = "SP1000";
+    public static final String DEMO_FINO_FAILED_TXN = "SP1001";
     /** The demo customer's PPI wallet balance, and the amounts a PPI refund may pay out. */
     public static final BigDecimal DEMO_PPI_BALANCE = new BigDecimal("3000");
     public static final int PPI_REFUND_MIN = 100;
@@ -145,6 +148,11 @@ public class MoneyTransferPart implements Part {
         public String status = "INIT";
         public String rrn = "";
         public final Date time = new Date();
+        /** The bank an older wallet transfer went through (BCIBL, FINO, FEDERAL). */
+        public String bank = "";
+        /** The agent's balance after the transfer was sent, and when it was refunded. */
+        public BigDecimal balanceAfter;
+        public Date refundedAt;
 
         Transfer(String txnId, String agentLoginId, Sender sender, Bene bene, BigDecimal amount, String mode, String channel) {
             this.txnId = txnId;
@@ -275,6 +283,14 @@ public class MoneyTransferPart implements Part {
         yblFailed.status = "FAILED";
         yblFailed.rrn = "400000000997";
         transfers.put(yblFailed.txnId, yblFailed);
+        // The demo sender's older wallet transfers that IndusInd and Fino refused.
+        for (String[] bank : new String[][] {{DEMO_IBL_FAILED_TXN, "BCIBL", "400000000996"}, {DEMO_FINO_FAILED_TXN, "FINO", "400000000995"}}) {
+            Transfer walletFailed = new Transfer(bank[0], StartChainPart.DEMO_LOGIN_ID, demo, deleted, DEMO_FAILED_AMOUNT, "IMPS", "WALLET");
+            walletFailed.status = "FAILED";
+            walletFailed.bank = bank[1];
+            walletFailed.rrn = bank[2];
+            transfers.put(walletFailed.txnId, walletFailed);
+        }
     }
 
     /** The agent whose session the request carries, else the logout reply. */
@@ -862,6 +878,7 @@ public class MoneyTransferPart implements Part {
      */
     private boolean send(State.Agent agent, Transfer transfer) {
         agent.balance = agent.balance.subtract(transfer.amount.add(CHARGES));
+        transfer.balanceAfter = agent.balance;
         transfer.rrn = String.valueOf(400000000000L + ids.incrementAndGet());
         boolean ok = !transfer.bene.acc.equals(FAILING_ACCOUNT);
         transfer.status = ok ? "SUCCESS" : "FAILED";
@@ -926,7 +943,7 @@ public class MoneyTransferPart implements Part {
         String mobile = request.param("smno").isEmpty() ? request.param("senderMobile") : request.param("smno");
         JsonArray list = new JsonArray();
         for (Transfer t : transfers.values()) {
-            if (t.agentLoginId.equals(agent.loginId) && "FAILED".equals(t.status) && t.sender.mobile.equals(mobile) && !"RBL".equals(t.channel) && !"YBL".equals(t.channel)) {
+            if (t.agentLoginId.equals(agent.loginId) && "FAILED".equals(t.status) && t.sender.mobile.equals(mobile) && !"RBL".equals(t.channel) && !"YBL".equals(t.channel) && !"WALLET".equals(t.channel)) {
                 JsonObject item = new JsonObject();
                 item.addProperty("bankName", bankName(t.bene.ifsc));
                 item.addProperty("beneAccountNo", t.bene.acc);
@@ -1043,6 +1060,7 @@ public class MoneyTransferPart implements Part {
             return refused.apply("OTP", "Invalid OTP. Please try again.");
         }
         t.status = "REFUNDED";
+        t.refundedAt = new Date();
         agent.balance = agent.balance.add(t.amount);
         return refunded.apply("Rs. " + t.amount.toPlainString() + " refunded to your wallet");
     }
@@ -1885,7 +1903,15 @@ public class MoneyTransferPart implements Part {
                 .on(Constants.BENE_STATUS_CHANGE, r -> withAgent(r, agent -> walletBeneStatus(r)))
                 .on(Constants.BENEFICIARY_ADDITION, r -> withAgent(r, agent -> walletBeneAddition(agent, r)))
                 .on(Constants.SENDER_DETAIL_URL, r -> withAgent(r, agent -> walletImportList(r)))
-                .on(Constants.IMPORT_BENE_DETAILS_URL, r -> withAgent(r, agent -> walletImport(r)));
+                .on(Constants.IMPORT_BENE_DETAILS_URL, r -> withAgent(r, agent -> walletImport(r)))
+                .on(Constants.DMT_CORE_URL_APIGEE + "bc/common/app/nu/agentFdtls/list/v1", r -> withAgent(r, agent -> walletFavourites()))
+                .on(Constants.URL_AGENT_LEDGER, r -> withAgent(r, agent -> walletAgentLedger(agent, r)))
+                .on(Constants.CORE_URL + "trans/ledger/fd", r -> withAgent(r, agent -> walletBankLedger(agent, r)))
+                .on(Constants.CORE_URL_OTP_TEMP + "bc/ibl/common/fetchRefund/v1", r -> withAgent(r, agent -> walletRefunds(agent, r)))
+                .on(Constants.CORE_URL_OTP_TEMP + "bc/ibl/refund/init", r -> withAgent(r, agent -> walletRefundInit(agent, r.param("tid"), "BCIBL")))
+                .on(Constants.CORE_URL + "refund/initiate/fd", r -> withAgent(r, agent -> walletRefundInit(agent, r.param("transId"), "FN".equals(r.param("reqForModule")) ? "FINO" : "FEDERAL")))
+                .on(Constants.CORE_URL_OTP_TEMP + "bc/ibl/final/refund/v1", r -> withAgent(r, agent -> walletRefund(agent, r.param("tid"), r.param("mhotp"), "BCIBL")))
+                .on(Constants.CORE_URL + "final/sender/refund", r -> withAgent(r, agent -> walletRefund(agent, r.param("transId"), r.param("otp"), "FN".equals(r.param("reqForModule")) ? "FINO" : "FEDERAL")));
         // The monthly limits a sender may choose (the sender screen's limit change and the new
         // sender form, which starts at the bank's limit).
         state.homeFlag("min_threshhold_limit", String.valueOf(MIN_CHOSEN_LIMIT));
@@ -2130,7 +2156,7 @@ public class MoneyTransferPart implements Part {
         imports.put(sender.sid + "|" + provider.mobile, salt);
         JsonObject payload = new JsonObject();
         payload.add("beneDetails", benes);
-        payload.addProperty("eligForImport", benes.size() > 0 ? "Y" : "N");
+        payload.addProperty("eligForImport", benes.size());
         payload.addProperty("seed", salt[0]);
         payload.addProperty("hashCount", salt[1]);
         return Reply.su(payload);
@@ -2157,6 +2183,199 @@ public class MoneyTransferPart implements Part {
             }
         }
         return Reply.su(count + " beneficiaries imported", null);
+    }
+
+    /** FavSenderResponse: the favourite senders ("Fdtls"), as the favourites tab lists them. */
+    private Reply walletFavourites() {
+        JsonArray list = new JsonArray();
+        for (Sender sender : senders.values()) {
+            if (sender.registered && sender.favourite) {
+                JsonObject s = new JsonObject();
+                s.addProperty("senderId", sender.sid);
+                s.addProperty("senderMobile", sender.mobile);
+                s.addProperty("senderName", sender.name);
+                s.addProperty("walletType", sender.kyc ? "KYC" : "NON-KYC");
+                s.addProperty("senderBalance", sender.monthlyLimit().subtract(sender.used).max(BigDecimal.ZERO).toPlainString());
+                list.add(s);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("Fdtls", list);
+        return Reply.su(list.size() == 0 ? "No favourite senders yet" : "Success", payload);
+    }
+
+    /** The agent's sent older wallet transfers of this bank ("" any) made from "from" to "to" (yyyy/MM/dd, either end open), newest first. */
+    private List<Transfer> walletTransfers(State.Agent agent, String bank, String from, String to) {
+        String first = from.replace("/", "");
+        String last = to.isEmpty() ? "99999999" : to.replace("/", "");
+        List<Transfer> list = new ArrayList<>();
+        for (Transfer t : sentTransfers(agent)) {
+            String day = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(t.time);
+            if ("WALLET".equals(t.channel) && (bank.isEmpty() || bank.equals(t.bank)) && day.compareTo(first) >= 0 && day.compareTo(last) <= 0) {
+                list.add(t);
+            }
+        }
+        return list;
+    }
+
+    /** The page of ten rows after recordNo, and whether it is the last. */
+    private static <T> List<T> page(List<T> all, String recordNo, boolean[] last) {
+        int from = recordNo.matches("\\d+") ? Math.min(Integer.parseInt(recordNo), all.size()) : 0;
+        int to = Math.min(from + 10, all.size());
+        last[0] = to == all.size();
+        return all.subList(from, to);
+    }
+
+    /** AgentLedgerResponseModel: the module's ledger tab, the agent's older wallet transfers (each a debit of amount and fee). */
+    private Reply walletAgentLedger(State.Agent agent, Request request) {
+        boolean[] eof = new boolean[1];
+        JsonArray rows = new JsonArray();
+        for (Transfer t : page(walletTransfers(agent, "", request.param("dateFrom"), request.param("dateTo")), request.param("recordNo"), eof)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("agentId", agent.loginId);
+            row.addProperty("bankIfsc", t.bene.ifsc);
+            row.addProperty("beneAccNo", t.bene.acc);
+            row.addProperty("date", new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(t.time));
+            row.addProperty("time", new SimpleDateFormat("HH:mm", Locale.ROOT).format(t.time));
+            row.addProperty("remarks", t.status);
+            row.addProperty("remittMode", t.mode);
+            row.addProperty("runningBal", t.balanceAfter == null ? "" : t.balanceAfter.toPlainString());
+            row.addProperty("senderMobile", t.sender.mobile);
+            row.addProperty("transAmount", t.amount.add(CHARGES).toPlainString());
+            row.addProperty("transId", t.txnId);
+            row.addProperty("transType", "DEBIT");
+            rows.add(row);
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("isEof", String.valueOf(eof[0]));
+        payload.add("transLedger", rows);
+        return Reply.su(payload);
+    }
+
+    /** The sender ledger of the Fino (FN) or Federal (FB) transfers: the sender's transfers through that bank and their refunds. */
+    private Reply walletBankLedger(State.Agent agent, Request request) {
+        String bank = "FN".equals(request.param("reqForModule")) ? "FINO" : "FEDERAL";
+        List<Transfer> own = new ArrayList<>();
+        for (Transfer t : walletTransfers(agent, bank, request.param("fromDate"), request.param("toDate"))) {
+            if (t.sender.mobile.equals(request.param("senderMobile"))) {
+                own.add(t);
+            }
+        }
+        boolean[] eof = new boolean[1];
+        JsonArray rows = new JsonArray();
+        for (Transfer t : page(own, request.param("recordNo"), eof)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("date", new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ROOT).format(t.time));
+            row.addProperty("senderMobile", t.sender.mobile);
+            row.addProperty("senderName", t.sender.name);
+            row.addProperty("transId", t.txnId);
+            row.addProperty("remittMode", t.mode);
+            row.addProperty("beneAccountNo", t.bene.acc);
+            row.addProperty("beneName", t.bene.name);
+            row.addProperty("bankIfsc", t.bene.ifsc);
+            row.addProperty("remittanceAmount", t.amount.toPlainString());
+            row.addProperty("remarks", "FAILED".equals(t.status) ? "Failed at the beneficiary bank" : "");
+            row.addProperty("bankRrn", t.rrn);
+            row.addProperty("refundDate", t.refundedAt == null ? "" : new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ROOT).format(t.refundedAt));
+            row.addProperty("remittanceStatus", t.status);
+            rows.add(row);
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("isEof", String.valueOf(eof[0]));
+        payload.add("transLedgerFederal", rows);
+        return Reply.su(payload);
+    }
+
+    /** The refund channel the refund screen names a wallet transfer's bank by, and the banks of each "requestFor". */
+    private static boolean refundListed(String requestFor, String bank) {
+        return "ALL".equals(requestFor) || "FN".equals(requestFor) && "FINO".equals(bank) || "FB".equals(requestFor) && "FEDERAL".equals(bank);
+    }
+
+    /** CommonRefundModel: the sender's refused older wallet transfers of the banks asked for, each claimed through its bank. */
+    private Reply walletRefunds(State.Agent agent, Request request) {
+        JsonArray list = new JsonArray();
+        for (Transfer t : walletTransfers(agent, "", "", "")) {
+            if ("FAILED".equals(t.status) && t.sender.mobile.equals(request.param("senderMobile")) && refundListed(request.param("requestFor"), t.bank)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("remittanceId", t.rrn);
+                item.addProperty("transId", t.txnId);
+                item.addProperty("spiceTid", t.txnId);
+                item.addProperty("utrNo", t.rrn);
+                item.addProperty("remitCharges", CHARGES.toPlainString());
+                item.addProperty("remitCommission", "0.00");
+                item.addProperty("remittanceMode", t.mode);
+                item.addProperty("remittanceStatus", "FAILED");
+                item.addProperty("remittanceRemarks", "Failed at the beneficiary bank");
+                item.addProperty("remitChannel", t.bank);
+                item.addProperty("senderId", t.sender.sid);
+                item.addProperty("senderMobile", t.sender.mobile);
+                item.addProperty("sanderName", t.sender.name);
+                item.addProperty("helpSection", "N");
+                item.addProperty("otpByPassFlag", "N");
+                item.addProperty("transDate", new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(t.time));
+                item.addProperty("transTime", new SimpleDateFormat("HH:mm", Locale.ROOT).format(t.time));
+                item.addProperty("beneName", t.bene.name);
+                item.addProperty("bankName", bankName(t.bene.ifsc));
+                item.addProperty("remittanceAmount", t.amount.toPlainString());
+                item.addProperty("beneIfscCode", t.bene.ifsc);
+                item.addProperty("beneAccountNo", t.bene.acc);
+                list.add(item);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("commonFetchEligibleRefundLists", list);
+        payload.addProperty("yblAgentId", "YB" + agent.loginId);
+        return Reply.su(list.size() == 0 ? "No transactions are eligible for refund" : "Success", payload);
+    }
+
+    /** The agent's refused older wallet transfer through this bank, or null. */
+    private Transfer failedWallet(State.Agent agent, String txnId, String bank) {
+        Transfer t = transfers.get(txnId);
+        return t == null || !t.agentLoginId.equals(agent.loginId) || !"WALLET".equals(t.channel) || !bank.equals(t.bank) || !"FAILED".equals(t.status) ? null : t;
+    }
+
+    /** The salt of the IndusInd refund OTP (its hash count and random seed), by transfer. */
+    private final Map<String, String[]> refundSalts = new ConcurrentHashMap<>();
+
+    /** Sends the refund OTP to the sender; IndusInd's reply gives the hash count and seed its OTP is hashed with. */
+    private Reply walletRefundInit(State.Agent agent, String txnId, String bank) {
+        Transfer t = failedWallet(agent, txnId, bank);
+        if (t == null) {
+            return Reply.fl("REF", "This transaction is not eligible for refund");
+        }
+        String[] salt = {String.valueOf(1 + (int) (ids.incrementAndGet() % 3)), state.randomText(8)};
+        refundSalts.put(t.txnId, salt);
+        sendOtp(t.sender.mobile);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("hash", salt[0]);
+        payload.addProperty("randomSeed", salt[1]);
+        return Reply.su("OTP sent to " + t.sender.mobile, payload);
+    }
+
+    /** The sender's OTP (IndusInd: salted as CommonRefundAdapter.getMasterHash; Fino, Federal: its SHA-256) refunds the transfer to the agent's wallet. */
+    private Reply walletRefund(State.Agent agent, String txnId, String otpHash, String bank) {
+        Transfer t = failedWallet(agent, txnId, bank);
+        String[] salt = t == null ? null : refundSalts.get(t.txnId);
+        if (salt == null) {
+            return Reply.fl("OTPEXP", "The request has expired. Please start again.");
+        }
+        String otp = state.lastOtp(t.sender.mobile);
+        String expected = otp == null ? null : "BCIBL".equals(bank) ? refundHash(salt[1], State.sha256(otp), Integer.parseInt(salt[0])) : State.sha256(otp);
+        return refundWithSendersOtp(agent, t, otpHash.equals(expected) ? otp : null, Reply::fl, done -> {
+            refundSalts.remove(t.txnId);
+            return Reply.su(done, null);
+        });
+    }
+
+    /** The IndusInd refund OTP's hash: from the OTP's SHA-256, for i from the count down to 1 the seed's double hash put in at i of the hash, hashed again. */
+    private static String refundHash(String seed, String otpHash, int count) {
+        String text = otpHash;
+        String seedHash = State.sha256(State.sha256(seed));
+        for (int i = count; i > 0; i--) {
+            String hash = State.sha256(text);
+            text = State.sha256(hash.substring(0, i) + seedHash + hash.substring(i));
+        }
+        return text;
     }
 
     /** BeneficiaryListResponse: the sender's beneficiaries. */
@@ -2240,6 +2459,7 @@ public class MoneyTransferPart implements Part {
         }
         String mode = request.param("remittMode").isEmpty() ? "IMPS" : request.param("remittMode");
         Transfer transfer = new Transfer("SP" + ids.incrementAndGet(), agent.loginId, sender, bene, amount, mode, "WALLET");
+        transfer.bank = "BCIBL";
         transfers.put(transfer.txnId, transfer);
         JsonObject payload = new JsonObject();
         payload.addProperty("transId", transfer.txnId);

@@ -3394,11 +3394,11 @@ public class SenderActivity extends AppCompatActivity implements View.OnClickLis
                         otpDialog.setCallback((success, click) -> {
                             if (success) {
                                 try {
-                                    if (getQueryInput(SenderActivity.this).isEmpty()) {
+                                    if (otpDialog.getOtp().isEmpty()) {
                                         Toast.makeText(this, getString(R.string.please_enter_OTP), Toast.LENGTH_LONG).show();
                                     } else {
                                         try {
-                                            runOtpValidation(SenderActivity.this, getQueryInput(SenderActivity.this), jsonObject1.optString("otpId"), jsonObject1.optString("hashCount"), jsonObject1.optString("randomSeed"));
+                                            runOtpValidation(SenderActivity.this, otpDialog.getOtp(), jsonObject1.optString("otpId"), jsonObject1.optString("hashCount"), jsonObject1.optString("randomSeed"));
                                         } catch (Exception e) {
                                             Crashlytics.logException(e);
                                         }
@@ -3431,6 +3431,7 @@ public class SenderActivity extends AppCompatActivity implements View.OnClickLis
                             }
                             return null;
                         });
+                        otpDialog.show();
                     } catch (Exception e) {
                     }
                 } else {

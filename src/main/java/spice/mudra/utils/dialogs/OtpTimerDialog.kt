@@ -109,6 +109,9 @@ class OtpTimerDialog(context: Context, waitTime: String) {
         dialog?.dismiss()
     }
 
+    /** The OTP typed in. */
+    fun getOtp(): String = queryInput?.text?.toString() ?: ""
+
     /**
      * Despite the name, true shows the negative button and false hides it. AlertDialog.getButton
      * returns null until the dialog is shown, so call this after show().
