@@ -1904,6 +1904,10 @@ public class MoneyTransferPart implements Part {
                 .on(Constants.BENEFICIARY_ADDITION, r -> withAgent(r, agent -> walletBeneAddition(agent, r)))
                 .on(Constants.SENDER_DETAIL_URL, r -> withAgent(r, agent -> walletImportList(r)))
                 .on(Constants.IMPORT_BENE_DETAILS_URL, r -> withAgent(r, agent -> walletImport(r)))
+                .on(Constants.GETALL_SENDER_DMT_REQUEST, r -> withAgent(r, this::walletAllSenders))
+                .on(Constants.SESSION_DMT_REDIRECT, r -> withAgent(r, agent -> kycSessionRedirect(r)))
+                .on(Constants.SESSION_DMT_LOGIN, r -> withAgent(r, agent -> kycSessionLogin(r)))
+                .on(Constants.QUADALIN_CORE_URL + "service/visibilty/v1", r -> withAgent(r, agent -> serviceVisibility(agent, r)))
                 .on(Constants.DMT_CORE_URL_APIGEE + "bc/common/app/nu/agentFdtls/list/v1", r -> withAgent(r, agent -> walletFavourites()))
                 .on(Constants.URL_AGENT_LEDGER, r -> withAgent(r, agent -> walletAgentLedger(agent, r)))
                 .on(Constants.CORE_URL + "trans/ledger/fd", r -> withAgent(r, agent -> walletBankLedger(agent, r)))
@@ -1956,13 +1960,13 @@ public class MoneyTransferPart implements Part {
         payload.addProperty("hashCount", "1");
         payload.addProperty("senderId", sender.sid);
         payload.addProperty("senderName", sender.name);
-        payload.addProperty("walletType", sender.kyc ? "KYC" : "NON-KYC");
+        payload.addProperty("walletType", sender.kyc ? "KYC" : "MIN KYC");
         payload.addProperty("senderBalance", left.toPlainString());
         payload.addProperty("transferLimit", left.toPlainString());
         payload.addProperty("mLimit", sender.monthlyLimit().toPlainString());
         payload.addProperty("bcLimit", left.toPlainString());
         payload.addProperty("senderValidity", "ACTIVE");
-        payload.addProperty("docStatus", "");
+        payload.addProperty("docStatus", sender.kyc ? "" : "nu");
         payload.addProperty("panStatus", "");
         payload.addProperty("form60Status", "");
         payload.addProperty("udf2", "NA#NA");
@@ -2011,10 +2015,10 @@ public class MoneyTransferPart implements Part {
         String mobile = request.param("senderMobile");
         String name = request.param("senderName").trim();
         Sender sender = sender(mobile);
-        if (newSender ? sender != null : sender == null) {
+        if (newSender ? sender != null && !sender.mpin.isEmpty() : sender == null) {
             return Reply.fl("REG", newSender ? "This sender is already registered" : "Sender not registered");
         }
-        if (newSender && name.isEmpty()) {
+        if (newSender && sender == null && name.isEmpty()) {
             return Reply.fl("NAME", "Please enter the sender's name");
         }
         if (request.param("mpin").isEmpty() || request.param("mpin").equals(State.sha256(""))) {
@@ -2023,11 +2027,76 @@ public class MoneyTransferPart implements Part {
         if (!walletOtpMatches(mobile, request.param("otp"))) {
             return Reply.fl("OTP", "Invalid OTP. Please try again.");
         }
-        if (newSender) {
+        if (sender == null) {
             sender = addSender(mobile, name);
         }
-        sender.mpin = request.param("mpin");
-        return Reply.su(newSender ? "Sender registered" : "MPIN changed", walletSenderPayload(sender));
+        return Reply.su(newSender && sender.mpin.isEmpty() ? "Sender registered" : "MPIN set", setMpin(sender, request.param("mpin")));
+    }
+
+    private JsonObject setMpin(Sender sender, String mpin) {
+        sender.mpin = mpin;
+        return walletSenderPayload(sender);
+    }
+
+    /** getall-sender-dmt-request: the senders the agent has sent money for, which the module lists. */
+    private Reply walletAllSenders(State.Agent agent) {
+        JsonArray details = new JsonArray();
+        List<Sender> listed = new ArrayList<>();
+        for (Transfer t : sentTransfers(agent)) {
+            if (!listed.contains(t.sender) && t.sender.registered) {
+                listed.add(t.sender);
+                JsonObject s = new JsonObject();
+                s.addProperty("senderMobile", t.sender.mobile);
+                s.addProperty("senderName", t.sender.name);
+                details.add(s);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("details", details);
+        return Reply.su(payload);
+    }
+
+    /** The sender KYC sessions opened (session-dmt-redirect), by access token: the sender and the session's password. */
+    private final Map<String, Object[]> kycSessions = new ConcurrentHashMap<>();
+
+    /** session-dmt-redirect: a KYC session for the sender of "userDetails1" (mobile|sender id). */
+    private Reply kycSessionRedirect(Request request) {
+        String[] user = request.param("userDetails1").split("\\|", -1);
+        Sender sender = user.length == 2 ? sender(user[0]) : null;
+        if (sender == null || !sender.sid.equals(user[1]) || !"SENDER_KYC".equals(request.param("reqFor"))) {
+            return Reply.fl("SNE", "Sender not registered");
+        }
+        String token = state.randomText(16);
+        String pwd = state.randomText(8);
+        kycSessions.put(token, new Object[] {sender, pwd});
+        JsonObject payload = new JsonObject();
+        payload.addProperty("accessToken", token);
+        payload.addProperty("merchantId", "M" + request.param("bcAgentId"));
+        payload.addProperty("pwd", pwd);
+        return Reply.su(payload);
+    }
+
+    /** session-dmt-login: the session opened for the sender's KYC, with its user and the consent the KYC screen shows. */
+    private Reply kycSessionLogin(Request request) {
+        Object[] session = kycSessions.get(request.param("accessToken"));
+        if (session == null || !session[1].equals(request.param("pwd")) || !("M" + request.param("bcAgentId")).equals(request.param("merchantId"))) {
+            return Reply.fl("SESS", "The KYC session has expired. Please start again.");
+        }
+        Sender sender = (Sender) session[0];
+        JsonObject payload = new JsonObject();
+        payload.addProperty("userId", sender.sid);
+        payload.addProperty("storeCode", request.param("bcAgentId"));
+        payload.addProperty("consent", "I, " + sender.name + ", agree to share my Aadhaar details for my KYC.");
+        return Reply.su("Session opened", payload);
+    }
+
+    /** The agent's choice to see a promotion of the money transfer screens or not (MAGICASH): the home init then carries it. */
+    private Reply serviceVisibility(State.Agent agent, Request request) {
+        if (!"MAGICASH".equals(request.param("serviceName")) || !request.param("visibilty").matches("[YN]")) {
+            return Reply.fl("SRV", "Unknown service");
+        }
+        agent.flags.put("@#magicash_promotion_dmt", request.param("visibilty"));
+        return Reply.su(null);
     }
 
     /** resend-otp-dmt-request and reset-mpin-dmt-request: an OTP to the sender's mobile. */
@@ -2194,7 +2263,7 @@ public class MoneyTransferPart implements Part {
                 s.addProperty("senderId", sender.sid);
                 s.addProperty("senderMobile", sender.mobile);
                 s.addProperty("senderName", sender.name);
-                s.addProperty("walletType", sender.kyc ? "KYC" : "NON-KYC");
+                s.addProperty("walletType", sender.kyc ? "KYC" : "MIN KYC");
                 s.addProperty("senderBalance", sender.monthlyLimit().subtract(sender.used).max(BigDecimal.ZERO).toPlainString());
                 list.add(s);
             }
@@ -2399,8 +2468,8 @@ public class MoneyTransferPart implements Part {
         }
         JsonObject payload = new JsonObject();
         payload.add("beneDetails", benes);
-        payload.addProperty("walletType", sender.kyc ? "KYC" : "NON-KYC");
-        payload.addProperty("docStatus", "");
+        payload.addProperty("walletType", sender.kyc ? "KYC" : "MIN KYC");
+        payload.addProperty("docStatus", sender.kyc ? "" : "nu");
         payload.addProperty("veriMsg1", "Rs. " + VERIFY_CHARGES + " is charged to verify an account");
         payload.addProperty("veriMsg2", "");
         payload.addProperty("udf2", "NA#NA");

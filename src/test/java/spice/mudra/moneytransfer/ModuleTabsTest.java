@@ -3,31 +3,39 @@ package spice.mudra.moneytransfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import androidx.fragment.app.Fragment;
-
 import in.calnoria.R;
+import spice.mudra.activity.DmtNewKycActivity;
 import spice.mudra.activity.SenderActivity;
 import spice.mudra.newdmt.MonetTransferFavSenderFragment;
 import spice.mudra.newdmt.NewMoneyTransferModule;
 import spice.mudra.start.AppDriver;
 import standin.MoneyTransferPart;
 import standin.StandInServer;
+import standin.State;
+import standin.StartChainPart;
 
 /**
- * The older money transfer module's tabs (the "Money Transfer" tile): a sender added to the
- * favourites on her screen is listed on the Favourites tab, and a tap there opens her screen
- * again; the Ledger tab lists the agent's transfers with what each took from the wallet.
+ * The older money transfer module's tabs (the "Money Transfer" tile). All senders: the MagiCash
+ * promotion closed there stays closed. Favourites: a sender added to the favourites on her screen
+ * is listed, and a tap there opens her screen again; where the RBI's KYC mandate applies to a
+ * sender's login, a sender tapped there is offered her KYC, which starts the KYC screen with a
+ * session opened for her. Ledger: the agent's transfers with what each took from the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleTabsTest {
 
     private StandInServer server;
+    private State.Agent agent;
     private final AppDriver app = new AppDriver();
 
     @Before
@@ -36,7 +44,7 @@ public class ModuleTabsTest {
         AppDriver.freshProcess();
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
-        app.logIn(server);
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
     }
 
     @After
@@ -44,19 +52,60 @@ public class ModuleTabsTest {
         server.stop();
     }
 
+    /** The module's All senders page, shown once the tile is tapped after the README start. */
+    private void openModule() {
+        app.logIn(server);
+        app.openTile("Money Transfer");
+        app.followTo(NewMoneyTransferModule.class);
+        app.waitUntil("the sender search", () -> app.findById(R.id.edSearchSender) != null);
+    }
+
+    @Test
+    public void theKycMandateOffersTheSenderHerKyc() {
+        agent.flags.put("rbi_mandate_flag", "m");
+        agent.flags.put("rbi_mandate_target", "SENDER_LOGIN");
+        agent.flags.put("rbi_message", "Complete the customer's KYC to keep sending money");
+        openFavourites();
+        app.tapText(MoneyTransferPart.DEMO_SENDER_MOBILE);
+        app.answerDialog(AppDriver.app().getString(R.string.pro_ceed));
+
+        Intent kyc = app.started(DmtNewKycActivity.class);
+        assertEquals(MoneyTransferPart.DEMO_SENDER_MOBILE, kyc.getStringExtra("senderMobile"));
+        assertTrue(kyc.getStringExtra("consent").contains(MoneyTransferPart.DEMO_SENDER_NAME));
+        assertEquals("[]", server.unanswered().toString());
+    }
+
+    @Test
+    public void aClosedMagicashPromotionStaysClosed() {
+        agent.flags.put("@#magicash_promotion_dmt", "Y");
+        agent.flags.put("@#magicash_promotion_skip", "Y");
+        openModule();
+        app.waitUntil("the promotion", () -> app.isShown(R.id.rlMagiCash));
+        app.tap(R.id.imageView_close);
+
+        app.waitUntil("the promotion to close", () -> !app.isShown(R.id.rlMagiCash));
+        assertEquals("N", server.state().homeFlags(agent).get("@#magicash_promotion_dmt"));
+        assertEquals("[]", server.unanswered().toString());
+    }
+
     @Test
     public void aFavouriteSenderIsListedOnTheFavouritesTab() {
-        SenderScreenTest.openDemoSender(app);
-        app.tap(R.id.addToFavoriteTextView);
-        app.waitUntil("the favourite", () -> MoneyTransferPart.current.sender(MoneyTransferPart.DEMO_SENDER_MOBILE).favourite);
-        app.back();
-
-        app.tap(R.id.llFavourites);
-        app.waitUntil("the favourite sender", () -> favourites() != null && favourites().getView().findViewById(R.id.benelist).isShown());
+        openFavourites();
         app.tapText(MoneyTransferPart.DEMO_SENDER_MOBILE);
         app.followTo(SenderActivity.class);
         app.waitUntil("her beneficiaries", () -> app.shows(MoneyTransferPart.DEMO_BENE_ACC));
         assertEquals("[]", server.unanswered().toString());
+    }
+
+    /** The demo sender added to the favourites on her screen, then the Favourites tab listing her. */
+    private void openFavourites() {
+        app.logIn(server);
+        SenderScreenTest.openDemoSender(app);
+        app.tap(R.id.addToFavoriteTextView);
+        app.waitUntil("the favourite", () -> MoneyTransferPart.current.sender(MoneyTransferPart.DEMO_SENDER_MOBILE).favourite);
+        app.back();
+        app.tap(R.id.llFavourites);
+        app.waitUntil("the favourite sender", () -> favourites() != null && favourites().getView().findViewById(R.id.benelist).isShown());
     }
 
     /** The Favourites tab's page once it is the one shown, else null. */
@@ -67,9 +116,7 @@ public class ModuleTabsTest {
 
     @Test
     public void theLedgerTabListsTheAgentsTransfers() {
-        app.openTile("Money Transfer");
-        app.followTo(NewMoneyTransferModule.class);
-        app.waitUntil("the tabs", () -> app.findById(R.id.llLedger) != null);
+        openModule();
         app.tap(R.id.llLedger);
 
         app.waitUntil("the refused transfers", () -> app.shows(MoneyTransferPart.DEMO_IBL_FAILED_TXN) && app.shows(MoneyTransferPart.DEMO_FINO_FAILED_TXN));
