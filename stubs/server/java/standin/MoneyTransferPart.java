@@ -1933,18 +1933,17 @@ public class MoneyTransferPart implements Part {
     }
 
     /**
-     * SenderLoginResponse: the sender and limits. An unknown number gets FL "020" and a sender
-     * known from another bank's transfer who has no MPIN yet gets FL "021"; either way an OTP goes
-     * to the number, whose seed and hash count come in the payload for the registration.
+     * SenderLoginResponse: the sender and limits (every module's sender search asks it). An unknown
+     * number gets FL "020" and an OTP, whose seed and hash count come in the payload for the
+     * registration.
      */
     private Reply walletSenderLogin(String mobile) {
         if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
             return Reply.fl("MOB", "Please enter a valid mobile number");
         }
         Sender sender = sender(mobile);
-        if (sender == null || sender.mpin.isEmpty()) {
-            JsonObject body = sender == null ? Reply.envelope("FL", "020", "Sender not registered. OTP sent to " + mobile)
-                    : Reply.envelope("FL", "021", "Please set the sender's MPIN. OTP sent to " + mobile);
+        if (sender == null) {
+            JsonObject body = Reply.envelope("FL", "020", "Sender not registered. OTP sent to " + mobile);
             body.add("payload", walletOtp(mobile));
             return Reply.json(body);
         }
@@ -2008,17 +2007,16 @@ public class MoneyTransferPart implements Part {
 
     /**
      * register-sender: a new sender with the name, MPIN (its SHA-256) and the OTP sent at the
-     * search; register-sender-021: a registered sender's new MPIN (a sender of another bank's
-     * transfer, or one who forgot it).
+     * search; register-sender-021: a registered sender's new MPIN (one who forgot it).
      */
     private Reply walletRegister(Request request, boolean newSender) {
         String mobile = request.param("senderMobile");
         String name = request.param("senderName").trim();
         Sender sender = sender(mobile);
-        if (newSender ? sender != null && !sender.mpin.isEmpty() : sender == null) {
+        if (newSender ? sender != null : sender == null) {
             return Reply.fl("REG", newSender ? "This sender is already registered" : "Sender not registered");
         }
-        if (newSender && sender == null && name.isEmpty()) {
+        if (newSender && name.isEmpty()) {
             return Reply.fl("NAME", "Please enter the sender's name");
         }
         if (request.param("mpin").isEmpty() || request.param("mpin").equals(State.sha256(""))) {
@@ -2027,15 +2025,11 @@ public class MoneyTransferPart implements Part {
         if (!walletOtpMatches(mobile, request.param("otp"))) {
             return Reply.fl("OTP", "Invalid OTP. Please try again.");
         }
-        if (sender == null) {
+        if (newSender) {
             sender = addSender(mobile, name);
         }
-        return Reply.su(newSender && sender.mpin.isEmpty() ? "Sender registered" : "MPIN set", setMpin(sender, request.param("mpin")));
-    }
-
-    private JsonObject setMpin(Sender sender, String mpin) {
-        sender.mpin = mpin;
-        return walletSenderPayload(sender);
+        sender.mpin = request.param("mpin");
+        return Reply.su(newSender ? "Sender registered" : "MPIN changed", walletSenderPayload(sender));
     }
 
     /** getall-sender-dmt-request: the senders the agent has sent money for, which the module lists. */
