@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import in.calnoria.R;
 import spice.mudra.activity.SenderActivity;
 import spice.mudra.newdmt.NewAddSenderActivity;
@@ -24,7 +26,8 @@ import standin.StandInServer;
  * A new sender of the older money transfer, from the dashboard's "Money Transfer" tile: the
  * search finds no sender with the number, "Search sender" opens the new sender form, and the
  * sender's name, MPIN and the OTP sent to the number register the sender, whose screen opens;
- * a wrong OTP registers nobody.
+ * once the form's countdown has run out the OTP can be sent again, and the new one registers the
+ * sender; a wrong OTP registers nobody.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewSenderTest {
@@ -85,6 +88,24 @@ public class NewSenderTest {
         assertNotNull("the sender is registered", sender);
         assertEquals(NEW_SENDER_NAME, sender.name);
         assertTrue(app.shows(NEW_SENDER));
+        assertEquals("[]", server.unanswered().toString());
+    }
+
+    @Test
+    public void theOtpSentAgainRegistersTheSender() {
+        openNewSenderForm(app, NEW_SENDER);
+        // The form offers to send the OTP again once its countdown has run out.
+        app.advance(Duration.ofSeconds(46));
+        app.tap(R.id.resendOTP);
+        app.waitUntil("the countdown again", () -> app.isShown(R.id.llTimerOTP) && !app.isShown(R.id.resendOTP));
+        app.type(R.id.edSenderName, NEW_SENDER_NAME);
+        app.type(R.id.edSendermpin, NEW_SENDER_MPIN);
+        app.type(R.id.edSenderconfirmMpin, NEW_SENDER_MPIN);
+        app.type(R.id.edSenderotp, server.state().lastOtp(NEW_SENDER));
+        app.tap(R.id.pay_btn);
+
+        app.followTo(SenderActivity.class);
+        assertNotNull(MoneyTransferPart.current.sender(NEW_SENDER));
         assertEquals("[]", server.unanswered().toString());
     }
 
