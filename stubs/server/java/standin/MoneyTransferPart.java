@@ -2349,7 +2349,7 @@ public class MoneyTransferPart implements Part {
         return Reply.su(payload);
     }
 
-    /** The refund channel the refund screen names a wallet transfer's bank by, and the banks of each "requestFor". */
+    /** Whether the sender ledger's refund row asked for ("requestFor": ALL, FN for Fino, FB for Federal) lists a transfer through this bank. */
     private static boolean refundListed(String requestFor, String bank) {
         return "ALL".equals(requestFor) || "FN".equals(requestFor) && "FINO".equals(bank) || "FB".equals(requestFor) && "FEDERAL".equals(bank);
     }
