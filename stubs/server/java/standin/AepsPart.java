@@ -137,7 +137,7 @@ public class AepsPart implements Part {
         }
         payload.add("aepsBiometricDataPayload", biometric);
         payload.add("aPayBiometricDataPayload", aadhaarPay);
-        payload.addProperty("aadhaarPayAggr", "Example Bank|N|");
+        payload.addProperty("aadhaarPayAggr", "Example Bank|N|NA");
         payload.addProperty("aepsBioDevice", "MANTRA");
         payload.addProperty("authFlag", authDue.contains(request.param("bcAgentId")) ? "Y" : "N");
         JsonObject body = Reply.envelope("S", "00", "Success");

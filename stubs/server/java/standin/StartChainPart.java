@@ -266,7 +266,8 @@ public class StartChainPart implements Part {
             agentDetails.addProperty("agentBal", agent.balance.toPlainString());
             agentDetails.addProperty("agentMobileNo", agent.mobile);
             agentDetails.addProperty("appUpdFlag", "N");
-            agentDetails.addProperty("clientId", "CL" + agent.loginId);
+            // A number, as the move to bank request sends it (MoveToBankAeps.moveToBankdata).
+            agentDetails.addProperty("clientId", String.valueOf(agent.loginId.hashCode() & 0x7fffffff));
             agentDetails.addProperty("optionalTabs", "");
             agentDetails.addProperty("yblAgentId", "YB" + agent.loginId);
 
