@@ -38,9 +38,20 @@ public class AepsPart implements Part {
     public static final BigDecimal MAX_AMOUNT = new BigDecimal("10000");
     public static final String BANK_IIN = "607094";
 
-    /** The banks' names by IIN (the app's own bank list), as the switch names them on a reply. */
-    private static final Map<String, String> BANK_NAMES = Map.of("607094", "State Bank of India", "608112", "Allahabad Bank",
-            "607027", "Punjab National Bank", "606985", "Bank of Baroda", "607184", "Corporation Bank", "508534", "ICICI Bank");
+    /**
+     * The banks' names by IIN, as the switch names them on a reply and as the AEPS bank list
+     * (bank/iin/list/app) gives them, its most used first.
+     */
+    static final Map<String, String> BANK_NAMES = new java.util.LinkedHashMap<>();
+
+    static {
+        String[] banks = {"607094", "State Bank of India", "608112", "Allahabad Bank", "607027", "Punjab National Bank",
+                "606985", "Bank of Baroda", "607184", "Corporation Bank", "508534", "ICICI Bank", "607152", "HDFC Bank",
+                "607153", "Axis Bank", "990320", "Airtel Payments Bank", "608001", "Prathama UP Gramin Bank"};
+        for (int i = 0; i < banks.length; i += 2) {
+            BANK_NAMES.put(banks[i], banks[i + 1]);
+        }
+    }
 
     /** The encryption key handed to each session by initApp. */
     private static final Map<String, String> keys = new ConcurrentHashMap<>();
@@ -51,8 +62,15 @@ public class AepsPart implements Part {
     /** Devices waiting for their binding OTP, by the transaction id handed out. */
     private static final Map<String, JsonObject> pendingDevices = new ConcurrentHashMap<>();
 
+    /** Each agent's transactions (see transactionsOf), by login id. */
+    private static final Map<String, java.util.List<JsonObject>> transactions = new ConcurrentHashMap<>();
+
     /** Agents (by login id) whose daily biometric authentication is due. */
     private static final java.util.Set<String> authDue = ConcurrentHashMap.newKeySet();
+    /** Agents (by login id) whose due authentication asks for an OTP after the fingerprint (BOTH). */
+    private static final java.util.Set<String> otpFactor = ConcurrentHashMap.newKeySet();
+    /** Fingerprint authentications that wait for their OTP: the agent's login id by request id, then the OTP's reference. */
+    private static final Map<String, String[]> otpPending = new ConcurrentHashMap<>();
 
     /** How many devices an agent may bind. */
     public static final int DEVICE_LIMIT = 2;
@@ -77,6 +95,9 @@ public class AepsPart implements Part {
         devices.clear();
         pendingDevices.clear();
         authDue.clear();
+        otpFactor.clear();
+        otpPending.clear();
+        transactions.clear();
         State state = routes.state();
         // The dashboard's other AEPS services and the Yes Bank eKYC, with the flags their handlers
         // read (the balance enquiry, the mini statement and the eKYC home are switched on; cash
@@ -95,7 +116,9 @@ public class AepsPart implements Part {
                 .on(Constants.AEPS_CORE_URL + "device/map/init/app", r -> StartChainPart.withSession(state, r, agent -> bindDevice(state, agent, r)))
                 .on(Constants.AEPS_CORE_URL + "device/map/validate/app", r -> StartChainPart.withSession(state, r, agent -> validateDevice(state, agent, r)))
                 .on(Constants.AEPS_CORE_URL + "auth/init/APP", r -> StartChainPart.withSession(state, r, agent -> authInit(agent, r)))
-                .on(Constants.AEPS_CORE_URL + "auth/bio/APP", r -> StartChainPart.withSession(state, r, agent -> authBio(agent, r)));
+                .on(Constants.AEPS_CORE_URL + "auth/bio/APP", r -> StartChainPart.withSession(state, r, agent -> authBio(agent, r)))
+                .on(Constants.AEPS_CORE_URL + "auth/otp/initiate/APP", r -> StartChainPart.withSession(state, r, agent -> authOtp(state, agent, r)))
+                .on(Constants.AEPS_CORE_URL + "auth/otp/val/APP", r -> StartChainPart.withSession(state, r, agent -> authOtpValidate(state, agent, r)));
     }
 
     /**
@@ -153,6 +176,15 @@ public class AepsPart implements Part {
         authDue.add(agent.bcAgentId);
     }
 
+    /**
+     * Makes the agent's daily authentication due with both factors: the fingerprint, then an OTP
+     * sent to the agent's mobile.
+     */
+    public static void dueForAuthenticationWithOtp(State.Agent agent) {
+        authDue.add(agent.bcAgentId);
+        otpFactor.add(agent.bcAgentId);
+    }
+
     public static boolean authenticationDue(State.Agent agent) {
         return authDue.contains(agent.bcAgentId);
     }
@@ -166,7 +198,7 @@ public class AepsPart implements Part {
         body.addProperty("responseStatus", "S");
         body.addProperty("responseCode", "00");
         body.addProperty("responseDescription", "Authentication required");
-        body.addProperty("authType", "BIO");
+        body.addProperty("authType", otpFactor.contains(agent.bcAgentId) ? "BOTH" : "BIO");
         String service = request.param("serviceId").equals("200") ? "Aadhaar Pay" : "AEPS";
         JsonObject authData = new JsonObject();
         authData.addProperty("header", "Daily authentication for " + service);
@@ -205,12 +237,66 @@ public class AepsPart implements Part {
         if (!"0".equals(request.param("errorCode")) || request.param("data").isEmpty()) {
             return statusReply("F", "300", "Biometric data did not match", new JsonObject());
         }
-        authDue.remove(agent.bcAgentId);
+        String requestId = "AUTH" + digits(10);
+        if (otpFactor.contains(agent.bcAgentId)) {
+            otpPending.put(requestId, new String[]{agent.loginId, ""});
+        } else {
+            authDue.remove(agent.bcAgentId);
+        }
         JsonObject body = new JsonObject();
         body.addProperty("responseStatus", "S");
         body.addProperty("responseCode", "00");
         body.addProperty("responseDescription", "Authentication successful for " + agent.name);
-        body.addProperty("requestId", "AUTH" + digits(10));
+        body.addProperty("requestId", requestId);
+        return Reply.json(body);
+    }
+
+    /**
+     * The second factor: an OTP (otpType SEND or RESEND) to the agent's mobile for a fingerprint
+     * authentication that passed, with the texts of the OTP screen.
+     */
+    private Reply authOtp(State state, State.Agent agent, Request request) {
+        String[] pending = otpPending.get(request.param("requestId"));
+        JsonObject body = new JsonObject();
+        if (pending == null || !pending[0].equals(agent.loginId)) {
+            body.addProperty("responseStatus", "F");
+            body.addProperty("responseCode", 1);
+            body.addProperty("responseDescription", "Authenticate with your fingerprint first");
+            return Reply.json(body);
+        }
+        pending[1] = state.sendReferencedOtp(agent.loginId, "aeps-auth");
+        String mobile = agent.mobile.substring(agent.mobile.length() - 4);
+        JsonObject otpData = new JsonObject();
+        otpData.addProperty("txnId", pending[1]);
+        otpData.addProperty("time", "30");
+        otpData.addProperty("header", "Daily authentication");
+        otpData.addProperty("body", "Enter the OTP sent to your mobile number ending " + mobile);
+        otpData.addProperty("otpHeader", "Enter OTP");
+        otpData.addProperty("resendAllow", "Y");
+        otpData.addProperty("resendText", "Did not get the OTP?|Resend OTP");
+        body.addProperty("responseStatus", "S");
+        body.addProperty("responseCode", 0);
+        body.addProperty("responseDescription", "OTP sent to your mobile number ending " + mobile);
+        body.add("otpData", otpData);
+        return Reply.json(body);
+    }
+
+    /** The OTP typed for a fingerprint authentication: right, and the day's authentication is done. */
+    private Reply authOtpValidate(State state, State.Agent agent, Request request) {
+        String[] pending = otpPending.get(request.param("requestId"));
+        JsonObject body = new JsonObject();
+        if (pending == null || !pending[0].equals(agent.loginId)
+                || !state.checkReferencedOtp(pending[1], agent.loginId, "aeps-auth", request.param("otp"))) {
+            body.addProperty("responseStatus", "F");
+            body.addProperty("responseCode", "01");
+            body.addProperty("responseDescription", "Invalid OTP. Please try again.");
+            return Reply.json(body);
+        }
+        otpPending.remove(request.param("requestId"));
+        authDue.remove(agent.bcAgentId);
+        body.addProperty("responseStatus", "S");
+        body.addProperty("responseCode", "00");
+        body.addProperty("responseDescription", "Authentication successful for " + agent.name);
         return Reply.json(body);
     }
 
@@ -386,7 +472,29 @@ public class AepsPart implements Part {
             ministatement.add("transactionList", account.statement.deepCopy());
             body.add("miniStatement", ministatement);
         }
+        JsonObject row = new JsonObject();
+        row.addProperty("transType", TYPE_NAMES.get(type));
+        row.addProperty("status", "Success");
+        row.addProperty("rrn", body.get("rrn").getAsString());
+        row.addProperty("custBankName", body.get("custBankName").getAsString());
+        row.addProperty("transAmt", amount.toPlainString());
+        row.addProperty("logDateTime", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.ENGLISH).format(now));
+        row.addProperty("custAadhaarNo", "XXXXXXXX" + aadhaar.substring(aadhaar.length() - 4));
+        row.addProperty("udf2", body.get("requestId").getAsString());
+        transactionsOf(agent).add(0, row);
         return Reply.json(body);
+    }
+
+    private static final Map<String, String> TYPE_NAMES = Map.of("BE", "Balance Enquiry", "CW", "Cash Withdrawal",
+            "MS", "Mini Statement", "CD", "Cash Deposit", "AP", "Aadhaar Pay");
+
+    /**
+     * The agent's AEPS and Aadhaar Pay transactions, newest first, in the shape of the AEPS
+     * history's rows (transType, status, rrn, custBankName, transAmt, logDateTime yyyy/MM/dd
+     * HH:mm:ss, custAadhaarNo masked).
+     */
+    public static java.util.List<JsonObject> transactionsOf(State.Agent agent) {
+        return transactions.computeIfAbsent(agent.loginId, id -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
 
     private static void record(Account account, String transType, String category, BigDecimal amount) {

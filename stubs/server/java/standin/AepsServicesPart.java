@@ -33,6 +33,27 @@ public class AepsServicesPart implements Part {
     public static final BigDecimal NEFT_MIN = new BigDecimal("1000");
     public static final BigDecimal NEFT_MAX = new BigDecimal("200000");
 
+    /** Shop types (catId, category, its merchant category code, sub-category), for the Aadhaar Pay merchant. */
+    private static final String[][] SHOP_TYPES = {
+            {"1", "Retail", "5411", "Grocery store"}, {"2", "Retail", "5912", "Pharmacy"},
+            {"3", "Food", "5812", "Restaurant"}, {"4", "Services", "4814", "Mobile recharge shop"},
+            {"5", "Retail", "5999", "General store"}};
+
+    /**
+     * The commission plans of AEPS and micro-ATM (planId, title, subtitle, description, then
+     * amount slab and commission pairs); a new agent is on the first.
+     */
+    private static final String[][] PLANS = {
+            {"STD", "Standard", "Commission on each withdrawal", "Earn on every withdrawal of Rs. 500 or more",
+                    "500 - 2999", "Rs. 3", "3000 - 10000", "Rs. 6"},
+            {"PCT", "Percentage", "A share of each withdrawal", "Earn a share of every withdrawal of Rs. 500 or more",
+                    "500 - 2999", "0.20%", "3000 - 10000", "0.30%"},
+            {"FLAT", "Flat", "One rate for every withdrawal", "Earn the same on every withdrawal of Rs. 100 or more",
+                    "100 - 10000", "Rs. 4"}};
+
+    /** The commission plan each agent chose, by login id and service (AEPS, MATM). */
+    private final Map<String, String> plans = new ConcurrentHashMap<>();
+
     /** A move to bank transfer. */
     public static final class Transfer {
         public final String requestId;
@@ -67,6 +88,10 @@ public class AepsServicesPart implements Part {
     public void register(Routes routes) {
         current = this;
         State state = routes.state();
+        // The version of the shop types (MCC) list, which the Aadhaar Pay screen fetches when it has
+        // another; the balance enquiry's mini statement promotion is shown up to three times.
+        state.homeFlag("MCC_CODE_VERSION_", "1");
+        state.homeFlag("BE_PROMO_COUNT_", "3");
         // Move to bank is on for every agent, with the texts of the IMPS outage dialog.
         state.homeFlag("movetobank_enabled", "Y");
         state.homeFlag(Constants.NEFT_DESC, "Send by NEFT|The money reaches your account within two hours");
@@ -76,7 +101,19 @@ public class AepsServicesPart implements Part {
         routes.on(Constants.AEPS_CORE_URL + "rbl/fetchAepsBuisApp", r -> StartChainPart.withSession(state, r, agent -> moveToBankDetails(agent)))
                 .on(Constants.AEPS_CORE_URL + "rbl/initiateAepsBuisApp", r -> StartChainPart.withSession(state, r, agent -> moveToBank(agent, r)))
                 .on(Constants.CORE_URL_AEPS_INIT + "initiateAepsBuis/addToQueue/app", r -> StartChainPart.withSession(state, r, agent -> addToQueue(agent, r)))
-                .on(Constants.AEPS_CORE_URL + "rbl/selfC2BHistoryApp", r -> StartChainPart.withSession(state, r, agent -> selfC2BHistory(agent)));
+                .on(Constants.AEPS_CORE_URL + "rbl/selfC2BHistoryApp", r -> StartChainPart.withSession(state, r, agent -> selfC2BHistory(agent)))
+                .on(Constants.MICRO_ATM_URL + "fetchMcc", r -> StartChainPart.withSession(state, r, agent -> shopTypes()))
+                .on(Constants.MICRO_ATM_URL + "updateMcc", r -> StartChainPart.withSession(state, r, agent -> setShopType(agent, r)))
+                .on(Constants.CORE_URL_AEPS_INIT + "app/fetchCommission", r -> StartChainPart.withSession(state, r, agent -> commissionPlans(agent, r)))
+                .on(Constants.CORE_URL_AEPS_INIT + "app/setCommission", r -> StartChainPart.withSession(state, r, agent -> setCommissionPlan(agent, r)))
+                .on(Constants.AEPS_MINI_REDIRECTION, r -> StartChainPart.withSession(state, r, agent -> miniStatementPromotion(r)))
+                .on(Constants.LIC_REDIRECTION, r -> StartChainPart.withSession(state, r, agent -> licPage(agent)))
+                .on(Constants.CORE_URL_AEPS_INIT + "updateFlag/app", r -> StartChainPart.withSession(state, r, agent -> updateFlag(agent, r)))
+                .on(Constants.AEPS_CORE_URL + "bank/iin/list/app", r -> StartChainPart.withSession(state, r, agent -> aepsBanks()))
+                .on(Constants.CORE_URL_OTP_TEMP + "mer/fetch/banklist/dmt", r -> StartChainPart.withSession(state, r, agent -> dmtBanks()))
+                .on(Constants.CORE_URL_OFFLINE_KYC + "app/nu/universal/ifsc/v1", r -> StartChainPart.withSession(state, r, agent -> universalBanks()))
+                .on(Constants.CORE_URL_SUMMERY_TMP, r -> StartChainPart.withSession(state, r, agent -> monthHistory(agent, r)))
+                .on(Constants.CORE_URL_OTP_TEMP + "aeps/trans/pr/dtls", r -> StartChainPart.withSession(state, r, agent -> datedHistory(agent, r)));
     }
 
     public List<Transfer> transfers(State.Agent agent) {
@@ -206,6 +243,264 @@ public class AepsServicesPart implements Part {
         JsonObject body = status("S", "00", "Success").body.getAsJsonObject();
         body.add("selfC2Blist", list);
         return Reply.json(body);
+    }
+
+    /**
+     * The AEPS banks (GetBankList keeps them for the bank picker): each with its IIN and the
+     * transactions it takes (cash deposit at none, as the settings say).
+     */
+    private static Reply aepsBanks() {
+        JsonArray banks = new JsonArray();
+        int serial = 1;
+        for (Map.Entry<String, String> bank : AepsPart.BANK_NAMES.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("srno", String.valueOf(serial++));
+            row.addProperty("bankname", bank.getValue());
+            row.addProperty("iin", bank.getKey());
+            row.addProperty("acquirerid", bank.getKey());
+            row.addProperty("bankcode", bank.getKey());
+            row.addProperty("logo", "");
+            row.addProperty("isEnabled", "1");
+            row.addProperty("bankNickName", bank.getValue());
+            for (String flag : new String[]{"cwFlag", "beFlag", "msFlag", "apFlag"}) {
+                row.addProperty(flag, "Y");
+            }
+            row.addProperty("cdFlag", "N");
+            banks.add(row);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("bnkDtls", banks);
+        return Reply.su(payload);
+    }
+
+    /** The money transfer banks (GetBankList keeps them for the beneficiary forms): name and code. */
+    private static Reply dmtBanks() {
+        JsonArray banks = new JsonArray();
+        for (String[] bank : MoneyTransferPart.BANKS) {
+            JsonObject row = new JsonObject();
+            row.addProperty("bankname", bank[1]);
+            row.addProperty("bankcode", bank[0] + "0");
+            banks.add(row);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("bnkDtls", banks);
+        return Reply.su(payload);
+    }
+
+    /** The same banks with their universal IFSC, for the universal money transfer. */
+    private static Reply universalBanks() {
+        JsonArray banks = new JsonArray();
+        for (String[] bank : MoneyTransferPart.BANKS) {
+            JsonObject row = new JsonObject();
+            row.addProperty("bankName", bank[1]);
+            row.addProperty("bankIfsc", bank[2]);
+            banks.add(row);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("bankDtls", banks);
+        return Reply.su(payload);
+    }
+
+    /** The shop types the Aadhaar Pay merchant chooses from (the MCC list). */
+    private static Reply shopTypes() {
+        JsonArray list = new JsonArray();
+        for (String[] type : SHOP_TYPES) {
+            JsonObject row = new JsonObject();
+            row.addProperty("catId", Integer.parseInt(type[0]));
+            row.addProperty("category", type[1]);
+            row.addProperty("mcc", Integer.parseInt(type[2]));
+            row.addProperty("subCategory", type[3]);
+            list.add(row);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("list", list);
+        JsonObject body = new JsonObject();
+        body.addProperty("rs", "S");
+        body.addProperty("rc", "00");
+        body.addProperty("rd", "Success");
+        body.addProperty("eof", true);
+        body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    /**
+     * The agent's shop type (catId): kept as the agent's own flags, so that the home init no
+     * longer asks for it (MCIF_ N), says it is set (MCTF_ Y) and gives it (MCC_CODE_).
+     */
+    private static Reply setShopType(State.Agent agent, Request request) {
+        String catId = request.param("catId");
+        JsonObject body = new JsonObject();
+        String subCategory = null;
+        for (String[] type : SHOP_TYPES) {
+            if (type[0].equals(catId)) {
+                subCategory = type[3];
+            }
+        }
+        if (subCategory == null) {
+            body.addProperty("rs", "F");
+            body.addProperty("rc", "02");
+            body.addProperty("respCode", "02");
+            body.addProperty("rd", "Choose your shop type");
+            return Reply.json(body);
+        }
+        agent.flags.put("MCIF_", "N");
+        agent.flags.put("MCTF_", "Y");
+        agent.flags.put("MCC_CODE_", catId);
+        body.addProperty("rs", "S");
+        body.addProperty("rc", "00");
+        body.addProperty("respCode", "00");
+        body.addProperty("rd", "Shop type set to " + subCategory);
+        return Reply.json(body);
+    }
+
+    private String planOf(State.Agent agent, String service) {
+        return plans.getOrDefault(agent.loginId + "|" + service, PLANS[0][0]);
+    }
+
+    /** The commission plans of the service asked for, the agent's own marked CURRENT. */
+    private Reply commissionPlans(State.Agent agent, Request request) {
+        String service = request.param("service");
+        JsonArray list = new JsonArray();
+        for (String[] plan : PLANS) {
+            JsonObject row = new JsonObject();
+            row.addProperty("planId", plan[0]);
+            row.addProperty("planTitle", plan[1]);
+            row.addProperty("planSubTitle", plan[2]);
+            row.addProperty("planDescription", plan[3]);
+            row.addProperty("type", plan[0].equals(planOf(agent, service)) ? "CURRENT" : "OTHER");
+            row.addProperty("isSpecialPlan", "N");
+            JsonArray slabs = new JsonArray();
+            for (int i = 4; i + 1 < plan.length; i += 2) {
+                JsonObject slab = new JsonObject();
+                slab.addProperty("amount", plan[i]);
+                slab.addProperty("commisssion", plan[i + 1]);
+                slabs.add(slab);
+            }
+            row.add("slabs", slabs);
+            list.add(row);
+        }
+        JsonObject body = status("S", "00", "Success").body.getAsJsonObject();
+        body.addProperty("activityDesc", "Choose your " + service + " commission plan");
+        body.addProperty("introDesc", "Your plan decides what you earn on each transaction");
+        body.addProperty("daxTitle", "Commission plans");
+        body.addProperty("daxDesc", "You can change your plan once a month");
+        body.addProperty("confirmationTitle", "Change your plan?");
+        body.addProperty("confirmationResponse", "The new plan applies from your next transaction");
+        body.addProperty("slabName", "Amount|Commission");
+        body.addProperty("tnc", "Commission is paid into your wallet|Plans may change with notice");
+        body.add("plans", list);
+        return Reply.json(body);
+    }
+
+    /** Puts the agent on the plan chosen (planId) for the service. */
+    private Reply setCommissionPlan(State.Agent agent, Request request) {
+        for (String[] plan : PLANS) {
+            if (plan[0].equals(request.param("planId"))) {
+                plans.put(agent.loginId + "|" + request.param("service"), plan[0]);
+                JsonObject body = status("S", "00", "Plan changed").body.getAsJsonObject();
+                body.addProperty("responseTitle", plan[1] + " plan activated");
+                body.addProperty("confirmationMessage", "You now earn by the " + plan[1] + " plan on each " + request.param("service") + " transaction");
+                return Reply.json(body);
+            }
+        }
+        return status("F", "02", "Choose a plan");
+    }
+
+    /** The mini statement the balance enquiry offers for the customer's bank (iin). */
+    private static Reply miniStatementPromotion(Request request) {
+        String bank = AepsPart.BANK_NAMES.getOrDefault(request.param("iin"), "the customer's bank");
+        JsonObject payload = new JsonObject();
+        payload.addProperty("redirectionText", "redirectTo|MS|Get the last transactions at " + bank + " with a mini statement|Mini Statement");
+        return Reply.su(payload);
+    }
+
+    /** The insurer's page for the agent, which the LIC tile opens. */
+    private static Reply licPage(State.Agent agent) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("htmlAttribute", Constants.QUADALIN_CORE_URL + "partner/LIC/POLICY?agent=" + agent.bcAgentId);
+        payload.addProperty("htmlTitle", "LIC");
+        JsonObject body = new JsonObject();
+        body.addProperty("rs", "S");
+        body.addProperty("rc", "00");
+        body.addProperty("rd", "Success");
+        body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    /** The face authentication intro, once seen, is not shown to the agent again (flagName introFaceAuth). */
+    private static Reply updateFlag(State.Agent agent, Request request) {
+        if (!request.param("flagName").equals("introFaceAuth")) {
+            return status("F", "02", "Unknown flag");
+        }
+        agent.flags.put("faceintroflag%$^&^", "N");
+        return status("S", "00", "Updated");
+    }
+
+    /** The months as the AEPS history's month picker names them. */
+    private static final String[] MONTHS = {"Jan", "Feb", "Mar", "April", "May", "June", "July", "Aug", "Sept", "Oct", "Nov", "Dec"};
+
+    /**
+     * The AEPS history of the current month (requestType CM) or of the month picked (MW,
+     * requestDate "Mar-2025"), a page of ten from recordNo, with each kind's total for the month.
+     */
+    private Reply monthHistory(State.Agent agent, Request request) {
+        java.time.YearMonth month = java.time.YearMonth.now();
+        if (request.param("requestType").equalsIgnoreCase("MW")) {
+            String[] picked = request.param("requestDate").split("-");
+            month = java.time.YearMonth.of(Integer.parseInt(picked[1]), java.util.Arrays.asList(MONTHS).indexOf(picked[0]) + 1);
+        }
+        String prefix = String.format("%04d/%02d/", month.getYear(), month.getMonthValue());
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        Map<String, BigDecimal> totals = new java.util.LinkedHashMap<>();
+        for (JsonObject row : AepsPart.transactionsOf(agent)) {
+            if (row.get("logDateTime").getAsString().startsWith(prefix)) {
+                rows.add(row);
+                totals.merge(row.get("transType").getAsString(), new BigDecimal(row.get("transAmt").getAsString()), BigDecimal::add);
+            }
+        }
+        JsonArray details = new JsonArray();
+        details.add(detail("DATE", MONTHS[month.getMonthValue() - 1] + " " + month.getYear()));
+        totals.forEach((type, total) -> details.add(detail(type, total.toPlainString())));
+        return historyPage(rows, request, details);
+    }
+
+    /**
+     * The AEPS transactions between frmDate and toDate (yyyy/MM/dd), of one customer when an
+     * Aadhaar number is given (its last four digits), a page of ten from recordNo.
+     */
+    private Reply datedHistory(State.Agent agent, Request request) {
+        String from = request.param("frmDate");
+        String to = request.param("toDate") + " 99";
+        String aadhaar = request.param("aadhaarNumber").trim();
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject row : AepsPart.transactionsOf(agent)) {
+            String time = row.get("logDateTime").getAsString();
+            if (time.compareTo(from) >= 0 && time.compareTo(to) <= 0
+                    && (aadhaar.length() < 4 || row.get("custAadhaarNo").getAsString().endsWith(aadhaar.substring(aadhaar.length() - 4)))) {
+                rows.add(row);
+            }
+        }
+        return historyPage(rows, request, new JsonArray());
+    }
+
+    private static Reply historyPage(List<JsonObject> rows, Request request, JsonArray details) {
+        int from = request.param("recordNo").isEmpty() ? 0 : Integer.parseInt(request.param("recordNo"));
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(rows.size(), from + 10); i++) {
+            page.add(rows.get(i));
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("transDetails", page);
+        payload.addProperty("isEof", String.valueOf(from + 10 >= rows.size()));
+        payload.add("details", details);
+        return Reply.su(payload);
+    }
+
+    private static JsonObject detail(String key, String value) {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("key", key);
+        detail.addProperty("value", value);
+        return detail;
     }
 
     private static Reply status(String status, String code, String description) {

@@ -167,7 +167,7 @@ public class MoneyTransferPart implements Part {
     }
 
     /** Banks of the bank list: code, name, universal IFSC, type (A all, G gramin). */
-    private static final String[][] BANKS = {
+    static final String[][] BANKS = {
             {"SBIN", "State Bank of India", "SBIN0000001", "A"},
             {"HDFC", "HDFC Bank", "HDFC0000001", "A"},
             {"ICIC", "ICICI Bank", "ICIC0000001", "A"},

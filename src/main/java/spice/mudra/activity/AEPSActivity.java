@@ -29,7 +29,10 @@ public class AEPSActivity extends AppCompatActivity {
         container.setId(R.id.container);
         setContentView(container);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.container, new AEPSNewHistoryFragment()).commit();
+            AEPSNewHistoryFragment history = new AEPSNewHistoryFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, history).commit();
+            // Shown at once, as a pager shows its page: the history loads the current month.
+            history.setUserVisibleHint(true);
         }
     }
 

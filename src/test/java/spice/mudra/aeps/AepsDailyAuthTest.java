@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import in.calnoria.R;
 import spice.mudra.aadhaarpay.activity.AadhaarPayBaseActivity;
+import spice.mudra.aeps.activity.AEPSAuthOtpVerificationActivity;
 import spice.mudra.aeps.activity.AEPSAuthValidation;
 import spice.mudra.aeps.activity.AepsAuthSuccess;
 import spice.mudra.start.AppDriver;
@@ -55,8 +56,8 @@ public class AepsDailyAuthTest {
         server.stop();
     }
 
-    @Test
-    public void theDailyAuthenticationEndsOnTheSuccessScreen() {
+    /** The prompt, the Aadhaar number and the fingerprint: the authentication screen's capture. */
+    private void authenticateWithTheFingerprint() {
         app.openTile("Aadhaar Pay");
         app.followTo(AadhaarPayBaseActivity.class);
         app.waitUntil("the authentication prompt", () -> app.openDialog() != null && app.openDialog().findViewById(R.id.rlScan) != null);
@@ -69,9 +70,45 @@ public class AepsDailyAuthTest {
         app.tap(R.id.checkBox);
         app.tap(R.id.relStartCapture);
         RdDevice.answer(app);
+    }
+
+    @Test
+    public void theDailyAuthenticationEndsOnTheSuccessScreen() {
+        authenticateWithTheFingerprint();
+        app.followTo(AepsAuthSuccess.class);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Authentication successful for " + agent.name));
+        assertFalse(AepsPart.authenticationDue(agent));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    /** Where the server asks for both factors, the fingerprint is followed by the OTP sent to the agent. */
+    @Test
+    public void withBothFactorsTheOtpEndsTheAuthentication() {
+        AepsPart.dueForAuthenticationWithOtp(agent);
+        authenticateWithTheFingerprint();
+        app.followTo(AEPSAuthOtpVerificationActivity.class);
+        app.waitUntil("the OTP screen's text", () -> app.shows("mobile number ending " + agent.mobile.substring(6)));
+        assertTrue(AepsPart.authenticationDue(agent));
+        app.type(R.id.otp_view, server.state().lastOtp(agent.loginId));
+        app.tap(R.id.proceed);
 
         app.followTo(AepsAuthSuccess.class);
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Authentication successful for " + agent.name));
         assertFalse(AepsPart.authenticationDue(agent));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    /** A wrong OTP is refused, and the authentication stays due. */
+    @Test
+    public void aWrongOtpIsRefused() {
+        AepsPart.dueForAuthenticationWithOtp(agent);
+        authenticateWithTheFingerprint();
+        app.followTo(AEPSAuthOtpVerificationActivity.class);
+        String otp = server.state().lastOtp(agent.loginId);
+        app.type(R.id.otp_view, otp.equals("000000") ? "111111" : "000000");
+        app.tap(R.id.proceed);
+
+        app.waitUntil("the refusal", () -> app.shows("Invalid OTP. Please try again."));
+        assertTrue(AepsPart.authenticationDue(agent));
     }
 }

@@ -26,6 +26,7 @@ import in.calnoria.R;
 import spice.mudra.activity.BankListActivity;
 import spice.mudra.aeps.activity.NewAepsActivity;
 import spice.mudra.aeps.activity.TransactionConfirmationEkyc;
+import spice.mudra.aeps.fragments.MiniStatementFragment;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
 import standin.AepsPart;
@@ -209,5 +210,29 @@ public class AepsTransactionTest {
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("+ " + rupee + "12500.00"));
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains(rupee + "12500.00"));
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("State Bank of India"));
+    }
+
+    /**
+     * The balance enquiry offers the customer's bank's mini statement (the server's promotion for
+     * the bank picked); its button opens the mini statement with that bank chosen.
+     */
+    @Test
+    public void theBalanceEnquiryPromotesTheBanksMiniStatement() {
+        app.openTile("AEPS Balance Enquiry");
+        NewAepsActivity aeps = app.followTo(NewAepsActivity.class);
+        app.waitUntil("the AEPS settings", () -> aeps.apiStatus);
+        app.tap(R.id.llSpinner);
+        app.followTo(BankListActivity.class);
+        app.type(R.id.searchBank, "state");
+        app.tapRow("State Bank of India", R.id.selectedBank);
+        app.returnToPrevious();
+        app.waitUntil("the promotion", () -> app.shows("Get the last transactions at State Bank of India with a mini statement"));
+        aeps.findViewById(R.id.mini_redirectView).findViewById(R.id.llMiniStatement).performClick();
+        app.settle();
+
+        app.waitUntil("the mini statement form", () -> aeps.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof MiniStatementFragment && f.isVisible()));
+        assertTrue(app.describe(), app.shows("State Bank of India"));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 }
