@@ -53,6 +53,15 @@ public class AepsPart implements Part {
         }
     }
 
+    /**
+     * The aggregator that carries Aadhaar Pay and the agent's authentication for each kind of
+     * capture device (fingerprint FPD, iris IRIS, face FAD), as fetch/agg/app gives it.
+     */
+    public static final Map<String, String> AGGREGATORS = Map.of("FPD", "Finger Pay Bank", "IRIS", "Iris Pay Bank", "FAD", "Face Pay Bank");
+
+    /** While true, the settings say the aggregator depends on the device (the app then asks fetch/agg/app). */
+    public static volatile boolean aggregatorByDevice;
+
     /** The encryption key handed to each session by initApp. */
     private static final Map<String, String> keys = new ConcurrentHashMap<>();
     /** Customer accounts by Aadhaar number, of the server last started. */
@@ -91,6 +100,7 @@ public class AepsPart implements Part {
     @Override
     public void register(Routes routes) {
         keys.clear();
+        aggregatorByDevice = false;
         accounts.clear();
         devices.clear();
         pendingDevices.clear();
@@ -117,6 +127,7 @@ public class AepsPart implements Part {
                 .on(Constants.AEPS_CORE_URL + "device/map/validate/app", r -> StartChainPart.withSession(state, r, agent -> validateDevice(state, agent, r)))
                 .on(Constants.AEPS_CORE_URL + "auth/init/APP", r -> StartChainPart.withSession(state, r, agent -> authInit(agent, r)))
                 .on(Constants.AEPS_CORE_URL + "auth/bio/APP", r -> StartChainPart.withSession(state, r, agent -> authBio(agent, r)))
+                .on(Constants.Core_Url_Pricing + "fetch/agg/app", r -> StartChainPart.withSession(state, r, agent -> aggregator(r)))
                 .on(Constants.AEPS_CORE_URL + "auth/otp/initiate/APP", r -> StartChainPart.withSession(state, r, agent -> authOtp(state, agent, r)))
                 .on(Constants.AEPS_CORE_URL + "auth/otp/val/APP", r -> StartChainPart.withSession(state, r, agent -> authOtpValidate(state, agent, r)));
     }
@@ -162,9 +173,28 @@ public class AepsPart implements Part {
         payload.add("aPayBiometricDataPayload", aadhaarPay);
         payload.addProperty("aadhaarPayAggr", "Example Bank|N|NA");
         payload.addProperty("aepsBioDevice", "MANTRA");
+        JsonObject staticPayload = new JsonObject();
+        staticPayload.addProperty("checkAggr", aggregatorByDevice ? "Y" : "N");
+        payload.add("staticPayload", staticPayload);
         payload.addProperty("authFlag", authDue.contains(request.param("bcAgentId")) ? "Y" : "N");
         JsonObject body = Reply.envelope("S", "00", "Success");
         body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    /** The aggregator of the capture device type asked about (deviceType FPD, IRIS or FAD). */
+    private Reply aggregator(Request request) {
+        String name = AGGREGATORS.get(request.param("deviceType"));
+        if (name == null) {
+            return statusReply("F", "02", "Unknown device type", new JsonObject());
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("responseStatus", "S");
+        body.addProperty("responseCode", "00");
+        body.addProperty("responseMessage", "Success");
+        for (String service : new String[]{"cwAggr", "beAggr", "cdAggr", "msAggr", "aadhaarPayAggr", "authAggr"}) {
+            body.addProperty(service, name + "|N|NA");
+        }
         return Reply.json(body);
     }
 
@@ -462,7 +492,9 @@ public class AepsPart implements Part {
         body.addProperty("bankLogo", "N|NA");
         // The app sends the bank's IIN as bankName.
         body.addProperty("custBankName", BANK_NAMES.getOrDefault(request.param("bankName"), request.param("bankName")));
-        body.addProperty("receiptAggregator", "Example Bank");
+        // Aadhaar Pay goes through the aggregator the app was given for its device (agre).
+        String aggregator = request.param("agre").isEmpty() ? "Example Bank" : request.param("agre");
+        body.addProperty("receiptAggregator", aggregator);
         body.addProperty("freshnessFactor", String.valueOf(now.getTime()));
         body.addProperty("divyangjanUForm", "N");
         body.addProperty("isLogout", "0");
@@ -481,6 +513,7 @@ public class AepsPart implements Part {
         row.addProperty("logDateTime", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.ENGLISH).format(now));
         row.addProperty("custAadhaarNo", "XXXXXXXX" + aadhaar.substring(aadhaar.length() - 4));
         row.addProperty("udf2", body.get("requestId").getAsString());
+        row.addProperty("aggregator", aggregator);
         transactionsOf(agent).add(0, row);
         return Reply.json(body);
     }

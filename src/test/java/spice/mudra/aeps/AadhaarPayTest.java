@@ -30,7 +30,7 @@ import standin.StartChainPart;
 
 /**
  * Job 10: Aadhaar Pay, from the dashboard's "Aadhaar Pay" tile (aadhaarPayClicked,
- * onAadhaarPayLaunch): the settings load, the agent fills in the customer's Aadhaar and mobile numbers, the bank and
+ * onAadhaarPayLaunch): the settings load with the aggregator of the agent's device, the agent fills in the customer's Aadhaar and mobile numbers, the bank and
  * the amount, the customer's finger is captured through the RD service, and the receipt shows the
  * amount paid and the customer's new balance, which the bank has debited and the agent's wallet
  * credited.
@@ -59,11 +59,8 @@ public class AadhaarPayTest {
         server.stop();
     }
 
-    @Test
-    public void aadhaarPayEndsOnTheReceipt() {
-        BigDecimal wallet = agent.balance;
-        app.openTile("Aadhaar Pay");
-        app.followTo(AadhaarPayBaseActivity.class);
+    /** On the Aadhaar Pay form: the customer's details, the bank, the consent, the capture. */
+    private void pay() {
         app.waitUntil("the Aadhaar Pay form", () -> app.current().findViewById(R.id.aid_no) != null);
         // The agent picks the customer's ID type (the settings offer "Aadhaar Number|VID").
         app.tap(R.id.displayValueEdt);
@@ -90,12 +87,34 @@ public class AadhaarPayTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
         app.settle();
         RdDevice.answer(app);
-
         app.followTo(AadhaarPaySummary.class);
+    }
+
+    @Test
+    public void aadhaarPayEndsOnTheReceipt() {
+        BigDecimal wallet = agent.balance;
+        app.openTile("Aadhaar Pay");
+        app.followTo(AadhaarPayBaseActivity.class);
+        pay();
         String rupee = AppDriver.app().getString(R.string.rupee_symbol);
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Amount Paid: " + rupee + "1500"));
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Account Balance: " + rupee + "11000.00"));
         assertEquals(new BigDecimal("11000.00"), AepsPart.account(AepsTransactionTest.AADHAAR).balance);
         assertEquals(wallet.add(new BigDecimal("1500.00")), agent.balance);
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    /**
+     * Where the settings say the aggregator depends on the capture device, the form asks for the
+     * fingerprint device's, and the payment goes through it.
+     */
+    @Test
+    public void thePaymentGoesThroughTheDevicesAggregator() {
+        AepsPart.aggregatorByDevice = true;
+        app.openTile("Aadhaar Pay");
+        app.followTo(AadhaarPayBaseActivity.class);
+        pay();
+        assertEquals(AepsPart.AGGREGATORS.get("FPD"), AepsPart.transactionsOf(agent).get(0).get("aggregator").getAsString());
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 }
