@@ -71,6 +71,12 @@ public class AepsPart implements Part {
     /** Devices waiting for their binding OTP, by the transaction id handed out. */
     private static final Map<String, JsonObject> pendingDevices = new ConcurrentHashMap<>();
 
+    /**
+     * Disability forms by tracker id: the agent's login id, the transaction's request id, the
+     * form's size once uploaded (-1 before) and whether the agent confirmed the upload.
+     */
+    public static final Map<String, String[]> forms = new ConcurrentHashMap<>();
+
     /** Each agent's transactions (see transactionsOf), by login id. */
     private static final Map<String, java.util.List<JsonObject>> transactions = new ConcurrentHashMap<>();
 
@@ -90,6 +96,8 @@ public class AepsPart implements Part {
      */
     public static final class Account {
         public BigDecimal balance = OPENING_BALANCE;
+        /** The bank knows the customer as divyang (disabled): a transaction asks for the disability form. */
+        public boolean divyang;
         public final JsonArray statement = new JsonArray();
 
         Account() {
@@ -108,6 +116,7 @@ public class AepsPart implements Part {
         otpFactor.clear();
         otpPending.clear();
         transactions.clear();
+        forms.clear();
         State state = routes.state();
         // The dashboard's other AEPS services and the Yes Bank eKYC, with the flags their handlers
         // read (the balance enquiry, the mini statement and the eKYC home are switched on; cash
@@ -127,6 +136,8 @@ public class AepsPart implements Part {
                 .on(Constants.AEPS_CORE_URL + "device/map/validate/app", r -> StartChainPart.withSession(state, r, agent -> validateDevice(state, agent, r)))
                 .on(Constants.AEPS_CORE_URL + "auth/init/APP", r -> StartChainPart.withSession(state, r, agent -> authInit(agent, r)))
                 .on(Constants.AEPS_CORE_URL + "auth/bio/APP", r -> StartChainPart.withSession(state, r, agent -> authBio(agent, r)))
+                .on(Constants.AEPS_CORE_URL + "divyang/form/upload/app", r -> StartChainPart.withSession(state, r, agent -> disabilityForm(state, agent, r)))
+                .on(Constants.AEPS_CORE_URL + "divyang/form/file/*", this::disabilityFormFile)
                 .on(Constants.Core_Url_Pricing + "fetch/agg/app", r -> StartChainPart.withSession(state, r, agent -> aggregator(r)))
                 .on(Constants.AEPS_CORE_URL + "auth/otp/initiate/APP", r -> StartChainPart.withSession(state, r, agent -> authOtp(state, agent, r)))
                 .on(Constants.AEPS_CORE_URL + "auth/otp/val/APP", r -> StartChainPart.withSession(state, r, agent -> authOtpValidate(state, agent, r)));
@@ -180,6 +191,44 @@ public class AepsPart implements Part {
         JsonObject body = Reply.envelope("S", "00", "Success");
         body.add("payload", payload);
         return Reply.json(body);
+    }
+
+    /**
+     * The disability form of a divyang customer's transaction: INITIATE (with the transaction's
+     * requestId) gives the address to put the form's picture at and a tracker id; UPDATE (with the
+     * tracker id) says it is there, and the form is received once its picture is.
+     */
+    private Reply disabilityForm(State state, State.Agent agent, Request request) {
+        if (request.param("status").equals("INITIATE")) {
+            for (JsonObject row : transactionsOf(agent)) {
+                if (row.get("udf2").getAsString().equals(request.param("requestId"))) {
+                    String tracker = "DF" + digits(8);
+                    forms.put(tracker, new String[]{agent.loginId, request.param("requestId"), "-1", "N"});
+                    JsonObject payload = new JsonObject();
+                    payload.addProperty("formUrl", Constants.AEPS_CORE_URL + "divyang/form/file/" + tracker);
+                    payload.addProperty("formPath", "divyang/" + tracker + "/" + request.param("formName"));
+                    payload.addProperty("trkrId", tracker);
+                    return statusReply("S", "00", "Upload the form", payload);
+                }
+            }
+            return statusReply("F", "02", "No transaction " + request.param("requestId"), new JsonObject());
+        }
+        String[] form = forms.get(request.param("trkrId"));
+        if (form == null || !form[0].equals(agent.loginId) || form[2].equals("-1")) {
+            return statusReply("F", "03", "The form has not been uploaded", new JsonObject());
+        }
+        form[3] = "Y";
+        return statusReply("S", "00", "Disability form received for request " + form[1], new JsonObject());
+    }
+
+    /** The form's picture, put at the address INITIATE gave (HTTP 200 once kept). */
+    private Reply disabilityFormFile(Request request) {
+        String[] form = forms.get(request.path.substring(request.path.lastIndexOf('/') + 1));
+        if (form == null || !request.method.equals("PUT") || request.rawBody.isEmpty()) {
+            return new Reply(404, statusReply("F", "04", "No such form", new JsonObject()).body);
+        }
+        form[2] = String.valueOf(request.rawBody.length());
+        return statusReply("S", "00", "Stored", new JsonObject());
     }
 
     /** The aggregator of the capture device type asked about (deviceType FPD, IRIS or FAD). */
@@ -496,7 +545,7 @@ public class AepsPart implements Part {
         String aggregator = request.param("agre").isEmpty() ? "Example Bank" : request.param("agre");
         body.addProperty("receiptAggregator", aggregator);
         body.addProperty("freshnessFactor", String.valueOf(now.getTime()));
-        body.addProperty("divyangjanUForm", "N");
+        body.addProperty("divyangjanUForm", account.divyang ? "Y|Upload the customer's disability form|दिव्यांग फॉर्म अपलोड करें" : "N");
         body.addProperty("isLogout", "0");
         if (type.equals("MS")) {
             JsonObject ministatement = new JsonObject();

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ import spice.mudra.activity.BankListActivity;
 import spice.mudra.aeps.activity.NewAepsActivity;
 import spice.mudra.aeps.activity.TransactionConfirmationEkyc;
 import spice.mudra.aeps.fragments.MiniStatementFragment;
+import spice.mudra.matm_newdevice.ConfirmImageAcitivity;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
 import standin.AepsPart;
@@ -167,6 +169,12 @@ public class AepsTransactionTest {
      */
     @Test
     public void balanceEnquiryFromTheBottomBarShowsTheBalance() {
+        balanceEnquiry();
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("State Bank of India"));
+    }
+
+    /** The bottom bar's balance enquiry, up to the balance shown. */
+    private void balanceEnquiry() {
         app.openTile("Cash Withdrawal");
         NewAepsActivity aeps = app.followTo(NewAepsActivity.class);
         app.waitUntil("the AEPS settings", () -> aeps.apiStatus);
@@ -186,7 +194,27 @@ public class AepsTransactionTest {
 
         String balance = AppDriver.app().getString(R.string.rupayy) + " 12500.00";
         app.waitUntil("the balance", () -> app.visibleTexts().contains(balance));
-        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("State Bank of India"));
+    }
+
+    /**
+     * The customer is divyang: after the balance the agent uploads the customer's disability form
+     * (a picture from the gallery), and the bank confirms it received it.
+     */
+    @Test
+    public void aDivyangCustomersFormIsUploadedAfterTheBalance() {
+        AepsPart.account(AADHAAR).divyang = true;
+        balanceEnquiry();
+        app.tapText("Upload the customer's disability form");
+        ListView sources = ((androidx.appcompat.app.AlertDialog) app.openDialog()).getListView();
+        sources.performItemClick(sources.getChildAt(1), 1, 1);
+        app.settle();
+        app.answerGallery("form.jpg");
+        app.followTo(ConfirmImageAcitivity.class);
+        app.tapText("Confirm");
+        app.returnToPrevious();
+        app.waitUntil("the form received", () -> app.shows("Disability form received for request"));
+        assertEquals("Y", AepsPart.forms.values().iterator().next()[3]);
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 
     /**
