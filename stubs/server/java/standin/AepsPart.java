@@ -77,6 +77,12 @@ public class AepsPart implements Part {
      */
     public static final Map<String, String[]> forms = new ConcurrentHashMap<>();
 
+    /**
+     * Customers' digital IDs (the QR a customer shows instead of typing details): the Aadhaar
+     * number, mobile number and bank IIN linked to each, as the bank issued them.
+     */
+    public static final Map<String, String[]> digitalIds = new ConcurrentHashMap<>();
+
     /** Each agent's transactions (see transactionsOf), by login id. */
     private static final Map<String, java.util.List<JsonObject>> transactions = new ConcurrentHashMap<>();
 
@@ -117,6 +123,7 @@ public class AepsPart implements Part {
         otpPending.clear();
         transactions.clear();
         forms.clear();
+        digitalIds.clear();
         State state = routes.state();
         // The dashboard's other AEPS services and the Yes Bank eKYC, with the flags their handlers
         // read (the balance enquiry, the mini statement and the eKYC home are switched on; cash
@@ -138,6 +145,7 @@ public class AepsPart implements Part {
                 .on(Constants.AEPS_CORE_URL + "auth/bio/APP", r -> StartChainPart.withSession(state, r, agent -> authBio(agent, r)))
                 .on(Constants.AEPS_CORE_URL + "divyang/form/upload/app", r -> StartChainPart.withSession(state, r, agent -> disabilityForm(state, agent, r)))
                 .on(Constants.AEPS_CORE_URL + "divyang/form/file/*", this::disabilityFormFile)
+                .on(Constants.DIGITALID_URL + "csp/aeps", r -> StartChainPart.withSession(state, r, agent -> digitalId(r)))
                 .on(Constants.Core_Url_Pricing + "fetch/agg/app", r -> StartChainPart.withSession(state, r, agent -> aggregator(r)))
                 .on(Constants.AEPS_CORE_URL + "auth/otp/initiate/APP", r -> StartChainPart.withSession(state, r, agent -> authOtp(state, agent, r)))
                 .on(Constants.AEPS_CORE_URL + "auth/otp/val/APP", r -> StartChainPart.withSession(state, r, agent -> authOtpValidate(state, agent, r)));
@@ -229,6 +237,28 @@ public class AepsPart implements Part {
         }
         form[2] = String.valueOf(request.rawBody.length());
         return statusReply("S", "00", "Stored", new JsonObject());
+    }
+
+    /** The customer a scanned digital ID belongs to: mobile number and the bank linked for AEPS. */
+    private Reply digitalId(Request request) {
+        String[] customer = digitalIds.get(request.param("digitalId"));
+        if (customer == null) {
+            return statusReply("F", "02", "Unknown digital ID", new JsonObject());
+        }
+        JsonObject bank = new JsonObject();
+        bank.addProperty("id", request.param("digitalId"));
+        bank.addProperty("alias", BANK_NAMES.getOrDefault(customer[2], customer[2]));
+        bank.addProperty("bankIin", customer[2]);
+        bank.addProperty("bankName", BANK_NAMES.getOrDefault(customer[2], customer[2]));
+        bank.addProperty("aadhaarNumber", "XXXXXXXX" + customer[0].substring(customer[0].length() - 4));
+        JsonObject aeps = new JsonObject();
+        aeps.add("bank", bank);
+        JsonObject services = new JsonObject();
+        services.add("aeps", aeps);
+        JsonObject body = new JsonObject();
+        body.addProperty("mobileNo", customer[1]);
+        body.add("services", services);
+        return Reply.json(body);
     }
 
     /** The aggregator of the capture device type asked about (deviceType FPD, IRIS or FAD). */
