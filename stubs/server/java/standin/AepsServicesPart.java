@@ -62,6 +62,8 @@ public class AepsServicesPart implements Part {
         public final String ifsc;
         public final BigDecimal amount;
         public final String time;
+        /** The day it was made, yyyy/MM/dd as the history's date filter sends days. */
+        public final String day = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH).format(new Date());
         /** SUCCESS, or QUEUED until the bank's IMPS is back. */
         public String status;
 
@@ -101,7 +103,7 @@ public class AepsServicesPart implements Part {
         routes.on(Constants.AEPS_CORE_URL + "rbl/fetchAepsBuisApp", r -> StartChainPart.withSession(state, r, agent -> moveToBankDetails(agent)))
                 .on(Constants.AEPS_CORE_URL + "rbl/initiateAepsBuisApp", r -> StartChainPart.withSession(state, r, agent -> moveToBank(agent, r)))
                 .on(Constants.CORE_URL_AEPS_INIT + "initiateAepsBuis/addToQueue/app", r -> StartChainPart.withSession(state, r, agent -> addToQueue(agent, r)))
-                .on(Constants.AEPS_CORE_URL + "rbl/selfC2BHistoryApp", r -> StartChainPart.withSession(state, r, agent -> selfC2BHistory(agent)))
+                .on(Constants.AEPS_CORE_URL + "rbl/selfC2BHistoryApp", r -> StartChainPart.withSession(state, r, agent -> selfC2BHistory(agent, r)))
                 .on(Constants.MICRO_ATM_URL + "fetchMcc", r -> StartChainPart.withSession(state, r, agent -> shopTypes()))
                 .on(Constants.MICRO_ATM_URL + "updateMcc", r -> StartChainPart.withSession(state, r, agent -> setShopType(agent, r)))
                 .on(Constants.CORE_URL_AEPS_INIT + "app/fetchCommission", r -> StartChainPart.withSession(state, r, agent -> commissionPlans(agent, r)))
@@ -225,10 +227,13 @@ public class AepsServicesPart implements Part {
         return Reply.json(body);
     }
 
-    /** The agent's move to bank transfers, newest first. */
-    private Reply selfC2BHistory(State.Agent agent) {
+    /** The agent's move to bank transfers between fromDate and toDate (yyyy/MM/dd), newest first. */
+    private Reply selfC2BHistory(State.Agent agent, Request request) {
         JsonArray list = new JsonArray();
         for (Transfer transfer : transfers(agent)) {
+            if (transfer.day.compareTo(request.param("fromDate")) < 0 || transfer.day.compareTo(request.param("toDate")) > 0) {
+                continue;
+            }
             JsonObject row = new JsonObject();
             row.addProperty("requestId", transfer.requestId);
             row.addProperty("transferType", transfer.mode);
