@@ -38,9 +38,29 @@ public class AepsPart implements Part {
     public static final BigDecimal MAX_AMOUNT = new BigDecimal("10000");
     public static final String BANK_IIN = "607094";
 
-    /** The banks' names by IIN (the app's own bank list), as the switch names them on a reply. */
-    private static final Map<String, String> BANK_NAMES = Map.of("607094", "State Bank of India", "608112", "Allahabad Bank",
-            "607027", "Punjab National Bank", "606985", "Bank of Baroda", "607184", "Corporation Bank", "508534", "ICICI Bank");
+    /**
+     * The banks' names by IIN, as the switch names them on a reply and as the AEPS bank list
+     * (bank/iin/list/app) gives them, its most used first.
+     */
+    static final Map<String, String> BANK_NAMES = new java.util.LinkedHashMap<>();
+
+    static {
+        String[] banks = {"607094", "State Bank of India", "608112", "Allahabad Bank", "607027", "Punjab National Bank",
+                "606985", "Bank of Baroda", "607184", "Corporation Bank", "508534", "ICICI Bank", "607152", "HDFC Bank",
+                "607153", "Axis Bank", "990320", "Airtel Payments Bank", "608001", "Prathama UP Gramin Bank"};
+        for (int i = 0; i < banks.length; i += 2) {
+            BANK_NAMES.put(banks[i], banks[i + 1]);
+        }
+    }
+
+    /**
+     * The aggregator that carries Aadhaar Pay and the agent's authentication for each kind of
+     * capture device (fingerprint FPD, iris IRIS, face FAD), as fetch/agg/app gives it.
+     */
+    public static final Map<String, String> AGGREGATORS = Map.of("FPD", "Finger Pay Bank", "IRIS", "Iris Pay Bank", "FAD", "Face Pay Bank");
+
+    /** While true, the settings say the aggregator depends on the device (the app then asks fetch/agg/app). */
+    public static volatile boolean aggregatorByDevice;
 
     /** The encryption key handed to each session by initApp. */
     private static final Map<String, String> keys = new ConcurrentHashMap<>();
@@ -51,8 +71,27 @@ public class AepsPart implements Part {
     /** Devices waiting for their binding OTP, by the transaction id handed out. */
     private static final Map<String, JsonObject> pendingDevices = new ConcurrentHashMap<>();
 
+    /**
+     * Disability forms by tracker id: the agent's login id, the transaction's request id, the
+     * form's size once uploaded (-1 before) and whether the agent confirmed the upload.
+     */
+    public static final Map<String, String[]> forms = new ConcurrentHashMap<>();
+
+    /**
+     * Customers' digital IDs (the QR a customer shows instead of typing details): the Aadhaar
+     * number, mobile number and bank IIN linked to each, as the bank issued them.
+     */
+    public static final Map<String, String[]> digitalIds = new ConcurrentHashMap<>();
+
+    /** Each agent's transactions (see transactionsOf), by login id. */
+    private static final Map<String, java.util.List<JsonObject>> transactions = new ConcurrentHashMap<>();
+
     /** Agents (by login id) whose daily biometric authentication is due. */
     private static final java.util.Set<String> authDue = ConcurrentHashMap.newKeySet();
+    /** Agents (by login id) whose due authentication asks for an OTP after the fingerprint (BOTH). */
+    private static final java.util.Set<String> otpFactor = ConcurrentHashMap.newKeySet();
+    /** Fingerprint authentications that wait for their OTP: the agent's login id by request id, then the OTP's reference. */
+    private static final Map<String, String[]> otpPending = new ConcurrentHashMap<>();
 
     /** How many devices an agent may bind. */
     public static final int DEVICE_LIMIT = 2;
@@ -63,6 +102,8 @@ public class AepsPart implements Part {
      */
     public static final class Account {
         public BigDecimal balance = OPENING_BALANCE;
+        /** The bank knows the customer as divyang (disabled): a transaction asks for the disability form. */
+        public boolean divyang;
         public final JsonArray statement = new JsonArray();
 
         Account() {
@@ -73,10 +114,16 @@ public class AepsPart implements Part {
     @Override
     public void register(Routes routes) {
         keys.clear();
+        aggregatorByDevice = false;
         accounts.clear();
         devices.clear();
         pendingDevices.clear();
         authDue.clear();
+        otpFactor.clear();
+        otpPending.clear();
+        transactions.clear();
+        forms.clear();
+        digitalIds.clear();
         State state = routes.state();
         // The dashboard's other AEPS services and the Yes Bank eKYC, with the flags their handlers
         // read (the balance enquiry, the mini statement and the eKYC home are switched on; cash
@@ -95,7 +142,13 @@ public class AepsPart implements Part {
                 .on(Constants.AEPS_CORE_URL + "device/map/init/app", r -> StartChainPart.withSession(state, r, agent -> bindDevice(state, agent, r)))
                 .on(Constants.AEPS_CORE_URL + "device/map/validate/app", r -> StartChainPart.withSession(state, r, agent -> validateDevice(state, agent, r)))
                 .on(Constants.AEPS_CORE_URL + "auth/init/APP", r -> StartChainPart.withSession(state, r, agent -> authInit(agent, r)))
-                .on(Constants.AEPS_CORE_URL + "auth/bio/APP", r -> StartChainPart.withSession(state, r, agent -> authBio(agent, r)));
+                .on(Constants.AEPS_CORE_URL + "auth/bio/APP", r -> StartChainPart.withSession(state, r, agent -> authBio(agent, r)))
+                .on(Constants.AEPS_CORE_URL + "divyang/form/upload/app", r -> StartChainPart.withSession(state, r, agent -> disabilityForm(state, agent, r)))
+                .on(Constants.AEPS_CORE_URL + "divyang/form/file/*", this::disabilityFormFile)
+                .on(Constants.DIGITALID_URL + "csp/aeps", r -> StartChainPart.withSession(state, r, agent -> digitalId(r)))
+                .on(Constants.Core_Url_Pricing + "fetch/agg/app", r -> StartChainPart.withSession(state, r, agent -> aggregator(r)))
+                .on(Constants.AEPS_CORE_URL + "auth/otp/initiate/APP", r -> StartChainPart.withSession(state, r, agent -> authOtp(state, agent, r)))
+                .on(Constants.AEPS_CORE_URL + "auth/otp/val/APP", r -> StartChainPart.withSession(state, r, agent -> authOtpValidate(state, agent, r)));
     }
 
     /**
@@ -137,11 +190,90 @@ public class AepsPart implements Part {
         }
         payload.add("aepsBiometricDataPayload", biometric);
         payload.add("aPayBiometricDataPayload", aadhaarPay);
-        payload.addProperty("aadhaarPayAggr", "Example Bank|N|");
+        payload.addProperty("aadhaarPayAggr", "Example Bank|N|NA");
         payload.addProperty("aepsBioDevice", "MANTRA");
+        JsonObject staticPayload = new JsonObject();
+        staticPayload.addProperty("checkAggr", aggregatorByDevice ? "Y" : "N");
+        payload.add("staticPayload", staticPayload);
         payload.addProperty("authFlag", authDue.contains(request.param("bcAgentId")) ? "Y" : "N");
         JsonObject body = Reply.envelope("S", "00", "Success");
         body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    /**
+     * The disability form of a divyang customer's transaction: INITIATE (with the transaction's
+     * requestId) gives the address to put the form's picture at and a tracker id; UPDATE (with the
+     * tracker id) says it is there, and the form is received once its picture is.
+     */
+    private Reply disabilityForm(State state, State.Agent agent, Request request) {
+        if (request.param("status").equals("INITIATE")) {
+            for (JsonObject row : transactionsOf(agent)) {
+                if (row.get("udf2").getAsString().equals(request.param("requestId"))) {
+                    String tracker = "DF" + digits(8);
+                    forms.put(tracker, new String[]{agent.loginId, request.param("requestId"), "-1", "N"});
+                    JsonObject payload = new JsonObject();
+                    payload.addProperty("formUrl", Constants.AEPS_CORE_URL + "divyang/form/file/" + tracker);
+                    payload.addProperty("formPath", "divyang/" + tracker + "/" + request.param("formName"));
+                    payload.addProperty("trkrId", tracker);
+                    return statusReply("S", "00", "Upload the form", payload);
+                }
+            }
+            return statusReply("F", "02", "No transaction " + request.param("requestId"), new JsonObject());
+        }
+        String[] form = forms.get(request.param("trkrId"));
+        if (form == null || !form[0].equals(agent.loginId) || form[2].equals("-1")) {
+            return statusReply("F", "03", "The form has not been uploaded", new JsonObject());
+        }
+        form[3] = "Y";
+        return statusReply("S", "00", "Disability form received for request " + form[1], new JsonObject());
+    }
+
+    /** The form's picture, put at the address INITIATE gave (HTTP 200 once kept). */
+    private Reply disabilityFormFile(Request request) {
+        String[] form = forms.get(request.path.substring(request.path.lastIndexOf('/') + 1));
+        if (form == null || !request.method.equals("PUT") || request.rawBody.isEmpty()) {
+            return new Reply(404, statusReply("F", "04", "No such form", new JsonObject()).body);
+        }
+        form[2] = String.valueOf(request.rawBody.length());
+        return statusReply("S", "00", "Stored", new JsonObject());
+    }
+
+    /** The customer a scanned digital ID belongs to: mobile number and the bank linked for AEPS. */
+    private Reply digitalId(Request request) {
+        String[] customer = digitalIds.get(request.param("digitalId"));
+        if (customer == null) {
+            return statusReply("F", "02", "Unknown digital ID", new JsonObject());
+        }
+        JsonObject bank = new JsonObject();
+        bank.addProperty("id", request.param("digitalId"));
+        bank.addProperty("alias", BANK_NAMES.getOrDefault(customer[2], customer[2]));
+        bank.addProperty("bankIin", customer[2]);
+        bank.addProperty("bankName", BANK_NAMES.getOrDefault(customer[2], customer[2]));
+        bank.addProperty("aadhaarNumber", "XXXXXXXX" + customer[0].substring(customer[0].length() - 4));
+        JsonObject aeps = new JsonObject();
+        aeps.add("bank", bank);
+        JsonObject services = new JsonObject();
+        services.add("aeps", aeps);
+        JsonObject body = new JsonObject();
+        body.addProperty("mobileNo", customer[1]);
+        body.add("services", services);
+        return Reply.json(body);
+    }
+
+    /** The aggregator of the capture device type asked about (deviceType FPD, IRIS or FAD). */
+    private Reply aggregator(Request request) {
+        String name = AGGREGATORS.get(request.param("deviceType"));
+        if (name == null) {
+            return statusReply("F", "02", "Unknown device type", new JsonObject());
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("responseStatus", "S");
+        body.addProperty("responseCode", "00");
+        body.addProperty("responseMessage", "Success");
+        for (String service : new String[]{"cwAggr", "beAggr", "cdAggr", "msAggr", "aadhaarPayAggr", "authAggr"}) {
+            body.addProperty(service, name + "|N|NA");
+        }
         return Reply.json(body);
     }
 
@@ -151,6 +283,15 @@ public class AepsPart implements Part {
      */
     public static void dueForAuthentication(State.Agent agent) {
         authDue.add(agent.bcAgentId);
+    }
+
+    /**
+     * Makes the agent's daily authentication due with both factors: the fingerprint, then an OTP
+     * sent to the agent's mobile.
+     */
+    public static void dueForAuthenticationWithOtp(State.Agent agent) {
+        authDue.add(agent.bcAgentId);
+        otpFactor.add(agent.bcAgentId);
     }
 
     public static boolean authenticationDue(State.Agent agent) {
@@ -166,7 +307,7 @@ public class AepsPart implements Part {
         body.addProperty("responseStatus", "S");
         body.addProperty("responseCode", "00");
         body.addProperty("responseDescription", "Authentication required");
-        body.addProperty("authType", "BIO");
+        body.addProperty("authType", otpFactor.contains(agent.bcAgentId) ? "BOTH" : "BIO");
         String service = request.param("serviceId").equals("200") ? "Aadhaar Pay" : "AEPS";
         JsonObject authData = new JsonObject();
         authData.addProperty("header", "Daily authentication for " + service);
@@ -205,12 +346,66 @@ public class AepsPart implements Part {
         if (!"0".equals(request.param("errorCode")) || request.param("data").isEmpty()) {
             return statusReply("F", "300", "Biometric data did not match", new JsonObject());
         }
-        authDue.remove(agent.bcAgentId);
+        String requestId = "AUTH" + digits(10);
+        if (otpFactor.contains(agent.bcAgentId)) {
+            otpPending.put(requestId, new String[]{agent.loginId, ""});
+        } else {
+            authDue.remove(agent.bcAgentId);
+        }
         JsonObject body = new JsonObject();
         body.addProperty("responseStatus", "S");
         body.addProperty("responseCode", "00");
         body.addProperty("responseDescription", "Authentication successful for " + agent.name);
-        body.addProperty("requestId", "AUTH" + digits(10));
+        body.addProperty("requestId", requestId);
+        return Reply.json(body);
+    }
+
+    /**
+     * The second factor: an OTP (otpType SEND or RESEND) to the agent's mobile for a fingerprint
+     * authentication that passed, with the texts of the OTP screen.
+     */
+    private Reply authOtp(State state, State.Agent agent, Request request) {
+        String[] pending = otpPending.get(request.param("requestId"));
+        JsonObject body = new JsonObject();
+        if (pending == null || !pending[0].equals(agent.loginId)) {
+            body.addProperty("responseStatus", "F");
+            body.addProperty("responseCode", 1);
+            body.addProperty("responseDescription", "Authenticate with your fingerprint first");
+            return Reply.json(body);
+        }
+        pending[1] = state.sendReferencedOtp(agent.loginId, "aeps-auth");
+        String mobile = agent.mobile.substring(agent.mobile.length() - 4);
+        JsonObject otpData = new JsonObject();
+        otpData.addProperty("txnId", pending[1]);
+        otpData.addProperty("time", "30");
+        otpData.addProperty("header", "Daily authentication");
+        otpData.addProperty("body", "Enter the OTP sent to your mobile number ending " + mobile);
+        otpData.addProperty("otpHeader", "Enter OTP");
+        otpData.addProperty("resendAllow", "Y");
+        otpData.addProperty("resendText", "Did not get the OTP?|Resend OTP");
+        body.addProperty("responseStatus", "S");
+        body.addProperty("responseCode", 0);
+        body.addProperty("responseDescription", "OTP sent to your mobile number ending " + mobile);
+        body.add("otpData", otpData);
+        return Reply.json(body);
+    }
+
+    /** The OTP typed for a fingerprint authentication: right, and the day's authentication is done. */
+    private Reply authOtpValidate(State state, State.Agent agent, Request request) {
+        String[] pending = otpPending.get(request.param("requestId"));
+        JsonObject body = new JsonObject();
+        if (pending == null || !pending[0].equals(agent.loginId)
+                || !state.checkReferencedOtp(pending[1], agent.loginId, "aeps-auth", request.param("otp"))) {
+            body.addProperty("responseStatus", "F");
+            body.addProperty("responseCode", "01");
+            body.addProperty("responseDescription", "Invalid OTP. Please try again.");
+            return Reply.json(body);
+        }
+        otpPending.remove(request.param("requestId"));
+        authDue.remove(agent.bcAgentId);
+        body.addProperty("responseStatus", "S");
+        body.addProperty("responseCode", "00");
+        body.addProperty("responseDescription", "Authentication successful for " + agent.name);
         return Reply.json(body);
     }
 
@@ -376,9 +571,11 @@ public class AepsPart implements Part {
         body.addProperty("bankLogo", "N|NA");
         // The app sends the bank's IIN as bankName.
         body.addProperty("custBankName", BANK_NAMES.getOrDefault(request.param("bankName"), request.param("bankName")));
-        body.addProperty("receiptAggregator", "Example Bank");
+        // Aadhaar Pay goes through the aggregator the app was given for its device (agre).
+        String aggregator = request.param("agre").isEmpty() ? "Example Bank" : request.param("agre");
+        body.addProperty("receiptAggregator", aggregator);
         body.addProperty("freshnessFactor", String.valueOf(now.getTime()));
-        body.addProperty("divyangjanUForm", "N");
+        body.addProperty("divyangjanUForm", account.divyang ? "Y|Upload the customer's disability form|दिव्यांग फॉर्म अपलोड करें" : "N");
         body.addProperty("isLogout", "0");
         if (type.equals("MS")) {
             JsonObject ministatement = new JsonObject();
@@ -386,7 +583,30 @@ public class AepsPart implements Part {
             ministatement.add("transactionList", account.statement.deepCopy());
             body.add("miniStatement", ministatement);
         }
+        JsonObject row = new JsonObject();
+        row.addProperty("transType", TYPE_NAMES.get(type));
+        row.addProperty("status", "Success");
+        row.addProperty("rrn", body.get("rrn").getAsString());
+        row.addProperty("custBankName", body.get("custBankName").getAsString());
+        row.addProperty("transAmt", amount.toPlainString());
+        row.addProperty("logDateTime", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.ENGLISH).format(now));
+        row.addProperty("custAadhaarNo", "XXXXXXXX" + aadhaar.substring(aadhaar.length() - 4));
+        row.addProperty("udf2", body.get("requestId").getAsString());
+        row.addProperty("aggregator", aggregator);
+        transactionsOf(agent).add(0, row);
         return Reply.json(body);
+    }
+
+    private static final Map<String, String> TYPE_NAMES = Map.of("BE", "Balance Enquiry", "CW", "Cash Withdrawal",
+            "MS", "Mini Statement", "CD", "Cash Deposit", "AP", "Aadhaar Pay");
+
+    /**
+     * The agent's AEPS and Aadhaar Pay transactions, newest first, in the shape of the AEPS
+     * history's rows (transType, status, rrn, custBankName, transAmt, logDateTime yyyy/MM/dd
+     * HH:mm:ss, custAadhaarNo masked).
+     */
+    public static java.util.List<JsonObject> transactionsOf(State.Agent agent) {
+        return transactions.computeIfAbsent(agent.loginId, id -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
 
     private static void record(Account account, String transType, String category, BigDecimal amount) {
