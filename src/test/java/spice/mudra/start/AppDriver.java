@@ -628,10 +628,9 @@ public final class AppDriver {
      * Taps the shown view (of the screen or its open dialog) whose text is this label.
      */
     public void tapText(String label) {
+        // A user waits for the label to show (a list still loading says "Please wait").
+        waitUntil("something labelled \"" + label + "\"", () -> findShown(label) != null);
         View view = findShown(label);
-        if (view == null) {
-            throw new AssertionError("Nothing labelled \"" + label + "\" on " + describe());
-        }
         // A finger on a label lands on the clickable view that holds it (a tile, a row).
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
