@@ -1,5 +1,5 @@
 // Stand-in server (see StandInServer): the endpoints of digital gold (job 43: customer login by
-// OTP, registration, rates, balance, buying and the passbook) and of the community feed (job 45:
+// OTP, registration, rates, balance, buying, selling, the passbook and the invoices) and of the community feed (job 45:
 // the Adda posts, likes and shares).
 package standin;
 
@@ -26,7 +26,9 @@ import spice.mudra.utils.Constants;
  * Gold: each customer (by mobile number) holds grams of gold; an agent logs a customer in with an
  * OTP sent to the customer's mobile (or registers a new one) and gets a customer token, then buys
  * gold for the customer at the current rate: the agent's wallet pays the amount, GST included, and
- * the customer's grams grow. Feed: posts the server holds, paged by the app's limit and token;
+ * the customer's grams grow. A sale of the customer's grams at the sell rate lowers them and
+ * credits the agent's wallet with the amount (the agent pays the customer). Each purchase and sale
+ * is a passbook row with its invoice, which the invoice's link shows to anyone. Feed: posts the server holds, paged by the app's limit and token;
  * likes and shares are counted per post, one like per agent (csp_id).
  */
 public class GoldCommunityPart implements Part {
@@ -73,8 +75,11 @@ public class GoldCommunityPart implements Part {
     private final Map<String, GoldCustomer> customers = new ConcurrentHashMap<>();
     /** Customer token -> mobile. */
     private final Map<String, String> goldSessions = new ConcurrentHashMap<>();
-    /** Purchase txnId -> [mobile, referenceNo, amount, grams, gst, agent login id]. */
+    /** Purchase (or sale) txnId -> [mobile, referenceNo, amount, grams, gst, agent login id]. */
     private final Map<String, String[]> pendingBuys = new ConcurrentHashMap<>();
+    private final Map<String, String[]> pendingSales = new ConcurrentHashMap<>();
+    /** Invoice id -> the passbook row of its purchase or sale. */
+    private final Map<String, JsonObject> invoices = new ConcurrentHashMap<>();
     private final List<Post> posts = new CopyOnWriteArrayList<>();
     private final AtomicLong sequence = new AtomicLong(7100000);
 
@@ -94,7 +99,10 @@ public class GoldCommunityPart implements Part {
                 .on(gold + Constants.Verify_GOLD_url, r -> withCustomer(r, (a, c) -> verifyBuy(r, a, c)))
                 .on(gold + Constants.CONFIRM_GOLD_url, r -> withCustomer(r, (a, c) -> confirmBuy(r, a, c)))
                 .on(gold + Constants.TRANS_HISTORY_GOLD_url, r -> withCustomer(r, (a, c) -> passbook(c)))
-                .on(gold + Constants.GOLD_INVOICE_url, r -> withCustomer(r, (a, c) -> invoice(r, c)));
+                .on(gold + Constants.GOLD_INVOICE_url, r -> withCustomer(r, (a, c) -> invoice(r, c)))
+                .on(gold + "gold/sell/verify/v1", r -> withCustomer(r, (a, c) -> verifySell(r, a, c)))
+                .on(gold + "gold/sell/confirm/v1", r -> withCustomer(r, (a, c) -> confirmSell(r, a, c)))
+                .on(gold + "invoice/*", this::invoicePage);
         routes.on(Constants.LOCKDOWN_URL + "v1-fetchPosts", this::fetchPosts)
                 .on(Constants.LOCKDOWN_URL + "addLike", this::addLike)
                 .on(Constants.LOCKDOWN_URL + "addShare", this::addShare);
@@ -269,20 +277,83 @@ public class GoldCommunityPart implements Part {
         }
         pendingBuys.remove(txnId);
         customer.grams = customer.grams.add(new BigDecimal(buy[3]));
+        JsonObject payload = passbookRow(customer, "BUY", txnId, buy);
+        return Reply.su("Gold purchased", payload);
+    }
+
+    /** Prices a sale of this many grams at the sell rate; the customer must hold them. */
+    private Reply verifySell(Request request, State.Agent agent, GoldCustomer customer) {
+        BigDecimal grams;
+        try {
+            grams = new BigDecimal(request.param("goldQuantity")).setScale(4, RoundingMode.DOWN);
+        } catch (NumberFormatException e) {
+            return Reply.fl("05", "Please enter the grams to sell");
+        }
+        if (grams.signum() <= 0) {
+            return Reply.fl("05", "Please enter the grams to sell");
+        }
+        if (!request.param("sellCurrentPrice").isEmpty() && new BigDecimal(request.param("sellCurrentPrice")).compareTo(SELL_PRICE) != 0) {
+            return Reply.fl("06", "The gold rate has changed. Please refresh the rate.");
+        }
+        if (grams.compareTo(customer.grams) > 0) {
+            return Reply.fl("09", "The customer holds only " + customer.grams.setScale(4, RoundingMode.DOWN).toPlainString() + " g of gold");
+        }
+        String txnId = "GS" + sequence.incrementAndGet();
+        String reference = state.randomText(10);
+        pendingSales.put(txnId, new String[]{customer.mobile, reference, grams.multiply(SELL_PRICE).setScale(2, RoundingMode.DOWN).toPlainString(),
+                grams.toPlainString(), "0", agent.loginId});
+        JsonObject payload = new JsonObject();
+        payload.addProperty("txnId", txnId);
+        payload.addProperty("referenceNo", reference);
+        payload.addProperty("goldAmount", grams.toPlainString());
+        return Reply.su(payload);
+    }
+
+    /** Carries out a priced sale: the customer's grams fall, the agent's wallet gets the amount. */
+    private Reply confirmSell(Request request, State.Agent agent, GoldCustomer customer) {
+        String txnId = request.param("txnId");
+        String[] sale = pendingSales.get(txnId);
+        if (sale == null || !sale[0].equals(customer.mobile) || !sale[1].equals(request.param("referenceNo"))
+                || !sale[5].equals(agent.loginId)) {
+            return Reply.fl("07", "No such sale");
+        }
+        synchronized (customer) {
+            if (customer.grams.compareTo(new BigDecimal(sale[3])) < 0) {
+                return Reply.fl("09", "The customer no longer holds this gold");
+            }
+            customer.grams = customer.grams.subtract(new BigDecimal(sale[3]));
+        }
+        pendingSales.remove(txnId);
+        synchronized (agent) {
+            agent.balance = agent.balance.add(new BigDecimal(sale[2]));
+        }
+        return Reply.su("Gold sold", passbookRow(customer, "SELL", txnId, sale));
+    }
+
+    /**
+     * Puts a purchase or sale in the customer's passbook (the fields the passbook list reads) with
+     * its invoice; returns its txnId and invoiceId.
+     */
+    private JsonObject passbookRow(GoldCustomer customer, String type, String txnId, String[] deal) {
         String invoiceId = "INV" + txnId.substring(2);
         JsonObject row = new JsonObject();
         row.addProperty("txnId", txnId);
+        row.addProperty("requestId", txnId);
         row.addProperty("invoiceId", invoiceId);
-        row.addProperty("txnType", "BUY");
-        row.addProperty("goldAmount", buy[3]);
-        row.addProperty("txnAmount", buy[2]);
-        row.addProperty("txnDate", new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format(new Date()));
-        row.addProperty("txnStatus", "SUCCESS");
+        row.addProperty("transType", type);
+        row.addProperty("goldAmt", deal[3]);
+        row.addProperty("buyPrice", deal[2]);
+        row.addProperty("goldRate", ("BUY".equals(type) ? BUY_PRICE : SELL_PRICE).toPlainString());
+        row.addProperty("applicableTax", deal[4]);
+        row.addProperty("custMobNo", customer.mobile);
+        row.addProperty("logDateTime", new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format(new Date()));
+        row.addProperty("finalStatus", "SUCCESS");
         customer.transactions.add(0, row);
+        invoices.put(invoiceId, row);
         JsonObject payload = new JsonObject();
         payload.addProperty("txnId", txnId);
         payload.addProperty("invoiceId", invoiceId);
-        return Reply.su("Gold purchased", payload);
+        return payload;
     }
 
     /** The link to a purchase's invoice, which the invoice screen shares. */
@@ -295,6 +366,18 @@ public class GoldCommunityPart implements Part {
             }
         }
         return Reply.fl("07", "No such purchase");
+    }
+
+    /** The invoice the shared link shows: the purchase or sale with the customer's name. */
+    private Reply invoicePage(Request request) {
+        String invoiceId = request.path.substring(request.path.lastIndexOf('/') + 1);
+        JsonObject row = invoices.get(invoiceId);
+        if (row == null) {
+            return new Reply(404, Reply.fl("07", "No such invoice").body);
+        }
+        JsonObject invoice = row.deepCopy();
+        invoice.addProperty("custName", customers.get(row.get("custMobNo").getAsString()).name);
+        return Reply.su(invoice);
     }
 
     private Reply passbook(GoldCustomer customer) {
