@@ -1,6 +1,6 @@
 // Stand-in server (see StandInServer): the agent re-KYC endpoints (job 20: the re-KYC dashboard's
-// init, static content, the agent's re-KYC details, the address proof, selfie and workplace steps,
-// the workplace's PIN code lookup and the final submit).
+// init, static content, the agent's re-KYC details, the PAN, address proof, selfie and workplace
+// steps, the workplace's PIN code lookup, the final submit and the status after it).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -14,7 +14,9 @@ import spice.mudra.utils.Constants;
 /**
  * Re-KYC: the server keeps, per agent, the last step done (stageParam: 1 PAN, 2 address proof,
  * 3 selfie, 4 workplace, 5 live video) and whether the re-KYC was submitted. The details answer
- * carries the stage; the final submit is taken only once every step is done.
+ * carries the stage and the agent's PAN on record; the PAN step checks the PAN typed against it
+ * (the PAN holder's name, birth date and gender come back) and keeps the details confirmed. The
+ * final submit is taken only once every step is done; the status then shows it under verification.
  */
 public class RekycPart implements Part {
 
@@ -22,8 +24,12 @@ public class RekycPart implements Part {
     private static final Map<String, Integer> stages = new ConcurrentHashMap<>();
     /** The address proof each agent gave (the poaDetail request), by login id. */
     private static final Map<String, JsonObject> proofs = new ConcurrentHashMap<>();
-    /** Agents whose re-KYC was submitted. */
-    private static final Map<String, Boolean> submitted = new ConcurrentHashMap<>();
+    /** The PAN details each agent confirmed (the panDetail request), by login id. */
+    private static final Map<String, JsonObject> pans = new ConcurrentHashMap<>();
+    /** Agents whose re-KYC was submitted, with when (epoch milliseconds). */
+    private static final Map<String, Long> submitted = new ConcurrentHashMap<>();
+    /** How long the bank takes to verify a submitted re-KYC. */
+    private static final long VERIFICATION_MILLIS = 24 * 60 * 60 * 1000L;
 
     public static final int LAST_STEP = 5;
     /** The address proofs the static content lists. */
@@ -34,10 +40,14 @@ public class RekycPart implements Part {
         stages.clear();
         submitted.clear();
         proofs.clear();
+        pans.clear();
         State state = routes.state();
         routes.on(Constants.REKYC + "initDashboard/v1", r -> StartChainPart.withSession(state, r, agent -> init()))
                 .on(Constants.REKYC + "staticContent/v1", r -> StartChainPart.withSession(state, r, agent -> staticContent()))
                 .on(Constants.REKYC + "fetchDtls/v1", r -> StartChainPart.withSession(state, r, this::details))
+                .on(Constants.REKYC + "validate/Pan/v1", r -> StartChainPart.withSession(state, r, agent -> validatePan(agent, r.body())))
+                .on(Constants.REKYC + "panDetail/v2", r -> StartChainPart.withSession(state, r, agent -> pan(agent, documents(r.part("documents")), r.part("panCardPic") != null)))
+                .on(Constants.REKYC + "statusDtl/v1", r -> StartChainPart.withSession(state, r, this::status))
                 .on(Constants.REKYC + "poaDetail/v2", r -> StartChainPart.withSession(state, r, agent -> proof(agent, r.body())))
                 .on(Constants.REKYC + "selfieDetail/v1", r -> StartChainPart.withSession(state, r, agent ->
                         step(agent, documents(r.part("documents")), 3, r.part("selfieUrl") != null, "Please take your selfie")))
@@ -57,7 +67,7 @@ public class RekycPart implements Part {
     }
 
     public static boolean isSubmitted(State.Agent agent) {
-        return submitted.getOrDefault(agent.loginId, false);
+        return submitted.containsKey(agent.loginId);
     }
 
     private Reply init() {
@@ -99,8 +109,17 @@ public class RekycPart implements Part {
 
     private Reply details(State.Agent agent) {
         JsonObject panPoa = new JsonObject();
-        panPoa.addProperty("stageParam", String.valueOf(stages.getOrDefault(agent.loginId, 0)));
-        panPoa.addProperty("panName", agent.name);
+        int stage = stages.getOrDefault(agent.loginId, 0);
+        panPoa.addProperty("stageParam", String.valueOf(stage));
+        panPoa.addProperty("panNumber", EkycPart.pan(agent));
+        JsonObject pan = pans.get(agent.loginId);
+        if (pan != null) {
+            for (String name : new String[]{"panName", "panFatherName", "panDob", "panGender"}) {
+                panPoa.add(name, pan.get(name));
+            }
+        } else if (stage > 0) {
+            panPoa.addProperty("panName", agent.name);
+        }
         JsonObject proof = proofs.get(agent.loginId);
         if (proof != null) {
             for (String name : new String[]{"proofName", "proofNo", "proofExpiry", "poaAddress", "poaName"}) {
@@ -137,6 +156,66 @@ public class RekycPart implements Part {
         return Reply.su("Saved", new JsonObject());
     }
 
+    /** The PAN typed on the PAN step: the agent's on record gives the holder's details (the father's name is the agent's to give). */
+    private Reply validatePan(State.Agent agent, JsonObject body) {
+        String typed = body.has("panNumber") ? body.get("panNumber").getAsString().trim() : "";
+        if (!EkycPart.pan(agent).equalsIgnoreCase(typed)) {
+            return Reply.fl("03", "This PAN does not match your account");
+        }
+        JsonObject holder = new JsonObject();
+        holder.addProperty("panNumber", EkycPart.pan(agent));
+        holder.addProperty("name", agent.name);
+        holder.addProperty("fatherName", "");
+        holder.addProperty("dob", "01-01-1985");
+        holder.addProperty("gender", "M");
+        JsonObject reply = Reply.envelope("SU", "00", "PAN verified");
+        reply.add("agentDtl", holder);
+        reply.add("payload", new JsonObject());
+        return Reply.json(reply);
+    }
+
+    /**
+     * The PAN step: the agent's PAN, the holder's and father's names, and the card's picture (sent,
+     * or the one the bank holds: panFlag s3url).
+     */
+    private Reply pan(State.Agent agent, JsonObject documents, boolean picture) {
+        java.util.function.Function<String, String> field = name -> documents.has(name) ? documents.get(name).getAsString().trim() : "";
+        if (!EkycPart.pan(agent).equalsIgnoreCase(field.apply("panNumber"))) {
+            return Reply.fl("03", "This PAN does not match your account");
+        }
+        boolean complete = !field.apply("panName").isEmpty() && !field.apply("panFatherName").isEmpty()
+                && (picture || "s3url".equals(field.apply("panFlag")));
+        Reply reply = step(agent, documents, 1, complete, "Please fill in your PAN details");
+        if (stages.getOrDefault(agent.loginId, 0) == 1) {
+            pans.put(agent.loginId, documents.deepCopy());
+        }
+        return reply;
+    }
+
+    /** The submitted re-KYC: submitted, and under verification until the bank has looked at it. */
+    private Reply status(State.Agent agent) {
+        Long at = submitted.get(agent.loginId);
+        if (at == null) {
+            return Reply.fl("01", "Your re-KYC is not submitted yet");
+        }
+        JsonArray steps = new JsonArray();
+        JsonObject done = new JsonObject();
+        done.addProperty("key", "Re-KYC submitted");
+        done.addProperty("flag", "A");
+        done.addProperty("dateTime", new java.text.SimpleDateFormat("dd MMM yyyy, hh:mm a", java.util.Locale.ENGLISH).format(new java.util.Date(at)));
+        steps.add(done);
+        JsonObject verification = new JsonObject();
+        verification.addProperty("key", "Verification by the bank");
+        verification.addProperty("flag", "U");
+        steps.add(verification);
+        JsonObject payload = new JsonObject();
+        payload.add("finalStatusListPojo", steps);
+        payload.add("contactDetails", new JsonArray());
+        payload.addProperty("udf1", agent.name);
+        payload.addProperty("udf2", Math.max(0, at + VERIFICATION_MILLIS - System.currentTimeMillis()));
+        return Reply.su(payload);
+    }
+
     /** The address proof: a proof the static content lists, its number, the name, the address and a six-digit PIN code. */
     private Reply proof(State.Agent agent, JsonObject body) {
         java.util.function.Function<String, String> field = name -> body.has(name) ? body.get(name).getAsString().trim() : "";
@@ -160,7 +239,7 @@ public class RekycPart implements Part {
         if (stages.getOrDefault(agent.loginId, 0) < LAST_STEP) {
             return Reply.fl("01", "Please complete all the re-KYC steps");
         }
-        submitted.put(agent.loginId, true);
+        submitted.put(agent.loginId, System.currentTimeMillis());
         return Reply.su("Re-KYC submitted", new JsonObject());
     }
 }

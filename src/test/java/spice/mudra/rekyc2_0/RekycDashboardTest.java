@@ -2,6 +2,7 @@ package spice.mudra.rekyc2_0;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 
 import org.junit.After;
@@ -22,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import in.calnoria.R;
 import spice.mudra.start.AppDriver;
+import spice.mudra.rekyc2_0.fragments.PanDetailsFragment;
+import spice.mudra.rekyc2_0.fragments.PanValidateFragment;
+import standin.EkycPart;
 import standin.RekycPart;
 import standin.StandInServer;
 import spice.mudra.AOBSignActivity;
@@ -86,9 +92,54 @@ public class RekycDashboardTest {
 
         app.tap(R.id.submitBT);
 
-        app.waitUntil("the status screen", () -> app.peekStarted() != null
-                && RekycStatusDetailsActivity.class.getName().equals(app.peekStarted().getComponent().getClassName()));
+        app.followTo(RekycStatusDetailsActivity.class);
+        app.waitUntil("the re-KYC under verification", () -> app.visibleTexts().contains("Verification by the bank"));
         assertTrue(RekycPart.isSubmitted(agent));
+        assertTrue(app.describe(), app.visibleTexts().contains("Re-KYC submitted") && app.visibleTexts().contains(agent.name));
+        assertTrue(app.describe(), app.visibleTexts().contains("Application will be verified within"));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    /** The step screen of this kind on top of the dashboard. */
+    private <F extends androidx.fragment.app.Fragment> View step(Class<F> kind) {
+        for (androidx.fragment.app.Fragment fragment : ((RekycDashboard) app.current()).getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(fragment) && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void thePanOnRecordIsConfirmedAndTheAddressProofStepOpens() {
+        RekycDashboard dashboard = open();
+        assertEquals(View.VISIBLE, dashboard.binding.panboxLL.getVisibility());
+        app.tap(R.id.panproceed);
+        app.waitUntil("the PAN on record", () -> step(PanValidateFragment.class) != null);
+        assertEquals(EkycPart.pan(agent), ((TextView) step(PanValidateFragment.class).findViewById(R.id.ed_pan)).getText().toString());
+        step(PanValidateFragment.class).findViewById(R.id.llConfirm).performClick();
+
+        app.waitUntil("the PAN holder's details", () -> step(PanDetailsFragment.class) != null);
+        View details = step(PanDetailsFragment.class);
+        assertEquals(agent.name, ((TextView) details.findViewById(R.id.ed_name)).getText().toString());
+        ((EditText) details.findViewById(R.id.ed_fname)).setText("Ramesh Sharma");
+        details.findViewById(R.id.llConfirm).performClick();
+
+        app.waitUntil("the address proof step", () -> dashboard.binding.poaboxLL.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, dashboard.binding.panboxLL.getVisibility());
+        assertEquals("Ramesh Sharma", dashboard.fetchModel.getPayload().getPanPoaDetail().getPanFatherName());
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    @Test
+    public void aPanOtherThanTheAgentsIsRefused() {
+        open();
+        app.tap(R.id.panproceed);
+        app.waitUntil("the PAN on record", () -> step(PanValidateFragment.class) != null);
+        ((EditText) step(PanValidateFragment.class).findViewById(R.id.ed_pan)).setText("ZZZPK9999Z");
+        step(PanValidateFragment.class).findViewById(R.id.llConfirm).performClick();
+        app.waitUntil("the refusal", () -> app.shows("This PAN does not match your account"));
+        assertNull(step(PanDetailsFragment.class));
     }
 
     @Test
