@@ -22,6 +22,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
@@ -231,6 +232,9 @@ public class BankProductsPart implements Part {
     private final Map<String, AxisApplication> axisByRef = new ConcurrentHashMap<>();
     private final Map<String, NsdlApplication> nsdlByMobile = new ConcurrentHashMap<>();
     private final Map<String, NsdlApplication> nsdlByRef = new ConcurrentHashMap<>();
+    /** The agents' NSDL declarations waiting for their eSign: documentId -> agent login id; and the agents who signed. */
+    private final Map<String, String> nsdlDeclarations = new ConcurrentHashMap<>();
+    private final Set<String> nsdlDeclarationsSigned = ConcurrentHashMap.newKeySet();
     /** The NSDL insta kits the agent holds: kit number to the last four digits of its debit card. */
     public final Map<String, String> instaKits = new ConcurrentHashMap<>();
     private final Map<String, FixedDeposit> deposits = new ConcurrentHashMap<>();
@@ -408,7 +412,7 @@ public class BankProductsPart implements Part {
                 .on(nsdl + "account/faceMatch", r -> withAgent(r, a -> nsdlFaceMatch(r)))
                 .on(nsdl + "account/aofcreation", r -> withAgent(r, a -> nsdlAofCreation(r)))
                 .on(nsdl + "account/eSignDocs", r -> withAgent(r, a -> nsdlEsignDocs(r)))
-                .on(nsdl + "esign/updateEsignStatus", r -> withAgent(r, a -> nsdlEsignStatus(r)));
+                .on(nsdl + "esign/updateEsignStatus", r -> withAgent(r, a -> nsdlEsignStatus(a, r)));
         routes.on(Constants.SIP_NOTIFICATION + "reports/nsdl-casa/consent", r -> withAgent(r, a -> nsdlInterest(a, r)));
 
         routes.on(Constants.UPI_POS_URL + "onbstatus", r -> withAgent(r, a -> upiOnboardingStatus()))
@@ -1932,8 +1936,19 @@ public class BankProductsPart implements Part {
         return Constants.CORE_URL_NSDL_CASA + "esign/return/" + page.substring(page.lastIndexOf('/') + 1) + "?status=1";
     }
 
-    /** The eSign's status for an application (documentId): signed, the bank opens the account. */
-    private Reply nsdlEsignStatus(Request request) {
+    /**
+     * The eSign's status for the agent's declaration (the documentId esign/upload gave him): signed,
+     * it is kept; or for an application: signed, the bank opens the account.
+     */
+    private Reply nsdlEsignStatus(State.Agent agent, Request request) {
+        if (agent.loginId.equals(nsdlDeclarations.get(request.param("documentId")))) {
+            if (!"1".equals(request.param("responseStatus"))) {
+                return Reply.json(nsdlReply("02", "You have not signed the declaration"));
+            }
+            nsdlDeclarations.remove(request.param("documentId"));
+            nsdlDeclarationsSigned.add(agent.loginId);
+            return Reply.json(nsdlReply("00", "Your NSDL declaration is signed"));
+        }
         NsdlApplication application = nsdlByRef.get(request.param("documentId"));
         if (application == null || application.esignTransaction.isEmpty() || !application.accountNumber.isEmpty()) {
             return Reply.json(nsdlReply("01", "No document is waiting for this signature"));
@@ -2158,9 +2173,13 @@ public class BankProductsPart implements Part {
         }
     }
 
-    /** The agent's NSDL agreement to sign: a document and the signing page that opens it. */
+    /** The agent's NSDL agreement to sign: a document and the signing page that opens it (once signed, none). */
     private Reply nsdlEsign(State.Agent agent) {
+        if (nsdlDeclarationsSigned.contains(agent.loginId)) {
+            return Reply.json(nsdlReply("01", "Your NSDL declaration is already signed"));
+        }
         String documentId = "DOC" + sequence.incrementAndGet();
+        nsdlDeclarations.put(documentId, agent.loginId);
         JsonObject body = nsdlReply("00", "Please sign the declaration");
         body.addProperty("documentId", documentId);
         body.addProperty("redirectionUrl", Constants.CORE_URL_NSDL_CASA + "esign/page/" + agent.bcAgentId + "/" + documentId);

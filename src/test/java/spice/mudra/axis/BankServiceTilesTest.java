@@ -2,8 +2,10 @@ package spice.mudra.axis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,13 +28,15 @@ import spice.mudra.start.AppDriver;
 import spice.mudra.upipos.payment.AccceptPaymentMainActivity;
 import spice.mudra.upiwithdraw.activity.UPIWithdrawIntroActivity;
 import spice.mudra.utils.Constants;
+import standin.BankProductsPart;
 import standin.PartnerServicesPart;
 import standin.StandInServer;
 import standin.StartChainPart;
 
 /**
  * The bank products' other dashboard services (the tile groups "Bank Account Services" and "UPI
- * Services"): from the start, each tile opens the screen or page that its handler opens.
+ * Services"): from the start, each tile opens the screen or page that its handler opens; the
+ * agent signs his NSDL declaration from its tile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankServiceTilesTest {
@@ -90,6 +94,22 @@ public class BankServiceTilesTest {
         Activity online = open("Axis Account Online", WebViewActivity.class);
         assertEquals(PartnerServicesPart.partnerPage("AXISACCOUNT", "CURRENT", server.state().agent(StartChainPart.DEMO_LOGIN_ID)), AppDriver.loadedPage(online));
         backToDashboard();
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    /** The agent signs his NSDL declaration on the eSign page; the bank keeps it, and the tile then says so. */
+    @Test
+    public void theAgentSignsTheNsdlDeclaration() {
+        Activity esign = open("NSDL eSign", WebviewActivityNsdlEsign.class);
+        // The eSign page sends the agent, once signed, back to its return address.
+        WebView page = esign.findViewById(in.calnoria.R.id.web_view);
+        shadowOf(page).getWebViewClient().onPageFinished(page, BankProductsPart.nsdlEsignReturn(AppDriver.loadedPage(esign)));
+        app.waitUntil("the eSign page to close", esign::isFinishing);
+        app.back();
+
+        app.advance(Duration.ofSeconds(1));
+        app.openTile("NSDL eSign");
+        app.waitUntil("the signed declaration", () -> app.shows("Your NSDL declaration is already signed"));
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 
