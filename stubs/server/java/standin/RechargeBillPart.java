@@ -155,12 +155,15 @@ public class RechargeBillPart implements Part {
     private final Map<String, Bill> fetches = new ConcurrentHashMap<>();
     private final Map<String, PendingPayment> payments = new ConcurrentHashMap<>();
     private final Map<String, Complaint> complaints = new ConcurrentHashMap<>();
+    /** Whether each agent charges customers the convenience fee at a biller ("Y"/"N"), by "login id|biller id". */
+    private static final Map<String, String> ccfFlags = new ConcurrentHashMap<>();
     private final List<JsonObject> recharges = new CopyOnWriteArrayList<>();
     private final List<JsonObject> passbook = new CopyOnWriteArrayList<>();
 
     @Override
     public void register(Routes routes) {
         state = routes.state();
+        ccfFlags.clear();
         // The waits, in seconds, between a payment's or complaint's status checks.
         state.homeFlag("bbps_ack_attempt", "1|1|1");
         // Travel, PAN card, IRCTC and cash collection: on, as their handlers read it (TBO for the
@@ -201,6 +204,8 @@ public class RechargeBillPart implements Part {
                 .on(Constants.FETCH_MDM_REQUEST_API, r -> withAgent(r, agent -> startBillFetch(r)))
                 .on(Constants.FETCH_BILL_REQUEST_API, r -> withAgent(r, agent -> fetchedBill(r)))
                 .on(Constants.FETCH_CONVIENCE_FEE_REQUEST_API_V2, r -> withAgent(r, agent -> convenienceFee(r)))
+                .on(Constants.TRANS_SLAB_API, r -> withAgent(r, agent -> feeSlabs()))
+                .on(Constants.UPDATE_CON_FEE_API, r -> withAgent(r, agent -> saveCcfFlag(agent, r)))
                 .on(Constants.TRANSACTION_HISTORY_REQUEST_API, r -> withAgent(r, agent -> transactionHistory(agent, r)))
                 .on(Constants.RAISE_COMPLAINT_REQUEST_API, r -> withAgent(r, agent -> raiseComplaint(agent, r)))
                 .on(Constants.STATUS_COMPLAINT_REQUEST_API, r -> withAgent(r, agent -> trackComplaint(agent, r)))
@@ -822,6 +827,34 @@ public class RechargeBillPart implements Part {
         body.addProperty("totalAmount", amount.add(BILL_FEE).toPlainString());
         body.add("payload", new JsonObject());
         return Reply.json(body);
+    }
+
+    /** The fee schedule of a bill payment: the convenience fee and the agent's commission on it. */
+    private Reply feeSlabs() {
+        JsonObject slab = new JsonObject();
+        slab.addProperty("billAmt", "Any amount");
+        slab.addProperty("ccf", BILL_FEE.toPlainString());
+        slab.addProperty("commission", BILL_COMMISSION.toPlainString());
+        JsonArray slabs = new JsonArray();
+        slabs.add(slab);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("textMsg", "The convenience fee and your commission on each bill payment");
+        payload.add("commDetails", slabs);
+        return Reply.su(payload);
+    }
+
+    /** The agent's choice of charging the convenience fee at a biller, kept. */
+    private Reply saveCcfFlag(State.Agent agent, Request request) {
+        if (biller(request.param("billerId")) == null || !request.param("ccfFlag").matches("[YN]")) {
+            return Reply.fl("01", "Unknown biller");
+        }
+        ccfFlags.put(agent.loginId + "|" + request.param("billerId"), request.param("ccfFlag"));
+        return Reply.su("Saved", new JsonObject());
+    }
+
+    /** The agent's last choice of charging the convenience fee at this biller, or null. */
+    public static String ccfFlag(State.Agent agent, String billerId) {
+        return ccfFlags.get(agent.loginId + "|" + billerId);
     }
 
     /**

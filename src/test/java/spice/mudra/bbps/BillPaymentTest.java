@@ -108,6 +108,26 @@ public class BillPaymentTest {
         assertEquals(new BigDecimal("772.00"), agent.balance);
     }
 
+    /** On the confirmation: the fee slabs, and the agent's choice of charging the convenience fee kept for the biller. */
+    @Test
+    public void theConfirmationShowsTheFeeSlabsAndKeepsTheFeeChoice() {
+        openElectricity();
+        app.type(R.id.ed_cust_mobile, CUSTOMER);
+        tapFirstPendingBill();
+        app.followTo(FetchBillandPayActivity.class);
+        app.tap(R.id.btnPay);
+
+        tapInDialog(R.id.relCommSlab);
+        app.waitUntil("the fee slabs", () -> app.shows("The convenience fee and your commission on each bill payment"));
+        String rupee = AppDriver.app().getString(R.string.rupayy);
+        assertTrue(app.describe(), app.visibleTexts().contains(rupee + "5.00") && app.visibleTexts().contains(rupee + "2.00"));
+        tapInDialog(R.id.dialogClose);
+
+        tapInDialog(R.id.termsLayout);
+        app.waitUntil("the fee choice kept", () -> "Y".equals(RechargeBillPart.ccfFlag(agent, "UPPCL0000UTP01")));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
     @Test
     public void aNumberWithoutPendingBillsGoesOnToTheStates() {
         openElectricity();
