@@ -44,10 +44,32 @@ public class EarningsPart implements Part {
             {"SP101", "AEPS Pack", "Cash withdrawal and balance", "299"},
             {"SP102", "Money Transfer Pack", "Transfers to any bank", "499"},
             {"SP103", "Recharge Pack", "Mobile and DTH", "199"}};
+    /**
+     * The month's milestone offers, a tag for each product (its id the product): the tag's name,
+     * the offer, then each level as "target|reward". An agent's progress is the count of its
+     * ledger entries of that product this month.
+     */
+    static final String[][] MILESTONES = {
+            {"RECHARGE", "Recharge milestones", "Recharges this month", "5|Rs 25 cashback", "20|Rs 120 cashback", "50|Rs 400 cashback"},
+            {"BBPS", "Bill payment milestones", "Bills paid this month", "5|Rs 30 cashback", "15|Rs 100 cashback"}};
     /** Percent off when two or more packs are bought together. */
     static final int BUNDLE_DISCOUNT = 10;
 
+    /** The VIP membership plans, a year each: category, plan id, price in rupees. */
+    static final String[][] VIP_PLANS = {{"BASIC", "VB1", "999"}, {"ADVANCE", "VA1", "1999"}, {"VIP", "VV1", "2999"}};
+    /** The ways to pay for a plan: at once, or half now and half after six months. */
+    static final String ONE_TIME = "VPO1", FLEXI = "VPO2";
+    /** The wallets that pay: the agent's own, or its distributor's (who approves by OTP). */
+    static final String MY_WALLET = "VPM1", DISTRIBUTOR_WALLET = "VPM2";
+
     private State state;
+    /** Agent login id -> the category of the VIP plan the agent bought. */
+    private final Map<String, String> memberships = new ConcurrentHashMap<>();
+    /**
+     * Agent login id -> the VIP purchase waiting for the distributor's OTP: plan id, payment
+     * option id, then (once sent) the OTP's authId and the OTP.
+     */
+    private final Map<String, String[]> vipAwaitingOtp = new ConcurrentHashMap<>();
     /** Agent login id -> the ids of the service packs the agent bought. */
     private final Map<String, Set<String>> activePacks = new ConcurrentHashMap<>();
     /** Agent login id -> the sales family: name, role, phone, email. */
@@ -63,6 +85,9 @@ public class EarningsPart implements Part {
         state.homeFlag("vipEnable", "Y");
         state.homeFlag("sppEnable", "Y|SPP");
         state.homeFlag("adrp_strip_flag", "Y");
+        // The Earnings tab shows the month's milestone offers (fetched again when their version changes).
+        state.homeFlag("milestone_visibility", "Y");
+        state.homeFlag("milestonenewversion", new SimpleDateFormat("yyyyMM", Locale.ENGLISH).format(new Date()));
         state.homeFlag(Constants.SPICERANKING_RESPONSE, "{\"rs\":\"S\",\"rank\":\"District #12|State #340|Center #7\"}");
         addFamilyContact(StartChainPart.DEMO_LOGIN_ID, "Suresh Traders", "Distributor", "9812300011", "suresh.traders@agents.example");
         addFamilyContact(StartChainPart.DEMO_LOGIN_ID, "Anita Verma", "Area Sales Manager", "", "anita.verma@agents.example");
@@ -83,6 +108,7 @@ public class EarningsPart implements Part {
                 StartChainPart.tile("SPICE_DATA_KIT", "Data Toolkit"), StartChainPart.tile("SPICE_MARKETING_KIT", "Marketing Toolkit")));
 
         routes.on(Constants.QUADALIN_CORE_URL + "earningDashbaord/v1", this::dashboard)
+                .on(Constants.MILESTONES_URL + "offers/none", r -> withAgent(r, this::milestones))
                 .on(Constants.ADVANCE_RENTAL_URL + "fetch/plan/details/v1", r -> withAgent(r, a -> planTabs()))
                 .on(Constants.SERVICE_PACK_URL + "service/plan/info/details/v1", r -> withAgent(r, a -> servicePacks(a, new JsonArray())))
                 .on(Constants.SERVICE_PACK_URL + "selected/pack/details/v1", r -> withAgent(r, a -> pricePacks(a, r)))
@@ -91,7 +117,68 @@ public class EarningsPart implements Part {
                 .on(Constants.ADVANCE_RENTAL_URL + "spiceVip/planDetails", r -> withAgent(r, this::vipPlanDetails))
                 .on(Constants.SERVICE_PACK_URL + "spiceVip/otherDetails", r -> withAgent(r, this::vipOtherDetails))
                 .on(Constants.ADVANCE_RENTAL_URL + "spiceVip/staticInit", r -> withAgent(r, a -> vipBenefits()))
-                .on(Constants.ADVANCE_RENTAL_URL + "spiceVip/spiceFamily", r -> withAgent(r, this::family));
+                .on(Constants.ADVANCE_RENTAL_URL + "spiceVip/spiceFamily", r -> withAgent(r, this::family))
+                .on(Constants.ADVANCE_RENTAL_URL + "spiceVip/paymentOptions", r -> withAgent(r, a -> vipPaymentOptions(r)))
+                .on(Constants.ADVANCE_RENTAL_URL + "spiceVip/paymentModes", r -> withAgent(r, a -> vipPaymentModes(a, r)))
+                .on(Constants.ADVANCE_RENTAL_URL + "spiceVip/paymentConfirmation", r -> withAgent(r, a -> vipConfirm(a, r)))
+                .on(Constants.ADVANCE_RENTAL_URL + "spiceVip/initiateOtp", r -> withAgent(r, a -> vipSendOtp(a, r)))
+                .on(Constants.SERVICE_PACK_URL + "spiceVip/validateOtp", r -> withAgent(r, a -> vipValidateOtp(a, r)));
+    }
+
+    /** The month's milestone offers with the agent's progress on each level. */
+    private Reply milestones(State.Agent agent) {
+        Calendar month = Calendar.getInstance();
+        String thisMonth = new SimpleDateFormat("MM-yyyy", Locale.ENGLISH).format(month.getTime());
+        List<WalletMoneyPart.Entry> ledger = WalletMoneyPart.current == null
+                ? new ArrayList<WalletMoneyPart.Entry>() : WalletMoneyPart.current.ledger(agent);
+        JsonArray tags = new JsonArray();
+        for (String[] milestone : MILESTONES) {
+            long done = 0;
+            for (WalletMoneyPart.Entry entry : ledger) {
+                if (milestone[0].equals(entry.product) && entry.dateTime != null && entry.dateTime.startsWith(thisMonth, 3)
+                        && !(entry.remarks != null && entry.remarks.toLowerCase(Locale.ENGLISH).contains("commission"))) {
+                    done++;
+                }
+            }
+            JsonArray levels = new JsonArray();
+            for (int i = 3; i < milestone.length; i++) {
+                String[] level = milestone[i].split("\\|");
+                long target = Long.parseLong(level[0]);
+                JsonObject item = new JsonObject();
+                item.addProperty("id", milestone[0] + "-L" + (i - 2));
+                item.addProperty("rewardDesc", level[1]);
+                item.addProperty("status", done >= target);
+                item.addProperty("target", target);
+                item.addProperty("currVal", done);
+                item.addProperty("currValDesc", done + " done");
+                item.addProperty("targetDesc", target + " " + milestone[2].split(" ")[0].toLowerCase(Locale.ENGLISH));
+                item.addProperty("percentage", (int) Math.min(100, done * 100 / target));
+                levels.add(item);
+            }
+            JsonObject offer = new JsonObject();
+            offer.addProperty("oId", milestone[0] + "-" + thisMonth);
+            offer.addProperty("name", milestone[2]);
+            offer.addProperty("currVal", done);
+            offer.addProperty("currValDesc", done + " done");
+            offer.add("offerLevels", levels);
+            offer.addProperty("onTop", true);
+            offer.addProperty("tnc", "Counted from your transactions this month");
+            JsonArray offers = new JsonArray();
+            offers.add(offer);
+            JsonObject tag = new JsonObject();
+            tag.addProperty("tgId", milestone[0]);
+            tag.addProperty("name", milestone[1]);
+            tag.addProperty("earningPlacement", "top");
+            tag.addProperty("tnc", "Rewards are paid to the wallet at the end of the month");
+            tag.add("offers", offers);
+            tags.add(tag);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("responseStatus", "SU");
+        body.addProperty("statusCode", 200);
+        body.add("offerTags", tags);
+        body.addProperty("version", new SimpleDateFormat("yyyyMM", Locale.ENGLISH).format(month.getTime()));
+        return Reply.json(body);
     }
 
     /** Adds a contact to the sales family of the agent with this login id. */
@@ -218,9 +305,185 @@ public class EarningsPart implements Part {
         return Reply.json(body);
     }
 
-    /** Whether the agent is a VIP member (its own "isVipUser" flag). */
+    /** Whether the agent is a VIP member (its own "isVipUser" flag, set when it buys a plan). */
     private boolean isMember(State.Agent agent) {
         return "Y".equals(state.homeFlags(agent).get("isVipUser"));
+    }
+
+    /** The VIP plan with this id (category, id, price), or null. */
+    private static String[] vipPlan(String planId) {
+        for (String[] plan : VIP_PLANS) {
+            if (plan[1].equals(planId)) {
+                return plan;
+            }
+        }
+        return null;
+    }
+
+    /** What is paid now for the plan with this option: all of it, or (flexi) half, rounded up. */
+    private static BigDecimal payableNow(String[] plan, String optionId) {
+        BigDecimal price = new BigDecimal(plan[2]);
+        return FLEXI.equals(optionId) ? price.divide(new BigDecimal(2), 0, java.math.RoundingMode.UP) : price;
+    }
+
+    /** The agent's distributor in its sales family (name, role, phone, email), or null. */
+    private String[] distributorOf(State.Agent agent) {
+        for (String[] contact : families.getOrDefault(agent.loginId.toUpperCase(Locale.ENGLISH), new ArrayList<>())) {
+            if ("Distributor".equals(contact[1]) && !contact[2].isEmpty()) {
+                return contact;
+            }
+        }
+        return null;
+    }
+
+    private static String day(int monthsFromNow) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.MONTH, monthsFromNow);
+        return new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(day.getTime());
+    }
+
+    /** The ways to pay for the plan asked for: at once, or flexi EMI in two halves. */
+    private Reply vipPaymentOptions(Request request) {
+        String[] plan = vipPlan(request.param("planId"));
+        if (plan == null) {
+            return Reply.json(plain("F", "01", "Please choose a plan"));
+        }
+        BigDecimal now = payableNow(plan, FLEXI);
+        JsonArray options = new JsonArray();
+        JsonObject oneTime = new JsonObject();
+        oneTime.addProperty("id", ONE_TIME);
+        oneTime.addProperty("name", "ONE TIME PAYMENT");
+        oneTime.add("details", new JsonArray());
+        options.add(oneTime);
+        JsonObject flexi = new JsonObject();
+        flexi.addProperty("id", FLEXI);
+        flexi.addProperty("name", "FLEXI EMI");
+        JsonArray details = new JsonArray();
+        details.add(instalment("Pay now", plain(now), day(0), "Membership starts today", "Today"));
+        details.add(instalment("Pay after 6 months", plain(new BigDecimal(plan[2]).subtract(now)), day(6), "Valid till " + day(12), ""));
+        flexi.add("details", details);
+        options.add(flexi);
+        JsonObject body = plain("S", "00", "Success");
+        body.addProperty("showAddress", "N");
+        body.add("paymentOptionsList", options);
+        return Reply.json(body);
+    }
+
+    private static JsonObject instalment(String description, String amount, String date, String udf1, String udf2) {
+        JsonObject item = new JsonObject();
+        item.addProperty("description", description);
+        item.addProperty("amount", amount);
+        item.addProperty("date", date);
+        item.addProperty("udf1", udf1);
+        item.addProperty("udf2", udf2);
+        return item;
+    }
+
+    /** The plan and option chosen, priced, and the wallets that can pay: the agent's, its distributor's. */
+    private Reply vipPaymentModes(State.Agent agent, Request request) {
+        String[] plan = vipPlan(request.param("planId"));
+        String option = request.param("paymentOptionId");
+        if (plan == null || !(ONE_TIME.equals(option) || FLEXI.equals(option))) {
+            return Reply.json(plain("F", "01", "Please choose a plan and a way to pay"));
+        }
+        JsonObject details = new JsonObject();
+        details.addProperty("plan", plan[0] + " 12 months");
+        details.addProperty("planAmount", plain(payableNow(plan, option)));
+        details.addProperty("categoryName", plan[0]);
+        details.addProperty("paymentOption", FLEXI.equals(option) ? "FLEXI EMI" : "ONE TIME PAYMENT");
+        details.addProperty("planValidity", "12 months");
+        details.addProperty("autoRenewalFlag", "N");
+        JsonArray detailList = new JsonArray();
+        detailList.add(details);
+        JsonArray methods = new JsonArray();
+        JsonObject own = new JsonObject();
+        own.addProperty("id", MY_WALLET);
+        own.addProperty("name", "My Wallet");
+        own.addProperty("walletBal", plain(agent.balance));
+        methods.add(own);
+        String[] distributor = distributorOf(agent);
+        if (distributor != null) {
+            JsonObject theirs = new JsonObject();
+            theirs.addProperty("id", DISTRIBUTOR_WALLET);
+            theirs.addProperty("name", "Distributor Wallet");
+            theirs.addProperty("distributorName", distributor[0]);
+            methods.add(theirs);
+        }
+        JsonObject body = plain("S", "00", "Success");
+        body.add("paymentDetails", detailList);
+        body.add("paymentMethods", methods);
+        return Reply.json(body);
+    }
+
+    /**
+     * Pays for the plan: from the agent's wallet at once (the membership starts), or from the
+     * distributor's wallet once the distributor gives the OTP (showOtpScreen Y).
+     */
+    private Reply vipConfirm(State.Agent agent, Request request) {
+        String[] plan = vipPlan(request.param("planId"));
+        String option = request.param("paymentOptionId");
+        String mode = request.param("paymentModeId");
+        if (plan == null || !(ONE_TIME.equals(option) || FLEXI.equals(option))) {
+            return Reply.json(plain("F", "01", "Please choose a plan and a way to pay"));
+        }
+        BigDecimal amount = payableNow(plan, option);
+        if (DISTRIBUTOR_WALLET.equals(mode) && distributorOf(agent) != null) {
+            vipAwaitingOtp.put(agent.loginId, new String[]{plan[1], option, "", ""});
+            JsonObject body = plain("S", "00", "Your distributor approves the payment with an OTP");
+            body.addProperty("showOtpScreen", "Y");
+            return Reply.json(body);
+        }
+        if (!MY_WALLET.equals(mode)) {
+            return Reply.json(plain("F", "02", "Please choose the wallet to pay from"));
+        }
+        synchronized (agent) {
+            if (agent.balance.compareTo(amount) < 0) {
+                return Reply.json(plain("F", "03", "Your wallet balance is too low for this plan"));
+            }
+            WalletMoneyPart.current.record(agent, amount, "Debit", plan[0] + " membership " + plan[1], "SPICEVIP");
+        }
+        return vipWelcome(agent, plan, amount, "your wallet");
+    }
+
+    /** Starts the membership and says so (udf3 the title, udf2 the message). */
+    private Reply vipWelcome(State.Agent agent, String[] plan, BigDecimal amount, String paidFrom) {
+        memberships.put(agent.loginId, plan[0]);
+        agent.flags.put("isVipUser", "Y");
+        JsonObject body = plain("S", "00", "Success");
+        body.addProperty("showOtpScreen", "N");
+        body.addProperty("udf3", "Welcome to the " + plan[0] + " plan");
+        body.addProperty("udf2", "Rs " + plain(amount) + " is paid from " + paidFrom + "; your membership is valid till " + day(12));
+        return Reply.json(body);
+    }
+
+    /** Sends (action SEND) or sends again (RESEND) the OTP for a purchase to the distributor's mobile. */
+    private Reply vipSendOtp(State.Agent agent, Request request) {
+        String[] waiting = vipAwaitingOtp.get(agent.loginId);
+        String[] distributor = distributorOf(agent);
+        if (waiting == null || distributor == null || !waiting[0].equals(request.param("planId"))) {
+            return Reply.json(plain("F", "04", "No payment is waiting for an OTP"));
+        }
+        waiting[2] = state.randomText(12);
+        waiting[3] = state.newOtp(distributor[2]);
+        JsonObject body = plain("S", "00", "An OTP is sent to your distributor " + distributor[0] + " on " + distributor[2]);
+        body.addProperty("authId", waiting[2]);
+        body.addProperty("waitTime", 60);
+        return Reply.json(body);
+    }
+
+    /** The distributor's OTP for the purchase waiting: right, the distributor's wallet pays and the membership starts. */
+    private Reply vipValidateOtp(State.Agent agent, Request request) {
+        String[] waiting = vipAwaitingOtp.get(agent.loginId);
+        if (waiting == null || waiting[2].isEmpty() || !waiting[2].equals(request.param("authId"))
+                || !waiting[0].equals(request.param("planId")) || !waiting[1].equals(request.param("paymentOptionId"))) {
+            return Reply.json(plain("F", "04", "No payment is waiting for an OTP"));
+        }
+        if (!waiting[3].equals(request.param("otp"))) {
+            return Reply.json(plain("F", "05", "Invalid OTP"));
+        }
+        vipAwaitingOtp.remove(agent.loginId);
+        String[] plan = vipPlan(waiting[0]);
+        return vipWelcome(agent, plan, payableNow(plan, waiting[1]), "your distributor's wallet");
     }
 
     /**
@@ -235,14 +498,13 @@ public class EarningsPart implements Part {
             Calendar till = Calendar.getInstance();
             till.set(Calendar.DAY_OF_MONTH, 1);
             till.add(Calendar.YEAR, 1);
-            body.addProperty("category", "VIP");
+            body.addProperty("category", memberships.getOrDefault(agent.loginId, "VIP"));
             body.addProperty("status", "ACTIVE");
             body.addProperty("udf2", "Valid till " + new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(till.getTime()));
             body.addProperty("earnedCommission", "0");
         }
         JsonArray categories = new JsonArray();
-        String[][] plans = {{"BASIC", "VB1", "999"}, {"ADVANCE", "VA1", "1999"}, {"VIP", "VV1", "2999"}};
-        for (String[] plan : plans) {
+        for (String[] plan : VIP_PLANS) {
             JsonObject item = new JsonObject();
             item.addProperty("id", plan[1]);
             item.addProperty("name", plan[0] + " 12 months");
@@ -371,7 +633,13 @@ public class EarningsPart implements Part {
         JsonArray services = new JsonArray();
         services.add(service(ALL, "All"));
         for (String product : products) {
-            services.add(service(product, product));
+            JsonObject item = service(product, product);
+            for (String[] milestone : MILESTONES) {
+                if (milestone[0].equals(product)) {
+                    item.addProperty("milestoneSid", product);
+                }
+            }
+            services.add(item);
         }
         payload.add("services", services);
 

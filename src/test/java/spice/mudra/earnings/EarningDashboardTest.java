@@ -90,6 +90,20 @@ public class EarningDashboardTest {
     }
 
     @Test
+    public void showsTheMonthsMilestonesWithTheAgentsProgress() {
+        WalletMoneyPart wallet = WalletMoneyPart.current;
+        for (int i = 0; i < 6; i++) {
+            wallet.record(agent, new BigDecimal("199.00"), "Debit", "Mobile recharge 98765432" + i + "0", "RECHARGE");
+        }
+
+        app.logIn(server);
+        tapEarningsTab();
+        app.waitUntil("the milestone offers", () -> app.visibleTexts().contains("Recharges this month"));
+        assertTrue(app.describe(), app.visibleTexts().contains("Rs 120 cashback"));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    @Test
     public void anEndedSessionLogsOut() {
         app.logIn(server);
         // The server ends the agent's session (it timed out there).
