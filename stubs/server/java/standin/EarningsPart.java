@@ -52,6 +52,37 @@ public class EarningsPart implements Part {
     static final String[][] MILESTONES = {
             {"RECHARGE", "Recharge milestones", "Recharges this month", "5|Rs 25 cashback", "20|Rs 120 cashback", "50|Rs 400 cashback"},
             {"BBPS", "Bill payment milestones", "Bills paid this month", "5|Rs 30 cashback", "15|Rs 100 cashback"}};
+    /**
+     * The preferred plans (a rental plan paid ahead for a term): id, name, type, price in rupees,
+     * months, card colour, popular; then what each gives, "text|Y" where the plan has it.
+     */
+    static final String[][] PREFERRED_PLANS = {
+            {"PP1", "Monthly Plan", "Monthly", "249", "1", "#E3F2FD", "N"},
+            {"PP3", "Quarterly Plan", "Quarterly", "699", "3", "#FFF3E0", "Y"},
+            {"PP12", "Yearly Plan", "Yearly", "2499", "12", "#E8F5E9", "N"}};
+    /** What the plans give, with what each plan (in PREFERRED_PLANS order) has. */
+    static final String[][] PLAN_FEATURES = {
+            {"No rental on your AEPS device", "Yes", "Yes", "Yes"},
+            {"AEPS commission", "Standard", "Special", "Special"},
+            {"Free device service", "No", "No", "Yes"}};
+    /** The AEPS commission slabs of the plans with a special commission: slab, commission. */
+    static final String[][] SPECIAL_SLABS = {{"100 - 999", "2"}, {"1000 - 2999", "6"}, {"3000 - 10000", "12"}};
+    /** The ways to pay for a preferred plan: all at once, or flexi EMI (half now, half at mid-term). */
+    static final String PLAN_ONE_TIME = "PPO1", PLAN_FLEXI = "PPO2";
+    /** The auto-renewal choices. */
+    static final String RENEW = "AR_Y", NO_RENEW = "AR_N";
+    /**
+     * The voice alert plans (the phone speaks each transaction's receipt): id, name, price in
+     * rupees, per day, per month, months, discount, recommended.
+     */
+    static final String[][] VOICE_PLANS = {
+            {"VA1", "Voice alert monthly", "49", "1.6", "49", "1", "0", "N"},
+            {"VA3", "Voice alert quarterly", "129", "1.4", "43", "3", "12", "Y"}};
+    /** Why an agent may switch voice alerts off: id, reason. */
+    static final String[][] VOICE_OFF_REASONS = {
+            {"R1", "I do not need voice alerts"}, {"R2", "The alerts disturb my customers"}, {"R3", "Too expensive"}};
+    /** The academy's live training sessions, each every day: id, hour it starts, title. */
+    static final String[][] TRAINING_SESSIONS = {{"301", "11", "Money transfer basics"}, {"302", "17", "Serving an AEPS customer step by step"}};
     /** Percent off when two or more packs are bought together. */
     static final int BUNDLE_DISCOUNT = 10;
 
@@ -70,6 +101,17 @@ public class EarningsPart implements Part {
      * option id, then (once sent) the OTP's authId and the OTP.
      */
     private final Map<String, String[]> vipAwaitingOtp = new ConcurrentHashMap<>();
+    /** Agent login id -> the preferred plan the agent bought: plan id, valid till (dd MMM yyyy), auto-renew key. */
+    private final Map<String, String[]> preferredPlans = new ConcurrentHashMap<>();
+    /**
+     * Agent login id -> the purchase waiting for the distributor's OTP: what it is for ("SPP" a
+     * preferred plan, "SP" service packs), plan id or pack ids, amount, authId, OTP.
+     */
+    private final Map<String, String[]> awaitingDistributor = new ConcurrentHashMap<>();
+    /** Agent login id -> the voice alert plan the agent has: plan id, from, till (dd MMM yyyy). */
+    private final Map<String, String[]> voicePlans = new ConcurrentHashMap<>();
+    /** Agent login id -> why the agent switched voice alerts off: reason id, reason. */
+    public final Map<String, String[]> voiceSwitchedOff = new ConcurrentHashMap<>();
     /** Agent login id -> the ids of the service packs the agent bought. */
     private final Map<String, Set<String>> activePacks = new ConcurrentHashMap<>();
     /** Agent login id -> the sales family: name, role, phone, email. */
@@ -101,6 +143,9 @@ public class EarningsPart implements Part {
         state.homeFlag(SpiceAllServices.getIIBF_REDIRECTION(), "iibfcerti|certificate|WEBV");
         state.homeFlag(Constants.DATA_TOOLKIT_REDIRECTION, "SPICE_DATA|datakit|WEBV");
         state.homeFlag(Constants.TOOLKIT_REDIRECTION, "SPICE_MARKETING|toolkit|WEBV");
+        // The dashboard's ticker counts down to the next live training session.
+        state.homeFlag(SpiceAllServices.getIIBF_SESSION_VISIBILITY(), "Y");
+        state.homeFlag(SpiceAllServices.getIIBF_SESSION_API_FLAG(), "Y");
         state.tileGroup(StartChainPart.group("Learning & Growth", "45",
                 StartChainPart.tile("YUVA", "Yuva"), StartChainPart.tile("KAMAAL_KA_MAUKA", "Kamaal Ka Mauka"),
                 StartChainPart.tile("SPICESTAR", "Star Programme"), StartChainPart.tile("smAcademyEnable", "Academy"),
@@ -109,7 +154,25 @@ public class EarningsPart implements Part {
 
         routes.on(Constants.QUADALIN_CORE_URL + "earningDashbaord/v1", this::dashboard)
                 .on(Constants.MILESTONES_URL + "offers/none", r -> withAgent(r, this::milestones))
-                .on(Constants.ADVANCE_RENTAL_URL + "fetch/plan/details/v1", r -> withAgent(r, a -> planTabs()))
+                .on(Constants.IIBF_CER + "iibf/trainingSession/ticker/schedules", r -> withAgent(r, a -> trainingSessions()))
+                .on(Constants.ADVANCE_RENTAL_URL + "fetch/plan/details/v1", r -> withAgent(r, this::planTabs))
+                .on(Constants.ADVANCE_RENTAL_URL + "advance/rental/planComparison", r -> withAgent(r, a -> planComparison()))
+                .on(Constants.ADVANCE_RENTAL_URL + "special/plan/v1", r -> withAgent(r, a -> specialPlan(r)))
+                .on(Constants.ADVANCE_RENTAL_URL + "add/plan/v1", r -> withAgent(r, a -> addPlan(a, r)))
+                .on(Constants.SERVICE_PACK_URL + "payment/mode/pack/v1", r -> withAgent(r, a -> planPayOptions(r)))
+                .on(Constants.ADVANCE_RENTAL_URL + "confirm/review/v1", r -> withAgent(r, a -> reviewPlan(a, r)))
+                .on(Constants.ADVANCE_RENTAL_URL + "payment/confirmation/v1", r -> withAgent(r, a -> payForPlan(a, r)))
+                .on(Constants.ADVANCE_RENTAL_URL + "otp/init/v1", r -> withAgent(r, a -> sendDistributorOtp(a, r)))
+                .on(Constants.ADVANCE_RENTAL_URL + "otp/resend/v1", r -> withAgent(r, a -> sendDistributorOtp(a, r)))
+                .on(Constants.ADVANCE_RENTAL_URL + "otp/validate/v1", r -> withAgent(r, a -> validateDistributorOtp(a, r)))
+                .on(Constants.VOICE_ALERT + "voice/plan", r -> withAgent(r, this::voicePlanList))
+                .on(Constants.ADVANCE_RENTAL_URL + "voice/plan", r -> withAgent(r, this::voicePlanList))
+                .on(Constants.ADVANCE_RENTAL_URL + "voice/review", r -> withAgent(r, a -> reviewVoicePlan(r)))
+                .on(Constants.ADVANCE_RENTAL_URL + "voice/type", r -> withAgent(r, a -> voicePlanChange(a, r)))
+                .on(Constants.ADVANCE_RENTAL_URL + "voice/reasons", r -> withAgent(r, a -> voiceOffReasons()))
+                .on(Constants.SERVICE_PACK_URL + "selected/pack/details/v2", r -> withAgent(r, a -> pricePacksForWallets(a, r)))
+                .on(Constants.SERVICE_PACK_URL + "review/selected/pack/v2", r -> withAgent(r, a -> reviewPacksForWallets(a, r)))
+                .on(Constants.SERVICE_PACK_URL + "activate/plan/v2", r -> withAgent(r, a -> activatePacks(a, r)))
                 .on(Constants.SERVICE_PACK_URL + "service/plan/info/details/v1", r -> withAgent(r, a -> servicePacks(a, new JsonArray())))
                 .on(Constants.SERVICE_PACK_URL + "selected/pack/details/v1", r -> withAgent(r, a -> pricePacks(a, r)))
                 .on(Constants.SERVICE_PACK_URL + "review/selected/pack/v1", r -> withAgent(r, a -> reviewPacks(a, r)))
@@ -181,18 +244,331 @@ public class EarningsPart implements Part {
         return Reply.json(body);
     }
 
+    /** The coming live training sessions, the next first, with the seconds until each starts. */
+    private Reply trainingSessions() {
+        List<JsonObject> sessions = new ArrayList<>();
+        Calendar now = Calendar.getInstance();
+        for (String[] session : TRAINING_SESSIONS) {
+            Calendar start = (Calendar) now.clone();
+            start.set(Calendar.HOUR_OF_DAY, Integer.parseInt(session[1]));
+            start.set(Calendar.MINUTE, 0);
+            start.set(Calendar.SECOND, 0);
+            start.set(Calendar.MILLISECOND, 0);
+            if (!start.after(now)) {
+                start.add(Calendar.DAY_OF_MONTH, 1);
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("id", Integer.parseInt(session[0]));
+            item.addProperty("start_time", new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH).format(start.getTime()));
+            item.addProperty("time_left_in_secs", (int) ((start.getTimeInMillis() - now.getTimeInMillis()) / 1000));
+            item.addProperty("title", session[2]);
+            item.addProperty("open_type", "WEBV");
+            item.addProperty("link", "");
+            sessions.add(item);
+        }
+        sessions.sort(java.util.Comparator.comparingInt(item -> item.get("time_left_in_secs").getAsInt()));
+        JsonArray data = new JsonArray();
+        sessions.forEach(data::add);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.addProperty("message", "Success");
+        body.addProperty("statusCode", 200);
+        return Reply.json(body);
+    }
+
     /** Adds a contact to the sales family of the agent with this login id. */
     void addFamilyContact(String loginId, String name, String role, String phone, String email) {
         families.computeIfAbsent(loginId.toUpperCase(Locale.ENGLISH), k -> new CopyOnWriteArrayList<>()).add(new String[]{name, role, phone, email});
     }
 
-    /** The plans screen's tabs: service packs only (no voice plans, not the SPP3 flow). */
-    private Reply planTabs() {
+    /**
+     * The plans screen: the preferred plans (their cards, the agent's active one marked, its next
+     * charge), the service packs tab, no voice plans; udf5 Y for an agent on the plans with
+     * payment choices (its own "spp3" flag), whose purchases go through the pay options.
+     */
+    private Reply planTabs(State.Agent agent) {
         JsonObject body = plain("S", "00", "Success");
         body.addProperty("udf2", "N");
         body.addProperty("udf4", "Y");
-        body.addProperty("udf5", "N");
+        body.addProperty("udf5", "Y".equals(agent.flags.get("spp3")) ? "Y" : "N");
+        String[] active = preferredPlans.get(agent.loginId);
+        JsonArray banners = new JsonArray();
+        for (int i = 0; i < PREFERRED_PLANS.length; i++) {
+            String[] plan = PREFERRED_PLANS[i];
+            boolean isActive = active != null && active[0].equals(plan[0]);
+            JsonObject banner = new JsonObject();
+            banner.addProperty("planId", plan[0]);
+            banner.addProperty("planName", plan[1]);
+            banner.addProperty("planDetails", plan[2] + "|" + plan[3] + "|" + plan[4]);
+            banner.addProperty("amountPaid", plan[3]);
+            banner.addProperty("colorCode", plan[5]);
+            banner.addProperty("isPopularPlan", plan[6]);
+            banner.addProperty("isActivePlan", isActive ? "Y" : "N");
+            banner.addProperty("expiryDate", isActive ? active[1] : "");
+            banner.addProperty("skipFlexi", "N");
+            JsonArray points = new JsonArray();
+            for (String[] feature : PLAN_FEATURES) {
+                JsonObject point = new JsonObject();
+                point.addProperty("planId", plan[0]);
+                point.addProperty("text", feature[0] + ": " + feature[i + 1]);
+                point.addProperty("isStrike", "No".equals(feature[i + 1]) ? "Y" : "N");
+                points.add(point);
+            }
+            banner.add("planPoints", points);
+            banners.add(banner);
+        }
+        JsonArray dates = new JsonArray();
+        if (active != null) {
+            JsonObject next = new JsonObject();
+            next.addProperty("k", "Next charge");
+            next.addProperty("v", active[1]);
+            dates.add(next);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("planBannerDetails", banners);
+        payload.add("planDate", dates);
+        payload.add("planDetails", new JsonArray());
+        body.add("payload", payload);
         return Reply.json(body);
+    }
+
+    private static String[] preferredPlan(String planId) {
+        for (String[] plan : PREFERRED_PLANS) {
+            if (plan[0].equals(planId)) {
+                return plan;
+            }
+        }
+        return null;
+    }
+
+    /** The plans side by side: a header a plan, then a row a feature; the special commission row opens its slabs. */
+    private Reply planComparison() {
+        JsonArray header = new JsonArray();
+        for (String[] plan : PREFERRED_PLANS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", plan[1]);
+            item.addProperty("price", plan[3]);
+            item.addProperty("duration", plan[4] + " months");
+            header.add(item);
+        }
+        JsonArray data = new JsonArray();
+        for (String[] feature : PLAN_FEATURES) {
+            JsonObject row = new JsonObject();
+            row.addProperty("name", String.join("|", feature));
+            boolean special = java.util.Arrays.asList(feature).contains("Special");
+            row.addProperty("specialPlan", special ? "Y" : "N");
+            if (special) {
+                for (int i = 0; i < PREFERRED_PLANS.length; i++) {
+                    if ("Special".equals(feature[i + 1])) {
+                        row.addProperty("id", PREFERRED_PLANS[i][0]);
+                        break;
+                    }
+                }
+            }
+            data.add(row);
+        }
+        JsonObject body = plain("S", "00", "Success");
+        body.add("header", header);
+        body.add("data", data);
+        return Reply.json(body);
+    }
+
+    /** The special commission slabs of the plan asked for. */
+    private Reply specialPlan(Request request) {
+        String[] plan = preferredPlan(request.param("planId"));
+        if (plan == null) {
+            return Reply.json(plain("F", "01", "No such plan"));
+        }
+        JsonArray payload = new JsonArray();
+        for (String[] slab : SPECIAL_SLABS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("txnSlab", slab[0]);
+            item.addProperty("commission", slab[1]);
+            payload.add(item);
+        }
+        JsonObject body = plain("S", "00", "Success");
+        body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    /** Buys the plan at its price (amt) from the agent's wallet: it becomes the agent's active plan. */
+    private Reply addPlan(State.Agent agent, Request request) {
+        String[] plan = preferredPlan(request.param("planId"));
+        if (plan == null || !request.param("amt").equals(plan[3])) {
+            return Reply.json(plain("F", "01", plan == null ? "No such plan" : "The price of the plan has changed"));
+        }
+        return startPlan(agent, plan, new BigDecimal(plan[3]), NO_RENEW, "your wallet");
+    }
+
+    /** Debits the wallet (when the agent pays) and starts the plan for its term. */
+    private Reply startPlan(State.Agent agent, String[] plan, BigDecimal paid, String autoRenew, String paidFrom) {
+        if (paidFrom.equals("your wallet")) {
+            synchronized (agent) {
+                if (agent.balance.compareTo(paid) < 0) {
+                    return Reply.json(plain("F", "02", "Your wallet balance is too low for this plan"));
+                }
+                WalletMoneyPart.current.record(agent, paid, "Debit", plan[1] + " " + plan[0], "PREFERREDPLAN");
+            }
+        }
+        String till = day(Integer.parseInt(plan[4]));
+        preferredPlans.put(agent.loginId, new String[]{plan[0], till, autoRenew});
+        JsonObject body = plain("S", "00", "Your " + plan[1] + " is active till " + till + "; Rs " + plain(paid) + " is paid from " + paidFrom);
+        body.addProperty("udf2", body.get("rd").getAsString());
+        body.addProperty("udf3", plan[1] + " activated");
+        return Reply.json(body);
+    }
+
+    /** What is paid now for the plan: all of it, or with flexi EMI half (rounded up). */
+    private static BigDecimal planPayableNow(String[] plan, String optionId) {
+        BigDecimal price = new BigDecimal(plan[3]);
+        return PLAN_FLEXI.equals(optionId) ? price.divide(new BigDecimal(2), 0, java.math.RoundingMode.UP) : price;
+    }
+
+    /** The ways to pay for the plan asked for: at once, or flexi EMI in two instalments. */
+    private Reply planPayOptions(Request request) {
+        String[] plan = preferredPlan(request.param("planId"));
+        if (plan == null) {
+            return Reply.json(plain("F", "01", "No such plan"));
+        }
+        int months = Integer.parseInt(plan[4]);
+        BigDecimal first = planPayableNow(plan, PLAN_FLEXI);
+        JsonArray options = new JsonArray();
+        JsonObject once = payOption("One Time Payment", PLAN_ONE_TIME, plan[3], day(months), "");
+        JsonArray whole = new JsonArray();
+        whole.add(instalment("I1", 1, plan[3], months * 30, day(months), ""));
+        once.add("data", whole);
+        options.add(once);
+        JsonObject flexi = payOption("Flexi EMI", PLAN_FLEXI, plan[3], day(months), "");
+        JsonArray parts = new JsonArray();
+        int half = months * 15;
+        parts.add(instalment("I1", 1, plain(first), half, daysFromNow(half), daysFromNow(half)));
+        parts.add(instalment("I2", 2, plain(new BigDecimal(plan[3]).subtract(first)), months * 30 - half, day(months), ""));
+        flexi.add("data", parts);
+        options.add(flexi);
+        JsonObject body = plain("S", "00", "Success");
+        body.add("payOption", options);
+        return Reply.json(body);
+    }
+
+    private static JsonObject payOption(String name, String id, String amount, String validTill, String nextExpiry) {
+        JsonObject option = new JsonObject();
+        option.addProperty("payOptionName", name);
+        option.addProperty("payOptionId", id);
+        option.addProperty("status", "ACTIVE");
+        option.addProperty("amount", amount);
+        option.addProperty("validTill", validTill);
+        option.addProperty("nextExpiry", nextExpiry);
+        return option;
+    }
+
+    private static JsonObject instalment(String id, int number, String amount, int days, String validTill, String nextExpiry) {
+        JsonObject item = new JsonObject();
+        item.addProperty("instalmentId", id);
+        item.addProperty("instalmentNo", number);
+        item.addProperty("instalmentAmount", amount);
+        item.addProperty("validityDays", days);
+        item.addProperty("validTill", validTill);
+        item.addProperty("nextExpiry", nextExpiry);
+        return item;
+    }
+
+    /**
+     * The plan and way to pay chosen, for the agent to confirm: the wallets that can pay (its
+     * distributor's when it has one), the term, the auto-renewal choices, the terms.
+     */
+    private Reply reviewPlan(State.Agent agent, Request request) {
+        String[] plan = preferredPlan(request.param("planId"));
+        String option = request.param("payOptionId");
+        if (plan == null || !(PLAN_ONE_TIME.equals(option) || PLAN_FLEXI.equals(option))) {
+            return Reply.json(plain("F", "01", "Please choose a plan and a way to pay"));
+        }
+        BigDecimal now = planPayableNow(plan, option);
+        String[] distributor = distributorOf(agent);
+        JsonObject modes = new JsonObject();
+        modes.addProperty("ownWallet", "Y");
+        modes.addProperty("distributorWallet", distributor != null ? "Y" : "N");
+        modes.addProperty("planStartDate", day(0));
+        modes.addProperty("planEndDate", day(Integer.parseInt(plan[4])));
+        JsonArray payModes = new JsonArray();
+        payModes.add(modes);
+        JsonArray renewal = new JsonArray();
+        for (String[] choice : new String[][]{{RENEW, "Yes, renew my plan when it ends"}, {NO_RENEW, "No, I will renew myself"}}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("key", choice[0]);
+            item.addProperty("value", choice[1]);
+            renewal.add(item);
+        }
+        JsonArray tnc = new JsonArray();
+        JsonObject term = new JsonObject();
+        term.addProperty("value", "The plan starts today and runs for " + plan[4] + " months.");
+        tnc.add(term);
+        JsonObject body = plain("S", "00", "Success");
+        body.add("payModes", payModes);
+        body.add("autoRenewal", renewal);
+        body.add("tnc", tnc);
+        if (distributor != null) {
+            body.addProperty("distId", Integer.parseInt(distributor[2].substring(distributor[2].length() - 6)));
+        }
+        body.addProperty("udf2", "Rs " + plain(now) + " will be paid from your wallet for the " + plan[1]);
+        body.addProperty("udf3", distributor == null ? "" : "Rs " + plain(now) + " will be paid from the wallet of " + distributor[0]);
+        return Reply.json(body);
+    }
+
+    /** Pays for the plan from the agent's own wallet (ownWalletFlag Y): the plan starts. */
+    private Reply payForPlan(State.Agent agent, Request request) {
+        String[] plan = preferredPlan(request.param("planId"));
+        String option = request.param("payOptionId");
+        if (plan == null || !(PLAN_ONE_TIME.equals(option) || PLAN_FLEXI.equals(option)) || !"Y".equals(request.param("ownWalletFlag"))) {
+            return Reply.json(plain("F", "01", "Please choose a plan, a way to pay and your wallet"));
+        }
+        return startPlan(agent, plan, planPayableNow(plan, option), request.param("autoId"), "your wallet");
+    }
+
+    /**
+     * Sends the OTP for a purchase from the distributor's wallet to the distributor's mobile
+     * (otpFor SPP: the plan the agent reviewed; SP: the packs it priced); again on a resend.
+     */
+    private Reply sendDistributorOtp(State.Agent agent, Request request) {
+        String[] distributor = distributorOf(agent);
+        String distId = request.param("distId");
+        if (distributor == null || !distributor[2].endsWith(distId)) {
+            return Reply.json(plain("F", "04", "Your distributor can't pay for this"));
+        }
+        String[] waiting = awaitingDistributor.computeIfAbsent(agent.loginId, k -> new String[5]);
+        waiting[0] = request.param("otpFor").isEmpty() ? waiting[0] : request.param("otpFor");
+        waiting[3] = state.randomText(12);
+        waiting[4] = state.newOtp(distributor[2]);
+        JsonObject body = plain("S", "00", "An OTP is sent to your distributor " + distributor[0] + " on " + distributor[2]);
+        body.addProperty("authId", waiting[3]);
+        body.addProperty("waitTime", 60);
+        return Reply.json(body);
+    }
+
+    /** The distributor's OTP: right, the distributor's wallet pays and the plan (or the packs) start. */
+    private Reply validateDistributorOtp(State.Agent agent, Request request) {
+        String[] waiting = awaitingDistributor.get(agent.loginId);
+        if (waiting == null || waiting[3] == null || !waiting[3].equals(request.param("authId"))) {
+            return Reply.json(plain("F", "04", "No payment is waiting for an OTP"));
+        }
+        if (!waiting[4].equals(request.param("otp"))) {
+            return Reply.json(plain("F", "05", "Invalid OTP"));
+        }
+        awaitingDistributor.remove(agent.loginId);
+        if ("SP".equals(waiting[0])) {
+            JsonArray ids = request.body().has("planIds") ? request.body().getAsJsonArray("planIds") : new JsonArray();
+            Set<String> bought = activePacks.computeIfAbsent(agent.loginId, k -> ConcurrentHashMap.newKeySet());
+            for (int i = 0; i < ids.size(); i++) {
+                bought.add(ids.get(i).getAsString());
+            }
+            JsonObject body = plain("S", "00", "Plan activated successfully");
+            body.addProperty("udf2", "The packs are paid from your distributor's wallet");
+            return Reply.json(body);
+        }
+        String[] plan = preferredPlan(request.param("planId"));
+        if (plan == null) {
+            return Reply.json(plain("F", "01", "No such plan"));
+        }
+        return startPlan(agent, plan, new BigDecimal(request.param("amt").isEmpty() ? plan[3] : request.param("amt")), request.param("autoId"), "your distributor's wallet");
     }
 
     /**
@@ -277,6 +653,31 @@ public class EarningsPart implements Part {
     }
 
     /**
+     * The packs picked, priced (as v1), for an agent who pays from a wallet it chooses: the
+     * messages of paying from its own wallet and from its distributor's.
+     */
+    private Reply pricePacksForWallets(State.Agent agent, Request request) {
+        JsonObject body = pricePacks(agent, request).body.getAsJsonObject();
+        String[] distributor = distributorOf(agent);
+        String total = body.get("udf3").getAsString();
+        body.addProperty("udf4", "Rs " + total + " will be paid from your wallet for the packs");
+        body.addProperty("udf5", distributor == null ? "" : "Rs " + total + " will be paid from the wallet of " + distributor[0]);
+        body.addProperty("ownWalletFlag", "Y");
+        body.addProperty("distributorWalletFlag", distributor == null ? "N" : "Y");
+        return Reply.json(body);
+    }
+
+    /** The packs for the agent to confirm (as v1), with the distributor who can pay for them. */
+    private Reply reviewPacksForWallets(State.Agent agent, Request request) {
+        JsonObject body = reviewPacks(agent, request).body.getAsJsonObject();
+        String[] distributor = distributorOf(agent);
+        if (distributor != null && "SU".equals(body.get("status").getAsString())) {
+            body.addProperty("distributorId", Integer.parseInt(distributor[2].substring(distributor[2].length() - 6)));
+        }
+        return Reply.json(body);
+    }
+
+    /**
      * Buys the packs picked at the price the server gives them (totalAmt must match it): the
      * wallet is debited and the packs become the agent's active packs.
      */
@@ -302,6 +703,124 @@ public class EarningsPart implements Part {
         body.addProperty("status", "SU");
         body.addProperty("code", "00");
         body.addProperty("desc", "Plan activated successfully");
+        return Reply.json(body);
+    }
+
+    /** The voice alert plans on offer (the agent's own marked active), with what they give. */
+    private Reply voicePlanList(State.Agent agent) {
+        String[] active = voicePlans.get(agent.loginId);
+        JsonArray plans = new JsonArray();
+        for (String[] plan : VOICE_PLANS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("planId", plan[0]);
+            item.addProperty("planName", plan[1]);
+            item.addProperty("planRate", plan[2]);
+            item.addProperty("perDayPlanRate", plan[3]);
+            item.addProperty("perMonthPlanRate", plan[4]);
+            item.addProperty("validityMonths", plan[5]);
+            item.addProperty("discount", plan[6] + "%");
+            item.addProperty("isActive", active != null && active[0].equals(plan[0]) ? "Y" : "N");
+            item.addProperty("isRecommended", "Y".equals(plan[7]) ? "1" : "0");
+            plans.add(item);
+        }
+        JsonArray terms = new JsonArray();
+        for (String feature : new String[]{"Your phone speaks the amount of each transaction", "Alerts for cash withdrawal and money transfer"}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("feature", feature);
+            terms.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("udf1", "Voice alerts");
+        data.addProperty("udf2", "Hear every transaction");
+        data.add("planInfo", plans);
+        data.add("terms", terms);
+        return voiceReply("S", "00", "Success", data);
+    }
+
+    private static String[] voicePlan(String planId) {
+        for (String[] plan : VOICE_PLANS) {
+            if (plan[0].equals(planId)) {
+                return plan;
+            }
+        }
+        return null;
+    }
+
+    /** The plan asked for, from today for its months, with its terms; the voice language is the app's (udf4 Y). */
+    private Reply reviewVoicePlan(Request request) {
+        String[] plan = voicePlan(request.param("planId"));
+        if (plan == null) {
+            return voiceReply("F", "01", "No such plan", null);
+        }
+        JsonArray info = new JsonArray();
+        JsonObject term = new JsonObject();
+        term.addProperty("termAndCond", "Rs " + plan[2] + " is paid from your wallet for " + plan[5] + " months of voice alerts");
+        info.add(term);
+        JsonObject data = new JsonObject();
+        data.add("info", info);
+        data.addProperty("udf1", day(0));
+        data.addProperty("udf2", day(Integer.parseInt(plan[5])));
+        data.addProperty("udf4", "Y");
+        return voiceReply("S", "00", "Success", data);
+    }
+
+    /**
+     * udf1 A: buys the voice alert plan (planId at its price) from the wallet and switches voice
+     * alerts on; udf1 D: switches them off for the reason given (udf2 its id, udf3 its text).
+     */
+    private Reply voicePlanChange(State.Agent agent, Request request) {
+        if ("D".equals(request.param("udf1"))) {
+            String reason = request.param("udf2");
+            boolean known = false;
+            for (String[] item : VOICE_OFF_REASONS) {
+                known |= item[0].equals(reason);
+            }
+            if (!known) {
+                return voiceReply("F", "02", "Please choose a reason", null);
+            }
+            voicePlans.remove(agent.loginId);
+            voiceSwitchedOff.put(agent.loginId, new String[]{reason, request.param("udf3")});
+            agent.flags.put(Constants.VOICE_ACTIVATION_FLAG, "N");
+            return voiceReply("S", "00", "Voice alerts are switched off", null);
+        }
+        String[] plan = voicePlan(request.param("planId"));
+        if (plan == null || !plan[2].equals(request.param("price"))) {
+            return voiceReply("F", "01", plan == null ? "No such plan" : "The price of the plan has changed", null);
+        }
+        BigDecimal price = new BigDecimal(plan[2]);
+        synchronized (agent) {
+            if (agent.balance.compareTo(price) < 0) {
+                return voiceReply("F", "03", "Your wallet balance is too low for this plan", null);
+            }
+            WalletMoneyPart.current.record(agent, price, "Debit", plan[1] + " " + plan[0], "VOICEALERT");
+        }
+        voicePlans.put(agent.loginId, new String[]{plan[0], day(0), day(Integer.parseInt(plan[5]))});
+        voiceSwitchedOff.remove(agent.loginId);
+        agent.flags.put(Constants.VOICE_ACTIVATION_FLAG, "Y");
+        return voiceReply("S", "00", "Voice alert activated", null);
+    }
+
+    /** Why an agent may switch voice alerts off. */
+    private Reply voiceOffReasons() {
+        JsonArray reasons = new JsonArray();
+        for (String[] item : VOICE_OFF_REASONS) {
+            JsonObject reason = new JsonObject();
+            reason.addProperty("id", item[0]);
+            reason.addProperty("reason", item[1]);
+            reasons.add(reason);
+        }
+        return voiceReply("S", "00", "Success", reasons);
+    }
+
+    /** The voice services' envelope: status, code, desc, data. */
+    private static Reply voiceReply(String status, String code, String desc, com.google.gson.JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", status);
+        body.addProperty("code", code);
+        body.addProperty("desc", desc);
+        if (data != null) {
+            body.add("data", data);
+        }
         return Reply.json(body);
     }
 
@@ -334,6 +853,12 @@ public class EarningsPart implements Part {
             }
         }
         return null;
+    }
+
+    private static String daysFromNow(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(day.getTime());
     }
 
     private static String day(int monthsFromNow) {

@@ -1,6 +1,7 @@
 // Stand-in server (see StandInServer): the endpoints of digital gold (job 43: customer login by
 // OTP, registration, rates, balance, buying and the passbook) and of the community feed (job 45:
-// the Adda posts, likes and shares).
+// the Adda posts of each kind (text, image, video, poll), likes, shares, comments, video views and
+// poll answers, and the agent's stories with their view counts).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -11,6 +12,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -26,8 +28,11 @@ import spice.mudra.utils.Constants;
  * Gold: each customer (by mobile number) holds grams of gold; an agent logs a customer in with an
  * OTP sent to the customer's mobile (or registers a new one) and gets a customer token, then buys
  * gold for the customer at the current rate: the agent's wallet pays the amount, GST included, and
- * the customer's grams grow. Feed: posts the server holds, paged by the app's limit and token;
- * likes and shares are counted per post, one like per agent (csp_id).
+ * the customer's grams grow. Feed: posts the server holds (text, image, video or poll), paged by
+ * the app's limit and token; likes and shares are counted per post, one like per agent (csp_id);
+ * comments are kept per post, oldest first; a video counts each play, a poll one answer per agent.
+ * Stories: each agent's own, built from its ledger (yesterday's business), with the views agents
+ * report.
  */
 public class GoldCommunityPart implements Part {
 
@@ -56,16 +61,30 @@ public class GoldCommunityPart implements Part {
     /** A post of the feed. */
     public static final class Post {
         public final String id;
+        /** Text, Image (content: the picture's link), Video (content: the video's id) or Poll. */
+        public final String type;
         public final String author;
         public final String content;
+        public final String caption;
         public final long seconds = System.currentTimeMillis() / 1000;
         public final Set<String> likedBy = ConcurrentHashMap.newKeySet();
         public volatile int shares;
+        /** Plays of a video counted here. */
+        public volatile int views;
+        /** The comments, oldest first: [agent client id, name, text, seconds]. */
+        public final List<String[]> comments = new CopyOnWriteArrayList<>();
+        /** A poll's answers, its number, and each agent's answer (client id -> index in answers). */
+        public final List<String> answers = new CopyOnWriteArrayList<>();
+        public final int pollId;
+        public final Map<String, Integer> votes = new ConcurrentHashMap<>();
 
-        Post(String id, String author, String content) {
+        Post(String id, String type, String author, String content, String caption, int pollId) {
             this.id = id;
+            this.type = type;
             this.author = author;
             this.content = content;
+            this.caption = caption;
+            this.pollId = pollId;
         }
     }
 
@@ -76,6 +95,8 @@ public class GoldCommunityPart implements Part {
     /** Purchase txnId -> [mobile, referenceNo, amount, grams, gst, agent login id]. */
     private final Map<String, String[]> pendingBuys = new ConcurrentHashMap<>();
     private final List<Post> posts = new CopyOnWriteArrayList<>();
+    /** Story post id -> the views agents reported. */
+    private final Map<String, Integer> storyViews = new ConcurrentHashMap<>();
     private final AtomicLong sequence = new AtomicLong(7100000);
 
     @Override
@@ -95,9 +116,20 @@ public class GoldCommunityPart implements Part {
                 .on(gold + Constants.CONFIRM_GOLD_url, r -> withCustomer(r, (a, c) -> confirmBuy(r, a, c)))
                 .on(gold + Constants.TRANS_HISTORY_GOLD_url, r -> withCustomer(r, (a, c) -> passbook(c)))
                 .on(gold + Constants.GOLD_INVOICE_url, r -> withCustomer(r, (a, c) -> invoice(r, c)));
+        // The feed shows the comment buttons and the agents' stories.
+        state.homeFlag("ADDA_COMMENT_VISIBILITY", "Y");
+        state.homeFlag("adda_story_visibility", "Y");
         routes.on(Constants.LOCKDOWN_URL + "v1-fetchPosts", this::fetchPosts)
                 .on(Constants.LOCKDOWN_URL + "addLike", this::addLike)
-                .on(Constants.LOCKDOWN_URL + "addShare", this::addShare);
+                .on(Constants.LOCKDOWN_URL + "addShare", this::addShare)
+                .on(Constants.LOCKDOWN_URL + "v1-fetchComments", this::fetchComments)
+                .on(Constants.LOCKDOWN_URL + "v1-addComment", this::addComment)
+                .on(Constants.LOCKDOWN_URL + "vdViewCount", this::countVideoView)
+                .on(Constants.ADDA_UPDATE_ANSWER_POLL, r -> withSession(r, a -> answerPoll(r, a)))
+                .on(Constants.ADDA_INIT, r -> withSession(r, a -> storiesVersion(a)))
+                .on(Constants.ADDA_FETCH_DATA_URL, r -> withSession(r, a -> Reply.su(stories(a, true))))
+                .on(Constants.ADDA_UPDATE_VIEW, r -> withSession(r, a -> countStoryViews(r)))
+                .on(Constants.ADDA_FETCHTOTAL_VIEW, this::storyViewTotals);
     }
 
     /** Opens a gold account for this mobile (as a registration would). */
@@ -111,9 +143,25 @@ public class GoldCommunityPart implements Part {
         return customers.get(mobile);
     }
 
-    /** Publishes a post on the feed; newest first. */
+    /** Publishes a text post on the feed; newest first. */
     public Post addPost(String author, String content) {
-        Post post = new Post("post" + sequence.incrementAndGet(), author, content);
+        return publish(new Post("post" + sequence.incrementAndGet(), "Text", author, content, "", 0));
+    }
+
+    /** Publishes a video (by its id on the video site) with its caption. */
+    public Post addVideoPost(String author, String videoId, String caption) {
+        return publish(new Post("post" + sequence.incrementAndGet(), "Video", author, videoId, caption, 0));
+    }
+
+    /** Publishes a poll: the question and its answers. */
+    public Post addPoll(String author, String question, String... answers) {
+        long number = sequence.incrementAndGet();
+        Post post = new Post("post" + number, "Poll", author, question, "", (int) (number % 100000));
+        post.answers.addAll(java.util.Arrays.asList(answers));
+        return publish(post);
+    }
+
+    private Post publish(Post post) {
         posts.add(0, post);
         return post;
     }
@@ -338,11 +386,42 @@ public class GoldCommunityPart implements Part {
         JsonObject doc = new JsonObject();
         doc.addProperty("id", post.id);
         doc.addProperty("name", post.id);
-        doc.addProperty("type", "Text");
+        doc.addProperty("type", post.type);
         doc.addProperty("acc_name", post.author);
         doc.addProperty("acc_avatar", "");
-        doc.addProperty("caption", "");
+        doc.addProperty("caption", post.caption);
         doc.addProperty("content", post.content);
+        if ("Video".equals(post.type)) {
+            doc.addProperty("sma_views", String.valueOf(post.views));
+            doc.addProperty("yt_views", String.valueOf(post.views));
+        }
+        if ("Poll".equals(post.type)) {
+            doc.addProperty("poll_id", post.pollId);
+            doc.addProperty("poll_type", "Poll");
+            doc.addProperty("pollQuestion", post.content);
+            doc.addProperty("pollDay", "Poll of the day");
+            doc.addProperty("thanks", "Thank you for answering");
+            doc.addProperty("editable", false);
+            doc.addProperty("created_at", new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date(post.seconds * 1000)));
+            doc.addProperty("count", post.votes.size());
+            JsonArray answers = new JsonArray();
+            for (int i = 0; i < post.answers.size(); i++) {
+                int chosen = 0;
+                for (Integer vote : post.votes.values()) {
+                    chosen += vote == i ? 1 : 0;
+                }
+                JsonObject answer = new JsonObject();
+                answer.addProperty("id", i);
+                answer.addProperty("text", post.answers.get(i));
+                answer.addProperty("count", chosen);
+                answer.addProperty("countPercent", post.votes.isEmpty() ? 0.0 : chosen * 100.0 / post.votes.size());
+                answers.add(answer);
+            }
+            doc.add("answers", answers);
+            if (post.votes.containsKey(agentId)) {
+                doc.addProperty("userAnswer", String.valueOf(post.votes.get(agentId)));
+            }
+        }
         JsonObject date = new JsonObject();
         date.addProperty("seconds", post.seconds);
         date.addProperty("nanoseconds", 0);
@@ -350,7 +429,7 @@ public class GoldCommunityPart implements Part {
         doc.addProperty("liked", post.likedBy.contains(agentId));
         doc.addProperty("no_of_likes", String.valueOf(post.likedBy.size()));
         doc.addProperty("no_of_shares", String.valueOf(post.shares));
-        doc.addProperty("no_of_comments", "0");
+        doc.addProperty("no_of_comments", String.valueOf(post.comments.size()));
         doc.addProperty("order", "");
         return doc;
     }
@@ -383,6 +462,234 @@ public class GoldCommunityPart implements Part {
         body.addProperty("code", 200);
         body.addProperty("message", "success");
         return Reply.json(body);
+    }
+
+    /**
+     * One page of a post's comments: "limit" of them, newest first, from "recordNo" (the count the
+     * app has shown), with suggestions to reply with.
+     */
+    private Reply fetchComments(Request request) {
+        Post post = post(request.param("doc_id"));
+        if (post == null) {
+            return feedError("No such post");
+        }
+        int from = number(request.param("recordNo"), 0);
+        int limit = Math.max(1, number(request.param("limit"), 20));
+        List<String[]> newestFirst = new ArrayList<>(post.comments);
+        java.util.Collections.reverse(newestFirst);
+        JsonArray comments = new JsonArray();
+        for (int i = from; i < Math.min(newestFirst.size(), from + limit); i++) {
+            String[] comment = newestFirst.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("acc_name", comment[1]);
+            item.addProperty("acc_avatar", "");
+            item.addProperty("text", comment[2]);
+            JsonObject date = new JsonObject();
+            date.addProperty("seconds", comment[3]);
+            date.addProperty("nanoseconds", "0");
+            item.add("date", date);
+            item.addProperty("is_approved", true);
+            item.addProperty("has_replies", false);
+            comments.add(item);
+        }
+        JsonArray suggestions = new JsonArray();
+        suggestions.add("Well done!");
+        suggestions.add("Thanks for sharing");
+        JsonObject body = new JsonObject();
+        body.add("comments", comments);
+        body.add("comments_suggestions", suggestions);
+        return Reply.json(body);
+    }
+
+    /** Adds the agent's comment (csp_id, acc_name, comment) to the post. */
+    private Reply addComment(Request request) {
+        Post post = post(request.param("doc_id"));
+        String text = request.param("comment").trim();
+        if (post == null || text.isEmpty()) {
+            return feedError(post == null ? "No such post" : "Please write a comment");
+        }
+        post.comments.add(new String[]{request.param("csp_id"), request.param("acc_name"), text,
+                String.valueOf(System.currentTimeMillis() / 1000)});
+        JsonObject body = new JsonObject();
+        body.addProperty("no_of_comments", post.comments.size());
+        body.addProperty("code", 200);
+        body.addProperty("message", "success");
+        return Reply.json(body);
+    }
+
+    /** Counts one play of a video post. */
+    private Reply countVideoView(Request request) {
+        Post post = post(request.param("doc_id"));
+        if (post == null || !"Video".equals(post.type)) {
+            return feedError("No such video");
+        }
+        post.views++;
+        JsonObject body = new JsonObject();
+        body.addProperty("sma_views", post.views);
+        body.addProperty("code", 200);
+        body.addProperty("message", "success");
+        return Reply.json(body);
+    }
+
+    /** The agent's answer (an index of the poll's answers) to the poll with this number; one answer an agent. */
+    private Reply answerPoll(Request request, State.Agent agent) {
+        for (Post post : posts) {
+            if ("Poll".equals(post.type) && String.valueOf(post.pollId).equals(request.param("pollId"))) {
+                int answer = number(request.param("answerId"), -1);
+                if (answer < 0 || answer >= post.answers.size()) {
+                    return Reply.fl("02", "Please choose an answer");
+                }
+                if (post.votes.putIfAbsent(request.param("clientId"), answer) != null) {
+                    return Reply.fl("03", "You have answered this poll");
+                }
+                return Reply.su("Thank you for answering", new JsonObject());
+            }
+        }
+        return Reply.fl("01", "No such poll");
+    }
+
+    /** The thoughts of the day, one a day in turn. */
+    static final String[] THOUGHTS = {
+            "A customer served well brings the next one.",
+            "Small steps every day make a big business.",
+            "Trust is the first thing a customer counts."};
+
+    /**
+     * The agent's stories: the thought of the day (the same for every agent, its views counted
+     * here) and the agent's business yesterday (transactions, business, earnings from its
+     * ledger), each a day's.
+     */
+    private JsonObject stories(State.Agent agent, boolean withViews) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        String yesterday = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(day.getTime());
+        int count = 0;
+        BigDecimal business = BigDecimal.ZERO;
+        BigDecimal earnings = BigDecimal.ZERO;
+        if (WalletMoneyPart.current != null) {
+            for (WalletMoneyPart.Entry entry : WalletMoneyPart.current.ledger(agent)) {
+                if (entry.dateTime == null || !entry.dateTime.startsWith(yesterday)) {
+                    continue;
+                }
+                if ("Debit".equals(entry.type)) {
+                    count++;
+                    business = business.add(entry.amount);
+                } else if (entry.remarks != null && entry.remarks.toLowerCase(Locale.ENGLISH).contains("commission")) {
+                    earnings = earnings.add(entry.amount);
+                }
+            }
+        }
+        JsonArray details = new JsonArray();
+        details.add(storyDetail("T", "Transactions", String.valueOf(count)));
+        details.add(storyDetail("B", "Business", "Rs." + business.stripTrailingZeros().toPlainString()));
+        details.add(storyDetail("E", "Earnings", "Rs." + earnings.stripTrailingZeros().toPlainString()));
+        String postId = "GTB-" + agent.loginId + "-" + yesterday;
+        JsonObject detail = new JsonObject();
+        detail.addProperty("postId", postId);
+        detail.addProperty("label", "Your business");
+        detail.addProperty("captionText", "Your business on " + new SimpleDateFormat("dd MMM", Locale.ENGLISH).format(day.getTime()));
+        detail.addProperty("descText", "");
+        detail.addProperty("mainData", "");
+        detail.addProperty("backgroundColor", "#FFFFFF");
+        detail.addProperty("backgroundImage", "");
+        detail.addProperty("dashboardDisplay", "N");
+        detail.addProperty("isViewedOrNot", "N");
+        detail.addProperty("recordString1", "");
+        detail.addProperty("recordString2", "");
+        detail.addProperty("share", "N");
+        detail.addProperty("showInDetailText", "Y|See your earnings");
+        detail.addProperty("storyInterval", "5");
+        detail.addProperty("milestoneAnimationFlag", "N");
+        detail.addProperty("totalViews", "0");
+        detail.add("details", details);
+        JsonArray post = new JsonArray();
+        Calendar today = Calendar.getInstance();
+        String thoughtId = "T-" + new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(today.getTime());
+        JsonObject thought = detail.deepCopy();
+        thought.addProperty("postId", thoughtId);
+        thought.addProperty("label", "Thought of the day");
+        thought.addProperty("captionText", THOUGHTS[today.get(Calendar.DAY_OF_YEAR) % THOUGHTS.length]);
+        thought.addProperty("showInDetailText", "N|");
+        thought.addProperty("share", "Y");
+        thought.addProperty("totalViews", String.valueOf(withViews ? storyViews(thoughtId) : 0));
+        thought.add("details", new JsonArray());
+        post.add(story("T", thought));
+        post.add(story("GTB", detail));
+        JsonObject payload = new JsonObject();
+        payload.add("post", post);
+        return payload;
+    }
+
+    private static JsonObject story(String identifier, JsonObject detail) {
+        JsonArray postDetails = new JsonArray();
+        postDetails.add(detail);
+        JsonObject story = new JsonObject();
+        story.addProperty("identifier", identifier);
+        story.add("postDetails", postDetails);
+        return story;
+    }
+
+    private static JsonObject storyDetail(String dataFor, String label, String value) {
+        JsonObject item = new JsonObject();
+        item.addProperty("dataFor", dataFor);
+        item.addProperty("label", label);
+        item.addProperty("txnCount", value);
+        item.addProperty("yesterdayCount", "");
+        item.addProperty("yesterdayCountText", "Yesterday");
+        return item;
+    }
+
+    /** The version of the agent's stories: it changes with what they say. */
+    private Reply storiesVersion(State.Agent agent) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("addaInitVersion", Integer.toHexString(stories(agent, false).toString().hashCode()));
+        return Reply.su(payload);
+    }
+
+    /** Adds the views the app counted ("post": [{postId, count}]). */
+    private Reply countStoryViews(Request request) {
+        JsonElement post = request.body().get("post");
+        JsonArray views = post == null ? new JsonArray()
+                : post.isJsonArray() ? post.getAsJsonArray() : com.google.gson.JsonParser.parseString(post.getAsString()).getAsJsonArray();
+        for (JsonElement view : views) {
+            JsonObject item = view.getAsJsonObject();
+            storyViews.merge(item.get("postId").getAsString(), item.get("count").getAsInt(), Integer::sum);
+        }
+        return Reply.su("Views counted", new JsonObject());
+    }
+
+    /** The views of each story post asked for (a JSON array of post ids). */
+    private Reply storyViewTotals(Request request) {
+        JsonArray totals = new JsonArray();
+        for (JsonElement id : com.google.gson.JsonParser.parseString(request.rawBody.isEmpty() ? "[]" : request.rawBody).getAsJsonArray()) {
+            JsonObject stats = new JsonObject();
+            stats.addProperty("comment", 0);
+            stats.addProperty("view", storyViews.getOrDefault(id.getAsString(), 0));
+            JsonObject item = new JsonObject();
+            item.addProperty("postId", id.getAsString());
+            item.add("statsPost", stats);
+            totals.add(item);
+        }
+        return Reply.json(totals);
+    }
+
+    /** The views agents reported for this story post. */
+    public int storyViews(String postId) {
+        return storyViews.getOrDefault(postId, 0);
+    }
+
+    /** Runs the handler for the agent whose session token the request carries. */
+    private Reply withSession(Request request, java.util.function.Function<State.Agent, Reply> handler) {
+        State.Agent agent = state.agentOf(request);
+        return agent == null ? Reply.sessionExpired() : handler.apply(agent);
+    }
+
+    private static int number(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 
     private static Reply feedError(String message) {

@@ -320,6 +320,9 @@ public class LockDownAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // whatever was bound last, so with one playing row at a time it matches the row at
                 // mypostion.
                 link = data.getContent();
+                // The row's player hands itself to this adapter (onInitializationSuccess), which
+                // plays the row's video.
+                ((ViewHolderVideo) holder).youTubeView.initialize(PreferenceManager.getDefaultSharedPreferences(mcontext).getString("3445df45fvideo_service2ssed45edd34", ""), this);
                 String share = data.getNoOfShares();
                 String Caption = data.getCaption();
 
@@ -1476,8 +1479,8 @@ public class LockDownAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Holder for the live-player row (type 1). Its YouTubePlayerView is looked up here but is not
-     * initialized in this class.
+     * Holder for the live-player row (type 1). Its YouTubePlayerView is initialized when the row
+     * is bound, with this adapter as its listener.
      */
     public class ViewHolderVideo extends RecyclerView.ViewHolder {
         ImageView tumbnail, play;
@@ -1489,9 +1492,6 @@ public class LockDownAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView tvViews, tvLikes, tvShare;
         LinearLayout llLikes, llShare;
         TextView heading;
-        /**
-         * This view is initialized outside this class, with this adapter as its listener.
-         */
         YouTubePlayerView youTubeView;
         TextView tvComments;
         TextView tvAccountName;

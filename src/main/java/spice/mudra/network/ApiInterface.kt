@@ -937,7 +937,7 @@ interface ApiInterface {
     @GET("promotions/adhikari")
     suspend fun commissionData(@HeaderMap headers: Map<String, String>): Response<CommissionModel>?
 
-    @GET("/iibf/trainingSession/ticker/schedules")
+    @GET("iibf/trainingSession/ticker/schedules")
     suspend fun trainingSession(@HeaderMap headers: Map<String, String>): Response<IIBFTrainingSession>?
 
     @GET("transaction/adhikari/aboutInfo")

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import in.calnoria.R;
 import spice.mudra.activity.FlutterRedirectionWebview;
 import spice.mudra.activity.WebViewActivity;
 import spice.mudra.settingtds_more.TrainingCertificateActivity;
@@ -19,7 +20,8 @@ import standin.StandInServer;
 /**
  * The dashboard's "Learning & Growth" tiles (the home init serves them with their programmes'
  * redirections): each opens its programme's page in the app's web view (through the service
- * redirect, or the address the home init gives), the academy its certificates.
+ * redirect, or the address the home init gives), the academy its certificates; the dashboard's
+ * ticker counts down to the academy's next live training session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LearningGrowthTilesTest {
@@ -51,6 +53,17 @@ public class LearningGrowthTilesTest {
         opens("IIBF Certification", FlutterRedirectionWebview.class, "partner/iibfcerti/certificate");
         opens("Data Toolkit", FlutterRedirectionWebview.class, "partner/SPICE_DATA/datakit");
         opens("Marketing Toolkit", FlutterRedirectionWebview.class, "partner/SPICE_MARKETING/toolkit");
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    @Test
+    public void theTickerCountsDownToTheNextTrainingSession() {
+        app.logIn(server);
+        app.waitUntil("the training ticker", () -> app.isShown(R.id.trainingSession));
+        // The next of the day's sessions (at 11:00 and 17:00).
+        String title = ((android.widget.TextView) app.current().findViewById(R.id.trainingTitle)).getText().toString();
+        assertTrue(title, title.equals("Money transfer basics") || title.equals("Serving an AEPS customer step by step"));
+        app.waitUntil("the countdown", () -> ((android.widget.TextView) app.current().findViewById(R.id.timer)).getText().toString().matches("\\d\\d : \\d\\d"));
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 

@@ -46,12 +46,20 @@ final class LocalYouTubePlayer implements YouTubePlayer {
         if (play) {
             playing = true;
             playingSince = SystemClock.elapsedRealtime();
-            if (stateListener != null) {
-                stateListener.onVideoStarted();
-            }
-            if (playbackListener != null) {
-                playbackListener.onPlaying();
-            }
+            // As the real player, it reports the start once the call has returned (the app sets
+            // its listeners after asking for the video).
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                if (playing && id.equals(videoId)) {
+                    // Playback runs from the start position once the video has loaded.
+                    playingSince = SystemClock.elapsedRealtime();
+                    if (stateListener != null) {
+                        stateListener.onVideoStarted();
+                    }
+                    if (playbackListener != null) {
+                        playbackListener.onPlaying();
+                    }
+                }
+            });
         }
     }
 
