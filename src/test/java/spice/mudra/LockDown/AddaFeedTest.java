@@ -185,14 +185,16 @@ public class AddaFeedTest {
         app.current().onBackPressed();
         app.returnToPrevious();
         app.back();
-        // Leaving the feed, the app goes back to a new dashboard.
-        app.followTo(DashboardActivity.class);
+        // Leaving the feed, the app opens the dashboard afresh.
+        assertTrue(app.follow() instanceof DashboardActivity);
         runFeedService();
         String postId = "T-" + new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(new Date());
         app.waitUntil("the view on the server", () -> GoldCommunityPart.current.storyViews(postId) == 1);
 
         // Back in the feed, the stories kept from before show the views the server counted.
         openFeed("Thought of the day");
+        // A moment later (the feed ignores a tap within half a second of the last one).
+        app.advance(java.time.Duration.ofSeconds(1));
         app.tapText("Thought of the day");
         app.followTo(StoryDynamicActivity.class);
         app.waitUntil("the story's views", () -> app.visibleTexts().contains("1 " + AppDriver.app().getString(R.string.views)));

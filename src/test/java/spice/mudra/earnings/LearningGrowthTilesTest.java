@@ -59,6 +59,9 @@ public class LearningGrowthTilesTest {
     @Test
     public void theTickerCountsDownToTheNextTrainingSession() {
         app.logIn(server);
+        // The home tab shown again reads the ticker's flags the home init stored.
+        app.tap(R.id.action_more_new);
+        app.tap(R.id.action_home);
         app.waitUntil("the training ticker", () -> app.isShown(R.id.trainingSession));
         // The next of the day's sessions (at 11:00 and 17:00).
         String title = ((android.widget.TextView) app.current().findViewById(R.id.trainingTitle)).getText().toString();
