@@ -1,6 +1,7 @@
 // Stand-in server (see StandInServer): the earnings endpoints (job 41: the earnings dashboard
-// with its day, week and month charts; the More tab's plans, service packs, VIP membership, rank
-// and sales family) and the dashboard's learning and growth tiles.
+// with its day, week and month charts and the month's milestones; the More tab's plans, preferred
+// plans, service packs, voice alert plans, VIP membership, rank and sales family) and the
+// dashboard's learning and growth tiles and training ticker.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -32,8 +33,12 @@ import spice.mudra.utils.Constants;
  * period, the highest flagged.
  *
  * <p>Plans: the service packs an agent can buy (PACKS), priced together with a discount from two
- * packs on. VIP: the plans of each category with their benefits, a member's membership, and the
- * agent's sales family (the contacts above the agent), kept per agent.
+ * packs on; the preferred plans (PREFERRED_PLANS), bought at once or half now (flexi EMI), the
+ * agent's active one kept; the voice alert plans (VOICE_PLANS), switched off with a reason. VIP:
+ * the plans of each category with their benefits, bought at once or half now, a member's
+ * membership, and the agent's sales family (the contacts above the agent), kept per agent. A
+ * purchase may be paid from the agent's wallet (debited at once) or its distributor's, once the
+ * distributor gives the OTP sent to the distributor's mobile.
  */
 public class EarningsPart implements Part {
 
@@ -111,7 +116,7 @@ public class EarningsPart implements Part {
     /** Agent login id -> the voice alert plan the agent has: plan id, from, till (dd MMM yyyy). */
     private final Map<String, String[]> voicePlans = new ConcurrentHashMap<>();
     /** Agent login id -> why the agent switched voice alerts off: reason id, reason. */
-    public final Map<String, String[]> voiceSwitchedOff = new ConcurrentHashMap<>();
+    private final Map<String, String[]> voiceSwitchedOff = new ConcurrentHashMap<>();
     /** Agent login id -> the ids of the service packs the agent bought. */
     private final Map<String, Set<String>> activePacks = new ConcurrentHashMap<>();
     /** Agent login id -> the sales family: name, role, phone, email. */

@@ -102,8 +102,9 @@ public class VoicePlanTest {
         tapVoiceRow();
         if (!(app.current() instanceof VoiceReceiptSettingsMore)) {
             // The voice settings are fetched on the first tap; the second opens them.
-            app.waitUntil("the voice settings fetched", () -> server.log().stream().anyMatch(line -> line.contains("fetchVoiceFeature")));
-            app.settle();
+            app.waitUntil("the voice settings fetched", () -> !android.preference.PreferenceManager
+                    .getDefaultSharedPreferences(AppDriver.app()).getString(Constants.VOICE_DATA, "").isEmpty());
+            app.advance(java.time.Duration.ofSeconds(1));
             app.tap(R.id.rlVoiceReceiptSettings);
         }
         app.followTo(VoiceReceiptSettingsMore.class);
