@@ -192,6 +192,12 @@ public class OnboardingPart implements Part {
         return null;
     }
 
+    /** The distributor whose employee's session the request carries, or null. */
+    public static State.Agent employerOf(State state, Request request) {
+        Employee employee = employeeSessions.get(request.token());
+        return employee == null ? null : employerOf(state, employee);
+    }
+
     /** Whether the request carries an agent's session or a distributor's employee's. */
     private static boolean signedIn(State state, Request request) {
         return state.agentOf(request) != null || employeeSessions.containsKey(request.token());
@@ -496,6 +502,7 @@ public class OnboardingPart implements Part {
             payLoad.addProperty("otpDesc", "We have sent an OTP to <<mobNum>>");
             payLoad.addProperty("waitTime", 120);
             payLoad.add("ccFaq", new JsonArray());
+            payLoad.addProperty("ccHistoryFltrStr", WalletMoneyPart.walletHistoryFilters().toString());
             return aob("SU", "00", "Success", payLoad);
         });
         routes.on(Constants.BASE_URL_FOR_AOB + "distributor/newLeadRequest*", request ->

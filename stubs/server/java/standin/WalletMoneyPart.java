@@ -176,7 +176,14 @@ public class WalletMoneyPart implements Part {
         // details.
         routes.on(Constants.WALLET_HISTORY_URL + "historyService/fetch/history/wallet", r -> session(r, this::historyList))
                 .on(Constants.WALLET_HISTORY_URL + "historyService/fetch/history/transaction", r -> session(r, this::historyList))
-                .on(Constants.WALLET_HISTORY_URL + "historyService/fetch/transaction/summary", r -> session(r, this::transactionDetail));
+                .on(Constants.WALLET_HISTORY_URL + "historyService/fetch/transaction/summary", r -> session(r, this::transactionDetail))
+                .on(Constants.WALLET_HISTORY_URL + "historyService/download/history/pdf", r -> session(r, this::receiptPdf))
+                .on(Constants.WALLET_HISTORY_URL + "historyService/fetch/receipt/details", r -> session(r, this::receiptPrint))
+                .on(Constants.WALLET_HISTORY_URL + "historyService/fetch/queryType/list/v1", r -> session(r, (a, q) -> queryTypes()))
+                .on(Constants.WALLET_HISTORY_URL + "historyService/submit/queryType/v1", r -> session(r, this::raiseQuery));
+        // The wallet summary of the days chosen, which a distributor's employee opens for the
+        // distributor's wallet from the cash collection history.
+        routes.on(Constants.WALLET_SUMMARY_URL + "fetch/summary/wallet", this::walletSummary);
         // Job 26: the service histories' filters, which the dashboard has HistoryFilterService
         // fetch again when the home init's filter version is not the one the app keeps.
         state.homeFlag("history_filter_version", "1");
@@ -643,6 +650,20 @@ public class WalletMoneyPart implements Part {
         return Reply.json(body);
     }
 
+    /** The wallet history's filters (its dates and entry types), as a distributor's employee's history reads them. */
+    public static JsonArray walletHistoryFilters() {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("product", "Wallet");
+        payload.addProperty("tileName", "Wallet");
+        payload.addProperty("dwldEnabled", "N");
+        payload.addProperty("dwldText", "");
+        payload.addProperty("reportId", "");
+        payload.add("filter", dateAndTypeFilters("Wallet", "Date", "Entries between"));
+        JsonArray services = new JsonArray();
+        services.add(payload);
+        return services;
+    }
+
     /**
      * A history's or a report's filters: its dates (named so) and the type of its entries, or a
      * transfer's status for the DMT ones.
@@ -743,6 +764,9 @@ public class WalletMoneyPart implements Part {
         }
         JsonArray list = new JsonArray();
         for (int i = from; i < Math.min(from + 20, rows.size()); i++) {
+            JsonObject query = queries.get(agent.loginId + "|" + rows.get(i).get("transactionId").getAsString());
+            rows.get(i).addProperty("queryButton", wallet || query != null ? "N" : "Y|Raise query|" + QUERY_ACTION);
+            rows.get(i).addProperty("queryStatus", query == null ? "NA" : query.get("queryStatus").getAsString());
             list.add(rows.get(i));
         }
         JsonObject payload = new JsonObject();
@@ -820,24 +844,7 @@ public class WalletMoneyPart implements Part {
      * retailer's settlement, as {@link #historyList} lists them.
      */
     private Reply transactionDetail(State.Agent agent, Request request) {
-        String transId = payloadParam(request, "txnId");
-        Entry found = null;
-        for (Entry entry : ledger(agent)) {
-            if (entry.walletTransId.equals(transId)) {
-                found = entry;
-            }
-        }
-        MoneyTransferPart.Transfer transfer = MoneyTransferPart.current.transfer(transId);
-        if (found == null && transfer != null && transfer.agentLoginId.equals(agent.loginId) && !"INIT".equals(transfer.status)) {
-            found = new Entry(transfer.txnId, transfer.amount, transfer.status, time(transfer.time),
-                    transferDetails(transfer), DMT_HISTORY);
-        }
-        for (Settlement settlement : settlements(agent)) {
-            if (found == null && settlement.tid.equals(transId)) {
-                found = new Entry(settlement.tid, settlement.amount, settlement.status, settlement.date,
-                        "Settlement from " + settlement.smaName + " (" + settlement.mode + ")", SETTLEMENT_HISTORY);
-            }
-        }
+        Entry found = transaction(agent, payloadParam(request, "txnId"));
         if (found == null) {
             return Reply.json(shortBody("F", "01", "Transaction not found", new JsonObject()));
         }
@@ -856,7 +863,8 @@ public class WalletMoneyPart implements Part {
         details.addProperty("title", "");
         payload.add("details", details);
         payload.addProperty("shareReceipt", "Y|Share Receipt");
-        payload.addProperty("ticketSection", "N");
+        JsonObject query = queries.get(agent.loginId + "|" + found.walletTransId);
+        payload.addProperty("ticketSection", query == null ? "Y|Need help with this transaction?|" + QUERY_ACTION + "|" : "N");
         payload.addProperty("receiptUrl", "");
         payload.addProperty("ticketStatus", "");
         payload.addProperty("ticketProduct", "");
@@ -867,7 +875,7 @@ public class WalletMoneyPart implements Part {
         payload.addProperty("issAction", "N");
         payload.addProperty("displayAction", "");
         payload.add("images", new JsonArray());
-        payload.add("summaryDetailsList", new JsonArray());
+        payload.add("summaryDetails", new JsonArray());
         JsonObject txnDetails = new JsonObject();
         txnDetails.addProperty("m_keyName", found.product);
         txnDetails.addProperty("m_keyValue", found.dateTime);
@@ -878,7 +886,173 @@ public class WalletMoneyPart implements Part {
         rows.add(txnRow("Type", found.type, "1"));
         rows.add(txnRow("Date", found.dateTime, "2"));
         txnDetails.add("payload", rows);
-        payload.add("walletHistoryTxnDetails", txnDetails);
+        payload.add("txnDetails", txnDetails);
+        return Reply.json(shortBody("S", "00", "Success", payload));
+    }
+
+    /**
+     * One of the agent's transactions by its id, as the histories list it: a wallet entry, a DMT
+     * transfer of the ledger or a retailer's settlement; null when the agent has none of that id.
+     */
+    private Entry transaction(State.Agent agent, String transId) {
+        Entry found = null;
+        for (Entry entry : ledger(agent)) {
+            if (entry.walletTransId.equals(transId)) {
+                found = entry;
+            }
+        }
+        MoneyTransferPart.Transfer transfer = MoneyTransferPart.current.transfer(transId);
+        if (found == null && transfer != null && transfer.agentLoginId.equals(agent.loginId) && !"INIT".equals(transfer.status)) {
+            found = new Entry(transfer.txnId, transfer.amount, transfer.status, time(transfer.time),
+                    transferDetails(transfer), DMT_HISTORY);
+        }
+        for (Settlement settlement : settlements(agent)) {
+            if (found == null && settlement.tid.equals(transId)) {
+                found = new Entry(settlement.tid, settlement.amount, settlement.status, settlement.date,
+                        "Settlement from " + settlement.smaName + " (" + settlement.mode + ")", SETTLEMENT_HISTORY);
+            }
+        }
+        return found;
+    }
+
+    /** The action of a transaction's "raise a query" (the history row's query button, the details' help). */
+    private static final String QUERY_ACTION = "RAISE";
+    /** The kinds of query the care team takes on a transaction: the app's key, and its name. */
+    private static final String[][] QUERY_TYPES = {{"101", "Amount not received"}, {"102", "Amount debited twice"},
+            {"103", "Wrong amount"}, {"104", "Receipt not generated"}, {"106", "Issue not listed"}};
+    /** The queries raised on transactions, by "loginId|transaction id": ticketId, query, queryStatus. */
+    private final Map<String, JsonObject> queries = new ConcurrentHashMap<>();
+
+    /** The transaction's receipt ("transId") as a one-page PDF, in base64. */
+    private Reply receiptPdf(State.Agent agent, Request request) {
+        Entry found = transaction(agent, payloadParam(request, "transId"));
+        if (found == null) {
+            return Reply.json(shortBody("F", "01", "Transaction not found", new JsonObject()));
+        }
+        List<String> lines = new ArrayList<>();
+        lines.add("Receipt - " + agent.name + " (" + agent.bcAgentId + ")");
+        for (String[] line : receiptLines(found)) {
+            lines.add(line[0] + ": " + line[1]);
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("pdfName", "Receipt_" + found.walletTransId + ".pdf");
+        payload.addProperty("pdfBytes", java.util.Base64.getEncoder().encodeToString(pdf(lines)));
+        return Reply.json(shortBody("S", "00", "Success", payload));
+    }
+
+    /** A receipt's lines: the transaction's id, kind, amount, status and remarks. */
+    private static String[][] receiptLines(Entry entry) {
+        return new String[][]{{"Transaction Id", entry.walletTransId}, {"Service", entry.product},
+                {"Amount", "Rs. " + entry.amount.toPlainString()}, {"Status", entry.type}, {"Remarks", entry.remarks}};
+    }
+
+    /** The transaction's receipt ("transId") as the printer prints it: the shop, the time, its lines. */
+    private Reply receiptPrint(State.Agent agent, Request request) {
+        Entry found = transaction(agent, payloadParam(request, "transId"));
+        if (found == null) {
+            return Reply.json(shortBody("F", "01", "Transaction not found", new JsonObject()));
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("address", strings(agent.name, "Agent id " + agent.bcAgentId));
+        payload.addProperty("date", found.dateTime.substring(0, 10));
+        payload.addProperty("time", found.dateTime.substring(11));
+        payload.add("header", strings("Transaction receipt"));
+        JsonArray details = new JsonArray();
+        for (String[] line : receiptLines(found)) {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("keyName", line[0]);
+            detail.addProperty("keyValue", line[1]);
+            detail.addProperty("blockId", "Remarks".equals(line[0]) ? "2" : "1");
+            details.add(detail);
+        }
+        payload.add("details", details);
+        payload.add("footer", strings("Thank you"));
+        return Reply.json(shortBody("S", "00", "Success", payload));
+    }
+
+    private static Reply queryTypes() {
+        JsonArray list = new JsonArray();
+        for (String[] type : QUERY_TYPES) {
+            JsonObject item = new JsonObject();
+            item.addProperty("key", Integer.parseInt(type[0]));
+            item.addProperty("value", type[1]);
+            list.add(item);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("queryDataList", list);
+        return Reply.json(shortBody("S", "00", "Success", payload));
+    }
+
+    /**
+     * A query on one of the agent's transactions ("transId"), of a kind of {@link #QUERY_TYPES}
+     * ("queryId", "query" its name): a ticket opens for it; one query a transaction.
+     */
+    private Reply raiseQuery(State.Agent agent, Request request) {
+        Entry found = transaction(agent, payloadParam(request, "transId"));
+        String type = null;
+        for (String[] known : QUERY_TYPES) {
+            if (known[0].equals(payloadParam(request, "queryId"))) {
+                type = known[1];
+            }
+        }
+        if (found == null || type == null) {
+            return Reply.json(shortBody("F", "01", found == null ? "Transaction not found" : "Please choose the kind of query", new JsonObject()));
+        }
+        String key = agent.loginId + "|" + found.walletTransId;
+        if (queries.containsKey(key)) {
+            return Reply.json(shortBody("F", "02", "A query is already open on this transaction: " + queries.get(key).get("ticketId").getAsString(), new JsonObject()));
+        }
+        JsonObject query = new JsonObject();
+        query.addProperty("ticketId", "Q" + ids.getAndIncrement());
+        query.addProperty("query", type);
+        query.addProperty("queryStatus", "Open");
+        queries.put(key, query);
+        return Reply.json(shortBody("S", "00", "Your query (" + type + ") on transaction " + found.walletTransId
+                + " is raised as ticket " + query.get("ticketId").getAsString(), query));
+    }
+
+    /**
+     * The wallet's credits and debits of each product between "fromDate" and "toDate"
+     * (dd-MM-yyyy): the session's agent's wallet, or the distributor's for an employee's session.
+     */
+    private Reply walletSummary(Request request) {
+        State.Agent agent = state.agentOf(request) != null ? state.agentOf(request) : OnboardingPart.employerOf(state, request);
+        if (agent == null) {
+            return Reply.json(shortBody("F", Reply.LOGOUT_CODE, "Your session has expired. Please log in again.", new JsonObject()));
+        }
+        LocalDate from = day(request, "fromDate");
+        LocalDate to = day(request, "toDate");
+        Map<String, BigDecimal[]> totals = new java.util.LinkedHashMap<>();
+        for (Entry entry : ledger(agent)) {
+            if (within(entry, from, to)) {
+                BigDecimal[] sums = totals.computeIfAbsent(entry.product, p -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
+                int i = "Credit".equals(entry.type) ? 0 : 1;
+                sums[i] = sums[i].add(entry.amount);
+            }
+        }
+        JsonArray products = new JsonArray();
+        for (Map.Entry<String, BigDecimal[]> sums : totals.entrySet()) {
+            JsonObject product = new JsonObject();
+            product.addProperty("productId", sums.getKey());
+            product.addProperty("productName", sums.getKey());
+            product.addProperty("creditAmount", sums.getValue()[0].toPlainString());
+            product.addProperty("debitAmount", sums.getValue()[1].toPlainString());
+            JsonArray details = new JsonArray();
+            for (int i = 0; i < 2; i++) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("categoryId", i == 0 ? "Credit" : "Debit");
+                detail.addProperty("categoryName", i == 0 ? "Money in" : "Money out");
+                detail.addProperty("transAmt", sums.getValue()[i].toPlainString());
+                detail.addProperty("transType", i == 0 ? "Credit" : "Debit");
+                detail.addProperty("isClickable", "N");
+                details.add(detail);
+            }
+            product.add("productDetails", details);
+            products.add(product);
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("notClickableMsg", "Details are not available for this entry");
+        payload.add("products", products);
         return Reply.json(shortBody("S", "00", "Success", payload));
     }
 

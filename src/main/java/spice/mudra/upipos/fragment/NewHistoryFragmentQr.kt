@@ -151,7 +151,7 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
                     // null body, goes to failureCaseHandler with empty code and text.
                     if (resBody?.rs == DmtConstants.RESPONSE_S || resBody?.rs == DmtConstants.RESPONSE_SU) {
                         // Callback handed to the raise-query sheet
-                        val filterReject = object : spice.mudra.activity.fundrequests.callback.OnRaiseQueryDialogClickCallback {}
+                        val filterReject = FilterRejectCallback(this)
                         BsRaiseRqueryRequest.newInstance(mActionRQ, resBody?.payload?.queryDataList?.filterNotNull(), filterReject).show(
                             parentFragmentManager,
                             "RaiseQueryRequest"

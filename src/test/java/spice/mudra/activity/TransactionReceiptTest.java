@@ -1,0 +1,204 @@
+package spice.mudra.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import in.calnoria.R;
+import spice.mudra.activity.fundrequests.ScreenFundRequests;
+import spice.mudra.printer.DeviceListActivity;
+import spice.mudra.start.AppDriver;
+import standin.StandInServer;
+import standin.StartChainPart;
+import standin.State;
+import standin.WalletMoneyPart;
+
+/**
+ * A transaction's receipt and queries, from the README start: the dashboard's "Fund Request"
+ * tile, its Settlement History tab, and a retailer's settlement there. Its details share the
+ * receipt as a PDF, print it on a Bluetooth printer and, under Help, raise a query of one of the
+ * server's kinds; the row's own query button raises one too, and the row then shows the query's
+ * status.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TransactionReceiptTest {
+
+    private StandInServer server;
+    private State.Agent agent;
+    private WalletMoneyPart.Settlement settlement;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.presentPhone();
+        AppDriver.freshProcess();
+        AppDriver.allowStartPermissions();
+        AppDriver.goOnline();
+        server = StandInServer.start();
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        settlement = WalletMoneyPart.current.settlements(agent).get(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The README start, the Fund Request tile and its Settlement History tab, with its rows. */
+    private RecyclerView openSettlementHistory() {
+        app.logIn(server);
+        // The dashboard has the history filters fetched in the background; the history needs them.
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(AppDriver.app());
+        app.waitUntil("the history filters", () -> pref.contains("history_filter"));
+        app.openTile("Fund Request");
+        app.followTo(ScreenFundRequests.class);
+        ((ViewPager) app.current().findViewById(R.id.viewPager)).setCurrentItem(1);
+        app.settle();
+        RecyclerView rows = settlementRows();
+        app.waitUntil("the settlements", () -> rows.getChildCount() == 3);
+        return rows;
+    }
+
+    /** The list of the Settlement History tab, the tab shown. */
+    private RecyclerView settlementRows() {
+        for (Fragment tab : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            if (tab.isMenuVisible() && tab.getView() != null) {
+                return tab.getView().findViewById(R.id.recTransaction);
+            }
+        }
+        throw new AssertionError("No history tab on " + app.describe());
+    }
+
+    /** The first settlement's details, opened from its row. */
+    private NewTransactionHistoryDetail openDetails(RecyclerView rows) {
+        rows.getChildAt(0).findViewById(R.id.relItemClick).performClick();
+        NewTransactionHistoryDetail details = app.followTo(NewTransactionHistoryDetail.class);
+        app.waitUntil("the details", () -> app.isShown(R.id.relShare) && app.shows(settlement.tid));
+        return details;
+    }
+
+    /** The raise-query sheet once it shows, with the reason of this name chosen when one is given. */
+    private Dialog querySheet(String reason) {
+        FragmentActivity screen = (FragmentActivity) app.current();
+        app.waitUntil("the query sheet", () -> screen.getSupportFragmentManager().findFragmentByTag("RaiseQueryRequest") != null
+                && ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("RaiseQueryRequest")).getDialog() != null);
+        Dialog sheet = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("RaiseQueryRequest")).getDialog();
+        if (reason != null) {
+            sheet.findViewById(R.id.edtReason).performClick();
+            PopupMenu reasons = ShadowPopupMenu.getLatestPopupMenu();
+            for (int i = 0; i < reasons.getMenu().size(); i++) {
+                if (reason.equals(reasons.getMenu().getItem(i).getTitle().toString())) {
+                    shadowOf(reasons).getOnMenuItemClickListener().onMenuItemClick(reasons.getMenu().getItem(i));
+                }
+            }
+        }
+        return sheet;
+    }
+
+    @Test
+    public void theReceiptIsSharedAsAPdf() throws Exception {
+        openDetails(openSettlementHistory());
+        app.tap(R.id.relShare);
+        app.waitUntil("the share choice", () -> app.peekStarted() != null && Intent.ACTION_CHOOSER.equals(app.peekStarted().getAction()));
+        Intent chooser = app.peekStarted();
+        Uri pdf = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        File file = new File(app.current().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), pdf.getLastPathSegment());
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text.startsWith("%PDF"));
+        assertTrue(text.contains("Transaction Id: " + settlement.tid));
+        assertTrue(text.contains("Amount: Rs. " + settlement.amount.toPlainString()));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    @Test
+    public void theReceiptIsPrintedOnABluetoothPrinter() {
+        openDetails(openSettlementHistory());
+        app.tap(R.id.relPrint);
+        // The phone's Bluetooth is off: the app asks to turn it on, then for the printer.
+        ShadowActivity screen = shadowOf(app.current());
+        app.waitUntil("the request to turn Bluetooth on", () -> BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(
+                screen.peekNextStartedActivityForResult() == null ? null : screen.peekNextStartedActivityForResult().intent.getAction()));
+        ShadowActivity.IntentForResult enable = screen.getNextStartedActivityForResult();
+        screen.receiveResult(enable.intent, Activity.RESULT_OK, null);
+        app.settle();
+        assertEquals(DeviceListActivity.class.getName(), screen.getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    @Test
+    public void helpRaisesAQueryOnTheTransaction() {
+        openDetails(openSettlementHistory());
+        app.tap(R.id.relHelp);
+        querySheet("Amount not received").findViewById(R.id.btnApply).performClick();
+        app.waitUntil("the raised query", () -> app.shows("Your query (Amount not received) on transaction " + settlement.tid + " is raised as ticket Q"));
+        app.answerDialog("Ok");
+
+        // A transaction takes one query: its details offer no Help any more.
+        app.back();
+        openDetails(settlementRows());
+        assertFalse(app.isShown(R.id.relHelp));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    @Test
+    public void aRowsQueryButtonRaisesAQueryAndTheRowShowsItsStatus() {
+        RecyclerView rows = openSettlementHistory();
+        View row = rows.getChildAt(0);
+        assertEquals("Raise query", ((TextView) row.findViewById(R.id.tvQuerySec)).getText().toString());
+        row.findViewById(R.id.tvQuerySec).performClick();
+        querySheet("Wrong amount").findViewById(R.id.btnApply).performClick();
+        app.waitUntil("the raised query", () -> app.shows("Query : Wrong amount"));
+        assertTrue(app.shows("Ticket ID : Q"));
+        app.answerDialog("OK");
+
+        app.waitUntil("the row's query status", () -> rows.getChildAt(0).findViewById(R.id.rlQueryStatus).isShown());
+        assertEquals("Open", ((TextView) rows.getChildAt(0).findViewById(R.id.tvQueryStatus)).getText().toString());
+        assertFalse(rows.getChildAt(0).findViewById(R.id.tvQuerySec).isShown());
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    @Test
+    public void aQueryNeedsItsKind() {
+        openDetails(openSettlementHistory());
+        app.tap(R.id.relHelp);
+        Dialog sheet = querySheet(null);
+        sheet.findViewById(R.id.btnApply).performClick();
+        app.settle();
+        assertEquals(app.current().getString(R.string.select_reason), ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isShowing());
+        assertFalse(server.log().toString().contains("submit/queryType"));
+    }
+}
