@@ -272,7 +272,8 @@ public class StartChainPart implements Part {
 
             JsonObject details = new JsonObject();
             details.addProperty("aviData", state.randomText(32));
-            details.addProperty("chatFlag", "N");
+            // The contact screen offers its query form, not a chat ("R").
+            details.addProperty("chatFlag", "R");
             details.addProperty("ekycInput", "Y|Y");
             details.addProperty("referalData", "");
 

@@ -236,6 +236,8 @@ public class DashboardActivity extends Hilt_DashboardActivity implements VolleyR
             }
             try {
                 CommonUtility.setEncKey(homeInit.getPayload().getDetails() == null ? "" : homeInit.getPayload().getDetails().getAviData());
+                // As the splash does: whether the contact screen offers a chat or its query form.
+                pref.edit().putString("chat_flag", homeInit.getPayload().getDetails() == null ? "" : homeInit.getPayload().getDetails().getChatFlag()).apply();
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }

@@ -1697,9 +1697,10 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener,
         try {
             QueryDialog queryDialog = new QueryDialog(mContext);
             queryDialog.setTitle(getString(R.string.feedback_query));
+            // The dialog's buttons exist once it shows, so their words are set after show().
+            queryDialog.show();
             queryDialog.setPositiveText(getResources().getString(R.string.submit));
             queryDialog.setNegativeText(getResources().getString(R.string.cancel));
-            queryDialog.show();
 
             queryDialog.setCallback((isSubmitted, query) -> {
                 if (isSubmitted){
