@@ -237,7 +237,7 @@ public class OnboardingPart implements Part {
             request.addProperty("creationDate", "10 Dec 2026");
             request.addProperty("deviceSerialNo", "MFS100-2211457");
             request.addProperty("productName", "Fingerprint scanner");
-            request.addProperty("productId", "BIOMETRIC");
+            request.addProperty("productId", "BIO_MACHINE");
             request.addProperty("status", "PENDING_DISPATCH");
             request.addProperty("rmaNo", "");
             request.addProperty("remarks", "Scanner does not read fingers");
@@ -246,12 +246,15 @@ public class OnboardingPart implements Part {
         });
     }
 
-    /** Device repair's form data: two devices, three issues, the address text, two couriers and "Others". */
+    /** Device repair's form data: five devices, three issues, the address text, two couriers and "Others". */
     private static JsonObject repairStatic() {
         JsonObject body = new JsonObject();
         JsonArray products = new JsonArray();
         products.add(repairProduct("CARD_READER", "Card reader", "Y", "Y", "^[A-Z0-9]{10}$", "10"));
         products.add(repairProduct("SOUNDBOX", "Sound box", "Y", "N", "^SB[0-9]{8}$", "10"));
+        products.add(repairProduct("BIO_MACHINE", "Fingerprint scanner", "Y", "N", "^MFS100-[0-9]{7}$", "14"));
+        products.add(repairProduct("THERMAL_P", "Thermal printer", "Y", "N", "^TP[0-9]{8}$", "10"));
+        products.add(repairProduct("MORE_FUN", "Micro ATM", "Y", "N", "^MF[0-9]{8}$", "10"));
         body.add("products", products);
         JsonArray reasons = new JsonArray();
         String[][] issues = {{"1", "NOPOWER", "Does not switch on"}, {"2", "NOREAD", "Does not read cards"}, {"3", "BROKEN", "Broken body or screen"}};

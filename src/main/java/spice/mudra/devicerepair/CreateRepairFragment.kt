@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.crashlytics.android.Crashlytics
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -31,9 +32,11 @@ import spice.mudra.devicerepair.adapter.RepairProductAdapter
 import spice.mudra.devicerepair.model.ModelComponentWiseCharges
 import spice.mudra.devicerepair.request.CreateTicketRequest
 import spice.mudra.devicerepair.request.TicketAddress
+import spice.mudra.devicerepair.response.CreateTicketResponse
 import spice.mudra.devicerepair.response.TicketProducts
 import spice.mudra.devicerepair.response.TicketReason
 import spice.mudra.matm_newdevice.ConfirmImageAcitivity
+import spice.mudra.network.Resource
 import spice.mudra.network.Status
 import spice.mudra.utils.CommonUtility
 import spice.mudra.utils.defPref
@@ -118,7 +121,7 @@ class CreateRepairFragment : Fragment() {
                 }
             }
         }
-        walletHistoryViewModel.createTicketAPI.observe(viewLifecycleOwner) {
+        val ticketObserver = Observer<Resource<CreateTicketResponse>> {
             binding.resource = it?.status
             if (it?.status == Status.ERROR) {
                 CommonUtility.handleError(requireContext(), it.message)
@@ -130,6 +133,8 @@ class CreateRepairFragment : Fragment() {
                     .show(parentFragmentManager, "RepairSuccessDialog")
             }
         }
+        walletHistoryViewModel.createTicketAPI.observe(viewLifecycleOwner, ticketObserver)
+        walletHistoryViewModel.replacementDeviceAPILive().observe(viewLifecycleOwner, ticketObserver)
     }
 
     private fun initViews() {
@@ -233,9 +238,18 @@ class CreateRepairFragment : Fragment() {
             RepairAddressActivity.locationId,
             RepairAddressActivity.addressSameOrNot,
             data.getStringExtra("rmaNumber"),
+            matmOtp = receivedOtp,
+            matmRefId = receivedRrefId,
+            matmFinalAmount = receivedFinalAmount,
             uniqueCode = data.getStringExtra("uniqueCode")
         )
-        walletHistoryViewModel.createTicketAPI(HashMap(headerMap), request, data.getStringExtra("mobileNumber") ?: "")
+        // A replacement, its payment confirmed by OTP (DmtCommonOtpVerificationActivity), is raised with that OTP.
+        if (receivedOtp.isNullOrEmpty()) {
+            walletHistoryViewModel.createTicketAPI(HashMap(headerMap), request, data.getStringExtra("mobileNumber") ?: "")
+        } else {
+            walletHistoryViewModel.replacementDeviceCheckAPIForMatm(HashMap(headerMap), request, data.getStringExtra("mobileNumber") ?: "")
+            receivedOtp = null
+        }
     }
 
     private fun clearForm() {
