@@ -114,6 +114,9 @@ public class DeviceRepairPart implements Part {
             details.addProperty("totalPrice", "0");
         }
         details.addProperty("noteForConsentNo", "Without your consent the maker returns the device unrepaired");
+        if (!details.has("mobileNumber")) {
+            details.addProperty("mobileNumber", Long.parseLong(agent.mobile));
+        }
         JsonObject body = reply("SU", "00", "Success");
         JsonArray list = new JsonArray();
         list.add(details);
