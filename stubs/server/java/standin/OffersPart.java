@@ -144,13 +144,21 @@ public class OffersPart implements Part {
         return body;
     }
 
-    /** The offers of the month: digital gold, a banner that opens its screen. */
+    /**
+     * The offers of the month, each a banner that opens its screen: digital gold, and IndusInd's
+     * money transfer where the bank's transfer is open to the agent.
+     */
     private Reply monthOffers(Request request) {
-        if (state.agentOf(request) == null) {
+        State.Agent agent = state.agentOf(request);
+        if (agent == null) {
             return Reply.sessionExpired();
         }
+        List<String> actions = new ArrayList<>(List.of("GOLD|Digital gold"));
+        if ("Y".equalsIgnoreCase(state.homeFlags(agent).get("bcibl_enabled"))) {
+            actions.add("BCIBL_MONEY_TRANSFER|IndusInd money transfer");
+        }
         JsonArray banners = new JsonArray();
-        for (String action : new String[]{"GOLD|Digital gold"}) {
+        for (String action : actions) {
             JsonObject banner = new JsonObject();
             banner.addProperty("bannerUrl", "");
             banner.addProperty("action", action);
