@@ -98,6 +98,7 @@ public class WalletMoneyPart implements Part {
         public final BigDecimal amount;
         /** PENDING until the payer answers, then APPROVED or DECLINED. */
         public volatile String status = "PENDING";
+        public final Date time = new Date();
 
         Collect(String txnId, String loginId, String payerVpa, BigDecimal amount) {
             this.txnId = txnId;

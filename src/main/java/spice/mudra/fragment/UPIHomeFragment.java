@@ -269,6 +269,8 @@ public class UPIHomeFragment extends Fragment implements VolleyResponse, View.On
                                 public void run() {
                                     Intent intent = new Intent(mContext, TransactionSummaryUPI.class);
                                     intent.putExtra("data", response);
+                                    intent.putExtra("transId", response.getPayload().getTxnId());
+                                    intent.putExtra("TRANSTYPE", "UPI_COLLECT");
                                     intent.putExtra("AMOUNT", amount.getText().toString().trim());
                                     intent.putExtra("DESC_TRANS", getString(R.string.payment_request));
                                     startActivity(intent);
