@@ -28,8 +28,8 @@ import standin.StartChainPart;
  * The older money transfer module's tabs (the "Money Transfer" tile). All senders: the MagiCash
  * promotion closed there stays closed. Favourites: a sender added to the favourites on her screen
  * is listed, and a tap there opens her screen again; where the RBI's KYC mandate applies to a
- * sender's login, a sender tapped there is offered her KYC, which starts the KYC screen with a
- * session opened for her. Ledger: the agent's transfers with what each took from the wallet.
+ * sender's login, a sender tapped there is offered her KYC, which opens the KYC screen's document
+ * form with a session opened for her. Ledger: the agent's transfers with what each took from the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleTabsTest {
@@ -40,6 +40,9 @@ public class ModuleTabsTest {
 
     @Before
     public void setUp() throws Exception {
+        // As on a device, a spinner tells its listener of a selection only when it changes (the
+        // KYC screen selects its first address proof again from onItemSelected).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         AppDriver.presentPhone();
         AppDriver.freshProcess();
         AppDriver.allowStartPermissions();
@@ -50,6 +53,7 @@ public class ModuleTabsTest {
     @After
     public void tearDown() {
         server.stop();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** The module's All senders page, shown once the tile is tapped after the README start. */
@@ -72,6 +76,8 @@ public class ModuleTabsTest {
         Intent kyc = app.started(DmtNewKycActivity.class);
         assertEquals(MoneyTransferPart.DEMO_SENDER_MOBILE, kyc.getStringExtra("senderMobile"));
         assertTrue(kyc.getStringExtra("consent").contains(MoneyTransferPart.DEMO_SENDER_NAME));
+        app.followTo(DmtNewKycActivity.class);
+        app.waitUntil("the KYC form", () -> app.shows("Select ID Proof") && app.shows("Select Address Proof"));
         assertEquals("[]", server.unanswered().toString());
     }
 
