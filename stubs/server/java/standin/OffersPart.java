@@ -53,6 +53,8 @@ public class OffersPart implements Part {
     private final AtomicLong sequence = new AtomicLong(500);
     /** The orders placed: order id -> agent, product, quantity, amount paid, address. */
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    /** The devices asked for from the month's offers: agent, device code, name, state, city. */
+    private final List<JsonObject> deviceRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     @Override
     public void register(Routes routes) {
@@ -74,7 +76,31 @@ public class OffersPart implements Part {
                 .on(Constants.GM_SPICE_URL + "init", this::dailyOffersInit)
                 .on(Constants.GM_SPICE_URL + "dashboard", this::dailyOffers)
                 .on(Constants.CORE_URL + "offers/month/v1", this::monthOffers)
-                .on(Constants.CONFIRM_FLASH_PRODUCT_API, this::confirmOrder);
+                .on(Constants.CONFIRM_FLASH_PRODUCT_API, this::confirmOrder)
+                .on(Constants.CORE_URL + "product/device/requested", this::deviceRequest);
+    }
+
+    /**
+     * A device the agent asks to buy from an offer of the month ("requestCode" 102 a biometric
+     * scanner, 101 a card machine), with the name, state and city the agent gave: kept for the
+     * sales team, who call the agent back.
+     */
+    private Reply deviceRequest(Request request) {
+        State.Agent agent = state.agentOf(request);
+        if (agent == null) {
+            return Reply.sessionExpired();
+        }
+        if (!"purchase".equals(request.param("requestFor")) || !request.param("requestCode").matches("10[12]")
+                || request.param("name").trim().isEmpty() || request.param("state").trim().isEmpty() || request.param("city").trim().isEmpty()) {
+            return Reply.fl("01", "Please give the device, your name, state and city");
+        }
+        JsonObject asked = new JsonObject();
+        asked.addProperty("agent", agent.loginId);
+        for (String field : new String[] {"requestCode", "name", "state", "city"}) {
+            asked.addProperty(field, request.param(field).trim());
+        }
+        deviceRequests.add(asked);
+        return Reply.su("Your request is received; our team will call you on " + agent.mobile + ".", new JsonObject());
     }
 
     /** The daily offers' settings: no compliance certificate to scan, the welcome page. */
@@ -145,8 +171,9 @@ public class OffersPart implements Part {
     }
 
     /**
-     * The offers of the month, each a banner that opens its screen: digital gold, and IndusInd's
-     * money transfer where the bank's transfer is open to the agent.
+     * The offers of the month, each a banner that opens its screen: digital gold, IndusInd's money
+     * transfer where the bank's transfer is open to the agent, and a biometric scanner and a card
+     * machine to buy.
      */
     private Reply monthOffers(Request request) {
         State.Agent agent = state.agentOf(request);
@@ -157,6 +184,8 @@ public class OffersPart implements Part {
         if ("Y".equalsIgnoreCase(state.homeFlags(agent).get("bcibl_enabled"))) {
             actions.add("BCIBL_MONEY_TRANSFER|IndusInd money transfer");
         }
+        actions.add("BIOMETRIC|Buy a biometric device");
+        actions.add("CREDITCARD|Buy a card machine");
         JsonArray banners = new JsonArray();
         for (String action : actions) {
             JsonObject banner = new JsonObject();
