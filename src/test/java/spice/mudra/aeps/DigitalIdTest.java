@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Base64;
 import android.widget.EditText;
 
 import com.google.zxing.client.android.Intents;
@@ -17,8 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.nio.charset.StandardCharsets;
+
 import in.calnoria.R;
 import spice.mudra.aadhaarpay.activity.AadhaarPayBaseActivity;
+import spice.mudra.aeps.activity.NewAepsActivity;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
 import standin.AepsPart;
@@ -27,9 +31,9 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * A customer's digital ID on the Aadhaar Pay form: the agent scans the QR the customer shows, and
- * the form takes the customer's Aadhaar number from it and the mobile number and bank that the
- * server holds for the digital ID.
+ * A customer's digital ID on the Aadhaar Pay form and on the AEPS forms: the agent scans the QR
+ * the customer shows, and the form takes the customer's Aadhaar number from it and the mobile
+ * number and bank that the server holds for the digital ID.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DigitalIdTest {
@@ -70,6 +74,26 @@ public class DigitalIdTest {
         ShadowActivity.IntentForResult scan = app.takeStartedForResult();
         String qr = CommonUtility.encryptData("{\"digitalId\":\"" + DIGITAL_ID + "\",\"aadhaarNo\":\"" + AepsTransactionTest.AADHAAR + "\"}",
                 CommonUtility.getEncKey());
+        shadowOf(screen).receiveResult(scan.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(Intents.Scan.RESULT, qr).putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"));
+        app.settle();
+
+        app.waitUntil("the customer's mobile number", () -> CUSTOMER_MOBILE.equals(((EditText) app.findById(R.id.mobileNo)).getText().toString()));
+        assertEquals(AepsTransactionTest.AADHAAR, ((EditText) app.findById(R.id.aid_no)).getText().toString());
+        assertEquals("State Bank of India", ((android.widget.TextView) app.findById(R.id.txtSelectedBank)).getText().toString());
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    @Test
+    public void theScannedDigitalIdFillsTheWithdrawalForm() {
+        app.openTile("Cash Withdrawal");
+        NewAepsActivity screen = app.followTo(NewAepsActivity.class);
+        app.waitUntil("the AEPS settings", () -> screen.apiStatus);
+        app.tap(R.id.tvDigitalTd);
+        // The AEPS forms read the QR's details as Base64 text.
+        ShadowActivity.IntentForResult scan = app.takeStartedForResult();
+        String qr = Base64.encodeToString(("{\"digitalId\":\"" + DIGITAL_ID + "\",\"aadhaarNo\":\"" + AepsTransactionTest.AADHAAR + "\"}")
+                .getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         shadowOf(screen).receiveResult(scan.intent, Activity.RESULT_OK, new Intent()
                 .putExtra(Intents.Scan.RESULT, qr).putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"));
         app.settle();

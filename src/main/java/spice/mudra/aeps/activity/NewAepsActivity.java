@@ -34,6 +34,7 @@ import spice.mudra.coachmarks.TapTarget;
 import spice.mudra.coachmarks.TapTargetView;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.gson.Gson;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -512,6 +513,19 @@ public class NewAepsActivity extends Hilt_NewAepsActivity implements VolleyRespo
             }
         } catch (Exception e) {
             Crashlytics.logException(e);
+        }
+    }
+
+    /**
+     * The forms start the QR scanner on this activity (IntentIntegrator), so its result (an
+     * Aadhaar QR or a customer's digital ID) goes on to the form on screen.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        if (requestCode == IntentIntegrator.REQUEST_CODE && fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
