@@ -137,6 +137,8 @@ public class AepsPart implements Part {
                 StartChainPart.tile("AEPS_BE", "AEPS Balance Enquiry"), StartChainPart.tile("AEPS_MS", "AEPS Mini Statement"),
                 StartChainPart.tile("AEPS_CD", "AEPS Cash Deposit"), StartChainPart.tile("MCENTEREKYCSERVICE", "Yes Bank eKYC")));
         routes.on(Constants.CORE_URL_AEPS_INIT + "initApp", r -> StartChainPart.withSession(state, r, agent -> initApp(r)))
+                // The AEPS step of a bill payment (BBPSAepsActivity) loads the same settings.
+                .on(Constants.AEPS_CORE_URL + "rbl/initApp", r -> StartChainPart.withSession(state, r, agent -> initApp(r)))
                 .on(Constants.AEPS_COMMON_TRANS_URL, r -> StartChainPart.withSession(state, r, agent -> transaction(agent, r)))
                 .on(Constants.AEPS_CORE_URL + "device/map/fetch/app", r -> StartChainPart.withSession(state, r, agent -> deviceList(agent)))
                 .on(Constants.AEPS_CORE_URL + "device/map/init/app", r -> StartChainPart.withSession(state, r, agent -> bindDevice(state, agent, r)))
@@ -609,7 +611,7 @@ public class AepsPart implements Part {
         return transactions.computeIfAbsent(agent.loginId, id -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
 
-    private static void record(Account account, String transType, String category, BigDecimal amount) {
+    static void record(Account account, String transType, String category, BigDecimal amount) {
         JsonObject line = new JsonObject();
         String date = new SimpleDateFormat("dd/MM", Locale.ENGLISH).format(new Date());
         line.addProperty("date", date);

@@ -32,7 +32,9 @@ import spice.mudra.utils.Constants;
  * made from the digits it was found by. Paying a bill takes two requests, as the app makes them:
  * the quick-pay request checks it and returns a bill reference, and the bill-pay request with
  * that reference lowers the balance (amount plus convenience fee), marks the bill paid and puts
- * the payment in the agent's BBPS passbook. A complaint is raised against a payment of the
+ * the payment in the agent's BBPS passbook. A bill paid by AEPS (the customer's fingerprint,
+ * Aadhaar number and bank, sent as aepsParams) is paid from the customer's bank account
+ * ({@link AepsPart#account}) instead of the agent's wallet. A complaint is raised against a payment of the
  * passbook by its transaction id and can then be tracked.
  *
  * <p>The agent's other bookings and payments served beside them: TBO's flight and hotel pages, the
@@ -53,6 +55,8 @@ public class RechargeBillPart implements Part {
     /** The agent's commission on a bill payment, shown on the confirmation. */
     public static final BigDecimal BILL_COMMISSION = new BigDecimal("2.00");
     public static final String INSUFFICIENT_BALANCE = "Insufficient balance in your wallet";
+    /** The customer's bank refusing an AEPS bill payment over their balance. */
+    public static final String AEPS_INSUFFICIENT_FUNDS = "Insufficient funds in customer's account";
 
     /** Categories: id, name, biller criteria. */
     private static final String[][] CATEGORIES = {
@@ -63,17 +67,21 @@ public class RechargeBillPart implements Part {
             {"22", "Water", "COND1"},
     };
 
-    /** Billers: category id, biller id, name, BBPS flag, parameter name, parameter length. */
+    /**
+     * Billers: category id, biller id, name, BBPS flag, parameter name, parameter length, bill
+     * fetch ("M": the bill is fetched before it is paid; "NS": the agent types the amount).
+     */
     private static final String[][] BILLERS = {
-            {"13", "AIRT00000NAT01", "Airtel", "N", "Mobile Number", "10"},
-            {"13", "JIO000000NAT01", "Jio", "N", "Mobile Number", "10"},
-            {"13", "VODA00000NAT01", "Vi", "N", "Mobile Number", "10"},
-            {"13", "BSNL00000NAT01", "BSNL", "N", "Mobile Number", "10"},
-            {"14", "AIRT00000NAT02", "Airtel Postpaid", "Y", "Mobile Number", "10"},
-            {"15", "DISH00000NAT01", "Dish TV", "N", "Subscriber Number", "11"},
-            {"21", "UPPCL0000UTP01", "Uttar Pradesh Power Corporation", "Y", "Consumer Number", "10"},
-            {"21", "BESCOM000KAR01", "Bangalore Electricity Supply Company", "Y", "Account ID", "10"},
-            {"22", "DJB000000DEL01", "Delhi Jal Board", "Y", "K Number", "10"},
+            {"13", "AIRT00000NAT01", "Airtel", "N", "Mobile Number", "10", "NS"},
+            {"13", "JIO000000NAT01", "Jio", "N", "Mobile Number", "10", "NS"},
+            {"13", "VODA00000NAT01", "Vi", "N", "Mobile Number", "10", "NS"},
+            {"13", "BSNL00000NAT01", "BSNL", "N", "Mobile Number", "10", "NS"},
+            {"14", "AIRT00000NAT02", "Airtel Postpaid", "Y", "Mobile Number", "10", "M"},
+            {"15", "DISH00000NAT01", "Dish TV", "N", "Subscriber Number", "11", "NS"},
+            {"21", "UPPCL0000UTP01", "Uttar Pradesh Power Corporation", "Y", "Consumer Number", "10", "M"},
+            {"21", "BESCOM000KAR01", "Bangalore Electricity Supply Company", "Y", "Account ID", "10", "M"},
+            {"21", "TPDDL0000DEL01", "Tata Power Delhi Distribution", "Y", "CA Number", "11", "NS"},
+            {"22", "DJB000000DEL01", "Delhi Jal Board", "Y", "K Number", "10", "M"},
     };
 
     private static final String[][] CIRCLES = {
@@ -113,6 +121,8 @@ public class RechargeBillPart implements Part {
         final BigDecimal fee;
         final String paymentMode;
         final Bill bill;
+        /** The customer's Aadhaar number when their bank account pays by AEPS, else null (the agent's wallet). */
+        String aadhaar;
         JsonObject done;
 
         PendingPayment(String agentLoginId, String[] biller, String consumerNo, String mobile, String customerName,
@@ -390,12 +400,14 @@ public class RechargeBillPart implements Part {
         biller.addProperty("billCategory", categoryName(b[0]));
         biller.addProperty("isBBPS", b[3]);
         biller.addProperty("serviceCode", b[1].substring(0, 4));
-        biller.addProperty("paymentMode", bbps ? "Cash|Wallet" : "Cash");
-        biller.addProperty("billFetchFlag", bbps ? "M" : "NS");
+        // AEPS (the customer's fingerprint pays from their bank account) where the biller's form
+        // takes the payment itself: the app pays a fetched bill in cash.
+        biller.addProperty("paymentMode", !bbps ? "Cash" : "M".equals(b[6]) ? "Cash|Wallet" : "Cash|Wallet|AEPS");
+        biller.addProperty("billFetchFlag", b[6]);
         biller.addProperty("fetchPlanMdm", "NOT_SUPPORTED");
         biller.addProperty("billerResponseType", "SINGLE");
         biller.addProperty("billValidationSupported", "N");
-        biller.addProperty("amountExactness", bbps ? "Exact" : "");
+        biller.addProperty("amountExactness", "M".equals(b[6]) ? "Exact" : "");
         biller.addProperty("adhocPayment", "false");
         biller.addProperty("minAmount", "10");
         biller.addProperty("maxAmount", "200000");
@@ -768,7 +780,7 @@ public class RechargeBillPart implements Part {
         JsonArray payload = new JsonArray();
         if (!mobile.endsWith("0")) {
             for (String[] b : BILLERS) {
-                if (b[0].equals(catId) && "Y".equals(b[3])) {
+                if (b[0].equals(catId) && "M".equals(b[6])) {
                     String consumerNo = (mobile + "0000000000").substring(0, Integer.parseInt(b[5]));
                     payload.add(billJson(bill(b[1], consumerNo, mobile)));
                     break;
@@ -879,13 +891,34 @@ public class RechargeBillPart implements Part {
         }
         String consumerNo = bill != null ? bill.consumerNo : digits(firstParamValue(request));
         BigDecimal fee = "Y".equals(b[3]) ? BILL_FEE : BigDecimal.ZERO;
-        if (agent.balance.compareTo(amount.add(fee)) < 0) {
+        String aadhaar = null;
+        if ("AEPS".equalsIgnoreCase(request.param("paymentMode"))) {
+            // The customer's bank account pays: the Aadhaar number, bank and fingerprint captured
+            // on the AEPS step (aepsParams).
+            JsonElement aeps = request.body().get("aepsParams");
+            JsonObject pid = aeps != null && aeps.isJsonObject() ? aeps.getAsJsonObject() : new JsonObject();
+            aadhaar = pid.has("uid") ? pid.get("uid").getAsString() : "";
+            if (!AepsPart.verhoeff(aadhaar)) {
+                return Reply.fl("01", "Invalid Aadhaar number");
+            }
+            if (!pid.has("iin") || !AepsPart.BANK_NAMES.containsKey(pid.get("iin").getAsString())) {
+                return Reply.fl("01", "Please select the customer's bank");
+            }
+            if (!pid.has("data") || pid.get("data").getAsString().isEmpty()) {
+                return Reply.fl("01", "Biometric data did not match");
+            }
+            if (AepsPart.account(aadhaar).balance.compareTo(amount.add(fee)) < 0) {
+                return Reply.fl("301", AEPS_INSUFFICIENT_FUNDS);
+            }
+        } else if (agent.balance.compareTo(amount.add(fee)) < 0) {
             return Reply.fl("301", INSUFFICIENT_BALANCE);
         }
         String mobile = digits(request.param("customerMobileNo"));
         String ref = "BR" + ids.incrementAndGet();
-        payments.put(ref, new PendingPayment(agent.loginId, b, consumerNo, mobile.isEmpty() ? consumerNo : mobile,
-                bill != null ? bill.customerName : customerName(consumerNo), amount, fee, request.param("paymentMode"), bill));
+        PendingPayment pending = new PendingPayment(agent.loginId, b, consumerNo, mobile.isEmpty() ? consumerNo : mobile,
+                bill != null ? bill.customerName : customerName(consumerNo), amount, fee, request.param("paymentMode"), bill);
+        pending.aadhaar = aadhaar;
+        payments.put(ref, pending);
         JsonObject payload = new JsonObject();
         payload.addProperty("billRefId", ref);
         payload.addProperty("rudf1", ref);
@@ -902,10 +935,20 @@ public class RechargeBillPart implements Part {
         synchronized (payment) {
             if (payment.done == null) {
                 BigDecimal total = payment.amount.add(payment.fee);
-                if (agent.balance.compareTo(total) < 0) {
+                if (payment.aadhaar != null) {
+                    AepsPart.Account account = AepsPart.account(payment.aadhaar);
+                    synchronized (account) {
+                        if (account.balance.compareTo(total) < 0) {
+                            return Reply.fl("301", AEPS_INSUFFICIENT_FUNDS);
+                        }
+                        account.balance = account.balance.subtract(total);
+                        AepsPart.record(account, "Debit", "Bill payment", total);
+                    }
+                } else if (agent.balance.compareTo(total) < 0) {
                     return Reply.fl("301", INSUFFICIENT_BALANCE);
+                } else {
+                    agent.balance = agent.balance.subtract(total);
                 }
-                agent.balance = agent.balance.subtract(total);
                 if (payment.bill != null) {
                     payment.bill.status = "PAID";
                 }
