@@ -3,7 +3,7 @@
 // server, actions do nothing and queries hand back empty values.
 package com.zennetia.android.sdk.vidus.pipeline;
 
-public class SparseArrayParcelable<T> {
+/** The results of a recording's nodes, by node id (a node that gave none is absent). */
+public class SparseArrayParcelable<T> extends android.util.SparseArray<T> {
     public SparseArrayParcelable() {}
-    public com.zennetia.android.sdk.vidus.pipeline.output.BaseNodeResult get(int a0) { return new com.zennetia.android.sdk.vidus.pipeline.output.BaseNodeResult(); }
 }

@@ -7,7 +7,7 @@ public class VidusNode implements android.os.Parcelable {
     public static final Creator<VidusNode> CREATOR = new Creator<VidusNode>() {
         @Override
         public VidusNode createFromParcel(android.os.Parcel in) {
-            return new VidusNode();
+            return new VidusNode(in.readArrayList(Integer.class.getClassLoader()));
         }
 
         @Override
@@ -23,9 +23,14 @@ public class VidusNode implements android.os.Parcelable {
 
     @Override
     public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeList(ids);
     }
 
-    public VidusNode() {}
+    /** The ids of the workflow's nodes, in the order they were added. */
+    private final java.util.List<java.lang.Integer> ids;
+
+    public VidusNode() { this(new java.util.ArrayList<>()); }
+    public VidusNode(java.util.List<java.lang.Integer> ids) { this.ids = new java.util.ArrayList<>(ids); }
     public java.util.List getNodeArray() { return new java.util.ArrayList<>(); }
-    public java.util.List<java.lang.Integer> getNodeIdList() { return new java.util.ArrayList<>(); }
+    public java.util.List<java.lang.Integer> getNodeIdList() { return new java.util.ArrayList<>(ids); }
 }
