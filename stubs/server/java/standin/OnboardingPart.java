@@ -52,11 +52,16 @@ public class OnboardingPart implements Part {
         }
     }
 
-    /** Files an application for this mobile number (as the onboarding forms' final submit does). */
+    /** Files an application for this mobile number (the onboarding's final submit, AgentOnboardingPart). */
     public static Application apply(String mobile, String name) {
         Application application = new Application(mobile, name);
         applications.put(mobile, application);
         return application;
+    }
+
+    /** The application filed for this mobile number, or null. */
+    public static Application application(String mobile) {
+        return applications.get(mobile);
     }
 
     /** New agents' sign-ups (the login screen's join link) by mobile number. */

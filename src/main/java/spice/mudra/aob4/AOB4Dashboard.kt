@@ -119,6 +119,7 @@ class AOB4Dashboard : RuntimePermissionsActivity() {
     val CONFIRM_IMAGE_REQUEST = 1103
     val CAMERA_PERMISSION = 1104
     val WRITE_STORAGE = 1105
+    val BANK_CHOICE_REQUEST = 1106
 
     private var imageName = ""
     private var imageToUploadUri: Uri? = null
@@ -336,7 +337,7 @@ class AOB4Dashboard : RuntimePermissionsActivity() {
         }
     }
 
-    /** Keeps the chosen address proof; with a scan result the scanned form opens. */
+    /** Keeps the chosen address proof; with a scan result the scanned form opens, a scan with no result ("null") goes on by hand. */
     fun tempPoa(card: String, expiry: String?, bothSides: String?, pattern: String?, fromShop: String?, isAuto: String, data: String) {
         tempCard = card
         tempExpiry = expiry
@@ -345,6 +346,8 @@ class AOB4Dashboard : RuntimePermissionsActivity() {
         tempFromShop = fromShop
         if (data.isNotEmpty() && data != "null") {
             addFragment(this, PoaAutoFragment.newInstance(card, expiry, bothSides, pattern, fromShop, isAuto, data), R.id.fragment_container)
+        } else if (data == "null") {
+            ifScanFailed()
         }
     }
 
@@ -469,8 +472,9 @@ class AOB4Dashboard : RuntimePermissionsActivity() {
         addFragment(this, BankAutoFragment.newInstance(data), R.id.fragment_container)
     }
 
+    /** The bank is chosen first (AOBBankDeatilsActivity); the form then opens for it. */
     fun callManualBank() {
-        addFragment(this, BankManualFragment.newInstance(Bundle()), R.id.fragment_container)
+        startActivityForResult(Intent(this, AOBBankDeatilsActivity::class.java), BANK_CHOICE_REQUEST)
     }
 
     fun changeBank() {
@@ -612,6 +616,7 @@ class AOB4Dashboard : RuntimePermissionsActivity() {
                     }
                     confirmImage(file)
                 }
+                BANK_CHOICE_REQUEST -> addFragment(this, BankManualFragment.newInstance(data?.extras ?: Bundle()), R.id.fragment_container)
                 CONFIRM_IMAGE_REQUEST -> {
                     if (data?.getStringExtra("action") == "retake") {
                         selectImage(imageName)
@@ -685,6 +690,8 @@ class AOB4Dashboard : RuntimePermissionsActivity() {
             onResponse(resource) {
                 staticModel = it
                 pref.edit().putString(STATIC_AOB, Gson().toJson(it)).apply()
+                // The bank choice (AOBBankDeatilsActivity) reads its banks from this file.
+                openFileOutput("AOB_BANK.txt", android.content.Context.MODE_PRIVATE).use { file -> file.write(Gson().toJson(it).toByteArray()) }
             }
         })
         viewModel.fetchAgentResp.observe(this, Observer { resource ->

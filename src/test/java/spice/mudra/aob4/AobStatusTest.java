@@ -21,10 +21,10 @@ import standin.OnboardingPart;
 import standin.StandInServer;
 
 /**
- * Job 5, from the README start: an applicant whose onboarding form is in verifies the number from
- * the login screen's join link and reaches the status screen; started again, the app opens the
- * status screen from the splash. It lists the stages of the application, and once the agent id
- * is created offers the login.
+ * Job 5, from the README start: a new agent onboards from the login screen's join link (see
+ * NewAgentOnboarding) and submits; once the server has verified the documents and created the
+ * agent id, the app started again opens the status screen from the splash, which lists the
+ * application's stages and offers the login.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -54,21 +54,18 @@ public class AobStatusTest {
     }
 
     @Test
-    public void anApprovedApplicantGoesOnToLogin() {
-        OnboardingPart.Application application = OnboardingPart.apply(MOBILE, "Asha Devi");
+    public void anApprovedApplicantGoesOnToLogin() throws Exception {
+        new NewAgentOnboarding(app, server, MOBILE).all();
+        stages();
+        OnboardingPart.Application application = OnboardingPart.application(MOBILE);
         application.documentsVerified = true;
         application.approved = true;
-
-        app.toLogin(name -> { });
-        app.joinAs(server, MOBILE);
-        app.followTo(AOBStatusActivity.class);
-        stages();
 
         app.restart();
         app.followTo(AOBStatusActivity.class);
         RecyclerView list = stages();
         assertTrue(app.visibleTexts().contains("Agent ID created"));
-        assertTrue(app.visibleTexts().contains("Asha Devi"));
+        assertTrue(app.visibleTexts().contains(NewAgentOnboarding.NAME));
 
         View login = list.getChildAt(2).findViewById(R.id.baseboxLL);
         assertEquals(View.VISIBLE, login.getVisibility());

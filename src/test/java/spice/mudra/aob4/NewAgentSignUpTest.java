@@ -1,10 +1,11 @@
 package spice.mudra.aob4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.Spinner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,15 +13,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
+import in.calnoria.R;
+import spice.mudra.activity.LoginActivity;
 import spice.mudra.start.AppDriver;
+import standin.AgentOnboardingPart;
 import standin.OnboardingPart;
 import standin.StandInServer;
 
 /**
- * Job 4, from the README start's login screen: a new agent signs up from its join link: types a
- * mobile number, gets an OTP on it, types the OTP, and goes on to the onboarding screens with the
- * onboarding reference the server gave kept for the next start.
+ * Jobs 4 and 5, from the README start's login screen: a new agent signs up from its join link
+ * (types a mobile number, gets an OTP on it, types the OTP), goes through every step of the
+ * onboarding dashboard (see NewAgentOnboarding) and submits: the status screen shows the
+ * application in the name typed in the first step, and its back logs the agent out.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -44,15 +50,50 @@ public class NewAgentSignUpTest {
     }
 
     @Test
-    public void aNewAgentVerifiesTheNumberAndGoesOnToOnboarding() {
-        app.toLogin(name -> { });
-        app.joinAs(server, MOBILE);
+    public void aNewAgentOnboardsFromTheJoinLinkToTheStatusScreen() throws Exception {
+        new NewAgentOnboarding(app, server, MOBILE).all();
+        assertTrue(app.visibleTexts().contains(NewAgentOnboarding.NAME));
 
-        Intent next = app.started(AOB4Dashboard.class);
-        OnboardingPart.Lead lead = OnboardingPart.lead(MOBILE);
-        assertEquals(MOBILE, next.getStringExtra("mobile"));
-        assertEquals(lead.ot, next.getStringExtra("ot"));
-        assertTrue(lead.verified);
-        assertEquals(lead.ot, PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString("AGENT_OT", ""));
+        // What each step sent is what the server keeps.
+        AgentOnboardingPart.Form form = AgentOnboardingPart.form(MOBILE);
+        assertEquals(NewAgentOnboarding.NAME, form.agent.get("basicDetailName").getAsString());
+        assertEquals("14/03/1990", form.agent.get("basicDetailDob").getAsString());
+        assertEquals("Female", form.agent.get("basicDetailGender").getAsString());
+        assertEquals("INDIVIDUAL", form.agent.get("entityType").getAsString());
+        assertEquals(NewAgentOnboarding.SHOP, form.workplace.get("shoName").getAsString());
+        assertEquals("26.8467", form.workplace.get("wpShopLat").getAsString());
+        assertEquals(NewAgentOnboarding.DISTRIBUTOR_ID, form.agent.get("distId").getAsString());
+        assertEquals(NewAgentOnboarding.PAN, form.agent.get("panNumber").getAsString());
+        assertEquals("Aadhaar Card", form.agent.get("proofName").getAsString());
+        assertEquals(NewAgentOnboarding.AADHAAR_DIGITS, form.agent.get("proofNo").getAsString());
+        assertEquals(NewAgentOnboarding.ACCOUNT, form.bank.get("accountNo").getAsString());
+        assertEquals("State Bank of India", form.bank.get("bankName").getAsString());
+        assertEquals("Y", form.agent.get("videoPath").getAsString());
+        assertEquals(NewAgentOnboarding.OTHER_BUSINESS, form.answers.get(1).getAsJsonObject().getAsJsonArray("answers").get(0).getAsString());
+        assertEquals(8, form.stage);
+
+        // The status screen's back asks to log out; the onboarding reference then no longer works.
+        app.current().onBackPressed();
+        app.answerDialog(app.current().getString(R.string.ok));
+        app.followTo(LoginActivity.class);
+        assertFalse(OnboardingPart.lead(MOBILE).verified);
+        assertEquals("", PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString("AGENT_OT", ""));
+        assertEquals("[]", server.unanswered().toString());
+    }
+
+    @Test
+    public void theBasicDetailsAreNotSentWithoutALivePhoto() {
+        new NewAgentOnboarding(app, server, MOBILE).join();
+        app.tap(R.id.newbasicproceed);
+        app.waitUntil("the basic details form", () -> app.isShown(R.id.edname));
+        app.type(R.id.edname, NewAgentOnboarding.NAME);
+        ((Spinner) app.findById(R.id.entity_type)).setSelection(1);
+        app.settle();
+        app.tap(R.id.proceed);
+
+        assertEquals(app.current().getString(R.string.click_selfie), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.log().stream().noneMatch(entry -> entry.contains("basicDetail")));
+        assertEquals(0, AgentOnboardingPart.form(MOBILE).stage);
+        assertEquals("[]", server.unanswered().toString());
     }
 }

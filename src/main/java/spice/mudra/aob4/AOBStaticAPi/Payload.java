@@ -17,6 +17,10 @@ public class Payload {
     @SerializedName("poaMappingDetails")
     @Expose
     private StaticApiModle.PoaMappingDetails poaMappingDetails;
+    /** The banks the bank choice lists (bankList, popularBankList); it reads them from the saved content. */
+    @SerializedName("bankDetails")
+    @Expose
+    private com.google.gson.JsonObject bankDetails;
 
     public FullOnboarding getFullOnboarding() {
         return fullOnboarding;

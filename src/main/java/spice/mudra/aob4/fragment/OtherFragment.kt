@@ -132,14 +132,18 @@ class OtherFragment : Fragment(), GetCertificateCallback, UploadCertificate {
     override fun onGetCertificateListener(position: Int, type: Int) {
         val question = questions.getOrNull(position) ?: return
         val next = question.answers?.getOrNull(type)?.next_question
+        var changed = false
         question.answers?.forEach { answer ->
             val followUp = questions.firstOrNull { it.id == answer.next_question && it.id != question.id }
-            if (followUp != null) {
-                followUp.isVisbile = if (answer.next_question == next) "1" else "0"
-                if (followUp.isVisbile != "1") followUp.selectedAnswers = null
+            val shown = if (answer.next_question == next) "1" else "0"
+            if (followUp != null && followUp.isVisbile != shown) {
+                followUp.isVisbile = shown
+                if (shown != "1") followUp.selectedAnswers = null
+                changed = true
             }
         }
-        binding.rvQuestion.post { adapter?.notifyDataSetChanged() }
+        // A bound row repeats its answer's callback: only a change of what shows redraws the list.
+        if (changed) binding.rvQuestion.post { adapter?.notifyDataSetChanged() }
     }
 
     override fun onCertificateListener(position: Int, questionId: String?) {
