@@ -59,6 +59,14 @@ public class OnboardingPart implements Part {
         return application;
     }
 
+    /** Where each distributor took the photo the distributor screens asked for ("latitude,longitude"), by login id. */
+    private static final Map<String, String> distributorPhotos = new ConcurrentHashMap<>();
+
+    /** Where this distributor took its photo, or null when none was sent. */
+    public static String distributorPhoto(State.Agent agent) {
+        return distributorPhotos.get(agent.loginId);
+    }
+
     /** The application filed for this mobile number, or null. */
     public static Application application(String mobile) {
         return applications.get(mobile);
@@ -325,6 +333,7 @@ public class OnboardingPart implements Part {
     public void register(Routes routes) {
         profiles.clear();
         applications.clear();
+        distributorPhotos.clear();
         employees.clear();
         repairs.clear();
         leads.clear();
@@ -687,6 +696,19 @@ public class OnboardingPart implements Part {
             payLoad.add("employee", employee.toJson());
             return aob("SU", "00", "Success", payLoad);
         });
+        // The distributor's own photo, which the distributor screens ask for first while the
+        // agent's flag dist_photoflag is "Y" (a distributor the server has no photo of yet): the
+        // place it was taken at is kept and the flag is cleared for the next home init.
+        routes.on(Constants.AOB4 + "ws/distPhoto/capture/v1", request -> StartChainPart.withSession(state, request, agent -> {
+            if (request.part("distPhoto") == null) {
+                return aob("FL", "01", "Please take your photo", null);
+            }
+            JsonObject sent = com.google.gson.JsonParser.parseString(part(request, "documents").isEmpty() ? "{}" : part(request, "documents")).getAsJsonObject();
+            distributorPhotos.put(agent.loginId, (sent.has("latitude") ? sent.get("latitude").getAsString() : "0") + ","
+                    + (sent.has("longitude") ? sent.get("longitude").getAsString() : "0"));
+            agent.flags.remove(Constants.DIST_PHOTOFLAG);
+            return aob("SU", "00", "Your photo is saved", null);
+        }));
         routes.on(Constants.AOB4 + "ws/statusDtl/v1", request -> {
             String mobile = request.param("mobileNo");
             Application application = applications.get(mobile);
