@@ -67,6 +67,45 @@ public class OnboardingPart implements Part {
         return distributorPhotos.get(agent.loginId);
     }
 
+    /** The banks (IFSC prefixes) that ask for a document of a settlement account before they verify it. */
+    private static final java.util.Set<String> DOCUMENT_BANKS = java.util.Set.of("KARB");
+
+    /** Whether the bank of this IFSC asks for a document of a new settlement account. */
+    public static boolean asksForDocument(String ifsc) {
+        return ifsc.length() >= 4 && DOCUMENT_BANKS.contains(ifsc.substring(0, 4));
+    }
+
+    /**
+     * The reply to a settlement account's OTP when its bank asks for a document (udf1 "DOC"): the
+     * documents it takes, their file types and largest size in MB, and the change's log id.
+     */
+    public static JsonObject documentAsked(String logId) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("udf1", "DOC");
+        payload.addProperty("logId", logId);
+        payload.addProperty("maxDocSize", "2");
+        payload.addProperty("allowedFileType", "jpg#jpeg#png#pdf");
+        payload.addProperty("allowedDocType", "Cancelled cheque#Passbook#Bank statement");
+        JsonObject body = new JsonObject();
+        body.addProperty("responseStatus", "S");
+        body.addProperty("responseCode", "00");
+        body.addProperty("responseDescription", "Your bank asks for a document of the account");
+        body.addProperty("confirmationTitle", "Please upload a document of the account");
+        body.add("payload", payload);
+        return body;
+    }
+
+    /** The documents put at the upload places s3-url gave (path to its size in bytes). */
+    private static final Map<String, Integer> uploads = new ConcurrentHashMap<>();
+
+    /** Each settlement account's document, by account number: the document's name and path. */
+    private static final Map<String, String> accountDocuments = new ConcurrentHashMap<>();
+
+    /** The document sent for this settlement account ("name|path"), or null. */
+    public static String accountDocument(String accountNumber) {
+        return accountDocuments.get(accountNumber);
+    }
+
     /** The application filed for this mobile number, or null. */
     public static Application application(String mobile) {
         return applications.get(mobile);
@@ -334,6 +373,8 @@ public class OnboardingPart implements Part {
         profiles.clear();
         applications.clear();
         distributorPhotos.clear();
+        uploads.clear();
+        accountDocuments.clear();
         employees.clear();
         repairs.clear();
         leads.clear();
@@ -708,6 +749,43 @@ public class OnboardingPart implements Part {
                     + (sent.has("longitude") ? sent.get("longitude").getAsString() : "0"));
             agent.flags.remove(Constants.DIST_PHOTOFLAG);
             return aob("SU", "00", "Your photo is saved", null);
+        }));
+        // A settlement account's document (its bank asked for one, see documentAsked): a place
+        // to put the file (docUrl, on this server), the file put there, then the document's
+        // name and path for the account, which then waits for the bank's check.
+        routes.on(Constants.S3_URL, request -> StartChainPart.withSession(state, request, agent -> {
+            String type = request.param("fileType").toLowerCase(java.util.Locale.ROOT);
+            if (!type.matches("jpg|jpeg|png|pdf")) {
+                return Reply.json(Reply.envelope("FL", "01", "Please choose a picture or a PDF"));
+            }
+            String path = "bank-documents/" + agent.loginId + "/" + state.randomText(10) + "." + type;
+            JsonObject payload = new JsonObject();
+            payload.addProperty("docUrl", Constants.S3_URL + "/" + path);
+            payload.addProperty("docPath", path);
+            JsonObject body = Reply.envelope("S", "00", "Success");
+            body.addProperty("responseDescription", "Success");
+            body.add("payload", payload);
+            return Reply.json(body);
+        }));
+        routes.on(Constants.S3_URL + "/*", request -> {
+            uploads.put(request.path.substring(request.path.indexOf('/') + 1), request.rawBody.length());
+            return Reply.json(new JsonObject());
+        });
+        routes.on(Constants.DOC_UPDATE_AOB, request -> StartChainPart.withSession(state, request, agent -> {
+            WalletMoneyPart.Account account = WalletMoneyPart.current.account(agent, request.param("accountNumber"));
+            JsonObject body;
+            if (account == null) {
+                body = Reply.envelope("FL", "02", "Account not found");
+            } else if (!uploads.containsKey(request.param("docImagePath")) || request.param("docName").isEmpty()) {
+                body = Reply.envelope("FL", "03", "Please upload the document first");
+            } else {
+                accountDocuments.put(account.accountNumber, request.param("docName") + "|" + request.param("docImagePath"));
+                body = Reply.envelope("S", "00", "Your " + request.param("docName").toLowerCase(java.util.Locale.ROOT)
+                        + " is sent. The bank will verify the account.");
+                body.addProperty("confirmationTitle", "Document uploaded");
+            }
+            body.addProperty("responseDescription", body.get("responseDesc").getAsString());
+            return Reply.json(body);
         }));
         routes.on(Constants.AOB4 + "ws/statusDtl/v1", request -> {
             String mobile = request.param("mobileNo");

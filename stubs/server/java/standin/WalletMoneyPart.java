@@ -575,6 +575,9 @@ public class WalletMoneyPart implements Part {
                 added.actType = fields.get("actType");
                 accounts(agent).add(added);
                 description = "Bank account added successfully";
+                if (OnboardingPart.asksForDocument(added.ifsc)) {
+                    return Reply.json(OnboardingPart.documentAsked(logId));
+                }
                 break;
             case "VERIFY":
                 account(agent, fields.get("accountNumber")).status = "ACTIVE";
