@@ -266,13 +266,15 @@ public class StartChainPart implements Part {
             agentDetails.addProperty("agentBal", agent.balance.toPlainString());
             agentDetails.addProperty("agentMobileNo", agent.mobile);
             agentDetails.addProperty("appUpdFlag", "N");
-            agentDetails.addProperty("clientId", "CL" + agent.loginId);
+            // A number, as the move to bank request sends it (MoveToBankAeps.moveToBankdata).
+            agentDetails.addProperty("clientId", String.valueOf(agent.loginId.hashCode() & 0x7fffffff));
             agentDetails.addProperty("optionalTabs", "");
             agentDetails.addProperty("yblAgentId", "YB" + agent.loginId);
 
             JsonObject details = new JsonObject();
             details.addProperty("aviData", state.randomText(32));
-            details.addProperty("chatFlag", "N");
+            // The contact screen offers its query form, not a chat ("R").
+            details.addProperty("chatFlag", "R");
             details.addProperty("ekycInput", "Y|Y");
             details.addProperty("referalData", "");
 

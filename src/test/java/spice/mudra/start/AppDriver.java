@@ -510,7 +510,9 @@ public final class AppDriver {
             screens.peek().newIntent(next);
             return resumePrevious();
         }
-        boolean clearTask = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        // CLEAR_TASK clears the task only with NEW_TASK, as the system does; alone it is ignored.
+        int newTask = Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK;
+        boolean clearTask = (next.getFlags() & newTask) == newTask;
         screens.removeIf(below -> clearTask || below.get().isFinishing());
         screens.push(Robolectric.buildActivity(screen, next).setup());
         settle();
@@ -626,10 +628,9 @@ public final class AppDriver {
      * Taps the shown view (of the screen or its open dialog) whose text is this label.
      */
     public void tapText(String label) {
+        // A user waits for the label to show (a list still loading says "Please wait").
+        waitUntil("something labelled \"" + label + "\"", () -> findShown(label) != null);
         View view = findShown(label);
-        if (view == null) {
-            throw new AssertionError("Nothing labelled \"" + label + "\" on " + describe());
-        }
         // A finger on a label lands on the clickable view that holds it (a tile, a row).
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
