@@ -276,7 +276,8 @@ public class AgentOnboardingPart implements Part {
     }
 
     /**
-     * Step 1: the agent's name, birth date, gender, entity type (and its fields) and live photo.
+     * Step 1: the agent's name, birth date, gender, entity type (and its fields and documents) and
+     * live photo.
      */
     private static Reply basicDetails(Form form, Request request) {
         JsonObject sent = documents(request);
@@ -293,6 +294,12 @@ public class AgentOnboardingPart implements Part {
             for (String name : new String[]{"entityType", "panOfEntity", "nameOfFirm", "dateOfIncorporation", "gstNumber",
                     "dateOfCommencement", "placeOfIncorporation", "registrationNumber", "selfieUrl"}) {
                 form.agent.addProperty(name, text(sent, name));
+            }
+            // The entity's documents: each name kept with its picture (entityProof1 to 6).
+            for (int i = 1; i <= 6; i++) {
+                if (request.part("entityProof" + i) != null) {
+                    form.agent.addProperty("entityProofName" + i, text(sent, "entityProofName" + i));
+                }
             }
         });
     }

@@ -105,6 +105,23 @@ final class NewAgentOnboarding {
 
     /** Step 1: a live photo, the name, gender, birth date and entity type. */
     void basicDetails() {
+        fillBasicDetails(1);
+        app.tap(R.id.proceed);
+        app.waitUntil("the workplace step", () -> dashboard.binding.workboxLL.getVisibility() == View.VISIBLE);
+    }
+
+    /** Step 1 as a proprietorship: the firm's name too, then its registration certificate on the documents screen. */
+    void basicDetailsOfAFirm(String firm) {
+        fillBasicDetails(2);
+        app.type(R.id.ednameOfFirm, firm);
+        app.tap(R.id.proceed);
+        app.waitUntil("the firm's documents", () -> app.isShown(R.id.frontIV));
+        pickPicture(R.id.frontIV, "registration");
+        tapOnTop(R.id.proceedLL);
+        app.waitUntil("the workplace step", () -> dashboard.binding.workboxLL.getVisibility() == View.VISIBLE);
+    }
+
+    private void fillBasicDetails(int entityType) {
         app.tap(R.id.newbasicproceed);
         app.waitUntil("the basic details form", () -> app.isShown(R.id.edname));
         app.tap(R.id.clickRL);
@@ -114,10 +131,8 @@ final class NewAgentOnboarding {
         app.tap(R.id.radioF);
         app.tap(R.id.edbday);
         pickDate(1990, 2, 14);
-        ((Spinner) app.findById(R.id.entity_type)).setSelection(1);
+        ((Spinner) app.findById(R.id.entity_type)).setSelection(entityType);
         app.settle();
-        app.tap(R.id.proceed);
-        app.waitUntil("the workplace step", () -> dashboard.binding.workboxLL.getVisibility() == View.VISIBLE);
     }
 
     /** Step 2: the shop, its PIN code, the signed declaration and, at the shop, its place. */

@@ -82,6 +82,20 @@ public class NewAgentSignUpTest {
     }
 
     @Test
+    public void aProprietorshipSendsItsFirmAndRegistrationCertificate() {
+        NewAgentOnboarding onboarding = new NewAgentOnboarding(app, server, MOBILE);
+        onboarding.join();
+        onboarding.basicDetailsOfAFirm("Asha Traders");
+
+        AgentOnboardingPart.Form form = AgentOnboardingPart.form(MOBILE);
+        assertEquals("PROPRIETORSHIP", form.agent.get("entityType").getAsString());
+        assertEquals("Asha Traders", form.agent.get("nameOfFirm").getAsString());
+        assertEquals("SHOP_REGISTRATION", form.agent.get("entityProofName1").getAsString());
+        assertEquals(1, form.stage);
+        assertEquals("[]", server.unanswered().toString());
+    }
+
+    @Test
     public void theBasicDetailsAreNotSentWithoutALivePhoto() {
         new NewAgentOnboarding(app, server, MOBILE).join();
         app.tap(R.id.newbasicproceed);
