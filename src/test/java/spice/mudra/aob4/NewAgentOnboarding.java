@@ -72,6 +72,12 @@ final class NewAgentOnboarding {
 
     /** Every step, from the join link to the status screen. */
     AOBStatusActivity all() throws IOException {
+        allSteps();
+        return submit();
+    }
+
+    /** From the join link through the eight steps, to the terms. */
+    void allSteps() throws IOException {
         join();
         basicDetails();
         workplace();
@@ -81,7 +87,6 @@ final class NewAgentOnboarding {
         bank();
         photoAndVideo();
         otherDetails();
-        return submit();
     }
 
     /**
@@ -261,9 +266,7 @@ final class NewAgentOnboarding {
 
     /** The terms accepted, the OTP sent to the mobile typed in: the application's status screen opens. */
     AOBStatusActivity submit() {
-        app.tap(R.id.check_box);
-        app.tap(R.id.submitBT);
-        app.waitUntil("the OTP form", () -> app.isShown(R.id.otp_view));
+        toTheOtp();
         app.type(R.id.otp_view, server.state().lastOtp(mobile));
         app.tap(R.id.proceed);
         app.followTo(AOBSucessActivity.class);
@@ -271,6 +274,13 @@ final class NewAgentOnboarding {
         AOBStatusActivity status = app.followTo(AOBStatusActivity.class);
         app.waitUntil("the application's stages", () -> app.shows("Application submitted"));
         return status;
+    }
+
+    /** Every step, then the terms accepted: the OTP form opens, the OTP sent to the mobile. */
+    void toTheOtp() {
+        app.tap(R.id.check_box);
+        app.tap(R.id.submitBT);
+        app.waitUntil("the OTP form", () -> app.isShown(R.id.otp_view));
     }
 
     /** Taps the view of this id on the step screen on top (the ones below keep theirs). */

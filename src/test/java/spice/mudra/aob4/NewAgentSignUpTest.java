@@ -2,6 +2,7 @@ package spice.mudra.aob4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
@@ -92,6 +93,22 @@ public class NewAgentSignUpTest {
         assertEquals("Asha Traders", form.agent.get("nameOfFirm").getAsString());
         assertEquals("SHOP_REGISTRATION", form.agent.get("entityProofName1").getAsString());
         assertEquals(1, form.stage);
+        assertEquals("[]", server.unanswered().toString());
+    }
+
+    @Test
+    public void aWrongOtpDoesNotSubmitTheApplication() throws Exception {
+        NewAgentOnboarding onboarding = new NewAgentOnboarding(app, server, MOBILE);
+        onboarding.allSteps();
+        onboarding.toTheOtp();
+        String wrong = server.state().lastOtp(MOBILE).equals("000000") ? "111111" : "000000";
+        app.type(R.id.otp_view, wrong);
+        app.tap(R.id.proceed);
+
+        app.waitUntil("the refusal", () -> app.shows("The OTP is not correct"));
+        assertTrue(app.current() instanceof AOB4Dashboard);
+        assertNull(OnboardingPart.application(MOBILE));
+        assertFalse(AgentOnboardingPart.form(MOBILE).creditOtpConfirmed);
         assertEquals("[]", server.unanswered().toString());
     }
 
