@@ -337,7 +337,7 @@ public class AgentOnboardingPart implements Part {
         String id = text(sent, "distId");
         State.Agent distributor = id.matches("\\d+") ? state.agent("AG" + id) : null;
         if (!id.isEmpty() && distributor == null) {
-            return Reply.fl("03", "No distributor has the ID " + id);
+            return distributorRefused("03", "No distributor has the ID " + id);
         }
         JsonObject payload = new JsonObject();
         if (distributor != null) {
@@ -346,21 +346,35 @@ public class AgentOnboardingPart implements Part {
             payload.addProperty("udf1", id);
         }
         if ("FETCH".equals(text(sent, "action"))) {
-            return distributor == null ? Reply.fl("03", "Please enter your distributor's ID") : Reply.su(payload);
+            return distributor == null ? distributorRefused("03", "Please enter your distributor's ID") : Reply.su(payload);
         }
         if (!"CONFIRM".equals(text(sent, "action"))) {
-            return Reply.fl("04", "Please fetch or confirm the distributor");
+            return distributorRefused("04", "Please fetch or confirm the distributor");
         }
         Reply reply = step(form, sent, 3, true, "", () -> {
-            form.agent.addProperty("distId", id);
             form.agent.addProperty("distName", distributor == null ? "" : distributor.name);
-            form.agent.addProperty("distMobileNumber", distributor == null ? "" : distributor.mobile);
+            // The details read the distributor's ID and mobile as numbers: none without a distributor.
+            form.agent.remove("distId");
+            form.agent.remove("distMobileNumber");
+            if (distributor != null) {
+                form.agent.addProperty("distId", id);
+                form.agent.addProperty("distMobileNumber", distributor.mobile);
+            }
         });
         if (form.stage >= 3) {
             payload.addProperty("stagFlag", String.valueOf(form.stage));
             return Reply.su("Saved", payload);
         }
         return reply;
+    }
+
+    /** A refusal of the distributor step, whose reply the app reads its reason from as responseDescription. */
+    private static Reply distributorRefused(String code, String desc) {
+        JsonObject body = Reply.envelope("FL", code, desc);
+        body.remove("responseDesc");
+        body.addProperty("responseDescription", desc);
+        body.add("payload", new JsonObject());
+        return Reply.json(body);
     }
 
     /** Step 4: the PAN (its number, name, father's name and birth date) with its picture. */

@@ -97,6 +97,27 @@ public class NewAgentSignUpTest {
     }
 
     @Test
+    public void anUnknownDistributorIsRefusedAndTheAgentGoesOnWithoutOne() throws Exception {
+        NewAgentOnboarding onboarding = new NewAgentOnboarding(app, server, MOBILE);
+        AOB4Dashboard dashboard = onboarding.join();
+        onboarding.basicDetails();
+        onboarding.workplace();
+        app.tap(R.id.distproceed);
+        app.waitUntil("the distributor form", () -> app.isShown(R.id.enterDistributorID));
+        app.type(R.id.enterDistributorID, "999999");
+        app.tap(R.id.procedLL);
+        app.waitUntil("the refusal", () -> app.shows("No distributor has the ID 999999"));
+        app.answerDialog(app.current().getString(R.string.ok));
+        assertEquals(2, AgentOnboardingPart.form(MOBILE).stage);
+
+        app.tap(R.id.donthave);
+        app.waitUntil("the PAN step", () -> dashboard.binding.panboxLL.getVisibility() == android.view.View.VISIBLE);
+        assertFalse(AgentOnboardingPart.form(MOBILE).agent.has("distId"));
+        assertEquals(3, AgentOnboardingPart.form(MOBILE).stage);
+        assertEquals("[]", server.unanswered().toString());
+    }
+
+    @Test
     public void aWrongOtpDoesNotSubmitTheApplication() throws Exception {
         NewAgentOnboarding onboarding = new NewAgentOnboarding(app, server, MOBILE);
         onboarding.allSteps();
