@@ -202,12 +202,6 @@ public class OnboardingPart implements Part {
         return null;
     }
 
-    /** The distributor whose employee's session the request carries, or null. */
-    public static State.Agent employerOf(State state, Request request) {
-        Employee employee = employeeSessions.get(request.token());
-        return employee == null ? null : employerOf(state, employee);
-    }
-
     /** Whether the request carries an agent's session or a distributor's employee's. */
     private static boolean signedIn(State state, Request request) {
         return state.agentOf(request) != null || employeeSessions.containsKey(request.token());

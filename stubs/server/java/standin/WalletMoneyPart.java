@@ -182,9 +182,6 @@ public class WalletMoneyPart implements Part {
                 .on(Constants.WALLET_HISTORY_URL + "historyService/fetch/receipt/details", r -> session(r, this::receiptPrint))
                 .on(Constants.WALLET_HISTORY_URL + "historyService/fetch/queryType/list/v1", r -> session(r, (a, q) -> queryTypes()))
                 .on(Constants.WALLET_HISTORY_URL + "historyService/submit/queryType/v1", r -> session(r, this::raiseQuery));
-        // The wallet summary of the days chosen, which a distributor's employee opens for the
-        // distributor's wallet from the cash collection history.
-        routes.on(Constants.WALLET_SUMMARY_URL + "fetch/summary/wallet", this::walletSummary);
         // Job 26: the service histories' filters, which the dashboard has HistoryFilterService
         // fetch again when the home init's filter version is not the one the app keeps.
         state.homeFlag("history_filter_version", "1");
@@ -651,20 +648,6 @@ public class WalletMoneyPart implements Part {
         return Reply.json(body);
     }
 
-    /** The wallet history's filters (its dates and entry types), as a distributor's employee's history reads them. */
-    public static JsonArray walletHistoryFilters() {
-        JsonObject payload = new JsonObject();
-        payload.addProperty("product", "Wallet");
-        payload.addProperty("tileName", "Wallet");
-        payload.addProperty("dwldEnabled", "N");
-        payload.addProperty("dwldText", "");
-        payload.addProperty("reportId", "");
-        payload.add("filter", dateAndTypeFilters("Wallet", "Date", "Entries between"));
-        JsonArray services = new JsonArray();
-        services.add(payload);
-        return services;
-    }
-
     /**
      * A history's or a report's filters: its dates (named so) and the type of its entries, or a
      * transfer's status for the DMT ones.
@@ -1018,51 +1001,6 @@ public class WalletMoneyPart implements Part {
         queries.put(key, query);
         return Reply.json(shortBody("S", "00", "Your query (" + type + ") on transaction " + found.walletTransId
                 + " is raised as ticket " + query.get("ticketId").getAsString(), query));
-    }
-
-    /**
-     * The wallet's credits and debits of each product between "fromDate" and "toDate"
-     * (dd-MM-yyyy): the session's agent's wallet, or the distributor's for an employee's session.
-     */
-    private Reply walletSummary(Request request) {
-        State.Agent agent = state.agentOf(request) != null ? state.agentOf(request) : OnboardingPart.employerOf(state, request);
-        if (agent == null) {
-            return Reply.json(shortBody("F", Reply.LOGOUT_CODE, "Your session has expired. Please log in again.", new JsonObject()));
-        }
-        LocalDate from = day(request, "fromDate");
-        LocalDate to = day(request, "toDate");
-        Map<String, BigDecimal[]> totals = new java.util.LinkedHashMap<>();
-        for (Entry entry : ledger(agent)) {
-            if (within(entry, from, to)) {
-                BigDecimal[] sums = totals.computeIfAbsent(entry.product, p -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
-                int i = "Credit".equals(entry.type) ? 0 : 1;
-                sums[i] = sums[i].add(entry.amount);
-            }
-        }
-        JsonArray products = new JsonArray();
-        for (Map.Entry<String, BigDecimal[]> sums : totals.entrySet()) {
-            JsonObject product = new JsonObject();
-            product.addProperty("productId", sums.getKey());
-            product.addProperty("productName", sums.getKey());
-            product.addProperty("creditAmount", sums.getValue()[0].toPlainString());
-            product.addProperty("debitAmount", sums.getValue()[1].toPlainString());
-            JsonArray details = new JsonArray();
-            for (int i = 0; i < 2; i++) {
-                JsonObject detail = new JsonObject();
-                detail.addProperty("categoryId", i == 0 ? "Credit" : "Debit");
-                detail.addProperty("categoryName", i == 0 ? "Money in" : "Money out");
-                detail.addProperty("transAmt", sums.getValue()[i].toPlainString());
-                detail.addProperty("transType", i == 0 ? "Credit" : "Debit");
-                detail.addProperty("isClickable", "N");
-                details.add(detail);
-            }
-            product.add("productDetails", details);
-            products.add(product);
-        }
-        JsonObject payload = new JsonObject();
-        payload.addProperty("notClickableMsg", "Details are not available for this entry");
-        payload.add("products", products);
-        return Reply.json(shortBody("S", "00", "Success", payload));
     }
 
     private static JsonObject txnRow(String header, String body, String blockId) {

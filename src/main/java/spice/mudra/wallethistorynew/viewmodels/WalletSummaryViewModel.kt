@@ -8,8 +8,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import spice.mudra.aob_for_distributor.common.aobEmployeeToken
-import spice.mudra.aob_for_distributor.common.isAOBEmployee
 import spice.mudra.network.Resource
 import spice.mudra.utils.CommonUtility
 import spice.mudra.utils.Constants
@@ -89,9 +87,7 @@ class WalletSummaryViewModel(application: Application) : AndroidViewModel(applic
         body.addProperty("clientId", pref.getString("client_id", ""))
         body.addProperty("lang", pref.getString(Constants.LANG_PREF, Constants.ENG_PREF)!!.uppercase())
         body.addProperty("mode", "APP")
-        // A distributor's employee, who opens the summary from the cash collection history, has a
-        // session of their own.
-        body.addProperty("token", if (isAOBEmployee()) aobEmployeeToken() else CommonUtility.getAuth())
+        body.addProperty("token", CommonUtility.getAuth())
         body.addProperty("uniqueId", System.currentTimeMillis())
         val payload = JsonObject()
         val jsonArray = JsonArray()
