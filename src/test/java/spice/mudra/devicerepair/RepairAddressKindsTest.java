@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
@@ -25,9 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -204,15 +201,8 @@ public class RepairAddressKindsTest {
         assertEquals("", ((EditText) app.current().findViewById(R.id.edState)).getText().toString());
     }
 
-    /** The OTP screen the replacement opens, over the address screen, which stays below it. */
-    private ActivityController<DmtCommonOtpVerificationActivity> otpScreen() {
-        Intent otp = app.started(DmtCommonOtpVerificationActivity.class);
-        shadowOf(AppDriver.app()).getNextStartedActivity();
-        // CLEAR_TASK without NEW_TASK leaves the task as it is (the framework ignores it).
-        return Robolectric.buildActivity(DmtCommonOtpVerificationActivity.class, otp).setup();
-    }
-
-    private ActivityController<DmtCommonOtpVerificationActivity> askForReplacement() {
+    /** Asks for the micro-ATM's replacement and pays it: the OTP screen opens. */
+    private void askForReplacement() {
         submitForm("Micro ATM", "MF12345678");
         app.tap(R.id.confirmBt);
         app.tapText(AppDriver.app().getString(R.string.proceed));
@@ -222,16 +212,21 @@ public class RepairAddressKindsTest {
         assertEquals("\u20b91999/-", ((TextView) offer.findViewById(R.id.tvl_amt_paid)).getText().toString());
         offer.findViewById(R.id.btnPay).performClick();
         app.settle();
-        return otpScreen();
+        app.followTo(DmtCommonOtpVerificationActivity.class);
+    }
+
+    /** The OTP screen closes, then the address screen, which hands the request form the OTP. */
+    private void closeOtpAndAddress() {
+        app.returnToPrevious();
+        app.returnToPrevious();
     }
 
     @Test
     public void aMicroAtmIsReplacedOnceTheOtpConfirmsThePayment() {
         BigDecimal before = agent.balance;
-        ActivityController<DmtCommonOtpVerificationActivity> otp = askForReplacement();
-        ((EditText) otp.get().findViewById(R.id.otp_view)).setText(server.state().lastOtp(agent.loginId));
-        app.settle();
-        app.returnToPrevious();
+        askForReplacement();
+        app.type(R.id.otp_view, server.state().lastOtp(agent.loginId));
+        closeOtpAndAddress();
         app.waitUntil("the replacement", () -> app.shows("Your replacement request DR" + agent.loginId + "002 is raised"));
         assertEquals(before.subtract(new BigDecimal("1999")), agent.balance);
         assertEquals("MF12345678", lastRequest().get("deviceSerialNo").getAsString());
@@ -241,11 +236,10 @@ public class RepairAddressKindsTest {
     @Test
     public void aWrongOtpReplacesNothing() {
         BigDecimal before = agent.balance;
-        ActivityController<DmtCommonOtpVerificationActivity> otp = askForReplacement();
+        askForReplacement();
         String sent = server.state().lastOtp(agent.loginId);
-        ((EditText) otp.get().findViewById(R.id.otp_view)).setText(sent.equals("000000") ? "111111" : "000000");
-        app.settle();
-        app.returnToPrevious();
+        app.type(R.id.otp_view, sent.equals("000000") ? "111111" : "000000");
+        closeOtpAndAddress();
         app.waitUntil("the refusal", () -> app.shows("The OTP is not correct"));
         assertEquals(before, agent.balance);
         assertEquals(1, OnboardingPart.repairsOf(agent).size());
