@@ -74,6 +74,8 @@ public class HelpProfilePart implements Part {
                 .on(Constants.WORKING_CAPITAL_BASE + "workingcapitalapis/initapi", r -> StartChainPart.withSession(state, r, this::capitalInit))
                 .on(Constants.WORKING_CAPITAL_BASE + "workingcapitalapis/logWorkingCapitalDetails",
                         r -> StartChainPart.withSession(state, r, a -> declareCapital(a, r)));
+        // The words of the working capital's confirmation (the app puts the amount typed for "<>").
+        state.homeFlag("working_capital_conf_text@#@#@@#", "Do you confirm <b>\u20b9<></b> as your working capital?");
         // The dashboard's "Verify agent": a retailer's mobile number, checked by the OTP sent to it.
         routes.on(Constants.QUADALIN_CORE_URL + "agentPhy/otpInit/v1", r -> StartChainPart.withSession(state, r, a -> verificationOtp(a, r)))
                 .on(Constants.QUADALIN_CORE_URL + "agentPhy/otpValidate/v1", r -> StartChainPart.withSession(state, r, a -> verify(a, r)));

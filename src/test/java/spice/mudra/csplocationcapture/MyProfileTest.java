@@ -162,6 +162,7 @@ public class MyProfileTest {
         ((android.widget.EditText) questions.getChildAt(1).findViewById(R.id.editTextView)).setText("5000");
         ((CheckBox) capital.getView().findViewById(R.id.check_box)).setChecked(true);
         app.tap(R.id.btn_update);
+        app.waitUntil("the confirmation", () -> app.shows("Do you confirm \u20b925000 as your working capital?"));
         app.answerDialog(app.current().getString(R.string.confirm));
         app.waitUntil("the declaration", () -> app.shows("Your working capital is updated"));
         Map<String, String> declared = HelpProfilePart.current.workingCapital.get(agent.loginId);
