@@ -1271,7 +1271,8 @@ public class WalletMoneyPart implements Part {
             if (pendingOne) {
                 row.addProperty("act", "APPROVED|REJECTED");
             }
-            row.addProperty("clk", "N");
+            // A decided settlement's row in the history opens its details (transDetail).
+            row.addProperty("clk", requested || pendingOne ? "N" : "Y");
             list.add(row);
         }
         JsonObject body = new JsonObject();

@@ -105,6 +105,15 @@ public class TravelAndCollectionTilesTest {
         assertEquals("tel:" + RechargeBillPart.IRCTC_HELPLINE, dial.getDataString());
     }
 
+    @Test
+    public void anAgentWhoseFlightsGoToTheTravelPartnerGetsItsPage() {
+        agent.flags.put("flight_redirection", standin.ServicesRestPart.YATRA);
+        app.logIn(server);
+        String page = Constants.QUADALIN_CORE_URL + "partner/" + standin.ServicesRestPart.YATRA + "/FLIGHT?agent=" + agent.bcAgentId;
+        open("Flights", "the travel partner's flight page", screen(YouTubeBottomSheet.class, "URL", page));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
     /** The agent's IRCTC agent ID, bought earlier in the partner's pages for this handset. */
     private static void buyIrctcId() {
         JsonObject purchase = new JsonObject();

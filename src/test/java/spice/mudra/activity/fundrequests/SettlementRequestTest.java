@@ -116,6 +116,33 @@ public class SettlementRequestTest {
     }
 
     @Test
+    public void anApprovedSettlementInTheHistoryOpensItsDetails() {
+        openPendingRequests();
+        RecyclerView requests = app.current().findViewById(R.id.recTransaction);
+        requests.getChildAt(0).findViewById(R.id.tvApprove).performClick();
+        app.settle();
+        dialogOf("ApproveRequest").findViewById(R.id.btnApply).performClick();
+        app.waitUntil("the approval", () -> app.visibleTexts().contains("Settlement of Rs. 1500 approved"));
+        app.tap(R.id.btn_okay);
+
+        app.tap(R.id.tvHistory);
+        app.waitUntil("the history", () -> {
+            RecyclerView list = app.current().findViewById(R.id.recTransaction);
+            return list.getChildCount() == 2;
+        });
+        RecyclerView history = app.current().findViewById(R.id.recTransaction);
+        // The pending request's row opens nothing; the approved one's opens its details.
+        history.getChildAt(1).findViewById(R.id.llMainLayout).performClick();
+        app.settle();
+        assertEquals(null, app.peekStarted());
+        history.getChildAt(0).findViewById(R.id.llMainLayout).performClick();
+        app.followTo(spice.mudra.activity.NewSettlementHistoryDetails.class);
+        app.waitUntil("the details", () -> app.shows("Asha Stores (SMA2001)"));
+        assertTrue(app.describe(), app.visibleTexts().contains("APPROVED") && app.visibleTexts().contains("₹1500"));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    @Test
     public void downloadsTheRetailersSettlementHistory() throws Exception {
         openPendingRequests();
         app.tap(R.id.btnDownlaod);
