@@ -29,6 +29,8 @@ public class LoansPart implements Part {
 
     private State state;
     private final Map<String, List<JsonObject>> offers = new ConcurrentHashMap<>();
+    /** Each agent's loan applications, newest first, in the app's ledger shape. */
+    private final Map<String, List<JsonObject>> loans = new ConcurrentHashMap<>();
     private final AtomicLong sequence = new AtomicLong(300);
 
     @Override
@@ -37,6 +39,8 @@ public class LoansPart implements Part {
         current = this;
         routes.on(Constants.LOAN_INIT, this::loanInit)
                 .on(Constants.LOAN_AGENT_INFO, this::agentInfo)
+                .on(Constants.LOAN_CREATE_LOAN, this::createLoan)
+                .on(Constants.LOAN_EXISTING, this::agentLoans)
                 .on(Constants.OKYC_CREDIT, this::offlineKyc);
         // The lenders' services the dashboard's handlers switch on, each with the service redirect
         // it asks for ("service|subService|action"; PartnerServicesPart answers it).
@@ -94,7 +98,7 @@ public class LoansPart implements Part {
         body.addProperty("kycInstructionMsg", "How to complete the lender's KYC");
         body.addProperty("kycInstructionLink", PartnerServicesPart.partnerPage("LOAN_KYC", "INSTRUCTIONS", agent));
         JsonObject details = new JsonObject();
-        details.addProperty("loanAvalaibleFlag", "N");
+        details.addProperty("loanAvalaibleFlag", loans(agent).isEmpty() ? "N" : "Y");
         body.add("dtls", details);
         JsonArray loans = new JsonArray();
         offers.getOrDefault(agent.loginId, new CopyOnWriteArrayList<>()).forEach(loans::add);
@@ -148,5 +152,101 @@ public class LoansPart implements Part {
             return Reply.fl("02", "Please enter the 4 character share code of the zip file");
         }
         return Reply.su("The customer's Aadhaar details are received. The lender will verify them shortly.", new JsonObject());
+    }
+
+    /**
+     * A loan the agent has with a lender, taken in the lender's own pages, in this state
+     * ("DISBURSED", "CLOSED" ...); returns its id.
+     */
+    public String addLoan(State.Agent agent, String provider, String amount, String status, String statusDesc) {
+        JsonObject loan = new JsonObject();
+        loan.addProperty("uniqLoanId", "LN" + sequence.incrementAndGet());
+        loan.addProperty("respLoanUid", provider + "-" + sequence.incrementAndGet());
+        loan.addProperty("amntRequsted", amount);
+        loan.addProperty("loanStatus", status);
+        loan.addProperty("loanstatusDesc", statusDesc);
+        loan.addProperty("longDateTime", new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date()));
+        loans(agent).add(0, loan);
+        return loan.get("uniqLoanId").getAsString();
+    }
+
+    /** The agent's loan applications, newest first, as the loan lists show them. */
+    public List<JsonObject> loans(State.Agent agent) {
+        return loans.computeIfAbsent(agent.loginId, k -> new CopyOnWriteArrayList<>());
+    }
+
+    /**
+     * A loan application (multipart: the applicant's details as JSON in "documents", the photo and
+     * the address proof's two sides, the PAN card's unless the lender holds it): for an offer the
+     * agent has, of at least the smallest loan, at most the offer, in steps of the step amount.
+     * The lender then reviews it.
+     */
+    private Reply createLoan(Request request) {
+        State.Agent agent = state.agentOf(request);
+        if (agent == null) {
+            return Reply.sessionExpired();
+        }
+        JsonObject documents;
+        try {
+            documents = com.google.gson.JsonParser.parseString(String.valueOf(request.part("documents"))).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return Reply.fl("01", "Please fill in the application");
+        }
+        String qualificationId = documents.has("qualificationId") ? documents.get("qualificationId").getAsString() : "";
+        JsonObject offer = offers.getOrDefault(agent.loginId, new CopyOnWriteArrayList<>()).stream()
+                .filter(o -> o.get("qualificationId").getAsString().equals(qualificationId)).findFirst().orElse(null);
+        if (offer == null) {
+            return Reply.fl("02", "This loan offer is no longer available");
+        }
+        long amount;
+        try {
+            amount = Long.parseLong(documents.get("amount_requested").getAsString().trim());
+        } catch (RuntimeException e) {
+            return Reply.fl("03", "Please enter the loan amount");
+        }
+        if (amount < Long.parseLong(MIN_LOAN) || amount > Long.parseLong(offer.get("maxLoan").getAsString())
+                || amount % Long.parseLong(AMOUNT_STEP) != 0) {
+            return Reply.fl("03", "The loan amount must be from Rs. " + MIN_LOAN + " to Rs. " + offer.get("maxLoan").getAsString()
+                    + " in steps of Rs. " + AMOUNT_STEP);
+        }
+        for (String photo : new String[]{"base64Photo", "base64AddressProofFront", "base64AddressProofBack"}) {
+            String part = request.part(photo);
+            if (part == null || part.isEmpty()) {
+                return Reply.fl("04", "Please add your photo and both sides of your address proof");
+            }
+        }
+        JsonObject loan = new JsonObject();
+        loan.addProperty("uniqLoanId", "LN" + sequence.incrementAndGet());
+        loan.addProperty("respLoanUid", offer.get("provider").getAsString() + "-" + sequence.incrementAndGet());
+        loan.addProperty("amntRequsted", String.valueOf(amount));
+        loan.addProperty("loanStatus", "APPLIED");
+        loan.addProperty("loanstatusDesc", "Under review by " + offer.get("provider").getAsString());
+        loan.addProperty("longDateTime", new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date()));
+        loan.addProperty("productId", offer.get("productId").getAsString());
+        loans(agent).add(0, loan);
+        return Reply.json(Reply.envelope("SU", "00", "Your application " + loan.get("uniqLoanId").getAsString() + " for Rs. " + amount
+                + " is sent to " + offer.get("provider").getAsString() + ", who will review it."));
+    }
+
+    /**
+     * The agent's loans: those still in progress ("requestType" existing, which excludes the
+     * closed and rejected ones) or all of them (the history).
+     */
+    private Reply agentLoans(Request request) {
+        State.Agent agent = state.agentOf(request);
+        if (agent == null) {
+            return Reply.sessionExpired();
+        }
+        boolean existing = "existing".equalsIgnoreCase(request.param("requestType"));
+        JsonArray ledger = new JsonArray();
+        for (JsonObject loan : loans(agent)) {
+            String status = loan.get("loanStatus").getAsString();
+            if (!existing || !("CLOSED".equals(status) || "REJECTED".equals(status))) {
+                ledger.add(loan);
+            }
+        }
+        JsonObject body = Reply.envelope("SU", "00", "Success");
+        body.add("ledger", ledger);
+        return Reply.json(body);
     }
 }

@@ -112,7 +112,7 @@ public final class Request {
 
     /**
      * The session token the app sent: the body's "token" (or "token_id"), else the "token",
-     * "tkn", "shieldKey" (the RBL requests) or "Authorization" header, else the body's "udf1" (where the AEPS transactions carry it).
+     * "tkn", "shieldKey" (the RBL requests) or "Authorization" header, else the multipart "token" or "tokenId", else the body's "udf1" (where the AEPS transactions carry it).
      */
     public String token() {
         for (String name : new String[]{"token", "token_id"}) {
@@ -127,9 +127,11 @@ public final class Request {
                 return header;
             }
         }
-        String part = part("token");
-        if (part != null && !part.isEmpty()) {
-            return part;
+        for (String name : new String[]{"token", "tokenId"}) {
+            String part = part(name);
+            if (part != null && !part.isEmpty()) {
+                return part;
+            }
         }
         JsonElement udf1 = body.get("udf1");
         return udf1 != null && udf1.isJsonPrimitive() ? udf1.getAsString() : "";

@@ -87,4 +87,28 @@ public class HappyLoansTest {
         app.returnToPrevious();
         assertEquals("Ramesh Kumar", ((TextView) app.current().findViewById(R.id.father_value)).getText().toString());
     }
+
+    /**
+     * An agent who has loans (taken in the lenders' pages) gets them from the Loans tile: the
+     * Existing tab lists those still running, History all of them, and a loan opens its details.
+     */
+    @Test
+    public void listsTheAgentsExistingAndCompletedLoans() {
+        String running = LoansPart.current.addLoan(agent, "Lender One", "40000", "DISBURSED", "Disbursed by Lender One");
+        String repaid = LoansPart.current.addLoan(agent, "Lender Two", "15000", "CLOSED", "Repaid to Lender Two");
+
+        app.logIn(server);
+        app.openTile("Loans");
+        app.followTo(existingCompletedLoanActivity.class);
+        String rupee = AppDriver.app().getString(R.string.rupayy);
+        app.waitUntil("the running loan", () -> app.shows(rupee + "40000  Disbursed by Lender One"));
+        assertTrue(app.describe(), !app.shows(repaid));
+        app.tapText(AppDriver.app().getString(R.string.history));
+        app.waitUntil("the repaid loan in the history", () -> app.shows(rupee + "15000  Repaid to Lender Two"));
+        app.tapText(rupee + "15000  Repaid to Lender Two");
+        ExistingLoans details = app.followTo(ExistingLoans.class);
+        assertEquals(repaid, details.getIntent().getStringExtra("u_LoanId"));
+        assertTrue(running.startsWith("LN"));
+        assertEquals("[]", server.unanswered().toString());
+    }
 }
