@@ -1,18 +1,20 @@
 // Stand-in server (see StandInServer): the endpoints of the remaining services (issue 62): the
-// travel partner's flight page, a distributor's settlement details, the PIN code search of the
-// sender forms, adding money by net banking, the VBD policy offered with a money transfer, the
-// existing and completed loans, the nominee of an insured sender and the end of a partner's
-// session.
+// travel partner's flight page, a distributor's settlement details and the end of the IFFCO
+// partner's session.
 package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import spice.mudra.utils.Constants;
 
 /**
- * The state of these services lives with the parts whose flows create it (the settlements with
- * WalletMoneyPart, the senders with MoneyTransferPart); this part keeps what its own flows add.
+ * What these flows build on lives with the parts whose flows create it (the settlements and bank
+ * accounts with WalletMoneyPart, the transfers with MoneyTransferPart); this part keeps what its
+ * own flows add: the partner sessions ended.
  */
 public class ServicesRestPart implements Part {
 
@@ -30,6 +32,7 @@ public class ServicesRestPart implements Part {
         current = this;
         routes.on(Constants.CORE_URL_OTP_TEMP + "redirection/yatra", r -> withAgent(r, this::yatra))
                 .on(Constants.BASE_FR_SETTLEMENT + "transDetail", r -> withAgent(r, this::settlementDetail));
+        routes.on(Constants.SPICE_IFFCO_URL + "pservices/session/expire", r -> withAgent(r, this::endPartnerSession));
     }
 
     private Reply withAgent(Request request, java.util.function.BiFunction<State.Agent, Request, Reply> handler) {
@@ -89,6 +92,21 @@ public class ServicesRestPart implements Part {
         summary.add(credited);
         body.add("summaryDetails", summary);
         return Reply.json(body);
+    }
+
+    // ------------------------------------------------------------------ partner session
+
+    /** The agents whose IFFCO partner session was ended from the app, by login id, with how often. */
+    private final Map<String, Integer> partnerSessionsEnded = new ConcurrentHashMap<>();
+
+    public int partnerSessionsEnded(State.Agent agent) {
+        return partnerSessionsEnded.getOrDefault(agent.loginId, 0);
+    }
+
+    /** Ends the agent's session with the IFFCO partner's pages (the app's session, "tokenId", stays). */
+    private Reply endPartnerSession(State.Agent agent, Request request) {
+        partnerSessionsEnded.merge(agent.loginId, 1, Integer::sum);
+        return Reply.json(Reply.envelope("SU", "00", "You are logged out of IFFCO Bazar"));
     }
 
     private static JsonObject detail(String key, String value) {

@@ -92,6 +92,28 @@ public class OffersTest {
         app.followTo(DigiGoldNewRegistration.class);
     }
 
+    /**
+     * The Bada Bazaar (IFFCO's) page opens a product in a page of its own with the agent's IFFCO
+     * session; leaving it ends that session with IFFCO, and the page closes on IFFCO's answer.
+     */
+    @Test
+    public void leavingIffcosProductPageEndsItsSession() throws Exception {
+        app.logIn(server);
+        app.openTile("Bada Bazaar");
+        app.followTo(WebViewActivity.class);
+        // The partner's page opens its product with the IFFCO session (the page calls the app).
+        Object page = shadowOf((android.webkit.WebView) app.current().findViewById(R.id.web_view)).getJavascriptInterface("app");
+        page.getClass().getMethod("redirectedToProduct", String.class, String.class, boolean.class, boolean.class, String.class)
+                .invoke(page, standin.PartnerServicesPart.partnerPage("BADAABAZAAR", "product", server.state().agent(standin.StartChainPart.DEMO_LOGIN_ID)),
+                        "IFFCO Bazar", false, true, "WEBVIEW");
+        app.follow();
+        app.tapText(AppDriver.app().getString(R.string.nav_item_logout));
+        app.answerDialog(AppDriver.app().getString(R.string.ok));
+        app.waitUntil("the product page to close", () -> app.current().isFinishing());
+        assertTrue(standin.ServicesRestPart.current.partnerSessionsEnded(server.state().agent(standin.StartChainPart.DEMO_LOGIN_ID)) == 1);
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
     /** Taps the tile, checks the screen it opens (and the page it shows), and goes back. */
     private void opens(String tile, Class<? extends Activity> screen, String page) {
         app.openTile(tile);
