@@ -1,20 +1,23 @@
 // Stand-in server (see StandInServer): the endpoints of the remaining services (issue 62): the
-// travel partner's flight page, a distributor's settlement details and the end of the IFFCO
-// partner's session.
+// travel partner's flight page, a distributor's settlement details, adding money by net banking
+// and the end of the IFFCO partner's session.
 package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 import spice.mudra.utils.Constants;
 
 /**
  * What these flows build on lives with the parts whose flows create it (the settlements and bank
  * accounts with WalletMoneyPart, the transfers with MoneyTransferPart); this part keeps what its
- * own flows add: the partner sessions ended.
+ * own flows add: the net banking payments, the partner sessions ended.
  */
 public class ServicesRestPart implements Part {
 
@@ -25,6 +28,7 @@ public class ServicesRestPart implements Part {
     public static final String YATRA = "YATRA";
 
     private State state;
+    private final AtomicLong ids = new AtomicLong(880001);
 
     @Override
     public void register(Routes routes) {
@@ -32,6 +36,11 @@ public class ServicesRestPart implements Part {
         current = this;
         routes.on(Constants.CORE_URL_OTP_TEMP + "redirection/yatra", r -> withAgent(r, this::yatra))
                 .on(Constants.BASE_FR_SETTLEMENT + "transDetail", r -> withAgent(r, this::settlementDetail));
+        String nb = Constants.WALLET_PAYU_URL + "netbankingpayu/ws/";
+        routes.on(nb + "getbank/list/v1", r -> withAgent(r, this::netBankingBanks))
+                .on(nb + "getLiveBank/list", r -> withAgent(r, this::liveBanks))
+                .on(nb + "getCalculated/amount/v1", r -> withAgent(r, this::netBankingCharges))
+                .on(nb + "netbanking/redirect/v1", r -> withAgent(r, this::netBankingRedirect));
         routes.on(Constants.SPICE_IFFCO_URL + "pservices/session/expire", r -> withAgent(r, this::endPartnerSession));
     }
 
@@ -91,6 +100,242 @@ public class ServicesRestPart implements Part {
         credited.addProperty("txnAmt", approved ? found.amount.toPlainString() : "0");
         summary.add(credited);
         body.add("summaryDetails", summary);
+        return Reply.json(body);
+    }
+
+    // ------------------------------------------------------------------ net banking
+
+    public static final BigDecimal NB_MIN = new BigDecimal("100");
+    public static final BigDecimal NB_MAX = new BigDecimal("100000");
+    /** The gateway's charge on a net banking payment, in per cent of the amount; GST is added to it. */
+    public static final BigDecimal NB_CHARGE_PERCENT = new BigDecimal("1");
+    public static final BigDecimal GST_PERCENT = new BigDecimal("18");
+
+    /** The banks whose net banking the gateway takes: IFSC bank code, name. */
+    static final String[][] NB_BANKS = {{"HDFC", "HDFC Bank"}, {"ICIC", "ICICI Bank"}, {"SBIN", "State Bank of India"},
+            {"UTIB", "Axis Bank"}, {"KKBK", "Kotak Mahindra Bank"}, {"PUNB", "Punjab National Bank"}};
+
+    /** A net banking payment into an agent's wallet. */
+    public static final class NetBankingPayment {
+        public final String transId;
+        public final String loginId;
+        public final BigDecimal amount;
+        public final BigDecimal charge;
+        public final BigDecimal total;
+        public final String bankName;
+        public String bankCode = "";
+        public String accountNumber = "";
+        /** CHARGED (charges given), AT_BANK (the agent was sent to the bank), PAID or FAILED. */
+        public volatile String status = "CHARGED";
+
+        NetBankingPayment(String transId, String loginId, BigDecimal amount, BigDecimal charge, BigDecimal total, String bankName) {
+            this.transId = transId;
+            this.loginId = loginId;
+            this.amount = amount;
+            this.charge = charge;
+            this.total = total;
+            this.bankName = bankName;
+        }
+    }
+
+    private final Map<String, NetBankingPayment> payments = new ConcurrentHashMap<>();
+
+    /** The net banking way of adding money, as the wallet's home init lists it (WalletMoneyPart). */
+    static JsonObject netBankingMethod() {
+        JsonObject method = new JsonObject();
+        method.addProperty("serviceId", "NETBANKING");
+        method.addProperty("serviceName", "Net Banking");
+        method.addProperty("optionIndex", "2");
+        method.addProperty("serviceVisibility", "1");
+        method.addProperty("minAmount", NB_MIN.toPlainString());
+        method.addProperty("maxAmount", NB_MAX.toPlainString());
+        method.addProperty("commission", "0");
+        method.addProperty("commType", "P");
+        method.addProperty("processingFees", NB_CHARGE_PERCENT.toPlainString());
+        method.addProperty("defaultService", "N");
+        method.addProperty("chargesType", "");
+        return method;
+    }
+
+    /** Its limits, as the wallet's home init lists them. */
+    static JsonObject netBankingLimit() {
+        JsonObject limit = new JsonObject();
+        limit.addProperty("sid", "NETBANKING");
+        limit.addProperty("modeId", "2");
+        limit.addProperty("walletType", "MAIN");
+        limit.addProperty("min", NB_MIN.toPlainString());
+        limit.addProperty("max", NB_MAX.toPlainString());
+        return limit;
+    }
+
+    /** The agent's net banking payments. */
+    public java.util.List<NetBankingPayment> netBankingPayments(State.Agent agent) {
+        java.util.List<NetBankingPayment> list = new java.util.ArrayList<>();
+        for (NetBankingPayment payment : payments.values()) {
+            if (payment.loginId.equals(agent.loginId)) {
+                list.add(payment);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The bank's answer to the agent's payment on its page: a paid one credits the agent's wallet
+     * with the amount (the charge goes to the gateway).
+     */
+    public void bankPays(String transId, boolean paid) {
+        NetBankingPayment payment = payments.get(transId);
+        if (payment == null || !"AT_BANK".equals(payment.status)) {
+            return;
+        }
+        payment.status = paid ? "PAID" : "FAILED";
+        if (paid) {
+            WalletMoneyPart.current.record(state.agent(payment.loginId), payment.amount, "Credit",
+                    "Add money by net banking from " + payment.bankName + " a/c " + payment.accountNumber, "NETBANKING");
+        }
+    }
+
+    private static String bankName(String code) {
+        for (String[] bank : NB_BANKS) {
+            if (bank[0].equalsIgnoreCase(code)) {
+                return bank[1];
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject nbBody(String status, String code, String desc) {
+        JsonObject body = new JsonObject();
+        body.addProperty("resStatus", status);
+        body.addProperty("resCode", code);
+        body.addProperty("respDesc", desc);
+        return body;
+    }
+
+    /**
+     * The agent's verified bank accounts from which the wallet can be paid by net banking (each
+     * says whether the gateway takes its bank's net banking), the agent's details the gateway
+     * needs, and where the gateway returns to.
+     */
+    private Reply netBankingBanks(State.Agent agent, Request request) {
+        JsonObject body = nbBody("S", "00", "Success");
+        body.addProperty("note", "Pay only from your own bank account registered here.");
+        JsonArray agentDetails = new JsonArray();
+        JsonObject details = new JsonObject();
+        int space = agent.name.indexOf(' ');
+        details.addProperty("firstName", space < 0 ? agent.name : agent.name.substring(0, space));
+        details.addProperty("lastName", space < 0 ? "" : agent.name.substring(space + 1));
+        details.addProperty("email", agent.email);
+        details.addProperty("phoneNumber", agent.mobile);
+        details.addProperty("address", "");
+        details.addProperty("city", "");
+        details.addProperty("state", "");
+        details.addProperty("zip", "");
+        details.addProperty("udf1", agent.bcAgentId);
+        agentDetails.add(details);
+        body.add("agentDtlList", agentDetails);
+        JsonArray banks = new JsonArray();
+        for (WalletMoneyPart.Account account : WalletMoneyPart.current.accounts(agent)) {
+            if ("ACTIVE".equals(account.status)) {
+                String code = account.ifsc.substring(0, 4).toUpperCase(java.util.Locale.ROOT);
+                JsonObject bank = new JsonObject();
+                bank.addProperty("accountNumber", account.accountNumber);
+                bank.addProperty("accountType", "SAVINGS");
+                bank.addProperty("bankCode", code);
+                bank.addProperty("bankLogo", "");
+                bank.addProperty("bankName", account.bankName);
+                bank.addProperty("supportNetBanking", bankName(code) == null ? "N#" : "Y#");
+                bank.addProperty("primaryFlag", account.primary ? "Y" : "N");
+                banks.add(bank);
+            }
+        }
+        body.add("bankDtlList", banks);
+        JsonArray urls = new JsonArray();
+        JsonObject url = new JsonObject();
+        url.addProperty("surl", Constants.WALLET_PAYU_URL + "netbankingpayu/ws/netbanking/success");
+        url.addProperty("furl", Constants.WALLET_PAYU_URL + "netbankingpayu/ws/netbanking/failure");
+        urls.add(url);
+        body.add("urls", urls);
+        return Reply.json(body);
+    }
+
+    /** The banks whose net banking the gateway takes now. */
+    private Reply liveBanks(State.Agent agent, Request request) {
+        JsonObject body = new JsonObject();
+        body.addProperty("rs", "S");
+        body.addProperty("rc", "00");
+        body.addProperty("rd", "Success");
+        body.addProperty("note", "Net banking of these banks is available now.");
+        JsonArray list = new JsonArray();
+        for (String[] bank : NB_BANKS) {
+            JsonObject row = new JsonObject();
+            row.addProperty("bankName", bank[1]);
+            row.addProperty("bankUrl", "");
+            list.add(row);
+        }
+        body.add("list", list);
+        return Reply.json(body);
+    }
+
+    /** The charge on an amount ("amount") paid from a bank ("bank"), with the payment's id. */
+    private Reply netBankingCharges(State.Agent agent, Request request) {
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(request.param("amount").trim());
+        } catch (NumberFormatException e) {
+            return Reply.json(nbBody("F", "01", "Please enter a valid amount"));
+        }
+        if (amount.compareTo(NB_MIN) < 0 || amount.compareTo(NB_MAX) > 0) {
+            return Reply.json(nbBody("F", "02", "The amount must be from Rs. " + NB_MIN + " to Rs. " + NB_MAX));
+        }
+        BigDecimal hundred = new BigDecimal("100");
+        BigDecimal charge = amount.multiply(NB_CHARGE_PERCENT).divide(hundred, 2, RoundingMode.HALF_UP);
+        BigDecimal total = amount.add(charge).add(charge.multiply(GST_PERCENT).divide(hundred, 2, RoundingMode.HALF_UP));
+        NetBankingPayment payment = new NetBankingPayment("NB" + ids.getAndIncrement(), agent.loginId, amount, charge, total, request.param("bank"));
+        payments.put(payment.transId, payment);
+        JsonObject body = nbBody("S", "00", "Success");
+        body.addProperty("amountBeforeGst", amount.toPlainString());
+        body.addProperty("charge", charge.toPlainString());
+        body.addProperty("totalAmt", total.toPlainString());
+        body.addProperty("transId", payment.transId);
+        body.addProperty("note", "Rs. " + amount.toPlainString() + " will be added to your wallet.");
+        return Reply.json(body);
+    }
+
+    /**
+     * Sends the agent on to the bank for a payment whose charges were given ("txnid", "amount" the
+     * total), from one of the agent's accounts ("bankcode", "beneficiarydetail"): the page that
+     * posts the payment to the bank's net banking on this machine.
+     */
+    private Reply netBankingRedirect(State.Agent agent, Request request) {
+        NetBankingPayment payment = payments.get(request.param("txnid"));
+        if (payment == null || !payment.loginId.equals(agent.loginId) || !"CHARGED".equals(payment.status)) {
+            return Reply.json(nbBody("F", "03", "This payment is not found"));
+        }
+        String account = "";
+        if (request.body().has("beneficiarydetail") && request.body().get("beneficiarydetail").isJsonObject()) {
+            JsonObject bene = request.body().getAsJsonObject("beneficiarydetail");
+            account = bene.has("beneficiaryAccountNumber") ? bene.get("beneficiaryAccountNumber").getAsString() : "";
+        }
+        WalletMoneyPart.Account from = WalletMoneyPart.current.account(agent, account);
+        String bank = bankName(request.param("bankcode"));
+        if (from == null || bank == null || !"ACTIVE".equals(from.status)) {
+            return Reply.json(nbBody("F", "04", "Please pay from your own registered bank account"));
+        }
+        if (!payment.total.toPlainString().equals(request.param("amount"))) {
+            return Reply.json(nbBody("F", "05", "The amount does not match the payment"));
+        }
+        payment.bankCode = request.param("bankcode");
+        payment.accountNumber = account;
+        payment.status = "AT_BANK";
+        String action = Constants.WALLET_PAYU_URL + "netbankingpayu/bank/" + payment.bankCode + "/pay";
+        JsonObject body = nbBody("S", "00", "Success");
+        body.addProperty("nbBanksPage", "<html><body onload=\"document.forms[0].submit()\"><form method=\"post\" action=\""
+                + action + "\"><input type=\"hidden\" name=\"txnid\" value=\"" + payment.transId + "\"/>"
+                + "<input type=\"hidden\" name=\"amount\" value=\"" + request.param("amount") + "\"/>"
+                + "<input type=\"hidden\" name=\"surl\" value=\"" + request.param("surl") + "\"/>"
+                + "<input type=\"hidden\" name=\"furl\" value=\"" + request.param("furl") + "\"/>"
+                + "<p>Redirecting to " + bank + "...</p></form></body></html>");
         return Reply.json(body);
     }
 

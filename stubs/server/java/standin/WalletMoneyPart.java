@@ -1446,6 +1446,7 @@ public class WalletMoneyPart implements Part {
         deposit.addProperty("defaultService", "Y");
         deposit.addProperty("chargesType", "");
         methods.add(deposit);
+        methods.add(ServicesRestPart.netBankingMethod());
         JsonArray limits = new JsonArray();
         JsonObject limit = new JsonObject();
         limit.addProperty("sid", "BANK_DEPOSIT");
@@ -1454,6 +1455,7 @@ public class WalletMoneyPart implements Part {
         limit.addProperty("min", DEPOSIT_MIN.toPlainString());
         limit.addProperty("max", DEPOSIT_MAX.toPlainString());
         limits.add(limit);
+        limits.add(ServicesRestPart.netBankingLimit());
         JsonObject body = new JsonObject();
         body.add("paymentMethods", methods);
         body.add("limitList", limits);

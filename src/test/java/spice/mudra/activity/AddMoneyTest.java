@@ -3,6 +3,7 @@ package spice.mudra.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -20,6 +22,9 @@ import java.time.Duration;
 
 import in.calnoria.R;
 import spice.mudra.start.AppDriver;
+import spice.mudra.wallethistorynew.activity.BankPageWebActivity;
+import spice.mudra.wallethistorynew.activity.WalletRevampActivity;
+import standin.ServicesRestPart;
 import standin.StandInServer;
 import standin.StartChainPart;
 import standin.State;
@@ -150,5 +155,39 @@ public class AddMoneyTest {
         assertTrue(app.visibleTexts().contains(WalletMoneyPart.DEPOSIT_BANK_NAME));
         assertTrue(app.visibleTexts().contains("30012345678"));
         assertTrue(app.visibleTexts().contains("SBIN0000691"));
+    }
+
+    /**
+     * An agent whose wallet top-up is the newer screen (the agent's WALLET_RECHARGE_FLAG) pays by
+     * net banking from the registered bank account: the charges are shown, the bank's page opens,
+     * and once the bank confirms the payment the wallet is higher by the amount. The screen loads
+     * the app's native library, which is not in the tree: Robolectric takes System.loadLibrary
+     * as done for the classes it instruments.
+     */
+    @Test
+    @Config(instrumentedPackages = "spice.mudra.wallethistorynew.activity")
+    public void topsUpTheWalletByNetBankingFromTheRegisteredAccount() throws Exception {
+        agent.flags.put("WALLET_RECHARGE_FLAG", "Y");
+        app.logIn(server);
+        app.openTile("Add Money");
+        app.followTo(WalletRevampActivity.class);
+        app.waitUntil("the net banking tab", () -> app.shows("Net Banking"));
+        app.tapText("Net Banking");
+        app.waitUntil("the registered account", () -> app.shows("HDFC BANK"));
+        app.type(R.id.edAmount, "2000");
+        app.tapRow("HDFC BANK", R.id.layoutblueLL);
+        app.waitUntil("the charges", () -> app.shows("Rs.2023.60"));
+        app.tap(R.id.btnApply);
+        app.followTo(BankPageWebActivity.class);
+
+        ServicesRestPart.NetBankingPayment payment = ServicesRestPart.current.netBankingPayments(agent).get(0);
+        assertEquals("50100012345678", payment.accountNumber);
+        ServicesRestPart.current.bankPays(payment.transId, true);
+        // The bank's page tells the app that the payment went through.
+        Object page = shadowOf((android.webkit.WebView) app.current().findViewById(R.id.web_view)).getJavascriptInterface("app");
+        page.getClass().getMethod("onSuccessClick").invoke(page);
+        app.returnToPrevious();
+        assertEquals(new BigDecimal("3000.00"), agent.balance);
+        assertEquals("[]", server.unanswered().toString());
     }
 }
