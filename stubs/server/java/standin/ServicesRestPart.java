@@ -1,6 +1,6 @@
 // Stand-in server (see StandInServer): the endpoints of the remaining services (issue 62): the
-// travel partner's flight page, a distributor's settlement details, adding money by net banking
-// and the end of the IFFCO partner's session.
+// travel partner's flight page, a distributor's settlement details, adding money by net banking,
+// the VBD policy offered with a money transfer and the end of the IFFCO partner's session.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -17,7 +17,7 @@ import spice.mudra.utils.Constants;
 /**
  * What these flows build on lives with the parts whose flows create it (the settlements and bank
  * accounts with WalletMoneyPart, the transfers with MoneyTransferPart); this part keeps what its
- * own flows add: the net banking payments, the partner sessions ended.
+ * own flows add: the net banking payments, the VBD policies, the partner sessions ended.
  */
 public class ServicesRestPart implements Part {
 
@@ -41,6 +41,16 @@ public class ServicesRestPart implements Part {
                 .on(nb + "getLiveBank/list", r -> withAgent(r, this::liveBanks))
                 .on(nb + "getCalculated/amount/v1", r -> withAgent(r, this::netBankingCharges))
                 .on(nb + "netbanking/redirect/v1", r -> withAgent(r, this::netBankingRedirect));
+        // The VBD policy offered to a money transfer's sender: where the app shows it (the home
+        // init's VBD_PRE_API_STATIC_VER is the version of its content, which the app caches).
+        state.homeFlag("VBD_MODULE_FLAG", "Y");
+        state.homeFlag("VBD_PRE_API_STATIC_VER", "1");
+        routes.on(Constants.VBD_URL + "staticInit", r -> withAgent(r, this::vbdContent))
+                .on(Constants.TDS_CERTFICATE + "vbd/eligibilty/senderApp", r -> withAgent(r, this::vbdEligibility))
+                .on(Constants.VBD_URL + "initiate/booking", r -> withAgent(r, this::vbdBooking))
+                .on(Constants.VBD_URL + "otp/initiate", r -> withAgent(r, this::vbdOtp))
+                .on(Constants.VBD_URL + "otp/validate", r -> withAgent(r, this::vbdIssue))
+                .on(Constants.VBD_URL + "vbd/getsms", r -> withAgent(r, this::vbdSms));
         routes.on(Constants.SPICE_IFFCO_URL + "pservices/session/expire", r -> withAgent(r, this::endPartnerSession));
     }
 
@@ -337,6 +347,186 @@ public class ServicesRestPart implements Part {
                 + "<input type=\"hidden\" name=\"furl\" value=\"" + request.param("furl") + "\"/>"
                 + "<p>Redirecting to " + bank + "...</p></form></body></html>");
         return Reply.json(body);
+    }
+
+    // ------------------------------------------------------------------ VBD policy
+
+    /** The yearly premium of a VBD policy, which the agent's wallet pays, and the agent's earning on it. */
+    public static final BigDecimal VBD_PREMIUM = new BigDecimal("99");
+    public static final BigDecimal VBD_EARNING = new BigDecimal("15");
+    /** Seconds before the customer's OTP may be sent again. */
+    static final String VBD_OTP_WAIT = "30";
+
+    /** A VBD policy booked on a transfer for its sender. */
+    public static final class VbdPolicy {
+        public final String vbdId;
+        public final String txnId;
+        public final String loginId;
+        public final String senderMobile;
+        public String holderName = "";
+        public String dob = "";
+        public String mobile = "";
+        public String policyNumber = "";
+        public String issuedOn = "";
+        public String validFrom = "";
+        public String validTo = "";
+
+        VbdPolicy(String vbdId, String txnId, String loginId, String senderMobile) {
+            this.vbdId = vbdId;
+            this.txnId = txnId;
+            this.loginId = loginId;
+            this.senderMobile = senderMobile;
+        }
+
+        public boolean issued() {
+            return !policyNumber.isEmpty();
+        }
+    }
+
+    private final Map<String, VbdPolicy> policies = new ConcurrentHashMap<>();
+
+    public java.util.List<VbdPolicy> vbdPolicies(State.Agent agent) {
+        java.util.List<VbdPolicy> list = new java.util.ArrayList<>();
+        for (VbdPolicy policy : policies.values()) {
+            if (policy.loginId.equals(agent.loginId)) {
+                list.add(policy);
+            }
+        }
+        return list;
+    }
+
+    /** A sender whose mobile has an issued policy is not offered another. */
+    private boolean insured(String senderMobile) {
+        return policies.values().stream().anyMatch(p -> p.issued() && p.senderMobile.equals(senderMobile));
+    }
+
+    private static JsonObject keyValue(String name, String value) {
+        JsonObject kv = new JsonObject();
+        kv.addProperty("n", name);
+        kv.addProperty("v", value);
+        return kv;
+    }
+
+    /** The policy's content: where it is offered, its banners and its terms. */
+    private Reply vbdContent(State.Agent agent, Request request) {
+        JsonArray keyValues = new JsonArray();
+        keyValues.add(keyValue("senderScreenVisibility", "Y"));
+        keyValues.add(keyValue("txnScreenVisibility", "Y"));
+        keyValues.add(keyValue("knowMoreLink", PartnerServicesPart.partnerPage("VBD", "KNOWMORE", agent)));
+        keyValues.add(keyValue("knowMoreBannerApp", ""));
+        keyValues.add(keyValue("getPolicyApp", ""));
+        JsonArray bullets = new JsonArray();
+        bullets.add("One year's cover for Rs. " + VBD_PREMIUM.toPlainString());
+        bullets.add("The customer confirms the policy with the OTP sent to the mobile number given");
+        bullets.add("You earn Rs. " + VBD_EARNING.toPlainString() + " on each policy");
+        JsonObject body = new JsonObject();
+        body.add("keyValues", keyValues);
+        body.add("bullets", bullets);
+        return Reply.json(body);
+    }
+
+    /** Whether the sender ("sMob") may be offered the policy: one who has none yet may. */
+    private Reply vbdEligibility(State.Agent agent, Request request) {
+        String mobile = request.param("sMob");
+        JsonObject body = Reply.envelope("SU", "00", "Success");
+        body.addProperty("eFlag", mobile.matches("[6-9][0-9]{9}") && !insured(mobile) ? "Y" : "N");
+        body.addProperty("sMob", mobile);
+        return Reply.json(body);
+    }
+
+    private static Reply vbdError(String description) {
+        return new Reply(400, Reply.envelope("FL", "01", description));
+    }
+
+    /** Books a policy on one of the agent's sent transfers ("txnId") for its sender: its id and premium. */
+    private Reply vbdBooking(State.Agent agent, Request request) {
+        MoneyTransferPart.Transfer transfer = MoneyTransferPart.current.transfer(request.param("txnId"));
+        if (transfer == null || !transfer.agentLoginId.equals(agent.loginId) || !"SUCCESS".equals(transfer.status)) {
+            return vbdError("The policy is offered only on a successful transfer");
+        }
+        if (insured(transfer.sender.mobile)) {
+            return vbdError("This customer already has a policy");
+        }
+        VbdPolicy policy = new VbdPolicy("VBD" + ids.getAndIncrement(), transfer.txnId, agent.loginId, transfer.sender.mobile);
+        policies.put(policy.vbdId, policy);
+        JsonObject body = new JsonObject();
+        body.addProperty("vbdId", policy.vbdId);
+        body.addProperty("premium", VBD_PREMIUM.toPlainString());
+        body.addProperty("charges", "0");
+        body.addProperty("tds", "0");
+        return Reply.json(body);
+    }
+
+    private VbdPolicy booked(State.Agent agent, Request request) {
+        VbdPolicy policy = policies.get(request.param("vbdId"));
+        return policy == null || !policy.loginId.equals(agent.loginId) || policy.issued()
+                || !policy.txnId.equals(request.param("txnId")) ? null : policy;
+    }
+
+    /** Takes the policy holder's name, birth date and mobile, and sends the holder an OTP. */
+    private Reply vbdOtp(State.Agent agent, Request request) {
+        VbdPolicy policy = booked(agent, request);
+        if (policy == null) {
+            return vbdError("Please book the policy again");
+        }
+        String mobile = request.param("mobile");
+        if (request.param("name").trim().isEmpty() || request.param("dob").trim().isEmpty() || !mobile.matches("[6-9][0-9]{9}")) {
+            return vbdError("Please enter the policy holder's name, date of birth and mobile number");
+        }
+        policy.holderName = request.param("name").trim();
+        policy.dob = request.param("dob").trim();
+        policy.mobile = mobile;
+        state.newOtp(mobile);
+        JsonObject body = new JsonObject();
+        body.addProperty("wTime", VBD_OTP_WAIT);
+        body.addProperty("readFlag", "N");
+        body.add("route", new JsonArray());
+        return Reply.json(body);
+    }
+
+    /** The holder's OTP ("otp") issues the policy: the wallet pays its premium and gets the agent's earning. */
+    private Reply vbdIssue(State.Agent agent, Request request) {
+        VbdPolicy policy = booked(agent, request);
+        if (policy == null || policy.mobile.isEmpty() || !policy.mobile.equals(request.param("mobile"))) {
+            return vbdError("Please book the policy again");
+        }
+        if (!request.param("otp").equals(state.lastOtp(policy.mobile))) {
+            return vbdError("The OTP is not correct");
+        }
+        if (agent.balance.compareTo(VBD_PREMIUM) < 0) {
+            return vbdError("Insufficient balance in your wallet");
+        }
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy");
+        policy.policyNumber = "POL" + policy.vbdId.substring(3);
+        policy.issuedOn = new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date());
+        policy.validFrom = today.format(day);
+        policy.validTo = today.plusYears(1).minusDays(1).format(day);
+        WalletMoneyPart.current.record(agent, VBD_PREMIUM, "Debit", "VBD policy " + policy.policyNumber + " for " + policy.holderName, "VBD");
+        WalletMoneyPart.current.record(agent, VBD_EARNING, "Credit", "Earning on VBD policy " + policy.policyNumber, "VBD");
+        JsonObject body = new JsonObject();
+        body.addProperty("name", policy.holderName);
+        body.addProperty("pNo", policy.policyNumber);
+        body.addProperty("pDate", policy.issuedOn);
+        body.addProperty("vbdId", policy.vbdId);
+        body.addProperty("earning", VBD_EARNING.toPlainString());
+        body.addProperty("vfrom", policy.validFrom);
+        body.addProperty("vTo", policy.validTo);
+        body.addProperty("pAmt", VBD_PREMIUM.toPlainString());
+        return Reply.json(body);
+    }
+
+    /** Sends the policy's details again to the holder's mobile ("mobile"). */
+    private Reply vbdSms(State.Agent agent, Request request) {
+        String mobile = request.param("mobile");
+        for (VbdPolicy policy : policies.values()) {
+            if (policy.loginId.equals(agent.loginId) && policy.issued() && policy.mobile.equals(mobile)) {
+                JsonObject body = new JsonObject();
+                body.addProperty("msg", "The details of policy " + policy.policyNumber + " are sent to " + mobile);
+                return Reply.json(body);
+            }
+        }
+        return vbdError("No policy is issued to this mobile number");
     }
 
     // ------------------------------------------------------------------ partner session

@@ -230,6 +230,11 @@ public class DashboardActivity extends Hilt_DashboardActivity implements VolleyR
                 params.put("bcAgentId", pref.getString(Constants.BC_AGENT_ID_KEY, ""));
                 spice.mudra.workmanager.AppWorkManagerKt.startAppWorkManager(Constants.CORE_URL_OTP_TEMP + "mpos/category/v1", params, Constants.RESULT_MPOS_CATEGORIES);
             }
+            // So is the VBD policy's content, which the money transfer screens read (the worker
+            // stores it as vbdStaticResponse and its version as VBD_STATIC_API_VER).
+            if (!pref.getString("VBD_PRE_API_STATIC_VER", "").equals(pref.getString("VBD_STATIC_API_VER", ""))) {
+                spice.mudra.workmanager.AppWorkManagerKt.startAppWorkManager(Constants.VBD_URL + "staticInit", null, "GET_VBD_RESPONSE");
+            }
             // So are the history screens' filters, which HistoryFilterService fetches.
             if (!pref.getString("history_filter_version", "").equals(pref.getString("local_history_filter_version", ""))) {
                 spice.mudra.services.HistoryFilterServiceKt.startHistoryFilterService();

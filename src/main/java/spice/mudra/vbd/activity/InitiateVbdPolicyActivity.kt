@@ -26,8 +26,8 @@ import spice.mudra.vbd.viewmodel.VBDViewModel
  * Books the VBD policy for a transaction: the transaction summary screens start it for a result
  * with the "txnId". The booking is initiated for that transaction (its premium is shown), the
  * customer's name, date of birth and mobile are taken, and an OTP sent to that mobile is
- * validated. On success the validated policy goes back as the "response" JSON with the
- * "vbdToken" and "vbdMobile" that VBDTransactionActivity needs.
+ * validated. On success ("success" true) the validated policy goes back as the "response" JSON
+ * with the "vbdToken" and "vbdMobile" that VBDTransactionActivity needs.
  */
 class InitiateVbdPolicyActivity : AppCompatActivity() {
 
@@ -85,6 +85,7 @@ class InitiateVbdPolicyActivity : AppCompatActivity() {
                     Status.SUCCESS -> {
                         progress?.dismiss()
                         val data = Intent()
+                        data.putExtra("success", true)
                         data.putExtra("response", Gson().toJson(resource.data))
                         data.putExtra("vbdToken", CommonUtility.getAuth())
                         data.putExtra("vbdMobile", mobile)
