@@ -111,11 +111,11 @@ public final class Request {
     }
 
     /**
-     * The session token the app sent: the body's "token" (or "token_id"), else the "token",
+     * The session token the app sent: the body's "token" (or "token_id", "tokenId"), else the "token",
      * "tkn", "shieldKey" (the RBL requests) or "Authorization" header, else the multipart "token" or "tokenId", else the body's "udf1" (where the AEPS transactions carry it).
      */
     public String token() {
-        for (String name : new String[]{"token", "token_id"}) {
+        for (String name : new String[]{"token", "token_id", "tokenId"}) {
             JsonElement value = body.get(name);
             if (value != null && value.isJsonPrimitive() && !value.getAsString().isEmpty()) {
                 return value.getAsString();
