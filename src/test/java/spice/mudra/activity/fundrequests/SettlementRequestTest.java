@@ -124,6 +124,8 @@ public class SettlementRequestTest {
         dialogOf("ApproveRequest").findViewById(R.id.btnApply).performClick();
         app.waitUntil("the approval", () -> app.visibleTexts().contains("Settlement of Rs. 1500 approved"));
         app.tap(R.id.btn_okay);
+        // The requested list is fetched again without the approved request before the History tab is asked for.
+        app.waitUntil("the requests refreshed", () -> ((RecyclerView) app.current().findViewById(R.id.recTransaction)).getChildCount() == 1);
 
         app.tap(R.id.tvHistory);
         app.waitUntil("the history", () -> {
