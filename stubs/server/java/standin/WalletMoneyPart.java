@@ -1388,7 +1388,8 @@ public class WalletMoneyPart implements Part {
             if (pendingOne) {
                 row.addProperty("act", "APPROVED|REJECTED");
             }
-            row.addProperty("clk", "N");
+            // A decided settlement's row in the history opens its details (transDetail).
+            row.addProperty("clk", requested || pendingOne ? "N" : "Y");
             list.add(row);
         }
         JsonObject body = new JsonObject();
@@ -1562,6 +1563,7 @@ public class WalletMoneyPart implements Part {
         deposit.addProperty("defaultService", "Y");
         deposit.addProperty("chargesType", "");
         methods.add(deposit);
+        methods.add(ServicesRestPart.netBankingMethod());
         JsonArray limits = new JsonArray();
         JsonObject limit = new JsonObject();
         limit.addProperty("sid", "BANK_DEPOSIT");
@@ -1570,6 +1572,7 @@ public class WalletMoneyPart implements Part {
         limit.addProperty("min", DEPOSIT_MIN.toPlainString());
         limit.addProperty("max", DEPOSIT_MAX.toPlainString());
         limits.add(limit);
+        limits.add(ServicesRestPart.netBankingLimit());
         JsonObject body = new JsonObject();
         body.add("paymentMethods", methods);
         body.add("limitList", limits);
