@@ -54,7 +54,7 @@ public class OffersPart implements Part {
     /** The orders placed: order id -> agent, product, quantity, amount paid, address. */
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
     /** The devices asked for from the month's offers: agent, device code, name, state, city. */
-    private final List<JsonObject> deviceRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<JsonObject> deviceRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     @Override
     public void register(Routes routes) {

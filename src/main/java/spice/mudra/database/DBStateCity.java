@@ -49,8 +49,7 @@ public class DBStateCity extends SQLiteOpenHelper {
         // a version bump; the stateflag preference drives recopying instead.
         super(context, DB_NAME, null, 1);
         this.myContext = context;
-        String packageName = context.getApplicationContext().getPackageName();
-        DB_PATH = DATA_FOLDER + packageName + "/databases/";
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }
 
     // Method to check database exist or not
