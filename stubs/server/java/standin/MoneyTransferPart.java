@@ -82,6 +82,8 @@ public class MoneyTransferPart implements Part {
         public BigDecimal rblUsed = BigDecimal.ZERO;
         /** The balance of the customer's PPI wallet, which PPI assistance pays out in cash. */
         public BigDecimal ppiBalance = BigDecimal.ZERO;
+        /** The banks ("RBL", "YBL") that registered the sender: true once the sender's OTP confirmed it, false while it waits. */
+        public final Map<String, Boolean> banks = new ConcurrentHashMap<>();
         public final List<Bene> benes = new ArrayList<>();
 
         Sender(String sid, String mobile) {
@@ -427,6 +429,12 @@ public class MoneyTransferPart implements Part {
         return sender != null && sender.registered ? sender : null;
     }
 
+    /** The registered sender whom this bank has registered too (confirmed or waiting for the OTP), or null. */
+    Sender bankSender(String mobile, String bank) {
+        Sender sender = sender(mobile);
+        return sender != null && sender.banks.containsKey(bank) ? sender : null;
+    }
+
     /**
      * Adds a registered sender (for tests and demos that start past registration).
      */
@@ -434,6 +442,8 @@ public class MoneyTransferPart implements Part {
         Sender sender = new Sender("S" + ids.incrementAndGet(), mobile);
         sender.name = name;
         sender.registered = true;
+        sender.banks.put("RBL", true);
+        sender.banks.put("YBL", true);
         senders.put(mobile, sender);
         return sender;
     }
@@ -592,7 +602,7 @@ public class MoneyTransferPart implements Part {
         return dmt("SU", "00", "Customer registered", payload);
     }
 
-    private Sender senderById(String sid) {
+    Sender senderById(String sid) {
         for (Sender sender : senders.values()) {
             if (sender.sid.equals(sid) && sender.registered) {
                 return sender;
@@ -1240,11 +1250,13 @@ public class MoneyTransferPart implements Part {
         if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
             return Reply.fl("MOB", "Please enter a valid mobile number");
         }
-        Sender sender = sender(mobile);
-        if (sender == null) {
-            JsonObject body = Reply.envelope("SU", "SNE", "Remitter not registered");
+        Sender sender = bankSender(mobile, "RBL");
+        if (sender == null || !sender.banks.get("RBL")) {
+            boolean waiting = sender != null;
+            JsonObject body = Reply.envelope("SU", waiting ? "SNV" : "SNE", waiting ? "Remitter not verified" : "Remitter not registered");
             JsonObject payload = new JsonObject();
             JsonObject remitter = new JsonObject();
+            remitter.addProperty("remitterId", waiting ? sender.sid : "");
             remitter.addProperty("remitterMobileNo", mobile);
             payload.add("remitterDetails", remitter);
             body.add("payload", payload);

@@ -510,7 +510,9 @@ public final class AppDriver {
             screens.peek().newIntent(next);
             return resumePrevious();
         }
-        boolean clearTask = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        // CLEAR_TASK clears the task only together with NEW_TASK, as the system does.
+        int newClearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        boolean clearTask = (next.getFlags() & newClearTask) == newClearTask;
         screens.removeIf(below -> clearTask || below.get().isFinishing());
         screens.push(Robolectric.buildActivity(screen, next).setup());
         settle();
