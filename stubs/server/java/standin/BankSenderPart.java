@@ -33,12 +33,16 @@ public class BankSenderPart implements Part {
         }
     }
 
+    /** The instance serving the current server (MoneyTransferPart hands it the Yes Bank sender OTPs). */
+    public static volatile BankSenderPart current;
+
     private State state;
     private final Map<String, Waiting> waiting = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(5000);
 
     @Override
     public void register(Routes routes) {
+        current = this;
         state = routes.state();
         // The PIN code lookup carries no session (the app sends it without a token).
         routes.on(Constants.CORE_URL_OTP_TEMP + "mer/pincode/search", r -> pincode(r.param("pincode")))
@@ -47,6 +51,19 @@ public class BankSenderPart implements Part {
                 .on(Constants.RBL_DMT_REGISTER_VALIDATE_OTP, r -> withAgent(r, agent -> rblValidate(r)))
                 .on(Constants.RBL_DMT_BENE_DELETE_API, r -> withAgent(r, agent -> rblDeleteInit(r)))
                 .on(Constants.RBL_DMT_BENE_DELETE_VALIDATE, r -> withAgent(r, agent -> rblDeleteValidate(r)));
+        String ybl = Constants.YBL_CORE_URL;
+        routes.on(ybl + "generate/otp/v1", r -> withAgent(r, agent -> yblOtp(r)))
+                .on(Constants.YBL_GENERATE_OTP, r -> withAgent(r, agent -> yblOtp(r)))
+                .on(ybl + "delete/beneficiaryInfo/v1", r -> withAgent(r, agent -> yblDelete(r)))
+                .on(ybl + "favorite/data/v1", r -> withAgent(r, agent -> favourite(r.param("senderMobile"), r.param("action"))))
+                .on(Constants.YBL_FAV_SENDER, r -> withAgent(r, agent -> yblFavourites()))
+                .on(Constants.YBL_SENDER_REGISTRATION, r -> withAgent(r, agent -> yblRegister(r)))
+                .on(Constants.YBL_SENDER_IMPORT, r -> withAgent(r, agent -> yblImport(r)))
+                .on(Constants.YBL_SENDER_LEDGER, r -> withAgent(r, agent -> yblLedger(agent, r)))
+                .on(Constants.YBL_SENDER_HISTORY, r -> withAgent(r, agent -> yblHistory(agent, r)))
+                .on(ybl + "eKYC/initiate/v1", r -> withAgent(r, agent -> yblEkycInitiate(r)))
+                .on(ybl + "eKYC/ValidateInfo/v1", r -> withAgent(r, agent -> yblEkycValidate(r)))
+                .on(ybl + "acknowledgement/ekyc/v1", r -> withAgent(r, agent -> yblEkycAcknowledge(r)));
     }
 
     private static MoneyTransferPart transfers() {
@@ -192,5 +209,289 @@ public class BankSenderPart implements Part {
         }
         w.bene.active = false;
         return Reply.su("Beneficiary deleted", null);
+    }
+
+    // ---- Yes Bank (the dashboard's Yes Bank tile): the sender's registration with a first
+    // beneficiary, confirmed by the sender's OTP; a beneficiary's deletion by OTP; favourites;
+    // the ledgers; beneficiaries imported from another sender; the sender's eKYC by fingerprint ----
+
+    /** A sender Yes Bank has registered and confirmed, or null. */
+    private static MoneyTransferPart.Sender yblSender(String mobile) {
+        MoneyTransferPart.Sender sender = transfers().bankSender(mobile, "YBL");
+        return sender != null && sender.banks.get("YBL") ? sender : null;
+    }
+
+    /**
+     * Sends the sender an OTP for a beneficiary's deletion ("BD") or, for a registration that
+     * waits for it, the sender's verification ("SV"); the payload's verifyCode comes back with it.
+     */
+    private Reply yblOtp(Request request) {
+        String reqFor = request.param("reqFor");
+        MoneyTransferPart.Sender sender = transfers().bankSender(request.param("senderMobile"), "YBL");
+        if (sender == null || !("BD".equals(reqFor) && sender.banks.get("YBL") || "SV".equals(reqFor) && !sender.banks.get("YBL"))) {
+            return Reply.fl("REQ", "No OTP can be sent for this request");
+        }
+        MoneyTransferPart.Bene bene = null;
+        String earlier = waitingFor("YBL_" + reqFor, sender);
+        if (earlier != null) {
+            bene = waiting.remove(earlier).bene;
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("verifyCode", sendOtp("YBL_" + reqFor, sender, bene));
+        return Reply.su("OTP sent to " + sender.mobile, payload);
+    }
+
+    /** The sender's OTP deletes the beneficiary: it leaves the sender's list. */
+    private Reply yblDelete(Request request) {
+        Waiting w = confirm(request.param("verifyCode"), "YBL_BD", request.param("otp"));
+        MoneyTransferPart.Bene bene = w == null ? null : w.sender.bene(request.param("beneId"));
+        if (bene == null || !w.sender.mobile.equals(request.param("senderMobile"))) {
+            return Reply.fl("OTP", "Invalid OTP. Please try again.");
+        }
+        w.sender.benes.remove(bene);
+        return Reply.su("Beneficiary deleted", null);
+    }
+
+    /** The sender's OTP ("SV") confirms the Yes Bank registration, whose first beneficiary joins the list. */
+    Reply yblVerifySender(Request request) {
+        Waiting w = confirm(request.param("verifyCode"), "YBL_SV", request.param("otp"));
+        if (w == null || !w.sender.mobile.equals(request.param("senderMobile"))) {
+            return Reply.fl("OTP", "Invalid OTP. Please try again.");
+        }
+        w.sender.banks.put("YBL", true);
+        if (w.bene != null) {
+            w.sender.benes.add(w.bene);
+        }
+        return Reply.su("Sender verified", new JsonObject());
+    }
+
+    /** ADD or REMOVE the sender from the agent's favourites. */
+    private static Reply favourite(String mobile, String action) {
+        MoneyTransferPart.Sender sender = transfers().sender(mobile);
+        if (sender == null) {
+            return Reply.fl("SNE", "Sender not registered");
+        }
+        sender.favourite = !"REMOVE".equalsIgnoreCase(action);
+        return Reply.su(sender.favourite ? "Added to favourites" : "Removed from favourites", new JsonObject());
+    }
+
+    /** The favourite senders Yes Bank has registered ("favoriteDtls"). */
+    private static Reply yblFavourites() {
+        JsonArray list = new JsonArray();
+        for (MoneyTransferPart.Sender sender : transfers().senders.values()) {
+            if (sender.favourite && yblSender(sender.mobile) != null) {
+                JsonObject item = new JsonObject();
+                item.addProperty("senderMobile", sender.mobile);
+                item.addProperty("senderName", sender.name);
+                list.add(item);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("favoriteDtls", list);
+        return Reply.su(payload);
+    }
+
+    /**
+     * Registers the sender with Yes Bank with a first beneficiary; both wait for the OTP sent to
+     * the sender (its verifyCode and the beneficiary's id come back with it).
+     */
+    private Reply yblRegister(Request request) {
+        MoneyTransferPart.Sender sender = transfers().sender(request.param("senderMobile"));
+        if (sender == null) {
+            return Reply.fl("SNE", "Customer not found");
+        }
+        if (sender.banks.containsKey("YBL")) {
+            return Reply.fl("DUP", "The sender is already registered with Yes Bank");
+        }
+        String name = (request.param("senderFName").trim() + " " + request.param("senderLName").trim()).trim();
+        String acc = request.param("beneAccNo").trim();
+        String ifsc = request.param("bankIfsc").trim();
+        String beneName = request.param("beneName").trim();
+        if (name.isEmpty() || request.param("pinCode").trim().isEmpty() || acc.isEmpty() || beneName.isEmpty() || !MoneyTransferPart.validIfsc(ifsc)) {
+            return Reply.fl("REG", "Please enter the sender's and the beneficiary's details");
+        }
+        sender.name = name;
+        sender.dob = request.param("dob");
+        sender.address = request.param("address").trim();
+        sender.pincode = request.param("pinCode").trim();
+        sender.city = request.param("city").trim();
+        sender.stateName = request.param("state").trim();
+        sender.banks.put("YBL", false);
+        MoneyTransferPart.Bene bene = new MoneyTransferPart.Bene("B" + ids.incrementAndGet(), beneName, acc, ifsc.toUpperCase(java.util.Locale.ROOT));
+        JsonObject payload = new JsonObject();
+        payload.addProperty("verifyCode", sendOtp("YBL_SV", sender, bene));
+        payload.addProperty("beneId", bene.beneId);
+        return Reply.su("Enter the OTP sent to the sender's mobile " + sender.mobile, payload);
+    }
+
+    /** Another Yes Bank sender's ("providerMobile") beneficiaries that this sender has not, offered to import. */
+    private static Reply yblImport(Request request) {
+        MoneyTransferPart.Sender sender = yblSender(request.param("senderMobile"));
+        MoneyTransferPart.Sender provider = yblSender(request.param("providerMobile"));
+        if (sender == null || provider == null || provider == sender) {
+            return Reply.fl("SNE", "No Yes Bank sender is registered with this mobile number");
+        }
+        JsonArray others = new JsonArray();
+        for (MoneyTransferPart.Bene bene : provider.benes) {
+            boolean known = false;
+            for (MoneyTransferPart.Bene own : sender.benes) {
+                known |= own.acc.equals(bene.acc) && own.ifsc.equals(bene.ifsc);
+            }
+            if (bene.active && !known) {
+                JsonObject item = new JsonObject();
+                item.addProperty("beneName", bene.name);
+                item.addProperty("beneAccNo", bene.acc);
+                item.addProperty("bankIfsc", bene.ifsc);
+                item.addProperty("beneSource", "YBL");
+                item.addProperty("otpVerified", "false");
+                others.add(item);
+            }
+        }
+        JsonObject details = new JsonObject();
+        details.addProperty("senderMobile", sender.mobile);
+        details.addProperty("senderName", sender.name);
+        JsonObject payload = new JsonObject();
+        payload.add("senderDetails", details);
+        payload.add("otherBeneDetails", others);
+        return Reply.su(payload);
+    }
+
+    /** The agent's Yes Bank transfers, newest first, of the sender ("senderMobile") when one is given. */
+    private static java.util.List<MoneyTransferPart.Transfer> yblTransfers(State.Agent agent, String mobile) {
+        java.util.List<MoneyTransferPart.Transfer> list = new java.util.ArrayList<>();
+        for (MoneyTransferPart.Transfer t : transfers().sentTransfers(agent)) {
+            if ("YBL".equals(t.channel) && (mobile.isEmpty() || t.sender.mobile.equals(mobile))) {
+                list.add(t);
+            }
+        }
+        return list;
+    }
+
+    private static String day(java.util.Date time) {
+        return new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm", java.util.Locale.ROOT).format(time);
+    }
+
+    /** YBLAgentResponseModel: the module's ledger of the agent's Yes Bank transfers, in one page. */
+    private static Reply yblLedger(State.Agent agent, Request request) {
+        JsonArray list = new JsonArray();
+        if ("0".equals(request.param("recordNo")) || request.param("recordNo").isEmpty()) {
+            for (MoneyTransferPart.Transfer t : yblTransfers(agent, request.param("senderMobile"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("transId", t.txnId);
+                item.addProperty("transDate", day(t.time));
+                item.addProperty("senderName", t.sender.name);
+                item.addProperty("beneName", t.bene.name);
+                item.addProperty("amount", t.amount.toPlainString());
+                item.addProperty("remittMode", t.mode);
+                item.addProperty("transStatus", t.status);
+                item.addProperty("transRemarks", "FAILED".equals(t.status) ? "Failed at the beneficiary bank" : t.status);
+                list.add(item);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("isEof", "true");
+        payload.add("transLedger", list);
+        return Reply.su(payload);
+    }
+
+    /** YBLHistorySenderModel: the sender's Yes Bank transfers ("txnDetails"), the failed ones offered to refund. */
+    private static Reply yblHistory(State.Agent agent, Request request) {
+        JsonArray list = new JsonArray();
+        for (MoneyTransferPart.Transfer t : yblTransfers(agent, request.param("senderMobile"))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("sn", t.sender.name);
+            item.addProperty("senderMobile", t.sender.mobile);
+            item.addProperty("remitteMode", t.mode);
+            item.addProperty("transDate", day(t.time));
+            item.addProperty("beneName", t.bene.name);
+            item.addProperty("beneAccont", t.bene.acc);
+            item.addProperty("bankIfscCode", t.bene.ifsc);
+            item.addProperty("transId", t.txnId);
+            item.addProperty("amount", t.amount.toPlainString());
+            item.addProperty("remittanceStatus", t.status);
+            item.addProperty("transStatus", t.status);
+            item.addProperty("remittanceId", t.txnId + "-1");
+            item.addProperty("bankRrn", t.rrn);
+            item.addProperty("remittanceRemarks", "FAILED".equals(t.status) ? "Failed at the beneficiary bank" : "");
+            list.add(item);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("txnDetails", list);
+        JsonObject body = Reply.envelope("SU", "00", "Success");
+        body.addProperty("eof", "true");
+        body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    /** The eKYCs started, by the sender's mobile: the wadh the fingerprint capture is to carry. */
+    private final Map<String, String> ekycWadh = new ConcurrentHashMap<>();
+
+    /** Starts the sender's eKYC: the wadh for the capture and the consent text (udf1, the Aadhaar number in place of XXXXXX). */
+    private Reply yblEkycInitiate(Request request) {
+        MoneyTransferPart.Sender sender = yblSender(request.param("senderMobile"));
+        if (sender == null) {
+            return Reply.fl("SNE", "Sender not registered");
+        }
+        if (sender.kyc) {
+            return Reply.fl("KYC", "The sender's KYC is already done");
+        }
+        String wadh = state.randomText(24);
+        ekycWadh.put(sender.mobile, wadh);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("wadh", wadh);
+        payload.addProperty("udf1", "I, " + sender.name + ", agree to share the details of my Aadhaar XXXXXX with Yes Bank for my eKYC.");
+        return Reply.su(payload);
+    }
+
+    /**
+     * The fingerprint capture with the sender's Aadhaar (or VID) number: the Aadhaar details come
+     * back (the name, birth date and address the sender registered with), with the verifyCode and
+     * reqToken that acknowledge them.
+     */
+    private Reply yblEkycValidate(Request request) {
+        MoneyTransferPart.Sender sender = yblSender(request.param("senderMobile"));
+        if (sender == null || !ekycWadh.containsKey(sender.mobile)) {
+            return Reply.fl("EKYC", "Please start the sender's eKYC again");
+        }
+        if (!request.param("custAadhaarNo").matches("[0-9]{12}|[0-9]{16}")) {
+            return Reply.fl("AADHAAR", "Please enter a valid Aadhaar number");
+        }
+        if (request.param("deviceDataXml").isEmpty()) {
+            return Reply.fl("PID", "Fingerprint capture failed. Please try again.");
+        }
+        ekycWadh.remove(sender.mobile);
+        String reference = sendlessReference("YBL_EKYC", sender);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("aadhaarName", sender.name);
+        payload.addProperty("dob", sender.dob);
+        payload.addProperty("gender", "");
+        payload.addProperty("houseNo", sender.address);
+        payload.addProperty("location", "-");
+        payload.addProperty("street", "");
+        payload.addProperty("city", sender.city);
+        payload.addProperty("state", sender.stateName);
+        payload.addProperty("pinCode", sender.pincode);
+        payload.addProperty("aadhaarPhoto", "");
+        payload.addProperty("verifyCode", reference);
+        payload.addProperty("reqToken", state.randomText(16));
+        return Reply.su(payload);
+    }
+
+    /** The agent confirms the sender's Aadhaar details: the sender's KYC is done (a higher monthly limit). */
+    private Reply yblEkycAcknowledge(Request request) {
+        Waiting w = waiting.get(request.param("verifyCode"));
+        if (w == null || !"YBL_EKYC".equals(w.purpose) || !w.sender.mobile.equals(request.param("senderMobile"))) {
+            return Reply.fl("EKYC", "Please start the sender's eKYC again");
+        }
+        waiting.remove(request.param("verifyCode"));
+        w.sender.kyc = true;
+        return Reply.su("The sender's KYC is complete", null);
+    }
+
+    /** Keeps what waits under a new reference without sending an OTP (a step the app confirms itself). */
+    private String sendlessReference(String purpose, MoneyTransferPart.Sender sender) {
+        String reference = "W" + ids.incrementAndGet();
+        waiting.put(reference, new Waiting(purpose, sender, null));
+        return reference;
     }
 }

@@ -184,7 +184,7 @@ public class MoneyTransferPart implements Part {
     public static volatile MoneyTransferPart current;
 
     private State state;
-    private final Map<String, Sender> senders = new ConcurrentHashMap<>();
+    final Map<String, Sender> senders = new ConcurrentHashMap<>();
     private final Map<String, Pending> pending = new ConcurrentHashMap<>();
     private final Map<String, Transfer> transfers = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
@@ -1502,6 +1502,9 @@ public class MoneyTransferPart implements Part {
 
     /** The OTP sent by {@link #yblAddBene}: when right, the beneficiary joins the sender's list. */
     private Reply yblVerifyOtp(Request request) {
+        if ("SV".equals(request.param("reqFor"))) {
+            return BankSenderPart.current.yblVerifySender(request);
+        }
         Pending p = pending.get(request.param("verifyCode"));
         if (p == null || !p.purpose.equals("YBL_BENE_ADD") || !p.bene.beneId.equals(request.param("beneId"))
                 || !p.sender.mobile.equals(request.param("senderMobile"))) {
@@ -1664,7 +1667,10 @@ public class MoneyTransferPart implements Part {
     private Reply yblInit() {
         JsonObject payload = new JsonObject();
         payload.addProperty("yblMinTxnAmt", "100");
-        payload.addProperty("rbiMssg", "");
+        // The notice before a sender's KYC upgrade, and the RKB sender screen's KYC offer ("heading|button", "title|note|later").
+        payload.addProperty("rbiMssg", "As the RBI requires, the sender's KYC is verified with the sender's Aadhaar to raise the monthly limit.");
+        payload.addProperty("kycHeading", "Raise the sender's monthly limit|Do eKYC");
+        payload.addProperty("kycNote", "Sender eKYC|An eKYC with the OTP sent to the sender's Aadhaar mobile raises the monthly limit to Rs. " + MONTHLY_LIMIT_KYC.toPlainString() + ".|Do it later");
         payload.addProperty("rbiMandateFlag", "");
         payload.addProperty("rbiMandateTargetPt", "");
         payload.addProperty("beneVeriMsg1", "Rs. " + VERIFY_CHARGES + " is charged to verify an account");
@@ -1678,10 +1684,10 @@ public class MoneyTransferPart implements Part {
         if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
             return Reply.fl("MOB", "Please enter a valid mobile number");
         }
-        Sender sender = sender(mobile);
+        Sender sender = bankSender(mobile, "YBL");
         JsonObject payload = new JsonObject();
         payload.addProperty("senderMobile", mobile);
-        if (sender == null) {
+        if (sender == null || !sender.banks.get("YBL")) {
             JsonObject body = Reply.envelope("SU", "SNE", "Sender not registered");
             body.add("payload", payload);
             return Reply.json(body);
@@ -1729,13 +1735,13 @@ public class MoneyTransferPart implements Part {
         if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
             return Reply.fl("MOB", "Please enter a valid mobile number");
         }
-        Sender sender = sender(mobile);
+        Sender sender = bankSender(mobile, "YBL");
         JsonObject details = new JsonObject();
         details.addProperty("senderMobile", mobile);
         JsonObject payload = new JsonObject();
         payload.add("senderDetails", details);
-        if (sender == null) {
-            JsonObject body = Reply.envelope("SU", "SNE", "Sender not registered");
+        if (sender == null || !sender.banks.get("YBL")) {
+            JsonObject body = Reply.envelope("SU", sender == null ? "SNE" : "SNV", sender == null ? "Sender not registered" : "Sender not verified");
             body.add("payload", payload);
             return Reply.json(body);
         }

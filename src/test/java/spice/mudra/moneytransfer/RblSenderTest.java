@@ -110,9 +110,9 @@ public class RblSenderTest {
         }
     }
 
-    /** From the dashboard's RBL tile, the customer found and tapped in the module's list: the screen the RBL login leads to. */
-    static void tapSenderInRblModule(AppDriver app, String mobile) {
-        app.openTile("RBL Money Transfer");
+    /** From this dashboard tile, the customer found and tapped in the module's list: the screen the bank's login leads to. */
+    static void tapSenderInModule(AppDriver app, String tile, String mobile) {
+        app.openTile(tile);
         app.followTo(NewMoneyTransferModule.class);
         app.waitUntil("the sender search", () -> app.findById(R.id.edSearchSender) != null);
         app.tap(R.id.edSearchSender);
@@ -128,7 +128,7 @@ public class RblSenderTest {
     /** The RBL registration form of a customer RBL does not know, filled and sent: the OTP dialog. */
     private void registerWithRbl() {
         registerCustomer(app, server, NEW_CUSTOMER);
-        tapSenderInRblModule(app, NEW_CUSTOMER);
+        tapSenderInModule(app, "RBL Money Transfer", NEW_CUSTOMER);
         app.followTo(RKBYBLAddSenderActivity.class);
         app.waitUntil("the registration form", () -> app.findById(R.id.edSenderFirstName) != null);
         app.type(R.id.edSenderFirstName, "Meena Kumari");
