@@ -64,6 +64,21 @@ public class BankSenderPart implements Part {
                 .on(ybl + "eKYC/initiate/v1", r -> withAgent(r, agent -> yblEkycInitiate(r)))
                 .on(ybl + "eKYC/ValidateInfo/v1", r -> withAgent(r, agent -> yblEkycValidate(r)))
                 .on(ybl + "acknowledgement/ekyc/v1", r -> withAgent(r, agent -> yblEkycAcknowledge(r)));
+        String rkb = Constants.YBL_RKB_CORE_URL;
+        routes.on(rkb + "beneDeactivate/v1", r -> withAgent(r, agent -> rkbBeneActive(r, false)))
+                .on(rkb + "beneActivate/v1", r -> withAgent(r, agent -> rkbBeneActive(r, true)))
+                .on(Constants.YBL_RKB_FAV_SENDER, r -> withAgent(r, agent -> rkbFavourite(r)))
+                .on(Constants.YBL_RKB_PRE_FILLED_DARA, r -> withAgent(r, agent -> rkbPrefilled(r.param("senderMobile"))))
+                .on(Constants.YBL_RKB_SENDER_REGISTRATION, r -> withAgent(r, agent -> rkbRegister(r)))
+                .on(Constants.YBL_RKB_SENDER_ADD_BENE, r -> withAgent(r, agent -> rkbAddBene(r)))
+                .on(Constants.YBL_RKB_GENERATE_OTP, r -> withAgent(r, agent -> rkbBeneOtp(r)))
+                .on(Constants.YBL_RKB_VERIFY_OTP, r -> withAgent(r, agent -> rkbVerifyBene(r)))
+                .on(Constants.EKYC_SN_OTP_INIT_API, r -> withAgent(r, agent -> rkbEkycOtp(r)))
+                .on(rkb + "sn/otp/init/v1", r -> withAgent(r, agent -> rkbEkycOtp(r)))
+                .on(rkb + "rdService/init/v1", r -> withAgent(r, agent -> rkbEkycWadh(r)))
+                .on(Constants.EKYC_CONFIRM_API, r -> withAgent(r, agent -> rkbEkycConfirm(r)));
+        // The RKB sender screen offers a sender without KYC the eKYC upgrade.
+        state.homeFlag("rkb_ybl_ekyc", "Y");
     }
 
     private static MoneyTransferPart transfers() {
@@ -493,5 +508,203 @@ public class BankSenderPart implements Part {
         String reference = "W" + ids.incrementAndGet();
         waiting.put(reference, new Waiting(purpose, sender, null));
         return reference;
+    }
+
+    // ---- RKB (Yes Bank through RKB, which RBL hands a sender over to): a beneficiary switched
+    // off and on, favourites, the sender's registration (from the details the platform holds),
+    // beneficiaries confirmed by the sender's OTP, and the sender's eKYC (an OTP to the sender,
+    // then the fingerprint) ----
+
+    private static Reply rkbBeneActive(Request request, boolean active) {
+        MoneyTransferPart.Sender sender = yblSender(request.param("senderMobile"));
+        MoneyTransferPart.Bene bene = sender == null ? null : sender.bene(request.param("beneId"));
+        if (bene == null) {
+            return Reply.fl("BENE", "Beneficiary not found");
+        }
+        bene.active = active;
+        return Reply.su(active ? "Beneficiary activated" : "Beneficiary deactivated", null);
+    }
+
+    /** GET lists the favourite RKB senders ("fav", beside the envelope); ADD or REMOVE marks one. */
+    private static Reply rkbFavourite(Request request) {
+        if (!"GET".equalsIgnoreCase(request.param("action"))) {
+            return favourite(request.param("senderMobile"), request.param("action"));
+        }
+        JsonArray list = new JsonArray();
+        for (MoneyTransferPart.Sender sender : transfers().senders.values()) {
+            if (sender.favourite && yblSender(sender.mobile) != null) {
+                JsonObject item = new JsonObject();
+                item.addProperty("sMobNo", sender.mobile);
+                item.addProperty("senderName", sender.name);
+                list.add(item);
+            }
+        }
+        JsonObject body = Reply.envelope("SU", "00", "Success");
+        body.add("fav", list);
+        return Reply.json(body);
+    }
+
+    /** The details the platform holds for the number ("senderDetails", beside the envelope), which fill the RKB form. */
+    private static Reply rkbPrefilled(String mobile) {
+        MoneyTransferPart.Sender sender = transfers().sender(mobile);
+        if (sender == null) {
+            return Reply.fl("SNE", "No details are held for this number");
+        }
+        JsonObject details = new JsonObject();
+        details.addProperty("sn", sender.name);
+        details.addProperty("dob", sender.dob);
+        details.addProperty("senderAddress1", sender.address);
+        details.addProperty("senderAddress2", "");
+        details.addProperty("state", sender.stateName);
+        details.addProperty("city", sender.city);
+        details.addProperty("pinCode", sender.pincode);
+        JsonArray list = new JsonArray();
+        list.add(details);
+        JsonObject body = Reply.envelope("SU", "00", "Success");
+        body.add("senderDetails", list);
+        return Reply.json(body);
+    }
+
+    /** Registers the sender with Yes Bank through RKB with the form's details (no OTP). */
+    private static Reply rkbRegister(Request request) {
+        MoneyTransferPart.Sender sender = transfers().sender(request.param("senderMobile"));
+        if (sender == null) {
+            return Reply.fl("SNE", "Customer not found");
+        }
+        if (sender.banks.containsKey("YBL")) {
+            return Reply.fl("DUP", "The sender is already registered with Yes Bank");
+        }
+        String name = request.param("sn").trim();
+        if (name.isEmpty() || request.param("pinCode").trim().isEmpty() || request.param("senderAddress1").trim().isEmpty()) {
+            return Reply.fl("REG", "Please enter the sender's name, address and PIN code");
+        }
+        sender.name = name;
+        sender.dob = request.param("dob");
+        sender.address = request.param("senderAddress1").trim();
+        sender.pincode = request.param("pinCode").trim();
+        sender.city = request.param("city").trim();
+        sender.stateName = request.param("state").trim();
+        sender.banks.put("YBL", true);
+        return Reply.su("Sender registered", null);
+    }
+
+    /** Adds the beneficiary, which waits for the OTP sent to the sender ("beneid", beside the envelope). */
+    private Reply rkbAddBene(Request request) {
+        MoneyTransferPart.Sender sender = yblSender(request.param("senderMobile"));
+        String acc = request.param("beneAccNo").trim();
+        String ifsc = request.param("bankIfsc").trim();
+        String name = request.param("beneName").trim();
+        if (sender == null) {
+            return Reply.fl("SNE", "Sender not registered");
+        }
+        if (acc.isEmpty() || name.isEmpty() || !MoneyTransferPart.validIfsc(ifsc)) {
+            return Reply.fl("BENE", "Please enter the beneficiary's name, account number and a valid IFSC");
+        }
+        for (MoneyTransferPart.Bene known : sender.benes) {
+            if (known.acc.equals(acc) && known.ifsc.equalsIgnoreCase(ifsc)) {
+                return Reply.fl("DUP", "This beneficiary is already added");
+            }
+        }
+        MoneyTransferPart.Bene bene = transfers().addBene(sender, name, acc, ifsc);
+        bene.otpConfirmed = false;
+        forget("RKB_BV", sender);
+        sendOtp("RKB_BV", sender, bene);
+        JsonObject body = Reply.envelope("SU", "00", "Enter the OTP sent to the sender's mobile " + sender.mobile);
+        body.addProperty("beneid", bene.beneId);
+        return Reply.json(body);
+    }
+
+    /** Sends the sender the OTP again for a beneficiary that still waits for it. */
+    private Reply rkbBeneOtp(Request request) {
+        MoneyTransferPart.Sender sender = yblSender(request.param("senderMobile"));
+        MoneyTransferPart.Bene bene = sender == null ? null : sender.bene(request.param("beneId"));
+        if (bene == null || bene.otpConfirmed) {
+            return Reply.fl("BENE", "No beneficiary waits for an OTP");
+        }
+        forget("RKB_BV", sender);
+        sendOtp("RKB_BV", sender, bene);
+        return Reply.su("Enter the OTP sent to the sender's mobile " + sender.mobile, null);
+    }
+
+    /** The sender's OTP ("verificationCode") confirms the beneficiary. */
+    private Reply rkbVerifyBene(Request request) {
+        MoneyTransferPart.Sender sender = yblSender(request.param("senderMobile"));
+        String reference = sender == null ? null : waitingFor("RKB_BV", sender);
+        Waiting w = reference == null || !waiting.get(reference).bene.beneId.equals(request.param("beneId")) ? null
+                : confirm(reference, "RKB_BV", request.param("verificationCode"));
+        if (w == null) {
+            return Reply.fl("OTP", "Invalid OTP. Please try again.");
+        }
+        w.bene.otpConfirmed = true;
+        return Reply.su("Beneficiary confirmed", null);
+    }
+
+    /** The details the sender gave for the eKYC, by the reference of its OTP and then of its fingerprint step. */
+    private final Map<String, String[]> rkbEkycDetails = new ConcurrentHashMap<>();
+
+    /** Sends the sender the eKYC OTP (again); its authId, beside the envelope, comes back with the OTP. */
+    private Reply rkbEkycOtp(Request request) {
+        MoneyTransferPart.Sender sender = yblSender(request.param("senderMobile"));
+        if (sender == null) {
+            return Reply.fl("SNE", "Sender not registered");
+        }
+        if (sender.kyc) {
+            return Reply.fl("KYC", "The sender's KYC is already done");
+        }
+        String[] details = {request.param("sn").trim(), request.param("dob").trim(), request.param("gender").trim()};
+        if (details[0].isEmpty() || details[1].isEmpty() || details[2].isEmpty()) {
+            return Reply.fl("EKYC", "Please enter the sender's name, date of birth and gender as on the Aadhaar");
+        }
+        forget("RKB_EKYC", sender);
+        String authId = sendOtp("RKB_EKYC", sender, null);
+        rkbEkycDetails.put(authId, details);
+        JsonObject body = Reply.envelope("SU", "00", "OTP sent to " + sender.mobile);
+        body.addProperty("authId", authId);
+        return Reply.json(body);
+    }
+
+    /** The sender's OTP: the wadh the fingerprint is captured with, and the reference (auth) the capture comes back with. */
+    private Reply rkbEkycWadh(Request request) {
+        String authId = request.param("authId");
+        Waiting w = confirm(authId, "RKB_EKYC", request.param("otp"));
+        if (w == null || !w.sender.mobile.equals(request.param("senderMobile"))) {
+            return Reply.fl("OTP", "Invalid OTP. Please try again.");
+        }
+        String reference = sendlessReference("RKB_EKYC_PID", w.sender);
+        rkbEkycDetails.put(reference, rkbEkycDetails.remove(authId));
+        JsonObject body = Reply.envelope("SU", "00", "Success");
+        body.addProperty("wadh", state.randomText(24));
+        body.addProperty("auth", reference);
+        body.addProperty("sessionid", reference);
+        body.addProperty("timeout", "10000");
+        return Reply.json(body);
+    }
+
+    /**
+     * The fingerprint with the Aadhaar number: the sender's KYC is done, and the Aadhaar details
+     * (the name, birth date and gender the sender gave, the address the sender registered) come
+     * back beside the envelope for the agent to see.
+     */
+    private Reply rkbEkycConfirm(Request request) {
+        Waiting w = waiting.get(request.param("authId"));
+        if (w == null || !"RKB_EKYC_PID".equals(w.purpose) || !w.sender.mobile.equals(request.param("senderMobile"))) {
+            return Reply.fl("EKYC", "Please start the sender's eKYC again");
+        }
+        if (!request.param("aadhaarNumber").matches("[0-9]{12}|[0-9]{16}")) {
+            return Reply.fl("AADHAAR", "Please enter a valid Aadhaar number");
+        }
+        if (request.param("deviceDataXml").isEmpty()) {
+            return Reply.fl("PID", "Fingerprint capture failed. Please try again.");
+        }
+        waiting.remove(request.param("authId"));
+        String[] details = rkbEkycDetails.remove(request.param("authId"));
+        w.sender.kyc = true;
+        JsonObject body = Reply.envelope("SU", "00", "The sender's eKYC is complete");
+        body.addProperty("name", details[0]);
+        body.addProperty("dob", details[1]);
+        body.addProperty("gender", details[2]);
+        body.addProperty("address", String.join(", ", java.util.stream.Stream.of(w.sender.address, w.sender.city, w.sender.stateName, w.sender.pincode)
+                .filter(part -> !part.isEmpty()).toArray(String[]::new)));
+        return Reply.json(body);
     }
 }

@@ -113,6 +113,8 @@ public class MoneyTransferPart implements Part {
         public final String ifsc;
         public boolean verified;
         public boolean active = true;
+        /** False while the sender's OTP that confirms an RKB beneficiary is still to come. */
+        public boolean otpConfirmed = true;
 
         Bene(String beneId, String name, String acc, String ifsc) {
             this.beneId = beneId;
@@ -1671,6 +1673,9 @@ public class MoneyTransferPart implements Part {
         payload.addProperty("rbiMssg", "As the RBI requires, the sender's KYC is verified with the sender's Aadhaar to raise the monthly limit.");
         payload.addProperty("kycHeading", "Raise the sender's monthly limit|Do eKYC");
         payload.addProperty("kycNote", "Sender eKYC|An eKYC with the OTP sent to the sender's Aadhaar mobile raises the monthly limit to Rs. " + MONTHLY_LIMIT_KYC.toPlainString() + ".|Do it later");
+        // The RKB sender eKYC's number types ("label#type|...") and fingerprint devices ("name#type#code|...").
+        payload.addProperty("aadharType", "Aadhaar Number#A|Virtual ID#V");
+        payload.addProperty("bioDevices", "Mantra#MANTRA#1|Morpho#MORPHO#2");
         payload.addProperty("rbiMandateFlag", "");
         payload.addProperty("rbiMandateTargetPt", "");
         payload.addProperty("beneVeriMsg1", "Rs. " + VERIFY_CHARGES + " is charged to verify an account");
@@ -1697,8 +1702,8 @@ public class MoneyTransferPart implements Part {
         payload.addProperty("senderId", sender.sid);
         payload.addProperty("remitterStatus", "1");
         payload.addProperty("kycStatus", sender.kyc ? "Y" : "N");
-        payload.addProperty("kycMode", "");
-        payload.addProperty("kycDesc", sender.kyc ? "KYC" : "NON-KYC");
+        payload.addProperty("kycMode", "EKYC");
+        payload.addProperty("kycDesc", sender.kyc ? "VERIFIED" : "PENDING");
         payload.addProperty("senderWalletType", sender.kyc ? "KYC" : "NON-KYC");
         payload.addProperty("eup", "N");
         payload.addProperty("monthlyLimit", sender.monthlyLimit().toPlainString());
@@ -1716,7 +1721,7 @@ public class MoneyTransferPart implements Part {
             b.addProperty("bank", bankName(bene.ifsc));
             b.addProperty("beneBankName", bankName(bene.ifsc));
             b.addProperty("beneActiveDeactiveStatus", bene.active ? "1" : "0");
-            b.addProperty("beneStatus", "1");
+            b.addProperty("beneStatus", bene.otpConfirmed ? "1" : "0");
             b.addProperty("beneBankValidateStatus", bene.verified ? "1" : "0");
             b.addProperty("impsStatus", "1");
             b.addProperty("beneMobileNumber", "");

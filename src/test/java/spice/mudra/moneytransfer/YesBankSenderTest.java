@@ -87,7 +87,8 @@ public class YesBankSenderTest {
         assertTrue(sender.favourite);
         app.back();
         app.tap(R.id.llFavourites);
-        app.waitUntil("the favourite sender", () -> app.shows(sender.mobile));
+        app.waitUntil("the favourite sender", () -> ((spice.mudra.newdmt.NewMoneyTransferModule) app.current()).getSupportFragmentManager()
+                .findFragmentById(R.id.frame_container_ybl) instanceof spice.mudra.ybpdmt.YBLFavTransferSenderFragment && app.shows(sender.mobile));
         assertEquals("[]", server.unanswered().toString());
     }
 

@@ -65,12 +65,12 @@ public class YesBankTransferTest {
     @Test
     public void sendsMoneyToABeneficiaryAndShowsTheSummary() {
         BigDecimal before = agent.balance;
-        openYesBankSenderThroughRbl();
+        openYesBankSenderThroughRbl(app);
         sendsOnTheSheetWithThePattern(before);
     }
 
     /** The RBL-limited sender's transfer offered to Yes Bank: the Yes Bank (RKB) sender screen with her beneficiaries. */
-    private void openYesBankSenderThroughRbl() {
+    static void openYesBankSenderThroughRbl(AppDriver app) {
         RblTransferTest.openRblSender(app, MoneyTransferPart.DEMO_RBL_FULL_SENDER_MOBILE);
         app.tapRow(MoneyTransferPart.DEMO_BENE_ACC, R.id.item_layout);
         app.waitUntil("the transfer sheet", () -> app.findById(R.id.amountEditText) != null);
@@ -87,7 +87,7 @@ public class YesBankTransferTest {
     @Test
     public void theSenderLedgerRefundsARefusedTransfer() {
         BigDecimal before = agent.balance;
-        openYesBankSenderThroughRbl();
+        openYesBankSenderThroughRbl(app);
         app.tap(R.id.senderLedgerTextView);
         RKBYBLSenderLedger ledger = app.followTo(RKBYBLSenderLedger.class);
         // The Eligible Refund page beside it loads at the same time, and its row opens nothing: the row to tap is the one on All Transactions, the page shown.
