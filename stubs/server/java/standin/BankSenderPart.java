@@ -77,6 +77,11 @@ public class BankSenderPart implements Part {
                 .on(rkb + "sn/otp/init/v1", r -> withAgent(r, agent -> rkbEkycOtp(r)))
                 .on(rkb + "rdService/init/v1", r -> withAgent(r, agent -> rkbEkycWadh(r)))
                 .on(Constants.EKYC_CONFIRM_API, r -> withAgent(r, agent -> rkbEkycConfirm(r)));
+        String dmt = Constants.BASE_URL_FOR_DMT2_0;
+        routes.on(dmt + "ekyc/otpInit/v1", r -> withDmtAgent(r, () -> dmtEkycOtp(r)))
+                .on(dmt + "fetchWadh/v1", r -> withDmtAgent(r, () -> dmtEkycWadh(r)))
+                .on(dmt + "doekyc/v1", r -> withDmtAgent(r, () -> dmtDoEkyc(r)))
+                .on(dmt + "ekycConfirm/v1", r -> withDmtAgent(r, () -> dmtEkycConfirm(r)));
         // The RKB sender screen offers a sender without KYC the eKYC upgrade.
         state.homeFlag("rkb_ybl_ekyc", "Y");
     }
@@ -93,6 +98,16 @@ public class BankSenderPart implements Part {
         }
         synchronized (transfers()) {
             return handler.apply(agent);
+        }
+    }
+
+    /** The DMT 2.0 request's agent session, else DMT 2.0's logout reply. */
+    private Reply withDmtAgent(Request request, java.util.function.Supplier<Reply> handler) {
+        if (state.agentOf(request) == null) {
+            return MoneyTransferPart.dmt("FL", Reply.LOGOUT_CODE, "Your session has expired. Please log in again.", null);
+        }
+        synchronized (transfers()) {
+            return handler.get();
         }
     }
 
@@ -706,5 +721,96 @@ public class BankSenderPart implements Part {
         body.addProperty("address", String.join(", ", java.util.stream.Stream.of(w.sender.address, w.sender.city, w.sender.stateName, w.sender.pincode)
                 .filter(part -> !part.isEmpty()).toArray(String[]::new)));
         return Reply.json(body);
+    }
+
+    // ---- DMT 2.0: the customer's eKYC (the customer's Aadhaar name, birth date and gender, the
+    // OTP sent to the customer, the fingerprint with the Aadhaar number, the agent's confirmation
+    // of the details the bank returns) ----
+
+    /** DMT 2.0's reply envelope. */
+    private static Reply dmt(String rs, String rc, String rd, JsonObject payload) {
+        return MoneyTransferPart.dmt(rs, rc, rd, payload);
+    }
+
+    /**
+     * Without the customer's Aadhaar name, birth date and gender the reply asks for them (flag Y);
+     * with them, the OTP goes to the customer, and its session (sessId) comes back with it.
+     */
+    private Reply dmtEkycOtp(Request request) {
+        MoneyTransferPart.Sender sender = transfers().senderById(request.param("sid"));
+        if (sender == null) {
+            return dmt("FL", "SID", "Customer not found", null);
+        }
+        if (sender.kyc) {
+            return dmt("FL", "KYC", "The customer's eKYC is already done", null);
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("bcModule", request.param("bcModule"));
+        String[] details = {request.param("name").trim(), request.param("dob").trim(), request.param("gender").trim()};
+        if (details[0].isEmpty() || details[1].isEmpty() || details[2].isEmpty()) {
+            payload.addProperty("flag", "Y");
+            return dmt("SU", "00", "Enter the customer's details as on the Aadhaar", payload);
+        }
+        forget("DMT_EKYC", sender);
+        String session = sendOtp("DMT_EKYC", sender, null);
+        rkbEkycDetails.put(session, details);
+        payload.addProperty("flag", "N");
+        payload.addProperty("otpByPass", "N");
+        payload.addProperty("sessId", session);
+        return dmt("SU", "00", "OTP sent to " + sender.mobile, payload);
+    }
+
+    /** The customer's OTP: the wadh the fingerprint is captured with, and the session the capture comes back with. */
+    private Reply dmtEkycWadh(Request request) {
+        String session = request.param("sessId");
+        Waiting w = confirm(session, "DMT_EKYC", request.param("otp"));
+        if (w == null || !w.sender.sid.equals(request.param("msid"))) {
+            return dmt("FL", "OTP", "Invalid OTP. Please try again.", null);
+        }
+        String next = sendlessReference("DMT_EKYC_PID", w.sender);
+        rkbEkycDetails.put(next, rkbEkycDetails.remove(session));
+        JsonObject payload = new JsonObject();
+        payload.addProperty("wadh", state.randomText(24));
+        payload.addProperty("sessId", next);
+        payload.addProperty("bcModule", request.param("bcModule"));
+        return dmt("SU", "00", "Success", payload);
+    }
+
+    /** The fingerprint with the Aadhaar number: the Aadhaar details come back with the seqNo the agent's confirmation carries. */
+    private Reply dmtDoEkyc(Request request) {
+        String session = request.param("sessId");
+        Waiting w = waiting.get(session);
+        if (w == null || !"DMT_EKYC_PID".equals(w.purpose) || !w.sender.sid.equals(request.param("sid"))) {
+            return dmt("FL", "EKYC", "Please start the customer's eKYC again", null);
+        }
+        if (!request.param("ano").matches("[0-9]{12}")) {
+            return dmt("FL", "AADHAAR", "Please enter a valid Aadhaar number", null);
+        }
+        if (request.param("ddx").isEmpty()) {
+            return dmt("FL", "PID", "Fingerprint capture failed. Please try again.", null);
+        }
+        waiting.remove(session);
+        String[] details = rkbEkycDetails.remove(session);
+        String seqNo = sendlessReference("DMT_EKYC_CONFIRM", w.sender);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("name", details[0]);
+        payload.addProperty("dob", details[1]);
+        payload.addProperty("gen", details[2]);
+        payload.addProperty("addr", String.join(", ", java.util.stream.Stream.of(w.sender.address, w.sender.city, w.sender.stateName, w.sender.pincode)
+                .filter(part -> !part.isEmpty()).toArray(String[]::new)));
+        JsonObject body = dmt("SU", "00", "Please confirm the customer's Aadhaar details", payload).body.getAsJsonObject();
+        body.addProperty("seqNo", seqNo);
+        return Reply.json(body);
+    }
+
+    /** The agent confirms the Aadhaar details (seqId): the customer's eKYC is done. */
+    private Reply dmtEkycConfirm(Request request) {
+        Waiting w = waiting.get(request.param("seqId"));
+        if (w == null || !"DMT_EKYC_CONFIRM".equals(w.purpose) || !w.sender.sid.equals(request.param("sid"))) {
+            return dmt("FL", "EKYC", "Please start the customer's eKYC again", null);
+        }
+        waiting.remove(request.param("seqId"));
+        w.sender.kyc = true;
+        return dmt("SU", "00", "The customer's eKYC is complete", null);
     }
 }

@@ -335,6 +335,8 @@ public class MoneyTransferPart implements Part {
         keyValue(keyValues, "LEXTITLE", "Do the customer's eKYC to raise the monthly limit to Rs. 2,00,000");
         keyValue(keyValues, "INC_TEXT", "incl. charges");
         keyValue(keyValues, "TDS_TEXT", "after TDS");
+        // The customer eKYC's fingerprint capture options, the wadh in place of <<wadh>>.
+        keyValue(keyValues, "KEY_PID_XML_BLOCK", "<?xml version=\"1.0\"?><PidOptions ver=\"1.0\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" pCount=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" posh=\"UNKNOWN\" env=\"P\" wadh=\"<<wadh>>\"/><CustOpts/></PidOptions>");
         JsonObject payload = new JsonObject();
         payload.add("benefits", benefits);
         payload.add("keyValues", keyValues);

@@ -318,10 +318,10 @@ class CustomerEkyc : AppCompatActivity(), OnBottomSheetCallback {
         when (action) {
             DmtConstants.BTS_ACTION_PROCEED_AFTER_AADHAAR_DETAILS -> {
                 // A payload that is null or not a ModelDoEkyc is ignored and the screen stays
-                // open.
+                // open; the confirmation's reply leads to the success screen.
                 val ekycData = data as? ModelDoEkyc
                 ekycData?.let {
-                    moveToSuccessBlock(it.rd)
+                    mViewModel.apiConfirmEkyc(it.seqNo ?: "")
                 }
             }
         }

@@ -100,6 +100,8 @@ public final class AppDriver {
     public static void freshProcess() {
         CommonUtility.setAuth("");
         MudraApplication.splashInitRes = "";
+        // A customer eKYC left at its OTP step is resumed only within the process that started it.
+        spice.mudra.dmt2_0.CustomerEkyc.Companion.setARG_EKYC_FLOW(null);
         // A new process has had no tap yet (Utilities.multiClick ignores a tap within half a
         // second of the last one, and each test's clock starts again near zero).
         try {
