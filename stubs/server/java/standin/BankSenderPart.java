@@ -82,6 +82,8 @@ public class BankSenderPart implements Part {
                 .on(dmt + "fetchWadh/v1", r -> withDmtAgent(r, () -> dmtEkycWadh(r)))
                 .on(dmt + "doekyc/v1", r -> withDmtAgent(r, () -> dmtDoEkyc(r)))
                 .on(dmt + "ekycConfirm/v1", r -> withDmtAgent(r, () -> dmtEkycConfirm(r)));
+        routes.on(Constants.VERIFY_PANCARD, r -> withAgent(r, agent -> verifyPan(r)))
+                .on(Constants.CORE_URL_DMT + "declaration/income/v1", r -> withAgent(r, agent -> incomeDeclaration(r)));
         // The RKB sender screen offers a sender without KYC the eKYC upgrade.
         state.homeFlag("rkb_ybl_ekyc", "Y");
     }
@@ -812,5 +814,33 @@ public class BankSenderPart implements Part {
         waiting.remove(request.param("seqId"));
         w.sender.kyc = true;
         return dmt("SU", "00", "The customer's eKYC is complete", null);
+    }
+
+    // ---- The sender's PAN card (the sender screen's Upload PAN): the PAN verified, or instead
+    // the sender's declaration that the income stays below the taxable limit ----
+
+    /** The declarations the senders made, by mobile number. */
+    private final Map<String, String> declarations = new ConcurrentHashMap<>();
+
+    private static Reply verifyPan(Request request) {
+        MoneyTransferPart.Sender sender = transfers().sender(request.param("senderMobile"));
+        String pan = request.param("panNo").trim().toUpperCase(java.util.Locale.ROOT);
+        if (sender == null) {
+            return Reply.fl("SNE", "Sender not registered");
+        }
+        if (!pan.matches("[A-Z]{5}[0-9]{4}[A-Z]")) {
+            return Reply.fl("PAN", "Please enter a valid PAN");
+        }
+        sender.pan = pan;
+        return Reply.su("PAN " + pan + " of " + sender.name + " is verified", null);
+    }
+
+    private Reply incomeDeclaration(Request request) {
+        MoneyTransferPart.Sender sender = transfers().sender(request.param("senderMobile"));
+        if (sender == null) {
+            return Reply.fl("SNE", "Sender not registered");
+        }
+        declarations.put(sender.mobile, request.param("declarationText"));
+        return Reply.su("The declaration of " + sender.name + " is recorded", null);
     }
 }

@@ -76,6 +76,8 @@ public class MoneyTransferPart implements Part {
         public String stateName = "";
         public boolean favourite;
         public boolean kyc;
+        /** The PAN the sender's card upload verified, "" before one. */
+        public String pan = "";
         public boolean registered;
         public BigDecimal used = BigDecimal.ZERO;
         /** The part of {@link #used} sent through RBL. */
@@ -1926,7 +1928,7 @@ public class MoneyTransferPart implements Part {
         payload.addProperty("bcLimit", left.toPlainString());
         payload.addProperty("senderValidity", "ACTIVE");
         payload.addProperty("docStatus", "");
-        payload.addProperty("panStatus", "");
+        payload.addProperty("panStatus", sender.pan.isEmpty() ? "NU" : "A");
         payload.addProperty("form60Status", "");
         payload.addProperty("udf2", "NA#NA");
         payload.addProperty("udf3", "NA");
