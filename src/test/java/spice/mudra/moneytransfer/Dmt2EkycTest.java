@@ -55,23 +55,33 @@ public class Dmt2EkycTest {
         server.stop();
     }
 
-    /** Do eKYC and the customer's Aadhaar details, confirmed: the OTP screen. */
-    private MoneyTransferPart.Sender askForTheOtp() {
-        Dmt2TransferTest.openCustomer(app, MoneyTransferPart.DEMO_SENDER_MOBILE);
-        app.tap(R.id.btnDoEkyc);
+    /**
+     * On the eKYC details sheet (DialogDoEkycVerifcationNeeded), the name given: the birth date
+     * 10/03/1985 picked, Female chosen, and Confirm.
+     */
+    static void giveAadhaarDetails(AppDriver app) {
         app.waitUntil("the Aadhaar details form", () -> app.findById(R.id.tv_gender) != null && app.findById(R.id.tv_gender).isShown());
         // The field's first tap sets up its date picker (dobPopup), the second opens it.
         app.tap(R.id.dob);
         app.tap(R.id.dob);
+        app.waitUntil("the date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
         DatePickerDialog birthDate = (DatePickerDialog) ShadowDialog.getLatestDialog();
         birthDate.updateDate(1985, 2, 10);
         birthDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.settle();
+        app.waitUntil("the birth date", () -> app.shows("10/03/1985"));
         app.tap(R.id.tv_gender);
+        app.waitUntil("the genders", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog genders = (AlertDialog) ShadowDialog.getLatestDialog();
-        genders.getListView().performItemClick(genders.getListView().getChildAt(1), 1, 1);
-        app.settle();
+        genders.getListView().performItemClick(null, 1, 1);
+        app.waitUntil("the gender", () -> app.shows("Female"));
         app.tap(R.id.btnConfirm);
+    }
+
+    /** Do eKYC and the customer's Aadhaar details, confirmed: the OTP screen. */
+    private MoneyTransferPart.Sender askForTheOtp() {
+        Dmt2TransferTest.openCustomer(app, MoneyTransferPart.DEMO_SENDER_MOBILE);
+        app.tap(R.id.btnDoEkyc);
+        giveAadhaarDetails(app);
         app.followTo(DmtCommonOtpVerificationActivity.class);
         return MoneyTransferPart.current.sender(MoneyTransferPart.DEMO_SENDER_MOBILE);
     }

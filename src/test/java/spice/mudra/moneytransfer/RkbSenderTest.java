@@ -4,17 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-
-import androidx.appcompat.app.AlertDialog;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import in.calnoria.R;
 import spice.mudra.activity.DistributorSuccessfulVideoActivity;
@@ -111,19 +105,7 @@ public class RkbSenderTest {
         app.tap(R.id.upgrade_kyc_rel);
         app.waitUntil("the bank's offer", () -> app.shows("Raise the sender's monthly limit"));
         app.tapText("Do eKYC");
-        app.waitUntil("the Aadhaar details form", () -> app.findById(R.id.tv_gender) != null && app.findById(R.id.tv_gender).isShown());
-        // The field's first tap sets up its date picker (dobPopup), the second opens it.
-        app.tap(R.id.dob);
-        app.tap(R.id.dob);
-        DatePickerDialog birthDate = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        birthDate.updateDate(1985, 2, 10);
-        birthDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.settle();
-        app.tap(R.id.tv_gender);
-        AlertDialog genders = (AlertDialog) ShadowDialog.getLatestDialog();
-        genders.getListView().performItemClick(genders.getListView().getChildAt(1), 1, 1);
-        app.settle();
-        app.tap(R.id.btnConfirm);
+        Dmt2EkycTest.giveAadhaarDetails(app);
 
         app.followTo(DmtCommonOtpVerificationActivity.class);
         app.type(R.id.otp_view, server.state().lastOtp(MOBILE));

@@ -190,10 +190,11 @@ public class YesBankSenderTest {
         app.type(R.id.edSenderFirstName, "Meena");
         app.type(R.id.edLastName, "Kumari");
         app.tap(R.id.edDOB);
+        app.waitUntil("the date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
         DatePickerDialog birthDate = (DatePickerDialog) ShadowDialog.getLatestDialog();
         birthDate.updateDate(1990, 0, 5);
         birthDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.settle();
+        app.waitUntil("the birth date", () -> app.shows("1990"));
         app.type(R.id.edpincode, "110001");
         app.waitUntil("the state from the pincode", () -> app.shows("Delhi"));
         app.type(R.id.edaddress, "12 Gandhi Nagar");
