@@ -47,6 +47,10 @@ public class MoneyTransferPart implements Part {
     /** A registered customer every server starts with, with one verified beneficiary. */
     public static final String DEMO_SENDER_MOBILE = "9812345670";
     public static final String DEMO_SENDER_NAME = "Sunita Devi";
+    /** The MPIN the demo sender chose for the older wallet transfer. */
+    public static final String DEMO_SENDER_MPIN = "2580";
+    /** The monthly limits a wallet sender may choose, and the one a new sender starts with. */
+    public static final int MIN_CHOSEN_LIMIT = 5000;
     public static final String DEMO_BENE_NAME = "Suresh Kumar";
     public static final String DEMO_BENE_ACC = "123456789012";
     public static final String DEMO_BENE_IFSC = "SBIN0001234";
@@ -59,6 +63,9 @@ public class MoneyTransferPart implements Part {
     public static final String DEMO_RBL_FAILED_TXN = "RB1000";
     /** A failed Yes Bank (RKB) transfer of the same sender, for the same amount. */
     public static final String DEMO_YBL_FAILED_TXN = "YB1000";
+    /** Older wallet transfers of the demo sender that IndusInd and Fino refused, waiting for refund. */
+    public static final String DEMO_IBL_FAILED_TXN = "SP1000";
+    public static final String DEMO_FINO_FAILED_TXN = "SP1001";
     /** The demo customer's PPI wallet balance, and the amounts a PPI refund may pay out. */
     public static final BigDecimal DEMO_PPI_BALANCE = new BigDecimal("3000");
     public static final int PPI_REFUND_MIN = 100;
@@ -79,6 +86,10 @@ public class MoneyTransferPart implements Part {
         /** The PAN the sender's card upload verified, "" before one. */
         public String pan = "";
         public boolean registered;
+        /** The SHA-256 of the MPIN the sender chose on the older wallet transfer; "" when none is set yet. */
+        public String mpin = "";
+        /** The monthly limit the sender chose on the older wallet transfer, or null for the bank's. */
+        public BigDecimal chosenLimit;
         public BigDecimal used = BigDecimal.ZERO;
         /** The part of {@link #used} sent through RBL. */
         public BigDecimal rblUsed = BigDecimal.ZERO;
@@ -94,7 +105,7 @@ public class MoneyTransferPart implements Part {
         }
 
         public BigDecimal monthlyLimit() {
-            return kyc ? MONTHLY_LIMIT_KYC : MONTHLY_LIMIT;
+            return chosenLimit != null ? chosenLimit : kyc ? MONTHLY_LIMIT_KYC : MONTHLY_LIMIT;
         }
 
         public Bene bene(String beneId) {
@@ -143,6 +154,11 @@ public class MoneyTransferPart implements Part {
         public String status = "INIT";
         public String rrn = "";
         public final Date time = new Date();
+        /** The bank an older wallet transfer went through (BCIBL, FINO, FEDERAL). */
+        public String bank = "";
+        /** The agent's balance after the transfer was sent, and when it was refunded. */
+        public BigDecimal balanceAfter;
+        public Date refundedAt;
 
         Transfer(String txnId, String agentLoginId, Sender sender, Bene bene, BigDecimal amount, String mode, String channel) {
             this.txnId = txnId;
@@ -173,7 +189,7 @@ public class MoneyTransferPart implements Part {
     }
 
     /** Banks of the bank list: code, name, universal IFSC, type (A all, G gramin). */
-    private static final String[][] BANKS = {
+    static final String[][] BANKS = {
             {"SBIN", "State Bank of India", "SBIN0000001", "A"},
             {"HDFC", "HDFC Bank", "HDFC0000001", "A"},
             {"ICIC", "ICICI Bank", "ICIC0000001", "A"},
@@ -253,6 +269,7 @@ public class MoneyTransferPart implements Part {
         Sender demo = addSender(DEMO_SENDER_MOBILE, DEMO_SENDER_NAME);
         addBene(demo, DEMO_BENE_NAME, DEMO_BENE_ACC, DEMO_BENE_IFSC).verified = true;
         demo.ppiBalance = DEMO_PPI_BALANCE;
+        demo.mpin = State.sha256(DEMO_SENDER_MPIN);
         // A beneficiary deleted since, whose bank refused a transfer: the transfer can be refunded.
         Bene deleted = new Bene("B" + ids.incrementAndGet(), "Anil Sharma", FAILING_ACCOUNT, "HDFC0001234");
         Transfer failed = new Transfer(DEMO_FAILED_TXN, StartChainPart.DEMO_LOGIN_ID, demo, deleted, DEMO_FAILED_AMOUNT, "IMPS", "BC1");
@@ -272,6 +289,14 @@ public class MoneyTransferPart implements Part {
         yblFailed.status = "FAILED";
         yblFailed.rrn = "400000000997";
         transfers.put(yblFailed.txnId, yblFailed);
+        // The demo sender's older wallet transfers that IndusInd and Fino refused.
+        for (String[] bank : new String[][] {{DEMO_IBL_FAILED_TXN, "BCIBL", "400000000996"}, {DEMO_FINO_FAILED_TXN, "FINO", "400000000995"}}) {
+            Transfer walletFailed = new Transfer(bank[0], StartChainPart.DEMO_LOGIN_ID, demo, deleted, DEMO_FAILED_AMOUNT, "IMPS", "WALLET");
+            walletFailed.status = "FAILED";
+            walletFailed.bank = bank[1];
+            walletFailed.rrn = bank[2];
+            transfers.put(walletFailed.txnId, walletFailed);
+        }
     }
 
     /** The agent whose session the request carries, else the logout reply. */
@@ -869,6 +894,7 @@ public class MoneyTransferPart implements Part {
      */
     private boolean send(State.Agent agent, Transfer transfer) {
         agent.balance = agent.balance.subtract(transfer.amount.add(CHARGES));
+        transfer.balanceAfter = agent.balance;
         transfer.rrn = String.valueOf(400000000000L + ids.incrementAndGet());
         boolean ok = !transfer.bene.acc.equals(FAILING_ACCOUNT);
         transfer.status = ok ? "SUCCESS" : "FAILED";
@@ -933,7 +959,7 @@ public class MoneyTransferPart implements Part {
         String mobile = request.param("smno").isEmpty() ? request.param("senderMobile") : request.param("smno");
         JsonArray list = new JsonArray();
         for (Transfer t : transfers.values()) {
-            if (t.agentLoginId.equals(agent.loginId) && "FAILED".equals(t.status) && t.sender.mobile.equals(mobile) && !"RBL".equals(t.channel) && !"YBL".equals(t.channel)) {
+            if (t.agentLoginId.equals(agent.loginId) && "FAILED".equals(t.status) && t.sender.mobile.equals(mobile) && !"RBL".equals(t.channel) && !"YBL".equals(t.channel) && !"WALLET".equals(t.channel)) {
                 JsonObject item = new JsonObject();
                 item.addProperty("bankName", bankName(t.bene.ifsc));
                 item.addProperty("beneAccountNo", t.bene.acc);
@@ -1050,6 +1076,7 @@ public class MoneyTransferPart implements Part {
             return refused.apply("OTP", "Invalid OTP. Please try again.");
         }
         t.status = "REFUNDED";
+        t.refundedAt = new Date();
         agent.balance = agent.balance.add(t.amount);
         return refunded.apply("Rs. " + t.amount.toPlainString() + " refunded to your wallet");
     }
@@ -1891,7 +1918,36 @@ public class MoneyTransferPart implements Part {
                 .on(Constants.SENDER_LOGIN, r -> withAgent(r, agent -> walletSenderLogin(r.param("senderMobile"))))
                 .on(Constants.BENEFICIARY_LIST_URL, r -> withAgent(r, agent -> walletBeneList(r)))
                 .on(Constants.TRANSC_CONF_ORL, r -> withAgent(r, agent -> walletTransferInit(agent, r)))
-                .on(Constants.TRANSC_DO_ORL, r -> withAgent(r, agent -> walletTransferFinal(agent, r)));
+                .on(Constants.TRANSC_DO_ORL, r -> withAgent(r, agent -> walletTransferFinal(agent, r)))
+                .on(Constants.REGISTER_SENDER, r -> withAgent(r, agent -> walletRegister(r, true)))
+                .on(Constants.REGISTER_SENDER_021, r -> withAgent(r, agent -> walletRegister(r, false)))
+                .on(Constants.RESEND_OTP_DMT_REQUEST, r -> withAgent(r, agent -> walletSendOtp(r.param("senderMobile"), false)))
+                .on(Constants.RESET_MPIN_DMT_REQUEST, r -> withAgent(r, agent -> walletSendOtp(r.param("senderMobile"), true)))
+                .on(Constants.ADD_TO_FAVORITE, r -> withAgent(r, agent -> walletFavourite(r)))
+                .on(Constants.DMT_MONTHLY_LIMIT, r -> withAgent(r, agent -> walletMonthlyLimit(r)))
+                .on(Constants.DMT_VALIDATE_MONTHLY_LIMIT, r -> withAgent(r, agent -> walletValidateMonthlyLimit(r)))
+                .on(Constants.BENE_SEARCH_API, r -> withAgent(r, agent -> walletBeneSearch(r)))
+                .on(Constants.BENE_STATUS_CHANGE, r -> withAgent(r, agent -> walletBeneStatus(r)))
+                .on(Constants.BENEFICIARY_ADDITION, r -> withAgent(r, agent -> walletBeneAddition(agent, r)))
+                .on(Constants.SENDER_DETAIL_URL, r -> withAgent(r, agent -> walletImportList(r)))
+                .on(Constants.IMPORT_BENE_DETAILS_URL, r -> withAgent(r, agent -> walletImport(r)))
+                .on(Constants.GETALL_SENDER_DMT_REQUEST, r -> withAgent(r, this::walletAllSenders))
+                .on(Constants.SESSION_DMT_REDIRECT, r -> withAgent(r, agent -> kycSessionRedirect(r)))
+                .on(Constants.SESSION_DMT_LOGIN, r -> withAgent(r, agent -> kycSessionLogin(r)))
+                .on(Constants.QUADALIN_CORE_URL + "service/visibilty/v1", r -> withAgent(r, agent -> serviceVisibility(agent, r)))
+                .on(Constants.DMT_CORE_URL_APIGEE + "bc/common/app/nu/agentFdtls/list/v1", r -> withAgent(r, agent -> walletFavourites()))
+                .on(Constants.URL_AGENT_LEDGER, r -> withAgent(r, agent -> walletAgentLedger(agent, r)))
+                .on(Constants.CORE_URL + "trans/ledger/fd", r -> withAgent(r, agent -> walletBankLedger(agent, r)))
+                .on(Constants.CORE_URL_OTP_TEMP + "bc/ibl/common/fetchRefund/v1", r -> withAgent(r, agent -> walletRefunds(agent, r)))
+                .on(Constants.CORE_URL_OTP_TEMP + "bc/ibl/refund/init", r -> withAgent(r, agent -> walletRefundInit(agent, r.param("tid"), "BCIBL")))
+                .on(Constants.CORE_URL + "refund/initiate/fd", r -> withAgent(r, agent -> walletRefundInit(agent, r.param("transId"), "FN".equals(r.param("reqForModule")) ? "FINO" : "FEDERAL")))
+                .on(Constants.CORE_URL_OTP_TEMP + "bc/ibl/final/refund/v1", r -> withAgent(r, agent -> walletRefund(agent, r.param("tid"), r.param("mhotp"), "BCIBL")))
+                .on(Constants.CORE_URL + "final/sender/refund", r -> withAgent(r, agent -> walletRefund(agent, r.param("transId"), r.param("otp"), "FN".equals(r.param("reqForModule")) ? "FINO" : "FEDERAL")));
+        // The monthly limits a sender may choose (the sender screen's limit change and the new
+        // sender form, which starts at the bank's limit).
+        state.homeFlag("min_threshhold_limit", String.valueOf(MIN_CHOSEN_LIMIT));
+        state.homeFlag("max_threshhold_limit", MONTHLY_LIMIT.toPlainString());
+        state.homeFlag("default_threshhold_limit", MONTHLY_LIMIT.toPlainString());
     }
 
     /** InitResponse: the agent's DMT init that the transfer module shows and hands its senders. */
@@ -1903,36 +1959,513 @@ public class MoneyTransferPart implements Part {
         return Reply.su(payload);
     }
 
-    /** SenderLoginResponse: the sender and limits; an unknown number gets FL "021". */
+    /**
+     * SenderLoginResponse: the sender and limits (every module's sender search asks it). An unknown
+     * number gets FL "020" and an OTP, whose seed and hash count come in the payload for the
+     * registration.
+     */
     private Reply walletSenderLogin(String mobile) {
         if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
             return Reply.fl("MOB", "Please enter a valid mobile number");
         }
         Sender sender = sender(mobile);
-        JsonObject payload = new JsonObject();
-        payload.addProperty("senderMobile", mobile);
-        payload.addProperty("seed", Long.toHexString(mobile.hashCode() & 0xffffffL));
-        payload.addProperty("hashCount", "1");
         if (sender == null) {
-            JsonObject body = Reply.envelope("FL", "021", "Sender not registered");
-            body.add("payload", payload);
+            JsonObject body = Reply.envelope("FL", "020", "Sender not registered. OTP sent to " + mobile);
+            body.add("payload", walletOtp(mobile));
             return Reply.json(body);
         }
+        return Reply.su(walletSenderPayload(sender));
+    }
+
+    /** PayLoadSenderReg, as the sender login and the registrations give it. */
+    private JsonObject walletSenderPayload(Sender sender) {
         BigDecimal left = sender.monthlyLimit().subtract(sender.used).max(BigDecimal.ZERO);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("senderMobile", sender.mobile);
+        payload.addProperty("seed", state.randomText(8));
+        payload.addProperty("hashCount", "1");
         payload.addProperty("senderId", sender.sid);
         payload.addProperty("senderName", sender.name);
-        payload.addProperty("walletType", sender.kyc ? "KYC" : "NON-KYC");
+        payload.addProperty("walletType", sender.kyc ? "KYC" : "MIN KYC");
         payload.addProperty("senderBalance", left.toPlainString());
         payload.addProperty("transferLimit", left.toPlainString());
         payload.addProperty("mLimit", sender.monthlyLimit().toPlainString());
         payload.addProperty("bcLimit", left.toPlainString());
         payload.addProperty("senderValidity", "ACTIVE");
-        payload.addProperty("docStatus", "");
+        payload.addProperty("docStatus", sender.kyc ? "" : "nu");
         payload.addProperty("panStatus", sender.pan.isEmpty() ? "NU" : "A");
         payload.addProperty("form60Status", "");
         payload.addProperty("udf2", "NA#NA");
         payload.addProperty("udf3", "NA");
+        return payload;
+    }
+
+    // ---- The older wallet transfer's senders: registration and MPIN with the OTP sent to the
+    // sender (sent as its salted hash: the seed and hash count of the last OTP sent), favourites,
+    // the monthly limit, beneficiary search, status, addition and import ----
+
+    /** The seed and hash count of the last OTP sent to each mobile for the wallet transfer. */
+    private final Map<String, String[]> walletOtps = new ConcurrentHashMap<>();
+
+    /** Sends an OTP to the mobile; the payload gives its seed and hash count. */
+    private JsonObject walletOtp(String mobile) {
+        String[] salt = {state.randomText(8), String.valueOf(1 + (int) (ids.incrementAndGet() % 3))};
+        walletOtps.put(mobile, salt);
+        sendOtp(mobile);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("senderMobile", mobile);
+        payload.addProperty("seed", salt[0]);
+        payload.addProperty("hashCount", salt[1]);
+        payload.addProperty("waitTime", "120000");
+        payload.addProperty("waitDesc", "Enter the OTP sent to " + mobile);
+        return payload;
+    }
+
+    /** Whether the hash is that of the last OTP sent to the mobile (which is then used up). */
+    private boolean walletOtpMatches(String mobile, String hash) {
+        String[] salt = walletOtps.get(mobile);
+        String otp = state.lastOtp(mobile);
+        if (salt == null || otp == null || !State.masterHash(State.sha256(otp), Integer.parseInt(salt[1]), salt[0]).equals(hash)) {
+            return false;
+        }
+        walletOtps.remove(mobile);
+        return true;
+    }
+
+    /**
+     * register-sender: a new sender with the name, MPIN (its SHA-256) and the OTP sent at the
+     * search; register-sender-021: a registered sender's new MPIN (one who forgot it).
+     */
+    private Reply walletRegister(Request request, boolean newSender) {
+        String mobile = request.param("senderMobile");
+        String name = request.param("senderName").trim();
+        Sender sender = sender(mobile);
+        if (newSender ? sender != null : sender == null) {
+            return Reply.fl("REG", newSender ? "This sender is already registered" : "Sender not registered");
+        }
+        if (newSender && name.isEmpty()) {
+            return Reply.fl("NAME", "Please enter the sender's name");
+        }
+        if (request.param("mpin").isEmpty() || request.param("mpin").equals(State.sha256(""))) {
+            return Reply.fl("MPIN", "Please enter the MPIN");
+        }
+        if (!walletOtpMatches(mobile, request.param("otp"))) {
+            return Reply.fl("OTP", "Invalid OTP. Please try again.");
+        }
+        if (newSender) {
+            sender = addSender(mobile, name);
+        }
+        sender.mpin = request.param("mpin");
+        return Reply.su(newSender ? "Sender registered" : "MPIN changed", walletSenderPayload(sender));
+    }
+
+    /** getall-sender-dmt-request: the senders the agent has sent money for, which the module lists. */
+    private Reply walletAllSenders(State.Agent agent) {
+        JsonArray details = new JsonArray();
+        List<Sender> listed = new ArrayList<>();
+        for (Transfer t : sentTransfers(agent)) {
+            if (!listed.contains(t.sender) && t.sender.registered) {
+                listed.add(t.sender);
+                JsonObject s = new JsonObject();
+                s.addProperty("senderMobile", t.sender.mobile);
+                s.addProperty("senderName", t.sender.name);
+                details.add(s);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("details", details);
         return Reply.su(payload);
+    }
+
+    /** The sender KYC sessions opened (session-dmt-redirect), by access token: the sender and the session's password. */
+    private final Map<String, Object[]> kycSessions = new ConcurrentHashMap<>();
+
+    /** session-dmt-redirect: a KYC session for the sender of "userDetails1" (mobile|sender id). */
+    private Reply kycSessionRedirect(Request request) {
+        String[] user = request.param("userDetails1").split("\\|", -1);
+        Sender sender = user.length == 2 ? sender(user[0]) : null;
+        if (sender == null || !sender.sid.equals(user[1]) || !"SENDER_KYC".equals(request.param("reqFor"))) {
+            return Reply.fl("SNE", "Sender not registered");
+        }
+        String token = state.randomText(16);
+        String pwd = state.randomText(8);
+        kycSessions.put(token, new Object[] {sender, pwd});
+        JsonObject payload = new JsonObject();
+        payload.addProperty("accessToken", token);
+        payload.addProperty("merchantId", "M" + request.param("bcAgentId"));
+        payload.addProperty("pwd", pwd);
+        return Reply.su(payload);
+    }
+
+    /** session-dmt-login: the session opened for the sender's KYC, with its user and the consent the KYC screen shows. */
+    private Reply kycSessionLogin(Request request) {
+        Object[] session = kycSessions.get(request.param("accessToken"));
+        if (session == null || !session[1].equals(request.param("pwd")) || !("M" + request.param("bcAgentId")).equals(request.param("merchantId"))) {
+            return Reply.fl("SESS", "The KYC session has expired. Please start again.");
+        }
+        Sender sender = (Sender) session[0];
+        JsonObject payload = new JsonObject();
+        payload.addProperty("userId", sender.sid);
+        payload.addProperty("storeCode", request.param("bcAgentId"));
+        payload.addProperty("consent", "I, " + sender.name + ", agree to share my Aadhaar details for my KYC.");
+        return Reply.su("Session opened", payload);
+    }
+
+    /** The agent's choice to see a promotion of the money transfer screens or not (MAGICASH): the home init then carries it. */
+    private Reply serviceVisibility(State.Agent agent, Request request) {
+        if (!"MAGICASH".equals(request.param("serviceName")) || !request.param("visibilty").matches("[YN]")) {
+            return Reply.fl("SRV", "Unknown service");
+        }
+        agent.flags.put("@#magicash_promotion_dmt", request.param("visibilty"));
+        return Reply.su(null);
+    }
+
+    /** resend-otp-dmt-request and reset-mpin-dmt-request: an OTP to the sender's mobile. */
+    private Reply walletSendOtp(String mobile, boolean registered) {
+        if (!mobile.matches("[6-9][0-9]{9}") || registered && sender(mobile) == null) {
+            return Reply.fl("MOB", registered ? "Sender not registered" : "Please enter a valid mobile number");
+        }
+        return Reply.su("OTP sent to " + mobile, walletOtp(mobile));
+    }
+
+    private Reply walletFavourite(Request request) {
+        Sender sender = senderById(request.param("senderId"));
+        if (sender == null) {
+            return Reply.fl("SID", "Sender not found");
+        }
+        sender.favourite = !"remove".equalsIgnoreCase(request.param("reqType"));
+        return Reply.su(sender.favourite ? sender.name + " is added to your favourites" : sender.name + " is removed from your favourites", null);
+    }
+
+    /** The monthly limit change: the new limit waits for the OTP sent to the sender (otpId). */
+    private final Map<String, Object[]> limitChanges = new ConcurrentHashMap<>();
+
+    private Reply walletMonthlyLimit(Request request) {
+        Sender sender = sender(request.param("senderMobile"));
+        if (sender == null) {
+            return Reply.fl("SNE", "Sender not registered");
+        }
+        BigDecimal limit;
+        try {
+            limit = new BigDecimal(request.param("newLimit").trim());
+        } catch (NumberFormatException e) {
+            return Reply.fl("AMT", "Please enter a valid amount");
+        }
+        if (limit.compareTo(BigDecimal.valueOf(MIN_CHOSEN_LIMIT)) < 0 || limit.compareTo(MONTHLY_LIMIT) > 0) {
+            return Reply.fl("AMT", "The monthly limit must be from Rs. " + MIN_CHOSEN_LIMIT + " to Rs. " + MONTHLY_LIMIT.toPlainString());
+        }
+        String otpId = request.param("otpId");
+        if (!"RESEND".equalsIgnoreCase(request.param("requestType")) || !limitChanges.containsKey(otpId)) {
+            otpId = "ML" + ids.incrementAndGet();
+        }
+        String hashCount = String.valueOf(1 + (int) (ids.get() % 3));
+        limitChanges.put(otpId, new Object[] {sender, limit, hashCount});
+        sendOtp(sender.mobile);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("otpId", otpId);
+        payload.addProperty("waitTime", "120000");
+        payload.addProperty("hashCount", hashCount);
+        payload.addProperty("randomSeed", "");
+        return Reply.su("OTP sent to " + sender.mobile, payload);
+    }
+
+    /** The OTP (hashed without a seed) sets the limit asked for. */
+    private Reply walletValidateMonthlyLimit(Request request) {
+        Object[] change = limitChanges.get(request.param("otpId"));
+        if (change == null) {
+            return Reply.fl("OTPEXP", "The request has expired. Please start again.");
+        }
+        Sender sender = (Sender) change[0];
+        String otp = state.lastOtp(sender.mobile);
+        if (otp == null || !State.masterHash(State.sha256(otp), Integer.parseInt((String) change[2]), "").equals(request.param("hashOtp"))) {
+            return Reply.fl("OTP", "Invalid OTP. Please try again.");
+        }
+        limitChanges.remove(request.param("otpId"));
+        sender.chosenLimit = (BigDecimal) change[1];
+        return Reply.su(sender.name + "'s monthly limit is now Rs. " + sender.chosenLimit.toPlainString(), null);
+    }
+
+    /** bene-search-api: the beneficiaries other senders hold with this account number. */
+    private Reply walletBeneSearch(Request request) {
+        String acc = request.param("beneAccountNo").trim();
+        JsonArray found = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (Sender sender : senders.values()) {
+            for (Bene bene : sender.benes) {
+                if (sender.registered && bene.acc.equals(acc) && !seen.contains(bene.ifsc)) {
+                    seen.add(bene.ifsc);
+                    JsonObject b = new JsonObject();
+                    b.addProperty("beneAccountNo", bene.acc);
+                    b.addProperty("beneIfscCode", bene.ifsc);
+                    b.addProperty("beneName", bene.name);
+                    b.addProperty("bankBeneName", bankName(bene.ifsc));
+                    found.add(b);
+                }
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("alBeneListDetails", found);
+        return Reply.su(found.size() == 0 ? "No beneficiary found" : "Success", payload);
+    }
+
+    /** bene-status-change: ACTIVE or DEACTIVE; the answer is the sender's beneficiary list. */
+    private Reply walletBeneStatus(Request request) {
+        Sender sender = senderById(request.param("senderId"));
+        Bene bene = sender == null ? null : sender.bene(request.param("beneId"));
+        if (bene == null) {
+            return Reply.fl("BENE", "Beneficiary not found");
+        }
+        bene.active = "ACTIVE".equalsIgnoreCase(request.param("requestAction"));
+        return walletBeneList(request);
+    }
+
+    /** The imports offered by sender-detail-url: who imports, from whom, and the MPIN's salt. */
+    private final Map<String, String[]> imports = new ConcurrentHashMap<>();
+
+    /** sender-detail-url: the beneficiaries of the provider (another sender), to import with the provider's MPIN. */
+    private Reply walletImportList(Request request) {
+        Sender sender = senderById(request.param("senderId"));
+        Sender provider = sender(request.param("providerMobile"));
+        if (sender == null || provider == null || provider == sender) {
+            return Reply.fl("SNE", "No other sender is registered with this mobile number");
+        }
+        JsonArray benes = new JsonArray();
+        for (Bene bene : provider.benes) {
+            if (bene.active && !sender.benes.stream().anyMatch(own -> own.acc.equals(bene.acc) && own.ifsc.equals(bene.ifsc))) {
+                JsonObject b = new JsonObject();
+                b.addProperty("beneId", bene.beneId);
+                b.addProperty("beneName", bene.name);
+                b.addProperty("beneAccNo", bene.acc);
+                b.addProperty("bankIfsc", bene.ifsc);
+                b.addProperty("isImps", "Y");
+                b.addProperty("beneVeriStatus", bene.verified ? "VERIFIED" : "PENDING");
+                benes.add(b);
+            }
+        }
+        String[] salt = {state.randomText(8), String.valueOf(1 + (int) (ids.incrementAndGet() % 3))};
+        imports.put(sender.sid + "|" + provider.mobile, salt);
+        JsonObject payload = new JsonObject();
+        payload.add("beneDetails", benes);
+        payload.addProperty("eligForImport", benes.size());
+        payload.addProperty("seed", salt[0]);
+        payload.addProperty("hashCount", salt[1]);
+        return Reply.su(payload);
+    }
+
+    /** import-bene-details-url: the chosen beneficiaries (beneIds) join the sender's list once the provider's MPIN is right. */
+    private Reply walletImport(Request request) {
+        Sender sender = senderById(request.param("senderId"));
+        Sender provider = sender(request.param("providerMobile"));
+        String[] salt = sender == null || provider == null ? null : imports.get(sender.sid + "|" + provider.mobile);
+        if (salt == null) {
+            return Reply.fl("OTPEXP", "The request has expired. Please start again.");
+        }
+        if (provider.mpin.isEmpty() || !State.masterHash(provider.mpin, Integer.parseInt(salt[1]), salt[0]).equals(request.param("mpin"))) {
+            return Reply.fl("MPIN", "Invalid MPIN");
+        }
+        imports.remove(sender.sid + "|" + provider.mobile);
+        int count = 0;
+        for (String id : request.param("beneIds").split(",")) {
+            Bene bene = provider.bene(id.trim());
+            if (bene != null) {
+                addBene(sender, bene.name, bene.acc, bene.ifsc).verified = bene.verified;
+                count++;
+            }
+        }
+        return Reply.su(count + " beneficiaries imported", null);
+    }
+
+    /** FavSenderResponse: the favourite senders ("Fdtls"), as the favourites tab lists them. */
+    private Reply walletFavourites() {
+        JsonArray list = new JsonArray();
+        for (Sender sender : senders.values()) {
+            if (sender.registered && sender.favourite) {
+                JsonObject s = new JsonObject();
+                s.addProperty("senderId", sender.sid);
+                s.addProperty("senderMobile", sender.mobile);
+                s.addProperty("senderName", sender.name);
+                s.addProperty("walletType", sender.kyc ? "KYC" : "MIN KYC");
+                s.addProperty("senderBalance", sender.monthlyLimit().subtract(sender.used).max(BigDecimal.ZERO).toPlainString());
+                list.add(s);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("Fdtls", list);
+        return Reply.su(list.size() == 0 ? "No favourite senders yet" : "Success", payload);
+    }
+
+    /** The agent's sent older wallet transfers of this bank ("" any) made from "from" to "to" (yyyy/MM/dd, either end open), newest first. */
+    private List<Transfer> walletTransfers(State.Agent agent, String bank, String from, String to) {
+        String first = from.replace("/", "");
+        String last = to.isEmpty() ? "99999999" : to.replace("/", "");
+        List<Transfer> list = new ArrayList<>();
+        for (Transfer t : sentTransfers(agent)) {
+            String day = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(t.time);
+            if ("WALLET".equals(t.channel) && (bank.isEmpty() || bank.equals(t.bank)) && day.compareTo(first) >= 0 && day.compareTo(last) <= 0) {
+                list.add(t);
+            }
+        }
+        return list;
+    }
+
+    /** The page of ten rows after recordNo, and whether it is the last. */
+    private static <T> List<T> page(List<T> all, String recordNo, boolean[] last) {
+        int from = recordNo.matches("\\d+") ? Math.min(Integer.parseInt(recordNo), all.size()) : 0;
+        int to = Math.min(from + 10, all.size());
+        last[0] = to == all.size();
+        return all.subList(from, to);
+    }
+
+    /** AgentLedgerResponseModel: the module's ledger tab, the agent's older wallet transfers (each a debit of amount and fee). */
+    private Reply walletAgentLedger(State.Agent agent, Request request) {
+        boolean[] eof = new boolean[1];
+        JsonArray rows = new JsonArray();
+        for (Transfer t : page(walletTransfers(agent, "", request.param("dateFrom"), request.param("dateTo")), request.param("recordNo"), eof)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("agentId", agent.loginId);
+            row.addProperty("bankIfsc", t.bene.ifsc);
+            row.addProperty("beneAccNo", t.bene.acc);
+            row.addProperty("date", new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(t.time));
+            row.addProperty("time", new SimpleDateFormat("HH:mm", Locale.ROOT).format(t.time));
+            row.addProperty("remarks", t.status);
+            row.addProperty("remittMode", t.mode);
+            row.addProperty("runningBal", t.balanceAfter == null ? "" : t.balanceAfter.toPlainString());
+            row.addProperty("senderMobile", t.sender.mobile);
+            row.addProperty("transAmount", t.amount.add(CHARGES).toPlainString());
+            row.addProperty("transId", t.txnId);
+            row.addProperty("transType", "DEBIT");
+            rows.add(row);
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("isEof", String.valueOf(eof[0]));
+        payload.add("transLedger", rows);
+        return Reply.su(payload);
+    }
+
+    /** The sender ledger of the Fino (FN) or Federal (FB) transfers: the sender's transfers through that bank and their refunds. */
+    private Reply walletBankLedger(State.Agent agent, Request request) {
+        String bank = "FN".equals(request.param("reqForModule")) ? "FINO" : "FEDERAL";
+        List<Transfer> own = new ArrayList<>();
+        for (Transfer t : walletTransfers(agent, bank, request.param("fromDate"), request.param("toDate"))) {
+            if (t.sender.mobile.equals(request.param("senderMobile"))) {
+                own.add(t);
+            }
+        }
+        boolean[] eof = new boolean[1];
+        JsonArray rows = new JsonArray();
+        for (Transfer t : page(own, request.param("recordNo"), eof)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("date", new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ROOT).format(t.time));
+            row.addProperty("senderMobile", t.sender.mobile);
+            row.addProperty("senderName", t.sender.name);
+            row.addProperty("transId", t.txnId);
+            row.addProperty("remittMode", t.mode);
+            row.addProperty("beneAccountNo", t.bene.acc);
+            row.addProperty("beneName", t.bene.name);
+            row.addProperty("bankIfsc", t.bene.ifsc);
+            row.addProperty("remittanceAmount", t.amount.toPlainString());
+            row.addProperty("remarks", "FAILED".equals(t.status) ? "Failed at the beneficiary bank" : "");
+            row.addProperty("bankRrn", t.rrn);
+            row.addProperty("refundDate", t.refundedAt == null ? "" : new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ROOT).format(t.refundedAt));
+            row.addProperty("remittanceStatus", t.status);
+            rows.add(row);
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("isEof", String.valueOf(eof[0]));
+        payload.add("transLedgerFederal", rows);
+        return Reply.su(payload);
+    }
+
+    /** Whether the sender ledger's refund row asked for ("requestFor": ALL, FN for Fino, FB for Federal) lists a transfer through this bank. */
+    private static boolean refundListed(String requestFor, String bank) {
+        return "ALL".equals(requestFor) || "FN".equals(requestFor) && "FINO".equals(bank) || "FB".equals(requestFor) && "FEDERAL".equals(bank);
+    }
+
+    /** CommonRefundModel: the sender's refused older wallet transfers of the banks asked for, each claimed through its bank. */
+    private Reply walletRefunds(State.Agent agent, Request request) {
+        JsonArray list = new JsonArray();
+        for (Transfer t : walletTransfers(agent, "", "", "")) {
+            if ("FAILED".equals(t.status) && t.sender.mobile.equals(request.param("senderMobile")) && refundListed(request.param("requestFor"), t.bank)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("remittanceId", t.rrn);
+                item.addProperty("transId", t.txnId);
+                item.addProperty("spiceTid", t.txnId);
+                item.addProperty("utrNo", t.rrn);
+                item.addProperty("remitCharges", CHARGES.toPlainString());
+                item.addProperty("remitCommission", "0.00");
+                item.addProperty("remittanceMode", t.mode);
+                item.addProperty("remittanceStatus", "FAILED");
+                item.addProperty("remittanceRemarks", "Failed at the beneficiary bank");
+                item.addProperty("remitChannel", t.bank);
+                item.addProperty("senderId", t.sender.sid);
+                item.addProperty("senderMobile", t.sender.mobile);
+                item.addProperty("sanderName", t.sender.name);
+                item.addProperty("helpSection", "N");
+                item.addProperty("otpByPassFlag", "N");
+                item.addProperty("transDate", new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(t.time));
+                item.addProperty("transTime", new SimpleDateFormat("HH:mm", Locale.ROOT).format(t.time));
+                item.addProperty("beneName", t.bene.name);
+                item.addProperty("bankName", bankName(t.bene.ifsc));
+                item.addProperty("remittanceAmount", t.amount.toPlainString());
+                item.addProperty("beneIfscCode", t.bene.ifsc);
+                item.addProperty("beneAccountNo", t.bene.acc);
+                list.add(item);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("commonFetchEligibleRefundLists", list);
+        payload.addProperty("yblAgentId", "YB" + agent.loginId);
+        return Reply.su(list.size() == 0 ? "No transactions are eligible for refund" : "Success", payload);
+    }
+
+    /** The agent's refused older wallet transfer through this bank, or null. */
+    private Transfer failedWallet(State.Agent agent, String txnId, String bank) {
+        Transfer t = transfers.get(txnId);
+        return t == null || !t.agentLoginId.equals(agent.loginId) || !"WALLET".equals(t.channel) || !bank.equals(t.bank) || !"FAILED".equals(t.status) ? null : t;
+    }
+
+    /** The salt of the IndusInd refund OTP (its hash count and random seed), by transfer. */
+    private final Map<String, String[]> refundSalts = new ConcurrentHashMap<>();
+
+    /** Sends the refund OTP to the sender; IndusInd's reply gives the hash count and seed its OTP is hashed with. */
+    private Reply walletRefundInit(State.Agent agent, String txnId, String bank) {
+        Transfer t = failedWallet(agent, txnId, bank);
+        if (t == null) {
+            return Reply.fl("REF", "This transaction is not eligible for refund");
+        }
+        String[] salt = {String.valueOf(1 + (int) (ids.incrementAndGet() % 3)), state.randomText(8)};
+        refundSalts.put(t.txnId, salt);
+        sendOtp(t.sender.mobile);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("hash", salt[0]);
+        payload.addProperty("randomSeed", salt[1]);
+        return Reply.su("OTP sent to " + t.sender.mobile, payload);
+    }
+
+    /** The sender's OTP (IndusInd: salted as CommonRefundAdapter.getMasterHash; Fino, Federal: its SHA-256) refunds the transfer to the agent's wallet. */
+    private Reply walletRefund(State.Agent agent, String txnId, String otpHash, String bank) {
+        Transfer t = failedWallet(agent, txnId, bank);
+        String[] salt = t == null ? null : refundSalts.get(t.txnId);
+        if (salt == null) {
+            return Reply.fl("OTPEXP", "The request has expired. Please start again.");
+        }
+        String otp = state.lastOtp(t.sender.mobile);
+        String expected = otp == null ? null : "BCIBL".equals(bank) ? refundHash(salt[1], State.sha256(otp), Integer.parseInt(salt[0])) : State.sha256(otp);
+        return refundWithSendersOtp(agent, t, otpHash.equals(expected) ? otp : null, Reply::fl, done -> {
+            refundSalts.remove(t.txnId);
+            return Reply.su(done, null);
+        });
+    }
+
+    /** The IndusInd refund OTP's hash: from the OTP's SHA-256, for i from the count down to 1 the seed's double hash put in at i of the hash, hashed again. */
+    private static String refundHash(String seed, String otpHash, int count) {
+        String text = otpHash;
+        String seedHash = State.sha256(State.sha256(seed));
+        for (int i = count; i > 0; i--) {
+            String hash = State.sha256(text);
+            text = State.sha256(hash.substring(0, i) + seedHash + hash.substring(i));
+        }
+        return text;
     }
 
     /** BeneficiaryListResponse: the sender's beneficiaries. */
@@ -1956,8 +2489,8 @@ public class MoneyTransferPart implements Part {
         }
         JsonObject payload = new JsonObject();
         payload.add("beneDetails", benes);
-        payload.addProperty("walletType", sender.kyc ? "KYC" : "NON-KYC");
-        payload.addProperty("docStatus", "");
+        payload.addProperty("walletType", sender.kyc ? "KYC" : "MIN KYC");
+        payload.addProperty("docStatus", sender.kyc ? "" : "nu");
         payload.addProperty("veriMsg1", "Rs. " + VERIFY_CHARGES + " is charged to verify an account");
         payload.addProperty("veriMsg2", "");
         payload.addProperty("udf2", "NA#NA");
@@ -1968,7 +2501,34 @@ public class MoneyTransferPart implements Part {
     /** TransacConfirmResponse: checks limits and balance and holds the transfer. */
     private Reply walletTransferInit(State.Agent agent, Request request) {
         Sender sender = senderById(request.param("senderId"));
-        Bene bene = sender == null ? null : sender.bene(request.param("beneId"));
+        return walletTransferInit(agent, request, sender, sender == null ? null : sender.bene(request.param("beneId")));
+    }
+
+    /**
+     * beneficiary-addition: the beneficiary typed in (beneName, beneAccNo, bankIfsc) joins the
+     * sender's list and the transfer to it is held as for a listed one; a refused transfer adds
+     * no beneficiary.
+     */
+    private Reply walletBeneAddition(State.Agent agent, Request request) {
+        Sender sender = senderById(request.param("senderId"));
+        if (sender == null) {
+            return Reply.fl("SID", "Sender not found");
+        }
+        String acc = request.param("beneAccNo").trim();
+        String ifsc = request.param("bankIfsc").trim();
+        Reply refused = newBeneRefusal(sender, acc, ifsc, request.param("beneName").trim());
+        if (refused != null) {
+            return refused;
+        }
+        Bene bene = addBene(sender, request.param("beneName").trim(), acc, ifsc);
+        Reply reply = walletTransferInit(agent, request, sender, bene);
+        if (!"SU".equals(reply.body.getAsJsonObject().get("responseStatus").getAsString())) {
+            sender.benes.remove(bene);
+        }
+        return reply;
+    }
+
+    private Reply walletTransferInit(State.Agent agent, Request request, Sender sender, Bene bene) {
         if (bene == null || !bene.active) {
             return Reply.fl("BENE", "Beneficiary not found");
         }
@@ -1989,12 +2549,14 @@ public class MoneyTransferPart implements Part {
         }
         String mode = request.param("remittMode").isEmpty() ? "IMPS" : request.param("remittMode");
         Transfer transfer = new Transfer("SP" + ids.incrementAndGet(), agent.loginId, sender, bene, amount, mode, "WALLET");
+        transfer.bank = "BCIBL";
         transfers.put(transfer.txnId, transfer);
         JsonObject payload = new JsonObject();
         payload.addProperty("transId", transfer.txnId);
         payload.addProperty("senderId", sender.sid);
         payload.addProperty("senderMobile", sender.mobile);
         payload.addProperty("senderName", sender.name);
+        payload.addProperty("beneId", bene.beneId);
         payload.addProperty("beneName", bene.name);
         payload.addProperty("beneAccNo", bene.acc);
         payload.addProperty("bankIfsc", bene.ifsc);

@@ -512,9 +512,9 @@ public final class AppDriver {
             screens.peek().newIntent(next);
             return resumePrevious();
         }
-        // CLEAR_TASK clears the task only together with NEW_TASK, as the system does.
-        int newClearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
-        boolean clearTask = (next.getFlags() & newClearTask) == newClearTask;
+        // CLEAR_TASK clears the task only with NEW_TASK, as the system does; alone it is ignored.
+        int newTask = Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK;
+        boolean clearTask = (next.getFlags() & newTask) == newTask;
         screens.removeIf(below -> clearTask || below.get().isFinishing());
         screens.push(Robolectric.buildActivity(screen, next).setup());
         settle();
@@ -630,10 +630,9 @@ public final class AppDriver {
      * Taps the shown view (of the screen or its open dialog) whose text is this label.
      */
     public void tapText(String label) {
+        // A user waits for the label to show (a list still loading says "Please wait").
+        waitUntil("something labelled \"" + label + "\"", () -> findShown(label) != null);
         View view = findShown(label);
-        if (view == null) {
-            throw new AssertionError("Nothing labelled \"" + label + "\" on " + describe());
-        }
         // A finger on a label lands on the clickable view that holds it (a tile, a row).
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
