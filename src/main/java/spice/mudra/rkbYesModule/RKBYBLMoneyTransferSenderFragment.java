@@ -168,8 +168,8 @@ public class RKBYBLMoneyTransferSenderFragment extends Fragment implements Check
     }
 
     /**
-     * The arguments carry the PPI number and the transaction code, which onCreateView reads back.
-     * The lookup itself uses the host activity's ppiMobileNumber.
+     * The arguments carry the PPI number and the transaction code, which onCreateView reads back
+     * and looks the sender up with.
      */
     public static Fragment getInstance(String mobileNumber, String bcTnxCode) {
         Fragment fragment = new RKBYBLMoneyTransferSenderFragment();
@@ -425,10 +425,10 @@ public class RKBYBLMoneyTransferSenderFragment extends Fragment implements Check
             this.filter = currentAdapter.getFilter();
         }
 
-        // A PPI number from the host starts the sender lookup straight away, without the user
-        // searching.
-        if (((NewMoneyTransferModule) mContext).ppiMobileNumber != null && ((NewMoneyTransferModule) mContext).ppiMobileNumber.length() > 0) {
-            senderDetailsListener(((NewMoneyTransferModule) this.mContext).ppiMobileNumber, "");
+        // A PPI number in this fragment's arguments (the list built once the init answered) starts
+        // the sender lookup straight away, without the user searching.
+        if (this.ppiMobileNumber != null && this.ppiMobileNumber.length() > 0) {
+            senderDetailsListener(this.ppiMobileNumber, "");
         }
         RelativeLayout relVbd = view.findViewById(R.id.relVbd);
         ImageView ivImageViewVbd = view.findViewById(R.id.ivImageViewVbd);
