@@ -83,6 +83,8 @@ public class MoneyTransferPart implements Part {
         public String stateName = "";
         public boolean favourite;
         public boolean kyc;
+        /** The PAN the sender's card upload verified, "" before one. */
+        public String pan = "";
         public boolean registered;
         /** The SHA-256 of the MPIN the sender chose on the older wallet transfer; "" when none is set yet. */
         public String mpin = "";
@@ -93,6 +95,8 @@ public class MoneyTransferPart implements Part {
         public BigDecimal rblUsed = BigDecimal.ZERO;
         /** The balance of the customer's PPI wallet, which PPI assistance pays out in cash. */
         public BigDecimal ppiBalance = BigDecimal.ZERO;
+        /** The banks ("RBL", "YBL") that registered the sender: true once the sender's OTP confirmed it, false while it waits. */
+        public final Map<String, Boolean> banks = new ConcurrentHashMap<>();
         public final List<Bene> benes = new ArrayList<>();
 
         Sender(String sid, String mobile) {
@@ -122,6 +126,8 @@ public class MoneyTransferPart implements Part {
         public final String ifsc;
         public boolean verified;
         public boolean active = true;
+        /** False while the sender's OTP that confirms an RKB beneficiary is still to come. */
+        public boolean otpConfirmed = true;
 
         Bene(String beneId, String name, String acc, String ifsc) {
             this.beneId = beneId;
@@ -198,7 +204,7 @@ public class MoneyTransferPart implements Part {
     public static volatile MoneyTransferPart current;
 
     private State state;
-    private final Map<String, Sender> senders = new ConcurrentHashMap<>();
+    final Map<String, Sender> senders = new ConcurrentHashMap<>();
     private final Map<String, Pending> pending = new ConcurrentHashMap<>();
     private final Map<String, Transfer> transfers = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
@@ -356,6 +362,8 @@ public class MoneyTransferPart implements Part {
         keyValue(keyValues, "LEXTITLE", "Do the customer's eKYC to raise the monthly limit to Rs. 2,00,000");
         keyValue(keyValues, "INC_TEXT", "incl. charges");
         keyValue(keyValues, "TDS_TEXT", "after TDS");
+        // The customer eKYC's fingerprint capture options, the wadh in place of <<wadh>>.
+        keyValue(keyValues, "KEY_PID_XML_BLOCK", "<?xml version=\"1.0\"?><PidOptions ver=\"1.0\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" pCount=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" posh=\"UNKNOWN\" env=\"P\" wadh=\"<<wadh>>\"/><CustOpts/></PidOptions>");
         JsonObject payload = new JsonObject();
         payload.add("benefits", benefits);
         payload.add("keyValues", keyValues);
@@ -452,6 +460,12 @@ public class MoneyTransferPart implements Part {
         return sender != null && sender.registered ? sender : null;
     }
 
+    /** The registered sender whom this bank has registered too (confirmed or waiting for the OTP), or null. */
+    Sender bankSender(String mobile, String bank) {
+        Sender sender = sender(mobile);
+        return sender != null && sender.banks.containsKey(bank) ? sender : null;
+    }
+
     /**
      * Adds a registered sender (for tests and demos that start past registration).
      */
@@ -459,6 +473,8 @@ public class MoneyTransferPart implements Part {
         Sender sender = new Sender("S" + ids.incrementAndGet(), mobile);
         sender.name = name;
         sender.registered = true;
+        sender.banks.put("RBL", true);
+        sender.banks.put("YBL", true);
         senders.put(mobile, sender);
         return sender;
     }
@@ -617,7 +633,7 @@ public class MoneyTransferPart implements Part {
         return dmt("SU", "00", "Customer registered", payload);
     }
 
-    private Sender senderById(String sid) {
+    Sender senderById(String sid) {
         for (Sender sender : senders.values()) {
             if (sender.sid.equals(sid) && sender.registered) {
                 return sender;
@@ -1267,11 +1283,13 @@ public class MoneyTransferPart implements Part {
         if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
             return Reply.fl("MOB", "Please enter a valid mobile number");
         }
-        Sender sender = sender(mobile);
-        if (sender == null) {
-            JsonObject body = Reply.envelope("SU", "SNE", "Remitter not registered");
+        Sender sender = bankSender(mobile, "RBL");
+        if (sender == null || !sender.banks.get("RBL")) {
+            boolean waiting = sender != null;
+            JsonObject body = Reply.envelope("SU", waiting ? "SNV" : "SNE", waiting ? "Remitter not verified" : "Remitter not registered");
             JsonObject payload = new JsonObject();
             JsonObject remitter = new JsonObject();
+            remitter.addProperty("remitterId", waiting ? sender.sid : "");
             remitter.addProperty("remitterMobileNo", mobile);
             payload.add("remitterDetails", remitter);
             body.add("payload", payload);
@@ -1517,6 +1535,9 @@ public class MoneyTransferPart implements Part {
 
     /** The OTP sent by {@link #yblAddBene}: when right, the beneficiary joins the sender's list. */
     private Reply yblVerifyOtp(Request request) {
+        if ("SV".equals(request.param("reqFor"))) {
+            return BankSenderPart.current.yblVerifySender(request);
+        }
         Pending p = pending.get(request.param("verifyCode"));
         if (p == null || !p.purpose.equals("YBL_BENE_ADD") || !p.bene.beneId.equals(request.param("beneId"))
                 || !p.sender.mobile.equals(request.param("senderMobile"))) {
@@ -1679,7 +1700,13 @@ public class MoneyTransferPart implements Part {
     private Reply yblInit() {
         JsonObject payload = new JsonObject();
         payload.addProperty("yblMinTxnAmt", "100");
-        payload.addProperty("rbiMssg", "");
+        // The notice before a sender's KYC upgrade, and the RKB sender screen's KYC offer ("heading|button", "title|note|later").
+        payload.addProperty("rbiMssg", "As the RBI requires, the sender's KYC is verified with the sender's Aadhaar to raise the monthly limit.");
+        payload.addProperty("kycHeading", "Raise the sender's monthly limit|Do eKYC");
+        payload.addProperty("kycNote", "Sender eKYC|An eKYC with the OTP sent to the sender's Aadhaar mobile raises the monthly limit to Rs. " + MONTHLY_LIMIT_KYC.toPlainString() + ".|Do it later");
+        // The RKB sender eKYC's number types ("label#type|...") and fingerprint devices ("name#type#code|...").
+        payload.addProperty("aadharType", "Aadhaar Number#A|Virtual ID#V");
+        payload.addProperty("bioDevices", "Mantra#MANTRA#1|Morpho#MORPHO#2");
         payload.addProperty("rbiMandateFlag", "");
         payload.addProperty("rbiMandateTargetPt", "");
         payload.addProperty("beneVeriMsg1", "Rs. " + VERIFY_CHARGES + " is charged to verify an account");
@@ -1693,10 +1720,10 @@ public class MoneyTransferPart implements Part {
         if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
             return Reply.fl("MOB", "Please enter a valid mobile number");
         }
-        Sender sender = sender(mobile);
+        Sender sender = bankSender(mobile, "YBL");
         JsonObject payload = new JsonObject();
         payload.addProperty("senderMobile", mobile);
-        if (sender == null) {
+        if (sender == null || !sender.banks.get("YBL")) {
             JsonObject body = Reply.envelope("SU", "SNE", "Sender not registered");
             body.add("payload", payload);
             return Reply.json(body);
@@ -1706,8 +1733,8 @@ public class MoneyTransferPart implements Part {
         payload.addProperty("senderId", sender.sid);
         payload.addProperty("remitterStatus", "1");
         payload.addProperty("kycStatus", sender.kyc ? "Y" : "N");
-        payload.addProperty("kycMode", "");
-        payload.addProperty("kycDesc", sender.kyc ? "KYC" : "NON-KYC");
+        payload.addProperty("kycMode", "EKYC");
+        payload.addProperty("kycDesc", sender.kyc ? "VERIFIED" : "PENDING");
         payload.addProperty("senderWalletType", sender.kyc ? "KYC" : "NON-KYC");
         payload.addProperty("eup", "N");
         payload.addProperty("monthlyLimit", sender.monthlyLimit().toPlainString());
@@ -1725,7 +1752,7 @@ public class MoneyTransferPart implements Part {
             b.addProperty("bank", bankName(bene.ifsc));
             b.addProperty("beneBankName", bankName(bene.ifsc));
             b.addProperty("beneActiveDeactiveStatus", bene.active ? "1" : "0");
-            b.addProperty("beneStatus", "1");
+            b.addProperty("beneStatus", bene.otpConfirmed ? "1" : "0");
             b.addProperty("beneBankValidateStatus", bene.verified ? "1" : "0");
             b.addProperty("impsStatus", "1");
             b.addProperty("beneMobileNumber", "");
@@ -1744,13 +1771,13 @@ public class MoneyTransferPart implements Part {
         if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
             return Reply.fl("MOB", "Please enter a valid mobile number");
         }
-        Sender sender = sender(mobile);
+        Sender sender = bankSender(mobile, "YBL");
         JsonObject details = new JsonObject();
         details.addProperty("senderMobile", mobile);
         JsonObject payload = new JsonObject();
         payload.add("senderDetails", details);
-        if (sender == null) {
-            JsonObject body = Reply.envelope("SU", "SNE", "Sender not registered");
+        if (sender == null || !sender.banks.get("YBL")) {
+            JsonObject body = Reply.envelope("SU", sender == null ? "SNE" : "SNV", sender == null ? "Sender not registered" : "Sender not verified");
             body.add("payload", payload);
             return Reply.json(body);
         }
@@ -1966,7 +1993,7 @@ public class MoneyTransferPart implements Part {
         payload.addProperty("bcLimit", left.toPlainString());
         payload.addProperty("senderValidity", "ACTIVE");
         payload.addProperty("docStatus", sender.kyc ? "" : "nu");
-        payload.addProperty("panStatus", "");
+        payload.addProperty("panStatus", sender.pan.isEmpty() ? "NU" : "A");
         payload.addProperty("form60Status", "");
         payload.addProperty("udf2", "NA#NA");
         payload.addProperty("udf3", "NA");
