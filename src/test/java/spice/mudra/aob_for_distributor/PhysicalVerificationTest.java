@@ -3,10 +3,20 @@ package spice.mudra.aob_for_distributor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.zennetia.android.sdk.vidus.ui.VidusWorkflowActivity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,9 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Set;
+
 import in.calnoria.R;
+import spice.mudra.aob4.AOBVideoKycActivity;
 import spice.mudra.aob_for_distributor.fragments.FragmentPendingVerifications;
 import spice.mudra.start.AppDriver;
 import standin.DistributorPart;
@@ -32,7 +48,9 @@ import standin.State;
  * Job 48, a lead's physical verification by the distributor's employee, from the login screen's
  * "Login as Distributor Employee": the Pending Verification tab lists the leads the distributor
  * approved; the employee opens one and answers the verification questions, which unlocks the
- * video step. An unanswered question is refused, and a lead whose workplace is checked on opening
+ * video step; then records the video, photographs the workplace from outside and inside, and
+ * approves the lead (sent on for the partner's approval) or rejects it with a reason. An
+ * unanswered question is refused, and a lead whose workplace is checked on opening
  * (AOB5) is refused while the phone is not at its workplace.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +139,81 @@ public class PhysicalVerificationTest {
         assertEquals(3, lead.answers.size());
         assertEquals("Q2O2", lead.answers.get(1).getAsJsonObject().get("ansId").getAsString());
         assertEquals("6", lead.answers.get(2).getAsJsonObject().get("freeText").getAsString());
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    /** Takes a picture with the phone's camera for this box (allowing the camera once) and confirms it. */
+    private void takePhoto(int boxId) throws IOException {
+        app.tap(boxId);
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(app.peekStarted().getAction())) {
+            app.allowRequestedPermissions();
+        }
+        ShadowActivity.IntentForResult camera = app.takeStartedForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = AppDriver.app().getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(app.current()).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        app.followTo(CommonImageDisplayActivity.class);
+        app.tap(R.id.confirmLL);
+        app.returnToPrevious();
+    }
+
+    /** Whether this step's action reads as done. */
+    private boolean done(int actionId, String label) {
+        return label.equals(((android.widget.TextView) app.current().findViewById(actionId)).getText().toString());
+    }
+
+    /**
+     * The employee answers this lead's questions, records the video (the phone's camera app at
+     * hand) and takes both photos of the workplace: the verdict's buttons open.
+     */
+    private DistributorPart.Lead toTheVerdict(String name) throws IOException {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(AppDriver.app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        DistributorPart.Lead lead = openLead(name);
+        app.tap(R.id.tv_proceed);
+        app.followTo(AnswerFewQuestionsScreen.class);
+        answer("6");
+        app.returnToPrevious();
+
+        app.tap(R.id.tv_record);
+        app.followTo(AOBVideoKycActivity.class);
+        app.tap(R.id.newuser_login_layout);
+        app.followTo(VidusWorkflowActivity.class);
+        app.back();
+        app.returnToPrevious();
+        app.waitUntil("the video done", () -> done(R.id.tv_record, "Edit"));
+        takePhoto(R.id.poaFront);
+        app.waitUntil("the front photo done", () -> done(R.id.upload_f, "Re-click"));
+        takePhoto(R.id.insideLL);
+        app.waitUntil("the inside photo done", () -> done(R.id.upload_b, "Re-click"));
+        assertEquals(Set.of("videoPath", "workspacefront", "insideworkPlace"), lead.media);
+        return lead;
+    }
+
+    @Test
+    public void theEmployeeRecordsTheVideoTakesThePhotosAndApproves() throws IOException {
+        DistributorPart.Lead lead = toTheVerdict("Rakesh Yadav");
+        app.tap(R.id.btnSubmit);
+        app.returnToPrevious();
+        assertEquals("PENDING", lead.status);
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    @Test
+    public void theEmployeeRejectsWithAReason() throws IOException {
+        DistributorPart.Lead lead = toTheVerdict("Rakesh Yadav");
+        app.tap(R.id.ll_reject);
+        app.waitUntil("the reason", () -> app.openDialog() != null && app.openDialog().findViewById(R.id.edtReason) != null);
+        ((EditText) app.openDialog().findViewById(R.id.edtReason)).setText("Shop closed for good");
+        app.openDialog().findViewById(R.id.btnSubmit).performClick();
+        app.returnToPrevious();
+        assertEquals("REJECTED", lead.status);
+        assertEquals("Shop closed for good", lead.remarks);
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 
