@@ -2567,6 +2567,8 @@ public class MoneyTransferPart implements Part {
         payload.addProperty("remittMode", mode);
         payload.addProperty("cb", "0.00");
         payload.addProperty("vFlag", "N");
+        payload.addProperty("beneVeriResp", bene.verified ? "Y" : "N");
+        payload.addProperty("beneVeriMsg", bene.verified ? "The bank verified this account for " + bene.name : "");
         payload.addProperty("dateTime", now());
         return Reply.su("Please confirm the transfer", payload);
     }

@@ -69,6 +69,7 @@ public class WalletTransferTest {
         app.type(R.id.amountEditText, "1500");
         app.tap(R.id.sendMoneyButton);
         app.waitUntil("the confirmation", () -> app.findById(R.id.submit) != null && app.findById(R.id.submit).isShown());
+        assertTrue(app.describe(), app.shows("The bank verified this account for " + MoneyTransferPart.DEMO_BENE_NAME));
         app.tap(R.id.submit);
 
         app.followTo(ConfirmPattern.class);
