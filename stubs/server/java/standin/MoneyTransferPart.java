@@ -2501,7 +2501,42 @@ public class MoneyTransferPart implements Part {
     /** TransacConfirmResponse: checks limits and balance and holds the transfer. */
     private Reply walletTransferInit(State.Agent agent, Request request) {
         Sender sender = senderById(request.param("senderId"));
-        return walletTransferInit(agent, request, sender, sender == null ? null : sender.bene(request.param("beneId")));
+        Bene bene = sender == null ? null : sender.bene(request.param("beneId"));
+        if ("V".equals(request.param("remittType"))) {
+            return walletBeneVerify(agent, sender, bene);
+        }
+        return walletTransferInit(agent, request, sender, bene);
+    }
+
+    /**
+     * The sender screen's Verify (remittType "V", no amount): the agent pays the verification
+     * charge, the beneficiary is marked verified and the reply gives the name the bank holds.
+     */
+    private Reply walletBeneVerify(State.Agent agent, Sender sender, Bene bene) {
+        if (bene == null || !bene.active) {
+            return Reply.fl("BENE", "Beneficiary not found");
+        }
+        return chargedAccountCheck(agent, bene.acc, bene.ifsc, Reply::fl, holder -> {
+            bene.verified = true;
+            String name = holder == null ? bene.name : holder;
+            JsonObject payload = new JsonObject();
+            payload.addProperty("transId", "SV" + ids.incrementAndGet());
+            payload.addProperty("senderId", sender.sid);
+            payload.addProperty("senderMobile", sender.mobile);
+            payload.addProperty("senderName", sender.name);
+            payload.addProperty("beneId", bene.beneId);
+            payload.addProperty("beneName", name);
+            payload.addProperty("beneAccNo", bene.acc);
+            payload.addProperty("bankIfsc", bene.ifsc);
+            payload.addProperty("remittAmount", "0");
+            payload.addProperty("remittCharges", VERIFY_CHARGES.toPlainString());
+            payload.addProperty("totalAmount", VERIFY_CHARGES.toPlainString());
+            payload.addProperty("gstNumber", GST_NUMBER);
+            payload.addProperty("beneVeriResp", "Y");
+            payload.addProperty("beneVeriMsg", "The bank verified this account for " + name);
+            payload.addProperty("dateTime", now());
+            return Reply.su("Account verified", payload);
+        });
     }
 
     /**

@@ -29,7 +29,8 @@ import standin.StartChainPart;
 /**
  * The older money transfer's sender screen (the "Money Transfer" tile, the demo sender found by
  * number): a beneficiary is deactivated; a forgotten MPIN is set again with the OTP sent to the sender; the monthly limit is changed with
- * the OTP; a new beneficiary is added with a first transfer, confirmed with the agent's pattern.
+ * the OTP; a new beneficiary is added with a first transfer, confirmed with the agent's pattern;
+ * an added beneficiary is verified for the fee.
  * A new sender (registered first) finds a beneficiary by account number among those other senders
  * hold, and imports the demo sender's beneficiaries with the demo sender's MPIN.
  */
@@ -132,6 +133,33 @@ public class SenderScreenTest {
 
         assertTrue(demo.benes.stream().anyMatch(bene -> bene.acc.equals("555566667777") && bene.name.equals("Ramesh Yadav")));
         assertEquals(before.subtract(new BigDecimal("1000")).subtract(MoneyTransferPart.CHARGES), agent.balance);
+        assertEquals("[]", server.unanswered().toString());
+    }
+
+    @Test
+    public void verifiesANewBeneficiary() {
+        openDemoSender(app);
+        app.tap(R.id.add_bene_fab);
+        app.waitUntil("the beneficiary form", () -> app.findById(R.id.beneficiaryNameEditText) != null && app.findById(R.id.beneficiaryNameEditText).isShown());
+        app.type(R.id.beneficiaryNameEditText, "Ramesh Yadav");
+        app.type(R.id.beneficiaryAccountNumberEditText, "555566667777");
+        app.type(R.id.ifscEditText, "HDFC0001234");
+        app.waitUntil("the branch", () -> app.shows("HDFC Bank"));
+        app.type(R.id.amountEditText, "1000");
+        app.tap(R.id.sendMoneyButton);
+        app.waitUntil("the confirmation", () -> app.findById(R.id.close) != null && app.findById(R.id.close).isShown());
+        app.tap(R.id.close);
+        app.waitUntil("the new beneficiary", () -> app.shows("555566667777"));
+        BigDecimal before = agent.balance;
+        app.tapRow("555566667777", R.id.item_layout);
+        app.waitUntil("the choice", () -> app.findById(R.id.verify_account) != null && app.findById(R.id.verify_account).isShown());
+        app.tap(R.id.verify_account);
+        app.waitUntil("the verify prompt", () -> app.findById(R.id.yes) != null && app.findById(R.id.yes).isShown());
+        app.tap(R.id.yes);
+
+        app.waitUntil("the verified status", () -> app.shows("The bank verified this account for Ramesh Yadav"));
+        assertEquals(before.subtract(MoneyTransferPart.VERIFY_CHARGES), agent.balance);
+        assertTrue(demo.benes.stream().anyMatch(bene -> bene.acc.equals("555566667777") && bene.verified));
         assertEquals("[]", server.unanswered().toString());
     }
 
