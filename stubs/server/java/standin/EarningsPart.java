@@ -88,6 +88,8 @@ public class EarningsPart implements Part {
             {"R1", "I do not need voice alerts"}, {"R2", "The alerts disturb my customers"}, {"R3", "Too expensive"}};
     /** The academy's live training sessions, each every day: id, hour it starts, title. */
     static final String[][] TRAINING_SESSIONS = {{"301", "11", "Money transfer basics"}, {"302", "17", "Serving an AEPS customer step by step"}};
+    /** The academy's courses, each ending in a certificate: product id, product. */
+    static final String[][] ACADEMY_COURSES = {{"11", "AEPS"}, {"12", "BBPS"}, {"13", "NSDL"}};
     /** Percent off when two or more packs are bought together. */
     static final int BUNDLE_DISCOUNT = 10;
 
@@ -98,7 +100,11 @@ public class EarningsPart implements Part {
     /** The wallets that pay: the agent's own, or its distributor's (who approves by OTP). */
     static final String MY_WALLET = "VPM1", DISTRIBUTOR_WALLET = "VPM2";
 
+    /** The part the stand-in runs, for a test to record what the academy decides. */
+    public static volatile EarningsPart current;
     private State state;
+    /** Agent login id -> the academy courses (products) whose exam the agent has passed. */
+    private final Map<String, Set<String>> passedCourses = new ConcurrentHashMap<>();
     /** Agent login id -> the category of the VIP plan the agent bought. */
     private final Map<String, String> memberships = new ConcurrentHashMap<>();
     /**
@@ -125,6 +131,7 @@ public class EarningsPart implements Part {
     @Override
     public void register(Routes routes) {
         state = routes.state();
+        current = this;
         // The More tab's plans, VIP and rank rows: VIP is offered (an agent who is a member has
         // "isVipUser" Y among its own flags, and then its family row shows instead of the
         // distributor's), the plans strip is on, and the home init carries the agent's rank as
@@ -158,6 +165,8 @@ public class EarningsPart implements Part {
                 StartChainPart.tile("SPICE_DATA_KIT", "Data Toolkit"), StartChainPart.tile("SPICE_MARKETING_KIT", "Marketing Toolkit")));
 
         routes.on(Constants.QUADALIN_CORE_URL + "earningDashbaord/v1", this::dashboard)
+                .on(Constants.TRAINING_CERTIFICATE + "academy/getproduct", r -> withAgent(r, this::academyCourses))
+                .on(Constants.TRAINING_CERTIFICATE + "academy/getcertificate", r -> withAgent(r, a -> certificate(a, r)))
                 .on(Constants.MILESTONES_URL + "offers/none", r -> withAgent(r, this::milestones))
                 .on(Constants.IIBF_CER + "iibf/trainingSession/ticker/schedules", r -> withAgent(r, a -> trainingSessions()))
                 .on(Constants.ADVANCE_RENTAL_URL + "fetch/plan/details/v1", r -> withAgent(r, this::planTabs))
@@ -1244,6 +1253,84 @@ public class EarningsPart implements Part {
         item.addProperty("displayName", display);
         item.addProperty("milestoneSid", "");
         return item;
+    }
+
+    /** The academy (its course pages) records that the agent passed this course's exam. */
+    public void passCourse(State.Agent agent, String product) {
+        passedCourses.computeIfAbsent(agent.loginId, k -> ConcurrentHashMap.newKeySet()).add(product);
+    }
+
+    /** The academy's courses with the agent's progress on each: a passed one has its certificate. */
+    private Reply academyCourses(State.Agent agent) {
+        Set<String> passed = passedCourses.getOrDefault(agent.loginId, Set.of());
+        JsonArray courses = new JsonArray();
+        for (String[] course : ACADEMY_COURSES) {
+            boolean done = passed.contains(course[1]);
+            JsonObject item = new JsonObject();
+            item.addProperty("productId", Integer.parseInt(course[0]));
+            item.addProperty("product", course[1]);
+            item.addProperty("userId", agent.bcAgentId);
+            item.addProperty("verified", done);
+            item.addProperty("questionsStatus", done);
+            item.addProperty("videoStatus", done);
+            item.addProperty("status", done ? "pass" : "pending");
+            item.addProperty("percentage", done ? "100" : "0");
+            courses.add(item);
+        }
+        JsonObject body = certificateEnvelope("SU", "00", "Success");
+        body.add("allProductArray", courses);
+        return Reply.json(body);
+    }
+
+    /** The certificate of a course the agent passed, as a one-page PDF naming the agent and the course. */
+    private Reply certificate(State.Agent agent, Request request) {
+        JsonObject body = request.body();
+        String id = body.has("productId") ? body.get("productId").getAsString() : "";
+        String product = null;
+        for (String[] course : ACADEMY_COURSES) {
+            if (course[0].equals(id)) {
+                product = course[1];
+            }
+        }
+        if (product == null || !passedCourses.getOrDefault(agent.loginId, Set.of()).contains(product)) {
+            return Reply.json(certificateEnvelope("FL", "01", "Complete the course to get its certificate."));
+        }
+        String line = "(" + agent.name + " has completed the " + product + " course on "
+                + new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date()) + ") Tj";
+        String stream = "BT /F1 14 Tf 40 400 Td " + line + " ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 600 450] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        JsonArray bytes = new JsonArray();
+        for (byte b : pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)) {
+            bytes.add(b);
+        }
+        JsonObject file = new JsonObject();
+        file.addProperty("type", "application/pdf");
+        file.add("data", bytes);
+        JsonObject data = new JsonObject();
+        data.add("certificateData", file);
+        JsonObject reply = certificateEnvelope("SU", "00", "Success");
+        reply.add("data", data);
+        return Reply.json(reply);
+    }
+
+    /** The academy's envelope: respStatus, respCode, respDesc. */
+    private static JsonObject certificateEnvelope(String status, String code, String desc) {
+        JsonObject body = new JsonObject();
+        body.addProperty("respStatus", status);
+        body.addProperty("respCode", code);
+        body.addProperty("respDesc", desc);
+        return body;
     }
 
     private static JsonObject statistic(String id, String name, BigDecimal[] values, List<Date> starts, SimpleDateFormat label) {

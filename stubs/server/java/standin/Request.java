@@ -112,7 +112,7 @@ public final class Request {
 
     /**
      * The session token the app sent: the body's "token" (or "token_id", "tokenId"), else the "token",
-     * "tkn", "shieldKey" (the RBL requests) or "Authorization" header, else the multipart "token" or "tokenId", else the body's "udf1" (where the AEPS transactions carry it).
+     * "tkn", "shieldKey" (the RBL requests), "tokendata" (the academy's) or "Authorization" header, else the multipart "token" or "tokenId", else the body's "udf1" (where the AEPS transactions carry it).
      */
     public String token() {
         for (String name : new String[]{"token", "token_id", "tokenId"}) {
@@ -121,7 +121,7 @@ public final class Request {
                 return value.getAsString();
             }
         }
-        for (String name : new String[]{"token", "tkn", "shieldKey", "Authorization"}) {
+        for (String name : new String[]{"token", "tkn", "shieldKey", "tokendata", "Authorization"}) {
             String header = header(name);
             if (header != null && !header.isEmpty()) {
                 return header;
