@@ -40,8 +40,9 @@ import spice.mudra.utils.Constants;
  * RBL agent eKYC: the home hands out the agent's RBL id, texts and capture settings; the
  * redirection opens an eKYC request (its unique reference) for the bank's onboarding page; the
  * biometric KYC data (a captured PID block for that reference) returns the agent's Aadhaar
- * details; the check of those details completes the eKYC. The RBL calls carry the session
- * token in the "shieldkey" header.
+ * details; the check of those details completes the eKYC, or, for an agent whom the bank asks
+ * for consent by OTP, opens the bank's consent page, whose Status completes it once consented.
+ * The RBL calls carry the session token in the "shieldkey" header.
  *
  * <p>Yes Bank agent eKYC: the home lists the eKYC module and the settings of its three steps; the
  * agent's details open a request and send an OTP to the mobile given, the OTP gives the request's
@@ -62,6 +63,8 @@ public class EkycPart implements Part {
     public static final class RblEkyc {
         public final String agent;
         public boolean captured;
+        /** The agent entered the consent OTP on the bank's page (the bank's own record). */
+        public boolean consented;
         public boolean completed;
 
         RblEkyc(String agent) {
@@ -104,6 +107,8 @@ public class EkycPart implements Part {
     }
 
     public static final Map<String, RblEkyc> rblRequests = new ConcurrentHashMap<>();
+    /** Agents (login ids) whom the bank asks to give their consent by OTP on its own page. */
+    public static final java.util.Set<String> rblConsentByOtp = ConcurrentHashMap.newKeySet();
     public static final Map<String, YblEkyc> yblRequests = new ConcurrentHashMap<>();
     /** Yes Bank eKYC requests waiting for their OTP: the otp token to the agent, mobile and OTP sent. */
     private static final Map<String, String[]> yblOtps = new ConcurrentHashMap<>();
@@ -113,6 +118,7 @@ public class EkycPart implements Part {
     @Override
     public void register(Routes routes) {
         rblRequests.clear();
+        rblConsentByOtp.clear();
         yblRequests.clear();
         yblOtps.clear();
         sdkAuths.clear();
@@ -122,7 +128,8 @@ public class EkycPart implements Part {
         routes.on(rbl + "dmt/bc/home/init/v1", r -> withShieldKey(state, r, agent -> rblHome(agent)))
                 .on(rbl + "dmt/bc/agentkyc/redirection/v1", r -> withShieldKey(state, r, agent -> rblRedirection(state, agent, r)))
                 .on(rbl + "dmt/bc/ekyc/boiData/v1", r -> withShieldKey(state, r, agent -> rblBiometric(agent, r)))
-                .on(rbl + "dmt/bc/ekyc/ekycComDtls/v1", r -> withShieldKey(state, r, agent -> rblVerify(agent, r)));
+                .on(rbl + "dmt/bc/ekyc/ekycComDtls/v1", r -> withShieldKey(state, r, agent -> rblVerify(agent, r)))
+                .on(rbl + "dmt/bc/ekyc/agentConsentStatus/v1", r -> withShieldKey(state, r, agent -> rblConsentStatus(agent, r)));
         String ybl = Constants.YBL_EKYC_CORE_URL;
         routes.on(ybl + "agent/homeInit/v1", r -> StartChainPart.withSession(state, r, this::yblHome))
                 .on(ybl + "agent/create/request/v1", r -> StartChainPart.withSession(state, r, agent -> yblCreate(state, agent, r)))
@@ -236,13 +243,40 @@ public class EkycPart implements Part {
         if (ekyc == null || !ekyc.agent.equals(agent.loginId) || !ekyc.captured) {
             return Reply.fl("06", "Your Aadhaar details were not found. Please capture your fingerprint again.");
         }
-        ekyc.completed = true;
         JsonObject payload = new JsonObject();
-        payload.addProperty("onBoardingFalg", "Y");
-        payload.addProperty("onBoardingMsg", "eKYC completed|Your RBL Bank eKYC is complete. Reference " + reference);
         JsonObject body = Reply.envelope("SU", "00", "Success");
+        if (rblConsentByOtp.contains(agent.loginId) && !ekyc.consented) {
+            // The bank's consent page, where the agent enters the OTP sent to the agent's mobile.
+            body.addProperty("otpPageFlag", "Y");
+            body.addProperty("otpUrl", Constants.RBL_EKYC_CORE_URL + "consent?uniqueRefNo=" + reference);
+            body.add("payload", payload);
+            return Reply.json(body);
+        }
+        ekyc.completed = true;
+        payload.addProperty("onBoardingFalg", "Y");
+        payload.addProperty("onBoardingMsg", rblDoneMessage(reference));
         body.addProperty("otpPageFlag", "N");
         body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    private static String rblDoneMessage(String reference) {
+        return "eKYC completed|Your RBL Bank eKYC is complete. Reference " + reference;
+    }
+
+    /** The consent page's Status: completes the eKYC once the agent gave the consent on that page. */
+    private Reply rblConsentStatus(State.Agent agent, Request request) {
+        String reference = request.param("uniqueRefNo");
+        RblEkyc ekyc = rblRequests.get(reference);
+        if (ekyc == null || !ekyc.agent.equals(agent.loginId) || !ekyc.captured) {
+            return Reply.fl("03", "Your eKYC request was not found. Please start again.");
+        }
+        if (!ekyc.consented) {
+            return Reply.fl("07", "Your consent is pending. Please enter the OTP sent to your mobile.");
+        }
+        ekyc.completed = true;
+        JsonObject body = Reply.envelope("SU", "00", "Success");
+        body.addProperty("udf1", rblDoneMessage(reference));
         return Reply.json(body);
     }
 

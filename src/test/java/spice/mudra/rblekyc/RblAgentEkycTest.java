@@ -1,6 +1,7 @@
 package spice.mudra.rblekyc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import spice.mudra.rblekyc.activity.RblEkycSuccessActivity;
 import spice.mudra.start.AppDriver;
 import standin.EkycPart;
 import standin.StandInServer;
+import standin.StartChainPart;
 
 /**
  * Job 18: the agent's RBL eKYC, from the dashboard's "Agent eKYC" tile (onAgentEKycClick, with the
@@ -53,6 +55,35 @@ public class RblAgentEkycTest {
 
     @Test
     public void fingerprintEkycEndsOnTheSuccessScreen() {
+        String reference = captureTheFinger();
+        app.tap(R.id.btnProceed);
+
+        app.followTo(RblEkycSuccessActivity.class);
+        assertTrue(EkycPart.rblRequests.get(reference).completed);
+        assertEquals("eKYC completed", String.valueOf(((android.widget.TextView) app.current().findViewById(R.id.tvMessageHeading)).getText()));
+        assertTrue(server.unanswered().isEmpty());
+    }
+
+    /** The bank asks this agent's consent by OTP on its page; the page's Status then ends the eKYC. */
+    @Test
+    public void consentByOtpEndsOnTheSuccessScreenThroughTheStatus() {
+        EkycPart.rblConsentByOtp.add(StartChainPart.DEMO_LOGIN_ID);
+        String reference = captureTheFinger();
+        app.tap(R.id.btnProceed);
+
+        app.followTo(WebViewActivity.class);
+        assertFalse(EkycPart.rblRequests.get(reference).completed);
+        EkycPart.rblRequests.get(reference).consented = true; // the agent's OTP, entered on the bank's page
+        app.tap(R.id.tvStatus);
+
+        app.followTo(RblEkycSuccessActivity.class);
+        assertTrue(EkycPart.rblRequests.get(reference).completed);
+        assertEquals("eKYC completed", String.valueOf(((android.widget.TextView) app.current().findViewById(R.id.tvMessageHeading)).getText()));
+        assertTrue(server.unanswered().isEmpty());
+    }
+
+    /** From the tile through the bank's onboarding page to the captured Aadhaar details. */
+    private String captureTheFinger() {
         app.openTile("Agent eKYC");
         app.followTo(RBLekycIntroActivity.class);
         app.waitUntil("the eKYC home", () -> app.current().findViewById(R.id.btnProceed).isEnabled());
@@ -74,10 +105,6 @@ public class RblAgentEkycTest {
 
         app.followTo(RblEkycBioDetailsActivity.class);
         assertTrue(EkycPart.rblRequests.get(reference).captured);
-        app.tap(R.id.btnProceed);
-
-        app.followTo(RblEkycSuccessActivity.class);
-        assertTrue(EkycPart.rblRequests.get(reference).completed);
-        assertEquals("eKYC completed", String.valueOf(((android.widget.TextView) app.current().findViewById(R.id.tvMessageHeading)).getText()));
+        return reference;
     }
 }
