@@ -1,6 +1,6 @@
 // Stand-in server (see StandInServer): the agent re-KYC endpoints (job 20: the re-KYC dashboard's
 // init, static content, the agent's re-KYC details, the PAN, address proof, selfie and workplace
-// steps, the workplace's PIN code lookup, the final submit and the status after it).
+// steps, the workplace's PIN code lookup, the live video, the final submit and the status after it).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -56,6 +56,9 @@ public class RekycPart implements Part {
                     boolean signed = work.has("shopName") && !work.get("shopName").getAsString().isEmpty() && r.part("signedConcent") != null;
                     return step(agent, work, 4, signed, "Please fill in your shop's details and sign the declaration");
                 }))
+                // The live video step: the recording comes as the "file" part.
+                .on(Constants.REKYC + "workPlaceMedia/v1", r -> StartChainPart.withSession(state, r, agent ->
+                        step(agent, documents(r.part("documents")), 5, r.part("file") != null && !r.part("file").isEmpty(), "Please record your video")))
                 .on(Constants.REKYC + "finalSubmit/v1", r -> StartChainPart.withSession(state, r, this::submit))
                 // The workplace step's PIN code lookup (sent without a session, as in onboarding).
                 .on(Constants.AOB4 + "ws/pincodesearch/v1", r -> MoneyTransferPart.pincode(r.param("pinCode")));

@@ -28,6 +28,10 @@ import com.zennetia.android.sdk.forus.ext.response.ForusResult
 import com.zennetia.android.sdk.forus.ext.response.ForusResultCallback
 import com.zennetia.android.sdk.forus.ext.settings.Forus
 import com.zennetia.android.sdk.forus.ext.settings.ForusConfig
+import com.zennetia.android.sdk.vidus.pipeline.output.VidusResult
+import com.zennetia.android.sdk.vidus.response.VidusResultCallback
+import com.zennetia.android.sdk.vidus.settings.Vidus
+import com.zennetia.android.sdk.vidus.settings.VidusConfig
 import `in`.calnoria.R
 import `in`.calnoria.databinding.ActivityRekycDashboardBinding
 import java.io.File
@@ -164,7 +168,7 @@ class RekycDashboard : RuntimePermissionsActivity() {
             STEP_POA -> addFragment(this, SelectPOAList.newInstance(), R.id.mainRL)
             STEP_SELFIE -> initSdk(AOBConst.CALL_SELFIE)
             STEP_WORK -> addFragment(this, WorkplaceFragment.newInstance(), R.id.mainRL)
-            else -> FRSVideoFragment.newInstance().show(supportFragmentManager, FRSVideoFragment::class.java.simpleName)
+            else -> FRSVideoFragment.newInstance().apply { setCallback { recordVideo() } }.show(supportFragmentManager, FRSVideoFragment::class.java.simpleName)
         }
     }
 
@@ -259,6 +263,22 @@ class RekycDashboard : RuntimePermissionsActivity() {
                 ADSDK_INIT++
             }
             step?.onActivityResult(55, Activity.RESULT_CANCELED, null)
+        }
+    }
+
+    /** The live video step: the video SDK records the agent, and the recording is sent as the video step. */
+    private fun recordVideo() {
+        try {
+            val config = VidusConfig.Builder().setLicenseKey(pref.getString("frs_video_kyc", "")).setShowInstruction(false).build()
+            Vidus(config).start(this, object : VidusResultCallback {
+                override fun onVidusSuccess(result: VidusResult) {
+                    val json = CommonUtility.commonParam()
+                    json.addProperty("stageParam", STEP_VIDEO)
+                    viewModel.hitWorkMedia(json, result.videoPath ?: "")
+                }
+            })
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
         }
     }
 
@@ -426,6 +446,7 @@ class RekycDashboard : RuntimePermissionsActivity() {
         viewModel.getPOAResp().observe(this, stepDone)
         viewModel.getSelfie().observe(this, stepDone)
         viewModel.getWork().observe(this, stepDone)
+        viewModel.getWorkMedia().observe(this, stepDone)
         viewModel.getSubmitResp().observe(this, Observer { resource ->
             onResponse(resource) {
                 startActivity(Intent(this, RekycStatusDetailsActivity::class.java))

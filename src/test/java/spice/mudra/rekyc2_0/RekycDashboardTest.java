@@ -41,7 +41,8 @@ import standin.State;
  * Job 20: the agent's re-KYC, from the dashboard's re-KYC banner and the offline re-KYC sheet it
  * shows (BtmOfflineRekyc), whose button opens the re-KYC dashboard. The re-KYC dashboard
  * loads its settings and the agent's details, shows the step after the last one done and keeps
- * the later ones locked; with every step done the agent submits and the status screen follows.
+ * the later ones locked; the live video step records through the video SDK; with every step done
+ * the agent submits and the status screen follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RekycDashboardTest {
@@ -97,6 +98,25 @@ public class RekycDashboardTest {
         assertTrue(RekycPart.isSubmitted(agent));
         assertTrue(app.describe(), app.visibleTexts().contains("Re-KYC submitted") && app.visibleTexts().contains(agent.name));
         assertTrue(app.describe(), app.visibleTexts().contains("Application will be verified within"));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    @Test
+    public void theVideoIsRecordedAndTheReKycIsSubmitted() {
+        RekycPart.setStage(agent, 4);
+        RekycDashboard dashboard = open();
+        app.tap(R.id.videoProceed);
+        app.waitUntil("the video step's sheet", () -> app.openDialog() != null && app.openDialog().findViewById(R.id.btnProcced) != null);
+        app.tap(R.id.btnProcced);
+        app.followTo(com.zennetia.android.sdk.vidus.ui.VidusWorkflowActivity.class);
+        app.back();
+
+        app.waitUntil("every step done", () -> dashboard.binding.buttonLL.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, dashboard.binding.videoBoxLL.getVisibility());
+        app.tap(R.id.submitBT);
+        app.followTo(RekycStatusDetailsActivity.class);
+        app.waitUntil("the re-KYC under verification", () -> app.visibleTexts().contains("Verification by the bank"));
+        assertTrue(RekycPart.isSubmitted(agent));
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 
