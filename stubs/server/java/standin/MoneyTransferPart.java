@@ -10,6 +10,7 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -83,6 +84,8 @@ public class MoneyTransferPart implements Part {
         public String stateName = "";
         public boolean favourite;
         public boolean kyc;
+        /** The KYC documents the sender's upload sent (each proof's type and number, the pictures), under review once there; empty before. */
+        public final Map<String, String> kycDocuments = new ConcurrentHashMap<>();
         /** The PAN the sender's card upload verified, "" before one. */
         public String pan = "";
         public boolean registered;
@@ -1934,6 +1937,7 @@ public class MoneyTransferPart implements Part {
                 .on(Constants.GETALL_SENDER_DMT_REQUEST, r -> withAgent(r, this::walletAllSenders))
                 .on(Constants.SESSION_DMT_REDIRECT, r -> withAgent(r, agent -> kycSessionRedirect(r)))
                 .on(Constants.SESSION_DMT_LOGIN, r -> withAgent(r, agent -> kycSessionLogin(r)))
+                .on(Constants.CORE_URL + "kyc/doc/upload/v1", r -> withAgent(r, agent -> kycUpload(r)))
                 .on(Constants.QUADALIN_CORE_URL + "service/visibilty/v1", r -> withAgent(r, agent -> serviceVisibility(agent, r)))
                 .on(Constants.DMT_CORE_URL_APIGEE + "bc/common/app/nu/agentFdtls/list/v1", r -> withAgent(r, agent -> walletFavourites()))
                 .on(Constants.URL_AGENT_LEDGER, r -> withAgent(r, agent -> walletAgentLedger(agent, r)))
@@ -1992,7 +1996,7 @@ public class MoneyTransferPart implements Part {
         payload.addProperty("mLimit", sender.monthlyLimit().toPlainString());
         payload.addProperty("bcLimit", left.toPlainString());
         payload.addProperty("senderValidity", "ACTIVE");
-        payload.addProperty("docStatus", sender.kyc ? "" : "nu");
+        payload.addProperty("docStatus", sender.kyc ? "" : sender.kycDocuments.isEmpty() ? "nu" : "UR");
         payload.addProperty("panStatus", sender.pan.isEmpty() ? "NU" : "A");
         payload.addProperty("form60Status", "");
         payload.addProperty("udf2", "NA#NA");
@@ -2109,6 +2113,29 @@ public class MoneyTransferPart implements Part {
         payload.addProperty("storeCode", request.param("bcAgentId"));
         payload.addProperty("consent", "I, " + sender.name + ", agree to share my Aadhaar details for my KYC.");
         return Reply.su("Session opened", payload);
+    }
+
+    /**
+     * kyc/doc/upload/v1 (multipart): the sender's KYC documents, sent in the KYC session opened for
+     * her; they stay on the sender, whose KYC is then under review.
+     */
+    private Reply kycUpload(Request request) {
+        Object[] session = kycSessions.get(String.valueOf(request.part("accessToken")));
+        Sender sender = session == null ? null : (Sender) session[0];
+        if (sender == null || !sender.sid.equals(request.part("senderId")) || !sender.sid.equals(request.part("userId"))
+                || !sender.mobile.equals(request.part("senderMobileNo"))) {
+            return Reply.fl("SESS", "The KYC session has expired. Please start again.");
+        }
+        Map<String, String> documents = new LinkedHashMap<>();
+        for (String name : new String[] {"profilePic", "idProofDocType", "idProofNo", "idProofDocPic", "addrProofDocType", "addrProofDocNo", "addrProofDocPic"}) {
+            String value = request.part(name);
+            if (value == null || value.trim().isEmpty()) {
+                return Reply.fl("DOC", "Please upload the customer's photo and both proofs");
+            }
+            documents.put(name, value);
+        }
+        sender.kycDocuments.putAll(documents);
+        return Reply.su("The KYC documents of " + sender.name + " are under review", null);
     }
 
     /** The agent's choice to see a promotion of the money transfer screens or not (MAGICASH): the home init then carries it. */
@@ -2490,7 +2517,7 @@ public class MoneyTransferPart implements Part {
         JsonObject payload = new JsonObject();
         payload.add("beneDetails", benes);
         payload.addProperty("walletType", sender.kyc ? "KYC" : "MIN KYC");
-        payload.addProperty("docStatus", sender.kyc ? "" : "nu");
+        payload.addProperty("docStatus", sender.kyc ? "" : sender.kycDocuments.isEmpty() ? "nu" : "UR");
         payload.addProperty("veriMsg1", "Rs. " + VERIFY_CHARGES + " is charged to verify an account");
         payload.addProperty("veriMsg2", "");
         payload.addProperty("udf2", "NA#NA");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import in.calnoria.R;
+import spice.mudra.activity.DashboardActivity;
 import spice.mudra.activity.DmtNewKycActivity;
 import spice.mudra.activity.SenderActivity;
 import spice.mudra.newdmt.MonetTransferFavSenderFragment;
@@ -29,7 +31,8 @@ import standin.StartChainPart;
  * promotion closed there stays closed. Favourites: a sender added to the favourites on her screen
  * is listed, and a tap there opens her screen again; where the RBI's KYC mandate applies to a
  * sender's login, a sender tapped there is offered her KYC, which opens the KYC screen's document
- * form with a session opened for her. Ledger: the agent's transfers with what each took from the wallet.
+ * form with a session opened for her; her photo and proofs sent from there are under review, and
+ * the app goes back to the dashboard. Ledger: the agent's transfers with what each took from the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleTabsTest {
@@ -78,7 +81,44 @@ public class ModuleTabsTest {
         assertTrue(kyc.getStringExtra("consent").contains(MoneyTransferPart.DEMO_SENDER_NAME));
         app.followTo(DmtNewKycActivity.class);
         app.waitUntil("the KYC form", () -> app.shows("Select ID Proof") && app.shows("Select Address Proof"));
+
+        // Her photo and both sides of her voter ID (her ID and address proof), from the gallery.
+        app.tap(R.id.self_pic);
+        app.tapText("Gallery");
+        app.allowRequestedPermissions();
+        app.answerGallery("customer.jpg");
+        app.waitUntil("her photo", () -> !app.isShown(R.id.sucess_self));
+        choose(R.id.id_type, "Voter ID");
+        app.type(R.id.identity_number, "ABC1234567");
+        pickPicture(R.id.id_pic, "voter_front.jpg", R.id.sucess_poi);
+        pickPicture(R.id.address_pic, "voter_back.jpg", R.id.sucess_poa);
+        app.tap(R.id.submit_details);
+
+        app.waitUntil("the review", () -> app.shows("The KYC documents of " + MoneyTransferPart.DEMO_SENDER_NAME + " are under review"));
+        app.answerDialog("OK");
+        app.followTo(DashboardActivity.class);
+        assertEquals("ABC1234567", MoneyTransferPart.current.sender(MoneyTransferPart.DEMO_SENDER_MOBILE).kycDocuments.get("idProofNo"));
         assertEquals("[]", server.unanswered().toString());
+    }
+
+    private void choose(int spinnerId, String text) {
+        Spinner spinner = app.current().findViewById(spinnerId);
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(spinner.getAdapter().getItem(i)))) {
+                spinner.setSelection(i);
+                app.settle();
+                return;
+            }
+        }
+        throw new AssertionError("No choice " + text);
+    }
+
+    /** Picks a picture from the gallery for this box of the KYC form; its empty mark goes once it is taken. */
+    private void pickPicture(int boxId, String name, int emptyId) {
+        app.tap(boxId);
+        app.tapText("Gallery");
+        app.answerGallery(name);
+        app.waitUntil(name, () -> !app.isShown(emptyId));
     }
 
     @Test
