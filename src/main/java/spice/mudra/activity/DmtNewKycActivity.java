@@ -621,7 +621,6 @@ public class DmtNewKycActivity extends RuntimePermissionsActivity implements Vie
                 changeAadhaarAddress.setVisibility(View.GONE);
                 llAddressProof.setVisibility(View.VISIBLE);
                 address_number.setText("");
-                addressType.setSelection(0);
             }
         }
     }

@@ -82,22 +82,26 @@ public class ModuleTabsTest {
         app.followTo(DmtNewKycActivity.class);
         app.waitUntil("the KYC form", () -> app.shows("Select ID Proof") && app.shows("Select Address Proof"));
 
-        // Her photo and both sides of her voter ID (her ID and address proof), from the gallery.
+        // Her photo, her driving licence (ID proof) and NREGA job card (address proof), from the gallery.
         app.tap(R.id.self_pic);
         app.tapText("Gallery");
         app.allowRequestedPermissions();
         app.answerGallery("customer.jpg");
         app.waitUntil("her photo", () -> !app.isShown(R.id.sucess_self));
-        choose(R.id.id_type, "Voter ID");
-        app.type(R.id.identity_number, "ABC1234567");
-        pickPicture(R.id.id_pic, "voter_front.jpg", R.id.sucess_poi);
-        pickPicture(R.id.address_pic, "voter_back.jpg", R.id.sucess_poa);
+        choose(R.id.id_type, "Driving license");
+        app.type(R.id.identity_number, "DL0420110149646");
+        pickPicture(R.id.id_pic, "licence.jpg", R.id.sucess_poi);
+        choose(R.id.adress_type, "Nrega card");
+        app.type(R.id.address_number, "UP-01-001-001-001/12");
+        pickPicture(R.id.address_pic, "job_card.jpg", R.id.sucess_poa);
         app.tap(R.id.submit_details);
 
         app.waitUntil("the review", () -> app.shows("The KYC documents of " + MoneyTransferPart.DEMO_SENDER_NAME + " are under review"));
         app.answerDialog("OK");
         app.followTo(DashboardActivity.class);
-        assertEquals("ABC1234567", MoneyTransferPart.current.sender(MoneyTransferPart.DEMO_SENDER_MOBILE).kycDocuments.get("idProofNo"));
+        MoneyTransferPart.Sender sender = MoneyTransferPart.current.sender(MoneyTransferPart.DEMO_SENDER_MOBILE);
+        assertEquals("DL0420110149646", sender.kycDocuments.get("idProofNo"));
+        assertEquals("NREGA_CARD", sender.kycDocuments.get("addrProofDocType"));
         assertEquals("[]", server.unanswered().toString());
     }
 
