@@ -1295,23 +1295,10 @@ public class EarningsPart implements Part {
         if (product == null || !passedCourses.getOrDefault(agent.loginId, Set.of()).contains(product)) {
             return Reply.json(certificateEnvelope("FL", "01", "Complete the course to get its certificate."));
         }
-        String line = "(" + agent.name + " has completed the " + product + " course on "
-                + new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date()) + ") Tj";
-        String stream = "BT /F1 14 Tf 40 400 Td " + line + " ET";
-        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 600 450] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
-        for (int i = 0; i < objects.length; i++) {
-            xref.append(String.format("%010d 00000 n \n", pdf.length()));
-            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int start = pdf.length();
-        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        byte[] pdf = BankProductsPart.pdf(agent.name + " has completed the " + product + " course on "
+                + new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date()));
         JsonArray bytes = new JsonArray();
-        for (byte b : pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)) {
+        for (byte b : pdf) {
             bytes.add(b);
         }
         JsonObject file = new JsonObject();
