@@ -689,9 +689,10 @@ class AOB4Dashboard : RuntimePermissionsActivity() {
         viewModel.getstaticresp().observe(this, Observer { resource ->
             onResponse(resource) {
                 staticModel = it
-                pref.edit().putString(STATIC_AOB, Gson().toJson(it)).apply()
+                val json = Gson().toJson(it)
+                pref.edit().putString(STATIC_AOB, json).apply()
                 // The bank choice (AOBBankDeatilsActivity) reads its banks from this file.
-                openFileOutput("AOB_BANK.txt", android.content.Context.MODE_PRIVATE).use { file -> file.write(Gson().toJson(it).toByteArray()) }
+                openFileOutput("AOB_BANK.txt", android.content.Context.MODE_PRIVATE).use { file -> file.write(json.toByteArray()) }
             }
         })
         viewModel.fetchAgentResp.observe(this, Observer { resource ->

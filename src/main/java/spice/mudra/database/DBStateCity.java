@@ -1,6 +1,5 @@
 package spice.mudra.database;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -25,10 +24,6 @@ import java.util.ArrayList;
  * so the tables exist only after createDataBase has copied the asset into place.
  */
 public class DBStateCity extends SQLiteOpenHelper {
-
-    // The Android's default system path of your application database.
-    @SuppressLint("SdCardPath")
-    final String DATA_FOLDER = "/data/data/";
 
     /**
      * Static and set by every constructor call, so the static checkDataBase reads an empty path
