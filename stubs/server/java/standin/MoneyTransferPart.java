@@ -84,6 +84,8 @@ public class MoneyTransferPart implements Part {
         public String stateName = "";
         public boolean favourite;
         public boolean kyc;
+        /** The bank's word that the sender's KYC has expired: the sender login and beneficiary list say so (udf2 KYC_EXPIRE), also while her new documents are under review. */
+        public boolean kycExpired;
         /** The KYC documents the sender's upload sent (each proof's type and number, the pictures), under review once there; empty before. */
         public final Map<String, String> kycDocuments = new ConcurrentHashMap<>();
         /** The PAN the sender's card upload verified, "" before one. */
@@ -162,6 +164,8 @@ public class MoneyTransferPart implements Part {
         /** The agent's balance after the transfer was sent, and when it was refunded. */
         public BigDecimal balanceAfter;
         public Date refundedAt;
+        /** The nominee of the insurance that comes with an older wallet transfer (name, mobile, age, gender, relation), empty before one is sent. */
+        public final Map<String, String> nominee = new ConcurrentHashMap<>();
 
         Transfer(String txnId, String agentLoginId, Sender sender, Bene bene, BigDecimal amount, String mode, String channel) {
             this.txnId = txnId;
@@ -1922,6 +1926,7 @@ public class MoneyTransferPart implements Part {
                 .on(Constants.BENEFICIARY_LIST_URL, r -> withAgent(r, agent -> walletBeneList(r)))
                 .on(Constants.TRANSC_CONF_ORL, r -> withAgent(r, agent -> walletTransferInit(agent, r)))
                 .on(Constants.TRANSC_DO_ORL, r -> withAgent(r, agent -> walletTransferFinal(agent, r)))
+                .on(Constants.NOMINEE_DETAILS_URL, r -> withAgent(r, agent -> walletNominee(agent, r)))
                 .on(Constants.REGISTER_SENDER, r -> withAgent(r, agent -> walletRegister(r, true)))
                 .on(Constants.REGISTER_SENDER_021, r -> withAgent(r, agent -> walletRegister(r, false)))
                 .on(Constants.RESEND_OTP_DMT_REQUEST, r -> withAgent(r, agent -> walletSendOtp(r.param("senderMobile"), false)))
@@ -1999,9 +2004,14 @@ public class MoneyTransferPart implements Part {
         payload.addProperty("docStatus", sender.kyc ? "" : sender.kycDocuments.isEmpty() ? "nu" : "UR");
         payload.addProperty("panStatus", sender.pan.isEmpty() ? "NU" : "A");
         payload.addProperty("form60Status", "");
-        payload.addProperty("udf2", "NA#NA");
+        payload.addProperty("udf2", kycStatus(sender));
         payload.addProperty("udf3", "NA");
         return payload;
+    }
+
+    /** udf2, "status#message": the sender's expired KYC, else none. */
+    private static String kycStatus(Sender sender) {
+        return sender.kycExpired ? "KYC_EXPIRE#The KYC of " + sender.name + " has expired. Please upload the customer's documents again." : "NA#NA";
     }
 
     // ---- The older wallet transfer's senders: registration and MPIN with the OTP sent to the
@@ -2520,7 +2530,7 @@ public class MoneyTransferPart implements Part {
         payload.addProperty("docStatus", sender.kyc ? "" : sender.kycDocuments.isEmpty() ? "nu" : "UR");
         payload.addProperty("veriMsg1", "Rs. " + VERIFY_CHARGES + " is charged to verify an account");
         payload.addProperty("veriMsg2", "");
-        payload.addProperty("udf2", "NA#NA");
+        payload.addProperty("udf2", kycStatus(sender));
         payload.addProperty("udf3", "NA");
         return Reply.su(payload);
     }
@@ -2586,6 +2596,9 @@ public class MoneyTransferPart implements Part {
         Reply reply = walletTransferInit(agent, request, sender, bene);
         if (!"SU".equals(reply.body.getAsJsonObject().get("responseStatus").getAsString())) {
             sender.benes.remove(bene);
+        } else {
+            // The code the app reads for a beneficiary added with its transfer held.
+            reply.body.getAsJsonObject().addProperty("responseCode", "000");
         }
         return reply;
     }
@@ -2632,7 +2645,21 @@ public class MoneyTransferPart implements Part {
         payload.addProperty("beneVeriResp", bene.verified ? "Y" : "N");
         payload.addProperty("beneVeriMsg", bene.verified ? "The bank verified this account for " + bene.name : "");
         payload.addProperty("dateTime", now());
+        // Whether the transfer comes with an insurance whose nominee the app asks for (the agent's offer, flag "dmt_insurance").
+        payload.addProperty("insFlag", "Y".equals(agent.flags.get("dmt_insurance")) ? "Y" : "N");
         return Reply.su("Please confirm the transfer", payload);
+    }
+
+    /** nominee-details-url: the nominee of the insurance of the sender's held transfer ("transId"). */
+    private Reply walletNominee(State.Agent agent, Request request) {
+        Transfer t = held(agent, request.param("transId"), "WALLET");
+        if (t == null || !t.sender.sid.equals(request.param("senderId"))) {
+            return Reply.fl("TXN", "Transaction not found");
+        }
+        for (String field : new String[] {"nomName1", "nomMobile1", "nomAge1", "nomGender1", "nomRelation1"}) {
+            t.nominee.put(field, request.param(field).trim());
+        }
+        return Reply.su(t.nominee.get("nomName1") + " (" + t.nominee.get("nomRelation1") + ") is the nominee of the insurance of transfer " + t.txnId, null);
     }
 
     /** TranscDoneResponse: SU when the money went, FL when the bank refused it. */

@@ -13,8 +13,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.time.Duration;
 
 import in.calnoria.R;
+import spice.mudra.activity.BottomTransactionSummary;
+import spice.mudra.activity.ConfirmPattern;
 import spice.mudra.activity.DashboardActivity;
 import spice.mudra.activity.DmtNewKycActivity;
 import spice.mudra.activity.SenderActivity;
@@ -32,7 +38,9 @@ import standin.StartChainPart;
  * is listed, and a tap there opens her screen again; where the RBI's KYC mandate applies to a
  * sender's login, a sender tapped there is offered her KYC, which opens the KYC screen's document
  * form with a session opened for her; her photo and proofs sent from there are under review, and
- * the app goes back to the dashboard. Ledger: the agent's transfers with what each took from the wallet.
+ * the app goes back to the dashboard; where her KYC has expired instead, a transfer she left at its
+ * confirmation comes back once her documents are sent, asking first for its insurance's nominee.
+ * Ledger: the agent's transfers with what each took from the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleTabsTest {
@@ -79,10 +87,78 @@ public class ModuleTabsTest {
         Intent kyc = app.started(DmtNewKycActivity.class);
         assertEquals(MoneyTransferPart.DEMO_SENDER_MOBILE, kyc.getStringExtra("senderMobile"));
         assertTrue(kyc.getStringExtra("consent").contains(MoneyTransferPart.DEMO_SENDER_NAME));
+        sendKycDocuments();
+
+        app.waitUntil("the review", () -> app.shows("The KYC documents of " + MoneyTransferPart.DEMO_SENDER_NAME + " are under review"));
+        app.answerDialog("OK");
+        app.followTo(DashboardActivity.class);
+        MoneyTransferPart.Sender sender = MoneyTransferPart.current.sender(MoneyTransferPart.DEMO_SENDER_MOBILE);
+        assertEquals("DL0420110149646", sender.kycDocuments.get("idProofNo"));
+        assertEquals("NREGA_CARD", sender.kycDocuments.get("addrProofDocType"));
+        assertEquals("[]", server.unanswered().toString());
+    }
+
+    /**
+     * Where the sender's KYC has expired and the agent's offer of the transfer's insurance is on, a
+     * transfer to a new beneficiary closed at its confirmation is held: the next one asks for her
+     * KYC, and once her documents are sent the held transfer comes back with its insurance's
+     * nominee asked first (the name is needed), then goes through.
+     */
+    @Test
+    public void anExpiredKycHoldsTheTransferUntilHerDocumentsAndTheNominee() {
+        agent.flags.put("ekyc_mandate_flag##", "m");
+        agent.flags.put("ekyc_mandate_target##", "TRANSACTION");
+        agent.flags.put("dmt_insurance", "Y");
+        MoneyTransferPart.current.sender(MoneyTransferPart.DEMO_SENDER_MOBILE).kycExpired = true;
+        BigDecimal before = agent.balance;
+        app.logIn(server);
+        SenderScreenTest.openDemoSender(app);
+        app.tap(R.id.add_bene_fab);
+        app.waitUntil("the beneficiary form", () -> shownInDialog(R.id.beneficiaryNameEditText));
+        app.type(R.id.beneficiaryNameEditText, "Ramesh Yadav");
+        app.type(R.id.beneficiaryAccountNumberEditText, "555566667777");
+        app.type(R.id.ifscEditText, "HDFC0001234");
+        app.waitUntil("the branch", () -> app.shows("HDFC Bank"));
+        app.type(R.id.amountEditText, "1000");
+        app.tap(R.id.sendMoneyButton);
+        app.waitUntil("the confirmation", () -> shownInDialog(R.id.close));
+        app.tap(R.id.close);
+        app.waitUntil("the new beneficiary", () -> app.shows("555566667777"));
+        app.tapRow("555566667777", R.id.item_layout);
+        app.answerDialog(AppDriver.app().getString(R.string.pro_ceed));
+        sendKycDocuments();
+        app.waitUntil("the review", () -> app.shows("The KYC documents of " + MoneyTransferPart.DEMO_SENDER_NAME + " are under review"));
+        app.answerDialog("OK");
+
+        app.waitUntil("the nominee form", () -> shownInDialog(R.id.edt_nom_name));
+        app.type(R.id.edt_nom_age, "45");
+        app.type(R.id.edt_nom_number, "9876512345");
+        app.tap(R.id.edt_nom_gender);
+        app.tapText(AppDriver.app().getString(R.string.male));
+        app.tap(R.id.edt_nom_relation);
+        app.tapText(AppDriver.app().getString(R.string.brother));
+        app.tap(R.id.submit);
+        assertEquals(AppDriver.app().getString(R.string.enter_name_validation), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.log().stream().noneMatch(line -> line.contains("nominee-details-url")));
+        app.type(R.id.edt_nom_name, "Mohan Lal");
+        app.tap(R.id.submit);
+        app.waitUntil("the transfer's confirmation", () -> shownInDialog(R.id.close));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Mohan Lal (Brother) is the nominee"));
+        app.tap(R.id.submit);
+        app.followTo(ConfirmPattern.class);
+        app.drawPattern(AppDriver.PATTERN);
+        app.advance(Duration.ofSeconds(6));
+        app.followTo(BottomTransactionSummary.class);
+
+        assertTrue(app.describe(), app.shows(AppDriver.app().getString(R.string.transaction_suuccessful)));
+        assertEquals(before.subtract(new BigDecimal("1000")).subtract(MoneyTransferPart.CHARGES), agent.balance);
+        assertEquals("[]", server.unanswered().toString());
+    }
+
+    /** On the KYC screen: her photo, her driving licence (ID proof) and NREGA job card (address proof), from the gallery, sent. */
+    private void sendKycDocuments() {
         app.followTo(DmtNewKycActivity.class);
         app.waitUntil("the KYC form", () -> app.shows("Select ID Proof") && app.shows("Select Address Proof"));
-
-        // Her photo, her driving licence (ID proof) and NREGA job card (address proof), from the gallery.
         app.tap(R.id.self_pic);
         app.tapText("Gallery");
         app.allowRequestedPermissions();
@@ -95,14 +171,11 @@ public class ModuleTabsTest {
         app.type(R.id.address_number, "UP-01-001-001-001/12");
         pickPicture(R.id.address_pic, "job_card.jpg", R.id.sucess_poa);
         app.tap(R.id.submit_details);
+    }
 
-        app.waitUntil("the review", () -> app.shows("The KYC documents of " + MoneyTransferPart.DEMO_SENDER_NAME + " are under review"));
-        app.answerDialog("OK");
-        app.followTo(DashboardActivity.class);
-        MoneyTransferPart.Sender sender = MoneyTransferPart.current.sender(MoneyTransferPart.DEMO_SENDER_MOBILE);
-        assertEquals("DL0420110149646", sender.kycDocuments.get("idProofNo"));
-        assertEquals("NREGA_CARD", sender.kycDocuments.get("addrProofDocType"));
-        assertEquals("[]", server.unanswered().toString());
+    /** Whether the view with this id shows, on the screen or in its open dialog. */
+    private boolean shownInDialog(int viewId) {
+        return app.findById(viewId) != null && app.findById(viewId).isShown();
     }
 
     private void choose(int spinnerId, String text) {
