@@ -362,12 +362,10 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
                         } catch (e: Exception) {
                             Crashlytics.logException(e)
                         }
-                        // homeResponse is still null if the bank master arrives before any dynamic
-                        // response. The !! then throws, and the empty catch skips the view pager
-                        // setup without showing anything.
-                        try {
-                            initializeViewPager(homeResponse!!)
-                        } catch (e: Exception) {
+                        // When the static response came first, it waited for the bank master: the
+                        // dynamic call is made now, once, and its observer builds the view pager.
+                        if (homeResponse == null && this::staticResponse.isInitialized && walletRevampViewModel.homeDynamicRevampApi.value == null) {
+                            walletRevampViewModel.homeDynamicRevampAPI()
                         }
                     }
                     else -> {
