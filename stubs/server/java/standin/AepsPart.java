@@ -493,7 +493,7 @@ public class AepsPart implements Part {
         return Reply.json(body);
     }
 
-    private static JsonObject captureSettings() {
+    static JsonObject captureSettings() {
         JsonObject settings = new JsonObject();
         settings.addProperty("fingerCount", "1");
         settings.addProperty("fingerType", "0");

@@ -179,20 +179,9 @@ public class EkycPart implements Part {
         details.add(entry);
     }
 
+    /** The AEPS capture settings, with no WADH. */
     private static JsonObject captureSettings() {
-        JsonObject settings = new JsonObject();
-        settings.addProperty("fingerCount", "1");
-        settings.addProperty("fingerType", "0");
-        settings.addProperty("iCount", "0");
-        settings.addProperty("iType", "0");
-        settings.addProperty("pCount", "0");
-        settings.addProperty("pType", "0");
-        settings.addProperty("optVer", "1.0");
-        settings.addProperty("env", "P");
-        settings.addProperty("pidVer", "2.0");
-        settings.addProperty("pos", "UNKNOWN");
-        settings.addProperty("timeOut", "10000");
-        settings.addProperty("fingerFormat", "0");
+        JsonObject settings = AepsPart.captureSettings();
         settings.addProperty("wadh", "");
         return settings;
     }
