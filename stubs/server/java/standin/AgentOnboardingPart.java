@@ -244,12 +244,7 @@ public class AgentOnboardingPart implements Part {
 
     /** The JSON a multipart step carries in its "documents" part ({} when there is none). */
     private static JsonObject documents(Request request) {
-        String part = request.part("documents");
-        try {
-            return part == null ? new JsonObject() : JsonParser.parseString(part).getAsJsonObject();
-        } catch (RuntimeException e) {
-            return new JsonObject();
-        }
+        return RekycPart.documents(request.part("documents"));
     }
 
     private static String text(JsonObject json, String name) {

@@ -159,6 +159,11 @@ public class LoansPart implements Part {
      * ("DISBURSED", "CLOSED" ...); returns its id.
      */
     public String addLoan(State.Agent agent, String provider, String amount, String status, String statusDesc) {
+        return loan(agent, provider, amount, status, statusDesc).get("uniqLoanId").getAsString();
+    }
+
+    /** A new loan of the agent, first in its list, in the app's ledger shape. */
+    private JsonObject loan(State.Agent agent, String provider, String amount, String status, String statusDesc) {
         JsonObject loan = new JsonObject();
         loan.addProperty("uniqLoanId", "LN" + sequence.incrementAndGet());
         loan.addProperty("respLoanUid", provider + "-" + sequence.incrementAndGet());
@@ -167,7 +172,7 @@ public class LoansPart implements Part {
         loan.addProperty("loanstatusDesc", statusDesc);
         loan.addProperty("longDateTime", new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date()));
         loans(agent).add(0, loan);
-        return loan.get("uniqLoanId").getAsString();
+        return loan;
     }
 
     /** The agent's loan applications, newest first, as the loan lists show them. */
@@ -215,15 +220,9 @@ public class LoansPart implements Part {
                 return Reply.fl("04", "Please add your photo and both sides of your address proof");
             }
         }
-        JsonObject loan = new JsonObject();
-        loan.addProperty("uniqLoanId", "LN" + sequence.incrementAndGet());
-        loan.addProperty("respLoanUid", offer.get("provider").getAsString() + "-" + sequence.incrementAndGet());
-        loan.addProperty("amntRequsted", String.valueOf(amount));
-        loan.addProperty("loanStatus", "APPLIED");
-        loan.addProperty("loanstatusDesc", "Under review by " + offer.get("provider").getAsString());
-        loan.addProperty("longDateTime", new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date()));
+        String provider = offer.get("provider").getAsString();
+        JsonObject loan = loan(agent, provider, String.valueOf(amount), "APPLIED", "Under review by " + provider);
         loan.addProperty("productId", offer.get("productId").getAsString());
-        loans(agent).add(0, loan);
         return Reply.json(Reply.envelope("SU", "00", "Your application " + loan.get("uniqLoanId").getAsString() + " for Rs. " + amount
                 + " is sent to " + offer.get("provider").getAsString() + ", who will review it."));
     }

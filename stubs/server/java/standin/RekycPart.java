@@ -138,7 +138,7 @@ public class RekycPart implements Part {
     }
 
     /** The JSON a multipart step carries in its "documents" part ({} when there is none). */
-    private static JsonObject documents(String part) {
+    static JsonObject documents(String part) {
         try {
             return part == null ? new JsonObject() : com.google.gson.JsonParser.parseString(part).getAsJsonObject();
         } catch (RuntimeException e) {
