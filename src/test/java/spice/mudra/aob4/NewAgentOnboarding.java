@@ -3,16 +3,13 @@ package spice.mudra.aob4;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -26,11 +23,9 @@ import androidx.fragment.app.Fragment;
 import com.zennetia.android.sdk.forus.internal.activities.FaceCaptureActivity;
 import com.zennetia.android.sdk.vidus.ui.VidusWorkflowActivity;
 
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -293,12 +288,7 @@ final class NewAgentOnboarding {
     /** Takes a picture with the phone's camera for this box and confirms it. */
     private void takePhoto(int boxId) throws IOException {
         app.tap(boxId);
-        ShadowActivity.IntentForResult camera = app.takeStartedForResult();
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = AppDriver.app().getContentResolver().openOutputStream(output)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(app.current()).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        app.answerCamera();
         app.followTo(CommonImageDisplayActivity.class);
         app.tap(R.id.confirmLL);
         app.returnToPrevious();

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.provider.MediaStore;
 
 import org.junit.After;
@@ -19,9 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.OutputStream;
 
 import in.calnoria.R;
 import spice.mudra.start.AppDriver;
@@ -75,12 +70,7 @@ public class DistributorPhotoTest {
         app.tap(R.id.newuser_login_layout);
         app.allowRequestedPermissions();
 
-        ShadowActivity.IntentForResult photo = app.takeStartedForResult();
-        Uri output = photo.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = AppDriver.app().getContentResolver().openOutputStream(output)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(app.current()).receiveResult(photo.intent, Activity.RESULT_OK, null);
+        app.answerCamera();
         app.waitUntil("the photo and its upload button", () -> app.isShown(R.id.upload));
         app.tap(R.id.upload);
 

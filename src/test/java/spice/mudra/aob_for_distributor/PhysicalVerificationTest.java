@@ -5,12 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,11 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.Set;
 
 import in.calnoria.R;
@@ -148,12 +143,7 @@ public class PhysicalVerificationTest {
         if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(app.peekStarted().getAction())) {
             app.allowRequestedPermissions();
         }
-        ShadowActivity.IntentForResult camera = app.takeStartedForResult();
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = AppDriver.app().getContentResolver().openOutputStream(output)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(app.current()).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        app.answerCamera();
         app.followTo(CommonImageDisplayActivity.class);
         app.tap(R.id.confirmLL);
         app.returnToPrevious();

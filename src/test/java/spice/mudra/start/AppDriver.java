@@ -466,6 +466,16 @@ public final class AppDriver {
         shadowOf(current()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
     }
 
+    /** Answers the camera the screen just opened with a small picture, written where the app asked for it. */
+    public void answerCamera() throws IOException {
+        Intent camera = takeStartedForResult().intent;
+        Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream out = app().getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(current()).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
     /**
      * Waits until the next screen that the app starts is one of this class (not any screen) and
      * returns its intent, without opening it.
