@@ -226,7 +226,7 @@ public class ConfirmPattern extends ConfirmPatternActivity implements VolleyResp
         } else {
             Toast.makeText(this, getResources().getString(R.string.incorrect_pattern), Toast.LENGTH_SHORT).show();
         }
-        return TextUtils.equals(PatternUtils.patternToSha1String(pattern), pattern1);
+        return pattern1.equalsIgnoreCase(PreferenceManager.getDefaultSharedPreferences(this).getString(Constants.LOCK_KEY, ""));
     }
 
     @Override

@@ -237,7 +237,7 @@ public class RKBYBLConfirmationPatteran extends ConfirmPatternActivity implement
         } else {
             Toast.makeText(this, getResources().getString(R.string.incorrect_pattern), Toast.LENGTH_SHORT).show();
         }
-        return TextUtils.equals(PatternUtils.patternToSha1String(pattern), patternSha1);
+        return patternSha1.equalsIgnoreCase(PreferenceManager.getDefaultSharedPreferences(this).getString(Constants.LOCK_KEY, ""));
     }
 
     @Override

@@ -88,6 +88,7 @@ public class Dmt2TransferTest {
         app.tap(R.id.btnApply);
 
         app.followTo(PatternBeforeTransaction.class);
+        app.drawPattern(1, 4, 7, 8, 9); // a wrong pattern first: the grid takes the right one after it
         app.drawPattern(AppDriver.PATTERN);
         app.returnToPrevious();
 

@@ -73,6 +73,8 @@ public class WalletTransferTest {
         app.tap(R.id.submit);
 
         app.followTo(ConfirmPattern.class);
+        app.drawPattern(1, 4, 7, 8, 9);
+        assertTrue(app.describe(), app.shows("Wrong pattern, try again"));
         app.drawPattern(AppDriver.PATTERN);
         app.advance(Duration.ofSeconds(6));
         app.followTo(BottomTransactionSummary.class);

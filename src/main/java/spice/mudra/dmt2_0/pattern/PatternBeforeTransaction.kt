@@ -166,9 +166,7 @@ class PatternBeforeTransaction : ConfirmPatternActivity(), VolleyResponse,
 
 
 
-        // Both sides hash the same pattern, so this only returns false if patternToSha1String is
-        // not stable. A wrong pattern is reported through the toast above, not through this value.
-        return TextUtils.equals(PatternUtils.patternToSha1String(pattern), sha1)
+        return sha1.equals(prefs?.getString(Constants.LOCK_KEY, ""),ignoreCase = true)
 
     }
 
