@@ -101,6 +101,7 @@ public class BillPaymentByAepsTest {
         LinearLayout fields = app.current().findViewById(R.id.main_recharge_operator);
         fields.<EditText>findViewWithTag("edittext_ui").setText("60012345678");
         app.settle();
+        assertTrue(app.describe(), app.isShown(R.id.ed_amount));
         app.type(R.id.ed_amount, amount);
         app.tapText("AEPS");
         app.tapText("Pay Now");
