@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
@@ -78,6 +79,9 @@ public class DigitalGoldTest {
         View buy = buyFragment(gold).getView();
         EditText amount = buy.findViewById(R.id.amountET);
         amount.requestFocus();
+        amount.setText("50");
+        buy.findViewById(R.id.sellLL).performClick();
+        assertEquals("Please enter an amount between Rs.100 and Rs.200000", ShadowToast.getTextOfLatestToast());
         amount.setText("1000");
         buy.findViewById(R.id.sellLL).performClick();
         app.waitUntil("the purchase summary", () -> app.openDialog() != null && app.openDialog().findViewById(R.id.btn_confirm) != null);
