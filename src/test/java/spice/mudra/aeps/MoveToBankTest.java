@@ -139,7 +139,7 @@ public class MoveToBankTest {
         agent.balance = new BigDecimal("1000.00");
         View page = openMoveToBank();
         transfer(page, "50");
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("limit of between 100 and "));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Amount must be between 100 and "));
         transfer(page, "5000");
         app.answerDialog(AppDriver.app().getString(R.string.ok));
         app.waitUntil("the refusal", () -> app.shows("Insufficient balance in your wallet"));
