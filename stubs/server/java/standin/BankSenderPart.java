@@ -83,7 +83,12 @@ public class BankSenderPart implements Part {
                 .on(dmt + "doekyc/v1", r -> withDmtAgent(r, () -> dmtDoEkyc(r)))
                 .on(dmt + "ekycConfirm/v1", r -> withDmtAgent(r, () -> dmtEkycConfirm(r)));
         routes.on(Constants.VERIFY_PANCARD, r -> withAgent(r, agent -> verifyPan(r)))
-                .on(Constants.CORE_URL_DMT + "declaration/income/v1", r -> withAgent(r, agent -> incomeDeclaration(r)));
+                .on(Constants.CORE_URL_DMT + "declaration/income/v1", r -> withAgent(r, agent -> incomeDeclaration(r)))
+                .on(Constants.UPLOAD_PAN_URL, r -> withAgent(r, agent -> panCard(r.part("senderMobile"), r.part("idProofNumber"), r.part("uploaded_file"))))
+                .on(ybl + "pan/upload/v1", r -> yblPanCard(r, RekycPart.documents(r.part("documents"))))
+                // The Form 60 comes without the agent's session (the app sends no token with it):
+                // the sender's mobile and id name her.
+                .on(ybl + "form60/upload/v1", r -> form60(r));
         // The RKB sender screen offers a sender without KYC the eKYC upgrade.
         state.homeFlag("rkb_ybl_ekyc", "Y");
     }
@@ -833,6 +838,45 @@ public class BankSenderPart implements Part {
         }
         sender.pan = pan;
         return Reply.su("PAN " + pan + " of " + sender.name + " is verified", null);
+    }
+
+    /** The PAN card's picture and number: the PAN is under review (panStatus P). */
+    private static Reply panCard(String mobile, String pan, String picture) {
+        MoneyTransferPart.Sender sender = transfers().sender(String.valueOf(mobile));
+        pan = String.valueOf(pan).trim().toUpperCase(java.util.Locale.ROOT);
+        if (sender == null) {
+            return Reply.fl("SNE", "Sender not registered");
+        }
+        if (!pan.matches("[A-Z]{5}[0-9]{4}[A-Z]") || picture == null || picture.isEmpty()) {
+            return Reply.fl("PAN", "Please enter a valid PAN and take a photo of the PAN card");
+        }
+        sender.pan = pan;
+        sender.panCard = picture;
+        return Reply.su("The PAN card " + pan + " of " + sender.name + " is under review", null);
+    }
+
+    /** The Yes Bank PAN upload: the session, sender and PAN in its "documents" JSON, the picture in "pancardImagePath". */
+    private Reply yblPanCard(Request request, JsonObject documents) {
+        String token = documents.has("token") ? documents.get("token").getAsString() : "";
+        JsonObject card = documents.has("documents") ? documents.getAsJsonArray("documents").get(0).getAsJsonObject() : new JsonObject();
+        return withAgent(new Request("POST", request.path, "", null, "token=" + token), agent -> panCard(documents.has("senderMobile") ? documents.get("senderMobile").getAsString() : "",
+                card.has("proofNumber") ? card.get("proofNumber").getAsString() : "", request.part("pancardImagePath")));
+    }
+
+    /** The sender's Form 60 (mobile and id, the form with both signatures): under review (form60Status P). */
+    private static Reply form60(Request request) {
+        MoneyTransferPart.Sender sender = transfers().sender(request.param("senderMobile"));
+        JsonObject form = request.body().has("form60") ? request.body().getAsJsonObject("form60") : new JsonObject();
+        if (sender == null || !sender.sid.equals(request.param("senderId"))) {
+            return Reply.fl("SNE", "Sender not registered");
+        }
+        for (String field : new String[] {"fullName", "userAddress", "dateOfBirth", "transactionAmount", "poiNumber", "poaNumber", "agentSignature", "customerSignature"}) {
+            if (!form.has(field) || form.get(field).getAsString().trim().isEmpty()) {
+                return Reply.fl("F60", "Please fill in the whole Form 60 and sign it");
+            }
+        }
+        sender.form60 = "P";
+        return Reply.su("The Form 60 of " + form.get("fullName").getAsString() + " is under review", null);
     }
 
     private Reply incomeDeclaration(Request request) {

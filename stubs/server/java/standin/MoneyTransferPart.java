@@ -57,6 +57,8 @@ public class MoneyTransferPart implements Part {
     public static final String DEMO_BENE_IFSC = "SBIN0001234";
     /** A sender who has used up this month's limit with RBL: RBL hands the transfer to Yes Bank. */
     public static final String DEMO_RBL_FULL_SENDER_MOBILE = "9812345671";
+    /** A sender with KYC whom the bank holds inactive until the OTP sent to her activates her, and asks for a PAN or Form 60. */
+    public static final String DEMO_INACTIVE_SENDER_MOBILE = "9812345672";
     /** A transfer of the demo agent to the demo customer that the bank refused, waiting for refund. */
     public static final String DEMO_FAILED_TXN = "TX1000";
     public static final BigDecimal DEMO_FAILED_AMOUNT = new BigDecimal("2000");
@@ -90,6 +92,14 @@ public class MoneyTransferPart implements Part {
         public final Map<String, String> kycDocuments = new ConcurrentHashMap<>();
         /** The PAN the sender's card upload verified, "" before one. */
         public String pan = "";
+        /** The PAN card picture the sender's upload sent, under review once there; "" before one. */
+        public String panCard = "";
+        /** The bank's word on the sender's Form 60: "NU" asks for one, "P" once it is sent and under review, "" when none is asked. */
+        public String form60 = "";
+        /** False while the bank holds the sender inactive (her OTP activates her). */
+        public boolean active = true;
+        /** The sender's own bank account (bankName, accountNo, ifsc, logDateTime), empty before one is added. */
+        public final Map<String, String> ownBank = new ConcurrentHashMap<>();
         public boolean registered;
         /** The SHA-256 of the MPIN the sender chose on the older wallet transfer; "" when none is set yet. */
         public String mpin = "";
@@ -304,6 +314,10 @@ public class MoneyTransferPart implements Part {
             walletFailed.rrn = bank[2];
             transfers.put(walletFailed.txnId, walletFailed);
         }
+        Sender inactive = addSender(DEMO_INACTIVE_SENDER_MOBILE, "Geeta Rani");
+        inactive.kyc = true;
+        inactive.active = false;
+        inactive.form60 = "NU";
     }
 
     /** The agent whose session the request carries, else the logout reply. */
@@ -1421,7 +1435,7 @@ public class MoneyTransferPart implements Part {
         payload.addProperty("totalAmount", t.amount.add(CHARGES).toPlainString());
         payload.addProperty("beneName", t.bene.name);
         payload.addProperty("beneAccountNo", t.bene.acc);
-        payload.addProperty("beneBankName", bankName(t.bene.ifsc));
+        payload.addProperty("beneBankName", t.bene.name);
         payload.addProperty("ifsc", t.bene.ifsc);
         payload.addProperty("remitteMode", t.mode);
         payload.addProperty("remitterName", t.sender.name);
@@ -1757,7 +1771,7 @@ public class MoneyTransferPart implements Part {
             b.addProperty("accountNumber", bene.acc);
             b.addProperty("ifscode", bene.ifsc);
             b.addProperty("bank", bankName(bene.ifsc));
-            b.addProperty("beneBankName", bankName(bene.ifsc));
+            b.addProperty("beneBankName", bene.name);
             b.addProperty("beneActiveDeactiveStatus", bene.active ? "1" : "0");
             b.addProperty("beneStatus", bene.otpConfirmed ? "1" : "0");
             b.addProperty("beneBankValidateStatus", bene.verified ? "1" : "0");
@@ -1806,7 +1820,7 @@ public class MoneyTransferPart implements Part {
             b.addProperty("accountNumber", bene.acc);
             b.addProperty("ifscode", bene.ifsc);
             b.addProperty("bank", bankName(bene.ifsc));
-            b.addProperty("beneBankName", bankName(bene.ifsc));
+            b.addProperty("beneBankName", bene.name);
             b.addProperty("bankName", bankName(bene.ifsc));
             b.addProperty("beneActiveDeactiveStatus", bene.active ? "1" : "0");
             b.addProperty("beneStatus", "1");
@@ -1944,6 +1958,9 @@ public class MoneyTransferPart implements Part {
                 .on(Constants.SESSION_DMT_LOGIN, r -> withAgent(r, agent -> kycSessionLogin(r)))
                 .on(Constants.CORE_URL + "kyc/doc/upload/v1", r -> withAgent(r, agent -> kycUpload(r)))
                 .on(Constants.QUADALIN_CORE_URL + "service/visibilty/v1", r -> withAgent(r, agent -> serviceVisibility(agent, r)))
+                .on(Constants.QUADALIN_CORE_URL + "sender/bankVerfication/v1", r -> withAgent(r, agent -> walletSenderBank(r)))
+                .on(Constants.CORE_URL_OTP_TEMP + "otp/req", r -> withAgent(r, agent -> activationOtp(r)))
+                .on(Constants.CORE_URL_OTP_TEMP + "otp/validate", r -> withAgent(r, agent -> activate(r)))
                 .on(Constants.DMT_CORE_URL_APIGEE + "bc/common/app/nu/agentFdtls/list/v1", r -> withAgent(r, agent -> walletFavourites()))
                 .on(Constants.URL_AGENT_LEDGER, r -> withAgent(r, agent -> walletAgentLedger(agent, r)))
                 .on(Constants.CORE_URL + "trans/ledger/fd", r -> withAgent(r, agent -> walletBankLedger(agent, r)))
@@ -1957,6 +1974,72 @@ public class MoneyTransferPart implements Part {
         state.homeFlag("min_threshhold_limit", String.valueOf(MIN_CHOSEN_LIMIT));
         state.homeFlag("max_threshhold_limit", MONTHLY_LIMIT.toPlainString());
         state.homeFlag("default_threshhold_limit", MONTHLY_LIMIT.toPlainString());
+        // The sender screen's row for the sender's own bank account.
+        state.homeFlag("sender_visibility", "Y");
+    }
+
+    /** The sender's own bank account: ADD or UPDATE keeps it, VIEW gives it (viewSenderDtls). */
+    private Reply walletSenderBank(Request request) {
+        Sender sender = senderById(request.param("senderId"));
+        if (sender == null) {
+            return Reply.fl("SID", "Sender not found");
+        }
+        if (!"VIEW".equals(request.param("action"))) {
+            if (request.param("bankName").trim().isEmpty() || !request.param("accountNo").matches("[0-9]{9,18}") || !request.param("ifsc").matches("[A-Za-z]{4}0[A-Za-z0-9]{6}")) {
+                return Reply.fl("BANK", "Please enter a valid bank, account number and IFSC");
+            }
+            sender.ownBank.put("bankName", request.param("bankName").trim());
+            sender.ownBank.put("accountNo", request.param("accountNo"));
+            sender.ownBank.put("ifsc", request.param("ifsc").toUpperCase(Locale.ROOT));
+            sender.ownBank.put("logDateTime", now());
+            return Reply.su("The bank account of " + sender.name + " is saved", null);
+        }
+        JsonArray details = new JsonArray();
+        if (!sender.ownBank.isEmpty()) {
+            JsonObject d = new JsonObject();
+            d.addProperty("senderId", sender.sid);
+            sender.ownBank.forEach(d::addProperty);
+            d.addProperty("status", "ACTIVE");
+            details.add(d);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("viewSenderDtls", details);
+        return Reply.su(payload);
+    }
+
+    /** The sender activations waiting for the OTP sent to the sender, by otpId. */
+    private final Map<String, Sender> activations = new ConcurrentHashMap<>();
+
+    /** otp/req: an inactive sender's activation, which waits for the OTP sent to her (SEND, or RESEND of its otpId). */
+    private Reply activationOtp(Request request) {
+        Sender sender = senderById(request.param("senderId"));
+        if (sender == null || sender.active) {
+            return Reply.fl("SID", sender == null ? "Sender not found" : sender.name + " is already active");
+        }
+        String otpId = request.param("otpId");
+        if (!"RESEND".equals(request.param("reqt")) || activations.get(otpId) != sender) {
+            otpId = "AC" + ids.incrementAndGet();
+        }
+        activations.put(otpId, sender);
+        sendOtp(sender.mobile);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("otpId", otpId);
+        payload.addProperty("autoRead", "N");
+        payload.addProperty("waitTime", "120000");
+        payload.addProperty("waitDescription", "Enter the OTP sent to " + sender.mobile);
+        return Reply.su("OTP sent to " + sender.mobile, payload);
+    }
+
+    /** otp/validate: the OTP (its SHA-256) of the activation under otpId activates the sender. */
+    private Reply activate(Request request) {
+        Sender sender = activations.get(request.param("otpId"));
+        String otp = sender == null ? null : state.lastOtp(sender.mobile);
+        if (otp == null || !State.sha256(otp).equals(request.param("hashOtp"))) {
+            return Reply.fl("OTP", "Invalid OTP. Please try again.");
+        }
+        activations.remove(request.param("otpId"));
+        sender.active = true;
+        return Reply.su(sender.name + " is active now", null);
     }
 
     /** InitResponse: the agent's DMT init that the transfer module shows and hands its senders. */
@@ -2000,10 +2083,14 @@ public class MoneyTransferPart implements Part {
         payload.addProperty("transferLimit", left.toPlainString());
         payload.addProperty("mLimit", sender.monthlyLimit().toPlainString());
         payload.addProperty("bcLimit", left.toPlainString());
-        payload.addProperty("senderValidity", "ACTIVE");
+        payload.addProperty("senderValidity", sender.active ? "ACTIVE" : "INACTIVE");
         payload.addProperty("docStatus", sender.kyc ? "" : sender.kycDocuments.isEmpty() ? "nu" : "UR");
-        payload.addProperty("panStatus", sender.pan.isEmpty() ? "NU" : "A");
-        payload.addProperty("form60Status", "");
+        payload.addProperty("panStatus", sender.pan.isEmpty() ? "NU" : sender.panCard.isEmpty() ? "A" : "P");
+        payload.addProperty("form60Status", sender.form60);
+        payload.addProperty("senderVerifyStatus", sender.ownBank.isEmpty() ? "NA" : "ACTIVE");
+        payload.addProperty("senderBank", sender.ownBank.getOrDefault("bankName", ""));
+        payload.addProperty("senderAccountNo", sender.ownBank.getOrDefault("accountNo", ""));
+        payload.addProperty("senderIfsc", sender.ownBank.getOrDefault("ifsc", ""));
         payload.addProperty("udf2", kycStatus(sender));
         payload.addProperty("udf3", "NA");
         return payload;

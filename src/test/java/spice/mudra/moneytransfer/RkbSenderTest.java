@@ -4,14 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.Camera;
+import android.widget.ListView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
 
 import in.calnoria.R;
+import spice.mudra.activity.ConfirmPANImage;
 import spice.mudra.activity.DistributorSuccessfulVideoActivity;
+import spice.mudra.activity.PANCardImageActivity;
 import spice.mudra.activity.SenderActivity;
 import spice.mudra.aeps.RdDevice;
 import spice.mudra.dmt2_0.DmtCommonOtpVerificationActivity;
@@ -69,10 +77,11 @@ public class RkbSenderTest {
         app.answerDialog(AppDriver.app().getString(R.string.yes));
     }
 
-    /** The beneficiary's Deactivate and then Activate, each confirmed, switch it off and on with the bank. */
+    /** The beneficiary (named as the bank knows the account holder)'s Deactivate and then Activate, each confirmed, switch it off and on with the bank. */
     @Test
     public void deactivatesAndActivatesABeneficiary() {
         MoneyTransferPart.Bene bene = openRkbSender().benes.get(0);
+        assertTrue(app.describe(), app.visibleTexts().stream().anyMatch(bene.name::equalsIgnoreCase));
         confirmed(AppDriver.app().getString(R.string.deactivate));
         app.waitUntil("the beneficiary off", () -> !bene.active && app.shows(AppDriver.app().getString(R.string.activate)));
         confirmed(AppDriver.app().getString(R.string.activate));
@@ -211,6 +220,31 @@ public class RkbSenderTest {
         app.followTo(RKBYBLSenderActivity.class);
         app.waitUntil("the new sender", () -> app.shows("Meena Kumari"));
         assertTrue(MoneyTransferPart.current.sender(NEW_CUSTOMER).banks.get("YBL"));
+        assertEquals("[]", server.unanswered().toString());
+    }
+
+    /** The settings menu's Upload PAN: the PAN, the name on it and a photo of the card; the PAN is under review. */
+    @Test
+    public void uploadsTheSendersPanCard() throws Exception {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        MoneyTransferPart.Sender sender = openRkbSender();
+        app.tap(R.id.dmt_settings);
+        ListView menu = (ListView) shadowOf(AppDriver.app()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, menu.getAdapter().getItemId(0));
+        app.waitUntil("the PAN dialog", () -> app.findById(R.id.panNumberEditText) != null && app.findById(R.id.panNumberEditText).isShown());
+        app.allowRequestedPermissions();
+        app.type(R.id.panNumberEditText, "ABCPK1234F");
+        app.type(R.id.nameEditText, sender.name);
+        app.tap(R.id.nextButton);
+        app.followTo(PANCardImageActivity.class);
+        app.answerCamera();
+        app.followTo(ConfirmPANImage.class);
+        app.tap(R.id.confirm_button);
+        app.waitUntil("the PAN under review", () -> app.shows("The PAN card ABCPK1234F of " + sender.name + " is under review"));
+        app.answerDialog("OK");
+
+        app.returnToPrevious();
+        assertEquals("ABCPK1234F", sender.pan);
         assertEquals("[]", server.unanswered().toString());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.hardware.Camera;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
 
 import in.calnoria.R;
+import spice.mudra.activity.ConfirmPANImage;
+import spice.mudra.activity.Form60Activity;
+import spice.mudra.activity.PANCardImageActivity;
 import spice.mudra.activity.SenderActivity;
 import spice.mudra.newdmt.NewMoneyTransferModule;
 import spice.mudra.newdmt.SearchSenderActivity;
@@ -47,19 +52,29 @@ public class SenderPanTest {
         server.stop();
     }
 
-    /** The sender screen of the demo sender (no PAN on record), and its Upload PAN card: the PAN dialog. */
-    private void openThePanDialog() {
+    /** The sender screen of this sender, found from the "Yes Bank Money Transfer" tile's sender search. */
+    static void openSender(AppDriver app, String mobile) {
         app.openTile("Yes Bank Money Transfer");
         app.followTo(NewMoneyTransferModule.class);
         app.waitUntil("the sender search", () -> app.findById(R.id.edSearchSender) != null);
         app.tap(R.id.edSearchSender);
         app.followTo(SearchSenderActivity.class);
-        app.type(R.id.searchEd, MoneyTransferPart.DEMO_SENDER_MOBILE);
+        app.type(R.id.searchEd, mobile);
         app.returnToPrevious();
         app.followTo(SenderActivity.class);
-        app.waitUntil("Upload PAN card", () -> app.shows(AppDriver.app().getString(R.string.upload_pan_card)));
-        app.tapText(AppDriver.app().getString(R.string.upload_pan_card));
+    }
+
+    /** The sender screen of the demo sender (no PAN on record), and this upload offer on it: the PAN dialog. */
+    private void openThePanDialog(String mobile, int offer) {
+        openSender(app, mobile);
+        app.waitUntil("the upload offer", () -> app.shows(AppDriver.app().getString(offer)));
+        app.tapText(AppDriver.app().getString(offer));
         app.waitUntil("the PAN dialog", () -> app.findById(R.id.panNumberEditText) != null && app.findById(R.id.panNumberEditText).isShown());
+        app.allowRequestedPermissions();
+    }
+
+    private void openThePanDialog() {
+        openThePanDialog(MoneyTransferPart.DEMO_SENDER_MOBILE, R.string.upload_pan_card);
     }
 
     @Test
@@ -72,6 +87,62 @@ public class SenderPanTest {
 
         app.followTo(SenderActivity.class);
         assertTrue(app.describe(), app.shows(MoneyTransferPart.DEMO_SENDER_MOBILE));
+        assertEquals("[]", server.unanswered().toString());
+    }
+
+    /** A photo of the PAN card, confirmed: the PAN is under review, and the transfer module comes back. */
+    @Test
+    public void uploadsAPhotoOfThePanCard() throws Exception {
+        openThePanDialog();
+        app.type(R.id.panNumberEditText, "ABCPD1234E");
+        app.tap(R.id.pancardLayout);
+        app.followTo(PANCardImageActivity.class);
+        app.answerCamera();
+        app.followTo(ConfirmPANImage.class);
+        app.tap(R.id.confirm_button);
+        app.waitUntil("the PAN under review", () -> app.shows("The PAN card ABCPD1234E of " + MoneyTransferPart.DEMO_SENDER_NAME + " is under review"));
+        app.answerDialog("OK");
+
+        app.followTo(NewMoneyTransferModule.class);
+        assertEquals("ABCPD1234E", MoneyTransferPart.current.sender(MoneyTransferPart.DEMO_SENDER_MOBILE).pan);
+        assertEquals("[]", server.unanswered().toString());
+    }
+
+    /** A sender whom the bank asks for a PAN or Form 60: her Form 60, filled in and signed by agent and sender, is under review. */
+    @Test
+    public void sendsTheForm60OfASenderWithoutPan() {
+        openThePanDialog(MoneyTransferPart.DEMO_INACTIVE_SENDER_MOBILE, R.string.upload_pan_form);
+        app.tap(R.id.form60Layout);
+        Form60Activity form = app.followTo(Form60Activity.class);
+        app.type(R.id.ed_cust_mobile, MoneyTransferPart.DEMO_INACTIVE_SENDER_MOBILE);
+        app.type(R.id.edFullName, "Geeta Rani");
+        app.type(R.id.edAddress, "12 Gandhi Nagar Delhi");
+        app.type(R.id.edDOB, "10-03-1985");
+        app.type(R.id.edFatherName, "Ram Lal");
+        app.tap(R.id.btnNext);
+        app.type(R.id.edTransAmount, "20000");
+        app.type(R.id.edDOT, "01-04-2025");
+        app.type(R.id.edAadhaarNumber, "234567890124");
+        app.type(R.id.edAgriIncome, "60000");
+        app.tap(R.id.btnNext);
+        app.type(R.id.edPOINumber, "234567890124");
+        app.type(R.id.edPOIAddress, "UIDAI");
+        app.type(R.id.edPOANumber, "234567890124");
+        app.type(R.id.edPOAAddress, "UIDAI");
+        app.type(R.id.edDOC, "01-04-2025");
+        app.type(R.id.edPlace, "Delhi");
+        app.tap(R.id.btnNext);
+        app.settle();
+        ViewGroup sign = (ViewGroup) form.getSupportFragmentManager().getFragments().get(0).getView();
+        for (int pad : new int[] {1, 3}) {
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+                sign.getChildAt(pad).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10 + 20 * action, 10, 0));
+            }
+        }
+        app.tapText(AppDriver.app().getString(R.string.submit));
+
+        app.returnToPrevious();
+        assertEquals("P", MoneyTransferPart.current.sender(MoneyTransferPart.DEMO_INACTIVE_SENDER_MOBILE).form60);
         assertEquals("[]", server.unanswered().toString());
     }
 }

@@ -16,6 +16,7 @@ import java.time.Duration;
 import in.calnoria.R;
 import spice.mudra.activity.BottomTransactionSummary;
 import spice.mudra.activity.ConfirmPattern;
+import spice.mudra.activity.DMTSelectBankActivity;
 import spice.mudra.activity.ImportBeneActivity;
 import spice.mudra.activity.SenderActivity;
 import spice.mudra.newdmt.NewMoneyTransferModule;
@@ -191,6 +192,46 @@ public class SenderScreenTest {
         app.returnToPrevious();
         app.waitUntil("the imported beneficiary", () -> app.shows(MoneyTransferPart.DEMO_BENE_ACC));
         assertEquals(1, MoneyTransferPart.current.sender(NewSenderTest.NEW_SENDER).benes.size());
+        assertEquals("[]", server.unanswered().toString());
+    }
+
+    /** A sender the bank holds inactive (Yes Bank tile): Activate sender, with the OTP sent to her, activates her. */
+    @Test
+    public void activatesAnInactiveSenderWithTheOtp() {
+        MoneyTransferPart.Sender sender = MoneyTransferPart.current.sender(MoneyTransferPart.DEMO_INACTIVE_SENDER_MOBILE);
+        SenderPanTest.openSender(app, sender.mobile);
+        app.waitUntil("Activate sender", () -> app.shows(AppDriver.app().getString(R.string.activate_sender)));
+        app.tap(R.id.upgrade_kyc_rel);
+        app.waitUntil("the OTP", () -> app.findById(R.id.panNumberEditText) != null && app.findById(R.id.panNumberEditText).isShown());
+        app.type(R.id.panNumberEditText, server.state().lastOtp(sender.mobile));
+        app.tap(R.id.nextButton);
+
+        app.returnToPrevious();
+        assertTrue(sender.active);
+        assertTrue(app.current() instanceof NewMoneyTransferModule);
+        assertEquals("[]", server.unanswered().toString());
+    }
+
+    /** The sender's own bank account (Yes Bank tile), added on the sender screen's bank row, is verified and shown by View. */
+    @Test
+    public void addsAndViewsTheSendersBankAccount() {
+        SenderPanTest.openSender(app, MoneyTransferPart.DEMO_SENDER_MOBILE);
+        app.tap(R.id.tvAdd);
+        app.followTo(DMTSelectBankActivity.class);
+        app.allowRequestedPermissions();
+        app.type(R.id.spineer_bank_name, "HDFC Bank");
+        app.type(R.id.beneficiaryAccountNumberEditText, "555566667777");
+        app.type(R.id.ifscEditText, "HDFC0001234");
+        app.tap(R.id.checkBox);
+        app.tap(R.id.set_primary_btn);
+        app.waitUntil("the account saved", () -> app.shows("The bank account of " + MoneyTransferPart.DEMO_SENDER_NAME + " is saved"));
+        app.answerDialog("OK");
+
+        app.returnToPrevious();
+        app.waitUntil("the account verified", () -> app.shows("Verified"));
+        app.tap(R.id.tvView);
+        app.followTo(DMTSelectBankActivity.class);
+        app.waitUntil("the account", () -> app.shows("555566667777") && app.shows("HDFC Bank"));
         assertEquals("[]", server.unanswered().toString());
     }
 }
