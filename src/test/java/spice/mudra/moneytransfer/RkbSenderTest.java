@@ -38,8 +38,8 @@ import standin.StandInServer;
  * The Yes Bank (RKB) sender screen past a transfer, reached as RBL hands over the sender whose
  * RBL monthly limit is used up: a beneficiary deactivated and activated again, the sender made a
  * favourite, the sender's eKYC (the OTP sent to the sender, then the fingerprint), beneficiaries
- * added with the sender's OTP, and a customer new to Yes Bank registered from the details the
- * platform holds.
+ * added with the sender's OTP, a customer new to Yes Bank registered from the details the
+ * platform holds, and the sender's PAN card uploaded from the settings menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RkbSenderTest {

@@ -28,7 +28,8 @@ import standin.StandInServer;
 /**
  * The sender's PAN on the sender screen that a sender search opens (from the dashboard's "Yes Bank
  * Money Transfer" tile, where the screen offers the PAN upload): instead of a PAN card, the sender
- * declares the income below the taxable limit.
+ * declares the income below the taxable limit; a photo of the PAN card; the Form 60 of a sender
+ * whom the bank asks for a PAN or Form 60.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SenderPanTest {
@@ -64,7 +65,7 @@ public class SenderPanTest {
         app.followTo(SenderActivity.class);
     }
 
-    /** The sender screen of the demo sender (no PAN on record), and this upload offer on it: the PAN dialog. */
+    /** This sender's screen and this upload offer on it: the PAN dialog, with the camera and storage allowed. */
     private void openThePanDialog(String mobile, int offer) {
         openSender(app, mobile);
         app.waitUntil("the upload offer", () -> app.shows(AppDriver.app().getString(offer)));

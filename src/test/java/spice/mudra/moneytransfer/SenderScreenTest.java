@@ -34,6 +34,8 @@ import standin.StartChainPart;
  * an added beneficiary is verified for the fee.
  * A new sender (registered first) finds a beneficiary by account number among those other senders
  * hold, and imports the demo sender's beneficiaries with the demo sender's MPIN.
+ * From the "Yes Bank Money Transfer" tile: an inactive sender activated with her OTP, and the
+ * sender's own bank account added and viewed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SenderScreenTest {
