@@ -1,6 +1,7 @@
 // Stand-in server (see StandInServer): the endpoints of the customer, video KYC and background
-// work jobs (21: video KYC upload and status; 47: Grahak app customers and promotions, CICO home;
-// 49: heartbeat, push registration, AePS info and the risk-monitoring calls of RFMWorker).
+// work jobs (21: video KYC upload and status; 47: Grahak app customers and promotions, CICO home,
+// the broadcast tools that message them; 49: heartbeat, push registration, AePS info and the
+// risk-monitoring calls of RFMWorker).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -34,6 +35,15 @@ public class CustomersBackgroundPart implements Part {
 
     private State state;
     private final Map<String, Map<String, JsonObject>> customers = new ConcurrentHashMap<>();
+    /** Each agent's broadcasts (as the app's Adds), by broadcast id; "channels" once published. */
+    private final Map<String, Map<String, JsonObject>> broadcasts = new ConcurrentHashMap<>();
+
+    /** The broadcast templates: id, title, message with its <key> fields, then each field "key|label|type". */
+    private static final String[][] TEMPLATES = {
+            {"T1", "Cash withdrawal at my shop", "Withdraw cash with your Aadhaar at <shop>, open from <time>", "shop|Shop name|text", "time|Opening time|text"},
+            {"T2", "Shop offer", "<offer> at <shop> on every payment", "offer|Offer|text", "shop|Shop name|text"}};
+    /** The channels a broadcast goes by: id, name, price for each customer reached. */
+    private static final String[][] CHANNELS = {{"SMS", "SMS", "0.20"}, {"WA", "WhatsApp", "0.50"}};
 
     /** The bodies the app posted to this endpoint (as registered, e.g. CORE_URL + "user/track/action"). */
     public static List<JsonObject> received(String endpoint) {
@@ -82,6 +92,224 @@ public class CustomersBackgroundPart implements Part {
                 .on(rfm + "odr", r -> recorded(rfm + "odr", r, agent -> rfmOdr()))
                 .on(rfm + "trans/log", r -> recorded(rfm + "trans/log", r, agent -> rfmTransLog()))
                 .on(rfm + "rk/score", r -> recorded(rfm + "rk/score", r, agent -> Reply.su(new JsonObject())));
+        // The broadcast tools: templates and channels, the agent's customers by category, the price
+        // of a message, its saving and publishing, and the agent's broadcasts, live or expired.
+        routes.on(Constants.mockApiConfig + "broadcast/config/*", r -> withAgent(r, agent -> broadcastConfig()))
+                .on(Constants.msgConfigUser + "user/cust/cat/v", r -> withAgent(r, agent -> version(categories(agent))))
+                .on(Constants.msgConfigUser + "user/cust/cat", r -> withAgent(r, agent -> {
+                    JsonArray categories = categories(agent);
+                    JsonObject body = version(categories);
+                    body.add("custCat", categories);
+                    body.addProperty("version", body.remove("v").getAsString());
+                    return body;
+                }))
+                .on(Constants.msgConfig + "pricing/message", r -> withAgent(r, agent -> price(r)))
+                .on(Constants.msgConfig + "broadcast/message", r -> withAgent(r, agent -> saveBroadcast(agent, r)))
+                .on(Constants.msgConfig + "broadcast/publish", r -> withAgent(r, agent -> publish(agent, r)))
+                .on(Constants.msgConfig + "broadcast/*", r -> withAgent(r, agent -> {
+                    boolean expired = r.path.contains("broadcast/true/");
+                    String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date());
+                    JsonArray list = new JsonArray();
+                    for (JsonObject broadcast : broadcastsOf(agent).values()) {
+                        if (broadcast.has("channels") && broadcast.get("endDate").getAsString().compareTo(today) < 0 == expired) {
+                            list.add(broadcast);
+                        }
+                    }
+                    return list;
+                }));
+    }
+
+    private Reply withAgent(Request request, java.util.function.Function<State.Agent, com.google.gson.JsonElement> handler) {
+        State.Agent agent = state.agentOf(request);
+        if (agent == null) {
+            return Reply.sessionExpired();
+        }
+        synchronized (this) {
+            com.google.gson.JsonElement body = handler.apply(agent);
+            return body.isJsonPrimitive() ? new Reply(400, broadcastFailure(body.getAsString())) : Reply.json(body);
+        }
+    }
+
+    private static JsonObject broadcastFailure(String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("message", message);
+        return body;
+    }
+
+    private Map<String, JsonObject> broadcastsOf(State.Agent agent) {
+        return broadcasts.computeIfAbsent(agent.loginId, id -> new LinkedHashMap<>());
+    }
+
+    private static JsonObject broadcastConfig() {
+        JsonArray ads = new JsonArray();
+        for (String[] template : TEMPLATES) {
+            JsonArray fields = new JsonArray();
+            for (int i = 3; i < template.length; i++) {
+                String[] field = template[i].split("\\|");
+                JsonObject item = new JsonObject();
+                item.addProperty("key", field[0]);
+                item.addProperty("displayVal", field[1]);
+                item.addProperty("dataType", field[2]);
+                item.addProperty("vals", "");
+                fields.add(item);
+            }
+            JsonObject ad = new JsonObject();
+            ad.addProperty("id", template[0]);
+            ad.addProperty("title", template[1]);
+            ad.addProperty("msgTemplate", template[2]);
+            ad.addProperty("msg", "");
+            ad.addProperty("broadcastId", "");
+            ad.addProperty("bkgImg", "");
+            ad.addProperty("startDate", "");
+            ad.addProperty("endDate", "");
+            ad.add("fields", fields);
+            ads.add(ad);
+        }
+        JsonArray channels = new JsonArray();
+        for (String[] channel : CHANNELS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", channel[0]);
+            item.addProperty("name", channel[1]);
+            item.addProperty("price", channel[2]);
+            item.addProperty("visibility", true);
+            channels.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add("adsList", ads);
+        body.add("channelList", channels);
+        body.addProperty("v", String.valueOf(ads.toString().hashCode()));
+        return body;
+    }
+
+    /** The agent's customers by category: all of them, and those who paid 3 times or more. */
+    private JsonArray categories(State.Agent agent) {
+        JsonArray all = new JsonArray();
+        JsonArray regular = new JsonArray();
+        for (JsonObject customer : customersOf(agent).values()) {
+            JsonObject user = new JsonObject();
+            user.addProperty("id", customer.get("customer_id").getAsString());
+            user.addProperty("mob", customer.get("mobile_number").getAsString());
+            user.addProperty("name", customer.get("name").getAsString());
+            all.add(user);
+            if (Integer.parseInt(customer.get("transactions").getAsString()) >= 3) {
+                regular.add(user);
+            }
+        }
+        JsonArray categories = new JsonArray();
+        for (Object[] category : new Object[][] {{"ALL", "All customers", all}, {"REGULAR", "Regular customers", regular}}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", (String) category[0]);
+            item.addProperty("displayName", (String) category[1]);
+            item.addProperty("custCount", ((JsonArray) category[2]).size());
+            item.add("userList", (JsonArray) category[2]);
+            categories.add(item);
+        }
+        return categories;
+    }
+
+    /** The version of the agent's categories: it changes when its customers do. */
+    private static JsonObject version(JsonArray categories) {
+        JsonObject body = new JsonObject();
+        body.addProperty("v", Integer.toHexString(categories.toString().hashCode()));
+        return body;
+    }
+
+    /** What a message costs: each channel's price for each customer it reaches. */
+    private static com.google.gson.JsonElement price(Request request) {
+        java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+        java.math.BigDecimal count = new java.math.BigDecimal(request.param("count").isEmpty() ? "0" : request.param("count"));
+        for (com.google.gson.JsonElement id : request.body().getAsJsonArray("channel")) {
+            String[] channel = channel(id.getAsString());
+            if (channel == null) {
+                return new com.google.gson.JsonPrimitive("No such channel: " + id.getAsString());
+            }
+            amount = amount.add(new java.math.BigDecimal(channel[2]).multiply(count));
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("amount", amount.doubleValue());
+        return body;
+    }
+
+    private static String[] channel(String id) {
+        for (String[] channel : CHANNELS) {
+            if (channel[0].equals(id)) {
+                return channel;
+            }
+        }
+        return null;
+    }
+
+    /** A template filled in with the agent's words and dates: a new broadcast, or its change. */
+    private com.google.gson.JsonElement saveBroadcast(State.Agent agent, Request request) {
+        JsonObject template = null;
+        for (com.google.gson.JsonElement ad : broadcastConfig().getAsJsonArray("adsList")) {
+            if (ad.getAsJsonObject().get("id").getAsString().equals(request.param("id"))) {
+                template = ad.getAsJsonObject();
+            }
+        }
+        String broadcastId = request.param("broadcastId");
+        JsonObject fields = request.body().getAsJsonObject("fields");
+        if (template == null || fields == null || request.param("startDate").isEmpty() || request.param("endDate").isEmpty()) {
+            return new com.google.gson.JsonPrimitive("Please choose a template, fill in its fields and the dates");
+        }
+        String msg = template.get("msgTemplate").getAsString();
+        for (com.google.gson.JsonElement field : template.getAsJsonArray("fields")) {
+            String key = field.getAsJsonObject().get("key").getAsString();
+            String value = fields.has(key) ? fields.get(key).getAsString() : "";
+            field.getAsJsonObject().addProperty("vals", value);
+            msg = msg.replace("<" + key + ">", value);
+        }
+        if (broadcastId.isEmpty() || !broadcastsOf(agent).containsKey(broadcastId)) {
+            broadcastId = "B" + state.randomText(8);
+        }
+        template.addProperty("broadcastId", broadcastId);
+        template.addProperty("msg", msg);
+        template.addProperty("startDate", request.param("startDate"));
+        template.addProperty("endDate", request.param("endDate"));
+        JsonObject before = broadcastsOf(agent).get(broadcastId);
+        if (before != null && before.has("channels")) {
+            template.add("channels", before.get("channels"));
+        }
+        broadcastsOf(agent).put(broadcastId, template);
+        JsonObject body = new JsonObject();
+        body.addProperty("broadcastId", broadcastId);
+        return body;
+    }
+
+    /** Sends a saved broadcast by the channels chosen to the customers chosen, or to all of the categories chosen. */
+    private com.google.gson.JsonElement publish(State.Agent agent, Request request) {
+        JsonObject broadcast = broadcastsOf(agent).get(request.param("broadcastId"));
+        JsonArray channels = request.body().getAsJsonArray("channel");
+        if (broadcast == null || channels == null || channels.size() == 0) {
+            return new com.google.gson.JsonPrimitive("Please save the message and choose a channel");
+        }
+        java.util.Set<String> reached = new java.util.TreeSet<>();
+        for (com.google.gson.JsonElement id : request.body().getAsJsonArray("userId")) {
+            reached.add(id.getAsString());
+        }
+        if (reached.isEmpty()) {
+            for (com.google.gson.JsonElement category : categories(agent)) {
+                if (request.body().getAsJsonArray("service").contains(category.getAsJsonObject().get("displayName"))) {
+                    category.getAsJsonObject().getAsJsonArray("userList").forEach(user -> reached.add(user.getAsJsonObject().get("id").getAsString()));
+                }
+            }
+        }
+        if (reached.isEmpty()) {
+            return new com.google.gson.JsonPrimitive("Please choose the customers");
+        }
+        List<String> names = new ArrayList<>();
+        for (com.google.gson.JsonElement id : channels) {
+            String[] channel = channel(id.getAsString());
+            if (channel == null) {
+                return new com.google.gson.JsonPrimitive("No such channel: " + id.getAsString());
+            }
+            names.add(channel[1]);
+        }
+        broadcast.add("channels", channels);
+        JsonObject body = new JsonObject();
+        body.addProperty("displayMsg", "Your message goes to " + reached.size() + " customers by " + String.join(", ", names)
+                + " from " + broadcast.get("startDate").getAsString() + " to " + broadcast.get("endDate").getAsString());
+        return body;
     }
 
     /** Records the body of an open session and answers for its agent; ends any other session. */

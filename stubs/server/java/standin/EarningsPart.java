@@ -123,6 +123,8 @@ public class EarningsPart implements Part {
     private final Map<String, String[]> voicePlans = new ConcurrentHashMap<>();
     /** Agent login id -> why the agent switched voice alerts off: reason id, reason. */
     private final Map<String, String[]> voiceSwitchedOff = new ConcurrentHashMap<>();
+    /** Agent login id -> the language the agent chose for its voice alerts. */
+    private final Map<String, String> voiceLanguages = new ConcurrentHashMap<>();
     /** Agent login id -> the ids of the service packs the agent bought. */
     private final Map<String, Set<String>> activePacks = new ConcurrentHashMap<>();
     /** Agent login id -> the sales family: name, role, phone, email. */
@@ -181,7 +183,8 @@ public class EarningsPart implements Part {
                 .on(Constants.ADVANCE_RENTAL_URL + "otp/validate/v1", r -> withAgent(r, a -> validateDistributorOtp(a, r)))
                 .on(Constants.VOICE_ALERT + "voice/plan", r -> withAgent(r, this::voicePlanList))
                 .on(Constants.ADVANCE_RENTAL_URL + "voice/plan", r -> withAgent(r, this::voicePlanList))
-                .on(Constants.ADVANCE_RENTAL_URL + "voice/review", r -> withAgent(r, a -> reviewVoicePlan(r)))
+                .on(Constants.ADVANCE_RENTAL_URL + "voice/review", r -> withAgent(r, a -> reviewVoicePlan(a, r)))
+                .on(Constants.ADVANCE_RENTAL_URL + "voice/lang", r -> withAgent(r, a -> voiceLanguage(a, r)))
                 .on(Constants.ADVANCE_RENTAL_URL + "voice/type", r -> withAgent(r, a -> voicePlanChange(a, r)))
                 .on(Constants.ADVANCE_RENTAL_URL + "voice/reasons", r -> withAgent(r, a -> voiceOffReasons()))
                 .on(Constants.SERVICE_PACK_URL + "selected/pack/details/v2", r -> withAgent(r, a -> pricePacksForWallets(a, r)))
@@ -760,8 +763,8 @@ public class EarningsPart implements Part {
         return null;
     }
 
-    /** The plan asked for, from today for its months, with its terms; the voice language is the app's (udf4 Y). */
-    private Reply reviewVoicePlan(Request request) {
+    /** The plan asked for, from today for its months, with its terms; udf4 N until the agent has chosen a voice language. */
+    private Reply reviewVoicePlan(State.Agent agent, Request request) {
         String[] plan = voicePlan(request.param("planId"));
         if (plan == null) {
             return voiceReply("F", "01", "No such plan", null);
@@ -774,8 +777,17 @@ public class EarningsPart implements Part {
         data.add("info", info);
         data.addProperty("udf1", day(0));
         data.addProperty("udf2", day(Integer.parseInt(plan[5])));
-        data.addProperty("udf4", "Y");
+        data.addProperty("udf4", voiceLanguages.containsKey(agent.loginId) ? "Y" : "N");
         return voiceReply("S", "00", "Success", data);
+    }
+
+    /** The language the agent's voice alerts speak, one of those voice receipts have. */
+    private Reply voiceLanguage(State.Agent agent, Request request) {
+        if (!OnboardingPart.VOICE_SAMPLES.containsKey(request.param("language"))) {
+            return voiceReply("F", "04", "Please choose a language", null);
+        }
+        voiceLanguages.put(agent.loginId, request.param("language"));
+        return voiceReply("S", "00", "Your voice alerts speak your language", null);
     }
 
     /**

@@ -55,6 +55,8 @@ public class OffersPart implements Part {
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
     /** The devices asked for from the month's offers: agent, device code, name, state, city. */
     public final List<JsonObject> deviceRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The agents (login ids) who have scanned their daily offer's code. */
+    private final java.util.Set<String> scanned = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     @Override
     public void register(Routes routes) {
@@ -75,6 +77,7 @@ public class OffersPart implements Part {
         routes.on(Constants.FETCH_PRODUCT_LIST_API, this::productList)
                 .on(Constants.GM_SPICE_URL + "init", this::dailyOffersInit)
                 .on(Constants.GM_SPICE_URL + "dashboard", this::dailyOffers)
+                .on(Constants.GM_SPICE_URL + "qrscan", this::offerScan)
                 .on(Constants.CORE_URL + "offers/month/v1", this::monthOffers)
                 .on(Constants.CONFIRM_FLASH_PRODUCT_API, this::confirmOrder)
                 .on(Constants.CORE_URL + "product/device/requested", this::deviceRequest);
@@ -135,8 +138,48 @@ public class OffersPart implements Part {
         if (state.agentOf(request) == null) {
             return Reply.json(gm(401, "Your session has expired. Please log in again."));
         }
-        String today = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
         String now = new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date());
+        JsonArray active = new JsonArray();
+        active.add(offer());
+        JsonObject scan = new JsonObject();
+        scan.addProperty("serverTime", now);
+        scan.addProperty("title", "Scan an offer QR code");
+        JsonObject body = gm(200, "Success");
+        body.addProperty("earnings", "0");
+        body.addProperty("opportunityLoss", "0");
+        body.add("scanOptions", scan);
+        body.add("activeOffers", active);
+        body.add("expiredOffers", new JsonArray());
+        return Reply.json(body);
+    }
+
+    /** The code printed on the agent's daily offer, which the agent scans at the shop to unlock it. */
+    public String offerCode(State.Agent agent) {
+        return "GMS9001" + agent.bcAgentId;
+    }
+
+    /** A scanned code: the agent's daily offer it unlocks (first time or again), or a refusal. */
+    private Reply offerScan(Request request) {
+        State.Agent agent = state.agentOf(request);
+        if (agent == null) {
+            return Reply.json(gm(401, "Your session has expired. Please log in again."));
+        }
+        if (!offerCode(agent).equals(request.param("qrcode"))) {
+            return Reply.json(gm(404, "This code is not of any of your offers"));
+        }
+        boolean first = scanned.add(agent.loginId);
+        JsonObject body = gm(200, "Do 5 cash withdrawals today and earn 20 rupees");
+        body.addProperty("firstTimeScan", first);
+        body.addProperty("scanStatusMessage", first ? "Offer unlocked" : "Offer already unlocked");
+        JsonArray details = new JsonArray();
+        details.add(offer());
+        body.add("offerDetails", details);
+        return Reply.json(body);
+    }
+
+    /** The agent's daily offer. */
+    private static JsonObject offer() {
+        String today = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
         JsonObject offer = new JsonObject();
         offer.addProperty("offerId", 9001L);
         offer.addProperty("offerType", "SCAN");
@@ -149,18 +192,7 @@ public class OffersPart implements Part {
         offer.addProperty("progressCount", 0.0);
         offer.addProperty("progressAmount", 0.0);
         offer.addProperty("earnings", 0);
-        JsonArray active = new JsonArray();
-        active.add(offer);
-        JsonObject scan = new JsonObject();
-        scan.addProperty("serverTime", now);
-        scan.addProperty("title", "Scan an offer QR code");
-        JsonObject body = gm(200, "Success");
-        body.addProperty("earnings", "0");
-        body.addProperty("opportunityLoss", "0");
-        body.add("scanOptions", scan);
-        body.add("activeOffers", active);
-        body.add("expiredOffers", new JsonArray());
-        return Reply.json(body);
+        return offer;
     }
 
     private static JsonObject gm(int code, String desc) {

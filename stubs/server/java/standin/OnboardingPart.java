@@ -935,7 +935,7 @@ public class OnboardingPart implements Part {
             return new Reply(400, surveyFailure("This survey is closed"));
         }));
         // The More tab: the agent's distributor, the voice receipts' settings, the code that
-        // opens the agent's services on the web; the broadcast tools' list (none made yet).
+        // opens the agent's services on the web.
         routes.on(Constants.CORE_URL_OTP_TEMP + "agent/distributor/dtls", request -> StartChainPart.withSession(state, request, agent -> {
             Distributor distributor = distributorOf(agent);
             JsonObject payload = new JsonObject();
@@ -975,6 +975,7 @@ public class OnboardingPart implements Part {
             voiceFlags.computeIfAbsent(agent.loginId, id -> new ConcurrentHashMap<>()).put(service, flag);
             return Reply.json(Reply.envelope("SU", "00", "Voice receipts for " + service + " switched " + (flag.equals("Y") ? "on" : "off")));
         }));
+        routes.on(Constants.QUADALIN_CORE_URL + "get/voiceScript/v1", request -> StartChainPart.withSession(state, request, agent -> voiceSample(request.param("lang"))));
         routes.on(Constants.QUADALIN_CORE_URL + "get/callToken/v1", request -> StartChainPart.withSession(state, request, agent -> callToken(agent)));
         routes.on(Constants.CORE_URL_GENCODE + "ApplicationAuth/generatec/v1", request -> StartChainPart.withSession(state, request, agent -> {
             JsonObject body = new JsonObject();
@@ -983,8 +984,6 @@ public class OnboardingPart implements Part {
             body.addProperty("code", String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1_000_000)));
             return Reply.json(body);
         }));
-        routes.on(Constants.msgConfig + "broadcast/*", request ->
-                state.agentOf(request) == null ? Reply.sessionExpired() : Reply.json(new JsonArray()));
         // Changing the agent's mobile number or e-mail: an OTP to the present mobile first; for a
         // new mobile (with the agent's PAN) a second OTP to it, then the final update; for a new
         // e-mail a verification mail.
@@ -1084,6 +1083,35 @@ public class OnboardingPart implements Part {
 
     /** The voice receipts each agent switched on ("Y") or off ("N"), by login id and service; a service not switched speaks. */
     private static final Map<String, Map<String, String>> voiceFlags = new ConcurrentHashMap<>();
+
+    /** The languages voice receipts speak, each with the sample it plays. */
+    public static final Map<String, String> VOICE_SAMPLES = Map.of("hi", "AePS से 500 रुपये प्राप्त हुए", "en", "Received rupees 500 by AePS");
+
+    /**
+     * The sample of the voice receipt in this language: the stand-in has no speech, so it speaks a
+     * short tone for each word of the sample (a WAV, 8 kHz, 8 bits).
+     */
+    private static Reply voiceSample(String language) {
+        String sample = VOICE_SAMPLES.get(language);
+        JsonObject body = new JsonObject();
+        body.addProperty("rs", sample == null ? "F" : "S");
+        body.addProperty("rd", sample == null ? "Voice receipts do not speak this language yet" : sample);
+        if (sample == null) {
+            return Reply.json(body);
+        }
+        int rate = 8000;
+        int word = rate * 35 / 100;
+        byte[] wav = new byte[44 + sample.split(" ").length * word];
+        java.nio.ByteBuffer.wrap(wav).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".getBytes()).putInt(wav.length - 8)
+                .put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate)
+                .putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(wav.length - 44);
+        for (int i = 44; i < wav.length; i++) {
+            int t = (i - 44) % word;
+            wav[i] = (byte) (t < rate / 4 ? 128 + 60 * Math.sin(2 * Math.PI * 440 * t / rate) : 128);
+        }
+        body.addProperty("script", java.util.Base64.getEncoder().encodeToString(wav));
+        return Reply.json(body);
+    }
 
     /** This agent's voice receipt flag for the service ("Y" until switched off). */
     public static String voiceFlagOf(State.Agent agent, String service) {

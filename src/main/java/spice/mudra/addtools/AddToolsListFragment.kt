@@ -1,6 +1,7 @@
 package spice.mudra.addtools
 
 import android.os.Bundle
+import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.example.myapplication.addtools.AddToolsEditFragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
 import com.quadalin.consumerapp.adapter.AddToolMessageAdapter
 
 import `in`.calnoria.R
@@ -44,6 +46,8 @@ class AddToolsListFragment : Fragment(), SmallStoryBack {
                 if (resource.status == Status.SUCCESS) {
                     mList.clear()
                     resource.data?.adsList?.let { mList.addAll(it) }
+                    // The customers' screen reads the channels from this kept configuration.
+                    PreferenceManager.getDefaultSharedPreferences(context).edit().putString("broadcast_msg_response", Gson().toJson(resource.data)).apply()
                     mAdapter?.notifyDataSetChanged()
                     mBinding?.textEmptyTools?.visibility = if (mList.isEmpty()) View.VISIBLE else View.GONE
                 } else if (resource.status == Status.ERROR) {

@@ -24,6 +24,7 @@ import spice.mudra.activity.accessdmtonweb.AccessDMTOnWebActivity;
 import spice.mudra.settingtds_more.SettingTDSCertificateActivity;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.Constants;
+import spice.mudra.voicefeatures.SetVoiceLang;
 import spice.mudra.voicefeatures.VoiceReceiptSettingsMore;
 import standin.OnboardingPart;
 import standin.StandInServer;
@@ -119,6 +120,30 @@ public class MoreTabTest {
         app.followTo(VoiceReceiptSettingsMore.class);
         assertTrue(app.isShown(R.id.switchAeps));
         assertTrue(((CompoundButton) app.current().findViewById(R.id.switchAeps)).isChecked());
+    }
+
+    @Test
+    public void theVoiceChangesToTheLanguageChosen() {
+        // The phone plays the samples the server sends.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(sample -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        openMoreTab();
+        app.tap(R.id.rlVoiceReceiptSettings);
+        app.waitUntil("the voice settings", () -> !PreferenceManager.getDefaultSharedPreferences(AppDriver.app())
+                .getString(Constants.VOICE_DATA, "").isEmpty());
+        app.tap(R.id.rlVoiceReceiptSettings);
+        app.followTo(VoiceReceiptSettingsMore.class);
+        app.tap(R.id.rlChangeVoiceSettings);
+        app.followTo(SetVoiceLang.class);
+        // The agent listens to the English sample, then chooses English.
+        android.view.View english = ((android.view.ViewGroup) app.current().findViewById(R.id.tv_1).getParent().getParent().getParent()).getChildAt(1);
+        english.findViewById(R.id.txtListen).performClick();
+        app.waitUntil("the sample playing", () -> english.findViewById(R.id.lottie_main).isShown());
+        app.advance(java.time.Duration.ofSeconds(2));
+        app.tapText("English");
+        app.tapText(AppDriver.app().getString(R.string.proceed));
+        app.waitUntil("the language kept", () -> app.current().isFinishing());
+        assertEquals("en", PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString(Constants.VOICE_LANG_CODE, ""));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 
     @Test

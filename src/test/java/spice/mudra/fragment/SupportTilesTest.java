@@ -5,8 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,10 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.time.Duration;
+import java.time.LocalDate;
+
 import in.calnoria.R;
 import spice.mudra.activity.SelfcareWebActivity;
 import spice.mudra.activity.WebViewActivity;
 import spice.mudra.addtools.ToolsActivity;
+import spice.mudra.addtools.ToolsAddActivity;
 import spice.mudra.aeps.activity.NewAepsActivity;
 import spice.mudra.start.AppDriver;
 import standin.PartnerServicesPart;
@@ -29,7 +39,8 @@ import standin.State;
 /**
  * The dashboard's "Agent Support" tiles from the README start: self care, the broadcast tools,
  * the agent's team, jobs and AEPS settlement each open what their handler opens; the team page
- * opens for the agent in the app's web view.
+ * opens for the agent in the app's web view; a broadcast made from a template goes to the
+ * agent's customers.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -78,6 +89,44 @@ public class SupportTilesTest {
         app.openTile("AEPS Settlement");
         app.allowRequestedPermissions();
         assertEquals(3, opened("AEPS Settlement", NewAepsActivity.class).getIntExtra("selected_item", 0));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    /** Picks this day in the date picker that the date field opens. */
+    private void pick(int dateField, LocalDate day) {
+        app.tap(dateField);
+        app.waitUntil("the date picker", () -> app.openDialog() instanceof DatePickerDialog);
+        ((DatePickerDialog) app.openDialog()).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        app.answerDialog("OK");
+    }
+
+    @Test
+    public void aBroadcastGoesToTheAgentsCustomers() {
+        app.logIn(server);
+        app.openTile("Broadcast Tools");
+        app.followTo(ToolsActivity.class);
+        app.tap(R.id.buttonCreate);
+        ToolsAddActivity tools = app.followTo(ToolsAddActivity.class);
+        // The agent picks a template and fills in its words and the days it runs.
+        app.waitUntil("the templates", () -> app.shows("Cash withdrawal at my shop"));
+        app.tapRow("Cash withdrawal at my shop", R.id.constraintMain);
+        app.tap(R.id.buttonProceed);
+        app.waitUntil("the template's fields", () -> app.isShown(R.id.editTextEntry));
+        RecyclerView fields = tools.findViewById(R.id.recyclerMain);
+        ((EditText) fields.getChildAt(0).findViewById(R.id.editTextEntry)).setText("Gupta Store");
+        ((EditText) fields.getChildAt(1).findViewById(R.id.editTextEntry)).setText("9 am");
+        app.advance(Duration.ofSeconds(1));
+        pick(R.id.editTextStart, LocalDate.now());
+        pick(R.id.editTextEnd, LocalDate.now().plusDays(7));
+        app.tap(R.id.buttonProceed);
+        // It goes to all of the agent's customers by SMS, at the SMS price for each.
+        app.tapText("All customers");
+        app.tapRow("SMS", R.id.constraintMain);
+        View customers = tools.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        app.waitUntil("the price", () -> "0.4".contentEquals(((TextView) customers.findViewById(R.id.textAmount)).getText()));
+        customers.findViewById(R.id.buttonProceed).performClick();
+        app.waitUntil("the broadcast sent", () -> app.shows("Your message goes to 2 customers by SMS from "
+                + LocalDate.now() + " to " + LocalDate.now().plusDays(7)));
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.client.android.Intents;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,12 +25,14 @@ import spice.mudra.activity.WebViewActivity;
 import spice.mudra.gmspice.spicemoneyoffers.offers.HowItActivity;
 import spice.mudra.gmspice.spicemoneyoffers.offers.SpiceOffersActivity;
 import spice.mudra.start.AppDriver;
+import standin.OffersPart;
 import standin.StandInServer;
+import standin.StartChainPart;
 
 /**
  * Job 46, from the dashboard's "Offers & Shopping" tiles: each opens its screen or its partner's
- * page; the daily offers go on from their introduction to the agent's offers, and a banner of the
- * month's offers opens the service it offers.
+ * page; the daily offers go on from their introduction to the agent's offers and the scan that
+ * unlocks one, and a banner of the month's offers opens the service it offers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest {
@@ -75,6 +80,11 @@ public class OffersTest {
         app.waitUntil("the offer's details", () -> app.openDialog() != null);
         app.tapText("Proceed");
         app.waitUntil("the scanner", () -> app.peekStarted() != null && app.peekStarted().getComponent().getClassName().endsWith("ScanQrCodeActivity"));
+        // The scanner reads the bar code on the offer: the offer is unlocked.
+        shadowOf(app.current()).receiveResult(app.takeStartedForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra(Intents.Scan.RESULT, OffersPart.current.offerCode(server.state().agent(StartChainPart.DEMO_LOGIN_ID)))
+                .putExtra(Intents.Scan.RESULT_FORMAT, "CODE_128"));
+        app.waitUntil("the unlocked offer", () -> app.visibleTexts().contains("Offer unlocked"));
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 

@@ -21,6 +21,7 @@ import in.calnoria.R;
 import spice.mudra.miniplans.view.MiniPlanSuccessActivity;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.Constants;
+import spice.mudra.voicefeatures.SetVoiceLang;
 import spice.mudra.voicefeatures.VoiceReceiptSettingsMore;
 import standin.StandInServer;
 import standin.StartChainPart;
@@ -28,7 +29,8 @@ import standin.State;
 
 /**
  * Job 41, from the More tab's voice receipts row (the home init shows it): an agent without voice
- * alerts sees the voice alert plans and buys one from its wallet; an agent with them switches
+ * alerts sees the voice alert plans and buys one from its wallet, choosing the language they
+ * speak; an agent with them switches
  * them off in the voice settings, giving a reason.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +93,11 @@ public class VoicePlanTest {
         row.findViewById(R.id.btnBuyNow).performClick();
         tapInDialog(R.id.llConfirm);
         tapInDialog(R.id.btn_confirm);
+        // A first plan asks for the language the alerts speak.
+        app.followTo(SetVoiceLang.class);
+        app.tapText("English");
+        app.tapText(AppDriver.app().getString(R.string.proceed));
+        app.returnToPrevious();
         app.followTo(MiniPlanSuccessActivity.class);
         assertEquals(before.subtract(new BigDecimal("129")), agent.balance);
         assertEquals("Y", agent.flags.get(Constants.VOICE_ACTIVATION_FLAG));
