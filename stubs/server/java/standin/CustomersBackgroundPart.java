@@ -5,8 +5,10 @@
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -119,21 +121,16 @@ public class CustomersBackgroundPart implements Part {
                 }));
     }
 
-    private Reply withAgent(Request request, java.util.function.Function<State.Agent, com.google.gson.JsonElement> handler) {
+    /** Answers for the session's agent; a handler's plain message is a refusal. */
+    private Reply withAgent(Request request, java.util.function.Function<State.Agent, JsonElement> handler) {
         State.Agent agent = state.agentOf(request);
         if (agent == null) {
             return Reply.sessionExpired();
         }
         synchronized (this) {
-            com.google.gson.JsonElement body = handler.apply(agent);
-            return body.isJsonPrimitive() ? new Reply(400, broadcastFailure(body.getAsString())) : Reply.json(body);
+            JsonElement body = handler.apply(agent);
+            return body.isJsonPrimitive() ? new Reply(400, Reply.envelope("FL", "01", body.getAsString())) : Reply.json(body);
         }
-    }
-
-    private static JsonObject broadcastFailure(String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("message", message);
-        return body;
     }
 
     private Map<String, JsonObject> broadcastsOf(State.Agent agent) {
@@ -215,13 +212,13 @@ public class CustomersBackgroundPart implements Part {
     }
 
     /** What a message costs: each channel's price for each customer it reaches. */
-    private static com.google.gson.JsonElement price(Request request) {
+    private static JsonElement price(Request request) {
         java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
         java.math.BigDecimal count = new java.math.BigDecimal(request.param("count").isEmpty() ? "0" : request.param("count"));
-        for (com.google.gson.JsonElement id : request.body().getAsJsonArray("channel")) {
+        for (JsonElement id : request.body().getAsJsonArray("channel")) {
             String[] channel = channel(id.getAsString());
             if (channel == null) {
-                return new com.google.gson.JsonPrimitive("No such channel: " + id.getAsString());
+                return new JsonPrimitive("No such channel: " + id.getAsString());
             }
             amount = amount.add(new java.math.BigDecimal(channel[2]).multiply(count));
         }
@@ -240,9 +237,9 @@ public class CustomersBackgroundPart implements Part {
     }
 
     /** A template filled in with the agent's words and dates: a new broadcast, or its change. */
-    private com.google.gson.JsonElement saveBroadcast(State.Agent agent, Request request) {
+    private JsonElement saveBroadcast(State.Agent agent, Request request) {
         JsonObject template = null;
-        for (com.google.gson.JsonElement ad : broadcastConfig().getAsJsonArray("adsList")) {
+        for (JsonElement ad : broadcastConfig().getAsJsonArray("adsList")) {
             if (ad.getAsJsonObject().get("id").getAsString().equals(request.param("id"))) {
                 template = ad.getAsJsonObject();
             }
@@ -250,10 +247,10 @@ public class CustomersBackgroundPart implements Part {
         String broadcastId = request.param("broadcastId");
         JsonObject fields = request.body().getAsJsonObject("fields");
         if (template == null || fields == null || request.param("startDate").isEmpty() || request.param("endDate").isEmpty()) {
-            return new com.google.gson.JsonPrimitive("Please choose a template, fill in its fields and the dates");
+            return new JsonPrimitive("Please choose a template, fill in its fields and the dates");
         }
         String msg = template.get("msgTemplate").getAsString();
-        for (com.google.gson.JsonElement field : template.getAsJsonArray("fields")) {
+        for (JsonElement field : template.getAsJsonArray("fields")) {
             String key = field.getAsJsonObject().get("key").getAsString();
             String value = fields.has(key) ? fields.get(key).getAsString() : "";
             field.getAsJsonObject().addProperty("vals", value);
@@ -277,31 +274,31 @@ public class CustomersBackgroundPart implements Part {
     }
 
     /** Sends a saved broadcast by the channels chosen to the customers chosen, or to all of the categories chosen. */
-    private com.google.gson.JsonElement publish(State.Agent agent, Request request) {
+    private JsonElement publish(State.Agent agent, Request request) {
         JsonObject broadcast = broadcastsOf(agent).get(request.param("broadcastId"));
         JsonArray channels = request.body().getAsJsonArray("channel");
         if (broadcast == null || channels == null || channels.size() == 0) {
-            return new com.google.gson.JsonPrimitive("Please save the message and choose a channel");
+            return new JsonPrimitive("Please save the message and choose a channel");
         }
         java.util.Set<String> reached = new java.util.TreeSet<>();
-        for (com.google.gson.JsonElement id : request.body().getAsJsonArray("userId")) {
+        for (JsonElement id : request.body().getAsJsonArray("userId")) {
             reached.add(id.getAsString());
         }
         if (reached.isEmpty()) {
-            for (com.google.gson.JsonElement category : categories(agent)) {
+            for (JsonElement category : categories(agent)) {
                 if (request.body().getAsJsonArray("service").contains(category.getAsJsonObject().get("displayName"))) {
                     category.getAsJsonObject().getAsJsonArray("userList").forEach(user -> reached.add(user.getAsJsonObject().get("id").getAsString()));
                 }
             }
         }
         if (reached.isEmpty()) {
-            return new com.google.gson.JsonPrimitive("Please choose the customers");
+            return new JsonPrimitive("Please choose the customers");
         }
         List<String> names = new ArrayList<>();
-        for (com.google.gson.JsonElement id : channels) {
+        for (JsonElement id : channels) {
             String[] channel = channel(id.getAsString());
             if (channel == null) {
-                return new com.google.gson.JsonPrimitive("No such channel: " + id.getAsString());
+                return new JsonPrimitive("No such channel: " + id.getAsString());
             }
             names.add(channel[1]);
         }

@@ -139,8 +139,9 @@ public class OffersPart implements Part {
             return Reply.json(gm(401, "Your session has expired. Please log in again."));
         }
         String now = new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date());
+        JsonObject offer = offer();
         JsonArray active = new JsonArray();
-        active.add(offer());
+        active.add(offer);
         JsonObject scan = new JsonObject();
         scan.addProperty("serverTime", now);
         scan.addProperty("title", "Scan an offer QR code");
@@ -168,11 +169,12 @@ public class OffersPart implements Part {
             return Reply.json(gm(404, "This code is not of any of your offers"));
         }
         boolean first = scanned.add(agent.loginId);
-        JsonObject body = gm(200, "Do 5 cash withdrawals today and earn 20 rupees");
+        JsonObject offer = offer();
+        JsonObject body = gm(200, offer.get("description").getAsString());
         body.addProperty("firstTimeScan", first);
         body.addProperty("scanStatusMessage", first ? "Offer unlocked" : "Offer already unlocked");
         JsonArray details = new JsonArray();
-        details.add(offer());
+        details.add(offer);
         body.add("offerDetails", details);
         return Reply.json(body);
     }
