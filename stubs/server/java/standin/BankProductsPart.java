@@ -112,6 +112,14 @@ public class BankProductsPart implements Part {
         public String applied;
         /** The customer due diligence on the applicant's live photo is done. */
         public boolean cddDone;
+        /** No PAN: the applicant fills Form 60 (productEligibility), and it is saved. */
+        public boolean form60Needed;
+        public boolean form60Done;
+        /** The Aadhaar link and DBT choice of the applicant is saved. */
+        public boolean aadhaarLinked;
+        /** The Aadhaar eKYC's data and number (initiateKyc), which the application's status gives back. */
+        JsonObject kyc;
+        String aadhaarNo = "";
 
         AxisApplication(String aplRefId, String mobile, String accountType) {
             this.aplRefId = aplRefId;
@@ -370,7 +378,10 @@ public class BankProductsPart implements Part {
                 .on(axis + "axisbank/appStatusDetailedEnquiry", r -> withAgent(r, a -> axisEnquiry(r)))
                 .on(axis + "axisbank/fetchAccountDetails", r -> withAgent(r, a -> axisAccountDetails(r)))
                 .on(axis + "axisbank/initiatePrint", r -> withAgent(r, a -> axisInitiatePrint(r)))
-                .on(axis + "axisbank/validatePrint", r -> withAgent(r, a -> axisValidatePrint(r)));
+                .on(axis + "axisbank/validatePrint", r -> withAgent(r, a -> axisValidatePrint(r)))
+                .on(axis + "axisbank/checkStatus", r -> withAgent(r, a -> axisCheckStatus(r)))
+                .on(axis + "axisbank/saveForm60Details", r -> withAgent(r, a -> axisSaveForm60(r)))
+                .on(axis + "axisbank/saveAadhaarLinkDetails", r -> withAgent(r, a -> axisLinkAadhaar(r)));
 
         // Axis fixed deposit (the dashboard asks for the FD texts and limits without a session).
         routes.on(fd + "v1/fetchStaticData", r -> fdStatic())
@@ -1172,10 +1183,18 @@ public class BankProductsPart implements Part {
         body.addProperty("nextStage", application.nextStage);
         body.addProperty("stage", application.nextStage);
         body.addProperty("productType", application.accountType);
-        body.addProperty("form60Available", false);
-        body.addProperty("form60Completed", false);
-        body.addProperty("aadhaarLinkCompleted", false);
+        body.addProperty("form60Available", application.form60Needed);
+        body.addProperty("form60Completed", application.form60Done);
+        body.addProperty("aadhaarLinkCompleted", application.aadhaarLinked);
         body.addProperty("statusCode", "00");
+        if (application.kyc != null) {
+            body.addProperty("aadhaarNo", application.aadhaarNo);
+            JsonObject kyc = new JsonObject();
+            kyc.add("customerKYCData", application.kyc);
+            JsonObject stages = new JsonObject();
+            stages.add("kycStageData", kyc);
+            body.add("detailedStageData", stages);
+        }
         return Reply.json(body);
     }
 
@@ -1226,6 +1245,7 @@ public class BankProductsPart implements Part {
             return Reply.json(body);
         }
         application.nextStage = "INIT";
+        application.form60Needed = !panAvailable;
         state.newOtp(application.mobile);
         body.addProperty("aplRefId", application.aplRefId);
         body.addProperty("panNo", request.param("panNo"));
@@ -1269,6 +1289,7 @@ public class BankProductsPart implements Part {
             application.nextStage = "CDD";
             JsonObject name = new JsonObject();
             name.addProperty("fullName", application.name);
+            name.addProperty("firstName", application.name);
             JsonObject father = new JsonObject();
             father.addProperty("firstName", "Ramesh");
             father.addProperty("lastName", "Patil");
@@ -1291,6 +1312,8 @@ public class BankProductsPart implements Part {
             main.add("customerKYCData", kyc);
             main.addProperty("kycType", "AADHAAR_BIOMETRIC");
             data.add("customerKYCData", main);
+            application.kyc = main;
+            application.aadhaarNo = request.param("uid");
             data.addProperty("kycReferenceId", "KYC" + application.aplRefId);
         }
         JsonObject body = new JsonObject();
@@ -1389,6 +1412,60 @@ public class BankProductsPart implements Part {
         body.addProperty("isJourneyCompleted", String.valueOf(allotted));
         body.addProperty("productType", application.accountType);
         body.add("detailedStageData", stages);
+        return Reply.json(body);
+    }
+
+    /** An application's status by the customer's mobile: its account once opened, else the step it waits at. */
+    private Reply axisCheckStatus(Request request) {
+        AxisApplication application = axisByMobile.get(request.param("mobileNo").trim());
+        if (application == null) {
+            return error(404, "No Axis Bank application for this mobile number");
+        }
+        String waits;
+        switch (application.nextStage) {
+            case "NEW": case "INIT": waits = "income details"; break;
+            case "KYC": waits = "Aadhaar eKYC"; break;
+            case "CDD": waits = !application.aadhaarLinked ? "Aadhaar link" : application.form60Needed && !application.form60Done ? "Form 60" : "live photo"; break;
+            default: waits = "account details";
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("aplRefId", application.aplRefId);
+        body.addProperty("aplDate", application.applied);
+        body.addProperty("mobile", application.mobile);
+        body.addProperty("status", "Application " + application.aplRefId + " of " + application.applied + ": " + waits + " pending");
+        if (!application.accountNumber.isEmpty()) {
+            body.addProperty("accNo", application.accountNumber);
+            body.addProperty("customerId", application.customerId);
+            body.addProperty("accHolderName", application.name);
+        }
+        return Reply.json(body);
+    }
+
+    /** The Form 60 of an applicant without a PAN: the father's name, birth date and the two incomes. */
+    private Reply axisSaveForm60(Request request) {
+        AxisApplication application = axisByRef.get(request.param("aplRefId"));
+        if (application == null || !application.form60Needed) {
+            return error(404, "Application not found");
+        }
+        if (request.param("fatherName").trim().length() < 3 || request.param("dateofBirth").isEmpty()
+                || !request.param("estAgriIncome").matches("\\d+") || !request.param("estNonAgriIncome").matches("\\d+")) {
+            return error(400, "Please fill in the Form 60");
+        }
+        application.form60Done = true;
+        JsonObject body = new JsonObject();
+        body.addProperty("status", "Success");
+        return Reply.json(body);
+    }
+
+    /** The applicant's choice to link the eKYC's Aadhaar to the account (and to take DBT in it). */
+    private Reply axisLinkAadhaar(Request request) {
+        AxisApplication application = axisByRef.get(request.param("aplRefId"));
+        if (application == null || application.kyc == null || !application.aadhaarNo.equals(request.param("aadhaarId"))) {
+            return error(404, "Application not found");
+        }
+        application.aadhaarLinked = true;
+        JsonObject body = new JsonObject();
+        body.addProperty("status", "true");
         return Reply.json(body);
     }
 

@@ -23,6 +23,8 @@ import java.time.Duration;
 
 import in.calnoria.R;
 import spice.mudra.axis.activity.ActivityAccountCreated;
+import spice.mudra.axis.activity.ActivityAadharDetailsAxis;
+import spice.mudra.axis.activity.newactivity.ActivityNonApplicant;
 import spice.mudra.axis.activity.ActivityFillForm;
 import spice.mudra.aeps.RdDevice;
 import spice.mudra.axis.activity.ActivityAddressDetails;
@@ -44,7 +46,8 @@ import standin.StandInServer;
 /**
  * Job 30: Axis Bank savings account, from the dashboard's Axis tile (no service-pack gate on it)
  * to the intro screen it opens: the customer's mobile and declaration; a customer who has applied before confirms with the OTP
- * and sees the account the bank has opened, a new one fills the application form's steps and sees the account opened.
+ * and sees the account the bank has opened, a new one fills the application form's steps and sees the account opened;
+ * one without a PAN fills Form 60, and one who comes back after the eKYC links the Aadhaar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AxisAccountTest {
@@ -124,18 +127,18 @@ public class AxisAccountTest {
         app.followTo(ActivityFillForm.class);
     }
 
-    /** A new customer fills the form's steps, from income and OTP to the account created. */
-    @Test
-    public void opensTheAccountOfANewCustomer() {
-        String mobile = "9822005577";
+    /** A new customer's first steps: the income with this PAN (or none), the OTP, the Aadhaar eKYC by fingerprint. */
+    private void incomeAndEkyc(String mobile, String pan) {
         RdDevice.install("com.mantra.rdservice");
         enterMobile(mobile, true);
         app.followTo(ActivityFillForm.class);
         app.tapText("Fill");
         app.followTo(ActivityIncomeDetail.class);
         app.tap(R.id.rbIncomeBelow);
-        app.tap(R.id.rbPanYes);
-        app.type(R.id.ediTextPanNumber, "ABCPE1234F");
+        app.tap(pan == null ? R.id.rbPanNo : R.id.rbPanYes);
+        if (pan != null) {
+            app.type(R.id.ediTextPanNumber, pan);
+        }
         app.tap(R.id.btnSubmit);
         app.followTo(ActivityOtpValidate.class);
         app.type(R.id.otp_view, server.state().lastOtp(mobile));
@@ -150,7 +153,13 @@ public class AxisAccountTest {
         app.tapText("Start capture");
         RdDevice.answer(app);
         app.followTo(ActivityFillForm.class);
+    }
 
+    /** A new customer fills the form's steps, from income and OTP to the account created. */
+    @Test
+    public void opensTheAccountOfANewCustomer() {
+        String mobile = "9822005577";
+        incomeAndEkyc(mobile, "ABCPE1234F");
         app.tapText("Click here");
         locate();
         app.followTo(ActivitySuccessScreen.class);
@@ -196,6 +205,40 @@ public class AxisAccountTest {
         app.followTo(ActivityAccountCreated.class);
         String account = BankProductsPart.current.axisApplicationOf(mobile).accountNumber;
         app.waitUntil("the account", () -> app.visibleTexts().contains(account));
+    }
+
+    /** A customer without a PAN fills Form 60 after the eKYC; the live photo comes next. */
+    @Test
+    public void aCustomerWithoutAPanFillsForm60() {
+        incomeAndEkyc("9822005599", null);
+        app.tapText("Fill");
+        app.followTo(ActivityNonApplicant.class);
+        app.type(R.id.editTextFirstET, "40000");
+        app.type(R.id.editTextMiddleET, "60000");
+        app.tap(R.id.btnSubmit);
+        app.followTo(ActivityFillForm.class);
+        app.waitUntil("the live photo step", () -> app.shows("Click here"));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    /** A customer who left after the eKYC comes back: the form asks first to link the Aadhaar. */
+    @Test
+    public void aReturningApplicantLinksTheAadhaar() {
+        String mobile = "9822005588";
+        incomeAndEkyc(mobile, "ABCPE1234F");
+        app.current().onBackPressed();
+        app.answerDialog("OK");
+        assertTrue(app.returnToPrevious() instanceof ActivitySavingBankAccount);
+        enterMobile(mobile, true);
+        app.followTo(ActivityFillForm.class);
+        app.tapText("Fill");
+        app.followTo(ActivityAadharDetailsAxis.class);
+        assertTrue(app.shows(AxisFixedDepositTest.AADHAAR));
+        app.tap(R.id.check_box);
+        app.tap(R.id.btnDone);
+        app.followTo(ActivityFillForm.class);
+        app.waitUntil("the live photo step", () -> app.shows("Click here"));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 
     /** The phone's location service reports where the agent is (GPSTracker's broadcast). */

@@ -97,6 +97,17 @@ public class BankServiceTilesTest {
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 
+    /** The Axis status tile tells, by the customer's mobile, the step the application waits at. */
+    @Test
+    public void theAxisStatusTellsTheStepAnApplicationWaitsAt() {
+        BankProductsPart.AxisApplication application = BankProductsPart.current.axisApplication("9822005566", "SA", "CDD");
+        open("Axis Account Status", ActivityStatusCheck.class);
+        app.type(in.calnoria.R.id.editTextMobileNoET, "9822005566");
+        app.tap(in.calnoria.R.id.btnSubmit);
+        app.waitUntil("the status", () -> app.shows("Application " + application.aplRefId + " of " + application.applied + ": Aadhaar link pending"));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
     /** The agent signs his NSDL declaration on the eSign page; the bank keeps it, and the tile then says so. */
     @Test
     public void theAgentSignsTheNsdlDeclaration() {

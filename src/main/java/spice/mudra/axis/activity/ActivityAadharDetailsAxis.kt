@@ -28,7 +28,7 @@ import spice.mudra.utils.somethingWrongAlert
 /**
  * Aadhaar settings of an applicant whose Aadhaar details are known ("data"): whether to link the
  * Aadhaar to the new account and to receive government benefits (DBT) in it, with the consent. The
- * choice is saved (axisbank/linkAadhaar) and the form's Aadhaar step is done.
+ * choice is saved (axisbank/saveAadhaarLinkDetails) and the form's Aadhaar step is done.
  */
 class ActivityAadharDetailsAxis : AppCompatActivity() {
 
