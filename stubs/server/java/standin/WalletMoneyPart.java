@@ -143,7 +143,7 @@ public class WalletMoneyPart implements Part {
         state.homeFlag("move_to_dis_benefit_list", "Instant|Safe");
         // The older add-money screen's bank transfer details (InstantAddMoneyActivity): bank,
         // account name, account number, IFSC, a heading and a note; the bank deposit's account.
-        state.homeFlag("manual_bank_details", DEPOSIT_BANK_NAME + "|Acme Pay Collections|30012345678|SBIN0000691"
+        state.homeFlag("manual_bank_details", DEPOSIT_BANK_NAME + "|" + DEPOSIT_ACCOUNT_NAME + "|" + DEPOSIT_ACCOUNT + "|" + DEPOSIT_IFSC
                 + "|Add money by bank transfer (IMPS/NEFT/RTGS)|The wallet is credited once the bank confirms the transfer");
         // The service of the fund requests screen's first tab, the retailers' fund requests (kept
         // by DistributorPart).
@@ -166,7 +166,10 @@ public class WalletMoneyPart implements Part {
                 .on(Constants.WALLET_REVAMP_URL + "walletRevamp/ws/homeInit", r -> session(r, this::walletHome))
                 .on(Constants.WALLET_REVAMP_URL + "walletRevamp/ws/bankMaster", r -> session(r, this::bankMaster))
                 .on(Constants.WALLET_REVAMP_URL + "walletRevamp/ws/getOutage", r -> session(r, this::bankOutage))
-                .on(Constants.WALLET_REVAMP_URL + "walletRevamp/ws/bankDeposit", r -> session(r, this::bankDeposit));
+                .on(Constants.WALLET_REVAMP_URL + "walletRevamp/ws/bankDeposit", r -> session(r, this::bankDeposit))
+                .on(Constants.WALLET_REWAMP + "downloadBankPdf", r -> session(r, this::bankSlip));
+        // The receipt printing of a partner's page (WebViewActivity's PrintReceipt): a transaction's receipt lines.
+        routes.on(Constants.Printer_CORE_URL, r -> session(r, this::receiptPrint));
 
         // Job 25: a top-up by UPI collect (UPIBanking, then TransactionSummaryUPI polls).
         routes.on(Constants.CORE_URL_OTP_TEMP + "ppi/pg/upi/collect/v1", r -> session(r, this::upiCollect))
@@ -1457,6 +1460,8 @@ public class WalletMoneyPart implements Part {
     /** The banks an agent can deposit cash into for a wallet credit (bank master). */
     public static final String DEPOSIT_BANK_ID = "11";
     public static final String DEPOSIT_BANK_NAME = "STATE BANK OF INDIA";
+    /** The wallet's collection account at that bank. */
+    static final String DEPOSIT_ACCOUNT_NAME = "Acme Pay Collections", DEPOSIT_ACCOUNT = "30012345678", DEPOSIT_IFSC = "SBIN0000691";
     /** Limits of a bank deposit. */
     public static final BigDecimal DEPOSIT_MIN = new BigDecimal("100");
     public static final BigDecimal DEPOSIT_MAX = new BigDecimal("200000");
@@ -1541,6 +1546,25 @@ public class WalletMoneyPart implements Part {
         deposit.addProperty("chargesType", "");
         methods.add(deposit);
         methods.add(ServicesRestPart.netBankingMethod());
+        // Instant cash credit: cash paid in at the deposit bank's branch with its slip.
+        JsonObject cash = new JsonObject();
+        cash.addProperty("serviceId", "INSTANT_CASH_CREDIT");
+        cash.addProperty("serviceName", "Instant Cash Credit");
+        cash.addProperty("optionIndex", "3");
+        cash.addProperty("serviceVisibility", "1");
+        cash.addProperty("defaultService", "N");
+        methods.add(cash);
+        JsonObject cashBank = new JsonObject();
+        cashBank.addProperty("bankName", DEPOSIT_BANK_NAME);
+        cashBank.addProperty("accNumber", DEPOSIT_ACCOUNT);
+        cashBank.addProperty("accName", DEPOSIT_ACCOUNT_NAME);
+        cashBank.addProperty("ifscCode", DEPOSIT_IFSC);
+        cashBank.addProperty("bankLogo", "");
+        cashBank.addProperty("bankSlip", Constants.WALLET_REWAMP + "downloadBankPdf");
+        cashBank.add("helpVideo", strings("N|"));
+        cashBank.addProperty("slipExt", "pdf");
+        JsonArray cashBanks = new JsonArray();
+        cashBanks.add(cashBank);
         JsonArray limits = new JsonArray();
         JsonObject limit = new JsonObject();
         limit.addProperty("sid", "BANK_DEPOSIT");
@@ -1554,7 +1578,7 @@ public class WalletMoneyPart implements Part {
         body.add("paymentMethods", methods);
         body.add("limitList", limits);
         body.add("registeredBanks", new JsonArray());
-        body.add("ccBankDetails", new JsonArray());
+        body.add("ccBankDetails", cashBanks);
         body.add("bobBankDetails", new JsonArray());
         body.add("servicesList", new JsonArray());
         body.addProperty("bankMasterVersion", "1");
@@ -1566,17 +1590,29 @@ public class WalletMoneyPart implements Part {
         return Reply.json(body);
     }
 
+    /** The cash deposit slip of the instant cash credit's bank ("bankName"), filled in for the agent. */
+    private Reply bankSlip(State.Agent agent, Request request) {
+        if (!DEPOSIT_BANK_NAME.equals(request.param("bankName"))) {
+            return BankProductsPart.error(400, "No deposit slip for this bank");
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("pdfName", "Deposit_slip_" + agent.bcAgentId + ".pdf");
+        body.addProperty("pdfBytes", java.util.Base64.getEncoder().encodeToString(pdf(List.of("Cash deposit slip - " + DEPOSIT_BANK_NAME,
+                "Account: " + DEPOSIT_ACCOUNT_NAME + ", " + DEPOSIT_ACCOUNT + ", " + DEPOSIT_IFSC, "Deposited for " + agent.name + " (" + agent.bcAgentId + ")"))));
+        return Reply.json(body);
+    }
+
     /** The deposit bank and the deposit modes (cash at the branch), for the main wallet. */
     private Reply bankMaster(State.Agent agent, Request request) {
         JsonArray banks = new JsonArray();
         JsonObject bank = new JsonObject();
-        bank.addProperty("accountName", "Acme Pay Collections");
-        bank.addProperty("accountNumber", "30012345678");
+        bank.addProperty("accountName", DEPOSIT_ACCOUNT_NAME);
+        bank.addProperty("accountNumber", DEPOSIT_ACCOUNT);
         bank.addProperty("bankId", DEPOSIT_BANK_ID);
         bank.addProperty("bankLogo", "");
         bank.addProperty("bankName", DEPOSIT_BANK_NAME);
         bank.addProperty("branch", "Connaught Place");
-        bank.addProperty("ifscCode", "SBIN0000691");
+        bank.addProperty("ifscCode", DEPOSIT_IFSC);
         bank.addProperty("slipLink", "");
         banks.add(bank);
         JsonArray modes = new JsonArray();

@@ -17,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import in.calnoria.R;
@@ -188,6 +191,23 @@ public class AddMoneyTest {
         page.getClass().getMethod("onSuccessClick").invoke(page);
         app.returnToPrevious();
         assertEquals(new BigDecimal("3000.00"), agent.balance);
+        assertEquals("[]", server.unanswered().toString());
+    }
+
+    /** The newer top-up screen's instant cash credit: the bank's account, and its deposit slip for the agent. */
+    @Test
+    @Config(instrumentedPackages = "spice.mudra.wallethistorynew.activity")
+    public void downloadsTheInstantCashCreditBankSlip() throws Exception {
+        agent.flags.put("WALLET_RECHARGE_FLAG", "Y");
+        app.logIn(server);
+        app.openTile("Add Money");
+        app.followTo(WalletRevampActivity.class);
+        app.tapText("Instant Cash Credit");
+        app.waitUntil("the bank's account", () -> app.shows("30012345678"));
+        app.tap(R.id.tvBankSlip);
+        File slip = new File(app.current().getCacheDir(), "Deposit_slip_" + agent.bcAgentId + ".pdf");
+        app.waitUntil("the slip", () -> slip.length() > 0);
+        assertTrue(new String(Files.readAllBytes(slip.toPath()), StandardCharsets.ISO_8859_1).contains(agent.name));
         assertEquals("[]", server.unanswered().toString());
     }
 }

@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.preference.PreferenceManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import java.util.Collections;
 
 import in.calnoria.R;
 import reader.PresentedCard;
+import spice.mudra.activity.WebViewActivity;
 import spice.mudra.matm.activity.FinoATMTransactionSummary;
 import spice.mudra.matm.MicroAtmTest;
 import spice.mudra.start.AppDriver;
@@ -36,6 +38,7 @@ import standin.DevicesPart;
 import standin.StandInServer;
 import standin.State;
 import standin.StartChainPart;
+import standin.WalletMoneyPart;
 
 /**
  * Job 37: the receipt of a micro-ATM withdrawal is printed on the agent's Bluetooth printer,
@@ -50,6 +53,7 @@ public class PrintReceiptTest {
     private static final String CUSTOMER_CARD = "6521501234567891";
 
     private StandInServer server;
+    private State.Agent agent;
     private final AppDriver app = new AppDriver();
 
     @Before
@@ -61,7 +65,7 @@ public class PrintReceiptTest {
         AppDriver.freshProcess();
         AppDriver.allowStartPermissions();
         server = StandInServer.start();
-        State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("1000.00");
         PresentedCard.present(new PresentedCard(CUSTOMER_CARD, "2912", "ASHA VERMA", "rupay", "chip", "1234"));
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
@@ -127,5 +131,23 @@ public class PrintReceiptTest {
         assertTrue(printed.contains("2000"));
         assertTrue(printed.contains(transaction.cardNumber));
         assertEquals(PRINTER, PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString("Last connected printer1", ""));
+    }
+
+    /**
+     * A partner's page (the dashboard's "Health Insurance" tile) shows the receipt of the premium
+     * the agent paid from the wallet; its Print button hands the receipt's id to the app
+     * (app.PrintReceipt), which fetches the receipt's lines and asks for the printer.
+     */
+    @Test
+    public void aPartnersPagePrintsItsReceipt() throws Exception {
+        WalletMoneyPart.Entry premium = WalletMoneyPart.current.record(agent, new BigDecimal("1200"), "Debit", "Health insurance premium", "RINSURANCE");
+        app.openTile("Health Insurance");
+        WebViewActivity page = app.followTo(WebViewActivity.class);
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("app");
+        bridge.getClass().getMethod("PrintReceipt", String.class, String.class).invoke(bridge, premium.walletTransId, "RINSURANCE");
+        app.settle();
+        app.followTo(DeviceListActivity.class);
+        app.waitUntil("the paired printer", () -> app.shows(PRINTER));
+        assertEquals("[]", server.unanswered().toString());
     }
 }
