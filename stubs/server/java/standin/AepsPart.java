@@ -93,6 +93,13 @@ public class AepsPart implements Part {
     /** Fingerprint authentications that wait for their OTP: the agent's login id by request id, then the OTP's reference. */
     private static final Map<String, String[]> otpPending = new ConcurrentHashMap<>();
 
+    /** The micro-ATM offers each agent took from a refused withdrawal (what the agent chose: MATM or Lead Generation), by login id. */
+    public static final Map<String, java.util.List<String>> matmPromotions = new ConcurrentHashMap<>();
+
+    /** The AOB threshold: an agent's business in a service (AEPS, AADHARPAY) a month, and the months of it, before the service stops. */
+    public static final BigDecimal AOB_MAX_AMOUNT = new BigDecimal("50000");
+    public static final int AOB_MAX_MONTHS = 3;
+
     /** How many devices an agent may bind. */
     public static final int DEVICE_LIMIT = 2;
 
@@ -124,6 +131,7 @@ public class AepsPart implements Part {
         transactions.clear();
         forms.clear();
         digitalIds.clear();
+        matmPromotions.clear();
         State state = routes.state();
         // The dashboard's other AEPS services and the Yes Bank eKYC, with the flags their handlers
         // read (the balance enquiry, the mini statement and the eKYC home are switched on; cash
@@ -150,7 +158,10 @@ public class AepsPart implements Part {
                 .on(Constants.DIGITALID_URL + "csp/aeps", r -> StartChainPart.withSession(state, r, agent -> digitalId(r)))
                 .on(Constants.Core_Url_Pricing + "fetch/agg/app", r -> StartChainPart.withSession(state, r, agent -> aggregator(r)))
                 .on(Constants.AEPS_CORE_URL + "auth/otp/initiate/APP", r -> StartChainPart.withSession(state, r, agent -> authOtp(state, agent, r)))
-                .on(Constants.AEPS_CORE_URL + "auth/otp/val/APP", r -> StartChainPart.withSession(state, r, agent -> authOtpValidate(state, agent, r)));
+                .on(Constants.AEPS_CORE_URL + "auth/otp/val/APP", r -> StartChainPart.withSession(state, r, agent -> authOtpValidate(state, agent, r)))
+                .on(Constants.CORE_URL_OTP_TEMP + "aeps/trans/ack", r -> StartChainPart.withSession(state, r, agent -> receiptSms(agent, r)))
+                .on(Constants.AEPS_MATM_PROMOTION, r -> StartChainPart.withSession(state, r, agent -> matmPromotion(agent, r)))
+                .on(Constants.AOB_SERVICE_THRESHOLD + "block/service/v1", r -> StartChainPart.withSession(state, r, agent -> threshold(agent, r)));
     }
 
     /**
@@ -409,6 +420,57 @@ public class AepsPart implements Part {
         body.addProperty("responseCode", "00");
         body.addProperty("responseDescription", "Authentication successful for " + agent.name);
         return Reply.json(body);
+    }
+
+    /** The receipt of the agent's transaction (transId, its RRN) sent by SMS to the customer's mobile (custMno). */
+    private Reply receiptSms(State.Agent agent, Request request) {
+        String mobile = request.param("custMno");
+        for (JsonObject row : transactionsOf(agent)) {
+            if (row.get("rrn").getAsString().equals(request.param("transId")) && mobile.matches("[6-9][0-9]{9}")) {
+                row.addProperty("smsTo", mobile);
+                return Reply.su("Receipt sent by SMS to " + mobile, new JsonObject());
+            }
+        }
+        return Reply.fl("01", "No transaction " + request.param("transId") + " to send");
+    }
+
+    /** The agent took the micro-ATM offer of a refused withdrawal: MATM, or a lead for a micro ATM (redirectTo). */
+    private Reply matmPromotion(State.Agent agent, Request request) {
+        matmPromotions.computeIfAbsent(agent.loginId, id -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(request.param("redirectTo"));
+        return Reply.su("Recorded", new JsonObject());
+    }
+
+    /**
+     * The agent's business in a service (udf1: AEPS, withdrawals and the rest; AADHARPAY, Aadhaar
+     * Pay) this month, and the months in which the agent used it, against the AOB threshold.
+     */
+    private Reply threshold(State.Agent agent, Request request) {
+        String service = request.param("udf1");
+        String month = new SimpleDateFormat("yyyy/MM", Locale.ENGLISH).format(new Date());
+        BigDecimal amount = BigDecimal.ZERO;
+        java.util.Set<String> months = new java.util.HashSet<>();
+        for (JsonObject row : transactionsOf(agent)) {
+            if (service.equals("AADHARPAY") == row.get("transType").getAsString().equals("Aadhaar Pay")) {
+                String time = row.get("logDateTime").getAsString();
+                months.add(time.substring(0, 7));
+                amount = time.startsWith(month) ? amount.add(new BigDecimal(row.get("transAmt").getAsString())) : amount;
+            }
+        }
+        String name = service.equals("AADHARPAY") ? "Aadhaar Pay" : service;
+        JsonObject payload = new JsonObject();
+        payload.addProperty("serviceType", service);
+        payload.addProperty("udf1", service);
+        payload.addProperty("titleTxt", "You can use " + name + " up to its limits|Your " + name + " limit is reached");
+        payload.addProperty("descTxt", name + " is open to you up to Rs. " + AOB_MAX_AMOUNT + " a month for " + AOB_MAX_MONTHS
+                + " months. Open your account with us to use it without limits.");
+        payload.addProperty("firstStepText", "Open your account from Bank Accounts on the home screen");
+        payload.addProperty("secondStepText", "Complete its KYC");
+        payload.addProperty("noteText", "You have done Rs. " + amount.toPlainString() + " this month");
+        payload.addProperty("currAmt", amount.toPlainString());
+        payload.addProperty("maxAmt", AOB_MAX_AMOUNT.toPlainString());
+        payload.addProperty("currMonth", String.valueOf(months.size()));
+        payload.addProperty("maxMonth", String.valueOf(AOB_MAX_MONTHS));
+        return Reply.su(payload);
     }
 
     /**

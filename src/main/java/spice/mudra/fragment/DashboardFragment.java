@@ -13041,14 +13041,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                 }
             }
 
-            confirm_btn.setOnClickListener(v -> {
-
-                // The field is checked because the listener is built before alertDialogKYC is
-                // assigned further down. A later call replaces the field, so a tap dismisses the
-                // most recently created dialog.
-                if (alertDialogKYC != null)
-                    alertDialogKYC.dismiss();
-            });
+            confirm_btn.setOnClickListener(v -> onThresholdDialogConfirm(threshold_amount, v));
 
             // The window is only available after create(), so the background and dim settings must
             // come after it and before show().

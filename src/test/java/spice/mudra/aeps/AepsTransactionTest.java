@@ -63,7 +63,6 @@ public class AepsTransactionTest {
         server = StandInServer.start();
         agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         RdDevice.install("com.mantra.rdservice");
-        app.logIn(server);
     }
 
     @After
@@ -76,6 +75,7 @@ public class AepsTransactionTest {
      * this amount.
      */
     private void fillWithdrawal(String aadhaar, String amount) {
+        app.logIn(server);
         app.openTile("Cash Withdrawal");
         NewAepsActivity aeps = app.followTo(NewAepsActivity.class);
         app.waitUntil("the AEPS settings", () -> aeps.apiStatus);
@@ -126,6 +126,44 @@ public class AepsTransactionTest {
         assertEquals(wallet.add(new BigDecimal("1500.00")), agent.balance);
     }
 
+    /**
+     * A refused withdrawal offers the customer a micro ATM (the agent's flag aeps_matm_promo_text):
+     * its button opens the micro ATM, and the server keeps the agent's choice.
+     */
+    @Test
+    public void aRefusedWithdrawalOffersTheMicroAtm() {
+        agent.flags.put("aeps_matm_promo_text", "Y|Withdraw with the customer's debit card on a micro ATM|Try a micro ATM");
+        AepsPart.account(AADHAAR).balance = new BigDecimal("500.00");
+        fillWithdrawal(AADHAAR, "1500");
+        confirm();
+        RdDevice.answer(app);
+
+        app.waitUntil("the offer", () -> app.shows("Try a micro ATM") && app.shows("Insufficient funds in customer's account"));
+        app.tap(R.id.btnMatmMovement);
+        app.followTo(spice.mudra.matm.activity.MicroATMIntroduction.class);
+        assertEquals(java.util.List.of("MATM"), AepsPart.matmPromotions.get(agent.loginId));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    /**
+     * The agent's AEPS is held to the AOB threshold (the agent's flags AOBThresholdMasterFlag and
+     * AOBthresholdservice): the tile first shows the agent's business against it, and Confirm
+     * opens the withdrawal.
+     */
+    @Test
+    public void theWithdrawalTileShowsTheAobThresholdFirst() {
+        agent.flags.put("AOBThresholdMasterFlag", "Y");
+        agent.flags.put("AOBthresholdservice", "AEPS|AADHARPAY");
+        app.logIn(server);
+        app.openTile("Cash Withdrawal");
+        app.waitUntil("the threshold", () -> app.shows("You can use AEPS up to its limits"));
+        assertTrue(app.describe(), app.shows(AppDriver.app().getString(R.string.rupayy) + AepsPart.AOB_MAX_AMOUNT));
+        app.tap(R.id.btn_confirm);
+        NewAepsActivity aeps = app.followTo(NewAepsActivity.class);
+        app.waitUntil("the AEPS settings", () -> aeps.apiStatus);
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
     @Test
     public void aMistypedAadhaarNumberIsStoppedBeforeTheCapture() {
         fillWithdrawal("234567890125", "1500");
@@ -151,6 +189,7 @@ public class AepsTransactionTest {
 
     @Test
     public void theDeclarationLinkShowsTheConsentText() {
+        app.logIn(server);
         app.openTile("Cash Withdrawal");
         NewAepsActivity aeps = app.followTo(NewAepsActivity.class);
         app.waitUntil("the AEPS settings", () -> aeps.apiStatus);
@@ -175,6 +214,7 @@ public class AepsTransactionTest {
 
     /** The bottom bar's balance enquiry, up to the balance shown. */
     private void balanceEnquiry() {
+        app.logIn(server);
         app.openTile("Cash Withdrawal");
         NewAepsActivity aeps = app.followTo(NewAepsActivity.class);
         app.waitUntil("the AEPS settings", () -> aeps.apiStatus);
@@ -194,6 +234,16 @@ public class AepsTransactionTest {
 
         String balance = AppDriver.app().getString(R.string.rupayy) + " 12500.00";
         app.waitUntil("the balance", () -> app.visibleTexts().contains(balance));
+    }
+
+    /** The balance's OK sends its receipt to the customer's mobile by SMS. */
+    @Test
+    public void theBalanceReceiptIsSentToTheCustomerBySms() {
+        balanceEnquiry();
+        app.tap(R.id.txt_ok);
+        app.waitUntil("the receipt sent", () -> app.shows("Receipt sent by SMS to 9876543210"));
+        assertEquals("9876543210", AepsPart.transactionsOf(agent).get(0).get("smsTo").getAsString());
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 
     /**
@@ -223,6 +273,7 @@ public class AepsTransactionTest {
      */
     @Test
     public void miniStatementShowsTheCustomersLastTransactions() {
+        app.logIn(server);
         app.openTile("AEPS Mini Statement");
         NewAepsActivity aeps = app.followTo(NewAepsActivity.class);
         app.waitUntil("the AEPS settings", () -> aeps.apiStatus);
@@ -246,6 +297,7 @@ public class AepsTransactionTest {
      */
     @Test
     public void theBalanceEnquiryPromotesTheBanksMiniStatement() {
+        app.logIn(server);
         app.openTile("AEPS Balance Enquiry");
         NewAepsActivity aeps = app.followTo(NewAepsActivity.class);
         app.waitUntil("the AEPS settings", () -> aeps.apiStatus);

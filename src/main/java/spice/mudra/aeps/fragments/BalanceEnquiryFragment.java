@@ -8533,6 +8533,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                     if (email_id.getText().toString().length() == 10) {
 
                                         if(!email_id.getEditableText().toString().startsWith("0")){
+                                            mobNo = email_id.getText().toString();
                                             getParamsforReceipt(rrn);
                                         }else {
                                             Toast.makeText(mContext, getString(R.string.customer_mobile_num), Toast.LENGTH_LONG).show();
