@@ -69,7 +69,10 @@ public class RechargeBillPart implements Part {
 
     /**
      * Billers: category id, biller id, name, BBPS flag, parameter name, parameter length, bill
-     * fetch ("M": the bill is fetched before it is paid; "NS": the agent types the amount).
+     * fetch ("M": the bill is fetched before it is paid; "NS": the agent types the amount), and
+     * where given: its plans' fetch (fetchPlanMdm: MANDATORY, the agent picks one of its plans;
+     * CONDITIONAL, the subscriber's plans once the number is validated; see BILLER_PLANS) and
+     * the parameter whose values the biller lists (autofill; see SUBDIVISIONS).
      */
     private static final String[][] BILLERS = {
             {"13", "AIRT00000NAT01", "Airtel", "N", "Mobile Number", "10", "NS"},
@@ -82,7 +85,22 @@ public class RechargeBillPart implements Part {
             {"21", "BESCOM000KAR01", "Bangalore Electricity Supply Company", "Y", "Account ID", "10", "M"},
             {"21", "TPDDL0000DEL01", "Tata Power Delhi Distribution", "Y", "CA Number", "11", "NS"},
             {"22", "DJB000000DEL01", "Delhi Jal Board", "Y", "K Number", "10", "M"},
+            {"15", "TATA00000NAT01", "Tata Play", "Y", "Subscriber ID", "10", "NS", "MANDATORY"},
+            {"15", "SUND00000NAT01", "Sun Direct", "Y", "Smart Card Number", "11", "NS", "CONDITIONAL"},
+            {"21", "MSEDC0000MAH01", "Maharashtra State Electricity Distribution", "Y", "Consumer Number", "12", "M",
+                    "NOT_SUPPORTED", "Billing Unit"},
     };
+
+    /** The plans of the billers that have them: type, name, amount, validity. */
+    private static final Map<String, String[][]> BILLER_PLANS = Map.of(
+            "TATA00000NAT01", new String[][]{{"Monthly", "Hindi Basic", "249", "30 days"}, {"Monthly", "Hindi Smart", "349", "30 days"},
+                    {"Annual", "Hindi Basic Annual", "2490", "365 days"}},
+            "SUND00000NAT01", new String[][]{{"Monthly", "Tamil Value", "199", "30 days"}, {"Monthly", "Tamil Super", "299", "30 days"}});
+
+    /** The values a biller lists for its autofill parameter: name shown, value. */
+    private static final Map<String, String[][]> SUBDIVISIONS = Map.of(
+            "MSEDC0000MAH01", new String[][]{{"Pune Rasta Peth", "0637"}, {"Pune Parvati", "0638"}, {"Nashik Urban", "4641"},
+                    {"Nagpur Civil Lines", "4381"}});
 
     private static final String[][] CIRCLES = {
             {"1", "Delhi NCR"}, {"2", "Mumbai"}, {"3", "Karnataka"}, {"4", "Uttar Pradesh (East)"},
@@ -203,6 +221,9 @@ public class RechargeBillPart implements Part {
                 .on(Constants.LAST_PREPAID_REQUEST_API, r -> withAgent(r, agent -> lastPrepaid(agent, r)))
                 .on(Constants.RECENT_PREPAID_REQUEST_API, r -> withAgent(r, agent -> recentPrepaid(agent, r)))
                 .on(Constants.FETCH_PREPAID_PLANS_REQUEST_API, r -> withAgent(r, agent -> plans(r)))
+                .on(Constants.FETCH_PLAN_BBPS + "*", r -> withAgent(r, agent -> billerPlans(r)))
+                .on(Constants.FETCH_PLAN_BBPS_VALIDATION, r -> withAgent(r, agent -> validatePlans(r)))
+                .on(Constants.BBPS_AUTOFILL_API + "*", r -> withAgent(r, agent -> autofill(r)))
                 .on(Constants.FETCH_COUPON_API, r -> withAgent(r, agent -> coupons(r)))
                 .on(Constants.VALIDATE_COUPON_API, r -> withAgent(r, agent -> validateCoupon(r)))
                 .on(Constants.NON_BBPS_RECHARGE_REQUEST_API, r -> withAgent(r, agent -> recharge(agent, r)))
@@ -404,14 +425,14 @@ public class RechargeBillPart implements Part {
         // takes the payment itself: the app pays a fetched bill in cash.
         biller.addProperty("paymentMode", !bbps ? "Cash" : "M".equals(b[6]) ? "Cash|Wallet" : "Cash|Wallet|AEPS");
         biller.addProperty("billFetchFlag", b[6]);
-        biller.addProperty("fetchPlanMdm", "NOT_SUPPORTED");
-        biller.addProperty("billerResponseType", "SINGLE");
+        biller.addProperty("fetchPlanMdm", b.length > 7 ? b[7] : "NOT_SUPPORTED");
+        biller.addProperty("billerResponseType", b.length > 7 && b[7].equals("CONDITIONAL") ? "SELECTIVE" : "SINGLE");
         biller.addProperty("billValidationSupported", "N");
         biller.addProperty("amountExactness", "M".equals(b[6]) ? "Exact" : "");
         biller.addProperty("adhocPayment", "false");
         biller.addProperty("minAmount", "10");
         biller.addProperty("maxAmount", "200000");
-        biller.addProperty("autofillFlag", "N");
+        biller.addProperty("autofillFlag", b.length > 8 ? "Y" : "N");
         biller.addProperty("rechargeTypes", "");
         biller.addProperty("state", "all");
         JsonArray params = new JsonArray();
@@ -428,6 +449,16 @@ public class RechargeBillPart implements Part {
         param.addProperty("postfix", "");
         param.addProperty("helpText", "Enter the " + b[4]);
         params.add(param);
+        if (b.length > 8) {
+            JsonObject autofill = param.deepCopy();
+            autofill.addProperty("paramName", b[8]);
+            autofill.addProperty("dataType", "ALPHANUMERIC");
+            autofill.addProperty("minLength", "1");
+            autofill.addProperty("maxLength", "50");
+            autofill.addProperty("regex", "");
+            autofill.addProperty("helpText", "Choose the " + b[8]);
+            params.add(autofill);
+        }
         biller.add("billerParam", params);
         return biller;
     }
@@ -561,6 +592,93 @@ public class RechargeBillPart implements Part {
             payload.add(plan);
         }
         JsonObject body = Reply.envelope("SU", "00", "Success");
+        body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    /** The biller's plans in the shape of PlanResponse (type, Id, amountInRupees, planResponseParams). */
+    private static JsonArray billerPlans(String[] b) {
+        JsonArray plans = new JsonArray();
+        int id = 1;
+        for (String[] p : BILLER_PLANS.get(b[1])) {
+            JsonObject plan = new JsonObject();
+            plan.addProperty("type", p[0]);
+            plan.addProperty("Id", b[1] + "-" + id++);
+            plan.addProperty("amountInRupees", p[2]);
+            JsonArray params = new JsonArray();
+            for (String[] nv : new String[][]{{"Pack", p[1]}, {"Validity", p[3]}}) {
+                JsonObject param = new JsonObject();
+                param.addProperty("name", nv[0]);
+                param.addProperty("value", nv[1]);
+                params.add(param);
+            }
+            plan.add("planResponseParams", params);
+            plans.add(plan);
+        }
+        return plans;
+    }
+
+    /** The value of the biller's parameter in the request's list (name/value keys), "" when absent. */
+    private static String paramValue(Request request, String list, String nameKey, String valueKey, String name) {
+        JsonElement params = request.body().get(list);
+        for (JsonElement e : params != null && params.isJsonArray() ? params.getAsJsonArray() : new JsonArray()) {
+            JsonObject param = e.getAsJsonObject();
+            if (param.has(nameKey) && param.get(nameKey).getAsString().equalsIgnoreCase(name) && param.has(valueKey)) {
+                return param.get(valueKey).getAsString();
+            }
+        }
+        return "";
+    }
+
+    /** The plans of a biller whose plans are fetched (MANDATORY), for its subscriber (filters). */
+    private Reply billerPlans(Request request) {
+        String[] b = biller(request.param("billerId"));
+        if (b == null || !BILLER_PLANS.containsKey(b[1])) {
+            return Reply.json(resp("FL", "01", "Plans are not available for this biller"));
+        }
+        if (digits(paramValue(request, "filters", "filterTag", "filterValue", b[4])).length() != Integer.parseInt(b[5])) {
+            return Reply.json(resp("FL", "01", "Please enter a valid " + b[4]));
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("plans", billerPlans(b));
+        JsonObject body = resp("S", "00", "Success");
+        body.add("payload", payload);
+        return Reply.json(body);
+    }
+
+    /** The subscriber's plans at a biller whose plans follow the subscription (CONDITIONAL), with the validation's reference. */
+    private Reply validatePlans(Request request) {
+        String[] b = biller(request.param("billerId"));
+        if (b == null || !BILLER_PLANS.containsKey(b[1])) {
+            return Reply.fl("01", "Plans are not available for this biller");
+        }
+        String subscriber = digits(paramValue(request, "billerParam", "paramName", "paramValue", b[4]));
+        if (subscriber.length() != Integer.parseInt(b[5])) {
+            return Reply.fl("01", "Please enter a valid " + b[4]);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("planResponse", billerPlans(b));
+        payload.addProperty("valRefId", "VR" + ids.incrementAndGet());
+        return Reply.su("Plans of " + subscriber, payload);
+    }
+
+    /** The values the biller lists for its autofill parameter (AutoFillDataModel). */
+    private Reply autofill(Request request) {
+        String[] b = biller(request.param("billerId"));
+        if (b == null || b.length < 9) {
+            return Reply.json(resp("FL", "01", "This biller has no list"));
+        }
+        JsonArray data = new JsonArray();
+        for (String[] value : SUBDIVISIONS.get(b[1])) {
+            JsonObject item = new JsonObject();
+            item.addProperty("paramName", b[8]);
+            item.addProperty("autofillDisplay", value[0]);
+            item.addProperty("autofillValue", value[1]);
+            data.add(item);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("subDivisionData", data);
+        JsonObject body = resp("S", "00", "Success");
         body.add("payload", payload);
         return Reply.json(body);
     }
@@ -810,6 +928,9 @@ public class RechargeBillPart implements Part {
         String consumerNo = digits(firstParamValue(request));
         if (consumerNo.length() != Integer.parseInt(b[5])) {
             return Reply.fl("01", "Please enter a valid " + b[4]);
+        }
+        if (b.length > 8 && java.util.Arrays.stream(SUBDIVISIONS.get(b[1])).noneMatch(v -> v[1].equals(paramValue(request, "billerParam", "paramName", "paramValue", b[8])))) {
+            return Reply.fl("01", "Please enter a valid " + b[8]);
         }
         Bill bill = bill(b[1], consumerNo, digits(request.param("customerMobileNo")));
         JsonObject payload = new JsonObject();

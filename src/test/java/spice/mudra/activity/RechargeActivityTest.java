@@ -109,14 +109,7 @@ public class RechargeActivityTest {
     /** A DTH recharge from the dashboard's DTH tile: the operator's form takes the subscriber number. */
     @Test
     public void rechargesADthSubscriberFromItsTile() {
-        app.logIn(server);
-        app.waitUntil("the bill categories", () -> app.visibleTexts().contains("DTH") && app.openDialog() == null);
-        app.openTile("DTH");
-        app.followTo(spice.mudra.bbps.PreFetchBillActivity.class);
-        app.type(R.id.ed_cust_mobile, "9876543210");
-        app.followTo(spice.mudra.bbps.SelectOperatorActivity.class);
-        app.tapText("Dish TV");
-        app.followTo(spice.mudra.bbps.RechargeOperator.class);
+        openDthOperator("Dish TV");
         fillMobileNumber("01234567890");
         app.type(R.id.ed_amount, "350");
         app.tapText("Pay Now");
@@ -125,6 +118,32 @@ public class RechargeActivityTest {
         app.followTo(NewNonBBPSBillPaymentActivity.class);
         assertTrue(app.describe(), app.visibleTexts().containsAll(List.of("Dish TV", "01234567890", AppDriver.app().getString(R.string.rupayy) + " 350")));
         assertEquals(new BigDecimal("650.00"), agent.balance);
+    }
+
+    /** A DTH operator whose plans are fetched (Tata Play): the amount lists its plans, and the plan picked fills it. */
+    @Test
+    public void aDthPlanPickedFromTheOperatorsPlansFillsTheAmount() {
+        openDthOperator("Tata Play");
+        fillMobileNumber("1234567890");
+        app.tap(R.id.ed_amount);
+        app.followTo(spice.mudra.bbps.fetchplan.activity.FetchPlanBbpsActivity.class);
+        app.tapText(AppDriver.app().getString(R.string.Rs) + " 349");
+        app.returnToPrevious();
+        assertEquals("349", ((EditText) app.findById(R.id.ed_amount)).getText().toString());
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    /** A DTH operator whose plans follow the subscription (Sun Direct): the subscriber's plans, once validated, and the plan picked fills the amount. */
+    @Test
+    public void aDthSubscribersPlanPickedAfterValidationFillsTheAmount() {
+        openDthOperator("Sun Direct");
+        fillMobileNumber("01234567891");
+        app.tap(R.id.ed_amount);
+        app.followTo(spice.mudra.bbps.fetchplan.activity.bbpsvalidation.FetchPlanBbpsValidationActivity.class);
+        app.tapText(AppDriver.app().getString(R.string.Rs) + " 299");
+        app.returnToPrevious();
+        assertEquals("299", ((EditText) app.findById(R.id.ed_amount)).getText().toString());
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 
     @Test
@@ -167,6 +186,18 @@ public class RechargeActivityTest {
         app.waitUntil("the bill categories", () -> app.visibleTexts().contains("Electricity") && app.openDialog() == null);
         app.openTile("Mobile Recharge");
         return app.followTo(RechargeActivity.class);
+    }
+
+    /** The README start, then the DTH tile, up to this operator's form. */
+    private void openDthOperator(String operator) {
+        app.logIn(server);
+        app.waitUntil("the bill categories", () -> app.visibleTexts().contains("DTH") && app.openDialog() == null);
+        app.openTile("DTH");
+        app.followTo(spice.mudra.bbps.PreFetchBillActivity.class);
+        app.type(R.id.ed_cust_mobile, "9876543210");
+        app.followTo(spice.mudra.bbps.SelectOperatorActivity.class);
+        app.tapText(operator);
+        app.followTo(spice.mudra.bbps.RechargeOperator.class);
     }
 
     /**

@@ -1,6 +1,7 @@
 package spice.mudra.bbps;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,6 +108,40 @@ public class BillPaymentTest {
         app.followTo(BBPSBillPaymentActivity.class);
         app.waitUntil("the receipt", () -> app.visibleTexts().contains("Bill payment successful"));
         assertEquals(new BigDecimal("772.00"), agent.balance);
+    }
+
+    /**
+     * A biller that lists its billing units (the Maharashtra board): the unit is picked from its
+     * list as the agent types, and the bill is fetched for the consumer number at that unit.
+     */
+    @Test
+    public void aBillingUnitPickedFromTheBillersListFetchesTheBill() {
+        openElectricity();
+        app.type(R.id.ed_cust_mobile, "9876543210");
+        app.followTo(SelectStateActivity.class);
+        app.tapText("Maharashtra");
+        app.followTo(SelectOperatorActivity.class);
+        app.tapText("Maharashtra State Electricity Distribution");
+        app.followTo(RechargeOperator.class);
+        LinearLayout fields = app.current().findViewById(R.id.main_recharge_operator);
+        fields.<EditText>findViewWithTag("edittext_ui").setText("123456789012");
+        // The form's second field (its id, the parameter's index), the billing unit.
+        android.widget.AutoCompleteTextView unit = fields.findViewById(1);
+        unit.requestFocus();
+        unit.setText("Parvati");
+        app.waitUntil("the billing units", () -> unit.getAdapter().getCount() == 1);
+        // The list drops down under the field (Robolectric's window has no focus to show it by itself).
+        unit.showDropDown();
+        ListView units = (ListView) shadowOf(AppDriver.app()).getLatestPopupWindow().getContentView();
+        units.performItemClick(units.getChildAt(0), 0, 0);
+        app.settle();
+        assertEquals("Pune Parvati-0638", unit.getText().toString());
+        app.tapText("Fetch Bill");
+
+        app.followTo(FetchBillandPayActivity.class);
+        String bill = AppDriver.app().getString(R.string.rupayy) + " 112.00";
+        app.waitUntil("the fetched bill", () -> app.visibleTexts().contains(bill));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 
     /** On the confirmation: the fee slabs, and the agent's choice of charging the convenience fee kept for the biller. */
