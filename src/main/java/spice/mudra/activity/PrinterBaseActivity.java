@@ -3,6 +3,7 @@ package spice.mudra.activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -15,6 +16,7 @@ import com.crashlytics.android.Crashlytics;
 
 import java.util.ArrayList;
 
+import in.calnoria.R;
 import spice.mudra.printer.BluetoothService;
 import spice.mudra.printer.DeviceListActivity;
 import spice.mudra.utils.RuntimePermissionsActivity;
@@ -23,8 +25,8 @@ import spice.mudra.wallethistorynew.responses.Detail;
 /**
  * Base of the web screens that print a receipt sent by the page. printReceipt hands the receipt to
  * BluetoothService; the printer is the last one used ("Last connected printer1"), or one picked in
- * DeviceListActivity, after Bluetooth is switched on if it was off. BluetoothService prints once
- * the connection is made.
+ * DeviceListActivity, after Bluetooth is switched on if it was off. Once the connection is made
+ * the receipt is sent to the printer, then the printer is disconnected.
  */
 public abstract class PrinterBaseActivity extends RuntimePermissionsActivity {
 
@@ -40,6 +42,9 @@ public abstract class PrinterBaseActivity extends RuntimePermissionsActivity {
             if (msg.what == BluetoothService.MESSAGE_STATE_CHANGE && msg.arg1 == BluetoothService.STATE_CONNECTED) {
                 try {
                     Toast.makeText(PrinterBaseActivity.this, "Printer connected", Toast.LENGTH_SHORT).show();
+                    mService.sendMessage(BitmapFactory.decodeResource(getResources(), R.drawable.spice_printer),
+                            (char) 27 + "a" + '\001' + "Thank You!!" + "\n\n" + '\n', "GBK");
+                    mService.disconnecet();
                 } catch (Exception e) {
                     Crashlytics.logException(e);
                 }

@@ -1466,7 +1466,7 @@ public class BluetoothService {
 		// nine characters makes substring throw before any try block, so writenew swallows it and
 		// nothing is printed. A prefix outside the three listed skips all printing, but the socket
 		// is still closed below.
-		String str2BC = prefs.getString("Last connected printer", "").substring(0, 9);
+		String str2BC = prefs.getString("Last connected printer1", "").substring(0, 9);
 		// Only printers whose address starts with one of these three prefixes get a receipt. The
 		// prefix checks after the first are case-insensitive.
 		if (str2BC.equals("66:22:05:") || str2BC.equalsIgnoreCase("DC:0D:30:")||str2BC.equalsIgnoreCase("00:1B:10:")) {

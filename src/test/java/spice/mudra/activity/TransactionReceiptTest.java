@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -28,17 +29,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.UUID;
 
 import in.calnoria.R;
 import spice.mudra.activity.fundrequests.ScreenFundRequests;
-import spice.mudra.printer.DeviceListActivity;
+import spice.mudra.printer.PrintReceiptTest;
 import spice.mudra.start.AppDriver;
 import standin.StandInServer;
 import standin.StartChainPart;
@@ -144,17 +148,38 @@ public class TransactionReceiptTest {
     }
 
     @Test
-    public void theReceiptIsPrintedOnABluetoothPrinter() {
+    public void theReceiptIsPrintedOnABluetoothPrinter() throws IOException {
+        // The printer keeps the bytes the phone sends it over its Bluetooth socket.
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        BluetoothSocket socket = PrintReceiptTest.pairPrinter().createRfcommSocketToServiceRecord(UUID.randomUUID());
+        shadowOf(socket).setOutputStream(new PipedOutputStream() {
+            @Override
+            public void write(int b) {
+                printed.write(b);
+            }
+
+            @Override
+            public void write(byte[] bytes, int offset, int length) {
+                printed.write(bytes, offset, length);
+            }
+        });
         openDetails(openSettlementHistory());
         app.tap(R.id.relPrint);
         // The phone's Bluetooth is off: the app asks to turn it on, then for the printer.
-        ShadowActivity screen = shadowOf(app.current());
-        app.waitUntil("the request to turn Bluetooth on", () -> BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(
-                screen.peekNextStartedActivityForResult() == null ? null : screen.peekNextStartedActivityForResult().intent.getAction()));
-        ShadowActivity.IntentForResult enable = screen.getNextStartedActivityForResult();
-        screen.receiveResult(enable.intent, Activity.RESULT_OK, null);
-        app.settle();
-        assertEquals(DeviceListActivity.class.getName(), screen.getNextStartedActivityForResult().intent.getComponent().getClassName());
+        app.waitUntil("the request to turn Bluetooth on", () -> app.peekStarted() != null
+                && BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(app.peekStarted().getAction()));
+        Intent enable = app.takeStartedForResult().intent;
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app.current()).receiveResult(enable, Activity.RESULT_OK, null);
+        PrintReceiptTest.pickPrinter(app);
+        app.returnToPrevious();
+
+        app.waitUntil("the printout", () -> printed.toString().contains("Transaction receipt"));
+        assertTrue(printed.toString().contains(settlement.tid));
+        assertTrue(printed.toString().contains(settlement.amount.toPlainString()));
+        // The screen goes on answering taps.
+        app.tap(R.id.relHelp);
+        querySheet(null);
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 

@@ -64,9 +64,15 @@ public class PrintReceiptTest {
         State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
         agent.balance = new BigDecimal("1000.00");
         PresentedCard.present(new PresentedCard(CUSTOMER_CARD, "2912", "ASHA VERMA", "rupay", "chip", "1234"));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        pairPrinter();
+        app.logIn(server);
+    }
+
+    /** The agent's Bluetooth printer, paired with the phone, which may connect to it. */
+    public static BluetoothDevice pairPrinter() {
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
         BluetoothDevice printer = adapter.getRemoteDevice(PRINTER);
         shadowOf(printer).setName("BTprinter");
         // A printer's device class (imaging, printer), as the phone reports it for a paired printer.
@@ -74,7 +80,23 @@ public class PrintReceiptTest {
                 ReflectionHelpers.ClassParameter.from(int.class, 0x0680)));
         shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
-        app.logIn(server);
+        return printer;
+    }
+
+    /** No printer remembered yet: on the device list the agent picks the paired printer and confirms it. */
+    public static void pickPrinter(AppDriver app) {
+        DeviceListActivity list = app.followTo(DeviceListActivity.class);
+        RecyclerView devices = list.findViewById(R.id.recylerview);
+        app.waitUntil("the paired printer", () -> devices.getChildCount() > 0);
+        for (int i = 0; i < devices.getChildCount(); i++) {
+            TextView name = devices.getChildAt(i).findViewById(R.id.bluetoothName);
+            if (name != null && name.getText().toString().contains(PRINTER)) {
+                name.performClick();
+            }
+        }
+        // The app asks the agent to confirm the chosen printer before it returns it.
+        app.waitUntil("the printer to confirm", () -> app.visibleTexts().contains(AppDriver.app().getString(R.string.conncet) + " BTprinter?"));
+        app.answerDialog(AppDriver.app().getString(R.string.pro_ceed));
     }
 
     @After
@@ -104,20 +126,7 @@ public class PrintReceiptTest {
         withdrawalReceipt();
         DevicesPart.MatmTransaction transaction = DevicesPart.current.matmTransactions().get(0);
         app.tap(R.id.btnSearch);
-
-        // No printer remembered yet: the agent picks one of the paired devices.
-        DeviceListActivity list = app.followTo(DeviceListActivity.class);
-        RecyclerView devices = list.findViewById(R.id.recylerview);
-        app.waitUntil("the paired printer", () -> devices.getChildCount() > 0);
-        for (int i = 0; i < devices.getChildCount(); i++) {
-            TextView name = devices.getChildAt(i).findViewById(R.id.bluetoothName);
-            if (name != null && name.getText().toString().contains(PRINTER)) {
-                name.performClick();
-            }
-        }
-        // The app asks the agent to confirm the chosen printer before it returns it.
-        app.waitUntil("the printer to confirm", () -> app.visibleTexts().contains(AppDriver.app().getString(R.string.conncet) + " BTprinter?"));
-        app.answerDialog(AppDriver.app().getString(R.string.pro_ceed));
+        pickPrinter(app);
         assertTrue(app.returnToPrevious() instanceof FinoATMTransactionSummary);
 
         app.waitUntil("the printout", () -> BleUnit.lastConnected() != null
