@@ -230,7 +230,8 @@ public class DistributorPart implements Part {
 
     /**
      * The fund requests tab's history (WalletMoneyPart's service history for {@link #FUND_REQUESTS}),
-     * filtered by a request id ("key" 1) when the screen refreshes one row.
+     * filtered by a request id ("key" 1) when the screen refreshes one row; a refresh without the
+     * id is refused.
      */
     static Reply fundRequestHistory(State.Agent distributor, Request request) {
         JsonObject payload = request.body().getAsJsonObject("payload");
@@ -238,7 +239,11 @@ public class DistributorPart implements Part {
         if (payload != null && payload.has("filter") && payload.get("filter").isJsonArray()) {
             for (JsonElement filter : payload.getAsJsonArray("filter")) {
                 if ("1".equals(filter.getAsJsonObject().get("key").getAsString())) {
-                    only = filter.getAsJsonObject().get("value").getAsString();
+                    JsonElement id = filter.getAsJsonObject().get("value");
+                    if (id == null || id.isJsonNull()) {
+                        return history("F", "01", "Request id is missing", null);
+                    }
+                    only = id.getAsString();
                 }
             }
         }

@@ -338,7 +338,7 @@ class NewTransactionHistoryDetail : PrinterBaseActivity(), View.OnClickListener,
                     }
                     if (mActionClicked == rejectAction) {
                         showToast(this, data.rd)
-                        setResult(Activity.RESULT_OK, Intent().putExtra("position", position).putExtra("requestId", transactionID))
+                        setResult(Activity.RESULT_OK, Intent().putExtra("position", position).putExtra("transactionID", transactionID))
                         finish()
                     } else {
                         showSuccessDialog(data)

@@ -33,7 +33,7 @@ import standin.State;
  * Job 28: a distributor answers the fund requests of the retailers. From the dashboard's "Fund
  * Request" tile, the Funds Request tab lists the retailers' requests; one opened and approved
  * sends its amount out of the distributor's wallet; a rejection needs one of the server's
- * reasons.
+ * reasons. The list then shows the decided request's status.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -123,5 +123,8 @@ public class FundRequestTest {
         assertEquals("REJECTED", request("Vinod Mobiles").status);
         assertEquals("Wrong amount", request("Vinod Mobiles").remarks);
         assertEquals(new BigDecimal("10000.00"), agent.balance);
+        app.returnToPrevious();
+        app.waitUntil("the request rejected in the list", () -> app.visibleTexts().contains("REJECTED"));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 }
