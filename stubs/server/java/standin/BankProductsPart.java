@@ -60,8 +60,10 @@ public class BankProductsPart implements Part {
     /** Limit of a UPI collection without KYC, and of one SpicePay cash transaction. */
     public static final BigDecimal UPI_MAX = new BigDecimal("2000");
     public static final BigDecimal SPQR_MAX = new BigDecimal("10000");
-    /** What an agent may receive in a month through accepted UPI payments. */
+    /** What an agent may receive in a month through accepted UPI payments; with a GST number given, and with KYC done. */
     public static final BigDecimal UPI_MONTHLY_MAX = new BigDecimal("50000");
+    public static final BigDecimal UPI_GST_MAX = new BigDecimal("100000");
+    public static final BigDecimal UPI_KYC_MAX = new BigDecimal("200000");
     /** The products under which UPI cash withdrawals and UPI payments enter the agent's ledger. */
     public static final String UPI_CW_PRODUCT = "UPICW";
     public static final String UPI_POS_PRODUCT = "UPI";
@@ -226,6 +228,21 @@ public class BankProductsPart implements Part {
         }
     }
 
+    /**
+     * An agent's UPI sub-merchant for payments (POS) or for cash withdrawals, as the UPI switch holds
+     * it. Whether its QR sticker is linked and where its withdrawals settle are the switch's word (an
+     * agent not yet onboarded, one settled to the bank); the sticker, GST number and KYC are what
+     * the agent gives.
+     */
+    public static final class UpiMerchant {
+        public boolean onboarded = true;
+        public boolean walletSettled = true;
+        public String vpa;
+        public String mcc;
+        public String gstn;
+        public boolean kyc;
+    }
+
     private final AtomicLong sequence = new AtomicLong(700000);
     private final Map<String, Customer> customers = new ConcurrentHashMap<>();
     private final Map<String, AxisApplication> axisByMobile = new ConcurrentHashMap<>();
@@ -244,6 +261,7 @@ public class BankProductsPart implements Part {
     private final Map<String, UpiCollection> upi = new ConcurrentHashMap<>();
     /** The account each agent's UPI payments (or withdrawals) are settled to, by product and login id, once changed. */
     private final Map<String, String> upiAccounts = new ConcurrentHashMap<>();
+    private final Map<String, UpiMerchant> upiMerchants = new ConcurrentHashMap<>();
     /** SpicePay QR cash withdrawals waiting for the customer's OTP, by otpId. */
     private final Map<String, String[]> qrWithdrawals = new ConcurrentHashMap<>();
     private State state;
@@ -334,8 +352,12 @@ public class BankProductsPart implements Part {
                     .on(base + "startTrans", r -> withAgent(r, a -> upiStart(a, r, withdrawal)))
                     .on(base + "fetchStatus", r -> withAgent(r, a -> upiStatus(r)))
                     .on(base + "fetchComm", r -> withAgent(r, a -> upiCommission()))
-                    .on(base + "onBoardSubAccUpdate", r -> withAgent(r, a -> upiChangeAccount(a, r, withdrawal)));
+                    .on(base + "onBoardSubAccUpdate", r -> withAgent(r, a -> upiChangeAccount(a, r, withdrawal)))
+                    .on(base + "onBoardSubOffSel", r -> withAgent(r, a -> upiOtp(a, withdrawal)))
+                    .on(base + "onBoardSubOffSelValOtp", r -> withAgent(r, a -> upiOtpValidate(a, r, withdrawal)));
         }
+        routes.on(Constants.UPI_POS_URL + "onBoardSubMerchantUpdate", r -> withAgent(r, a -> upiGstn(a, r)))
+                .on(Constants.UPI_POS_URL + "onBoardSubMerchanton", r -> withAgent(r, a -> upiSticker(a, r)));
 
         // Axis cash deposit.
         routes.on(cd + "fetchStaticData", r -> withAgent(r, a -> cdStatic()))
@@ -415,7 +437,7 @@ public class BankProductsPart implements Part {
                 .on(nsdl + "esign/updateEsignStatus", r -> withAgent(r, a -> nsdlEsignStatus(a, r)));
         routes.on(Constants.SIP_NOTIFICATION + "reports/nsdl-casa/consent", r -> withAgent(r, a -> nsdlInterest(a, r)));
 
-        routes.on(Constants.UPI_POS_URL + "onbstatus", r -> withAgent(r, a -> upiOnboardingStatus()))
+        routes.on(Constants.UPI_POS_URL + "onbstatus", r -> withAgent(r, a -> upiOnboardingStatus(a)))
                 .on(Constants.AXIS_SERVICES + "get_sms_services", r -> withAgent(r, a -> axisSmsServices()));
     }
 
@@ -478,6 +500,10 @@ public class BankProductsPart implements Part {
             collection.status = "S";
         }
         return true;
+    }
+
+    public UpiMerchant upiMerchant(State.Agent agent, boolean withdrawal) {
+        return upiMerchants.computeIfAbsent(withdrawal + agent.loginId, k -> new UpiMerchant());
     }
 
     public List<UpiCollection> upiCollections() {
@@ -767,7 +793,8 @@ public class BankProductsPart implements Part {
         JsonObject body = new JsonObject();
         body.addProperty("dosAndDonts", "<ul><li>Ask the customer to scan the QR shown on your phone.</li></ul>");
         body.addProperty("note", "<p>Payments reach your wallet at once.</p>");
-        String vpa = agent.loginId.toLowerCase(Locale.ROOT) + "@agents";
+        UpiMerchant merchant = upiMerchant(agent, withdrawal);
+        String vpa = upiVpa(agent);
         body.addProperty("base64QRCode", qrPng("upi://pay?pa=" + vpa + "&pn=" + agent.name.replace(' ', '+')));
         body.addProperty("urlQRCode", "");
         JsonArray guidelines = new JsonArray();
@@ -782,8 +809,16 @@ public class BankProductsPart implements Part {
         details.add(keyValue("limit", UPI_MAX.toPlainString()));
         // The monthly limit, then what is left of it after the payments (or withdrawals) received this month.
         BigDecimal received = upiReceived(agent, today(" MMM yyyy,"), withdrawal);
-        details.add(keyValue("monthlylimit", money(UPI_MONTHLY_MAX)));
-        details.add(keyValue("monthlyLimitUtilized", money(UPI_MONTHLY_MAX.subtract(received))));
+        BigDecimal limit = merchant.kyc ? UPI_KYC_MAX : merchant.gstn != null ? UPI_GST_MAX : UPI_MONTHLY_MAX;
+        details.add(keyValue("monthlylimit", money(limit)));
+        details.add(keyValue("monthlyLimitUtilized", money(limit.subtract(received))));
+        if (!withdrawal) {
+            // What a GST number or KYC raises the limit to, until given.
+            details.add(keyValue("gstnFlag", merchant.gstn == null ? "N" : "Y"));
+            details.add(keyValue("kycFlag", merchant.kyc ? "Y" : "N"));
+            details.add(keyValue("gstAmount", money(UPI_GST_MAX)));
+            details.add(keyValue("kycAmount", money(UPI_KYC_MAX)));
+        }
         // The payments (or withdrawals) received this month and today.
         details.add(keyValue("mtdAmount", money(received)));
         details.add(keyValue("dailyBusiness", money(upiReceived(agent, today("dd MMM yyyy,"), withdrawal))));
@@ -797,8 +832,8 @@ public class BankProductsPart implements Part {
             }
         }
         if (withdrawal) {
-            // Paid withdrawals are settled into the agent's wallet (upiStatus credits it), so the screen shows the wallet.
-            details.add(keyValue("walletsell", "Y"));
+            // Paid withdrawals are settled into the agent's wallet (upiStatus credits it) once he chose it.
+            details.add(keyValue("walletsell", merchant.walletSettled ? "Y" : "N"));
         }
         // The preset amounts, and how often (ms) and how long the app asks whether the customer paid.
         details.add(keyValue("upiDemon", "100|200|500|2000"));
@@ -821,6 +856,75 @@ public class BankProductsPart implements Part {
         body.addProperty("code", "200");
         body.addProperty("status", "S");
         body.addProperty("message", "Payments will be settled to " + account.bankName + " " + account.accountNumber);
+        return Reply.json(body);
+    }
+
+    /** The VPA the agent is paid to: his linked QR sticker's, else his own. */
+    private String upiVpa(State.Agent agent) {
+        String sticker = upiMerchant(agent, false).vpa;
+        return sticker != null ? sticker : agent.loginId.toLowerCase(Locale.ROOT) + "@agents";
+    }
+
+    /** An OTP to the agent's mobile: for his withdrawals to settle to his wallet, or for his KYC. */
+    private Reply upiOtp(State.Agent agent, boolean withdrawal) {
+        JsonObject body = upiOtpReply("SUCCESS", "An OTP is sent to your registered mobile number");
+        body.addProperty("otpToken", state.sendReferencedOtp(agent.loginId, withdrawal ? "UPICW_WALLET" : "UPI_KYC"));
+        return Reply.json(body);
+    }
+
+    private Reply upiOtpValidate(State.Agent agent, Request request, boolean withdrawal) {
+        if (!state.checkReferencedOtp(request.param("otpToken"), agent.loginId, withdrawal ? "UPICW_WALLET" : "UPI_KYC", request.param("otp"))) {
+            return Reply.json(upiOtpReply("FAILURE", "The OTP is incorrect"));
+        }
+        UpiMerchant merchant = upiMerchant(agent, withdrawal);
+        merchant.walletSettled |= withdrawal;
+        merchant.kyc |= !withdrawal;
+        return Reply.json(upiOtpReply("SUCCESS", withdrawal ? "Withdrawals are now settled to your wallet"
+                : "Your UPI collection limit is now \u20B9" + money(UPI_KYC_MAX)));
+    }
+
+    private static JsonObject upiOtpReply(String status, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", "SUCCESS".equals(status) ? "200" : "400");
+        body.addProperty("status", status);
+        body.addProperty("message", message);
+        body.addProperty("otpToken", "");
+        return body;
+    }
+
+    /** The agent's GST number raises his UPI collection limit. */
+    private Reply upiGstn(State.Agent agent, Request request) {
+        String gstn = request.param("gstn").toUpperCase(Locale.ROOT);
+        JsonObject body = new JsonObject();
+        if (!gstn.matches("[0-9]{2}[A-Z]{5}[0-9]{4}[A-Z][1-9A-Z]Z[0-9A-Z]")) {
+            body.addProperty("code", "400");
+            body.addProperty("message", "Please enter a valid GST number");
+            return Reply.json(body);
+        }
+        upiMerchant(agent, false).gstn = gstn;
+        body.addProperty("code", "200");
+        body.addProperty("message", "Your UPI collection limit is now \u20B9" + money(UPI_GST_MAX));
+        return Reply.json(body);
+    }
+
+    /** Links the UPI QR sticker the agent scanned (its VPA, or a UPI link holding it) to him, unless another agent has it. */
+    private Reply upiSticker(State.Agent agent, Request request) {
+        String vpa = request.param("vpa").replaceFirst("^upi://pay\\?(.*&)?pa=([^&]+).*$", "$2").toLowerCase(Locale.ROOT);
+        JsonObject body = new JsonObject();
+        boolean taken = upiMerchants.values().stream().anyMatch(m -> vpa.equals(m.vpa)) && !vpa.equals(upiMerchant(agent, false).vpa);
+        if (!vpa.matches("[a-z0-9._-]+@[a-z]+") || taken) {
+            body.addProperty("status", "F");
+            body.addProperty("title", "QR sticker not linked");
+            body.addProperty("message", taken ? "This QR sticker is linked to another agent" : "This is not a UPI QR sticker");
+            return Reply.json(body);
+        }
+        UpiMerchant merchant = upiMerchant(agent, false);
+        merchant.vpa = vpa;
+        merchant.mcc = request.param("mcc");
+        merchant.onboarded = true;
+        body.addProperty("status", "SU");
+        body.addProperty("title", "QR sticker linked");
+        body.addProperty("message", "Payments to " + vpa + " now reach you");
         return Reply.json(body);
     }
 
@@ -854,7 +958,7 @@ public class BankProductsPart implements Part {
         body.addProperty("code", "200");
         body.addProperty("status", "S");
         body.addProperty("message", "Ask the customer to pay \u20B9" + money(amount));
-        body.addProperty("base64QRCode", qrPng("upi://pay?pa=" + agent.loginId.toLowerCase(Locale.ROOT) + "@agents&am=" + money(amount) + "&tr=" + id));
+        body.addProperty("base64QRCode", qrPng("upi://pay?pa=" + upiVpa(agent) + "&am=" + money(amount) + "&tr=" + id));
         body.addProperty("transactionID", id);
         return Reply.json(body);
     }
@@ -2186,10 +2290,10 @@ public class BankProductsPart implements Part {
         return Reply.json(body);
     }
 
-    /** The agent's UPI collection is set up ("Y"): accepting payments opens at once. */
-    private Reply upiOnboardingStatus() {
+    /** Whether the agent's UPI collection is set up ("Y", accepting payments opens at once) or waits for his QR sticker ("N"). */
+    private Reply upiOnboardingStatus(State.Agent agent) {
         JsonObject body = new JsonObject();
-        body.addProperty("status", "Y");
+        body.addProperty("status", upiMerchant(agent, false).onboarded ? "Y" : "N");
         body.addProperty("heading", "Start accepting payments");
         body.addProperty("description", "Scan your UPI QR sticker to link it to your wallet.");
         return Reply.json(body);

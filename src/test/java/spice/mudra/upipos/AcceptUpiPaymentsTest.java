@@ -1,12 +1,20 @@
 package spice.mudra.upipos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.google.zxing.client.android.Intents;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +30,8 @@ import spice.mudra.start.AppDriver;
 import spice.mudra.upipos.payment.AccceptMobilePaymentActivity;
 import spice.mudra.upipos.payment.AccceptPaymentMainActivity;
 import spice.mudra.upipos.payment.AccceptPaymentSuccessActivity;
+import spice.mudra.upipos.payment.AccceptStartAcceptingPayment;
+import spice.mudra.upipos.payment.AccceptSuccessGstActivity;
 import spice.mudra.wallethistorynew.activity.UPISuccessActivity;
 import standin.BankProductsPart;
 import standin.StandInServer;
@@ -101,6 +111,70 @@ public class AcceptUpiPaymentsTest {
         app.tapText("Save Bank Account");
         app.waitUntil("the new bank", () -> app.shows("ICICI BANK") && app.shows("001101234567"));
         assertEquals("ICICI BANK", ((TextView) app.findById(R.id.textBankName)).getText().toString());
+    }
+
+    /** Increase, a GST number: the limit the GST number gives. */
+    @Test
+    public void raisesTheLimitWithAGstNumber() {
+        State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        openIncrease();
+        app.tapText("GST number (limit 100000.00)");
+        app.tapText(AppDriver.app().getString(R.string.proceed));
+        app.type(R.id.edGstNumber, "27ABCDE1234F1Z5");
+        app.tapText(AppDriver.app().getString(R.string.proceed));
+        app.followTo(AccceptSuccessGstActivity.class);
+        assertTrue(app.shows("Your UPI collection limit is now \u20B9100000.00"));
+        app.advance(Duration.ofSeconds(2));
+        app.followTo(AccceptPaymentMainActivity.class);
+        app.waitUntil("the new limit", () -> app.shows("\u20B9100000.00 of \u20B9100000.00 transfer limit left"));
+        assertEquals("27ABCDE1234F1Z5", BankProductsPart.current.upiMerchant(agent, false).gstn);
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    /** Increase, KYC: an OTP to the agent's mobile, then the KYC limit; nothing is left to increase. */
+    @Test
+    public void raisesTheLimitWithKycByOtp() {
+        State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        openIncrease();
+        app.tapText("KYC (limit 200000.00)");
+        app.tapText(AppDriver.app().getString(R.string.proceed));
+        app.waitUntil("the OTP", () -> server.state().lastOtp(agent.loginId) != null);
+        app.type(R.id.otp_view, server.state().lastOtp(agent.loginId));
+        app.tap(R.id.proceed);
+        app.followTo(AccceptSuccessGstActivity.class);
+        assertTrue(app.shows("Your UPI collection limit is now \u20B9200000.00"));
+        app.advance(Duration.ofSeconds(2));
+        app.followTo(AccceptPaymentMainActivity.class);
+        app.waitUntil("the new limit", () -> app.shows("\u20B9200000.00 of \u20B9200000.00 transfer limit left"));
+        assertFalse(app.isShown(R.id.btnIncrease));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    /** An agent the switch has not onboarded yet scans his QR sticker; payments then go to its UPI id. */
+    @Test
+    public void linksTheQrStickerOfANewMerchant() {
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA);
+        BankProductsPart.current.upiMerchant(server.state().agent(StartChainPart.DEMO_LOGIN_ID), false).onboarded = false;
+        app.logIn(server);
+        app.openTile("Accept UPI Payments");
+        Activity start = app.followTo(AccceptStartAcceptingPayment.class);
+        app.tap(R.id.btnProceed);
+        Intent scan = shadowOf(start).getNextStartedActivityForResult().intent;
+        shadowOf(start).receiveResult(scan, Activity.RESULT_OK, new Intent()
+                .putExtra(Intents.Scan.RESULT, "upi://pay?pa=kirana.store@icici&pn=Kirana").putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"));
+        app.answerDialog(AppDriver.app().getString(R.string.proceed));
+        app.followTo(AccceptPaymentMainActivity.class);
+        app.waitUntil("the sticker's UPI id", () -> app.shows("kirana.store@icici"));
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    /** The README start, the tile, and Increase on the payment screen. */
+    private void openIncrease() {
+        app.logIn(server);
+        app.openTile("Accept UPI Payments");
+        app.followTo(AccceptPaymentMainActivity.class);
+        app.waitUntil("the agent's limit", () -> app.isShown(R.id.btnIncrease));
+        app.tap(R.id.btnIncrease);
     }
 
     private static DialogFragment guidelines(FragmentActivity screen) {

@@ -83,6 +83,26 @@ public class UpiCashWithdrawalTest {
         assertEquals(0, before.add(new BigDecimal("500")).compareTo(agent.balance));
     }
 
+    /** The switch settles the agent's withdrawals to his bank: the screen offers the wallet, by an OTP to his mobile. */
+    @Test
+    public void settlesTheWithdrawalsToTheWalletByOtp() {
+        State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
+        BankProductsPart.current.upiMerchant(agent, true).walletSettled = false;
+        app.logIn(server);
+        app.openTile("UPI Cash Withdrawal");
+        app.followTo(UPIWithdrawIntroActivity.class);
+        app.tap(R.id.btnProceed);
+        app.followTo(UPIWithdrawMainActivity.class);
+        app.answerDialog(AppDriver.app().getString(R.string.get_otp));
+        app.waitUntil("the OTP", () -> server.state().lastOtp(agent.loginId) != null);
+        app.type(R.id.otp_view, server.state().lastOtp(agent.loginId));
+        app.tap(R.id.proceed);
+        app.answerDialog(AppDriver.app().getString(R.string.okay));
+        assertTrue(app.isShown(R.id.layWallet));
+        assertTrue(BankProductsPart.current.upiMerchant(agent, true).walletSettled);
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
     @Test
     public void theHistoryTabFiltersTheEntriesByType() {
         AppDriver.goOnline();

@@ -12,12 +12,14 @@ import `in`.calnoria.databinding.FragmentDialogIncreaseLimitBinding
 import spice.mudra.application.MudraApplication
 import spice.mudra.dmt2_0.interfaces.OnSenderLedgerCallback
 import spice.mudra.upipos.fragment.OtpFragment
+import spice.mudra.utils.defPref
 import spice.mudra.utils.showToast
 
 /**
  * Offers the two ways to raise the agent's UPI collection limit: give a GST number (up to the GST
- * limit, DialogEnterGstn) or complete KYC by OTP (up to the maximum limit, OtpFragment). The KYC
- * choice is offered only when the configuration's kycFlag is "Y".
+ * limit, DialogEnterGstn) or complete KYC by OTP (up to the KYC limit, OtpFragment), the limits the
+ * configuration gave (gstAmount, kycAmount). The KYC choice is offered while the configuration's
+ * kycFlag is "N" (not done).
  */
 class DialogIncreaseLimit : DialogFragment(), OnSenderLedgerCallback {
 
@@ -55,10 +57,10 @@ class DialogIncreaseLimit : DialogFragment(), OnSenderLedgerCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val kycAllowed = arguments?.getString("kycFlag").equals("Y", true)
+        val kycAllowed = arguments?.getString("kycFlag").equals("N", true)
         binding.layKycSelector.visibility = if (kycAllowed) View.VISIBLE else View.GONE
-        binding.tvGstTitle.text = "GST number (limit ${arguments?.getString("gstLimit") ?: ""})"
-        binding.tvKycTitle.text = "KYC (limit ${arguments?.getString("maxLimitAmount") ?: ""})"
+        binding.tvGstTitle.text = "GST number (limit ${defPref().getString("UPI_GST_AMOUNT", "")})"
+        binding.tvKycTitle.text = "KYC (limit ${defPref().getString("UPI_KYC_AMOUNT", "")})"
         select("")
         binding.rlGst.setOnClickListener { select("GST") }
         binding.rlKyc.setOnClickListener { select("KYC") }
@@ -84,11 +86,11 @@ class DialogIncreaseLimit : DialogFragment(), OnSenderLedgerCallback {
         val manager = activity?.supportFragmentManager ?: return
         when (choice) {
             "GST" -> {
-                DialogEnterGstn.newInstance(arguments?.getString("gstLimit") ?: "").show(manager, "DialogEnterGstn")
+                DialogEnterGstn.newInstance(defPref().getString("UPI_GST_AMOUNT", "") ?: "").show(manager, "DialogEnterGstn")
                 dismiss()
             }
             "KYC" -> {
-                OtpFragment.newInstance(arguments?.getString("maxLimitAmount") ?: "", false, this).show(manager, "OtpFragment")
+                OtpFragment.newInstance(defPref().getString("UPI_KYC_AMOUNT", "") ?: "", false, this).show(manager, "OtpFragment")
                 dismiss()
             }
             else -> showToast("Please choose how to increase the limit")
