@@ -25,7 +25,10 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
+import java.io.ByteArrayOutputStream;
+import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 import java.util.Collections;
 
 import in.calnoria.R;
@@ -145,18 +148,33 @@ public class PrintReceiptTest {
     /**
      * A partner's page (the dashboard's "Health Insurance" tile) shows the receipt of the premium
      * the agent paid from the wallet; its Print button hands the receipt's id to the app
-     * (app.PrintReceipt), which fetches the receipt's lines and asks for the printer.
+     * (app.PrintReceipt), which fetches the receipt's lines and prints them on the printer picked.
      */
     @Test
     public void aPartnersPagePrintsItsReceipt() throws Exception {
+        // The printer keeps the bytes the phone sends it over its Bluetooth socket.
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        shadowOf(pairPrinter().createRfcommSocketToServiceRecord(UUID.randomUUID())).setOutputStream(new PipedOutputStream() {
+            @Override
+            public void write(int b) {
+                printed.write(b);
+            }
+
+            @Override
+            public void write(byte[] bytes, int offset, int length) {
+                printed.write(bytes, offset, length);
+            }
+        });
         WalletMoneyPart.Entry premium = WalletMoneyPart.current.record(agent, new BigDecimal("1200"), "Debit", "Health insurance premium", "RINSURANCE");
         app.openTile("Health Insurance");
         WebViewActivity page = app.followTo(WebViewActivity.class);
         Object bridge = shadowOf((WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("app");
         bridge.getClass().getMethod("PrintReceipt", String.class, String.class).invoke(bridge, premium.walletTransId, "RINSURANCE");
         app.settle();
-        app.followTo(DeviceListActivity.class);
-        app.waitUntil("the paired printer", () -> app.shows(PRINTER));
+        pickPrinter(app);
+        assertTrue(app.returnToPrevious() instanceof WebViewActivity);
+        app.waitUntil("the printout", () -> printed.toString().contains(premium.walletTransId));
+        assertTrue(printed.toString().contains("1200"));
         assertEquals("[]", server.unanswered().toString());
     }
 }
