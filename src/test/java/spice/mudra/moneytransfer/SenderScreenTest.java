@@ -77,6 +77,11 @@ public class SenderScreenTest {
     @Test
     public void deactivatesABeneficiary() {
         openDemoSender(app);
+        // The sender's login shows her beneficiaries; the list fetched after it is awaited, so that
+        // it does not arrive after the deactivation's own list.
+        app.waitUntil("the beneficiary list", () -> server.log().stream().anyMatch(l -> l.contains("/beneficiary-list-url ")));
+        long answered = System.currentTimeMillis();
+        app.waitUntil("its reply on the screen", () -> System.currentTimeMillis() - answered > 500);
         app.tapText(AppDriver.app().getString(R.string.deactivate));
         app.answerDialog(AppDriver.app().getString(R.string.yes));
 

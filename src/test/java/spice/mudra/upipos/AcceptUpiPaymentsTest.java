@@ -173,7 +173,7 @@ public class AcceptUpiPaymentsTest {
         app.logIn(server);
         app.openTile("Accept UPI Payments");
         app.followTo(AccceptPaymentMainActivity.class);
-        app.waitUntil("the agent's limit", () -> app.isShown(R.id.btnIncrease));
+        app.waitUntil("the agent's limit", () -> app.visibleTexts().stream().anyMatch(t -> t.endsWith("transfer limit left")) && app.isShown(R.id.btnIncrease));
         app.tap(R.id.btnIncrease);
     }
 
