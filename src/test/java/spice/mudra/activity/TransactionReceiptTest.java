@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -35,10 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.UUID;
 
 import in.calnoria.R;
 import spice.mudra.activity.fundrequests.ScreenFundRequests;
@@ -149,20 +146,7 @@ public class TransactionReceiptTest {
 
     @Test
     public void theReceiptIsPrintedOnABluetoothPrinter() throws IOException {
-        // The printer keeps the bytes the phone sends it over its Bluetooth socket.
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        BluetoothSocket socket = PrintReceiptTest.pairPrinter().createRfcommSocketToServiceRecord(UUID.randomUUID());
-        shadowOf(socket).setOutputStream(new PipedOutputStream() {
-            @Override
-            public void write(int b) {
-                printed.write(b);
-            }
-
-            @Override
-            public void write(byte[] bytes, int offset, int length) {
-                printed.write(bytes, offset, length);
-            }
-        });
+        ByteArrayOutputStream printed = PrintReceiptTest.printerOverBluetooth();
         openDetails(openSettlementHistory());
         app.tap(R.id.relPrint);
         // The phone's Bluetooth is off: the app asks to turn it on, then for the printer.

@@ -115,7 +115,7 @@ public class WalletHistoryTest {
     }
 
     /** Picks this day in the date picker that the date field opens. */
-    private void pick(int dateField, LocalDate day) {
+    public static void pick(AppDriver app, int dateField, LocalDate day) {
         app.tap(dateField);
         app.waitUntil("the date picker", () -> app.openDialog() instanceof DatePickerDialog);
         ((DatePickerDialog) app.openDialog()).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
@@ -129,12 +129,12 @@ public class WalletHistoryTest {
         app.waitUntil("the entries", () -> app.visibleTexts().contains("Mobile recharge 9876543210"));
 
         LocalDate yesterday = LocalDate.now().minusDays(1);
-        pick(R.id.from_date_edit_text, yesterday);
-        pick(R.id.to_date_edit_text, yesterday);
+        pick(app, R.id.from_date_edit_text, yesterday);
+        pick(app, R.id.to_date_edit_text, yesterday);
         ListView list = history.findViewById(R.id.transaction_list);
         app.waitUntil("yesterday's entries: none", () -> list.getAdapter().getCount() - list.getFooterViewsCount() == 0);
 
-        pick(R.id.to_date_edit_text, LocalDate.now());
+        pick(app, R.id.to_date_edit_text, LocalDate.now());
         app.waitUntil("today's entries", () -> app.visibleTexts().contains("Mobile recharge 9876543210"));
         assertTrue(app.visibleTexts().contains("Opening balance"));
     }

@@ -109,15 +109,19 @@ public class MoreTabTest {
         assertEquals("tel:" + distributor.mobile, dial.getDataString());
     }
 
-    @Test
-    public void voiceReceiptsOpenWithTheServicesSwitchedOn() {
+    /** The More tab's Voice Receipt Settings row: the first tap fetches the agent's voice settings and keeps them; the next opens them. */
+    private void openVoiceSettings() {
         openMoreTab();
         app.tap(R.id.rlVoiceReceiptSettings);
-        // The first tap fetches the agent's voice settings and keeps them; the next opens them.
         app.waitUntil("the voice settings", () -> !PreferenceManager.getDefaultSharedPreferences(AppDriver.app())
                 .getString(Constants.VOICE_DATA, "").isEmpty());
         app.tap(R.id.rlVoiceReceiptSettings);
         app.followTo(VoiceReceiptSettingsMore.class);
+    }
+
+    @Test
+    public void voiceReceiptsOpenWithTheServicesSwitchedOn() {
+        openVoiceSettings();
         assertTrue(app.isShown(R.id.switchAeps));
         assertTrue(((CompoundButton) app.current().findViewById(R.id.switchAeps)).isChecked());
     }
@@ -126,12 +130,7 @@ public class MoreTabTest {
     public void theVoiceChangesToTheLanguageChosen() {
         // The phone plays the samples the server sends.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(sample -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
-        openMoreTab();
-        app.tap(R.id.rlVoiceReceiptSettings);
-        app.waitUntil("the voice settings", () -> !PreferenceManager.getDefaultSharedPreferences(AppDriver.app())
-                .getString(Constants.VOICE_DATA, "").isEmpty());
-        app.tap(R.id.rlVoiceReceiptSettings);
-        app.followTo(VoiceReceiptSettingsMore.class);
+        openVoiceSettings();
         app.tap(R.id.rlChangeVoiceSettings);
         app.followTo(SetVoiceLang.class);
         // The agent listens to the English sample, then chooses English.

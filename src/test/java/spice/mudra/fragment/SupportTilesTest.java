@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +25,7 @@ import java.time.LocalDate;
 
 import in.calnoria.R;
 import spice.mudra.activity.SelfcareWebActivity;
+import spice.mudra.activity.WalletHistoryTest;
 import spice.mudra.activity.WebViewActivity;
 import spice.mudra.addtools.ToolsActivity;
 import spice.mudra.addtools.ToolsAddActivity;
@@ -92,14 +92,6 @@ public class SupportTilesTest {
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 
-    /** Picks this day in the date picker that the date field opens. */
-    private void pick(int dateField, LocalDate day) {
-        app.tap(dateField);
-        app.waitUntil("the date picker", () -> app.openDialog() instanceof DatePickerDialog);
-        ((DatePickerDialog) app.openDialog()).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        app.answerDialog("OK");
-    }
-
     @Test
     public void aBroadcastGoesToTheAgentsCustomers() {
         app.logIn(server);
@@ -116,8 +108,8 @@ public class SupportTilesTest {
         ((EditText) fields.getChildAt(0).findViewById(R.id.editTextEntry)).setText("Gupta Store");
         ((EditText) fields.getChildAt(1).findViewById(R.id.editTextEntry)).setText("9 am");
         app.advance(Duration.ofSeconds(1));
-        pick(R.id.editTextStart, LocalDate.now());
-        pick(R.id.editTextEnd, LocalDate.now().plusDays(7));
+        WalletHistoryTest.pick(app, R.id.editTextStart, LocalDate.now());
+        WalletHistoryTest.pick(app, R.id.editTextEnd, LocalDate.now().plusDays(7));
         app.tap(R.id.buttonProceed);
         // It goes to all of the agent's customers by SMS, at the SMS price for each.
         app.tapText("All customers");

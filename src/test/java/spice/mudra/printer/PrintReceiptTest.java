@@ -26,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
@@ -90,6 +91,23 @@ public class PrintReceiptTest {
         return printer;
     }
 
+    /** Pairs the printer, which keeps the bytes the phone sends it over its Bluetooth socket. */
+    public static ByteArrayOutputStream printerOverBluetooth() throws IOException {
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        shadowOf(pairPrinter().createRfcommSocketToServiceRecord(UUID.randomUUID())).setOutputStream(new PipedOutputStream() {
+            @Override
+            public void write(int b) {
+                printed.write(b);
+            }
+
+            @Override
+            public void write(byte[] bytes, int offset, int length) {
+                printed.write(bytes, offset, length);
+            }
+        });
+        return printed;
+    }
+
     /** No printer remembered yet: on the device list the agent picks the paired printer and confirms it. */
     public static void pickPrinter(AppDriver app) {
         DeviceListActivity list = app.followTo(DeviceListActivity.class);
@@ -152,19 +170,7 @@ public class PrintReceiptTest {
      */
     @Test
     public void aPartnersPagePrintsItsReceipt() throws Exception {
-        // The printer keeps the bytes the phone sends it over its Bluetooth socket.
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        shadowOf(pairPrinter().createRfcommSocketToServiceRecord(UUID.randomUUID())).setOutputStream(new PipedOutputStream() {
-            @Override
-            public void write(int b) {
-                printed.write(b);
-            }
-
-            @Override
-            public void write(byte[] bytes, int offset, int length) {
-                printed.write(bytes, offset, length);
-            }
-        });
+        ByteArrayOutputStream printed = printerOverBluetooth();
         WalletMoneyPart.Entry premium = WalletMoneyPart.current.record(agent, new BigDecimal("1200"), "Debit", "Health insurance premium", "RINSURANCE");
         app.openTile("Health Insurance");
         WebViewActivity page = app.followTo(WebViewActivity.class);
