@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.zxing.client.android.Intents;
 
@@ -26,6 +27,7 @@ import java.math.BigDecimal;
 import java.time.Duration;
 
 import in.calnoria.R;
+import spice.mudra.network.Status;
 import spice.mudra.start.AppDriver;
 import spice.mudra.upipos.payment.AccceptMobilePaymentActivity;
 import spice.mudra.upipos.payment.AccceptPaymentMainActivity;
@@ -33,6 +35,7 @@ import spice.mudra.upipos.payment.AccceptPaymentSuccessActivity;
 import spice.mudra.upipos.payment.AccceptStartAcceptingPayment;
 import spice.mudra.upipos.payment.AccceptSuccessGstActivity;
 import spice.mudra.wallethistorynew.activity.UPISuccessActivity;
+import spice.mudra.wallethistorynew.viewmodels.WalletRevampViewModel;
 import standin.BankProductsPart;
 import standin.StandInServer;
 import standin.State;
@@ -135,10 +138,12 @@ public class AcceptUpiPaymentsTest {
     @Test
     public void raisesTheLimitWithKycByOtp() {
         State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        openIncrease();
+        WalletRevampViewModel model = new ViewModelProvider(openIncrease()).get(WalletRevampViewModel.class);
         app.tapText("KYC (limit 200000.00)");
         app.tapText(AppDriver.app().getString(R.string.proceed));
-        app.waitUntil("the OTP", () -> server.state().lastOtp(agent.loginId) != null);
+        // The OTP's reference comes with the reply, which the app must have before the OTP is sent back.
+        app.waitUntil("the OTP", () -> model.getotpInitresp().getValue() != null
+                && model.getotpInitresp().getValue().getStatus() == Status.SUCCESS);
         app.type(R.id.otp_view, server.state().lastOtp(agent.loginId));
         app.tap(R.id.proceed);
         app.followTo(AccceptSuccessGstActivity.class);
@@ -169,12 +174,13 @@ public class AcceptUpiPaymentsTest {
     }
 
     /** The README start, the tile, and Increase on the payment screen. */
-    private void openIncrease() {
+    private AccceptPaymentMainActivity openIncrease() {
         app.logIn(server);
         app.openTile("Accept UPI Payments");
-        app.followTo(AccceptPaymentMainActivity.class);
+        AccceptPaymentMainActivity main = app.followTo(AccceptPaymentMainActivity.class);
         app.waitUntil("the agent's limit", () -> app.visibleTexts().stream().anyMatch(t -> t.endsWith("transfer limit left")) && app.isShown(R.id.btnIncrease));
         app.tap(R.id.btnIncrease);
+        return main;
     }
 
     private static DialogFragment guidelines(FragmentActivity screen) {
