@@ -880,13 +880,18 @@ fun smaSurveyCollingCurrentTimeSave(touchPoint: SurveyTouchPoints, save: Boolean
 fun String?.getUnKnowValue(): String = getUnKnowValue(this)
 
 /**
- * Text for an unknown-status transaction: the stored wording for "UNKNOWN" when there is one,
- * else the text itself.
+ * Text for an unknown-status transaction: the DMT screen's tab ("UTAB") and the status code "U" in
+ * the app's words, the stored wording for "UNKNOWN" when there is one, else the text itself.
  */
 @JvmName("getUnKnowValueOf")
 fun getUnKnowValue(value: String?): String {
     val stored = defPref().getString("unknown_txn_text", "")
-    return if (value.equals("UNKNOWN", true) && !stored.isNullOrBlank()) stored else value ?: ""
+    return when {
+        value == "UTAB" -> appString(R.string.unknown)
+        value == "U" -> appString(R.string.transaction_unknown)
+        value.equals("UNKNOWN", true) && !stored.isNullOrBlank() -> stored
+        else -> value ?: ""
+    }
 }
 
 /**

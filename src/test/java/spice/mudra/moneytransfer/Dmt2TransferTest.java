@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -71,6 +72,7 @@ public class Dmt2TransferTest {
     static DMTSenderDashboardActivity openCustomer(AppDriver app, String mobile) {
         openDmt(app);
         app.waitUntil("the mobile number field", () -> app.findById(R.id.mobileNo) != null);
+        assertEquals("Unknown", ((TabLayout) app.findById(R.id.tabLayout)).getTabAt(2).getText().toString());
         app.type(R.id.mobileNo, mobile);
         DMTSenderDashboardActivity dashboard = app.followTo(DMTSenderDashboardActivity.class);
         app.waitUntil("the beneficiaries", () -> app.shows(MoneyTransferPart.DEMO_BENE_NAME));
