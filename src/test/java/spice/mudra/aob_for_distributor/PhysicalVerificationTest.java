@@ -1,6 +1,7 @@
 package spice.mudra.aob_for_distributor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +36,7 @@ import in.calnoria.R;
 import spice.mudra.aob4.AOBVideoKycActivity;
 import spice.mudra.aob_for_distributor.fragments.FragmentPendingVerifications;
 import spice.mudra.start.AppDriver;
+import spice.mudra.start.PlayServices;
 import standin.DistributorPart;
 import standin.StandInServer;
 import standin.StartChainPart;
@@ -46,7 +49,7 @@ import standin.State;
  * video step; then records the video, photographs the workplace from outside and inside, and
  * approves the lead (sent on for the partner's approval) or rejects it with a reason. An
  * unanswered question is refused, and a lead whose workplace is checked on opening
- * (AOB5) is refused while the phone is not at its workplace.
+ * (AOB5) is refused while the phone is not at its workplace, and verified once it is.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -93,6 +96,11 @@ public class PhysicalVerificationTest {
         app.followTo(AobEmpMobOtpVerificationActivity.class);
         app.type(R.id.otp_view, server.state().lastOtp(mobile));
         app.followTo(AobDistributorDashboard.class);
+        return open(name);
+    }
+
+    /** On the Pending Verification tab, opens this lead. */
+    private DistributorPart.Lead open(String name) {
         app.waitUntil(name + " waiting for verification", () -> pending() != null && app.visibleTexts().contains(name));
         RecyclerView rows = pending().getView().findViewById(R.id.rv_users);
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -102,6 +110,10 @@ public class PhysicalVerificationTest {
             }
         }
         app.followTo(PendingVerificationDetailsScreen.class);
+        return lead(name);
+    }
+
+    private DistributorPart.Lead lead(String name) {
         return DistributorPart.leadsOf(distributor).values().stream().filter(l -> l.application.name.equals(name)).findFirst().get();
     }
 
@@ -159,12 +171,15 @@ public class PhysicalVerificationTest {
      * hand) and takes both photos of the workplace: the verdict's buttons open.
      */
     private DistributorPart.Lead toTheVerdict(String name) throws IOException {
+        return toTheVerdict(openLead(name));
+    }
+
+    private DistributorPart.Lead toTheVerdict(DistributorPart.Lead lead) throws IOException {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.android.camera";
         camera.activityInfo.name = "Camera";
         shadowOf(AppDriver.app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        DistributorPart.Lead lead = openLead(name);
         app.tap(R.id.tv_proceed);
         app.followTo(AnswerFewQuestionsScreen.class);
         answer("6");
@@ -225,5 +240,30 @@ public class PhysicalVerificationTest {
         app.answerDialog(app.current().getString(R.string.ok));
         assertTrue(app.current().isFinishing());
         assertEquals("VERIFICATION", lead.status);
+    }
+
+    /**
+     * The phone at the lead's workplace: the check on opening goes out with the fix the app last
+     * stored (the screen reads it right after starting the GPS tracker; none yet) and is refused;
+     * the tracker stores the phone's fix, and opened again the lead passes the check and goes on to
+     * the verdict.
+     */
+    @Test
+    @Config(shadows = {PlayServices.Installed.class, PlayServices.Connecting.class, PlayServices.FusedLocation.class})
+    public void aWorkplaceCheckPassesThePhoneAtIt() throws IOException {
+        DistributorPart.Lead lead = lead("Pooja Sharma");
+        AppDriver.phoneAt(lead.lat, lead.lng);
+        openLead(lead.application.name);
+        app.runStartedServices();
+        app.waitUntil("the refusal", () -> app.shows("You are not at the lead's workplace"));
+        app.answerDialog(app.current().getString(R.string.ok));
+        app.returnToPrevious();
+
+        toTheVerdict(open(lead.application.name));
+        assertFalse(app.shows("You are not at the lead's workplace"));
+        app.tap(R.id.btnSubmit);
+        app.returnToPrevious();
+        assertEquals("PENDING", lead.status);
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 }

@@ -595,6 +595,43 @@ public final class AppDriver {
     }
 
     /**
+     * The phone's GPS has a fix at this point (the phone has GPS hardware).
+     */
+    public static void phoneAt(double latitude, double longitude) {
+        shadowOf(app().getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_LOCATION_GPS, true);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    /**
+     * Runs the services the app has started in its own package, as the system does (Robolectric
+     * only lists them; those of other packages, such as Play services', are theirs to run):
+     * each is created and handed its start; an IntentService works on its own thread until it
+     * stops itself, and what it posted to the main thread runs before this returns.
+     */
+    public void runStartedServices() {
+        for (Intent started; (started = shadowOf(app()).getNextStartedService()) != null; ) {
+            if (started.getComponent() == null || !started.getComponent().getPackageName().equals(app().getPackageName())) {
+                continue;
+            }
+            try {
+                Class<? extends android.app.Service> type = Class.forName(started.getComponent().getClassName()).asSubclass(android.app.Service.class);
+                android.app.Service service = Robolectric.buildService(type, started).create().startCommand(0, 1).get();
+                if (service instanceof android.app.IntentService) {
+                    waitUntil(type.getSimpleName() + "'s work", () -> shadowOf(service).isStoppedBySelf());
+                }
+                settle();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
      * The permissions a user allows when the app first asks: location and phone state.
      */
     public static void allowStartPermissions() {
