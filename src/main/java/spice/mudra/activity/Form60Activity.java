@@ -58,7 +58,8 @@ public class Form60Activity extends AppCompatActivity {
         Form60BasicFragment basicFragment = new Form60BasicFragment();
         setFragmentContainer(basicFragment);
         getSupportFragmentManager().executePendingTransactions();
-        basicFragment.setCustomViews();
+        // The first page's fields exist once the screen is shown; they are filled then.
+        container.post(basicFragment::setCustomViews);
     }
 
     public void setFragmentContainer(Fragment fragment) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.hardware.Camera;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,7 +116,7 @@ public class SenderPanTest {
         openThePanDialog(MoneyTransferPart.DEMO_INACTIVE_SENDER_MOBILE, R.string.upload_pan_form);
         app.tap(R.id.form60Layout);
         Form60Activity form = app.followTo(Form60Activity.class);
-        app.type(R.id.ed_cust_mobile, MoneyTransferPart.DEMO_INACTIVE_SENDER_MOBILE);
+        assertEquals(MoneyTransferPart.DEMO_INACTIVE_SENDER_MOBILE, ((TextView) app.findById(R.id.ed_cust_mobile)).getText().toString());
         app.type(R.id.edFullName, "Geeta Rani");
         app.type(R.id.edAddress, "12 Gandhi Nagar Delhi");
         app.type(R.id.edDOB, "10-03-1985");
