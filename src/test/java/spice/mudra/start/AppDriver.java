@@ -400,7 +400,8 @@ public final class AppDriver {
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("Timed out waiting for " + what + " on " + describe() + " (the app's clock moved "
-                        + (SystemClock.uptimeMillis() - appClock) + " ms)" + loggedExceptions());
+                        + (SystemClock.uptimeMillis() - appClock) + " ms; its last toast: "
+                        + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")" + loggedExceptions());
             }
             settle();
             SystemClock.sleep(20);
