@@ -102,6 +102,9 @@ public final class AppDriver {
         MudraApplication.splashInitRes = "";
         // A customer eKYC left at its OTP step is resumed only within the process that started it.
         spice.mudra.dmt2_0.CustomerEkyc.Companion.setARG_EKYC_FLOW(null);
+        // A withdrawal or payment finished in the process has the next form fetch its configuration again.
+        spice.mudra.upiwithdraw.activity.UPIWithdrawMainActivity.Companion.setNeedToRefreshAcceptPayment(false);
+        spice.mudra.upipos.payment.AccceptPaymentMainActivity.Companion.setNeedToRefreshAcceptPayment(false);
         // A new process has had no tap yet (Utilities.multiClick ignores a tap within half a
         // second of the last one, and each test's clock starts again near zero).
         try {
