@@ -50,6 +50,7 @@ public final class StandInServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer server;
+    private final java.util.concurrent.ExecutorService executor;
     private final Routes routes;
     private final State state = new State();
     private final List<String> log = new CopyOnWriteArrayList<>();
@@ -65,7 +66,7 @@ public final class StandInServer {
         int port = base.getPort() > 0 ? base.getPort() : 80;
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::serve);
-        server.setExecutor(Executors.newFixedThreadPool(8, r -> {
+        server.setExecutor(executor = Executors.newFixedThreadPool(8, r -> {
             Thread thread = new Thread(r, "stand-in-server");
             thread.setDaemon(true);
             return thread;
@@ -92,6 +93,8 @@ public final class StandInServer {
             }
         }
         server.stop(0);
+        // Its threads end with it, so that a whole run's servers don't pile them up.
+        executor.shutdown();
     }
 
     public State state() {

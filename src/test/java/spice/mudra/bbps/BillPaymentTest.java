@@ -124,6 +124,8 @@ public class BillPaymentTest {
         app.tapText("Maharashtra State Electricity Distribution");
         app.followTo(RechargeOperator.class);
         LinearLayout fields = app.current().findViewById(R.id.main_recharge_operator);
+        // The form is built once the biller's billing units have come.
+        app.waitUntil("the biller's fields", () -> fields.findViewWithTag("edittext_ui") != null);
         fields.<EditText>findViewWithTag("edittext_ui").setText("123456789012");
         // The form's second field (its id, the parameter's index), the billing unit.
         android.widget.AutoCompleteTextView unit = fields.findViewById(1);
