@@ -138,12 +138,10 @@ public class AcceptUpiPaymentsTest {
     @Test
     public void raisesTheLimitWithKycByOtp() {
         State.Agent agent = server.state().agent(StartChainPart.DEMO_LOGIN_ID);
-        WalletRevampViewModel model = new ViewModelProvider(openIncrease()).get(WalletRevampViewModel.class);
+        AccceptPaymentMainActivity main = openIncrease();
         app.tapText("KYC (limit 200000.00)");
         app.tapText(AppDriver.app().getString(R.string.proceed));
-        // The OTP's reference comes with the reply, which the app must have before the OTP is sent back.
-        app.waitUntil("the OTP", () -> model.getotpInitresp().getValue() != null
-                && model.getotpInitresp().getValue().getStatus() == Status.SUCCESS);
+        awaitOtpReply(app, main);
         app.type(R.id.otp_view, server.state().lastOtp(agent.loginId));
         app.tap(R.id.proceed);
         app.followTo(AccceptSuccessGstActivity.class);
@@ -181,6 +179,16 @@ public class AcceptUpiPaymentsTest {
         app.waitUntil("the agent's limit", () -> app.visibleTexts().stream().anyMatch(t -> t.endsWith("transfer limit left")) && app.isShown(R.id.btnIncrease));
         app.tap(R.id.btnIncrease);
         return main;
+    }
+
+    /**
+     * Waits for the answer to the OTP dialog's request (OtpFragment): the OTP's reference comes
+     * with it, and the app must have it before the OTP is sent back.
+     */
+    public static void awaitOtpReply(AppDriver app, FragmentActivity screen) {
+        WalletRevampViewModel model = new ViewModelProvider(screen).get(WalletRevampViewModel.class);
+        app.waitUntil("the OTP", () -> model.getotpInitresp().getValue() != null
+                && model.getotpInitresp().getValue().getStatus() == Status.SUCCESS);
     }
 
     private static DialogFragment guidelines(FragmentActivity screen) {

@@ -7,8 +7,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,13 +17,12 @@ import java.math.BigDecimal;
 import java.time.Duration;
 
 import in.calnoria.R;
-import spice.mudra.network.Status;
 import spice.mudra.start.AppDriver;
+import spice.mudra.upipos.AcceptUpiPaymentsTest;
 import spice.mudra.upiwithdraw.activity.UPIWithdrawIntroActivity;
 import spice.mudra.upiwithdraw.activity.UPIWithdrawMainActivity;
 import spice.mudra.upiwithdraw.activity.UPIWithdrawTransactionSummary;
 import spice.mudra.upiwithdraw.activity.UpiCWScanQR;
-import spice.mudra.wallethistorynew.viewmodels.WalletRevampViewModel;
 import standin.BankProductsPart;
 import standin.StandInServer;
 import standin.State;
@@ -96,11 +93,9 @@ public class UpiCashWithdrawalTest {
         app.openTile("UPI Cash Withdrawal");
         app.followTo(UPIWithdrawIntroActivity.class);
         app.tap(R.id.btnProceed);
-        WalletRevampViewModel model = new ViewModelProvider(app.followTo(UPIWithdrawMainActivity.class)).get(WalletRevampViewModel.class);
+        UPIWithdrawMainActivity main = app.followTo(UPIWithdrawMainActivity.class);
         app.answerDialog(AppDriver.app().getString(R.string.get_otp));
-        // The OTP's reference comes with the reply, which the app must have before the OTP is sent back.
-        app.waitUntil("the OTP", () -> model.getotpInitresp().getValue() != null
-                && model.getotpInitresp().getValue().getStatus() == Status.SUCCESS);
+        AcceptUpiPaymentsTest.awaitOtpReply(app, main);
         app.type(R.id.otp_view, server.state().lastOtp(agent.loginId));
         app.tap(R.id.proceed);
         app.answerDialog(AppDriver.app().getString(R.string.okay));
