@@ -99,7 +99,9 @@ final class NewAgentOnboarding {
         app.toLogin(name -> { });
         app.joinAs(server, mobile);
         dashboard = app.followTo(AOB4Dashboard.class);
-        app.waitUntil("the basic details step", () -> dashboard.binding.baseboxLL.getVisibility() == View.VISIBLE);
+        // The step's form lists the entity types the dashboard's static data brings, which may come after the steps.
+        app.waitUntil("the basic details step", () -> dashboard.binding.baseboxLL.getVisibility() == View.VISIBLE
+                && dashboard.getStaticModel() != null);
         return dashboard;
     }
 
