@@ -1007,14 +1007,15 @@ public class BluetoothService {
 				mAcceptThread = null;
 			}
 
-			// Start the thread to manage the connection
-			mConnectedThread = new ConnectedThread();
-			mConnectedThread.execute();
-
-			// Notify the UI Activity that a device is connected
+			// Notify the UI Activity that a device is connected, ahead of the connection's read
+			// loop, so that a screen that prints and disconnects does so before the loop starts
 			Message msg = mHandler.obtainMessage(MESSAGE_DEVICE_NAME);
 			mHandler.sendMessage(msg);
 			setState(STATE_CONNECTED);
+
+			// Start the thread to manage the connection
+			mConnectedThread = new ConnectedThread();
+			mConnectedThread.execute();
 
 		} catch (Exception e) {
 			com.crashlytics.android.Crashlytics.logException(e);
@@ -1343,11 +1344,11 @@ public class BluetoothService {
 	public class ConnectedThread extends AsyncTask<Void, Void, Void> {
 
 		/**
-		 * Only fetches the socket streams into fields. write()/writenew() rely on mmOutStream
-		 * being set here, so printing before this task finishes finds no stream.
+		 * Fetches the socket streams into fields as the task starts, before the screen hears of
+		 * the connection, so that write()/writenew() find mmOutStream.
 		 */
 		@Override
-		public Void doInBackground(Void... voids) {
+		public void onPreExecute() {
 			try {
 
 				InputStream tmpIn = null;
@@ -1380,6 +1381,10 @@ public class BluetoothService {
 			} catch (Exception e) {
 				com.crashlytics.android.Crashlytics.logException(e);
 			}
+		}
+
+		@Override
+		public Void doInBackground(Void... voids) {
 			return null;
 		}
 
