@@ -488,7 +488,8 @@ public class DistributorPart implements Part {
                 details.addProperty("basicDetailName", lead.application.name);
                 details.addProperty("basicDetailMobileNumber", lead.application.mobile);
                 details.addProperty("poaAddress", lead.location);
-                details.addProperty("distId", distributor.bcAgentId);
+                // The distributor's ID: the number of its agent id, as the onboarding takes it (AG100234 is 100234).
+                details.addProperty("distId", Long.parseLong(distributor.loginId.replaceAll("\\D", "")));
                 details.addProperty("distName", distributor.name);
                 details.addProperty("distMobileNumber", distributor.mobile);
                 JsonObject payload = new JsonObject();

@@ -99,8 +99,8 @@ public class DistributorLeadsTest {
     private DistributorPart.Lead openNewLead(String name) {
         openLeads(0);
         rows(FragmentNewLeads.class, name).getChildAt(0).findViewById(R.id.item_layout).performClick();
-        app.followTo(NewLeadsDetailsScreen.class);
-        app.waitUntil("the lead's application", () -> app.isShown(R.id.mainLL));
+        NewLeadsDetailsScreen details = app.followTo(NewLeadsDetailsScreen.class);
+        app.waitUntil("the lead's application", () -> details.getNewFetchDetailsmodel() != null);
         return DistributorPart.leadsOf(agent).values().stream().filter(l -> l.application.name.equals(name)).findFirst().get();
     }
 
