@@ -84,6 +84,9 @@ public class TransactionComplaintCategory extends AppCompatActivity implements V
     private ProgressBar progressBar, percentageProgress;
     private boolean isTransactionFilled, isMobileNumberFilled, isDespositionFilled, isDescriptionFilled;
     private RelativeLayout linearView;
+    // The message shown last: the snackbar manager holds a snackbar that waits for the one
+    // showing only weakly, so it could be collected before its turn and never show.
+    private Snackbar message;
     private NestedScrollView scrollView;
     private SharedPreferences pref;
     private Toolbar mToolbar;
@@ -467,16 +470,19 @@ public class TransactionComplaintCategory extends AppCompatActivity implements V
                     // Step two: disposition, description and mobile are checked in that order, and
                     // only the first missing one is reported.
                     if (dispositionType.isEmpty()) {
-                        Snackbar.make(linearView, "Please select complaint issue", Snackbar.LENGTH_LONG).show();
+                        message = Snackbar.make(linearView, "Please select complaint issue", Snackbar.LENGTH_LONG);
+                        message.show();
                         return;
                     }
 
                     if (eddescrption.getText().toString().isEmpty()) {
-                        Snackbar.make(linearView, getString(R.string.enter_description), Snackbar.LENGTH_LONG).show();
+                        message = Snackbar.make(linearView, getString(R.string.enter_description), Snackbar.LENGTH_LONG);
+                        message.show();
                         return;
                     }
                     if (edMobileNumber.getText().toString().isEmpty()) {
-                        Snackbar.make(linearView, R.string.customer_mbl_no, Snackbar.LENGTH_LONG).show();
+                        message = Snackbar.make(linearView, R.string.customer_mbl_no, Snackbar.LENGTH_LONG);
+                        message.show();
                         return;
                     }
 
