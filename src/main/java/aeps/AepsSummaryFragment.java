@@ -36,6 +36,7 @@ public class AepsSummaryFragment extends Fragment implements View.OnClickListene
     public AEPSBean aepsBean;
     public LinearLayout statusLayout;
     public ImageView statusLogo;
+    private Handler autoFinishHandler;
 
     @Nullable
     @Override
@@ -93,8 +94,10 @@ public class AepsSummaryFragment extends Fragment implements View.OnClickListene
         // gives 5000 ms.
         int t = ((MainTransactionActivity) getActivity()).autoFinishSeconds;
         if (t != 0) {
-            android.os.Handler handler = new android.os.Handler();
-            handler.postDelayed(new Runnable() {
+            if (autoFinishHandler == null) {
+                autoFinishHandler = new Handler();
+            }
+            autoFinishHandler.postDelayed(new Runnable() {
                 public void run() {
                     // A null view stands for the timer firing, since onClick does not look at its
                     // argument.
@@ -106,6 +109,9 @@ public class AepsSummaryFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
+        if (autoFinishHandler != null) {
+            autoFinishHandler.removeCallbacksAndMessages(null);
+        }
         Intent intent = new Intent();
         intent.putExtra("ClientResponse", aepsBean.getClientRes());
         // Results are posted only while the fragment is still attached; a late timer after
@@ -114,5 +120,13 @@ public class AepsSummaryFragment extends Fragment implements View.OnClickListene
             getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (autoFinishHandler != null) {
+            autoFinishHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
     }
 }
