@@ -102,7 +102,7 @@ public class MasterKeyDownloadTask extends AsyncTask<Object, Void, ApiResponse2>
                 DebugLog2.log(logTag + " Request :" + apiRequest);
                 String response = HttpClient2.post(endpointUrl, apiRequest.payload.toString().getBytes());
                 apiResponse = parseResponse(response);
-                DebugLog2.log(logTag + " Response :" + response);
+                DebugLog2.log(logTag + " Response received");
 
             } else {
                 apiResponse.result = apiRequest.error;
@@ -125,7 +125,7 @@ public class MasterKeyDownloadTask extends AsyncTask<Object, Void, ApiResponse2>
             String responseMessage = jsonObject.optString("ResponseMessage");
             String responseCode = jsonObject.optString("ResponseCode");
             String responseData = jsonObject.optString("ResponseData");
-            TagLogger.log(logTag, "validateResponse: " + responseData);
+            TagLogger.log(logTag, "validateResponse: " + responseCode);
 
             // A "0" code without usable ResponseData still fails with the data-not-found text, so
             // success always comes with parsed data.
