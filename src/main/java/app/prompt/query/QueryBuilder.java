@@ -35,8 +35,8 @@ public class QueryBuilder {
 
     public void addCondition(String key, String val, String clause){
         // Single quotes are doubled so the value stays inside its SQL literal.
-        String escapedVal = val == null ? null : val.replace("'", "''");
-        stringList.add(key + clause + "'" + escapedVal + "'");
+        String escapedVal = val == null ? "NULL" : "'" + val.replace("'", "''") + "'";
+        stringList.add(key + clause + escapedVal);
     }
 
     /**
