@@ -7,11 +7,11 @@ public class ResponseCodes {
     public HashMap<String, String[]> statusWords = new HashMap<>();
     public HashMap<String, String[]> errorCodes = new HashMap<>();
 
-    public static ResponseCodes instance;
+    public static volatile ResponseCodes instance;
 
     /**
      * Lazily creates the shared table on first call; the null check is repeated inside the class
-     * lock so two threads racing here still build only one instance. The field is public, not
+     * lock so two threads racing here still build only one instance. The field is public and
      * volatile, and can be overwritten from outside.
      */
     public static ResponseCodes getInstance() {
