@@ -58,7 +58,7 @@ public class TransactionState {
     public boolean isVisible;
     public int retryCount;
     public String currency;
-    public static TransactionState instance;
+    public static volatile TransactionState instance;
     public String lastError;
     public String customerName;
     public String cardHolderName;
@@ -279,7 +279,7 @@ public class TransactionState {
         return directory.mkdirs();
     }
 
-    // Copies the asset to the destination unless a file of the same size is already there; copy errors are swallowed.
+    // Copies the asset to the destination unless a file of the same size is already there; a read or write error removes the partial file and is rethrown, other errors are swallowed.
     public static void copyAssetToFile(Context appContext, String assetName, String destinationFilePath) throws IOException {
         InputStream assetInputStream = null;
         new StringBuilder().append("prepare copy ASSERT/").append(assetName).append("file to").append(destinationFilePath);
@@ -320,6 +320,11 @@ public class TransactionState {
                 }
                 outputStream.write(bytes, 0, charsRead);
             }
+        } catch (IOException exception) {
+            if (outputStream != null) {
+                new File(destinationFilePath).delete();
+            }
+            throw exception;
         } catch (Exception exception) {
             exception.getMessage();
         } finally {
