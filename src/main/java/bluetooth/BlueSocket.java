@@ -98,8 +98,8 @@ public final class BlueSocket {
     
     // 线程相关变量
     public boolean threadStarted = false;                  // 接收线程是否已启动
-    public boolean readLocked = false;             // 读锁
-    public boolean writeLocked = false;            // 写锁
+    public volatile boolean readLocked = false;             // 读锁
+    public volatile boolean writeLocked = false;            // 写锁
     public boolean dataReady;                      // 数据准备就绪标志
     public ReceiveThread receiveThread = new ReceiveThread(this);            // 接收数据线程对象
 
@@ -389,21 +389,30 @@ public final class BlueSocket {
         // 2 ms. There is no timeout, so a flag left set blocks the caller indefinitely.
         if(1 == locktype)
         {
-            while(writeLocked)
+            while(!tryTakeLock(true))
             {
                 SystemClock.sleep(2);
             }
-            readLocked = true;
         }
         else
         if(3 == locktype)
         {
-            while(readLocked)
+            while(!tryTakeLock(false))
             {
                 SystemClock.sleep(2);
             }
-            writeLocked = true;
         }
+    }
+
+    private synchronized boolean tryTakeLock(boolean read)
+    {
+        if(read ? writeLocked : readLocked)
+            return false;
+        if(read)
+            readLocked = true;
+        else
+            writeLocked = true;
+        return true;
     }
     
     /**
@@ -478,16 +487,24 @@ public final class BlueSocket {
             connectTime = System.currentTimeMillis();
 
             //开启线程接收数据
+            receiveThread = new ReceiveThread(this);
             receiveThread.start();
 
             //清空输出缓冲
             output.flush();
             SystemClock.sleep(200);
         } catch (IOException e) {
-            // closeConn does nothing while connected is still false, so here a half-open socket is
-            // only closed by the timeout task.
+            // closeConn does nothing while connected is still false, so a half-open socket is
+            // closed here directly.
             BlueLog.logError("BlueSocket", "createConn IOException e::closeConn::" + e);
             closeConn();
+            if(socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException closeException) {
+                    BlueLog.logError("BlueSocket", "createConn socket.close::" + closeException);
+                }
+            }
             // Set so that a still-polling timeout task stops and skips its own cleanup.
             connectFailed = true;
             return false;   // 连接失败
@@ -538,9 +555,23 @@ public final class BlueSocket {
 				}
 				connected = false;
 	        } catch(IOException ioexception) {
-	            // After a close failure, the remaining streams and the socket are dropped without
-	            // being closed.
+	            // After a close failure, the remaining stream and the socket are still closed
+	            // before being dropped.
 	            BlueLog.log("BlueSocket", "**************Bluetooth Connect IOException**************");
+				try {
+					if(output != null){
+						output.close();
+					}
+				} catch(IOException closeException) {
+					BlueLog.log("BlueSocket", "closeConn::output.close::" + closeException);
+				}
+				try {
+					if(socket != null) {
+						socket.close();
+					}
+				} catch(IOException closeException) {
+					BlueLog.log("BlueSocket", "closeConn::socket.close::" + closeException);
+				}
 				input = null;
 				output = null;
 				socket = null;
