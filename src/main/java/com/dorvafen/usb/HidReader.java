@@ -16,7 +16,7 @@ public class HidReader {
      * Every report read is appended byte by byte, including the zero padding of short reads.
      */
     public ConcurrentLinkedQueue<Byte> receivedBytes;
-    private boolean running;
+    private volatile boolean running;
     private ReadThread readThread;
 
     public HidReader() {
