@@ -129,6 +129,7 @@ public class UsbHidDevice {
 
         // force=true lets the claim detach a kernel driver already bound to the interface.
         if (!connection.claimInterface(usbInterface, true)) {
+            connection.close();
             notifyFailed();
             return;
         }
