@@ -147,7 +147,7 @@ public class BleMPosManager {
      * 初始化
      */
     public void init(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         // The application context is handed on, not the caller's, so the singleton does not hold
         // an activity.
         bleManager.a((Application) context.getApplicationContext());
@@ -339,9 +339,12 @@ public class BleMPosManager {
             Logger2.b("gatt.getServices() size  == 0");
             return;
         }
+        serviceFound = false;
+        writeCharacteristic = null;
+        notifyCharacteristic = null;
         for (BluetoothGattService service : mGatt.getServices()) {
-            // Only the first service matching uuid[0] is used. serviceFound is never cleared, so
-            // after the first match later calls skip this test.
+            // Only the first service matching uuid[0] is used. serviceFound and the characteristics
+            // are cleared before each discovery, so results from an earlier device are not reused.
             if (service.getUuid().equals(uuid[0])) {
                 serviceFound = true;
                 gattService = service;
@@ -379,7 +382,7 @@ public class BleMPosManager {
 
     /**
      * Called when a write is attempted or fails while notification is off, to try opening it
-     * again.
+     * again. Nothing is opened while discovery has found no notify characteristic.
      */
     private void doCheck() {
         Logger2.b("doCheck");
@@ -388,7 +391,7 @@ public class BleMPosManager {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        if (!notifyOpened) {
+        if (!notifyOpened && notifyCharacteristic != null) {
             startOpenNotify();
         }
     }
