@@ -72,9 +72,8 @@ public class CommunicationImpl implements Communication {
     @SuppressLint("MissingPermission")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Event.BackScanResult backScanResult) {
-        // getDevice() is dereferenced for logging before the null check below, so a null device
-        // throws here rather than reporting INTERNAL_ERROR.
-        Logger2.debug("onReceive BackScanResult. deviceName,deviceAddr:{},{}", new Object[]{backScanResult.getDevice().getName(), backScanResult.getDevice().getAddress()});
+        // A null device is logged as null values and reported as INTERNAL_ERROR below.
+        Logger2.debug("onReceive BackScanResult. deviceName,deviceAddr:{},{}", backScanResult.getDevice() == null ? new Object[]{null, null} : new Object[]{backScanResult.getDevice().getName(), backScanResult.getDevice().getAddress()});
         Logger2.debug("listener:{}", this.scannerListener);
         if (backScanResult.getDevice() != null && this.scannerListener != null) {
             this.scannerListener.onScannerResult(backScanResult.getDevice());
