@@ -61,8 +61,10 @@ public class DisplayImpl implements Display{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(APIResultEntity apiResultEntity) {
         if (apiResultEntity != null && apiResultEntity.getInstruction() == APIResultEntity.InstructionEmum.DISPLAY_MAIN_SCREEN) {
-            // Throws if a main-screen result arrives before displayMainScreen has set a listener.
-            mainScreenListener.onDisplayMainScreenResult(apiResultEntity.getState());
+            // Ignored if a main-screen result arrives before displayMainScreen has set a listener.
+            if (mainScreenListener != null) {
+                mainScreenListener.onDisplayMainScreenResult(apiResultEntity.getState());
+            }
         }
 
     }
@@ -112,10 +114,12 @@ public class DisplayImpl implements Display{
 
         // Low bit holds the display mode, the upper nibble the alignment
         data[8] = (byte) ((is_fanside_content ? 1 : 0) & 1 | b << 4);
-        // Uses the platform default charset. Text over 246 bytes overflows the buffer, and the
-        // length byte wraps above 255.
+        // Uses the platform default charset. Text over 246 bytes is cut to fit the buffer.
         byte[] con_data = str.getBytes();
-        // Length is a single byte, so text of 256 bytes or more is misreported.
+        if (con_data.length > data.length - 10) {
+            con_data = Arrays.copyOf(con_data, data.length - 10);
+        }
+        // Length is a single byte.
         data[9] = (byte) con_data.length;
         System.arraycopy(con_data, 0, data, 10, con_data.length);
         data = Arrays.copyOf(data, con_data.length + 10);
