@@ -146,9 +146,9 @@ public class ICCardImpl implements ICCardHandler {
                 break;
         }
         final byte[] cmd = PackageUtils.CMD_ICC_POWER_ON;
-        // %02d writes the type in decimal, and it is then parsed as hex, so 16 becomes byte 0x16,
-        // not 0x10. The resulting 4 bytes are 00 00 00 followed by the type.
-        byte[] pwonType = ByteUtils.hexToBytes(String.format(Locale.ENGLISH, "000000%02d", cardtype));
+        // %02X writes the type as two hex digits before it is parsed as hex, so 16 becomes byte
+        // 0x10. The resulting 4 bytes are 00 00 00 followed by the type.
+        byte[] pwonType = ByteUtils.hexToBytes(String.format(Locale.ENGLISH, "000000%02X", cardtype));
         // Payload is 6 bytes: pid, a zero byte, then the 4 card-type bytes.
         int dataLen = 6;
         byte[] data = new byte[dataLen];
