@@ -366,7 +366,7 @@ public class PinPadImpl implements PinPad {
         System.arraycopy(data, 0, cardNo, 0, Math.min(20, data.length));
         System.arraycopy(cardNo, 0, packData, 5, 20);
 
-        Logger.info("inputPin send --->" + ByteUtils.toHexString(packData, 0, packData.length - 1));
+        Logger.info("inputPin send --->" + ByteUtils.toHexString(packData, 0, 5));
 
         packData[packData.length - 1] = (byte) pinPadEntity.getTpkType();
 
