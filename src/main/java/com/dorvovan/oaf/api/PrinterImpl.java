@@ -1,5 +1,6 @@
 package com.dorvovan.oaf.api;
 
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.dorvovan.oaf.api.printer.Printer;
@@ -20,13 +21,14 @@ import unnamed.Logger2;
 /**
  * Printer commands are posted as RequestData events, and replies come back as PrinterResultEntity
  * events. Each blocking call waits on one shared static latch, so only one blocking call can be in
- * flight at a time.
+ * flight at a time. The request is sent and answered through the main thread, so a blocking call
+ * made on the main thread returns -1 at once without sending anything.
  */
 public class PrinterImpl implements Printer {
 
     /**
      * Last state reported by the device. It starts at -1 and keeps its old value if a wait is
-     * interrupted.
+     * interrupted; the interrupted call returns -1.
      */
     private int printState = -1;
     private static CountDownLatch resultLatch;
@@ -66,6 +68,9 @@ public class PrinterImpl implements Printer {
         data[0] = byLen [0];
         data[1] = byLen [1];
         System.arraycopy(contentByte, 0, data, 2, len);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return -1;
+        }
         // The latch must exist before the command is posted, otherwise a fast reply would find it
         // null and be dropped.
         resultLatch = new CountDownLatch(1);
@@ -74,6 +79,9 @@ public class PrinterImpl implements Printer {
             resultLatch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            resultLatch = null;
+            return -1;
         }
         // Clearing the latch makes late or unsolicited replies get ignored in onEventMainThread.
         resultLatch = null;
@@ -97,12 +105,18 @@ public class PrinterImpl implements Printer {
         byte[] cmdbyte = PackageUtils.CMD_PRINT_GET_STATE;
         byte[] data = new byte[1];
             data[0] = 83;
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return -1;
+        }
         resultLatch = new CountDownLatch(1);
         sendCommand(cmdbyte, data);
         try {
             resultLatch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            resultLatch = null;
+            return -1;
         }
         resultLatch = null;
         return printState;
@@ -113,12 +127,18 @@ public class PrinterImpl implements Printer {
         byte[] cmdbyte = PackageUtils.CMD_PRINT_INIT;
         byte[] data = new byte[1];
             data[0] = 48;
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return -1;
+        }
         resultLatch = new CountDownLatch(1);
         sendCommand(cmdbyte, data);
         try {
             resultLatch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            resultLatch = null;
+            return -1;
         }
         resultLatch = null;
         return printState;
@@ -145,12 +165,18 @@ public class PrinterImpl implements Printer {
             data[0] = 66;
             // Level is cast to byte and keeps only the low 8 bits.
             data[1] = (byte) level;
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return -1;
+        }
         resultLatch = new CountDownLatch(1);
         sendCommand(cmdbyte, data);
         try {
             resultLatch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            resultLatch = null;
+            return -1;
         }
         resultLatch = null;
         return printState;
@@ -163,12 +189,18 @@ public class PrinterImpl implements Printer {
             data[0] = 69;
             // Spacing is cast to byte and keeps only the low 8 bits.
             data[1] = (byte) lineSpacing;
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return -1;
+        }
         resultLatch = new CountDownLatch(1);
         sendCommand(cmdbyte, data);
         try {
             resultLatch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            resultLatch = null;
+            return -1;
         }
         resultLatch = null;
         return printState;
@@ -179,12 +211,18 @@ public class PrinterImpl implements Printer {
         byte[] cmdbyte = PackageUtils.CMD_PRINT_INFO;
         // Sends an empty payload.
         byte[] data = new byte[0];
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return -1;
+        }
         resultLatch = new CountDownLatch(1);
         sendCommand(cmdbyte, data);
         try {
             resultLatch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            resultLatch = null;
+            return -1;
         }
         resultLatch = null;
         return printState;
