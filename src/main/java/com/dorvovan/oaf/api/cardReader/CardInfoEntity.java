@@ -157,7 +157,7 @@ public class CardInfoEntity {
 
         // Checked after cardType is set, so a short reply still reports the type; the card-number
         // copy below reads bytes 1 to 19 and needs 20.
-        if (cardInfo.length < 19) {
+        if (cardInfo.length < 20) {
             return;
         }
         // Only magnetic stripe replies are parsed further; ICC and RF replies carry just the flag
@@ -361,6 +361,7 @@ public class CardInfoEntity {
         expandField1 = cardInfoEntity.getExpandField1();
         expandField2 = cardInfoEntity.getExpandField2();
         expandField3 = cardInfoEntity.getExpandField3();
+        cardInfoEntitySpp = cardInfoEntity.getCardInfoEntitySpp();
     }
 
 }
