@@ -109,7 +109,7 @@ public class CardInfoEntitySpp {
         cardType = cardInfo[cardInfoLen++];
         Logger2.debug("\u8fd4\u56de\u7684\u5361\u7247\u7c7b\u578b\uff1a{}", Integer.toHexString(cardType));
         // The flag byte is read before this check, so a one-byte reply still sets cardType.
-        if (cardInfo.length < 19) {
+        if (cardInfo.length < 20) {
             return;
         }
         //需要根据cardType进行分类
