@@ -38,8 +38,9 @@ public class EmvProcessCompleteResultEntity {
                     }else {
                         secondAuthorizationResult = EmvSecondAuthorizationResult.EMV_ERR_ONLINE_DECLINED_RESPONSE;
                     }
-                    // Any parse failure, including a missing DF31, drops to the catch block. That
-                    // marks the result as declined and clears all data, even when DF75 was 01.
+                    // A missing DF31 reads as "" and leaves scriptResult empty, not null. Any parse
+                    // failure drops to the catch block, which marks the result as declined and
+                    // clears all data.
                     scriptResult = ByteUtils.hexToBytes(ByteUtils.getTlvValue(ByteUtils.parseTlv(temp), "DF31"));
 
                 } catch (Exception e) {
