@@ -23,6 +23,11 @@ class ResponseCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        if (!response.isSuccessful()) {
+            callback.onError(call, "HTTP " + response.code());
+            response.close();
+            return;
+        }
         // The assert is not enforced at runtime unless assertions are enabled, so a null body
         // reaches string() below and throws.
         assert response.body() != null;
