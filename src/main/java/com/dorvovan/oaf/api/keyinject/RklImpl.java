@@ -178,8 +178,9 @@ public class RklImpl implements Rkl {
 		requestBean.setTaskId(taskId);
 		requestBean.setSn(sn);
 		for (RklResultEntity resultEntity : results) {
-			// Maps a device result of 0 to server code 1000, and any other value to 1300.
-			if (resultEntity.getResult() == 0) {
+			// Maps a device result of 0 to server code 1000, and any other value to 1300. Entries
+			// already mapped to 1000 by an earlier run keep that code.
+			if (resultEntity.getResult() == 0 || resultEntity.getResult() == 1000) {
 				resultEntity.setResult(1000);
 			} else {
 				resultEntity.setResult(1300);
