@@ -2,6 +2,8 @@ package com.dorvovan.oaf.api.pinpad;
 
 import android.text.TextUtils;
 
+import java.nio.charset.StandardCharsets;
+
 import unnamed.Logger2;
 import unnamed.ByteUtils;
 
@@ -103,7 +105,6 @@ public class DeviceTwentyOneEntity {
 
             //field59数据
             field59Data = getField59TlvData();
-            field59Data = field59Data.toUpperCase();
             Logger2.debug("field59Data:{}",field59Data.toUpperCase());
 
         }
@@ -270,13 +271,13 @@ public class DeviceTwentyOneEntity {
         int length = getChildFieldTlvData(data,0);
         byte[] childBytes = new byte[length];
         System.arraycopy(data, 0, childBytes, 0, length);
-        String childField = new String(childBytes);
+        String childField = new String(childBytes, StandardCharsets.ISO_8859_1);
         Logger2.debug("childField:{}",childField);
         if (!TextUtils.isEmpty(childField)) {
             int count = 0;
             //填入field59标签
             byte[] tagBytes = field59Tag.getBytes();
-            byte[] valueBytes = childField.getBytes();
+            byte[] valueBytes = childField.getBytes(StandardCharsets.ISO_8859_1);
             System.arraycopy(tagBytes, 0, field59Bytes, count, tagBytes.length);
             count = count + tagBytes.length;//转存偏移量
             //填入长度
@@ -293,7 +294,7 @@ public class DeviceTwentyOneEntity {
             byte[] field59Data = new byte[count];
             System.arraycopy(field59Bytes, 0, field59Data, 0, count);
 
-            field59 = new String(field59Data);
+            field59 = new String(field59Data, StandardCharsets.ISO_8859_1);
             Logger2.debug("filed59:{}", field59);
         }
         return field59;
