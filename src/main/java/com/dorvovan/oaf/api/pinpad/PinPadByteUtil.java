@@ -138,7 +138,6 @@ public class PinPadByteUtil {
             // A master key index of -1 means no index byte is written for this key, one byte
             // fewer.
             if (wk.getmKeyIndex() != -1) {
-                total++;
                 datalen = 2 + 2 + wk.getData().length + wk.getCheckValue().length + 1;
             } else {
                 datalen = 2 + 2 + wk.getData().length + wk.getCheckValue().length;
