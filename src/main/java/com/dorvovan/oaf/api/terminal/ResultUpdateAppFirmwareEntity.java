@@ -19,11 +19,15 @@ public class ResultUpdateAppFirmwareEntity {
         // Null or empty input leaves the code and content null and the state zero.
         if (resultBuffer != null && resultBuffer.length > 0) {
             respondState = resultBuffer[0];
-            // The two code bytes become hex text, so the code is four hex characters.
-            respondCode = ByteUtils.bytesToHexString(new byte[]{resultBuffer[1], resultBuffer[2]});
-            byte[] buffer = new byte[2];
-            System.arraycopy(resultBuffer, 3, buffer, 0, 2);
-            this.content = buffer;
+            if (resultBuffer.length >= 3) {
+                // The two code bytes become hex text, so the code is four hex characters.
+                respondCode = ByteUtils.bytesToHexString(new byte[]{resultBuffer[1], resultBuffer[2]});
+            }
+            if (resultBuffer.length >= 5) {
+                byte[] buffer = new byte[2];
+                System.arraycopy(resultBuffer, 3, buffer, 0, 2);
+                this.content = buffer;
+            }
         }
     }
 
