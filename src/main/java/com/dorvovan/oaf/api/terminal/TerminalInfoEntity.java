@@ -84,9 +84,9 @@ public class TerminalInfoEntity extends StatusEntity {
 
 
 
-        // The optional tail is read only when the reply runs past offset 78; it then needs 11 more
-        // bytes, through offset 88.
-        if(resultbuffer.length > offset + 20){
+        // The optional tail starts at offset 78 and is read only when all of its 11 bytes, through
+        // offset 88, are present.
+        if(resultbuffer.length > offset + 30){
 
             offset = offset + 20;
             battery = resultbuffer[offset];
