@@ -6,9 +6,9 @@ package com.dorvovan.oaf.database;
 
 public class DataPersistence {
     /**
-     * Lazily created single instance; the field is not volatile.
+     * Lazily created single instance; the field is volatile.
      */
-    private static DataPersistence instance;
+    private static volatile DataPersistence instance;
 
     public String getDeviceSn() {
         return deviceSn;
