@@ -83,9 +83,12 @@ public class UpdateFileConfiguration {
     public static List<UpdateFileConfiguration> listUpdatePackages(String updatePath) {
         List<UpdateFileConfiguration> updateFileConfigurationList = new ArrayList<UpdateFileConfiguration>();
 
-        // listFiles returns null when the path is not a readable directory, and the loop below
-        // then throws.
+        // listFiles returns null when the path is not a readable directory; an empty list is
+        // returned then.
         File[] files = new File(updatePath).listFiles(new MachineCodeBinFilter());
+        if (files == null) {
+            return updateFileConfigurationList;
+        }
 
         for (File f : files) {
             if (extractTypeCode(f.getName()).equalsIgnoreCase(UpdateFileType.CORE.code)) {
