@@ -104,9 +104,8 @@ class PanSDKNSDL_PAN_Activity_1 : AppCompatActivity() {
 
 
         // Each of the three name watchers rebuilds the printed name as "first middle last" on
-        // every keystroke, which overwrites any manual edit in editNametobeprint. An empty middle
-        // name leaves two spaces, e.g. "A", "", "B" gives "A  B". The trim at submit removes only
-        // leading and trailing spaces, not that inner gap.
+        // every keystroke, which overwrites any manual edit in editNametobeprint. Empty parts are
+        // skipped, so an empty middle name does not leave a double space.
         binding.editDOB.setOnClickListener { DOBSelection() }
         binding.editLast.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
@@ -116,7 +115,7 @@ class PanSDKNSDL_PAN_Activity_1 : AppCompatActivity() {
                 i2: Int,
                 i3: Int
             ) {
-                binding.editNametobeprint.setText(binding.editFirst.text.toString() + " " + binding.editMiddle.text.toString() + " " + binding.editLast.text.toString())
+                binding.editNametobeprint.setText(listOf(binding.editFirst.text.toString(), binding.editMiddle.text.toString(), binding.editLast.text.toString()).filter { it.isNotBlank() }.joinToString(" "))
             }
 
             override fun afterTextChanged(editable: Editable) {}
@@ -130,7 +129,7 @@ class PanSDKNSDL_PAN_Activity_1 : AppCompatActivity() {
                 i2: Int,
                 i3: Int
             ) {
-                binding.editNametobeprint.setText(binding.editFirst.text.toString() + " " + binding.editMiddle.text.toString() + " " + binding.editLast.text.toString())
+                binding.editNametobeprint.setText(listOf(binding.editFirst.text.toString(), binding.editMiddle.text.toString(), binding.editLast.text.toString()).filter { it.isNotBlank() }.joinToString(" "))
             }
 
             override fun afterTextChanged(editable: Editable) {}
@@ -145,7 +144,7 @@ class PanSDKNSDL_PAN_Activity_1 : AppCompatActivity() {
                 i2: Int,
                 i3: Int
             ) {
-                binding.editNametobeprint.setText(binding.editFirst.text.toString() + " " + binding.editMiddle.text.toString() + " " + binding.editLast.text.toString())
+                binding.editNametobeprint.setText(listOf(binding.editFirst.text.toString(), binding.editMiddle.text.toString(), binding.editLast.text.toString()).filter { it.isNotBlank() }.joinToString(" "))
             }
 
             override fun afterTextChanged(editable: Editable) {}
@@ -201,6 +200,7 @@ class PanSDKNSDL_PAN_Activity_1 : AppCompatActivity() {
                                     binding.RBWithoutSing.isChecked = true
                                 } else if (EKYCDOCUp && !AdharEKYCPhoto) {
                                     binding.RBWithSing.isChecked = true
+                                    aaplimode = "E"
                                 } else if (EKYCDOCUp && AdharEKYCPhoto) {
                                     binding.RBWithoutSing.isChecked = true
                                 }
@@ -644,10 +644,9 @@ class PanSDKNSDL_PAN_Activity_1 : AppCompatActivity() {
                                         } else {
                                             binding.RBWithSing.visibility = View.GONE
                                         }
-                                        // The mode is reset to "K" regardless of which option ends
-                                        // up checked. It changes to "E" only through the radio
-                                        // listener.
-                                        aaplimode = "K"
+                                        // The mode follows whichever option ends up checked, since
+                                        // re-checking an option fires no radio listener event.
+                                        aaplimode = if (binding.RBWithSing.isChecked) "E" else "K"
                                     }
                                     PanSDKPrefUtils.removeFromPrefs(
                                         this@PanSDKNSDL_PAN_Activity_1,
@@ -1049,6 +1048,7 @@ class PanSDKNSDL_PAN_Activity_1 : AppCompatActivity() {
             }
         } catch (e: Exception) {
             PanSDKApplicationConstant.DisplayMessageDialogFinished(this, "Response", e.message.toString())
+            return false
         }
         return true
     }
