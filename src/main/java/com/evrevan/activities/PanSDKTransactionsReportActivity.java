@@ -39,6 +39,7 @@ public class PanSDKTransactionsReportActivity extends AppCompatActivity {
     private int mMonth;
     private int mYear;
     private Calendar myCalendar;
+    private ProgressDialog reportProgressDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -175,6 +176,14 @@ public class PanSDKTransactionsReportActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (this.reportProgressDialog != null && this.reportProgressDialog.isShowing()) {
+            this.reportProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
@@ -185,10 +194,11 @@ public class PanSDKTransactionsReportActivity extends AppCompatActivity {
      * token.
      */
     private void getAllTransactions(String fromDate, String toDate) {
-        // The progress dialog is shown before the async call and dismissed only in the callbacks,
-        // and only while the activity is still alive.
+        // The progress dialog is shown before the async call and dismissed in the callbacks while
+        // the activity is still alive, or in onDestroy otherwise.
         final ProgressDialog progressDialog = PanSDKCustomProgressDialog.getDialogue(this);
         progressDialog.show();
+        this.reportProgressDialog = progressDialog;
         PanSDKLoginApiAervices apiInterface = PanSDKApiService.getApiClient().create(PanSDKLoginApiAervices.class);
         // Reads the token saved under "RLSDKTokenpan". An empty string comes back when nothing is
         // stored.
@@ -227,7 +237,7 @@ public class PanSDKTransactionsReportActivity extends AppCompatActivity {
                             }
                         } else {
                             PanSDKTransactionsReportActivity.this.binding.textNoContent.setVisibility(View.VISIBLE);
-                            PanSDKTransactionsReportActivity.this.binding.textNoContent.setText(response.body().getMessage());
+                            PanSDKTransactionsReportActivity.this.binding.textNoContent.setText(PanSDKTransactionsReportActivity.this.getString(R.string.server_problem));
                             PanSDKTransactionsReportActivity.this.binding.recycleTransactions.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
