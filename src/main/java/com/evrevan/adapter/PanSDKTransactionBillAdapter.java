@@ -64,8 +64,8 @@ public class PanSDKTransactionBillAdapter extends RecyclerView.Adapter<PanSDKTra
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, int position)
     {
-        // Every getter used below is read through equals or concatenation, so a null field makes
-        // the try block throw and stops filling the rest of the row.
+        // Every getter used below is read through literal-first equals or concatenation, so a null
+        // field does not stop filling the rest of the row.
         final PanSDKTransHistoryData transaction = data.get(position);
         try
         {
@@ -73,13 +73,13 @@ public class PanSDKTransactionBillAdapter extends RecyclerView.Adapter<PanSDKTra
             holder.dateTime.setText(PanSDKConvertDate.getDate(transaction.getCreatedOn())+" "+PanSDKConvertDate.getTime(transaction.getCreatedOn()));
 
             holder.refId.setText(" "+transaction.getRefId());
-            // Comparing on the literal-first side is not done here, so a null applicant type,
-            // category or title ends up in the catch and shows a dialog.
-            if(transaction.getApplicantType().equals("A"))
+            // Comparing on the literal-first side lets a null applicant type, category or title
+            // fall through to the default branch.
+            if("A".equals(transaction.getApplicantType()))
             {
                 holder.applicantType.setText(" e-KYC PAN New application");
             }
-            else if(transaction.getApplicantType().equals("C"))
+            else if("C".equals(transaction.getApplicantType()))
             {
                 holder.applicantType.setText(" e-KYC PAN Change Request application");
             }
@@ -88,7 +88,7 @@ public class PanSDKTransactionBillAdapter extends RecyclerView.Adapter<PanSDKTra
                 holder.applicantType.setText(" "+transaction.getApplicantType());
             }
 
-            if(transaction.getCategory().equals("P"))
+            if("P".equals(transaction.getCategory()))
             {
                 holder.category.setText(" Individual");
             }
@@ -96,19 +96,22 @@ public class PanSDKTransactionBillAdapter extends RecyclerView.Adapter<PanSDKTra
             {
                 holder.category.setText(" "+transaction.getCategory());
             }
-            // A title other than 1, 2 or 3 leaves the name view untouched, so a recycled row keeps
-            // the previous entry's name.
-            if(transaction.getTitle().equals("1"))
+            // A title other than 1, 2 or 3 shows the name without a prefix.
+            if("1".equals(transaction.getTitle()))
             {
                 holder.name.setText(" Shri. "+transaction.getFirstName()+" "+transaction.getLastName());
             }
-            else if(transaction.getTitle().equals("2"))
+            else if("2".equals(transaction.getTitle()))
             {
                 holder.name.setText(" Smt. "+transaction.getFirstName()+" "+transaction.getLastName());
             }
-            else if(transaction.getTitle().equals("3"))
+            else if("3".equals(transaction.getTitle()))
             {
                 holder.name.setText(" Kumari. "+transaction.getFirstName()+" "+transaction.getLastName());
+            }
+            else
+            {
+                holder.name.setText(" "+transaction.getFirstName()+" "+transaction.getLastName());
             }
             holder.genderDob.setText(" "+transaction.getDob()+", "+transaction.getGender());
             holder.nameOnCard.setText(" "+transaction.getNameOnCard());
@@ -127,7 +130,7 @@ public class PanSDKTransactionBillAdapter extends RecyclerView.Adapter<PanSDKTra
         {
             // Every branch sets ack number visibility, status, amount and button visibility,
             // because recycled holders carry state from earlier rows.
-            if(transaction.getStatus().equalsIgnoreCase("Success"))
+            if("Success".equalsIgnoreCase(transaction.getStatus()))
             {
                 holder.ackNo.setVisibility(View.VISIBLE);
                 holder.ackNo.setText(" "+transaction.getAckNo());
@@ -137,7 +140,7 @@ public class PanSDKTransactionBillAdapter extends RecyclerView.Adapter<PanSDKTra
                 holder.amount.setTextColor(context.getResources().getColor(R.color.green));
                 holder.raiseButton.setVisibility(View.VISIBLE);
             }
-            else if(transaction.getStatus().equalsIgnoreCase("Pending"))
+            else if("Pending".equalsIgnoreCase(transaction.getStatus()))
             {
                 holder.ackNo.setVisibility(View.GONE);
                 holder.status.setText("Your transaction status is "+transaction.getStatus());
