@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -141,6 +142,7 @@ public class PanSDKApplicationConstant {
         String Days = "0 Days";
 
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
             Date date1 = sdf.parse(FromDate);
@@ -148,8 +150,7 @@ public class PanSDKApplicationConstant {
 
             long diff = date2.getTime() - date1.getTime();
 
-            // TimeUnit conversion truncates toward zero, so a partial day from a daylight saving
-            // shift is dropped.
+            // Dates are parsed in UTC, so the difference is always a whole number of days.
             Days = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) + " Days";
         } catch (ParseException e) {
             e.printStackTrace();
