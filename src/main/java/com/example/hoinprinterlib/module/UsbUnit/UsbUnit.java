@@ -23,7 +23,7 @@ public class UsbUnit extends PrinterModule {
     /**
      * USB连接状态
      */
-    private boolean mConnected = false;
+    private volatile boolean mConnected = false;
     /**
      * 上下文对象
      */
@@ -113,7 +113,11 @@ public class UsbUnit extends PrinterModule {
                 // Loops until mConnected is cleared; interrupting during the 20 ms sleep also ends
                 // it.
                 while (mConnected) {
-                    byte b = mUsbCtrl.revByte(mDevice);
+                    UsbController ctrl = mUsbCtrl;
+                    if (ctrl == null) {
+                        break;
+                    }
+                    byte b = ctrl.revByte(mDevice);
                     // A read of -1 is treated as no data and is not forwarded.
                     if (b != -1) {
                         Message message = new Message();
@@ -147,7 +151,9 @@ public class UsbUnit extends PrinterModule {
             mUsbCtrl.close();
         mUsbCtrl = null;
         // 断开状态
-        mCallback.onState(7);
+        if (mCallback != null) {
+            mCallback.onState(7);
+        }
     }
 
     @Override
@@ -202,6 +208,9 @@ public class UsbUnit extends PrinterModule {
                     // 已断开
                     mCallback.onState(7);
                     mConnected = false;
+                    if (mRevThread != null) {
+                        mRevThread.interrupt();
+                    }
                     mRevThread = null;
                     break;
                 default:
