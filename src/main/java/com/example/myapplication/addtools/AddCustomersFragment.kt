@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.crashlytics.android.Crashlytics
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipDrawable
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 
@@ -557,10 +558,14 @@ class AddCustomersFragment : Fragment(), CallBackSelectView {
 
                 val s = i.displayName
                 try {
-                    val chip = Chip(
-                        requireContext(),
-                        null,
-                        R.style.MyMaterialTheme_Base_chips
+                    val chip = Chip(requireContext())
+                    chip.setChipDrawable(
+                        ChipDrawable.createFromAttributes(
+                            requireContext(),
+                            null,
+                            0,
+                            R.style.MyMaterialTheme_Base_chips
+                        )
                     )
                     // 10dp converted to pixels for the current density, for example 30px at
                     // density 3.0.
@@ -588,6 +593,8 @@ class AddCustomersFragment : Fragment(), CallBackSelectView {
                         MudraApplication.getAppContext(),
                         R.drawable.ic_tools_check
                     )
+                    // The Choice style hides the checked icon; this chip shows it.
+                    chip.isCheckedIconVisible = true
 
                     chip!!.iconStartPadding=10f
                     chip!!.setChipBackgroundColorResource(R.color.chip_selector)
