@@ -104,6 +104,13 @@ public class SupportTilesTest {
         app.tapRow("Cash withdrawal at my shop", R.id.constraintMain);
         app.tap(R.id.buttonProceed);
         app.waitUntil("the template's fields", () -> app.isShown(R.id.editTextEntry));
+        // Back on the templates once (the list lays out again without the fields' screen), then on.
+        tools.onBackPressed();
+        app.waitUntil("the templates again", () -> app.shows("Cash withdrawal at my shop") && !app.isShown(R.id.editTextEntry));
+        app.advance(Duration.ofSeconds(1));
+        app.tapRow("Cash withdrawal at my shop", R.id.constraintMain);
+        app.tap(R.id.buttonProceed);
+        app.waitUntil("the template's fields", () -> app.isShown(R.id.editTextEntry));
         RecyclerView fields = tools.findViewById(R.id.recyclerMain);
         ((EditText) fields.getChildAt(0).findViewById(R.id.editTextEntry)).setText("Gupta Store");
         ((EditText) fields.getChildAt(1).findViewById(R.id.editTextEntry)).setText("9 am");

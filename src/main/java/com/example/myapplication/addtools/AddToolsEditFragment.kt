@@ -13,6 +13,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -78,6 +79,7 @@ class AddToolsEditFragment : Fragment(), SmallStoryBack, CallBackTextField {
     val list = ArrayList<Field>()
     var mModel: AddsViewModel? = null
     private var flagDate = 0
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,7 +127,7 @@ class AddToolsEditFragment : Fragment(), SmallStoryBack, CallBackTextField {
             val constraintLayout = requireView().findViewById<ConstraintLayout>(R.id.constraintMain)
             // This listener runs on every layout pass. The isKeyboardShowing flag makes sure the
             // proceed button is toggled only when the state really changes.
-            constraintLayout?.viewTreeObserver?.addOnGlobalLayoutListener {
+            val listener = ViewTreeObserver.OnGlobalLayoutListener {
                 val r = Rect()
                 val view = requireView().findViewById<ConstraintLayout>(R.id.constraintMain)
                 view?.getWindowVisibleDisplayFrame(r)
@@ -146,9 +148,21 @@ class AddToolsEditFragment : Fragment(), SmallStoryBack, CallBackTextField {
                     }
                 }
             }
+            layoutListener = listener
+            constraintLayout?.viewTreeObserver?.addOnGlobalLayoutListener(listener)
         } catch (ex: Exception) {
             FirebaseCrashlytics.getInstance().recordException(ex)
         }
+    }
+
+    override fun onDestroyView() {
+        // The view is already detached here, so its own observer is a fresh one; the listener
+        // lives on the window's observer, which the decor view still shares.
+        layoutListener?.let {
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        layoutListener = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
