@@ -145,7 +145,11 @@ public class BluetoothConnModel {
         if (serverThread == null) {
             AppLog.debug(TAG + "[startSession] mServerSocketThread is dead");
             serverThread = new ServerSocketThread(secure);
-            serverThread.start();
+            if (serverThread.listening) {
+                serverThread.start();
+            } else {
+                serverThread = null;
+            }
         } else {
             AppLog.debug(TAG + "[startSession] mServerSocketThread is alive : " + this);
         }
@@ -226,7 +230,7 @@ public class BluetoothConnModel {
     /**
      * The state becomes DISCONNECTED whether or not the socket was registered. Removing it from
      * the registry is what stops the ConnectedThread read loop and any SendFileThread using it,
-     * because both poll contains(currentSocket).
+     * because both poll the registry.
      */
     public synchronized void disconnectSocket(BluetoothSocket socket) {
         connectionState = AadhaarValidator.ConnectionState.DISCONNECTED;
@@ -244,6 +248,11 @@ public class BluetoothConnModel {
         AppLog.debug(TAG + socket.getRemoteDevice().getName()
                 + " connection was disconnected!");
         socketRegistry.remove(socket);
+        try {
+            socket.close();
+        } catch (IOException e) {
+            AppLog.error(TAG + "[disconnectSocket] close() failed" + e.toString());
+        }
         connectionState = AadhaarValidator.ConnectionState.DISCONNECTED;
     }
 
@@ -433,14 +442,14 @@ public class BluetoothConnModel {
 
     /**
      * Reads one socket and hands each chunk to the DataListener. The loop runs only while the
-     * registry contains currentSocket, the outer field that the newest ConnectedThread overwrites
-     * in its constructor.
+     * registry contains this thread's own socket.
      */
     public class ConnectedThread implements Runnable {
         private InputStream inStream;
         private OutputStream outStream;
         private Thread thread = null;
         private boolean running = false;
+        private final BluetoothSocket socket;
 
         public void start() {
             thread.start();
@@ -448,7 +457,7 @@ public class BluetoothConnModel {
 
         /**
          * bytesSent grows by the character count, not by the encoded byte count. On an IOException
-         * the link is marked NOCONNECT and currentSocket is dropped from the registry, which ends
+         * the link is marked NOCONNECT and this thread's socket is dropped from the registry, which ends
          * the read loop.
          */
         public boolean write(String line) {
@@ -458,7 +467,7 @@ public class BluetoothConnModel {
                 outStream.write(data);
             } catch (IOException e) {
                 setConnectionState(AadhaarValidator.ConnectionState.NOCONNECT);
-                socketRegistry.remove(currentSocket);
+                socketRegistry.remove(socket);
                 return false;
             }
             return true;
@@ -474,6 +483,7 @@ public class BluetoothConnModel {
             thread = new Thread(this, socket.getRemoteDevice()
                     .toString());
             currentSocket = socket;
+            this.socket = socket;
 
             try {
                 tmpIn = socket.getInputStream();
@@ -499,14 +509,14 @@ public class BluetoothConnModel {
             setBytesSent(BluetoothConnModel.this, setReadCount(BluetoothConnModel.this, 0));
             AppLog.debug(TAG + "================read start==================");
             setConnectionState(AadhaarValidator.ConnectionState.CONNECTED);
-            while (socketRegistry.contains(currentSocket)) {
+            while (socketRegistry.contains(socket)) {
                 int av = 0;
                 try {
                     av = inStream.available();
                 } catch (Exception e) {
                     reportMessage(BluetoothConnModel.this, "Exception during available()\n" + e);
                     setConnectionState(AadhaarValidator.ConnectionState.DISCONNECTED);
-                    disconnectSocket(currentSocket);
+                    disconnectSocket(socket);
                     AppLog.error(TAG + "Exception during available()\n" + e.toString());
                     break;
                 }
@@ -526,7 +536,7 @@ public class BluetoothConnModel {
                     getDataListener(BluetoothConnModel.this).onData(buffer, bytes);
                 } catch (IOException e) {
                     setConnectionState(AadhaarValidator.ConnectionState.DISCONNECTED);
-                    disconnectSocket(currentSocket);
+                    disconnectSocket(socket);
                     AppLog.error(TAG
                             + "[ConnectedThread] disconnect the socket");
                     e.printStackTrace();
@@ -563,20 +573,28 @@ public class BluetoothConnModel {
             } catch (Exception e) {
                 return;
             }
-            while (true) {
-                // The send stops as soon as the socket leaves the registry, for example after a
-                // disconnect or a failed write elsewhere.
-                if (!(getSocketRegistry(BluetoothConnModel.this).contains(currentSocket))) return;
-                try {
-                    length = fiStream.read(data, 0, data.length);
-                    if (length <= 0) {
+            try {
+                while (true) {
+                    // The send stops as soon as the socket leaves the registry, for example after a
+                    // disconnect or a failed write elsewhere.
+                    if (!(getSocketRegistry(BluetoothConnModel.this).contains(super.socket))) return;
+                    try {
+                        length = fiStream.read(data, 0, data.length);
+                        if (length <= 0) {
+                            return;
+                        } else {
+                            // The stream is closed on every exit path, including this one.
+                            if (!write(new String(data, 0, length, "ISO-8859-1"))) return;
+                        }
+                    } catch (Exception e) {
                         return;
-                    } else {
-                        // The stream is not closed on any exit path, including this one.
-                        if (!write(new String(data, 0, length, "ISO-8859-1"))) return;
                     }
-                } catch (Exception e) {
-                    return;
+                }
+            } finally {
+                try {
+                    fiStream.close();
+                } catch (IOException e) {
+                    AppLog.error(TAG + "[SendFileThread] close() failed" + e.toString());
                 }
             }
         }
@@ -585,7 +603,7 @@ public class BluetoothConnModel {
     public class ServerSocketThread implements Runnable {
         private BluetoothServerSocket serverSocket = null;
         private Thread thread = null;
-        private boolean listening = false;
+        private volatile boolean listening = false;
 
         /**
          * When listen() fails, serverThread is cleared so that startSession can try again. The
@@ -622,6 +640,7 @@ public class BluetoothConnModel {
 
         public void disconnect() {
             AppLog.debug(TAG + "[ServerSocketThread] disconnect " + this);
+            listening = false;
             try {
                 AppLog.debug(TAG + "[ServerSocketThread] disconnect serverSocket name = " + serverSocket.toString());
                 serverSocket.close();
@@ -643,7 +662,7 @@ public class BluetoothConnModel {
             // The loop accepts exactly one client, then closes the listening socket and, through
             // startSession, opens a new one. startSession gets a fresh listener because
             // disconnectServerSocket has already set serverThread to null. It also runs after an
-            // accept failure, and the secure flag comes from isAndroidDevice.
+            // accept failure that disconnect did not cause, and the secure flag comes from isAndroidDevice.
             while (listening) {
                 try {
                     AppLog.debug(TAG + "[ServerSocketThread] Enter while loop");
@@ -652,6 +671,10 @@ public class BluetoothConnModel {
                     AppLog.debug(TAG + "[ServerSocketThread] Got client socket");
                 } catch (IOException e) {
                     AppLog.debug(TAG + "accept() failed" + e.toString());
+                    if (!listening) {
+                        return;
+                    }
+                    disconnectServerSocket();
                     break;
                 }
 
@@ -672,7 +695,7 @@ public class BluetoothConnModel {
 
     /**
      * The socket is registered before its thread starts, because the read loop exits at once if
-     * contains(currentSocket) is false. The meaning of the third argument to add() is decided
+     * its socket is not registered. The meaning of the third argument to add() is decided
      * inside the registry.
      */
     public synchronized void onConnected(BluetoothSocket socket) {
