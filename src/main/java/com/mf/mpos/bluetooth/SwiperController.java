@@ -37,6 +37,7 @@ public class SwiperController {
             .getDefaultAdapter();
     private final AsyncInvoker manager;
     private SwiperListener listener;
+    private Runnable searchTimeout;
     private static final String TAG = "SwiperController";
 
     /**
@@ -93,14 +94,18 @@ public class SwiperController {
         bluetoothAdapter.cancelDiscovery();
         bluetoothAdapter.startDiscovery();
 
-        // The timeout is posted unconditionally and is never cancelled, so onSearchTimeout fires
-        // after the given seconds even if a device was connected meanwhile; a listener must be set
-        // first.
-        handler.postDelayed(new Runnable() {
+        // The timeout is posted unconditionally and is cancelled only by a later startSearch, so
+        // onSearchTimeout fires after the given seconds even if a device was connected meanwhile;
+        // a listener must be set first.
+        if (searchTimeout != null) {
+            handler.removeCallbacks(searchTimeout);
+        }
+        searchTimeout = new Runnable() {
             public void run() {
                 listener.onSearchTimeout();
             }
-        }, 1000 * seconds);
+        };
+        handler.postDelayed(searchTimeout, 1000 * seconds);
     }
 
     /**
