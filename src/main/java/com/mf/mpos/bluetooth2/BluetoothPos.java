@@ -70,6 +70,8 @@ public class BluetoothPos implements YLBasePos {
 	private AsyncInvoker connector;
 	public DeviceSearchListener searchListener;
 	private Handler mainHandler ;
+	private static BroadcastReceiver registeredReceiver;
+	private Runnable searchTimeoutTask;
 
 
 	@Override
@@ -391,6 +393,11 @@ public class BluetoothPos implements YLBasePos {
 					}
 				} else if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {
 					// 与蓝牙设备断开连接
+				} else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
+					if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON
+							&& searchListener != null) {
+						BluetoothAdapter.getDefaultAdapter().startDiscovery();
+					}
 				}
 
 			} catch (Exception ex) {
@@ -436,11 +443,17 @@ public class BluetoothPos implements YLBasePos {
 	 */
 	public void registerDiscoveryReceiver() {
 		try {
+			if (registeredReceiver != null) {
+				context.getApplicationContext().unregisterReceiver(registeredReceiver);
+				registeredReceiver = null;
+			}
 			DeviceFoundReceiver discoveryReceiver = new DeviceFoundReceiver();
 			IntentFilter filter = new IntentFilter();
 			filter.addAction(BluetoothDevice.ACTION_FOUND);
 			filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
+			filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
 			context.getApplicationContext().registerReceiver(discoveryReceiver, filter);
+			registeredReceiver = discoveryReceiver;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -462,7 +475,10 @@ public class BluetoothPos implements YLBasePos {
 		Controller.resetConnection();
 		mBluetoothAdapter.cancelDiscovery();
 		mBluetoothAdapter.startDiscovery();
-		mainHandler.postDelayed(new Runnable() {
+		if (searchTimeoutTask != null) {
+			mainHandler.removeCallbacks(searchTimeoutTask);
+		}
+		mainHandler.postDelayed(searchTimeoutTask = new Runnable() {
 			@Override
 			public void run() {
 				// stopDiscovery clears the listener, so keep it first
