@@ -63,6 +63,8 @@ public class BluetoothPosManager implements PosManager {
 
 	private String cardNumber = "";
 
+	private volatile boolean scanPending = false;
+
 	public class PosOperations {
 		private PosOperations() {
 		}
@@ -164,8 +166,11 @@ public class BluetoothPosManager implements PosManager {
 			}
 			// The cast keeps only the low 8 bits, so timeouts above 127 wrap to negative values.
 			param.setTimeout((byte) param1.getTimeout());
-			// Long.parseLong throws on a null or non-numeric amount, and the read never starts.
-			param.setAmount(Long.parseLong(param1.getAmount()));
+			// An amount that is not set is left unset. Long.parseLong throws on a non-numeric
+			// amount, and the read never starts.
+			String amount = param1.getAmount();
+			if (amount != null && amount.length() > 0)
+				param.setAmount(Long.parseLong(amount));
 			param.setFallback(param1.isSupportFallback());
 			// Trade type 0 is a sale. Every other value, not just 1, is sent as a balance query.
 			if (param1.getTradeType() == 0)
@@ -420,8 +425,16 @@ public class BluetoothPosManager implements PosManager {
 			if (in == null) {
 				reportError(19, "File failed to open:" + path);
 			} else {
-				if (Controller.updateFirmware(new ProgressInputStream(in)).isComplete()) {
-					return true;
+				try {
+					if (Controller.updateFirmware(new ProgressInputStream(in)).isComplete()) {
+						return true;
+					}
+				} finally {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 			return false;
@@ -561,7 +574,7 @@ public class BluetoothPosManager implements PosManager {
 			@Override
 			public void onDevicePlugout(String deviceAddr) {
 				new StringBuilder().append("listener device_Plugout ").append(deviceAddr);
-				delegate.onDeviceDisConnected();
+				getDelegate().onDeviceDisConnected();
 			}
 		};
 
@@ -590,6 +603,12 @@ public class BluetoothPosManager implements PosManager {
 							}
 						});
 					}
+				} else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
+					if (scanPending && intent.getIntExtra(BluetoothAdapter.EXTRA_STATE,
+							BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
+						scanPending = false;
+						BluetoothAdapter.getDefaultAdapter().startDiscovery();
+					}
 				} else if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {
 				}
 			} catch (Exception e) {
@@ -605,6 +624,7 @@ public class BluetoothPosManager implements PosManager {
 			IntentFilter filter = new IntentFilter();
 			filter.addAction(BluetoothDevice.ACTION_FOUND);
 			filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
+			filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
 			// The receiver is registered on the application context, so it must be removed through
 			// the same context, as unregisterReceiver2 does.
 			context.getApplicationContext().registerReceiver(discoveryReceiver, filter);
@@ -663,6 +683,7 @@ public class BluetoothPosManager implements PosManager {
 	public void startScan(int timeout) {
 		BluetoothAdapter ba = BluetoothAdapter.getDefaultAdapter();
 		if (!ba.isEnabled()) {
+			scanPending = true;
 			ba.enable();
 		}
 		Controller.resetConnection();
@@ -742,6 +763,7 @@ public class BluetoothPosManager implements PosManager {
 
 	@Override
 	public void stopScan() {
+		scanPending = false;
 		BluetoothAdapter ba = BluetoothAdapter.getDefaultAdapter();
 		ba.cancelDiscovery();
 	}
