@@ -175,13 +175,12 @@ public class CommandController {
                     new StringBuilder().append("OpenCardReader getdata result:")
                             .append(emvData.resultCode);
 
-                    // The reported message is taken from openCardResult, which was NOERROR at this
-                    // point, not from emvData.
+                    // The reported message is taken from emvData.
                     if (!emvData.resultCode.equals(ConnectState.NOERROR)) {
                         new StringBuilder().append("onError")
-                                .append(openCardResult.resultCode.getMessage());
+                                .append(emvData.resultCode.getMessage());
                         callback.onError(-1,
-                                openCardResult.resultCode.getMessage());
+                                emvData.resultCode.getMessage());
 
                         return commandReturn;
                     }
@@ -225,9 +224,9 @@ public class CommandController {
                         new StringBuilder().append("OnReadCard commandReturn.Return_Ksn:")
                                 .append(commandReturn.ksn);
 
-                        // lastPan stores the hex of the ASCII PAN bytes, not the PAN digits
-                        // themselves. The readCard path stores result.pan directly.
-                        lastPan = ByteUtils.bytesToHex(commandReturn.cardNo);
+                        // lastPan stores the PAN digits themselves. The readCard path stores
+                        // result.pan directly.
+                        lastPan = new String(commandReturn.cardNo);
 
                         callback.onResult(commandReturn);
                     }
@@ -249,8 +248,8 @@ public class CommandController {
                         .equals(ConnectState.CONNDISCONNECT)) {
                     callback.onCardRead();
                 } else {
-                    new StringBuilder().append("onError").append(openCardResult.resultCode.getMessage());
-                    callback.onError(-1, openCardResult.resultCode.getMessage());
+                    new StringBuilder().append("onError").append(commResult.getMessage());
+                    callback.onError(-1, commResult.getMessage());
                 }
             }
         }
@@ -485,8 +484,8 @@ public class CommandController {
                         .equals(ConnectState.CONNDISCONNECT)) {
                     callback.onCardRead();
                 } else {
-                    new StringBuilder().append("onError").append(openCardResult.resultCode.getMessage());
-                    callback.onError(-1, openCardResult.resultCode.getMessage());
+                    new StringBuilder().append("onError").append(commResult.getMessage());
+                    callback.onError(-1, commResult.getMessage());
                 }
             }
         }
