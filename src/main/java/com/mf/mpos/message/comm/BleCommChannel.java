@@ -105,9 +105,11 @@ public class BleCommChannel implements CommChannel {
             // device exposes several.
             for ( ; i< serviceUuids.length; i++){
                 tx = bleLink.getGatt().getService(serviceUuids[i]);
-                if ( tx != null ) {
+                if ( tx != null && tx.getCharacteristic(toUuid(notifyCharUuids[i])) != null
+                        && tx.getCharacteristic(toUuid(writeCharUuids[i])) != null ) {
                     break;
                 }
+                tx = null;
             }
             if ( tx != null ) {
                 notifyCharacteristic = tx.getCharacteristic(toUuid(notifyCharUuids[i]));
@@ -117,15 +119,15 @@ public class BleCommChannel implements CommChannel {
                     // are enabled. A failure while enabling them does not undo it.
                     connected = true;
                     Log.d("Recv characteristic", "tx.getProperties()=" + notifyCharacteristic.getProperties());
-                    if((notifyCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
+                    if((notifyCharacteristic.getProperties() & (BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_INDICATE)) != 0) {
                         boolean chak = bleLink.setCharacteristicNotification2(notifyCharacteristic, true);
                         Log.i(name, "setCharacteristicNotification:  " + chak);
                         bleLink.readCharacteristic2(notifyCharacteristic);
                         List<BluetoothGattDescriptor> descriptors = notifyCharacteristic.getDescriptors();
                         for (BluetoothGattDescriptor gattDescriptor: descriptors) {
                             if((notifyCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
-                                // The outer check already requires NOTIFY, so this branch is
-                                // always the one taken here. The indicate branch cannot run.
+                                // Notification is preferred when supported; otherwise the
+                                // indicate branch is taken.
                                 gattDescriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                             }
                             else if((notifyCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE)!= 0) {
