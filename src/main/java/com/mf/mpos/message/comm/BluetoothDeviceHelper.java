@@ -241,6 +241,8 @@ public class BluetoothDeviceHelper {
     public void close2() {
         log("close " + getGatt().getDevice().getAddress());
         getGatt().close();
+        gatt = null;
+        connected = false;
     }
 
     public int getConnectionState2() {
@@ -259,10 +261,8 @@ public class BluetoothDeviceHelper {
         int retry_times = 3;
         while (serv2 == null && retry_times > 0) {
             retry_times--;
+            discoverServices2();
             serv2 = getGatt().getService(ser_uuid);
-            if (serv2 == null) {
-                discoverServices2();
-            }
         }
         log("getService " + ser_uuid.toString() + " " + (serv2 != null));
         return serv2;
@@ -367,11 +367,13 @@ public class BluetoothDeviceHelper {
         gatt = getDevice2().connectGatt(context, false, gattCallback, 2);
         if (gatt != null) {
             log("connectGatt " + getDevice2().getAddress());
-            // A timeout (-3), cancel (-1) or abort (-2) leaves connected false, but gatt stays set
-            // and open.
+            // A timeout (-3), cancel (-1) or abort (-2) leaves connected false and closes gatt.
             Object ret = waitForResult(5000);
             if (ret != null && ((Integer) ret) == BluetoothProfile.STATE_CONNECTED) {
                 connected = true;
+            } else {
+                gatt.close();
+                gatt = null;
             }
         }
         return isConnected();
@@ -398,7 +400,7 @@ public class BluetoothDeviceHelper {
     private void log(String msg) {
     }
 
-    public Object waitResult;
+    public volatile Object waitResult;
     public String waitFuncName;
 
     /**
@@ -432,12 +434,15 @@ public class BluetoothDeviceHelper {
         synchronized (waitLock) {
             waitResult = null;
             StackTraceElement[] stes = new Exception().getStackTrace();
-            // Frame 1 is the caller, e.g. "writeCharacteristic2", which setWaitRet matches as a
-            // substring of names like "writeCharacteristic"... the name only matches when the
-            // caller's name is contained in the flag, so renaming a caller breaks matching.
+            // Frame 1 is the caller, e.g. "writeCharacteristic2"; its trailing "2" is dropped so
+            // setWaitRet can match it as a substring of names like "writeCharacteristic"... the
+            // name only matches when it is contained in the flag, so renaming a caller breaks
+            // matching.
             waitFuncName = (new Exception().getStackTrace())[1].getMethodName();
             if (waitFuncName.compareTo("waitret") == 0)
                 waitFuncName = stes[2].getMethodName();
+            if (waitFuncName.endsWith("2"))
+                waitFuncName = waitFuncName.substring(0, waitFuncName.length() - 1);
             log(waitFuncName + " waitret begin");
         }
 
