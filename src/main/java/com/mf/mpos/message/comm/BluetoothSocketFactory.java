@@ -75,10 +75,12 @@ public class BluetoothSocketFactory {
                 try {
                     Thread.sleep(sleepTimeout);
                     // The sleep before connect gives the stack time after the previous attempt was
-                    // closed; an interrupt skips connect but still returns the unconnected socket.
+                    // closed; an interrupt skips connect, keeps the interrupt status and returns null.
                     myBluetoothSocket.connect();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    throw e;
                 }
             }
             currentsocket = myBluetoothSocket;
@@ -120,6 +122,8 @@ public class BluetoothSocketFactory {
                     myBluetoothSocket.connect();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    throw e;
                 }
             }
             currentsocket = myBluetoothSocket;
@@ -160,6 +164,8 @@ public class BluetoothSocketFactory {
                     myBluetoothSocket.connect();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    throw e;
                 }
             }
             currentsocket = myBluetoothSocket;
@@ -199,6 +205,8 @@ public class BluetoothSocketFactory {
                     myBluetoothSocket.connect();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    throw e;
                 }
             }
             currentsocket = myBluetoothSocket;
