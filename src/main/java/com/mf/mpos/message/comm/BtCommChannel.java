@@ -36,7 +36,7 @@ public class BtCommChannel implements CommChannel {
     private long lastDisconnectTime = 0;
     private HashMap<String, String> nameToMac = new HashMap<>();
     public ConnectedThread connectedThread = null;
-    public boolean running;
+    public volatile boolean running;
     public DeviceReceiver receiver;
     public Context context;
     public boolean deviceFound = false;
@@ -59,13 +59,17 @@ public class BtCommChannel implements CommChannel {
         }
         adapter.startDiscovery();
         // Cleared after discovery starts so stale names from an earlier scan cannot match.
-        nameToMac.clear();
+        synchronized (nameToMac) {
+            nameToMac.clear();
+        }
         int cntDown = 100;
         while ( cntDown > 0 && !TaskState.cancelled ) {
             try {
-                if (nameToMac.containsKey(blueName)) {
-                    adapter.cancelDiscovery();
-                    return nameToMac.get(blueName);
+                synchronized (nameToMac) {
+                    if (nameToMac.containsKey(blueName)) {
+                        adapter.cancelDiscovery();
+                        return nameToMac.get(blueName);
+                    }
                 }
             } catch ( Exception e) {
                 e.printStackTrace();
@@ -310,7 +314,7 @@ public class BtCommChannel implements CommChannel {
         public BluetoothSocket socket;
         private InputStream inputStream;
         public ConcurrentLinkedQueue<Byte> receiveQueue = new ConcurrentLinkedQueue<>();
-        public int finished = 0;
+        public volatile int finished = 0;
 
         public void clearQueue(){
             receiveQueue.clear();
@@ -488,7 +492,9 @@ public class BtCommChannel implements CommChannel {
                         Log.i(commName, "Name : " + btDevice.getName() + " Address: " + btDevice.getAddress());
                         // Every found device is recorded by name for findMacByName. A later device
                         // with the same name overwrites the earlier address.
-                        getNameToMac(BtCommChannel.this).put(btDevice.getName(), btDevice.getAddress());
+                        synchronized (nameToMac) {
+                            getNameToMac(BtCommChannel.this).put(btDevice.getName(), btDevice.getAddress());
+                        }
                         String str = "";
                         if (getDevice(BtCommChannel.this) != null) {
                             str = getDevice(BtCommChannel.this).getAddress();
