@@ -111,6 +111,8 @@ public class Mf60DeviceImpl implements IMposDevice{
                 // throw here instead of reaching openFail.
                 ConnectResult conResult = (ConnectResult)result;
                 if(conResult.connected){
+                    Mf60DeviceImpl.this.deviceName = name;
+                    Mf60DeviceImpl.this.deviceMac = mac;
                     listener.openSucc();
                 }else{
                     listener.openFail(0, "connect error");
@@ -153,8 +155,8 @@ public class Mf60DeviceImpl implements IMposDevice{
                     FetchDevInfo fetchDevInfo = new FetchDevInfo();
                     fetchDevInfo.ksn = conResult.ksn;
                     fetchDevInfo.hardwareVer = conResult.hardwareVersion;
-                    // Name and MAC are read from fields that start as empty strings and are never
-                    // assigned in this class, so these report "" unless set elsewhere.
+                    // Name and MAC are read from fields that start as empty strings and are
+                    // assigned when connect succeeds, so these report "" before that.
                     fetchDevInfo.mac = getMac(Mf60DeviceImpl.this);
                     fetchDevInfo.name = getName(Mf60DeviceImpl.this);
                     fetchDevInfo.deviceType = "MF60";
@@ -185,8 +187,7 @@ public class Mf60DeviceImpl implements IMposDevice{
                     // 仅缓存了密钥分量，尚未下发到设备
                     listener.onSuccess();
                 } else {
-                    // When the status is not NOERROR neither onSuccess nor onError is called, so
-                    // the caller gets no callback for that case.
+                    // When the status is not NOERROR onError is called with the status ordinal.
                     checkWorkKeyResult.status.check();
                     if (checkWorkKeyResult.status.equals(ConnectState.NOERROR)) {
                         if (checkWorkKeyResult.success) {
@@ -194,6 +195,8 @@ public class Mf60DeviceImpl implements IMposDevice{
                         } else {
                             listener.onError(checkWorkKeyResult.status.ordinal(), "updateWorkingKey error");
                         }
+                    } else {
+                        listener.onError(checkWorkKeyResult.status.ordinal(), "updateWorkingKey error");
                     }
                 }
             }
