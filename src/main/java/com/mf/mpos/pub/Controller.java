@@ -222,17 +222,21 @@ public class Controller {
             String appPath = "";
             appPath = appinfo.sourceDir;
             ZipFile zfile = new ZipFile(appPath);
-            Enumeration<? extends ZipEntry> zList = zfile.entries();
-            ZipEntry ze = null;
-            String filename = null;
-            while (zList.hasMoreElements()) {
-                ze = zList.nextElement();
-                filename = ze.getName();
-                // The first archive entry whose name contains "VER" is returned as the version.
-                // Without one, or on error, the built-in default is used.
-                if (filename.contains("VER")) {
-                    return filename;
+            try {
+                Enumeration<? extends ZipEntry> zList = zfile.entries();
+                ZipEntry ze = null;
+                String filename = null;
+                while (zList.hasMoreElements()) {
+                    ze = zList.nextElement();
+                    filename = ze.getName();
+                    // The first archive entry whose name contains "VER" is returned as the version.
+                    // Without one, or on error, the built-in default is used.
+                    if (filename.contains("VER")) {
+                        return filename;
+                    }
                 }
+            } finally {
+                zfile.close();
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -1670,7 +1674,7 @@ public class Controller {
                         result.setCardHolderKind(CardHolderKind.fromByte(cardHolder[0]));
                     }
                     result.setCertificateNo(ByteUtil.toHexString(certificateNo));
-                    result.setCertificateType(ByteUtil.toHexString(certificateNo));
+                    result.setCertificateType(ByteUtil.toHexString(certificateType));
                     result.setCardNo(ByteUtil.toHexString(cardNo));
                     if (processResult != null) {
                         result.setProcessResult(EmvProcessStatus.fromByte(processResult[0]));
