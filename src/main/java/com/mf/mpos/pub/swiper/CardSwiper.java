@@ -277,6 +277,7 @@ public class CardSwiper implements Swiper {
                                 }
                                 IcDataResult icDataResult = Controller.readPosBaseInfo();
                                 pollResult.resultCode = icDataResult.resultCode;
+                                swipeResult.result = SwipeResultCode.fromErrorCode(icDataResult.resultCode);
                                 if (pollResult.resultCode == ConnectState.NOERROR) {
                                     // Hex length is twice the byte count, e.g. 8 bytes give 16
                                     // characters.
@@ -294,6 +295,7 @@ public class CardSwiper implements Swiper {
                                 tags.add(TlvTags.TAG_CARD_VALIDITY);
                                 EmvDataResult emvResult = Controller.runCommandList(tags);
                                 pollResult.resultCode = emvResult.resultCode;
+                                swipeResult.result = SwipeResultCode.fromErrorCode(emvResult.resultCode);
                                 if (pollResult.resultCode == ConnectState.NOERROR) {
                                     Vector<TlvItem> vt = new Vector<>();
                                     ByteUtils.parseTlv(vt, emvResult.emvData, emvResult.emvLength);
