@@ -101,7 +101,7 @@ public class MposDevice implements Device, CryptoDevice {
             traceNo++;
             // A stored "999998" becomes 0 rather than 999999, so 999999 itself is never handed
             // out.
-            if (traceNo == maxTrace) {
+            if (traceNo >= maxTrace) {
                 traceNo = 0;
             }
             paramStore.put(DeviceParam.DeviceParamFlowNo, String.valueOf(traceNo));
@@ -125,7 +125,7 @@ public class MposDevice implements Device, CryptoDevice {
             return false;
         }
 
-        if (deviceName.startsWith("MP")) {
+        if (deviceName != null && deviceName.startsWith("MP")) {
             return true;
         }
 
@@ -140,7 +140,7 @@ public class MposDevice implements Device, CryptoDevice {
             return false;
         }
 
-        if (deviceName.startsWith("MP")) {
+        if (deviceName != null && deviceName.startsWith("MP")) {
             return true;
         }
 
