@@ -129,8 +129,8 @@ public class BluetoothPosManager implements PosManager {
     private Handler handler;
     /**
      * Each notifier reads the shared fields when it runs, not when it is posted. If a field is
-     * overwritten before the post runs, the listener sees the newer value. This applies to
-     * errorCode too.
+     * overwritten before the post runs, the listener sees the newer value. Error codes are
+     * passed to the listener as they were when posted.
      */
     private Runnable connectedNotifier = new Runnable() {
         @Override
@@ -361,21 +361,22 @@ public class BluetoothPosManager implements PosManager {
             @Override
             public void run() {
                 if(!isConnected()) {
-                    errorCode = ERROR_DEVICE_DISCONNECTED;
-                    handler.post(errorNotifier);
+                    postError(ERROR_DEVICE_DISCONNECTED);
                     return;
                 }
-                // deviceInfo is replaced before the read. If the read fails, the method returns
-                // here with an empty map and posts no callback.
+                // deviceInfo is replaced before the read. If the read fails, an error is posted
+                // and the map stays empty.
                 deviceInfo = new HashMap<String, String>();
                 DeviceInfoResult result = Controller.readPosInfo();
                 //电池电量信息
-                if(result.state != PosConstants.ConnectState.NOERROR) return;
+                if(result.state != PosConstants.ConnectState.NOERROR) {
+                    postError(ERROR_UNKNOWN);
+                    return;
+                }
                 // A battery state of 1 or lower is treated as too low, and the call stops with
                 // ERROR_BATTERY_LOW.
                 if(result.batteryState <= 1) {
-                    errorCode = ERROR_BATTERY_LOW;
-                    handler.post(errorNotifier);
+                    postError(ERROR_BATTERY_LOW);
                     return;
                 }
                 //KSN
@@ -414,12 +415,15 @@ public class BluetoothPosManager implements PosManager {
             @Override
             public void run() {
                 if(!isConnected()) {
-                    errorCode = ERROR_DEVICE_DISCONNECTED;
-                    handler.post(errorNotifier);
+                    postError(ERROR_DEVICE_DISCONNECTED);
                     return;
                 }
                 DeviceInfoResult result = Controller.readPosInfo();
-                // The raw battery state is formatted without a check on the read state.
+                if(result.state != PosConstants.ConnectState.NOERROR) {
+                    postError(ERROR_UNKNOWN);
+                    return;
+                }
+                // The raw battery state is formatted once the read has succeeded.
                 batteryLevel = FormatUtils.formatBatteryLevel(result.batteryState);
                 handler.post(batteryNotifier);
             }
@@ -433,8 +437,7 @@ public class BluetoothPosManager implements PosManager {
      */
     public void startScan() {
         if(!isConnected()) {
-            errorCode = ERROR_DEVICE_DISCONNECTED;
-            handler.post(errorNotifier);
+            postError(ERROR_DEVICE_DISCONNECTED);
             return;
         }
         Controller.setAudioMode();
@@ -475,16 +478,14 @@ public class BluetoothPosManager implements PosManager {
             @Override
             public void run() {
                 if(!isConnected()) {
-                    errorCode = ERROR_DEVICE_DISCONNECTED;
-                    handler.post(errorNotifier);
+                    postError(ERROR_DEVICE_DISCONNECTED);
                     return;
                 }
                 if(checkBatteryLow()) return ;
                 // The encrypted data is read for the PAN from the last card read. startCardReading
                 // clears it first, so this fails with ERROR_NO_PAN until a card has been read.
                 if(pan == null || pan.isEmpty()) {
-                    errorCode = ERROR_NO_PAN;
-                    handler.post(errorNotifier);
+                    postError(ERROR_NO_PAN);
                     return;
                 }
                 DeviceInfoResult posInfo = Controller.readPosInfo();
@@ -543,8 +544,7 @@ public class BluetoothPosManager implements PosManager {
             @Override
             public void run() {
                 if(!isConnected()) {
-                    errorCode = ERROR_DEVICE_DISCONNECTED;
-                    handler.post(errorNotifier);
+                    postError(ERROR_DEVICE_DISCONNECTED);
                     return;
                 }
                 if(checkBatteryLow()) return ;
@@ -564,8 +564,7 @@ public class BluetoothPosManager implements PosManager {
             @Override
             public void run() {
                 if(!isConnected()) {
-                    errorCode = ERROR_DEVICE_DISCONNECTED;
-                    handler.post(errorNotifier);
+                    postError(ERROR_DEVICE_DISCONNECTED);
                     return;
                 }
                 if(checkBatteryLow()) return ;
@@ -598,14 +597,12 @@ public class BluetoothPosManager implements PosManager {
             @Override
             public void run() {
                 if(!isConnected()) {
-                    errorCode = ERROR_DEVICE_DISCONNECTED;
-                    handler.post(errorNotifier);
+                    postError(ERROR_DEVICE_DISCONNECTED);
                     return;
                 }
                 if(checkBatteryLow()) return ;
                 if(keyType < 0 || keyType > 2 || mainKey == null || mainKey.isEmpty()) {
-                    errorCode = ERROR_FORMAT_ERROR;
-                    handler.post(errorNotifier);
+                    postError(ERROR_FORMAT_ERROR);
                     return;
                 }
 
@@ -616,8 +613,7 @@ public class BluetoothPosManager implements PosManager {
                     // all of it. The same 16-character slice is passed as both halves so that it
                     // can be loaded in DOUBLE format.
                     if(mainKey.length() != 24){
-                        errorCode = ERROR_FORMAT_ERROR;
-                        handler.post(errorNotifier);
+                        postError(ERROR_FORMAT_ERROR);
                         return;
                     }
                     kekD1 = ByteUtils.hexSlice(mainKey, 0,16,0);
@@ -627,8 +623,7 @@ public class BluetoothPosManager implements PosManager {
                     // A double-length key is 40 hex characters, split as 16 + 16 + 8, with the
                     // last 8 passed as kvc.
                     if(mainKey.length() != 40){
-                        errorCode = ERROR_FORMAT_ERROR;
-                        handler.post(errorNotifier);
+                        postError(ERROR_FORMAT_ERROR);
                         return;
                     }
                     kekD1 = ByteUtils.hexSlice(mainKey, 0, 16,0);
@@ -668,31 +663,29 @@ public class BluetoothPosManager implements PosManager {
             @Override
             public void run() {
                 if(!isConnected()) {
-                    errorCode = ERROR_DEVICE_DISCONNECTED;
-                    handler.post(errorNotifier);
+                    postError(ERROR_DEVICE_DISCONNECTED);
                     return;
                 }
                 if(checkBatteryLow()) return ;
                 PosConstants.KeyIndex index = PosConstants.KeyIndex.INDEX0;
-                // Both keys must be non-null and the same length, because the concatenation above
-                // treats them symmetrically.
-                if(macKey == null || pinKey == null || macKey.length() != pinKey.length()) {
-                    errorCode = ERROR_FORMAT_ERROR;
-                    handler.post(errorNotifier);
+                // All three keys must be non-null and the same length, because the concatenation
+                // below treats them symmetrically.
+                if(macKey == null || pinKey == null || desKey == null || macKey.length() != pinKey.length()
+                        || desKey.length() != pinKey.length()) {
+                    postError(ERROR_FORMAT_ERROR);
                     return;
                 }
                 String key ;
                 if(pinKey.length() == 24){
                     // For 24-character keys each key becomes its first 16 characters followed by
-                    // the full key. With pinKey and macKey of 24 characters this gives 40 + 40 +
-                    // 40 = 120 hex characters, or 60 bytes. The MAC part is written twice.
+                    // the full key. With all three keys of 24 characters this gives 40 + 40 +
+                    // 40 = 120 hex characters, or 60 bytes.
                     key = pinKey.substring(0,pinKey.length()-8)+pinKey+macKey.substring(0,macKey.length()-8)+
-                          macKey+macKey.substring(0,macKey.length()-8)+macKey;
+                          macKey+desKey.substring(0,desKey.length()-8)+desKey;
                 }else{
                     // For any other length the keys are joined as they are. With 40-character keys
-                    // this is also 40 + 40 + 40 = 120 characters. desKey is never used in either
-                    // branch.
-                    key = pinKey+macKey+macKey;
+                    // this is also 40 + 40 + 40 = 120 characters.
+                    key = pinKey+macKey+desKey;
                 }
                 byte[] keyArrays =  ByteUtils.hexToBytes(key);
 
@@ -717,8 +710,7 @@ public class BluetoothPosManager implements PosManager {
         // Unlike most methods here, card reading runs on the calling thread and blocks until
         // readCard returns.
         if(!isConnected()) {
-            errorCode = ERROR_DEVICE_DISCONNECTED;
-            handler.post(errorNotifier);
+            postError(ERROR_DEVICE_DISCONNECTED);
             return;
         }
         if(checkBatteryLow()) return ;
@@ -813,36 +805,30 @@ public class BluetoothPosManager implements PosManager {
                         handler.post(timeoutNotifier);
                         break;
                     case 6:
-                        errorCode = ERROR_CARD_ERROR;
-                        handler.post(errorNotifier);
+                        postError(ERROR_CARD_ERROR);
                         break;
                     default:
-                        errorCode = ERROR_UNKNOWN;
-                        handler.post(errorNotifier);
+                        postError(ERROR_UNKNOWN);
                         break;
                 }
             } else {
                 if(result.state == PosConstants.ConnectState.TIMEOUT) {
                     handler.post(timeoutNotifier);
                 } else if(result.state == PosConstants.ConnectState.CONNDISCONNECT){
-                    errorCode = ERROR_DEVICE_DISCONNECTED;
-                    handler.post(errorNotifier);
+                    postError(ERROR_DEVICE_DISCONNECTED);
                 } else if(result.state == PosConstants.ConnectState.CANCEL){
                     handler.post(cancelNotifier);
                 } else {
-                    errorCode = ERROR_CARD_ERROR;
-                    handler.post(errorNotifier);
+                    postError(ERROR_CARD_ERROR);
                 }
             }
 
         } catch (ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
-            errorCode = ERROR_CARD_ERROR;
-            handler.post(errorNotifier);
+            postError(ERROR_CARD_ERROR);
         } catch (Exception e) {
             e.printStackTrace();
-            errorCode = ERROR_CARD_ERROR;
-            handler.post(errorNotifier);
+            postError(ERROR_CARD_ERROR);
         }
     }
 
@@ -856,8 +842,7 @@ public class BluetoothPosManager implements PosManager {
             @Override
             public void run() {
                 if(!isConnected()) {
-                    errorCode = ERROR_DEVICE_DISCONNECTED;
-                    handler.post(errorNotifier);
+                    postError(ERROR_DEVICE_DISCONNECTED);
                     return;
                 }
                 if(checkBatteryLow()) return ;
@@ -872,8 +857,7 @@ public class BluetoothPosManager implements PosManager {
                     handler.post(pinMacNotifier);
                 }else{
                     // Any state other than NOERROR is reported as ERROR_UNKNOWN.
-                    errorCode = ERROR_UNKNOWN;
-                    handler.post(errorNotifier);
+                    postError(ERROR_UNKNOWN);
                 }
             }
 
@@ -888,8 +872,7 @@ public class BluetoothPosManager implements PosManager {
      */
     public synchronized void requestPinBlock(int type, int workKeyIndex) {
         if(!isConnected()) {
-            errorCode = ERROR_DEVICE_DISCONNECTED;
-            handler.post(errorNotifier);
+            postError(ERROR_DEVICE_DISCONNECTED);
             return;
         }
         if(checkBatteryLow()) return ;
@@ -903,8 +886,7 @@ public class BluetoothPosManager implements PosManager {
 
         // PIN entry needs the PAN from a successful card read in this session.
         if(pan == null || pan.isEmpty()) {
-            errorCode = ERROR_NEED_TO_SWIPE;
-            handler.post(errorNotifier);
+            postError(ERROR_NEED_TO_SWIPE);
             return;
         }
 
@@ -926,13 +908,11 @@ public class BluetoothPosManager implements PosManager {
         } else if(result.state == PosConstants.ConnectState.TIMEOUT) {
             handler.post(timeoutNotifier);
         } else if(result.state == PosConstants.ConnectState.CONNDISCONNECT) {
-            errorCode = ERROR_DEVICE_DISCONNECTED;
-            handler.post(errorNotifier);
+            postError(ERROR_DEVICE_DISCONNECTED);
         } else if(result.state == PosConstants.ConnectState.CANCEL) {
             handler.post(cancelNotifier);
         } else {
-            errorCode = ERROR_UNKNOWN;
-            handler.post(errorNotifier);
+            postError(ERROR_UNKNOWN);
         }
     }
 
@@ -948,8 +928,7 @@ public class BluetoothPosManager implements PosManager {
         DeviceInfoResult result = Controller.readPosInfo();
         if(result.state != PosConstants.ConnectState.NOERROR) return false;
         if(result.batteryState <= 1) {
-            errorCode = ERROR_BATTERY_LOW;
-            handler.post(errorNotifier);
+            postError(ERROR_BATTERY_LOW);
             return true;
         }
         return false;
@@ -969,6 +948,18 @@ public class BluetoothPosManager implements PosManager {
 
     private void setPan(String pan) {
         this.pan = pan;
+    }
+
+    private void postError(final int code) {
+        errorCode = code;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if(listener != null) {
+                    listener.onError(code);
+                }
+            }
+        });
     }
 
 }
