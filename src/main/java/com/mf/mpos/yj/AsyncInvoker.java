@@ -19,7 +19,7 @@ public class AsyncInvoker {
     private Object target = null;
     private Context appContext;
     private String callbackMethodName = "OnReturn";
-    public Object result = null;
+    public volatile Object result = null;
     public Handler handler = null;
 
     public AsyncInvoker(Object target, Context context) {
@@ -183,6 +183,8 @@ public class AsyncInvoker {
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
                         } catch (InvocationTargetException e) {
+                            e.printStackTrace();
+                        } catch (IllegalArgumentException e) {
                             e.printStackTrace();
                        }
                         // Sets a non-null result so runAndWait returns, even when the callback
