@@ -624,10 +624,10 @@ public class MemoryCardReader {
     }
 
     /**
-     * Opens the reader with the current card type and passes outData to the open call.
+     * Reads with the current card type, using 0 for every position argument, into outData.
      */
     public int readDefault(PosByteArray outData) {
-        return openWith(cardType, outData);
+        return readExFull(cardType, 0, 0, 0, 0, 0, outData);
     }
 
     /**
