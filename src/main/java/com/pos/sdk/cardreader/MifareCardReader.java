@@ -230,7 +230,7 @@ public class MifareCardReader {
     }
 
     public int authenticateDefault(int numOfBlock, int keyType, byte[] key) {
-        return authenticate(numOfBlock, keyType, key, null);
+        return authenticate(numOfBlock, keyType, null, key);
     }
 
     /**
