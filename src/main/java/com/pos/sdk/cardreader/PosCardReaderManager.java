@@ -138,7 +138,9 @@ public class PosCardReaderManager {
      * objects already held by callers are not touched.
      */
     public static void reset(PosCardReaderManager mgr) {
-        mgr.clearCache();
+        synchronized (mgr) {
+            mgr.clearCache();
+        }
     }
 
     /**
@@ -146,7 +148,8 @@ public class PosCardReaderManager {
      */
     private IBinder getReaderBinder(int flag) {
         try {
-            return getService().getReaderBinder(flag);
+            PosCardReaderService service = getService();
+            return service != null ? service.getReaderBinder(flag) : null;
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -270,11 +273,13 @@ public class PosCardReaderManager {
     }
 
     /**
-     * Returns the service's getReaderStatus value unchanged, or 0 when the call throws.
+     * Returns the service's getReaderStatus value unchanged, or 0 when the service is missing or
+     * the call throws.
      */
     public int getReaderCount() {
         try {
-            return getService().getReaderStatus();
+            PosCardReaderService service = getService();
+            return service != null ? service.getReaderStatus() : 0;
         } catch (RemoteException e) {
             e.printStackTrace();
             return 0;
