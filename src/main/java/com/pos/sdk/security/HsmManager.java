@@ -272,7 +272,7 @@ public class HsmManager {
                     // unregisterListener on other threads wait until every listener has returned,
                     // so a slow listener delays them.
                     synchronized (HsmManager.this.listeners) {
-                        Iterator it = HsmManager.this.listeners.iterator();
+                        Iterator it = new ArrayList<ResultListener>(HsmManager.this.listeners).iterator();
                         while (it.hasNext()) {
                             ResultListener l = (ResultListener) it.next();
                             // Each listener call has its own try, so an exception from one is
@@ -290,7 +290,7 @@ public class HsmManager {
                     }
                 case 2:
                     synchronized (HsmManager.this.listeners) {
-                        Iterator it = HsmManager.this.listeners.iterator();
+                        Iterator it = new ArrayList<ResultListener>(HsmManager.this.listeners).iterator();
                         while (it.hasNext()) {
                             ResultListener l = (ResultListener) it.next();
                             try {
@@ -306,7 +306,7 @@ public class HsmManager {
                     }
                 case 3:
                     synchronized (HsmManager.this.listeners) {
-                        Iterator it = HsmManager.this.listeners.iterator();
+                        Iterator it = new ArrayList<ResultListener>(HsmManager.this.listeners).iterator();
                         while (it.hasNext()) {
                             ResultListener l = (ResultListener) it.next();
                             try {
@@ -322,7 +322,7 @@ public class HsmManager {
                     }
                 case 4:
                     synchronized (HsmManager.this.listeners) {
-                        Iterator it = HsmManager.this.listeners.iterator();
+                        Iterator it = new ArrayList<ResultListener>(HsmManager.this.listeners).iterator();
                         while (it.hasNext()) {
                             ResultListener l = (ResultListener) it.next();
                             try {
@@ -338,7 +338,7 @@ public class HsmManager {
                     }
                 case 5:
                     synchronized (HsmManager.this.listeners) {
-                        Iterator it = HsmManager.this.listeners.iterator();
+                        Iterator it = new ArrayList<ResultListener>(HsmManager.this.listeners).iterator();
                         while (it.hasNext()) {
                             ResultListener l = (ResultListener) it.next();
                             try {
@@ -354,7 +354,7 @@ public class HsmManager {
                     }
                 case 6:
                     synchronized (HsmManager.this.listeners) {
-                        Iterator it = HsmManager.this.listeners.iterator();
+                        Iterator it = new ArrayList<ResultListener>(HsmManager.this.listeners).iterator();
                         while (it.hasNext()) {
                             ResultListener l = (ResultListener) it.next();
                             try {
@@ -370,7 +370,7 @@ public class HsmManager {
                     }
                 case 7:
                     synchronized (HsmManager.this.listeners) {
-                        Iterator it = HsmManager.this.listeners.iterator();
+                        Iterator it = new ArrayList<ResultListener>(HsmManager.this.listeners).iterator();
                         while (it.hasNext()) {
                             ResultListener l = (ResultListener) it.next();
                             try {
@@ -386,7 +386,7 @@ public class HsmManager {
                     }
                 case 8:
                     synchronized (HsmManager.this.listeners) {
-                        Iterator it = HsmManager.this.listeners.iterator();
+                        Iterator it = new ArrayList<ResultListener>(HsmManager.this.listeners).iterator();
                         while (it.hasNext()) {
                             ResultListener l = (ResultListener) it.next();
                             try {
@@ -405,7 +405,7 @@ public class HsmManager {
                     }
                 case 9:
                     synchronized (HsmManager.this.listeners) {
-                        Iterator it = HsmManager.this.listeners.iterator();
+                        Iterator it = new ArrayList<ResultListener>(HsmManager.this.listeners).iterator();
                         while (it.hasNext()) {
                             ResultListener l = (ResultListener) it.next();
                             try {
@@ -450,7 +450,10 @@ public class HsmManager {
         this.mICallBack = new Binder();
         this.callbackStub = new CallbackStub();
         try {
-            getSecurityService().setListener(this.callbackStub);
+            SecurityService service = getSecurityService();
+            if (service != null) {
+                service.setListener(this.callbackStub);
+            }
         } catch (RemoteException er) {
             er.printStackTrace();
         }
