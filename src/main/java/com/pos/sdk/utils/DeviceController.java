@@ -367,13 +367,14 @@ public class DeviceController {
 
     /**
      * A non-positive value returns immediately. An interrupt ends the sleep early and the thread's
-     * interrupt flag is not restored.
+     * interrupt flag is restored.
      */
     public static void sleepMillis(int toSleepTime) {
         if (toSleepTime > 0) {
             try {
                 Thread.sleep((long)toSleepTime);
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
 
