@@ -205,9 +205,9 @@ abstract class K206Device implements PaymentTransactionConstants, DeviceCommunic
             List<DisplayContentEntity> displayContentList = new ArrayList<>();
             displayContentList.add(new DisplayContentEntity(2, DisplayModeEnum.POSITIVE_DISPLAY, DisplayDirectEnum.ALIGN_CENTER_DISPLAY, message1));
             String totalAmount = "";
-            // The "#" pattern rounds the multicurrency amount to a whole number. The INR branch
+            // The "0.00" pattern shows the multicurrency amount with two decimal places. The INR branch
             // shows the value unformatted.
-            DecimalFormat df = new DecimalFormat("#");
+            DecimalFormat df = new DecimalFormat("0.00");
             if (isMulticurrencyTransaction) {
                 totalAmount = transactionCurrency.getCurrencySymbol() + ": " + df.format(CardReaderUtility.getDisplayAmount(this.amount, this.cashBackAmount, this.transactionType));
             } else {
@@ -241,14 +241,13 @@ abstract class K206Device implements PaymentTransactionConstants, DeviceCommunic
                 List<DisplayContentEntity> displayContentList = new ArrayList<>();
                 // This splits the message into 21-character lines, or 16 after terminal info. With
                 // a 50-character message the lines are 21, 21 and 8. A 30-character message gives
-                // 21 and 9. Any message of 42 characters or fewer goes on two lines at most.
+                // 21 and 9. Any message of two line lengths or fewer goes on two lines at most.
                 if (message1.length() > DISPLAY_CHARACTERS) {
                     msg1 = message1.substring(0, DISPLAY_CHARACTERS);
                     int len = msg1.length();
                     displayContentList.add(new DisplayContentEntity(1, DisplayModeEnum.POSITIVE_DISPLAY, DisplayDirectEnum.ALIGN_CENTER_DISPLAY, msg1));
-                    // The hard-coded 42 is two lines at 21 characters. It does not follow
-                    // DISPLAY_CHARACTERS.
-                    if (message1.length() > len && message1.length() > 42) {
+                    // The limit is two full lines, following DISPLAY_CHARACTERS.
+                    if (message1.length() > len && message1.length() > 2 * DISPLAY_CHARACTERS) {
                         msg2 = message1.substring(len, DISPLAY_CHARACTERS + len);
                         len = len + msg2.length();
                         displayContentList.add(new DisplayContentEntity(2, DisplayModeEnum.POSITIVE_DISPLAY, DisplayDirectEnum.ALIGN_CENTER_DISPLAY, msg2));
@@ -423,7 +422,7 @@ abstract class K206Device implements PaymentTransactionConstants, DeviceCommunic
                     // call starts configuration and no search runs.
                     if (prefs.getK206AIDANDCAPKInjected()) {
 
-                        if (batteryStatus.equalsIgnoreCase("00") || batteryStatus.equalsIgnoreCase("254")) {
+                        if (batteryStatus.equalsIgnoreCase("00") || batteryStatus.equalsIgnoreCase("FE")) {
                             disConnectDeviceCommunication();
                             mHandler.sendMessage(Message.obtain(mHandler, -1, context.getString(R.string.device_battery_low)));
                             logger.log(Thread.currentThread().getStackTrace()[2], terminalId, "Warning! Card reader battery is low.", "Device connection");
