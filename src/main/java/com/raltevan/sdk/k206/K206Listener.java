@@ -509,7 +509,7 @@ public class K206Listener extends K206Device {
                             } else {
                                 if ("Emi Eligibility Check".equalsIgnoreCase(transactionType)) {
                                     String eligibilityResponse = makeEligibilityCheckAPI();
-                                    if (checkEligibilityAndProceed(eligibilityResponse)) {
+                                    if (eligibilityResponse == null || checkEligibilityAndProceed(eligibilityResponse)) {
                                         return;
                                     }
 
@@ -792,6 +792,9 @@ public class K206Listener extends K206Device {
                 returnValue = checkingEmiBin(maskedPan, emiDetailsVO.getAcquirerId());
             } catch (IOException e) {
                 e.printStackTrace();
+                disconnectDevice();
+                mHandler.sendMessage(Message.obtain(mHandler, -1, e.getMessage()));
+                logger.logEvent(Thread.currentThread().getStackTrace()[2], terminalId, "EMI Bin Failed ", "Transaction");
             }
         }
 
@@ -838,7 +841,7 @@ public class K206Listener extends K206Device {
         } else if (response.code() == 500) {
             com.raltevan.sdk.vo.response.Response responseVO = new com.raltevan.sdk.vo.response.Response();
             if (response.body() != null) {
-                com.raltevan.sdk.vo.response.Response bodyVO = response.body();
+                responseVO = response.body();
             } else {
                 // Without a body, the server's message is parsed from the error body into
                 // responseVO.
@@ -1136,8 +1139,8 @@ public class K206Listener extends K206Device {
 
     /**
      * Blocking eligibility check; call it only from a worker thread. Every failure path clears the
-     * read block so the reader can take the next card. Every path except token expiry and
-     * IOException also drops the device connection.
+     * read block so the reader can take the next card. Every path except token expiry also drops
+     * the device connection. A network failure returns null.
      */
     private String makeEligibilityCheckAPI() {
 
@@ -1203,8 +1206,13 @@ public class K206Listener extends K206Device {
             disconnectDevice();
         } catch (IOException exception) {
             exception.printStackTrace();
+            AbstractDeviceDriver.setIsDataReadBlocked(false);
+            mHandler.sendMessage(Message.obtain(mHandler, -1, "Oops! Something went wrong. Please try again."));
+            logger.logEvent(Thread.currentThread().getStackTrace()[2], terminalId, exception.getMessage(), "Transaction");
+            disconnectDevice();
+            return null;
         }
-        // Reached after a caught IOException or ServiceCallException as well, so
+        // Reached after a caught ServiceCallException as well, so
         // emiEligibleResponse may still hold a value from an earlier call, or be null if no call
         // has ever set it.
         return emiEligibleResponse.getResponseCode();
@@ -1388,7 +1396,7 @@ public class K206Listener extends K206Device {
                     transaction.setCardData(cardData);
                     transaction.setMerchantRefNo(merchantRefNo);
                     transaction.setOrderRefNo(orderRefNo);
-                    transaction.setTransactionType(transactionType);
+                    onRequestTransactionType();
                     if ("Sale with cash back".equalsIgnoreCase(transactionType)) {
                         transaction.setOtherAmount(Double.parseDouble(cashBackAmount));
                     }
@@ -1405,19 +1413,20 @@ public class K206Listener extends K206Device {
 
                     if (iccTransactionResponse != null
                             && iccTransactionResponse.getResponseCode().equalsIgnoreCase("00")) {
-                        if(transactionType.equalsIgnoreCase("EMI")){
-                            initEMITransactionRequest(1);
-                        }
                         mHandler.sendMessage(Message.obtain(mHandler, -2, getString(R.string.transaction_completed)));
                         logger.logEvent(Thread.currentThread().getStackTrace()[2], terminalId, "Chip Transaction Completed", "Transaction");
                         disconnectDevice();
-                        mHandler.sendMessage(Message.obtain(mHandler, 1001,
-                                formTransactionResponse(updatedIccResponse)));
+                        if(transactionType.equalsIgnoreCase("EMI")){
+                            initEMITransactionRequest(1);
+                        } else {
+                            mHandler.sendMessage(Message.obtain(mHandler, 1001,
+                                    formTransactionResponse(iccTransactionResponse)));
+                        }
 
                     } else if (iccTransactionResponse != null) {
                         if (iccTransactionResponse.getResponseCode().equalsIgnoreCase("54") || iccTransactionResponse.getResponseCode().equalsIgnoreCase("55")) {
                             mHandler.sendMessage(Message.obtain(mHandler, 1032,
-                                    formTransactionResponse(updatedIccResponse)));
+                                    formTransactionResponse(iccTransactionResponse)));
                             disconnectDevice();
                         } else if (iccTransactionResponse.getResponseCode().equalsIgnoreCase("65")) {
                             reInitiateContactTransaction();
@@ -1435,6 +1444,9 @@ public class K206Listener extends K206Device {
                     mHandler.sendMessage(Message.obtain(mHandler, 1034, e.getMessage()));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    disconnectDevice();
+                    mHandler.sendMessage(Message.obtain(mHandler, -1, e.getMessage()));
+                    logger.logEvent(Thread.currentThread().getStackTrace()[2], terminalId, e.getMessage(), "Transaction");
                 }
             }
         }).start();
@@ -1648,6 +1660,11 @@ public class K206Listener extends K206Device {
                     logger.logEvent(Thread.currentThread().getStackTrace()[2], terminalId, "Pin Received", "Transaction");
                 }
             } else if (response.code() == 500) {
+                if (response.body()!= null)
+                    iccTransactionResponse = response.body();
+                else
+                    iccTransactionResponse = (ICCTransactionResponse) ObjectMapperUtil.convertJSONToObject(response.errorBody().bytes(),iccTransactionResponse);
+
                     if (iccTransactionResponse.getResponseMessage() != null && !iccTransactionResponse.getResponseMessage().isEmpty()) {
                         if (iccTransactionResponse.getResponseMessage().length() > 61) {
                             displayDynamicMessage(getString(R.string.decline), 5);
@@ -1657,11 +1674,6 @@ public class K206Listener extends K206Device {
                     } else {
                         displayDynamicMessage(getString(R.string.decline), 5);
                     }
-
-                if (response.body()!= null)
-                    iccTransactionResponse = response.body();
-                else
-                    iccTransactionResponse = (ICCTransactionResponse) ObjectMapperUtil.convertJSONToObject(response.errorBody().bytes(),iccTransactionResponse);
 
                 mHandler.sendMessage(Message.obtain(mHandler, 1032, formTransactionResponse(iccTransactionResponse)));
                 logger.logEvent(Thread.currentThread().getStackTrace()[2], terminalId, "Transaction Failed", "Transaction");
@@ -1686,6 +1698,7 @@ public class K206Listener extends K206Device {
             }
         } catch (IOException e) {
             logger.logEvent(Thread.currentThread().getStackTrace()[2], null, e.getMessage(), e.getMessage());
+            throw new ServiceCallException(e.getMessage());
         }
     }
 
