@@ -186,7 +186,7 @@ public class K206RemoteKeyInjection implements PaymentTransactionConstants, Mess
                     logger.logEvent(Thread.currentThread().getStackTrace()[2], terminalId, "Request for CAP loading", "CAP KEYS");
                     // Each call adds one CA public key under the given RID and index. The expiry
                     // string is used as hex digits, so it must be eight digits in YYYYMMDD order.
-                    startCapkeysLoading(ProductionCapKey.produ_visaindex1, ProductionCapKey.produ_visaPkModule1, ProductionCapKey.produ_PkExponent, ProductionCapKey.produ_visaCheckSum1, "20243112", ProductionCapKey.produ_visaRid);
+                    startCapkeysLoading(ProductionCapKey.produ_visaindex1, ProductionCapKey.produ_visaPkModule1, ProductionCapKey.produ_PkExponent, ProductionCapKey.produ_visaCheckSum1, "20241231", ProductionCapKey.produ_visaRid);
                     startCapkeysLoading(ProductionCapKey.produ_visaindex2, ProductionCapKey.produ_visaPkModule2, ProductionCapKey.produ_PkExponent, ProductionCapKey.produ_visaCheckSum2, "20241231", ProductionCapKey.produ_visaRid);
                     startCapkeysLoading(ProductionCapKey.produ_visaindex3, ProductionCapKey.produ_visaPkModule3, ProductionCapKey.produ_PkExponent, ProductionCapKey.produ_visaCheckSum3, "20281231", ProductionCapKey.produ_visaRid);
                     startCapkeysLoading(ProductionCapKey.produ_visaindex4, ProductionCapKey.produ_visaPkModule4, ProductionCapKey.produ_PkExponent, ProductionCapKey.produ_visaCheckSum4, "20311219", ProductionCapKey.produ_visaRid);
@@ -249,7 +249,7 @@ public class K206RemoteKeyInjection implements PaymentTransactionConstants, Mess
                 + ByteUtils.toHexString(ByteUtils.tlv("DF17", ByteUtils.toBytes(String.valueOf(TargetPercentageForRandomSelection))))
                 + ByteUtils.toHexString(ByteUtils.tlv("DF14", DefaultDDOL))
                 + ByteUtils.toHexString(ByteUtils.tlv("DF18", OnLinePinCapability ? new byte[]{0x01} : new byte[]{0x00}))
-                + ByteUtils.toHexString(ByteUtils.tlv("9F7B", masterEcTransLimit))
+                + ByteUtils.toHexString(ByteUtils.tlv("9F7B", EcTransLimit))
                 + ByteUtils.toHexString(ByteUtils.tlv("DF19", NciccOffLineFloorLimit))
                 + ByteUtils.toHexString(ByteUtils.tlv("DF20", NciccTransLimit))
                 + ByteUtils.toHexString(ByteUtils.tlv("DF21", NciccCVMLimit))
