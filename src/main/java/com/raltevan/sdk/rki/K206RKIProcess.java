@@ -40,6 +40,7 @@ public class K206RKIProcess implements PaymentTransactionConstants,DeviceCommuni
     private final Context context;
     private String terminalId;
     private String batteryStatus;
+    private boolean selfDisconnect = false;
 
     public K206RKIProcess(final Context context,final Handler handler,final int deviceCommMode, final String address)
     {
@@ -51,6 +52,7 @@ public class K206RKIProcess implements PaymentTransactionConstants,DeviceCommuni
 
     private void disconnectDevice(){
         if(communication != null) {
+            selfDisconnect = true;
             communication.disConnect(onDeviceConnectListener);
         }
     }
@@ -66,6 +68,7 @@ public class K206RKIProcess implements PaymentTransactionConstants,DeviceCommuni
      * startConnect is called.
      */
     public void initRKIProcess(){
+        selfDisconnect = false;
         communication =  SdkProxy.getCommunication();
         if(this.deviceCommMode==1) {
             communication.open(Event.ConnectType.SPP, context);
@@ -95,8 +98,11 @@ public class K206RKIProcess implements PaymentTransactionConstants,DeviceCommuni
 
         @Override
         public void onDeviceDisConnected() {
-            // What 1008 carries is the device-not-detected text, sent for any disconnect including
+            // What 1008 carries is the device-not-detected text, sent for any disconnect except
             // the one this class requests itself.
+            if (selfDisconnect) {
+                return;
+            }
             handler.sendMessage(Message.obtain(handler,1008, context.getString(R.string.device_not_detected)));
         }
     };
@@ -111,17 +117,15 @@ public class K206RKIProcess implements PaymentTransactionConstants,DeviceCommuni
         @Override
         public void onGetTerminalInfo(com.dorvovan.oaf.api.terminal.TerminalInfoEntity terminalInfoEntity) {
             terminalId = terminalInfoEntity.getSn();
-            // The battery byte is rendered as a string and matched against "00" and "254"; only
-            // those two values end the session.
+            // The battery byte is rendered as two hex characters and matched against "00" and
+            // "FE" (0xFE); only those two values end the session.
             batteryStatus = ByteUtils.j(new byte[]{terminalInfoEntity.getBattery()});
-            // Both branches post the same low-battery text with what -1; only the first also
-            // disconnects.
-            if (batteryStatus.equalsIgnoreCase("00") || batteryStatus.equalsIgnoreCase("254")) {
+            // A low battery posts the low-battery text with what -1 and disconnects; otherwise the
+            // session continues.
+            if (batteryStatus.equalsIgnoreCase("00") || batteryStatus.equalsIgnoreCase("FE")) {
                 disconnectDevice();
                 handler.sendMessage(Message.obtain(handler,-1, context.getString(R.string.device_battery_low)));
 
-            } else {
-                handler.sendMessage(Message.obtain(handler,-1, context.getString(R.string.device_battery_low)));
             }
         }
 
