@@ -66,16 +66,14 @@ import unnamed.TransactionRecord;
 
 /**
  * Collects network, battery and location data into a TerminalLogVO and posts it to the stats URL.
- * It also schedules the next collection through an exact alarm. A single instance shares
- * terminalLog and isDataClearRequired between the collecting thread, the disk executor and the
- * sending thread.
+ * It also schedules the next collection through an exact alarm. Each call builds its own log and
+ * hands it to sendDataToHost together with the id of the last stored row it carries.
  */
 public class DeviceDetailsUtil implements PaymentTransactionConstants {
     private final LogSink log4j = new FileLogger(DeviceDetailsUtil.class);
     private final Context context;
     private final MPosSDK_PreferenceUtils prefs;
     private boolean chargingStatus;
-    private boolean isDataClearRequired = false;
     private TerminalLogVO terminalLog = null;
     private Location updatedLocation;
     private boolean isLocationAvailable = false;
@@ -485,7 +483,7 @@ public class DeviceDetailsUtil implements PaymentTransactionConstants {
             LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             android.location.Location location = null;
 
-            if (!(lm.isProviderEnabled(LocationManager.GPS_PROVIDER))) {
+            if (!(lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) && !(lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) && !(lm.isProviderEnabled(LocationManager.PASSIVE_PROVIDER))) {
 
                 geoLocation.setLatitude(String.valueOf(latitude));
                 geoLocation.setLongitude(String.valueOf(longitude));
@@ -501,7 +499,7 @@ public class DeviceDetailsUtil implements PaymentTransactionConstants {
                 } else {
                     // Each step also registers for updates (10 s, 10 m) on the main looper, so
                     // later calls may use updatedLocation from the listener. Once updatedLocation
-                    // is set, later calls skip every provider and return 0,0.
+                    // is set, later calls skip every provider and return it.
                     if (isGPSProvider && (updatedLocation == null)) {
                         lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 10000, 10000, locationListener, Looper.getMainLooper());
                         location = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -548,6 +546,11 @@ public class DeviceDetailsUtil implements PaymentTransactionConstants {
                         }
                     }
 
+                    if (location == null && updatedLocation != null) {
+                        latitude = updatedLocation.getLatitude();
+                        longitude = updatedLocation.getLongitude();
+                    }
+
                     geoLocation.setLatitude(String.valueOf(latitude));
                     geoLocation.setLongitude(String.valueOf(longitude));
                 }
@@ -589,18 +592,19 @@ public class DeviceDetailsUtil implements PaymentTransactionConstants {
         try {
 
             // Network, battery and location are gathered only when forced or when capture is
-            // enabled in prefs. Otherwise terminalLog keeps whatever an earlier call left in it.
+            // enabled in prefs. Otherwise no device data is included in this call's log.
+            TerminalLogVO collectedLog = null;
             if (foreUpdate ||
                     prefs.getCaptureDeviceLog() ||
                     prefs.getCaptureTxnLog()) {
 
-                terminalLog = new TerminalLogVO();
+                collectedLog = new TerminalLogVO();
 
                 Network network = getDeviceDetails();
-                terminalLog.setNetwork(network);
+                collectedLog.setNetwork(network);
 
                 BatteryStatus battery = getBatteryStatus();
-                terminalLog.setBatteryStatus(battery);
+                collectedLog.setBatteryStatus(battery);
 
                 GeoLocation geoLocation;
 
@@ -617,13 +621,16 @@ public class DeviceDetailsUtil implements PaymentTransactionConstants {
                     );
                 }
 
-                terminalLog.setGeoLocation(geoLocation);
+                collectedLog.setGeoLocation(geoLocation);
             }
 
+            final TerminalLogVO deviceLog = collectedLog;
             AppExecutors appExecutors = new AppExecutors();
             // The database must be read off the main thread. The transaction rows are read here
             // and sent from yet another thread.
             appExecutors.diskIO().execute(() -> {
+                TerminalLogVO logToSend = deviceLog;
+                int lastSentId = -1;
                 if (isTxnDetailsRequired) {
                     List<TransactionRecord> transactionDetailsList = MpaySdkDatabase.getInstance(context)
                             .transactionDao()
@@ -632,26 +639,26 @@ public class DeviceDetailsUtil implements PaymentTransactionConstants {
                     List<TransactionDetails> records = new ArrayList<>();
                     for (TransactionRecord x : transactionDetailsList) {
                         records.add(x.getTransactionDetails());
+                        lastSentId = Math.max(lastSentId, x.getId());
                     }
 
                     // When only transaction details are wanted, a fresh log is created so they can
                     // still be sent.
-                    terminalLog = terminalLog == null ? new TerminalLogVO() : terminalLog;
+                    logToSend = logToSend == null ? new TerminalLogVO() : logToSend;
 
-                    // The flag is set only when there are rows to send. It is never reset here, so
-                    // it stays set for later sends on this instance.
+                    // Rows are attached only when there are some; only the rows read here are
+                    // cleared after a successful send.
                     if (!records.isEmpty()) {
-                        isDataClearRequired = true;
-                        terminalLog.setTransactionDetails(records);
+                        logToSend.setTransactionDetails(records);
                     }
 
                 }
-                if (terminalLog != null) {
-                    terminalLog.setAppName(prefs.getAppName());
-                    terminalLog.setSerialNo(prefs.getDeviceSn());
-                    terminalLog.setVersion(prefs.getAppVersion());
+                if (logToSend != null) {
+                    logToSend.setAppName(prefs.getAppName());
+                    logToSend.setSerialNo(prefs.getDeviceSn());
+                    logToSend.setVersion(prefs.getAppVersion());
 
-                    sendDataToHost(terminalLog);
+                    sendDataToHost(logToSend, lastSentId);
                 }
             });
         } catch (Exception e) {
@@ -711,7 +718,7 @@ public class DeviceDetailsUtil implements PaymentTransactionConstants {
     }
 
 
-    private void sendDataToHost(final TerminalLogVO terminalLog) {
+    private void sendDataToHost(final TerminalLogVO terminalLog, final int lastSentId) {
 
         Thread thread = new Thread(new Runnable() {
 
@@ -731,9 +738,10 @@ public class DeviceDetailsUtil implements PaymentTransactionConstants {
                     // so failed sends keep the rows for the next attempt.
                     if (response.code() == 200) {
                         sendMessageBackToApp(response.message());
-                        if (isDataClearRequired) {
+                        if (lastSentId >= 0) {
                             prefs.setTxnCount(0);
-                            MpaySdkDatabase.getInstance(context).transactionDao().deleteAll();
+                            MpaySdkDatabase.getInstance(context).getOpenHelper().getWritableDatabase()
+                                    .execSQL("DELETE FROM tbl_transaction WHERE id <= ?", new Object[]{lastSentId});
                         }
                     } else if (response.code() == 500) {
                         log4j.logEvent(Thread.currentThread().getStackTrace()[2], null,
