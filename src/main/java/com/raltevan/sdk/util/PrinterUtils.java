@@ -45,11 +45,11 @@ public class PrinterUtils {
         int BUFFER_WIDTH=width-13;
         int spaces = 0;
         // Step 1: Truncate long strings first
-        if ((str1.length() + str2.length()) > BUFFER_WIDTH && str2.length() > 6)
+        if ((str1.length() + str2.length()) > BUFFER_WIDTH && str2.length() > 6 && str1.length() > 6)
             str1 = str1.substring(0, 2) + ".." + str1.substring(str1.length() - 2);
 
         // Long str1 is cut to its first two and last two characters around "..", giving 6
-        // characters; a str1 shorter than 2 characters would make substring throw.
+        // characters; a str1 of 6 characters or fewer is left as it is.
         if (str1.length() > 13)
             str1 = str1.substring(0, 2) + ".." + str1.substring(str1.length() - 2);
 
