@@ -487,6 +487,8 @@ public class PinPadDialog {
                     sendPinBlock(pinBlock, null);
                 }
                 controller.showStatus("Processing...");
+            } else {
+                sendResult(1, 0);
             }
             dismissDialog();
         }
