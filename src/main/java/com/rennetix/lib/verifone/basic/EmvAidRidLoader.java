@@ -1,6 +1,7 @@
 package com.rennetix.lib.verifone.basic;
 
 import android.os.RemoteException;
+import android.util.Log;
 
 import com.rennetix.lib.verifone.util.basic.EmvTerminalParams;
 import com.rennetix.lib.verifone.util.emv.EmvAidEntry;
@@ -38,16 +39,21 @@ public class EmvAidRidLoader {
     public void setAids(int emvAction) {
         // 3 clears the stored AIDs instead of loading them
         if (emvAction == 3) {
-            // Both clear calls share one try block. If the contact clear throws, the contactless
-            // clear is never attempted, and the method still returns normally.
+            // Each clear call has its own try block, so a failing contact clear does not stop the
+            // contactless clear. Failures are logged, and the method still returns normally.
             try {
                 // contact AIDs
                 boolean clearAidRst = emvService.updateAID(3,
                         1, null);
+            } catch (RemoteException e) {
+                Log.e(TAG, "clear contact AIDs failed", e);
+            }
+            try {
                 // contactless AIDs
-                clearAidRst = emvService.updateAID(3,
+                boolean clearAidRst = emvService.updateAID(3,
                         2, null);
             } catch (RemoteException e) {
+                Log.e(TAG, "clear contactless AIDs failed", e);
             }
             // Returning here keeps a clear request from also loading the table below.
             return;
@@ -966,13 +972,14 @@ public class EmvAidRidLoader {
                 // Each entry is encoded again here, and up to twice more for the message below.
                 // encodeTlv must therefore give the same result on every call.
                 boolean updateAidRst = emvService.updateAID(aids[i].type, aids[i].index, aids[i].encodeTlv());
-                // result messages are only built, not emitted
+                // only failure messages are emitted
                 if (updateAidRst) {
-                    // The message is built but never logged or returned. A failed update only
-                    // shows up through the service's own state.
+                    // The message is built but never logged or returned. A failed update is
+                    // logged below.
                     String message = "update AID success:" + aids[i].encodeTlv();
                 } else {
                     String message = "updateAID false:" + aids[i].encodeTlv() + "\n" + aids[i].getComment();
+                    Log.e(TAG, message);
                 }
 
             } catch (RemoteException e) {
@@ -992,10 +999,14 @@ public class EmvAidRidLoader {
         // 3 clears the stored RIDs instead of loading them
         if (emvAction == 3) {
             try {
-                // The record argument is null for a clear. The result is not checked, and a
-                // RemoteException is ignored.
+                // The record argument is null for a clear. A false result or a RemoteException
+                // is logged.
                 boolean clearRidRst = emvService.updateRID(3, null);
+                if (!clearRidRst) {
+                    Log.e(TAG, "clear RIDs false");
+                }
             } catch (RemoteException e) {
+                Log.e(TAG, "clear RIDs failed", e);
             }
             // Returning here keeps a clear request from also loading the keys below.
             return;
@@ -1072,9 +1083,13 @@ public class EmvAidRidLoader {
                 // The loader parses its own copy of the key. Its result is not what gets sent; the
                 // update below receives the raw string.
                 loader.loadRid(preRsaKey);
-                // Action 1 is passed for every record, and the returned result is not checked.
+                // Action 1 is passed for every record, and a false result is logged.
                 boolean updateRidRst = emvService.updateRID(1, preRsaKey);
+                if (!updateRidRst) {
+                    Log.e(TAG, "updateRID false:" + preRsaKey);
+                }
             } catch (RemoteException e) {
+                Log.e(TAG, "updateRID failed:" + preRsaKey, e);
             }
         }
 
