@@ -27,8 +27,8 @@ public class EmvTerminalParams extends TlvCodec {
 
 
     /**
-     * Tags above 0xFFFF take three bytes once written as hex, which tagLength in TlvCodec reports
-     * as at most two, so these encode but do not parse back cleanly.
+     * Tags above 0xFFFF take three bytes once written as hex; parseTlv in TlvCodec follows the
+     * continuation bit of each tag byte, so these parse back cleanly.
      */
     public static int defaultTag14647579            = 14647579;
     public static int defaultTag14647576            = 14647576;

@@ -3,7 +3,7 @@ package com.rennetix.lib.verifone.util.basic;
 import com.rennetix.lib.verifone.util.HexUtil;
 
 /**
- * TLV codec with BER-style rules: one- or two-byte tags, one- or two-byte lengths (0x81 prefix up
+ * TLV codec with BER-style rules: multi-byte tags, one- or two-byte lengths (0x81 prefix up
  * to 255).
  */
 public class TlvCodec extends TlvBuilder {
@@ -28,8 +28,8 @@ public class TlvCodec extends TlvBuilder {
     public int tagLength(byte leadByte)
     {
         int length = 1;
-        // Low five bits all set in the first byte mark a two-byte tag; e.g. 0x9F gives 2, 0x95
-        // gives 1. Three-byte tags are not detected.
+        // Low five bits all set in the first byte mark a multi-byte tag; e.g. 0x9F gives 2, 0x95
+        // gives 1. parseTlv extends this while a following tag byte has bit 8 set.
         if(0x1F == (leadByte & 0x1F))
         {
             length = 2;
@@ -56,6 +56,10 @@ public class TlvCodec extends TlvBuilder {
         while(index < body.length)
         {
             tagLength = tagLength(body[index]);
+            while(tagLength > 1 && (body[index + tagLength - 1] & 0x80) != 0)
+            {
+                tagLength++;
+            }
             tag       = Integer.parseInt(tlv.substring(index * 2, (index + tagLength) * 2), 16);
             index    += tagLength;
             lengthSize= lengthFieldSize(body[index]);
