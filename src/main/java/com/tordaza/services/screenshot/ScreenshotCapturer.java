@@ -44,7 +44,7 @@ public final class ScreenshotCapturer implements HandlerExecutor {
     /**
      * Background priority thread that receives PixelCopy results and does composition.
      */
-    public final HandlerThread renderThread = new HandlerThread("com.tordaza.sdk.queue.render", -2);
+    public final HandlerThread renderThread = new HandlerThread("com.tordaza.sdk.queue.render", android.os.Process.THREAD_PRIORITY_BACKGROUND);
     public final Handler renderHandler;
     public final Handler mainHandler;
 
@@ -139,6 +139,7 @@ public final class ScreenshotCapturer implements HandlerExecutor {
         } catch (Exception ex) {
             Log.println(4, "b",
                     ExceptionFormatter.appendMessage(ex, new StringBuilder("UE : SC -> ")) + "\n" + Log.getStackTraceString(ex));
+            recycleBitmap(bitmap);
         }
     }
 
@@ -216,6 +217,7 @@ public final class ScreenshotCapturer implements HandlerExecutor {
             });
         } catch (Exception | Error th) {
             Log.println(4, "b", "UE : oASC-rouit: -> " + th.getMessage());
+            recycleBitmap(bitmap);
         }
     }
 
@@ -282,6 +284,7 @@ public final class ScreenshotCapturer implements HandlerExecutor {
             });
         } catch (Exception | Error th) {
             Log.println(4, "b", "UE : oASC-rouit: -> " + th.getMessage());
+            recycleBitmap(bitmap);
         }
     }
 
@@ -308,7 +311,10 @@ public final class ScreenshotCapturer implements HandlerExecutor {
 
     private void composeView(Bitmap bitmap, Bitmap bitmap2, CaptureTarget captureTarget, CaptureSpecification specification) {
         Rect bounds = captureTarget.getBounds();
-        drawScaledBitmap(bitmap, bitmap2, bounds);
+        if (bitmap2 != null) {
+            drawScaledBitmap(bitmap, bitmap2, bounds);
+            recycleBitmap(bitmap2);
+        }
         // The base bitmap is checked after the overlay is drawn into it, so a recycled base fails
         // only here.
         if (!bitmap.isMutable() || bitmap.isRecycled()) {
@@ -336,6 +342,9 @@ public final class ScreenshotCapturer implements HandlerExecutor {
         } else {
             Bitmap bitmap3 = Bitmap.createScaledBitmap(bitmap2, bitmap2.getWidth() / 3, bitmap2.getHeight() / 3, false);
             new Canvas(bitmap).drawBitmap(bitmap3, (Rect) null, rect2, (Paint) null);
+            if (bitmap3 != bitmap2) {
+                bitmap3.recycle();
+            }
         }
     }
 
@@ -360,6 +369,7 @@ public final class ScreenshotCapturer implements HandlerExecutor {
                                 // The copy is stored only after a successful send, so a failed
                                 // send does not suppress the next identical frame.
                                 client.lastBitmap = bitmap.copy(bitmap.getConfig(), true);
+                                recycleBitmap(lastBitmap);
                             }
                         } catch (DeadObjectException ex) {
                             Level level = Level.SEVERE;
