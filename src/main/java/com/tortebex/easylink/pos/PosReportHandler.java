@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -110,7 +111,7 @@ public class PosReportHandler {
             }
 
             // The listener runs on its own thread so that the wait below can give up after the
-            // timeout. That thread is not stopped when the wait times out.
+            // timeout. The task is cancelled when the wait times out.
             FutureTask<ArrayList<BaseRunCmdModel>> futureTask = new FutureTask<>(new Callable<ArrayList<BaseRunCmdModel>>() {
                 @Override
                 public ArrayList<BaseRunCmdModel> call() {
@@ -120,8 +121,10 @@ public class PosReportHandler {
             // TimeoutGuard is reset before the listener starts, so the guard's countdown covers
             // the whole callback.
             TimeoutGuard.reset(timeout);
-            // Each call makes a new single-thread executor and never shuts it down.
-            Executors.newSingleThreadExecutor().execute(futureTask);
+            // Each call makes a new single-thread executor and shuts it down once the task is queued.
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(futureTask);
+            executor.shutdown();
 
             try {
                 // The wait is one second longer than the listener's timeout, so a listener that
@@ -130,6 +133,7 @@ public class PosReportHandler {
                 cmdArrayList = futureTask.get(timeout + 1, TimeUnit.SECONDS);
             } catch (InterruptedException | ExecutionException | TimeoutException e) {
                 EasyLinkLog.error(e);
+                futureTask.cancel(true);
             }
         }
 
@@ -180,7 +184,9 @@ public class PosReportHandler {
             }
         });
         TimeoutGuard.reset(timeout);
-        Executors.newSingleThreadExecutor().execute(futureTask);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(futureTask);
+        executor.shutdown();
 
         ArrayList<TLVDataObject> result = null;
 
@@ -285,12 +291,15 @@ public class PosReportHandler {
                 });
                 // No TimeoutGuard reset happens before this call, unlike the other blocking
                 // branches.
-                Executors.newSingleThreadExecutor().execute(futureTask);
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(futureTask);
+                executor.shutdown();
                 AppSelectResponse rsp = null;
                 try {
                     rsp = futureTask.get(timeout + 1, TimeUnit.SECONDS);
                 } catch (InterruptedException | ExecutionException | TimeoutException e) {
                     EasyLinkLog.error(e);
+                    futureTask.cancel(true);
                 }
 
                 // A timeout, a failure or a "NO_APP" status all give an empty reply, which is the
