@@ -52,13 +52,17 @@ public final class AntiSpoofEngine {
         File dir = new File(filesDir + File.separator + "forus_tmp");
         File f = new File(dir, String.valueOf(modelKey));
         FileInputStream inputStream = new FileInputStream(f);
-        FileChannel fileChannel = inputStream.getChannel();
-        long startOffset = 0;
-        long declaredLength = f.length();
-        // Memory-mapped read-only so the interpreter can use the file without copying it.
-        MappedByteBuffer map = fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset,
-                declaredLength);
-        return map;
+        try {
+            FileChannel fileChannel = inputStream.getChannel();
+            long startOffset = 0;
+            long declaredLength = f.length();
+            // Memory-mapped read-only so the interpreter can use the file without copying it.
+            MappedByteBuffer map = fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset,
+                    declaredLength);
+            return map;
+        } finally {
+            inputStream.close();
+        }
     }
 
     public static AntiSpoofEngine create(File filesDir, int inputWidth, int inputHeight,
