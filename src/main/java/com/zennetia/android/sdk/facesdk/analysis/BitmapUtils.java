@@ -46,6 +46,8 @@ public class BitmapUtils {
         allocationSum.copyTo(values);
 
         vScript.destroy();
+        allocationA.destroy();
+        allocationSum.destroy();
 
         return values[0];
     }
@@ -121,6 +123,8 @@ public class BitmapUtils {
         out.copyTo(bmpEdge);
 
         script.destroy();
+        in.destroy();
+        out.destroy();
 
 
         return bmpEdge;
@@ -217,6 +221,10 @@ public class BitmapUtils {
         results[1] = variance[0];
 
         vScript.destroy();
+        allocationA.destroy();
+        outAllocation.destroy();
+        allocationMean.destroy();
+        allocationSum.destroy();
         return results;
     }
 
@@ -245,6 +253,8 @@ public class BitmapUtils {
         allocationSum.copyTo(values);
 
         vScript.destroy();
+        allocationA.destroy();
+        allocationSum.destroy();
 
         return values[0];
     }
