@@ -220,6 +220,8 @@ public class FaceFrameAnalyzer implements FrameAnalyzer {
                                 activity.finishCapture();
                             }
                         }
+                    } else {
+                        holdCount = 0;
                     }
                 } else {
                     // After capture, any later frame that still shows a face marks the analyzer
