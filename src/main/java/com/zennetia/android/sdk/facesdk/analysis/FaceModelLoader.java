@@ -82,6 +82,7 @@ public class FaceModelLoader {
     private void checkAssets(ForusConfig config, Boolean waitForDownload) {
         long startTime = System.currentTimeMillis();
         boolean cleanup = false;
+        boolean failed = false;
         try {
             if (config.getForusFaceConfig().getForusFaceEngine().getForusFaceEngineType() == ForusFaceEngine.ForusFaceEngineType.PROTEUS) {
                 // Decrypts a model only when it is not already in the files dir, so repeat runs
@@ -110,14 +111,16 @@ public class FaceModelLoader {
                 ModelDecryptor.deleteStaleModels(context.getFilesDir());
             }
         } catch (Exception exception) {
-            // Reports 314 but still falls through to the finally block, so a success or MLKit
-            // download follows this failure.
+            // Reports 314; the finally block then skips the success or MLKit download.
+            failed = true;
             listener.onFailure(314, "Error accessing asset files. Refer https://docs.example/face-sdk-android");
             exception.printStackTrace();
         } finally {
-            // Always runs, even after an exception, so the listener may get onFailure and then
-            // onSuccess.
-            if (waitForDownload) {
+            // Always runs, but reports success or downloads MLKit only when no asset error was
+            // reported.
+            if (failed) {
+                // The failure was already reported to the listener.
+            } else if (waitForDownload) {
                 downloadMlKit();
             } else {
                 listener.onSuccess();
