@@ -106,7 +106,7 @@ public class GmsFaceAnalyzer implements FrameAnalyzer {
     // Hold-still and capture state
     public int holdStillCount = 0;
     public boolean captured = false;
-    public boolean processing = false;
+    public volatile boolean processing = false;
     public boolean done = false;
 
     /**
