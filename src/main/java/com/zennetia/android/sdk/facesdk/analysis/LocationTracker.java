@@ -74,6 +74,8 @@ public class LocationTracker implements LocationListener {
                     }
                 }
             }
+
+            locationManager.removeUpdates(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
