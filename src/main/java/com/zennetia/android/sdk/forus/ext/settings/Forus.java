@@ -1,5 +1,6 @@
 package com.zennetia.android.sdk.forus.ext.settings;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -56,6 +57,9 @@ public class Forus {
         bundle.putString("FORUS_CN", context.getClass().getName());
 
         intentStartScan.putExtras(bundle);
+        if (!(context instanceof Activity)) {
+            intentStartScan.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intentStartScan);
     }
 }
