@@ -3,6 +3,7 @@ package com.zennetia.android.sdk.forus.internal.camera;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.TextureView;
 import android.widget.FrameLayout;
@@ -44,6 +45,7 @@ public class CameraSourcePreview extends FrameLayout {
                 try {
                     CameraSourcePreview.this.startIfReady();
                 } catch (IOException e) {
+                    Log.e("CameraSourcePreview", "Could not start camera source.", e);
                 }
 
             }
@@ -64,6 +66,7 @@ public class CameraSourcePreview extends FrameLayout {
                 try {
                     CameraSourcePreview.this.startIfReady();
                 } catch (IOException e) {
+                    Log.e("CameraSourcePreview", "Could not start camera source.", e);
                 }
 
             }
@@ -101,6 +104,7 @@ public class CameraSourcePreview extends FrameLayout {
                 try {
                     CameraSourcePreview.this.startIfReady();
                 } catch (IOException e) {
+                    Log.e("CameraSourcePreview", "Could not start camera source.", e);
                 }
 
             }
@@ -119,6 +123,7 @@ public class CameraSourcePreview extends FrameLayout {
                 try {
                     CameraSourcePreview.this.startIfReady();
                 } catch (IOException e) {
+                    Log.e("CameraSourcePreview", "Could not start camera source.", e);
                 }
 
             }
