@@ -109,12 +109,12 @@ public class AadhaarQrParser {
                                 p = -1;
                                 for (i = secureQRData.length - 1 - 256; i > secureQRData.length - 1 - 256 - 32; i--) {
                                     p += 1;
-                                    hashMobileBytes[p] = secureQRData[i];
+                                    hashMobileBytes[31 - p] = secureQRData[i];
                                 }
                                 p = -1;
                                 for (i = secureQRData.length - 1 - 256 - 32; i > secureQRData.length - 1 - 256 - 32 - 32; i--) {
                                     p += 1;
-                                    hashEmailBytes[p] = secureQRData[i];
+                                    hashEmailBytes[31 - p] = secureQRData[i];
                                 }
                                 photoLength = secureQRData.length - 1 - 256 - 32 - 32;
                                 if (photoLength > x2) {
@@ -124,7 +124,7 @@ public class AadhaarQrParser {
                                 p = -1;
                                 for (i = secureQRData.length - 1 - 256; i > secureQRData.length - 1 - 256 - 32; i--) {
                                     p += 1;
-                                    hashMobileBytes[p] = secureQRData[i];
+                                    hashMobileBytes[31 - p] = secureQRData[i];
                                 }
                                 photoLength = secureQRData.length - 1 - 256 - 32;
                                 if (photoLength > x2) {
@@ -134,7 +134,7 @@ public class AadhaarQrParser {
                                 int k = -1;
                                 for (i = secureQRData.length - 1 - 256; i > secureQRData.length - 1 - 256 - 32; i--) {
                                     k += 1;
-                                    hashEmailBytes[k] = secureQRData[i];
+                                    hashEmailBytes[31 - k] = secureQRData[i];
                                 }
                                 photoLength = secureQRData.length - 1 - 256 - 32;
                                 if (photoLength > x2) {
@@ -191,6 +191,7 @@ public class AadhaarQrParser {
                 parsePipeData(pipeData);
             } catch (Exception e) {
                 e.printStackTrace();
+                result.setErrorCode("812");
             }
 
         } else {
@@ -302,9 +303,10 @@ public class AadhaarQrParser {
         X509Certificate cert = null;
         try {
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
-            InputStream certStream = activity.getResources().openRawResource(R.raw.uidai_prod_cdup);
-            cert = (X509Certificate) cf.generateCertificate(certStream);
-        } catch (CertificateException e) {
+            try (InputStream certStream = activity.getResources().openRawResource(R.raw.uidai_prod_cdup)) {
+                cert = (X509Certificate) cf.generateCertificate(certStream);
+            }
+        } catch (CertificateException | IOException e) {
             e.printStackTrace();
         }
         return cert;
