@@ -17,7 +17,7 @@ public class GstinValidator {
         Boolean checkDigitCheckResult = Boolean.FALSE;
 
         if (formatCheckResult) {
-            String checkLess = gstin.substring(0, gstin.length() - 1);
+            String checkLess = gstin.trim().substring(0, gstin.trim().length() - 1);
 
             if (checkLess == null) {
                 throw new Exception("GSTIN supplied for checkdigit calculation is null");
@@ -51,7 +51,7 @@ public class GstinValidator {
             checkCodePoint = (mod - (sum % mod)) % mod;
             String expected = checkLess + chVal.charAt(checkCodePoint);
 
-            if (gstin.trim().equals(expected)) {
+            if (gstin.trim().equalsIgnoreCase(expected)) {
                 checkDigitCheckResult = Boolean.TRUE;
             }
         }
