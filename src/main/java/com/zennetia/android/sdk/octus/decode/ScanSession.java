@@ -220,7 +220,10 @@ public class ScanSession extends Detector implements ResultHandler {
                 }
             }
             recognizedText.toString();
-        } catch (Exception e1) {}
+        } catch (Exception e1) {
+            e1.printStackTrace();
+            recognizedText = new StringBuilder();
+        }
         return recognizedText.toString();
     }
 
@@ -253,6 +256,8 @@ public class ScanSession extends Detector implements ResultHandler {
             Allocation output = Allocation.createFromBitmap(renderScript, rotatedBitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
             rotationScript.forEachRotate(output, output);
             output.copyTo(rotatedBitmap);
+            input.destroy();
+            output.destroy();
             System.currentTimeMillis();
             // The input bitmap is recycled here, so callers must not touch it after this call. The
             // returned bitmap is the shared rotatedBitmap, which the next call overwrites.
@@ -671,8 +676,8 @@ public class ScanSession extends Detector implements ResultHandler {
                             SparseArray<Face> faces = faceDetector.detect(faceFrame);
                             faces.size();
                             if (faces.size() > 0) {
-                                for (int index = 0; index < faces.size(); index++) {
-                                    Face face = faces.valueAt(0);
+                                for (int index = 0; index < faces.size() && !faceDone; index++) {
+                                    Face face = faces.valueAt(index);
                                     int faceX = (int) face.getPosition().x;
                                     int faceY = (int) face.getPosition().y;
                                     int faceWidth = (int) face.getWidth();
@@ -1211,7 +1216,7 @@ public class ScanSession extends Detector implements ResultHandler {
                             }
                             // Only when the PIN is found past the start offset is the address
                             // taken.
-                            if (start > addressStart) {
+                            if (start > 0) {
                                 // Address runs up to and including the six-digit PIN code
                                 String address = fromAddress.substring(0, start + 6).trim().replaceAll("[+.^:;#|@]", "")
                                         .replaceAll("Address", "").replaceAll("AddresS", "").replaceFirst("^ *", "")
@@ -1227,7 +1232,7 @@ public class ScanSession extends Detector implements ResultHandler {
                                             || address.substring(0, 3).equalsIgnoreCase("s10")
                                             || address.substring(0, 3).equalsIgnoreCase("so")) {
                                         address.substring(0, 3);
-                                        address = address.replaceAll(address.substring(0, 3), "S/O");
+                                        address = "S/O" + address.substring(3);
                                     }
                                 } else if (address.substring(0, 1).equalsIgnoreCase("D")) {
                                     if (address.substring(0, 3).equalsIgnoreCase("DIO")
@@ -1236,7 +1241,7 @@ public class ScanSession extends Detector implements ResultHandler {
                                             || address.substring(0, 3).equalsIgnoreCase("d10")
                                             || address.substring(0, 3).equalsIgnoreCase("do")) {
                                         address.substring(0, 3);
-                                        address = address.replaceAll(address.substring(0, 3), "D/O");
+                                        address = "D/O" + address.substring(3);
                                     }
                                 } else if (address.substring(0, 1).equalsIgnoreCase("C")) {
                                     if (address.substring(0, 3).equalsIgnoreCase("CIO")
@@ -1245,7 +1250,7 @@ public class ScanSession extends Detector implements ResultHandler {
                                             || address.substring(0, 3).equalsIgnoreCase("c10")
                                             || address.substring(0, 3).equalsIgnoreCase("co")) {
                                         address.substring(0, 3);
-                                        address = address.replaceAll(address.substring(0, 3), "C/O");
+                                        address = "C/O" + address.substring(3);
                                     }
                                 } else if (address.substring(0, 1).equalsIgnoreCase("W")) {
                                     if (address.substring(0, 3).equalsIgnoreCase("WIO")
@@ -1254,7 +1259,7 @@ public class ScanSession extends Detector implements ResultHandler {
                                             || address.substring(0, 3).equalsIgnoreCase("w10")
                                             || address.substring(0, 3).equalsIgnoreCase("wo")) {
                                         address.substring(0, 3);
-                                        address = address.replaceAll(address.substring(0, 3), "W/O");
+                                        address = "W/O" + address.substring(3);
                                     }
                                 } else if (address.substring(0, 1).equalsIgnoreCase("H") && (address.substring(0, 3)
                                         .equalsIgnoreCase("HIO") || address.substring(0, 3).equalsIgnoreCase("H1O")
@@ -1262,7 +1267,7 @@ public class ScanSession extends Detector implements ResultHandler {
                                         || address.substring(0, 3).equalsIgnoreCase("h10")
                                         || address.substring(0, 3).equalsIgnoreCase("ho"))) {
                                     address.substring(0, 3);
-                                    address = address.replaceAll(address.substring(0, 3), "H/O");
+                                    address = "H/O" + address.substring(3);
                                 }
                                 octusResult.setAddress1(address.trim());
                             }
@@ -1510,17 +1515,18 @@ public class ScanSession extends Detector implements ResultHandler {
                         CardDataStore store = cardData;
                         TessBaseAPI api = tess;
                         MicrParser micrParser = new MicrParser();
-                        Pattern ifscPattern = Pattern.compile("([A-Z]{4}\\d{7})");
+                        Pattern ifscPattern = Pattern.compile("([A-Z]{4}[\\dO]{7})");
                         // Account numbers are 9 to 18 digits. The IFSC pattern is four letters and
-                        // seven digits, matched after O is turned into 0.
+                        // seven digits, where an O among the digits is turned into 0.
                         Matcher accountMatcher = Pattern.compile("[0-9]{9,18}").matcher(text);
-                        Matcher ifscMatcher = ifscPattern.matcher(text.replaceAll("O", "0").toUpperCase());
+                        Matcher ifscMatcher = ifscPattern.matcher(text.toUpperCase());
                         if (accountMatcher.find()) {
                             octusResult.setBankAccountNumber(accountMatcher.group().trim());
                             octusResult.setCode(Document.CQL.toString());
                         }
                         if (ifscMatcher.find()) {
-                            octusResult.setBankIfsCode(ifscMatcher.group().trim());
+                            String ifsc = ifscMatcher.group().trim();
+                            octusResult.setBankIfsCode(ifsc.substring(0, 4) + ifsc.substring(4).replace("O", "0"));
                         }
                         if (bitmap != null) {
                             // The MICR band sits in the bottom 15% of the cheque
@@ -1974,7 +1980,11 @@ public class ScanSession extends Detector implements ResultHandler {
             // A number centered within 50 pixels of the top or left edge is treated as not found.
             maskFound = centerX > 50 && centerY > 50;
             if (maskFound) {
-                // The mask is drawn onto the given bitmap itself, not a copy.
+                // The mask is drawn onto the given bitmap itself, or onto a mutable copy when it is
+                // immutable.
+                if (!bitmap.isMutable()) {
+                    bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+                }
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setColor(-16777216);
@@ -1990,7 +2000,7 @@ public class ScanSession extends Detector implements ResultHandler {
                 // The mask is capped at 40 pixels high when the text is taller than 45.
                 float maskBottom = bottom - top > 45.0F ? 40.0F + top : bottom;
                 float maskWidth = maskRight - left;
-                float right = maskWidth > 350.0F ? maskWidth : maskRight;
+                float right = maskWidth > 350.0F ? left + maskWidth : maskRight;
                 rect.left = (int) left;
                 rect.right = (int) right;
                 rect.top = (int) top;
