@@ -205,7 +205,7 @@ public class VoterIdParser {
 
                                     if (len == 8 && !ageDate.contains("/")) {
 
-                                        String dobwithoutSeperators = ageDate.substring(occuranceOfPointFromBehind + 1, len);
+                                        String dobwithoutSeperators = ageDate.substring(len - 4, len);
 
 
                                         int yobfinal = Integer.parseInt(dobwithoutSeperators);
@@ -223,17 +223,18 @@ public class VoterIdParser {
                                 if (ageDate.replaceAll(" ", "").length() == 8) {
                                     int occuranceOfPointFromBehind = ageDate.lastIndexOf(".");
 
-                                    String dobwithoutSeperators = ageDate.substring(occuranceOfPointFromBehind + 1, ageDate.length());
+                                    String dobwithoutSeperators = ageDate.substring(ageDate.length() - 4, ageDate.length());
 
 
                                     int yobfinal = Integer.parseInt(dobwithoutSeperators);
                                     String ageDigits = str2.replaceAll("[^0-9]+", "");
                                     ageDigits = ageDigits.replaceAll(" ", "");
-                                    // Throws NumberFormatException when the "Years" line holds no
-                                    // digits.
-                                    int ageReadFromCard = Integer.parseInt(ageDigits);
-                                    String abc = String.valueOf(yobfinal - ageReadFromCard);
-                                    this.result.setDateOfBirth(abc);
+                                    // A "Years" line that holds no digits is skipped.
+                                    if (!ageDigits.isEmpty()) {
+                                        int ageReadFromCard = Integer.parseInt(ageDigits);
+                                        String abc = String.valueOf(yobfinal - ageReadFromCard);
+                                        this.result.setDateOfBirth(abc);
+                                    }
                                 }
                             }
                         }
