@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.SurfaceTexture;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.TextureView;
@@ -62,11 +63,11 @@ public class CameraSourcePreview extends FrameLayout {
     }
 
     /**
-     * This constructor leaves the context field null, so isPortrait would fail on a view built
-     * this way.
+     * Programmatic constructor; sets up the same state as the inflation constructor.
      */
     public CameraSourcePreview(Context context) {
         super(context);
+        this.context = context;
         screenWidth = LocaleHelper.getScreenWidth(context);
         screenHeight = LocaleHelper.getScreenHeight(context);
         screenRotation = LocaleHelper.getScreenRotation(context);
@@ -88,6 +89,7 @@ public class CameraSourcePreview extends FrameLayout {
             try {
                 startCamera();
             } catch (IOException ex) {
+                Log.e("CameraSourcePreview", "Could not start camera source.", ex);
             }
         }
 
@@ -112,6 +114,7 @@ public class CameraSourcePreview extends FrameLayout {
             try {
                 startCamera();
             } catch (IOException ex) {
+                Log.e("CameraSourcePreview", "Could not start camera source.", ex);
             }
         }
 
@@ -314,10 +317,11 @@ public class CameraSourcePreview extends FrameLayout {
                 getChildAt(index).layout(childLeft, childTop, videoWidth + childLeft, videoHeight + childTop);
             }
         }
-        // Layout is another trigger for a start once sizes are known; IOException is ignored.
+        // Layout is another trigger for a start once sizes are known; IOException is logged.
         try {
             startCamera();
         } catch (IOException e) {
+            Log.e("CameraSourcePreview", "Could not start camera source.", e);
         }
     }
 
