@@ -223,6 +223,7 @@ public class OctusResult implements Parcelable {
 
         micrCode = in.readString();
         chequeNumber = in.readString();
+        chequeAccountId = in.readString();
     }
 
     /**
@@ -329,6 +330,7 @@ public class OctusResult implements Parcelable {
 
         dest.writeString(micrCode);
         dest.writeString(chequeNumber);
+        dest.writeString(chequeAccountId);
     }
 
     public String getAadhaarMaskStatus() {
