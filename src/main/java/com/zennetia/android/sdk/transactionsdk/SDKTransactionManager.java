@@ -23,7 +23,7 @@ public class SDKTransactionManager {
     private int STATUS_FAILURE = 0, STATUS_SUCCESS = 1;
 
     public SDKTransactionManager() {
-
+        this.handler = new Handler(Looper.getMainLooper());
     }
 
     public SDKTransactionManager(String baseURL, String apiKeyId, String apiSecret) {
