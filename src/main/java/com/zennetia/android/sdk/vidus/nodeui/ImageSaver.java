@@ -46,6 +46,12 @@ public final class ImageSaver implements ImageReader.OnImageAvailableListener {
                     bitmap = Bitmap.createBitmap(activity.screenWidth + rowPadding / pixelStride,
                             activity.screenHeight, Bitmap.Config.ARGB_8888);
                     bitmap.copyPixelsFromBuffer(buffer);
+                    if (rowPadding != 0) {
+                        Bitmap padded = bitmap;
+                        bitmap = Bitmap.createBitmap(padded, 0, 0, activity.screenWidth,
+                                activity.screenHeight);
+                        padded.recycle();
+                    }
                     Date now = new Date();
                     // The formatted value is discarded; the file name uses Date.toString()
                     // instead.
