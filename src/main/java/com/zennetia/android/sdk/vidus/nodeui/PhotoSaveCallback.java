@@ -31,8 +31,11 @@ public final class PhotoSaveCallback implements Camera.PictureCallback {
             // would overwrite each other.
             imageFilePath = new File(file,  System.currentTimeMillis() + ".jpeg");
             final FileOutputStream fos = new FileOutputStream(imageFilePath);
-            fos.write(data);
-            fos.close();
+            try {
+                fos.write(data);
+            } finally {
+                fos.close();
+            }
             // On a write failure resultMessage keeps its old value, but picture taking is still
             // re-enabled below.
             this.activity.resultMessage = VidusWorkflowActivity.rotateImageByExif(this.activity, imageFilePath.getAbsolutePath());
