@@ -164,7 +164,7 @@ public final class PivcNodeFragment extends Fragment implements NodeFragmentCall
     public final void onCameraReady(boolean isReady) {
         // Nothing changes until the first reading has finished and set buttonsReady, so camera
         // callbacks cannot unlock the buttons early.
-        if (!isReady) {
+        if (isReady) {
             if (null == yesButton) {
                 return;
             }
