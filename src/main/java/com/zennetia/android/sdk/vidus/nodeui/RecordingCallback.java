@@ -1,5 +1,6 @@
 package com.zennetia.android.sdk.vidus.nodeui;
 
+import android.app.Activity;
 import android.speech.tts.UtteranceProgressListener;
 
 /**
@@ -20,7 +21,11 @@ public final class RecordingCallback extends UtteranceProgressListener {
 
     @Override
     public void onDone(String utteranceId) {
-        this.fragment.getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = this.fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ChallengeTextFragment.startProgress(RecordingCallback.this.fragment);
@@ -30,5 +35,6 @@ public final class RecordingCallback extends UtteranceProgressListener {
 
     @Override
     public void onError(String utteranceId) {
+        onDone(utteranceId);
     }
 }
