@@ -24,7 +24,8 @@ public final class ResultCallbackHandler implements VidusResultCallback {
         // Each result is held for 1 s before delivery. The TimerTask runs on a background thread,
         // so only the view change is posted to the UI thread; the send and finish calls run on the
         // timer thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -35,6 +36,7 @@ public final class ResultCallbackHandler implements VidusResultCallback {
                                 .setVisibility(View.GONE);
                     }
                 });
+                timer.cancel();
                 final Bundle b = new Bundle();
                 b.putParcelable("VIDUS_DATA", result);
                 // Result code 1001 carries the result under "VIDUS_DATA"; failures use 1002 with
@@ -47,7 +49,8 @@ public final class ResultCallbackHandler implements VidusResultCallback {
 
     @Override
     public void onVidusFailure(final int r) {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -58,6 +61,7 @@ public final class ResultCallbackHandler implements VidusResultCallback {
                                 .setVisibility(View.GONE);
                     }
                 });
+                timer.cancel();
                 final Bundle b = new Bundle();
                 b.putInt("ERROR_CODE", r);
                 activity.resultReceiver.send(1002,
