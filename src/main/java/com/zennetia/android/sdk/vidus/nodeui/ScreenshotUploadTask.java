@@ -61,8 +61,7 @@ public final class ScreenshotUploadTask implements Runnable {
 
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    // A status other than success calls neither the success nor the failure
-                    // callback.
+                    // A status other than success calls the failure callback.
                     if (jsonObject.getString("status").equalsIgnoreCase("success")) {
                         JSONObject data = jsonObject.getJSONObject("data");
                         // getJSONObject throws rather than returning null when "data" is missing;
@@ -72,6 +71,8 @@ public final class ScreenshotUploadTask implements Runnable {
                             PivFragment.getNodeResult(fragment).setSetImageReferenceId(orientationImageId);
                         }
                         PivFragment.onScreenshotUploaded(fragment);
+                    } else {
+                        PivFragment.onScreenshotUploadFailed(fragment);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
