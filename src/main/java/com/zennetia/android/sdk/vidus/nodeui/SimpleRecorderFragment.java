@@ -190,7 +190,7 @@ public final class SimpleRecorderFragment extends Fragment implements NodeFragme
 
 
         if (timer != null) {
-            timer.start();
+            timer.cancel();
         }
 
         timer = new CountDownTimer(node.videoRecordTime, 1000) {
