@@ -264,8 +264,8 @@ public final class ChallengeCodeFragment extends Fragment implements NodeFragmen
         upperTextView.setVisibility(View.VISIBLE);
         upperTextView.setText(challengeNode.videoChallengeCodeText);
         CharSequence speakText = upperTextView.getText();
-        // The typewriter reveal and the countdown only start when this utterance reports done; if
-        // speech never finishes, the code is never revealed.
+        // The typewriter reveal and the countdown only start when this utterance reports done or
+        // an error; if speech never finishes, the code is never revealed.
         interactionListener.speak(challengeNode.language, speakText, "4301", challengeNode.videoChallengeCodeVoiceType, new SpeechDoneListener(this));
 
         StringBuilder builder = new StringBuilder("");

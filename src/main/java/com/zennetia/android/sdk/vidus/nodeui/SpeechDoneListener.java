@@ -1,5 +1,6 @@
 package com.zennetia.android.sdk.vidus.nodeui;
 
+import android.app.Activity;
 import android.speech.tts.UtteranceProgressListener;
 
 public final class SpeechDoneListener extends UtteranceProgressListener {
@@ -17,7 +18,11 @@ public final class SpeechDoneListener extends UtteranceProgressListener {
     @Override
     public void onDone(String utteranceId) {
         // We can start the progressbar animation
-        this.fragment.getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = this.fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ChallengeCodeFragment.startSpeechAndTimer(SpeechDoneListener.this.fragment);
@@ -26,10 +31,10 @@ public final class SpeechDoneListener extends UtteranceProgressListener {
     }
 
     /**
-     * A speech error is ignored here, so the code reveal and the countdown never start.
+     * A speech error is handled like completion, so the code reveal and the countdown still start.
      */
     @Override
     public void onError(String utteranceId) {
-
+        onDone(utteranceId);
     }
 }
