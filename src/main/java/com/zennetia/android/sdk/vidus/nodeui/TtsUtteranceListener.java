@@ -1,5 +1,6 @@
 package com.zennetia.android.sdk.vidus.nodeui;
 
+import android.app.Activity;
 import android.speech.tts.UtteranceProgressListener;
 
 /**
@@ -22,7 +23,11 @@ public final class TtsUtteranceListener extends UtteranceProgressListener {
     public void onDone(String s) {
         // TTS callbacks do not arrive on the UI thread, and the animator and timer must be started
         // there. getActivity() is null once detached.
-        fragment.getActivity().runOnUiThread(new Runnable() {
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 OsvChallengeTextFragment.startRecording(fragment);
@@ -32,6 +37,6 @@ public final class TtsUtteranceListener extends UtteranceProgressListener {
 
     @Override
     public void onError(String s) {
-
+        onDone(s);
     }
 }
