@@ -163,8 +163,7 @@ public abstract class FingerprintSensor {
 	}
 	
 	/**
-	 * data must hold at least 15 bytes. Only a negative transfer result counts as failure, and
-	 * sendControl returns 0 or 2, so this path always reports 0.
+	 * data must hold at least 15 bytes. A failed transfer (sendControl returns 2) reports 2.
 	 */
 	public long writeEeprom(byte[] data) {
 		// The 15 data bytes are sent at the even positions of a 30-byte buffer
@@ -177,7 +176,7 @@ public abstract class FingerprintSensor {
 		for (i = 0; i < 15; i += 1) {
 			buffer[i * 2] = data[i];
 		}
-    	if (getTransport().sendControl(0x40, 37, 0, 0, buffer, buffer.length) < 0) {
+    	if (getTransport().sendControl(0x40, 37, 0, 0, buffer, buffer.length) != 0) {
     		return 2L;
     	}
 		return 0L;
@@ -192,7 +191,7 @@ public abstract class FingerprintSensor {
 	// Reads the standard 18-byte USB device descriptor
 	public long readDeviceInfo(ApduUtil apduUtil) {
 		byte[] buffer = new byte[18];
-    	if (getTransport().sendControl(0x80, 6, 256, 0, buffer, buffer.length) < 0) {
+    	if (getTransport().sendControl(0x80, 6, 256, 0, buffer, buffer.length) != 0) {
     		return 2L;
     	}
     	apduUtil.length = buffer[0];
@@ -220,7 +219,7 @@ public abstract class FingerprintSensor {
 	 */
 	public long readEeprom(byte[] data) {
 		byte[] buffer = new byte[30];
-    	if (getTransport().sendControl(0xC0, 37, 0, 0, buffer, buffer.length) < 0) {
+    	if (getTransport().sendControl(0xC0, 37, 0, 0, buffer, buffer.length) != 0) {
     		return 2L;
     	}
 
