@@ -63,6 +63,7 @@ public class UsbTransport {
 
 			return 0L;
 		}
+		closeConnection();
 		return 2L;
 	}
 	
