@@ -159,8 +159,8 @@ public class CicoAlternateMobileNumberPopupBindingImpl extends CicoAlternateMobi
 		boolean resourceSuccessJavaLangObjectNull = false;
 		if ((dirtyFlags & 0x6L) != 0) {
 
-			// Either branch passes the resource through unchanged, including null.
-			if (resource == null) {
+			// A success status clears the loading view; any other value, including null, passes through.
+			if (resource == Status.SUCCESS) {
 			} else {
 				inverseResourceSuccessJavaLangObjectNullJavaLangObjectResource = 1;
 			}
