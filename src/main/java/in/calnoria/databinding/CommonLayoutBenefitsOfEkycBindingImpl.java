@@ -105,15 +105,15 @@ public class CommonLayoutBenefitsOfEkycBindingImpl extends CommonLayoutBenefitsO
         boolean secondNotNull;
         boolean firstNotNull;
         if ((dirtyFlags & 0x3L) != 0) {
-            // A non-null list is read at indexes 0, 1 and 2, so it must hold at least three
-            // entries.
+            // A non-null list is read at indexes 0, 1 and 2; an index past its end is treated as
+            // a missing entry.
             if (benefits != null) {
                 // read benefits.get(2)
-                thirdBenefit = benefits.get(2);
+                thirdBenefit = benefits.size() > 2 ? benefits.get(2) : null;
                 // read benefits.get(1)
-                secondBenefit = benefits.get(1);
+                secondBenefit = benefits.size() > 1 ? benefits.get(1) : null;
                 // read benefits.get(0)
-                firstBenefit = benefits.get(0);
+                firstBenefit = benefits.size() > 0 ? benefits.get(0) : null;
             } else {
                 thirdBenefit = null;
                 secondBenefit = null;
