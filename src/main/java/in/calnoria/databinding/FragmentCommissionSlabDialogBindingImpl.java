@@ -97,11 +97,11 @@ public class FragmentCommissionSlabDialogBindingImpl extends FragmentCommissionS
     public void setPlanBannerDetails(@Nullable PlanBannerDetails planBannerDetails) {
         // Only stores the value. There is no dirty flag or requestRebind, so setting it alone
         // triggers no rebind.
-        this.mPlanBannerDetails = mPlanBannerDetails;
+        this.mPlanBannerDetails = planBannerDetails;
     }
     @Override
     public void setPlanDate(@Nullable PlanDate planDate) {
-        this.mPlanDate = mPlanDate;
+        this.mPlanDate = planDate;
     }
 
     // 47: planDate, 46: planBannerDetails
