@@ -235,7 +235,7 @@ public class FragmentSendRequestInRequestDistributorBindingImpl extends Fragment
             }
 
             // Only the first distributor entry feeds the name, phone and id views.
-            if(mInfoDistDeatils != null) {
+            if(mInfoDistDeatils != null && !mInfoDistDeatils.isEmpty()) {
                 // read mInfo.DistDeatils.get(0)
                 mInfoDistDeatilsGet0 = mInfoDistDeatils.get(0);
             }
