@@ -118,11 +118,11 @@ public class MiniPlanDeactivateDialogBindingImpl extends MiniPlanDeactivateDialo
     public void setPlanDate(@Nullable PlanDate planDate) {
         // This only stores the value. It sets no dirty bit and requests no rebind, so no view
         // changes when it is assigned.
-        this.mPlanDate = mPlanDate;
+        this.mPlanDate = planDate;
     }
     @Override
     public void setPlanBannerDetails(@Nullable PlanBannerDetails planBannerDetails) {
-        this.mPlanBannerDetails = mPlanBannerDetails;
+        this.mPlanBannerDetails = planBannerDetails;
     }
 
     @Override
