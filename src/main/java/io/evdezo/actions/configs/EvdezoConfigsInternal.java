@@ -264,7 +264,7 @@ public class EvdezoConfigsInternal {
                 }
                 source.ttlToKeys.remove(ttl);
             }
-            source.ttls.removeAll(expiredTtls);
+            source.ttls.removeAll(expiredList);
 
             // persist the updated state
             String sessionJson = EvdezoConfigsUtils.serializeSet(source.sessionKeys);
