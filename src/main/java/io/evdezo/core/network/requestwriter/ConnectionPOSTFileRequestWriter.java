@@ -84,7 +84,9 @@ public class ConnectionPOSTFileRequestWriter implements HSLConnectionRequestWrit
 
     os.writeBytes(lineEnd);
 
-    FileInputStream fis = new FileInputStream(this.file);
+    FileInputStream fis = null;
+    try {
+    fis = new FileInputStream(this.file);
 
     byte[] buf = new byte[bufSize];
     int len;
@@ -99,8 +101,16 @@ public class ConnectionPOSTFileRequestWriter implements HSLConnectionRequestWrit
     // The closing boundary has "--" after it as well; without it the last part is not terminated.
     os.writeBytes(twoHyphens + boundary + twoHyphens + lineEnd);
 
-    // The input stream is not closed here.
-    os.close();
+    } finally {
+      try {
+        if (fis != null) {
+          fis.close();
+        }
+      } finally {
+        // Both streams are closed whether or not the copy succeeds.
+        os.close();
+      }
+    }
     return conn;
   }
 }
