@@ -123,6 +123,9 @@ public class IPADataProvider {
             try {
                 Set<String> eventNamesIpa = new HashSet<>();
                 CoreJSONObject obj = coreJSONObject.optJSONObject("e");
+                if (obj == null) {
+                    return;
+                }
                 // An empty "e" object deletes every stored event instead of syncing names.
                 if (obj.keySet().size() > 0) {
                     Set<String> eventIds = obj.keySet();
