@@ -134,6 +134,9 @@ public class BatchNetworking {
                 while (true) {
                     if (low >= high) {
                         high = mid;
+                        if (priority > queue.sortedGroups.get(high).dataHandler.getPriority()) {
+                            high++;
+                        }
                         break;
                     }
                     mid = (low + high) / 2;
