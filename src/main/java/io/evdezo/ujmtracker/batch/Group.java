@@ -121,10 +121,11 @@ public class Group {
         BatchSuccessCallback s = new BatchSuccessCallback(group);
         BatchErrorCallback e = new BatchErrorCallback(group);
         try {
-            // If sendBatch throws, neither callback may fire.
+            // If sendBatch throws, neither callback fires, so the error is reported here instead.
             group.dataHandler.sendBatch(group.sendingBatch, s, e);
         } catch (Throwable t) {
             HSLLogger.printStackTrace(t);
+            group.handler.sendEmptyMessage(3);
         }
     }
 
