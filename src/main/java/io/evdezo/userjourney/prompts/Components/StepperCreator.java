@@ -62,9 +62,11 @@ public class StepperCreator {
         stepperParams.width=stepperWidth;
         stepper.setLayoutParams(stepperParams);
 
-        stepper.setStepProps(stepsProps,stepperWidth);
-        // stepsProps is dereferenced here without a null check, unlike the width lookup above.
-        String gravity = stepsProps.optString("align");
+        // Missing props still go through setStepProps, as an empty object, so the indicator gets its
+        // defaults and a stepperType before the first draw.
+        stepper.setStepProps(stepsProps != null ? stepsProps : new CoreJSONObject(),stepperWidth);
+        // stepsProps is null-checked here, like the width lookup above.
+        String gravity = stepsProps != null ? stepsProps.optString("align") : "";
         int gravityValueForWidget = Gravity.CENTER;
         if("right".equals(gravity)){
             gravityValueForWidget = Gravity.RIGHT;
