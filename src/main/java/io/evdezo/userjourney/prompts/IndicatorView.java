@@ -95,6 +95,7 @@ public class IndicatorView extends TextView {
             stepsObj = propJsonData.getJSONObject("steps");
         } catch (CoreJSONException e) {
             e.printStackTrace();
+            stepsObj = new CoreJSONObject(); // no "steps": the defaults below apply
         }
         stepperType = propJsonData.optString("stepperType");
 
