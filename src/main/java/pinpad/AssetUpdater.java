@@ -101,9 +101,9 @@ public class AssetUpdater {
             bi.close();
 
         } catch (Exception e) {
-            // Exceptions from the copy are swallowed, so callers cannot tell a failed copy from a
-            // skipped one.
-            e.getMessage();
+            // Exceptions from the copy are passed on as IOException, so callers can tell a failed
+            // copy from a skipped one.
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         } finally {
             if (fo != null)
                 fo.close();
@@ -247,7 +247,7 @@ public class AssetUpdater {
         if (progressDialog != null && !progressDialog.isShowing()) {
             setupProgressDialog("Updating", "Please wait...");
             progressDialog.show();
-        } else {
+        } else if (progressDialog != null) {
             setupProgressDialog("Updating", "Please wait...");
         }
         FinoApplication.getApp().runInBackground(new Runnable() {
