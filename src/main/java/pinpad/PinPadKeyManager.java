@@ -102,8 +102,8 @@ public class PinPadKeyManager {
                     int resultCode = loadKey(tmkHex);
                     if (resultCode != 0) {
                         // The dialog is dismissed before a retry because the retried flow creates
-                        // its own dialog.
-                        progressDialog.dismiss();
+                        // its own dialog. The dismiss is posted so it runs after the posted show.
+                        dismissLoadingDialog(handler);
                         if (retryCount < 3) {
                             retryCount++;
                             new KeyRequestTask(context, keysHandler, BankHelperProvider.getInstance(context).getString(BankHelperProvider.RdServiceType.PINPAD_HW_NUMBER, null)).execute();
@@ -111,14 +111,14 @@ public class PinPadKeyManager {
                             FinoApplication.getApp().doEvent(new AppEvent(AppEvent.EventType.FAILED, resultCode));
                         }
                     } else {
-                        progressDialog.dismiss();
+                        dismissLoadingDialog(handler);
                         // The TMK is acknowledged only after the write succeeds; retryHandler then
                         // requests the working keys.
                         new TmkAckRequestTask(context, retryHandler, BankHelperProvider.getInstance(context).getString(BankHelperProvider.RdServiceType.PINPAD_HW_NUMBER, null)).execute();
                     }
                 } else {
                     try {
-                        DebugLog2.log("TMK2 -> " + tmkHex);
+                        DebugLog2.log("TMK2 received");
                         boolean tmkResult;
                         // AF60 devices use primaryChannel and all others use secondaryChannel; the
                         // same split is used in loadTpkToDevice.
@@ -132,7 +132,7 @@ public class PinPadKeyManager {
                             dismissLoadingDialog(handler);
                             new TmkAckRequestTask(context, retryHandler, BankHelperProvider.getInstance(context).getString(BankHelperProvider.RdServiceType.PINPAD_HW_NUMBER, null)).execute();
                         } else {
-                            progressDialog.dismiss();
+                            dismissLoadingDialog(handler);
                             if (retryCount < 3) {
                                 retryCount++;
                                 new KeyRequestTask(context, keysHandler, BankHelperProvider.getInstance(context).getString(BankHelperProvider.RdServiceType.PINPAD_HW_NUMBER, null)).execute();
@@ -144,6 +144,13 @@ public class PinPadKeyManager {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissLoadingDialog(handler);
+                        if (retryCount < 3) {
+                            retryCount++;
+                            new KeyRequestTask(context, keysHandler, BankHelperProvider.getInstance(context).getString(BankHelperProvider.RdServiceType.PINPAD_HW_NUMBER, null)).execute();
+                        } else {
+                            FinoApplication.getApp().doEvent(new AppEvent(AppEvent.EventType.FAILED, "9904"));
+                        }
                     }
                 }
             } else {
@@ -215,6 +222,8 @@ public class PinPadKeyManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            progressDialog.dismiss();
+            Toast.makeText(context, "Tpk Tdk Load Failed", Toast.LENGTH_SHORT).show();
         }
     }
 
