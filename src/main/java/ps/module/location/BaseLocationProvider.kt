@@ -43,6 +43,7 @@ abstract class BaseLocationProvider(
 
     private var locationListener: LocationListener? = null
     private var looper: Looper? = null
+    private var handlingCachedLocation = false
 
     fun log(message: String) {
         // Intentionally left empty.
@@ -167,8 +168,11 @@ abstract class BaseLocationProvider(
 
     fun handleError(exception: Exception) {
         // The cache is tried on unavailability, or on any error when caching is enabled, but never
-        // when GPS is disabled. The error is still reported after any cached result.
-        if ((cachedLocation || exception is LocationUnavailableException) && exception !is GpsDisabledException) {
+        // when GPS is disabled or while the cached location itself is being handled. The error is
+        // still reported after any cached result.
+        if ((cachedLocation || exception is LocationUnavailableException) && exception !is GpsDisabledException &&
+            !handlingCachedLocation
+        ) {
             useCachedLocation()
         }
         log(exception.message.orEmpty())
@@ -192,7 +196,12 @@ abstract class BaseLocationProvider(
         // This returns true whenever a cached value exists, even if handleLocation rejects it as
         // inaccurate.
         return LocationUtils.getLocation()?.let {
-            handleLocation("Cached", it)
+            handlingCachedLocation = true
+            try {
+                handleLocation("Cached", it)
+            } finally {
+                handlingCachedLocation = false
+            }
             true
         } ?: false
     }
