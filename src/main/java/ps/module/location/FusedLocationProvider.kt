@@ -154,6 +154,8 @@ class FusedLocationProvider private constructor(
                 LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> handleError(GpsDisabledException())
                 else -> getStatusResult()?.onLocationResult(DataStatus.Error(exception))
             }
+        } catch (e: SecurityException) {
+            handleError(e)
         }
     }
 
