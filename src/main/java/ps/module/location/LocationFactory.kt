@@ -38,11 +38,14 @@ class LocationFactory<CW : ContextWrapper> private constructor(private val conte
     private var locationProvider: LocationProvider? = null
 
     private val internalCallback = object : LocationStatusResult {
-        // Results go to both the callback and the LiveData; assigning value requires the main
-        // thread.
+        // Results go to both the callback and the LiveData; value is set on the main thread and
+        // posted from any other thread.
         override fun onLocationResult(status: DataStatus<LocationData>) {
             this@LocationFactory.locationStatusResult?.onLocationResult(status)
-            this@LocationFactory.locationLiveData?.value = status
+            if (Looper.myLooper() == Looper.getMainLooper())
+                this@LocationFactory.locationLiveData?.value = status
+            else
+                this@LocationFactory.locationLiveData?.postValue(status)
 
             // With updateOnlyOnce the first result also stops updates and drops both listeners.
             if (updateOnlyOnce)
