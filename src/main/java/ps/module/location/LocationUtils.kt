@@ -67,9 +67,9 @@ object LocationUtils {
     }
 
     fun isLocationAvailable(location: Location?): Boolean {
-        // Requires both values strictly positive, so zero or negative latitude or longitude counts
+        // Requires both values non-zero, so a zero latitude or longitude counts
         // as unavailable.
-        return location != null && location.latitude > 0 && location.longitude > 0
+        return location != null && location.latitude != 0.0 && location.longitude != 0.0
     }
 
     fun getLocation(): Location? {
