@@ -32,10 +32,9 @@ abstract class AbstractEventObserver:
                 }
             }
             AUDIO_RECEIVER, BLUETOOTH_RECEIVER -> {
-                // Every registered observer receives the event, whichever receiver instance got
-                // the broadcast.
+                // Only observers registered with this receiver instance receive the event.
                 for ((key, value) in t2pTransactionTerminatorsObservers) {
-                    key.onEventReceived(action, intent)
+                    if (value === this) key.onEventReceived(action, intent)
                 }
             }
         }
@@ -135,10 +134,12 @@ abstract class AbstractEventObserver:
                 // loop.
                 for ((key, value) in t2pTransactionTerminatorsObservers) {
                     if (key == observer) {
-                        // Releases the receiver stored for this observer; unknown observers leave
-                        // everything untouched.
-                        context.unregisterReceiver(value)
+                        // Releases the receiver stored for this observer once no other observer
+                        // uses it; unknown observers leave everything untouched.
                         t2pTransactionTerminatorsObservers.remove(key)
+                        if (!t2pTransactionTerminatorsObservers.containsValue(value)) {
+                            context.unregisterReceiver(value)
+                        }
                     }
                 }
             }
