@@ -216,8 +216,8 @@ class AOBAskLocstionFragmentKotlin : DialogFragment() {
             binding.imgCross.visibility = View.VISIBLE
             binding.txtTitle.text = resources.getString(R.string.are_you_at_your_shop_right_now)
 
-            // No separator is placed between taluka and city, so for example "A" and "B" are shown
-            // as "AB".
+            // No separator is placed between taluka and city: the one caller (WorkPlaceFragment)
+            // passes an empty taluka, so the city follows the shop address's comma.
             binding.txtAddress.text = mShopAddressSelected + ", " + mTalukaSelected + mCitySelected + ", " +
                     mDistrictSelected + ", " + mStateSelected + ", " + mPincodeSelected
 
@@ -274,6 +274,15 @@ class AOBAskLocstionFragmentKotlin : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        try {
+            if (locationReceiver != null) {
+                LocalBroadcastManager.getInstance(mContext).unregisterReceiver(locationReceiver!!)
+                mContext.stopService(Intent(mContext, GPSTracker::class.java))
+                locationReceiver = null
+            }
+        } catch (ex: Exception) {
+            Crashlytics.logException(ex)
+        }
         try {
             // The client is disconnected in both onDestroyView and onDestroy. The isConnected
             // check makes the second call a no-op.
@@ -728,6 +737,8 @@ class AOBAskLocstionFragmentKotlin : DialogFragment() {
                                 try {
                                     if (locationReceiver != null)
                                         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(locationReceiver!!)
+                                    // No longer waiting, so onDestroy leaves the service alone.
+                                    locationReceiver = null
                                 } catch (e: Exception) {
                                     Crashlytics.logException(e)
                                 }
