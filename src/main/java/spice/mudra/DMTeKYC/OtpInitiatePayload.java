@@ -23,7 +23,7 @@ public class OtpInitiatePayload {
     @SerializedName("rudf4")
     @Expose
     private String  rudf4;
-    @SerializedName("rudf5 ")
+    @SerializedName("rudf5")
     @Expose
     private String  rudf5;
     /**
