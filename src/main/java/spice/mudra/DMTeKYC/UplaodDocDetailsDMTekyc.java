@@ -295,9 +295,11 @@ public class UplaodDocDetailsDMTekyc extends AppCompatActivity implements View.O
 
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
 
-        // Day-of-year is compared so that someone whose birthday has not yet come this year counts
+        // Month and day are compared so that someone whose birthday has not yet come this year counts
         // one year younger. Born in 2006 with the birthday still ahead in 2024 gives 18 − 1 = 17.
-        if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)){
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))){
             age--;
         }
 
