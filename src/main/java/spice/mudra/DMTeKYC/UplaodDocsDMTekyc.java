@@ -37,6 +37,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -120,6 +121,7 @@ public class UplaodDocsDMTekyc extends AppCompatActivity implements View.OnClick
      */
     int currentSelection = 0;
     private byte[] multipartBody;
+    private RequestQueue uploadQueue;
     ProgressBarHandler materialDialog,materialDialogAsync;
     private String senderId = "", storeCode = "", userId = "", merchantId = "", accessToken = "", mpin;
     private Toolbar mToolbar;
@@ -746,12 +748,14 @@ public class UplaodDocsDMTekyc extends AppCompatActivity implements View.OnClick
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             // Non-production builds use Volley's default stack. Production builds route through
             // OKHttpStack, which is given the request's host name.
-            if (!Constants.IS_PRODUCTION) {
-                Volley.newRequestQueue(this).add(mMultipartRequest);
-            } else {
-                Volley.newRequestQueue(this, new OKHttpStack(new URL(mMultipartRequest.getUrl()).getHost()))
-                        .add(mMultipartRequest);
+            if (uploadQueue == null) {
+                if (!Constants.IS_PRODUCTION) {
+                    uploadQueue = Volley.newRequestQueue(this);
+                } else {
+                    uploadQueue = Volley.newRequestQueue(this, new OKHttpStack(new URL(mMultipartRequest.getUrl()).getHost()));
+                }
             }
+            uploadQueue.add(mMultipartRequest);
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
@@ -879,7 +883,7 @@ public class UplaodDocsDMTekyc extends AppCompatActivity implements View.OnClick
                         Toast.makeText(UplaodDocsDMTekyc.this, R.string.upload_id, Toast.LENGTH_SHORT).show();
                     } else if (addressType.getSelectedItemPosition() == 0) {
                         Toast.makeText(UplaodDocsDMTekyc.this, R.string.add_proof_type_requireds, Toast.LENGTH_SHORT).show();
-                    } else if (addressType.getSelectedItemPosition() == 4 && VerhoeffAlgorithm.validateVerhoeff(address_number.getText().toString())) {
+                    } else if (addressType.getSelectedItemPosition() == 3 && !VerhoeffAlgorithm.validateVerhoeff(address_number.getText().toString())) {
                         Toast.makeText(UplaodDocsDMTekyc.this, getResources().getString(R.string.sender_valid_adar_num), Toast.LENGTH_SHORT).show();
                     } else if (address_number.getText().toString().length() == 0) {
                         Toast.makeText(UplaodDocsDMTekyc.this, "Please enter " + addTypeDisplayArray[addressType.getSelectedItemPosition()] + " number", Toast.LENGTH_SHORT).show();
@@ -977,6 +981,14 @@ public class UplaodDocsDMTekyc extends AppCompatActivity implements View.OnClick
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (uploadQueue != null) {
+            uploadQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The request code passed in is what onActivityResult compares against PIC_CAMERA_REQUEST to
      * take the file-URI branch.
@@ -1052,7 +1064,7 @@ public class UplaodDocsDMTekyc extends AppCompatActivity implements View.OnClick
             if (docDetails.ispanCradImage()) {
                 buildPart(dos, "panCardImg", docDetails.getPANimage(), "idProofFile.jpg");
             } else {
-                buildPart(dos, "panCardImg", docDetails.getPANimage(), "");
+                buildPart(dos, "panCardImg", new byte[0], "");
             }
 
             // Field names and order here make up the upload contract. Text parts follow the file
