@@ -162,19 +162,23 @@ public class CommonMethod {
                 FirstTym = true;
             }
             FileOutputStream fos = new FileOutputStream(file, true);
-            OutputStreamWriter osw = new OutputStreamWriter(fos);
+            try {
+                OutputStreamWriter osw = new OutputStreamWriter(fos);
 
 
-            // The first entry of a new file gets no leading newline, so the file does not start
-            // with an empty line.
-            if (FirstTym)
-                content = tm + "\n" + strLog;
-            else
-                content = "\n" + tm + "\n" + strLog;
+                // The first entry of a new file gets no leading newline, so the file does not start
+                // with an empty line.
+                if (FirstTym)
+                    content = tm + "\n" + strLog;
+                else
+                    content = "\n" + tm + "\n" + strLog;
 
-            osw.append(content);
-            osw.flush();
-            osw.close();
+                osw.append(content);
+                osw.flush();
+                osw.close();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
         }
     }
