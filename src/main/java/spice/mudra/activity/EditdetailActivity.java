@@ -601,8 +601,8 @@ public class EditdetailActivity extends AppCompatActivity implements VolleyRespo
 
     /**
      * Returns true only when the picked date is at least 18 years before today. It takes the year
-     * difference and subtracts one if today's day-of-year is still before the birth date's
-     * day-of-year.
+     * difference and subtracts one if today's month and day are still before the birth date's
+     * month and day.
      */
     private boolean getAge(int year, int month, int day) {
         Calendar dob = Calendar.getInstance();
@@ -616,7 +616,9 @@ public class EditdetailActivity extends AppCompatActivity implements VolleyRespo
 
 
         // The birthday has not yet arrived this year, so a full year has not passed.
-        if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
 

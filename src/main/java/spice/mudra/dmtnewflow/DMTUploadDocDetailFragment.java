@@ -425,8 +425,8 @@ public class DMTUploadDocDetailFragment extends Fragment implements View.OnClick
 
     }
     /**
-     * Returns true when the age is at least 18. The birthday check compares DAY_OF_YEAR values, so
-     * in leap years the comparison can be off by one day around birthdays after February.
+     * Returns true when the age is at least 18. The birthday check compares month, then day of
+     * month.
      */
     private boolean getAge (int year, int month, int day){
         Calendar dob = Calendar.getInstance();
@@ -437,7 +437,9 @@ public class DMTUploadDocDetailFragment extends Fragment implements View.OnClick
 
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
 
-        if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)){
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))){
             age--;
         }
 

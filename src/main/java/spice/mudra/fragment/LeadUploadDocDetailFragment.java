@@ -470,7 +470,7 @@ public class LeadUploadDocDetailFragment extends Fragment implements View.OnClic
 
     /**
      * Returns true when the computed age is 18 or more. A year is subtracted when today's
-     * day-of-year is still before the birth day-of-year.
+     * month and day are still before the birth month and day.
      */
     private boolean getAge(int year, int month, int day){
         Calendar dob = Calendar.getInstance();
@@ -481,7 +481,9 @@ public class LeadUploadDocDetailFragment extends Fragment implements View.OnClic
 
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
 
-        if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)){
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))){
             age--;
         }
 

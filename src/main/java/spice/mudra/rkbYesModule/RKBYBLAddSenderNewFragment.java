@@ -889,8 +889,8 @@ public class RKBYBLAddSenderNewFragment extends Fragment implements View.OnClick
 
     /**
      * Returns true when the age is 18 or more. The age is the difference in years, minus one when
-     * this year's day-of-year has not yet reached the birth day-of-year. For example, born on day
-     * 200 of 2006 and checked on day 150 of 2024 gives 18 - 1 = 17, so the date is rejected.
+     * today's month and day have not yet reached the birth month and day. For example, born on
+     * 10 July 2006 and checked on 2 May 2024 gives 18 - 1 = 17, so the date is rejected.
      */
     private boolean getAge(int year, int month, int day) {
 
@@ -905,7 +905,9 @@ public class RKBYBLAddSenderNewFragment extends Fragment implements View.OnClick
 
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
 
-        if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
         if (age >= 18) {

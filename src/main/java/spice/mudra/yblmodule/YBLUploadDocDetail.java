@@ -356,11 +356,11 @@ public class YBLUploadDocDetail extends Fragment implements View.OnClickListener
         // birthday is still ahead.
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
 
-        // Comparing day-of-year tells whether the birthday has already passed this year. For
+        // Comparing month and day tells whether the birthday has already passed this year. For
         // example, today 2 March and born 10 May gives 2 March < 10 May, so the age is cut by one.
-        // In leap years the day numbers after February move by one, so a birthday right on the
-        // boundary can be counted a day early or late.
-        if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
 

@@ -504,8 +504,8 @@ public class YBLAddSenderNewFragment extends Fragment implements View.OnClickLis
 
     /**
      * This returns true when the whole-year difference is at least 18. One year is taken off when
-     * today's day of the year falls before the birth date's day of the year. For example, a birth
-     * in 2006 checked in 2024 before that day of the year gives 18 - 1 = 17, which is rejected.
+     * today's month and day fall before the birth date's month and day. For example, a birth
+     * in 2006 checked in 2024 before that month and day gives 18 - 1 = 17, which is rejected.
      */
     private boolean getAge(int year, int month, int day) {
         Calendar dob = Calendar.getInstance();
@@ -517,7 +517,9 @@ public class YBLAddSenderNewFragment extends Fragment implements View.OnClickLis
 
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
 
-        if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
 

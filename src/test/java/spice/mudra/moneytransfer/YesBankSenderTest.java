@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 
+import java.time.LocalDate;
+
 import org.robolectric.shadows.ShadowDialog;
 
 import in.calnoria.R;
@@ -192,9 +194,11 @@ public class YesBankSenderTest {
         app.tap(R.id.edDOB);
         app.waitUntil("the date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
         DatePickerDialog birthDate = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        birthDate.updateDate(1990, 0, 5);
+        // The customer turns 18 today: old enough.
+        LocalDate eighteenth = LocalDate.now().minusYears(18);
+        birthDate.updateDate(eighteenth.getYear(), eighteenth.getMonthValue() - 1, eighteenth.getDayOfMonth());
         birthDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.waitUntil("the birth date", () -> app.shows("1990"));
+        app.waitUntil("the birth date", () -> app.shows(String.valueOf(eighteenth.getYear())));
         app.type(R.id.edpincode, "110001");
         app.waitUntil("the state from the pincode", () -> app.shows("Delhi"));
         app.type(R.id.edaddress, "12 Gandhi Nagar");
