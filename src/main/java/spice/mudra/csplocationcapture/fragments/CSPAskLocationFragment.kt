@@ -588,6 +588,8 @@ class CSPAskLocationFragment : DialogFragment() {
                                 if (locationReceiver != null) {
                                     LocalBroadcastManager.getInstance(mContext).unregisterReceiver(locationReceiver!!)
                                 }
+                                // No longer waiting, so onDestroy leaves the service alone.
+                                locationReceiver = null
                             } catch (e: Exception) {
                                 Crashlytics.logException(e)
                             }
@@ -880,6 +882,15 @@ class CSPAskLocationFragment : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        try {
+            if (locationReceiver != null) {
+                LocalBroadcastManager.getInstance(mContext).unregisterReceiver(locationReceiver!!)
+                mContext.stopService(Intent(mContext, GPSTracker::class.java))
+                locationReceiver = null
+            }
+        } catch (ex: java.lang.Exception) {
+            Crashlytics.logException(ex)
+        }
         try {
             if (googleApiClient != null && googleApiClient!!.isConnected) {
                 googleApiClient?.disconnect()

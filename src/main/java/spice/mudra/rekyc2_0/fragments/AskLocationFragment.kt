@@ -593,6 +593,15 @@ class AskLocationFragment : DialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         try {
+            if (locationReceiver != null) {
+                LocalBroadcastManager.getInstance(mContext).unregisterReceiver(locationReceiver!!)
+                mContext.stopService(Intent(mContext, GPSTracker::class.java))
+                locationReceiver = null
+            }
+        } catch (ex: Exception) {
+            Crashlytics.logException(ex)
+        }
+        try {
             if (googleApiClient != null) {
                 if (googleApiClient!!.isConnected) {
                     googleApiClient!!.disconnect()
@@ -759,6 +768,8 @@ class AskLocationFragment : DialogFragment() {
                                         LocalBroadcastManager.getInstance(mContext)
                                             .unregisterReceiver(locationReceiver!!)
                                     }
+                                    // No longer waiting, so onDestroy leaves the service alone.
+                                    locationReceiver = null
                                 } catch (ex: Exception) {
                                     Crashlytics.logException(ex)
                                 }
