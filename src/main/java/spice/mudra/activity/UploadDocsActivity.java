@@ -882,7 +882,7 @@ public class UploadDocsActivity extends AppCompatActivity implements View.OnClic
             if (docDetails.ispanCradImage()) {
                 buildPart(dos, "panCardImg", docDetails.getPANimage(), "idProofFile.jpg");
             } else {
-                buildPart(dos, "panCardImg", docDetails.getPANimage(), "");
+                buildPart(dos, "panCardImg", new byte[0], "");
             }
 
             // Text parts are written in this order after the four image parts. Empty strings are
