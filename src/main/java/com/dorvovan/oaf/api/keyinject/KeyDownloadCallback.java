@@ -1,6 +1,7 @@
 package com.dorvovan.oaf.api.keyinject;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import okhttp3.Call;
 
@@ -27,7 +28,13 @@ class KeyDownloadCallback implements PostRequest.ResultCallback {
   public void onSuccess(Call call, String response) {
     Logger2.debug("getKey response length:{}", response == null ? 0 : response.length());
     // Gson returns null for an empty body, which handleResponse treats as a network error.
-    RklResponse bean = new Gson().fromJson(response, RklResponse.class);
+    RklResponse bean;
+    try {
+      bean = new Gson().fromJson(response, RklResponse.class);
+    } catch (JsonParseException e) {
+      Logger2.debug("getKey parse error: {}", e.getMessage());
+      bean = null;
+    }
     RklImpl.deliverResponse(rkl, bean);
   }
 }
