@@ -112,7 +112,7 @@ public class K206RemoteFirmwareProcess implements PaymentTransactionConstants, D
 
             // Either of these two battery readings stops the update before anything is copied,
             // disconnecting before the low battery message is sent.
-            if (batteryStatus.equalsIgnoreCase("00") || batteryStatus.equalsIgnoreCase("254")) {
+            if (batteryStatus.equalsIgnoreCase("00") || batteryStatus.equalsIgnoreCase("FE")) {
 
                 disconnectDevice();
                 handler.sendMessage(Message.obtain(handler, -1, context.getString(R.string.device_battery_low)));
