@@ -55,8 +55,12 @@ public final class FaceDetector2 {
 
 
         FileInputStream modelInput = new FileInputStream(modelPath);
-        FileChannel channel = modelInput.getChannel();
-        return channel.map(FileChannel.MapMode.READ_ONLY, 0, modelPath.length());
+        try {
+            FileChannel channel = modelInput.getChannel();
+            return channel.map(FileChannel.MapMode.READ_ONLY, 0, modelPath.length());
+        } finally {
+            modelInput.close();
+        }
     }
 
     /**
