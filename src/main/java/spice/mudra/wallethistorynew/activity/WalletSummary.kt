@@ -227,12 +227,13 @@ class WalletSummary : AppCompatActivity() {
                 val date1 = myformatter.parse(tvStartDate.text.toString())
                 val date2 = myformatter.parse(tvToDate.text.toString())
                 // The picked dates are parsed at midnight, so the millisecond gap divided by one
-                // day (86,400,000 ms) gives whole days, and any remainder is dropped. For example,
-                // 01/03 to 31/03 gives 30 days, which is allowed under the default limit of 31.
+                // day (86,400,000 ms) gives whole days, rounded so that an hour lost to a daylight
+                // saving change does not drop a day. For example, 01/03 to 31/03 gives 30 days,
+                // which is allowed under the default limit of 31.
                 val diff = date1.time - date2.time
                 // From and to are in order by this point, so diff is negative or zero, and abs
                 // turns it into a positive day count.
-                val days = Math.abs((diff / (1000 * 60 * 60 * 24))).toInt()
+                val days = Math.abs(Math.round(diff / (1000 * 60 * 60 * 24.0))).toInt()
                 if(date1.after(date2))
                 {
                     Toast.makeText(this, R.string.from_to, Toast.LENGTH_SHORT).show()
