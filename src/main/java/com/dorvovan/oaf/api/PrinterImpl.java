@@ -50,6 +50,31 @@ public class PrinterImpl implements Printer {
     }
 
 
+    /**
+     * Sends the command and waits for the device's reply: its state, or -1 when called on the main
+     * thread (which the request and its reply need) or when the wait is interrupted.
+     */
+    private int sendAndWait(byte[] cmdbyte, byte[] data) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return -1;
+        }
+        // The latch must exist before the command is posted, otherwise a fast reply would find it
+        // null and be dropped.
+        resultLatch = new CountDownLatch(1);
+        sendCommand(cmdbyte, data);
+        try {
+            resultLatch.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+            Thread.currentThread().interrupt();
+            resultLatch = null;
+            return -1;
+        }
+        // Clearing the latch makes late or unsolicited replies get ignored in onEventMainThread.
+        resultLatch = null;
+        return printState;
+    }
+
     @Override
     public int appendPrnStr(String printContent) {
         // Null or empty text returns -1 without sending anything.
@@ -68,25 +93,7 @@ public class PrinterImpl implements Printer {
         data[0] = byLen [0];
         data[1] = byLen [1];
         System.arraycopy(contentByte, 0, data, 2, len);
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            return -1;
-        }
-        // The latch must exist before the command is posted, otherwise a fast reply would find it
-        // null and be dropped.
-        resultLatch = new CountDownLatch(1);
-        sendCommand(cmdbyte, data);
-        try {
-            resultLatch.await();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            Thread.currentThread().interrupt();
-            resultLatch = null;
-            return -1;
-        }
-        // Clearing the latch makes late or unsolicited replies get ignored in onEventMainThread.
-        resultLatch = null;
-
-        return printState;
+        return sendAndWait(cmdbyte, data);
     }
 
     @Override
@@ -105,21 +112,7 @@ public class PrinterImpl implements Printer {
         byte[] cmdbyte = PackageUtils.CMD_PRINT_GET_STATE;
         byte[] data = new byte[1];
             data[0] = 83;
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            return -1;
-        }
-        resultLatch = new CountDownLatch(1);
-        sendCommand(cmdbyte, data);
-        try {
-            resultLatch.await();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            Thread.currentThread().interrupt();
-            resultLatch = null;
-            return -1;
-        }
-        resultLatch = null;
-        return printState;
+        return sendAndWait(cmdbyte, data);
     }
 
     @Override
@@ -127,21 +120,7 @@ public class PrinterImpl implements Printer {
         byte[] cmdbyte = PackageUtils.CMD_PRINT_INIT;
         byte[] data = new byte[1];
             data[0] = 48;
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            return -1;
-        }
-        resultLatch = new CountDownLatch(1);
-        sendCommand(cmdbyte, data);
-        try {
-            resultLatch.await();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            Thread.currentThread().interrupt();
-            resultLatch = null;
-            return -1;
-        }
-        resultLatch = null;
-        return printState;
+        return sendAndWait(cmdbyte, data);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -165,21 +144,7 @@ public class PrinterImpl implements Printer {
             data[0] = 66;
             // Level is cast to byte and keeps only the low 8 bits.
             data[1] = (byte) level;
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            return -1;
-        }
-        resultLatch = new CountDownLatch(1);
-        sendCommand(cmdbyte, data);
-        try {
-            resultLatch.await();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            Thread.currentThread().interrupt();
-            resultLatch = null;
-            return -1;
-        }
-        resultLatch = null;
-        return printState;
+        return sendAndWait(cmdbyte, data);
     }
 
     @Override
@@ -189,21 +154,7 @@ public class PrinterImpl implements Printer {
             data[0] = 69;
             // Spacing is cast to byte and keeps only the low 8 bits.
             data[1] = (byte) lineSpacing;
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            return -1;
-        }
-        resultLatch = new CountDownLatch(1);
-        sendCommand(cmdbyte, data);
-        try {
-            resultLatch.await();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            Thread.currentThread().interrupt();
-            resultLatch = null;
-            return -1;
-        }
-        resultLatch = null;
-        return printState;
+        return sendAndWait(cmdbyte, data);
     }
 
     @Override
@@ -211,21 +162,7 @@ public class PrinterImpl implements Printer {
         byte[] cmdbyte = PackageUtils.CMD_PRINT_INFO;
         // Sends an empty payload.
         byte[] data = new byte[0];
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            return -1;
-        }
-        resultLatch = new CountDownLatch(1);
-        sendCommand(cmdbyte, data);
-        try {
-            resultLatch.await();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            Thread.currentThread().interrupt();
-            resultLatch = null;
-            return -1;
-        }
-        resultLatch = null;
-        return printState;
+        return sendAndWait(cmdbyte, data);
     }
 
 }
