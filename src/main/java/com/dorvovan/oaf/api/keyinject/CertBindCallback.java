@@ -1,8 +1,5 @@
 package com.dorvovan.oaf.api.keyinject;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
-
 import okhttp3.Call;
 
 import unnamed.Logger2;
@@ -29,13 +26,6 @@ class CertBindCallback implements PostRequest.ResultCallback {
   public void onSuccess(Call call, String response) {
     Logger2.debug("requestCertBind response length:{}", response == null ? 0 : response.length());
     // A malformed JSON body is delivered as a null response, which is reported as a generic network error.
-    RklResponse bean;
-    try {
-      bean = new Gson().fromJson(response, RklResponse.class);
-    } catch (JsonParseException e) {
-      Logger2.debug("requestCertBind parse error: {}", e.getMessage());
-      bean = null;
-    }
-    RklImpl.deliverResponse(rkl, bean);
+    RklImpl.deliverResponse(rkl, RklImpl.parseResponse(response));
   }
 }

@@ -1,8 +1,5 @@
 package com.dorvovan.oaf.api.keyinject;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
-
 import okhttp3.Call;
 
 import unnamed.Logger2;
@@ -28,13 +25,6 @@ class KeyTypeCallback implements PostRequest.ResultCallback {
   public void onSuccess(Call call, String response) {
     Logger2.debug("getKeyType response data:{}", response);
     // Gson returns null for an empty body, which handleResponse treats as a network error.
-    RklResponse bean;
-    try {
-      bean = new Gson().fromJson(response, RklResponse.class);
-    } catch (JsonParseException e) {
-      Logger2.debug("getKeyType parse error: {}", e.getMessage());
-      bean = null;
-    }
-    RklImpl.deliverResponse(rkl, bean);
+    RklImpl.deliverResponse(rkl, RklImpl.parseResponse(response));
   }
 }

@@ -3,6 +3,7 @@ package com.dorvovan.oaf.api.keyinject;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dorvovan.oaf.api.TerminalImpl;
 import com.dorvovan.oaf.api.common.APIResultEntity;
 import com.dorvovan.oaf.api.rkl.OnDownloadRklListener;
@@ -196,6 +197,19 @@ public class RklImpl implements Rkl {
 
 	public static void deliverResponse(RklImpl rkl, RklResponse response) {
 		rkl.handleResponse(response);
+	}
+
+	/**
+	 * The reply body as an RklResponse. A body that is not JSON gives null, which handleResponse
+	 * reports as a network error.
+	 */
+	static RklResponse parseResponse(String json) {
+		try {
+			return new Gson().fromJson(json, RklResponse.class);
+		} catch (JsonParseException e) {
+			Logger2.debug("reply parse error: {}", e.getMessage());
+			return null;
+		}
 	}
 
 	private void postRequestData(byte[] tid, byte[] request) {

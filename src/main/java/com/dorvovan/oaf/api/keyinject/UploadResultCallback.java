@@ -1,8 +1,5 @@
 package com.dorvovan.oaf.api.keyinject;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
-
 import okhttp3.Call;
 
 import unnamed.Logger2;
@@ -29,13 +26,6 @@ class UploadResultCallback implements PostRequest.ResultCallback {
   public void onSuccess(Call call, String response) {
     Logger2.debug("uploadKeyResutl response data:{}", response);
     // On success, handleResponse clears the accumulated results for this step.
-    RklResponse bean;
-    try {
-      bean = new Gson().fromJson(response, RklResponse.class);
-    } catch (JsonParseException e) {
-      Logger2.debug("uploadKeyResutl parse error: {}", e.getMessage());
-      bean = null;
-    }
-    RklImpl.deliverResponse(rkl, bean);
+    RklImpl.deliverResponse(rkl, RklImpl.parseResponse(response));
   }
 }
