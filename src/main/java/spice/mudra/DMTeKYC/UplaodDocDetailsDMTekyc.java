@@ -287,23 +287,7 @@ public class UplaodDocDetailsDMTekyc extends AppCompatActivity implements View.O
     }
 
     private boolean getAge(int year, int monthOfYear, int dayOfMonth){
-        Calendar dob = Calendar.getInstance();
-        Calendar today = Calendar.getInstance();
-
-        // monthOfYear is 0-based, as in Calendar and DatePicker.
-        dob.set(year, monthOfYear, dayOfMonth);
-
-        int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
-
-        // Month and day are compared so that someone whose birthday has not yet come this year counts
-        // one year younger. Born in 2006 with the birthday still ahead in 2024 gives 18 − 1 = 17.
-        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
-                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
-                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))){
-            age--;
-        }
-
-        return age>=18;
+        return CommonUtility.getAge(year, monthOfYear, dayOfMonth);
     }
     @Override
     public void onClick(View view) {

@@ -605,29 +605,7 @@ public class EditdetailActivity extends AppCompatActivity implements VolleyRespo
      * month and day.
      */
     private boolean getAge(int year, int month, int day) {
-        Calendar dob = Calendar.getInstance();
-        Calendar today = Calendar.getInstance();
-
-        // set() keeps today's time-of-day fields, and only year, month and day are replaced. The
-        // month is zero-based, as it comes from the picker.
-        dob.set(year, month, day);
-
-        int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
-
-
-        // The birthday has not yet arrived this year, so a full year has not passed.
-        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
-                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
-                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
-            age--;
-        }
-
-        Integer ageInt = age;
-
-        if (ageInt >= 18) {
-            return true;
-        }
-        return false;
+        return CommonUtility.getAge(year, month, day);
     }
 
 

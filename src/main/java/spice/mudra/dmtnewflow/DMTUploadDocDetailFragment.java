@@ -429,28 +429,7 @@ public class DMTUploadDocDetailFragment extends Fragment implements View.OnClick
      * month.
      */
     private boolean getAge (int year, int month, int day){
-        Calendar dob = Calendar.getInstance();
-        Calendar today = Calendar.getInstance();
-
-        // month is 0-based, matching DatePicker's monthOfYear.
-        dob.set(year, month, day);
-
-        int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
-
-        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
-                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
-                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))){
-            age--;
-        }
-
-        Integer ageInt = age;
-        if(ageInt>=18)
-        {
-            return true;
-        }
-
-
-        return false;
+        return CommonUtility.getAge(year, month, day);
     }
 
     /**

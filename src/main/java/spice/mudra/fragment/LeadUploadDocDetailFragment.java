@@ -473,25 +473,7 @@ public class LeadUploadDocDetailFragment extends Fragment implements View.OnClic
      * month and day are still before the birth month and day.
      */
     private boolean getAge(int year, int month, int day){
-        Calendar dob = Calendar.getInstance();
-        Calendar today = Calendar.getInstance();
-
-        // Calendar months are zero-based here too, the same value DatePicker supplies.
-        dob.set(year, month, day);
-
-        int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
-
-        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
-                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
-                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))){
-            age--;
-        }
-
-        if (age >= 18){
-            return true;
-        }else {
-            return false;
-        }
+        return CommonUtility.getAge(year, month, day);
     }
 
     /**

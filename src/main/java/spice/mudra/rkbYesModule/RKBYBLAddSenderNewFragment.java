@@ -893,27 +893,7 @@ public class RKBYBLAddSenderNewFragment extends Fragment implements View.OnClick
      * 10 July 2006 and checked on 2 May 2024 gives 18 - 1 = 17, so the date is rejected.
      */
     private boolean getAge(int year, int month, int day) {
-
-        boolean dobMatch = false;
-
-        Calendar dob = Calendar.getInstance();
-        Calendar today = Calendar.getInstance();
-
-        // Only year, month and day are set. The time of day stays as now and does not affect the
-        // comparison.
-        dob.set(year, month, day);
-
-        int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
-
-        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
-                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
-                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
-            age--;
-        }
-        if (age >= 18) {
-            dobMatch = true;
-        }
-        return dobMatch;
+        return CommonUtility.getAge(year, month, day);
     }
 
     /**

@@ -347,27 +347,7 @@ public class YBLUploadDocDetail extends Fragment implements View.OnClickListener
      * the DatePicker hands it over, so January is 0.
      */
     private boolean getAge(int year, int month, int day) {
-        Calendar dob = Calendar.getInstance();
-        Calendar today = Calendar.getInstance();
-
-        dob.set(year, month, day);
-
-        // This counts whole calendar years only. The next check takes one off if this year's
-        // birthday is still ahead.
-        int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
-
-        // Comparing month and day tells whether the birthday has already passed this year. For
-        // example, today 2 March and born 10 May gives 2 March < 10 May, so the age is cut by one.
-        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
-                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
-                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
-            age--;
-        }
-
-        // The cut-off is inclusive, so exactly 18 passes.
-        boolean Ageint = age >= 18;
-
-        return Ageint;
+        return CommonUtility.getAge(year, month, day);
     }
 
     public static boolean isOldEnough(YBLUploadDocDetail yblUploadDocDetail, int year, int month, int day) {

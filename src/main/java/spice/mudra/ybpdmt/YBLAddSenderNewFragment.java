@@ -508,22 +508,7 @@ public class YBLAddSenderNewFragment extends Fragment implements View.OnClickLis
      * in 2006 checked in 2024 before that month and day gives 18 - 1 = 17, which is rejected.
      */
     private boolean getAge(int year, int month, int day) {
-        Calendar dob = Calendar.getInstance();
-        Calendar today = Calendar.getInstance();
-
-        // Calendar months are zero-based, matching the monthOfYear value that DatePickerDialog
-        // passes in.
-        dob.set(year, month, day);
-
-        int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
-
-        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
-                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
-                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
-            age--;
-        }
-
-        return age >= 18;
+        return CommonUtility.getAge(year, month, day);
     }
 
     @Override
