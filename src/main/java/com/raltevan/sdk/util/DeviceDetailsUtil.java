@@ -74,7 +74,6 @@ public class DeviceDetailsUtil implements PaymentTransactionConstants {
     private final Context context;
     private final MPosSDK_PreferenceUtils prefs;
     private boolean chargingStatus;
-    private TerminalLogVO terminalLog = null;
     private Location updatedLocation;
     private boolean isLocationAvailable = false;
     private final int singalStrength = 0;
