@@ -115,7 +115,7 @@ class PanSDKNSDL_PAN_Activity_1 : AppCompatActivity() {
                 i2: Int,
                 i3: Int
             ) {
-                binding.editNametobeprint.setText(listOf(binding.editFirst.text.toString(), binding.editMiddle.text.toString(), binding.editLast.text.toString()).filter { it.isNotBlank() }.joinToString(" "))
+                binding.editNametobeprint.setText(nameToPrint())
             }
 
             override fun afterTextChanged(editable: Editable) {}
@@ -129,7 +129,7 @@ class PanSDKNSDL_PAN_Activity_1 : AppCompatActivity() {
                 i2: Int,
                 i3: Int
             ) {
-                binding.editNametobeprint.setText(listOf(binding.editFirst.text.toString(), binding.editMiddle.text.toString(), binding.editLast.text.toString()).filter { it.isNotBlank() }.joinToString(" "))
+                binding.editNametobeprint.setText(nameToPrint())
             }
 
             override fun afterTextChanged(editable: Editable) {}
@@ -144,7 +144,7 @@ class PanSDKNSDL_PAN_Activity_1 : AppCompatActivity() {
                 i2: Int,
                 i3: Int
             ) {
-                binding.editNametobeprint.setText(listOf(binding.editFirst.text.toString(), binding.editMiddle.text.toString(), binding.editLast.text.toString()).filter { it.isNotBlank() }.joinToString(" "))
+                binding.editNametobeprint.setText(nameToPrint())
             }
 
             override fun afterTextChanged(editable: Editable) {}
@@ -695,6 +695,10 @@ class PanSDKNSDL_PAN_Activity_1 : AppCompatActivity() {
             e.printStackTrace()
         }
     }
+
+
+    /** "first middle last", skipping empty parts, so an empty middle name leaves no double space. */
+    private fun nameToPrint() = listOf(binding.editFirst.text.toString(), binding.editMiddle.text.toString(), binding.editLast.text.toString()).filter { it.isNotBlank() }.joinToString(" ")
 
     private fun DOBSelection() {
         val datePickerDialog = DatePickerDialog(
