@@ -863,11 +863,17 @@ public class CommonUtility {
 
     /**
      * Plays the success sound. MediaPlayer.create returns null when the resource cannot be loaded;
-     * the start call that follows then throws, and the exception is only printed.
+     * the calls that follow then throw, and the exception is only printed.
      */
     public static void transactionSuccess(Context context) {
         try {
             MediaPlayer mp = MediaPlayer.create(context, R.raw.mario_bros_coin_sms);
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.start();
         } catch (Exception e) {
             e.printStackTrace();
