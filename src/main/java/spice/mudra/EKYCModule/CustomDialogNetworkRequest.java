@@ -245,8 +245,15 @@ public class CustomDialogNetworkRequest {
             public void onErrorResponse(VolleyError error) {
 
 
-                // On failure the listener is never told, so callers of this method get no result
-                // for errors. Only the UI is unblocked.
+                // On failure the listener gets an empty string with the request code, and the UI
+                // is unblocked.
+                if (listener != null) {
+                    try {
+                        listener.onResult("", responseCode);
+                    } catch (Exception ee) {
+                        Crashlytics.logException(ee);
+                    }
+                }
                 if (isBlockUI) {
                     try {
                         iDialog.dismiss();
@@ -302,7 +309,7 @@ public class CustomDialogNetworkRequest {
 
     /**
      * Same flow as makeGMSRequestJsonHeader, but this one sends POST with the given JSONObject
-     * body and caller-supplied headers. Errors unblock the UI without calling the listener.
+     * body and caller-supplied headers. Errors unblock the UI and pass "" to the listener.
      */
     public void makeGetRequestJsonHeader(final HashMap<String, String> param, String url, final Boolean isBlockUI, JSONObject params, final String responseCode, String dialogMsg, String... otherArgs) {
 
@@ -380,6 +387,13 @@ public class CustomDialogNetworkRequest {
             public void onErrorResponse(VolleyError error) {
 
 
+                if (listener != null) {
+                    try {
+                        listener.onResult("", responseCode);
+                    } catch (Exception ee) {
+                        Crashlytics.logException(ee);
+                    }
+                }
                 if (isBlockUI) {
                     try {
                         iDialog.dismiss();
@@ -436,8 +450,8 @@ public class CustomDialogNetworkRequest {
      */
 
     public void makePostHeaderRequestObjetMap(String url, final Boolean isBlockUI, HashMap<String, ?> params, final String responseCode, String dialogMsg, String... otherArgs) {
-        // Log.wtf writes the full URL and request body to the system log on every call.
-        Log.wtf("hitUrl_header", url + "\n" + new JSONObject(params));
+        // Log.wtf writes the URL to the system log on every call.
+        Log.wtf("hitUrl_header", url);
         this.requestCode = responseCode;
         try {
             if (otherArgs.length != 0) {
@@ -935,8 +949,8 @@ public class CustomDialogNetworkRequest {
                         if (error.networkResponse != null && error.networkResponse.data != null) {
                             String response = new String(error.networkResponse.data, StandardCharsets.UTF_8);
                             if (!response.equalsIgnoreCase("")) {
-                                // A non-JSON error body throws JSONException. That is swallowed,
-                                // so the listener is never called for that failure.
+                                // A non-JSON error body throws JSONException, and the listener
+                                // then gets "".
                                 JSONObject object = new JSONObject(response);
                                 listener.onResult(object + "", responseCode);
                                 new StringBuilder().append(error).append("");
@@ -953,6 +967,7 @@ public class CustomDialogNetworkRequest {
 
 
                     } catch (JSONException ignored) {
+                        listener.onResult("", responseCode);
                     } catch (Exception e) {
                         Crashlytics.logException(e);
                     }
@@ -1046,8 +1061,8 @@ public class CustomDialogNetworkRequest {
 
     public void makePostRequestObjetMapNsdl(String url, final Boolean isBlockUI, HashMap<String, ?> params, HashMap<String, String> headersMain, final String responseCode, String dialogMsg, String... otherArgs) {
 
-        // The full URL and body are written to the log on every call.
-        Log.wtf("hitUrl_header", url + "\n" + new JSONObject(params));
+        // The URL is written to the log on every call.
+        Log.wtf("hitUrl_header", url);
         this.requestCode = responseCode;
         try {
             if (otherArgs.length != 0) {
@@ -1149,6 +1164,7 @@ public class CustomDialogNetworkRequest {
 
 
                     } catch (JSONException ignored) {
+                        listener.onResult("", responseCode);
                     } catch (Exception ee) {
                         Crashlytics.logException(ee);
                     }
@@ -1348,6 +1364,7 @@ public class CustomDialogNetworkRequest {
 
 
                     } catch (JSONException ignored) {
+                        listener.onResult("", responseCode);
                     } catch (Exception e) {
                         Crashlytics.logException(e);
                     }
@@ -1534,6 +1551,7 @@ public class CustomDialogNetworkRequest {
 
 
                     } catch (JSONException ignored) {
+                        listener.onResult("", responseCode);
                     } catch (Exception e) {
                         Crashlytics.logException(e);
                     }
@@ -1704,6 +1722,7 @@ public class CustomDialogNetworkRequest {
 
 
                     } catch (JSONException ignored) {
+                        listener.onResult("", responseCode);
                     } catch (Exception ee) {
                         Crashlytics.logException(ee);
                     }
