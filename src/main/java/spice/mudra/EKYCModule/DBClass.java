@@ -53,14 +53,13 @@ public class DBClass extends SQLiteOpenHelper {
     }
 
     /**
-     * openOrCreateDatabase creates an empty file when none exists, so this returns true even for a
-     * missing database unless opening throws.
+     * Opens the file read-only without creating it, so this returns false for a missing database.
      */
     public static boolean checkDataBase() {
         SQLiteDatabase checkDB = null;
         try {
             String myPath = DB_PATH + DB_NAME;
-            checkDB = SQLiteDatabase.openOrCreateDatabase(myPath, null);
+            checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
 
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -72,14 +71,13 @@ public class DBClass extends SQLiteOpenHelper {
     }
 
     /**
-     * Copies the asset byte for byte in 1 KB chunks; on failure the error is printed, not thrown,
-     * so the declared IOException never comes out of here.
+     * Copies the asset byte for byte in 1 KB chunks; on failure the error is printed, the partial
+     * file is deleted so the next run copies again, and an IOException is passed on.
      */
     private void copyDataBase() throws IOException {
-        try {
-            InputStream myInput = myContext.getAssets().open(DB_NAME);
-            String outFileName = DB_PATH + DB_NAME;
-            OutputStream myOutput = new FileOutputStream(outFileName);
+        String outFileName = DB_PATH + DB_NAME;
+        try (InputStream myInput = myContext.getAssets().open(DB_NAME);
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
             byte[] buffer = new byte[1024];
             int length;
             while ((length = myInput.read(buffer)) > 0) {
@@ -90,6 +88,8 @@ public class DBClass extends SQLiteOpenHelper {
             myInput.close();
         } catch (Exception e) {
             e.printStackTrace();
+            new File(outFileName).delete();
+            throw new IOException("Error copying database", e);
         }
 
     }
@@ -192,7 +192,7 @@ public class DBClass extends SQLiteOpenHelper {
             cv.put("active_money", vals[0]);
             cv.put("investment_account", vals[1]);
             cv.put("rec_sync_status", "n");
-            // updateDB opens and closes the database itself, so the close call after it runs
+            // updateDB reuses the open handle and closes it, so the close call after it runs
             // against an already closed handle.
             updateDB(tablename, cv, "lead_device_id = ?", new String[]{lead_device_id});
 
@@ -249,30 +249,31 @@ public class DBClass extends SQLiteOpenHelper {
 
     /**
      * Copies the live database file into the cache folder as ekycBackup, replacing any earlier
-     * copy. Streams are not closed when an error is thrown.
+     * copy. Streams are closed even when an error is thrown.
      */
     public void copyDataBaseOut() throws IOException {
         //Open your local db as the input stream
         String inFileName = DB_PATH + DB_NAME;
-        InputStream myInput = new FileInputStream(inFileName);
-        File outFile = new File(myContext.getCacheDir().getAbsolutePath(), "/ekycBackup");
-        if (!outFile.exists())
-            outFile.createNewFile();
-        //Open the backup file as the output stream
-        OutputStream myOutput = new FileOutputStream(outFile);
-        int length;
-        byte[] buffer = new byte[1024];
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        try (InputStream myInput = new FileInputStream(inFileName)) {
+            File outFile = new File(myContext.getCacheDir().getAbsolutePath(), "/ekycBackup");
+            if (!outFile.exists())
+                outFile.createNewFile();
+            //Open the backup file as the output stream
+            try (OutputStream myOutput = new FileOutputStream(outFile)) {
+                int length;
+                byte[] buffer = new byte[1024];
+                while ((length = myInput.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
+                }
+                myOutput.flush();
+                myOutput.close();
+            }
+            myInput.close();
         }
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     /**
-     * Because checkDataBase nearly always returns true, this usually takes the backup branch
-     * instead of the copy.
+     * When the database file already exists this takes the backup branch instead of the copy.
      */
     public void createDataBase() throws IOException {
 
@@ -288,7 +289,7 @@ public class DBClass extends SQLiteOpenHelper {
             try {
                 copyDataBase();
             } catch (IOException e) {
-                throw new Error("Error copying database");
+                throw e;
             }
         }
 
@@ -304,6 +305,7 @@ public class DBClass extends SQLiteOpenHelper {
             myDB.execSQL(delQuery, args);
 
         } catch (Exception e) {
+            e.printStackTrace();
             close();
         }
         close();
@@ -562,7 +564,7 @@ public class DBClass extends SQLiteOpenHelper {
                 s = c.getString(0);
                 // Only the first matching row is checked, and only "Y" in any letter case counts
                 // as valid; no row gives false.
-                if (s.equalsIgnoreCase("Y"))
+                if ("Y".equalsIgnoreCase(s))
                     flag = true;
             }
             c.close();
@@ -589,9 +591,13 @@ public class DBClass extends SQLiteOpenHelper {
 
     public synchronized void updateDB(String table, ContentValues values, String whereclause, String[] argb
     ) {
-        openDataBase();
-        // Not guarded: an exception here leaves the database open and reaches the caller.
-        myDB.update(table, values, whereclause, argb);
-        close();
+        if (myDB == null || !myDB.isOpen())
+            openDataBase();
+        // An exception here still reaches the caller, after the database is closed.
+        try {
+            myDB.update(table, values, whereclause, argb);
+        } finally {
+            close();
+        }
     }
 }
