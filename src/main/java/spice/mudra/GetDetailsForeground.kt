@@ -105,9 +105,9 @@ fun workerPaymentDetails(amount: String) {
             .setInputData(myData)
             .build()
 
-        // KEEP makes this a no-op while a "sendLogs" job is still pending or running, so a second
-        // call's amount is dropped rather than replacing the queued one.
-        WorkManager.getInstance(MudraApplication.getAppContext()).enqueueUniqueWork("sendLogs", ExistingWorkPolicy.KEEP, wr)
+        // APPEND_OR_REPLACE queues this behind a "sendLogs" job that is still pending or running,
+        // so each call's amount is spoken in turn.
+        WorkManager.getInstance(MudraApplication.getAppContext()).enqueueUniqueWork("sendLogs", ExistingWorkPolicy.APPEND_OR_REPLACE, wr)
     } catch (e: Exception) {
         // Any failure while building or enqueuing is logged and swallowed, so callers never see
         // it.
