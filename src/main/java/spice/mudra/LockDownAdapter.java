@@ -200,9 +200,8 @@ public class LockDownAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Appends items, then seeds a resume position of 0 in mymap for entries read from the start of
-     * listdata, one per new item. It always ends with a full notifyDataSetChanged so that view
-     * types are recomputed.
+     * Appends items, then seeds a resume position of 0 in mymap for each new item. It always ends
+     * with a full notifyDataSetChanged so that view types are recomputed.
      */
     public void addItems(List<SocalEngagementDocument> items) {
 
@@ -223,13 +222,10 @@ public class LockDownAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // mymap is initialized at declaration, so this check only matters if something nulls
             // it later.
             if (mymap != null) {
-                // This runs for every new item but reads from listdata, so it relies on listdata
-                // holding at least items.size() entries, which the addAll above guarantees.
+                // This runs for every new item.
                 for (int i = 0; i < items.size(); i++) {
-                    // This reads listdata from index 0, not the newly appended tail. When the list
-                    // was non-empty, the content ids seeded are those of the first items.size()
-                    // rows.
-                    SocalEngagementDocument socalllocaldatanew = listdata.get(i);
+                    // Only the newly appended items are seeded.
+                    SocalEngagementDocument socalllocaldatanew = items.get(i);
                     // Putting 0 overwrites any saved resume position for that content id.
                     mymap.put(socalllocaldatanew.getContent(), 0);
 
@@ -1065,13 +1061,28 @@ public class LockDownAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         // flag stays true until onInitializationSuccess finishes attaching
                         // listeners, and it guards onViewDetachedFromWindow during that window.
+                        int oldPosition = mypostion;
+                        if (oldPosition != -1 && oldPosition != position) {
+                            try {
+                                mymap.put(listdata.get(oldPosition).getContent(), myouTubePlayer.getCurrentTimeMillis());
+                            } catch (Exception e) {
+                                Crashlytics.logException(e);
+                            }
+                            try {
+                                myouTubePlayer.release();
+                            } catch (Exception e) {
+                                Crashlytics.logException(e);
+                            }
+                        }
                         flag = true;
                         // This sets the selection before notifyItemChanged. The rebind calls
                         // getItemViewType, which must already return 1 for this position so the
                         // player layout is inflated.
                         mypostion = position;
-                        // Only this row is rebound. The previously playing row updates only when
-                        // it is detached or refreshed.
+                        // The previously playing row, if any, is rebound as a thumbnail, and this
+                        // row is rebound as the player.
+                        if (oldPosition != -1 && oldPosition != position)
+                            notifyItemChanged(oldPosition);
                         notifyItemChanged(position);
 
                     }
