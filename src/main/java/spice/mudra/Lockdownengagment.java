@@ -1431,11 +1431,12 @@ public class Lockdownengagment extends YouTubeBaseActivity implements VolleyResp
     @Override
     public void onAddaPollItemClickListener(int itemPosition) {
         // This overload reads from mListAnswer and relies on addaPollData and pollId already set
-        // by the other overload; a failure is dropped silently.
+        // by the other overload; a failure is logged.
         try{
             AnswersItem item = mListAnswer.get(itemPosition);
             hitAddaPollApi(item);
         }catch (Exception ex){
+            Crashlytics.logException(ex);
         }
     }
     /**
