@@ -2081,8 +2081,10 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
 
     private void mEnableGps() {
         try {
-            // Unlike enableLoc, this builds a new client on every call, replacing any existing
-            // one. Its callbacks go to this activity.
+            // Unlike enableLoc, this builds a new client on every call, disconnecting and
+            // replacing any existing one. Its callbacks go to this activity.
+            if (googleApiClient != null)
+                googleApiClient.disconnect();
             googleApiClient = new GoogleApiClient.Builder(this)
                     .addApi(LocationServices.API)
                     .addConnectionCallbacks(this)
@@ -2346,7 +2348,7 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
             Button btnLogin = (Button) dialog_details.findViewById(R.id.btnLogin);
 
             try {
-                edtPassword.setText("1234");
+                edtPassword.setText("");
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
@@ -3476,10 +3478,7 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed runs before the full-screen check, so the activity is already
-        // closing even when back is meant only to leave full-screen video; the else branch then
-        // calls it a second time.
-        super.onBackPressed();
+        // Back leaves full-screen video first; otherwise the else branch closes the activity.
         try {
             if (youTubePlayer != null && isYouTubePlayerFullScreen) {
                 youTubePlayer.setFullscreen(false);
@@ -3808,8 +3807,8 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
         setContentView(R.layout.aadhaar_pay_activity);
         try {
             mContext = this;
-            // Kept in a static field, so this activity stays referenced after it is destroyed
-            // until another instance replaces it.
+            // Kept in a static field; onDestroy clears it unless another instance has replaced
+            // it.
             serviceContext = AadhaarPayBaseActivity.this;
             intent = getIntent();
             try {
@@ -3964,6 +3963,16 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
     @Override
     public void onDestroy() {
         super.onDestroy();
+        try {
+            if (googleApiClient != null)
+                googleApiClient.disconnect();
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
+        if (serviceContext == AadhaarPayBaseActivity.this) {
+            serviceContext = null;
+            dialog_next = dialog_RdService = dialog_aratek = dialog_secugen = dialog_precision = dialog_tatvik = dialog_details = dialog_evolute = dialog_startek = dialog_rd = null;
+        }
         // Each device receiver is removed in its own try, so one that was never registered or is
         // null does not stop the rest from being removed.
         try {
@@ -4030,9 +4039,8 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
     @Override
     public void onPermissionsGranted(int requestCode) {
         if (requestCode == WRITE_LOACTION) {
-            // The location status is checked only once a latitude other than the default "0" has
-            // been saved.
-            if (!pref.getString(Constants.LATITUDE_LOCATION, "0").equalsIgnoreCase("0"))
+            // The location status is checked while the saved latitude is still the default "0".
+            if (pref.getString(Constants.LATITUDE_LOCATION, "0").equalsIgnoreCase("0"))
                 checkLocationStatus();
         } else if (requestCode == 21) {
             // When GPS is already on, broadcasting starts at once; otherwise the user is asked to
@@ -5613,12 +5621,12 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
 
 
     /**
-     * Acts only when the fragment in frame_container is an AadhaarPayTransaction. Any exception
-     * here is swallowed without being logged.
+     * Acts only when the current pager page is an AadhaarPayTransaction. Any exception here is
+     * swallowed without being logged.
      */
     public void promptUserToCheckForDevices() {
         try {
-            Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+            Fragment currentFragment = adapter.getItem(viewPager.getCurrentItem());
             if (currentFragment != null && currentFragment instanceof AadhaarPayTransaction) {
                 ((AadhaarPayTransaction) currentFragment).confirmCashWid(true);
             }
