@@ -81,6 +81,7 @@ public class AOB_light_panView extends RuntimePermissionsActivity implements Vie
     private EditText edProofOtherName, edProofDocument;
     private byte[] multipartBody;
     private FemaleDetailsModel femaleDetailsModel;
+    private RequestQueue uploadQueue;
     ImageView ivClose;
     Dialog mOverlayDialogAsync;
     public static int WRITE_STORAGE=31,CAMERA_PERMISSION=30;
@@ -402,13 +403,14 @@ public class AOB_light_panView extends RuntimePermissionsActivity implements Vie
 
             // Outside production the default Volley stack is used; in production the queue is
             // built on OKHttpStack, which is given the host name taken from the request URL.
-            if (!Constants.IS_PRODUCTION) {
-                RequestQueue queue = Volley.newRequestQueue(AOB_light_panView.this);
-                queue.add(mr);
-            }else {
-                RequestQueue queue = Volley.newRequestQueue(AOB_light_panView.this,new OKHttpStack(new URL(mr.getUrl()).getHost()));
-                queue.add(mr);
+            if (uploadQueue == null) {
+                if (!Constants.IS_PRODUCTION) {
+                    uploadQueue = Volley.newRequestQueue(AOB_light_panView.this);
+                }else {
+                    uploadQueue = Volley.newRequestQueue(AOB_light_panView.this,new OKHttpStack(new URL(mr.getUrl()).getHost()));
+                }
             }
+            uploadQueue.add(mr);
             try {
                 String body = mr.getBody().toString();
             } catch (Exception e) {
@@ -558,6 +560,13 @@ public class AOB_light_panView extends RuntimePermissionsActivity implements Vie
             // holds whatever was last stored, or null.
             hitMultiPartService();
          }catch (Exception e){ Crashlytics.logException(e); }
+    }
+    @Override
+    protected void onDestroy() {
+        if (uploadQueue != null) {
+            uploadQueue.stop();
+        }
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {
