@@ -186,6 +186,8 @@ public class AOB_light_screen2 extends AppCompatActivity implements  View.OnClic
                 /*This method is giving user option to enter values or not ,
                  * if responseStatus = "SU" , then It will take values otherwise user can enter values*/
 
+                edState.setText("");
+                edCity.setText("");
                 if (edPincode.getText().length() == 6) {
                     try {
                         hitPincodeService(edPincode.getText().toString().trim());
