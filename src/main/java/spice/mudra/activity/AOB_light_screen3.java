@@ -133,7 +133,7 @@ public class AOB_light_screen3 extends RuntimePermissionsActivity implements Vie
             // Sends "pn" as the parameter name and "pv" as its value, so the same endpoint can
             // check other parameters.
             map.put("pn", "pan");
-            map.put("pv", panEditText.getText().toString());
+            map.put("pv", panEditText.getText().toString().trim());
             request.makePostRequestObjetMap(Constants.CORE_URL_SENDER_SEARCH + "mer/util/v/param", Boolean.TRUE, map, "check_pan", "");
         } catch (Exception e) {
             Crashlytics.logException(e);
@@ -306,7 +306,7 @@ public class AOB_light_screen3 extends RuntimePermissionsActivity implements Vie
                     JSONObject jsonObject2 = new JSONObject(resultData);
                     // The PAN is added to the bundle carried over from the earlier screens, so
                     // CameraActivity receives every field collected so far.
-                    bundle.putString("panNumber", panEditText.getText().toString());
+                    bundle.putString("panNumber", panEditText.getText().toString().trim());
                     Intent intent = new Intent(AOB_light_screen3.this, CameraActivity.class);
                     intent.putExtras(bundle);
                     // The "key" extra tells CameraActivity which image to capture.
