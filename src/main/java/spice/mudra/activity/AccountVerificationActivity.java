@@ -114,6 +114,7 @@ public class AccountVerificationActivity extends RuntimePermissionsActivity impl
      */
     private final String mimeType = "multipart/form-data;boundary=" + boundary;
     private byte[] multipartBody;
+    private RequestQueue uploadQueue;
     SharedPreferences pref;
     String ifsc = "";
     TextView toolbarTitleText;
@@ -603,7 +604,7 @@ public class AccountVerificationActivity extends RuntimePermissionsActivity impl
     public String generateIFSCAPP(String accountNo, String transactionType, String bankCode) {
         String iFSC_AUTO = "";
         String message = "";
-        String isUniversal = "true";
+        String isUniversal = "false";
         try {
             String loggedIfsc = null;
             String resultIfsc = "";
@@ -623,9 +624,8 @@ public class AccountVerificationActivity extends RuntimePermissionsActivity impl
             if (index != -1) {
                 JSONObject jsonObject = new JSONObject(bankCodesJsonObjects[index]);
                 int count = Integer.parseInt(jsonObject.getString("count"));
-                // An account number shorter than count throws here. The catch then returns an
-                // empty IFSC with isUniversal "true", since that value is only overwritten on
-                // success.
+                // An account number shorter than count throws here. The catch then returns the
+                // IFSC already in the field with isUniversal "false", so no alert is shown.
                 String bankAC = accountNo.substring(0, count);
                 loggedIfsc = jsonObject.getString("bankIFSC") + bankAC;
                 flagIFSCUnivCheck = true;
@@ -662,6 +662,7 @@ public class AccountVerificationActivity extends RuntimePermissionsActivity impl
             isUniversal = universal;
         } catch (Exception e) {
             message = "";
+            iFSC_AUTO = ifscEditText.getText().toString();
         }
         // Callers split on "|"; a "|" inside the message would shift the fields. The string is
         // built before format, so a "%" in it would be read as a format directive.
@@ -906,14 +907,16 @@ public class AccountVerificationActivity extends RuntimePermissionsActivity impl
             // Allows 5 minutes (300000 ms) per attempt with 1 retry and a backoff multiplier of
             // 1.0, so a slow upload can take about 10 minutes before an error shows.
             request.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 1, 1.0f));
-            if (!Constants.IS_PRODUCTION) {
-                RequestQueue queue = Volley.newRequestQueue(this);
-                queue.add(request);
-            } else {
-                // Production requests go through OKHttpStack, built for the request's host; other
-                // builds use Volley's default stack.
-                Volley.newRequestQueue(this, new OKHttpStack(new URL(request.getUrl()).getHost())).add(request);
+            if (uploadQueue == null) {
+                if (!Constants.IS_PRODUCTION) {
+                    uploadQueue = Volley.newRequestQueue(this);
+                } else {
+                    // Production requests go through OKHttpStack, built for the request's host; other
+                    // builds use Volley's default stack.
+                    uploadQueue = Volley.newRequestQueue(this, new OKHttpStack(new URL(request.getUrl()).getHost()));
+                }
             }
+            uploadQueue.add(request);
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
@@ -1213,15 +1216,23 @@ public class AccountVerificationActivity extends RuntimePermissionsActivity impl
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (uploadQueue != null) {
+            uploadQueue.stop();
+            uploadQueue = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Returns the file contents with each line ending in "\n", or "" when the file is missing or
      * unreadable.
      */
     public String readDataDMT(Context mcoContext) {
         StringBuffer datax = new StringBuffer("");
-        try {
-            BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(mcoContext.openFileInput("DMT_BANK.txt")));
+        try (BufferedReader reader = new BufferedReader(
+                    new InputStreamReader(mcoContext.openFileInput("DMT_BANK.txt")))) {
             String readString = reader.readLine();
             while (readString != null) {
                 datax.append(readString + "\n");
@@ -1246,9 +1257,9 @@ public class AccountVerificationActivity extends RuntimePermissionsActivity impl
         DataOutputStream dos = new DataOutputStream(bos);
 
         try {
-            // No image bytes are passed here, so the file part cannot be completed. buildPart
-            // catches the resulting exception itself, so the text parts still follow.
-            buildPart(dos, null, "idProofFile.jpg");
+            // No image is taken on this path, so the file part is sent with an empty body and
+            // the text parts follow.
+            buildPart(dos, new byte[0], "idProofFile.jpg");
             buildTextPart(dos, "A", "1");
             buildTextPart(dos, "token", CommonUtility.getAuth());
             // "P"/"S" flows send the stored agent id; the signup flow sends the id saved under
