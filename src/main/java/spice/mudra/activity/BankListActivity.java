@@ -258,9 +258,14 @@ public class BankListActivity extends AppCompatActivity implements OnBankListCli
                     try {
                         popularBakSelected = true;
                         popularBankPosition = 5;
-                        // Unlike the other five slots, this one always calls the outage service,
-                        // whatever the flag says.
-                        BankOutageService(categoriesBankListPopular.get(5).getBankID());
+                        // Like the other five slots, this one calls the outage service only when
+                        // the flag says so.
+                        String apesOyetegFlag = PreferenceManager.getDefaultSharedPreferences(mContext).getString("apes_oyateg_flag^$^^&%&%", "");
+                        if (apesOyetegFlag.equalsIgnoreCase("Y")) {
+                            BankOutageService(categoriesBankListPopular.get(5).getBankID());
+                        } else {
+                            selectPopularBank(BankListActivity.this, popularBankPosition);
+                        }
 
                     } catch (Exception e) {
                         Crashlytics.logException(e);
@@ -340,8 +345,8 @@ public class BankListActivity extends AppCompatActivity implements OnBankListCli
         }
         try {
             // The cached file is used only when it parses and contains a "payload" object. Any
-            // other readable JSON falls back to the built-in list, while malformed text only
-            // prints the error and leaves the screen empty.
+            // other readable JSON falls back to the built-in list, and malformed text prints
+            // the error and falls back to the built-in list as well.
             if (bankListText != null && !bankListText.equalsIgnoreCase("")) {
                 JSONObject jsonObjectLocal = null;
                 jsonObjectLocal = new JSONObject(bankListText);
@@ -356,6 +361,7 @@ public class BankListActivity extends AppCompatActivity implements OnBankListCli
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            getLocalDBBankList();
         }
     }
 
@@ -553,10 +559,9 @@ public class BankListActivity extends AppCompatActivity implements OnBankListCli
             } else {
                 imgBankFive.setImageResource(R.drawable.bank_default);
             }
-            // Slot six is read at index 5, so it needs at least six entries. With exactly five,
-            // the get throws and only the remaining logo work is skipped, because it is the last
-            // statement in the try.
-            if (categoriesBankListPopular.size() > 4 && categoriesBankListPopular.get(5).getLogo() != null) {
+            // Slot six is read at index 5, so it needs at least six entries. With fewer, it
+            // shows the default image.
+            if (categoriesBankListPopular.size() > 5 && categoriesBankListPopular.get(5).getLogo() != null) {
                 setGlideImage(categoriesBankListPopular.get(5).getLogo(), imgBankSix);
             } else {
                 imgBankSix.setImageResource(R.drawable.bank_default);
@@ -974,11 +979,10 @@ public class BankListActivity extends AppCompatActivity implements OnBankListCli
 
     public String readDataAEPS(Context context) {
         String msg = "";
-        try {
-            // If the file is missing, openFileInput throws, which is caught here and returns "".
-            // The caller then falls back to the built-in banks.
-            InputStream fis = context.openFileInput("AEPS_BANK.txt");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
+        // If the file is missing, openFileInput throws, which is caught here and returns "".
+        // The caller then falls back to the built-in banks.
+        try (InputStream fis = context.openFileInput("AEPS_BANK.txt");
+             BufferedReader reader = new BufferedReader(new InputStreamReader(fis))) {
             StringBuffer strBuffer = new StringBuffer();
             String line = null;
             // readLine strips line breaks, so "\n" is added back after each line. The text is then
