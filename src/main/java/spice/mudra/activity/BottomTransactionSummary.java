@@ -81,8 +81,8 @@ public class BottomTransactionSummary extends AppCompatActivity {
 
             try{
                 handler = new Handler();
-                // The callback holds this activity and is never removed, so it still fires after a
-                // back press. Two seconds is how long the strip stays up.
+                // The callback holds this activity until it fires or is removed in onDestroy.
+                // Two seconds is how long the strip stays up.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -110,6 +110,14 @@ public class BottomTransactionSummary extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
