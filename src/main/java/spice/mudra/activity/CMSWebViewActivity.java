@@ -248,7 +248,7 @@ public class CMSWebViewActivity extends RuntimePermissionsActivity implements Vi
             byte[] decodedString = Base64.decode(mBase64Data, Base64.DEFAULT);
             FileOutputStream fileOuputStream =
                     new FileOutputStream(
-                            filePath, true);
+                            filePath, false);
             fileOuputStream.write(decodedString);
             fileOuputStream.flush();
             fileOuputStream.close();
@@ -514,7 +514,9 @@ public class CMSWebViewActivity extends RuntimePermissionsActivity implements Vi
                     return true;
                 }
             });
-            webview.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
+            if (savedInstanceState == null) {
+                webview.loadUrl(url);
+            }
         }catch (Exception e)
         {
             Crashlytics.logException(e);
