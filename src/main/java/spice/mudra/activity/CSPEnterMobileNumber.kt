@@ -216,9 +216,9 @@ class CSPEnterMobileNumber : AppCompatActivity(), View.OnClickListener, VolleyRe
             }
             else {
                 try {
-                    // getString throws when the code field is absent; that is caught below, so no
-                    // dialog is shown in that case.
-                    if (job.getString(Constants.RESPONSE_CODE_OTP_SERVICE).equals(Constants.LOGOUT_RESPONSE_CODE, ignoreCase = true)) {
+                    // optString yields an empty string when the code field is absent, so the error
+                    // dialog is still shown in that case.
+                    if (job.optString(Constants.RESPONSE_CODE_OTP_SERVICE).equals(Constants.LOGOUT_RESPONSE_CODE, ignoreCase = true)) {
                         // A server-side logout code clears the task and signs the user out instead
                         // of showing the error text.
                         logoutWithClearTask()
