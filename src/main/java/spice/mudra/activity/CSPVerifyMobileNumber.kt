@@ -195,6 +195,11 @@ class CSPVerifyMobileNumber : AppCompatActivity(), View.OnClickListener,VolleyRe
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, valueInDp, metrics)
     }
 
+    override fun onDestroy() {
+        mTimer?.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Back and the cross icon both ask for confirmation first. Only the positive button finishes
      * the activity, and the neutral button just dismisses the dialog.
@@ -293,10 +298,11 @@ class CSPVerifyMobileNumber : AppCompatActivity(), View.OnClickListener,VolleyRe
                     if (statusPassword == true) {
                         passwordeye.setImageResource(R.drawable.eye_active_new)
                         statusPassword = false
-                        // Only the variation flag is set here, without TYPE_CLASS_TEXT, unlike the
-                        // hidden branch below.
+                        // The variation flag is combined with TYPE_CLASS_TEXT, like the hidden
+                        // branch below.
                         otpView.setInputType(
                             InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                            or InputType.TYPE_CLASS_TEXT
                         )
                         // Changing the input type can reset the cursor, so it is moved back to the
                         // end of the entered text.
@@ -421,9 +427,13 @@ class CSPVerifyMobileNumber : AppCompatActivity(), View.OnClickListener,VolleyRe
                     timeInMilisLong = waitTime.toLong()
 
                     val waitDescValue = payload.optString("waitDesc")
-                    // Only the field is updated. txtOtpVerifyNumber keeps showing the text set in
-                    // initViews.
+                    // The field is updated and txtOtpVerifyNumber shows the new text.
                     waitDesc = waitDescValue
+                    try {
+                        txtOtpVerifyNumber.setText(Html.fromHtml(waitDesc))
+                    } catch (e: Exception) {
+                        Crashlytics.logException(e)
+                    }
 
                     // Each call replaces mTimer with a new countdown. The previous one was already
                     // cancelled in onClick before the resend request.
@@ -501,6 +511,7 @@ class CSPVerifyMobileNumber : AppCompatActivity(), View.OnClickListener,VolleyRe
                         )
                     ) {
                         displayError(message = responseDesc)
+                        startTimer()
                     } else {
                         try {
                             if (postResult.getString(Constants.RESPONSE_CODE_OTP_SERVICE).equals(
