@@ -134,16 +134,21 @@ public class CheckForFingerPrint implements FingerprintHandler.FingerPrintInterf
                     generateKeys();
                 }
 
-                // If initCipher returns false, nothing is reported to the listener and the call
-                // ends silently.
+                // If initCipher returns false, errorCode -1 with an empty message is reported to
+                // the listener.
                 if (initCipher()) {
                     FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(cipher);
                     helper = new FingerprintHandler(mContext, this);
                     helper.startAuth(fingerprintManager, cryptoObject);
+                } else if (mFingerPrintInterface != null) {
+                    mFingerPrintInterface.onFingerPrintError("", -1);
                 }
             }
         } catch (Exception exc) {
             Crashlytics.logException(exc);
+            if (mFingerPrintInterface != null) {
+                mFingerPrintInterface.onFingerPrintError("", -1);
+            }
         }
 
     }
@@ -161,6 +166,7 @@ public class CheckForFingerPrint implements FingerprintHandler.FingerPrintInterf
 
     @Override
     public void onFingerPrintSuccess() {
+        deleteKey();
         try {
             if (mFingerPrintInterface != null) {
                 mFingerPrintInterface.onFingerPrintSuccess();
@@ -174,6 +180,17 @@ public class CheckForFingerPrint implements FingerprintHandler.FingerPrintInterf
         try {
             if (helper != null) {
                 helper.cancelFingerPrint();
+            }
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
+        deleteKey();
+    }
+
+    private void deleteKey() {
+        try {
+            if (keyStore != null) {
+                keyStore.deleteEntry(KEY_NAME);
             }
         } catch (Exception e) {
             Crashlytics.logException(e);
