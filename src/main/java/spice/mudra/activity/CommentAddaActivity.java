@@ -108,11 +108,16 @@ public class CommentAddaActivity extends AppCompatActivity implements VolleyResp
             });
             tvPrevious.setVisibility(View.GONE);
             // The like count is assumed to include the current user, so "5" with isLiked gives
-            // "You and 4 others". A non-numeric totalLikes throws here and aborts setup.
+            // "You and 4 others". A non-numeric totalLikes shows the plain liked text instead.
             if (isLiked) {
                 ivLiked.setImageResource(R.drawable.liked_icon);
-                int y = Integer.parseInt(totalLikes);
-                ivLikeCount.setText("You and " + (y - 1) + " others");
+                try {
+                    int y = Integer.parseInt(totalLikes);
+                    ivLikeCount.setText("You and " + (y - 1) + " others");
+                } catch (NumberFormatException e) {
+                    Crashlytics.logException(e);
+                    ivLikeCount.setText(totalLikes + " liked");
+                }
 
             } else {
                 ivLikeCount.setText(totalLikes + " liked");
@@ -145,9 +150,13 @@ public class CommentAddaActivity extends AppCompatActivity implements VolleyResp
                         // The counter is bumped before sending and never rolled back, so a failed
                         // add request still counts. A non-numeric totalComments throws here and
                         // the comment is not added.
-                        int commentsNo = Integer.parseInt(totalComments)+1;
-                        totalComments = String.valueOf(commentsNo);
-                        addCommentList(edComments.getText().toString());
+                        try {
+                            int commentsNo = Integer.parseInt(totalComments)+1;
+                            totalComments = String.valueOf(commentsNo);
+                            addCommentList(edComments.getText().toString());
+                        } catch (NumberFormatException e) {
+                            Crashlytics.logException(e);
+                        }
                     } else {
                         Toast.makeText(CommentAddaActivity.this, getString(R.string.enter_comments), Toast.LENGTH_LONG).show();
                     }
