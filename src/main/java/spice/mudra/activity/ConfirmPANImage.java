@@ -74,6 +74,8 @@ public class ConfirmPANImage extends Activity {
     Dialog mOverlayDialog;
     ProgressBarHandler materialDialog;
     ProgressBarHandler mProgressBarHandler;
+    private RequestQueue panRequestQueue;
+    private RequestQueue yblRequestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -109,16 +111,16 @@ public class ConfirmPANImage extends Activity {
             }
             try {
                 ei.getAttribute(ExifInterface.TAG_ORIENTATION);
-                // Orientation values 1, 8, 3 and 0 all get the same 90 degree turn; any other
-                // value (for example 6), or a missing tag, leaves the preview as decoded. A
+                // Orientation 6 gets a 90 degree turn, 8 gets 270, 3 gets 180 and 0 gets 90; any
+                // other value (for example 1), or a missing tag, leaves the preview as decoded. A
                 // missing tag makes getAttribute return null, and the null check by
                 // equalsIgnoreCase throws into the catch below.
-                if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("1")) {
+                if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("6")) {
                     realImage = rotate(realImage, 90);
                 } else if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("8")) {
-                    realImage = rotate(realImage, 90);
+                    realImage = rotate(realImage, 270);
                 } else if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("3")) {
-                    realImage = rotate(realImage, 90);
+                    realImage = rotate(realImage, 180);
                 } else if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("0")) {
                     realImage = rotate(realImage, 90);
                 }
@@ -142,6 +144,15 @@ public class ConfirmPANImage extends Activity {
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (panRequestQueue != null)
+            panRequestQueue.stop();
+        if (yblRequestQueue != null)
+            yblRequestQueue.stop();
+        super.onDestroy();
+    }
+
 
     private void confirmButtonClickListner() {
         confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -153,16 +164,18 @@ public class ConfirmPANImage extends Activity {
                     Crashlytics.logException(e);
                 }
                 try {
-                    // Overwrites photo_.jpg with the rotated preview at quality 100.
-                    // ImageCompression reads this file next, so the upload starts from the
-                    // downsampled, rotated preview rather than the original capture. The stream is
-                    // not closed when compress throws.
+                    // Writes the original capture bytes back to photo_.jpg. ImageCompression
+                    // reads this file next, so the upload starts from the full capture and applies
+                    // its EXIF turn there. The stream is closed even when the write throws.
                     File file = new File(getExternalFilesDir(null), "photo_.jpg");
                     try {
                         FileOutputStream out = new FileOutputStream(file);
-                        realImage.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        try {
+                            out.write(data);
+                            out.flush();
+                        } finally {
+                            out.close();
+                        }
                     } catch (Exception e) {
                         Crashlytics.logException(e);
                     }
@@ -386,13 +399,18 @@ public class ConfirmPANImage extends Activity {
             RequestQueue requestQueue;
 
             // Outside production the default stack is used. Production goes through OKHttpStack
-            // keyed on the upload host. A new queue is made on every call.
+            // keyed on the upload host. One queue is made on the first call and reused until the
+            // screen is destroyed.
             if (!Constants.IS_PRODUCTION) {
-                requestQueue= Volley.newRequestQueue(this);
+                if (panRequestQueue == null)
+                    panRequestQueue = Volley.newRequestQueue(this);
+                requestQueue= panRequestQueue;
                 requestQueue.add(request);
             } else {
                 URL url = new URL(request.getUrl());
-                requestQueue= Volley.newRequestQueue(this,new OKHttpStack(url.getHost()));
+                if (panRequestQueue == null)
+                    panRequestQueue = Volley.newRequestQueue(this,new OKHttpStack(url.getHost()));
+                requestQueue= panRequestQueue;
                 requestQueue.add(request);
             }
         }catch (Exception e){
@@ -495,11 +513,15 @@ public class ConfirmPANImage extends Activity {
             RequestQueue requestQueue;
 
             if (!Constants.IS_PRODUCTION) {
-                requestQueue= Volley.newRequestQueue(this);
+                if (yblRequestQueue == null)
+                    yblRequestQueue = Volley.newRequestQueue(this);
+                requestQueue= yblRequestQueue;
                 requestQueue.add(request);
             } else {
                 URL url = new URL(request.getUrl());
-                requestQueue= Volley.newRequestQueue(this,new OKHttpStack(url.getHost()));
+                if (yblRequestQueue == null)
+                    yblRequestQueue = Volley.newRequestQueue(this,new OKHttpStack(url.getHost()));
+                requestQueue= yblRequestQueue;
                 requestQueue.add(request);
             }
         }catch (Exception e){
@@ -713,8 +735,7 @@ public class ConfirmPANImage extends Activity {
     }
 
     /**
-     * Every text part is labelled UTF-8, but writeBytes keeps only the low byte of each char, so
-     * only ASCII values reach the server intact.
+     * Every text part is labelled UTF-8, and its value is written as UTF-8 bytes.
      */
     private void buildTextPart(DataOutputStream dataOutputStream, String parameterName, String parameterValue) throws IOException {
         try {
@@ -722,7 +743,7 @@ public class ConfirmPANImage extends Activity {
             dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"" + parameterName + "\"" + lineEnd);
             dataOutputStream.writeBytes("Content-Type: text/plain; charset=UTF-8" + lineEnd);
             dataOutputStream.writeBytes(lineEnd);
-            dataOutputStream.writeBytes(parameterValue + lineEnd);
+            dataOutputStream.write((parameterValue + lineEnd).getBytes("UTF-8"));
         }catch (Exception e){
             Crashlytics.logException(e);
         }
