@@ -62,6 +62,7 @@ public class ConfirmPattern extends ConfirmPatternActivity implements VolleyResp
     private String otpValue = "";
     private String type = "";
     int FINGERPRINT_PERMISSION = 111;
+    private ValueAnimator planeAnimator;
 
     private void confirmAnimate() {
         FrameLayout img;
@@ -87,6 +88,7 @@ public class ConfirmPattern extends ConfirmPatternActivity implements VolleyResp
             mAnimation.setInterpolator(new LinearInterpolator());
             iv.setAnimation(mAnimation);
             ValueAnimator mValueAnimator = ValueAnimator.ofFloat(new float[]{1.0f, 0.0f});
+            this.planeAnimator = mValueAnimator;
             mValueAnimator.setRepeatCount(-1);
             mValueAnimator.setInterpolator(new LinearInterpolator());
             mValueAnimator.setDuration(4000);
@@ -288,6 +290,7 @@ public class ConfirmPattern extends ConfirmPatternActivity implements VolleyResp
 
     @Override
     public void onFingerPrintSuccess() {
+        this.authenticationSuccess = true;
         try {
             this.ivFingerPrint.setImageResource(R.drawable.bbps_tick);
         } catch (Exception mE) {
@@ -309,6 +312,14 @@ public class ConfirmPattern extends ConfirmPatternActivity implements VolleyResp
         } catch (Exception mE3) {
             Crashlytics.logException(mE3);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.planeAnimator != null) {
+            this.planeAnimator.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
