@@ -76,6 +76,7 @@ public class CreditWebviewActivity extends RuntimePermissionsActivity implements
     private static final int FCR = 1;
     private WebView webview;
     private String url = "";
+    private volatile String currentPageUrl;
     boolean hideWebToolbar;
     TextView toolbarTitleText;
     ImageView backArrowImage;
@@ -117,6 +118,9 @@ public class CreditWebviewActivity extends RuntimePermissionsActivity implements
 
         @JavascriptInterface
         public void savePdfFile(String filename, String download_url) {
+            if (!isLaunchOrigin(currentPageUrl)) {
+                return;
+            }
             try {
                 new Handler().post(() -> {
 
@@ -230,6 +234,9 @@ public class CreditWebviewActivity extends RuntimePermissionsActivity implements
 
         @JavascriptInterface
         public String getAppCommons() {
+            if (!isLaunchOrigin(currentPageUrl)) {
+                return "";
+            }
 
             try {
                 TordaZa.logEvent("CreditWebviewActivity javainterface getAppCommons called");
@@ -250,6 +257,9 @@ public class CreditWebviewActivity extends RuntimePermissionsActivity implements
 
         @JavascriptInterface
         public void saveReceipt(String base64, String filename) {
+            if (!isLaunchOrigin(currentPageUrl)) {
+                return;
+            }
 
             try {
                 TordaZa.logEvent("CreditWebviewActivity javainterface saveReceipt called");
@@ -353,6 +363,7 @@ public class CreditWebviewActivity extends RuntimePermissionsActivity implements
 
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                    currentPageUrl = url;
                     try {
                         progressBar.setVisibility(View.GONE);
                     } catch (Exception e) {
@@ -610,6 +621,17 @@ public class CreditWebviewActivity extends RuntimePermissionsActivity implements
         }
     }
 
+    private boolean isLaunchOrigin(String pageUrl) {
+        if (url == null || pageUrl == null) {
+            return false;
+        }
+        Uri launch = Uri.parse(url);
+        Uri page = Uri.parse(pageUrl);
+        return launch.getHost() != null && launch.getHost().equalsIgnoreCase(page.getHost())
+                && launch.getScheme() != null && launch.getScheme().equalsIgnoreCase(page.getScheme())
+                && launch.getPort() == page.getPort();
+    }
+
     public static void runProgressBarHide(CreditWebviewActivity creditWebviewActivity) {
         creditWebviewActivity.progressBarHide();
     }
@@ -855,6 +877,25 @@ public class CreditWebviewActivity extends RuntimePermissionsActivity implements
     }
 
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == FCR && mRequest != null) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            if (granted) {
+                mRequest.grant(mRequest.getResources());
+            } else {
+                mRequest.deny();
+            }
+            mRequest = null;
+        }
+    }
+
     public static void setBase64Data(CreditWebviewActivity creditWebviewActivity, String base64) {
         creditWebviewActivity.mBase64Data = base64;
     }
@@ -921,10 +962,10 @@ public class CreditWebviewActivity extends RuntimePermissionsActivity implements
             final String pureBase64Encoded = mBase64Data;  //It is from the webview
             byte[] decodedBytes = Base64.decode(pureBase64Encoded, 0);
             File f = cacheFile(mFileName);
-            FileOutputStream os = new FileOutputStream(f, true);
-            os.write(decodedBytes);
-            os.flush();
-            os.close();
+            try (FileOutputStream os = new FileOutputStream(f, false)) {
+                os.write(decodedBytes);
+                os.flush();
+            }
             Toast.makeText(this, getString(R.string.receipt_downloaded), Toast.LENGTH_LONG).show();
 
             try {
@@ -1050,6 +1091,8 @@ public class CreditWebviewActivity extends RuntimePermissionsActivity implements
                                     } else {
                                         requestAppPermissions(CommonUtility.permissionsCamraWriteValues(), R.string.app_name, CAMERA_PERMISSION);
                                     }
+                                } else if (cameraOpen) {
+                                    openImageIntent();
                                 } else {
                                     generatePDF();
                                 }
