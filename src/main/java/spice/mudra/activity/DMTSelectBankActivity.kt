@@ -372,9 +372,9 @@ class DMTSelectBankActivity : RuntimePermissionsActivity(),View.OnClickListener 
             }
 
             if (output != null && output.length > 0) {
-                // A missing "payload" object makes this throw. The outer catch then skips setting
-                // the adapter, and the asset fallback is not reached.
-                val arrayResult = JSONObject(output).optJSONObject("payload").optJSONArray("bnkDtls")
+                // A missing "payload" object leaves arrayResult null, so the asset fallback is
+                // used.
+                val arrayResult = JSONObject(output).optJSONObject("payload")?.optJSONArray("bnkDtls")
                 if (arrayResult != null && arrayResult.length() > 0) {
                     val length = arrayResult.length()
                     for (i in 0 until length) {
@@ -474,9 +474,9 @@ class DMTSelectBankActivity : RuntimePermissionsActivity(),View.OnClickListener 
         try {
             val termsAndConditions = PreferenceManager.getDefaultSharedPreferences(this).getString("sender_tnc", "")
             var agentName = PreferenceManager.getDefaultSharedPreferences(this).getString(Constants.AGENT_NAME, "")
-            var termsAndConditionReplaced = ""
-            // The replaced text is filled only when "##" occurs. Without it,
-            // termsAndConditionReplaced stays "" and the dialog shows an empty message.
+            var termsAndConditionReplaced = termsAndConditions ?: ""
+            // The agent name is put in only when "##" occurs. Without it, the stored text is
+            // shown as it is.
             if(termsAndConditions!!.contains("##", true)) {
                 termsAndConditionReplaced = termsAndConditions.replace("##", agentName!!,false)
             }
@@ -520,7 +520,7 @@ class DMTSelectBankActivity : RuntimePermissionsActivity(),View.OnClickListener 
     fun readDataDMT(): String {
         var ret = ""
         try {
-            val inputStream = openFileInput("DMT_BANK.txt")
+            openFileInput("DMT_BANK.txt").use { inputStream ->
             val inputStreamReader = InputStreamReader(inputStream)
             val bufferedReader = BufferedReader(inputStreamReader)
             while (true) {
@@ -528,6 +528,7 @@ class DMTSelectBankActivity : RuntimePermissionsActivity(),View.OnClickListener 
                 // file is expected to hold the JSON on one final line.
                 val receiveString = bufferedReader.readLine() ?: return ret
                 ret = receiveString
+            }
             }
         } catch (e: Exception) {
             e.printStackTrace()
