@@ -59,9 +59,8 @@ public class DacsIntroActivity extends AppCompatActivity implements VolleyRespon
     String planSelected = "", planId = "";
     boolean defaultPlanSelected;
     /**
-     * Defaults to "AEPS", but onCreate overwrites it with the "TYPE" extra. If the extra is
-     * absent, the value becomes null and the equalsIgnoreCase call in onResult throws; that
-     * exception is caught and logged.
+     * Defaults to "AEPS"; onCreate overwrites it with the "TYPE" extra when that extra is
+     * present.
      */
     String type_dacs = "AEPS";
 
@@ -74,9 +73,9 @@ public class DacsIntroActivity extends AppCompatActivity implements VolleyRespon
             pref = PreferenceManager.getDefaultSharedPreferences(this);
             try {
                 intent = getIntent();
-                // getStringExtra returns null when the extra is missing, so the field can be null
-                // after this line.
-                type_dacs = intent.getStringExtra("TYPE");
+                // getStringExtra returns null when the extra is missing, so the default is kept
+                // in that case.
+                if (intent.getStringExtra("TYPE") != null) type_dacs = intent.getStringExtra("TYPE");
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
@@ -260,9 +259,9 @@ public class DacsIntroActivity extends AppCompatActivity implements VolleyRespon
                                         } else {
                                             notes = notes + "* " + descArray[i].trim() + "\n";
                                         }
-                                        // Html.fromHtml turns the "\n" into a space, so the terms
-                                        // are not shown on separate lines.
-                                        txtNote.setText(Html.fromHtml(notes));
+                                        // Html.fromHtml would turn a "\n" into a space, so each one
+                                        // is sent as a line break to keep the terms on separate lines.
+                                        txtNote.setText(Html.fromHtml(notes.replace("\n", "<br>")));
                                     }
                                 } else {
                                     txtNote.setText(Html.fromHtml(dacsModel.getTnc()));
