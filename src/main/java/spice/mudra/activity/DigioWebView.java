@@ -150,6 +150,7 @@ public class DigioWebView extends RuntimePermissionsActivity implements View.OnC
 
         // Chooser of filesystem options.
         final Intent chooserIntent = Intent.createChooser(galleryIntent, "Select Source");
+        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, cameraIntents.toArray(new Intent[0]));
         DigioWebView.this.startActivityForResult(chooserIntent, FCR);
     }
 
@@ -466,7 +467,7 @@ public class DigioWebView extends RuntimePermissionsActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        if (webview.getUrl().equalsIgnoreCase(Constants.DIGIO_FLUTTER) || webview.getUrl().equalsIgnoreCase("https://web.example/agreement/upload_module")) {
+        if (Constants.DIGIO_FLUTTER.equalsIgnoreCase(webview.getUrl()) || "https://web.example/agreement/upload_module".equalsIgnoreCase(webview.getUrl())) {
             super.onBackPressed();
         } else if (webview.canGoBack()) {
             webview.goBack();
@@ -501,7 +502,9 @@ public class DigioWebView extends RuntimePermissionsActivity implements View.OnC
                 }
             }
         }
-        uploadMessageArray.onReceiveValue(results);
+        if (uploadMessageArray != null) {
+            uploadMessageArray.onReceiveValue(results);
+        }
         uploadMessageArray = null;
     }
 
@@ -561,7 +564,7 @@ public class DigioWebView extends RuntimePermissionsActivity implements View.OnC
             if (!isInsideDir(getCacheDir(), file)) {
                 throw new IOException("Invalid file name");
             }
-            FileOutputStream os = new FileOutputStream(file, true);
+            FileOutputStream os = new FileOutputStream(file, false);
             os.write(data);
             os.flush();
             os.close();
@@ -617,7 +620,7 @@ public class DigioWebView extends RuntimePermissionsActivity implements View.OnC
                     try {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             String[] permissionsRequired = CommonUtility.permissionsCamraWriteValues();
-                            if (hasPermissions(DigioWebView.this, Arrays.toString(permissionsRequired))) {
+                            if (hasPermissions(DigioWebView.this, permissionsRequired)) {
                                 openImageIntent();
                             } else {
                                 requestAppPermissions(CommonUtility.permissionsCamraWriteValues(), R.string.app_name, CAMERA_PERMISSION);
@@ -643,7 +646,7 @@ public class DigioWebView extends RuntimePermissionsActivity implements View.OnC
                     try {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             String[] permissionsRequired = CommonUtility.permissionsCamraWriteValues();
-                            if (hasPermissions(DigioWebView.this, Arrays.toString(permissionsRequired))) {
+                            if (hasPermissions(DigioWebView.this, permissionsRequired)) {
                                 openPDFIntent();
                             } else {
                                 requestAppPermissions(CommonUtility.permissionsReadWriteValues(), R.string.app_name, READ_WRITE_PERMISSION);
@@ -720,6 +723,19 @@ public class DigioWebView extends RuntimePermissionsActivity implements View.OnC
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && mRequest != null) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) granted = false;
+            }
+            if (granted) mRequest.grant(mRequest.getResources()); else mRequest.deny();
+            mRequest = null;
+        }
     }
 
     public class WebViewJavaScriptInterface {
