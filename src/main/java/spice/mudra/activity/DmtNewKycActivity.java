@@ -150,6 +150,7 @@ public class DmtNewKycActivity extends RuntimePermissionsActivity implements Vie
     private final String boundary = "apiclient-" + System.currentTimeMillis();
     private final String mimeType = "multipart/form-data;boundary=" + boundary;
     private byte[] multipartBody;
+    private RequestQueue mKycRequestQueue;
     int currentSelection = 0;
     SharedPreferences pref;
     HashMap<String, String> testHashMap2;
@@ -457,7 +458,7 @@ public class DmtNewKycActivity extends RuntimePermissionsActivity implements Vie
                         Toast.makeText(DmtNewKycActivity.this, getResources().getString(R.string.id_proof_type_requireds), Toast.LENGTH_SHORT).show();
                     } else if (identity_number.getText().toString().length() == 0) {
                         Toast.makeText(DmtNewKycActivity.this, "Please enter " + idTypeDisplayArray.get(idType.getSelectedItemPosition()) + " number", Toast.LENGTH_SHORT).show();
-                    } else if (idType.getSelectedItemPosition() == 6 && !pattern.matcher(identity_number.getText().toString().trim()).matches()) {
+                    } else if (idTypeArray.get(idType.getSelectedItemPosition()).equalsIgnoreCase("PAN_CARD") && !pattern.matcher(identity_number.getText().toString().trim()).matches()) {
                         Toast.makeText(DmtNewKycActivity.this, getResources().getString(R.string.valid_pan), Toast.LENGTH_SHORT).show();
                     } else if (!docDetails.isidProofUpload()) {
                         Toast.makeText(DmtNewKycActivity.this, getResources().getString(R.string.upload_id), Toast.LENGTH_SHORT).show();
@@ -633,6 +634,14 @@ public class DmtNewKycActivity extends RuntimePermissionsActivity implements Vie
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mKycRequestQueue != null) {
+            mKycRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -873,13 +882,17 @@ public class DmtNewKycActivity extends RuntimePermissionsActivity implements Vie
                 // for large image uploads.
                 multipartRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1));
                 if (!Constants.IS_PRODUCTION) {
-                    RequestQueue mRequestQueue = Volley.newRequestQueue(this);
-                    mRequestQueue.add(multipartRequest);
+                    if (mKycRequestQueue == null) {
+                        mKycRequestQueue = Volley.newRequestQueue(this);
+                    }
+                    mKycRequestQueue.add(multipartRequest);
                 } else {
                     // Production requests go through OKHttpStack, which is built with the
                     // request's host name.
-                    RequestQueue mRequestQueue = Volley.newRequestQueue(this, new OKHttpStack(new URL(multipartRequest.getUrl()).getHost()));
-                    mRequestQueue.add(multipartRequest);
+                    if (mKycRequestQueue == null) {
+                        mKycRequestQueue = Volley.newRequestQueue(this, new OKHttpStack(new URL(multipartRequest.getUrl()).getHost()));
+                    }
+                    mKycRequestQueue.add(multipartRequest);
                 }
             } catch (Exception e) {
                 Crashlytics.logException(e);
