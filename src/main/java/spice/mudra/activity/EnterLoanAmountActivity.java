@@ -116,8 +116,8 @@ public class EnterLoanAmountActivity extends AppCompatActivity {
             Crashlytics.logException(e);
         }
         try {
-            // Adding "" turns a null name into the text "null" rather than leaving it null.
-            username = getLoanInit.getName()+"";
+            // A missing name stays null, which leaves the name view empty.
+            username = getLoanInit.getName();
         }
         catch (Exception e) {
             Crashlytics.logException(e);
@@ -179,7 +179,7 @@ public class EnterLoanAmountActivity extends AppCompatActivity {
                 try {
                     useramt = amount_edit.getText().toString();
                     // Only empty input is caught here. Non-numeric or overflowing input fails in
-                    // Long.parseLong inside checkDetails and is logged without a message.
+                    // Long.parseLong inside checkDetails and is logged and reported with a message.
                     if (useramt.length() < 1) {
                         Toast.makeText(EnterLoanAmountActivity.this, getString(R.string.please_enter_amount), Toast.LENGTH_LONG).show();
                     } else {
@@ -281,9 +281,9 @@ public class EnterLoanAmountActivity extends AppCompatActivity {
         try {
             long lo = Long.parseLong(useramt);
             // The multiple check runs first, so an amount that fails both rules reports the
-            // multiple error. If multiplof was never parsed it is 0, and % throws
-            // ArithmeticException, which the NumberFormatException catch below does not handle.
-            if ((lo % multiplof) != 0) {
+            // multiple error. If multiplof was never parsed it is 0, and the multiple check is
+            // skipped.
+            if (multiplof != 0 && (lo % multiplof) != 0) {
                 String language = PreferenceManager.getDefaultSharedPreferences(EnterLoanAmountActivity.this).getString(Constants.LANG_PREF, Constants.HINDI_PREF);
                 if(language!=null && language.equalsIgnoreCase(Constants.HINDI_PREF)) {
                     Toast.makeText(EnterLoanAmountActivity.this, getString(R.string.amount)+multiplof+" " + getString(R.string.amount_multiple_of), Toast.LENGTH_LONG).show();
@@ -319,6 +319,7 @@ public class EnterLoanAmountActivity extends AppCompatActivity {
         }
         catch (NumberFormatException nfe) {
             Crashlytics.logException(nfe);
+            Toast.makeText(EnterLoanAmountActivity.this, getString(R.string.enter_valid_amount), Toast.LENGTH_LONG).show();
         }
     }
 }
