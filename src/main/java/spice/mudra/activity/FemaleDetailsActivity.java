@@ -104,10 +104,9 @@ public class FemaleDetailsActivity extends RuntimePermissionsActivity implements
         try {
             initUI();
             String aadhaarVideoTypes = PreferenceManager.getDefaultSharedPreferences(this).getString("poa_vedio_verify", "");
-            // The spinner list is filled only when the preference holds at least one '|'. Without
-            // one the list stays empty and there is no "Select Address Proof" placeholder at index
-            // 0.
-            if (aadhaarVideoTypes != null && aadhaarVideoTypes.length() > 0 && aadhaarVideoTypes.contains("|")) {
+            // The spinner list is filled when the preference holds one or more '|'-separated
+            // types. Without any the list stays empty and btnNext refuses every position.
+            if (aadhaarVideoTypes != null && aadhaarVideoTypes.length() > 0) {
                 // Index 0 is a prompt entry; btnNext rejects position 0 as "no proof type chosen".
                 idTypeDisplayArray.add("Select Address Proof");
                 String[] idTypeDisplayArrayCombo = aadhaarVideoTypes.split("\\|");
@@ -355,7 +354,7 @@ public class FemaleDetailsActivity extends RuntimePermissionsActivity implements
                         Toast.makeText(this, getString(R.string.enter_pan_), Toast.LENGTH_SHORT).show();
                     } else if (!pattern.matcher(panEditText.getText().toString().trim()).matches()) {
                         Toast.makeText(this, getResources().getString(R.string.valid_pan), Toast.LENGTH_SHORT).show();
-                    } else if (spinner.getSelectedItemPosition() == 0) {
+                    } else if (spinner.getSelectedItemPosition() <= 0) {
                         Toast.makeText(this, getResources().getString(R.string.add_proof_type_requireds), Toast.LENGTH_SHORT).show();
                     } else if (itemSelected.equalsIgnoreCase("AADHAAR") && TextUtils.isEmpty(edProofDocument.getText().toString())) {
                         Toast.makeText(this, getResources().getString(R.string.aadhar_verify_12_digits_number), Toast.LENGTH_SHORT).show();
@@ -370,7 +369,7 @@ public class FemaleDetailsActivity extends RuntimePermissionsActivity implements
                         Toast.makeText(this, getString(R.string.enter_doc_np), Toast.LENGTH_SHORT).show();
                     } else {
                         femaleDetailsModel.setImagePath(imageSavedPath);
-                        femaleDetailsModel.setPanCard(panEditText.getText().toString());
+                        femaleDetailsModel.setPanCard(panEditText.getText().toString().trim());
                         // For "OTHER", the stored proof name joins the type and the typed name,
                         // for example "OTHER - Ration card".
                         if (itemSelected.equalsIgnoreCase("OTHER"))
