@@ -521,7 +521,7 @@ public class FemaleDetailsPreActivity extends AppCompatActivity implements View.
             // Month is zero-based from the picker, so one is added: year 1990, month index 2, day
             // 5 gives "5-3-1990".
             String date = day + "-" + (mon + 1) + "-" + yr;
-            DateFormat sourceFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
+            DateFormat sourceFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
             try {
                 // If the parse throws, the catch leaves date as the day-month-year string built
                 // above, and that string is what lands in the field.
