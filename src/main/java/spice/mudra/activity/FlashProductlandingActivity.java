@@ -104,6 +104,7 @@ public class FlashProductlandingActivity extends RuntimePermissionsActivity impl
     private RelativeLayout relImageBanner;
     private String flashProductString;
     private CountDownTimer countDownTimer;
+    private CountDownTimer skipCountDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -414,6 +415,17 @@ public class FlashProductlandingActivity extends RuntimePermissionsActivity impl
         wallet_balance.setText(getResources().getString(R.string.Rs) + pref.getString(Constants.INIT_BALANCE, ""));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (skipCountDownTimer != null) {
+            skipCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Called from the swipe adapter with an image URL. Prefixing "" turns a null into the text
      * "null" rather than passing null to the loader.
@@ -435,10 +447,9 @@ public class FlashProductlandingActivity extends RuntimePermissionsActivity impl
             // The banner logic runs only when a non-empty, pipe-separated config is stored.
             // Otherwise the product content is shown directly.
             if (data != null && data.length() > 0 && data.contains("|")) {
-                // The pipe is a regex metacharacter, so it has to be escaped for split. Trailing
-                // empty fields are dropped by String.split, so a value with an empty last field
-                // yields fewer entries.
-                String[] splitValues = data.split("\\|");
+                // The pipe is a regex metacharacter, so it has to be escaped for split. The
+                // negative limit keeps trailing empty fields, so empty last fields still count.
+                String[] splitValues = data.split("\\|", -1);
                /*
                 true|1|1.5|Y|N|3|https://static.pexels.com/photos/34950/pexels-photo.jpg|3|#3D018B|
                 Y|DMT|DMT Offer|DMT Offer Value|
@@ -928,7 +939,7 @@ public class FlashProductlandingActivity extends RuntimePermissionsActivity impl
                         // one-second tick. For example, "3" gives 3000 ms with ticks near 3, 2 and
                         // 1. A non-numeric value throws and is caught below, which leaves the
                         // banner without a close control.
-                        new CountDownTimer(Integer.parseInt(skipTimer) * 1000, 1000) {
+                        skipCountDownTimer = new CountDownTimer(Integer.parseInt(skipTimer) * 1000, 1000) {
 
                             @Override
                             public void onTick(long millisUntilFinished) {
