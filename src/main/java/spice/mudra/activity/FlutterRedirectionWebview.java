@@ -150,7 +150,7 @@ public class FlutterRedirectionWebview extends RuntimePermissionsActivity implem
                 }
                 url = getIntent().getStringExtra("url");
 
-                if (serviceSelected.equalsIgnoreCase("iibfcerti")) {
+                if ("iibfcerti".equalsIgnoreCase(serviceSelected)) {
                     int isPaid = getIntent().getIntExtra("ispaid", 0);
                     url = url + "&ispaid=" + isPaid;
                 }
@@ -405,7 +405,7 @@ public class FlutterRedirectionWebview extends RuntimePermissionsActivity implem
             if(savedInstanceState != null)
                 webview.restoreState(savedInstanceState.getBundle("webViewState"));
             else {
-                if (serviceSelected.equalsIgnoreCase("SPICE_STAR_MODULE")){
+                if ("SPICE_STAR_MODULE".equalsIgnoreCase(serviceSelected)){
                     postDataWithUrl();
                 } else {
                     if (savedInstanceState != null)
@@ -927,7 +927,7 @@ public class FlutterRedirectionWebview extends RuntimePermissionsActivity implem
         try {
             byte[] pdfAsBytes = Base64.decode(mBase64Data, 0);
             File file = resolveCacheFile(mFileName);
-            FileOutputStream os = new FileOutputStream(file,true);
+            FileOutputStream os = new FileOutputStream(file);
             os.write(pdfAsBytes);
             os.flush();
             os.close();
@@ -1004,8 +1004,8 @@ public class FlutterRedirectionWebview extends RuntimePermissionsActivity implem
 
             final Intent notificationIntent = new Intent(Intent.ACTION_VIEW);
             notificationIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            Intent nIntent = Intent.createChooser(notificationIntent, "Open receipt using");
             notificationIntent.setDataAndType(inputUri, "application/pdf");
+            Intent nIntent = Intent.createChooser(notificationIntent, "Open receipt using");
             if (inputUri != null) {
                 try {
                     TordaZa.logEvent("FlutterRedirectionWebview Receipt downloaded successfully");
@@ -1186,7 +1186,7 @@ public class FlutterRedirectionWebview extends RuntimePermissionsActivity implem
                     description,
                     "Proceed",
                     getString(R.string.exit), R.layout.permission_dialog, (ok) -> {
-                        return handleCameraPermissionResult(ok);
+                        return handleCameraPermissionResult(ok, isCamera);
 
                     });
         } catch (Exception e) {
@@ -1200,7 +1200,7 @@ public class FlutterRedirectionWebview extends RuntimePermissionsActivity implem
      * dialog
      *
      */
-    private Unit handleCameraPermissionResult(Boolean ok) {
+    private Unit handleCameraPermissionResult(Boolean ok, boolean isCamera) {
         if (ok) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -1211,6 +1211,8 @@ public class FlutterRedirectionWebview extends RuntimePermissionsActivity implem
                     requestAppPermissions(CommonUtility.permissionsCamraWriteValues(),
                             R.string.app_name, CAMERA_PERMISSION);
                 }
+            } else if (isCamera) {
+                openImageIntent();
             } else {
                 generatePDF();
             }
