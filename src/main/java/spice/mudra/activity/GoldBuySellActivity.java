@@ -406,9 +406,10 @@ public class GoldBuySellActivity extends AppCompatActivity implements VolleyResp
                             tabLayout = findViewById(R.id.tabs);
                             tabLayout.setupWithViewPager(viewPager);
                             tabLayout.setTabTextColors(Color.parseColor("#99ffffff"), getResources().getColor(R.color.white));
-                            // Sets the tab indicator colour by reflection on a private TabLayout
-                            // field and a named inner class. Any lookup failure is caught and only
-                            // printed, so the tabs still work with the default indicator.
+                            tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#ffffff"));
+                            // Also tries to set the tab indicator colour by reflection on a private
+                            // TabLayout field and a named inner class. Any lookup failure is caught
+                            // and only printed; the colour is already set by the public setter above.
                             try {
                                 Field field = TabLayout.class.getDeclaredField("mTabStrip");
                                 field.setAccessible(true);
