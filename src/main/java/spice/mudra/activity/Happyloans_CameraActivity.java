@@ -49,7 +49,9 @@ public class Happyloans_CameraActivity extends AppCompatActivity {
         container.setId(View.generateViewId());
         setContentView(container);
         img_type = getIntent().getStringExtra("type");
-        openCamera();
+        if (savedInstanceState == null) {
+            openCamera();
+        }
     }
 
     private File photoFile() {
