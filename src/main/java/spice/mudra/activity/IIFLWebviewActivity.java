@@ -353,7 +353,12 @@ public class IIFLWebviewActivity extends RuntimePermissionsActivity implements V
             webview.loadUrl(url);
 
             if (savedInstanceState != null) {
-                webview.restoreState(savedInstanceState.getBundle("webViewState"));
+                Bundle webViewState = savedInstanceState.getBundle("webViewState");
+                if (webViewState != null) {
+                    webview.restoreState(webViewState);
+                } else {
+                    webview.loadUrl(url);
+                }
             } else {
                 webview.loadUrl(url);
             }
@@ -551,7 +556,7 @@ public class IIFLWebviewActivity extends RuntimePermissionsActivity implements V
             byte[] decodedString = Base64.decode(mBase64Data, Base64.DEFAULT);
 
             File f = resolveInside(new File(getCacheDir().getAbsolutePath()), mFileName);
-            FileOutputStream fos = new FileOutputStream(f, true);
+            FileOutputStream fos = new FileOutputStream(f, false);
             fos.write(decodedString);
             fos.flush();
             fos.close();
@@ -768,8 +773,8 @@ public class IIFLWebviewActivity extends RuntimePermissionsActivity implements V
 
     @Override
     public void onBackPressed() {
-        if (webview.getUrl().equalsIgnoreCase(Constants.GRAHAK_LOAN+"/details") ||
-                webview.getUrl().equalsIgnoreCase(Constants.GRAHAK_LOAN+"/customer-details")){
+        if ((Constants.GRAHAK_LOAN+"/details").equalsIgnoreCase(webview.getUrl()) ||
+                (Constants.GRAHAK_LOAN+"/customer-details").equalsIgnoreCase(webview.getUrl())){
             super.onBackPressed();
         }else if (webview.canGoBack()) {
             webview.goBack();
@@ -831,7 +836,12 @@ public class IIFLWebviewActivity extends RuntimePermissionsActivity implements V
      */
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
-        outState.putString("webViewState", url);
+        outState.putString("url", url);
+        if (webview != null) {
+            Bundle webViewState = new Bundle();
+            webview.saveState(webViewState);
+            outState.putBundle("webViewState", webViewState);
+        }
         super.onSaveInstanceState(outState);
     }
 
@@ -842,13 +852,30 @@ public class IIFLWebviewActivity extends RuntimePermissionsActivity implements V
      */
     @Override
     public void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
-        url = savedInstanceState.getString("webViewState");
+        url = savedInstanceState.getString("url");
         super.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && mRequest != null) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) granted = false;
+            }
+            if (granted) {
+                mRequest.grant(mRequest.getResources());
+            } else {
+                mRequest.deny();
+            }
+            mRequest = null;
+        }
     }
 
     @Override
