@@ -419,7 +419,7 @@ class IRCTCConfirmationActivity : RuntimePermissionsActivity(), View.OnClickList
                     try {
                         MudraApplication.setGoogleEvent(
                             IRCTCConfirmationActivity::class.java.simpleName + " " + productName + " Download Receipt",
-                            "Clicked", "Share Receipt"
+                            "Clicked", "Download Receipt"
                         )
                     } catch (e: java.lang.Exception) {
                         Crashlytics.logException(e)
