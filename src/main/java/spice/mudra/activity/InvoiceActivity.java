@@ -120,8 +120,12 @@ public class InvoiceActivity extends AppCompatActivity implements VolleyResponse
                 @Override
                 public void onClick(View view) {
 
-                    // url stays null until onResult gets a success answer, so an early tap shares
-                    // an empty body.
+                    // url stays null until onResult gets a success answer, so an early tap only
+                    // shows a message.
+                    if (url == null || url.trim().isEmpty()) {
+                        Toast.makeText(InvoiceActivity.this, "Invoice link is not available yet", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     share(url);
                 }
             });
