@@ -56,9 +56,9 @@ public class LeadGenerationOTPDialog extends DialogFragment implements View.OnCl
     Pattern pattern;
     HashMap<String, String> map;
     /**
-     * showTimer is never assigned in this class, so it stays "" and the countdown never starts.
+     * showTimer is never assigned in this class, so it stays "Y" and the countdown starts.
      */
-    String authType = "", showTimer = "";
+    String authType = "", showTimer = "Y";
     NetworkRequestClass request;
     String valueToSend = "";
     private LinearLayout resendOTP;
