@@ -38,7 +38,10 @@ public class LoanCenterWebviewActivity extends AppCompatActivity {
             webView.setWebViewClient(new WebViewClient());
             String url = getIntent().getStringExtra("url");
             Map<String, String> headers = new HashMap<>();
-            headers.put("serviceSelected", String.valueOf(getIntent().getStringExtra("serviceSelected")));
+            String serviceSelected = getIntent().getStringExtra("serviceSelected");
+            if (serviceSelected != null) {
+                headers.put("serviceSelected", serviceSelected);
+            }
             if (!TextUtils.isEmpty(url)) {
                 webView.loadUrl(url, headers);
             }
