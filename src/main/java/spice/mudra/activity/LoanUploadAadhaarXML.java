@@ -118,6 +118,7 @@ public class LoanUploadAadhaarXML extends RuntimePermissionsActivity implements 
     private double limit = 0;
     private String senderMobile;
     private String senderId;
+    private RequestQueue uploadQueue;
 
     /**
      * Writes one file part: the boundary line, the part headers, a blank line, the raw bytes, then
@@ -186,12 +187,16 @@ public class LoanUploadAadhaarXML extends RuntimePermissionsActivity implements 
             // have to describe the same selection.
             if (Build.VERSION.SDK_INT < 29) {
                 fis = new FileInputStream(new File(path));
-                byte[] buf = new byte[bufSize];
-                int readNum;
-                while ((readNum = fis.read(buf)) != -1) {
-                    bos.write(buf, 0, readNum);
+                try {
+                    byte[] buf = new byte[bufSize];
+                    int readNum;
+                    while ((readNum = fis.read(buf)) != -1) {
+                        bos.write(buf, 0, readNum);
+                    }
+                    imageArray = bos.toByteArray();
+                } finally {
+                    fis.close();
                 }
-                imageArray = bos.toByteArray();
             }
             else {
                 // From Android 10 on the selected file is read through the content resolver
@@ -208,6 +213,10 @@ public class LoanUploadAadhaarXML extends RuntimePermissionsActivity implements 
                     imageArray = bos.toByteArray();
                 } catch (FileNotFoundException fne) {
                     Crashlytics.logException(fne);
+                } finally {
+                    if (iStream != null) {
+                        iStream.close();
+                    }
                 }
             }
         } catch (FileNotFoundException fne) {
@@ -693,9 +702,15 @@ public class LoanUploadAadhaarXML extends RuntimePermissionsActivity implements 
             // Other builds use Volley's default stack.
             if (Constants.IS_PRODUCTION) {
                 URL url = new URL(multipartRequest.getUrl());
-                Volley.newRequestQueue(this, new OKHttpStack(url.getHost())).add(multipartRequest);
+                if (uploadQueue == null) {
+                    uploadQueue = Volley.newRequestQueue(this, new OKHttpStack(url.getHost()));
+                }
+                uploadQueue.add(multipartRequest);
             } else {
-                RequestQueue rQueue = Volley.newRequestQueue(this);
+                if (uploadQueue == null) {
+                    uploadQueue = Volley.newRequestQueue(this);
+                }
+                RequestQueue rQueue = uploadQueue;
                 rQueue.add(multipartRequest);
 
             }
@@ -918,12 +933,18 @@ public class LoanUploadAadhaarXML extends RuntimePermissionsActivity implements 
                     }
                     try {
                         // The size is converted to MB. Example: "512 KB" gives 512 / 1024 = 0.5.
-                        // For sizes shown in B, GB or TB, sizeDefined keeps its previous value.
-                        if (separated[1].equalsIgnoreCase("KB") || separated[1].equalsIgnoreCase("MB")) {
+                        // For sizes shown in B, sizeDefined keeps its previous value.
+                        if (separated[1].equalsIgnoreCase("KB") || separated[1].equalsIgnoreCase("MB")
+                                || separated[1].equalsIgnoreCase("GB") || separated[1].equalsIgnoreCase("TB")) {
+                            double sizeValue = Double.parseDouble(separated[0].replace(",", ""));
                             if (separated[1].equalsIgnoreCase("KB")) {
-                                sizeDefined = (Double.parseDouble(separated[0])) / 1024;
+                                sizeDefined = sizeValue / 1024;
+                            } else if (separated[1].equalsIgnoreCase("MB")) {
+                                sizeDefined = sizeValue;
+                            } else if (separated[1].equalsIgnoreCase("GB")) {
+                                sizeDefined = sizeValue * 1024;
                             } else {
-                                sizeDefined = Double.parseDouble(separated[0]);
+                                sizeDefined = sizeValue * 1024 * 1024;
                             }
                             new StringBuilder().append(sizeDefined).append(" ok");
 
@@ -1006,6 +1027,14 @@ public class LoanUploadAadhaarXML extends RuntimePermissionsActivity implements 
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (uploadQueue != null) {
+            uploadQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
