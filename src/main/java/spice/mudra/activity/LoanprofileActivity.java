@@ -409,7 +409,7 @@ public class LoanprofileActivity extends RuntimePermissionsActivity implements V
                     } else if (prevText(pin_value).trim().length() < 6) {
                         Toast.makeText(LoanprofileActivity.this,
                                 getString(R.string.enter_valid_pincode), Toast.LENGTH_SHORT).show();
-                    } else if (prevText(joined_spice_value).trim().length() < 0) {
+                    } else if (prevText(joined_spice_value).trim().length() == 0) {
                         Toast.makeText(LoanprofileActivity.this,
                                 getString(R.string.enter_joined_spice), Toast.LENGTH_SHORT).show();
                     } else {
@@ -1371,7 +1371,7 @@ public class LoanprofileActivity extends RuntimePermissionsActivity implements V
             i.putExtra("lastname_value", lastname_value.getText().toString());
             i.putExtra("pin_value", pin_value.getText().toString());
             i.putExtra("father_value", father_value.getText().toString());
-            i.putExtra("email_value", email_value.getText().toString());
+            i.putExtra("email_value", prevText(email_value));
             i.putExtra("joined_spice_value", parseDateToddMMyyyy(joined_spice_value.getText().toString(), 1));
             i.putExtra("dob_value", parseDateToddMMyyyy(dob_value.getText().toString(), 1));
             i.putExtra("state_value", state_value.getText().toString());
@@ -1442,10 +1442,10 @@ public class LoanprofileActivity extends RuntimePermissionsActivity implements V
                         getString(R.string.read_write_storage_description), true);
             } else if (requestCode == CAMERA_PERMISSION) {
                 // The same CAMERA_PERMISSION code is requested from two places: the image picker
-                // and the proceed path through checkPermis. With no image yet, the grant opens the
-                // camera. Once i_data holds an image, the grant continues to the proof details
-                // screen instead.
-                if (i_data == null) {
+                // and the proceed path through checkPermis. With no selfie shown yet, the grant
+                // opens the camera. Once i_data holds an image and the tick is visible, the grant
+                // continues to the proof details screen instead.
+                if (i_data == null || imgtick.getVisibility() == View.GONE) {
                     openCameraIntent(PIC_CAMERA_REQUEST_HIGEHER);
                 } else {
                     gotoCamera();
