@@ -722,7 +722,7 @@ public class LoginActivity extends RuntimePermissionsActivity implements VolleyR
                         // This is a tap on the right drawable (the eye icon). Index 2 of
                         // getCompoundDrawables is the right drawable, which enablePassWordField
                         // always sets, so it is never null here.
-                        if (event.getRawX() >= (passWordEdittext.getRight() - passWordEdittext.getCompoundDrawables()[2].getBounds().width())) {
+                        if (event.getX() >= (passWordEdittext.getWidth() - passWordEdittext.getCompoundDrawables()[2].getBounds().width())) {
                             enablePassWordField();
                             return true;
                         }
@@ -799,6 +799,9 @@ public class LoginActivity extends RuntimePermissionsActivity implements VolleyR
     /*process gps access*/
     private void mEnableGps() {
         try {
+            if (googleApiClient != null) {
+                googleApiClient.disconnect();
+            }
             googleApiClient = new GoogleApiClient.Builder(LoginActivity.this).addApi(LocationServices.API)
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this).build();
@@ -940,14 +943,14 @@ public class LoginActivity extends RuntimePermissionsActivity implements VolleyR
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The choice dialog is shown even after a successful pick, so the email dialog can open
-        // twice.
+        // A successful pick opens only the email dialog; otherwise the choice dialog is shown.
         if (requestCode == REQUEST_CODE_PICK_ACCOUNT) {
             try {
                 if (resultCode == RESULT_OK) {
                     System.out.println(data.getStringExtra(AccountManager.KEY_ACCOUNT_TYPE));
                     System.out.println(data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME));
                     new Email_Dialog_Fragment().show(getFragmentManager(), "Email_Dialog_Fragment");
+                    return;
                 }
 
                 AlertManagerKt.showAlertDialog(
@@ -1662,11 +1665,9 @@ public class LoginActivity extends RuntimePermissionsActivity implements VolleyR
                                     i.putExtra("json_result", resultCode);
                                     i.putExtra("timemills", currentTimeInMillis);
                                     i.putExtra("username", userName);
-                                    // The password is re-hashed from the trimmed field text, but
-                                    // the verification request hashed the untrimmed text. The two
-                                    // hashes differ whenever the password has leading or trailing
-                                    // spaces.
-                                    i.putExtra("password", getMasterHash(Integer.parseInt(hashCount), randomSeed, password));
+                                    // The password is re-hashed from the untrimmed field text,
+                                    // the same text the verification request hashed.
+                                    i.putExtra("password", getMasterHash(Integer.parseInt(hashCount), randomSeed, passWordEdittext.getText().toString()));
                                     i.putExtra("readOTP", readSms);
                                     i.putExtra("authId", authId);
                                     startActivity(i);
@@ -2159,12 +2160,10 @@ public class LoginActivity extends RuntimePermissionsActivity implements VolleyR
 
                         emailId = jobj.optString("emailId");
                         mobileNumber = jobj.optString("mobileNumber");
-                        // A value containing "|" always splits into at least two parts unless the
-                        // only "|" is at the end. In that case parts[1] throws and is caught by
-                        // the outer handler, which skips every setting that comes after this
-                        // point.
+                        // A value containing "|" always splits into at least two parts, because
+                        // the limit of -1 keeps a trailing empty part.
                         if (mobileNumber != null && mobileNumber.contains("|")) {
-                            String[] parts = mobileNumber.split("\\|");
+                            String[] parts = mobileNumber.split("\\|", -1);
                             pref.edit().putString(Constants.CUSTOM_SMNO, parts[0]).apply();
                             pref.edit().putString("custom_smo1", parts[1]).apply();
                         }
@@ -2908,7 +2907,7 @@ public class LoginActivity extends RuntimePermissionsActivity implements VolleyR
     private void clearAddaCache() {
         // Clears every cached adda URL and empties the stored set
 
-        Set<String> addq_cacheset = pref.getStringSet("adda_cacheset", new HashSet<String>());
+        Set<String> addq_cacheset = new HashSet<String>(pref.getStringSet("adda_cacheset", new HashSet<String>()));
         try {
             if (!addq_cacheset.isEmpty())
                 for (String addq_cache_id :
@@ -2921,8 +2920,8 @@ public class LoginActivity extends RuntimePermissionsActivity implements VolleyR
         }
 
         try {
-            // Clearing the set returned by getStringSet changes the stored instance in place, and
-            // Android documents that this must not be done.
+            // The set cleared here is a copy, so the instance returned by getStringSet is not
+            // changed in place.
             addq_cacheset.clear();
             pref.edit().putStringSet("adda_cacheset", addq_cacheset).apply();
         } catch (Exception e) {
@@ -2986,8 +2985,8 @@ public class LoginActivity extends RuntimePermissionsActivity implements VolleyR
                 passWordEdittext.setSelection(passWordEdittext.length());
             } else {
                 passWordEdittext.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.pass_view, 0);
-                // Without TYPE_CLASS_TEXT the visible input type has no class bits.
-                passWordEdittext.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                // TYPE_CLASS_TEXT gives the visible input type its class bits.
+                passWordEdittext.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 passWordEdittext.setSelection(passWordEdittext.length());
                 isNeedToShowPassWord = true;
             }
