@@ -643,7 +643,8 @@ public class MFS100Test extends AppCompatActivity implements VolleyResponse, Ada
                 Toast.makeText(this, R.string.auth_fail, Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
-
+            Crashlytics.logException(e);
+            Toast.makeText(this, R.string.auth_fail, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -674,12 +675,13 @@ public class MFS100Test extends AppCompatActivity implements VolleyResponse, Ada
                                 // The serializer read here is the Persister created in
                                 // getPIDOptions, so this branch depends on startCapture having
                                 // built the options first; if the field is still null the read
-                                // throws and the outer catch drops the result.
+                                // throws and the outer catch reports the failure.
                                 pidData = serializer.read(PidData.class, piddata);
                                 if (pidData != null) {
                                     // An errCode of "0" is treated as a successful capture and
                                     // goes on to server verification; any other code skips the
-                                    // server and only reports errInfo through sendAwsData.
+                                    // server and only reports errInfo through sendAwsData; a null
+                                    // code throws and the outer catch reports the failure.
                                     if (pidData._Resp.errCode.equalsIgnoreCase("0")) {
                                         checkAuthImpression();
                                     } else {
@@ -692,7 +694,9 @@ public class MFS100Test extends AppCompatActivity implements VolleyResponse, Ada
                 }
             }
         } catch (Exception ex) {
-
+            Crashlytics.logException(ex);
+            sendAwsData(ex.toString());
+            Toast.makeText(this, R.string.auth_fail, Toast.LENGTH_LONG).show();
         }
     }
 
