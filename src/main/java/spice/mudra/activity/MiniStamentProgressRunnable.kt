@@ -10,7 +10,7 @@ class MiniStamentProgressRunnable(private val activity: MiniStamentActivity) : R
 
     override fun run() {
         try {
-            if (activity.progress!!.isShowing && activity.progress != null) {
+            if (activity.progress != null && activity.progress!!.isShowing) {
                 activity.progress!!.cancel()
                 activity.printerConnectionError()
             }
