@@ -71,7 +71,13 @@ public class MoneyTransferLimitDialog extends DialogFragment implements VolleyRe
 
     private void submit() {
         String limit = limitInput.getText().toString().trim();
-        if (limit.isEmpty() || Long.parseLong(limit) <= 0) {
+        boolean valid;
+        try {
+            valid = !limit.isEmpty() && Long.parseLong(limit) > 0;
+        } catch (NumberFormatException e) {
+            valid = false;
+        }
+        if (!valid) {
             Toast.makeText(requireContext(), R.string.please_enter_amount, Toast.LENGTH_LONG).show();
             return;
         }
