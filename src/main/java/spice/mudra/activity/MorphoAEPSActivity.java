@@ -215,6 +215,7 @@ public class MorphoAEPSActivity extends AppCompatActivity implements VolleyRespo
             // given the pager its adapter.
             tabLayout.setupWithViewPager(viewPager);
             tabLayout.setTabTextColors(Color.parseColor("#99ffffff"), getResources().getColor(R.color.white));
+            tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#ffffff"));
 
         } catch (Exception ex) {
 
@@ -222,8 +223,8 @@ public class MorphoAEPSActivity extends AppCompatActivity implements VolleyRespo
         }
 
         // This block runs even if initViews failed above. If tabLayout is null or the field, class
-        // or method lookup fails, the exception is printed and the indicator keeps its default
-        // colour.
+        // or method lookup fails, the exception is printed and the indicator keeps whatever
+        // colour it already has.
         try {
             Field mTabStrip = null;
             mTabStrip = TabLayout.class.getDeclaredField("mTabStrip");
@@ -403,6 +404,7 @@ public class MorphoAEPSActivity extends AppCompatActivity implements VolleyRespo
                 // The dialog is shown before its listeners are attached; they only take effect
                 // once the user taps a button.
                 alertDialogRateUs.show();
+                alertDialogRateUs.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.95F), WindowManager.LayoutParams.WRAP_CONTENT);
 
                 try {
                     buttonNoThanks.setOnClickListener(new View.OnClickListener() {
@@ -434,7 +436,7 @@ public class MorphoAEPSActivity extends AppCompatActivity implements VolleyRespo
                                 }
                             } else {
                                 try {
-                                    MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- Rating", "Press", "Rate Value");
+                                    MudraApplication.setGoogleEvent(MorphoAEPSActivity.this.getClass().getSimpleName() + "- Rating", "Press", "Rate Value");
                                     pref.edit().putBoolean("isRatingDialogShow", false).commit();
 
                                 } catch (Exception ex) {
