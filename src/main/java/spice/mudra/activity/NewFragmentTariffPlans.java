@@ -114,16 +114,19 @@ public class NewFragmentTariffPlans extends Fragment {
                 // Keeps only plans whose planName equals this tab's plan_type, so each tab lists
                 // one plan group.
                 if (obj1.getString("planName").equals(planType)) {
+                    String planId = obj1.getString("planId");
+                    String planCode = obj1.getString("planCode");
                     terrif_validity.add(obj1.getString("validity"));
                     terrif_talktime.add(obj1.getString("talktime"));
                     terrif_plandetails.add(obj1.getString("planDesc"));
                     terrif_denomination.add(obj1.getString("amount"));
                     terrif_plantype.add(obj1.getString("planName"));
-                    terrif_planId.add(obj1.getString("planId"));
-                    terrif_planCode.add(obj1.getString("planCode"));
+                    terrif_planId.add(planId);
+                    terrif_planCode.add(planCode);
                 }
             }
         } catch (Exception ex) {
+            Crashlytics.logException(ex);
         }
 
         return view;
