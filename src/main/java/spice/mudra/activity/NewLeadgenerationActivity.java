@@ -56,6 +56,14 @@ public class NewLeadgenerationActivity extends RuntimePermissionsActivity {
         text2 = findViewById(R.id.text2);
         text3 = findViewById(R.id.text3);
 
+        if (savedInstanceState != null) {
+            HashMap<String, String> saved = (HashMap<String, String>) savedInstanceState.getSerializable("mainhashMap");
+            if (saved != null) {
+                mainhashMap.putAll(saved);
+            }
+            return;
+        }
+
         try {
             Bundle bundle = new Bundle();
             bundle.putString("mobileNumber", getIntent().getStringExtra("mobileNumber"));
@@ -67,6 +75,12 @@ public class NewLeadgenerationActivity extends RuntimePermissionsActivity {
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("mainhashMap", mainhashMap);
     }
 
     /**
