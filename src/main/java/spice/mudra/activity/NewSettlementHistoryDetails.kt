@@ -1281,12 +1281,17 @@ class NewSettlementHistoryDetails  : RuntimePermissionsActivity(), View.OnClickL
                         }
                         val progressTimeout = {
                             Handler().postDelayed({
-                                if (progress!!.isShowing && progress != null) {
-                                    progress!!.cancel()
-                                    printerConnectionError()
+                                try {
+                                    if (progress != null && progress!!.isShowing) {
+                                        progress!!.cancel()
+                                        printerConnectionError()
+                                    }
+                                } catch (e: Exception) {
+                                    Crashlytics.logException(e)
                                 }
                             }, 50000)
                         }
+                        progressTimeout()
                     }
                 } catch (e: Exception) {
                     Crashlytics.logException(e)
@@ -1892,6 +1897,7 @@ class NewSettlementHistoryDetails  : RuntimePermissionsActivity(), View.OnClickL
                     "GBK"
                 )
             }
+            printMessage()
             try {
                 myCountDownTimer?.cancel()
             } catch (e: Exception) {
