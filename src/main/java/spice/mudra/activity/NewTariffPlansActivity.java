@@ -165,10 +165,10 @@ public class NewTariffPlansActivity extends AppCompatActivity implements View.On
         try {
             if (tariffPlanJSON !=null && !tariffPlanJSON.isEmpty()){
                 JSONObject jsonResponse = new JSONObject(tariffPlanJSON);
-                // optJSONArray gives null when "payload" is missing. arr.length() would then throw
-                // a NullPointerException, which the JSONException catch does not handle.
+                // optJSONArray gives null when "payload" is missing. No plans are read from the
+                // file in that case.
                 JSONArray arr = jsonResponse.optJSONArray("payload");
-                for (int i = 0; i < arr.length(); i++) {
+                for (int i = 0; arr != null && i < arr.length(); i++) {
                     JSONObject object = arr.getJSONObject(i);
                     tariffPlan.add(object.getString("planName"));
                 }
