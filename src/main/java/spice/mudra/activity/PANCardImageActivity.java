@@ -31,6 +31,7 @@ public class PANCardImageActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) return;
         try {
             Uri output = FileProvider.getUriForFile(this, "in.calnoria.fileprovider", photoFile());
             Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
