@@ -60,9 +60,9 @@ public class PGPaymentSuccess extends Activity implements VolleyResponse {
     @Override
     public void onResult(String results, String caller) {
         try {
-            // Connectivity is checked only after a reply arrives, so even a received result is
-            // dropped and the screen closed when the device is offline at that moment.
-            if (!CheckInternetConnection.haveNetworkConnection(this)) {
+            // Connectivity is checked only when no result arrived; a received result is always
+            // handled below.
+            if (results == null && !CheckInternetConnection.haveNetworkConnection(this)) {
                 AlertManagerKt.showAlertDialog(PGPaymentSuccess.this, "", getString(R.string.no_internet_message), () -> {
                     try {
                         finish();
