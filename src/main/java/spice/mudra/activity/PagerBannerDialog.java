@@ -59,13 +59,12 @@ public class PagerBannerDialog extends DialogFragment implements View.OnClickLis
         this.mActivity = activity;
 
         imageLoader = ImageLoader.getInstance();
-        // ALPHA_8 stores one byte per pixel and keeps only alpha, so the decoded bitmaps carry no
-        // colour information.
+        // ARGB_8888 stores four bytes per pixel and keeps colour and alpha in the decoded bitmaps.
         options = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .build();
 
     }
