@@ -301,10 +301,11 @@ public class PdfTest extends AppCompatActivity {
 				if (Build.VERSION.SDK_INT < 24) {
 					File pdfFile = new File(getCacheDir().getAbsolutePath(), "Rennetix Invoice.pdf");
 					if (pdfFile.exists()) {
-						Uri path = Uri.fromFile(pdfFile);
+						Uri path = FileProvider.getUriForFile(PdfTest.this, "in.calnoria.fileprovider", pdfFile);
 						Intent shareIntent = new Intent();
 						shareIntent.setAction(Intent.ACTION_SEND);
 						shareIntent.setType("application/pdf");
+						shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						shareIntent.putExtra(Intent.EXTRA_STREAM, path);
 						startActivity(Intent.createChooser(shareIntent, getString(R.string.share_invoice)));
 					} else {
