@@ -133,7 +133,7 @@ public class PremiumAppActivity extends BaseActivity implements UPIInstalledApps
                             try {
                                 String response = value.toString();
                                 String[] allarray = response.split("\\&");
-                                if (allarray != null && allarray.length > 0) {
+                                if (allarray != null && allarray.length > 0 && response.toLowerCase().contains("txnid")) {
                                     for (int i = 0; i < allarray.length; i++) {
                                         if (allarray[i].toLowerCase().contains("txnid")) {
                                             try {
