@@ -500,7 +500,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                     // dtl.getBillerParam() is indexed by finalI, so finalI must be this
                     // parameter's position in that list, or the lookup reads the wrong entry or
                     // throws.
-                    if (!dtl.getBillerParam().get(finalI).getOptional().equalsIgnoreCase("y")) {
+                    if (!"y".equalsIgnoreCase(dtl.getBillerParam().get(finalI).getOptional())) {
                         if (s.length() > 0) {
                             try {
                                 // Too short: no validity indicator yet
@@ -893,8 +893,8 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                         // A field is enforced when it is mandatory ("n"), or when it is optional
                         // ("y") but the user typed something. An empty optional autofill field
                         // skips validation and keeps its empty data.
-                        if (mDTL.getBillerParam().get(entry.getKey()).getOptional().equalsIgnoreCase("n") ||
-                                (mDTL.getBillerParam().get(entry.getKey()).getOptional().equalsIgnoreCase("y") && !autoCompleteTextView.getText().toString().isEmpty())) {
+                        if ("n".equalsIgnoreCase(mDTL.getBillerParam().get(entry.getKey()).getOptional()) ||
+                                ("y".equalsIgnoreCase(mDTL.getBillerParam().get(entry.getKey()).getOptional()) && !autoCompleteTextView.getText().toString().isEmpty())) {
                             if (!autoCompleteTextView.getText().toString().isEmpty()) {
                                 boolean suggestionTrue = false;
                                 if (editText_type.getDataSuggestion() != null && editText_type.getDataSuggestion().size() > 0) {
@@ -957,9 +957,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                             data = editView.getText().toString();
                         }
 
-                        // The null checks here guard only the getOptional lookup in this branch.
-                        // The regex check further down calls getOptional again without them, and
-                        // the whole method's catch turns any such failure into a logged exception.
+                        // A missing optional flag skips this check and the regex check below.
                         if (mDTL.getBillerParam() != null && mDTL.getBillerParam().get(entry.getKey()).getOptional() != null &&
                                 (mDTL.getBillerParam().get(entry.getKey()).getOptional().equalsIgnoreCase("n") ||
                                         (mDTL.getBillerParam().get(entry.getKey()).getOptional().equalsIgnoreCase("y") && !data.isEmpty()))) {
@@ -992,8 +990,8 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                     // The regex is applied to data after suggestion trimming, so for autofill
                     // fields it must match the code after the last '-', not the displayed
                     // suggestion.
-                    if (mDTL.getBillerParam().get(entry.getKey()).getOptional().equalsIgnoreCase("n") ||
-                            (mDTL.getBillerParam().get(entry.getKey()).getOptional().equalsIgnoreCase("y") && !data.isEmpty())) {
+                    if ("n".equalsIgnoreCase(mDTL.getBillerParam().get(entry.getKey()).getOptional()) ||
+                            ("y".equalsIgnoreCase(mDTL.getBillerParam().get(entry.getKey()).getOptional()) && !data.isEmpty())) {
                         if (regex1 != null && regex1.length() > 0) {
                             Pattern pattern = Pattern.compile(regex1);
                             java.util.regex.Matcher matcher = pattern.matcher(data);
@@ -1088,6 +1086,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
             }
         } catch (Exception ex) {
             Crashlytics.logException(ex);
+            return null;
         }
         // Returns an empty array when editViewArrayList is null, or when every field is blank and
         // optional.
@@ -4110,6 +4109,14 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                         Crashlytics.logException(e2);
                     }
                     Crashlytics.logException(e);
+                    try {
+                        billPayTimerTask.cancel();
+                        billPayTimer.cancel();
+                        materialDialog.hide();
+                        mOverlayDialog.dismiss();
+                    } catch (Exception e3) {
+                    }
+                    errorMessageDialog(getString(R.string.something_wrong));
                 }
             } else if (responseCode.equalsIgnoreCase(Constants.RESULT_RECENT_PREPAID_REQUEST_API)) {
                 try {
@@ -4124,9 +4131,8 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                 String responseDesc = jsonObject.optString("responseDesc");
                 try {
 
-                    // The status passed here is the activity field status, not the responseStatus
-                    // read just above.
-                    KotlinCommonUtilityKt.userExApiResponse(result, responseCode1, responseDesc, status, "RECENT_RECHARGE_API");
+                    // The status passed here is the responseStatus read just above.
+                    KotlinCommonUtilityKt.userExApiResponse(result, responseCode1, responseDesc, responseStatus, "RECENT_RECHARGE_API");
 
                 } catch (Exception e) {
                     Crashlytics.logException(e);
@@ -5351,6 +5357,21 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
         }
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            if (billPayTimerTask != null) {
+                billPayTimerTask.cancel();
+            }
+            if (billPayTimer != null) {
+                billPayTimer.cancel();
+            }
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
+        super.onDestroy();
     }
 
     @Override
