@@ -453,6 +453,7 @@ public class RechargeHistory extends AppCompatActivity implements VolleyResponse
                                 // The old rows are cleared before the reload so the new range does
                                 // not get appended to them.
                                 transList.clear();
+                                numToSend = 0;
                                 hitAgentLedgerListService(0, false);
                             }
                         }
@@ -494,6 +495,7 @@ public class RechargeHistory extends AppCompatActivity implements VolleyResponse
                         } else {
                             toDateEditText.setText(fromDate);
                             transList.clear();
+                            numToSend = 0;
                             hitAgentLedgerListService(0, false);
                         }
                     } catch (Exception e) {
