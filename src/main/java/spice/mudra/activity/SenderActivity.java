@@ -494,12 +494,11 @@ public class SenderActivity extends AppCompatActivity implements View.OnClickLis
                             String mobileNumber = SenderActivity.mSenderMobile;
                             if (mobileNumber != null) {
                                 try {
-                                    // A 12-digit number is cut to just its last two characters,
-                                    // and only that suffix goes into the sMob header and the query
-                                    // string. For example, a 12-digit value ending in "45" is sent
-                                    // as "45". Numbers of any other length are sent whole.
+                                    // A 12-digit number has its two-digit country prefix removed,
+                                    // and the remaining digits go into the sMob header and the
+                                    // query string. Numbers of any other length are sent whole.
                                     if (mobileNumber.length() == 12) {
-                                        mobileNumber = mobileNumber.substring(mobileNumber.length() - 2);
+                                        mobileNumber = mobileNumber.substring(2);
                                     }
                                 } catch (Exception e) {
                                     mobileNumber = SenderActivity.mSenderMobile;
@@ -2452,14 +2451,12 @@ public class SenderActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed runs first and may already finish the activity, so the menu check
-        // below runs afterwards.
-        super.onBackPressed();
+        // An open menu is only closed; otherwise the default back handling closes the screen.
         try {
-            if (fabMenu.isOpened()) {
+            if (fabMenu != null && fabMenu.isOpened()) {
                 fabMenu.close(true);
             } else {
-                finish();
+                super.onBackPressed();
             }
         } catch (Exception e) {
             Crashlytics.logException(e);
@@ -2504,6 +2501,13 @@ public class SenderActivity extends AppCompatActivity implements View.OnClickLis
             com.crashlytics.android.Crashlytics.logException(e);
         }
 
+        // isBC is true when any one of the Fino, NSDL, IBL or RBL flags is set. It is recomputed
+        // on every onCreate from the static module flags.
+        if (NewMoneyTransferModule.isFino || NewMoneyTransferModule.isNSDL || NewMoneyTransferModule.isIBL || NewMoneyTransferModule.isRblSelected)
+            isBC = true;
+        else
+            isBC = false;
+
         try {
             initViews();
         } catch (Exception e) {
@@ -2512,13 +2516,6 @@ public class SenderActivity extends AppCompatActivity implements View.OnClickLis
         // The eligibility call is outside the try blocks, so an exception from it is not caught
         // here.
         hitVbdEligibilityApi();
-
-        // isBC is true when any one of the Fino, NSDL, IBL or RBL flags is set. It is recomputed
-        // on every onCreate from the static module flags.
-        if (NewMoneyTransferModule.isFino || NewMoneyTransferModule.isNSDL || NewMoneyTransferModule.isIBL || NewMoneyTransferModule.isRblSelected)
-            isBC = true;
-        else
-            isBC = false;
         try {
             // In PPI or BC mode the limit-change option, KYC type and its divider are hidden, and
             // the limit label shows the wallet cap. The refund/PAN checks run only for whichever
@@ -2678,26 +2675,21 @@ public class SenderActivity extends AppCompatActivity implements View.OnClickLis
                         }
                     });
 
-                    popupMenu.show();
-                    // Shift the popup horizontally through its internal helper; failures are ignored
+                    // Show the popup shifted horizontally through its internal helper
                     try {
                         // This reads the private "mPopup" field of PopupMenu. If it is renamed or
-                        // missing, the exception is swallowed and the popup stays shown without
-                        // the offset.
+                        // missing, the popup is shown without the offset in the catch.
                         Field field = PopupMenu.class.getDeclaredField("mPopup");
                         field.setAccessible(true);
-                        // The same Field object is applied twice: first to the PopupMenu, then to
-                        // the object it holds. The second result is used as the helper.
-                        Object menuPopupHelper = field.get(field.get(popupMenu));
-                        Class<?> classPopupHelper = menuPopupHelper.getClass();
-                        Method setHorizontalOffset = classPopupHelper.getDeclaredMethod(
-                                "setHorizontalOffset", int.class);
-                        // The helper is shifted 30 pixels to the left and shown again, because the
-                        // popup was already shown above without the offset.
-                        setHorizontalOffset.invoke(menuPopupHelper, -30);
-                        Method show = classPopupHelper.getDeclaredMethod("show");
-                        show.invoke(menuPopupHelper);
+                        // The field is read from the PopupMenu and its value is used as the
+                        // helper.
+                        Object menuPopupHelper = field.get(popupMenu);
+                        // The helper's show(x, y) shows the popup 30 pixels to the left of the
+                        // anchor; a later show() on a showing popup would not move it.
+                        Method show = menuPopupHelper.getClass().getMethod("show", int.class, int.class);
+                        show.invoke(menuPopupHelper, -30, 0);
                     } catch (Exception e) {
+                        popupMenu.show();
                     }
                 } catch (Exception e) {
                     com.crashlytics.android.Crashlytics.logException(e);
