@@ -412,7 +412,7 @@ public class SplashActivity extends RuntimePermissionsActivity implements Volley
 
                     if ("Y".equals(sharedPreferences.getString("campaignFlag", "N"))) {
                         spiceCampaign();
-                    } else if (isShowSplash.equals("true") && isShowSplash.equals("")) {
+                    } else if (isShowSplash.equals("true") || isShowSplash.equals("")) {
                         if (now < from || now > to) {
                             scheduleTimer();
                         } else {
@@ -1186,15 +1186,19 @@ public class SplashActivity extends RuntimePermissionsActivity implements Volley
                         scheduleTimer();
                     }
                 } else {
-                    // No campaign has views left. Every local count is reset to 0 and the
-                    // selection runs again, so the rotation starts over from the first campaign.
+                    // No campaign has views left. Every local count is reset to 0 and, if any
+                    // campaign allows views, the selection runs again, so the rotation starts over
+                    // from the first campaign.
                     sharedPreferences.edit().putBoolean("campaign_splash_threashold_completed", true).apply();
 
+                    boolean anyAllowed = false;
                     for (int i = 0; i < campaignDataMain.size(); i++) {
                         campaignData = (Splash) campaignDataMain.get(i);
                         MudraApplication.getDataBaseInstance().updateCampaignVisibility(campaignData.getCampaignId(), 0, "1");
+                        if (campaignData.getVisibility_no() > 0) anyAllowed = true;
                     }
-                    spiceCampaign();
+                    if (anyAllowed) spiceCampaign();
+                    else scheduleTimer();
                 }
             } else {
                 scheduleTimer();
