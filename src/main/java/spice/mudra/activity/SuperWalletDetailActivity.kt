@@ -153,9 +153,9 @@ class SuperWalletDetailActivity : AppCompatActivity(), YouTubePlayer.OnInitializ
         // Only the first four entries map to the preset buttons and any further ones are ignored.
         // For "500|1000||5000" the third button is hidden and denom3 stays empty.
         val amounts = amountoptions.split("|")
-        // split never returns an empty list, so an empty amountoptions gives [""]. That hides the
-        // first button with its amount.
-        if(amounts.isNotEmpty()){
+        // split never returns an empty list, so an empty amountoptions is checked directly. That
+        // hides the label and all preset buttons.
+        if(amountoptions.isNotEmpty()){
             amounts.forEachIndexed { index, s ->
                 when(index){
                     0 -> {
@@ -194,6 +194,10 @@ class SuperWalletDetailActivity : AppCompatActivity(), YouTubePlayer.OnInitializ
             }
         }else{
             binding.amountText.visibility = View.GONE
+            binding.layout1.visibility = View.GONE
+            binding.layout2.visibility = View.GONE
+            binding.layout3.visibility = View.GONE
+            binding.layout4.visibility = View.GONE
         }
 
         binding.termsAndCond.text = checkterms
@@ -256,7 +260,7 @@ class SuperWalletDetailActivity : AppCompatActivity(), YouTubePlayer.OnInitializ
                         // in any case, shows the video row.
                         val videodata = position[i].v ?: ""
                         try {
-                            val videoarray = videodata.split("|".toRegex()).dropLastWhile { it.isEmpty() }
+                            val videoarray = videodata.split("|").dropLastWhile { it.isEmpty() }
                                 .toTypedArray()
                             val showVideo = videoarray[0]
                             youtubeId = videoarray[1]
