@@ -194,6 +194,8 @@ class TakeRefundOtpActivity : AppCompatActivity() {
                             }
 
                         } else {
+                            binding.countDownTimer.visibility = View.GONE
+                            binding.resendLayout.visibility = View.VISIBLE
                             showDialogError(this, obj.responseDesc)
                         }
                     } catch (e: Exception) {
@@ -221,7 +223,7 @@ class TakeRefundOtpActivity : AppCompatActivity() {
 
         CommonUtility.hideKeyboard(this)
         // The countdown is stopped while validation runs. Because the timer is cancelled, onFinish
-        // never runs, so the resend option is not revealed during or after this request.
+        // never runs, so a failed validation reveals the resend option instead.
         mTimer?.cancel()
         try {
             // The request body matches hitOtpInit except for "otp" in place of "action". The
@@ -416,6 +418,7 @@ class TakeRefundOtpActivity : AppCompatActivity() {
         // The string is parsed as an Int, so values must fit in an Int. A non-numeric wait time
         // throws here.
         val total = mtimer.toInt().toLong()
+        mTimer?.cancel()
         mTimer = object : CountDownTimer(total, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 try {
