@@ -1138,7 +1138,7 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                                 if (prefix.equalsIgnoreCase("00:04:3E:")) {
                                     iOption = 1;
                                     mChatService.connect(con_dev);
-                                } else if (prefix.equals("66:22:05:") || prefix.equalsIgnoreCase("DC:0D:30:") || prefix.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter") || mService.getDevByMac(address).toString().contains("MT58OP") || mService.getDevByMac(address).toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE")) {
+                                } else if (prefix.equals("66:22:05:") || prefix.equalsIgnoreCase("DC:0D:30:") || prefix.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter") || String.valueOf(mService.getDevByMac(address).getName()).contains("MT58OP") || String.valueOf(mService.getDevByMac(address).getName()).contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE")) {
                                     try {
                                         mHoinPrinter = HoinPrinter.getInstance(this, 1, this);
                                         mHoinPrinter.switchType(false);
@@ -1233,6 +1233,7 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
             BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
             Device_mac = PreferenceManager.getDefaultSharedPreferences(this).getString("Last connected printer1", "");
+            mBluetoothConnected = false;
             // When Bluetooth is off, the user is asked to enable it. The REQUEST_CODE_BLUTOOTH
             // result then clicks printInvoice again.
             if (!mBluetoothAdapter.isEnabled()) {
@@ -1279,7 +1280,7 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                             if (prefix.equalsIgnoreCase("00:04:3E:")) {
                                 iOption = 1;
                                 mChatService.connect(device);
-                            } else if (prefix.equalsIgnoreCase("DC:0D:30:") || prefix.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter") || mService.getDevByMac(address).getName().toString().contains("MT58OP") || mService.getDevByMac(address).getName().toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE")) {
+                            } else if (prefix.equalsIgnoreCase("DC:0D:30:") || prefix.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter") || mService.getDevByMac(address).getName().toString().contains("MT58OP") || mService.getDevByMac(address).getName().toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE")) {
 
                                 try {
                                     mHoinPrinter = HoinPrinter.getInstance(this, 1, this);
@@ -1763,6 +1764,7 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
 
         @Override
         public Void doInBackground(Void... arg) {
+            FileOutputStream fos = null;
             try {
                 // A4 page with 40 pt margins on every side. The fixed 519 pt table widths below
                 // are meant to fit inside them.
@@ -1771,7 +1773,8 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                 // reopens the file by this same name.
                 String outpath = getCacheDir().getAbsolutePath() + File.separator + "DMT Invoice.pdf";
                 File outfile = new File(outpath);
-                PdfWriter writer = PdfWriter.getInstance(doc, new FileOutputStream(outfile));
+                fos = new FileOutputStream(outfile);
+                PdfWriter writer = PdfWriter.getInstance(doc, fos);
                 int margeIntervalSize = 0;
                 PdfPTable footer = new PdfPTable(2);
                 footer.setWidthPercentage(100f);
@@ -1786,6 +1789,7 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                     try {
                         InputStream ims = getAssets().open("whatsapp_icon_pdf.png");
                         Bitmap bmp = BitmapFactory.decodeStream(ims);
+                        ims.close();
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
                         Image jpg = Image.getInstance(stream.toByteArray());
@@ -1816,6 +1820,7 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                 try {
                     InputStream ims1 = getAssets().open("shield.png");
                     Bitmap bmp1 = BitmapFactory.decodeStream(ims1);
+                    ims1.close();
                     ByteArrayOutputStream stream1 = new ByteArrayOutputStream();
                     bmp1.compress(Bitmap.CompressFormat.PNG, 100, stream1);
                     Image jpg1 = Image.getInstance(stream1.toByteArray());
@@ -1866,6 +1871,7 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                     }
 
                     Bitmap bmp = BitmapFactory.decodeStream(ims);
+                    ims.close();
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     Image jpg = Image.getInstance(stream.toByteArray());
@@ -2125,6 +2131,15 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                 doc.close();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                Crashlytics.logException(ex);
+                new File(getCacheDir().getAbsolutePath(), "DMT Invoice.pdf").delete();
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } catch (IOException ignored) {
+                }
             }
             return null;
         }
@@ -2144,11 +2159,12 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                         File pdfFileName = new File(getCacheDir().getAbsolutePath(), "DMT Invoice.pdf");
                         boolean checkFile = pdfFileName.exists();
                         if (checkFile) {
-                            Uri URI = Uri.fromFile(pdfFileName);
+                            Uri URI = FileProvider.getUriForFile(TransactionSummaryActivity.this, "in.calnoria.fileprovider", pdfFileName);
                             Intent shareIntent = new Intent();
                             shareIntent.setAction(Intent.ACTION_SEND);
                             shareIntent.setType("application/pdf");
                             shareIntent.putExtra(Intent.EXTRA_STREAM, URI);
+                            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             startActivity(Intent.createChooser(shareIntent,
                                     getString(R.string.share_invoice)));
                         } else {
@@ -2517,6 +2533,7 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                                 BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
                                 Device_mac = PreferenceManager.getDefaultSharedPreferences(TransactionSummaryActivity.this).getString("Last connected printer1", "");
+                                mBluetoothConnected = false;
                                 if (!mBluetoothAdapter.isEnabled()) {
                                     if (!mService.isBTopen()) {
                                         Intent enableBtIntent = new Intent(
@@ -2560,7 +2577,7 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                                                 if (prefix.equalsIgnoreCase("00:04:3E:")) {
                                                     iOption = 1;
                                                     mChatService.connect(device);
-                                                } else if (prefix.equalsIgnoreCase("DC:0D:30:") || prefix.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter") || mService.getDevByMac(address).getName().toString().contains("MT58OP") || mService.getDevByMac(address).getName().toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE")) {
+                                                } else if (prefix.equalsIgnoreCase("DC:0D:30:") || prefix.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter") || mService.getDevByMac(address).getName().toString().contains("MT58OP") || mService.getDevByMac(address).getName().toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE")) {
 
                                                     try {
                                                         mHoinPrinter = HoinPrinter.getInstance(TransactionSummaryActivity.this, 1, TransactionSummaryActivity.this);
@@ -2665,6 +2682,7 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                                 BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
                                 Device_mac = PreferenceManager.getDefaultSharedPreferences(TransactionSummaryActivity.this).getString("Last connected printer1", "");
+                                mBluetoothConnected = false;
                                 if (!mBluetoothAdapter.isEnabled()) {
                                     if (!mService.isBTopen()) {
                                         Intent enableBtIntent = new Intent(
@@ -2708,7 +2726,7 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                                                 if (prefix.equalsIgnoreCase("00:04:3E:")) {
                                                     iOption = 1;
                                                     mChatService.connect(device);
-                                                } else if (prefix.equalsIgnoreCase("DC:0D:30:") || prefix.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter") || mService.getDevByMac(address).getName().toString().contains("MT58OP") || mService.getDevByMac(address).getName().toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE")) {
+                                                } else if (prefix.equalsIgnoreCase("DC:0D:30:") || prefix.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter") || mService.getDevByMac(address).getName().toString().contains("MT58OP") || mService.getDevByMac(address).getName().toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE")) {
                                                     try {
                                                         mHoinPrinter = HoinPrinter.getInstance(TransactionSummaryActivity.this, 1, TransactionSummaryActivity.this);
                                                         mHoinPrinter.switchType(false);
@@ -2813,6 +2831,7 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                                 BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
                                 Device_mac = PreferenceManager.getDefaultSharedPreferences(TransactionSummaryActivity.this).getString("Last connected printer1", "");
+                                mBluetoothConnected = false;
                                 if (!mBluetoothAdapter.isEnabled()) {
                                     if (!mService.isBTopen()) {
                                         Intent enableBtIntent = new Intent(
@@ -2856,7 +2875,7 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                                                 if (prefix.equalsIgnoreCase("00:04:3E:")) {
                                                     iOption = 1;
                                                     mChatService.connect(device);
-                                                } else if (prefix.equalsIgnoreCase("DC:0D:30:") || prefix.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter") || mService.getDevByMac(address).getName().toString().contains("MT58OP") || mService.getDevByMac(address).getName().toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE")) {
+                                                } else if (prefix.equalsIgnoreCase("DC:0D:30:") || prefix.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter") || mService.getDevByMac(address).getName().toString().contains("MT58OP") || mService.getDevByMac(address).getName().toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE")) {
                                                     try {
                                                         mHoinPrinter = HoinPrinter.getInstance(TransactionSummaryActivity.this, 1, TransactionSummaryActivity.this);
                                                         mHoinPrinter.switchType(false);
@@ -2960,6 +2979,7 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                                 BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
                                 Device_mac = PreferenceManager.getDefaultSharedPreferences(TransactionSummaryActivity.this).getString("Last connected printer1", "");
+                                mBluetoothConnected = false;
                                 if (!mBluetoothAdapter.isEnabled()) {
                                     if (!mService.isBTopen()) {
                                         Intent enableBtIntent = new Intent(
@@ -3003,7 +3023,7 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                                                 if (prefix.equalsIgnoreCase("00:04:3E:")) {
                                                     iOption = 1;
                                                     mChatService.connect(device);
-                                                } else if (prefix.equalsIgnoreCase("DC:0D:30:") || prefix.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter") || mService.getDevByMac(address).getName().toString().contains("MT58OP") || mService.getDevByMac(address).getName().toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE")) {
+                                                } else if (prefix.equalsIgnoreCase("DC:0D:30:") || prefix.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter") || mService.getDevByMac(address).getName().toString().contains("MT58OP") || mService.getDevByMac(address).getName().toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE")) {
                                                     try {
                                                         mHoinPrinter = HoinPrinter.getInstance(TransactionSummaryActivity.this, 1, TransactionSummaryActivity.this);
                                                         mHoinPrinter.switchType(false);
@@ -3268,6 +3288,13 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
             if (mHoinPrinter != null) {
                 mHoinPrinter.swichMode(TransactionSummaryActivity.this, -1, this);
                 mHoinPrinter.destroy();
+            }
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
+        try {
+            if (mChatService != null) {
+                mChatService.stop();
             }
         } catch (Exception e) {
             Crashlytics.logException(e);
