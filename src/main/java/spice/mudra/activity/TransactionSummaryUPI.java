@@ -264,7 +264,7 @@ public class TransactionSummaryUPI extends AppCompatActivity implements View.OnC
     {
         // Time of day, then "a" (the AM/PM marker), then the date. It uses the device's default
         // locale and time zone at the moment of display, not the time of the transaction.
-        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:a, dd MMM yyyy");
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:a, dd MMM yyyy");
         return sdf.format(new Date());
     }
 
