@@ -182,6 +182,7 @@ public class UPIActivity extends AppCompatActivity implements VolleyResponse, Ba
             tabLayout.setupWithViewPager(viewPager);
 
             tabLayout.setTabTextColors(Color.parseColor("#99ffffff"), getResources().getColor(R.color.white));
+            tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#ffffff"));
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
@@ -251,6 +252,7 @@ public class UPIActivity extends AppCompatActivity implements VolleyResponse, Ba
                 pref.edit().putString(Constants.UPI_MIN_VAL, initResponse.getUpiMinTxnAmt()).commit();
             }
         } catch (Exception e) {
+            Crashlytics.logException(e);
         }
     }
 
