@@ -516,7 +516,10 @@ public class UPIBanking extends AppCompatActivity implements VolleyResponse, Vie
                 }
             }
         } catch (Exception e) {
-
+            Crashlytics.logException(e);
+            if (Common.RESPONSE_VPA_TRANSACT.equalsIgnoreCase(resulCode)) {
+                showDialogError(mContext, getString(R.string.transaction_failed));
+            }
         }
     }
 
