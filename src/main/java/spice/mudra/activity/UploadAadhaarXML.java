@@ -31,6 +31,7 @@ import androidx.annotation.Nullable;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -48,6 +49,8 @@ import java.io.InputStream;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -92,6 +95,7 @@ public class UploadAadhaarXML extends RuntimePermissionsActivity implements View
     private final String boundary = "apiclient-" + System.currentTimeMillis();
     private final String mimeType = "multipart/form-data;boundary=" + boundary;
     private Dialog mOverlayDialog, mOverlayDialogAsync;
+    private RequestQueue requestQueue;
     int WRITE_STORAGE = 31;
 
     @Override
@@ -391,6 +395,15 @@ public class UploadAadhaarXML extends RuntimePermissionsActivity implements View
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     private String fileSize(File file) {
         long length = file.length();
         return readableFileSize(length);
@@ -407,7 +420,7 @@ public class UploadAadhaarXML extends RuntimePermissionsActivity implements View
         // result is "2.5 MB". Sizes of 1024 TB or more would index past the end of the units
         // array.
         int digitGroups = (int) (Math.log10(size) / Math.log10(1024));
-        return new DecimalFormat("#,##0.##").format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
+        return new DecimalFormat("#,##0.##", DecimalFormatSymbols.getInstance(Locale.US)).format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
     }
 
     @Override
@@ -446,11 +459,11 @@ public class UploadAadhaarXML extends RuntimePermissionsActivity implements View
                                     // Converts KB to MB so the value can be compared with
                                     // sizeLimit, which is read as megabytes. For example, "512" KB
                                     // becomes 0.5 MB. The DecimalFormat grouping comma ("1,023")
-                                    // would make parseDouble throw here.
-                                    sizeDefined = Double.parseDouble(fileLength[0]) / 1024;
+                                    // is removed before parseDouble.
+                                    sizeDefined = Double.parseDouble(fileLength[0].replace(",", "")) / 1024;
 
                                 } else {
-                                    sizeDefined = Double.parseDouble(fileLength[0]);
+                                    sizeDefined = Double.parseDouble(fileLength[0].replace(",", ""));
 
                                 }
                                 new StringBuilder().append(sizeDefined).append(" ok").toString();
@@ -538,6 +551,7 @@ public class UploadAadhaarXML extends RuntimePermissionsActivity implements View
 
 
     private void convertFileToByte(String path, Uri uri) {
+        imageArray = null;
         ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
         try {
             // Before Android Q the resolved filesystem path is read directly. From Q onward, the
@@ -550,6 +564,7 @@ public class UploadAadhaarXML extends RuntimePermissionsActivity implements View
                 while (-1 != (n = fis.read(buf)))
                     byteBuffer.write(buf, 0, n);
                 imageArray = byteBuffer.toByteArray();
+                fis.close();
             } else {
                 ContentResolver cr = getApplicationContext().getContentResolver();
                 try {
@@ -557,10 +572,11 @@ public class UploadAadhaarXML extends RuntimePermissionsActivity implements View
                     byte[] buf = new byte[1024];
                     int n;
                     // openInputStream can return null, which would throw a NullPointerException
-                    // here. Neither stream is closed after reading.
+                    // here. Both streams are closed after reading.
                     while (-1 != (n = fis.read(buf)))
                         byteBuffer.write(buf, 0, n);
                     imageArray = byteBuffer.toByteArray();
+                    fis.close();
                 } catch (FileNotFoundException e) {
                     Crashlytics.logException(e);
                 }
@@ -665,6 +681,9 @@ public class UploadAadhaarXML extends RuntimePermissionsActivity implements View
 
         // the file part
          try{
+        if (imageArray == null) {
+            throw new IOException("No file data");
+        }
         buildPart(dos, "proofOfkycXmlFile", imageArray, tv_fileName.getText().toString());
 
         //the text parameter
@@ -721,10 +740,18 @@ public class UploadAadhaarXML extends RuntimePermissionsActivity implements View
         multipartBody = bos.toByteArray();
          } catch (Exception e) {
              Crashlytics.logException(e);
+             multipartBody = null;
+             try {
+                 mOverlayDialog.dismiss();
+                 materialDialog.hide();
+             } catch (Exception ex) {
+                 Crashlytics.logException(ex);
+             }
+             AlertManagerKt.showAlertDialog(UploadAadhaarXML.this, "", getResources().getString(R.string.something_wrong));
+             return;
          }
 
-         // The request is sent even if building the body failed. In that case multipartBody may be
-         // null or left over from an earlier attempt.
+         // The request is sent only after the body was built without error.
          try {
             hitMultiPartService();
          } catch (Exception e) {
@@ -859,11 +886,14 @@ public class UploadAadhaarXML extends RuntimePermissionsActivity implements View
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             // Production traffic goes through an OkHttp stack built for the request host. Other
             // builds use Volley's default stack.
-            if (!Constants.IS_PRODUCTION) {
-                Volley.newRequestQueue(this).add(multipartRequest);
-            } else {
-                Volley.newRequestQueue(this, new OKHttpStack(new URL(multipartRequest.getUrl()).getHost())).add(multipartRequest);
+            if (requestQueue == null) {
+                if (!Constants.IS_PRODUCTION) {
+                    requestQueue = Volley.newRequestQueue(this);
+                } else {
+                    requestQueue = Volley.newRequestQueue(this, new OKHttpStack(new URL(multipartRequest.getUrl()).getHost()));
+                }
             }
+            requestQueue.add(multipartRequest);
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
