@@ -604,7 +604,7 @@ public class UserVerificationfragment extends AppCompatActivity implements Googl
             // pairs. Unregistering a receiver twice throws.
             if (!myReceiverIsRegistered) {
                 myReceiver = new MySMSBroadcastReceiver(UserVerificationfragment.this);
-                this.registerReceiver(myReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
+                this.registerReceiver(myReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), "com.google.android.gms.auth.api.phone.permission.SEND", null);
                 myReceiverIsRegistered = Boolean.TRUE;
             }
         } catch (Exception e) {
