@@ -47,7 +47,9 @@ import java.io.IOException;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -91,6 +93,7 @@ public class VideoKYCInstructionsActivity extends RuntimePermissionsActivity imp
      */
     int REQUEST_TAKE_GALLERY_VIDEO = 1231;
     private byte[] multipartBody;
+    private RequestQueue uploadQueue;
     private Dialog mOverlayDialog, mOverlayDialogAsync;
     private ProgressBarHandler materialDialog, materialDialogAsync;
     private Uri selectedImageUri;
@@ -112,7 +115,7 @@ public class VideoKYCInstructionsActivity extends RuntimePermissionsActivity imp
     private int fileSize=0;
     /**
      * Stays 0 when the "video_verify" preference is empty or cannot be parsed. A limit of 0 makes
-     * every video whose size is given in KB or MB count as over the limit.
+     * every video whose size is given in KB, MB or GB count as over the limit.
      */
     private double videoSizeLimit=0;
     private String diffrence;
@@ -284,8 +287,8 @@ public class VideoKYCInstructionsActivity extends RuntimePermissionsActivity imp
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_TAKE_GALLERY_VIDEO) {
             if (resultCode == RESULT_OK) {
-                // Clears nothing else, so if frsvideoPath was set by an earlier camera recording,
-                // doInBackground keeps using that path instead of this URI.
+                // Clears any earlier camera recording path, so doInBackground uses this URI.
+                frsvideoPath = null;
                 selectedImageUri = data.getData();
                 filemanagerstring = selectedImageUri.getPath();
                 new ProceesImageAsync().execute("");
@@ -303,7 +306,6 @@ public class VideoKYCInstructionsActivity extends RuntimePermissionsActivity imp
                 super.onBackPressed();
             }
         } catch (Exception c) {
-            onBackPressed();
             Crashlytics.logException(c);
         }
 
@@ -580,8 +582,9 @@ public class VideoKYCInstructionsActivity extends RuntimePermissionsActivity imp
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            // Reset so that a previous video's bytes are never uploaded for a new attempt.
+            // Reset so that a previous video's bytes and size result are never reused for a new attempt.
             imageArray = null;
+            fileSize = 0;
             try {
                 if (materialDialogAsync == null) {
                     materialDialogAsync = new ProgressBarHandler(VideoKYCInstructionsActivity.this);
@@ -645,12 +648,14 @@ public class VideoKYCInstructionsActivity extends RuntimePermissionsActivity imp
                 String[] arrOfStr = fileSizeText.split("\\s+");
 
                 try {
-                    // Only KB and MB sizes are checked and loaded into memory here.
-                    if (arrOfStr[1].equalsIgnoreCase("KB") || arrOfStr[1].equalsIgnoreCase("MB")) {
+                    // Only KB, MB and GB sizes are checked and loaded into memory here.
+                    if (arrOfStr[1].equalsIgnoreCase("KB") || arrOfStr[1].equalsIgnoreCase("MB") || arrOfStr[1].equalsIgnoreCase("GB")) {
                         try {
                             if (arrOfStr[1].equalsIgnoreCase("KB")) {
                                 // Converts KB to MB. For example, "512 KB" becomes 0.5.
                                 sizeDefined = Double.parseDouble(arrOfStr[0]) / 1024;
+                            } else if (arrOfStr[1].equalsIgnoreCase("GB")) {
+                                sizeDefined = Double.parseDouble(arrOfStr[0]) * 1024;
                             } else {
                                 sizeDefined = Double.parseDouble(arrOfStr[0]);
                             }
@@ -675,24 +680,26 @@ public class VideoKYCInstructionsActivity extends RuntimePermissionsActivity imp
                                 // in 1 KB reads, so that the multipart body can be built from a
                                 // byte array.
                                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                                FileInputStream fileInputStream = new FileInputStream(new File(path));
-                                int buffSize = 1024;
-                                byte[] buff = new byte[buffSize];
-                                int len = 0;
-                                while ((len = fileInputStream.read(buff)) != -1) {
-                                    byteArrayOutputStream.write(buff, 0, len);
+                                try (FileInputStream fileInputStream = new FileInputStream(new File(path))) {
+                                    int buffSize = 1024;
+                                    byte[] buff = new byte[buffSize];
+                                    int len = 0;
+                                    while ((len = fileInputStream.read(buff)) != -1) {
+                                        byteArrayOutputStream.write(buff, 0, len);
+                                    }
                                 }
                                 imageArray = byteArrayOutputStream.toByteArray();
 
                             } else {
 
                                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                                FileInputStream fileInputStream = new FileInputStream(new File(path));
-                                int buffSize = 1024;
-                                byte[] buff = new byte[buffSize];
-                                int len = 0;
-                                while ((len = fileInputStream.read(buff)) != -1) {
-                                    byteArrayOutputStream.write(buff, 0, len);
+                                try (FileInputStream fileInputStream = new FileInputStream(new File(path))) {
+                                    int buffSize = 1024;
+                                    byte[] buff = new byte[buffSize];
+                                    int len = 0;
+                                    while ((len = fileInputStream.read(buff)) != -1) {
+                                        byteArrayOutputStream.write(buff, 0, len);
+                                    }
                                 }
                                 imageArray = byteArrayOutputStream.toByteArray();
 
@@ -740,6 +747,8 @@ public class VideoKYCInstructionsActivity extends RuntimePermissionsActivity imp
                             Text = "You can upload a video max size " + videoSizeLimit + "Mb";
                         }
                         AlertManagerKt.showAlertDialog(VideoKYCInstructionsActivity.this, "", Text);
+                    } else if (imageArray == null) {
+                        AlertManagerKt.showAlertDialog(VideoKYCInstructionsActivity.this, "", getResources().getString(R.string.something_wrong));
                     } else if (fileSize < 0) {
                         sendMultiPartRequest();
                     } else {
@@ -896,12 +905,12 @@ public class VideoKYCInstructionsActivity extends RuntimePermissionsActivity imp
             // (multiplier 1.0).
             mu.setRetryPolicy(new DefaultRetryPolicy(5 * 60000, 1, 1.0f));
             if (!Constants.IS_PRODUCTION) {
-                RequestQueue requestQueue = Volley.newRequestQueue(this);
-                requestQueue.add(mu);
+                if (uploadQueue == null) uploadQueue = Volley.newRequestQueue(this);
+                uploadQueue.add(mu);
             } else {
                 // In production the queue uses OKHttpStack, built with the upload host name.
-                RequestQueue requestQueue = Volley.newRequestQueue(this, new OKHttpStack(new URL(mu.getUrl()).getHost()));
-                requestQueue.add(mu);
+                if (uploadQueue == null) uploadQueue = Volley.newRequestQueue(this, new OKHttpStack(new URL(mu.getUrl()).getHost()));
+                uploadQueue.add(mu);
             }
         } catch (Exception e) {
             Crashlytics.logException(e);
@@ -917,14 +926,22 @@ public class VideoKYCInstructionsActivity extends RuntimePermissionsActivity imp
         if (size <= 0) return size + " B";
         final String[] units = new String[]{"B", "KB", "MB", "GB", "TB"};
         int digitGroups = (int) (Math.log10(size) / Math.log10(1024));
-        // The "#,##0.##" pattern inserts grouping commas for values of 1,000 and above, for
-        // example "1,023.5 KB".
-        return new DecimalFormat("#,##0.##").format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
+        // The "0.##" pattern uses no grouping and a '.' decimal separator, for example
+        // "1023.5 KB".
+        return new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US)).format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
     }
 
 
     private String fileSize(File file) {
         return readableFileSize(file.length());
+    }
+
+    @Override
+    public void onDestroy() {
+        if (uploadQueue != null) {
+            uploadQueue.stop();
+        }
+        super.onDestroy();
     }
 
 
