@@ -40,6 +40,9 @@ public class VideoKycAlternateActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("*/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"});
@@ -124,6 +127,7 @@ public class VideoKycAlternateActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             Crashlytics.logException(e);
+            AlertManagerKt.showAlertDialog(this, "", getString(R.string.something_wrong));
         }
     }
 }
