@@ -327,6 +327,7 @@ public class WalletHistoryActivity extends AppCompatActivity implements View.OnC
                             fromDateEditText.setText(date);
                             if (toDateEditText.getText().toString().length() != 0) {
                                 transList.clear();
+                                numToSend = 0;
                                 hitAgentLedgerListService(0, false);
                             }
                         }
@@ -363,6 +364,7 @@ public class WalletHistoryActivity extends AppCompatActivity implements View.OnC
                         } else {
                             toDateEditText.setText(date);
                             transList.clear();
+                            numToSend = 0;
                             hitAgentLedgerListService(0, false);
                         }
                     } catch (Exception e) {
