@@ -126,8 +126,8 @@ public class WalletRechargeWebActivity extends AppCompatActivity implements View
                             String message =  object.optString("message");
 
                             JSONObject payload =object.optJSONObject("payload");
-                            String transactionId= payload.optString("transactionId");
-                            String amount= payload.optString("amount");
+                            String transactionId= payload != null ? payload.optString("transactionId") : "";
+                            String amount= payload != null ? payload.optString("amount") : "";
                             if (status.equalsIgnoreCase("ok")) {
                                 Intent intent = new Intent(WalletRechargeWebActivity.this, RechargeTransactionSummary.class);
                                 intent.putExtra("responseDesc", message);
@@ -205,7 +205,7 @@ public class WalletRechargeWebActivity extends AppCompatActivity implements View
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             progressBar.setVisibility(View.VISIBLE);
-            return true;
+            return false;
         }
 
         @Override
