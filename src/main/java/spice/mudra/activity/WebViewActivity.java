@@ -2226,7 +2226,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
         try{
             if(CommonUtility.appInstalledOrNot(this,"com.whatsapp")){
                 Intent sendIntent = new Intent("android.intent.action.VIEW");
-                sendIntent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + mobileNumber + "&text=" + message));
+                sendIntent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + mobileNumber + "&text=" + Uri.encode(message)));
                 startActivity(sendIntent);
             }else{
                 Toast.makeText(this,"Application is not currently installed.",Toast.LENGTH_SHORT).show();
