@@ -38,7 +38,10 @@ public class WebViewActivityNewKot extends AppCompatActivity {
             webView.setWebViewClient(new WebViewClient());
             String url = getIntent().getStringExtra("URL");
             Map<String, String> headers = new HashMap<>();
-            headers.put("Accept-Language", String.valueOf(getIntent().getStringExtra("language")));
+            String language = getIntent().getStringExtra("language");
+            if (!TextUtils.isEmpty(language)) {
+                headers.put("Accept-Language", language);
+            }
             if (!TextUtils.isEmpty(url)) {
                 webView.loadUrl(url, headers);
             }
