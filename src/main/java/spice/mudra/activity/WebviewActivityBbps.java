@@ -442,6 +442,7 @@ public class WebviewActivityBbps extends PrinterBaseActivity implements View.OnC
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         webview.saveState(outState);
     }
 
@@ -1413,7 +1414,7 @@ public class WebviewActivityBbps extends PrinterBaseActivity implements View.OnC
         try {
             if (CommonUtility.appInstalledOrNot(WebviewActivityBbps.this, "com.whatsapp")) {
                 Intent sendIntent = new Intent(Intent.ACTION_VIEW);
-                String url = "http://api.whatsapp.com/send?phone=" + phone + "&text=" + message;
+                String url = "http://api.whatsapp.com/send?phone=" + phone + "&text=" + Uri.encode(message);
                 sendIntent.setData(Uri.parse(url));
                 startActivity(sendIntent);
             } else {
