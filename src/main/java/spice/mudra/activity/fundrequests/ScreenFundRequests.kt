@@ -164,10 +164,10 @@ class ScreenFundRequests : AppCompatActivity() {
                     val type = data.getStringExtra("type")
                     val curPos = binding.viewPager.currentItem
                     // Asks the adapter for the fragment at the visible index; only a
-                    // NewHistoryFragment page is refreshed, so results arriving while the
-                    // settlement tab is shown are ignored.
+                    // NewHistoryFragment page at index 0 (funds request) is refreshed, so results
+                    // arriving while either settlement tab is shown are ignored.
                     val fragment: Fragment? = adapter.getItem(curPos)
-                    if (fragment != null && (fragment is NewHistoryFragment)) {
+                    if (curPos == 0 && fragment != null && (fragment is NewHistoryFragment)) {
                         val historyParams = JsonArray()
 
                         // Sends the transaction id as a single key/value pair under key "1"; a
