@@ -695,17 +695,16 @@ class ScreenSelectedSmaSettlement : AppCompatActivity(),
                             fromDate = mValue[0]
                             toDate = mValue[1]
                         } else {
-                            // For non-date filters, an existing entry with the same "n" index is
-                            // removed and no new entry is added, so picking an already active
-                            // filter takes it out. Otherwise a {"n": index, "c": value} entry is
-                            // appended.
+                            // For non-date filters, an existing entry with the same "n" index has
+                            // its value replaced and no new entry is added. Otherwise a
+                            // {"n": index, "c": value} entry is appended.
                             if (filterArray.size() != 0) {
                                 var breakOuter = false
                                 for (item in filterArray) {
                                     val mFirstFilterItem =
                                         item.asJsonObject.getAsJsonPrimitive("n").asString
                                     if (mFirstFilterItem == filterIndex) {
-                                        filterArray.remove(item)
+                                        item.asJsonObject.addProperty("c", filterValue)
                                         breakOuter = true
                                         break
                                     }
@@ -852,8 +851,12 @@ class ScreenSelectedSmaSettlement : AppCompatActivity(),
         binding.tvHistory.setTextColor(ContextCompat.getColor(this, R.color.black))
         binding.llBottonView.visibility = View.GONE
 
-        // The request goes out with no filters, but the stored filterArray and date range are
-        // kept. The chips are rebuilt for the new product only after the request is sent.
+        // The stored filterArray and date range are cleared, so the request and later pages go
+        // out with no filters. The chips are rebuilt for the new product only after the request
+        // is sent.
+        filterArray = JsonArray()
+        fromDate = ""
+        toDate = ""
         setHistoryRequest(JsonArray())
         setFiltersItems(serviceName)
         filterAdapter.updateFilters(filterListArray)
@@ -871,6 +874,9 @@ class ScreenSelectedSmaSettlement : AppCompatActivity(),
         }
         recordNumber = 0
         settlemetAdapter.submitList(null)
+        filterArray = JsonArray()
+        fromDate = ""
+        toDate = ""
         serviceName = "SMA_SETTLEMENT_HISTORY"
         settlemetAdapter.setProductName(serviceName)
         binding.tvHistory.background = ContextCompat.getDrawable(
