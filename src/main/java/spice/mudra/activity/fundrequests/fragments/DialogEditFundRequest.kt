@@ -101,9 +101,8 @@ class DialogEditFundRequest : DialogFragment() {
             val edtEditAmount: TextInputEditText = view.findViewById(R.id.edtEditAmount)
 
             // Only the first edit entry is used. A null model, payload or list leaves the fields
-            // at their layout defaults. An empty list throws here, and the outer catch logs it
-            // before Apply and cancel are wired.
-            val data = filterInnerModel?.payload?.editData?.get(0)
+            // at their layout defaults. An empty list does the same.
+            val data = filterInnerModel?.payload?.editData?.getOrNull(0)
             data?.let {
                 // The currency string resource is prefixed to the raw amount; requestAmt "500"
                 // shows that text followed by 500.
@@ -127,7 +126,7 @@ class DialogEditFundRequest : DialogFragment() {
                     // The amount is written into the shared model, so the listener gets that same
                     // object with editedAmount set. A null editAction skips the callback but still
                     // dismisses.
-                    filterInnerModel?.payload?.editData?.get(0)?.editedAmount = amount
+                    filterInnerModel?.payload?.editData?.getOrNull(0)?.editedAmount = amount
                     editAction?.let {
                         mDialogClickListener.onDialogClick(
                             it, filterInnerModel
