@@ -237,7 +237,9 @@ class FragmentSettlement : Fragment() , FilterHistoryProductClick,
                     settlemetAdapter?.addValuesToList(mResP.list)
                 }else {
                     settlemetAdapter = InDistSettlementHistoryListAdapter(requireContext(),mResP.list, this@FragmentSettlement)
-                    binding.recTransaction.addItemDecoration(ItemOffsetDecoration(requireContext(), R.dimen.spacing))
+                    if (binding.recTransaction.itemDecorationCount == 0) {
+                        binding.recTransaction.addItemDecoration(ItemOffsetDecoration(requireContext(), R.dimen.spacing))
+                    }
                     binding.recTransaction.adapter = settlemetAdapter
                 }
                 binding.recTransaction.visibility = View.VISIBLE
@@ -253,8 +255,10 @@ class FragmentSettlement : Fragment() , FilterHistoryProductClick,
             hideKeyboard(this)
             // Dropping the adapter means the next response builds a fresh one, so filtered results
             // replace the current rows instead of being appended to them.
-            settlemetAdapter = null
-            recordNumber = 0
+            if (filterIndex != "-10") {
+                settlemetAdapter = null
+                recordNumber = 0
+            }
 
             for (filterModel in filterListArray){
                 if (filterModel.filterIndex ==filterIndex){
@@ -289,11 +293,10 @@ class FragmentSettlement : Fragment() , FilterHistoryProductClick,
                     if (isFilterExist){
                         binding.recylerviewFilter.scrollToPosition(0);
                     }
-                    // The badge goes up on every selection, even when the same filter is picked
-                    // again and so removed from filterArray.
-                    countBadge++
-                    setCountBadge()
+                    // The badge goes up for a newly chosen filter and down when the same filter
+                    // is picked again and so removed from filterArray.
                     if (filterInputType == "date"){
+                        countBadge++
                         // A date value is expected as "from|to"; without the "|" the second index
                         // throws, and the outer catch skips the reload.
                         val fromDateToDate = filterValue.split("|")
@@ -302,15 +305,17 @@ class FragmentSettlement : Fragment() , FilterHistoryProductClick,
                         fromDate = fromDateToDate[0]
                         toDate = fromDateToDate[1]
                     }else{
-                        // A non-date filter already in filterArray under the same "n" is removed
-                        // and not added again, so picking it a second time clears it instead of
-                        // replacing its value.
+                        // A non-date filter already in filterArray under the same "n" is removed;
+                        // it is added back with the new value unless the same value was picked
+                        // again, which clears it.
                         var isAlreadyExists = false;
+                        var isSameValue = false
                         if (filterArray.size() != 0) {
                             for (index in filterArray) {
                                 val filterObject = index.asJsonObject.getAsJsonPrimitive("n")
                                 if (filterObject.asString == filterIndex) {
                                     isAlreadyExists = true;
+                                    isSameValue = index.asJsonObject.get("c")?.asString == filterValue
                                     // The loop stops right after the removal, since changing the
                                     // JsonArray while iterating it further would not be safe.
                                     filterArray.remove(index)
@@ -319,14 +324,20 @@ class FragmentSettlement : Fragment() , FilterHistoryProductClick,
                             }
                         }
 
-                        if (!isAlreadyExists) {
+                        if (!isAlreadyExists || !isSameValue) {
                             val filter = JsonObject()
                             filter.addProperty("n",filterIndex)
                             filter.addProperty("c", filterValue)
                             filterArray.add(filter)
                         }
+                        if (!isAlreadyExists) {
+                            countBadge++
+                        } else if (isSameValue) {
+                            countBadge--
+                        }
 
                     }
+                    setCountBadge()
                     settlementApi(filterArray)
                 }
             }
