@@ -2,6 +2,7 @@ package spice.mudra.activity.fundrequests.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -26,6 +27,7 @@ class FundRequestViewModel(application: Application) : AndroidViewModel(applicat
 
     private val frSettlementList = MutableLiveData<Resource<ModelDistSettlementHistory>>()
     private val frSettlementListViewModel = MediatorLiveData<Resource<ModelDistSettlementHistory>>()
+    private var frSettlementListSource: LiveData<Resource<ModelDistSettlementHistory>>? = null
     /**
      * Each call attaches a fresh repository LiveData as a source. Observers of
      * getSettlementListing() receive its emissions through the mediator.
@@ -35,11 +37,12 @@ class FundRequestViewModel(application: Application) : AndroidViewModel(applicat
         jsonObject: JsonObject
     ) {
         frSettlementListViewModel.removeSource(frSettlementList)
+        frSettlementListSource?.let { frSettlementListViewModel.removeSource(it) }
         frSettlementListViewModel.addSource(
             mRepo.fetchSettlementListingApiD(
                 header,
                 jsonObject
-            )
+            ).also { frSettlementListSource = it }
         ) { t -> frSettlementListViewModel.value = t }
     }
 
@@ -52,12 +55,14 @@ class FundRequestViewModel(application: Application) : AndroidViewModel(applicat
     }
     private val settlementHistory = MutableLiveData<Resource<SettlementHistoryResponse>>()
     private val settlementHistoryViewModel = MediatorLiveData<Resource<SettlementHistoryResponse>>()
+    private var settlementHistorySource: LiveData<Resource<SettlementHistoryResponse>>? = null
     fun settlementHistoryApi(
         header: HashMap<String, String>,
         jsonObject: JsonObject,
         serviceName:String
     ) {
         settlementHistoryViewModel.removeSource(settlementHistory)
+        settlementHistorySource?.let { settlementHistoryViewModel.removeSource(it) }
         // A case-insensitive match on "SMA_REQUESTED_HISTORY" selects the requested-history call.
         // Any other value, including an empty string, falls through to the settlement-history
         // call. Both results are published on the same LiveData, so observers cannot tell which
@@ -67,14 +72,14 @@ class FundRequestViewModel(application: Application) : AndroidViewModel(applicat
                 mRepo.requestedHistoryApiD(
                     header,
                     jsonObject
-                )
+                ).also { settlementHistorySource = it }
             ) { t -> settlementHistoryViewModel.value = t }
         }else {
             settlementHistoryViewModel.addSource(
                 mRepo.settlementHistoryApiD(
                     header,
                     jsonObject
-                )
+                ).also { settlementHistorySource = it }
             ) { t -> settlementHistoryViewModel.value = t }
         }
     }
@@ -125,6 +130,7 @@ class FundRequestViewModel(application: Application) : AndroidViewModel(applicat
 
     private val reqAppRej = MutableLiveData<Resource<ModelProcessRequest>>()
     private val reqAppRejViewModel = MediatorLiveData<Resource<ModelProcessRequest>>()
+    private var reqAppRejSource: LiveData<Resource<ModelProcessRequest>>? = null
     /**
      * Sends an approve or reject request with the given headers and body. The result is delivered
      * through getLiveAppRejResponse().
@@ -134,11 +140,12 @@ class FundRequestViewModel(application: Application) : AndroidViewModel(applicat
         jsonObject: JsonObject
     ) {
         reqAppRejViewModel.removeSource(reqAppRej)
+        reqAppRejSource?.let { reqAppRejViewModel.removeSource(it) }
         reqAppRejViewModel.addSource(
             mRepo.appRejD(
                 header,
                 jsonObject
-            )
+            ).also { reqAppRejSource = it }
         ) { t -> reqAppRejViewModel.value = t }
     }
 
