@@ -68,6 +68,11 @@ class SMASettlementDialog : DialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         this.mContext = context
+        if (smaSettlementDialogListener == null) {
+            // A recreated dialog takes its listener from the restored host fragment.
+            smaSettlementDialogListener = (parentFragment as? SMASettlementDialogListener) ?: (context as? SMASettlementDialogListener)
+                ?: parentFragmentManager.fragments.filterIsInstance<SMASettlementDialogListener>().firstOrNull()
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
