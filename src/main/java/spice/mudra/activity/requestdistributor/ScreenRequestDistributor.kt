@@ -621,12 +621,14 @@ class ScreenRequestDistributor : RuntimePermissionsActivity() {
                     val fileOutputStream: FileOutputStream
                     try {
                         fileOutputStream = FileOutputStream(directory)
-                        // Quality 80 trades size for quality; ProcessImage writes at 100 before
-                        // this pass recompresses it.
-                        scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream)
+                        fileOutputStream.use {
+                            // Quality 80 trades size for quality; ProcessImage writes at 100 before
+                            // this pass recompresses it.
+                            scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream)
 
-                        fileOutputStream.flush()
-                        fileOutputStream.close()
+                            fileOutputStream.flush()
+                            fileOutputStream.close()
+                        }
                     } catch (e: java.lang.Exception) {
                         Crashlytics.logException(e)
                     }
@@ -739,13 +741,16 @@ class ScreenRequestDistributor : RuntimePermissionsActivity() {
             val fileOutputStream: FileOutputStream
             try {
                 fileOutputStream = FileOutputStream(directory)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                fileOutputStream.use {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
 
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                    fileOutputStream.flush()
+                }
             } catch (e: java.lang.Exception) {
                 Crashlytics.logException(e)
             }
+
+            copyOrientation(selected, directory)
 
             if (imageName == "frontImage") {
                 // This string path equals the absolutePath set later by compression, so both point
@@ -763,6 +768,25 @@ class ScreenRequestDistributor : RuntimePermissionsActivity() {
 
     }
 
+
+    private fun copyOrientation(source: Uri?, target: File) {
+        try {
+            val orientation = if (source != null && source.scheme == "file") {
+                ExifInterface(source.path!!).getAttribute(ExifInterface.TAG_ORIENTATION)
+            } else if (source != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                contentResolver.openInputStream(source)?.use {
+                    ExifInterface(it).getAttribute(ExifInterface.TAG_ORIENTATION)
+                }
+            } else null
+            if (orientation != null) {
+                val exif = ExifInterface(target.absolutePath)
+                exif.setAttribute(ExifInterface.TAG_ORIENTATION, orientation)
+                exif.saveAttributes()
+            }
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+    }
 
     fun deviceSpecificImage(requestCode: Int) {
         try{
@@ -1054,8 +1078,8 @@ class ScreenRequestDistributor : RuntimePermissionsActivity() {
 
             camera.setOnClickListener {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    if (hasPermissions(
-                            this, CommonUtility.permissionsCamraWriteValues().toString()
+                    if (CommonUtility.hasPermissions(
+                            this, CommonUtility.permissionsCamraWriteValues()
                         )
                     )
                         deviceSpecificImage(PIC_CAMERA_REQUEST_HIGEHER)
@@ -1124,6 +1148,12 @@ class ScreenRequestDistributor : RuntimePermissionsActivity() {
 
         override fun getItem(position: Int): Fragment {
             return mFragmentList[position]
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as Fragment
+            mFragmentList[position] = fragment
+            return fragment
         }
 
         override fun getPageTitle(position: Int): CharSequence? {
