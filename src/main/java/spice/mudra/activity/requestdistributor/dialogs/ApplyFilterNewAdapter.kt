@@ -58,6 +58,7 @@ class ApplyFilterNewAdapter(
             } else {
                 holder.tickIV.visibility = View.GONE
                 holder.cbFilter.visibility = View.VISIBLE
+                holder.cbFilter.isChecked = checkedBoxState.contains(filterListModel[position])
             }
             try {
                 // The last row hides its divider so the list does not end with a separator line.
@@ -77,9 +78,8 @@ class ApplyFilterNewAdapter(
                     // its tick.
                     notifyDataSetChanged()
                 } else {
-                    // Checked state is read from the recycled CheckBox, not from checkedBoxState,
-                    // and bind never resets it, so a reused view can carry a tick from another
-                    // item.
+                    // Checked state is read from the recycled CheckBox, which bind sets from
+                    // checkedBoxState.
                     if (holder.cbFilter.isChecked) {
                         holder.cbFilter.isChecked = false
                         if (checkedBoxState.contains(filterListModel[position])) {
