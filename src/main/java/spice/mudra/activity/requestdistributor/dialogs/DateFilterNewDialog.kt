@@ -98,8 +98,8 @@ class DateFilterNewDialog : DialogFragment() {
             btnApply = view.findViewById(R.id.btnApply)
             val heading: TextView = view.findViewById(R.id.heading)
             // filterInnerModel comes from newInstance and is not saved in arguments, so after
-            // recreation it is null and this throws; the outer catch then leaves the view unwired.
-            heading.text = filterInnerModel!!.filterDesc
+            // recreation it is null; the heading is then left empty and the view is still wired.
+            heading.text = filterInnerModel?.filterDesc
             try {
                 var index = 0
                 // The first entry labels the start field and every later one overwrites the end
