@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.crashlytics.android.Crashlytics
@@ -27,11 +28,25 @@ class RadioFilterNewDialog : DialogFragment() {
     lateinit var mContext: Context
     lateinit var filterInnerModel: FilterProductModel
     lateinit var cancel: ImageView
-
+    private lateinit var mDialogClickListener: DialogClickListener
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored dialog takes its listener from the restored host that opened it.
+        if (savedInstanceState != null) {
+            try {
+                (parentFragmentManager.getFragment(requireArguments(), "listener") as? DialogClickListener
+                    ?: parentFragment as? DialogClickListener ?: activity as? DialogClickListener)
+                    ?.let { mDialogClickListener = it }
+            } catch (e: Exception) {
+                Crashlytics.logException(e)
+            }
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -153,21 +168,18 @@ class RadioFilterNewDialog : DialogFragment() {
     }
 
     companion object {
-        /**
-         * This is shared by every instance. Each dialog reports to the listener from the most
-         * recent newInstance call, not necessarily the one that created it.
-         */
-        private lateinit var mDialogClickListener: DialogClickListener
-
         fun newInstance(
             filterData: String,
             onDialogListener: DialogClickListener
         ): RadioFilterNewDialog {
-            mDialogClickListener = onDialogListener
             val dialog = RadioFilterNewDialog()
+            dialog.mDialogClickListener = onDialogListener
             val args = Bundle()
             // The key is read back under the same name in onCreateView.
             args.putString("filterData", filterData)
+            // A host fragment is kept by reference, so onCreate finds it again after a restore.
+            (onDialogListener as? Fragment)?.takeIf { it.isAdded }
+                ?.let { it.parentFragmentManager.putFragment(args, "listener", it) }
             dialog.arguments = args
             return dialog
         }
