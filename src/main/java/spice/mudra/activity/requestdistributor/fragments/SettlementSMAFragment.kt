@@ -95,6 +95,10 @@ class SettlementSMAFragment : Fragment(),FilterHistoryProductClick, DialogClickL
     override fun onAttach(context: Context) {
         mContext = context
         super.onAttach(context)
+        // A fragment restored with the activity takes back the settlement dialog restored with it.
+        if (smaSettlementDialog == null) {
+            smaSettlementDialog = parentFragmentManager.findFragmentByTag("SmaSettlementAdapter") as? SMASettlementDialog
+        }
     }
 
     override fun onClick(v: View?) {
@@ -173,8 +177,8 @@ class SettlementSMAFragment : Fragment(),FilterHistoryProductClick, DialogClickL
                     if (filterAdapter.setViewSelected(filterIndex, filterValue)) {
                         binding?.recylerviewFilter?.scrollToPosition(0)
                     }
-                    // The badge goes up on every selection, including one that removes an existing
-                    // entry from filterArray below.
+                    // The badge goes up on every selection, including one that updates an existing
+                    // entry in filterArray below.
                     countBadge++
                     setCountBadge()
 
@@ -187,17 +191,14 @@ class SettlementSMAFragment : Fragment(),FilterHistoryProductClick, DialogClickL
                     } else {
                         if (filterArray.size() != 0) {
                             var itemFound = false
-                            // If an entry with the same "n" index is already present, it is
-                            // removed, not replaced. Picking a value for an index that is already
-                            // applied therefore drops that filter, and the new value is not added.
+                            // If an entry with the same "n" index is already present, its value
+                            // is replaced with the newly picked one.
                             run loop@{
                                 filterArray.forEach { filterKeys ->
                                     if (filterKeys.asJsonObject.getAsJsonPrimitive("n").asString.equals(filterIndex)) {
-                                        filterArray.remove(filterKeys)
+                                        filterKeys.asJsonObject.addProperty("c", filterValue)
                                         itemFound = true
-                                        // Iteration stops right after the remove, because moving
-                                        // the JsonArray iterator on after a structural change
-                                        // would throw ConcurrentModificationException.
+                                        // Iteration stops once the matching entry is updated.
                                         return@loop
                                     }
                                 }
@@ -372,6 +373,8 @@ class SettlementSMAFragment : Fragment(),FilterHistoryProductClick, DialogClickL
         // shows them again.
         binding?.llHedingList?.visibility = View.GONE
         filterArray = JsonArray()
+        fromDate = ""
+        toDate = ""
         setHistoryRequest(filterArray)
         setFiltersItems(serviceName)
         filterAdapter.setFilterArray(filterListArray)
@@ -410,6 +413,8 @@ class SettlementSMAFragment : Fragment(),FilterHistoryProductClick, DialogClickL
         binding?.tvRequested?.setTextColor(resources.getColor(R.color.black))
         binding?.llHedingList?.visibility = View.VISIBLE
         filterArray = JsonArray()
+        fromDate = ""
+        toDate = ""
         setHistoryRequest(filterArray)
         setFiltersItems(serviceName)
         filterAdapter.setFilterArray(filterListArray)
@@ -678,6 +683,7 @@ class SettlementSMAFragment : Fragment(),FilterHistoryProductClick, DialogClickL
                                     }
                                 }
                             }
+                            amount = ""
 
 
                             btnProceed.setOnClickListener {
@@ -819,7 +825,6 @@ class SettlementSMAFragment : Fragment(),FilterHistoryProductClick, DialogClickL
         mViewModel.settlementCreateApi((mContext as ScreenRequestDistributor).getHeaderMap(), amountinside, remarks, selectedMode, destId, fileImage)
         // fileImage is cleared once sent, so a later request does not attach the same image again.
         fileImage = ""
-        amount = ""
 
     }
 
