@@ -1,5 +1,6 @@
 package spice.mudra.activity.requestdistributor.viewmodels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -35,21 +36,25 @@ class RequestDistributorViewModel : ViewModel() {
      */
     private val rdInitialInfo: MutableLiveData<Resource<ModelDistributorDetails>>
     private val rdInitialViewModel: MediatorLiveData<Resource<ModelDistributorDetails>>
+    private var rdInitialSource: LiveData<*>? = null
 
     private val rdRequestDistributor: MutableLiveData<Resource<ModelRequstDistributor>>
     private val rdRequestDistributorViewModel: MediatorLiveData<Resource<ModelRequstDistributor>>
 
     private val settlementHistory: MutableLiveData<Resource<SettlementHistoryResponse>>
     private val settlementHistoryViewModel: MediatorLiveData<Resource<SettlementHistoryResponse>>
+    private var settlementHistorySource: LiveData<*>? = null
 
     private val settlementCreate: MutableLiveData<Resource<WalletSettlementResponse>>
     private val settlementCreateViewModel: MediatorLiveData<Resource<WalletSettlementResponse>>
+    private var settlementCreateSource: LiveData<*>? = null
 
     private val downloadHistory: MutableLiveData<Resource<DownloadResponse>>
     private val downloadHistoryViewModel: MediatorLiveData<Resource<DownloadResponse>>
 
     private val fetchSettlementDistDetails: MutableLiveData<Resource<WalletSettlementDistDetails>>
     private val fetchSettlementDistDetailsViewModel: MediatorLiveData<Resource<WalletSettlementDistDetails>>
+    private var fetchSettlementDistDetailsSource: LiveData<*>? = null
 
 
     private val requestTransDetails: MutableLiveData<Resource<SettlementDetailsModel>>
@@ -87,7 +92,9 @@ class RequestDistributorViewModel : ViewModel() {
      */
     fun distributorDetails(header: HashMap<String, String>) {
         rdInitialViewModel.removeSource(rdInitialInfo)
+        rdInitialSource?.let { rdInitialViewModel.removeSource(it) }
         val response = mRepo.fetchDistributorDetails(header)
+        rdInitialSource = response
         rdInitialViewModel.addSource(response) {
             rdInitialViewModel.setValue(it)
         }
@@ -103,10 +110,12 @@ class RequestDistributorViewModel : ViewModel() {
 
     fun settlementHistoryApi(header: HashMap<String, String>, jsonObject: JsonObject, serviceName: String) {
         settlementHistoryViewModel.removeSource(settlementHistory)
+        settlementHistorySource?.let { settlementHistoryViewModel.removeSource(it) }
         // Case-insensitive match. Any other name, including an empty one, gets the
         // requested-history call instead.
         if (serviceName.equals("SMA_SETTLEMENT_HISTORY", ignoreCase = true)) {
             val response = mRepo.settlementHistoryApi(header, jsonObject)
+            settlementHistorySource = response
             // Both branches publish into the same mediator, so observers get the same response
             // type and cannot tell from it which endpoint answered.
             settlementHistoryViewModel.addSource(response) {
@@ -114,6 +123,7 @@ class RequestDistributorViewModel : ViewModel() {
             }
         } else {
             val response = mRepo.requestedHistoryApi(header, jsonObject)
+            settlementHistorySource = response
             settlementHistoryViewModel.addSource(response) {
                 settlementHistoryViewModel.setValue(it)
             }
@@ -125,7 +135,9 @@ class RequestDistributorViewModel : ViewModel() {
      */
     fun settlementCreateApi(header: HashMap<String, String>, amount: String, remarks: String, selectedMode: String, distId: String, fileImage: String?) {
         settlementCreateViewModel.removeSource(settlementCreate)
+        settlementCreateSource?.let { settlementCreateViewModel.removeSource(it) }
         val response = mRepo.settlementCreateApi(header, amount, remarks, selectedMode, distId, fileImage)
+        settlementCreateSource = response
         settlementCreateViewModel.addSource(response) {
             settlementCreateViewModel.setValue(it)
         }
@@ -141,8 +153,10 @@ class RequestDistributorViewModel : ViewModel() {
 
     fun fetchSettlementDetailsApi(header: HashMap<String, String>) {
         fetchSettlementDistDetailsViewModel.removeSource(fetchSettlementDistDetails)
+        fetchSettlementDistDetailsSource?.let { fetchSettlementDistDetailsViewModel.removeSource(it) }
 
         val response = mRepo.fetchSettlementDetailsApi(header)
+        fetchSettlementDistDetailsSource = response
         // Assigning value is the same as setValue, so this must run on the main thread, where
         // LiveData sources deliver their values.
         fetchSettlementDistDetailsViewModel.addSource(response) { mutableLiveData ->
