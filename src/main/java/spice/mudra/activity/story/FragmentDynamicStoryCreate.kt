@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -147,13 +148,14 @@ class FragmentDynamicStoryCreate : Fragment(), ShareStoryCallBack, StoryIdCallba
                                 }
                             } else {
                                 doubleClickLastTime = System.currentTimeMillis()
-                                // A counter of zero or less is forced to -1 before reverse is
-                                // called, so a tap on the first story does not pass a stale or
-                                // negative index other than -1.
+                                // A counter of zero or less is passed to reverse as -1, so a tap
+                                // on the first story does not pass a stale or negative index
+                                // other than -1.
+                                var reverseIndex = counter
                                 if (counter == -1 || counter <= 0) {
-                                    counter = -1
+                                    reverseIndex = -1
                                 }
-                                storyViewNew?.reverse(counter)
+                                storyViewNew?.reverse(reverseIndex)
                             }
                         }
                     } catch (e: Exception) {
@@ -250,7 +252,7 @@ class FragmentDynamicStoryCreate : Fragment(), ShareStoryCallBack, StoryIdCallba
                     Handler().post {
                         // Scrolls one item before the first fully visible item. Without a layout
                         // manager it falls back to position 1.
-                        binding.recyclerMain?.scrollToPosition(
+                        _binding?.recyclerMain?.scrollToPosition(
                             if (mLayoutManager != null) mLayoutManager!!.findFirstCompletelyVisibleItemPosition() - 1 else 1
                         )
                     }
@@ -294,6 +296,12 @@ class FragmentDynamicStoryCreate : Fragment(), ShareStoryCallBack, StoryIdCallba
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        storyViewNew = null
+        _binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         try {
@@ -313,14 +321,20 @@ class FragmentDynamicStoryCreate : Fragment(), ShareStoryCallBack, StoryIdCallba
             if (type == 1) {
                 isStory = true
                 storyViewNew?.pause()
-                // insertImage can return null; Uri.parse(null) then throws, and the catch below
-                // silently drops the share.
+                // insertImage can return null; the user is then told, the story resumes and
+                // nothing is shared.
                 val path: String? = MediaStore.Images.Media.insertImage(
                     activity?.contentResolver,
                     bitmap,
                     "image_share",
                     null
                 )
+                if (path == null) {
+                    Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+                    isStory = false
+                    storyViewNew?.resume()
+                    return
+                }
                 val uri: Uri? = Uri.parse(path)
                 val shareIntent: Intent = Intent().apply {
                     action = Intent.ACTION_SEND
@@ -363,9 +377,8 @@ class FragmentDynamicStoryCreate : Fragment(), ShareStoryCallBack, StoryIdCallba
         val bundle = this.arguments
         if (bundle != null) {
             try {
-                // storyViewNew is looked up through views and not through the binding, so if views
-                // is null it stays null and every storyViewNew call in this fragment does nothing.
-                storyViewNew = views?.findViewById(R.id.stories)
+                // storyViewNew is looked up through the created view and not through the binding.
+                storyViewNew = view.findViewById(R.id.stories)
                 PROGRESS_COUNT = bundle.getInt("count")
                 PROGRESS_COUNT.toString()
                 val postObject = bundle.getSerializable("object")
