@@ -91,6 +91,7 @@ class FeedbackViewModel(ctx: Activity?) : ViewModel() {
     }
 
     private val mdFetchRecommFeed = MediatorLiveData<Resource<ModelRecommendationFeedback>>()
+    private var removeRecommFeedSource: (() -> Unit)? = null
     val liveFetchRecommFeed: MutableLiveData<Resource<ModelRecommendationFeedback>> = mdFetchRecommFeed
 
     private val dmFetchPPlans: MutableLiveData<Resource<ModelProductPlan>> by lazy {
@@ -98,6 +99,7 @@ class FeedbackViewModel(ctx: Activity?) : ViewModel() {
     }
 
     private val mdFetchPPlans = MediatorLiveData<Resource<ModelProductPlan>>()
+    private var removePPlansSource: (() -> Unit)? = null
     val liveFetchPPlans: MutableLiveData<Resource<ModelProductPlan>> = mdFetchPPlans
 
     private val dmSubmitFeedback: MutableLiveData<Resource<ModelFeedbackSubmit>> by lazy {
@@ -105,6 +107,7 @@ class FeedbackViewModel(ctx: Activity?) : ViewModel() {
     }
 
     private val mdSubmitFeedback = MediatorLiveData<Resource<ModelFeedbackSubmit>>()
+    private var removeSubmitSource: (() -> Unit)? = null
     val liveSubmitFeedback: MutableLiveData<Resource<ModelFeedbackSubmit>> = mdSubmitFeedback
 
     /**
@@ -130,6 +133,8 @@ class FeedbackViewModel(ctx: Activity?) : ViewModel() {
     private fun fetchProductPlan() {
         try {
             mdFetchPPlans.removeSource(dmFetchPPlans)
+            removePPlansSource?.invoke()
+            removePPlansSource = null
             val source = feedbackImpl.fetchProductPlanFeedback(
                 getDMtHeaders(),
                 defaultPrefInstance()?.getString("client_id", "") ?: ""
@@ -139,6 +144,7 @@ class FeedbackViewModel(ctx: Activity?) : ViewModel() {
             mdFetchPPlans.addSource(source) {
                 mdFetchPPlans.value = it
             }
+            removePPlansSource = { mdFetchPPlans.removeSource(source) }
         } catch (ex: Exception) {
             Crashlytics.logException(ex)
         }
@@ -147,9 +153,11 @@ class FeedbackViewModel(ctx: Activity?) : ViewModel() {
     private fun fetchRecommFeedback() {
         try {
             // Drops any earlier source so that repeated calls don't leave old fetches still
-            // forwarding into the mediator. Only the private placeholder is removed, not the
-            // source returned by a previous call.
+            // forwarding into the mediator. Both the private placeholder and the source returned
+            // by a previous call are removed.
             mdFetchRecommFeed.removeSource(dmFetchRecommFeed)
+            removeRecommFeedSource?.invoke()
+            removeRecommFeedSource = null
             val source = feedbackImpl.fetchRecommFeedback(
                 getDMtHeaders(),
                 defaultPrefInstance()?.getString("client_id", "") ?: ""
@@ -157,6 +165,7 @@ class FeedbackViewModel(ctx: Activity?) : ViewModel() {
             mdFetchRecommFeed.addSource(source) {
                 mdFetchRecommFeed.value = it
             }
+            removeRecommFeedSource = { mdFetchRecommFeed.removeSource(source) }
         } catch (ex: Exception) {
             Crashlytics.logException(ex)
         }
@@ -200,10 +209,13 @@ class FeedbackViewModel(ctx: Activity?) : ViewModel() {
 
         try {
             mdSubmitFeedback.removeSource(dmSubmitFeedback)
+            removeSubmitSource?.invoke()
+            removeSubmitSource = null
             val source = feedbackImpl.submitFeedback(getDMtHeaders(), reqObj)
             mdSubmitFeedback.addSource(source) {
                 mdSubmitFeedback.value = it
             }
+            removeSubmitSource = { mdSubmitFeedback.removeSource(source) }
         } catch (ex: Exception) {
             Crashlytics.logException(ex)
         }
