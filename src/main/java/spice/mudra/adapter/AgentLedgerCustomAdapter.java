@@ -93,9 +93,8 @@ public class AgentLedgerCustomAdapter extends BaseAdapter {
             mViewHolder.runingBalance.setText(" " + mContext.getResources().getString(R.string.Rs) + mDataList.get(position).getRunningBal());
 
             // Only an exact case-insensitive "DEBIT" gets debit styling; every other value,
-            // including an empty one, is shown as credit. A null type throws and leaves the
-            // colours from the recycled view.
-            if (mDataList.get(position).getTransType().equalsIgnoreCase("DEBIT")) {
+            // including an empty or null one, is shown as credit.
+            if ("DEBIT".equalsIgnoreCase(mDataList.get(position).getTransType())) {
                 mViewHolder.backCreditDebit.setBackgroundResource(R.drawable.debit_backgroun);
                 mViewHolder.creditDebittext.setText(R.string.debit);
             } else {
