@@ -84,9 +84,9 @@ public class BBPSBankAdapter extends RecyclerView.Adapter<BBPSBankAdapter.VHName
                         for (final BankList g : orig) {
 
 
-                            // Only the bank name is lowered, so a query with capitals matches
-                            // nothing; header rows are filtered like banks. A null name throws.
-                            if (g.getBankName().toLowerCase().contains(constraint.toString()))
+                            // Both the bank name and the query are lowered, so matching ignores
+                            // case; header rows are filtered like banks. A null name throws.
+                            if (g.getBankName().toLowerCase().contains(constraint.toString().toLowerCase()))
                                 results.add(g);
 
                         }
@@ -197,9 +197,9 @@ public class BBPSBankAdapter extends RecyclerView.Adapter<BBPSBankAdapter.VHName
                 });
 
 
-                // Both checks must hold at once, which no single value can do, so this branch is
-                // never taken and every bank row stays visible.
-                if (categoriesBankList.get(position).getIsEnabled().equalsIgnoreCase("") &&
+                // An empty or zero enabled flag hides the bank row; any other value keeps it
+                // visible.
+                if (categoriesBankList.get(position).getIsEnabled().equalsIgnoreCase("") ||
                         categoriesBankList.get(position).getIsEnabled().equalsIgnoreCase("0")) {
 
                     holder.selectedBank.setVisibility(View.GONE);
