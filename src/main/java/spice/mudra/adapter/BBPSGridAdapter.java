@@ -144,10 +144,13 @@ public class BBPSGridAdapter extends RecyclerView.Adapter<BBPSGridAdapter.MyHold
             if(billCategory.getTitleText()!=null && billCategory.getTitleText().length() > 0){
                 holder.textLimit.setVisibility(View.VISIBLE);
                 holder.textLimit.setText(billCategory.getTitleText());
+                holder.ivNew.setVisibility(position < 4 ? View.INVISIBLE : View.GONE);
             }else {
                 holder.ivNew.setVisibility(View.VISIBLE);
+                holder.textLimit.setVisibility(View.GONE);
             }
         }else {
+            holder.textLimit.setVisibility(View.GONE);
             // Non-new tiles in the first four positions keep the marker's space with INVISIBLE so
             // the top row stays aligned; later tiles collapse it with GONE.
             if(position < 4) {
