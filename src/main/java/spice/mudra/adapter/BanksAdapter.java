@@ -119,7 +119,7 @@ public class BanksAdapter  extends RecyclerView.Adapter<BanksAdapter.VHName> imp
     public int getItemViewType(int position) {
         // Rows whose logo field equals "Alphabate" are header rows (type 0); every other row is a
         // bank row (type 1).
-        if (categoriesBankList.get(position).getLogo().equalsIgnoreCase("Alphabate")) {
+        if ("Alphabate".equalsIgnoreCase(categoriesBankList.get(position).getLogo())) {
 
             return 0;
 
@@ -172,10 +172,10 @@ public class BanksAdapter  extends RecyclerView.Adapter<BanksAdapter.VHName> imp
                 });
 
 
-                // Both conditions must hold at once, which an equal string cannot satisfy, so this
-                // branch never runs and every bank row stays visible.
+                // Banks whose enabled flag is empty or "0" are hidden; all other bank rows stay
+                // visible.
                 if (categoriesBankList.get(position).getIsEnabled().equalsIgnoreCase("")
-                        && categoriesBankList.get(position).getIsEnabled().equalsIgnoreCase("0")) {
+                        || categoriesBankList.get(position).getIsEnabled().equalsIgnoreCase("0")) {
                     holder.selectedBank.setVisibility(View.GONE);
                 } else {
                     holder.selectedBank.setVisibility(View.VISIBLE);
