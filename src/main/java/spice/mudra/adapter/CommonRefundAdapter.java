@@ -136,7 +136,7 @@ public class CommonRefundAdapter extends BaseAdapter implements VolleyResponse, 
             mViewHolderItem.transId.setText(mContext.getResources().getString(R.string.trans_id) + mDataList.get(position).getTransId() + " (" + mDataList.get(position).getRemittanceMode() + ")");
             mViewHolderItem.dateTime.setText(mDataList.get(position).getTransDate() + mContext.getResources().getString(R.string.at) + mDataList.get(position).getTransTime());
             mViewHolderItem.amount.setText(mContext.getResources().getString(R.string.Rs) + mDataList.get(position).getRemittanceAmount());
-            mViewHolderItem.remarks.setText(mContext.getResources().getString(R.string.Rs) + mDataList.get(position).getRemittanceAmount());
+            mViewHolderItem.remarks.setText(mDataList.get(position).getRemittanceRemarks());
 
             try {
                 // If the remarks are null, this throws. The catch logs it, and the overlay keeps
