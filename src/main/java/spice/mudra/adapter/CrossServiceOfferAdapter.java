@@ -32,14 +32,14 @@ public class CrossServiceOfferAdapter extends RecyclerView.Adapter {
         this.arrayList = offerList;
         this.context=context;
         imageLoader = ImageLoader.getInstance();
-        // ALPHA_8 keeps only an alpha channel per pixel and EXACTLY_STRETCHED scales the image to
+        // ARGB_8888 keeps full colour and alpha per pixel and EXACTLY_STRETCHED scales the image to
         // the view bounds; images are cached in memory and on disk.
         this.options = new DisplayImageOptions.Builder().cacheInMemory(true).
                 imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
                 .showImageOnLoading(R.drawable.placeholder_bannner)
                 .showImageOnFail(R.drawable.placeholder_bannner).
                         cacheOnDisk(true).considerExifParams(true)
-                .bitmapConfig(Bitmap.Config.ALPHA_8).build();
+                .bitmapConfig(Bitmap.Config.ARGB_8888).build();
     }
 
     @Override
