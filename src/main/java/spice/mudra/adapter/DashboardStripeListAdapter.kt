@@ -118,6 +118,8 @@ class DashboardStripeListAdapter(var context: Context, private var moduleList: A
                 binding.imgStripe.visibility = View.VISIBLE
                 if (module.stripeTitle != null) {
                     binding.txtStripeTitle.asHtmlText(module.stripeTitle)
+                } else {
+                    binding.txtStripeTitle.text = ""
                 }
                 // Empty or null subtitle hides the button text; views are recycled, so each branch
                 // must set visibility explicitly.
@@ -152,6 +154,9 @@ class DashboardStripeListAdapter(var context: Context, private var moduleList: A
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(binding.imgStripe)
 
+                    } ?: run {
+                        Glide.with(binding.imgStripe.context).clear(binding.imgStripe)
+                        binding.imgStripe.setImageDrawable(null)
                     }
                 } catch (e: Exception) {
                     Crashlytics.logException(e)
