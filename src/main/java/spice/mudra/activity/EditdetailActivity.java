@@ -138,7 +138,7 @@ public class EditdetailActivity extends AppCompatActivity implements VolleyRespo
 
             case "email":
                 try {
-                    mainET.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    mainET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     mainET.setMaxLines(1);
                     mainET.setSingleLine(true);
                     commonET.setHint(getResources().getString(R.string.email_id));
@@ -431,10 +431,12 @@ public class EditdetailActivity extends AppCompatActivity implements VolleyRespo
 
             case "gender":
                 try {
-                    // If no radio button is checked, the lookup yields null and the cast call
-                    // throws; the exception is logged and nothing is returned.
-                    keyvalue = (((RadioButton) findViewById(radioGrp.getCheckedRadioButtonId())).getText().toString());
-                    goBack(keyvalue);
+                    if (radioGrp.getCheckedRadioButtonId() == -1) {
+                        Toast.makeText(this, getString(R.string.cannot_be_empty), Toast.LENGTH_SHORT).show();
+                    } else {
+                        keyvalue = (((RadioButton) findViewById(radioGrp.getCheckedRadioButtonId())).getText().toString());
+                        goBack(keyvalue);
+                    }
                 } catch (Exception e) {
                     Crashlytics.logException(e);
                 }
