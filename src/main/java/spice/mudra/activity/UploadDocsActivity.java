@@ -375,6 +375,15 @@ public class UploadDocsActivity extends AppCompatActivity implements View.OnClic
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy() {
+
+        if (uploadQueue != null) {
+            uploadQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     // This method shows a dialog box, has options to upload photo from camera or gallery
     private void selectImage() {
 
@@ -493,6 +502,7 @@ public class UploadDocsActivity extends AppCompatActivity implements View.OnClic
                 bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
                 out.close();
+                copyOrientation(imageUri, file);
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
@@ -505,6 +515,31 @@ public class UploadDocsActivity extends AppCompatActivity implements View.OnClic
                 Crashlytics.logException(e);
             }
 
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
+    }
+
+    // Copies the EXIF orientation of the source image onto the re-encoded copy.
+    private void copyOrientation(Uri source, File target) {
+
+        try {
+            String orientation = null;
+            if ("file".equals(source.getScheme())) {
+                orientation = new ExifInterface(source.getPath()).getAttribute(ExifInterface.TAG_ORIENTATION);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                InputStream in = getContentResolver().openInputStream(source);
+                try {
+                    orientation = new ExifInterface(in).getAttribute(ExifInterface.TAG_ORIENTATION);
+                } finally {
+                    in.close();
+                }
+            }
+            if (orientation != null) {
+                ExifInterface exif = new ExifInterface(target.getAbsolutePath());
+                exif.setAttribute(ExifInterface.TAG_ORIENTATION, orientation);
+                exif.saveAttributes();
+            }
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
@@ -1025,7 +1060,7 @@ public class UploadDocsActivity extends AppCompatActivity implements View.OnClic
 
             dataOutputStream.writeBytes(lineEnd);
 
-            dataOutputStream.writeBytes(parameterValue + lineEnd);
+            dataOutputStream.write((parameterValue + lineEnd).getBytes("UTF-8"));
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
@@ -1041,6 +1076,7 @@ public class UploadDocsActivity extends AppCompatActivity implements View.OnClic
     private final String boundary = "apiclient-" + System.currentTimeMillis();
     private final String mimeType = "multipart/form-data;boundary=" + boundary;
     private byte[] multipartBody;
+    private RequestQueue uploadQueue;
 
 
     //This method created the volley object and triggers this request
@@ -1213,13 +1249,14 @@ public class UploadDocsActivity extends AppCompatActivity implements View.OnClic
 
             // Outside production the default Volley stack is used. In production an OKHttpStack is
             // built for the request URL's host.
-            if (!Constants.IS_PRODUCTION) {
-                RequestQueue requestQueue = Volley.newRequestQueue(this);
-                requestQueue.add(multipartRequest);
-            } else {
-                RequestQueue requestQueue = Volley.newRequestQueue(this, new OKHttpStack(new URL(multipartRequest.getUrl()).getHost()));
-                requestQueue.add(multipartRequest);
+            if (uploadQueue == null) {
+                if (!Constants.IS_PRODUCTION) {
+                    uploadQueue = Volley.newRequestQueue(this);
+                } else {
+                    uploadQueue = Volley.newRequestQueue(this, new OKHttpStack(new URL(multipartRequest.getUrl()).getHost()));
+                }
             }
+            uploadQueue.add(multipartRequest);
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
