@@ -631,9 +631,7 @@ public class RKBYBLAddBeneMoneyTransfer extends RuntimePermissionsActivity imple
     public String generateIFSCAPP(String account,String trasactionData,String bankCodeData) {
         String Account = "";
         String mmpMsg = "";
-        // Starts as "true" so that an exception leaves the caller showing a message; each
-        // successful branch sets it explicitly.
-        String statusCodeMMP = "true";
+        String statusCodeMMP = "false";
 
         try {
             int i = -1;
@@ -653,8 +651,8 @@ public class RKBYBLAddBeneMoneyTransfer extends RuntimePermissionsActivity imple
                 //Builds the IFSC from the bank prefix and the leading account digits
                 JSONObject jsonObjectIDO = new JSONObject(bankCodesJsonObjects[i]);
                 // Takes the first "count" digits of the account number, so an account shorter than
-                // count throws here. The catch below then returns an empty IFSC with showMessage
-                // "true".
+                // count throws here. The catch below then returns the IFSC already in the field with
+                // showMessage "false".
                 String account_parse = account.substring(0, Integer.parseInt(jsonObjectIDO.getString("count")));
                 // Prefix plus account digits gives an 11-character IFSC for every entry shown,
                 // e.g. "HDFC000" + "1234" from account "12345678" = "HDFC0001234"; "PUNB0" + 6
@@ -704,9 +702,9 @@ public class RKBYBLAddBeneMoneyTransfer extends RuntimePermissionsActivity imple
 
             System.out.println("Account:" + tempUniversalValue);
         }catch (Exception e){
-            Account = "";
+            Account = ifscEditText.getText().toString();
             mmpMsg = "";
-            statusCodeMMP = "true";
+            statusCodeMMP = "false";
         }
         // The message text is concatenated into a "|"-separated result, so a message containing
         // "|" would shift the fields the callers read by index. The whole string is also used as a

@@ -503,7 +503,7 @@ public class YBLAddBeneMoneyTransfer extends RuntimePermissionsActivity implemen
     // Returns "ifsc|alertMessage|showAlert|bankCode"
     public String generateIFSCAPP(String accountNo, String mode, String bank_id) {
         String result = "";
-        String errorMsg = "", errorMsg2 = "true";
+        String errorMsg = "", errorMsg2 = "false";
         int ibk = -1;
         try {
             for (int i = 0; i < bankCodesArray.length; i++) {
@@ -520,7 +520,7 @@ public class YBLAddBeneMoneyTransfer extends RuntimePermissionsActivity implemen
                 String accNo = jsonObject.getString("count");
                 int count = Integer.parseInt(accNo);
                 // Throws when the account number is shorter than count, e.g. 3 digits for a bank
-                // that needs 4.
+                // that needs 4. The catch then keeps the IFSC already in the field, with no alert.
                 String ac_text = accountNo.substring(0, count);
                 IFSC = jsonObject.getString("bankIFSC") + ac_text;
                 flagIFSCUnivCheck = true;
@@ -552,6 +552,7 @@ public class YBLAddBeneMoneyTransfer extends RuntimePermissionsActivity implemen
             result = ifscResult;
             errorMsg2 = showAlert;
         } catch (Exception ex) {
+            result = ifscEditText.getText().toString();
         }
         // Callers split on "|" and read indexes 0 to 3. The message must not contain "|", and
         // trailing empty fields must not drop out, or the indexes shift. result is passed as the

@@ -1199,7 +1199,7 @@ public class YBLMoneyTransferDialog extends DialogFragment implements VolleyResp
         int position = -1;
         String ifsc = "";
         String errorMsg = "";
-        String flag = "true";
+        String flag = "false";
 
         try {
             // A match in the account-based table takes priority over the universal table.
@@ -1216,8 +1216,7 @@ public class YBLMoneyTransferDialog extends DialogFragment implements VolleyResp
             if (position != -1) {
                 JSONObject obj = new JSONObject(bankCodesJsonObjects[position]);
                 // This throws if the account has fewer digits than "count". The catch then returns
-                // an empty IFSC with the flag still "true", so the caller shows an empty message
-                // before filling the field.
+                // the IFSC already in the field with the flag "false", so no message is shown.
                 String sub = account.substring(0, Integer.parseInt(obj.getString("count")));
                 generatedIfsc = obj.getString("bankIFSC") + sub;
                 // This is set once an account-based IFSC is generated and never reset in this
@@ -1253,7 +1252,7 @@ public class YBLMoneyTransferDialog extends DialogFragment implements VolleyResp
             ifsc = resultIfsc;
             flag = resultFlag;
         } catch (Exception e) {
-            // On failure an empty IFSC is returned with the flag left as "true"
+            ifsc = ifscEditText.getText().toString();
         }
 
         // The result always has four "|"-separated fields in the same order as

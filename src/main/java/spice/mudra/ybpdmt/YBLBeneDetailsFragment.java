@@ -557,8 +557,7 @@ public class YBLBeneDetailsFragment extends Fragment implements VolleyResponse, 
         String ifscuniversal = "";
         String ifscAuto = "";
         String valid_message = "";
-        // stays "true" when the lookup below fails
-        String nbp_is_valid_message = "true";
+        String nbp_is_valid_message = "false";
 
         try {
             String isValidMessage = "false";
@@ -580,7 +579,7 @@ public class YBLBeneDetailsFragment extends Fragment implements VolleyResponse, 
                 // Takes the first "count" digits of the account number and appends them to the
                 // bank's IFSC prefix. For example, "HDFC000" with count 4 and account "123456789"
                 // gives "HDFC0001234". If the account is shorter than count, substring throws; the
-                // catch then returns an empty IFSC with "true" in the third field.
+                // catch then returns the IFSC already in the field with "false" in the third field.
                 String digitsAccount = accountNo.substring(0, Integer.parseInt(objBankIFSC.getString("count")));
                 ifscAuto = objBankIFSC.getString("bankIFSC") + digitsAccount;
                 // This flag lets onResult retry with the universal IFSC once, if the server
@@ -625,6 +624,7 @@ public class YBLBeneDetailsFragment extends Fragment implements VolleyResponse, 
             nbp_is_valid_message = isValidMessage;
         } catch (Exception e) {
             valid_message = "";
+            ifsc = edIFSCCode.getText().toString();
         }
         // Returns "ifsc|message|showMessage|bankCode". Callers split on "|" and read indexes 0 to
         // 3, so the field order must not change. The message text must not contain "|".
