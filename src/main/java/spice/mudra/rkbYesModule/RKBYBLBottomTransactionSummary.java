@@ -89,8 +89,7 @@ public class RKBYBLBottomTransactionSummary extends AppCompatActivity {
                 // This is scheduled even when parsing failed, so the next screen may get a null
                 // response.
                 handler = new Handler();
-                // The pending post is never removed, so it still fires, starts the next screen and
-                // finishes this one even if the user leaves within the 2 seconds.
+                // The callback holds this activity until it fires or is removed in onDestroy.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -123,6 +122,14 @@ public class RKBYBLBottomTransactionSummary extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
