@@ -74,6 +74,7 @@ public class RKBYBLConfirmationPatteran extends ConfirmPatternActivity implement
     private CheckForFingerPrint checkForFingerPrint;
     private boolean authenticationSuccess;
     int FINGERPRINT_PERMISSION = 111;
+    private ValueAnimator planeAnimator;
     /**
      * Shows the non-cancellable progress dialog that covers the delay before the transaction
      * request and lasts until its result arrives.
@@ -110,6 +111,7 @@ public class RKBYBLConfirmationPatteran extends ConfirmPatternActivity implement
             planeImag.setAnimation(anim);
             // two backgrounds scroll side by side for an endless loop
             ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 0.0f);
+            planeAnimator = animator;
             animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.setInterpolator(new LinearInterpolator());
             animator.setDuration(4000L);
@@ -304,6 +306,7 @@ public class RKBYBLConfirmationPatteran extends ConfirmPatternActivity implement
 
     @Override
     public void onFingerPrintSuccess() {
+        authenticationSuccess = true;
         try {
             ivFingerPrint.setImageResource(R.drawable.bbps_tick);
         } catch (Exception e) {
@@ -329,6 +332,14 @@ public class RKBYBLConfirmationPatteran extends ConfirmPatternActivity implement
         }catch (Exception e){
             Crashlytics.logException(e);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (planeAnimator != null) {
+            planeAnimator.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -77,6 +77,7 @@ public class RBLConfirmPattern extends ConfirmPatternActivity implements VolleyR
     private boolean authenticationSuccess;
     private CheckForFingerPrint checkForFingerPrint;
     int FINGERPRINT_PERMISSION = 111;
+    private ValueAnimator planeAnimator;
 
     /**
      * Builds the non-cancelable progress dialog at 95% of screen width and 80% of screen height.
@@ -119,6 +120,7 @@ public class RBLConfirmPattern extends ConfirmPatternActivity implements VolleyR
             // other moves from 0 to -500. The width is read on every frame, so it stays 0 until
             // layout has happened.
             ValueAnimator animator = ValueAnimator.ofFloat(1f, 0f);
+            planeAnimator = animator;
             animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.setInterpolator(new LinearInterpolator());
             animator.setDuration(4000L);
@@ -327,10 +329,11 @@ public class RBLConfirmPattern extends ConfirmPatternActivity implements VolleyR
 
     /**
      * This starts the same dialog and delayed request as a correct pattern. authenticationSuccess
-     * is not set here.
+     * is set, so onResume and onPause no longer restart or stop the scanner.
      */
     @Override
     public void onFingerPrintSuccess() {
+        authenticationSuccess = true;
         try {
             ivFingerPrint.setImageResource(R.drawable.bbps_tick);
         } catch (Exception e) {
@@ -354,6 +357,14 @@ public class RBLConfirmPattern extends ConfirmPatternActivity implements VolleyR
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (planeAnimator != null) {
+            planeAnimator.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
