@@ -116,9 +116,8 @@ public class MoneyTransferSenderAdapter extends BaseAdapter {
             item.remarks.setText(mDataList.get(position).getRemarks());
             item.runingBalance.setText(" "+mContext.getResources().getString(R.string.Rs) + mDataList.get(position).getRunningBal());
 
-            // Any type other than "DEBIT", in any case, is shown as credit; a null type throws and
-            // is caught by the outer handler.
-            if (mDataList.get(position).getTransType().equalsIgnoreCase("DEBIT")) {
+            // Any type other than "DEBIT", in any case, is shown as credit, a null type included.
+            if ("DEBIT".equalsIgnoreCase(mDataList.get(position).getTransType())) {
                 item.creditDebittext.setText(R.string.debit);
                 item.creditDebittext.setTextColor(mContext.getResources().getColor(R.color.credit_text_background));
 

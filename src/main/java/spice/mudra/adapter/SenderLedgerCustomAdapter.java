@@ -117,9 +117,9 @@ public class SenderLedgerCustomAdapter extends BaseAdapter {
 			}
 			viewHolderItem.runingBalance.setText(mContext.getResources().getString(R.string.Rs) +mDataList.get(position).getRunningBal());
 
-			// Only "DEBIT" (any case) gets the debit style; every other value is shown as credit.
-			// A null type throws and leaves the row half-bound.
-			if(mDataList.get(position).getTransType().equalsIgnoreCase("DEBIT")){
+			// Only "DEBIT" (any case) gets the debit style; every other value, null included, is
+			// shown as credit.
+			if("DEBIT".equalsIgnoreCase(mDataList.get(position).getTransType())){
 				viewHolderItem.backCreditDebit.setBackgroundResource(R.drawable.debit_backgroun);
 				viewHolderItem.creditDebittext.setText(mContext.getResources().getString(R.string.debit));
 			}else {

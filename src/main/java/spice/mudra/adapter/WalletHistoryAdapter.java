@@ -76,16 +76,16 @@ public class WalletHistoryAdapter extends BaseAdapter {
                     mDataList.get(position).getWalletTransId());
             mViewHolderItem.dateTime.setText(mDataList.get(position).getDateTime());
             mViewHolderItem.remarks.setText(mDataList.get(position).getRemarks());
-            // Amount and type sit in their own try block so that a null type still leaves the id,
-            // date and remarks shown above.
+            // Amount and type sit in their own try block so that a failure there still leaves the
+            // id, date and remarks shown above.
             try {
                 mViewHolderItem.amount.setText
                         (mContext.getResources().getString(R.string.Rs) + mDataList.get(position).getTransAmt());
                 mViewHolderItem.creditDebitText.setText(mDataList.get(position).getTransType());
 
                 // Only "Debit", compared without regard to case, gets the debit background; any
-                // other type, or an unknown value, shows as credit.
-                if (mDataList.get(position).getTransType().equalsIgnoreCase("Debit")) {
+                // other type, or an unknown or null value, shows as credit.
+                if ("Debit".equalsIgnoreCase(mDataList.get(position).getTransType())) {
                     mViewHolderItem.amountOuterLayout.setBackgroundResource(R.drawable.debit_backgroun);
                 } else {
                     mViewHolderItem.amountOuterLayout.setBackgroundResource(R.drawable.credit_background);

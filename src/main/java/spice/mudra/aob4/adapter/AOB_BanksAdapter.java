@@ -195,14 +195,11 @@ public class AOB_BanksAdapter extends RecyclerView.Adapter<AOB_BanksAdapter.VHNa
 
                 });
 
-                // isEnabled can equal "0" only if it is not empty, so the inner check never
-                // succeeds and every bank row is made visible.
-                if (categoriesBankList.get(position).getIsEnabled().equalsIgnoreCase("")) {
-                    if (categoriesBankList.get(position).getIsEnabled().equalsIgnoreCase("0")) {
-                        holder.selectedBank.setVisibility(View.GONE);
-                    } else {
-                        holder.selectedBank.setVisibility(View.VISIBLE);
-                    }
+                // Banks whose enabled flag is empty or "0" are hidden; all other bank rows stay
+                // visible.
+                if (categoriesBankList.get(position).getIsEnabled().equalsIgnoreCase("")
+                        || categoriesBankList.get(position).getIsEnabled().equalsIgnoreCase("0")) {
+                    holder.selectedBank.setVisibility(View.GONE);
                 } else {
                     holder.selectedBank.setVisibility(View.VISIBLE);
                 }
