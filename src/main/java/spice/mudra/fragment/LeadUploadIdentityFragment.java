@@ -113,6 +113,7 @@ public class LeadUploadIdentityFragment extends Fragment implements View.OnClick
             addTypeArray = new ArrayList<>(), addTypeDisplayArray = new ArrayList<>();
 
     private byte[] multipartBody;
+    private RequestQueue uploadQueue;
     /**
      * The boundary is fixed once per fragment instance from the clock. mimeType and every part
      * written by buildPart, buildTextPart and sendMultiPartRequest must share this one value.
@@ -1764,13 +1765,14 @@ public class LeadUploadIdentityFragment extends Fragment implements View.OnClick
 
             // In production the queue uses OKHttpStack bound to the request's host. Otherwise
             // Volley's default stack is used.
-            if (!Constants.IS_PRODUCTION) {
-                RequestQueue queue = Volley.newRequestQueue(getActivity());
-                queue.add(multipartRequest);
-            } else {
-                RequestQueue queue = Volley.newRequestQueue(getActivity(), new OKHttpStack(new URL(multipartRequest.getUrl()).getHost()));
-                queue.add(multipartRequest);
+            if (uploadQueue == null) {
+                if (!Constants.IS_PRODUCTION) {
+                    uploadQueue = Volley.newRequestQueue(getActivity());
+                } else {
+                    uploadQueue = Volley.newRequestQueue(getActivity(), new OKHttpStack(new URL(multipartRequest.getUrl()).getHost()));
+                }
             }
+            uploadQueue.add(multipartRequest);
             try {
                 multipartRequest.getBody().toString();
             } catch (Exception ignored) {
@@ -2676,6 +2678,15 @@ public class LeadUploadIdentityFragment extends Fragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (uploadQueue != null) {
+            uploadQueue.stop();
+            uploadQueue = null;
+        }
+        super.onDestroy();
     }
 
 }

@@ -125,6 +125,7 @@ public class AddYourProffDetails extends RuntimePermissionsActivity implements A
     private String typeofdocs;
     private String panCardflag,panCardUrl;
     private byte[] multipartBody,fileData1;
+    private RequestQueue uploadQueue;
     private String pan;
     /**
      * These request codes must differ from the 3000-range codes handled in onPermissionsGranted.
@@ -1167,22 +1168,22 @@ public class AddYourProffDetails extends RuntimePermissionsActivity implements A
 
             // Non-production builds use Volley's default stack. Production builds use an
             // OKHttpStack built from the host of the request URL.
-            if (!Constants.IS_PRODUCTION) {
-                RequestQueue queue = null;
-                new String(multipartRequest.getBody());
-                queue = Volley.newRequestQueue(this);
-                queue.add(multipartRequest);
-            } else {
+            if (uploadQueue == null) {
+                if (!Constants.IS_PRODUCTION) {
+                    new String(multipartRequest.getBody());
+                    uploadQueue = Volley.newRequestQueue(this);
+                } else {
 
 
-                OKHttpStack httpStack = new OKHttpStack(
-                        new URL(multipartRequest.getUrl())
-                                .getHost()
-                );
-                RequestQueue queue = Volley.newRequestQueue(AddYourProffDetails.this, httpStack);
-                queue.add(multipartRequest);
+                    OKHttpStack httpStack = new OKHttpStack(
+                            new URL(multipartRequest.getUrl())
+                                    .getHost()
+                    );
+                    uploadQueue = Volley.newRequestQueue(AddYourProffDetails.this, httpStack);
 
+                }
             }
+            uploadQueue.add(multipartRequest);
 
 
         } catch (Exception e) {
@@ -1232,6 +1233,15 @@ public class AddYourProffDetails extends RuntimePermissionsActivity implements A
         super.onResume();
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (uploadQueue != null) {
+            uploadQueue.stop();
+            uploadQueue = null;
+        }
+        super.onDestroy();
     }
 
     /**

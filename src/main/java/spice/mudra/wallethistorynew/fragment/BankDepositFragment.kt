@@ -35,6 +35,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.NetworkResponse
 import com.android.volley.NoConnectionError
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.TimeoutError
 import com.android.volley.toolbox.Volley
@@ -848,15 +849,15 @@ class BankDepositFragment : Fragment(), View.OnClickListener, VolleyResponse {
 
                 // Production requests go through an OkHttp-backed stack built for the request
                 // URL's host. Other builds use the default Volley queue.
-                if (!Constants.IS_PRODUCTION) {
-                    val mRequestQueue =
-                        Volley.newRequestQueue(mContext)
-                    mRequestQueue.add(multipartRequest)
-                } else {
-                    val httpStack = OKHttpStack(URL(multipartRequest.url).host)
-                    Volley.newRequestQueue(mContext, httpStack)
-                        .add(multipartRequest)
+                if (uploadQueue == null) {
+                    if (!Constants.IS_PRODUCTION) {
+                        uploadQueue = Volley.newRequestQueue(mContext)
+                    } else {
+                        val httpStack = OKHttpStack(URL(multipartRequest.url).host)
+                        uploadQueue = Volley.newRequestQueue(mContext, httpStack)
+                    }
                 }
+                uploadQueue?.add(multipartRequest)
             } catch (e: java.lang.Exception) {
                 Crashlytics.logException(e)
             }
@@ -866,12 +867,19 @@ class BankDepositFragment : Fragment(), View.OnClickListener, VolleyResponse {
     }
 
     lateinit var multipartBody: ByteArray
+    private var uploadQueue: RequestQueue? = null
 
 
     //Override methods
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
+    }
+
+    override fun onDestroy() {
+        uploadQueue?.stop()
+        uploadQueue = null
+        super.onDestroy()
     }
 
     /**
