@@ -591,10 +591,11 @@ public class DigioWebView extends RuntimePermissionsActivity implements View.OnC
             } else {
                 File pdfFile = new File(getCacheDir().getAbsolutePath(), mFileName);
                 if (pdfFile.exists()) {
-                    Uri fileUri = Uri.fromFile(pdfFile);
+                    Uri fileUri = FileProvider.getUriForFile(this, "in.calnoria.fileprovider", pdfFile);
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
                     intent.setType("application/pdf");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra(Intent.EXTRA_STREAM, fileUri);
                     startActivity(Intent.createChooser(intent, getString(R.string.share_receipt)));
                 } else {
@@ -625,6 +626,8 @@ public class DigioWebView extends RuntimePermissionsActivity implements View.OnC
                             } else {
                                 requestAppPermissions(CommonUtility.permissionsCamraWriteValues(), R.string.app_name, CAMERA_PERMISSION);
                             }
+                        } else if (flag) {
+                            openImageIntent();
                         } else {
                             generatePDF();
                         }

@@ -491,6 +491,8 @@ public class IIFLWebviewActivity extends RuntimePermissionsActivity implements V
                                     openImageIntent();
                                 } else
                                     requestAppPermissions(((CommonUtility.permissionsCamraWriteValues())), R.string.app_name, CAMERA_PERMISSION);
+                            } else if (cameraOpen) {
+                                openImageIntent();
                             } else {
                                 generatePDF();
                             }
