@@ -1096,6 +1096,19 @@ public class FlutterRedirectionWebview extends RuntimePermissionsActivity implem
         super.onStart();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && mRequest != null) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) granted = false;
+            }
+            if (granted) mRequest.grant(mRequest.getResources()); else mRequest.deny();
+            mRequest = null;
+        }
+    }
+
 
     /**.
      * This method will be called when permissions are allowed by users
