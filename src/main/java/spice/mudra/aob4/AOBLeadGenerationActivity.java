@@ -991,7 +991,7 @@ public class AOBLeadGenerationActivity extends AppCompatActivity implements Voll
                 // auto-read OTP, or a failed retriever start each clear the flag.
                 if (!myReceiverIsRegistered) {
                     myReceiverLead = new MySMSBroadcastReceiver(this);
-                    registerReceiver(myReceiverLead, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
+                    registerReceiver(myReceiverLead, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), "com.google.android.gms.auth.api.phone.permission.SEND", null);
                     myReceiverIsRegistered = true;
                 }
 

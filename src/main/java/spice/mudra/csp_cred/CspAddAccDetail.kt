@@ -710,7 +710,7 @@ class CspAddAccDetail : AppCompatActivity(), View.OnClickListener, GoogleSmsRece
             // Retriever broadcasts. It is registered only when the flag shows none is active.
             if (!myReceiverIsRegistered) {
                 myReceiver = MySMSBroadcastReceiver(this)
-                registerReceiver(myReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION))
+                registerReceiver(myReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null)
                 myReceiverIsRegistered = true
             }
         } catch (e: Exception) {

@@ -292,7 +292,7 @@ class ManageBankAccountsActivity : AppCompatActivity(), GoogleSmsReceiver {
         try {
             if (!myReceiverIsRegistered) {
                 myReceiver = MySMSBroadcastReceiver(this)
-                registerReceiver(myReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION))
+                registerReceiver(myReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null)
                 myReceiverIsRegistered = true
             }
         } catch (e: Exception) {

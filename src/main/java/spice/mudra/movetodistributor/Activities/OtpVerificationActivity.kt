@@ -592,7 +592,7 @@ class OtpVerificationActivity : AppCompatActivity(), View.OnClickListener,  Goog
             if (!myReceiverIsRegistered) {
                 myReceiver = MySMSBroadcastReceiver(this)
                 val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-                registerReceiver(myReceiver, intentFilter)
+                registerReceiver(myReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
                 myReceiverIsRegistered = true;
             }
         }catch (e:Exception){

@@ -445,7 +445,7 @@ class MyDeviceOTPVerificationActivity : AppCompatActivity(), GoogleSmsReceiver {
             // unregistered in onPause or onStop.
             if (!myReceiverIsRegistered) {
                 myReceiver = MySMSBroadcastReceiver(this@MyDeviceOTPVerificationActivity)
-                registerReceiver(myReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION))
+                registerReceiver(myReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null)
                 myReceiverIsRegistered = true
             }
         } catch (e: Exception) {
