@@ -53,7 +53,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.URISyntaxException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import spice.mudra.activity.VideoInstructionDialog;
 import spice.mudra.aob4.sucessModel.ContactDetail;
@@ -337,20 +339,22 @@ public class AOBVideoKycActivity extends RuntimePermissionsActivity implements V
                     if (fileSize <= 0) {
                         if (fileSize < 0) {
                             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                            FileInputStream fis = new FileInputStream(new File(path));
-                            byte[] buf = new byte[1024];
-                            int bytesRead;
-                            while ((bytesRead = fis.read(buf)) != -1) {
-                                bos.write(buf, 0, bytesRead);
+                            try (FileInputStream fis = new FileInputStream(new File(path))) {
+                                byte[] buf = new byte[1024];
+                                int bytesRead;
+                                while ((bytesRead = fis.read(buf)) != -1) {
+                                    bos.write(buf, 0, bytesRead);
+                                }
                             }
                             imageArray = bos.toByteArray();
                         } else {
                             ByteArrayOutputStream bos2 = new ByteArrayOutputStream();
-                            FileInputStream fis = new FileInputStream(new File(path));
-                            byte[] buf = new byte[1024];
-                            int bytesRead;
-                            while ((bytesRead = fis.read(buf)) != -1) {
-                                bos2.write(buf, 0, bytesRead);
+                            try (FileInputStream fis = new FileInputStream(new File(path))) {
+                                byte[] buf = new byte[1024];
+                                int bytesRead;
+                                while ((bytesRead = fis.read(buf)) != -1) {
+                                    bos2.write(buf, 0, bytesRead);
+                                }
                             }
                             imageArray = bos2.toByteArray();
                         }
@@ -431,7 +435,7 @@ public class AOBVideoKycActivity extends RuntimePermissionsActivity implements V
         if (size <= 0) return size + " B";
         final String[] units = new String[]{"B", "KB", "MB", "GB", "TB"};
         int digitGroups = (int) (Math.log10(size) / Math.log10(1024));
-        return new DecimalFormat("#,##0.##").format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
+        return new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US)).format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
     }
 
     /**

@@ -51,9 +51,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -342,7 +344,7 @@ public class CspUploadDocumentActivityJava extends RuntimePermissionsActivity im
         // log10(1536)/log10(1024) ≈ 1.06, truncated to 1, so the result is "1.5 KB". A size of
         // 1024^5 or more would need a unit beyond "TB".
         int digitGroups = (int) (Math.log10(size)/Math.log10(1024));
-        return new DecimalFormat("#,##0.##").format(size/Math.pow(1024, digitGroups)) + " " + units[digitGroups];
+        return new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US)).format(size/Math.pow(1024, digitGroups)) + " " + units[digitGroups];
     }
     private void selectImage() {
         try {
