@@ -965,10 +965,11 @@ public class RKBYBLBeneVeriStatus extends DialogFragment implements View.OnClick
                     // The share only proceeds when the PDF exists on disk. Otherwise the user gets
                     // the unable-to-share alert.
                     if (outputFile.exists()) {
-                        Uri shareUri = Uri.fromFile(outputFile);
+                        Uri shareUri = FileProvider.getUriForFile(mContext, "in.calnoria.fileprovider", outputFile);
                         Intent shareIntent = new Intent();
                         shareIntent.setAction(Intent.ACTION_SEND);
                         shareIntent.setType("application/pdf");
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
                         startActivity(Intent.createChooser(shareIntent, getString(R.string.share_invoice)));
                     } else {

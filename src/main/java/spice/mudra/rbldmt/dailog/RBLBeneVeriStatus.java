@@ -974,10 +974,11 @@ public class RBLBeneVeriStatus extends DialogFragment implements View.OnClickLis
                     String file_path = getHostContext(RBLBeneVeriStatus.this).getCacheDir().getAbsolutePath();
                     File file = new File(file_path, filename);
                     if (file.exists()) {
-                        Uri path = Uri.fromFile(file);
+                        Uri path = FileProvider.getUriForFile(getHostContext(RBLBeneVeriStatus.this), "in.calnoria.fileprovider", file);
                         Intent shareIntent = new Intent();
                         shareIntent.setAction(Intent.ACTION_SEND);
                         shareIntent.setType("application/pdf");
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         shareIntent.putExtra(Intent.EXTRA_STREAM, path);
                         startActivity(Intent.createChooser(shareIntent, getString(R.string.share_invoice)));
                     } else {
