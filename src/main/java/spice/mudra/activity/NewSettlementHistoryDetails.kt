@@ -121,7 +121,7 @@ class NewSettlementHistoryDetails  : RuntimePermissionsActivity(), View.OnClickL
                     "00:1B:10:",
                     ignoreCase = true
                 ) || (BT.toString()
-                    .equals("4d5e1a", ignoreCase = true) || mService.getDevByMac(address).toString()
+                    .equals("4d5e1a", ignoreCase = true) || mService.getDevByMac(address)?.name.toString()
                     .contains("BTprinter", ignoreCase = false) || mService.getDevByMac(address)
                     .name.toString()
                     .contains("MT580P", ignoreCase = true) || mService.getDevByMac(address).name
@@ -1055,7 +1055,7 @@ class NewSettlementHistoryDetails  : RuntimePermissionsActivity(), View.OnClickL
                                                 ignoreCase = true
                                             ) || mService.getDevByMac(
                                                 address
-                                            ).toString()
+                                            )?.name.toString()
                                                 .contains("BTprinter", ignoreCase = false) || mService.getDevByMac(
                                                 address
                                             ).name.toString()

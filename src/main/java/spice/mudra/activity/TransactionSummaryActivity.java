@@ -1510,7 +1510,7 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                         if (prefix.equalsIgnoreCase("00:04:3E:")) {
                             iOption = 1;
                             mChatService.connect(bluetoothDevice);
-                        } else if (prefix.equals("66:22:05:") || prefix.equalsIgnoreCase("DC:0D:30:") || prefix.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(macAddress).toString().contains("BTprinter") || mService.getDevByMac(macAddress).toString().contains("MT58OP") || mService.getDevByMac(macAddress).toString().contains("MT580P") || mService.getDevByMac(macAddress).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(macAddress).getName().toString().contains("MT580P-LE")) {
+                        } else if (prefix.equals("66:22:05:") || prefix.equalsIgnoreCase("DC:0D:30:") || prefix.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(macAddress).getName()).contains("BTprinter") || String.valueOf(mService.getDevByMac(macAddress).getName()).contains("MT58OP") || String.valueOf(mService.getDevByMac(macAddress).getName()).contains("MT580P") || mService.getDevByMac(macAddress).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(macAddress).getName().toString().contains("MT580P-LE")) {
                             try {
                                 mHoinPrinter = HoinPrinter.getInstance(TransactionSummaryActivity.this, 1, TransactionSummaryActivity.this);
                                 mHoinPrinter.switchType(false);
@@ -1589,7 +1589,7 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                                                     if (prefix.equalsIgnoreCase("00:04:3E:")) {
                                                         iOption = 1;
                                                         mChatService.connect(bluetoothDevice);
-                                                    } else if (prefix.equals("66:22:05:") || prefix.equalsIgnoreCase("DC:0D:30:") || prefix.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(macAddressCheck).toString().contains("BTprinter") || mService.getDevByMac(macAddressCheck).toString().contains("MT58OP") || mService.getDevByMac(macAddressCheck).toString().contains("MT580P") || mService.getDevByMac(macAddressCheck).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(macAddressCheck).getName().toString().contains("MT580P-LE")) {
+                                                    } else if (prefix.equals("66:22:05:") || prefix.equalsIgnoreCase("DC:0D:30:") || prefix.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(macAddressCheck).getName()).contains("BTprinter") || String.valueOf(mService.getDevByMac(macAddressCheck).getName()).contains("MT58OP") || String.valueOf(mService.getDevByMac(macAddressCheck).getName()).contains("MT580P") || mService.getDevByMac(macAddressCheck).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(macAddressCheck).getName().toString().contains("MT580P-LE")) {
 
                                                         try {
                                                             mHoinPrinter = HoinPrinter.getInstance(TransactionSummaryActivity.this, 1, TransactionSummaryActivity.this);
@@ -3172,7 +3172,7 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                                     if (prefix.equalsIgnoreCase("00:04:3E:")) {
                                         iOption = 1;
                                         mChatService.connect(bluetoothDevice);
-                                    } else if (prefix.equalsIgnoreCase("DC:0D:30:") || prefix.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(macAddress).toString().contains("BTprinter") || mService.getDevByMac(macAddress).toString().contains("MT58OP") || mService.getDevByMac(macAddress).toString().contains("MT580P") || mService.getDevByMac(macAddress).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(macAddress).getName().toString().contains("MT580P-LE")) {
+                                    } else if (prefix.equalsIgnoreCase("DC:0D:30:") || prefix.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(macAddress).getName()).contains("BTprinter") || String.valueOf(mService.getDevByMac(macAddress).getName()).contains("MT58OP") || String.valueOf(mService.getDevByMac(macAddress).getName()).contains("MT580P") || mService.getDevByMac(macAddress).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(macAddress).getName().toString().contains("MT580P-LE")) {
 
                                         try {
                                             mHoinPrinter = HoinPrinter.getInstance(TransactionSummaryActivity.this, 1, TransactionSummaryActivity.this);

@@ -259,7 +259,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
                     // These name checks call getDevByMac several times; if the service returns a
                     // device whose name is null, toString() yields "null", which fails every
                     // contains test and rejects the device.
-                    val HN300TA = mService.getDevByMac(address).toString()
+                    val HN300TA = mService.getDevByMac(address)?.name.toString()
                     if (!HN300TA.contains("BTprinter") && !mService.getDevByMac(address).name.toString()
                                     .contains("MT580P", ignoreCase = true) && !mService.getDevByMac(address).name.toString()
                                     .contains("MT58OP", ignoreCase = true) && !mService.getDevByMac(name).name.toString()
@@ -2180,7 +2180,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
                                                 )
                                             ) {
 
-                                            } else if (!mService.getDevByMac(address).toString()
+                                            } else if (!mService.getDevByMac(address)?.name.toString()
                                                     .contains("BTprinter") && !mService.getDevByMac(
                                                     address
                                                 ).name.toString().contains("MT580P", true) && !mService.getDevByMac(

@@ -2003,7 +2003,7 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
                                             }
                                             mChatService!!.connect(device)
                                         } else if (mac.equals("DC:0D:30:", ignoreCase = true) || mac.equals("00:1B:10:", ignoreCase = true) || bcl.toString()
-                                                .equals("4d5e1a", ignoreCase = true) || mService.getDevByMac(address).toString().contains("BTprinter") || mService.getDevByMac(address).name.toString().contains("MT580P", ignoreCase = true) || mService.getDevByMac(address).name.toString().contains(
+                                                .equals("4d5e1a", ignoreCase = true) || mService.getDevByMac(address)?.name.toString().contains("BTprinter") || mService.getDevByMac(address).name.toString().contains("MT580P", ignoreCase = true) || mService.getDevByMac(address).name.toString().contains(
                                                 "MT58OP",
                                                 ignoreCase = true
                                             ) || mService.getDevByMac(mac).name.toString().contains(

@@ -698,7 +698,7 @@ public class MosambiTransactionActivity extends RuntimePermissionsActivity imple
                                                             iOption = 1;
                                                             mChatService.connect(device);
                                                             break;
-                                                        } else if (threeDigitMac.equals("66:22:05:") || threeDigitMac.equalsIgnoreCase("DC:0D:30:") || bc.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter") || mService.getDevByMac(address).toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP")) {
+                                                        } else if (threeDigitMac.equals("66:22:05:") || threeDigitMac.equalsIgnoreCase("DC:0D:30:") || bc.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter") || String.valueOf(mService.getDevByMac(address).getName()).contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP")) {
                                                             try {
                                                                 mHoinPrinter = HoinPrinter.getInstance(MosambiTransactionActivity.this, 1, MosambiTransactionActivity.this);
                                                                 mHoinPrinter.switchType(false);
@@ -845,7 +845,7 @@ public class MosambiTransactionActivity extends RuntimePermissionsActivity imple
                                                             iOption = 1;
                                                             mChatService.connect(device);
                                                             break;
-                                                        } else if (three_digit_mac.equals("66:22:05:") || three_digit_mac.equalsIgnoreCase("DC:0D:30:") || bc.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter") || mService.getDevByMac(address).toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP")) {
+                                                        } else if (three_digit_mac.equals("66:22:05:") || three_digit_mac.equalsIgnoreCase("DC:0D:30:") || bc.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter") || String.valueOf(mService.getDevByMac(address).getName()).contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP")) {
                                                             try {
                                                                 mHoinPrinter = HoinPrinter.getInstance(MosambiTransactionActivity.this, 1, MosambiTransactionActivity.this);
                                                                 mHoinPrinter.switchType(false);
@@ -990,7 +990,7 @@ public class MosambiTransactionActivity extends RuntimePermissionsActivity imple
                                                             iOption = 1;
                                                             mChatService.connect(device);
                                                             break;
-                                                        } else if (threeDigitMac.equals("66:22:05:") || threeDigitMac.equalsIgnoreCase("DC:0D:30:") || bc.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter") || mService.getDevByMac(address).toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP")) {
+                                                        } else if (threeDigitMac.equals("66:22:05:") || threeDigitMac.equalsIgnoreCase("DC:0D:30:") || bc.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter") || String.valueOf(mService.getDevByMac(address).getName()).contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP")) {
                                                             try {
                                                                 mHoinPrinter = HoinPrinter.getInstance(MosambiTransactionActivity.this, 1, MosambiTransactionActivity.this);
                                                                 mHoinPrinter.switchType(false);
@@ -1135,7 +1135,7 @@ public class MosambiTransactionActivity extends RuntimePermissionsActivity imple
                                                             iOption = 1;
                                                             mChatService.connect(device);
                                                             break;
-                                                        } else if (three_digit_mac.equals("66:22:05:") || three_digit_mac.equalsIgnoreCase("DC:0D:30:") || bc.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter") || mService.getDevByMac(address).toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP")) {
+                                                        } else if (three_digit_mac.equals("66:22:05:") || three_digit_mac.equalsIgnoreCase("DC:0D:30:") || bc.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter") || String.valueOf(mService.getDevByMac(address).getName()).contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP")) {
                                                             try {
                                                                 mHoinPrinter = HoinPrinter.getInstance(MosambiTransactionActivity.this, 1, MosambiTransactionActivity.this);
                                                                 mHoinPrinter.switchType(false);
@@ -1970,7 +1970,7 @@ public class MosambiTransactionActivity extends RuntimePermissionsActivity imple
                                         iOption = 1;
                                         mChatService.connect(device);
                                         break;
-                                    } else if (threeDigitMac.equals("66:22:05:") || threeDigitMac.equalsIgnoreCase("DC:0D:30:") || bc.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter") || mService.getDevByMac(address).toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP")) {
+                                    } else if (threeDigitMac.equals("66:22:05:") || threeDigitMac.equalsIgnoreCase("DC:0D:30:") || bc.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter") || String.valueOf(mService.getDevByMac(address).getName()).contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP")) {
                                         try {
                                             mHoinPrinter = HoinPrinter.getInstance(MosambiTransactionActivity.this, 1, MosambiTransactionActivity.this);
                                             mHoinPrinter.switchType(false);
@@ -2104,7 +2104,7 @@ public class MosambiTransactionActivity extends RuntimePermissionsActivity imple
                                 if (threeDigitMac.equalsIgnoreCase("00:04:3E:")) {
                                     iOption = 1;
                                     mChatService.connect(device);
-                                } else if (threeDigitMac.equals("66:22:05:") || threeDigitMac.equalsIgnoreCase("DC:0D:30:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(lastPrinterMac).toString().contains("BTprinter") || mService.getDevByMac(lastPrinterMac).toString().contains("MT580P") || mService.getDevByMac(lastPrinterMac).getName().toString().contains("MT580P-LE") || mService.getDevByMac(lastPrinterMac).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(lastPrinterMac).getName().toString().contains("MT58OP")) {
+                                } else if (threeDigitMac.equals("66:22:05:") || threeDigitMac.equalsIgnoreCase("DC:0D:30:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(lastPrinterMac).getName()).contains("BTprinter") || String.valueOf(mService.getDevByMac(lastPrinterMac).getName()).contains("MT580P") || mService.getDevByMac(lastPrinterMac).getName().toString().contains("MT580P-LE") || mService.getDevByMac(lastPrinterMac).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(lastPrinterMac).getName().toString().contains("MT58OP")) {
                                     try {
                                         mHoinPrinter = HoinPrinter.getInstance(MosambiTransactionActivity.this, 1, MosambiTransactionActivity.this);
                                         mHoinPrinter.switchType(false);
@@ -2385,7 +2385,7 @@ public class MosambiTransactionActivity extends RuntimePermissionsActivity imple
                                 iOption = 1;
                                 mChatService.connect(device);
                                 return null;
-                            } else if (three_digit_mac.equals("66:22:05:") || three_digit_mac.equalsIgnoreCase("DC:0D:30:") || bc.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(Device_mac).toString().contains("BTprinter") || mService.getDevByMac(Device_mac).toString().contains("MT580P") || mService.getDevByMac(Device_mac).getName().toString().contains("MT580P-LE") || mService.getDevByMac(Device_mac).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(Device_mac).getName().toString().contains("MT58OP")) {
+                            } else if (three_digit_mac.equals("66:22:05:") || three_digit_mac.equalsIgnoreCase("DC:0D:30:") || bc.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(Device_mac).getName()).contains("BTprinter") || String.valueOf(mService.getDevByMac(Device_mac).getName()).contains("MT580P") || mService.getDevByMac(Device_mac).getName().toString().contains("MT580P-LE") || mService.getDevByMac(Device_mac).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(Device_mac).getName().toString().contains("MT58OP")) {
                                 try {
                                     mHoinPrinter = HoinPrinter.getInstance(MosambiTransactionActivity.this, 1, MosambiTransactionActivity.this);
                                     mHoinPrinter.switchType(false);
@@ -2468,7 +2468,7 @@ public class MosambiTransactionActivity extends RuntimePermissionsActivity imple
                                                     if (threeDigitMac.equalsIgnoreCase("00:04:3E:")) {
                                                         iOption = 1;
                                                         mChatService.connect(device);
-                                                    } else if (threeDigitMac.equals("66:22:05:") || threeDigitMac.equalsIgnoreCase("DC:0D:30:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(lastPrinterMac).toString().contains("BTprinter") || mService.getDevByMac(lastPrinterMac).toString().contains("MT580P") || mService.getDevByMac(lastPrinterMac).getName().toString().contains("MT580P-LE") || mService.getDevByMac(lastPrinterMac).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(lastPrinterMac).getName().toString().contains("MT58OP")) {
+                                                    } else if (threeDigitMac.equals("66:22:05:") || threeDigitMac.equalsIgnoreCase("DC:0D:30:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(lastPrinterMac).getName()).contains("BTprinter") || String.valueOf(mService.getDevByMac(lastPrinterMac).getName()).contains("MT580P") || mService.getDevByMac(lastPrinterMac).getName().toString().contains("MT580P-LE") || mService.getDevByMac(lastPrinterMac).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(lastPrinterMac).getName().toString().contains("MT58OP")) {
                                                         try {
                                                             mHoinPrinter = HoinPrinter.getInstance(MosambiTransactionActivity.this, 1, MosambiTransactionActivity.this);
                                                             mHoinPrinter.switchType(false);
@@ -2779,10 +2779,11 @@ public class MosambiTransactionActivity extends RuntimePermissionsActivity imple
                 } else {
                     File pdfFile = new File(mContext.getCacheDir().getAbsolutePath(), "Rennetix Invoice.pdf");
                     if (pdfFile.exists()) {
-                        Uri path = Uri.fromFile(pdfFile);
+                        Uri path = FileProvider.getUriForFile(MosambiTransactionActivity.this, "in.calnoria.fileprovider", pdfFile);
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND);
                         intent.setType("application/pdf");
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.putExtra(Intent.EXTRA_STREAM, path);
                         startActivity(Intent.createChooser(intent, getString(R.string.share_invoice)));
                     } else
@@ -2979,7 +2980,7 @@ public class MosambiTransactionActivity extends RuntimePermissionsActivity imple
                                     iOption = 1;
                                     mChatService.connect(con_dev);
                                     return;
-                                } else if (three_digit_mac.equals("66:22:05:") || three_digit_mac.equalsIgnoreCase("DC:0D:30:") || bc.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter") || mService.getDevByMac(address).toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP")) {
+                                } else if (three_digit_mac.equals("66:22:05:") || three_digit_mac.equalsIgnoreCase("DC:0D:30:") || bc.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter") || String.valueOf(mService.getDevByMac(address).getName()).contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP")) {
                                     try {
                                         mHoinPrinter = HoinPrinter.getInstance(MosambiTransactionActivity.this, 1, MosambiTransactionActivity.this);
                                         mHoinPrinter.switchType(false);
@@ -3051,7 +3052,7 @@ public class MosambiTransactionActivity extends RuntimePermissionsActivity imple
             if (threeDigitMac.equalsIgnoreCase("00:04:3E:")) {
                 iOption = 1;
                 mChatService.connect(device);
-            } else if (threeDigitMac.equals("66:22:05:") || threeDigitMac.equalsIgnoreCase("DC:0D:30:") || bc.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter") || mService.getDevByMac(address).toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP")) {
+            } else if (threeDigitMac.equals("66:22:05:") || threeDigitMac.equalsIgnoreCase("DC:0D:30:") || bc.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter") || String.valueOf(mService.getDevByMac(address).getName()).contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP")) {
                 try {
                     mHoinPrinter = HoinPrinter.getInstance(MosambiTransactionActivity.this, 1, MosambiTransactionActivity.this);
                     mHoinPrinter.switchType(false);

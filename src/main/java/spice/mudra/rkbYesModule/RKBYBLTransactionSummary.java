@@ -1487,11 +1487,11 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
                 } else {
                     File file = new File(getCacheDir().getAbsolutePath(), "YBL DMT Invoice.pdf");
                     if (file.exists()) {
-                        // Below API 24, a plain file URI is still accepted for sharing.
-                        Uri outputFileUri = Uri.fromFile(new File(getCacheDir().getAbsolutePath(), "YBL DMT Invoice.pdf"));
+                        Uri outputFileUri = FileProvider.getUriForFile(RKBYBLTransactionSummary.this, "in.calnoria.fileprovider", file);
                         Intent intentShareFile = new Intent();
                         intentShareFile.setAction(Intent.ACTION_SEND);
                         intentShareFile.setType("application/pdf");
+                        intentShareFile.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intentShareFile.putExtra(Intent.EXTRA_STREAM, outputFileUri);
                         startActivity(Intent.createChooser(intentShareFile, getString(R.string.share_invoice)));
                     } else {
@@ -1698,7 +1698,7 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
                                 mChatService.connect(device);
                             } else if (mac_adress.equalsIgnoreCase("DC:0D:30:")
                                     || mac_adress.equalsIgnoreCase("00:1B:10:")
-                                    || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(str).toString().contains("BTprinter") || mService.getDevByMac(str).getName().toString().contains("MT58OP") || mService.getDevByMac(str).getName().toString().contains("MT580P-LE") || mService.getDevByMac(str).getName().toString().contains("MT580P") || mService.getDevByMac(str).getName().toString().contains("MT58OP-LE")) {
+                                    || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(str).getName()).contains("BTprinter") || mService.getDevByMac(str).getName().toString().contains("MT58OP") || mService.getDevByMac(str).getName().toString().contains("MT580P-LE") || mService.getDevByMac(str).getName().toString().contains("MT580P") || mService.getDevByMac(str).getName().toString().contains("MT58OP-LE")) {
                                 try {
                                     // Every other recognised printer goes through HoinPrinter. Its
                                     // connection result comes back through onState on this
@@ -1907,7 +1907,7 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
                             mChatService.connect(con_dev);
                         } else if (mac_adress.equalsIgnoreCase("DC:0D:30:")
                                 || mac_adress.equalsIgnoreCase("00:1B:10:")
-                                || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter") || mService.getDevByMac(address).getName().toString().contains("MT58OP") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE")) {
+                                || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter") || mService.getDevByMac(address).getName().toString().contains("MT58OP") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE")) {
                             try {
                                 mHoinPrinter = HoinPrinter.getInstance(RKBYBLTransactionSummary.this, 1, RKBYBLTransactionSummary.this);
                                 mHoinPrinter.switchType(false);
@@ -2029,7 +2029,7 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
                                             mChatService.connect(mdevice);
                                         } else if (mac_adress.equalsIgnoreCase("DC:0D:30:")
                                                 || mac_adress.equalsIgnoreCase("00:1B:10:")
-                                                || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter") || mService.getDevByMac(address).getName().toString().contains("MT58OP") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE")) {
+                                                || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter") || mService.getDevByMac(address).getName().toString().contains("MT58OP") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE")) {
 
                                             try {
                                                 mHoinPrinter = HoinPrinter.getInstance(RKBYBLTransactionSummary.this, 1, RKBYBLTransactionSummary.this);
@@ -2424,7 +2424,7 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
                                 mChatService.connect(device);
                             } else if (mac_adress.equalsIgnoreCase("DC:0D:30:")
                                     || mac_adress.equalsIgnoreCase("00:1B:10:")
-                                    || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter") || mService.getDevByMac(address).getName().toString().contains("MT58OP") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE")) {
+                                    || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter") || mService.getDevByMac(address).getName().toString().contains("MT58OP") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE")) {
                                 try {
                                     mHoinPrinter = HoinPrinter.getInstance(RKBYBLTransactionSummary.this, 1, RKBYBLTransactionSummary.this);
                                     mHoinPrinter.switchType(false);
@@ -2502,7 +2502,7 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
                                                 mChatService.connect(device);
                                             } else if (mac_adress.equalsIgnoreCase("DC:0D:30:")
                                                     || mac_adress.equalsIgnoreCase("00:1B:10:")
-                                                    || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(str).toString().contains("BTprinter") || mService.getDevByMac(str).getName().toString().contains("MT58OP") || mService.getDevByMac(str).getName().toString().contains("MT580P-LE") || mService.getDevByMac(str).getName().toString().contains("MT580P") || mService.getDevByMac(str).getName().toString().contains("MT58OP-LE")) {
+                                                    || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(str).getName()).contains("BTprinter") || mService.getDevByMac(str).getName().toString().contains("MT58OP") || mService.getDevByMac(str).getName().toString().contains("MT580P-LE") || mService.getDevByMac(str).getName().toString().contains("MT580P") || mService.getDevByMac(str).getName().toString().contains("MT58OP-LE")) {
                                                 try {
                                                     mHoinPrinter = HoinPrinter.getInstance(RKBYBLTransactionSummary.this, 1, RKBYBLTransactionSummary.this);
                                                     mHoinPrinter.switchType(false);
@@ -2749,7 +2749,7 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
                                                             mChatService.connect(device);
                                                         } else if (mac_adress.equalsIgnoreCase("DC:0D:30:")
                                                                 || mac_adress.equalsIgnoreCase("00:1B:10:")
-                                                                || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter") || mService.getDevByMac(address).getName().toString().contains("MT58OP") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE")) {
+                                                                || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter") || mService.getDevByMac(address).getName().toString().contains("MT58OP") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE")) {
 
                                                             try {
                                                                 mHoinPrinter = HoinPrinter.getInstance(RKBYBLTransactionSummary.this, 1, RKBYBLTransactionSummary.this);

@@ -1493,8 +1493,8 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                             mChatService2.connect(device);
                         } else if (result.equals("66:22:05:") || result.equalsIgnoreCase("DC:0D:30:") ||
                                 result.equalsIgnoreCase("00:1B:10:") ||
-                                btClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).
-                                toString().contains("BTprinter") || mService.getDevByMac(address).
+                                btClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).
+                                getName()).contains("BTprinter") || mService.getDevByMac(address).
                                 getName().toString().contains("MT580P") || mService.getDevByMac(address).
                                 getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).
                                 getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).
@@ -2862,7 +2862,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                         } else if (macadd.equals("66:22:05:") ||
                                                 macadd.equalsIgnoreCase("DC:0D:30:") ||
                                                 macadd.equalsIgnoreCase("00:1B:10:") || mBluetoothClass.toString().equalsIgnoreCase("4d5e1a") ||
-                                                mService.getDevByMac(address).toString().contains("BTprinter") ||
+                                                String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter") ||
                                                 mService.getDevByMac(address).getName().toString().contains("MT580P") ||
                                                 mService.getDevByMac(address).getName().toString().contains("MT580P-LE")
                                                 || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE")
@@ -5490,7 +5490,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                     // Accept only known printers, by MAC prefix, device class or name
                                     if (MAC.equals("66:22:05:") || MAC.equalsIgnoreCase("DC:0D:30:")
                                             || address.substring(0, 9).equalsIgnoreCase("00:1B:10:")
-                                            || b.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter")
+                                            || b.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter")
                                             || mService.getDevByMac(address).getName().toString().contains("MT580P") || mService.getDevByMac(address).getName()
                                             .toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP")) {
 
@@ -7775,7 +7775,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                                     || mac.equalsIgnoreCase("DC:0D:30:")
                                                     || mac.equalsIgnoreCase("00:1B:10:")
                                                     || btClass.toString().equalsIgnoreCase("4d5e1a")
-                                                    || mService.getDevByMac(address).toString().contains("BTprinter")
+                                                    || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter")
                                                     || mService.getDevByMac(address).getName().toString().contains("MT580P")
                                                     || mService.getDevByMac(address).getName().toString().contains("MT580P-LE")
                                                     || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE")
@@ -9590,7 +9590,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                     iOption = 1;
                                     getChatService(BalanceEnquiryFragment.this).connect(device);
                                 }
-                                else if (vendor.equals("66:22:05:") || vendor.equalsIgnoreCase("DC:0D:30:") || vendor.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter") || mService.getDevByMac(address).getName().toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP")) {
+                                else if (vendor.equals("66:22:05:") || vendor.equalsIgnoreCase("DC:0D:30:") || vendor.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter") || mService.getDevByMac(address).getName().toString().contains("MT580P") || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address).getName().toString().contains("MT58OP")) {
                                     try {
                                         // The host activity is passed both as the context and as
                                         // the callback, so this fragment must be attached to
@@ -9691,7 +9691,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                                     iOption = 1;
                                                     getChatService(BalanceEnquiryFragment.this).connect(device);
                                                 }
-                                                else if (vendor.equals("66:22:05:") || vendor.equalsIgnoreCase("DC:0D:30:") || vendor.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address2).toString().contains("BTprinter") || mService.getDevByMac(address2).getName().toString().contains("MT580P") || mService.getDevByMac(address2).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address2).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address2).getName().toString().contains("MT58OP")) {
+                                                else if (vendor.equals("66:22:05:") || vendor.equalsIgnoreCase("DC:0D:30:") || vendor.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address2).getName()).contains("BTprinter") || mService.getDevByMac(address2).getName().toString().contains("MT580P") || mService.getDevByMac(address2).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address2).getName().toString().contains("MT58OP-LE") || mService.getDevByMac(address2).getName().toString().contains("MT58OP")) {
                                                     try {
                                                         mHoinPrinter = HoinPrinter.getInstance((NewAepsActivity) mContext, 1, (NewAepsActivity) mContext);
                                                         mHoinPrinter.switchType(false);

@@ -1201,7 +1201,7 @@ public class MiniStatementFragment extends Fragment implements VolleyResponse, V
                     if (macCheck.equalsIgnoreCase("00:04:3E:")) {
                         iOption  = 1;
                         mChatService.connect(dev);
-                    } else if (macCheck.equalsIgnoreCase("DC:0D:30:") || macCheck.equalsIgnoreCase("00:1B:10:") || deviceClass.toString().equalsIgnoreCase("4d5e1a")|| (mService.getDevByMac(macAddress).toString().contains("BTprinter")
+                    } else if (macCheck.equalsIgnoreCase("DC:0D:30:") || macCheck.equalsIgnoreCase("00:1B:10:") || deviceClass.toString().equalsIgnoreCase("4d5e1a")|| (String.valueOf(mService.getDevByMac(macAddress).getName()).contains("BTprinter")
                                                                                                                  ||mService.getDevByMac(macAddress).getName().toString().contains("MT58OP")
                                                                                                                  ||mService.getDevByMac(macAddress).getName().toString().contains("MT580P-LE")
                         ||mService.getDevByMac(macAddress).getName().toString().contains("MT580P")
@@ -2129,7 +2129,7 @@ public class MiniStatementFragment extends Fragment implements VolleyResponse, V
                                         } else if (outputValue.equalsIgnoreCase("DC:0D:30:")
                                                 || outputValue.equalsIgnoreCase("00:1B:10:")
                                                 || bluetoothClass.toString().equalsIgnoreCase("4d5e1a")
-                                                || mService.getDevByMac(address).toString().contains("BTprinter")
+                                                || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter")
                                                 || mService.getDevByMac(address).getName().toString().contains("MT58OP")
                                                 || mService.getDevByMac(address).getName().toString().contains("MT580P-LE")
                                                 || mService.getDevByMac(address).getName().toString().contains("MT580P")
@@ -4679,7 +4679,7 @@ public class MiniStatementFragment extends Fragment implements VolleyResponse, V
                     } else if (address.substring(0, 9).equalsIgnoreCase("DC:0D:30:")
                             || address.substring(0, 9).equalsIgnoreCase("00:1B:10:")
                             || btClass.toString().equalsIgnoreCase("4d5e1a")
-                            || mService.getDevByMac(address).toString().contains("BTprinter")
+                            || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter")
                             || mService.getDevByMac(address).getName().toString().contains("MT58OP")
                             || mService.getDevByMac(address).getName().toString().contains("MT580P-LE")
                             || mService.getDevByMac(address).getName().toString().contains("MT580P")
@@ -6629,7 +6629,7 @@ public void setGlideImage(String logoUrl, ImageView imgBankOn, RequestOptions er
                                                                     iOption = 1;
                                                                     MiniStatementFragment.this.mChatService.connect(mydevice);
                                                                 } else if (stringnew.equalsIgnoreCase("DC:0D:30:")
-                                                                        || stringnew.equalsIgnoreCase("00:1B:10:") || deviceClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter")
+                                                                        || stringnew.equalsIgnoreCase("00:1B:10:") || deviceClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter")
                                                                         || mService.getDevByMac(address).getName().toString().contains("MT58OP")
                                                                         || mService.getDevByMac(address).getName().toString().contains("MT580P-LE") || mService.getDevByMac(address).getName().toString().contains("MT580P")
                                                                         || mService.getDevByMac(address).getName().toString().contains("MT58OP-LE")) {
@@ -8032,7 +8032,7 @@ public class PrinterModelAdapter extends BaseAdapter {
                                 return null;
                             } else if ((pairnew.equalsIgnoreCase("DC:0D:30:") || (pairnew.equalsIgnoreCase("00:1B:10:")) ||
                                     send_cls.toString().equalsIgnoreCase("4d5e1a") ||
-                                    (mService.getDevByMac(printer_mac).toString().contains("BTprinter") ||
+                                    (String.valueOf(mService.getDevByMac(printer_mac).getName()).contains("BTprinter") ||
                                             (mService.getDevByMac(printer_mac).getName().toString().contains("MT58OP")) ||
                                             (mService.getDevByMac(printer_mac).getName().toString().contains("MT580P-LE")) ||
                                     (mService.getDevByMac(printer_mac).getName().toString().contains("MT580P")) ||
@@ -8156,7 +8156,7 @@ public class PrinterModelAdapter extends BaseAdapter {
                                                         return null;
                                                     } else if ((pairnew.equalsIgnoreCase("DC:0D:30:") || (pairnew.equalsIgnoreCase("00:1B:10:")) ||
                                                             send_cls.toString().equalsIgnoreCase("4d5e1a") ||
-                                                            (mService.getDevByMac(printer_mac).toString().contains("BTprinter") ||
+                                                            (String.valueOf(mService.getDevByMac(printer_mac).getName()).contains("BTprinter") ||
                                                                     (mService.getDevByMac(printer_mac).getName().toString().contains("MT58OP")) ||
                                                                     (mService.getDevByMac(printer_mac).getName().toString().contains("MT580P-LE")) ||
                                                                             (mService.getDevByMac(printer_mac).getName().toString().contains("MT580P")) ||

@@ -318,7 +318,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                 iOption = 1;
                 mChatService.connect(device);
 
-            } else if (prefix.equalsIgnoreCase("DC:0D:30:") || prefix.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a")||mService.getDevByMac(address).toString().contains("BTprinter")|| mService.getDevByMac(address).getName().contains("MT58OP") || mService.getDevByMac(address).getName().contains("MT580P-LE")
+            } else if (prefix.equalsIgnoreCase("DC:0D:30:") || prefix.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a")||String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter")|| mService.getDevByMac(address).getName().contains("MT58OP") || mService.getDevByMac(address).getName().contains("MT580P-LE")
                     || mService.getDevByMac(address).getName().contains("MT580P") || mService.getDevByMac(address).getName().contains("MT58OP-LE")) {
                 try {
                     // If the Hoin printer cannot be created, the method returns before any connect
@@ -781,7 +781,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                     mChatService.connect(device);
                 } else if (macPrefix.equalsIgnoreCase("DC:0D:30:") || macPrefix.equalsIgnoreCase("00:1B:10:")
                         || bluetoothClass.toString().equalsIgnoreCase("4d5e1a")
-                        || mService.getDevByMac(lastPrinter).toString().contains("BTprinter")
+                        || String.valueOf(mService.getDevByMac(lastPrinter).getName()).contains("BTprinter")
                         || mService.getDevByMac(lastPrinter).getName().contains("MT58OP")
                         || mService.getDevByMac(lastPrinter).getName().contains("MT580P-LE")
                         || mService.getDevByMac(lastPrinter).getName().contains("MT580P")
@@ -1392,7 +1392,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                              iOption = 1;
                                              mChatService.connect(dev);
                                              break;
-                                         } else if (strTemp.equalsIgnoreCase("DC:0D:30:") || strTemp.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || mService.getDevByMac(address).toString().contains("BTprinter")
+                                         } else if (strTemp.equalsIgnoreCase("DC:0D:30:") || strTemp.equalsIgnoreCase("00:1B:10:") || bluetoothClass.toString().equalsIgnoreCase("4d5e1a") || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter")
                                                 || mService.getDevByMac(address).getName().contains("MT58OP") || mService.getDevByMac(address).getName().contains("MT580P-LE") || mService.getDevByMac(address).getName().contains("MT580P") ||
                                                 mService.getDevByMac(address).getName().contains("MT58OP-LE")) {
 
@@ -2002,7 +2002,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                             }
                         } else if (mac.equalsIgnoreCase("DC:0D:30:") || mac.equalsIgnoreCase("00:1B:10:")
                                 || bluetoothClass.toString().equalsIgnoreCase("4d5e1a")
-                                || mService.getDevByMac(address).toString().contains("BTprinter")
+                                || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter")
                                 || mService.getDevByMac(address).getName().contains("MT58OP")
                                 || mService.getDevByMac(address).getName().contains("MT580P-LE")
                                 || mService.getDevByMac(address).getName().contains("MT580P")
@@ -2846,8 +2846,8 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                                                 }
                                                             }
                                                             break outerloop;
-                                                        } else if (mService
-                                                                .getDevByMac(address).toString()
+                                                        } else if (String.valueOf(mService
+                                                                .getDevByMac(address).getName())
                                                                 .contains("BTprinter")) {
                                                             try {
                                                                 mHoinPrinter = HoinPrinter.getInstance(FinoATMTransactionSummary.this, 1, FinoATMTransactionSummary.this);
@@ -3707,7 +3707,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                     String tempDir = getCacheDir().getAbsolutePath();
                     File file = new File(tempDir, "Mini ATM Invoice.pdf");
                     if (file.exists()) {
-                        Uri uri = Uri.fromFile(file);
+                        Uri uri = FileProvider.getUriForFile(FinoATMTransactionSummary.this, "in.calnoria.fileprovider", file);
                         try {
 
                             // Two ways to share: a general chooser, or a direct send to WhatsApp
@@ -3716,6 +3716,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_SEND);
                                 intent.setType("application/pdf");
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 intent.putExtra(Intent.EXTRA_STREAM, uri);
                                 startActivity(Intent.createChooser(intent, getString(R.string.share_invoice)));
                             } else {
@@ -3725,6 +3726,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                 Uri waNumber = Uri.parse("smsto:+91" + mobNo);
                                 sharingIntent = new Intent(Intent.ACTION_SEND,waNumber);
                                 sharingIntent.setType("application/pdf");
+                                sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
                                 sharingIntent.putExtra("jid", "91" + mobNo + "@s.whatsapp.net");
                                 // Setting the package skips the chooser. If that app is not
@@ -4324,7 +4326,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                                         } else if (substring.equalsIgnoreCase("DC:0D:30:")
                                                                 || substring.equalsIgnoreCase("00:1B:10:")
                                                                 || bluetoothClass.toString().equalsIgnoreCase("4d5e1a")
-                                                                || mService.getDevByMac(address).toString().contains("BTprinter")
+                                                                || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter")
                                                                 || mService.getDevByMac(address).getName().contains("MT58OP")
                                                                 || mService.getDevByMac(address).getName().contains("MT580P-LE")
                                                                 || mService.getDevByMac(address).getName().contains("MT580P")
@@ -4472,7 +4474,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                             } else if (substringnew.equalsIgnoreCase("DC:0D:30:")
                                     || substringnew.equalsIgnoreCase("00:1B:10:")
                                     || bluetoothClassnew.toString().equalsIgnoreCase("4d5e1a")
-                                    || mService.getDevByMac(address).toString().contains("BTprinter")
+                                    || String.valueOf(mService.getDevByMac(address).getName()).contains("BTprinter")
                                     || mService.getDevByMac(address).getName().contains("MT58OP")
                                     || mService.getDevByMac(address).getName().contains("MT580P-LE")
                                     || mService.getDevByMac(address).getName().contains("MT580P")

@@ -1139,7 +1139,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
             } else if (string.equals("DC:0D:30:", true) ||
                 string.equals("00:1B:10:", true) ||
                 bluetoothClass.toString().equals("4d5e1a", true) ||
-                mService.getDevByMac(address).toString().contains(
+                mService.getDevByMac(address)?.name.toString().contains(
                     "BTprinter"
                 ) ||
                 deviceName.contains("MT580P", true) ||
@@ -1758,7 +1758,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                                                 Crashlytics.logException(e)
                                             }
 
-                                        } else if (mService.getDevByMac(address).toString().contains("BTprinter", ignoreCase = false) || btname.contains("MT580P", ignoreCase = true)
+                                        } else if (mService.getDevByMac(address)?.name.toString().contains("BTprinter", ignoreCase = false) || btname.contains("MT580P", ignoreCase = true)
                                             || btname.contains("MT58OP", ignoreCase = true) || mService!!.getDevByMac(str).getName().toString().contains("MT580P", ignoreCase = true)
                                             || btname.contains("MT58OP-LE", ignoreCase = true) || btname.contains("MT580P-LE", ignoreCase = true)
                                         ) {
