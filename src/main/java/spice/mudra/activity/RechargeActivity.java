@@ -2985,7 +2985,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
             if (splashImage != null && splashImage.length() > 0) {
                 if (splashImage.contains("|")) {
                     // Pipe-separated splash banner configuration
-                    String[] split = splashImage.split("\\|");
+                    String[] split = splashImage.split("\\|", -1);
                     // The splash setting is one pipe-separated string read by position: field 0 is
                     // the on/off flag, 1 the number of views allowed, 2 the version, 3 the skip
                     // status, 5 the skip timer, 6 the image URL, 7 the display time, 8 the colour,

@@ -426,7 +426,7 @@ public class MPOSDeviceSelection extends RuntimePermissionsActivity implements V
             String mposBbps = PreferenceManager.getDefaultSharedPreferences(MPOSDeviceSelection.this).getString("mpos_bbps", "");
             if (mposBbps != null && mposBbps.length() > 0) {
                 if (mposBbps.contains("|")) {
-                    final String[] splits = mposBbps.split("\\|");
+                    final String[] splits = mposBbps.split("\\|", -1);
                     final String splashEnable = splits[0];
                     final int splashMaxCounter = Integer.parseInt(splits[1]);
                     final String splashRefreshVersion = splits[2];

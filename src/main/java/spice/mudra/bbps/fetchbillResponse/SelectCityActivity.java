@@ -987,7 +987,7 @@ public class SelectCityActivity extends RuntimePermissionsActivity implements Vi
 			String banner = PreferenceManager.getDefaultSharedPreferences(this).getString("bbps_splash", "");
 			if (banner != null && banner.length() > 0) {
 				if (banner.contains("|")) {
-					String[] bannerItem = banner.split("\\|");
+					String[] bannerItem = banner.split("\\|", -1);
 					String showBanner = bannerItem[0];
 					int maxBannerCount = Integer.parseInt(bannerItem[1]);
 					String splashVersion = bannerItem[2];
