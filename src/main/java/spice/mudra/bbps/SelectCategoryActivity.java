@@ -508,7 +508,7 @@ public class SelectCategoryActivity extends BaseActivity implements OnBBPSOption
 
                             // Live feedback is given only for mandatory params (optional not "y").
                             // Optional fields never show the tick or jump focus.
-                            if (!mDTL.getBillerParam().get(finalI).getOptional().equalsIgnoreCase("y")) {
+                            if (!"y".equalsIgnoreCase(mDTL.getBillerParam().get(finalI).getOptional())) {
                                 if (s.length() > 0) {
                                     try {
                                         text_input.setError(null);
@@ -567,7 +567,7 @@ public class SelectCategoryActivity extends BaseActivity implements OnBBPSOption
 
                         @Override
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
-                            if (!mDTL.getBillerParam().get(finalI).getOptional().equalsIgnoreCase("y")) {
+                            if (!"y".equalsIgnoreCase(mDTL.getBillerParam().get(finalI).getOptional())) {
                                 if (s.length() > 0) {
                                     try {
                                         text_input.setError(null);
@@ -668,7 +668,7 @@ public class SelectCategoryActivity extends BaseActivity implements OnBBPSOption
 
                     if (label.equalsIgnoreCase(autofillName) && mDTL.getAutofillFlag().equalsIgnoreCase("Y")) {
                         textedValue = mAutoCompleteTextView.getText().toString();
-                        if (mDTL.getBillerParam().get(viewIndex).getOptional().equalsIgnoreCase("n")) {
+                        if ("n".equalsIgnoreCase(mDTL.getBillerParam().get(viewIndex).getOptional())) {
                             if (mAutoCompleteTextView.getText().toString().isEmpty()) {
                                 try {
                                     mTextInputLayout.setErrorEnabled(true);
@@ -726,7 +726,7 @@ public class SelectCategoryActivity extends BaseActivity implements OnBBPSOption
                         }
                     } else {
                         textedValue = eachBoxValue.getText().toString();
-                        if (mDTL.getBillerParam().get(viewIndex).getOptional().equalsIgnoreCase("n")) {
+                        if ("n".equalsIgnoreCase(mDTL.getBillerParam().get(viewIndex).getOptional())) {
                             if (eachBoxValue.getText().toString().isEmpty()) {
                                 try {
                                     mTextInputLayout.setErrorEnabled(true);
