@@ -59,6 +59,7 @@ class ApplyFilterAdapter(val context: Context, val filterListModel : ArrayList<F
             else{
                 holder.tickIV.visibility = View.GONE
                 holder.cbFilter.visibility = View.VISIBLE
+                holder.cbFilter.isChecked = checkedBoxState.contains(filterListModel!![position])
             }
             try {
                 // The last row hides its separator view.

@@ -17,6 +17,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import com.crashlytics.android.Crashlytics
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
@@ -39,11 +40,27 @@ class EditTextFilterNewDialog : DialogFragment() {
     lateinit var tvFilterHeading : TextView
     lateinit var tilCustom : TextInputLayout
     lateinit var cancel : ImageView
+    private lateinit var mDialogClickListener: DialogClickListener
 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored dialog takes its listener from the restored host that opened it.
+        if (savedInstanceState != null) {
+            try {
+                (parentFragment as? DialogClickListener
+                    ?: parentFragmentManager.getFragment(requireArguments(), "listener") as? DialogClickListener
+                    ?: activity as? DialogClickListener)
+                    ?.let { mDialogClickListener = it }
+            } catch (e: Exception) {
+                Crashlytics.logException(e)
+            }
+        }
     }
 
 
@@ -202,16 +219,14 @@ class EditTextFilterNewDialog : DialogFragment() {
     }
 
     companion object {
-        /**
-         * Held in the companion, so all instances share one listener and the most recent
-         * newInstance call decides who receives results.
-         */
-        private lateinit var mDialogClickListener: DialogClickListener
         fun newInstance(filterData: String, onDialogListener: DialogClickListener): EditTextFilterNewDialog {
-            mDialogClickListener = onDialogListener
             val edittextFilterNewDialog = EditTextFilterNewDialog()
+            edittextFilterNewDialog.mDialogClickListener = onDialogListener
             val args = Bundle()
             args.putString("filterData", filterData)
+            // A host fragment is kept by reference, so onCreate finds it again after a restore.
+            (onDialogListener as? Fragment)?.takeIf { it.isAdded }
+                ?.let { it.parentFragmentManager.putFragment(args, "listener", it) }
             edittextFilterNewDialog.arguments = args
             return edittextFilterNewDialog
         }

@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.crashlytics.android.Crashlytics
@@ -32,10 +33,26 @@ class FilterNewDialog : DialogFragment() {
     lateinit var cancel : ImageView
 
     lateinit var filterInnerModel: FilterProductModel
+    private lateinit var mDialogClickListener: DialogClickListener
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored dialog takes its listener from the restored host that opened it.
+        if (savedInstanceState != null) {
+            try {
+                (parentFragment as? DialogClickListener
+                    ?: parentFragmentManager.getFragment(requireArguments(), "listener") as? DialogClickListener
+                    ?: activity as? DialogClickListener)
+                    ?.let { mDialogClickListener = it }
+            } catch (e: Exception) {
+                Crashlytics.logException(e)
+            }
+        }
     }
 
 
@@ -171,16 +188,14 @@ class FilterNewDialog : DialogFragment() {
     }
 
     companion object {
-        /**
-         * Held in the companion, so all instances share one listener and the most recent
-         * newInstance call decides who receives results.
-         */
-        private lateinit var mDialogClickListener: DialogClickListener
         fun newInstance(filterData: String, onDialogListener: DialogClickListener): FilterNewDialog {
-            mDialogClickListener = onDialogListener
             val filterNewDialog = FilterNewDialog()
+            filterNewDialog.mDialogClickListener = onDialogListener
             val args = Bundle()
             args.putString("filterData", filterData)
+            // A host fragment is kept by reference, so onCreate finds it again after a restore.
+            (onDialogListener as? Fragment)?.takeIf { it.isAdded }
+                ?.let { it.parentFragmentManager.putFragment(args, "listener", it) }
             filterNewDialog.arguments = args
             return filterNewDialog
         }
