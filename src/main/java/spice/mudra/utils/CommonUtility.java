@@ -1145,6 +1145,12 @@ public class CommonUtility {
     public static void transactionSuccess(Context context) {
         try {
             MediaPlayer mp = MediaPlayer.create(context, R.raw.mario_bros_coin_sms);
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.start();
         } catch (Exception e) {
             e.printStackTrace();
