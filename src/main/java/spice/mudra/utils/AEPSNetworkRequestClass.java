@@ -513,7 +513,7 @@ public class AEPSNetworkRequestClass {
                             String result = new String(netRes.data, StandardCharsets.UTF_8);
                             if (!result.equalsIgnoreCase("")) {
                                 // If the error body is not valid JSON, the JSONException below is
-                                // caught and the listener gets no callback at all for this error.
+                                // caught and the listener gets "".
                                 object = new JSONObject(result);
                                 listener.onResult(object + "", resultCode);
                             } else {
@@ -526,7 +526,7 @@ public class AEPSNetworkRequestClass {
                         }
 
                     } catch (JSONException e) {
-
+                        listener.onResult("", resultCode);
 
                     } catch (Exception e) {
                         Crashlytics.logException(e);
@@ -709,8 +709,7 @@ public class AEPSNetworkRequestClass {
                             String result = new String(netRes.data, StandardCharsets.UTF_8);
                             if (!result.equalsIgnoreCase("")) {
                                 // The error body is parsed as an object even though successes are
-                                // arrays. An array body fails the parse and the listener gets no
-                                // callback.
+                                // arrays. An array body fails the parse and the listener gets "".
                                 object = new JSONObject(result);
                                 listener.onResult(object + "", resultCode);
                             } else {
@@ -723,7 +722,7 @@ public class AEPSNetworkRequestClass {
                         }
 
                     } catch (JSONException e) {
-
+                        listener.onResult("", resultCode);
 
                     } catch (Exception e) {
                         Crashlytics.logException(e);
@@ -1010,7 +1009,7 @@ public class AEPSNetworkRequestClass {
                         }
 
                     } catch (JSONException e) {
-
+                        listener.onResult("", resultCode);
 
                     } catch (Exception e) {
                         Crashlytics.logException(e);
@@ -1373,7 +1372,7 @@ public class AEPSNetworkRequestClass {
                         }
 
                     } catch (JSONException e) {
-
+                        listener.onResult("", resultCode);
 
                     } catch (Exception e) {
                         Crashlytics.logException(e);
@@ -1567,7 +1566,7 @@ public class AEPSNetworkRequestClass {
                         }
 
                     } catch (JSONException e) {
-
+                        listener.onResult("", resultCode);
 
                     } catch (Exception e) {
                         Crashlytics.logException(e);
@@ -1924,7 +1923,7 @@ public class AEPSNetworkRequestClass {
                         }
 
                     } catch (JSONException e) {
-
+                        listener.onResult("", resultCode);
 
                     } catch (Exception e) {
                         Crashlytics.logException(e);
@@ -2121,7 +2120,7 @@ public class AEPSNetworkRequestClass {
                         }
 
                     } catch (JSONException e) {
-
+                        listener.onResult("", resultCode);
 
                     } catch (Exception e) {
                         Crashlytics.logException(e);
@@ -2309,7 +2308,7 @@ public class AEPSNetworkRequestClass {
                         }
 
                     } catch (JSONException e) {
-
+                        listener.onResult("", resultCode);
 
                     } catch (Exception e) {
                         Crashlytics.logException(e);
@@ -2482,7 +2481,7 @@ public class AEPSNetworkRequestClass {
                         }
 
                     } catch (JSONException e) {
-
+                        listener.onResult("", resultCode);
 
                     } catch (Exception e) {
                         Crashlytics.logException(e);
