@@ -881,13 +881,7 @@ public class CreditWebviewActivity extends RuntimePermissionsActivity implements
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == FCR && mRequest != null) {
-            boolean granted = grantResults.length > 0;
-            for (int result : grantResults) {
-                if (result != PackageManager.PERMISSION_GRANTED) {
-                    granted = false;
-                }
-            }
-            if (granted) {
+            if (allGranted(grantResults)) {
                 mRequest.grant(mRequest.getResources());
             } else {
                 mRequest.deny();

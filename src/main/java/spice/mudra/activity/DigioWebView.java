@@ -732,11 +732,7 @@ public class DigioWebView extends RuntimePermissionsActivity implements View.OnC
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1 && mRequest != null) {
-            boolean granted = grantResults.length > 0;
-            for (int result : grantResults) {
-                if (result != PackageManager.PERMISSION_GRANTED) granted = false;
-            }
-            if (granted) mRequest.grant(mRequest.getResources()); else mRequest.deny();
+            if (allGranted(grantResults)) mRequest.grant(mRequest.getResources()); else mRequest.deny();
             mRequest = null;
         }
     }

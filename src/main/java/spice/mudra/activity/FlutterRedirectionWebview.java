@@ -1100,11 +1100,7 @@ public class FlutterRedirectionWebview extends RuntimePermissionsActivity implem
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1 && mRequest != null) {
-            boolean granted = grantResults.length > 0;
-            for (int result : grantResults) {
-                if (result != PackageManager.PERMISSION_GRANTED) granted = false;
-            }
-            if (granted) mRequest.grant(mRequest.getResources()); else mRequest.deny();
+            if (allGranted(grantResults)) mRequest.grant(mRequest.getResources()); else mRequest.deny();
             mRequest = null;
         }
     }

@@ -867,11 +867,7 @@ public class IIFLWebviewActivity extends RuntimePermissionsActivity implements V
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1 && mRequest != null) {
-            boolean granted = grantResults.length > 0;
-            for (int result : grantResults) {
-                if (result != PackageManager.PERMISSION_GRANTED) granted = false;
-            }
-            if (granted) {
+            if (allGranted(grantResults)) {
                 mRequest.grant(mRequest.getResources());
             } else {
                 mRequest.deny();

@@ -44,6 +44,17 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (allGranted(grantResults)) {
+            onPermissionsGranted(requestCode);
+        } else {
+            showSettingsMessage(requestCode);
+        }
+    }
+
+    /**
+     * True when the request had permissions and every one of them was granted.
+     */
+    protected static boolean allGranted(int[] grantResults) {
         boolean allGranted = grantResults.length > 0;
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
@@ -51,11 +62,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
                 break;
             }
         }
-        if (allGranted) {
-            onPermissionsGranted(requestCode);
-        } else {
-            showSettingsMessage(requestCode);
-        }
+        return allGranted;
     }
 
     /**
