@@ -120,4 +120,12 @@ public class VideoKycTest {
         app.waitUntil("the size message", () -> app.visibleTexts().contains("You can upload a video max size 0.01Mb"));
         assertTrue(CustomersBackgroundPart.received(Constants.UPLOAD_VIDEO_DOC).isEmpty());
     }
+
+    @Test
+    public void videoOfAThousandKbOverTheLimitIsNotUploaded() {
+        pickFromGallery("0.5", 1010 * 1024);
+
+        app.waitUntil("the size message", () -> app.visibleTexts().contains("You can upload a video max size 0.5Mb"));
+        assertTrue(CustomersBackgroundPart.received(Constants.UPLOAD_VIDEO_DOC).isEmpty());
+    }
 }
