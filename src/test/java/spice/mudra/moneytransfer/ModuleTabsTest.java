@@ -98,6 +98,20 @@ public class ModuleTabsTest {
         assertEquals("[]", server.unanswered().toString());
     }
 
+    /** A PAN not in the card's format (five letters, four digits, a letter) is refused at submit, and nothing is uploaded. */
+    @Test
+    public void anInvalidPanIsNotUploaded() {
+        agent.flags.put("rbi_mandate_flag", "m");
+        agent.flags.put("rbi_mandate_target", "SENDER_LOGIN");
+        openFavourites();
+        app.tapText(MoneyTransferPart.DEMO_SENDER_MOBILE);
+        app.answerDialog(AppDriver.app().getString(R.string.pro_ceed));
+        sendKycDocuments("PAN", "ABCDE12345");
+
+        assertEquals(AppDriver.app().getString(R.string.valid_pan), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.log().stream().noneMatch(line -> line.contains("kyc/doc/upload")));
+    }
+
     /**
      * Where the sender's KYC has expired and the agent's offer of the transfer's insurance is on, a
      * transfer to a new beneficiary closed at its confirmation is held: the next one asks for her
@@ -157,6 +171,11 @@ public class ModuleTabsTest {
 
     /** On the KYC screen: her photo, her driving licence (ID proof) and NREGA job card (address proof), from the gallery, sent. */
     private void sendKycDocuments() {
+        sendKycDocuments("Driving license", "DL0420110149646");
+    }
+
+    /** As above, with this ID proof and its number. */
+    private void sendKycDocuments(String idProof, String idNumber) {
         app.followTo(DmtNewKycActivity.class);
         app.waitUntil("the KYC form", () -> app.shows("Select ID Proof") && app.shows("Select Address Proof"));
         app.tap(R.id.self_pic);
@@ -164,8 +183,8 @@ public class ModuleTabsTest {
         app.allowRequestedPermissions();
         app.answerGallery("customer.jpg");
         app.waitUntil("her photo", () -> !app.isShown(R.id.sucess_self));
-        choose(R.id.id_type, "Driving license");
-        app.type(R.id.identity_number, "DL0420110149646");
+        choose(R.id.id_type, idProof);
+        app.type(R.id.identity_number, idNumber);
         pickPicture(R.id.id_pic, "licence.jpg", R.id.sucess_poi);
         choose(R.id.adress_type, "Nrega card");
         app.type(R.id.address_number, "UP-01-001-001-001/12");
