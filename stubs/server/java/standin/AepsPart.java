@@ -62,6 +62,9 @@ public class AepsPart implements Part {
     /** While true, the settings say the aggregator depends on the device (the app then asks fetch/agg/app). */
     public static volatile boolean aggregatorByDevice;
 
+    /** While true, the settings say a transaction needs the agent's location (geoLoc "Y"). */
+    public static volatile boolean locationMandatory;
+
     /** The encryption key handed to each session by initApp. */
     private static final Map<String, String> keys = new ConcurrentHashMap<>();
     /** Customer accounts by Aadhaar number, of the server last started. */
@@ -122,6 +125,7 @@ public class AepsPart implements Part {
     public void register(Routes routes) {
         keys.clear();
         aggregatorByDevice = false;
+        locationMandatory = false;
         accounts.clear();
         devices.clear();
         pendingDevices.clear();
@@ -182,7 +186,7 @@ public class AepsPart implements Part {
         payload.addProperty("advisoryText", "Never share the customer's Aadhaar number or OTP");
         payload.addProperty("env", "P");
         payload.addProperty("aggregatorBankName", "Example Bank");
-        payload.addProperty("geoLoc", "N");
+        payload.addProperty("geoLoc", locationMandatory ? "Y" : "N");
         payload.addProperty("outageCheck", "N");
         payload.addProperty("outageUrl", "");
         payload.addProperty("divyangjanDForm", "N");

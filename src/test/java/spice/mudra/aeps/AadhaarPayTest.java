@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.math.BigDecimal;
@@ -22,6 +23,7 @@ import in.calnoria.R;
 import spice.mudra.aadhaarpay.activity.AadhaarPayBaseActivity;
 import spice.mudra.aadhaarpay.activity.AadhaarPaySummary;
 import spice.mudra.start.AppDriver;
+import spice.mudra.start.PlayServices;
 import spice.mudra.utils.CommonUtility;
 import standin.AepsPart;
 import standin.StandInServer;
@@ -82,6 +84,8 @@ public class AadhaarPayTest {
         app.tap(R.id.check_box);
 
         app.tap(R.id.btnStartCapture);
+        // Where the location is mandatory, the screen waits for the GPS tracker it started.
+        app.runStartedServices();
         app.waitUntil("the confirmation", () -> app.openDialog() != null && app.openDialog().findViewById(R.id.btn_confirm) != null);
         Dialog dialog = app.openDialog();
         dialog.findViewById(R.id.btn_confirm).performClick();
@@ -115,6 +119,22 @@ public class AadhaarPayTest {
         app.followTo(AadhaarPayBaseActivity.class);
         pay();
         assertEquals(AepsPart.AGGREGATORS.get("FPD"), AepsPart.transactionsOf(agent).get(0).get("aggregator").getAsString());
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    /**
+     * Where the settings make the agent's location mandatory, the payment waits for the phone's
+     * fix and then goes on to the confirmation and the receipt.
+     */
+    @Test
+    @Config(shadows = {PlayServices.Installed.class, PlayServices.Connecting.class, PlayServices.FusedLocation.class})
+    public void aPaymentWhereLocationIsMandatoryGoesThrough() {
+        AepsPart.locationMandatory = true;
+        AppDriver.phoneAt(28.6139, 77.2090);
+        app.openTile("Aadhaar Pay");
+        app.followTo(AadhaarPayBaseActivity.class);
+        pay();
+        assertEquals(new BigDecimal("11000.00"), AepsPart.account(AepsTransactionTest.AADHAAR).balance);
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 }
