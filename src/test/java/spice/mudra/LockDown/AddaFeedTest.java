@@ -202,6 +202,19 @@ public class AddaFeedTest {
     }
 
     @Test
+    public void theStoriesPlayAndCloseOnTheirOwn() {
+        app.logIn(server);
+        openFeed("Thought of the day");
+        app.tapText("Thought of the day");
+        app.followTo(StoryDynamicActivity.class);
+        app.waitUntil("the story's views", () -> app.visibleTexts().contains("0 " + AppDriver.app().getString(R.string.views)));
+
+        // Left alone past the stories' time, the story screen closes after the last one, back to the feed.
+        app.advance(java.time.Duration.ofSeconds(30));
+        assertTrue(app.returnToPrevious() instanceof Lockdownengagment);
+    }
+
+    @Test
     public void playsAVideoAndCountsThePlay() {
         GoldCommunityPart.Post video = GoldCommunityPart.current.addVideoPost("Spice Team", "aepsDemo01", "How to take a cash withdrawal");
         app.logIn(server);
