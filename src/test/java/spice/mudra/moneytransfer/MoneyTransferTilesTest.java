@@ -1,6 +1,7 @@
 package spice.mudra.moneytransfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -102,6 +103,22 @@ public class MoneyTransferTilesTest {
         assertEquals(before.add(new BigDecimal("1200")), agent.balance);
         app.tap(R.id.newuser_login_layout);
         assertTrue(app.current().isFinishing());
+    }
+
+    @Test
+    public void aWrongPpiRefundOtpOffersAResend() {
+        openPpiWithdrawal();
+        app.type(R.id.edamt, "1200");
+        app.tap(R.id.btnNext);
+        app.followTo(TakeRefundOtpActivity.class);
+        app.waitUntil("the OTP countdown", () -> app.visibleTexts().stream().anyMatch(text -> text.matches("\\d\\d:\\d\\d")));
+
+        String otp = server.state().lastOtp(MoneyTransferPart.DEMO_SENDER_MOBILE);
+        app.type(R.id.otp_view, otp.equals("000000") ? "111111" : "000000");
+        app.waitUntil("the refusal", () -> app.shows("Invalid OTP"));
+        app.answerDialog("OK");
+        assertTrue(app.describe(), app.isShown(R.id.resendOTP));
+        assertFalse(app.isShown(R.id.countDownTimer));
     }
 
     @Test
