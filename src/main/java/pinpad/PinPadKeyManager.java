@@ -50,6 +50,19 @@ public class PinPadKeyManager {
     public int retryCount = 0;
 
     /**
+     * Requests the keys again while fewer than three retries were made, counting this one; false
+     * once they are used up.
+     */
+    private boolean retryKeyRequest() {
+        if (retryCount >= 3) {
+            return false;
+        }
+        retryCount++;
+        new KeyRequestTask(context, keysHandler, BankHelperProvider.getInstance(context).getString(BankHelperProvider.RdServiceType.PINPAD_HW_NUMBER, null)).execute();
+        return true;
+    }
+
+    /**
      * Lazy creation without synchronization; call this only from one thread, such as the main
      * thread that runs the handlers.
      */
@@ -104,10 +117,7 @@ public class PinPadKeyManager {
                         // The dialog is dismissed before a retry because the retried flow creates
                         // its own dialog. The dismiss is posted so it runs after the posted show.
                         dismissLoadingDialog(handler);
-                        if (retryCount < 3) {
-                            retryCount++;
-                            new KeyRequestTask(context, keysHandler, BankHelperProvider.getInstance(context).getString(BankHelperProvider.RdServiceType.PINPAD_HW_NUMBER, null)).execute();
-                        } else {
+                        if (!retryKeyRequest()) {
                             FinoApplication.getApp().doEvent(new AppEvent(AppEvent.EventType.FAILED, resultCode));
                         }
                     } else {
@@ -133,10 +143,7 @@ public class PinPadKeyManager {
                             new TmkAckRequestTask(context, retryHandler, BankHelperProvider.getInstance(context).getString(BankHelperProvider.RdServiceType.PINPAD_HW_NUMBER, null)).execute();
                         } else {
                             dismissLoadingDialog(handler);
-                            if (retryCount < 3) {
-                                retryCount++;
-                                new KeyRequestTask(context, keysHandler, BankHelperProvider.getInstance(context).getString(BankHelperProvider.RdServiceType.PINPAD_HW_NUMBER, null)).execute();
-                            } else {
+                            if (!retryKeyRequest()) {
                                 // The literal code 9904 is reported here, while the non-TMK branch
                                 // reports the numeric writeKey result.
                                 FinoApplication.getApp().doEvent(new AppEvent(AppEvent.EventType.FAILED, "9904"));
@@ -145,10 +152,7 @@ public class PinPadKeyManager {
                     } catch (Exception e) {
                         e.printStackTrace();
                         dismissLoadingDialog(handler);
-                        if (retryCount < 3) {
-                            retryCount++;
-                            new KeyRequestTask(context, keysHandler, BankHelperProvider.getInstance(context).getString(BankHelperProvider.RdServiceType.PINPAD_HW_NUMBER, null)).execute();
-                        } else {
+                        if (!retryKeyRequest()) {
                             FinoApplication.getApp().doEvent(new AppEvent(AppEvent.EventType.FAILED, "9904"));
                         }
                     }
@@ -272,10 +276,7 @@ public class PinPadKeyManager {
                 new KeyRequestTask(context, keysHandler, BankHelperProvider.getInstance(context).getString(BankHelperProvider.RdServiceType.PINPAD_HW_NUMBER, null)).execute();
             } else {
                 String resultMsg = (String) msg.obj;
-                if (retryCount < 3) {
-                    retryCount++;
-                    new KeyRequestTask(context, keysHandler, BankHelperProvider.getInstance(context).getString(BankHelperProvider.RdServiceType.PINPAD_HW_NUMBER, null)).execute();
-                } else {
+                if (!retryKeyRequest()) {
                     if (!resultMsg.startsWith("fail") && !resultMsg.startsWith("Fail")) {
                         Utils.showErrorDialog(context, context.getString(R.string.STR_INFO), resultMsg, false);
                     } else {
