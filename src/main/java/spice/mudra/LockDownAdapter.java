@@ -1063,16 +1063,7 @@ public class LockDownAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // listeners, and it guards onViewDetachedFromWindow during that window.
                         int oldPosition = mypostion;
                         if (oldPosition != -1 && oldPosition != position) {
-                            try {
-                                mymap.put(listdata.get(oldPosition).getContent(), myouTubePlayer.getCurrentTimeMillis());
-                            } catch (Exception e) {
-                                Crashlytics.logException(e);
-                            }
-                            try {
-                                myouTubePlayer.release();
-                            } catch (Exception e) {
-                                Crashlytics.logException(e);
-                            }
+                            savePositionAndRelease(oldPosition);
                         }
                         flag = true;
                         // This sets the selection before notifyItemChanged. The rebind calls
@@ -1453,32 +1444,11 @@ public class LockDownAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
 
-                try {
-                    if (mymap != null) {
-                        // This reads the row at mypostion, not the holder's own position. Both
-                        // only agree while a single row plays. If mypostion is already -1, get
-                        // throws, the throw is logged, and no position is stored.
-                        SocalEngagementDocument socalEngagementDocument = listdata.get(mypostion);
-
-                        // Stores the playing video's position before release, so scrolling back
-                        // and tapping again resumes there.
-                        mymap.put(socalEngagementDocument.getContent(), myouTubePlayer.getCurrentTimeMillis());
-
-
-                    }
-                } catch (Exception e) {
-                    Crashlytics.logException(e);
-                }
-
-
-                try {
-                    // The player is released on every detach of a playing row. A later thumbnail
-                    // tap must therefore initialize a fresh player through
-                    // onInitializationSuccess.
-                    myouTubePlayer.release();
-                } catch (Exception e) {
-                    Crashlytics.logException(e);
-                }
+                // This reads the row at mypostion, not the holder's own position. Both only agree
+                // while a single row plays. If mypostion is already -1, get throws, the throw is
+                // logged, and no position is stored. The player is released on every detach of a
+                // playing row.
+                savePositionAndRelease(mypostion);
                 // Resetting to -1 makes getItemViewType report every video row as a thumbnail
                 // (type 4) again. Scrolling back then shows the thumbnail, not a dead player view.
                 mypostion = -1;
@@ -1487,6 +1457,26 @@ public class LockDownAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Crashlytics.logException(e);
         }
 
+    }
+
+    /**
+     * Stores the video position of the row that plays, so scrolling back and tapping again resumes
+     * there, then releases the player; a later thumbnail tap initializes a fresh player through
+     * onInitializationSuccess.
+     */
+    private void savePositionAndRelease(int playingPosition) {
+        try {
+            if (mymap != null) {
+                mymap.put(listdata.get(playingPosition).getContent(), myouTubePlayer.getCurrentTimeMillis());
+            }
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
+        try {
+            myouTubePlayer.release();
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
     }
 
     /**
