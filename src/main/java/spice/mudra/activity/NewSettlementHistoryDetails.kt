@@ -1271,27 +1271,7 @@ class NewSettlementHistoryDetails  : RuntimePermissionsActivity(), View.OnClickL
                     // progress!! throws when no print has created the dialog yet. The catch skips
                     // only this block, so the connection below still runs.
                     if (!progress!!.isShowing) {
-                        progress?.show()
-                        try {
-                            if (dialogprinter != null && dialogprinter?.isShowing == true) {
-                                dialogprinter?.dismiss()
-                            }
-                        } catch (e: Exception) {
-                            Crashlytics.logException(e)
-                        }
-                        val progressTimeout = {
-                            Handler().postDelayed({
-                                try {
-                                    if (progress != null && progress!!.isShowing) {
-                                        progress!!.cancel()
-                                        printerConnectionError()
-                                    }
-                                } catch (e: Exception) {
-                                    Crashlytics.logException(e)
-                                }
-                            }, 50000)
-                        }
-                        progressTimeout()
+                        showPrinterProgress()
                     }
                 } catch (e: Exception) {
                     Crashlytics.logException(e)
@@ -1847,34 +1827,29 @@ class NewSettlementHistoryDetails  : RuntimePermissionsActivity(), View.OnClickL
 
 
     /**
+     * Shows the printer progress, closes the printer list and arms the 50-second watchdog
+     * (progressRunnable) that reports a connection error if the progress is still showing then.
+     */
+    private fun showPrinterProgress() {
+        progress!!.show()
+        try {
+            if (dialogprinter != null && dialogprinter!!.isShowing) {
+                dialogprinter!!.dismiss()
+            }
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+        Handler().postDelayed(progressRunnable(this), 50000)
+    }
+
+    /**
      * Runs after state 3. It re-arms the 50-second watchdog only when the progress dialog exists
      * and is hidden. It then clears the timer and progress, logs the event and disconnects.
      */
     fun Print() {
         try {
             if (progress != null && !progress!!.isShowing) {
-                progress!!.show()
-                try {
-                    if (dialogprinter != null && dialogprinter!!.isShowing) {
-                        dialogprinter!!.dismiss()
-                    }
-                } catch (e: Exception) {
-                    Crashlytics.logException(e)
-                }
-                val runnable: Runnable = object : Runnable {
-                    override fun run() {
-                        try {
-                            if (progress != null && progress!!.isShowing) {
-                                progress!!.cancel()
-                                printerConnectionError()
-                            }
-                        } catch (e: Exception) {
-                            Crashlytics.logException(e)
-                        }
-                    }
-                }
-                val handler = Handler()
-                handler.postDelayed(runnable, 50000)
+                showPrinterProgress()
             }
         } catch (e: Exception) {
             try {
