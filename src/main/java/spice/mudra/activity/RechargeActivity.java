@@ -3978,16 +3978,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                         // The retry counter is reset on success so a later payment in this same
                         // activity starts counting from zero.
                         numberOfTimes = 0;
-                        // Timer, timer task, progress dialog and overlay may not exist yet. Any
-                        // exception here is swallowed on purpose, so that success handling always
-                        // continues.
-                        try {
-                            billPayTimerTask.cancel();
-                            billPayTimer.cancel();
-                            materialDialog.hide();
-                            mOverlayDialog.dismiss();
-                        } catch (Exception e) {
-                        }
+                        stopBillPayPolling();
 
                         setTxnEvent("", getResources().getString(R.string.success_tag));
 
@@ -4017,13 +4008,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
 
                         // On logout the polling and dialogs are torn down first, so no scheduled
                         // poll fires after the user is logged out.
-                        try {
-                            billPayTimerTask.cancel();
-                            billPayTimer.cancel();
-                            materialDialog.hide();
-                            mOverlayDialog.dismiss();
-                        } catch (Exception e) {
-                        }
+                        stopBillPayPolling();
 
                         try {
                             setTxnEvent(responseDesc, getResources().getString(R.string.fail_tag));
@@ -4053,13 +4038,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                             // the alert.
                             if (numberOfTimes > 2) {
 
-                                try {
-                                    billPayTimerTask.cancel();
-                                    billPayTimer.cancel();
-                                    materialDialog.hide();
-                                    mOverlayDialog.dismiss();
-                                } catch (Exception e) {
-                                }
+                                stopBillPayPolling();
 
                                 AlertManagerKt.showAlertDialog(this, "", responseDesc,
                                         () -> _lambda$onResult$0());
@@ -4082,13 +4061,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                                 Crashlytics.logException(e);
                             }
 
-                            try {
-                                billPayTimerTask.cancel();
-                                billPayTimer.cancel();
-                                materialDialog.hide();
-                                mOverlayDialog.dismiss();
-                            } catch (Exception e) {
-                            }
+                            stopBillPayPolling();
 
                             try {
 
@@ -4109,13 +4082,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                         Crashlytics.logException(e2);
                     }
                     Crashlytics.logException(e);
-                    try {
-                        billPayTimerTask.cancel();
-                        billPayTimer.cancel();
-                        materialDialog.hide();
-                        mOverlayDialog.dismiss();
-                    } catch (Exception e3) {
-                    }
+                    stopBillPayPolling();
                     errorMessageDialog(getString(R.string.something_wrong));
                 }
             } else if (responseCode.equalsIgnoreCase(Constants.RESULT_RECENT_PREPAID_REQUEST_API)) {
@@ -5357,6 +5324,21 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
         }
 
 
+    }
+
+    /**
+     * Stops the bill payment's status polling and closes its progress and overlay. Timer, timer
+     * task, progress dialog and overlay may not exist yet; any exception is swallowed on purpose,
+     * so that the handling that follows always continues.
+     */
+    private void stopBillPayPolling() {
+        try {
+            billPayTimerTask.cancel();
+            billPayTimer.cancel();
+            materialDialog.hide();
+            mOverlayDialog.dismiss();
+        } catch (Exception e) {
+        }
     }
 
     @Override
