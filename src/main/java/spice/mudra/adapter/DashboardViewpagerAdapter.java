@@ -1002,6 +1002,8 @@ public class DashboardViewpagerAdapter extends PagerAdapter implements VolleyRes
                                 result = finalImageLink1.split("Banner/")[1];
                                 if (result != null && result.contains("."))
                                     imageName = result.substring(0, result.indexOf("."));
+                                else
+                                    imageName = result;
                                 KotlinCommonUtilityKt.setBannerEvent(mContext.getResources().getString(R.string.dashboard_banner) + " " + imageName, "Clicked", mContext.getClass().getSimpleName());
                             }
                         } catch (Exception e) {
