@@ -66,9 +66,8 @@ public class EKYCAdapter extends BaseAdapter {
         ViewHolderItem viewHolder = null;
         try {
             if (convertView == null) {
-                // Casts the context to Activity; any other context throws, the catch swallows it
-                // and a null view is returned.
-                LayoutInflater mInflater = ((Activity) mContext).getLayoutInflater();
+                // Inflates from the context, so any context type works.
+                LayoutInflater mInflater = LayoutInflater.from(mContext);
                 convertView = mInflater.inflate(R.layout.trans_item, parent, false);
                 viewHolder = new ViewHolderItem();
                 viewHolder.mobile = convertView.findViewById(R.id.mobile);
@@ -105,8 +104,7 @@ public class EKYCAdapter extends BaseAdapter {
             viewHolder.amount.setText(mContext.getResources().getString(R.string.Rs)+mDataList.get(position).getTransAmt());
             viewHolder.terminal_id.setText(mDataList.get(position).getCustAadhaarNo());
 
-            // Unknown types show their own text; a null type leaves whatever a reused row showed
-            // before.
+            // Unknown types show their own text; a null type clears the field.
             if(mDataList.get(position).getTransType()!=null && mDataList.get(position).getTransType().equalsIgnoreCase("Cash Deposit")){
                 viewHolder.comm_chrg.setText("Deposit");
             }
@@ -116,10 +114,13 @@ public class EKYCAdapter extends BaseAdapter {
             else if(mDataList.get(position).getTransType()!=null) {
                 viewHolder.comm_chrg.setText(mDataList.get(position).getTransType());
             }
+            else {
+                viewHolder.comm_chrg.setText("");
+            }
 
             viewHolder.runingBalance.setTextColor(mContext.getResources().getColor(R.color.credit_text_background));
-            // A null status throws here, and the catch leaves the rest of the row unfilled.
-            if(mDataList.get(position).getStatus().equalsIgnoreCase("Success")) {
+            // A null status is treated as not successful.
+            if("Success".equalsIgnoreCase(mDataList.get(position).getStatus())) {
                 viewHolder.creditDebittext.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
             }else{
                 viewHolder.creditDebittext.setTextColor(mContext.getResources().getColor(R.color.credit_text_background));
@@ -138,8 +139,11 @@ public class EKYCAdapter extends BaseAdapter {
                     public void onClick(View view) {
                         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                         String mrrn = mDataList.get(position).getRrn();
+                        if (mrrn == null) {
+                            return;
+                        }
                         // Copies only the part before the first "(", e.g. "1234(ref)" becomes
-                        // "1234"; a null RRN throws inside the click.
+                        // "1234"; a null RRN copies nothing.
                         if(mrrn.contains("(")) {
                             mrrn = mrrn.split("\\(")[0];
                         }
@@ -154,6 +158,7 @@ public class EKYCAdapter extends BaseAdapter {
 
         } catch (Exception e){
             // the row is returned as far as it was filled
+            Crashlytics.logException(e);
         }
         return convertView;
     }
