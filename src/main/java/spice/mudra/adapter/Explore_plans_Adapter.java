@@ -100,6 +100,8 @@ public class Explore_plans_Adapter extends RecyclerView.Adapter<Explore_plans_Ad
 
             if (dacsModel.getPlans().get(i).getPlanTitle() != null) {
                 myViewHolder.txtTitlePlan.setText(dacsModel.getPlans().get(i).getPlanTitle());
+            } else {
+                myViewHolder.txtTitlePlan.setText("");
             }
 
             if (dacsModel.getPlans().get(i).getPlanSubTitle() != null) {
@@ -151,9 +153,9 @@ public class Explore_plans_Adapter extends RecyclerView.Adapter<Explore_plans_Ad
                 myViewHolder.imgActive.setVisibility(View.GONE);
             }
 
-            // Until the first click the table is not cleared here, so slab rows added below pile
-            // up each time a recycled holder is bound again.
-            if (isViewCLicked) {
+            // Until the first click the table is cleared here only when a recycled holder already
+            // holds slab rows, so they do not pile up when it is bound again.
+            if (isViewCLicked || myViewHolder.getTable().getChildCount() > 1) {
                 myViewHolder.getTable().removeAllViews();
 
                 if(dacsModel.getSlabName() != null) {
@@ -183,6 +185,8 @@ public class Explore_plans_Adapter extends RecyclerView.Adapter<Explore_plans_Ad
 
             if (dacsModel.getPlans().get(i).getPlanDescription() != null) {
                 myViewHolder.txtPlanDesc.setText(dacsModel.getPlans().get(i).getPlanDescription());
+            } else {
+                myViewHolder.txtPlanDesc.setText("");
             }
 
             myViewHolder.llDacsPlan.setOnClickListener(new View.OnClickListener() {
