@@ -53,8 +53,8 @@ public class FavListAdapter extends BaseAdapter implements Filterable {
                 final List<FavDtl> results = new ArrayList<>();
                 if (orig == null)
                     orig = listBene;
-                // A null constraint leaves values null. publishResults then sets listBene to null,
-                // and getCount throws.
+                // A null constraint leaves values null. publishResults then shows the full orig
+                // list.
                 if (constraint != null) {
                     if (orig != null && orig.size() > 0) {
                         for (final FavDtl g : orig) {
@@ -73,7 +73,7 @@ public class FavListAdapter extends BaseAdapter implements Filterable {
             @Override
             public void publishResults(CharSequence constraint,
                                           FilterResults results) {
-                listBene = (List<FavDtl>) results.values;
+                listBene = results.values != null ? (List<FavDtl>) results.values : orig;
                 notifyDataSetChanged();
             }
         };
