@@ -172,10 +172,9 @@ public class GoldTransHIstoryAdapter extends BaseAdapter implements Filterable {
                    }
 
                    if (constraint != null) {
-                       // This compares references, not text, so it only matches when the same ""
-                       // instance is passed. A null constraint leaves values null, and
-                       // publishResults then sets the list to null.
-                       if (constraint == "") {
+                       // An empty constraint shows every row. A null constraint leaves values
+                       // null, and publishResults then keeps the current list.
+                       if (constraint.length() == 0) {
                            results.values = orig;
                        } else {
                            if(isTransStatus==false) {
@@ -230,13 +229,14 @@ public class GoldTransHIstoryAdapter extends BaseAdapter implements Filterable {
             public void publishResults(CharSequence constraint,
                                           FilterResults results) {
                try {
-                   mDataList = (List<Dtl>) results.values;
-                   if(type.equalsIgnoreCase("filter")){
+                   if (results.values != null)
+                       mDataList = (List<Dtl>) results.values;
+                   if(results.values != null && type.equalsIgnoreCase("filter")){
                        isTransStatus = true;
                        // A "filter" publish chains a second pass by transStatus over the type
                        // result, and this happens only once. Because isTransStatus stays true
-                       // afterwards, later filter calls are all treated as status passes over
-                       // Transorig.
+                       // until setType resets it, later filter calls are treated as status passes
+                       // over Transorig.
                        if(!isAgainTransStatus) {
                            Transorig = mDataList;
                            getFilter().filter(transStatus);
@@ -263,6 +263,8 @@ public class GoldTransHIstoryAdapter extends BaseAdapter implements Filterable {
         if (type.equalsIgnoreCase("filter")) {
             if (transactionType != null && transactionType.length() > 0) {
                 this.transStatus = transStatus;
+                isTransStatus = false;
+                isAgainTransStatus = false;
                 getFilter().filter(transactionType);
             }
         }
