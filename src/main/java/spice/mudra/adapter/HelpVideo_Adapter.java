@@ -178,12 +178,11 @@ public class HelpVideo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         else if(flag)
         {
 
-            // Creates a new fragment on each bind. The isAdded check below can only be true for a
-            // fragment that was already attached, so for this new one it is always false.
-            youTubePlayerFragment = YouTubePlayerFragment.newInstance();
+            // Removes the previous fragment if it is still attached, then creates a new fragment
+            // for this bind.
             ((ViewHolder2) holder).myframe.setId(position+1);
             try{
-                if (youTubePlayerFragment.isAdded()) {
+                if (youTubePlayerFragment != null && youTubePlayerFragment.isAdded()) {
                     ((Activity)ctx).getFragmentManager().beginTransaction().remove(youTubePlayerFragment).commit();
                 }
             }
@@ -191,6 +190,7 @@ public class HelpVideo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             {
                 Crashlytics.logException(e);
             }
+            youTubePlayerFragment = YouTubePlayerFragment.newInstance();
             try {
                 ((Activity)ctx).getFragmentManager().beginTransaction().replace(((ViewHolder2) holder).myframe.getId(), youTubePlayerFragment).commit();
             }
