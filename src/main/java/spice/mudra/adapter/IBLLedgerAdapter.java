@@ -121,9 +121,9 @@ public class IBLLedgerAdapter extends BaseAdapter {
             // The remarks field shows the amount again, with the same text as the amount field.
             viewHolderItem.remarks.setText(mContext.getResources().getString(R.string.Rs) + mDataList.get(position).getRemittanceAmt());
 
-            // An empty value or "-" both mean there is no refund, and the refund row is hidden. A
-            // null value throws and is caught by the outer handler.
-            if(mDataList.get(position).getRefundDateTime().equalsIgnoreCase("") || mDataList.get(position).getRefundDateTime().equalsIgnoreCase("-")) {
+            // A null value, an empty value or "-" all mean there is no refund, and the refund row
+            // is hidden.
+            if(mDataList.get(position).getRefundDateTime() == null || mDataList.get(position).getRefundDateTime().equalsIgnoreCase("") || mDataList.get(position).getRefundDateTime().equalsIgnoreCase("-")) {
                 viewHolderItem.viewRefund.setVisibility(View.GONE);
                 viewHolderItem.refundDateTime.setVisibility(View.GONE);
             }else {
@@ -137,7 +137,7 @@ public class IBLLedgerAdapter extends BaseAdapter {
             viewHolderItem.txtClaimRefund.setBackgroundResource(0);
             // Status is compared without regard to case. Any value other than SUCCESS, including
             // empty, gets the credit colour.
-            if(mDataList.get(position).getRemittanceStatus().equalsIgnoreCase("SUCCESS")){
+            if("SUCCESS".equalsIgnoreCase(mDataList.get(position).getRemittanceStatus())){
                 viewHolderItem.txtClaimRefund.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
             } else {
                 viewHolderItem.txtClaimRefund.setTextColor(mContext.getResources().getColor(R.color.credit_text_background));
