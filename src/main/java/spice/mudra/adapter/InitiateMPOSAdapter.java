@@ -158,9 +158,8 @@ public class InitiateMPOSAdapter extends BaseAdapter implements VolleyResponse {
                 }
             });
 
-            // A null comm/charge type throws here, and the catch below leaves the row half filled
-            // with the old values from its last use.
-            if (mDataList.get(position).getCommChgType().equalsIgnoreCase("CHRG")) {
+            // A null comm/charge type is shown as commission, so the row is still filled in full.
+            if ("CHRG".equalsIgnoreCase(mDataList.get(position).getCommChgType())) {
                 holder.comm_chrg.setText(mContext.getResources().getString(R.string.charge));
                 holder.runingBalance.setTextColor(mContext.getResources().getColor(R.color.credit_text_background));
             } else {
