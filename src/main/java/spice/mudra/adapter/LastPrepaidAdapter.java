@@ -41,13 +41,12 @@ public class LastPrepaidAdapter extends RecyclerView.Adapter<LastPrepaidAdapter.
 
         imageLoader = ImageLoader.getInstance();
 
-        // ALPHA_8 stores only alpha, so the icons keep their shape but lose their colour unless
-        // the view tints them.
+        // ARGB_8888 keeps both colour and transparency, so the icons show as they are.
         options = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .build();
 
         // The listener may be null; clicks are then ignored.
