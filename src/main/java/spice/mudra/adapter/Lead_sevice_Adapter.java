@@ -16,6 +16,7 @@ import com.crashlytics.android.Crashlytics;
 
 import in.calnoria.R;
 
+import java.util.Arrays;
 import java.util.List;
 
 import spice.mudra.fragment.Lead_SelectserviceFragment;
@@ -118,10 +119,13 @@ public class Lead_sevice_Adapter extends RecyclerView.Adapter<Lead_sevice_Adapte
         View itemview = LayoutInflater.from(mContext).inflate(R.layout.lead_service_adapter, null, false);
 
         try {
-            // The array is rebuilt each time a holder is created, so ticks recorded earlier are
-            // lost when RecyclerView inflates another row. Its size is fixed to the list size at
-            // that moment.
-            checkedStatus = new boolean[alist.size()];
+            // The array is created with the first holder and resized, keeping recorded ticks, when
+            // the list size has changed by the time another holder is created.
+            if (checkedStatus == null) {
+                checkedStatus = new boolean[alist.size()];
+            } else if (checkedStatus.length != alist.size()) {
+                checkedStatus = Arrays.copyOf(checkedStatus, alist.size());
+            }
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
