@@ -89,9 +89,8 @@ public class MPOSAllTransactions extends BaseAdapter {
             holder.dateTime.setText(mDataList.get(position).getDate() + mContext.getResources().getString(R.string.at) + mDataList.get(position).getTime());
             holder.amount.setText(mContext.getResources().getString(R.string.Rs) + mDataList.get(position).getAmount());
             holder.remarks.setText(mDataList.get(position).getTxnStatus());
-            // A null comm/charge type throws; the empty catch then returns the row with values
-            // left from its last use.
-            if (mDataList.get(position).getCommChgType().equalsIgnoreCase("CHRG")) {
+            // A null comm/charge type is shown as commission.
+            if ("CHRG".equalsIgnoreCase(mDataList.get(position).getCommChgType())) {
                 holder.comm_chrg.setText(mContext.getResources().getString(R.string.charge));
                 // The running balance colour follows the type, charge or commission, and is set on
                 // both branches so a recycled row never keeps the other colour.
