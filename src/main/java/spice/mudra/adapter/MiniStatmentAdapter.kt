@@ -41,8 +41,8 @@ class MiniStatmentAdapter(var context: Context?, private var moduleList: List<Tr
         RecyclerView.ViewHolder(itembinding.getRoot()) {
 
         /**
-         * Each field is only written when it is non-null. A recycled holder therefore keeps the
-         * previous row's text for any field that is null here.
+         * Each field except the type is only written when it is non-null. A recycled holder
+         * therefore keeps the previous row's text for any such field that is null here.
          */
         fun bind(value: TransactionList?, position: Int) {
             try {
@@ -52,17 +52,15 @@ class MiniStatmentAdapter(var context: Context?, private var moduleList: List<Tr
 
                 value?.amount?.let {
                     // Only "Debit" (any case) is shown with a minus sign; every other type gets a
-                    // plus. If transType is null while amount is set, the !! throws and the
-                    // exception is only logged.
-                    if (value.transType?.equals("Debit", ignoreCase = true)!!)
+                    // plus, including a null transType.
+                    if (value.transType?.equals("Debit", ignoreCase = true) == true)
                     // If the context is null, the currency string becomes the text "null".
                     itembinding.button4.text = "- " + (context?.resources?.getString(R.string.Rs)) + it else
                         itembinding.button4.text = "+ " + (context?.resources?.getString(R.string.Rs)) + it
                 }
 
-                value?.transType?.let {
-                    itembinding.button2.text = it
-                }
+                // A null type clears the field, so a recycled holder does not show the last type.
+                itembinding.button2.text = value?.transType ?: ""
                 value?.category?.let {
                     itembinding.button3.text = it
                 }
