@@ -105,12 +105,17 @@ public class MoneyTransferSenderAdapter extends BaseAdapter {
             item.accNo.setText(mDataList.get(position).getBeneAccNo());
             item.transId.setText(mContext.getString(R.string.trans_id) + mDataList.get(position).getTransId());
 
-            // A date not in dd/MM/yyyy makes parse throw, which skips every field bound after this
-            // point, leaving recycled rows with stale text.
-            Date date = format.parse(mDataList.get(position).getDate());
-            // The long form of the date uses the device's default locale, while the time string is
-            // appended exactly as stored.
-            item.dateTime.setText(DateFormat.getDateInstance(DateFormat.LONG).format(date) + mContext.getString(R.string.at) + " " + mDataList.get(position).getTime());
+            // A date not in dd/MM/yyyy makes parse throw; it is caught here so the fields bound
+            // after this point are still set, and the stored date is shown as it is.
+            try {
+                Date date = format.parse(mDataList.get(position).getDate());
+                // The long form of the date uses the device's default locale, while the time string is
+                // appended exactly as stored.
+                item.dateTime.setText(DateFormat.getDateInstance(DateFormat.LONG).format(date) + mContext.getString(R.string.at) + " " + mDataList.get(position).getTime());
+            } catch (Exception ex) {
+                com.crashlytics.android.Crashlytics.logException(ex);
+                item.dateTime.setText(mDataList.get(position).getDate());
+            }
 
             item.amount.setText(mContext.getResources().getString(R.string.Rs) + mDataList.get(position).getTransAmount());
             item.remarks.setText(mDataList.get(position).getRemarks());
