@@ -164,12 +164,14 @@ public class NewBeneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 beneHolder.textFirstLetter.setText(beneHolder.name.getText().toString().substring(0, 1));
                 beneHolder.textFirstLetter.setAllCaps(true);
                 beneHolder.letterBackImage.setImageResource(listBene.get(position).getImageBackground());
-                // Only "VERIFIED" and "PENDING" change the status icon. Any other value leaves
-                // whatever icon the recycled holder last showed.
+                // Only "VERIFIED" and "PENDING" show a status icon. Any other value clears the
+                // icon.
                 if (listBene.get(position).getBeneVeriStatus().equalsIgnoreCase("VERIFIED")) {
                     beneHolder.beneStatus.setImageResource(R.drawable.verify_bene);
                 } else if (listBene.get(position).getBeneVeriStatus().equalsIgnoreCase("PENDING")) {
                     beneHolder.beneStatus.setImageResource(R.drawable.non_veri);
+                } else {
+                    beneHolder.beneStatus.setImageDrawable(null);
                 }
             } catch (Exception e) {
                 Crashlytics.logException(e);
@@ -347,8 +349,8 @@ public class NewBeneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 verifyAccount.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // hide() keeps the dialog instance alive rather than dismissing it.
-                        dialog.hide();
+                        // The choice dialog is dismissed before continuing.
+                        dialog.dismiss();
                         try {
                             MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- DMT Bene Verify", "Clicked", "DMT Bene Verify");
                         } catch (Exception e) {
@@ -405,7 +407,7 @@ public class NewBeneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 transferMoney.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog.hide();
+                        dialog.dismiss();
                         try {
                             MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- DMT Transafer Without Bene Verify", "Clicked", "DMT Transafer Without Bene Verify");
                         } catch (Exception e) {
