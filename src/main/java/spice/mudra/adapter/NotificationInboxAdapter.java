@@ -3,6 +3,7 @@ package spice.mudra.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,7 @@ public class NotificationInboxAdapter extends BaseAdapter {
         LinearLayout listItem;
         ImageView notificationImage;
         ImageView serviceicon;
+        Drawable defaultBackground;
     }
 
     public NotificationInboxAdapter(Context context,
@@ -63,7 +65,7 @@ public class NotificationInboxAdapter extends BaseAdapter {
         // The time format is used only for notifications dated today, for example "09:15 AM".
         formatter = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         try {
-            options = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.ALPHA_8)
+            options = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.ARGB_8888)
                     .cacheInMemory(true).cacheOnDisk(true).build();
         }catch (Exception ex){
             com.crashlytics.android.Crashlytics.logException(ex);
@@ -112,6 +114,7 @@ public class NotificationInboxAdapter extends BaseAdapter {
             item.notifyTitle = (TextView) vi.findViewById(R.id.notify_title);
             item.notifyShortDesc = (TextView) vi.findViewById(R.id.notify_short_desc);
             item.listItem = (LinearLayout) vi.findViewById(R.id.list_item);
+            item.defaultBackground = item.listItem.getBackground();
             item.notificationImage = (ImageView) vi.findViewById(R.id.notificationImage);
             item.serviceicon = (ImageView) vi.findViewById(R.id.serviceicon);
             vi.setTag(item);
@@ -124,16 +127,17 @@ public class NotificationInboxAdapter extends BaseAdapter {
         item.notifyTitle.setText(arrayList.get(position).get("title"));
 
         try {
-            // Compares only month and day, so a notification from the same date in an earlier year
-            // is also treated as today and shown as a time.
+            // Compares the full calendar date, so only a notification from today is shown as a
+            // time.
             SimpleDateFormat sdf = new SimpleDateFormat("MMM dd", Locale.ENGLISH);
-            String currentDate = sdf.format(new Date());
+            SimpleDateFormat daySdf = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
+            String currentDate = daySdf.format(new Date());
 
             // The "time_stamp" value must be epoch milliseconds as a decimal string; otherwise the
-            // error is logged and the date text is left unchanged.
+            // error is logged and the date text is cleared.
             String notifyDate = sdf.format(Long.parseLong(arrayList.get(position).get("time_stamp")));
             String formatedDate = "";
-            if (notifyDate.equalsIgnoreCase(currentDate)) {
+            if (daySdf.format(Long.parseLong(arrayList.get(position).get("time_stamp"))).equals(currentDate)) {
 
                 formatedDate = formatter.format(Long.parseLong(arrayList.get(position).get("time_stamp")));
 
@@ -142,6 +146,7 @@ public class NotificationInboxAdapter extends BaseAdapter {
 
             item.notifyShortDesc.setText(formatedDate);
         }catch (Exception ex){
+            item.notifyShortDesc.setText("");
             com.crashlytics.android.Crashlytics.logException(ex);
         }
         try {
@@ -193,14 +198,15 @@ public class NotificationInboxAdapter extends BaseAdapter {
                 com.crashlytics.android.Crashlytics.logException(ex);
             }
         }
-        // The highlight is set only for marked rows and never cleared, so a recycled view can keep
-        // it.
+        // Marked rows get the highlight; other rows get back the layout's own background.
         if (isElementDelected[position]) {
             try {
                 item.listItem.setBackground(context.getResources().getDrawable(R.drawable.blue_item_selector));
             }catch (Exception ex){
                 com.crashlytics.android.Crashlytics.logException(ex);
             }
+        } else {
+            item.listItem.setBackground(item.defaultBackground);
         }
         // Calling this inside getView asks the list to redraw again on every bind.
         notifyDataSetChanged();
