@@ -74,7 +74,7 @@ public class Offer_Adapter extends RecyclerView.Adapter {
                 .showImageOnLoading(R.drawable.placeholder_bannner)
                 .showImageOnFail(R.drawable.placeholder_bannner)
                 .cacheOnDisk(true).considerExifParams(true)
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
     }
 
@@ -217,8 +217,11 @@ public class Offer_Adapter extends RecyclerView.Adapter {
                                 }
                             } else if (array[0].equalsIgnoreCase("BBPS")) {
                                 try {
-
                                     ((OfferOfMonth) context).trackEvent(getClass().getSimpleName() + "- BBPS Banner Service", "BBPS Banner clicked", "BBPS Banner Service", 1);
+                                } catch (Exception e) {
+                                    Crashlytics.logException(e);
+                                }
+                                try {
                                     // Only "Y", in any case, enables this service. A missing key
                                     // reads as "" and takes the not-available path, which shows
                                     // the stored bbps_message.
@@ -229,7 +232,11 @@ public class Offer_Adapter extends RecyclerView.Adapter {
                                         // with -1.
                                         offerFragement.onBBPSOptionSelectedListener(-1, array[1]);
                                     } else {
-                                        ((OfferOfMonth) context).trackEvent(getClass().getSimpleName() + "- " + array[1] + " Not Available", "clicked", "BBPS  Service", 1);
+                                        try {
+                                            ((OfferOfMonth) context).trackEvent(getClass().getSimpleName() + "- " + array[1] + " Not Available", "clicked", "BBPS  Service", 1);
+                                        } catch (Exception e) {
+                                            Crashlytics.logException(e);
+                                        }
                                         try {
                                             AlertManagerKt.showAlertDialog(context, "", PreferenceManager.getDefaultSharedPreferences(context).getString("bbps_message", ""), () -> null);
                                         } catch (Exception e) {
