@@ -23,8 +23,8 @@ import spice.mudra.utils.Constants;
 import spice.mudra.utils.KotlinCommonUtilityKt;
 
 /**
- * Each offer string has the form "text|url|action"; entries with fewer than three parts are not
- * bound at all.
+ * Each offer string has the form "text|url|action"; entries with fewer than three parts show an
+ * empty row with no style and no click action.
  */
 public class OffersSpecificServiceAdapter extends RecyclerView.Adapter {
     private List<String> mGetOffers;
@@ -90,6 +90,11 @@ public class OffersSpecificServiceAdapter extends RecyclerView.Adapter {
                             KotlinCommonUtilityKt.serviceOfferAction((AppCompatActivity) mContext, serviceAction, url);
                         }
                     });
+                } else {
+                    ((OfferSpecificViewHolder) holder).tvOfferText.setText("");
+                    ((OfferSpecificViewHolder) holder).relRoundedCorner.setBackgroundDrawable(null);
+                    ((OfferSpecificViewHolder) holder).relRoundedView.setBackgroundDrawable(null);
+                    ((OfferSpecificViewHolder) holder).relViewOffer.setOnClickListener(null);
                 }
             }
         } catch (Exception ex) {
