@@ -62,9 +62,12 @@ public class RechargeHistoryAdapter  extends BaseAdapter  {
 
     /**
      * Matches the operator name ignoring case against fixed names; any other name gets the
-     * placeholder banner. A null name throws here, which getView catches and logs.
+     * placeholder banner. A null name also gets the placeholder banner.
      */
     public int getVendorIcon(String selectedOperator) {
+        if (selectedOperator == null) {
+            return R.drawable.placeholder_bannner;
+        }
         return selectedOperator.equalsIgnoreCase("AIRCEL") ? R.drawable.aircel
                 : selectedOperator.equalsIgnoreCase("AIRTEL") ? R.drawable.airtel
                 : selectedOperator.equalsIgnoreCase("BSNL") ? R.drawable.bsnl
@@ -95,9 +98,8 @@ public class RechargeHistoryAdapter  extends BaseAdapter  {
             ViewHolderItem viewHolder = null;
 
             if (convertView == null) {
-                // The context must be an Activity; any other context makes this cast throw, and
-                // the exception is only logged.
-                LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
+                // The inflater is taken from the context, so any context can be used.
+                LayoutInflater inflater = LayoutInflater.from(mContext);
                 convertView = inflater.inflate(R.layout.recharge_list, parent, false);
 
                 viewHolder = new ViewHolderItem();
