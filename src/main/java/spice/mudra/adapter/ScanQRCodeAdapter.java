@@ -61,7 +61,7 @@ public class ScanQRCodeAdapter extends RecyclerView.Adapter<ScanQRCodeAdapter.Sc
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
         // A missing or unparsable cache leaves dtls null; the exception is logged and construction
         // still completes.
@@ -109,9 +109,8 @@ public class ScanQRCodeAdapter extends RecyclerView.Adapter<ScanQRCodeAdapter.Sc
     public void onBindViewHolder(@NonNull ScanQrViewHolder holder, int position) {
         try {
             boolean iconFound = false;
-            // If dtls is null this throws, the catch logs it, and the row keeps whatever icon and
-            // text it had before recycling.
-            for(int i = 0 ; i  < dtls.size() ; i++){
+            // If dtls is null no biller is matched and the row falls through to the "NA" label.
+            for(int i = 0 ; dtls != null && i  < dtls.size() ; i++){
                 BillerMdmItem billerMdmItem = dtls.get(i);
                 // Match is case-insensitive on biller ID; the first match wins and stops the loop.
                 if (billerMdmItem.getBillerId().equalsIgnoreCase(rechargeQRServices.get(position).getOperatorId())) {
