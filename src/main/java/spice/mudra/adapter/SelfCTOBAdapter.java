@@ -132,21 +132,22 @@ public class SelfCTOBAdapter extends BaseAdapter {
 			viewHolderItem.amount.setText(mContext.getResources().getString(R.string.Rs) +mDataList.get(position).getAmount() );
 			viewHolderItem.terminal_id.setText(mDataList.get(position).getBankAccountNo());
 			// "Cash Deposit" and "Cash Withdrawal" are shortened; other types show as-is. A null
-			// type leaves the recycled row's old text.
+			// type shows an empty label.
 			if(mDataList.get(position).getTransferType()!=null && mDataList.get(position).getTransferType().equalsIgnoreCase("Cash Deposit")){
 				viewHolderItem.comm_chrg.setText("Deposit");
 			}else if(mDataList.get(position).getTransferType()!=null && mDataList.get(position).getTransferType().equalsIgnoreCase("Cash Withdrawal")){
 				viewHolderItem.comm_chrg.setText("Withdrawal");
 			}else if(mDataList.get(position).getTransferType()!=null){
 				viewHolderItem.comm_chrg.setText(mDataList.get(position).getTransferType());
+			}else {
+				viewHolderItem.comm_chrg.setText("");
 			}
 
 			viewHolderItem.runingBalance.setTextColor(mContext.getResources().getColor(R.color.credit_text_background));
 
-			// A null status throws here; the outer catch swallows it silently and the row is left
-			// half-bound.
-			if(mDataList.get(position).getStatus().equalsIgnoreCase("S") ||
-					mDataList.get(position).getStatus().equalsIgnoreCase("success")){
+			// A null status is treated as not successful.
+			if("S".equalsIgnoreCase(mDataList.get(position).getStatus()) ||
+					"success".equalsIgnoreCase(mDataList.get(position).getStatus())){
 				viewHolderItem.creditDebittext.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
 			}else {
 				viewHolderItem.creditDebittext.setTextColor(mContext.getResources().getColor(R.color.credit_text_background));
@@ -177,7 +178,7 @@ public class SelfCTOBAdapter extends BaseAdapter {
 				Crashlytics.logException(e);
 			}
 		}catch (Exception e){
-
+			Crashlytics.logException(e);
 		}
 
 		return convertView;
