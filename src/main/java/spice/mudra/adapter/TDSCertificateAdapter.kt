@@ -55,7 +55,7 @@ class TDSCertificateAdapter(
         }
 
         /**
-         * A null module leaves the title as it was and skips the visibility check.
+         * A null module leaves the title as it was and shows the row.
          */
         fun bind(module: Certificate?) {
             module?.cerName?.let {
@@ -68,8 +68,8 @@ class TDSCertificateAdapter(
                 PreferenceManager.getDefaultSharedPreferences(context).getString(
                     "SM_ACADEMY_ENABLED#^@%#$&", "")
             PreferenceManager.getDefaultSharedPreferences(context).getString("training_certificate_data", "")
-            // Only TRAININGCERT rows depend on the flag; other services keep whatever visibility
-            // the view already had. equals on a null service returns false.
+            // Only TRAININGCERT rows depend on the flag; rows of other services are always shown.
+            // equals on a null service returns false.
             if (module?.service.equals("TRAININGCERT",true)) {
 
                 // The whole row is hidden with GONE, not just the tick icon, so a disabled
@@ -83,6 +83,9 @@ class TDSCertificateAdapter(
 
                 }
 
+            } else {
+                binding.constraintMain.visibility = View.VISIBLE
+                binding.imageViewSuccess.visibility = View.VISIBLE
             }
         }
     }
