@@ -2,6 +2,7 @@ package spice.mudra.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,7 @@ public class TransactionSummaryAdapter extends BaseAdapter {
                 mViewHolderItem = new ViewHolderItem();
                 mViewHolderItem.firstAmountTextView = (TextView) convertView.findViewById(R.id.firstAmountTextView);
                 mViewHolderItem.firstTransactionStatusTextView = (TextView) convertView.findViewById(R.id.firstTransactionStatusTextView);
+                mViewHolderItem.defaultStatusColors = mViewHolderItem.firstTransactionStatusTextView.getTextColors();
                 mViewHolderItem.transferType = (TextView) convertView.findViewById(R.id.transferType);
                 mViewHolderItem.accountNumberTextView = (TextView) convertView.findViewById(R.id.accountNumberTextView);
                 convertView.setTag(mViewHolderItem);
@@ -88,10 +90,11 @@ public class TransactionSummaryAdapter extends BaseAdapter {
                 }
                 mViewHolderItem.firstTransactionStatusTextView.setText(transDetails.get(i).getStatus());
                 try {
-                    // Only "UNKNOWN" sets the colour; other statuses keep whatever colour the
-                    // recycled row last had.
+                    // "UNKNOWN" is shown in orange; other statuses get the row's original colour.
                     if (transDetails.get(i).getStatus().equalsIgnoreCase("UNKNOWN")) {
                         mViewHolderItem.firstTransactionStatusTextView.setTextColor(mContext.getResources().getColor(R.color.orange_color));
+                    } else {
+                        mViewHolderItem.firstTransactionStatusTextView.setTextColor(mViewHolderItem.defaultStatusColors);
                     }
                 } catch (Resources.NotFoundException e) {
                     Crashlytics.logException(e);
@@ -115,5 +118,6 @@ public class TransactionSummaryAdapter extends BaseAdapter {
         TextView accountNumberTextView;
         TextView firstAmountTextView;
         TextView firstTransactionStatusTextView;
+        ColorStateList defaultStatusColors;
     }
 }
