@@ -132,6 +132,12 @@ public class WorkingCapitalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             binding.tvTitle.setText(question.getQuestion());
             binding.spnOccupation.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, question.getOptions()));
             int selected = question.getOptions().indexOf(question.getProvidedAns());
+            if (question.isOtherSelect()) {
+                for (int i = 0; i < question.getOptions().size(); i++) {
+                    String option = question.getOptions().get(i);
+                    if (option.equalsIgnoreCase("Other") || option.equalsIgnoreCase("Others")) selected = i;
+                }
+            }
             binding.textInputView.setVisibility(question.isOtherSelect() ? View.VISIBLE : View.GONE);
             if (question.isOtherSelect()) binding.editText.setText(question.getProvidedAns());
             this.question = question;
