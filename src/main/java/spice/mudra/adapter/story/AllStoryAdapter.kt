@@ -50,7 +50,7 @@ class AllStoryAdapter(var mContext: Context?, private var listdata: Post, privat
     private var THOUGHT_OF_THE_DAY = 7
     private var OFFERS_IMAGE = 6
     /**
-     * Both option sets use the ALPHA_8 bitmap config and cache in memory and on disc. Story images
+     * Both option sets use the ARGB_8888 bitmap config and cache in memory and on disc. Story images
      * fall back to story_placeholder, and circle avatars fall back to dp_female while loading, on
      * an empty URI or on failure.
      */
@@ -60,7 +60,7 @@ class AllStoryAdapter(var mContext: Context?, private var listdata: Post, privat
         .showImageOnLoading(R.drawable.story_placeholder)
             .showImageForEmptyUri(R.drawable.story_placeholder)
             .showImageOnFail(R.drawable.story_placeholder)
-            .bitmapConfig(Bitmap.Config.ALPHA_8)
+            .bitmapConfig(Bitmap.Config.ARGB_8888)
             .cacheInMemory(true)
             .cacheOnDisc(true)
             .build()
@@ -69,14 +69,14 @@ class AllStoryAdapter(var mContext: Context?, private var listdata: Post, privat
             .showImageOnLoading(R.drawable.dp_female)
             .showImageForEmptyUri(R.drawable.dp_female)
             .showImageOnFail(R.drawable.dp_female)
-            .bitmapConfig(Bitmap.Config.ALPHA_8)
+            .bitmapConfig(Bitmap.Config.ARGB_8888)
             .cacheInMemory(true)
             .cacheOnDisc(true)
             .build()
 
     /**
      * Draws an already laid-out view into a new ARGB_8888 bitmap at its measured size, so the
-     * shared image has full colour even though loaded images use ALPHA_8. The view must have been
+     * shared image has full colour. The view must have been
      * measured first. A width or height of 0 makes createBitmap throw, and the share click
      * handlers catch that silently.
      */
@@ -180,7 +180,7 @@ class AllStoryAdapter(var mContext: Context?, private var listdata: Post, privat
             val binding = ItemImageActionStoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             holder = ViewHolderImageAction(binding)
         }
-        return holder!!
+        return holder ?: object : RecyclerView.ViewHolder(View(parent.context)) {}
     }
 
 
@@ -237,10 +237,12 @@ class AllStoryAdapter(var mContext: Context?, private var listdata: Post, privat
                     binding.constraintNewBirthday.setBackgroundColor(backgroundInt)
                     binding.imageCircleBirthday.setBorderColor(circleInt)
                 }
-                // Only an exact "Y", in any case, shows the share button. It is never hidden again
-                // here, so a recycled holder keeps VISIBLE.
+                // Only an exact "Y", in any case, shows the share button. Otherwise it is hidden,
+                // so a recycled holder does not keep VISIBLE.
                 if(postDetail.share.equals("Y",true)){
                     binding.constraintShareBirthday.visibility=View.VISIBLE
+                } else {
+                    binding.constraintShareBirthday.visibility=View.GONE
                 }
             }catch (e: Exception) {
                 Crashlytics.logException(e)
