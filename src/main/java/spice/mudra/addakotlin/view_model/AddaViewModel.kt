@@ -2,6 +2,7 @@ package spice.mudra.addakotlin.view_model
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.crashlytics.android.Crashlytics
@@ -27,6 +28,7 @@ class AddaViewModel(application: Application) : AndroidViewModel(application) {
     var response: MediatorLiveData<Resource<GetDataResponse>> = MediatorLiveData()
     var dummyFetchNearByModel: MutableLiveData<Resource<GetDataResponse>> =
         MutableLiveData()
+    private var nearBySource: LiveData<Resource<GetDataResponse>>? = null
 
     var responseGuidelines: MediatorLiveData<Resource<GetDataResponse>> = MediatorLiveData()
     var dummyFetchGuidelinesByModel: MutableLiveData<Resource<GetDataResponse>> =
@@ -71,9 +73,13 @@ class AddaViewModel(application: Application) : AndroidViewModel(application) {
             dummyFetchNearByModel?.let {
                 response.removeSource(it)
             }
+            nearBySource?.let {
+                response.removeSource(it)
+            }
             val data = repository.fetchData(request, token)
-            // The repository LiveData returned by this call is attached as a new source. Sources
-            // from earlier calls stay attached, so any of them that emits later still overwrites
+            nearBySource = data
+            // The repository LiveData returned by this call is attached as a new source. The source
+            // from the previous call is detached first, so only the latest request updates
             // response.value.
             response.addSource(data) {
                 response.value = it
