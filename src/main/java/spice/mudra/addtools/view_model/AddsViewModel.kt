@@ -2,6 +2,7 @@ package spice.mudra.addtools.view_model
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.crashlytics.android.Crashlytics
@@ -32,6 +33,7 @@ class AddsViewModel(application: Application) : AndroidViewModel(application) {
     var response: MediatorLiveData<Resource<BroadCastConfigurationResponse>> = MediatorLiveData()
     var repository = AddToolsRepository(application)
     var dummyFetchBroadcastConfig: MutableLiveData<Resource<BroadCastConfigurationResponse>> = MutableLiveData()
+    private var lastFetchBroadcastConfig: LiveData<Resource<BroadCastConfigurationResponse>>? = null
     var responseBroadCastMessage: MediatorLiveData<Resource<BroadCastMessageResponse>> = MediatorLiveData()
     var dummyBroadCastMessageModel: MutableLiveData<Resource<BroadCastMessageResponse>> = MutableLiveData()
     var responsePricingMessage: MediatorLiveData<Resource<PricingMessageResponse>> = MediatorLiveData()
@@ -42,8 +44,10 @@ class AddsViewModel(application: Application) : AndroidViewModel(application) {
     var dummyGetAllServices: MutableLiveData<Resource<GetAllServicesResponse>> = MutableLiveData()
     var responseUserCatServiceResponse:MediatorLiveData<Resource<UsercatServiceResponse>> = MediatorLiveData()
     var dummyUserCatServiceResponse: MutableLiveData<Resource<UsercatServiceResponse>> = MutableLiveData()
+    private var lastUserCatServiceResponse: LiveData<Resource<UsercatServiceResponse>>? = null
     var responseGetAllCustomerforServices:MediatorLiveData<Resource<GetAllCustomerForServicesResponse>> = MediatorLiveData()
     var dummyGetAllCustomerForServices: MutableLiveData<Resource<GetAllCustomerForServicesResponse>> = MutableLiveData()
+    private var lastGetAllCustomerForServices: LiveData<Resource<GetAllCustomerForServicesResponse>>? = null
     var responseGetUserVersionService:MediatorLiveData<Resource<AddUserServiceVersionResponse>> = MediatorLiveData()
     var dummyGetUserVersionService: MutableLiveData<Resource<AddUserServiceVersionResponse>> = MutableLiveData()
 
@@ -70,7 +74,10 @@ class AddsViewModel(application: Application) : AndroidViewModel(application) {
     fun fetchBroadcastConfig() {
         try{
         dummyFetchBroadcastConfig?.let { response.removeSource(it) }
-        response.addSource(repository.fetchBroadcastConfig()) {
+        val source = repository.fetchBroadcastConfig()
+        lastFetchBroadcastConfig?.let { response.removeSource(it) }
+        lastFetchBroadcastConfig = source
+        response.addSource(source) {
             this.response.value = it
         }
         }catch (e: Exception){
@@ -91,7 +98,10 @@ class AddsViewModel(application: Application) : AndroidViewModel(application) {
     fun  getAllCustomerForServices(service:String){
         try{
         dummyGetAllCustomerForServices?.let { responseGetAllCustomerforServices.removeSource(it) }
-        responseGetAllCustomerforServices.addSource(repository.getAllCustomerforServices(service)) {
+        val source = repository.getAllCustomerforServices(service)
+        lastGetAllCustomerForServices?.let { responseGetAllCustomerforServices.removeSource(it) }
+        lastGetAllCustomerForServices = source
+        responseGetAllCustomerforServices.addSource(source) {
             this.responseGetAllCustomerforServices.value = it
         }
         }catch (e: Exception){
@@ -129,7 +139,10 @@ class AddsViewModel(application: Application) : AndroidViewModel(application) {
     fun getUserCatServices(){
         try{
         dummyUserCatServiceResponse?.let { responseUserCatServiceResponse.removeSource(it) }
-        responseUserCatServiceResponse.addSource(repository.getUserCatByServices()) {
+        val source = repository.getUserCatByServices()
+        lastUserCatServiceResponse?.let { responseUserCatServiceResponse.removeSource(it) }
+        lastUserCatServiceResponse = source
+        responseUserCatServiceResponse.addSource(source) {
             this.responseUserCatServiceResponse.value = it
         }
         }catch (e: Exception){
