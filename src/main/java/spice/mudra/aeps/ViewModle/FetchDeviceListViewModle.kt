@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -58,10 +59,12 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
     public val addRemoveDevice = MutableLiveData<Resource<AddRemoveDevicePojo>>()
 
     private val addRemovedeviceViewModle: MediatorLiveData<Resource<AddRemoveDevicePojo>>
+    private var addRemoveSource: LiveData<Resource<AddRemoveDevicePojo>>? = null
 
     public val dummyDevice = MutableLiveData<Resource<DevicesListPojo>>()
 
     private val deviceViewModle: MediatorLiveData<Resource<DevicesListPojo>>
+    private var deviceListSource: LiveData<Resource<DevicesListPojo>>? = null
 
     public val dummyOutage = MutableLiveData<Resource<OutageNoti>>()
     private val OutageViewModle: MediatorLiveData<Resource<OutageNoti>>
@@ -119,6 +122,7 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
     private val aepsMarkFavBanksViewMoel: MediatorLiveData<Resource<AepsMarkFavResponse>>
 
     private val milesstoneViewModel: MediatorLiveData<Resource<MilestoneofferModel>>
+    private var milestoneSource: LiveData<Resource<MilestoneofferModel>>? = null
     public val dummyMilestones = MutableLiveData<Resource<MilestoneofferModel>>()
 
     /**
@@ -157,7 +161,7 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
 
         try {
             if (addRemoveDevice != null) {
-                addRemovedeviceViewModle.removeSource(addRemoveDevice!!)
+                addRemoveSource?.let { addRemovedeviceViewModle.removeSource(it) }
             }
             val jsonObject: JsonObject = CommonUtility.commonParam()
             jsonObject.addProperty("token", CommonUtility.getAuth())
@@ -178,7 +182,9 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
 
             // Each response from the repository LiveData is copied as-is into the mediator that
             // the UI observes.
-            addRemovedeviceViewModle.addSource(deviceBindingRepositorty.addDevice(jsonObject)) { response ->
+            val source = deviceBindingRepositorty.addDevice(jsonObject)
+            addRemoveSource = source
+            addRemovedeviceViewModle.addSource(source) { response ->
                 addRemovedeviceViewModle.value = response
             }
 
@@ -205,7 +211,7 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
 
         try {
             if (dummyDevice != null) {
-                deviceViewModle.removeSource(dummyDevice!!)
+                deviceListSource?.let { deviceViewModle.removeSource(it) }
             }
             val jsonObject: JsonObject = CommonUtility.commonParam()
             jsonObject.addProperty("token", CommonUtility.getAuth())
@@ -215,7 +221,9 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
                 jsonObject.addProperty("serviceType", "200")
             }
 
-            deviceViewModle.addSource(deviceBindingRepositorty.fetchDeviceList(jsonObject)) { response ->
+            val source = deviceBindingRepositorty.fetchDeviceList(jsonObject)
+            deviceListSource = source
+            deviceViewModle.addSource(source) { response ->
 
                 deviceViewModle.value = response
 
@@ -745,11 +753,13 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
         // There is no try block here, so an exception from the repository reaches the caller
         // instead of being logged.
         if (dummyMilestones != null) {
-            milesstoneViewModel.removeSource(dummyMilestones!!)
+            milestoneSource?.let { milesstoneViewModel.removeSource(it) }
         }
 
         // The header map and service name are passed through unchanged.
-        milesstoneViewModel.addSource(deviceBindingRepositorty.milestoneApi(obj, service)) { response ->
+        val source = deviceBindingRepositorty.milestoneApi(obj, service)
+        milestoneSource = source
+        milesstoneViewModel.addSource(source) { response ->
 
             milesstoneViewModel.value = response
 
