@@ -413,9 +413,9 @@ class AEPSAuthOtpVerificationActivity : AppCompatActivity(){
         if(newWaitTime.isNullOrEmpty())
             newWaitTime = "120000"
         // If the conversion above failed, the raw seconds value is read here as milliseconds, so
-        // "90" would run for under a tenth of a second. A missing or empty wait time falls back to
-        // "120000", a two-minute countdown.
-        mTimer = object : CountDownTimer(newWaitTime!!.toInt().toLong(), 1000) {
+        // "90" would run for under a tenth of a second. A missing, empty or non-integer wait time
+        // falls back to "120000", a two-minute countdown.
+        mTimer = object : CountDownTimer((newWaitTime!!.toIntOrNull() ?: 120000).toLong(), 1000) {
             override fun onFinish() {
                 try {
                     // mTimer is the timer that is finishing, unless a later startTimer call has
