@@ -194,7 +194,7 @@ class AEPSAuthValidation : AppCompatActivity(), View.OnClickListener {
     private var evoluteData = ""
     /**
      * This is compared case-insensitively against vendor names to choose the preference key
-     * prefix. While it stays empty, no stored fallback is ever added.
+     * prefix. It is set when a device is selected; while it is empty, no stored fallback is added.
      */
     /**
      * Compared ignoring case against the scanner names in getParamsforAmountAratek to pick the
@@ -3218,16 +3218,16 @@ class AEPSAuthValidation : AppCompatActivity(), View.OnClickListener {
                 "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>" +
                         "<PidOptions ver =\"$evolute_opt_ver\">" +
                         "<Opts env=\"$evolute_env\"" +
-                        "fCount=\"$evolute_finger_count\"" +
-                        "fType=\"$evolute_finger_type\"" +
-                        "iCount=\"$evolute_i_count\"" +
-                        "iType=\"$evolute_i_type\"" +
-                        "pCount=\"$evolute_p_count\"" +
-                        "pType=\"$evolute_p_type\"" +
-                        "format=\"$evolute_format\"" +
-                        "pidVer=\"$evolute_pid_ver\"" +
-                        "timeout=\"$evolute_time_out\"" +
-                        "otp=\"\"" +
+                        " fCount=\"$evolute_finger_count\"" +
+                        " fType=\"$evolute_finger_type\"" +
+                        " iCount=\"$evolute_i_count\"" +
+                        " iType=\"$evolute_i_type\"" +
+                        " pCount=\"$evolute_p_count\"" +
+                        " pType=\"$evolute_p_type\"" +
+                        " format=\"$evolute_format\"" +
+                        " pidVer=\"$evolute_pid_ver\"" +
+                        " timeout=\"$evolute_time_out\"" +
+                        " otp=\"\"" +
                         " posh=\"$evolute_pos\"/>" +
                         "<Demo lang=\"07\"></Demo>" +
                         "<CustOpts><Param name=\"$glbDevname\" value=\"$glbDevmac\"/>" +
@@ -5627,6 +5627,7 @@ class AEPSAuthValidation : AppCompatActivity(), View.OnClickListener {
     fun onItemSelected(deviceSelected: String) {
         try {
             deviceType = deviceSelected
+            appName = deviceSelected
             updateDeviceImage(deviceSelected)
 
             // The Mantra iris and Next Biometrics devices get fixed display names. Other device
@@ -5658,6 +5659,15 @@ class AEPSAuthValidation : AppCompatActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        try {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiveMantraServiceAEPS)
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+        super.onDestroy()
     }
 
     fun setCaptureState(state: Int) {
