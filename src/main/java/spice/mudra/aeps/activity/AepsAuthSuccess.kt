@@ -25,6 +25,7 @@ class AepsAuthSuccess : AppCompatActivity() {
   lateinit var binding:ActivityCommonDmtSuccessScreenBinding
     private var iS_VOICE = false
     private var DESC = ""
+    private val handler = Handler(Looper.getMainLooper())
 
     private fun animateVew() {
             binding.ivSuccess.startAnimation(
@@ -39,7 +40,7 @@ class AepsAuthSuccess : AppCompatActivity() {
         try {
             // After 4500 ms the screen finishes on its own; with IS_VOICE set it first opens
             // SetVoiceLang.
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 if (iS_VOICE != null && iS_VOICE) {
                     val intent = Intent(this@AepsAuthSuccess, SetVoiceLang::class.java)
                     startActivity(intent)
@@ -77,6 +78,11 @@ class AepsAuthSuccess : AppCompatActivity() {
             Crashlytics.logException(e)
         }
 
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 
