@@ -92,9 +92,8 @@ public class AEPSMoveToBankAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         ((AEPSViewHolderVH) holder).comm_chrg.setText(mDataList.get(position).getTransferType());
                     ((AEPSViewHolderVH) holder).runingBalance.setTextColor(mContext.getResources().getColor(R.color.credit_text_background));
 
-                    // Status is compared without a null check; a null status throws and the catch
-                    // below logs it, leaving the rest of the row unbound.
-                    if (mDataList.get(position).getStatus().equalsIgnoreCase("S") || mDataList.get(position).getStatus().equalsIgnoreCase("success")) {
+                    // Status is compared null-safely; a null status is drawn as not successful.
+                    if ("S".equalsIgnoreCase(mDataList.get(position).getStatus()) || "success".equalsIgnoreCase(mDataList.get(position).getStatus())) {
                         ((AEPSViewHolderVH) holder).creditDebittext.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
                     } else {
                         ((AEPSViewHolderVH) holder).creditDebittext.setTextColor(mContext.getResources().getColor(R.color.credit_text_background));
@@ -104,14 +103,18 @@ public class AEPSMoveToBankAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     ((AEPSViewHolderVH) holder).ivCopy.setVisibility(View.VISIBLE);
 
-                    // The listener captures the bound position, so after inserts or removals
-                    // without a rebind it copies the ID of whatever row now sits there.
+                    // The listener reads the holder's current adapter position when tapped.
+                    final RecyclerView.ViewHolder copyHolder = holder;
                     try {
                         ((AEPSViewHolderVH) holder).ivCopy.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                int pos = copyHolder.getAdapterPosition();
+                                if (pos == RecyclerView.NO_POSITION || pos >= mDataList.size()) {
+                                    return;
+                                }
                                 ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                                String req_id = mDataList.get(position).getRequestId();
+                                String req_id = mDataList.get(pos).getRequestId();
                                 // Copy only the part before any parenthesised suffix
                                 if (req_id.contains("(")) {
                                     // split takes a regex, so the bracket is escaped; "123(P)"
