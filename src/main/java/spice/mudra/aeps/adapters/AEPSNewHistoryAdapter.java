@@ -55,7 +55,7 @@ public class AEPSNewHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .build();
     }
 
@@ -86,7 +86,7 @@ public class AEPSNewHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         // Fetched before the view-type check, so the footer position must also be a valid index.
         EKYCTransDetail stats = mDataList.get(position);
         switch (getItemViewType(position)) {
@@ -133,14 +133,16 @@ public class AEPSNewHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Crashlytics.logException(ignored);
                     }
 
-                    // Uses the position captured at bind time, so a stale binding copies another
-                    // row's RRN.
+                    // Uses the holder's current adapter position at tap time, so the tapped
+                    // row's RRN is copied.
                     try {
                         ((AEPSViewHolderVH) holder).ivCopy.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                                String req_id=mDataList.get(position).getRrn();
+                                int pos = holder.getAdapterPosition();
+                                if (pos == RecyclerView.NO_POSITION) return;
+                                String req_id=mDataList.get(pos).getRrn();
                                 // Copy only the part before any parenthesised suffix
                                 if(req_id.contains("(")) {
                                     // The bracket is escaped for the regex; "987(X)" copies "987".
