@@ -55,8 +55,8 @@ class AepsFavBankAdapter(
                 // An empty source falls back to whatever aepsBankResponse holds at filtering time.
                 if (orig.size == 0)
                     orig = aepsBankResponse
-                // A null or empty query leaves values null, so publishResults keeps the current
-                // allTempBanks.
+                // A null or empty query returns every bank in orig, so publishResults restores
+                // the full list.
                 if (constraint != null && constraint.isNotEmpty()) {
                     for (data in orig) {
                         val query = constraint.toString()
@@ -65,6 +65,9 @@ class AepsFavBankAdapter(
                         if (data.bankName.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault())))
                             newList.add(data)
                     }
+                    results.values = newList
+                } else {
+                    newList.addAll(orig)
                     results.values = newList
                 }
                 return results
