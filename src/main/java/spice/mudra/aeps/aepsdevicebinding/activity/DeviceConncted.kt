@@ -22,6 +22,8 @@ class DeviceConncted : AppCompatActivity() {
             binding.lifecycleOwner = this
         } catch (e: Exception) {
             Crashlytics.logException(e)
+            finish()
+            return
         }
 
         binding.backArrow.setOnClickListener { v: View? ->
