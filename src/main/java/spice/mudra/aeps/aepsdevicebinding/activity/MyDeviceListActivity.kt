@@ -255,8 +255,8 @@ open class MyDeviceListActivity : AppCompatActivity() {
                                         Crashlytics.logException(e)
                                     }
 
-                                    // An empty device list in the response only swaps in the empty
-                                    // view. mydeviceList keeps whatever entries it already held.
+                                    // An empty device list in the response swaps in the empty
+                                    // view and clears mydeviceList.
                                     if (contactListResponse!!.payload.deviceList.size > 0) {
                                         try {
                                             if (mydeviceList.size > 0)
@@ -278,6 +278,7 @@ open class MyDeviceListActivity : AppCompatActivity() {
 
                                     }else
                                         try {
+                                            mydeviceList.clear()
                                             binding.emptyView.visibility=View.VISIBLE
                                             binding.rvMyDeviceList.visibility=View.GONE
                                         } catch (e: Exception) {
