@@ -541,9 +541,12 @@ class MyDeviceOTPVerificationActivity : AppCompatActivity(), GoogleSmsReceiver {
 
                             try {
                                 try {
-                                    // The new waitTime only affects later timers. The timer
-                                    // already started by the resend click keeps the old duration.
+                                    // The new waitTime replaces the timer started by the resend
+                                    // click, so the countdown uses the new duration.
                                     waitTime = pojo.payload.waitTime
+                                    timeInMilisLong = java.lang.Long.parseLong(waitTime)
+                                    mTimer?.cancel()
+                                    startTimer()
                                 } catch (e: Exception) {
                                     Crashlytics.logException(e)
                                 }
@@ -556,6 +559,9 @@ class MyDeviceOTPVerificationActivity : AppCompatActivity(), GoogleSmsReceiver {
 
                                 try {
                                     autoRead = pojo.payload.autoRead
+                                    if (autoRead.equals("A", ignoreCase = true) || autoRead.equals("B", ignoreCase = true)) {
+                                        startGoogleAuth()
+                                    }
                                 } catch (e: Exception) {
                                     Crashlytics.logException(e)
                                 }
