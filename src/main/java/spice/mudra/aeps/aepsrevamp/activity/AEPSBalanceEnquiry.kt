@@ -779,9 +779,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                         }).start()
                     }
                     3, 4 ->                     // 3 = printer is paper, 4 = printer normal work
-                        Thread(Runnable {
-                            printerProgressDismiss(this@AEPSBalanceEnquiry)
-                        }).start()
+                        printerProgressDismiss(this@AEPSBalanceEnquiry)
                     5 ->                     // 5 = print complete
                         if (dialogprinter != null) dialogprinter!!.dismiss()
                 }
@@ -1390,7 +1388,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                 // Get the BluetoothDevice object from the Intent
                 val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
                 // If it's already paired, skip it, because it's been listed already
-                if (device!!.bondState != BluetoothDevice.BOND_BONDED) {
+                if (device!!.bondState == BluetoothDevice.BOND_BONDED) {
                 } else if (device.bondState == BluetoothDevice.BOND_NONE) {
                     Log.v(" dev", device.address)
                     if (device.address != null) {
@@ -1547,6 +1545,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
      * already showing, so repeated calls do not stack timers.
      */
     fun Print() {
+        val fallbackHandler = Handler()
         try {
             if (progress != null && !progress!!.isShowing) {
                 progress!!.show()
@@ -1555,7 +1554,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                 } catch (e: java.lang.Exception) {
                     Crashlytics.logException(e)
                 }
-                Handler().postDelayed({
+                fallbackHandler.postDelayed({
                     try {
                         val alertBuilder =
                             AlertDialog.Builder(this@AEPSBalanceEnquiry)
@@ -1604,7 +1603,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
         try {
 
 
-            // The send block is built but never invoked here.
+            // The send block is built and then invoked right away.
             val send = {
                 mService!!.sendMessage(
                     BitmapFactory.decodeResource(
@@ -1613,10 +1612,12 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                     ), "\u001Ba" + "\u0001" + "Thank You!!" + "\n\n\n", "GBK"
                 )
             }
-            // The countdown and the progress dialog are cleared right away, while the delayed
-            // fallback stays pending and will still show the connection alert after 50 seconds.
+            send()
+            // The countdown, the delayed fallback and the progress dialog are cleared once the
+            // receipt has been sent.
             try {
                 myCountDownTimer?.cancel()
+                fallbackHandler.removeCallbacksAndMessages(null)
             } catch (e: java.lang.Exception) {
                 Crashlytics.logException(e)
             }
@@ -1628,7 +1629,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
 
 
             // The analytics event is recorded before mService is disconnected, and it is recorded
-            // whether or not anything was sent.
+            // once the send block has returned.
             try {
                 MudraApplication.setGoogleEvent(
                     "WSWH/WS- Receipt Printed", "Successfully",
@@ -1638,8 +1639,8 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                 Crashlytics.logException(e)
             }
 
-            // If mService is null, this throws and the exception is only logged; by then the
-            // analytics event has already been recorded.
+            // If mService is null, the send block has already thrown and the exception is only
+            // logged, so no analytics event is recorded.
             mService!!.disconnecet()
         } catch (e: java.lang.Exception) {
             Crashlytics.logException(e)
@@ -1759,7 +1760,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                                             }
 
                                         } else if (mService.getDevByMac(address)?.name.toString().contains("BTprinter", ignoreCase = false) || btname.contains("MT580P", ignoreCase = true)
-                                            || btname.contains("MT58OP", ignoreCase = true) || mService!!.getDevByMac(str).getName().toString().contains("MT580P", ignoreCase = true)
+                                            || btname.contains("MT58OP", ignoreCase = true) || mService!!.getDevByMac(address).getName().toString().contains("MT580P", ignoreCase = true)
                                             || btname.contains("MT58OP-LE", ignoreCase = true) || btname.contains("MT580P-LE", ignoreCase = true)
                                         ) {
                                             try {
@@ -2197,6 +2198,15 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                 } catch (e10: Exception) {
                     Crashlytics.logException(e10)
                 }
+            } else if (requestCode == 1 && resultCode == RESULT_OK) {
+                try {
+                    val printerMac = data?.extras?.getString(DeviceListActivity.EXTRA_DEVICE_ADDRESS)
+                    PreferenceManager.getDefaultSharedPreferences(this).edit()
+                        .putString("Last connected printer1", printerMac).apply()
+                    connectDevice(data, true)
+                } catch (e: Exception) {
+                    Crashlytics.logException(e)
+                }
             } else if (requestCode == 786 && resultCode == RESULT_OK && requestCode == 786) {
                 try {
                     // The returned image path is read but not used.
@@ -2308,10 +2318,10 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
             aepsBalanceEnquiryBinding.tvMobileNumber.text = mobileNumber
             aepsBalanceEnquiryBinding.tvWithdraw.setOnClickListener(this)
             aepsBalanceEnquiryBinding.tvMiniStatement.setOnClickListener(this)
-            // Both values come from the parsed response. If either is null, the "!!" throws into
-            // the outer catch and the banner setup after it is skipped.
-            divyangjanUForm = aepsResponseModel?.divyangjanUForm!!
-            requestId = aepsResponseModel?.requestId!!
+            // Both values come from the parsed response. A missing value is kept as an empty
+            // string.
+            divyangjanUForm = aepsResponseModel?.divyangjanUForm ?: ""
+            requestId = aepsResponseModel?.requestId ?: ""
             try {
                 // The same receiver is registered once per action, so it receives both found
                 // devices and the end of discovery.
@@ -2733,10 +2743,9 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                                 } else {
                                     TordaZa.logEvent("AEPSBalanceEnquiry Upload image transaction Failed")
                                     try {
-                                        // getString throws when the response has no such code. In
-                                        // that case the failure message is not shown and the
-                                        // exception is only logged.
-                                        if (mJsonObject.getString(Constants.RESPONSE_CODE_OTP_SERVICE)
+                                        // optString gives an empty code when the response has no
+                                        // such field, so the failure message is then shown.
+                                        if (mJsonObject.optString(Constants.RESPONSE_CODE_OTP_SERVICE)
                                                 .equals(Constants.LOGOUT_RESPONSE_CODE, true)
                                         )
                                             // A logout response code ends the session instead of
@@ -3208,6 +3217,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                             os.write(buffer, 0, bytesRead)
                         }
                         os.flush()
+                        os.close()
                     } catch (e: Exception) {
                         Crashlytics.logException(e)
                     }
@@ -3219,6 +3229,8 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                         respCodePut = "" + connection!!.responseCode
                     } catch (e: Exception) {
                         Crashlytics.logException(e)
+                    } finally {
+                        connection?.disconnect()
                     }
 
                     return null
