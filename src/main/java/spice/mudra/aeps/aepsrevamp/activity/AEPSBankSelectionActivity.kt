@@ -78,11 +78,11 @@ class AEPSBankSelectionActivity : AppCompatActivity() {
                 finish()
             }
 
+            moduleSelected = intent.getStringExtra("SERVICE_TYPE")
             aepsFavbankActivityBinding?.let {
                 setupViewPager(it.viewPager)
             }
 
-            moduleSelected = intent.getStringExtra("SERVICE_TYPE")
             // A null extra leaves topBankArray null. The later !! loops over it then throw inside
             // their try blocks, which stops the refresh.
             topBankArray = intent.getSerializableExtra("topBankList") as ArrayList<BankList>?
@@ -500,9 +500,9 @@ class AEPSBankSelectionActivity : AppCompatActivity() {
         // Tab order is fixed: all banks at index 0 and favourites at 1. The observers use the
         // current item index together with a type check to reach the right fragment.
         adapter = ViewPagerAdapter(supportFragmentManager)
-        // moduleSelected is still the "" initial value at this point, because setupViewPager runs
-        // before the SERVICE_TYPE extra is read.
-        adapter.addFragment(AEPSAllBankListFragment.getInstance(moduleSelected!!), "All banks")
+        // moduleSelected already holds the SERVICE_TYPE extra at this point, because it is read
+        // before setupViewPager runs.
+        adapter.addFragment(AEPSAllBankListFragment.getInstance(moduleSelected ?: ""), "All banks")
         adapter.addFragment(AEPSFavBankListFragment.getInstance(), "Favourite banks")
         viewPager.adapter = adapter
         try {
