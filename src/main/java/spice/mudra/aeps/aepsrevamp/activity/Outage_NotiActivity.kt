@@ -44,9 +44,8 @@ class Outage_NotiActivity : AppCompatActivity() {
                 for (i in list.indices) {
                     try {
 
-                        // A null ena throws here, which breaks out of the whole loop and drops all
-                        // later messages.
-                        if (list[i]!!.ena!!) {
+                        // A null entry or a null ena skips only that message.
+                        if (list[i]?.ena == true) {
                             try {
                                 // Start and expiry must match "yyyy-MM-dd hh:mm", a 12-hour clock
                                 // with no AM/PM marker; a parse failure skips only this message.
@@ -133,10 +132,9 @@ class Outage_NotiActivity : AppCompatActivity() {
             pref.getString("aeps_outage_resp03248", "").toString()
 
         if (response.isNotEmpty()) {
-            // Parsing sits outside the try below, so malformed JSON is not caught here.
-            val resp = Gson().fromJson(response, OutageNoti::class.java)
-
+            // Parsing sits inside the try below, so malformed JSON is logged here.
             try {
+                val resp = Gson().fromJson(response, OutageNoti::class.java)
                 setBannerData(resp)
             } catch (ex: Exception) {
                 Crashlytics.logException(ex)
