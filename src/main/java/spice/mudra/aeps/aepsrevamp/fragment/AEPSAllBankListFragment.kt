@@ -89,7 +89,7 @@ class AEPSAllBankListFragment : Fragment(), AepsFavBankAdapter.OnBankSelectedInt
                     // exists.
                     aepsAllBankFragmentBinding.tvPopular.setVisibility(View.VISIBLE)
                     // Only the first six entries of topBankArray get a card; count keeps climbing
-                    // past 5 but no branch matches, so extra banks are silently not shown.
+                    // past 5 but no branch matches, so extra banks get no card here.
                     when (count) {
                         0 -> {
                             CommonUtility.setGlideImage(mContext, list.logo,
@@ -190,15 +190,15 @@ class AEPSAllBankListFragment : Fragment(), AepsFavBankAdapter.OnBankSelectedInt
                     }
                     count++
                 }
+            }
                 val listAll = ArrayList<BankList>()
                 if (mContext != null && (mContext as AEPSBankSelectionActivity).allBanksList != null && !(mContext as AEPSBankSelectionActivity).allBanksList!!.isEmpty()) {
                     // Banks not already shown among the popular ones
                     for (bankLists in (mContext as AEPSBankSelectionActivity).allBanksList!!) {
-                        // Only topBankArray filters listAll; banks at index 6 or beyond appear
-                        // neither in a card nor in listAll, and duplicates by bankID are skipped.
-                        // An empty topBankArray means the outer check fails and no list is built
-                        // at all.
-                        if((mContext as AEPSBankSelectionActivity).topBankArray!!.none { it.bankID == bankLists.bankID }){
+                        // Only the first six of topBankArray filter listAll; banks at index 6 or
+                        // beyond get no card and stay in listAll, and duplicates by bankID are skipped.
+                        // An empty or null topBankArray leaves listAll with every bank.
+                        if((mContext as AEPSBankSelectionActivity).topBankArray?.take(6)?.none { it.bankID == bankLists.bankID } ?: true){
                             listAll.add(bankLists)
                         }
                     }
@@ -212,7 +212,6 @@ class AEPSAllBankListFragment : Fragment(), AepsFavBankAdapter.OnBankSelectedInt
                     filter = adapter!!.filter
 
                 }
-            }
         } catch (e: java.lang.Exception) {
             Crashlytics.logException(e)
         }
