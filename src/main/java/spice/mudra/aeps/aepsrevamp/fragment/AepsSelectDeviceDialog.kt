@@ -445,7 +445,7 @@ class AepsSelectDeviceDialog : DialogFragment() {
             aepsDeviceListBinding.txtHeadingMantra.visibility = if (enabledDevice.contains(EnumBioDevices.MANTRA.nm())) View.VISIBLE else View.GONE
             aepsDeviceListBinding.relMorpho.visibility = if (enabledDevice.contains(EnumBioDevices.MORPHO.nm())) View.VISIBLE else View.GONE
             aepsDeviceListBinding.txtHeadingMorpho.visibility = if (enabledDevice.contains(EnumBioDevices.MORPHO.nm())) View.VISIBLE else View.GONE
-            aepsDeviceListBinding.txtHeadingPrecision.visibility = if (enabledDevice.contains(EnumBioDevices.PRECISION.nm())) View.VISIBLE else View.GONE
+            aepsDeviceListBinding.txtHeadingPrecision.visibility = if (enabledDevice.contains(EnumBioDevices.PRECISION.nm()) || enabledDevice.contains(EnumBioDevices.PRECISION_L1.nm())) View.VISIBLE else View.GONE
             aepsDeviceListBinding.relPrecsion.visibility = if (enabledDevice.contains(EnumBioDevices.PRECISION.nm())) View.VISIBLE else View.GONE
             aepsDeviceListBinding.relPrecsionL1.visibility = if (enabledDevice.contains(EnumBioDevices.PRECISION_L1.nm())) View.VISIBLE else View.GONE
             aepsDeviceListBinding.txtHeadingSecugen.visibility = if (enabledDevice.contains(EnumBioDevices.SECUGEN.nm())) View.VISIBLE else View.GONE
@@ -479,8 +479,7 @@ class AepsSelectDeviceDialog : DialogFragment() {
         } else {
             showAllDevice()
             // In this branch the headings were already made visible by showAllDevice. A disabled
-            // switch hides only the L1 row, except for Precision, where the heading is hidden as
-            // well.
+            // switch hides only the L1 row.
             if(Constants.IS_MANTRA_L1_ENABLE) {
                 aepsDeviceListBinding.txtHeadingMantra.visibility = View.VISIBLE
                 aepsDeviceListBinding.relMantraL1.visibility = View.VISIBLE
@@ -506,7 +505,7 @@ class AepsSelectDeviceDialog : DialogFragment() {
                 aepsDeviceListBinding.txtHeadingPrecision.visibility = View.VISIBLE
                 aepsDeviceListBinding.relPrecsionL1.visibility = View.VISIBLE
             } else  {
-                aepsDeviceListBinding.txtHeadingPrecision.visibility = View.GONE
+                aepsDeviceListBinding.relPrecsionL1.visibility = View.GONE
             }
         }
 
