@@ -5147,10 +5147,13 @@ class AEPSAuthValidationDialog : DialogFragment(), View.OnClickListener,ViewTree
             commonFields.addProperty("transType", transType)
             // The Aadhaar number is read from the input field and encrypted here, so it is never
             // added to the request as plain text.
-            commonFields.addProperty(
-                "uid",
-                CommonUtility.encryptData(getAepsRevampFragmentBinding().edAadhaarNumber.text.toString(), CommonUtility.getEncKey())
-            )
+            if (uidAllowed == "Y")
+                commonFields.addProperty(
+                    "uid",
+                    CommonUtility.encryptData(getAepsRevampFragmentBinding().edAadhaarNumber.text.toString(), CommonUtility.getEncKey())
+                )
+            else
+                commonFields.addProperty("uid", CommonUtility.encryptData("333333333333", CommonUtility.getEncKey()))
 
             // This is the same JsonObject as commonFields, not a copy, so everything below is
             // added to the common parameters object.
@@ -5782,6 +5785,15 @@ class AEPSAuthValidationDialog : DialogFragment(), View.OnClickListener,ViewTree
     override fun onResume() {
         super.onResume()
 
+    }
+
+    override fun onDestroyView() {
+        try {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(receiveMantraServiceAEPS)
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+        super.onDestroyView()
     }
 
     override fun onStart() {
