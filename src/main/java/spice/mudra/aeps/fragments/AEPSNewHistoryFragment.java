@@ -223,9 +223,10 @@ public class AEPSNewHistoryFragment extends Fragment implements VolleyResponse, 
                         isDefaultSelected = false;
 
                         // Calendar.getInstance() keeps today's day-of-month.
-                        // getActualMaximum(DATE) still reports the length of the month that was
-                        // set, because only MONTH and YEAR are read back.
+                        // The day is set to 1 first so that setting MONTH cannot roll over into
+                        // the next month, and getActualMaximum(DATE) reports the chosen month.
                         Calendar c = Calendar.getInstance();
+                        c.set(Calendar.DAY_OF_MONTH, 1);
                         c.set(Calendar.MONTH, myp.getSelectedMonth());
                         c.set(Calendar.YEAR, myp.getSelectedYear());
 
@@ -1113,6 +1114,8 @@ public class AEPSNewHistoryFragment extends Fragment implements VolleyResponse, 
             numToSend = 0;
             transList.clear();
             adapter.removeAll();
+            selfC2cList.clear();
+            moveToBankAdapter.removeAll();
             moveToBankList.setVisibility(View.VISIBLE);
             transactionHistoryList.setVisibility(View.GONE);
             isLoading = false;
