@@ -105,8 +105,22 @@ public class AEPSSelectionFragment extends Fragment implements View.OnClickListe
 
             // Picks the opening tab from the activity's itemSelected. 0 opens withdraw, 1 and 6
             // open deposit, 2 opens balance, and 4 opens mini statement. Any other value, 3
-            // included, falls back to withdraw.
-            if (((NewAepsActivity)mContext).itemSelected==0){
+            // included, falls back to withdraw. When the view is recreated with a child already
+            // in frame_container, that child is kept and only its tab is highlighted.
+            Fragment shown = savedInstanceState != null ? ((NewAepsActivity)mContext).getSupportFragmentManager().findFragmentById(R.id.frame_container) : null;
+            if (shown instanceof CashWithdrawFragment){
+                setViewsForState(true,false,false,false,false);
+            }
+            else if (shown instanceof CashDepositFragment){
+                setViewsForState(false,true,false,false,false);
+            }
+            else if (shown instanceof BalanceEnquiryFragment){
+                setViewsForState(false,false,true,false,false);
+            }
+            else if (shown instanceof MiniStatementFragment){
+                setViewsForState(false,false,false,false,true);
+            }
+            else if (((NewAepsActivity)mContext).itemSelected==0){
                 replaceFragment(new CashWithdrawFragment());
                 setViewsForState(true,false,false,false,false);
             }
