@@ -387,11 +387,11 @@ public class CashDepositFragment extends Fragment implements VolleyResponse, Vie
 
     private void dialogPermissionWithoutProceed(String title, String body) {
         try {
-            // Proceed asks for the permissions again. Any other choice finishes the host activity,
+            // Proceed opens this app's settings screen. Any other choice finishes the host activity,
             // so this dialog cannot be dismissed into a usable screen without the permissions.
             AlertManagerKt.showPermissionDialogWithoutProceed(mContext, title, body, "Proceed", getString(R.string.exit), R.layout.permission_dialog, isProceedClicked -> {
                 if (isProceedClicked)
-                    requestRequiredPermissions();
+                    openAppSettingsIfGranted(true);
                 else getActivity().finish();
                 // The Kotlin callback expects a Unit return, which shows up in Java as null.
                 return null;
@@ -402,7 +402,7 @@ public class CashDepositFragment extends Fragment implements VolleyResponse, Vie
     }
 
     /**
-     * Asks again for the camera permission that the Proceed choice of the permission dialog needs.
+     * Asks again for the camera permission.
      */
     private void requestRequiredPermissions() {
         requestAppPermissions(new String[]{Manifest.permission.CAMERA}, R.string.app_name, CAMERA_PERMISSION);
@@ -1152,9 +1152,9 @@ return cashDepositFragment.constraintToolTip;
                         Toast.makeText(mContext, mContext.getString(R.string.enter_vid_number), Toast.LENGTH_SHORT).show();
                     } else if (aid_no.getText().toString().equalsIgnoreCase("") && aadhaarSelectedValue.toLowerCase().contains("uid")) {
                         Toast.makeText(mContext, mContext.getString(R.string.enter_uid_number), Toast.LENGTH_SHORT).show();
-                    } else if (aid_no.getText().length() > 16) {
+                    } else if (aid_no.getText().length() > (aadhaarSelectedValue.toLowerCase().contains("uid") ? 32 : 16)) {
                         Toast.makeText(mContext, mContext.getString(R.string.valid_uid_number), Toast.LENGTH_SHORT).show();
-                    } else if (aid_no.getText().length() < 16) {
+                    } else if (aid_no.getText().length() < (aadhaarSelectedValue.toLowerCase().contains("uid") ? 32 : 16)) {
                         Toast.makeText(mContext, mContext.getString(R.string.valid_vid_number), Toast.LENGTH_SHORT).show();
                     } else {
                         request = new CustomDialogNetworkRequest(this, mContext);
@@ -1184,9 +1184,9 @@ return cashDepositFragment.constraintToolTip;
                         Toast.makeText(mContext, mContext.getString(R.string.enter_vid_number), Toast.LENGTH_SHORT).show();
                     } else if (aid_no.getText().toString().equalsIgnoreCase("") && aadhaarSelectedValue.toLowerCase().contains("uid")) {
                         Toast.makeText(mContext, mContext.getString(R.string.enter_uid_number), Toast.LENGTH_SHORT).show();
-                    } else if (aid_no.getText().length() > 16) {
+                    } else if (aid_no.getText().length() > (aadhaarSelectedValue.toLowerCase().contains("uid") ? 32 : 16)) {
                         Toast.makeText(mContext, mContext.getString(R.string.valid_uid_number), Toast.LENGTH_SHORT).show();
-                    } else if (aid_no.getText().length() < 16) {
+                    } else if (aid_no.getText().length() < (aadhaarSelectedValue.toLowerCase().contains("uid") ? 32 : 16)) {
                         Toast.makeText(mContext, mContext.getString(R.string.valid_vid_number), Toast.LENGTH_SHORT).show();
                     } else {
                         request.makePostRequestObjetMap(url, true,
@@ -4420,7 +4420,8 @@ return cashDepositFragment.constraintToolTip;
                         return;
                     }
                     // The ID-type label decides the path. Any label that does not contain
-                    // "aadhaar", ignoring case, goes through the 16-character VID/UID checks.
+                    // "aadhaar", ignoring case, goes through the VID/UID checks (16 characters,
+                    // 32 for a UID token).
                     // Aadhaar goes through the 12-character checks.
                     if (!aadhaarSelectedValue.toLowerCase().contains("aadhaar")){
                         if (aadhaarSelectedValue.toLowerCase().contains("vid")){
@@ -4456,15 +4457,16 @@ return cashDepositFragment.constraintToolTip;
                             return;
                         }
 
-                        // Together with the next check, this accepts exactly 16 characters. For
-                        // example, 15 or 17 characters are rejected, and 16 goes on to the bank
-                        // check.
-                        if (aid_no.getText().length() > 16) {
+                        // Together with the next check, this accepts exactly 16 characters, or 32
+                        // for a UID token. For example, a VID of 15 or 17 characters is rejected,
+                        // and 16 goes on to the bank check.
+                        int idNumberLength = aadhaarSelectedValue.toLowerCase().contains("uid") ? 32 : 16;
+                        if (aid_no.getText().length() > idNumberLength) {
                             Toast.makeText(mContext, mContext.getString(R.string.valid_uid_number), Toast.LENGTH_SHORT).show();
                             return;
                         }
 
-                        if (aid_no.getText().length() <16) {
+                        if (aid_no.getText().length() < idNumberLength) {
                             Toast.makeText(mContext, mContext.getString(R.string.valid_vid_number), Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -5669,7 +5671,7 @@ return cashDepositFragment.constraintToolTip;
     }
 
     public String readDataAEPS(Context context) {
-        FileInputStream fis;
+        FileInputStream fis = null;
         String ret = "";
 
         try {
@@ -5687,6 +5689,13 @@ return cashDepositFragment.constraintToolTip;
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fis != null)
+                    fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         // Returns "" when the file cannot be opened or read, so callers should treat an empty
@@ -6124,8 +6133,10 @@ return cashDepositFragment.constraintToolTip;
                                     Crashlytics.logException(e);
                                 }
                                 // Index 3 is taken as the PDF link; a list shorter than four
-                                // entries throws here, and nothing catches it inside this click
-                                // handler.
+                                // entries leaves the tap with nothing to download.
+                                if (CashDepositFragment.this.advisoryTextList.length < 4) {
+                                    return;
+                                }
                                 Uri Download_Uri = Uri.parse(CashDepositFragment.this.advisoryTextList[3]);
                                 DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
                                 DownloadManager.Request request = new DownloadManager.Request(Download_Uri);
