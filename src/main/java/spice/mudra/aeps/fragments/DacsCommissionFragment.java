@@ -281,11 +281,11 @@ public class DacsCommissionFragment extends Fragment implements VolleyResponse, 
                                     for (int i = 0; i < arr.length; i++) {
                                         // Each pass reads the note back and appends to it, so any
                                         // text already in the view is kept in front of the items.
-                                        String notes = txtNote.getText().toString();
+                                        String notes = txtNote.getText().toString().replace("\n", "<br>");
                                         if (i == arr.length - 1) {
                                             txtNote.setText(Html.fromHtml(notes + "* " + arr[i].trim()));
                                         } else {
-                                            txtNote.setText(Html.fromHtml(notes + "* " + arr[i].trim() + "\n"));
+                                            txtNote.setText(Html.fromHtml(notes + "* " + arr[i].trim() + "<br>"));
                                         }
                                     }
                                 } else {
