@@ -637,7 +637,7 @@ public class MoveToBankAeps extends Fragment implements VolleyResponse, View.OnC
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     try {
-                        MudraApplication.setGoogleEvent("MOVE TO BANK Mode Selected " + transferMode, "Clicked", "MOVE TO BANK Mode Selected");
+                        MudraApplication.setGoogleEvent("MOVE TO BANK Mode Selected " + transferMode[i], "Clicked", "MOVE TO BANK Mode Selected");
                     } catch (Exception e) {
                         Crashlytics.logException(e);
                     }
@@ -903,15 +903,17 @@ public class MoveToBankAeps extends Fragment implements VolleyResponse, View.OnC
                                 message = paramArray[7];
                             }
                             AlertManagerKt.showAlertDialog(mContext, "", message, getString(R.string.ok), getString(R.string.confirm_trans_dialog_cancel), b -> {
-                                try {
-                                    MudraApplication.setGoogleEvent("AEPS Move To Bank Submit", "Clicked", "AEPS Move To Bank Submit");
-                                } catch (Exception e) {
-                                    Crashlytics.logException(e);
-                                }
-                                try {
-                                    moveToBankdata("Normal");
-                                } catch (Exception e) {
-                                    e.printStackTrace();
+                                if (b) {
+                                    try {
+                                        MudraApplication.setGoogleEvent("AEPS Move To Bank Submit", "Clicked", "AEPS Move To Bank Submit");
+                                    } catch (Exception e) {
+                                        Crashlytics.logException(e);
+                                    }
+                                    try {
+                                        moveToBankdata("Normal");
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                                 return null;
                             });
@@ -1117,7 +1119,7 @@ public class MoveToBankAeps extends Fragment implements VolleyResponse, View.OnC
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // A logout response does not return here, so the status checks below still run
+                    // A logout response returns here, so the status checks below do not run
                     // after logout has started.
                     if (jsonObject.optString("isLogout").equalsIgnoreCase("1")) {
                         try {
@@ -1126,6 +1128,7 @@ public class MoveToBankAeps extends Fragment implements VolleyResponse, View.OnC
                             e.printStackTrace();
                         }
                         KotlinCommonUtilityKt.logoutWithClearTask(MoveToBankAeps.this, "", "", "", false);
+                        return;
                     }
                     // "AHB" is checked before responseStatus and returns early. The dialog's first
                     // button (labelled cancel) closes the activity; the other opens
