@@ -99,7 +99,7 @@ public class AOBBankDeatilsActivity extends RuntimePermissionsActivity implement
                     .showImageOnLoading(R.drawable.bank_default)
                     .showImageForEmptyUri(R.drawable.bank_default)
                     .showImageOnFail(R.drawable.bank_default)
-                    .bitmapConfig(Bitmap.Config.ALPHA_8)
+                    .bitmapConfig(Bitmap.Config.ARGB_8888)
                     .cacheInMemory(true).cacheOnDisc(true)
                     .build();
         } catch (Exception e) {
@@ -107,11 +107,25 @@ public class AOBBankDeatilsActivity extends RuntimePermissionsActivity implement
             return;
         }
 
-        // Errors from loading the list are swallowed without logging.
+        // Errors from loading the list are logged.
         try {
             localBankList();
         } catch (Exception e) {
+            Crashlytics.logException(e);
         }
+    }
+
+    private boolean containsBank(List<BankList> list, BankList bank) {
+        String code = bank.getBankcode();
+        if (code == null || code.isEmpty()) {
+            return false;
+        }
+        for (BankList item : list) {
+            if (code.equals(item.getBankcode())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void createOperatorDB() {
@@ -563,11 +577,14 @@ public class AOBBankDeatilsActivity extends RuntimePermissionsActivity implement
                     categoriesPopuar.setIsEnabled(jsonObject.optString("isEnabled"));
                     categoriesPopuar.setBankNickName(jsonObject.optString("bankNickName"));
                     categoriesBankListPopular.add(categoriesPopuar);
-                    // Popular banks are also appended to the full list, so a bank present in both
-                    // JSON arrays appears twice in the searchable list. If "bankList" was empty,
-                    // categoriesBankList is still null here and this throws, and the JSONException
-                    // handler does not catch that.
-                    categoriesBankList.add(categoriesPopuar);
+                    // Popular banks are also appended to the full list unless a bank with the same
+                    // code is already there. If "bankList" was empty, the full list is created here.
+                    if (categoriesBankList == null) {
+                        categoriesBankList = new ArrayList<>();
+                    }
+                    if (!containsBank(categoriesBankList, categoriesPopuar)) {
+                        categoriesBankList.add(categoriesPopuar);
+                    }
                 }
             }
 
@@ -792,10 +809,9 @@ public class AOBBankDeatilsActivity extends RuntimePermissionsActivity implement
 
     public String readDataAEPS(Context context) {
         StringBuffer datax = new StringBuffer();
-        try {
-            // The reader is never closed on either path.
-            BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(context.openFileInput("AOB_BANK.txt")));
+        // The reader is closed on every path.
+        try (BufferedReader reader = new BufferedReader(
+                    new InputStreamReader(context.openFileInput("AOB_BANK.txt")))) {
             String readString = reader.readLine();
             while (readString != null) {
                 // Each line is rejoined with "\n", so the returned text always ends with a newline
