@@ -487,10 +487,9 @@ public class AOBLeadGenerationActivity extends AppCompatActivity implements Voll
 
 
             try {
-                // This sets the flag to true even though the OTP was read automatically. That
-                // value is what gets sent as isOtpEnteredManually and passed on to the next
-                // screen.
-                isOtpEnteredManuallyMain = true;
+                // The OTP was read automatically, so the flag is false. That value is what gets
+                // sent as isOtpEnteredManually and passed on to the next screen.
+                isOtpEnteredManuallyMain = false;
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
