@@ -148,9 +148,9 @@ class AOBStatusActivity : AppCompatActivity() {
                                 } catch (e: Exception) {
                                     Crashlytics.logException(e)
                                 }
-                                // Any unrecognised status code shows the whole response text in
+                                // Any unrecognised status code shows the server's description in
                                 // the alert.
-                                somethingWrongAlert(message = response.toString())
+                                somethingWrongAlert(message = response.responseDesc ?: "")
                             }
                         }
                     }
