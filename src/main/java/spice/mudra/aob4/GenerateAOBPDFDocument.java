@@ -59,6 +59,7 @@ public class GenerateAOBPDFDocument extends AsyncTask<Void, Void, Void> {
     String consentWithHash = "";
     String consentPlaintext = "";
     MaterialDialog dialog;
+    boolean pdfFailed = false;
 
     private Context mContext;
 
@@ -119,6 +120,7 @@ public class GenerateAOBPDFDocument extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
 
+        FileOutputStream fileOutputStream = null;
         try {
             float margins = 40f;
             Document document = new Document(PageSize.A4, margins, margins, margins, margins);
@@ -128,7 +130,8 @@ public class GenerateAOBPDFDocument extends AsyncTask<Void, Void, Void> {
 
             // The writer must be attached before document.open(). Otherwise nothing is written to
             // the file.
-            PdfWriter.getInstance(document, new FileOutputStream(filePath));
+            fileOutputStream = new FileOutputStream(filePath);
+            PdfWriter.getInstance(document, fileOutputStream);
 
             //table for storing transparency statement
             PdfPTable transparencyTable = new PdfPTable(2);
@@ -153,7 +156,7 @@ public class GenerateAOBPDFDocument extends AsyncTask<Void, Void, Void> {
                     PdfPCell imgLogo = new PdfPCell(imgsigned);
                     imgLogo.setBorder(Rectangle.LEFT | Rectangle.BOTTOM | Rectangle.TOP);
                     imgLogo.setPadding(5 + 3);
-                    imgLogo.setVerticalAlignment(Element.ALIGN_CENTER);
+                    imgLogo.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     imgLogo.setHorizontalAlignment(Element.ALIGN_LEFT);
                     transparencyTable.addCell(imgLogo);
                 } catch (Exception e) {
@@ -176,7 +179,7 @@ public class GenerateAOBPDFDocument extends AsyncTask<Void, Void, Void> {
                     transparencyTable.addCell(wordCell);
 
                 } catch (Exception e) {
-                    displayErrorDialog();
+                    pdfFailed = true;
                     return null;
                 }
 
@@ -228,7 +231,7 @@ public class GenerateAOBPDFDocument extends AsyncTask<Void, Void, Void> {
                     document.add(para4);
                 }
             } catch (Exception e) {
-                displayErrorDialog();
+                pdfFailed = true;
                 return null;
             }
             //date of the consent
@@ -454,10 +457,18 @@ public class GenerateAOBPDFDocument extends AsyncTask<Void, Void, Void> {
             // the file incomplete.
             document.close();
         } catch (Exception e) {
-            // This catch covers setup, the signature image and close. It shows the error alert and
-            // returns without a PDF.
-            displayErrorDialog();
+            // This catch covers setup, the signature image and close. It marks the run as failed so
+            // onPostExecute shows the error alert, and returns without a PDF.
+            pdfFailed = true;
             return null;
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    Crashlytics.logException(e);
+                }
+            }
         }
         return null;
     }
@@ -466,6 +477,10 @@ public class GenerateAOBPDFDocument extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
+        if (pdfFailed) {
+            displayErrorDialog();
+            return;
+        }
         try {
             dialog.dismiss();
         } catch (Exception e) {
@@ -500,6 +515,7 @@ public class GenerateAOBPDFDocument extends AsyncTask<Void, Void, Void> {
                         } catch (IOException e1) {
                             Crashlytics.logException(e1);
                         }
+                        inputStream.close();
                         byte[] consentByteArray = byteStream.toByteArray();
                         AOB4Dashboard.Companion.setConsent(consentByteArray);
                     } catch (Exception e) {
@@ -537,6 +553,7 @@ public class GenerateAOBPDFDocument extends AsyncTask<Void, Void, Void> {
                             } catch (IOException e1) {
                                 Crashlytics.logException(e1);
                             }
+                            inputStream.close();
                             byte[] consentByteArray = byteStream.toByteArray();
                             AOB4Dashboard.Companion.setConsent(consentByteArray);
                         } catch (Exception e) {
