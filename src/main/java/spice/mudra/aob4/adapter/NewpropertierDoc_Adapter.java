@@ -3,6 +3,7 @@ package spice.mudra.aob4.adapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +78,8 @@ public class NewpropertierDoc_Adapter extends RecyclerView.Adapter<Newpropertier
 
         ImageView frontcam,frontIV;
         LinearLayout frontbg;
+        Drawable defaultFrontIV, defaultCam, defaultBg;
+        CharSequence defaultLabel;
 
         public MyViewHolder(View view) {
             super(view);
@@ -85,6 +88,10 @@ public class NewpropertierDoc_Adapter extends RecyclerView.Adapter<Newpropertier
             frontIV = (ImageView) view.findViewById(R.id.frontIV);
             frontcam = (ImageView) view.findViewById(R.id.frontcam);
             frontbg = (LinearLayout) view.findViewById(R.id.frontbg);
+            defaultFrontIV = frontIV.getDrawable();
+            defaultCam = frontcam.getDrawable();
+            defaultBg = frontbg.getBackground();
+            defaultLabel = upload_f.getText();
 
         }
     }
@@ -104,6 +111,12 @@ public class NewpropertierDoc_Adapter extends RecyclerView.Adapter<Newpropertier
         }else {
             holder.docName.setText(alist.get(position).getDocumentName());
         }
+
+        imageLoader.cancelDisplayTask(holder.frontIV);
+        holder.frontIV.setImageDrawable(holder.defaultFrontIV);
+        holder.frontcam.setImageDrawable(holder.defaultCam);
+        holder.frontbg.setBackgroundDrawable(holder.defaultBg);
+        holder.upload_f.setText(holder.defaultLabel);
 
         // Locally captured bytes take priority, and the row is switched to its edited state.
         if (alist.get(position).getEmptyByte() != null) {
