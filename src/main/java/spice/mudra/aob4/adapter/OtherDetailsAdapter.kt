@@ -177,8 +177,8 @@ class OtherDetailsAdapter (context: Context?, private var list: ArrayList<Survey
                     ) {
                     }
 
-                    // Blank or whitespace-only input leaves the previous selection unchanged, so
-                    // clearing the field does not clear the stored answer.
+                    // Blank or whitespace-only input sets the selection to an empty list, so
+                    // clearing the field clears the stored answer.
                     override fun onTextChanged(
                         charSequence: CharSequence,
                         i: Int, i1: Int, i2: Int
@@ -205,6 +205,8 @@ class OtherDetailsAdapter (context: Context?, private var list: ArrayList<Survey
                                 list.getOrNull(absoluteAdapterPosition)?.selectedAnswers = selectedAnswers
 
                             }
+                        } else {
+                            list.getOrNull(absoluteAdapterPosition)?.selectedAnswers = ArrayList<SurveyQuesModel.Result.SelectedAnswer>()
                         }
 
 
