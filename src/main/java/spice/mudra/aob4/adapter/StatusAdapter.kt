@@ -43,6 +43,8 @@ class StatusAdapter(
         fun bind(value: AobStatusModel.Payload.FinalStatusPojo?,position: Int) {
             itembinding.title.text = (value?.key)
             itembinding.subtitle.text = (value?.dateTime)
+            itembinding.baseboxLL.visibility = View.GONE
+            itembinding.baseboxLL.setOnClickListener(null)
             // reviewtext is hidden here only when udf1 is empty; the flag branches below set it
             // again. A flag outside A/Y/N/R keeps whatever visibility a recycled holder had.
             if (value?.udf1.isNullOrEmpty()) {
