@@ -53,8 +53,7 @@ class WeekAdapter(
             value.day?.let {
                 itembinding.daytv.text = it
             }
-            // A null isholiday leaves the background and text colour unchanged, so a recycled
-            // holder may keep the styling of an earlier row.
+            // A null isholiday is styled as a working day, matching how a tap treats it.
             if(value.isholiday != null){
                 if(value.isholiday.equals("Y"))
                 {
@@ -64,6 +63,9 @@ class WeekAdapter(
                     itembinding.daytv.setBackgroundResource(R.drawable.select_week)
                     itembinding.daytv.setTextColor(Color.parseColor("#293897"))
                 }
+            } else {
+                itembinding.daytv.setBackgroundResource(R.drawable.select_week)
+                itembinding.daytv.setTextColor(Color.parseColor("#293897"))
             }
             itembinding.daytv.setOnClickListener {
                 if(isEditableItem){
