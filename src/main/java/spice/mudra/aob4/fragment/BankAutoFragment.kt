@@ -169,10 +169,10 @@ class BankAutoFragment : Fragment() {
                     .placeholder(R.drawable.loader_down).into(binding.FrontIV)
             }
 
-            // The mapping is inverted: any stored type other than "savings" selects savings, and a
-            // stored "savings" selects current. The radio listener then overwrites ACCOUNT_TYPE
+            // Any stored type other than "current" selects savings, and a stored "current" selects
+            // current. The radio listener then overwrites ACCOUNT_TYPE
             // from whichever button performClick checked.
-            if ((mContext as AOB4Dashboard).getFetchModel()?.payload?.bankDtls?.accountType != "savings") {
+            if ((mContext as AOB4Dashboard).getFetchModel()?.payload?.bankDtls?.accountType != "current") {
                 ACCOUNT_TYPE = "savings"
                 binding.savRd.performClick()
             } else {
@@ -364,9 +364,9 @@ class BankAutoFragment : Fragment() {
                 show(binding.gstLL)
             }
         }
-        // This runs after setDataManually has clicked a radio button, so it forces savings and
-        // clears the GST field through the listener no matter what the stored account type chose.
-        binding.savRd.isChecked = true
+        // This runs after setDataManually has clicked a radio button. A current account keeps its
+        // selection and GST field; otherwise savings is checked through the listener.
+        if (ACCOUNT_TYPE == "current") show(binding.gstLL) else binding.savRd.isChecked = true
         binding.scagainTV.setOnClickListener { (mContext as AOB4Dashboard).checkandInit() }
         binding.proceedLL.setOnClickListener { BankDeatilsSumbmission() }
         return binding.root
