@@ -164,7 +164,7 @@ class DistmappingFragment : Fragment() {
                 wlp?.windowAnimations = R.style.DialogAnimation
 
                 distName.text = distNameS
-                disID.text = "Distributor name"
+                disID.text = distID
 
                   // After a fetch the phone row stays hidden and both buttons stay visible; in
                   // every other case the phone row is shown, skip is hidden and proceed reads as
