@@ -779,10 +779,9 @@ class FbBasicFragment : Fragment(), AdapterView.OnItemSelectedListener {
                             for (x in 0 until fields?.size!!) {
 
                                 val check = fields?.get(x)?.isMandatory
-                                // Pattern.compile on a null pattern throws; the catch logs it and
-                                // leaves isAllSet true, so that field and the ones after it go
-                                // unchecked.
-                                val p = Pattern.compile(fields?.get(x)?.pattern)
+                                // A null pattern is compiled as empty and its pattern check below
+                                // is skipped.
+                                val p = Pattern.compile(fields?.get(x)?.pattern ?: "")
 
                                 // A mandatory field must be non-empty; only the first failing
                                 // field is reported and focused, then the loop stops.
@@ -791,7 +790,7 @@ class FbBasicFragment : Fragment(), AdapterView.OnItemSelectedListener {
                                     focustheEd(fields?.get(x)?.id ?: "")
                                     isAllSet = false
                                     break
-                                } else if (!fields?.get(x)?.pattern.equals("", ignoreCase = true) && !isNullOrEmpty(fields?.get(x)?.text)) {
+                                } else if (!isNullOrEmpty(fields?.get(x)?.pattern) && !isNullOrEmpty(fields?.get(x)?.text)) {
                                     if (fields?.get(x)?.text?.let { it1 -> p.matcher(it1).matches() } == false) {
                                         if (isHindi(this)) showToast("कृपया सही " + fields?.get(x)?.name + " दर्ज करें") else showToast(getString(R.string.please_enter_a_valid) + " " + fields?.get(x)?.name)
                                         isAllSet = false
@@ -947,6 +946,7 @@ class FbBasicFragment : Fragment(), AdapterView.OnItemSelectedListener {
                 // Each mapping whose entityId differs from the selection clears fields and hides
                 // every business input, so only a match that has fields and breaks the loop leaves
                 // them shown.
+                maindocs = emptyList()
                 for (x in 0 until rModel.entityTypeMapping.size) {
                     if (selectedvalue.equals(rModel.entityTypeMapping[x].entityId, ignoreCase = true)) {
                         val property_sub_type: EntityTypeMapping? = rModel.entityTypeMapping[x]
@@ -968,8 +968,7 @@ class FbBasicFragment : Fragment(), AdapterView.OnItemSelectedListener {
                             Crashlytics.logException(e)
                         }
                         // A matching mapping with no fields does not break, so later non-matching
-                        // mappings still run the else branch, and maindocs keeps the value from
-                        // the previous selection.
+                        // mappings still run the else branch, and maindocs stays empty.
                         if (property_sub_type?.fields != null && property_sub_type.fields?.size!! > 0) {
                             try {
                                 val mFeilds = property_sub_type.fields
