@@ -88,7 +88,7 @@ public class LeadGenerationOTPFragment extends Fragment implements View.OnClickL
     private String hashCount, waitTime, waitDesc, OT, otpAccType = "A";
     private String seed;
     private boolean statusPassword = true;
-    private boolean isOtpEnteredManually = false;
+    private boolean isOtpEnteredManually = true;
     private View lineView;
 
     @Override
@@ -340,13 +340,13 @@ public class LeadGenerationOTPFragment extends Fragment implements View.OnClickL
 
     /**
      * Fills the OTP field from outside the fragment; it does nothing before the view is created.
-     * isOtpEnteredManually becomes true on this path and is passed along with the next send.
+     * isOtpEnteredManually becomes false on this path and is passed along with the next send.
      */
     public void setotp(String otp) {
         if (panNumberEditText != null) {
             panNumberEditText.setText(otp);
             try {
-                isOtpEnteredManually = true;
+                isOtpEnteredManually = false;
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
