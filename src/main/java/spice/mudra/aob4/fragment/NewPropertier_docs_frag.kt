@@ -206,13 +206,13 @@ class NewPropertier_docs_frag : Fragment(), AdapterView.OnItemSelectedListener {
         }
 
         try {
-            if (docs != null || docs!!.size > 0) {
+            if (docs != null && docs!!.size > 0) {
                 try {
                     // The same "minnumberDocs" argument is shown in the message text as it was
                     // received, even when it failed to parse into minsize.
                     val entitymin = arguments?.getString("minnumberDocs")
                     try {
-                        minsize = entitymin!!.toInt()
+                        if (entitymin != null) minsize = entitymin.toInt()
                     } catch (e: NumberFormatException) {
                         Crashlytics.logException(e)
                     }
@@ -528,28 +528,28 @@ class NewPropertier_docs_frag : Fragment(), AdapterView.OnItemSelectedListener {
                                     AOB4Dashboard.entitypath6 = doctoSend[i].epath
                                 } else {
                                     // No existing proof slot matches: use the first empty slot from 3 onwards
-                                    if (oldagentmodel?.entityProofName3 == null) {
+                                    if (isNullOrEmpty(oldagentmodel?.entityProofName3)) {
                                         oldagentmodel?.entityProofName3 = (doctoSend[i].documentNameToSend)
                                         run {
                                             val ctx = mContext as AOB4Dashboard?
                                             ctx?.entityProof3 = doctoSend[i].emptyByte
                                         }
                                         AOB4Dashboard.entitypath3 = doctoSend[i].epath
-                                    } else if (oldagentmodel?.entityProofName4 == null) {
+                                    } else if (isNullOrEmpty(oldagentmodel?.entityProofName4)) {
                                         oldagentmodel?.entityProofName4 = (doctoSend[i].documentNameToSend)
                                         run {
                                             val ctx = mContext as AOB4Dashboard?
                                             ctx?.entityProof4 = doctoSend[i].emptyByte
                                         }
                                         AOB4Dashboard.entitypath4 = doctoSend[i].epath
-                                    } else if (oldagentmodel?.entityProofName5 == null) {
+                                    } else if (isNullOrEmpty(oldagentmodel?.entityProofName5)) {
                                         oldagentmodel?.entityProofName5 = (doctoSend[i].documentNameToSend)
                                         run {
                                             val ctx = mContext as AOB4Dashboard?
                                             ctx?.entityProof5 = doctoSend[i].emptyByte
                                         }
                                         AOB4Dashboard.entitypath5 = doctoSend[i].epath
-                                    } else if (oldagentmodel?.entityProofName6 == null) {
+                                    } else if (isNullOrEmpty(oldagentmodel?.entityProofName6)) {
                                         oldagentmodel?.entityProofName6 = (doctoSend[i].documentNameToSend)
                                         run {
                                             val ctx = mContext as AOB4Dashboard?
