@@ -161,6 +161,7 @@ class OtherFragment : Fragment(), GetCertificateCallback, UploadCertificate {
             viewModel.hitCertificateUpload(imageQuestionId, file.absolutePath)
         } catch (e: Exception) {
             Crashlytics.logException(e)
+            showAlertDialog(this, "", getString(R.string.something_wrong))
         }
     }
 
