@@ -81,6 +81,12 @@ class OtpValidationFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        mTimer?.cancel()
+        mTimer = null
+        super.onDestroyView()
+    }
+
     /**
      * Starts a fresh countdown each call. When newWaitTime is empty it becomes "120000", so the
      * default wait is 120000 ms, which shows as 02:00 on the first tick.
