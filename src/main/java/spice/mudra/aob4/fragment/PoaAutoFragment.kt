@@ -219,8 +219,12 @@ class PoaAutoFragment : Fragment() {
 
                 redactfront = ""
                 redactback = ""
-                binding.frontIMage.setImageBitmap(getBit(result.photo1))
-                binding.backImage.setImageBitmap(getBit(result.photo2))
+                if (!result.photo1.isNullOrEmpty()) {
+                    binding.frontIMage.setImageBitmap(getBit(result.photo1))
+                }
+                if (!result.photo2.isNullOrEmpty()) {
+                    binding.backImage.setImageBitmap(getBit(result.photo2))
+                }
 
                 // Only the last four digits are kept, e.g. "123456789012" shows "9012"; a number
                 // of four or fewer characters leaves the field empty.
@@ -250,6 +254,11 @@ class PoaAutoFragment : Fragment() {
                 // Must come after the gender and text setters so that filling the form from OCR
                 // does not count as an edit.
                 eflag = AOBConst.AUTOMATIC
+
+                addwatcher(binding.edaddress)
+                addwatcher(binding.edexp)
+                addwatcher(binding.edname)
+                addwatcher(binding.otpView)
 
                 // Without both images, tapping either image area starts a new scan; with both, the
                 // file paths are stored on the dashboard for the shop or address flow.
