@@ -278,9 +278,8 @@ class PoaManualFragment : Fragment() {
                         binding.edexp.setText(it.proofExpiry)
 
                     } else {
-                        // For non-Aadhaar cards the expiry field is filled from poaDob rather than
-                        // proofExpiry.
-                        binding.edexp.setText(it.poaDob)
+                        // For non-Aadhaar cards the expiry field is filled from proofExpiry as well.
+                        binding.edexp.setText(it.proofExpiry)
                         binding.eddocnum.setText(it.proofNo)
                     }
 
@@ -392,7 +391,12 @@ class PoaManualFragment : Fragment() {
 
         val date =
             DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
-                val time = cal.time
+                val time = Calendar.getInstance().apply {
+                    set(Calendar.HOUR_OF_DAY, 0)
+                    set(Calendar.MINUTE, 0)
+                    set(Calendar.SECOND, 0)
+                    set(Calendar.MILLISECOND, 0)
+                }.time
                 cal[Calendar.YEAR] = year
                 cal[Calendar.MONTH] = monthOfYear
                 cal[Calendar.DAY_OF_MONTH] = dayOfMonth
