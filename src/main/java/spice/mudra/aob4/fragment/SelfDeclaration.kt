@@ -570,7 +570,7 @@ class SelfDeclaration : Fragment(), View.OnClickListener {
                         FRONTWORK->{
                             frontworkPath = mCurrentPhotoPath
                             binding.FrontIV.setImageBitmap(bitMap)
-                            setUIstatus(2)
+                            setUIstatus(if (insideworkPath.isEmpty()) 2 else 3)
                         }
                         INSIDEWORK->{
                             insideworkPath = mCurrentPhotoPath
@@ -629,7 +629,7 @@ class SelfDeclaration : Fragment(), View.OnClickListener {
 
                 }
                 videoPath = videoPath1
-                setUIstatus(1)
+                setUIstatus(if (frontworkPath.isEmpty()) 1 else if (insideworkPath.isEmpty()) 2 else 3)
             } catch (e: Exception) {
                 Crashlytics.logException(e)
             }
@@ -669,6 +669,12 @@ class SelfDeclaration : Fragment(), View.OnClickListener {
                 fetchedImage!!.compress(Bitmap.CompressFormat.JPEG, 100, bos)
                 bos.flush()
                 bos.close()
+                val orientation = readOrientation(uri)
+                if (orientation != 0) {
+                    val exifOut = ExifInterface(defaultImage.absolutePath)
+                    exifOut.setAttribute(ExifInterface.TAG_ORIENTATION, orientation.toString())
+                    exifOut.saveAttributes()
+                }
             } catch (e: Exception) {
                 Crashlytics.logException(e)
             }
@@ -685,6 +691,23 @@ class SelfDeclaration : Fragment(), View.OnClickListener {
             Crashlytics.logException(e)
         }
 
+    }
+
+    private fun readOrientation(uri: Uri?): Int {
+        try {
+            if (uri == null) return 0
+            if (uri.scheme == "file" && uri.path != null) {
+                return ExifInterface(uri.path!!).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
+            }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                mContext.contentResolver.openInputStream(uri)?.use {
+                    return ExifInterface(it).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
+                }
+            }
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+        return 0
     }
 
     inner class ProceesImageAsync() : AsyncTask<String, Void, Void>() {
