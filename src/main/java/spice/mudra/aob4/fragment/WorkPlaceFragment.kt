@@ -179,6 +179,7 @@ class WorkPlaceFragment : Fragment(),  AdapterView.OnItemSelectedListener {
             if (!::mContext.isInitialized) mContext = requireActivity()
             // The receiver is registered on the local broadcast manager, so it only hears
             // broadcasts sent within this app process.
+            // The receiver is unregistered again in onDestroyView.
             LocalBroadcastManager.getInstance(mContext).registerReceiver(mMessageReceiver, IntentFilter("customSignature"))
         } catch (e: Exception) {
             Crashlytics.logException(e)
@@ -331,9 +332,9 @@ class WorkPlaceFragment : Fragment(),  AdapterView.OnItemSelectedListener {
                     put("flag", flag)
                 }
 
-                // wadapter is assigned only in setPrevData when the fetched payload has a weeks
-                // list. The weekly selection saved here comes from that adapter, not from
-                // sendindList.
+                // wadapter is assigned in setPrevData from the fetched weeks list, or from an
+                // empty list when that list is absent. The weekly selection saved here comes from
+                // that adapter, not from sendindList.
                 val tempList = wadapter.getitemlist()
                     (mContext as AOB4Dashboard).saveWorkTemp(workMap,tempList)
 
@@ -501,13 +502,10 @@ class WorkPlaceFragment : Fragment(),  AdapterView.OnItemSelectedListener {
      * consent is given.
      */
     private fun eSignvalidateChecks(): Boolean {
-        if (TextUtils.isEmpty(binding.edshopname.text)) {
-            val name = binding.edshopname.text.toString()
-
-            if (!isvalidregex(name, regexmodel?.shopNameRegex  ?: "")) {
-                showToast(this, getString(R.string.please_enter_shop_name_val))
-                return false
-            }
+        val name = binding.edshopname.text.toString()
+        if (TextUtils.isEmpty(name) || !isvalidregex(name, regexmodel?.shopNameRegex  ?: "")) {
+            showToast(this, getString(R.string.please_enter_shop_name_val))
+            return false
         }
         if (convertStringToCalendar(closeTime).before(convertStringToCalendar(openTime))) {
             try {
@@ -796,8 +794,8 @@ class WorkPlaceFragment : Fragment(),  AdapterView.OnItemSelectedListener {
 
 
         binding.dsweekRV.setLayoutManager(LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false))
-        // If the fetched payload has no weeks list, the weekly RecyclerView gets no adapter.
-        response?.weeks?.let {
+        // If the fetched payload has no weeks list, the weekly RecyclerView gets an empty list.
+        (response?.weeks ?: emptyList()).let {
             wadapter = WeekAdapter(mContext, it)
             binding.dsweekRV.setAdapter(wadapter)
         }
@@ -807,13 +805,10 @@ class WorkPlaceFragment : Fragment(),  AdapterView.OnItemSelectedListener {
     }
 
     private fun validateChecks() : Boolean{
-        if (TextUtils.isEmpty(binding.edshopname.text)) {
-            val name = binding.edshopname.text.toString()
-
-            if (!isvalidregex(name, regexmodel?.shopNameRegex  ?: "")) {
-                showToast(this, getString(R.string.please_enter_shop_name_val))
-                return false
-            }
+        val name = binding.edshopname.text.toString()
+        if (TextUtils.isEmpty(name) || !isvalidregex(name, regexmodel?.shopNameRegex  ?: "")) {
+            showToast(this, getString(R.string.please_enter_shop_name_val))
+            return false
         }
         // closeTime and openTime hold the last spinner picks, or "09:00"/"18:00" if the user never
         // changed the spinners.
@@ -851,28 +846,19 @@ class WorkPlaceFragment : Fragment(),  AdapterView.OnItemSelectedListener {
             showToast(this, getString(R.string.please_enter_pincode_of_your_shop))
             return false
         }
-        if (TextUtils.isEmpty(binding.districtET.text)) {
-            val name = binding.districtET.text.toString()
-            if (!isvalidregex(name, regexmodel?.districtRegex   ?: "")) {
-                showToast(this, getString(R.string.plz_valid_district))
-                return false
-            }
+        if (TextUtils.isEmpty(binding.districtET.text) || !isvalidregex(binding.districtET.text.toString(), regexmodel?.districtRegex   ?: "")) {
+            showToast(this, getString(R.string.plz_valid_district))
+            return false
         }
 
-        if (TextUtils.isEmpty(binding.gramPanchyatET.text)) {
-            val name = binding.gramPanchyatET.text.toString()
-            if (!isvalidregex(name, regexmodel?.gramPanchyatRegex    ?: "")) {
-                showToast(this, getString(R.string.plz_valid_gram))
-                return false
-            }
+        if (TextUtils.isEmpty(binding.gramPanchyatET.text) || !isvalidregex(binding.gramPanchyatET.text.toString(), regexmodel?.gramPanchyatRegex    ?: "")) {
+            showToast(this, getString(R.string.plz_valid_gram))
+            return false
         }
 
-        if (TextUtils.isEmpty(binding.shopAddress.text)) {
-            val name = binding.shopAddress.text.toString()
-            if (!isvalidregex(name, regexmodel?.addressRegex   ?: "")) {
-                showToast(this, getString(R.string.pelase_valid_address))
-                return false
-            }
+        if (TextUtils.isEmpty(binding.shopAddress.text) || !isvalidregex(binding.shopAddress.text.toString(), regexmodel?.addressRegex   ?: "")) {
+            showToast(this, getString(R.string.pelase_valid_address))
+            return false
         }
 
         // The consent checkbox must be ticked before proceeding and before the declaration opens
@@ -892,6 +878,15 @@ class WorkPlaceFragment : Fragment(),  AdapterView.OnItemSelectedListener {
     override fun onResume() {
         super.onResume()
         setImages()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        try {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mMessageReceiver)
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
     }
 
 
