@@ -273,7 +273,7 @@ class AobDistributorDashboard : AppCompatActivity() {
 
                 // Clearing the task removes this dashboard and anything under it from the back
                 // stack, so back from login cannot return to a logged-out screen.
-                flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
 
             }
             finish()
