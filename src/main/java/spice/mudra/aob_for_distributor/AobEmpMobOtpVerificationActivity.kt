@@ -346,8 +346,8 @@ class AobEmpMobOtpVerificationActivity : AppCompatActivity() {
                                             dashboardIntent.putExtra(params.key, params.value)
                                         }
                                         // CLEAR_TASK together with NEW_TASK clears the stack. Here
-                                        // it is paired with CLEAR_TOP only.
-                                        dashboardIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                        // it is paired with NEW_TASK and CLEAR_TOP.
+                                        dashboardIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                                         startActivity(dashboardIntent)
                                     } else {
                                         // This must be set before AddEmployeeDetailAfdScreen
