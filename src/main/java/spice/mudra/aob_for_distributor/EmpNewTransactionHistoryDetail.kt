@@ -262,7 +262,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
                     val HN300TA = mService.getDevByMac(address)?.name.toString()
                     if (!HN300TA.contains("BTprinter") && !mService.getDevByMac(address).name.toString()
                                     .contains("MT580P", ignoreCase = true) && !mService.getDevByMac(address).name.toString()
-                                    .contains("MT58OP", ignoreCase = true) && !mService.getDevByMac(name).name.toString()
+                                    .contains("MT58OP", ignoreCase = true) && !mService.getDevByMac(address).name.toString()
                                     .contains("MT580P", ignoreCase = true) && !mService.getDevByMac(address).name.toString()
                                     .contains("MT58OP-LE", ignoreCase = true) && !mService.getDevByMac(address).name.toString()
                                     .contains("MT580P-LE", ignoreCase = true)
@@ -2189,7 +2189,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
                                                     .name.toString().contains(
                                                         "MT58OP",
                                                         true
-                                                    ) && !mService.getDevByMac(add).name.toString()
+                                                    ) && !mService.getDevByMac(address).name.toString()
                                                     .contains("MT580P", true)
                                                 && !mService.getDevByMac(address).name.toString()
                                                     .contains(
@@ -2554,11 +2554,12 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
     fun hitPrinterApi() {
         try {
             walletHistoryViewModel.fetchPrinterDeatilsDetails(productName, transactionID)
-            // Each call adds another observer bound to this activity's lifecycle, so repeated
-            // calls can show the alert more than once per response.
+            // Earlier observers are removed first, so only one observer handles each response.
+            walletHistoryViewModel.PrinterViewModle.removeObservers(this)
             walletHistoryViewModel.PrinterViewModle.observe(this) { printerApiRes ->
                 var printerREsponse = printerApiRes
                 printerREsponse.message?.let { showAlert(it) }
+                hitPrinterApiResult(this, printerREsponse)
             }
         } catch (e: Exception) {
             Crashlytics.logException(e)
@@ -2960,6 +2961,12 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
             shareClicked = true
             docType = docTypeApi
             checkPermissions()
+        } else if (id == R.id.ivBackPress) {
+            onBackClick(this, v)
+        } else if (id == R.id.relPrint) {
+            onPrintReceiptClick(this, v)
+        } else if (id == R.id.relWalletMovement) {
+            onWalletToggleClick(this, v)
         }
     }
 
