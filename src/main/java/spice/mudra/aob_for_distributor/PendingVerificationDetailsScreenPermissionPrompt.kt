@@ -37,9 +37,9 @@ internal class PendingVerificationDetailsScreenPermissionPrompt(
                     // On API 23 and later, camera or gallery opens directly when permission is
                     // held, otherwise a request is made with the matching request code.
                     if (this.cameraOpen) {
-                        if (this.screen.hasPermissions(
+                        if (CommonUtility.hasPermissions(
                                 screen,
-                                CommonUtility.permissionsCamraWriteValues().toString()
+                                CommonUtility.permissionsCamraWriteValues()
                             )
                         ) {
                             this.screen.openCameraIntent(screen.PIC_CAMERA_REQUEST_HIGEHER)
