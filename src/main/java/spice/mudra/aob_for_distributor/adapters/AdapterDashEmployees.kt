@@ -29,7 +29,7 @@ class AdapterDashEmployees(var items: ArrayList<ModelAOBEmployeeList.PayLoad>? =
     fun loadMoreData(pos: Int, mList: ArrayList<ModelAOBEmployeeList.PayLoad>?) {
         if (mList != null) {
             items?.addAll(mList)
-            notifyItemRangeInserted(pos, itemCount)
+            notifyItemRangeInserted(pos, mList.size)
         }
     }
 
