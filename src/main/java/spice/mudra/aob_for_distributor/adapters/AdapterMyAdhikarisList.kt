@@ -27,7 +27,7 @@ class AdapterMyAdhikarisList(var items: ArrayList<ModelAOBMyAdhikaris.Adhikari>?
     fun loadMoreData(pos: Int, mList: ArrayList<ModelAOBMyAdhikaris.Adhikari>?) {
         if (mList != null) {
             items?.addAll(mList)
-            notifyItemRangeInserted(pos, itemCount)
+            notifyItemRangeInserted(pos, mList.size)
         }
     }
 
