@@ -24,12 +24,12 @@ class AdapterNewLeads(var items: ArrayList<ModelNewLeadsRequestList.PayLoad>?) :
 
     /**
      * Appends mList to the current list; a null mList is ignored. The inserted count passed on is
-     * the new total itemCount, not mList's size.
+     * mList's size.
      */
     fun loadMoreData(pos : Int, mList : ArrayList<ModelNewLeadsRequestList.PayLoad>?) {
-        if(mList != null) {
+        if(mList != null && items != null) {
             items?.addAll(mList)
-            notifyItemRangeInserted(pos,itemCount)
+            notifyItemRangeInserted(pos,mList.size)
         }
     }
 
