@@ -38,12 +38,12 @@ class AdapterPendingVerifications(var activity: FragmentActivity?, var items: Ar
 
     /**
      * Appends mList to the current list, and a null mList is ignored. The inserted count passed on
-     * is the new total itemCount, not mList's size.
+     * is mList's size.
      */
     fun loadMoreData(pos : Int, mList : ArrayList<ModelPendingVerificationsList.PayLoad>?) {
         if(mList != null) {
             items?.addAll(mList)
-            notifyItemRangeInserted(pos,itemCount)
+            notifyItemRangeInserted(pos,mList.size)
         }
     }
 
