@@ -55,7 +55,7 @@ class AdapterQuesAnsInner(
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         // Binding variable 41 takes one option per row; a dropdown has a single row, so it is
         // bound to only the first option.
-        holder.binding.setVariable(41, pojo?.get(position))
+        holder.binding.setVariable(41, pojo?.getOrNull(position))
         holder.binding.executePendingBindings()
     }
 
