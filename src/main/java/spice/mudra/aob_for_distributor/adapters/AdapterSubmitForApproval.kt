@@ -34,13 +34,12 @@ class AdapterSubmitForApproval(var items: ArrayList<ModelSubmittedRequestList.Pa
     override fun getItemCount(): Int = items?.size ?: 0
 
     /**
-     * pos should be the size before the append. The count passed is the new total, not the number
-     * added.
+     * pos should be the size before the append. The count passed is the number added.
      */
     fun loadMoreData(pos: Int, mList: ArrayList<ModelSubmittedRequestList.PayLoad>?) {
         if (mList != null) {
             items?.addAll(mList)
-            notifyItemRangeInserted(pos, itemCount)
+            notifyItemRangeInserted(pos, mList.size)
         }
     }
 
