@@ -113,9 +113,9 @@ class BottomSheetRejectLeads : DialogFragment() {
             submit.setOnClickListener {
 
                 try {
-                    // The length check runs on the raw text, so a reason made only of spaces
-                    // passes and is then sent as an empty string after trim.
-                    if (inputText.text.toString().length > 0) {
+                    // The length check runs on the trimmed text, so a reason made only of spaces
+                    // is treated as empty.
+                    if (inputText.text.toString().trim().length > 0) {
                         // The trimmed reason goes out with the fixed action tag "reject" before
                         // the sheet closes.
                         mDialogClickListener.onDialogClick(inputText.text.toString().trim(), "reject")
