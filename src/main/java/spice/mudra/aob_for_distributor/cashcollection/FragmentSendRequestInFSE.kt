@@ -73,6 +73,7 @@ class FragmentSendRequestInFSE : Fragment() {
      * field, so it reflects the id that was actually verified.
      */
     private var verifiedId = ""
+    private var requestedVerifyId = ""
     private var verifiedMobileNumber = ""
 
     private var mMinAmount: String = "1"
@@ -237,6 +238,7 @@ class FragmentSendRequestInFSE : Fragment() {
 
 
                     hideKeyboard()
+                    requestedVerifyId = id
                     mViewModel.apiVerifyAdhikari(id)
                 }
             }
@@ -293,11 +295,11 @@ class FragmentSendRequestInFSE : Fragment() {
                 if (it.rs.equals(AOB_S, true) || it.rs.equals(AOB_SU, true)) {
 
                     try {
+                        // Only the id that was sent for verification can be marked verified; if the
+                        // field no longer holds that id, the response is not applied.
+                        if (binding.edAdhiId.text.toString().trim() != requestedVerifyId) return@let
                         isIdVerified = true
-                        // The id is read from the field at response time; an edit made while the
-                        // request was in flight triggers the watcher first, but this line would
-                        // then mark the edited text as verified.
-                        verifiedId = binding.edAdhiId.text.toString().trim()
+                        verifiedId = requestedVerifyId
                         verifiedMobileNumber = it.details?.mno ?: ""
                         verifiedName = it.details?.nm ?: ""
 
