@@ -173,12 +173,10 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
             }
 
             // The stored filter configuration must be a JSON array of FilterPayload objects. If
-            // the preference is empty or missing, Gson returns null and .toList() throws, so the
-            // rest of the view setup in this outer try is skipped and the lateinit bindings may
-            // stay uninitialised.
+            // the preference is empty or missing, Gson returns null and no filters are shown.
             val data = PreferenceManager.getDefaultSharedPreferences(mContext).getString(Constants.EMPHISTORY_FILTER,
                 "")
-            val filterResponse=Gson().fromJson(data,Array<FilterPayload>::class.java).toList()
+            val filterResponse=Gson().fromJson(data,Array<FilterPayload>::class.java)?.toList() ?: emptyList()
 
 
             // only the first payload matching this service is applied
@@ -281,6 +279,9 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
                         analyseCreateSession()
                     } catch (ex: Exception) {
                         Crashlytics.logException(ex)
+                    }
+                    if (position == 0) {
+                        callingApiWhenVisibleFragment()
                     }
                 }
 
@@ -424,6 +425,8 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
                     )
                     newHistoryFragmentBinding.progressBar.visibility = View.GONE
                     newHistoryFragmentBinding.framelayout.visibility = View.GONE
+                    isLoading = false
+                    apiCalled = false
                 } else {
 
                     try {
@@ -453,18 +456,17 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
                                         // item count, so the next request asks for records after
                                         // everything already shown. For example, with 20 rows
                                         // shown and 10 more returned, recordNumber becomes 30.
-                                        isEof = walletHistoryModel.WalletHistoryPayload.eof
-                                        val walletModelList = walletHistoryModel.WalletHistoryPayload.walletHistoryList
+                                        isEof = walletHistoryModel.WalletHistoryPayload?.eof ?: isEof
+                                        val walletModelList = walletHistoryModel.WalletHistoryPayload?.walletHistoryList
                                         if (walletHistoryModel.WalletHistoryPayload!=null && walletModelList!=null && walletModelList.size>0) {
                                             transactonAdapter?.addValuesToList(walletModelList)
                                             transactonAdapter?.setClickableMessage(walletHistoryModel.WalletHistoryPayload?.notClickableMsg?:"")
                                             this.recordNumber = transactonAdapter?.itemCount ?: 0
                                             listItemCount += walletHistoryModel.WalletHistoryPayload.walletHistoryList.size
                                             // listItemCount accumulates across pages and is never
-                                            // reset here, so the count passed as the inserted
-                                            // range grows with each page rather than matching the
-                                            // size of the page just added.
-                                            transactonAdapter?.notifyItemRangeInserted((transactonAdapter?.itemCount ?: 1) - 1, listItemCount)
+                                            // reset here; the inserted range covers only the page
+                                            // just added.
+                                            transactonAdapter?.notifyItemRangeInserted((transactonAdapter?.itemCount ?: 0) - walletModelList.size, walletModelList.size)
                                         }
                                         displayEmptyView()
                                     }
@@ -585,8 +587,8 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
 
     /**
      * Applying a filter always restarts from record 0 after clearing the list. Each application
-     * increments the badge, even when the same non-date key is selected again and is therefore
-     * removed from filterArray.
+     * increments the badge, except when the same non-date key is selected again and only its
+     * value is replaced in filterArray.
      */
     @SuppressLint("NotifyDataSetChanged")
     override fun onDialogClick(filterIndex: String, filterValue: String, filterInputType: String)
@@ -625,15 +627,17 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
                     } else {
 
                         // Non-date filters are keyed by filterIndex in filterArray. Selecting a
-                        // key that is already present removes it rather than replacing its value,
-                        // and a missing key is appended as {key, value}.
+                        // key that is already present replaces its value, and a missing key is
+                        // appended as {key, value}.
                         if (filterArray.size() != 0) {
 
-                            // an already applied filter with this key is toggled off
+                            // an already applied filter with this key takes the new value
                             var found = false
                             for (filterElement in filterArray) {
                                 if (filterElement.asJsonObject.getAsJsonPrimitive("key").asString.equals(filterIndex)) {
-                                    filterArray.remove(filterElement)
+                                    filterElement.asJsonObject.addProperty("value", filterValue)
+                                    countBadge--
+                                    setCountBadge()
                                     found = true
                                     break
                                 }
@@ -1140,9 +1144,9 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
 
             isLoaded=true
 
-            // Position 0 is skipped because onCreateView already started its load and attached its
-            // observers. Running this again for it would send a second request and attach a second
-            // set of observers.
+            // Position 0 skips the load because onCreateView already started its load and attached
+            // its load observers. Running the load again for it would send a second request and
+            // attach a second set of observers.
             if (position!=0) {
 
                 displayProgressbar()
@@ -1166,10 +1170,11 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
                 }
 
 
+            }
+
                 try {
-                    // The ticket-create and history-update observers are registered only on this
-                    // path, for tabs other than position 0. The tab at position 0 does not handle
-                    // these responses.
+                    // The ticket-create and history-update observers are registered here for every
+                    // tab; onCreateView calls this method for the tab at position 0.
                     walletHistoryViewModel.walletTicketCreateRequest.observe(viewLifecycleOwner, Observer { response ->
 
 
@@ -1201,10 +1206,8 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
                             if (response.data != null) {
 
                                 val carouselResponse = response.data as WalletRaiseComplaintResponse
-                                // rs is null-checked with ?. but then forced with !!, so a
-                                // response without rs throws. The outer try only wraps the observe
-                                // call, so that exception is not caught inside the observer.
-                                if (carouselResponse.rs?.equals("S", true)!!) {
+                                // A response without rs is handled as a failure.
+                                if (carouselResponse.rs?.equals("S", true) == true) {
                                     try {
                                         val builder = AlertDialog.Builder(mContext)
                                         builder.setCancelable(true)
@@ -1291,12 +1294,11 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
                                 mllView?.visibility = View.VISIBLE
                                 mProgressBar?.visibility = View.GONE
                                 val viewComplaintResponse = response.data as WalletHistoryUpdateResponse
-                                // payload?.item!! throws when a successful response carries no
-                                // item, so the row at mPosition is updated only when the server
-                                // returns it.
-                                if (viewComplaintResponse.rs?.equals("S", true)!!) {
+                                // The row at mPosition is updated only when the server returns
+                                // an item.
+                                if (viewComplaintResponse.rs?.equals("S", true) == true) {
                                     if (transactonAdapter != null) {
-                                        transactonAdapter?.updateItemInHistory(viewComplaintResponse.payload?.item!!, mPosition)
+                                        viewComplaintResponse.payload?.item?.let { transactonAdapter?.updateItemInHistory(it, mPosition) }
                                     }
                                 } else {
                                     showAlertDialog(
@@ -1311,7 +1313,6 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
                 } catch (ex: Exception) {
                     Crashlytics.logException(ex)
                 }
-            }
 
         } catch (ex: Exception) {
 
@@ -1401,8 +1402,8 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
 
     /**
      * Clears the list before the request so the response fills an empty list. Pass recordNumber 0
-     * for a fresh query. The given dates are sent but not stored, so later scroll paging uses the
-     * stored fromDate and toDate.
+     * for a fresh query. The given dates are also stored, so later scroll paging uses the same
+     * range.
      */
     fun triggerHistory(
         fromDate: String,
@@ -1412,6 +1413,8 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
     {
         transactonAdapter?.clearAll()
         this.recordNumber = recordNumber
+        this.fromDate = fromDate
+        this.toDate = toDate
         apiCalled = true
         if (isAOBEmployee()) {
             walletHistoryViewModel.fetchEMPServiceWalletHistory(
