@@ -62,7 +62,7 @@ class FragmentDashLeads : Fragment(R.layout.fragment_dash_leads) {
                 if (fragment is FragmentNewLeads) {
                     try {
                         fragment.callingApi("")
-                        FragmentNewLeads.refresh == false
+                        FragmentNewLeads.refresh = false
                     } catch (ex: Exception) {
                         Crashlytics.logException(ex)
                     }
@@ -78,7 +78,7 @@ class FragmentDashLeads : Fragment(R.layout.fragment_dash_leads) {
             if (fragment is FragmentPendingVerifications) {
                 try {
                     fragment.callingApi()
-                    FragmentNewLeads.isNewLeadApproved == false
+                    FragmentNewLeads.isNewLeadApproved = false
                 } catch (ex: Exception) {
                     Crashlytics.logException(ex)
                 }
