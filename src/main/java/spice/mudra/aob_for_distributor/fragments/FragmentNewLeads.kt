@@ -47,6 +47,7 @@ class FragmentNewLeads : Fragment(R.layout.fragment_dash_employees) {
     lateinit var binding: FragmentDashEmployeesBinding
     private var mAdapter:AdapterNewLeads?=null
     private var recordNumber = 0
+    private var currentFilter = ""
     /**
      * Set from the response's eof field on each success; onLoadMore only asks for another page
      * while this is true.
@@ -242,10 +243,10 @@ class FragmentNewLeads : Fragment(R.layout.fragment_dash_employees) {
                     override fun onLoadMore(pos: Int, node: ModelNewLeadsRequestList.PayLoad?) {
                         if (isEof) {
                             lastPosition = pos
-                            // Pagination never sends the search filter, so later pages come from
-                            // the unfiltered listing.
+                            // Pagination sends the current search filter, so later pages come from
+                            // the same listing as the first page.
                             ++recordNumber
-                            mViewModel.apiFetchNewLeadListing(recordNumber, "")
+                            mViewModel.apiFetchNewLeadListing(recordNumber, currentFilter)
                         }
                     }
 
@@ -263,6 +264,7 @@ class FragmentNewLeads : Fragment(R.layout.fragment_dash_employees) {
         // Any new filter restarts at page 0, so the next success replaces the list rather than
         // appending to it.
         recordNumber = 0
+        currentFilter = filterVal
         mViewModel.apiFetchNewLeadListing(recordNumber, filterVal)
         isNewLeadApproved = null
         refresh = null
