@@ -195,9 +195,10 @@ class FragmentPendingVerifications : Fragment(R.layout.fragment_dash_employees),
 
                 override fun afterTextChanged(s: Editable) {
                     try {
-                        // Clearing the box reloads without a filter. recordNumber is not reset
-                        // here, so the reload reuses the current page index.
+                        // Clearing the box reloads without a filter. recordNumber is reset
+                        // here, so the reload rebuilds the list from page 0.
                         if (s.isEmpty()) {
+                            recordNumber = 0
                             performSearch()
                         }
                     } catch (e: Exception) {
