@@ -196,13 +196,17 @@ class FragmentSubmittingForApproval : Fragment(R.layout.fragment_dash_employees)
         binding.llFilters.visibility = View.VISIBLE
         initViews()
         observers()
+        if (isMenuVisible && !isLoaded) {
+            isLoaded = true
+            callingApi()
+        }
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         // Loads once, the first time this page becomes visible. isLoaded is never cleared here, so
         // later visibility changes do not fetch again.
-        if (menuVisible && !isLoaded) {
+        if (menuVisible && !isLoaded && ::mViewModel.isInitialized) {
             isLoaded = true
             callingApi()
         }
