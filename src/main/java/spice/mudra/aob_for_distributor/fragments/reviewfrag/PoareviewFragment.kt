@@ -55,8 +55,8 @@ class PoareviewFragment : Fragment() {
         val num=model?.payload?.agentDtls?.poaName
         binding.eddocname.setText(num)
         binding.docnameLL.show()
-        // A null proofName is rendered as the text "null" followed by the number label.
-        binding.docname.setText(name+" "+getString(R.string.number))
+        // A null proofName is rendered as an empty name followed by the number label.
+        binding.docname.setText((name?:"")+" "+getString(R.string.number))
         model?.payload?.agentDtls?.let {
 
             if (it.poaGender?.isNotEmpty()==true){
