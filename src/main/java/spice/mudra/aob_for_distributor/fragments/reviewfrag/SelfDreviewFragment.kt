@@ -23,6 +23,7 @@ class SelfDreviewFragment:Fragment() {
 
     lateinit var binding:FragmentSelfDreviewBinding
     var model:NewAOBFetchModel?=null
+    private var player: SimpleExoPlayer? = null
 
 
     private fun setData(){
@@ -33,9 +34,11 @@ class SelfDreviewFragment:Fragment() {
 
       }
 
-        // A new player is built on every setData call and is only stopped when ivCloseB is tapped;
-        // leaving by other means leaves it running.
+        // A new player is built on every setData call; it is stopped when ivCloseB is tapped
+        // and released when the view is destroyed.
         val player = SimpleExoPlayer.Builder(requireContext()).build()
+        this.player?.release()
+        this.player = player
         binding.playerView.player = player
         // With no videoPath the player gets no media item, so prepare and playWhenReady have
         // nothing to play.
@@ -88,6 +91,12 @@ class SelfDreviewFragment:Fragment() {
 
         return binding.root
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        player?.release()
+        player = null
     }
 
     companion object {
