@@ -1,6 +1,7 @@
 package spice.mudra.aob_for_distributor.viewmodels
 
 import android.app.Activity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -38,6 +39,7 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
 
     private val dmEmpList: MutableLiveData<Resource<ModelAOBEmployeeList>> by lazy { MutableLiveData() }
     private val mdEmpList: MediatorLiveData<Resource<ModelAOBEmployeeList>> = MediatorLiveData()
+    private var empListSource: LiveData<*>? = null
 
     private val dmEmpDetails: MutableLiveData<Resource<ModelAobEmployeeDetails>> by lazy { MutableLiveData() }
     private val mdEmpDetails: MediatorLiveData<Resource<ModelAobEmployeeDetails>> = MediatorLiveData()
@@ -108,11 +110,12 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
         val headerMap = getAOBHeaders()
         headerMap["recordNo"] = recNum.toString()
 
-        // Only the placeholder dmEmpList is passed to removeSource; each call then attaches the
+        // The previously attached source is passed to removeSource; each call then attaches the
         // newly returned repository LiveData.
-        mdEmpList.removeSource(dmEmpList)
+        mdEmpList.removeSource(empListSource ?: dmEmpList)
+        empListSource = null
         val response = repository?.hitEmployeeList(headerMap)
-        response?.let { mdEmpList.addSource(response) { mdEmpList.value = it } }
+        response?.let { mdEmpList.addSource(response) { mdEmpList.value = it }; empListSource = response }
     }
 
     fun apiEmployeeDetails(associateId: String) {
