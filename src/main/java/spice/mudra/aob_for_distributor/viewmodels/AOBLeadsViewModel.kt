@@ -174,7 +174,7 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
         mdSFA.removeSource(dmSFA)
         repository?.let { r ->
             mdSFA.addSource(
-                r.hitSFAReqList(aobHeaders, status.uppercase(Locale.getDefault()))
+                r.hitSFAReqList(aobHeaders, status.uppercase(Locale.ROOT))
             )
             {
                 mdSFA.value = it
