@@ -30,7 +30,7 @@ class StepperIndicator @JvmOverloads constructor(context: Context, attrs: Attrib
     private val density = resources.displayMetrics.density
     private val radius = 8 * density
     private val spacing = 48 * density
-    private val done = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#0D47A1"); style = Paint.Style.FILL }
+    private val done = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#0D47A1"); style = Paint.Style.FILL; strokeWidth = 2 * density }
     private val pending = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.LTGRAY; style = Paint.Style.FILL; strokeWidth = 2 * density }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
