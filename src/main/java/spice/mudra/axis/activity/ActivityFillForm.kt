@@ -617,6 +617,7 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
      */
     private fun mEnableGps() {
         try {
+            googleApiClient?.disconnect()
             googleApiClient = GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
@@ -1344,6 +1345,16 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
     }
 
+    override fun onDestroy() {
+        try {
+            googleApiClient?.disconnect()
+            locationReceiver?.let { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+        super.onDestroy()
+    }
+
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -1430,7 +1441,7 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
         try {
             // This shows the savings form title when the account type is SA or is not set. A
             // stored null falls back to "SA".
-            if ((PreferenceManager.getDefaultSharedPreferences(this).getString("axis_account_type", "") ?: "SA").equals("SA", ignoreCase = true)) {
+            if ((PreferenceManager.getDefaultSharedPreferences(this).getString("axis_account_type", "SA") ?: "SA").equals("SA", ignoreCase = true)) {
                 mBinding?.textSaving?.text = getString(R.string.saving_account_form)
             } else {
                 mBinding?.textSaving?.text = getString(R.string.current_account_form)
@@ -1486,7 +1497,12 @@ class ActivityFillForm : AppCompatActivity(), AddaPollCallBack, GoogleApiClient.
             dialog.show(supportFragmentManager,"fragmentDialog")
         }
         catch (e:Exception){
-
+            Crashlytics.logException(e)
+            // The dialog could not be shown, so its message is toasted and row 3 is marked as
+            // its dismiss would have done.
+            Toast.makeText(this, getString(R.string.live_photo_desc), Toast.LENGTH_LONG).show()
+            mList?.getOrNull(3)?.subState = 1
+            mAdapter?.notifyDataSetChanged()
         }
 
     }
