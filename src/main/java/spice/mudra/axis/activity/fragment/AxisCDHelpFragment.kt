@@ -129,6 +129,7 @@ class AxisCDHelpFragment : Fragment(), YouTubePlayer.OnInitializedListener {
         } catch (e:Exception){
             Crashlytics.logException(e)
         }
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
