@@ -82,6 +82,7 @@ class AxisCDHistoryFragment : Fragment(), DialogClickListener, FilterHistoryClic
     var walletHistoryList: ArrayList<WalletHistoryList> = arrayListOf()
     var filterArray: JsonArray = JsonArray()
     var searchType = ""
+    private var pendingReceipt: CDHistoryList? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -110,6 +111,11 @@ class AxisCDHistoryFragment : Fragment(), DialogClickListener, FilterHistoryClic
             Crashlytics.logException(e)
         }
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     companion object {
@@ -446,7 +452,9 @@ class AxisCDHistoryFragment : Fragment(), DialogClickListener, FilterHistoryClic
                         fromDate = dateArray[0]
                         toDate = dateArray[1]
                     } else {
-                        mobileNo = filterValue
+                        if (filterIndex == "2") {
+                            mobileNo = filterValue
+                        }
                         //select, unselect options from arraylist
                         if (filterArray.size() == 0) {
                             val filterObject = JsonObject()
@@ -490,13 +498,12 @@ class AxisCDHistoryFragment : Fragment(), DialogClickListener, FilterHistoryClic
             // narrow the current result and cannot bring back rows filtered out earlier.
             when (filterIndex) {
                 "0" -> {
-                    // The filter value is sent as accountNo, so applying the date filter puts the
-                    // raw "from|to" string into that field.
+                    // The current account number is sent as accountNo along with the new dates.
                     fetchApplicationHistory(
                         searchType,
                         fromDate,
                         toDate,
-                        filterValue
+                        mobileNo
                     )
                 }
                 "1" -> {
@@ -693,6 +700,7 @@ class AxisCDHistoryFragment : Fragment(), DialogClickListener, FilterHistoryClic
                     )
             }
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
+                pendingReceipt = cdHistoryList
                 if (shouldShowRequestPermissionRationale) {
                     requestPermissions(requestedPermissions, requestCode)
                 } else {
@@ -707,6 +715,23 @@ class AxisCDHistoryFragment : Fragment(), DialogClickListener, FilterHistoryClic
             }
         } catch (e: Exception) {
             Crashlytics.logException(e)
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 101) {
+            val receipt = pendingReceipt
+            pendingReceipt = null
+            if (receipt != null && grantResults.isNotEmpty() &&
+                grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+            ) {
+                generateCDHistoryReceipt(receipt)
+            }
         }
     }
 
@@ -731,10 +756,10 @@ class AxisCDHistoryFragment : Fragment(), DialogClickListener, FilterHistoryClic
     }
 
     /**
-     * Runs on the fragment lifecycle scope, so the job is cancelled when the fragment is destroyed
+     * Runs on the view lifecycle scope, so the job is cancelled when the view is destroyed
      * and the loading view is not touched afterwards.
      */
-    fun execute(fileName: String, base64Str: String): Job = lifecycleScope.launch {
+    fun execute(fileName: String, base64Str: String): Job = viewLifecycleOwner.lifecycleScope.launch {
         onPreExecute()
         val output = doInBackground(fileName, base64Str)
         onPostExecute(output)
