@@ -169,7 +169,7 @@ class AxisCashDepositFragment : Fragment() {
      * 2000 and above must lie within transMinValue..transMaxValue.
      */
     private fun depositAmount() {
-        val amount = userAmount
+        val amount = binding.edtAmount.text.toString().toLongOrNull()
         if (binding.edtAccnumber!!.text.toString().isEmpty()) {
             showToast(this, getString(R.string.enter_account_number))
             return
@@ -184,6 +184,9 @@ class AxisCashDepositFragment : Fragment() {
             return
         } else if (binding.edtAccnumber!!.text.toString() != binding.edtReEnterAccnumber!!.text.toString()) {
             somethingWrongAlert(this, "", getString(R.string.valid_ac_nd_re_ac_same))
+            return
+        } else if (amount == null) {
+            showToast(this, String.format(getString(R.string.enter_amount_between), getString(R.string.rupee_symbol), transMinValue.toString(), getString(R.string.rupee_symbol), transMaxValue.toString()))
             return
         } else if (amount < 2000) {
             binding.edtNoteValue.setText("0")
