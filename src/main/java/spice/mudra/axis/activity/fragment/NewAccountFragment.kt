@@ -268,10 +268,9 @@ class NewAccountFragment : Fragment() {
                     return@setOnClickListener
                 }
 
-                // The default is "", so "SA" is used only if getString returns null. With no
-                // stored type, the request is sent with an empty account type and the
-                // savings-account checks apply.
-                val accountType = PreferenceManager.getDefaultSharedPreferences(activity).getString("axis_account_type", "")
+                // With no stored type, or an empty one, "SA" is used and the savings-account
+                // checks apply.
+                val accountType = PreferenceManager.getDefaultSharedPreferences(activity).getString("axis_account_type", "").takeUnless { it.isNullOrEmpty() }
                         ?: "SA"
 
                 // Only current accounts need the second declaration ticked. setStaticData shows
@@ -341,11 +340,10 @@ class NewAccountFragment : Fragment() {
 
         try {
             val spannableStringBuilder = SpannableStringBuilder()
-            val accountType = PreferenceManager.getDefaultSharedPreferences(activity).getString("axis_account_type", "")
+            val accountType = PreferenceManager.getDefaultSharedPreferences(activity).getString("axis_account_type", "").takeUnless { it.isNullOrEmpty() }
                     ?: "SA"
-            // Every type other than "SA", including an empty one, gets the CA texts and the
-            // visible second declaration. The Proceed check, however, enforces that declaration
-            // only for "CA".
+            // Every type other than "SA" gets the CA texts and the visible second declaration.
+            // The Proceed check, however, enforces that declaration only for "CA".
             if ("SA".equals(accountType, ignoreCase = true)) {
                 mBinding?.termsLayoutBitCoin?.visibility = View.GONE
 
@@ -379,8 +377,8 @@ class NewAccountFragment : Fragment() {
             val offerButtonText = PreferenceManager.getDefaultSharedPreferences(activity).getString(Constants.AXISCASA_APP_REG_KNOW_MORE, "") ?: ""
             val walletButtonText = PreferenceManager.getDefaultSharedPreferences(activity).getString(Constants.AXISCASA_APP_REG_WALLET_AMOUNT_BUTTON_TEXT, "") ?: ""
 
-            // This branch tests for "CA" while the layout above tests for "SA". With an empty type
-            // the CA layout is shown but filled with the SA-keyed declaration text.
+            // This branch tests for "CA" while the layout above tests for "SA". An empty type has
+            // already fallen back to "SA" above.
             val declarationBitcoin = if("CA".equals(accountType,true)){
                 PreferenceManager.getDefaultSharedPreferences(activity).getString(Constants.AXISCASA_CASA_DECLARATION_BITCOIN, "")
             }else{
