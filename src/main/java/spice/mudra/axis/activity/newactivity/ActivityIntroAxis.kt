@@ -145,8 +145,8 @@ class ActivityIntroAxis : AppCompatActivity(), VolleyResponse {
                 }catch (e:Exception) {
                     Crashlytics.logException(e)
                 }
-                // The default here is HINDI_PREF, but the alert-key lookup further down defaults
-                // to ENG_PREF. With no stored value, the two spots read different languages.
+                // The default here is HINDI_PREF, the same default the alert-key lookup further
+                // down uses.
                 if (PreferenceManager.getDefaultSharedPreferences(this).getString(LANG_PREF, HINDI_PREF).equals(ENG_PREF, true)) {
                     binding.iiLanguage?.setImageResource(R.drawable.ic_hindi_dash)
                     // commit() writes synchronously, so a later read of LANG_PREF in this activity
@@ -231,13 +231,13 @@ class ActivityIntroAxis : AppCompatActivity(), VolleyResponse {
                         // A type other than "SA" (including "CA") uses the CA message keys. A
                         // missing message key gives an empty dialog body.
                         val alertMessageKey = if(type.equals("SA", true)){
-                            if(PreferenceManager.getDefaultSharedPreferences(this).getString(LANG_PREF, ENG_PREF) == HINDI_PREF){
+                            if(PreferenceManager.getDefaultSharedPreferences(this).getString(LANG_PREF, HINDI_PREF) == HINDI_PREF){
                                 "axis_sa_acnt_hi"
                             }else{
                                 "axis_sa_acnt_en"
                             }
                         }else{
-                            if(PreferenceManager.getDefaultSharedPreferences(this).getString(LANG_PREF, ENG_PREF) == HINDI_PREF){
+                            if(PreferenceManager.getDefaultSharedPreferences(this).getString(LANG_PREF, HINDI_PREF) == HINDI_PREF){
                                 "axis_ca_acnt_hi"
                             }else{
                                 "axis_ca_acnt_en"
