@@ -374,17 +374,23 @@ class ActivityNonApplicant : AppCompatActivity(), View.OnClickListener {
 
             // The declaration date is rebuilt from the two-digit year shown in ediTextYear, so
             // "20" is prefixed: day "07", month "03", year "24" gives "2024-03-07". If parsing
-            // fails, today's date is sent instead of stopping the submit.
+            // fails, the submit stops with a message.
+            if (year.length != 2) {
+                CommonUtility.showToast(this, getString(R.string.enter_verify_yerar))
+                return
+            }
             val mSelectedDate = "20" + year + "-" + month + "-" + day
             val inputDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+            inputDateFormat.isLenient = false
             var fromDate: String = try {
                 // Parsing and re-formatting normalises single-digit parts, for example "2024-3-7"
-                // becomes "2024-03-07". SimpleDateFormat is lenient by default, so an out-of-range
-                // day rolls over into the next month rather than failing.
+                // becomes "2024-03-07". Parsing is strict, so an out-of-range day fails rather
+                // than rolling over into the next month.
                 inputDateFormat.format(inputDateFormat.parse(mSelectedDate))
             } catch (e: Exception) {
                 Crashlytics.logException(e)
-                inputDateFormat.format(Calendar.getInstance().getTime())
+                CommonUtility.showToast(this, getString(R.string.enter_verify_date_new))
+                return
             }
 
             if (mBinding?.rbPanYes?.isChecked == true) {
