@@ -15,6 +15,8 @@ class ActivitySuccessScreen : AppCompatActivity(){
 
     var fromProduct : Boolean = false
 
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         try {
@@ -38,7 +40,7 @@ class ActivitySuccessScreen : AppCompatActivity(){
         }
         // After a fixed 2000 ms delay the screen forwards itself; it does not finish, so it stays
         // on the back stack.
-        Handler().postDelayed({
+        handler.postDelayed({
             try {
                 if(fromProduct) {
                     startActivity(Intent(this, ActivityAccountCreated::class.java))
@@ -54,5 +56,10 @@ class ActivitySuccessScreen : AppCompatActivity(){
                 Crashlytics.logException(e)
             }
         }, 2000)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
