@@ -223,8 +223,8 @@ public class WebViewAxisHelpData extends AppCompatActivity implements View.OnCli
 
             String newUrl = url;
 
-            // The string is passed as the HTML content to render, with no base URL.
-            webview.loadDataWithBaseURL(null, newUrl, "text/html", "utf-8", null);
+            // The string is loaded as the address of the page to show.
+            webview.loadUrl(newUrl);
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
