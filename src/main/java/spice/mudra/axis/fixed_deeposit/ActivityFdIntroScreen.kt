@@ -50,6 +50,8 @@ class ActivityFdIntroScreen : AppCompatActivity() {
     private var maxAmount = Long.MAX_VALUE
     private var maturityInstructions: List<IINListForAadharSeedingItem> = emptyList()
     private var calculation: FDCalculaterResponse? = null
+    private var calcInFlight = false
+    private var recalcPending = false
 
     private val masterObserver = Observer<Resource<AllMasterDataResponse>> {
         if (it.status == Status.SUCCESS) {
@@ -63,6 +65,16 @@ class ActivityFdIntroScreen : AppCompatActivity() {
     }
 
     private val calculatorObserver = Observer<Resource<FDCalculaterResponse>> {
+        if ((it.status == Status.SUCCESS || it.status == Status.ERROR) && calcInFlight) {
+            calcInFlight = false
+            if (recalcPending) {
+                // The inputs changed while this call ran, so its result is dropped and the current inputs are sent.
+                recalcPending = false
+                binding.mStatus = it.status
+                calculate()
+                return@Observer
+            }
+        }
         when (it.status) {
             Status.SUCCESS -> (it.data as? FDCalculaterResponse)?.let { response ->
                 if (response.responseCode == "00") {
@@ -190,9 +202,14 @@ class ActivityFdIntroScreen : AppCompatActivity() {
     private fun calculate() {
         calculation = null
         binding.textViewMaturity.text = ""
+        if (calcInFlight) {
+            recalcPending = true
+            return
+        }
         if (invalidReason() != null) return
         val (y, m, d) = tenure()
         val scheme = maturityInstructions.getOrNull(binding.spnFdType.selectedItemPosition)?.value ?: ""
+        calcInFlight = mModel != null
         mModel?.hitFdCalculator(FDCalculaterRequest(d.toString(), amount().toString(),
             defaultMobile(), m.toString(), scheme, if (binding.rbSenior.isChecked) "Y" else "N", y.toString()))
     }
