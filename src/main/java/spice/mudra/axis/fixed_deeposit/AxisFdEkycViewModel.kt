@@ -78,15 +78,15 @@ class AxisFdEkycViewModel(
     lateinit var packageName1: String
 
     /**
-     * 2222 is used by both REQUEST_CODE_INFO_PRECISION and REQUEST_CODE_MORPHO_FROM. In the result
-     * handler the earlier branch always matches that value first.
+     * Each request code has its own value, so the result handler matches exactly one branch for
+     * each launch.
      */
     private val REQUEST_CODE_COMMON: Int by lazy { 1111 }
     private val REQUEST_CODE_ARATEK: Int by lazy { 9999 }
     private val REQUEST_CODE_INFO_PRECISION: Int by lazy { 2222 }
     private val RESULT_EVOLUTE: Int by lazy { 3333 }
     private val REQUEST_CODE_MORPHO: Int by lazy { 1220 }
-    private val REQUEST_CODE_MORPHO_FROM: Int by lazy { 2222 }
+    private val REQUEST_CODE_MORPHO_FROM: Int by lazy { 4444 }
 
     val enabledDevices: ArrayList<String> by lazy { ArrayList() }
     private val devices: LinkedHashMap<String, String> by lazy { LinkedHashMap() }
@@ -172,9 +172,9 @@ class AxisFdEkycViewModel(
                     List = "Morpho#MORPHO#1|Secugen#SECUGEN#2|Mantra#MANTRA#3"
                 }
 
-                // A list with only one entry contains no "|", so it is skipped and leaves all
-                // three collections empty.
-                if (List?.contains("|") == true) {
+                // A list with only one entry contains no "|", and split then returns that single
+                // entry.
+                if (List?.isNotEmpty() == true) {
 
                     val devicesArray = List.split("|")
                     for (device in devicesArray) {
