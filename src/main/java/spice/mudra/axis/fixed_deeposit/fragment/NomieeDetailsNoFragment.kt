@@ -87,11 +87,13 @@ class NomieeDetailsNoFragment : Fragment() {
         mModel?.pincodeResponse?.observe(viewLifecycleOwner, Observer<Resource<PincodeResponse>> {
             if (it.status == Status.SUCCESS) {
                 val pin = (it.data as PincodeResponse)
-                if (lookupForGuardian) {
+                val pinText = pin?.pincode?.toString()
+                if (pinText == binding.editTextPincodeETGaurdian.text?.toString()) {
                     guardianPin = pin
                     binding.editTextCityETGaurdian.setText(pin?.cityName ?: "")
                     binding.editTextStateETGaurdian.setText(pin?.stateName ?: "")
-                } else {
+                }
+                if (pinText == binding.editTextPincodeET.text?.toString()) {
                     nomineePin = pin
                     binding.editTextCityET.setText(pin?.cityName ?: "")
                     binding.editTextStateET.setText(pin?.stateName ?: "")
@@ -137,6 +139,7 @@ class NomieeDetailsNoFragment : Fragment() {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable?) {
+            if (guardian) guardianPin = null else nomineePin = null
             if (s?.length == 6) {
                 lookupForGuardian = guardian
                 mModel?.getCityStateFromPincodeFd(PincodeRequest(s.toString()))
