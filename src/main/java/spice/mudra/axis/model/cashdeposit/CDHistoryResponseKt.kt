@@ -14,12 +14,12 @@ fun TextView.transAxisStatus(value: String?) {
     // values.
     value?.let {
         this.text = value
+        this.alpha = 1f
         // Matched case-insensitively as a substring, so any status containing "Successful" gets
         // dimmed black text.
         if (it.contains("Successful", true)) {
             this.setTextColor(Color.parseColor("#000000"))
-            // Alpha is only set here, so a reused view keeps 0.54 after switching to another
-            // status.
+            // Dimmed here; every other status keeps the full alpha set above.
             this.alpha = 0.54f
         } else if (it.equals("Pending", true)) {
             this.setTextColor(Color.parseColor("#FCAB10"))
