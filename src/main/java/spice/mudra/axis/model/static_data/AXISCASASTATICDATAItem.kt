@@ -11,6 +11,7 @@ data class AXISCASASTATICDATAItem(
     @SerializedName("value")
     val value: Value? = null,
 
+    @Transient
     @SerializedName("value")
     val valueString: String? = null,
 
