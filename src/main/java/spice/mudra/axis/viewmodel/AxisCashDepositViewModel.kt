@@ -2,6 +2,7 @@ package spice.mudra.axis.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
@@ -48,6 +49,7 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
     //**********************************************************************************************************************************************//
     var checkWalletResponse = MutableLiveData<Resource<CheckWalletResponse>>()
     var checkWalletViewModel = MediatorLiveData<Resource<CheckWalletResponse>>()
+    private var checkWalletSource: LiveData<Resource<CheckWalletResponse>>? = null
 
 
     //**********************************************************************************************************************************************//
@@ -55,6 +57,7 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
     //**********************************************************************************************************************************************//
     var initiateResponse = MutableLiveData<Resource<InitiateDepositResponse>>()
     var initiateResponseViewModel = MediatorLiveData<Resource<InitiateDepositResponse>>()
+    private var initiateSource: LiveData<Resource<InitiateDepositResponse>>? = null
 
     //**********************************************************************************************************************************************//
     //                                                              AXIS_DEPOSIT_RESEND_OTP
@@ -80,6 +83,7 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
     //**********************************************************************************************************************************************//
     var validateOTPResponse = MutableLiveData<Resource<OTPValidateResponse>>()
     var validateOTPResponseViewModel = MediatorLiveData<Resource<OTPValidateResponse>>()
+    private var validateOTPSource: LiveData<Resource<OTPValidateResponse>>? = null
 
     //**********************************************************************************************************************************************//
     //                                                              AXIS_DEPOSIT_VALIDATE_CASH_DENOMINATION_OTP
@@ -98,6 +102,7 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
     //**********************************************************************************************************************************************//
     var fundTransferResponse = MutableLiveData<Resource<TransferFundResponse>>()
     var fundTransferResponseViewModel = MediatorLiveData<Resource<TransferFundResponse>>()
+    private var fundTransferSource: LiveData<Resource<TransferFundResponse>>? = null
 
 
     //**********************************************************************************************************************************************//
@@ -118,11 +123,13 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
      */
     fun checkWalletBalance(obj: JsonObject) {
         // Only a source added earlier with addSource can be detached. The LiveData returned by
-        // each repository call is a new object, so it is never the field passed here.
-        checkWalletViewModel.removeSource(checkWalletResponse)
+        // each repository call is a new object, so the previous one is kept and detached here.
+        checkWalletSource?.let { checkWalletViewModel.removeSource(it) }
         // MediatorLiveData listens to its sources only while it has an active observer. The
         // repository result is forwarded only once a screen observes checkWalletBalanceStatus.
-        checkWalletViewModel.addSource(repository.checkWalletBalance(obj)) {
+        val source = repository.checkWalletBalance(obj)
+        checkWalletSource = source
+        checkWalletViewModel.addSource(source) {
             checkWalletViewModel.value = it
         }
     }
@@ -206,8 +213,10 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
      * Starts a deposit with the given payload. The result is read through initiateDepositStatus.
      */
     fun initiateDeposit(obj: JsonObject) {
-        initiateResponseViewModel.removeSource(initiateResponse)
-        initiateResponseViewModel.addSource(repository.initiateDeposit(obj)) {
+        initiateSource?.let { initiateResponseViewModel.removeSource(it) }
+        val source = repository.initiateDeposit(obj)
+        initiateSource = source
+        initiateResponseViewModel.addSource(source) {
             initiateResponseViewModel.value = it
         }
     }
@@ -251,12 +260,14 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
     }
 
     /**
-     * Each call adds a new repository source to the same mediator. Observers of
-     * transferFundsStatus get every emission the repository produces.
+     * Each call replaces the previous repository source on the mediator. Observers of
+     * transferFundsStatus get every emission of the latest request.
      */
     fun transferFunds(obj: JsonObject) {
-        fundTransferResponseViewModel.removeSource(fundTransferResponse)
-        fundTransferResponseViewModel.addSource(repository.transferFunds(obj)) {
+        fundTransferSource?.let { fundTransferResponseViewModel.removeSource(it) }
+        val source = repository.transferFunds(obj)
+        fundTransferSource = source
+        fundTransferResponseViewModel.addSource(source) {
             fundTransferResponseViewModel.value = it
         }
     }
@@ -285,8 +296,10 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
      * validateCashDenominationOtpStatus.
      */
     fun validateOtp(obj: JsonObject) {
-        validateOTPResponseViewModel.removeSource(validateOTPResponse)
-        validateOTPResponseViewModel.addSource(repository.validateOtp(obj)) {
+        validateOTPSource?.let { validateOTPResponseViewModel.removeSource(it) }
+        val source = repository.validateOtp(obj)
+        validateOTPSource = source
+        validateOTPResponseViewModel.addSource(source) {
             validateOTPResponseViewModel.value = it
         }
     }
