@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.Bindable
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -150,6 +151,9 @@ class AxisEkycViewModel(context: Activity?,  var callbackBiometric: OnBiometricV
         MediatorLiveData<Resource<BiometricResponse>>()
     }
 
+    private var srcDoEkyc: LiveData<Resource<InitiateKycResponse>>? = null
+    private var srcDoEkycBiometric: LiveData<Resource<BiometricResponse>>? = null
+
     val liveDoEkyc: MutableLiveData<Resource<InitiateKycResponse>> = mdDoEkyc
     val liveDoEkycBiometric: MutableLiveData<Resource<BiometricResponse>> = mdDoEkycBiometric
 
@@ -185,9 +189,8 @@ class AxisEkycViewModel(context: Activity?,  var callbackBiometric: OnBiometricV
                     // "MANTRA" to enabledDevices. The value "3" is later sent as "dty".
                     deviceList = "Morpho#MORPHO#1|Secugen#SECUGEN#2|Mantra#MANTRA#3"
                 }
-                // A list with a single entry and no "|" is never parsed, so devices and flags stay
-                // empty and no device can be selected.
-                if (deviceList.contains("|")) {
+                // A list with a single entry and no "|" is parsed as that one entry.
+                if (deviceList.isNotEmpty()) {
                     for (entry in deviceList.split("|")) {
                         // An entry with fewer than three "#" parts throws here. The outer catch
                         // then stops parsing, and only the entries before it are kept.
@@ -309,6 +312,7 @@ class AxisEkycViewModel(context: Activity?,  var callbackBiometric: OnBiometricV
                                 }
                             } catch (e: Exception) {
                                 Crashlytics.logException(e)
+                                ctx?.let { showToastLong(it, "Unable to read fingerprint data, please try again") }
                             }
                         }
                     }
@@ -532,9 +536,12 @@ class AxisEkycViewModel(context: Activity?,  var callbackBiometric: OnBiometricV
                 }
 
                 mdDoEkyc.removeSource(dmDoEkyc)
-                // Each call attaches the LiveData returned by the repository. mdDoEkyc relays its
-                // values to liveDoEkyc observers.
-                mdDoEkyc.addSource(repository.hitAxisEkyc(mJsonData)) {
+                srcDoEkyc?.let { mdDoEkyc.removeSource(it) }
+                // Each call attaches the LiveData returned by the repository in place of the
+                // previous one. mdDoEkyc relays its values to liveDoEkyc observers.
+                val source = repository.hitAxisEkyc(mJsonData)
+                srcDoEkyc = source
+                mdDoEkyc.addSource(source) {
                     mdDoEkyc.value = it
                 }
             } else {
@@ -553,9 +560,12 @@ class AxisEkycViewModel(context: Activity?,  var callbackBiometric: OnBiometricV
                     e.printStackTrace()
                 }
                 mdDoEkycBiometric.removeSource(dmDoEkycBiometric)
+                srcDoEkycBiometric?.let { mdDoEkycBiometric.removeSource(it) }
                 // Results are relayed to liveDoEkycBiometric, which is separate from the
                 // initiateKyc stream.
-                mdDoEkycBiometric.addSource(repository.initiateBiometricKyc(mJsonData)) {
+                val source = repository.initiateBiometricKyc(mJsonData)
+                srcDoEkycBiometric = source
+                mdDoEkycBiometric.addSource(source) {
                     mdDoEkycBiometric.value = it
                 }
             }
@@ -881,6 +891,7 @@ class AxisEkycViewModel(context: Activity?,  var callbackBiometric: OnBiometricV
         )
         if (infos == null || infos.isEmpty()) {
             ctx?.let { showToastLong(it, "No RD Service Available") }
+            return
         }
         intent.setPackage(RDSERVICE_PACKAGENAME)
         intent.putExtra("PID_OPTIONS", pidBlockXml)
