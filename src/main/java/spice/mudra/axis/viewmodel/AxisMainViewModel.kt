@@ -3,6 +3,7 @@ package spice.mudra.axis.viewmodel
 import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -60,6 +61,7 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
 
     var responseAllCityList: MediatorLiveData<Resource<AllCityList>> = MediatorLiveData()
     var dummyAllCityModel: MutableLiveData<Resource<AllCityList>> = MutableLiveData()
+    private var citySource: LiveData<Resource<AllCityList>>? = null
     /**
      * Shared by getCityStateFromPincode and getCityStateFromPincodeFd. Results from either call
      * arrive on the same observer.
@@ -176,6 +178,7 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
      * are public vars.
      */
     private val saveUserFeedbackViewModel = MediatorLiveData<Resource<UserFeedBackResponse>>()
+    private var feedbackSource: LiveData<Resource<UserFeedBackResponse>>? = null
     val saveUserFeedback: MutableLiveData<Resource<UserFeedBackResponse>>
         get() {
             return saveUserFeedbackViewModel
@@ -251,7 +254,10 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
     fun getCityList(stateCode: String) {
         try {
             responseAllCityList.removeSource(dummyAllCityModel)
-            responseAllCityList.addSource(repository.fetchCityListData(stateCode))
+            citySource?.let { responseAllCityList.removeSource(it) }
+            val source = repository.fetchCityListData(stateCode)
+            citySource = source
+            responseAllCityList.addSource(source)
             {
                 responseAllCityList.value = it
                 it.status.toString()
@@ -406,10 +412,13 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
         // saveUserFeedbackResponse is a public MutableLiveData that is not attached as a source
         // anywhere in this class.
         saveUserFeedbackViewModel.removeSource(saveUserFeedbackResponse)
+        feedbackSource?.let { saveUserFeedbackViewModel.removeSource(it) }
         // MediatorLiveData.addSource throws IllegalArgumentException if the same LiveData is added
         // again with a different observer, so the repository result must be a distinct LiveData
         // per call.
-        saveUserFeedbackViewModel.addSource(repository.saveUserFeedback(header, obj))
+        val source = repository.saveUserFeedback(header, obj)
+        feedbackSource = source
+        saveUserFeedbackViewModel.addSource(source)
         {
             saveUserFeedbackViewModel.value = it
 
