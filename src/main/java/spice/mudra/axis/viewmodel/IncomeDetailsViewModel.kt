@@ -35,7 +35,7 @@ import spice.mudra.network.Resource
  */
 class IncomeDetailsViewModel (application: Application) : AndroidViewModel(application) {
     var responseProductEligibiityResponse: MediatorLiveData<Resource<ProductEligibiityResponse?>>
-    var dummyProductEligibiityResponse: MutableLiveData<Resource<ProductEligibiityResponse?>>
+    var dummyProductEligibiityResponse: MutableLiveData<Resource<ProductEligibiityResponse>>
 
     var responseResendOtp: MediatorLiveData<Resource<ResendOtpResponse?>>
     var dummyResendOtp: MutableLiveData<Resource<ResendOtpResponse?>>
@@ -112,6 +112,7 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
             // The callback runs on the main thread while the mediator is observed, so setting
             // .value directly is allowed here. Nothing arrives until some observer is active.
             responseProductEligibiityResponse.addSource(source){ value -> responseProductEligibiityResponse.value = value}
+            dummyProductEligibiityResponse = source
         } catch (error: Exception){
             Crashlytics.logException(error)
         }
