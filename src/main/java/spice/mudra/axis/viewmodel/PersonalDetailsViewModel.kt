@@ -3,6 +3,7 @@ package spice.mudra.axis.viewmodel
 import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -29,8 +30,8 @@ import spice.mudra.network.Resource
 
 /**
  * Holds one MediatorLiveData per request type. Each one forwards whatever LiveData the repository
- * returns for the latest call. A "dummy" MutableLiveData sits beside each mediator, and only it is
- * ever passed to removeSource.
+ * returns for the latest call. A "dummy" MutableLiveData sits beside each mediator and is passed to
+ * removeSource; some mediators also remove the repository LiveData of the previous call.
  */
 class PersonalDetailsViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -64,6 +65,10 @@ class PersonalDetailsViewModel(application: Application) : AndroidViewModel(appl
 
     var repository: PersonalDetailsRepository = PersonalDetailsRepository(application)
 
+    private var saveFormSource: LiveData<*>? = null
+    private var nearestBranchSource: LiveData<*>? = null
+    private var smsSource: LiveData<*>? = null
+
     /**
      * Writes into responseSaveFormData, the same mediator saveFormData uses. Observers of either
      * getter therefore also receive results from the other call.
@@ -72,14 +77,17 @@ class PersonalDetailsViewModel(application: Application) : AndroidViewModel(appl
         try {
             // The field is non-null, so this check always passes. removeSource on a LiveData that
             // was never added changes nothing. The repository LiveData added by an earlier call
-            // stays attached, so a late result from that call still reaches observers.
+            // is removed below, so a late result from that call no longer reaches observers.
             if (dummySaveFormData != null) {
                 responseSaveFormData.removeSource(dummySaveFormData)
             }
+            val source = repository.linkAdhar(request)
+            saveFormSource?.let { responseSaveFormData.removeSource(it) }
+            saveFormSource = source
             // addSource throws IllegalArgumentException if this LiveData is already a source with
-            // a different observer. Each call creates a new lambda, so a repeated instance from
-            // the repository throws here. The catch only logs it, and no new source is attached.
-            responseSaveFormData.addSource(repository.linkAdhar(request))
+            // a different observer. The previous source is removed first, so a repeated instance
+            // from the repository is attached again. The catch only logs failures.
+            responseSaveFormData.addSource(source)
             {
                 // Sources are only observed while the mediator has an active observer. Results
                 // that arrive while nothing is observing are held by the source until the mediator
@@ -100,7 +108,10 @@ class PersonalDetailsViewModel(application: Application) : AndroidViewModel(appl
             if (dummySaveFormData != null) {
                 responseSaveFormData.removeSource(dummySaveFormData)
             }
-            responseSaveFormData.addSource(repository.saveFormData(request))
+            val source = repository.saveFormData(request)
+            saveFormSource?.let { responseSaveFormData.removeSource(it) }
+            saveFormSource = source
+            responseSaveFormData.addSource(source)
             {
                 responseSaveFormData.value = it
             }
@@ -133,7 +144,10 @@ class PersonalDetailsViewModel(application: Application) : AndroidViewModel(appl
             if (dummyNearestBranch != null) {
                 responseNearestBranch.removeSource(dummyNearestBranch)
             }
-            responseNearestBranch.addSource(repository.nearestBranches(request))
+            val source = repository.nearestBranches(request)
+            nearestBranchSource?.let { responseNearestBranch.removeSource(it) }
+            nearestBranchSource = source
+            responseNearestBranch.addSource(source)
             {
                 responseNearestBranch.value = it
             }
@@ -198,7 +212,10 @@ class PersonalDetailsViewModel(application: Application) : AndroidViewModel(appl
     fun fetchAxisSmsData(mHeader: HashMap<String, String>) {
         try {
             resSmsData.removeSource(dSmsData)
-            resSmsData.addSource(repository.fetchAxisSmsData(mHeader))
+            val source = repository.fetchAxisSmsData(mHeader)
+            smsSource?.let { resSmsData.removeSource(it) }
+            smsSource = source
+            resSmsData.addSource(source)
             {
                 resSmsData.value = it
             }
