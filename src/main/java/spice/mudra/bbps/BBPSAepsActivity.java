@@ -1630,7 +1630,7 @@ public class BBPSAepsActivity extends RuntimePermissionsActivity implements Voll
                 bankSelected = categoriesBankListPopular.get(0).getBankName();
                 bankImage = "";
                 // bankPosition holds a drawable resource id for the confirmation sheet, not a list
-                // index. A value of -1 means no popular bank is chosen.
+                // index. A value of -1 means no bank-specific drawable is used.
                 bankPosition = R.drawable.sbi;
             } catch (Exception e) {
                 Crashlytics.logException(e);
@@ -1703,7 +1703,7 @@ public class BBPSAepsActivity extends RuntimePermissionsActivity implements Voll
                 selectedBankID = categoriesBankListPopular.get(4).getBankID();
                 bankSelected = categoriesBankListPopular.get(4).getBankName();
                 bankImage = "";
-                bankPosition = R.drawable.icici_bank_logo;
+                bankPosition = -1;
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
@@ -1970,8 +1970,7 @@ public class BBPSAepsActivity extends RuntimePermissionsActivity implements Voll
     public String readDataAEPS(Context context) {
         String ret = "";
         StringBuffer datax = new StringBuffer();
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(context.openFileInput("AEPS_BANK.txt")));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.openFileInput("AEPS_BANK.txt")))) {
             String strLine = "";
             while ((strLine = reader.readLine()) != null) {
                 datax.append(strLine + "\n");
