@@ -191,6 +191,9 @@ public class BBPSBillPaymentActivity extends AppCompatActivity implements Volley
      * Asks again after the wait configured for this attempt.
      */
     private void retryLater() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -251,13 +254,13 @@ public class BBPSBillPaymentActivity extends AppCompatActivity implements Volley
             } else if (responseCode1.equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)) {
                 hideDialog();
                 KotlinCommonUtilityKt.logoutWithClearTask(this, "", "", "", false);
-            } else if (responseCode1.equalsIgnoreCase("301") || numberOfTimes >= splittBBPS.length - 1) {
+            } else if (responseCode1.equalsIgnoreCase("301") || numberOfTimes >= splittBBPS.length) {
                 // A "301" reply is final; other failures are asked again until the attempts run out.
                 hideDialog();
                 AlertManagerKt.showAlertDialog(this, "", responseDesc, this::openDashboardAndFinish);
             } else {
-                numberOfTimes++;
                 retryLater();
+                numberOfTimes++;
             }
         } catch (Exception e) {
             hideDialog();
