@@ -182,9 +182,9 @@ public class BBPSOperatorAdapter extends RecyclerView.Adapter<BBPSOperatorAdapte
                 String filterPattern = constraint.toString().toLowerCase().trim();
 
                 for (BillerMdmItem item : origMDtls) {
-                    // A null display name or biller name throws here and aborts the whole
-                    // filtering pass.
-                    if (item.getBillerDisplayName().toLowerCase().contains(filterPattern) || item.getBillerName().toLowerCase().contains(filterPattern)) {
+                    // A null display name or biller name simply does not match; the other name
+                    // is still checked.
+                    if ((item.getBillerDisplayName() != null && item.getBillerDisplayName().toLowerCase().contains(filterPattern)) || (item.getBillerName() != null && item.getBillerName().toLowerCase().contains(filterPattern))) {
                         filteredList.add(item);
                     }
                 }
