@@ -165,7 +165,7 @@ public class BBPSTransactionConfirmationDialog extends DialogFragment implements
                     .cacheInMemory(true)
                     .cacheOnDisk(true)
                     .considerExifParams(true)
-                    .bitmapConfig(Bitmap.Config.ALPHA_8)
+                    .bitmapConfig(Bitmap.Config.ARGB_8888)
                     .build();
         } catch (Exception e) {
             Crashlytics.logException(e);
@@ -691,7 +691,7 @@ public class BBPSTransactionConfirmationDialog extends DialogFragment implements
                 String responseCode = jsonObject.optString("responseCode");
                 String responseDesc = jsonObject.optString("responseDesc");
                 if (urlType.equalsIgnoreCase(Constants.RESULT_FETCH_COUPON_API)) {
-                    KotlinCommonUtilityKt.userExApiResponse(result, responseCode, responseDesc, responseStatus, "RESULT_FETCH_COUPON_API");
+                    KotlinCommonUtilityKt.userExApiResponse(resultStr, responseCode, responseDesc, responseStatus, "RESULT_FETCH_COUPON_API");
                     // Both "S" and "SU" count as success. Any other status goes to optLogoutUser.
                     if (responseStatus.equalsIgnoreCase("S") || responseStatus.equalsIgnoreCase("SU")) {
                         FetchCouponModel couponModel = new Gson().fromJson(resultStr, FetchCouponModel.class);
@@ -728,7 +728,7 @@ public class BBPSTransactionConfirmationDialog extends DialogFragment implements
                         optLogoutUser(responseCode, responseDesc);
                     }
                 } else if (urlType.equalsIgnoreCase(Constants.RESULT_FETCH_CONVIENCE_FEE_REQUEST_API)) {
-                    KotlinCommonUtilityKt.userExApiResponse(result, responseCode, responseDesc, responseStatus, "RESULT_FETCH_CONVIENCE_FEE_REQUEST_API");
+                    KotlinCommonUtilityKt.userExApiResponse(resultStr, responseCode, responseDesc, responseStatus, "RESULT_FETCH_CONVIENCE_FEE_REQUEST_API");
                     if (responseStatus.equalsIgnoreCase("S") || responseStatus.equalsIgnoreCase("SU")) {
                         // Storing the new fee response means a later coupon cancel rebuilds the
                         // totals from these numbers instead of the ones in the arguments.
@@ -770,7 +770,7 @@ public class BBPSTransactionConfirmationDialog extends DialogFragment implements
                     isSwitchClicked = true;
 
                 }else if (urlType.equalsIgnoreCase(Constants.RESULT_TRANS_SLAB_API)) {
-                    KotlinCommonUtilityKt.userExApiResponse(result, responseCode, responseDesc, responseStatus, "RESULT_TRANS_SLAB_API");
+                    KotlinCommonUtilityKt.userExApiResponse(resultStr, responseCode, responseDesc, responseStatus, "RESULT_TRANS_SLAB_API");
                     try {
                         if (responseStatus.equalsIgnoreCase("S") || responseStatus.equalsIgnoreCase("SU")) {
                             String sPayload = jsonObject.optString("payload");
