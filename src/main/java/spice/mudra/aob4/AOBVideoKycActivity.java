@@ -217,7 +217,7 @@ public class AOBVideoKycActivity extends RuntimePermissionsActivity implements V
                         }
 
                         try {
-                            materialDialogLocation.dismiss();
+                            materialDialogAsync.hide();
                         } catch (Exception e) {
                             Crashlytics.logException(e);
                         }
@@ -276,6 +276,8 @@ public class AOBVideoKycActivity extends RuntimePermissionsActivity implements V
         @Override
         public Void doInBackground(String... arg0) {
             try {
+                // Treated as over the limit until the size check below completes.
+                fileSize = 1;
                 String[] separated;
                 try {
                     // The SDK recording path wins. Otherwise the picked Uri is resolved and
@@ -313,7 +315,7 @@ public class AOBVideoKycActivity extends RuntimePermissionsActivity implements V
                 }
 
                 // Only KB and MB are handled. B and GB sizes return here, so fileSize keeps
-                // whatever value it had before this run.
+                // the positive value set at the start of this run.
                 if (!separated[1].equalsIgnoreCase("KB") && !separated[1].equalsIgnoreCase("MB")) {
                     return null;
                 }
@@ -393,10 +395,8 @@ public class AOBVideoKycActivity extends RuntimePermissionsActivity implements V
                             return null;
                         });
                     } else {
-                        // At or under the limit, the path is returned with RESULT_OK. When
-                        // fileSize is 0 because the size check returned early, this branch also
-                        // runs. Both branches put "path" on the intent before finish() delivers
-                        // the result.
+                        // At or under the limit, the path is returned with RESULT_OK. Both
+                        // branches put "path" on the intent before finish() delivers the result.
                         if (fileSize < 0) {
                             Intent intent = new Intent();
                             setResult(RESULT_OK, intent);
@@ -471,6 +471,14 @@ public class AOBVideoKycActivity extends RuntimePermissionsActivity implements V
                 LocalBroadcastManager.getInstance(this).unregisterReceiver(locationReceiver);
         } catch (Exception e) {
             Crashlytics.logException(e);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_LOCATION && resultCode == RESULT_OK) {
+            startLocationBroadcast();
         }
     }
 
@@ -579,7 +587,7 @@ public class AOBVideoKycActivity extends RuntimePermissionsActivity implements V
             try {
                 // The overlay blocks input until the receiver dismisses it on the first location
                 // broadcast.
-                if (materialDialogLocation == null) {
+                if (materialDialogAsync == null) {
                     materialDialogAsync = new ProgressBarHandler(AOBVideoKycActivity.this);
                     materialDialogAsync.setMessage(getResources().getString(R.string.please_wait));
                 }
@@ -598,7 +606,7 @@ public class AOBVideoKycActivity extends RuntimePermissionsActivity implements V
                 Crashlytics.logException(e);
             }
             try {
-                materialDialogLocation.show();
+                materialDialogAsync.show();
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
@@ -682,10 +690,9 @@ public class AOBVideoKycActivity extends RuntimePermissionsActivity implements V
             }
         } catch (Exception e) {
             Crashlytics.logException(e);
+            // Runs when processing failed, so no loader stays on screen.
+            hideLoader();
         }
-
-        // Runs even when processing failed, so no loader stays on screen.
-        hideLoader();
     }
 
 
