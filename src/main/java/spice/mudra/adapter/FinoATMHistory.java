@@ -93,15 +93,14 @@ public class FinoATMHistory extends BaseAdapter {
 
             try {
                 // Status "S" means success and "F" means failure, matched case-insensitively;
-                // anything else, including empty, shows unknown. A null status throws and is
-                // logged without blocking the rest of the row.
-                if (mDataList.get(position).getStatus().equalsIgnoreCase("S")) {
+                // anything else, including empty or null, shows unknown.
+                if ("S".equalsIgnoreCase(mDataList.get(position).getStatus())) {
                     viewHolder.backCreditDebit.setBackgroundResource(R.drawable.credit_background);
                     viewHolder.creditDebittext.setText(mDataList.get(position).getStatusCheck());
                     // This overwrites the status text set just above, so the success label is what
                     // is displayed.
                     viewHolder.creditDebittext.setText(mContext.getResources().getString(R.string.success));
-                } else if (mDataList.get(position).getStatus().equalsIgnoreCase("F")) {
+                } else if ("F".equalsIgnoreCase(mDataList.get(position).getStatus())) {
                     viewHolder.backCreditDebit.setBackgroundResource(R.drawable.debit_backgroun);
                     viewHolder.creditDebittext.setText(mContext.getResources().getString(R.string.failed));
                 } else {

@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.crashlytics.android.Crashlytics;
+
 import in.calnoria.R;
 
 import java.util.List;
@@ -94,9 +96,9 @@ public class UPIAdapter extends BaseAdapter {
             mViewHolderItem.comm_chrg.setText("");
             mViewHolderItem.runingBalance.setTextColor(mContext.getResources().getColor(R.color.credit_text_background));
             // Any status other than "Success", compared without regard to case, including failed
-            // or pending, gets the credit_text_background colour. A null status throws and leaves
-            // the rest of the row unset.
-            if (mDataList.get(position).getStatus().equalsIgnoreCase("Success")) {
+            // or pending, gets the credit_text_background colour. A null status is treated as not
+            // successful.
+            if ("Success".equalsIgnoreCase(mDataList.get(position).getStatus())) {
                 mViewHolderItem.creditDebittext.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
             } else {
                 mViewHolderItem.creditDebittext.setTextColor(mContext.getResources().getColor(R.color.credit_text_background));
@@ -106,6 +108,7 @@ public class UPIAdapter extends BaseAdapter {
 
             mViewHolderItem.creditDebittext.setText(mDataList.get(position).getStatus());
         } catch (Exception e) {
+            Crashlytics.logException(e);
         }
         return convertView;
     }

@@ -82,14 +82,15 @@ public class AEPSMoveToBankAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ((AEPSViewHolderVH) holder).dateTime.setText(mDataList.get(position).getTime());
                     ((AEPSViewHolderVH) holder).amount.setText(mContext.getResources().getString(R.string.Rs) + mDataList.get(position).getAmount());
                     ((AEPSViewHolderVH) holder).terminal_id.setText(mDataList.get(position).getBankAccountNo());
-                    // A null transfer type leaves comm_chrg unchanged, so a recycled view keeps
-                    // the previous row's text.
+                    // A null transfer type clears comm_chrg.
                     if (mDataList.get(position).getTransferType() != null && mDataList.get(position).getTransferType().equalsIgnoreCase("Cash Deposit"))
                         ((AEPSViewHolderVH) holder).comm_chrg.setText("Deposit");
                     else if (mDataList.get(position).getTransferType() != null && mDataList.get(position).getTransferType().equalsIgnoreCase("Cash Withdrawal"))
                         ((AEPSViewHolderVH) holder).comm_chrg.setText("Withdrawal");
                     else if (mDataList.get(position).getTransferType() != null)
                         ((AEPSViewHolderVH) holder).comm_chrg.setText(mDataList.get(position).getTransferType());
+                    else
+                        ((AEPSViewHolderVH) holder).comm_chrg.setText("");
                     ((AEPSViewHolderVH) holder).runingBalance.setTextColor(mContext.getResources().getColor(R.color.credit_text_background));
 
                     // Status is compared null-safely; a null status is drawn as not successful.

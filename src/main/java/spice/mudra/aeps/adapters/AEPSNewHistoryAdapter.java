@@ -101,18 +101,20 @@ public class AEPSNewHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ((AEPSViewHolderVH) holder).dateTime.setText(mDataList.get(position).getLogDateTime());
                     ((AEPSViewHolderVH) holder).amount.setText(mContext.getResources().getString(R.string.Rs) + mDataList.get(position).getTransAmt());
                     ((AEPSViewHolderVH) holder).terminal_id.setText(mDataList.get(position).getCustAadhaarNo());
-                    // A null trans type leaves the previous text of a recycled row in comm_chrg.
+                    // A null trans type clears comm_chrg.
                     if (mDataList.get(position).getTransType() != null && mDataList.get(position).getTransType().equalsIgnoreCase("Cash Deposit"))
                         ((AEPSViewHolderVH) holder).comm_chrg.setText("Deposit");
                     else  if (mDataList.get(position).getTransType() != null && mDataList.get(position).getTransType().equalsIgnoreCase("Cash Withdrawal"))
                         ((AEPSViewHolderVH) holder).comm_chrg.setText("Withdrawal");
                     else  if (mDataList.get(position).getTransType() != null )
                         ((AEPSViewHolderVH) holder).comm_chrg.setText(mDataList.get(position).getTransType());
+                    else
+                        ((AEPSViewHolderVH) holder).comm_chrg.setText("");
                     ((AEPSViewHolderVH) holder).runingBalance.setTextColor(mContext.getResources().getColor(R.color.credit_text_background));
 
                    // Only "Success" in any letter case gets the primary colour; a null status
-                   // throws here and is logged by the outer catch.
-                   if (mDataList.get(position).getStatus().equalsIgnoreCase("Success")) {
+                   // is treated as not successful.
+                   if ("Success".equalsIgnoreCase(mDataList.get(position).getStatus())) {
                         ((AEPSViewHolderVH) holder).creditDebittext.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
                     } else {
                         ((AEPSViewHolderVH) holder).creditDebittext.setTextColor(mContext.getResources().getColor(R.color.credit_text_background));
