@@ -304,6 +304,8 @@ class AllStoryAdapter(var mContext: Context?, private var listdata: Post, privat
 
                 if(postDetail.share.equals("Y",true)){
                     binding.constraintShareAnniversery.visibility=View.VISIBLE
+                } else {
+                    binding.constraintShareAnniversery.visibility=View.GONE
                 }
             }catch (e: Exception) {
                 Crashlytics.logException(e)
@@ -617,6 +619,8 @@ class AllStoryAdapter(var mContext: Context?, private var listdata: Post, privat
             try {
                 if(postDetail.share.equals("Y",true)){
                     binding.constraintShare.visibility=View.VISIBLE
+                } else {
+                    binding.constraintShare.visibility=View.GONE
                 }
                 binding.constraintShare.setOnClickListener{
                     try{
