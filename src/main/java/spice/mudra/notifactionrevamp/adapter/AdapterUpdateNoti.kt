@@ -25,9 +25,7 @@ class AdapterUpdateNoti(var items: ArrayList<UpdateNotification.Interactions>?) 
     fun loadMoreData(pos: Int, mList: ArrayList<UpdateNotification.Interactions>?) {
         if (mList != null) {
             items?.addAll(mList)
-            // itemCount is the new total, not the count added: with 10 items and 5 loaded at pos
-            // 10, the range is reported as starting at 10 with 15 items.
-            this.notifyItemRangeInserted(pos, itemCount)
+            this.notifyItemRangeInserted(pos, mList.size)
         }
     }
 
