@@ -299,9 +299,9 @@ object BindingAdapters {
     @BindingAdapter(value = arrayOf("transStatus"))
     fun setTransStatus(view: View, value: String?) {
         val txtStatus = view as TextView
+        txtStatus.alpha = 1f
         when {
-            // Only this branch sets alpha. The other branches never reset it, so a reused view
-            // that once showed "S" stays at 0.54 alpha.
+            // Dimmed here; every other status keeps the full alpha set above.
             value.equals("S", true) -> {
                 txtStatus.setTextColor(Color.parseColor("#000000"))
                 txtStatus.alpha = 0.54f
