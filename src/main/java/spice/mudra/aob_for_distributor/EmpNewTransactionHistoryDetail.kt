@@ -2039,12 +2039,13 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
                 Crashlytics.logException(e)
             }
 
-            // Built but never run
+            // Built and then run right away
             var runnable = {
                 var png = BitmapFactory.decodeResource(resources, R.drawable.spice_printer)
                 var str = "\u001Ba" + "\u0001" + "Thank You!!" + "\n\n\n"
                 mService.sendMessage(png, str, "GBK")
             }
+            runnable()
             // The timer, progress, analytics event and disconnect all run in this same call. So
             // the progress shown above is dismissed almost immediately, and the pending timeout
             // then finds it hidden.

@@ -1605,7 +1605,7 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
         }
         val center = "\u001Ba\u0001"
         try {
-            // The closing message is only prepared here; it is never sent
+            // The closing message is prepared here and then sent right away
             val printThankYou = {
                 mService.sendMessage(
                     BitmapFactory.decodeResource(
@@ -1615,6 +1615,7 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
                     , center + "Thank You!!" + "\n\n\n", "GBK"
                 )
             }
+            printThankYou()
             try {
                 if (myCountDownTimer != null) myCountDownTimer!!.cancel()
             } catch (e: java.lang.Exception) {
