@@ -399,14 +399,14 @@ public class FetchBillandPayActivity extends AppCompatActivity implements Volley
                     hideDialog();
                     fetchBillModel = new Gson().fromJson(objJsonResp.optString("payload"), FetchBillPayload.class);
                     showBill();
-                } else if (responseCode1.equalsIgnoreCase("301") || numberOfTimes >= splittBBPS.length - 1) {
+                } else if (responseCode1.equalsIgnoreCase("301") || numberOfTimes >= splittBBPS.length) {
                     // A "301" reply is final; other failures are asked again until the attempts
                     // run out.
                     hideDialog();
                     AlertManagerKt.showAlertDialog(this, "", strResponseDesc, this::finishScreen);
                 } else {
-                    numberOfTimes++;
                     retryLater();
+                    numberOfTimes++;
                 }
             } else if (responseCode.equalsIgnoreCase(Constants.RESULT_FETCH_CONVIENCE_FEE_REQUEST_API)) {
                 KotlinCommonUtilityKt.userExApiResponse(result, responseCode1, strResponseDesc, strResponseStatus, "RESULT_FETCH_CONVIENCE_FEE_REQUEST_API");
@@ -454,6 +454,9 @@ public class FetchBillandPayActivity extends AppCompatActivity implements Volley
     }
 
     private void retryLater() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
