@@ -53,6 +53,7 @@ class DmtCommonSuccessScreen : AppCompatActivity() {
     private var bcModule = ""
     private var isfino = ""
     private var newsender = ""
+    private val handler = Handler(Looper.getMainLooper())
 
 
     companion object {
@@ -164,9 +165,9 @@ class DmtCommonSuccessScreen : AppCompatActivity() {
                 Crashlytics.logException(e)
             }
             binding.tvTitle.text = message
-            // The 1500 ms delay lets the entry animations play before routing. The Runnable is not
-            // cancelled in onDestroy, so it still runs if the screen is closed first.
-            Handler(Looper.getMainLooper()).postDelayed(Runnable {
+            // The 1500 ms delay lets the entry animations play before routing. The Runnable is
+            // cancelled in onDestroy, so it does not run if the screen is closed first.
+            handler.postDelayed(Runnable {
                 when (screenToGo) {
                     "SEARCH_SENDER" -> {
                         // A search needs a phone number. Without one there is nothing to refresh,
@@ -349,6 +350,7 @@ class DmtCommonSuccessScreen : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         // The observer is also bound to this lifecycle, so this removal is an explicit extra step
         // on teardown.

@@ -15,6 +15,7 @@ import spice.mudra.utils.gtAnimation
 
 class SuccessActivity: AppCompatActivity() {
     lateinit var binding: ActivityAobsucessBinding
+    private val handler = Handler(Looper.getMainLooper())
 
     private fun animateVew() {
         binding.ivSuccess.startAnimation(
@@ -38,7 +39,7 @@ class SuccessActivity: AppCompatActivity() {
         binding.lifecycleOwner = this
         animateVew()
         // Shows the animation for 1500 ms, then moves to the status screen.
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             val intent = Intent(this, RekycStatusDetailsActivity::class.java)
             // CLEAR_TASK with NEW_TASK empties the back stack, so Back cannot return to this
             // screen or the steps before it.
@@ -46,5 +47,10 @@ class SuccessActivity: AppCompatActivity() {
             startActivity(intent)
             finish()
         }, 1500)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

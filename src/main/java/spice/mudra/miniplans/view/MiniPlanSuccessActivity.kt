@@ -20,6 +20,8 @@ class MiniPlanSuccessActivity : AppCompatActivity() {
 
     private var fromWhich: String? = null
 
+    private val handler = Handler(Looper.getMainLooper())
+
 
     private fun animateVew() {
         binding.ivSuccess.startAnimation(
@@ -56,7 +58,7 @@ class MiniPlanSuccessActivity : AppCompatActivity() {
         animateVew()
         // Posted on the main looper, so finish() and startActivity run on the UI thread after 4000
         // ms.
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
 
             val intent = Intent(this, DashboardActivity::class.java)
             // CLEAR_TASK with NEW_TASK drops the whole back stack, so back from the dashboard
@@ -75,6 +77,11 @@ class MiniPlanSuccessActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         init()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 }

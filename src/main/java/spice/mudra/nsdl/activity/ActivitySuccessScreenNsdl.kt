@@ -19,6 +19,8 @@ class ActivitySuccessScreenNsdl : AppCompatActivity() {
 
     var fromProduct = false
 
+    private val handler = Handler()
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +35,7 @@ class ActivitySuccessScreenNsdl : AppCompatActivity() {
         // After two seconds this returns to the form screen. CLEAR_TOP with SINGLE_TOP reuses the
         // running form instance and removes the screens above it, so the "livephoto" step reaches
         // that instance through its new intent.
-        Handler().postDelayed(Runnable {
+        handler.postDelayed(Runnable {
             try {
                 val intent = Intent(this@ActivitySuccessScreenNsdl, ActivityFillFormNsdl::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -44,6 +46,11 @@ class ActivitySuccessScreenNsdl : AppCompatActivity() {
             }
         }, 2000)
 
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 

@@ -18,6 +18,7 @@ import `in`.calnoria.databinding.ActivityPaymentGstSuccessBinding
 class AccceptSuccessGstActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityPaymentGstSuccessBinding
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,7 +27,7 @@ class AccceptSuccessGstActivity : AppCompatActivity() {
         val amount = intent.getStringExtra("amount") ?: ""
         binding.textTitle.text = getString(R.string.success)
         binding.textDes.text = "Your UPI collection limit is now ${getString(R.string.rupee_symbol)}$amount"
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             try {
                 val intent = Intent(this, AccceptPaymentMainActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -37,5 +38,10 @@ class AccceptSuccessGstActivity : AppCompatActivity() {
                 Crashlytics.logException(e)
             }
         }, 2000L)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

@@ -22,6 +22,7 @@ class VipPlanSuccessActivity : AppCompatActivity() {
             return _binding!!
         }
     private var planCategory: String? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     private fun navigateToVipBenefits() {
         try {
@@ -52,9 +53,9 @@ class VipPlanSuccessActivity : AppCompatActivity() {
             defPref()?.edit()?.putString("vipEnded", "")?.apply()
             MudraApplication.splashInitRes = ""
 
-            // The posted callback is not removed on destroy, so it still fires if the user left
+            // The posted callback is removed on destroy, so it does not fire again if the user left
             // earlier via back.
-            Handler(Looper.getMainLooper()).postDelayed(
+            handler.postDelayed(
                 { navigateToVipBenefits() },
                 TimeUnit.SECONDS.toMillis(10)
             )
@@ -98,6 +99,11 @@ class VipPlanSuccessActivity : AppCompatActivity() {
         catch (ce: java.lang.Exception) {
             Crashlytics.logException(ce)
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 }

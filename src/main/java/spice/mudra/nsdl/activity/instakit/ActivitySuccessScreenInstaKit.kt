@@ -18,6 +18,8 @@ import spice.mudra.nsdl.activity.check_status.ActivityStatusCheckNsdl
  */
 class ActivitySuccessScreenInstaKit : AppCompatActivity() {
 
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_success_live)
@@ -28,7 +30,7 @@ class ActivitySuccessScreenInstaKit : AppCompatActivity() {
             Crashlytics.logException(e)
         }
         val fromStatus = intent.getBooleanExtra("fromStatus", false)
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             try {
                 val target = if (fromStatus) ActivityStatusCheckNsdl::class.java else DashboardActivity::class.java
                 val intent = Intent(this, target)
@@ -40,5 +42,10 @@ class ActivitySuccessScreenInstaKit : AppCompatActivity() {
                 Crashlytics.logException(e)
             }
         }, 2000L)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
