@@ -206,8 +206,8 @@ class UploadDistPhotoActivity : RuntimePermissionsActivity() {
                     } else {
                         if (Build.VERSION.SDK_INT >= 23) {
                             if (cameraOpen) {
-                                if (super.hasPermissions(this,
-                                        CommonUtility.permissionsCamraWriteValues().toString())
+                                if (CommonUtility.hasPermissions(this,
+                                        CommonUtility.permissionsCamraWriteValues())
                                 ) {
                                     openCameraIntent(PIC_CAMERA_REQUEST_HIGEHER)
                                 } else {
@@ -830,8 +830,8 @@ class UploadDistPhotoActivity : RuntimePermissionsActivity() {
                 // From API 23, the camera and storage permissions must be checked at runtime
                 // before the camera opens.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (super.hasPermissions(this,
-                            CommonUtility.permissionsCamraWriteValues().toString())
+                    if (CommonUtility.hasPermissions(this,
+                            CommonUtility.permissionsCamraWriteValues())
                     ) {
                         openCameraIntent(PIC_CAMERA_REQUEST_HIGEHER)
                     } else {

@@ -1307,7 +1307,7 @@ public class InoperativeKYCActivity : RuntimePermissionsActivity(),
                 // From API 23 the camera needs runtime permission first. Below that, the lower-API
                 // path writes to a file Uri in external storage.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (hasPermissions(this, CommonUtility.permissionsCamraWriteValues().toString())) {
+                    if (CommonUtility.hasPermissions(this, CommonUtility.permissionsCamraWriteValues())) {
                         openCameraIntent(PIC_CAMERA_REQUEST_HIGEHER)
                     } else {
                         requestAppPermissions(

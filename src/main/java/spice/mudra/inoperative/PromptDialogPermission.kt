@@ -14,9 +14,7 @@ internal class PromptDialogPermission(private val cameraOpen: Boolean, private v
                 // that they come with install and the picker opens directly.
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (cameraOpen) {
-                        // The permission list is passed here as a single string, unlike the array
-                        // passed to CommonUtility.hasPermissions below.
-                        if (activity.hasPermissions(activity, CommonUtility.permissionsCamraWriteValues().toString() + "")) {
+                        if (CommonUtility.hasPermissions(activity, CommonUtility.permissionsCamraWriteValues())) {
                             activity.openCameraIntent(activity.PIC_CAMERA_REQUEST_HIGEHER)
                         } else {
                             activity.requestAppPermissions(CommonUtility.permissionsCamraWriteValues(), R.string.app_name, activity.getCAMERA_PERMISSION())

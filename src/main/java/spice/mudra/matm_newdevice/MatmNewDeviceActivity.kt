@@ -116,9 +116,9 @@ class MatmNewDeviceActivity : RuntimePermissionsActivity() {
                         // directly.
                         if (Build.VERSION.SDK_INT >= 23) {
                             if(cameraOpen) {
-                                if (hasPermissions(
+                                if (CommonUtility.hasPermissions(
                                         this,
-                                        CommonUtility.permissionsCamraWriteValues().toString()
+                                        CommonUtility.permissionsCamraWriteValues()
                                     )
                                 ) {
                                     openCameraIntent(PIC_CAMERA_REQUEST_HIGEHER)
@@ -301,7 +301,7 @@ class MatmNewDeviceActivity : RuntimePermissionsActivity() {
             cameraLL.setOnClickListener {
 
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (hasPermissions(this, CommonUtility.permissionsCamraWriteValues().toString())) {
+                    if (CommonUtility.hasPermissions(this, CommonUtility.permissionsCamraWriteValues())) {
                         openCameraIntent(PIC_CAMERA_REQUEST_HIGEHER)
                     }
                     else {

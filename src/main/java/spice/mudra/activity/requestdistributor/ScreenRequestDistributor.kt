@@ -363,12 +363,9 @@ class ScreenRequestDistributor : RuntimePermissionsActivity() {
                     try {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             if (cameraOpen) {
-                                // The permission array is turned into one string by toString, so
-                                // this check gets a single joined value, not the separate
-                                // permission names.
-                                if (hasPermissions(
+                                if (CommonUtility.hasPermissions(
                                         this,
-                                        CommonUtility.permissionsCamraWriteValues().toString()
+                                        CommonUtility.permissionsCamraWriteValues()
                                     )
                                 )
                                     deviceSpecificImage(PIC_CAMERA_REQUEST_HIGEHER)
