@@ -442,7 +442,7 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
                                     // untouched so paging continues where it was.
                                     if (updateOnly) {
                                         updateOnly = false
-                                        var responseList  = walletHistoryModel.WalletHistoryPayload.walletHistoryList
+                                        var responseList  = walletHistoryModel.WalletHistoryPayload?.walletHistoryList
 
                                         if (walletHistoryModel.WalletHistoryPayload!=null && responseList!=null && responseList.size>0) {
                                             transactonAdapter?.updateItemInHistory(
@@ -538,6 +538,8 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
                     )
                     newHistoryFragmentBinding.progressBar.visibility = View.GONE
                     newHistoryFragmentBinding.framelayout.visibility = View.GONE
+                    isLoading = false
+                    apiCalled = false
                 } else {
 
                     try {
@@ -545,13 +547,13 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
                             isExecutePaid = true
                             val walletHistoryModel = response.data as WalletHistoryModel
                             if (walletHistoryModel.responseStatus != null && walletHistoryModel.responseStatus.equals("S", true)) {
-                                isEof = walletHistoryModel.WalletHistoryPayload.eof
+                                isEof = walletHistoryModel.WalletHistoryPayload?.eof ?: isEof
                                 if (walletHistoryModel.WalletHistoryPayload != null && walletHistoryModel.WalletHistoryPayload.walletHistoryList != null && walletHistoryModel.WalletHistoryPayload.walletHistoryList.size > 0) {
                                     transactonAdapter?.addValuesToList(walletHistoryModel.WalletHistoryPayload.walletHistoryList)
                                     transactonAdapter?.setClickableMessage(walletHistoryModel.WalletHistoryPayload?.notClickableMsg ?: "")
                                     recordNumber = transactonAdapter?.itemCount ?: 0
                                     listItemCount += walletHistoryModel.WalletHistoryPayload.walletHistoryList.size
-                                    transactonAdapter?.notifyItemRangeInserted((transactonAdapter?.itemCount ?: 1) - 1, listItemCount)
+                                    transactonAdapter?.notifyItemRangeInserted((transactonAdapter?.itemCount ?: 0) - walletHistoryModel.WalletHistoryPayload.walletHistoryList.size, walletHistoryModel.WalletHistoryPayload.walletHistoryList.size)
                                 }
                                 displayEmptyView()
                             } else {

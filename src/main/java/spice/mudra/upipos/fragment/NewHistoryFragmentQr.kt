@@ -676,6 +676,8 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
                             it.message.toString())
                         newHistoryFragmentBinding.progressBar.visibility = View.GONE
                         newHistoryFragmentBinding.framelayout.visibility = View.GONE
+                        isLoading = false
+                        apiCalled = false
                     }
 
                     else -> try {
@@ -684,10 +686,8 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
                             val response = it.data as WalletHistoryModel
                             if (response.responseStatus != null
                                 && response.responseStatus.equals("S", true)) {
-                                // eof is read before the null check on walletHistoryPayload, so a
-                                // missing payload throws here and is logged; isEof then keeps its
-                                // previous value and paging stays as it was.
-                                isEof = response.WalletHistoryPayload.eof
+                                // A missing walletHistoryPayload keeps the previous isEof value.
+                                isEof = response.WalletHistoryPayload?.eof ?: isEof
                                 if (response.WalletHistoryPayload != null
                                     && response.WalletHistoryPayload.walletHistoryList != null
                                     && response.WalletHistoryPayload.walletHistoryList.size > 0) {
@@ -700,7 +700,7 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
                                     // listItemCount is a running total of rows received across
                                     // pages, so after pages of 20 and 10 it is 30.
                                     listItemCount += response.WalletHistoryPayload.walletHistoryList.size
-                                    transactonAdapter.notifyItemRangeInserted(transactonAdapter.itemCount - 1, listItemCount)
+                                    transactonAdapter.notifyItemRangeInserted(transactonAdapter.itemCount - response.WalletHistoryPayload.walletHistoryList.size, response.WalletHistoryPayload.walletHistoryList.size)
                                 }
                                 displayEmptyView()
                             } else {
@@ -767,6 +767,8 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
                             it.message.toString())
                         newHistoryFragmentBinding.progressBar.visibility = View.GONE
                         newHistoryFragmentBinding.framelayout.visibility = View.GONE
+                        isLoading = false
+                        apiCalled = false
                     }
 
                     else -> try {
@@ -779,10 +781,9 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
                                 // empty list removes it; paging state is left untouched.
                                 if (updateOnly) {
                                     updateOnly = false
-                                    // walletHistoryPayload is dereferenced here before its null
-                                    // check below, so a missing payload throws and is logged by
-                                    // the outer catch.
-                                    val walletHistoryList = response.WalletHistoryPayload.walletHistoryList
+                                    // A missing walletHistoryPayload removes the row like an
+                                    // empty list.
+                                    val walletHistoryList = response.WalletHistoryPayload?.walletHistoryList
                                     if (response.WalletHistoryPayload != null
                                         && walletHistoryList != null
                                         && walletHistoryList.size > 0) {
@@ -792,7 +793,7 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
                                     }
                                     newHistoryFragmentBinding.progressBar.visibility = View.GONE
                                 } else {
-                                    isEof = response.WalletHistoryPayload.eof
+                                    isEof = response.WalletHistoryPayload?.eof ?: isEof
                                     if (response.WalletHistoryPayload != null
                                         && response.WalletHistoryPayload.walletHistoryList != null
                                         && response.WalletHistoryPayload.walletHistoryList.size > 0) {
@@ -803,8 +804,8 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
                                         // the start of the next page.
                                         this.recordNumber = transactonAdapter.itemCount
                                         listItemCount += response.WalletHistoryPayload.walletHistoryList.size
-                                        transactonAdapter.notifyItemRangeInserted(transactonAdapter.itemCount - 1,
-                                            listItemCount)
+                                        transactonAdapter.notifyItemRangeInserted(transactonAdapter.itemCount - response.WalletHistoryPayload.walletHistoryList.size,
+                                            response.WalletHistoryPayload.walletHistoryList.size)
                                     }
                                     displayEmptyView()
                                 }
