@@ -192,6 +192,10 @@ class FragmentDashEmployees : Fragment(R.layout.fragment_dash_employees) {
         }
         initViews()
         observers()
+        if (isMenuVisible && !isLoaded) {
+            isLoaded = true
+            callingApi()
+        }
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {
@@ -199,7 +203,7 @@ class FragmentDashEmployees : Fragment(R.layout.fragment_dash_employees) {
         if (menuVisible) {
             // Loads lazily the first time this page becomes visible; isLoaded stops repeat calls
             // on later visibility changes.
-            if (!isLoaded) {
+            if (!isLoaded && ::mViewModel.isInitialized) {
                 isLoaded = true
                 callingApi()
             }

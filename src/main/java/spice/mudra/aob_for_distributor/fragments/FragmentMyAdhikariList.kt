@@ -76,12 +76,16 @@ class FragmentMyAdhikariList : Fragment(R.layout.fragment_dash_employees), Filte
         binding.tvH1.visibility = View.GONE
         binding.fabFrame.visibility = View.GONE
         observers()
+        if (isMenuVisible && !isLoaded) {
+            isLoaded = true
+            callingApi()
+        }
     }
 
 
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
-        if (menuVisible && !isLoaded) {
+        if (menuVisible && !isLoaded && ::mViewModel.isInitialized) {
             isLoaded = true
             callingApi()
         }
