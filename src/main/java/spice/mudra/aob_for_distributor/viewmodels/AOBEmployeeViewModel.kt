@@ -61,6 +61,7 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
 
     private val dmAdhikariList: MutableLiveData<Resource<ModelAOBMyAdhikaris>> by lazy { MutableLiveData() }
     private val mdAdhikariList: MediatorLiveData<Resource<ModelAOBMyAdhikaris>> = MediatorLiveData()
+    private var adhikariListSource: LiveData<*>? = null
 
     private val dmAdhikariDetails: MutableLiveData<Resource<ModelAOBMyAdhikariDetails>> by lazy { MutableLiveData() }
     private val mdAdhikariDetails: MediatorLiveData<Resource<ModelAOBMyAdhikariDetails>> = MediatorLiveData()
@@ -223,9 +224,10 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
         headerMap.remove("bcAgentId")
         headerMap.remove("clientId")
 
-        mdAdhikariList.removeSource(dmAdhikariList)
+        mdAdhikariList.removeSource(adhikariListSource ?: dmAdhikariList)
+        adhikariListSource = null
         val response = repository?.getMyAdhikaris(headerMap, mobNum, cid)
-        response?.let { mdAdhikariList.addSource(response) { mdAdhikariList.value = it } }
+        response?.let { mdAdhikariList.addSource(response) { mdAdhikariList.value = it }; adhikariListSource = response }
     }
 
     /**

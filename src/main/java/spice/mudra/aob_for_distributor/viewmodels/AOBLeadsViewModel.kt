@@ -1,6 +1,7 @@
 package spice.mudra.aob_for_distributor.viewmodels
 
 import android.app.Activity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -48,6 +49,7 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
         MutableLiveData<Resource<ModelNewLeadsRequestList>>()
     }
     private val mdNewLeads = MediatorLiveData<Resource<ModelNewLeadsRequestList>>()
+    private var newLeadsSource: LiveData<*>? = null
     private val dmPVL: MutableLiveData<Resource<ModelPendingVerificationsList>> by lazy {
         MutableLiveData<Resource<ModelPendingVerificationsList>>()
     }
@@ -56,10 +58,12 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
         MutableLiveData<Resource<ModelSubmittedRequestList>>()
     }
     private val mdSFA = MediatorLiveData<Resource<ModelSubmittedRequestList>>()
+    private var sfaSource: LiveData<*>? = null
     private val dmSL: MutableLiveData<Resource<ModelPendingVerificationsList>> by lazy {
         MutableLiveData<Resource<ModelPendingVerificationsList>>()
     }
     private val mdSL = MediatorLiveData<Resource<ModelPendingVerificationsList>>()
+    private var slSource: LiveData<*>? = null
     /**
      * Both the wallet-balance check and the threshold fetch publish into this one mediator, so
      * thresholdList observers see whichever response arrived last.
@@ -103,14 +107,17 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
         // The recordNo header carries the paging offset for the list call, e.g. recordNumber 20 is
         // sent as the string "20".
         aobHeaders["recordNo"] = recordNumber.toString()
-        mdSL.removeSource(dmSL)
+        mdSL.removeSource(slSource ?: dmSL)
+        slSource = null
         repository?.let { r ->
+            val response = r.hitSearchReqList(aobHeaders, exisingAdhikari, obj)
             mdSL.addSource(
-                r.hitSearchReqList(aobHeaders, exisingAdhikari, obj)
+                response
             )
             {
                 mdSL.value = it
             }
+            slSource = response
         }
 
     }
@@ -122,14 +129,17 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
 
         var aobHeaders = getAOBHeaders()
         aobHeaders["recordNo"] = recNum.toString()
-        mdNewLeads.removeSource(dmnewLeads)
+        mdNewLeads.removeSource(newLeadsSource ?: dmnewLeads)
+        newLeadsSource = null
         repository?.let { r ->
+            val response = r.hitNewLeadsList(aobHeaders, filterVal)
             mdNewLeads.addSource(
-                r.hitNewLeadsList(aobHeaders, filterVal)
+                response
             )
             {
                 mdNewLeads.value = it
             }
+            newLeadsSource = response
         }
 
     }
@@ -171,14 +181,17 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
         var aobHeaders = getAOBHeaders()
         aobHeaders["recordNo"] = recNum.toString()
 
-        mdSFA.removeSource(dmSFA)
+        mdSFA.removeSource(sfaSource ?: dmSFA)
+        sfaSource = null
         repository?.let { r ->
+            val response = r.hitSFAReqList(aobHeaders, status.uppercase(Locale.ROOT))
             mdSFA.addSource(
-                r.hitSFAReqList(aobHeaders, status.uppercase(Locale.ROOT))
+                response
             )
             {
                 mdSFA.value = it
             }
+            sfaSource = response
         }
 
     }
