@@ -539,28 +539,19 @@ class WorkPlaceFragment : Fragment(),  AdapterView.OnItemSelectedListener {
             showToast(this, getString(R.string.please_enter_pincode_of_your_shop))
             return false
         }
-        if (TextUtils.isEmpty(binding.districtET.text)) {
-            val name = binding.districtET.text.toString()
-            if (!isvalidregex(name, regexmodel?.districtRegex   ?: "")) {
-                showToast(this, getString(R.string.plz_valid_district))
-                return false
-            }
+        if (TextUtils.isEmpty(binding.districtET.text) || !isvalidregex(binding.districtET.text.toString(), regexmodel?.districtRegex   ?: "")) {
+            showToast(this, getString(R.string.plz_valid_district))
+            return false
         }
 
-        if (TextUtils.isEmpty(binding.gramPanchyatET.text)) {
-            val name = binding.gramPanchyatET.text.toString()
-            if (!isvalidregex(name, regexmodel?.gramPanchyatRegex    ?: "")) {
-                showToast(this, getString(R.string.plz_valid_gram))
-                return false
-            }
+        if (TextUtils.isEmpty(binding.gramPanchyatET.text) || !isvalidregex(binding.gramPanchyatET.text.toString(), regexmodel?.gramPanchyatRegex    ?: "")) {
+            showToast(this, getString(R.string.plz_valid_gram))
+            return false
         }
 
-        if (TextUtils.isEmpty(binding.shopAddress.text)) {
-            val name = binding.shopAddress.text.toString()
-            if (!isvalidregex(name, regexmodel?.addressRegex   ?: "")) {
-                showToast(this, getString(R.string.pelase_valid_address))
-                return false
-            }
+        if (TextUtils.isEmpty(binding.shopAddress.text) || !isvalidregex(binding.shopAddress.text.toString(), regexmodel?.addressRegex   ?: "")) {
+            showToast(this, getString(R.string.pelase_valid_address))
+            return false
         }
 
         return true

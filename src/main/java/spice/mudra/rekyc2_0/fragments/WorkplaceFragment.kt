@@ -729,7 +729,7 @@ class WorkplaceFragment : Fragment(),AdapterView.OnItemSelectedListener {
     }
 
     private fun validateChecks(): Boolean {
-        if (TextUtils.isEmpty(binding.edshopname.text.toString()) &&
+        if (TextUtils.isEmpty(binding.edshopname.text.toString()) ||
             !isValidRegex(binding.edshopname.text.toString(), regexmodel?.shopNameRegex?:"")) {
             showToast(this, getString(R.string.please_enter_shop_name_val))
             return false
@@ -758,15 +758,15 @@ class WorkplaceFragment : Fragment(),AdapterView.OnItemSelectedListener {
 
             showToast(this, getString(R.string.please_enter_pincode_of_your_shop))
             return false
-        } else if (TextUtils.isEmpty(binding.districtET.text.toString()) &&
+        } else if (TextUtils.isEmpty(binding.districtET.text.toString()) ||
             !isValidRegex(binding.districtET.text.toString(), regexmodel?.districtRegex?:"")) {
             showToast(this, getString(R.string.plz_valid_district))
             return false
-        } else if (TextUtils.isEmpty(binding.gramPanchyatET.text.toString()) &&
+        } else if (TextUtils.isEmpty(binding.gramPanchyatET.text.toString()) ||
             !isValidRegex(binding.gramPanchyatET.text.toString(), regexmodel?.gramPanchyatRegex?:"")) {
             showToast(this, getString(R.string.plz_valid_gram))
             return false
-        } else if (TextUtils.isEmpty(binding.shopAddress.text.toString()) &&
+        } else if (TextUtils.isEmpty(binding.shopAddress.text.toString()) ||
             !isValidRegex(binding.shopAddress.text.toString(), regexmodel?.addressRegex?:"")) {
             showToast(this, getString(R.string.pelase_valid_address))
             return false
@@ -778,7 +778,7 @@ class WorkplaceFragment : Fragment(),AdapterView.OnItemSelectedListener {
     }
 
     private fun eSignvalidateChecks(): Boolean {
-        if (TextUtils.isEmpty(binding.edshopname.text.toString()) &&
+        if (TextUtils.isEmpty(binding.edshopname.text.toString()) ||
             !isValidRegex(binding.edshopname.text.toString(), regexmodel?.shopNameRegex?:"")) {
             showToast(this, getString(R.string.please_enter_shop_name_val))
             return false
@@ -807,15 +807,15 @@ class WorkplaceFragment : Fragment(),AdapterView.OnItemSelectedListener {
 
             showToast(this, getString(R.string.please_enter_pincode_of_your_shop))
             return false
-        } else if (TextUtils.isEmpty(binding.districtET.text.toString()) &&
+        } else if (TextUtils.isEmpty(binding.districtET.text.toString()) ||
             !isValidRegex(binding.districtET.text.toString(), regexmodel?.districtRegex?:"")) {
             showToast(this, getString(R.string.plz_valid_district))
             return false
-        } else if (TextUtils.isEmpty(binding.gramPanchyatET.text.toString()) &&
+        } else if (TextUtils.isEmpty(binding.gramPanchyatET.text.toString()) ||
             !isValidRegex(binding.gramPanchyatET.text.toString(), regexmodel?.gramPanchyatRegex?:"")) {
             showToast(this, getString(R.string.plz_valid_gram))
             return false
-        } else if (TextUtils.isEmpty(binding.shopAddress.text.toString()) &&
+        } else if (TextUtils.isEmpty(binding.shopAddress.text.toString()) ||
             !isValidRegex(binding.shopAddress.text.toString(), regexmodel?.addressRegex?:"")) {
             showToast(this, getString(R.string.pelase_valid_address))
             return false
