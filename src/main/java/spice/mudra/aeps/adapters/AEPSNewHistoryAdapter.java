@@ -145,6 +145,9 @@ public class AEPSNewHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 int pos = holder.getAdapterPosition();
                                 if (pos == RecyclerView.NO_POSITION) return;
                                 String req_id=mDataList.get(pos).getRrn();
+                                if (req_id == null) {
+                                    return;
+                                }
                                 // Copy only the part before any parenthesised suffix
                                 if(req_id.contains("(")) {
                                     // The bracket is escaped for the regex; "987(X)" copies "987".
