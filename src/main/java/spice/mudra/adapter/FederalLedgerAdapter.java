@@ -111,9 +111,8 @@ public class FederalLedgerAdapter extends BaseAdapter {
             viewHolder.amount.setText(mContext.getResources().getString(R.string.Rs) + mDataList.get(position).getRemittanceAmount());
             // Remarks shows the amount string, the same text as the amount field.
             viewHolder.remarks.setText(mContext.getResources().getString(R.string.Rs) + mDataList.get(position).getRemittanceAmount());
-            // Both "" and "-" mean no refund; getRefundDate() returning null throws and stops
-            // binding of the rest of the row.
-            if (!mDataList.get(position).getRefundDate().equalsIgnoreCase("") && !mDataList.get(position).getRefundDate().equalsIgnoreCase("-")) {
+            // A null value, "" and "-" all mean no refund.
+            if (mDataList.get(position).getRefundDate() != null && !mDataList.get(position).getRefundDate().equalsIgnoreCase("") && !mDataList.get(position).getRefundDate().equalsIgnoreCase("-")) {
                 // Visibility is set on both branches because recycled rows keep the previous row's
                 // state.
                 viewHolder.viewRefund.setVisibility(View.VISIBLE);
@@ -126,8 +125,8 @@ public class FederalLedgerAdapter extends BaseAdapter {
             // Clears any background a recycled row left on the status text.
             viewHolder.txtClaimRefund.setBackgroundResource(0);
             // Only an exact case-insensitive "SUCCESS" gets the primary colour; any other status,
-            // including empty, uses the other colour.
-            if (mDataList.get(position).getRemittanceStatus().equalsIgnoreCase("SUCCESS")) {
+            // including empty or null, uses the other colour.
+            if ("SUCCESS".equalsIgnoreCase(mDataList.get(position).getRemittanceStatus())) {
                 viewHolder.txtClaimRefund.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
             } else {
                 viewHolder.txtClaimRefund.setTextColor(mContext.getResources().getColor(R.color.credit_text_background));

@@ -153,9 +153,8 @@ public class YBLRKBSenderLedgerCustomAdapter extends BaseAdapter implements Voll
 
 
             // Status matching ignores case. Only "SUCCESS" and "REFUNDED" hide the refund button;
-            // any other status, including an unknown one, shows it. A null status throws, and the
-            // outer catch leaves that row partly bound.
-            if (mDataList.get(position).getRemittanceStatus().equalsIgnoreCase("SUCCESS")) {
+            // any other status, including an unknown or null one, shows it.
+            if ("SUCCESS".equalsIgnoreCase(mDataList.get(position).getRemittanceStatus())) {
                 holder.creditDebittext.setText(mDataList.get(position).getRemittanceStatus());
                 holder.creditDebittext.setTextColor(mContext.getResources().getColor(R.color.new_green));
                 holder.imgViewStatus.setImageResource(R.drawable.bbps_tick);
@@ -167,7 +166,7 @@ public class YBLRKBSenderLedgerCustomAdapter extends BaseAdapter implements Voll
                 holder.tranStatus.setVisibility(View.GONE);
                 // "REFUNDED" rows still get the cross icon but use green text, and offer no
                 // further refund.
-                if (mDataList.get(position).getRemittanceStatus().equalsIgnoreCase("REFUNDED")) {
+                if ("REFUNDED".equalsIgnoreCase(mDataList.get(position).getRemittanceStatus())) {
                     holder.creditDebittext.setTextColor(mContext.getResources().getColor(R.color.new_green));
                     holder.btn_refund.setVisibility(View.GONE);
                 } else {

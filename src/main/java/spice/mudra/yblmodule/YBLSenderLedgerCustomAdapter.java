@@ -129,9 +129,8 @@ public class YBLSenderLedgerCustomAdapter extends BaseAdapter {
             viewHolderItem.dateTime.setText(mDataList.get(position).getTransDate());
             viewHolderItem.amount.setText(mContext.getResources().getString(R.string.Rs) + mDataList.get(position).getAmount());
 
-            // A null status throws here, so the outer catch logs it and the rest of the row,
-            // including the click handlers, is left unbound.
-            if (mDataList.get(position).getRemittanceStatus().equalsIgnoreCase("SUCCESS")) {
+            // A null status is treated as not successful, so the whole row is still bound.
+            if ("SUCCESS".equalsIgnoreCase(mDataList.get(position).getRemittanceStatus())) {
                 viewHolderItem.creditDebittext.setText(mDataList.get(position).getRemittanceStatus());
                 viewHolderItem.creditDebittext.setTextColor(mContext.getResources().getColor(R.color.new_green));
                 viewHolderItem.imgViewStatus.setImageResource(R.drawable.bbps_tick);
@@ -141,7 +140,7 @@ public class YBLSenderLedgerCustomAdapter extends BaseAdapter {
                 viewHolderItem.creditDebittext.setText(mDataList.get(position).getRemittanceStatus());
                 viewHolderItem.imgViewStatus.setImageResource(R.drawable.bbps_cross);
                 viewHolderItem.tranStatus.setVisibility(View.GONE);
-                if (mDataList.get(position).getRemittanceStatus().equalsIgnoreCase("REFUNDED")) {
+                if ("REFUNDED".equalsIgnoreCase(mDataList.get(position).getRemittanceStatus())) {
                     viewHolderItem.creditDebittext.setTextColor(mContext.getResources().getColor(R.color.new_green));
                     viewHolderItem.btn_refund.setVisibility(View.GONE);
                 } else {

@@ -155,7 +155,7 @@ public class RBLSenderLedgerCustomAdapter extends BaseAdapter implements VolleyR
             holder.amount.setText(mContext.getResources().getString(R.string.Rs) + mDataList.get(position).getRemittanceAmount());
             // SUCCESS shows green with no refund button; REFUNDED shows green with no button; any
             // other status shows red with the refund button.
-            if (mDataList.get(position).getRemittanceStatus().equalsIgnoreCase("SUCCESS")) {
+            if ("SUCCESS".equalsIgnoreCase(mDataList.get(position).getRemittanceStatus())) {
 
                 holder.creditDebittext.setText(mDataList.get(position).getRemittanceStatus());
                 holder.creditDebittext.setTextColor(mContext.getResources().getColor(R.color.new_green));
@@ -170,7 +170,7 @@ public class RBLSenderLedgerCustomAdapter extends BaseAdapter implements VolleyR
                 holder.tranStatus.setVisibility(View.GONE);
 
 
-                if (mDataList.get(position).getRemittanceStatus().equalsIgnoreCase("REFUNDED")) {
+                if ("REFUNDED".equalsIgnoreCase(mDataList.get(position).getRemittanceStatus())) {
                     holder.creditDebittext.setTextColor(mContext.getResources().getColor(R.color.new_green));
                     holder.btn_refund.setVisibility(View.GONE);
 
