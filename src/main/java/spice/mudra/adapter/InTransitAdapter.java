@@ -93,7 +93,8 @@ public class InTransitAdapter extends BaseAdapter {
             holder.dateTime.setText(mDataList.get(position).getDate() + mContext.getResources().getString(R.string.at) + mDataList.get(position).getTime());
             holder.amount.setText(mContext.getResources().getString(R.string.Rs) + mDataList.get(position).getAmount());
             holder.remarks.setText(mDataList.get(position).getTxnStatus());
-            if (mDataList.get(position).getCommChgType().equalsIgnoreCase("CHRG")) {
+            // A null comm/charge type is shown as commission.
+            if ("CHRG".equalsIgnoreCase(mDataList.get(position).getCommChgType())) {
                 holder.comm_chrg.setText(mContext.getResources().getString(R.string.charge));
                 // The running balance colour follows the type, charge or commission, and is set on
                 // both branches so a recycled row never keeps the other colour.
