@@ -206,13 +206,15 @@ public class RKBYBLBeneListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 try {
                     // "1" shows the verified badge and "0" the unverified one. Any other value
-                    // leaves whatever image the recycled view last had.
+                    // clears the badge.
                     if (this.listBene.get(position).getBeneBankValidateStatus().equalsIgnoreCase("1")) {
 
                         categoryViewHolder.beneStatus.setImageResource(R.drawable.verify_bene);
                     } else if (this.listBene.get(position).getBeneBankValidateStatus().equalsIgnoreCase("0")) {
 
                         categoryViewHolder.beneStatus.setImageResource(R.drawable.non_veri);
+                    } else {
+                        categoryViewHolder.beneStatus.setImageDrawable(null);
                     }
                 } catch (Exception ex) {
                     Crashlytics.logException(ex);

@@ -332,12 +332,14 @@ public class YBLBeneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 categoryViewHolder.letterBackImage.setImageResource(listBene.get(position).getImageBackground());
 
                 // Only "YBL"-sourced beneficiaries get a verified or unverified badge. Any other
-                // isBeneVerified value leaves whatever image the recycled view already had.
+                // isBeneVerified value clears the badge.
                 if (listBene.get(position).getBeneSource().equalsIgnoreCase("YBL")) {
                     if (listBene.get(position).getIsBeneVerified().equalsIgnoreCase("true")) {
                         categoryViewHolder.beneStatus.setImageResource(R.drawable.verify_bene);
                     } else if (listBene.get(position).getIsBeneVerified().equalsIgnoreCase("false")) {
                         categoryViewHolder.beneStatus.setImageResource(R.drawable.non_veri);
+                    } else {
+                        categoryViewHolder.beneStatus.setImageDrawable(null);
                     }
                 }
 
