@@ -98,6 +98,20 @@ public class MoveToBankTest {
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 
+    /** Cancel on the confirmation sends nothing: no transfer reaches the server, the wallet keeps its money. */
+    @Test
+    public void cancellingTheConfirmationMovesNoMoney() {
+        BigDecimal wallet = agent.balance;
+        transfer(openMoveToBank(), "1500");
+        app.answerDialog(AppDriver.app().getString(R.string.confirm_trans_dialog_cancel));
+        // A transfer sent anyway keeps its progress, then its result, on screen.
+        app.waitUntil("the page, or the transfer", () -> app.openDialog() == null
+                || server.log().stream().anyMatch(entry -> entry.contains("initiateAepsBuisApp")));
+        assertTrue(server.log().toString(), server.log().stream().noneMatch(entry -> entry.contains("initiateAepsBuisApp")));
+        assertTrue(AepsServicesPart.current.transfers(agent).isEmpty());
+        assertEquals(wallet, agent.balance);
+    }
+
     /** The micro-ATM screen's own "Move to Bank" tab, here sending by NEFT. */
     @Test
     public void movesWalletMoneyByNeftFromTheMicroAtmScreen() {
