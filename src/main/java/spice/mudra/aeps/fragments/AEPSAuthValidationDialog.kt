@@ -3581,14 +3581,14 @@ class AEPSAuthValidationDialog : DialogFragment(), View.OnClickListener,ViewTree
             )
 
             val xml1 = "\">"
-            // Attributes are joined with no space after each closing quote, for example
-            // env="P"fCount="1", and the otp attribute is always sent empty.
-            val xml2 = "<Opts env=\"" + env + "\"fCount=\"" + fingerCount +
-                    "\"fType=\"" + fingerType +
-                    "\"iCount=\"" + iCount + "\"iType=\"" + iType +
-                    "\"pCount=\"" + pCount + "\"pType=\"" + pType +
-                    "\"format=\"" + format + "\"pidVer=\"" + pidVer +
-                    "\"timeout=\"" + timeOut + "\"otp=\"\" posh=\"" + pos + "\"/>"
+            // Attributes are separated by a space after each closing quote, for example
+            // env="P" fCount="1", and the otp attribute is always sent empty.
+            val xml2 = "<Opts env=\"" + env + "\" fCount=\"" + fingerCount +
+                    "\" fType=\"" + fingerType +
+                    "\" iCount=\"" + iCount + "\" iType=\"" + iType +
+                    "\" pCount=\"" + pCount + "\" pType=\"" + pType +
+                    "\" format=\"" + format + "\" pidVer=\"" + pidVer +
+                    "\" timeout=\"" + timeOut + "\" otp=\"\" posh=\"" + pos + "\"/>"
             // The demo language code is fixed and not read from preferences.
             val xml3 = "<Demo lang=\"07\"></Demo>"
             // The device name and MAC are lateinit, so reading this property before both are
@@ -5754,7 +5754,7 @@ class AEPSAuthValidationDialog : DialogFragment(), View.OnClickListener,ViewTree
     fun onItemSelected(deviceSelected: String) {
         try {
             deviceType = deviceSelected
-
+            appName = deviceSelected
             updateDeviceImage(deviceSelected)
             if (deviceType.equals(Constants.MANTRA_L1_IRIS, ignoreCase = true)) {
                 getAepsRevampFragmentBinding().tvDeviceName.text = "Mantra IRIS"
