@@ -1011,9 +1011,10 @@ class AxisFdEkycViewModel(
             intent,
             PackageManager.MATCH_DEFAULT_ONLY
         )
-        // Only a toast is shown when nothing handles the action. The launch below still runs.
+        // When nothing handles the action a toast is shown and no capture is launched.
         if (info == null || info.isEmpty()) {
             ctx?.let { showToastLong(it, "No RD Service Available") }
+            return
         }
         intent.setPackage(rd_action.rdSPackage())
 

@@ -588,9 +588,9 @@ class DMTCustomerEkycViewModel(context:Activity?,  val repository: DmtMainReposi
                         ?: ""
                 // Entries are separated by "|", each entry being "<key>#<name>#<value>"
                 val slicedValue = value.split("|")
-                // A setting without "|" is treated as having no devices, even if it holds one
-                // well-formed entry. enabledDevices, devices and flags then stay empty.
-                if (value.contains("|")) {
+                // A setting without "|" is parsed as its single entry; an empty setting leaves
+                // enabledDevices, devices and flags empty.
+                if (value.isNotEmpty()) {
                     slicedValue.forEach { s ->
                         val values = s.split("#")
                         enabledDevices.add(values[1])//Save Device name
@@ -1179,10 +1179,11 @@ class DMTCustomerEkycViewModel(context:Activity?,  val repository: DmtMainReposi
         val evoluteAction = EnumBioDevices.EVOLUTE.intentAction()
         val evoluteIntent = Intent(evoluteAction)
         // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that accept the default
-        // category count. An empty result only shows a toast; the launch below still runs.
+        // category count. An empty result shows a toast and nothing is launched.
         val pkgAppsList = ctx?.packageManager?.queryIntentActivities(evoluteIntent, 65536)
         if (pkgAppsList.isNullOrEmpty()) {
             ctx?.let { showToastLong(ctx = it, data = "No RD Service Available") }
+            return
         }
         // The package is set after the query above, so the query matches any app that handles the
         // action, while the launch goes only to the Evolute RD service.

@@ -236,10 +236,10 @@ class NsdlEkycViewModel(context: Activity?, callbackBiometric: OnBiometricValidC
             intent, PackageManager
                 .MATCH_DEFAULT_ONLY
         )
-        // An empty query only shows a toast. The capture intent is still launched afterwards.
+        // An empty query shows a toast and the capture intent is not launched.
         if (comps == null || comps.isEmpty()) {
             ctx?.let { showToastLong(it,"No RD Service Available") }
-
+            return
         }
         intent.setPackage(deviceInfo.rdSPackage())
         intent.putExtra("PID_OPTIONS", pidBlockXml)
@@ -309,9 +309,9 @@ class NsdlEkycViewModel(context: Activity?, callbackBiometric: OnBiometricValidC
                 if(mDataStatic?.bioDeviceListNsdlCasa!=null && !mDataStatic.bioDeviceListNsdlCasa.equals("")){
                    devicesApi= mDataStatic.bioDeviceListNsdlCasa
                 }
-                // The list is parsed only when it contains a "|", so a configured list holding a
-                // single device adds nothing.
-                if (devicesApi!!.contains("|")) {
+                // A configured list holding a single device has no "|" and is parsed as that one
+                // entry.
+                if (devicesApi!!.isNotEmpty()) {
                     val arrDevice = devicesApi.split("|")
                     for (device in arrDevice) {
                         val finalDevice = device.split("#")
