@@ -1540,8 +1540,7 @@ public class ProcessActivity extends Fragment implements VolleyResponse, Compoun
      */
     public String readDataAEPS(Context context) {
         StringBuffer datax = new StringBuffer();
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(context.openFileInput("AEPS_BANK.txt")));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.openFileInput("AEPS_BANK.txt")))) {
             while (true) {
                 String readString = reader.readLine();
                 if (readString == null) {

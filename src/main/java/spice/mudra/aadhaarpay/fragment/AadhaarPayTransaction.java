@@ -6940,8 +6940,7 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
 
     /*Read AEPS bank list file for offset.*/
     public String readDataAEPS(Context context) {
-        try {
-            FileInputStream fis = context.openFileInput("AEPS_BANK.txt");
+        try (FileInputStream fis = context.openFileInput("AEPS_BANK.txt")) {
             BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
             // Every line gets a trailing "\n", including the last one, so non-empty content always
             // ends with a newline.

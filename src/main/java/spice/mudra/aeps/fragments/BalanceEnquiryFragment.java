@@ -7418,8 +7418,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
      */
     public String readDataAEPS(Context context) {
         StringBuffer datax = new StringBuffer();
-        try {
-            InputStream fis = context.openFileInput("AEPS_BANK.txt");
+        try (InputStream fis = context.openFileInput("AEPS_BANK.txt")) {
 
             BufferedReader reader = new BufferedReader(
                     new InputStreamReader(fis));

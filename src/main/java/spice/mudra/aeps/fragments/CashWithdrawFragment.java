@@ -6636,11 +6636,10 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
     // reads the locally stored AEPS bank list file
     public String readDataAEPS(Context context) {
         String ret = "";
-        try {
-            // A missing AEPS_BANK.txt raises FileNotFoundException, an IOException, so the method
-            // returns an empty string. Every line read, including the last, gets a trailing
-            // newline.
-            InputStreamReader inputStreamReader = new InputStreamReader(context.openFileInput("AEPS_BANK.txt"));
+        // A missing AEPS_BANK.txt raises FileNotFoundException, an IOException, so the method
+        // returns an empty string. Every line read, including the last, gets a trailing
+        // newline. The reader is closed when the block ends.
+        try (InputStreamReader inputStreamReader = new InputStreamReader(context.openFileInput("AEPS_BANK.txt"))) {
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             String receiveString = "";
             StringBuffer stringBuffer = new StringBuffer();

@@ -6296,8 +6296,7 @@ public String readDataAEPS(Context mContext) {
 
     String ret = "";
     StringBuffer stringBuffer = new StringBuffer();
-    try {
-        InputStream inputStream = mContext.openFileInput("AEPS_BANK.txt");
+    try (InputStream inputStream = mContext.openFileInput("AEPS_BANK.txt")) {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
         String receiveString = "";
 
