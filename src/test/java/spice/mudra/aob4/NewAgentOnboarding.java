@@ -137,14 +137,15 @@ final class NewAgentOnboarding {
         app.settle();
     }
 
-    /** Step 2: the shop, its PIN code, the signed declaration and, at the shop, its place. */
-    void workplace() {
+    /** Step 2's form: the shop, its PIN code and the signed declaration. */
+    void signedWorkplace() {
         app.tap(R.id.workbasicproceed);
         app.waitUntil("the workplace form", () -> app.isShown(R.id.edshopname));
         app.type(R.id.edshopname, SHOP);
         app.type(R.id.shop_address, "14 Aminabad Road");
         app.type(R.id.edPincode, "226001");
         app.waitUntil("the PIN code's district", () -> "Lucknow".equals(((EditText) app.findById(R.id.district_ET)).getText().toString()));
+        app.type(R.id.gramPanchyatET, "Aminabad");
         app.tap(R.id.consentCheck);
         app.tap(R.id.signature);
         app.answerDialog(app.current().getString(R.string.proceed));
@@ -153,6 +154,11 @@ final class NewAgentOnboarding {
         app.tapText(app.current().getString(R.string.submit));
         app.returnToPrevious();
         app.waitUntil("the signed declaration", () -> !AOB4Dashboard.Companion.getCustomerSignature().isEmpty());
+    }
+
+    /** Step 2: the shop, its PIN code, the signed declaration and, at the shop, its place. */
+    void workplace() {
+        signedWorkplace();
         Location shop = new Location(LocationManager.GPS_PROVIDER);
         shop.setLatitude(26.8467);
         shop.setLongitude(80.9462);

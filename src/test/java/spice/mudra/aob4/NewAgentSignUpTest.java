@@ -134,6 +134,22 @@ public class NewAgentSignUpTest {
     }
 
     @Test
+    public void anEmptyShopNameIsRefused() {
+        NewAgentOnboarding onboarding = new NewAgentOnboarding(app, server, MOBILE);
+        onboarding.join();
+        onboarding.basicDetails();
+        onboarding.signedWorkplace();
+        app.type(R.id.edshopname, "");
+        app.tap(R.id.proceedLL);
+
+        assertEquals(app.current().getString(R.string.please_enter_shop_name_val), ShadowToast.getTextOfLatestToast());
+        assertTrue(app.isShown(R.id.edshopname));
+        assertFalse(app.findById(R.id.btnGetMoreBusiness) != null && app.findById(R.id.btnGetMoreBusiness).isShown());
+        assertEquals(1, AgentOnboardingPart.form(MOBILE).stage);
+        assertEquals("[]", server.unanswered().toString());
+    }
+
+    @Test
     public void theBasicDetailsAreNotSentWithoutALivePhoto() {
         new NewAgentOnboarding(app, server, MOBILE).join();
         app.tap(R.id.newbasicproceed);

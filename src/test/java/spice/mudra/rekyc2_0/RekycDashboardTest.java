@@ -233,6 +233,7 @@ public class RekycDashboardTest {
         app.type(R.id.shop_address, "14 Aminabad Road");
         app.type(R.id.edPincode, "226001");
         app.waitUntil("the PIN code's district", () -> "Lucknow".equals(((android.widget.EditText) app.findById(R.id.district_ET)).getText().toString()));
+        app.type(R.id.gramPanchyatET, "Aminabad");
         ((android.widget.Spinner) app.findById(R.id.opentimeLL)).setSelection(9);
         ((android.widget.Spinner) app.findById(R.id.closetimeLL)).setSelection(20);
         app.tap(R.id.consentCheck);
