@@ -159,7 +159,7 @@ public class ComplaintStatusFragment extends Fragment implements View.OnClickLis
 	/**
 	 * Builds a new Timer for every attempt, because a TimerTask cannot be scheduled twice. The
 	 * task runs on the timer thread and posts the fetch to the UI thread. getActivity() is null
-	 * once the fragment is detached, and then this throws.
+	 * once the fragment is detached, and then the fetch is skipped.
 	 */
 	private void initializeTimerTask()
 	{
@@ -168,7 +168,10 @@ public class ComplaintStatusFragment extends Fragment implements View.OnClickLis
 		{
 			public void run()
 			{
-				getActivity().runOnUiThread(new Runnable()
+				Activity activity = getActivity();
+				if (activity == null)
+					return;
+				activity.runOnUiThread(new Runnable()
 				{
 					public void run()
 					{
@@ -232,8 +235,8 @@ public class ComplaintStatusFragment extends Fragment implements View.OnClickLis
 	{
 		try
 		{
-			// The list gets one more entry every time the view is created. The list is a field, so
-			// when the view is recreated the spinner shows the entry twice.
+			// The list is a field that outlives the view, so it is cleared before its entry is added.
+			complaintAgentSpinnerList.clear();
 			complaintAgentSpinnerList.add(getString(R.string.transaction_));
 			selectionSpinnserListAdapter(complaintAgentSpinnerList);
 		}
@@ -516,6 +519,7 @@ public class ComplaintStatusFragment extends Fragment implements View.OnClickLis
 		{
 			if (spice.mudra.EKYCModule.CheckInternetConnection.haveNetworkConnection(mContext))
 			{
+				complaintPayloadArrayList.clear();
 				getAllComplaints(0,true);
 			}
 			else
@@ -562,9 +566,8 @@ public class ComplaintStatusFragment extends Fragment implements View.OnClickLis
 					// until the fetch settles.
 					if (responseStatus.equalsIgnoreCase("SU"))
 					{
-						// A new request does not reset numberOfTimes. Once a run has used up its
-						// retries, later requests start at the last index and get no further
-						// retries.
+						// Each new request starts again from the first attempt.
+						numberOfTimes = 0;
 						complaintRefId = obj.optString("complaintRefId");
 						startTimer();
 					}
@@ -580,6 +583,7 @@ public class ComplaintStatusFragment extends Fragment implements View.OnClickLis
 				catch (JSONException e)
 				{
 					Crashlytics.logException(e);
+					errorMessageDialog(getString(R.string.something_wrong));
 				}
 			}
 			else if (resultCode.equalsIgnoreCase(Constants.RESULT_FETCH_COMPLAINT_REQUEST_API))
@@ -611,8 +615,8 @@ public class ComplaintStatusFragment extends Fragment implements View.OnClickLis
 					else
 					{
 						// Attempts use indices 0, 1 and 2, so a failure on the third one ends the
-						// retries. The schedule must therefore have at least three entries.
-						if (numberOfTimes == 2)
+						// retries. A shorter schedule ends them at its last entry.
+						if (numberOfTimes == 2 || numberOfTimes + 1 >= splittBBPS.length)
 						{
 							try
 							{
@@ -656,8 +660,8 @@ public class ComplaintStatusFragment extends Fragment implements View.OnClickLis
 
 						recordExist = complaintResponseModel.getRecordExist();
 
-						// The payload is appended, not replaced, so a second page-0 load shows
-						// duplicate rows. setLoaded(false) lets the adapter ask for the next page.
+						// The payload is appended, not replaced; onCreateView clears the list before
+						// a fresh page-0 load. setLoaded(false) lets the adapter ask for the next page.
 						allComplaintsAdapter.addMoreItems(complaintResponseModel.getPayload());
 						allComplaintsAdapter.notifyDataSetChanged();
 						allComplaintsAdapter.setLoaded(false);
@@ -692,14 +696,15 @@ public class ComplaintStatusFragment extends Fragment implements View.OnClickLis
 	public void setUserVisibleHint(boolean isVisibleToUser)
 	{
 		super.setUserVisibleHint(isVisibleToUser);
-		// Loads the history once, the first time the tab is shown. The request runs even before
-		// onAttach has set mContext.
+		// Loads the history once, the first time the tab is shown. Before the view exists, the
+		// request is left to onCreateView.
 		if (isVisibleToUser && !isExecutePaid)
 		{
 			isLoaded = true;
 			try
 			{
-				getAllComplaints(0,true);
+				if (getView() != null)
+					getAllComplaints(0,true);
 			}
 			catch (Exception e)
 			{
