@@ -23,6 +23,9 @@ import androidx.fragment.app.DialogFragment;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import in.calnoria.R;
 
 import spice.mudra.activity.FlashOrderConfirmationActivity;
@@ -86,8 +89,8 @@ public class FlashQuantityDialog extends DialogFragment implements View.OnClickL
                         int number = Integer.parseInt(mCount) + 1;
                         quantity.setText("" + number);
                         // Total is lots times the parsed unit price, e.g. 3 lots at "12.5" gives
-                        // 37.5 after the rupee prefix; a non-numeric price is caught and logged.
-                        tvTotalAMT.setText(mActivity.getResources().getString(R.string.rupayy) + Integer.parseInt(quantity.getText().toString()) * Double.parseDouble(flashProductDtl.getEup()));
+                        // 37.50 after the rupee prefix; a non-numeric price is caught and logged.
+                        tvTotalAMT.setText(mActivity.getResources().getString(R.string.rupayy) + new BigDecimal(flashProductDtl.getEup()).multiply(BigDecimal.valueOf(Integer.parseInt(quantity.getText().toString()))).setScale(2, RoundingMode.HALF_UP).toPlainString());
 
                     } else {
                         Toast.makeText(mActivity, mActivity.getResources().getString(R.string.quantity_100), Toast.LENGTH_LONG).show();
@@ -109,7 +112,7 @@ public class FlashQuantityDialog extends DialogFragment implements View.OnClickL
                     }
                     int number = Integer.parseInt(mCount) - 1;
                     quantity.setText("" + number);
-                    tvTotalAMT.setText(mActivity.getResources().getString(R.string.rupayy) + Integer.parseInt(quantity.getText().toString()) * Double.parseDouble(flashProductDtl.getEup()));
+                    tvTotalAMT.setText(mActivity.getResources().getString(R.string.rupayy) + new BigDecimal(flashProductDtl.getEup()).multiply(BigDecimal.valueOf(Integer.parseInt(quantity.getText().toString()))).setScale(2, RoundingMode.HALF_UP).toPlainString());
                 } catch (Exception e) {
                     Crashlytics.logException(e);
                     return;
@@ -169,7 +172,7 @@ public class FlashQuantityDialog extends DialogFragment implements View.OnClickL
             plus.setOnClickListener(this);
             minus.setOnClickListener(this);
             tvLotSize.setText("1 Lot = " + flashProductDtl.getSlotSize() + " pieces");
-            tvTotalAMT.setText(mActivity.getResources().getString(R.string.rupayy) + Integer.parseInt(quantity.getText().toString()) * Double.parseDouble(flashProductDtl.getEup()));
+            tvTotalAMT.setText(mActivity.getResources().getString(R.string.rupayy) + new BigDecimal(flashProductDtl.getEup()).multiply(BigDecimal.valueOf(Integer.parseInt(quantity.getText().toString()))).setScale(2, RoundingMode.HALF_UP).toPlainString());
 
         } catch (Exception e) {
 
