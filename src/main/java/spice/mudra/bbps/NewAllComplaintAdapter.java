@@ -78,9 +78,8 @@ public class NewAllComplaintAdapter extends BaseAdapter {
             viewHolderItem.recent_reason.setText(complaintPayload.getRemarks());
 
             // Transaction complaints show udf2 as the heading; every other type shows the service
-            // reason. A null udf1 throws, and the exception is caught and logged, leaving the row
-            // partly bound.
-            if (complaintPayload.getUdf1().equalsIgnoreCase("TRANSACTION")) {
+            // reason, including complaints whose udf1 is missing.
+            if ("TRANSACTION".equalsIgnoreCase(complaintPayload.getUdf1())) {
                 viewHolderItem.ivType.setImageResource(R.drawable.transaction_complaint);
                 viewHolderItem.recent_heading.setText(complaintPayload.getUdf2());
             } else {
