@@ -901,10 +901,10 @@ public class PreFetchBillActivity extends RuntimePermissionsActivity implements 
         // field is absent.
         ivBannerCross.setText(skipButtonText);
 
-        // The same placeholder covers an empty URL, loading and failure. ALPHA_8 keeps decoded
+        // The same placeholder covers an empty URL, loading and failure. RGB_565 keeps decoded
         // bitmaps small. Results are cached in memory and on disk.
         options = new DisplayImageOptions.Builder()
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.RGB_565)
                 .showImageForEmptyUri(R.drawable.placeholder_interstitial_banner) //empty URL
                 .showImageOnLoading(R.drawable.placeholder_interstitial_banner) //loading image
                 .showImageOnFail(R.drawable.placeholder_interstitial_banner) //failed to load
@@ -1109,10 +1109,9 @@ public class PreFetchBillActivity extends RuntimePermissionsActivity implements 
 
                             // The counter defaults to 1 to match the value written when a new
                             // version is first seen. If counterNo is below the stored counter,
-                            // they never compare equal, and the banner keeps showing on every
-                            // visit.
+                            // the banner stays hidden.
                             int counter = PreferenceManager.getDefaultSharedPreferences(this).getInt("bbps_splash_counter", 1);
-                            if (counter == counterNo) {
+                            if (counter >= counterNo) {
                                 relImageBanner.setVisibility(View.GONE);
                                 scrollView.setVisibility(View.VISIBLE);
 
@@ -1142,7 +1141,7 @@ public class PreFetchBillActivity extends RuntimePermissionsActivity implements 
                             // This runs after either branch. It flags a refresh both on the visit
                             // that raised the counter to counterNo and on every later visit that
                             // hides the banner.
-                            if (counter == counterNo) {
+                            if (counter >= counterNo) {
                                 PreferenceManager.getDefaultSharedPreferences(this).edit().putString("bbps_splash_refresh_flag", "true").commit();
                             }
                         }
