@@ -124,11 +124,12 @@ public class PrefetchPendingAdapter extends RecyclerView.Adapter<PrefetchPending
                     // Paid rows show the status word in place of an amount, in green.
                     MyHolder.getAmountView(holder).setText(fetchBillModel.getBillStatus());
                     MyHolder.getAmountView(holder).setTextColor(mContext.getResources().getColor(R.color.new_green));
+                    MyHolder.getDateView(holder).setText("");
                     try {
 
                         // payeeDataJson is expected to be a JSON array of objects; only the first
                         // entry's paramName and paramValue are shown, for example "Consumer No -
-                        // 1234". An empty array leaves the date line unchanged.
+                        // 1234". An empty array leaves the date line blank.
                         String jsonData = fetchBillModel.getPayeeDataJson();
 
                         JSONArray jsonArray = new JSONArray(jsonData);
