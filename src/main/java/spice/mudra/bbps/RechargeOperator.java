@@ -1352,6 +1352,7 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
     }
 
     private void initializeTimerTask() {
+        if (timer != null) timer.cancel();
         timer = new Timer();
         // TimerTask runs on a background thread, so the fetch is posted to the UI thread. That
         // fetch reads views. Creating the timer here does not schedule it.
@@ -1872,10 +1873,10 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
             String minAmount=mDTL.getMinAmount();
             String amountValue=mAmontED.getText().toString();
             try {
-                // Min and max are parsed as ints, so a decimal amount such as "10.5" throws here.
-                // The catch only logs it, and the range check is skipped. Each bound is checked
-                // only when it is non-empty.
-                if(minAmount!=null && minAmount.length()>0 && Integer.parseInt(amountValue)<Integer.parseInt(minAmount)){
+                // The amount and bounds are parsed as decimals, so an amount such as "10.5" is
+                // range-checked too. A non-numeric value throws and the catch only logs it. Each
+                // bound is checked only when it is non-empty.
+                if(minAmount!=null && minAmount.length()>0 && Double.parseDouble(amountValue)<Double.parseDouble(minAmount)){
                     Snackbar snackbar = Snackbar.make(mainView, "Amount should be in between "+mDTL.getMinAmount()+" and "+maxAmount, Snackbar.LENGTH_LONG);
                     snackbar.show();
                     mAmontED.requestFocus();
@@ -1889,7 +1890,7 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
                 Crashlytics.logException(ex);
             }
             try {
-                if(maxAmount!=null && maxAmount.length()>0 && Integer.parseInt(amountValue)>Integer.parseInt(maxAmount)){
+                if(maxAmount!=null && maxAmount.length()>0 && Double.parseDouble(amountValue)>Double.parseDouble(maxAmount)){
                     Snackbar snackbar = Snackbar.make(mainView, "Amount should be in between "+mDTL.getMinAmount()+" and "+maxAmount, Snackbar.LENGTH_LONG);
                     snackbar.show();
                     mAmontED.requestFocus();
@@ -2488,7 +2489,7 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
 		String isBBPS = mDTL.isBBPS();
 		// Only the "m" fetch flag hides the min/max line. Every other flag shows the biller's
 		// amount range instead.
-		if (mDTL.getBillFetchFlag().equalsIgnoreCase("m")) {
+		if (mDTL.getBillFetchFlag() != null && mDTL.getBillFetchFlag().equalsIgnoreCase("m")) {
 			// The "bbps_pay_disc" value has the form "services##text". The services part is either
 			// a "||"-separated category list, "ALL", or a single category. The disclaimer shows
 			// only for BBPS billers whose category matches. A value with nothing after "##" makes
@@ -2696,6 +2697,7 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
 			Crashlytics.logException(e);
 		}
 
+		isFetchBill = mDTL.getBillFetchFlag() != null && mDTL.getBillFetchFlag().equalsIgnoreCase("m");
 		// Autofill billers get their fields from the API first. Other billers get the operator
 		// form set up straight away, using the first parameter group if there is one.
 		if (mDTL.getAutofillFlag() != null && mDTL.getAutofillFlag().equalsIgnoreCase("Y")) {
@@ -2919,8 +2921,8 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
 		});
 		try {
 			// This runs after the watcher is attached so that a prefilled number goes through the
-			// same slot and button logic. At this point isFetchBill still holds its initial false
-			// value, because the bill fetch flag is read further down.
+			// same slot and button logic. At this point isFetchBill already reflects the "m" bill
+			// fetch flag, which is read before the form is built.
 			mCustomerEd.setText(mobileNo);
 		} catch (Exception e) {
 			Crashlytics.logException(e);
@@ -3118,10 +3120,8 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
                         bbpsIntent.putExtra("fetchBillRefId", fetchBillRefId);
 
 
-                        // requireNonNull throws if the biller has no BBPS flag; that
-                        // NullPointerException is not a JSONException, so the catch below does not
-                        // take it.
-                        if (Objects.requireNonNull(mDTL.isBBPS()).equalsIgnoreCase("N")) {
+                        // A biller with no BBPS flag is not treated as "N".
+                        if ("N".equalsIgnoreCase(mDTL.isBBPS())) {
                             // Only non-BBPS billers get the raw response passed on, so the next
                             // screen can read the bill from it without another fetch.
                             bbpsIntent.putExtra("fetchedBill", result);
@@ -3613,6 +3613,12 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
 
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         try {
@@ -3669,6 +3675,8 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
             // them.
             editViewArrayList = new LinkedHashMap<>();
             editViewArrayListVisibility = new LinkedHashMap<>();
+            valueThere.clear();
+            trueValue = -1;
             // With groups present, nothing is drawn until a group is chosen, because mParamGroup
             // is null on the first call.
             if (mParamGroupList != null && mParamGroupList.size() > 0) {
@@ -3699,8 +3707,8 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
                 }
             }
 
-            // A fetch-bill flow appends one "false" entry and any other flow appends two. Each
-            // call appends more; earlier entries are not cleared.
+            // A fetch-bill flow appends one "false" entry and any other flow appends two. The
+            // list is cleared above, so entries from an earlier selection do not remain.
             if (isFetchBill) {
                 valueThere.add("false");
             } else {
