@@ -322,6 +322,9 @@ public class SelectCategoryActivity extends BaseActivity implements OnBBPSOption
     }
 
     private void initializeTimerTask() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
@@ -700,7 +703,7 @@ public class SelectCategoryActivity extends BaseActivity implements OnBBPSOption
                                 try {
                                     mTextInputLayout.setErrorEnabled(true);
                                     mTextInputLayout.setError("Please enter valid " + label);
-                                    eachBoxValue.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                                    mAutoCompleteTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                                 } catch (Exception e) {
                                     Crashlytics.logException(e);
                                 }
@@ -904,6 +907,14 @@ public class SelectCategoryActivity extends BaseActivity implements OnBBPSOption
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -1155,6 +1166,12 @@ public class SelectCategoryActivity extends BaseActivity implements OnBBPSOption
                     } catch (Exception e) {
                         Crashlytics.logException(e);
                     }
+                    try {
+                        materialDialog.hide();
+                        mOverlayDialog.dismiss();
+                    } catch (Exception e) {
+                        Crashlytics.logException(e);
+                    }
                     AlertManagerKt.showAlertDialog(this, "", responseMessage,
                             () -> {
                                 Intent i = new Intent(this, DashboardActivity.class);
@@ -1217,7 +1234,7 @@ public class SelectCategoryActivity extends BaseActivity implements OnBBPSOption
 
     private void startTimer() {
         // A fresh Timer and TimerTask are made on every call because a TimerTask cannot be
-        // scheduled twice. The previous Timer object is simply replaced.
+        // scheduled twice. The previous Timer is cancelled and replaced.
         initializeTimerTask();
         // Waits splittBBPS[numberOfTimes] seconds before the next status poll, so with the default
         // {"20","20","20"} each of the three polls starts 20000 ms after it is scheduled.
