@@ -421,6 +421,9 @@ public class SelectStateActivity extends RuntimePermissionsActivity implements V
                     try {
                         // The result is ignored; getAddressFromLatLng moves on through stateClick
                         // using the coordinates that GPSTracker is expected to have saved.
+                        if (locationReceiver != null) {
+                            LocalBroadcastManager.getInstance(this).unregisterReceiver(locationReceiver);
+                        }
                         locationReceiver = new BroadcastReceiver() {
                             @Override
                             public void onReceive(Context context, Intent intent) {
@@ -485,11 +488,24 @@ public class SelectStateActivity extends RuntimePermissionsActivity implements V
                 stateClick(addresses.get(0).getAdminArea(), -1);
                 return addresses.get(0).getLocality();
             } else {
+                hideFetchingLocation();
                 return "";
             }
         } catch (IOException e) {
             Crashlytics.logException(e);
+            hideFetchingLocation();
             return "";
+        }
+    }
+
+    private void hideFetchingLocation() {
+        try {
+            if (materialDialog != null && materialDialog.isShowing()) {
+                materialDialog.hide();
+                mOverlayDialog.dismiss();
+            }
+        } catch (Exception e) {
+            Crashlytics.logException(e);
         }
     }
 
@@ -1046,10 +1062,10 @@ public class SelectStateActivity extends RuntimePermissionsActivity implements V
             isNWEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
             if (isGPSEnabled && isNWEnabled) {
-                // The click follows the txtLocation path into onClick, and the progress overlay is
-                // then shown until stateClick closes it.
-                txtLocation.performClick();
+                // The progress overlay is shown first, then the click follows the txtLocation path
+                // into onClick, and the overlay stays until stateClick closes it.
                 fetchingLocation();
+                txtLocation.performClick();
             }
 
         }
