@@ -238,6 +238,9 @@ public class TrackComplaintStatus extends AppCompatActivity implements VolleyRes
      * call is posted back to the UI thread.
      */
     private void initializeTimerTask() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
@@ -260,6 +263,14 @@ public class TrackComplaintStatus extends AppCompatActivity implements VolleyRes
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResult(String result, String responseCode) {
         // Compared with == rather than equals. This works only if the request class hands back the
         // same constant instance it was given.
@@ -271,6 +282,7 @@ public class TrackComplaintStatus extends AppCompatActivity implements VolleyRes
                 String responseCode1 = jsonObject.optString("responseCode");
                 if (responseStatus.equalsIgnoreCase("SU")) {
                     complaintRefId = jsonObject.optString("complaintRefId");
+                    numberOfTimes = 0;
                     // The first poll is scheduled rather than run immediately, so the server has
                     // time before the first fetch.
                     startTimer();
@@ -283,6 +295,12 @@ public class TrackComplaintStatus extends AppCompatActivity implements VolleyRes
                 }
             } catch (JSONException e) {
                 Crashlytics.logException(e);
+                try {
+                    materialDialog.hide();
+                    mOverlayDialog.dismiss();
+                } catch (Exception ex) {
+                    Crashlytics.logException(ex);
+                }
             }
         } else if (responseCode == Constants.RESULT_FETCH_COMPLAINT_REQUEST_API) {
 
@@ -326,6 +344,12 @@ public class TrackComplaintStatus extends AppCompatActivity implements VolleyRes
                 }
             } catch (Exception ex) {
                 Crashlytics.logException(ex);
+                try {
+                    materialDialog.hide();
+                    mOverlayDialog.dismiss();
+                } catch (Exception e) {
+                    Crashlytics.logException(e);
+                }
             }
 
         }
