@@ -127,8 +127,9 @@ public class TransactionBBPSAdapter extends RecyclerView.Adapter<TransactionBBPS
             }
             try {
                 // Uses the first dynamic parameter as the account number. If dynamic data is
-                // missing or empty, only the heading is skipped and the rest of the row still
+                // missing or empty, only the heading is left blank and the rest of the row still
                 // binds.
+                holder.txtHeading.setText("");
                 String number = billHistoryList.getDynamicData().get(0).getParamValue();
                 holder.txtHeading.setText("Recharge of " + number + " of " + billHistoryList.getBillerName());
             } catch (Exception ex) {
@@ -140,13 +141,16 @@ public class TransactionBBPSAdapter extends RecyclerView.Adapter<TransactionBBPS
 
             String paymentStatus = billHistoryList.getTxnStatus();
             // Normalises the status to sentence case, for example "SUCCESS" becomes "Success". An
-            // empty or null status throws here, and the outer catch then leaves the remaining
-            // fields of this recycled row unchanged.
-            holder.txtPaymentStatus.setText(paymentStatus.substring(0, 1).toUpperCase() + paymentStatus.substring(1, paymentStatus.length()).toLowerCase());
+            // empty or null status is shown as it is, and the rest of the row still binds.
+            try {
+                holder.txtPaymentStatus.setText(paymentStatus.substring(0, 1).toUpperCase() + paymentStatus.substring(1, paymentStatus.length()).toLowerCase());
+            } catch (Exception ex) {
+                holder.txtPaymentStatus.setText(paymentStatus);
+            }
 
             // Only "success", in any letter case, is shown in green. Every other status is shown
             // in red.
-            if (paymentStatus.equalsIgnoreCase("success")) {
+            if ("success".equalsIgnoreCase(paymentStatus)) {
                 holder.txtPaymentStatus.setTextColor(mContext.getResources().getColor(R.color.new_green));
             } else {
                 holder.txtPaymentStatus.setTextColor(mContext.getResources().getColor(R.color.new_red));
