@@ -3,6 +3,7 @@ package spice.mudra.bbps;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -246,11 +247,12 @@ public class TransactionCCFSlabDialog extends DialogFragment {
 				holder.tvBillAmount.setText(data.getBillAmt());
 
 				// Each branch resets typeface, visibility and background, because holders are
-				// recycled between header and data rows. Text colour is set only in the data
-				// branch.
+				// recycled between header and data rows. The header branch restores the layout's
+				// commission text colour.
 				if(position == 0){
 					holder.tvCCFAmount.setText(data.getCcf());
 					holder.tvCommission.setText(data.getCommission());
+					holder.tvCommission.setTextColor(holder.defaultCommissionColors);
 					holder.tvCCFAmount.setTypeface(boldTypeFace);
 					holder.tvCommission.setTypeface(boldTypeFace);
 					holder.tvBillAmount.setTypeface(boldTypeFace);
@@ -285,11 +287,13 @@ public class TransactionCCFSlabDialog extends DialogFragment {
 			TextView tvBillAmount,tvCCFAmount,tvCommission;
 			LinearLayout llView;
 			View view1,view2;
+			ColorStateList defaultCommissionColors;
 			public MyHolder(View view) {
 				super(view);
 				tvBillAmount = (TextView) view.findViewById(R.id.tvBillAmount);
 				tvCCFAmount = (TextView) view.findViewById(R.id.tvCCFAmount);
 				tvCommission = (TextView) view.findViewById(R.id.tvCommission);
+				defaultCommissionColors = tvCommission.getTextColors();
 				llView = view.findViewById(R.id.llView);
 				view1 = view.findViewById(R.id.view_1);
 				view2 = view.findViewById(R.id.view_0);
