@@ -538,6 +538,7 @@ public class TransactionComplaintCategory extends AppCompatActivity implements V
                 // stays up through the delayed status polls, which dismiss it.
                 if (RESPONSE_STATUS.equalsIgnoreCase("SU")) {
                     complaintRefId = response_object.optString("complaintRefId");
+                    numberOfTimes = 0;
                     startTimer();
                 } else if (RESPONSE_CODE.equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)) {
                     try {
@@ -554,6 +555,12 @@ public class TransactionComplaintCategory extends AppCompatActivity implements V
                 }
             } catch (JSONException e) {
                 Crashlytics.logException(e);
+                try {
+                    materialDialog.hide();
+                    mOverlayDialog.dismiss();
+                } catch (Exception ex) {
+                    Crashlytics.logException(ex);
+                }
             }
         } else if (responseCode == Constants.RESULT_FETCH_COMPLAINT_REQUEST_API) {
             try {
@@ -623,6 +630,12 @@ public class TransactionComplaintCategory extends AppCompatActivity implements V
                 }
             } catch (Exception e) {
                 Crashlytics.logException(e);
+                try {
+                    materialDialog.hide();
+                    mOverlayDialog.dismiss();
+                } catch (Exception ex) {
+                    Crashlytics.logException(ex);
+                }
             }
         } else if (responseCode == Constants.RESULT_TRANSACTION_HISTORY_REQUEST_API) {
             try {
@@ -651,7 +664,7 @@ public class TransactionComplaintCategory extends AppCompatActivity implements V
                     String udf4 = jsonObject.optString("udf4");
                     // udf4 equal to "0" marks a bill payment, whose heading comes from the first
                     // dynamicData entry. A missing dynamicData gives a NullPointerException that
-                    // this JSONException catch does not handle. Any other value is shown as a
+                    // the outer catch logs. Any other value is shown as a
                     // recharge.
                     if (udf4 != null && udf4.equalsIgnoreCase("0")) {
                         JSONArray dynamicData = jsonObject.optJSONArray("dynamicData");
@@ -691,7 +704,7 @@ public class TransactionComplaintCategory extends AppCompatActivity implements V
                         Crashlytics.logException(e);
                     }
                 }
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 Crashlytics.logException(e);
             }
         }
@@ -761,6 +774,9 @@ public class TransactionComplaintCategory extends AppCompatActivity implements V
     private void initializeTimerTask() {
 
 
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = new TimerTask() {
             public void run() {
@@ -786,7 +802,7 @@ public class TransactionComplaintCategory extends AppCompatActivity implements V
         initializeTimerTask();
         // one-shot delay in seconds for the current attempt
         int time = Integer.parseInt(splittBBPS[numberOfTimes]) * 1000;
-        // Each call builds a new Timer, which is never cancelled. The task fires once, and the
+        // Each call builds a new Timer and cancels the previous one. The task fires once, and the
         // next attempt runs only when onResult schedules it again.
         timer.schedule(timerTask, time);
     }
@@ -867,5 +883,13 @@ public class TransactionComplaintCategory extends AppCompatActivity implements V
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
