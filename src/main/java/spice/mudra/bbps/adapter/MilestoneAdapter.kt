@@ -25,21 +25,25 @@ class MilestoneAdapter(var mContext: Context, var cashbackTimeLine: List<Cashbac
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         try {
-            // The first row only changes its views when earned; otherwise it keeps whatever a
-            // recycled holder last set, since nothing is reset here.
-            if (position == 0) {
-                // The first row never gets the end padding from setLastViewPadding, even when it
-                // is the only row.
+            // An earned first row is drawn here; an unearned first row takes the same path as
+            // the later rows below.
+            if (position == 0 && cashbackTimeLine[position].isEarned.equals("Y")) {
+                // An earned first row never gets the end padding from setLastViewPadding, even
+                // when it is the only row.
                 holder.mainLL.setPadding(0, 0, 0, 0)
-                // This check is case-sensitive, unlike the later rows, so "y" does not count as
-                // earned for the first row.
+                // Earned is matched case-sensitively for the first row, so a first row marked "y"
+                // takes the later-row path.
                 if (cashbackTimeLine[position].isEarned.equals("Y")) {
                     holder.timelineView.visibility = View.GONE
                     holder.cursorIV.visibility = View.GONE
                     holder.startIV.visibility = View.VISIBLE
                     if (cashbackTimeLine[position].isShowTransactionLabel.equals("Y")) {
+                        holder.ll_footer.visibility = View.VISIBLE
                         holder.ll_cashback.visibility = View.VISIBLE
+                        holder.ll_cashback.background =
+                            mContext.resources.getDrawable(R.drawable.earned_bg)
                         holder.tv_earned.text = cashbackTimeLine[position].timeLineamount
+                        holder.tv_earned.setTextColor(mContext.resources.getColor(R.color.white))
                         holder.tvTransLevel.visibility = View.VISIBLE
                         holder.tvTransLevel.text = cashbackTimeLine[position].transactionLabel
                         holder.startIV.background = mContext.resources.getDrawable(R.drawable.filled_mile)
@@ -93,9 +97,9 @@ class MilestoneAdapter(var mContext: Context, var cashbackTimeLine: List<Cashbac
                         holder.cursorIV.visibility = View.GONE
                         setTooltipVisibility(holder, position)
                     } else {
-                        // Unlike the other branches, timelineView visibility is not set here, so
-                        // it keeps its previous value.
+                        // The grey line is shown for an unearned, unlabelled row.
                         setLastViewPadding(position, holder)
+                        holder.timelineView.visibility = View.VISIBLE
                         holder.ll_footer.visibility = View.GONE
                         holder.startIV.visibility = View.GONE
                         holder.cursorIV.visibility = View.GONE
