@@ -51,6 +51,7 @@ class RadioBillParamAdapter(
                 billParamBinding.constraintMain?.setOnClickListener {
                     // The item is fetched before the loop because the loop variable shadows it;
                     // this outer item is the one marked selected.
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val item = mList[adapterPosition]
                     // Clearing every flag first keeps at most one item selected, making the rows
                     // act as one radio group.
