@@ -926,6 +926,12 @@ public class SelectCityActivity extends RuntimePermissionsActivity implements Vi
 		}
 	}
 
+	@Override
+	public void onResume() {
+		super.onResume();
+		navigateDone = false;
+	}
+
 	/**
 	 * Removes the location receiver in case no city was selected. If it was never registered, the
 	 * error is only logged.
