@@ -784,6 +784,7 @@ fun setData(view: RecyclerView, mData: List<ModelSearchSenderByNumber.Payload.Be
         mDMTDashBeneficiariesAdp = AdapterBeneficiaries(callback, beneViewModel)
         view.adapter = mDMTDashBeneficiariesAdp
         view.itemAnimator = null
+        for (i in view.itemDecorationCount - 1 downTo 0) if (view.getItemDecorationAt(i) is DividerItemDecoration) view.removeItemDecorationAt(i)
         view.addItemDecoration(DividerItemDecoration(view.context, DividerItemDecoration.VERTICAL))
         mDMTDashBeneficiariesAdp.submitList(mData.toMutableList())
     } else
