@@ -27,11 +27,12 @@ const val NB_PROCEED_FOR_NETBANKING = "NB_PROCEED_FOR_NETBANKING"
 class BtmNBConfirmPayment : DialogFragment() {
     lateinit var binding: DialogNbCalculationBinding
     private lateinit var mContext: Context
+    private val ownCallback = mCallback
     companion object {
         /**
          * Shared by every instance and set only by newInstance, so call newInstance before each
-         * show. Values are not stored in fragment arguments and stay until the next newInstance
-         * call.
+         * show. Values are not stored in fragment arguments. The model and bank details stay until
+         * the next newInstance call, and the callback is cleared when this sheet is destroyed.
          */
         private var internalModel: ModelCalculateCharges? = null
         private var mCallback: OnBottomSheetCallback? = null
@@ -120,6 +121,11 @@ class BtmNBConfirmPayment : DialogFragment() {
             Crashlytics.logException(e)
         }
         return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (mCallback === ownCallback && activity?.isChangingConfigurations != true) mCallback = null
     }
 
     override fun onResume() {
