@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.crashlytics.android.Crashlytics;
 
@@ -29,6 +30,15 @@ import spice.mudra.utils.MultipartRequest;
 public class AWSBroadcast extends BroadcastReceiver {
 
     private static final String LINE_END = "\r\n";
+
+    private static RequestQueue requestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -77,7 +87,7 @@ public class AWSBroadcast extends BroadcastReceiver {
                         }
                     },
                     error -> Crashlytics.logException(error));
-            Volley.newRequestQueue(context.getApplicationContext()).add(request);
+            getRequestQueue(context).add(request);
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
