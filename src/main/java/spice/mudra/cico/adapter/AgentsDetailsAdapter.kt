@@ -34,12 +34,15 @@ class AgentsDetailsAdapter(val context: Context, var cicoCustDtlList: List<Quada
             // case. The same rule is used for every field below.
             if (cicoCustDtl.shopName != null && (!cicoCustDtl.shopName.equals("", ignoreCase = true)) && (!cicoCustDtl.shopName.equals("null", ignoreCase = true))) {
                 holder.cicoCustomerItemBinding.txtShopName.text = cicoCustDtl.shopName
+                holder.cicoCustomerItemBinding.txtShopName.visibility = View.VISIBLE
             } else {
                 holder.cicoCustomerItemBinding.txtShopName.visibility = View.GONE
             }
 
             if (cicoCustDtl.shopContactNo != null && (!cicoCustDtl.shopContactNo.equals("", ignoreCase = true)) && (!cicoCustDtl.shopContactNo.equals("null", ignoreCase = true))) {
                 holder.cicoCustomerItemBinding.txtShopMobile.text = "Phone No: " + cicoCustDtl.shopContactNo
+                holder.cicoCustomerItemBinding.txtShopMobile.visibility = View.VISIBLE
+                holder.cicoCustomerItemBinding.llContact.visibility = View.VISIBLE
             } else {
                 holder.cicoCustomerItemBinding.txtShopMobile.visibility = View.GONE
                 // With no number, the whole contact row is hidden too, so the dial icon cannot be
@@ -49,12 +52,14 @@ class AgentsDetailsAdapter(val context: Context, var cicoCustDtlList: List<Quada
 
             if (cicoCustDtl.shopAddr != null && (!cicoCustDtl.shopAddr.equals("", ignoreCase = true)) && (!cicoCustDtl.shopAddr.equals("null", ignoreCase = true))) {
                 holder.cicoCustomerItemBinding.txtShopAdress.text = cicoCustDtl.shopAddr
+                holder.cicoCustomerItemBinding.txtShopAdress.visibility = View.VISIBLE
             } else {
                 holder.cicoCustomerItemBinding.txtShopAdress.visibility = View.GONE
             }
 
             if (cicoCustDtl.shopDist != null && (!cicoCustDtl.shopDist.equals("", ignoreCase = true)) && (!cicoCustDtl.shopDist.equals("null", ignoreCase = true))) {
                 holder.cicoCustomerItemBinding.txtShopDist.text = cicoCustDtl.shopDist
+                holder.cicoCustomerItemBinding.txtShopDist.visibility = View.VISIBLE
             } else {
                 holder.cicoCustomerItemBinding.txtShopDist.visibility = View.GONE
             }
@@ -62,6 +67,7 @@ class AgentsDetailsAdapter(val context: Context, var cicoCustDtlList: List<Quada
             if (cicoCustDtl.ivrpin != null && (!cicoCustDtl.ivrpin.equals("", ignoreCase = true)) && (!cicoCustDtl.ivrpin.equals("null", ignoreCase = true))) {
                 // The ivrpin value is shown with a "Pin: " label.
                 holder.cicoCustomerItemBinding.txtShopPin.text = "Pin: " + cicoCustDtl.ivrpin
+                holder.cicoCustomerItemBinding.txtShopPin.visibility = View.VISIBLE
             } else {
                 holder.cicoCustomerItemBinding.txtShopPin.visibility = View.GONE
             }
