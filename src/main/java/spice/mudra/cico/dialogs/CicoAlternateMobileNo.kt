@@ -164,11 +164,11 @@ class CicoAlternateMobileNo : DialogFragment() {
                                     cicoAlternateMobileNoBinding.proceed.context
                                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                                 if (imm.isActive) {
-                                    // With HIDE_NOT_ALWAYS, toggleSoftInput hides a keyboard that
-                                    // is already showing. It does not force one that was opened
-                                    // explicitly.
-                                    imm.toggleSoftInput(
-                                        0,
+                                    // With HIDE_NOT_ALWAYS, hideSoftInputFromWindow hides a keyboard
+                                    // that is already showing and does nothing when it is already
+                                    // hidden.
+                                    imm.hideSoftInputFromWindow(
+                                        cicoAlternateMobileNoBinding.edtMobielNumber.windowToken,
                                         InputMethodManager.HIDE_NOT_ALWAYS
                                     )
                                 }
