@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.crashlytics.android.Crashlytics
@@ -24,15 +25,17 @@ class CicoAlternateMobileNoViewModel(application: Application) : AndroidViewMode
     var dataAlternateMobileModel: MediatorLiveData<Resource<CicoAlternateMobileNoModel>> = MediatorLiveData()
     var dummyAlternateMobileModel: MutableLiveData<Resource<CicoAlternateMobileNoModel>> = MutableLiveData()
     var pref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(application)
+    private var currentSource: LiveData<*>? = null
 
     /**
-     * Each call adds a new repository source to dataAlternateMobileModel. Any exception while
+     * Each call replaces the previous repository source of dataAlternateMobileModel. Any exception while
      * building the request is logged to Crashlytics and not rethrown, so observers get no update
      * for that call.
      */
     fun cicoRegisterNumber(mobileNumber: String) {
         try {
-            dummyAlternateMobileModel?.let { dataAlternateMobileModel.removeSource(it) }
+            currentSource?.let { dataAlternateMobileModel.removeSource(it) }
+            currentSource = null
             val jsonObject = JsonObject()
             val handSetDtls = CommonUtility.commonParam()
             handSetDtls.addProperty("token", CommonUtility.getAuth())
@@ -54,6 +57,7 @@ class CicoAlternateMobileNoViewModel(application: Application) : AndroidViewMode
             jsonObject.addProperty("udf1", "")
             jsonObject.addProperty("udf2", "")
             val addSource = repository.registerMobileNumber(jsonObject)
+            currentSource = addSource
             // Every value from the repository is forwarded unchanged, so observers see each
             // Resource status in order.
             dataAlternateMobileModel.addSource(addSource) {
