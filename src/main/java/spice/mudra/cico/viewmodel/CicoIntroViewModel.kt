@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.crashlytics.android.Crashlytics
@@ -28,6 +29,8 @@ class CicoIntroViewModel(application: Application) : AndroidViewModel(applicatio
     var otpVerifyRes: MediatorLiveData<Resource<CicoOtpVerify>>
     var dummy6: MutableLiveData<Resource<CicoOtpVerify>>
     var dummy10: MutableLiveData<Resource<QuadaLinAgentsDetailsModel>>
+    private var otpInitSource: LiveData<Resource<CicoOtpInitModel>>? = null
+    private var otpVerifySource: LiveData<Resource<CicoOtpVerify>>? = null
     val pref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(application)
 
     init {
@@ -62,7 +65,9 @@ class CicoIntroViewModel(application: Application) : AndroidViewModel(applicatio
             jsonObject.addProperty("custConsent", "Y")
             jsonObject.addProperty("udf1", "")
             jsonObject.addProperty("udf2", "")
+            otpInitSource?.let { otpInitRes.removeSource(it) }
             val addSource = repository.otpInit(jsonObject)
+            otpInitSource = addSource
             // Each repository value is copied into otpInitRes, which keeps the Resource status and
             // data unchanged.
             otpInitRes.addSource(addSource) {
@@ -96,7 +101,9 @@ class CicoIntroViewModel(application: Application) : AndroidViewModel(applicatio
             jsonObject.addProperty("otp", otp)
             jsonObject.addProperty("udf1", "")
             jsonObject.addProperty("udf2", "")
+            otpVerifySource?.let { otpVerifyRes.removeSource(it) }
             val addSource = repository.otpVerify(jsonObject)
+            otpVerifySource = addSource
             otpVerifyRes.addSource(addSource) {
                 otpVerifyRes.value = it
                 it.status.toString()
