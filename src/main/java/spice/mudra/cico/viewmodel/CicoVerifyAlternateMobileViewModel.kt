@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.crashlytics.android.Crashlytics
@@ -33,10 +34,12 @@ class CicoVerifyAlternateMobileViewModel(application: Application) : AndroidView
     var dummyAlternateMobileModel: MutableLiveData<Resource<CicoAlternateMobileNoModel>> =
         MutableLiveData()
 
+    private var resendSource: LiveData<*>? = null
+    private var verifySource: LiveData<*>? = null
+
     /**
      * Re-sending attaches one more repository source to dataAlternateMobileModel on each call. The
-     * only source ever removed is dummyAlternateMobileModel, which is never added, so earlier
-     * request sources stay attached.
+     * source from the previous request is removed first, so only the latest one stays attached.
      */
     fun cicoResendOTP(type : String, mobileNumber : String) {
         try {
@@ -44,6 +47,7 @@ class CicoVerifyAlternateMobileViewModel(application: Application) : AndroidView
             if (dummyAlternateMobileModel != null) {
                 dataAlternateMobileModel.removeSource(dummyAlternateMobileModel)
             }
+            resendSource?.let { dataAlternateMobileModel.removeSource(it) }
 
             val params = JsonObject()
             val handsetDetails = CommonUtility.commonParam()
@@ -70,10 +74,11 @@ class CicoVerifyAlternateMobileViewModel(application: Application) : AndroidView
 
             // Each emitted Resource, whether loading, success or error, is forwarded to observers
             // of getResendOTPResponse.
-            dataAlternateMobileModel.addSource(
-                repository.registerMobileNumber(
+            val resendRequest = repository.registerMobileNumber(
                     params
-                ))
+                )
+            resendSource = resendRequest
+            dataAlternateMobileModel.addSource(resendRequest)
             { t ->
                 dataAlternateMobileModel.value = (t) as Resource<CicoAlternateMobileNoModel>
                 // The status string is computed but not read.
@@ -89,13 +94,14 @@ class CicoVerifyAlternateMobileViewModel(application: Application) : AndroidView
 
     /**
      * This mirrors cicoResendOTP, with otp in place of requestType. Each call likewise adds
-     * another source without removing the previous ones.
+     * another source after removing the previous one.
      */
     fun cicoVerifyNumber(otp : String, mobileNumber: String) {
         try {
             if (dummyVerifyAlternateMobileModel != null) {
                 dataVerifyAlternateMobileModel.removeSource(dummyVerifyAlternateMobileModel)
             }
+            verifySource?.let { dataVerifyAlternateMobileModel.removeSource(it) }
 
             val params = JsonObject()
             val handsetDetails = CommonUtility.commonParam()
@@ -112,10 +118,11 @@ class CicoVerifyAlternateMobileViewModel(application: Application) : AndroidView
             params.addProperty("udf1", "")
             params.addProperty("udf2", "")
 
-            dataVerifyAlternateMobileModel.addSource(
-                repository.verifyrMobileNumber(
+            val verifyRequest = repository.verifyrMobileNumber(
                     params
-                ))
+                )
+            verifySource = verifyRequest
+            dataVerifyAlternateMobileModel.addSource(verifyRequest)
             { t ->
                 dataVerifyAlternateMobileModel.value = (t) as Resource<CicoVerifyAlternateMobileModel>
                 val state: String = t.status.toString()
