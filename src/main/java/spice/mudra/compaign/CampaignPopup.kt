@@ -269,7 +269,7 @@ class CampaignPopup : DialogFragment(), View.OnClickListener {
             .cacheInMemory(true)
             .cacheOnDisk(true)
             .considerExifParams(true)
-            .bitmapConfig(Bitmap.Config.ALPHA_8)
+            .bitmapConfig(Bitmap.Config.ARGB_8888)
             .build()
     }
 
