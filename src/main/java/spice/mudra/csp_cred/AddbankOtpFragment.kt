@@ -208,9 +208,9 @@ class AddbankOtpFragment : Fragment() {
     // Takes the first number in the SMS as the OTP, fills it in and submits it
     internal fun mygotSms(message: String?) {
         try {
-            // The optional minus sign means a "-" directly before the first digits is kept in the
-            // OTP.
-            val p = Pattern.compile("-?\\d+")
+            // Only digits are matched, so a "-" directly before the first digits is not kept in
+            // the OTP.
+            val p = Pattern.compile("\\d+")
             val m = p.matcher(message)
             // The loop keeps only the first match; if the message holds no digits, OTP_RETRIVE
             // keeps its previous value, which starts as an empty string.
