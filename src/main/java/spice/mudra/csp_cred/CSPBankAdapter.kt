@@ -34,12 +34,14 @@ class CSPBankAdapter(val items: ArrayList<BankList> , val context: Context) : Re
             holder.accNo.setText(this.items.get(position).accountNumber)
             holder.acctype.setText(this.items.get(position).actType)
             // The remark row is hidden when remarks is null or empty, and the primary layout when
-            // primary is false. Neither is made visible again here, so a recycled holder keeps a
-            // view hidden for a later row.
+            // primary is false. Both are made visible first, so a recycled holder shows them for a
+            // later row that needs them.
+            holder.remark.visibility =View.VISIBLE
             if(this.items.get(position).remarks!= null && this.items.get(position).remarks != "")
                 holder.remark.setText(this.items.get(position).remarks)
             else holder.remark.visibility =View.GONE
 
+            holder.primarylayout.visibility =View.VISIBLE
             if(this.items.get(position).primary ==false)
                 holder.primarylayout.visibility =View.GONE
         }catch (e : Exception){
