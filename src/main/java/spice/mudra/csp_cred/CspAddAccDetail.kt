@@ -157,6 +157,7 @@ class CspAddAccDetail : AppCompatActivity(), View.OnClickListener, GoogleSmsRece
     private fun hitApi() {
         // flagBackPress is reset before each request. The OTP fragment can set it through setFlag.
         flagBackPress = false
+        map2.clear()
         map2["requestType"] = "ADD"
         map2["ifscCode"] = binding.ifsc.text.toString()
         map2["accountNumber"] = binding.accNo.text.toString()
