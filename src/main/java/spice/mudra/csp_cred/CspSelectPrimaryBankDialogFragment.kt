@@ -34,9 +34,8 @@ class CspSelectPrimaryBankDialogFragment : DialogFragment() {
         ArrayList<BankList>()
 
     companion object {
-        // This returns a CSPAccDetailsFragment, not this dialog, so callers get a different
-        // fragment type.
-        fun newInstance() = CSPAccDetailsFragment()
+        // This returns a new instance of this dialog.
+        fun newInstance() = CspSelectPrimaryBankDialogFragment()
     }
 
     private fun initView() {
