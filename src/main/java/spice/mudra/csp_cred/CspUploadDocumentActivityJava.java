@@ -912,7 +912,7 @@ public class CspUploadDocumentActivityJava extends RuntimePermissionsActivity im
                                     File file = FileUtil.from(CspUploadDocumentActivityJava.this, selectedPdf);
                                     // size is set only after the check. The bytes are read only
                                     // when the file is within maxDocSize, otherwise a toast is
-                                    // shown and imageArray keeps its old value.
+                                    // shown and imageArray is cleared.
                                     size = checkFileSize(file.getAbsolutePath());
                                     if (size) {
                                         FileInputStream fileInputStream = new FileInputStream(file);
@@ -925,6 +925,7 @@ public class CspUploadDocumentActivityJava extends RuntimePermissionsActivity im
                                         } catch (IOException ex) {
                                             Crashlytics.logException(ex);
                                         }
+                                        fileInputStream.close();
 
                                         imageArray = bos.toByteArray();
                                         if (imageArray != null) {
@@ -943,6 +944,7 @@ public class CspUploadDocumentActivityJava extends RuntimePermissionsActivity im
                                             }
                                         }
                                     } else {
+                                        imageArray = null;
                                         Toast.makeText(this, getResources().getString(R.string.size), Toast.LENGTH_LONG).show();
                                     }
                                 }
@@ -1043,6 +1045,8 @@ public class CspUploadDocumentActivityJava extends RuntimePermissionsActivity im
                 promptDialogPermission(getString(R.string.read_write_storage_title), getString(R.string.read_write_storage_description), true);
             } else if (requestCode == CAMERA_PERMISSION) {
                 openCameraIntent(PIC_CAMERA_REQUEST_HIGEHER);
+            } else if (requestCode == WRITE_STORAGE) {
+                checkpermissionPDF();
             } else if (requestCode == 3101) {
                 dialogPermissionWithoutProceed(getString(R.string.read_write_storage_title), getString(R.string.read_write_storage_app_setting));
             }
@@ -1677,6 +1681,7 @@ public class CspUploadDocumentActivityJava extends RuntimePermissionsActivity im
                                 os.write(buf, 0, len);
                             }
                             os.flush();
+                            os.close();
 
                         } catch (Exception e) {
                             Crashlytics.logException(e);
@@ -1687,6 +1692,7 @@ public class CspUploadDocumentActivityJava extends RuntimePermissionsActivity im
                                 // Reading the response code completes the request. The code is
                                 // stored as a string for onPostExecute on the main thread.
                                 responceCode = "" + connection.getResponseCode();
+                                connection.disconnect();
 
 
                             }
@@ -1704,7 +1710,7 @@ public class CspUploadDocumentActivityJava extends RuntimePermissionsActivity im
                         try {
                             // Only an HTTP 200 from the upload counts as success. Any other code
                             // shows the generic error.
-                            if (responceCode.equalsIgnoreCase("200")) {
+                            if ("200".equalsIgnoreCase(responceCode)) {
 
                                 try {
                                     MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- Request to add Doc to S3", "Successful", "Request to add Doc to S3 Successful");
@@ -1825,10 +1831,10 @@ public class CspUploadDocumentActivityJava extends RuntimePermissionsActivity im
             if (maxDocSizeString!=null) {
                 try {
                     // Each find() moves on to the next match, and the loop runs groupCount() times
-                    // (two), so the last match found is kept. group() is the whole match, not one
-                    // of the two digit groups. checkFileSize later replaces a non-numeric result
+                    // (once), so the first number found is kept. group() is the whole match.
+                    // checkFileSize later replaces a non-numeric result
                     // with "2".
-                    Matcher matcher = Pattern.compile("\\w+([0-9]+)\\w+([0-9]+)").matcher(maxDocSizeString);
+                    Matcher matcher = Pattern.compile("([0-9]+(?:\\.[0-9]+)?)").matcher(maxDocSizeString);
                     for (int i = 0; i < matcher.groupCount(); i++) {
                         if (matcher.find()) {
                             maxDocSize=matcher.group();
