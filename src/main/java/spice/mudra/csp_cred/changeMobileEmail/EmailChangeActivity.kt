@@ -104,7 +104,7 @@ class EmailChangeActivity : AppCompatActivity(), VolleyResponse {
     }
 
     fun isEmailValid(email: String?): Boolean {
-        val EMAIL_PATTERN = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$"
+        val EMAIL_PATTERN = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$"
         val pattern = Pattern.compile(EMAIL_PATTERN, Pattern.CASE_INSENSITIVE)
         val matcher = pattern.matcher(email)
         return matcher.matches()
