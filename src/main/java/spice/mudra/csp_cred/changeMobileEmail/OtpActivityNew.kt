@@ -133,7 +133,7 @@ class OtpActivityNew : AppCompatActivity(), VolleyResponse, GoogleSmsReceiver {
             hashMap.put("mobileNo", mno)
             hashMap.put("ot", otId)
             hashMap.put("logId", logId)
-            hashMap.put("loginId", PreferenceManager.getDefaultSharedPreferences(this).getString(Constants.BC_AGENT_ID_KEY, ""))
+            hashMap.put("loginId", PreferenceManager.getDefaultSharedPreferences(this).getString("client_id", ""))
             val networkHelperClass = AEPSNetworkRequestClass(this, this)
             networkHelperClass.makePostRequestObjetMap(Constants.CSP_CORE_MOBILE_EMAIL + "bc/common/app/nu/senderKyc/otpInit/v1", true, hashMap, "resendOtp", "")
         } catch (e: Exception) {
