@@ -2,6 +2,7 @@ package spice.mudra.csp_profilling.activity
 
 import android.app.Activity
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -54,14 +55,17 @@ class ProfilingViewModel(ctx: Activity?) : ViewModel() {
 
     private val mdQuestionRequest: MediatorLiveData<Resource<ModelSscQuestion>> = MediatorLiveData()
 
+    private var questionSource: LiveData<Resource<ModelSscQuestion>>? = null
+
     val livePendingQuestion: MutableLiveData<Resource<ModelSscQuestion>> = mdQuestionRequest
     fun fetchPendingRequests(merchantId: String) {
         try {
-            // Only dmQuestionRequest is removed, never a repository LiveData added by an earlier
-            // call, so each call adds one more source to the mediator and every earlier source can
-            // still post into livePendingQuestion.
+            // The repository LiveData added by the previous call is removed, so only the latest
+            // source posts into livePendingQuestion.
             mdQuestionRequest.removeSource(dmQuestionRequest)
+            questionSource?.let { mdQuestionRequest.removeSource(it) }
             val liveData = repo.fetchQuestionRequest(getHeaders(), merchantId)
+            questionSource = liveData
             mdQuestionRequest.addSource(liveData) { it ->
                 mdQuestionRequest.value = it
             }
@@ -76,12 +80,16 @@ class ProfilingViewModel(ctx: Activity?) : ViewModel() {
 
     private val mdSubmitQuestion: MediatorLiveData<Resource<ModelSubmitProfileQues>> = MediatorLiveData()
 
+    private var submitSource: LiveData<Resource<ModelSubmitProfileQues>>? = null
+
     val liveSubmitQuestion: MutableLiveData<Resource<ModelSubmitProfileQues>> = mdSubmitQuestion
     fun submitPendingRequest(map: JsonObject) {
         try {
-            // Same pattern as fetchPendingRequests: sources from earlier submits are not removed.
+            // Same pattern as fetchPendingRequests: the source from the previous submit is removed.
             mdSubmitQuestion.removeSource(dmSubmitQuestion)
+            submitSource?.let { mdSubmitQuestion.removeSource(it) }
             val liveData = repo.submitQuestion(getHeaders(), map)
+            submitSource = liveData
             mdSubmitQuestion.addSource(liveData) { it ->
                 mdSubmitQuestion.value = it
 
