@@ -271,7 +271,7 @@ public class HomeImagePagerAdapter extends PagerAdapter {
                     inputET.setVisibility(View.VISIBLE);
                     inputET.setText(res.getQuestions().get(position).getOptionsList().get(i).getTextValue());
                     inputET.setEnabled(Boolean.parseBoolean(res.getQuestions().get(position).getIsEditable()));
-                } else {
+                } else if (i == 0) {
                     inputET.setVisibility(View.GONE);
                 }
                 rb[i].setLayoutParams(rprms);
@@ -322,6 +322,7 @@ public class HomeImagePagerAdapter extends PagerAdapter {
                     optionTV.setLayoutParams(llparams);
                     optionTV.setText(res.getQuestions().get(position).getOptionsList().get(i).getOptionValue());
                     fireEdittext(inputET);
+                    inputET.setText(res.getQuestions().get(position).getOptionsList().get(i).getTextValue());
                     mainLL.addView(optionTV);
                 }
 
@@ -353,7 +354,7 @@ public class HomeImagePagerAdapter extends PagerAdapter {
 
         // Each instantiated page registers its own listener, so every page keeps its own button
         // label in step with whichever page is selected.
-        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -375,7 +376,9 @@ public class HomeImagePagerAdapter extends PagerAdapter {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewpager.addOnPageChangeListener(pageListener);
+        itemView.setTag(R.id.card, pageListener);
 
 
         ((ViewPager) container).addView(itemView);
@@ -431,6 +434,7 @@ public class HomeImagePagerAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(@NonNull View container, int position, @NonNull Object object) {
+        viewpager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) ((View) object).getTag(R.id.card));
         ((ViewPager) container).removeView((View) object);
     }
 
