@@ -32,6 +32,7 @@ import spice.mudra.csp_profilling.model.Question
 
 class ProfilingPagerAdapter(internal var mContext: Context, private val images: List<String>, val pojo: GetprofResponse,internal var viewpager: MyViewPager) : PagerAdapter() {
     private var mLayoutInflater: LayoutInflater? = null
+    private val pageListeners = HashMap<View, ViewPager.OnPageChangeListener>()
 
     override fun getCount(): Int {
         return pojo.questions.size
@@ -249,15 +250,14 @@ class ProfilingPagerAdapter(internal var mContext: Context, private val images: 
                 }
 
                 try {
-                    // The input field's visibility follows the last option in the list: a later
-                    // option without a text field hides the field again even if an earlier
-                    // selected one showed it.
+                    // The input field starts hidden at the first option and is shown by any
+                    // selected option with a text field.
                     if (pojo.questions[position].optionsList[i].showtextField.equals("true", ignoreCase = true) &&
                             pojo.questions[position].optionsList[i].isSelected.equals("true", ignoreCase = true)){
                         inputET.visibility = View.VISIBLE
                         inputET.setText(pojo.questions[position].optionsList[i].textValue)
                         inputET.isEnabled =  pojo.questions[position].isEditable.toBoolean()
-                    }else{
+                    }else if (i == 0){
                         inputET.visibility = View.GONE
                     }
                 }catch (ex: Exception) {
@@ -365,10 +365,10 @@ class ProfilingPagerAdapter(internal var mContext: Context, private val images: 
             (mContext as CspProfilingActivity).setuserStatus(position)
         }
 
-        // Every instantiated page adds its own listener to the shared pager and none is removed,
-        // so each live or destroyed page keeps updating its own nextTV and calling setcurrentPage
+        // Every instantiated page adds its own listener to the shared pager and it is removed in
+        // destroyItem, so each live page keeps updating its own nextTV and calling setcurrentPage
         // on each page change.
-        viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        val pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -392,7 +392,9 @@ class ProfilingPagerAdapter(internal var mContext: Context, private val images: 
                 (mContext as CspProfilingActivity).setcurrentPage(position)
 
             }
-        })
+        }
+        viewpager.addOnPageChangeListener(pageChangeListener)
+        pageListeners[itemView] = pageChangeListener
 
         (container as ViewPager).addView(itemView)
 
@@ -400,9 +402,10 @@ class ProfilingPagerAdapter(internal var mContext: Context, private val images: 
     }
 
     /**
-     * Removes the page view; the page-change listener added for it stays on the pager.
+     * Removes the page view and the page-change listener added for it.
      */
     override fun destroyItem(container: View, position: Int, `object`: Any) {
+        pageListeners.remove(`object` as View)?.let { viewpager.removeOnPageChangeListener(it) }
         (container as ViewPager).removeView(`object` as View)
     }
 
