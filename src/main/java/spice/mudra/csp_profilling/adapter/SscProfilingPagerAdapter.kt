@@ -280,9 +280,8 @@ class SscProfilingPagerAdapter(
                     Crashlytics.logException(e)
                 }
                 try {
-                    // Each option in the loop overwrites the field's visibility, so only the last
-                    // option decides whether the field starts shown. An earlier selected text
-                    // option is hidden again if a later option is not one.
+                    // The field starts hidden, and a selected option that takes free text shows it;
+                    // once shown, later options in the loop do not hide it again.
                     if ((pojo.questions?.get(position) as Question).optionsList!![i].showtextField.equals(
                             "true",
                             ignoreCase = true
@@ -296,7 +295,7 @@ class SscProfilingPagerAdapter(
                         inputET.setText((pojo.questions?.get(position) as Question).optionsList!![i].textValue)
                         inputET.isEnabled =
                             java.lang.Boolean.parseBoolean((pojo.questions?.get(position) as Question).isEditable)
-                    } else {
+                    } else if (i == 0) {
                         inputET.visibility = View.GONE
                     }
                 } catch (e: Exception) {
