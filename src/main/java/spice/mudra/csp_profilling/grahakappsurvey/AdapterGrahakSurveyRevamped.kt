@@ -23,6 +23,8 @@ class AdapterGrahakSurveyRevamped(
 
     inner class QuestionViewHolderRevamped(val binding: LayoutSpiceSurveyRowItemRevampedBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var isBinding = false
+
         init {
             binding.rb1.setOnClickListener {
                 // absoluteAdapterPosition can be NO_POSITION (-1) during a layout change;
@@ -62,9 +64,9 @@ class AdapterGrahakSurveyRevamped(
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    // afterTextChanged fires on every edit, including when a recycled row's text
-                    // is reset, so the stored free-text answer follows whatever the field
-                    // currently holds.
+                    // afterTextChanged fires on every edit; text restored while binding is skipped,
+                    // so the stored free-text answer follows whatever the user typed.
+                    if (isBinding) return
                     setAnswered(absoluteAdapterPosition, QuesChoice.FREETEXT, freeTxt = s.toString())
                 }
 
@@ -96,6 +98,12 @@ class AdapterGrahakSurveyRevamped(
                             binding.tilFreeText.visibility = View.VISIBLE
                             binding.tvCounts.visibility = View.VISIBLE
                             binding.tilFreeText.hint = bAnswers?.answer ?: ""
+                            isBinding = true
+                            try {
+                                binding.edtFreeText.setText(bAnswers?.freeTextValue ?: "")
+                            } finally {
+                                isBinding = false
+                            }
                         }
                         else -> {
                             binding.rb1.visibility = View.GONE
