@@ -24,8 +24,8 @@ class GrahakAppSurveyClass(clb: OnBtmSurveyCallback?, ctx: FragmentActivity?, mo
      */
     private val mCallback = WeakReference(clb)
     private val mContext = WeakReference(ctx)
-    private val mobileNumber = WeakReference(mobNumber)
-    private val aadhaar = WeakReference(lastAadhaarNo)
+    private val mobileNumber = mobNumber
+    private val aadhaar = lastAadhaarNo
 
     init {
         fetchSurveyQuestion()
@@ -55,8 +55,8 @@ class GrahakAppSurveyClass(clb: OnBtmSurveyCallback?, ctx: FragmentActivity?, mo
                         GrahakSurveyBtmSheet.newInstance(
                             data,
                             mCallback.get(),
-                            mobileNumber.get(),
-                            aadhaar.get()
+                            mobileNumber,
+                            aadhaar
                         ).show(
                             supportFragmentManager, "SurveyBottomSheet"
                         )
