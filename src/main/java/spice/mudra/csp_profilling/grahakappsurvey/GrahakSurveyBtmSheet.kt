@@ -375,6 +375,11 @@ class GrahakSurveyBtmSheet : DialogFragment(), VolleyResponse {
         return binding.root
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mCallback = null
+    }
+
     override fun onResume() {
         super.onResume()
         requireView().isFocusableInTouchMode = true
