@@ -53,6 +53,7 @@ class SMASurveyBtmSheet : DialogFragment(), VolleyResponse {
      * replace it on every select or deselect, and the apply button submits whatever is here.
      */
     private val answeredQuestion = arrayOfNulls<Result>(1)
+    private val ownCallback = mCallback
 
     private fun fetchSurveyQuestion(surveyTouchPoint: SurveyTouchPoints) {
         NetworkRequestClass(this, mContext).makeGetRequestObject(
@@ -388,6 +389,11 @@ class SMASurveyBtmSheet : DialogFragment(), VolleyResponse {
                 Crashlytics.logException(e)
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (mCallback === ownCallback) mCallback = null
     }
 
     override fun onResume() {
