@@ -142,6 +142,7 @@ class SMASurveyFeatureClass(
             )
         } catch (exception: Exception) {
             Crashlytics.logException(exception)
+            submitEnableDisable(answeredQuestion[0]?.isAnswered == true)
         }
     }
 
@@ -263,7 +264,7 @@ class SMASurveyFeatureClass(
 
         smaSurveySubmitBtn.setOnClickListener {
             // Disabled before the request so repeated taps cannot post the same answer twice; it
-            // is enabled again only by the next answer callback.
+            // is enabled again by the next answer callback or when the submit fails.
             submitEnableDisable(false)
             answeredQuestion[0]?.let {
                 smaSurveySubmitSkip(it,false)
@@ -318,14 +319,17 @@ class SMASurveyFeatureClass(
                         mQuestionModel = Gson().fromJson(result, ModelSMASurveyQuestion::class.java)
                         startSurvey(true)
                     } else {
+                        submitEnableDisable(answeredQuestion[0]?.isAnswered == true)
                         mContext.showAlertDialog("", message.toString())
                     }
                 }?:kotlin.run {
+                    submitEnableDisable(answeredQuestion[0]?.isAnswered == true)
                     mContext.showAlertDialog("", mContext.getString(R.string.something_wrong))
                 }
 
             } catch (e: Exception) {
                 Crashlytics.logException(e)
+                submitEnableDisable(answeredQuestion[0]?.isAnswered == true)
             }
         }else if(responseCode.equals(Constants.HEART_BEAT, ignoreCase = true)){
             try{
