@@ -40,7 +40,10 @@ class CSPShopDetailsActivity : AppCompatActivity() {
                 binding.resource = resource?.status
                 when {
                     resource == null -> showAlertDialog(this, getString(R.string.error), getString(R.string.something_wrong))
-                    resource.status == Status.ERROR -> showAlertDialog(this, getString(R.string.timeout_error_title), resource.message.toString())
+                    resource.status == Status.ERROR -> {
+                        validPincode = false
+                        showAlertDialog(this, getString(R.string.timeout_error_title), resource.message.toString())
+                    }
                     resource.data != null -> onPincode(resource.data as PincodeDetailsModel)
                 }
             } catch (ex: Exception) {
