@@ -574,6 +574,9 @@ class CSPAskLocationFragment : DialogFragment() {
                     }
 
                 } else {
+                    if (locationReceiver != null) {
+                        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(locationReceiver!!)
+                    }
                     // This receiver is one-shot. On the first broadcast it hides the progress,
                     // unregisters itself and opens the map screen.
                     locationReceiver = object : BroadcastReceiver() {
@@ -842,7 +845,7 @@ class CSPAskLocationFragment : DialogFragment() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Only request code 101, from the settings resolution, is handled here. Location fetching
-        // starts only when both GPS and network providers are enabled.
+        // starts when the GPS or the network provider is enabled.
         if (requestCode == 101) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
@@ -853,7 +856,7 @@ class CSPAskLocationFragment : DialogFragment() {
 
                     // getting network status
                     isNWEnabled = locationManager!!.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
-                    if (isGPSEnabled && isNWEnabled) {
+                    if (isGPSEnabled || isNWEnabled) {
                         fetchingLocation()
                         checkForGPSNetworkOn()
                     }
