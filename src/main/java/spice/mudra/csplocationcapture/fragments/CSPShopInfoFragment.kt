@@ -145,10 +145,10 @@ class CSPShopInfoFragment : Fragment() {
             }
 
 
-            // The observer is tied to the fragment, not the view lifecycle. A null resource shows
+            // The observer is tied to the view lifecycle, not the fragment. A null resource shows
             // a generic error. ERROR shows the server message under the timeout title. Only a
             // non-null payload reaches the parsing branch.
-            vModel.getPincodeResponse().observe(this, Observer { resource ->
+            vModel.getPincodeResponse().observe(viewLifecycleOwner, Observer { resource ->
                 try {
                     resource?.let { binding.resource = resource.status }
                     when {
