@@ -11,6 +11,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
@@ -52,6 +53,7 @@ class CSPWorkingCapitalFragment : Fragment(), View.OnClickListener, VolleyRespon
     var maxAmount = ""
     var amountValidation = ""
     private lateinit var mContext: Context
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     fun fetcData() {
         try {
@@ -88,10 +90,12 @@ class CSPWorkingCapitalFragment : Fragment(), View.OnClickListener, VolleyRespon
                 // and "050" both fail before the range check is reached.
                 if (binding.edAmount.text.toString().isNotEmpty() && !binding.edAmount.text.toString().startsWith("0")) {
                     // Both bounds come from the init response as strings and are parsed on each
-                    // tap; until that response arrives they are "", toInt() throws, and the outer
-                    // catch swallows it, so the button does nothing. An entry too long for Int
-                    // throws the same way.
-                    if (binding.edAmount.text.toString().toInt() >= minAmount.toInt() && binding.edAmount.text.toString().toInt()<= maxAmount.toInt()) {
+                    // tap; until that response arrives they are "", the parse fails, and the
+                    // validation message is shown. An entry too long for Int is treated the same way.
+                    val amountInt = binding.edAmount.text.toString().toIntOrNull()
+                    val minInt = minAmount.toIntOrNull()
+                    val maxInt = maxAmount.toIntOrNull()
+                    if (amountInt != null && minInt != null && maxInt != null && amountInt >= minInt && amountInt <= maxInt) {
                         if (!binding.checkBox.isChecked) {
                             Toast.makeText(mContext, consentMsg, Toast.LENGTH_SHORT).show()
                             return
@@ -297,6 +301,18 @@ class CSPWorkingCapitalFragment : Fragment(), View.OnClickListener, VolleyRespon
         }
     }
 
+    override fun onDestroyView() {
+        try {
+            layoutListener?.let {
+                binding.nestedScroll.viewTreeObserver.removeOnGlobalLayoutListener(it)
+            }
+            layoutListener = null
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+        super.onDestroyView()
+    }
+
     fun requestSubmittedDialog(desc: String, amount: String, mContext: Context) {
         try {
             val builder: AlertDialog.Builder = AlertDialog.Builder(mContext)
@@ -375,8 +391,8 @@ class CSPWorkingCapitalFragment : Fragment(), View.OnClickListener, VolleyRespon
         try {
             binding.btnUpdate.setOnClickListener(this)
             try {
-                // This listener runs on every layout pass and is never removed.
-                binding.nestedScroll.viewTreeObserver.addOnGlobalLayoutListener {
+                // This listener runs on every layout pass and is removed when the view is destroyed.
+                val listener = ViewTreeObserver.OnGlobalLayoutListener {
                     val r = Rect()
                     //r will be populated with the coordinates of your view that area still visible.
                     binding.nestedScroll.getWindowVisibleDisplayFrame(r)
@@ -391,6 +407,8 @@ class CSPWorkingCapitalFragment : Fragment(), View.OnClickListener, VolleyRespon
                         binding.btnUpdate.visibility = View.VISIBLE
                     }
                 }
+                layoutListener = listener
+                binding.nestedScroll.viewTreeObserver.addOnGlobalLayoutListener(listener)
             } catch (e: java.lang.Exception) {
                 Crashlytics.logException(e)
             }
