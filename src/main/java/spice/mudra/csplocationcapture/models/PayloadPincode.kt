@@ -3,8 +3,10 @@ package spice.mudra.csplocationcapture.models
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+import kotlinx.parcelize.Parceler
 import kotlinx.android.parcel.Parcelize
 
+import android.os.Parcel
 import android.os.Parcelable
 
 /**
@@ -48,4 +50,29 @@ class PayloadPincode : Parcelable{
     @SerializedName("udf3")
     @Expose
     var udf3: String? = null
+
+    companion object : Parceler<PayloadPincode> {
+        override fun PayloadPincode.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(city)
+            parcel.writeStringList(districts)
+            parcel.writeList(pinCodeDtlses)
+            parcel.writeStringList(states)
+            parcel.writeStringList(talukas)
+            parcel.writeString(udf1)
+            parcel.writeString(udf2)
+            parcel.writeString(udf3)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun create(parcel: Parcel): PayloadPincode = PayloadPincode().apply {
+            city = parcel.readString()
+            districts = parcel.createStringArrayList()
+            pinCodeDtlses = parcel.readArrayList(PinCodeDtlse::class.java.classLoader) as ArrayList<PinCodeDtlse>?
+            states = parcel.createStringArrayList()
+            talukas = parcel.createStringArrayList()
+            udf1 = parcel.readString()
+            udf2 = parcel.readString()
+            udf3 = parcel.readString()
+        }
+    }
 }
