@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.AdapterView
 
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -30,6 +31,8 @@ class CSPShopDetailsViewModel(application: Application) : AndroidViewModel(appli
 
     var dummyDataSource:MutableLiveData<Resource<PincodeDetailsModel>> = MutableLiveData()
 
+    private var lastPincodeSource: LiveData<Resource<PincodeDetailsModel>>? = null
+
     var dataMapLocationModel: MediatorLiveData<Resource<SubmitCSPDetailsModel>> = MediatorLiveData()
 
     var dummyDataSourceLocation:MutableLiveData<Resource<SubmitCSPDetailsModel>> = MutableLiveData()
@@ -49,6 +52,7 @@ class CSPShopDetailsViewModel(application: Application) : AndroidViewModel(appli
            // Detaching the previous source keeps a new pincode lookup from leaving an earlier
            // request still feeding results into dataPincodeModel.
            dummyDataSource?.let { dataPincodeModel?.removeSource(it) }
+           lastPincodeSource?.let { dataPincodeModel?.removeSource(it) }
            var jsonObject = JsonObject()
            jsonObject = CommonUtility.commonParam()
            jsonObject.addProperty("pinCode",pincode)
@@ -57,7 +61,9 @@ class CSPShopDetailsViewModel(application: Application) : AndroidViewModel(appli
 
            // Each repository result is forwarded unchanged to observers of dataPincodeModel; the
            // mediator only emits while it is itself observed.
-           dataPincodeModel?.addSource(repository.fecthPincodeData(jsonObject)){result ->
+           val pincodeSource = repository.fecthPincodeData(jsonObject)
+           lastPincodeSource = pincodeSource
+           dataPincodeModel?.addSource(pincodeSource){result ->
                dataPincodeModel?.setValue(result)
                result.status.toString()
            }!!
