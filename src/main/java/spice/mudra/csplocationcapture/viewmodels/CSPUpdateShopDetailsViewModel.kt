@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.AdapterView
 
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -34,6 +35,8 @@ class CSPUpdateShopDetailsViewModel(application: Application) :
     var dummyDataSource: MutableLiveData<Resource<PincodeDetailsModel>> =
         MutableLiveData()
 
+    private var pincodeSource: LiveData<*>? = null
+
     var selectedTaluka: MutableLiveData<String> = MutableLiveData()
     var selectedDistrict: MutableLiveData<String> = MutableLiveData()
     var selectedState: MutableLiveData<String> = MutableLiveData()
@@ -52,10 +55,12 @@ class CSPUpdateShopDetailsViewModel(application: Application) :
             params.addProperty("token", CommonUtility.getAuth())
             // If no agent id is stored, an empty string is sent in its place.
             params.addProperty("bcAgentId", pref.getString(Constants.BC_AGENT_ID_KEY, ""))
-            // Every call adds a fresh repository LiveData as a source, and the next call's
-            // removeSource(dummyDataSource) leaves that one attached. Requests that overlap can
-            // still both publish.
-            dataPincodeModel.addSource(repository.fecthPincodeData(params)) {
+            // Every call adds a fresh repository LiveData as a source and detaches the one
+            // added before it, so only the latest request publishes.
+            pincodeSource?.let { dataPincodeModel.removeSource(it) }
+            val source = repository.fecthPincodeData(params)
+            pincodeSource = source
+            dataPincodeModel.addSource(source) {
                 dataPincodeModel.setValue(it)
                 it.status.toString()
             }
