@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -32,6 +33,7 @@ class MapLocationViewModel(var application: Application,var mState : String,var 
   var locationLng= MutableLiveData<String>()
   var modifyDetail= MutableLiveData<String>()
   var finishOfCall= MutableLiveData<Boolean>()
+  private var lastSource: LiveData<Resource<SubmitCSPDetailsModel>>? = null
 
   init {
     repository = CSPShopDetailsRepository(application)
@@ -75,9 +77,12 @@ class MapLocationViewModel(var application: Application,var mState : String,var 
       var mLng = locationLng.value
       objectRequest.addProperty("geoCode", "$mLat,$mLng")
 
-      // Each call attaches another source to the mediator, and earlier sources stay attached.
-      // Emissions from a previous submission can therefore still overwrite the value.
-      dataMapLocationModel.addSource(repository.uploadShopData(objectRequest)) {
+      // Each call attaches a new source to the mediator and detaches the previous one, so only
+      // the latest submission updates the value.
+      lastSource?.let { dataMapLocationModel.removeSource(it) }
+      val source = repository.uploadShopData(objectRequest)
+      lastSource = source
+      dataMapLocationModel.addSource(source) {
         dataMapLocationModel.value = it
         it.status.toString()
       }
@@ -115,7 +120,10 @@ class MapLocationViewModel(var application: Application,var mState : String,var 
       // An empty geoCode is how a submission without a location is sent; the key is still present.
       objectRequest.addProperty("geoCode", "")
 
-      dataMapLocationModel.addSource(repository.uploadShopData(objectRequest)) {
+      lastSource?.let { dataMapLocationModel.removeSource(it) }
+      val source = repository.uploadShopData(objectRequest)
+      lastSource = source
+      dataMapLocationModel.addSource(source) {
         dataMapLocationModel.value = it
         it.status.toString()
       }
@@ -182,7 +190,10 @@ class MapLocationViewModel(var application: Application,var mState : String,var 
       // A missing stored value is sent as an empty logId rather than leaving the key out.
       objectRequest.addProperty("logId", pref.getString("csp_location_log_id%&*%*&^%&^*^", ""))
 
-      dataMapLocationModel.addSource(repository.uploadShopData(objectRequest)) {
+      lastSource?.let { dataMapLocationModel.removeSource(it) }
+      val source = repository.uploadShopData(objectRequest)
+      lastSource = source
+      dataMapLocationModel.addSource(source) {
         dataMapLocationModel.value = it
         it.status.toString()
       }
