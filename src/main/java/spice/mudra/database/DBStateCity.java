@@ -53,7 +53,7 @@ public class DBStateCity extends SQLiteOpenHelper {
 
         try {
             String myPath = DB_PATH + DB_NAME;
-            checkDB = SQLiteDatabase.openOrCreateDatabase(myPath, null);
+            checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException e) {
             e.printStackTrace();
         }
@@ -119,28 +119,36 @@ public class DBStateCity extends SQLiteOpenHelper {
     public void copyDataBaseOut() throws IOException {
         // Open your local database as the input stream
         InputStream myInput = new FileInputStream(DB_PATH + DB_NAME);
+        OutputStream myOutput = null;
+        try {
+            // Path to the backup file
+            File file = Environment.getExternalStorageDirectory();
+            File to = new File(file.getAbsolutePath() + "/Backup");
+            if (!to.exists()) {
+                to.createNewFile();
+            }
 
-        // Path to the backup file
-        File file = Environment.getExternalStorageDirectory();
-        File to = new File(file.getAbsolutePath() + "/Backup");
-        if (!to.exists()) {
-            to.createNewFile();
+            // Open the backup file as the output stream
+            myOutput = new FileOutputStream(to);
+
+            // Transfer bytes from the input file to the output file
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+
+            myOutput.flush();
+        } finally {
+            // Close the streams
+            try {
+                if (myOutput != null) {
+                    myOutput.close();
+                }
+            } finally {
+                myInput.close();
+            }
         }
-
-        // Open the backup file as the output stream
-        OutputStream myOutput = new FileOutputStream(to);
-
-        // Transfer bytes from the input file to the output file
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
-        }
-
-        // Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     // Method to create Database
