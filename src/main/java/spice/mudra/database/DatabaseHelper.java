@@ -1023,6 +1023,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
             return returnVal;
         } catch (Exception e) {
+            Crashlytics.logException(e);
         }
 
         return returnVal;
@@ -1030,8 +1031,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Inserts one row per banner into table_landing_banners_campaigns with a shared campaign type.
-     * The columns must stay in step with the "8" case of addCampaignData. Exceptions are swallowed
-     * without logging.
+     * The columns must stay in step with the "8" case of addCampaignData. Exceptions are sent to
+     * Crashlytics.
      */
     public long addPreTransCampaignData(@Nullable String type, @NotNull ArrayList<LandingBanners> landingBannersArrayList) {
         long returnVal = 0;
@@ -1061,6 +1062,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
             return returnVal;
         } catch (Exception e) {
+            Crashlytics.logException(e);
         }
 
         return returnVal;
@@ -2880,6 +2882,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     Crashlytics.logException(e);
                 }
             }
+            cursor.close();
         }
         return stringArrayList;
     }
