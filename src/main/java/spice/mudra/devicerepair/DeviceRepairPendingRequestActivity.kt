@@ -46,7 +46,7 @@ import spice.mudra.utils.handleHttpCodes
 import spice.mudra.utils.showAlertDialog
 import spice.mudra.utils.showToast
 
-class DeviceRepairPendingRequestActivity : AppCompatActivity() {
+class DeviceRepairPendingRequestActivity : AppCompatActivity(), OnBottomCallbackMantra {
 
     lateinit var binding: ActivityDeviceRepairPendingRequestBinding
     lateinit var mViewModel: DeviceRepairViewModel
@@ -247,9 +247,8 @@ class DeviceRepairPendingRequestActivity : AppCompatActivity() {
                 }
                 apiResponse.data != null -> {
                     (apiResponse.data as? ModelViewPendingRequest)?.let {
-                        // Only the first history entry is shown; an empty list would throw here,
-                        // and that throw is not caught by this observer.
-                        it.historyDetailsList?.get(0)?.let { it1 -> showViewPendingDetails(it1) }
+                        // Only the first history entry is shown; an empty list shows nothing.
+                        it.historyDetailsList?.firstOrNull()?.let { it1 -> showViewPendingDetails(it1) }
                     }
                 }
             }
@@ -298,11 +297,11 @@ class DeviceRepairPendingRequestActivity : AppCompatActivity() {
         val prefs = defPref(this)
         val json = prefs?.getString("STATIC_REPAIR_DATA", "") ?: ""
         val gson = Gson()
-        // An empty or missing preference string makes Gson return null here, and the next line
-        // would then throw, because this call is not wrapped in a try.
+        // An empty or missing preference string makes Gson return null here, and the popup is
+        // then left without partner entries.
         val data = gson.fromJson(json, StaticTicketResponse::class.java)
         val popup = PopupMenu(this, binding.edDdPartner)
-            data.partnerDetailsList?.forEach {
+            data?.partnerDetailsList?.forEach {
                 popup.menu.add(it.name)
             }
 
@@ -356,10 +355,9 @@ class DeviceRepairPendingRequestActivity : AppCompatActivity() {
             // tracking number; the first failure shows a toast and nothing is sent.
             if (partnerName != null && !partnerName!!.isBlank() && !binding.edDdPartner.getText().toString().equals("Select Dispatch partner",true)) {
 
-                // This exact-match check on "Other" differs from the contains check that shows the
-                // field, so a name like "Others" shows the field without requiring it to be
-                // filled.
-                if (partnerName?.equals("Other",true)==true){
+                // This contains check on "Other" matches the one that shows the field, so the
+                // field must be filled whenever it is shown.
+                if (partnerName?.contains("Other",true)==true){
                     if (binding.edTrackingPartner.text.isNullOrBlank()) {
                         showToast(this, "Please enter tracking partner")
                         return
@@ -506,24 +504,25 @@ class DeviceRepairPendingRequestActivity : AppCompatActivity() {
 
     private fun showMantraNoConsent() {
         try{
-            BSMantraPayNotConsent.newInstance(object : OnBottomCallbackMantra {
-                override fun onDialogClickReceiveData(vararg data: String) {
-                    val target = data.getOrNull(0)
-                    when{
-                        target == DmtConstants.LETTER_Y -> {
-                            // A missing second value sends an empty consent string instead of
-                            // failing.
-                            val consent = data.getOrNull(1) ?: ""
-                            submitConsentOfUser(consent)
-                        }
-                        target == DmtConstants.LETTER_N -> {
-
-                        }
-                    }
-                }
-            }, noteForConsent).show(supportFragmentManager, "MantraConsentNotBottomSheet")
+            BSMantraPayNotConsent.newInstance(this, noteForConsent).show(supportFragmentManager, "MantraConsentNotBottomSheet")
         }catch (e:Exception){
             Crashlytics.logException(e)
+        }
+    }
+
+    // Answer of the no-consent sheet; this screen is its host, so a recreated sheet still reaches it.
+    override fun onDialogClickReceiveData(vararg data: String) {
+        val target = data.getOrNull(0)
+        when{
+            target == DmtConstants.LETTER_Y -> {
+                // A missing second value sends an empty consent string instead of
+                // failing.
+                val consent = data.getOrNull(1) ?: ""
+                submitConsentOfUser(consent)
+            }
+            target == DmtConstants.LETTER_N -> {
+
+            }
         }
     }
 
