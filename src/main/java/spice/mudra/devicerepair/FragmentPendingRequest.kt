@@ -319,16 +319,14 @@ class FragmentPendingRequest : Fragment(), FilterHistoryProductClick, DialogClic
                     if (filterAdapter.setViewSelected(filterIndex, filterValue)) {
                         binding.recylerviewFilter.scrollToPosition(0)
                     }
-                    // The badge is incremented on every applied filter, including re-applying the
-                    // same date filter or a non-date filter that the toggle below removes, so it
-                    // counts apply actions rather than active filters.
-                    countBadge++
-                    setCountBadge()
+                    // The badge counts active filters: it rises when a date range is first set or
+                    // a non-date filter is added, and falls when the toggle below removes one.
                     if (filterInputType.equals("date", true)) {
                         // A date value is expected as "from|to"; a value without a "|" makes index
                         // 1 throw, which the outer catch only logs, so the dates stay as they were
                         // and no request is sent.
                         val filterValueArray = filterValue.split("|")
+                        if (fromDate.isEmpty() && toDate.isEmpty()) countBadge++
                         fromDate = filterValueArray[0]
                         toDate = filterValueArray[1]
                     }  else {
@@ -344,23 +342,27 @@ class FragmentPendingRequest : Fragment(), FilterHistoryProductClick, DialogClic
                                 // a filter already set under the same key is removed instead of added
                                 if (filterName == filterIndex) {
                                     filterArray.remove(accounts)
+                                    countBadge--
                                     isNeedToAdd = false
                                     break
                                 }
                             }
                             if (isNeedToAdd) {
+                                countBadge++
                                 val jsonObject = JsonObject()
                                 jsonObject.addProperty("n", filterIndex)
                                 jsonObject.addProperty("c", filterValue)
                                 filterArray.add(jsonObject)
                             }
                         } else {
+                            countBadge++
                             val jsonObject = JsonObject()
                             jsonObject.addProperty("n", filterIndex)
                             jsonObject.addProperty("c", filterValue)
                             filterArray.add(jsonObject)
                         }
                     }
+                    setCountBadge()
                     apiRequest()
                 }
             }
