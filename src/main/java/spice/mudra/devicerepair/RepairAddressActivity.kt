@@ -247,6 +247,7 @@ class RepairAddressActivity : AppCompatActivity(),View.OnClickListener,RepairSuc
 
     private fun getAddress() {
         walletHistoryViewModel.getInitDeviceRepair(headerMap)
+        walletHistoryViewModel.liveDeviceRepairInit.removeObservers(this)
         walletHistoryViewModel.liveDeviceRepairInit.observe(this) {
             run {
                 if (it != null) {
@@ -884,7 +885,7 @@ class RepairAddressActivity : AppCompatActivity(),View.OnClickListener,RepairSuc
                 } else {
 
                     if (addressSameOrNot.equals("Y",true)) {
-                        if (repairAddressActivityBinding.edMobileNumber.text.isNullOrBlank()) {
+                        if (repairAddressActivityBinding.edMobileNumber.text.toString().toLongOrNull() == null) {
                             showToast(this,"Please enter Mobile Number")
                         } else {
                             CommonUtility.hideKeyboard (this)
@@ -898,8 +899,8 @@ class RepairAddressActivity : AppCompatActivity(),View.OnClickListener,RepairSuc
                             requestDetailsArray.add(requestDetailsObject)
                             generateRMAParams.add("RequestDetails",requestDetailsArray)
                             // toLong() throws on non-digit input, and on an empty or over-long
-                            // value; in the registered-address path only blankness is checked
-                            // first, and the throw is not caught here inside the click listener.
+                            // value; in the registered-address path the value is checked to parse
+                            // first, since a throw is not caught here inside the click listener.
                             generateRMAParams.addProperty("Mobile",repairAddressActivityBinding.edMobileNumber.text.toString().toLong ())
                             val pref = defaultPrefInstance()
                             generateRMAParams.addProperty("ContactPerson",pref?.getString(Constants.AGENT_NAME, ""))
@@ -1084,6 +1085,8 @@ class RepairAddressActivity : AppCompatActivity(),View.OnClickListener,RepairSuc
                         mCity = response.city ?: ""
                         mPin = response.pincode ?: ""
                         stateName = response.state ?: ""
+                        locationId = ""
+                        edAvaiservcenters.setText("")
                         // A PIN lookup clears the street address so the registered address is not
                         // paired with the looked-up city and state; the typed address is read from
                         // the field later.
@@ -1176,7 +1179,7 @@ class RepairAddressActivity : AppCompatActivity(),View.OnClickListener,RepairSuc
                             else if (partnerName.isNullOrBlank()) {
                                 showToast(this,"Please select dispatch partner")
                             }
-                            else if (partnerName.equals("Other",true)){
+                            else if (partnerName.contains("Other",true)){
                                 if (repairAddressActivityBinding.edOthers.text.isNullOrBlank()){
                                     showToast(this,"Please enter tracking partner")
 
