@@ -36,7 +36,7 @@ class RepairSuccessDialog : DialogFragment() {
         super.onAttach(context)
         try {
             this.mContext = context
-            if (onRepairInterface != null) {
+            if (onRepairInterface == null) {
                 onRepairInterface = activity as OnRepairInterface
             }
         } catch (e: Exception) {
