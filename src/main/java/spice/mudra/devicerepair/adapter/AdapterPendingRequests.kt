@@ -35,7 +35,8 @@ class AdapterPendingRequests(val clb: OnItemRequestClick?) : ListAdapter<ModelPe
          */
         init {
             (binding as RowItemPendingRequestsBinding).relItemClick.setOnClickListener {
-                clb?.onItemRequestClick(getItem(adapterPosition))
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) clb?.onItemRequestClick(getItem(pos))
             }
         }
 
