@@ -14,7 +14,7 @@ import spice.mudra.dmt2_0.dmtconstants.DmtConstants
 
 /**
  * Shown when the agent declines to pay: confirming goes on without consent and reports (Y, N),
- * cancel reports (N), through the callback given to newInstance.
+ * cancel reports (N), through the callback given to newInstance, or through the host's own after recreation.
  */
 class BSMantraPayNotConsent : DialogFragment() {
 
@@ -28,6 +28,13 @@ class BSMantraPayNotConsent : DialogFragment() {
             mCallback = onDialogListener
             Companion.note = note
             return BSMantraPayNotConsent()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            (parentFragment as? OnBottomCallbackMantra ?: activity as? OnBottomCallbackMantra)?.let { mCallback = it }
         }
     }
 
