@@ -57,27 +57,33 @@ class DeviceRepairViewModel(ctx:Activity?):ViewModel() {
     /*PendingRequest*/
     private val dmPendingRequests: MutableLiveData<Resource<ModelPendingRequests>> by lazy { MutableLiveData() }
     private val mdPendingRequests: MediatorLiveData<Resource<ModelPendingRequests>> = MediatorLiveData()
+    private var srcPendingRequests: LiveData<*>? = null
 
     /*ViewPendingRequest*/
     private val dmViewPendingRequest: MutableLiveData<Resource<ModelViewPendingRequest>> by lazy { MutableLiveData() }
     private val mdViewPendingRequest: MediatorLiveData<Resource<ModelViewPendingRequest>> = MediatorLiveData()
+    private var srcViewPendingRequest: LiveData<*>? = null
 
     /*SubmitPendingRequest*/
     private val dmSubmitPendingRequest: MutableLiveData<Resource<ModelSubmitPendingRequest>> by lazy { MutableLiveData() }
     private val mdSubmitPendingRequest: MediatorLiveData<Resource<ModelSubmitPendingRequest>> = MediatorLiveData()
+    private var srcSubmitPendingRequest: LiveData<*>? = null
 
     /* Submit Request User Consent*/
 
     private val dmSubmitRmaConsent by lazy { MutableLiveData<Resource<ModelSubmitPendingRequest>>() }
     private val mdSubmitRmaConsent = MediatorLiveData<Resource<ModelSubmitPendingRequest>>()
+    private var srcSubmitRmaConsent: LiveData<*>? = null
 
      /* GenerateRMA*/
     private val dmGenerateRMA = MutableLiveData<Resource<ModelRMAGeneration>>()
     private val mdGenerateRMA = MediatorLiveData<Resource<ModelRMAGeneration>>()
+    private var srcGenerateRMA: LiveData<*>? = null
 
     /*Component W chages*/
     private val dmComponentWCharges: MutableLiveData<Resource<ModelComponentWiseCharges>> by lazy { MutableLiveData() }
     private val mdComponentWCharges: MediatorLiveData<Resource<ModelComponentWiseCharges>> = MediatorLiveData()
+    private var srcComponentWCharges: LiveData<*>? = null
 
     /*Exposed results*/
     val livePendingRequests: MutableLiveData<Resource<ModelPendingRequests>> = mdPendingRequests
@@ -90,11 +96,11 @@ class DeviceRepairViewModel(ctx:Activity?):ViewModel() {
 
     fun fetchComponentWise(){
         try {
-            // The dm* field removed here is never added as a source, so this removal does nothing
-            // and each call stacks another repository source onto the mediator; earlier responses
-            // can still be pushed after a new request.
-            mdComponentWCharges.removeSource(dmComponentWCharges)
+            // The repository source from the previous call is detached before a new one is added,
+            // so only the latest request's responses reach the mediator.
+            srcComponentWCharges?.let { mdComponentWCharges.removeSource(it) }
             val data = repo.fetchComponentWiseCharges(getDMtHeaders())
+            srcComponentWCharges = data
             mdComponentWCharges.addSource(data){
                 mdComponentWCharges.value = it
             }
@@ -109,8 +115,9 @@ class DeviceRepairViewModel(ctx:Activity?):ViewModel() {
      */
     fun fetchPendingRequests(map: JsonObject) {
         try {
-            mdPendingRequests.removeSource(dmPendingRequests)
+            srcPendingRequests?.let { mdPendingRequests.removeSource(it) }
             val data = repo.fetchPendingDeviceRepairRequests(getDMtHeaders(),map)
+            srcPendingRequests = data
             mdPendingRequests.addSource(data) {
                 mdPendingRequests.value = it
             }
@@ -132,8 +139,9 @@ class DeviceRepairViewModel(ctx:Activity?):ViewModel() {
 
     fun submitPendingRequest(map:JsonObject) {
         try {
-            mdSubmitPendingRequest.removeSource(dmSubmitPendingRequest)
+            srcSubmitPendingRequest?.let { mdSubmitPendingRequest.removeSource(it) }
             val data = repo.submitPendingRequest(getDMtHeaders(), map)
+            srcSubmitPendingRequest = data
             mdSubmitPendingRequest.addSource(data) {
                 mdSubmitPendingRequest.value = it
             }
@@ -144,8 +152,9 @@ class DeviceRepairViewModel(ctx:Activity?):ViewModel() {
 
     fun submitRmaConsent(map: JsonObject) {
         try {
-            mdSubmitRmaConsent.removeSource(dmSubmitRmaConsent)
+            srcSubmitRmaConsent?.let { mdSubmitRmaConsent.removeSource(it) }
             val data = repo.consentRMA(getDMtHeaders(), map)
+            srcSubmitRmaConsent = data
             mdSubmitRmaConsent.addSource(data) {
                 mdSubmitRmaConsent.value = it
             }
@@ -159,8 +168,9 @@ class DeviceRepairViewModel(ctx:Activity?):ViewModel() {
      * caller.
      */
     fun viewDownloadRMA(reqRMANumber: String?) {
-        mdGenerateRMA.removeSource(dmGenerateRMA)
+        srcGenerateRMA?.let { mdGenerateRMA.removeSource(it) }
         val data = repo.viewDownloadRMA(getDMtHeaders(), reqRMANumber)
+        srcGenerateRMA = data
         mdGenerateRMA.addSource(data) {
             mdGenerateRMA.value = it
         }
@@ -168,8 +178,9 @@ class DeviceRepairViewModel(ctx:Activity?):ViewModel() {
 
     fun viewPendingRequest(map: JsonObject) {
         try {
-            mdViewPendingRequest.removeSource(dmViewPendingRequest)
+            srcViewPendingRequest?.let { mdViewPendingRequest.removeSource(it) }
             val data = repo.viewPendingRequest(getDMtHeaders(), map)
+            srcViewPendingRequest = data
             mdViewPendingRequest.addSource(data) {
                 mdViewPendingRequest.value = it
             }
