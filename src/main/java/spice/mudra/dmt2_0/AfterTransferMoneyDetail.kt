@@ -549,8 +549,8 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
             "Clicked"
         )
         // This flag tells onPostExecute to save the PDF instead of opening the share sheet.
-        isDownloadClick = true;
         onShare(v);
+        isDownloadClick = true;
     }
 
     fun onWhatsApp(v: View) {
@@ -563,8 +563,8 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
 
         // This flag restricts the share intent to the WhatsApp package. It is cleared after one
         // use.
-        isWhatsAppClicked = true
         onShare(v);
+        isWhatsAppClicked = true
 
     }
 
@@ -612,6 +612,10 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
 
 
     fun onShare(v: View) {
+        // A plain Share tap starts with both flags cleared. Download and WhatsApp set theirs
+        // after this call returns.
+        isDownloadClick = false
+        isWhatsAppClicked = false
         addGA(
             this,
             "DMT invoice generated",
@@ -759,6 +763,7 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
 
 
         override fun doInBackground(vararg voids: Void): Void? {
+            var fos: FileOutputStream? = null
             try {
                 // A4 is 595 x 842 points. The margins are 40 left and right and 24 top and bottom.
                 val document = Document(PageSize.A4, 40f, 40f, 24f, 24f)
@@ -769,7 +774,8 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
                     "DMT Invoice.pdf"
                 )
 
-                val pdfWriter = PdfWriter.getInstance(document, FileOutputStream(path.absolutePath))
+                fos = FileOutputStream(path.absolutePath)
+                val pdfWriter = PdfWriter.getInstance(document, fos)
 
                 // This footer table is handed to MyFooter as a page event, not added to the body.
                 // Its columns are locked to 36 and 500 points.
@@ -1243,11 +1249,16 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
                 t6.addCell(c6)
                 document.add(t6)
                 // Closing the document flushes and finishes the file. If an exception occurs
-                // earlier, the file may be missing or partial, and onPostExecute checks only that
-                // it exists.
+                // earlier, the catch below closes the stream and deletes the file.
                 document.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                try {
+                    fos?.close()
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                }
+                File(cacheDir.absolutePath, "DMT Invoice.pdf").delete()
             }
             return null
         }
@@ -1520,6 +1531,7 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
             Crashlytics.logException(e)
         }
         try {
+            mChatService?.stop()
             mChatService = BluetoothChatService(this, mHandlernew, address, date, time, header, deatils, footer, "History")
         } catch (e: Exception) {
             Crashlytics.logException(e)
@@ -1659,6 +1671,11 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
         }
         try {
             if (::mService.isInitialized) mService.stop()
+        }catch (e:Exception){
+            Crashlytics.logException(e)
+        }
+        try {
+            mChatService?.stop()
         }catch (e:Exception){
             Crashlytics.logException(e)
         }
@@ -2007,7 +2024,7 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
                                                 .equals("4d5e1a", ignoreCase = true) || mService.getDevByMac(address)?.name.toString().contains("BTprinter") || mService.getDevByMac(address).name.toString().contains("MT580P", ignoreCase = true) || mService.getDevByMac(address).name.toString().contains(
                                                 "MT58OP",
                                                 ignoreCase = true
-                                            ) || mService.getDevByMac(mac).name.toString().contains(
+                                            ) || mService.getDevByMac(address).name.toString().contains(
                                                 "MT580P",
                                                 ignoreCase = true
                                             ) || mService.getDevByMac(address).name.toString().contains(
