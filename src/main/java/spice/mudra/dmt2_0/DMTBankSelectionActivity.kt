@@ -16,6 +16,7 @@ import `in`.calnoria.databinding.AepsFavbankActivityBinding
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -31,6 +32,7 @@ class DMTBankSelectionActivity : AppCompatActivity(),
 
     lateinit var binding: AepsFavbankActivityBinding
     lateinit var adapter: DMTViewPagerAdapter
+    private var bankPickJob: Job? = null
 
     private fun initViews() {
         binding.toolbar.titleText.text = getString(R.string.select_bene_bank)
@@ -103,11 +105,12 @@ class DMTBankSelectionActivity : AppCompatActivity(),
      */
     override fun onDmtBankClick(data: ModelDMTBankList.Payload.BankList?) {
         // The bank is stored and the screen closed only after a fixed 1000 ms loading state; this
-        // scope is not tied to the activity lifecycle, so it still runs if the activity is
-        // destroyed first.
-        CoroutineScope(Dispatchers.Main).launch {
+        // scope is tied to the activity lifecycle, and a newer pick replaces an earlier one.
+        bankPickJob?.cancel()
+        bankPickJob = lifecycleScope.launch {
             binding.mStatus = Status.LOADING
             delay(1000L)
+            if (isFinishing) return@launch
             binding.mStatus = Status.SUCCESS
             AddCustomerBeneficiary.setMBankNode(data)
             data.toString()
