@@ -302,7 +302,7 @@ class DMTMainActivity : BaseActivity() {
 
                         if (position == 0) {
                             if (adapter.getItem(binding.viewPager.currentItem) is NewTransferFragment) {
-                                setEvent(resources.getString(R.string.dmt_tag) + " Transfer Screen Landed", javaClass.simpleName, "", "")
+                                setEvent(resources.getString(R.string.dmt_tag) + " Transfer Screen Landed", DMTMainActivity::class.java.simpleName, "", "")
                             }
                         }
                     } catch (e: Exception) {
@@ -380,13 +380,13 @@ class DMTMainActivity : BaseActivity() {
                 }
                 R.id.item_do_donts -> {
                     binding.resource = Status.LOADING
-                    // A blank or missing URL skips the download, but the "downloaded" toast is
-                    // still shown and the loading state is cleared either way.
+                    // A blank or missing URL skips the download and the "downloaded" toast; the
+                    // loading state is cleared either way.
                     val url = DmtConstants.getStaticValueFromKey(DmtConstants.KEY_DO_DONT_URL,"")
                     if (!url.isNullOrBlank()){
                         this@DMTMainActivity.downloadPdfDocument(url)
+                        this@DMTMainActivity.showToastLong(appString(R.string.file_downloaded_su))
                     }
-                    this@DMTMainActivity.showToastLong(appString(R.string.file_downloaded_su))
                     binding.resource = Status.SUCCESS
                 }
             }
