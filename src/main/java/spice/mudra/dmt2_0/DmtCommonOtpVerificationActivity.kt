@@ -1188,8 +1188,8 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
 
     /**
      * Order matters. The extras, incomingFrom most of all, must be read before attachObserver, the
-     * listeners and the branch by flow. setOtptext runs after that branch, because the branch sets
-     * phone and desc.
+     * listeners and the branch by flow. setOtptext runs just before that branch, so startTimer uses
+     * the configured wait time and a branch can still set its own phone, desc and text.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -1290,6 +1290,8 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
             }
         })
 
+        setOtptext()
+
         // The mantra flow compares ignoring case, but initOtp and validateOtp match exactly, so
         // the incomingFrom value must have the exact case for resend and validation to work.
         if (incomingFrom.equals(GOING_FROM_MANTRA, true)) {
@@ -1297,9 +1299,8 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
             mRefId = intent?.getStringExtra(MANTRA_REFID) ?: ""
             phone = intent?.getStringExtra("mantraPhone") ?: ""
 
-            // These values override the static-content ones for this flow. setOtptext runs later
-            // and may still replace desc and newWaitTime from prefs, but startTimer has already
-            // used the value read here.
+            // These values override the static-content ones for this flow. setOtptext has already
+            // run, so startTimer uses the value read here.
             newWaitTime = getDRKeyResponse("otpWaitTime")
             desc = getDRKeyResponse("otpWaitDesc")
 
@@ -1312,8 +1313,8 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
                 Crashlytics.logException(ex)
             }
         }else if(incomingFrom.equals(DmtConstants.INTENT_VAL_DOEKYCFLOW_YBLDMT, true)) {
-            // startTimer runs here before setOtptext, so it uses newWaitTime as it is at this
-            // point, usually empty, and falls back to the default.
+            // setOtptext has already run, so startTimer uses the configured wait time, or the
+            // default when none is set.
             startTimer()
             binding.statusTxt.text = getString(R.string.verify_cust)
 
@@ -1364,8 +1365,6 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
             otpId = intent?.getStringExtra("spqrOtpId")?:""
             spqrReqId = intent?.getStringExtra("spqrReqId") ?: ""
         }
-
-        setOtptext()
 
         binding.proceed.setOnClickListener {
             try {
