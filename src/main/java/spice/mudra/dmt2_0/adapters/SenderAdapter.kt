@@ -47,11 +47,12 @@ class SenderAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val charString = charSequence.toString()
+                val resultList: ArrayList<FavSenderLists>?
                 // An empty query, including a null one, since null.toString() gives "null" only
                 // for a null reference not a CharSequence, restores the full list by sharing
                 // internalList rather than copying it.
                 if (charString.length == 0) {
-                    mListData = internalList
+                    resultList = internalList
                 } else {
                     val filteredList = ArrayList<FavSenderLists>()
                     if (internalList != null) {
@@ -65,10 +66,10 @@ class SenderAdapter(
                             }
                         }
                     }
-                    mListData = filteredList
+                    resultList = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = mListData
+                filterResults.values = resultList
                 return filterResults
             }
 
