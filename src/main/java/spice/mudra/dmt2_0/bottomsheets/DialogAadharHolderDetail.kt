@@ -24,6 +24,7 @@ class DialogAadharHolderDetail : DialogFragment() {
 
     lateinit var binding : BsAdharHolderDetailBinding
     private lateinit var mContext: Context
+    private var mCallback: OnBottomSheetCallback? = null
 
     companion object {
         /**
@@ -31,7 +32,6 @@ class DialogAadharHolderDetail : DialogFragment() {
          * and a dialog recreated by the system sees whatever the last call left.
          */
         private var internalModel: ModelDoEkyc? = null
-        private var mCallback: OnBottomSheetCallback? = null
 
         /**
          * Data goes into static fields, not arguments, so it does not survive process death; a
@@ -39,8 +39,7 @@ class DialogAadharHolderDetail : DialogFragment() {
          */
         fun newInstance(filterData: ModelDoEkyc? = null, clb: OnBottomSheetCallback? = null): DialogAadharHolderDetail {
             internalModel = filterData
-            mCallback = clb
-            return DialogAadharHolderDetail()
+            return DialogAadharHolderDetail().also { it.mCallback = clb }
         }
     }
 
