@@ -27,15 +27,15 @@ class DialogNewbcAddBene : DialogFragment() {
 
     lateinit var mContext: Context
     lateinit var binding: DialogAddbeneSheetBinding
+    private var mCallback: OnBottomSheetCallback? = null
 
 
     /**
-     * All arguments live in the companion, not in the fragment, so every instance reads whatever
-     * the most recent newInstance call stored.
+     * All arguments except the callback live in the companion, not in the fragment, so every
+     * instance reads whatever the most recent newInstance call stored.
      */
     companion object {
 
-        private var mCallback: OnBottomSheetCallback? = null
         private var mPayload: ModelOnTransaction.Payload? = null
         private var action: String = ""
         private var sid: String = ""
@@ -54,13 +54,12 @@ class DialogNewbcAddBene : DialogFragment() {
             // Each call overwrites the values of any earlier one, including with null or empty
             // defaults.
             mPayload = btData
-            mCallback = clb
             this.action = action
             this.sid = sid
             this.configBc = configBc
             this.bankname = bankname
             this.mobile = mobile
-            return DialogNewbcAddBene()
+            return DialogNewbcAddBene().also { it.mCallback = clb }
         }
     }
 
