@@ -35,6 +35,7 @@ class DialogTechnicalIssueAtBank() : DialogFragment() {
     companion object {
         private var mPayload : ModelOnTransaction.Payload? = null
         private var mCallback : OnBottomSheetCallback? = null
+        private var mOwner : DialogTechnicalIssueAtBank? = null
         private var action : String = ""
         private var sid : String = ""
         private var configBc : String = ""
@@ -49,7 +50,7 @@ class DialogTechnicalIssueAtBank() : DialogFragment() {
             this.action = action
             this.sid = sid
             this.configBc = configBc
-            return DialogTechnicalIssueAtBank()
+            return DialogTechnicalIssueAtBank().also { mOwner = it }
         }
 
 
@@ -138,6 +139,14 @@ class DialogTechnicalIssueAtBank() : DialogFragment() {
         }
 
         return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (mOwner === this) {
+            mCallback = null
+            mOwner = null
+        }
     }
 
     override fun onResume() {
