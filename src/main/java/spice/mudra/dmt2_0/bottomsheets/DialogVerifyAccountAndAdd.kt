@@ -3,6 +3,7 @@ package spice.mudra.dmt2_0.bottomsheets
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -28,6 +29,7 @@ import spice.mudra.utils.secureScreenFromScreenshot
 class DialogVerifyAccountAndAdd : DialogFragment() {
     lateinit var binding: BeneVerifiedSheetBinding
     lateinit var mContext: Context
+    private val ownCallback : OnBottomSheetCallback? = mCallback
     companion object {
         private var innerModel : ModelBeneVerification.Payload? = null
         private var mCallback : OnBottomSheetCallback? = null
@@ -100,6 +102,13 @@ class DialogVerifyAccountAndAdd : DialogFragment() {
         }
 
         return binding.root
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        if (mCallback === ownCallback) {
+            mCallback = null
+        }
     }
 
     override fun onResume() {
