@@ -59,12 +59,12 @@ class FragmentDMTGraminBanks : Fragment(R.layout.aeps_fav_bank_frag) {
         }?.payload?.bList
 
         bankList?.let {
-            gramin_banks=it.filter { it?.bct == BankTypes.G.type }
+            gramin_banks=it.filter { it?.bct == BankTypes.G.type }.takeIf { list -> list.isNotEmpty() }
         }
 
 
         // Only a null list reaches the empty-state branch; a list with no matching banks is
-        // non-null, so it shows an empty RecyclerView instead of the no-banks message.
+        // set to null above, so it also shows the no-banks message.
         gramin_banks?.let {
             binding.tvNoFavBank.visibility = View.GONE
             binding.relFavBanks.visibility = View.VISIBLE
