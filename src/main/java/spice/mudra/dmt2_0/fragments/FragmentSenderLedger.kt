@@ -182,7 +182,9 @@ class FragmentSenderLedger : Fragment(R.layout.fragment_sender_ledger), OnSender
                     if (adapterFilter.setViewSelected(filterIndex, filterValue)) {
                         binding.recylerviewFilter.scrollToPosition(0)
                     }
-                    countBadge++
+                    val alreadyActive = if (filterInputType == "date") fromDate.isNotEmpty()
+                    else filterArray.any { it.asJsonObject.getAsJsonPrimitive("key").asString == filterIndex }
+                    if (!alreadyActive) countBadge++
                     setCountBadge()
 
                     if (filterInputType == "date") {
@@ -200,12 +202,12 @@ class FragmentSenderLedger : Fragment(R.layout.fragment_sender_ledger), OnSender
                         } else {
                             var find = false
                             for (obj in filterArray) {
-                                // If the key is already present, its entry is removed and nothing
-                                // is added back. Only keys not yet present are appended.
+                                // If the key is already present, its value is replaced in place.
+                                // Only keys not yet present are appended.
                                 if (obj.asJsonObject.getAsJsonPrimitive("key").asString == filterIndex) {
-                                    filterArray.remove(obj)
+                                    obj.asJsonObject.addProperty("value", filterValue)
                                     find = true
-                                    // Stop iterating once the array has been changed.
+                                    // Stop iterating once the entry has been updated.
                                     break
                                 }
                             }
