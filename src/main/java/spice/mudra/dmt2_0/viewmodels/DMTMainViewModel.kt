@@ -2,6 +2,7 @@ package spice.mudra.dmt2_0.viewmodels
 
 import android.app.Activity
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -70,13 +71,16 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
      * attached as a source while observers stay subscribed to one object.
      */
     internal val mdInItData :MediatorLiveData<Resource<ModeInitDMT>> = MediatorLiveData()
+    private var initDataSource: LiveData<Resource<ModeInitDMT>>? = null
     private val dmSC :MutableLiveData<Resource<ModelDMTStaticContent>> by lazy { MutableLiveData<Resource<ModelDMTStaticContent>>()    }
     private val mdSc :MediatorLiveData<Resource<ModelDMTStaticContent>> = MediatorLiveData()
     private val dummyyBankList :MutableLiveData<Resource<ModelDMTBankList>> by lazy { MutableLiveData<Resource<ModelDMTBankList>>()    }
     private val mdBankList :MediatorLiveData<Resource<ModelDMTBankList>> = MediatorLiveData()
+    private var bankListSource: LiveData<Resource<ModelDMTBankList>>? = null
 
     val dummysendregiResend : MutableLiveData<Resource<SenderResend>> = MutableLiveData()
     private val senderinitResend : MediatorLiveData<Resource<SenderResend>> = MediatorLiveData()
+    private var senderResendSource: LiveData<Resource<SenderResend>>? = null
     val dummybenegiResend : MutableLiveData<Resource<SenderResend>> = MutableLiveData()
     private val beninitResend : MediatorLiveData<Resource<SenderResend>> = MediatorLiveData()
     val dummysendregValidate : MutableLiveData<Resource<SenderRegistrationValidate>> = MutableLiveData()
@@ -85,6 +89,7 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
     private val benValidat : MediatorLiveData<Resource<SenderRegistrationValidate>> = MediatorLiveData()
     val dummypin : MutableLiveData<Resource<DmtPinCode>> = MutableLiveData()
     private val pinresp : MediatorLiveData<Resource<DmtPinCode>> = MediatorLiveData()
+    private var pinSource: LiveData<Resource<DmtPinCode>>? = null
     val dummybenedelResend : MutableLiveData<Resource<SenderResend>> = MutableLiveData()
     private val benedelResend : MediatorLiveData<Resource<SenderResend>> = MediatorLiveData()
     val dummybenDelValidate : MutableLiveData<Resource<SenderRegistrationValidate>> = MutableLiveData()
@@ -144,12 +149,12 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
      */
     fun apiInitData(){
         viewModelScope.launch() {
-            // Removing a source that was never added leaves the mediator unchanged; the
-            // repository's LiveData is what gets attached below.
-            mdInItData.removeSource(dumyyInItData)
+            // The previously attached repository LiveData is removed; the new one is
+            // attached below.
+            initDataSource?.let { src -> mdInItData.removeSource(src) }
             // When the repository is null, no request is made and observers keep their last value.
             repository?.let {
-                mdInItData.addSource(it.hitInitDMT(getDMtHeaders())){
+                mdInItData.addSource(it.hitInitDMT(getDMtHeaders()).also { src -> initDataSource = src }){
                         resoruce->
                     mdInItData.value = resoruce
                 }
@@ -179,9 +184,9 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
         val jsonObject = JsonObject()
         jsonObject.addProperty("bankType",bcType?:"")
         jsonObject.addProperty("tabValue",tabValue?:"")
-        mdBankList.removeSource(dummyyBankList)
+        bankListSource?.let { src -> mdBankList.removeSource(src) }
         repository?.let {
-            mdBankList.addSource(it.hitDMTBankList(getDMtHeaders(),jsonObject)){
+            mdBankList.addSource(it.hitDMTBankList(getDMtHeaders(),jsonObject).also { src -> bankListSource = src }){
                     resoruce->
                 mdBankList.value = resoruce
             }
@@ -234,9 +239,9 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
     fun senderResend(obj: JsonObject){
         try {
             dummysendregiResend?.let {
-                senderinitResend.removeSource(it)
+                senderResendSource?.let { src -> senderinitResend.removeSource(src) }
                 repository?.let { rsa ->
-                    senderinitResend.addSource(rsa.hitsenderResend(getDMtHeaders(), obj)) {
+                    senderinitResend.addSource(rsa.hitsenderResend(getDMtHeaders(), obj).also { src -> senderResendSource = src }) {
                             resoruce ->
                         senderinitResend.value = resoruce
 
@@ -325,9 +330,9 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
     fun hitPincode(obj: JsonObject){
         try {
             dummypin?.let {
-                pinresp.removeSource(it)
+                pinSource?.let { src -> pinresp.removeSource(src) }
                 repository?.let {rsa ->
-                    pinresp.addSource(rsa.hitPincodeservice(getDMtHeaders(), obj)) {
+                    pinresp.addSource(rsa.hitPincodeservice(getDMtHeaders(), obj).also { src -> pinSource = src }) {
                             resoruce ->
                         pinresp.value = resoruce
 
