@@ -3,6 +3,7 @@ package spice.mudra.dmtmodelrepo
 import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -22,17 +23,21 @@ class SenderViewModel(application: Application) : AndroidViewModel(application) 
     val dummyOutage = MutableLiveData<Resource<OutageBank>>()
 
     private val OutageViewModle = MediatorLiveData<Resource<OutageBank>>()
+    private var outageSource: LiveData<Resource<OutageBank>>? = null
     fun fetchOutage(
         header: Map<String, String>, obj: JsonObject, service: String
     ) {
         try {
-            // Only dummyOutage is ever removed as a source; sources added by earlier fetches stay
-            // attached, so several repository results can feed the mediator.
+            // The source added by an earlier fetch is removed, so only the latest repository
+            // result feeds the mediator.
             if (dummyOutage != null) {
                 OutageViewModle.removeSource(dummyOutage)
             }
+            outageSource?.let { OutageViewModle.removeSource(it) }
+            val source = repo.fetchOutage(header, obj, service)
+            outageSource = source
             OutageViewModle.addSource(
-                repo.fetchOutage(header, obj, service),
+                source,
                 Observer<Resource<OutageBank>> { `val` -> OutageViewModle.setValue(`val`) })
         }catch (e: Exception) {
             // Failures while wiring sources are logged instead of thrown, leaving the mediator's
