@@ -265,10 +265,10 @@ public class EKYCOptionMenuDMT extends Fragment implements View.OnClickListener,
                         break;
                     case XmlPullParser.START_TAG:
                         name = parser.getName();
-                        if ("PrintLetterBarcodeData".equals(name)) {
+                        if ("PrintLetterBarcodeData".equals(name) && et_aadhaar_no_first != null) {
                            String uid = parser.getAttributeValue(null, "uid");
-                            // The Aadhaar fields are never bound in onCreateView, so this and
-                            // setAdharNumber throw unless those fields are assigned elsewhere.
+                            // The Aadhaar fields are never bound in onCreateView, so this is
+                            // skipped and setAdharNumber throws unless those fields are assigned elsewhere.
                             et_aadhaar_no_first.setText(uid);
                             // A tag without a uid attribute makes uid null, and uid.length() then
                             // throws.
