@@ -107,13 +107,15 @@ public class NewTransferMoneySender extends Fragment implements CheckMoneyTransf
             Map<String, String> nameValueSet = new HashMap<>();
             for (int i = 0; i < mModels.size(); i++) {
                 String senderMobile = mModels.get(i).getSenderMobile();
-                // Any mobile shorter than 10 characters throws here, and the catch below then
-                // skips building the whole list. A null mobile also throws.
-                nameValueSet.put(senderMobile.substring(senderMobile.length() - 10), mModels.get(i).getSenderName());
+                // A mobile shorter than 10 characters is keyed as it is; a null mobile is skipped.
+                if (senderMobile == null) continue;
+                String mobileKey = senderMobile.length() > 10 ? senderMobile.substring(senderMobile.length() - 10) : senderMobile;
+                nameValueSet.put(mobileKey, mModels.get(i).getSenderName());
             }
 
             // HashMap order is unspecified, so the list order does not follow either source.
             Set<Map.Entry<String, String>> unionSet = nameValueSet.entrySet();
+            favDetails.clear();
             for (Map.Entry<String, String> entry : unionSet) {
                 FavDtl currFavDtl = new FavDtl();
                 currFavDtl.setSenderMobile(entry.getKey());
@@ -158,9 +160,8 @@ public class NewTransferMoneySender extends Fragment implements CheckMoneyTransf
     private String readDataAllSender(Context context) {
         StringBuffer datax = new StringBuffer("");
         String stringValue = "";
-        try {
-            BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(context.openFileInput("ALL_SENDER_DMT.txt")));
+        try (BufferedReader reader = new BufferedReader(
+                    new InputStreamReader(context.openFileInput("ALL_SENDER_DMT.txt")))) {
             String CreateLine = "";
             while ((CreateLine = reader.readLine()) != null) {
                 datax.append(CreateLine + "\n");
