@@ -52,13 +52,13 @@ public class QuadaLinDMTFragment extends Fragment implements CheckMoneyTransferA
     }
 
     /**
-     * Uses the activity's fragment manager rather than the child manager, so the child screen goes
-     * on the activity back stack and back pops it. Any failure, such as committing after state is
-     * saved, is logged and the switch is skipped.
+     * Uses the activity's fragment manager rather than the child manager. The child screen is not
+     * added to the back stack, so back leaves this screen instead of popping a tab. Any failure,
+     * such as committing after state is saved, is logged and the switch is skipped.
      */
     private void replaceFragment(Fragment fragment) {
         try {
-            ((NewMoneyTransferModule) mContext).getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).addToBackStack(null).commit();
+            ((NewMoneyTransferModule) mContext).getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commit();
         } catch (Exception ex) {
             Crashlytics.logException(ex);
         }
