@@ -88,9 +88,9 @@ public class TestingLayoutAdapter extends BaseAdapter {
             holder = (CategoryViewHolder) view.getTag();
         }
         // This capitalises the first letter and lowercases the rest, so "rAJ kumar" becomes "Raj
-        // kumar". It is not inside a try block, so an empty or null name throws here and fails the
-        // whole row.
-        String benName = listBene.get(position).getSenderName().substring(0, 1).toUpperCase() + listBene.get(position).getSenderName().substring(1).toLowerCase();
+        // kumar". An empty or null name is shown as empty text.
+        String senderName = listBene.get(position).getSenderName();
+        String benName = (senderName == null || senderName.isEmpty()) ? "" : senderName.substring(0, 1).toUpperCase() + senderName.substring(1).toLowerCase();
         holder.name.setText(benName);
 
 
@@ -122,8 +122,9 @@ public class TestingLayoutAdapter extends BaseAdapter {
 
 
         try {
-            // The row is only changed for "min kyc" wallets. Recycled rows keep whatever upgrade
-            // text and visibility a previous entry set.
+            // The upgrade text is cleared first; otherwise the row is only changed for "min kyc"
+            // wallets, and recycled rows keep whatever payment type text a previous entry set.
+            holder.upgrade.setText("");
             if (listBene.get(position).getWalletType() != null && listBene.get(position).getWalletType().equalsIgnoreCase("min kyc")) {
                 try {
                     // The text is filled in, but the view stays hidden.
