@@ -210,10 +210,11 @@ public class TransferMoneyModule extends AppCompatActivity implements View.OnCli
                 tabLayout = findViewById(R.id.tabLayout);
                 tabLayout.setupWithViewPager(viewPager);
                 tabLayout.setTabTextColors(Color.parseColor("#99ffffff"), getResources().getColor(R.color.white));
+                tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#ffffff"));
                 try {
                     // Reflection into a private tab strip field to recolor the indicator. Every
-                    // lookup failure is caught and only printed, so the tabs keep their default
-                    // indicator color.
+                    // lookup failure is caught and only printed; the indicator color is already
+                    // set through the public setter above.
                     Field field = TabLayout.class.getDeclaredField("mTabStrip");
                     field.setAccessible(true);
                     Object tabStrip = field.get(tabLayout);
@@ -238,6 +239,14 @@ public class TransferMoneyModule extends AppCompatActivity implements View.OnCli
             Crashlytics.logException(e);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     /**
