@@ -85,6 +85,7 @@ public class UserInfoDMT extends Fragment implements View.OnClickListener, Volle
     private String accessToken;
     String city, name, dob, image, gender, pin, editAddress1, editAddress2, state;
     String device_used = "";
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
     private void initView(View view) {
         try {
             pref = PreferenceManager.getDefaultSharedPreferences(getActivity());
@@ -107,7 +108,7 @@ public class UserInfoDMT extends Fragment implements View.OnClickListener, Volle
         // the button does not sit above the keyboard.
         try {
             final View activityRootView = view.findViewById(R.id.scrollView);
-            activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(
+            keyboardLayoutListener =
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
@@ -123,7 +124,8 @@ public class UserInfoDMT extends Fragment implements View.OnClickListener, Volle
                                 next_button.setVisibility(View.VISIBLE);
                             }
                         }
-                    });
+                    };
+            activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
@@ -197,6 +199,15 @@ public class UserInfoDMT extends Fragment implements View.OnClickListener, Volle
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardLayoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+            keyboardLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     private void logoutUser() {
