@@ -124,7 +124,7 @@ public class YesBankDMTFragment extends Fragment implements CheckMoneyTransferAd
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
-        // Always starts in the "all senders" state, whatever child the back stack may restore.
+        // Always starts in the "all senders" state, whatever child the fragment manager may restore.
         setViewsForState(true, false, false);
 
         return view;
@@ -156,8 +156,8 @@ public class YesBankDMTFragment extends Fragment implements CheckMoneyTransferAd
 
     /**
      * Casts mContext to NewMoneyTransferModule, so this fragment must be attached to that
-     * activity. Any other host throws, the exception is logged, and nothing is replaced. Every
-     * swap goes on the back stack, so Back returns through each tab the user visited.
+     * activity. Any other host throws, the exception is logged, and nothing is replaced. Swaps
+     * are not added to the back stack, so the shown child always matches the tab styling.
      */
     private void replaceFragment(Fragment newFragment) {
         // Set before the transaction so that even a failed replace stops setUserVisibleHint from
@@ -166,7 +166,6 @@ public class YesBankDMTFragment extends Fragment implements CheckMoneyTransferAd
         try {
             ((NewMoneyTransferModule) mContext).getSupportFragmentManager().beginTransaction()
                     .replace(R.id.frame_container_ybl, newFragment)
-                    .addToBackStack(null)
                     .commit();
         } catch (Exception e) {
             Crashlytics.logException(e);
