@@ -204,6 +204,7 @@ class AdapterDDashTile(clb: OnDDashCallback?, mSMClb: OnShowMoreLess?, val mCatI
             (binding as RowItemDynamicDashboardTileBinding).relTile.setOnClickListener {
                 // Reads the item at click time, so the item the tile now shows is used, not the
                 // one it was built for.
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val mNode = getItem(absoluteAdapterPosition)
                 try {
                     when {
