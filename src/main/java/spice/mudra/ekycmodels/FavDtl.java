@@ -54,6 +54,9 @@ public class FavDtl implements Parcelable {
      */
     private int imageBackground = R.drawable.circle_image_view_red;
 
+    private FavDtl() {
+    }
+
     public int getImageBackground() {
         return imageBackground;
     }
