@@ -1,6 +1,7 @@
 package spice.mudra.ekycsdk.model
 
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 import spice.mudra.ekycsdk.utils.NetworkResult
 
 abstract class BaseApiResponse {
@@ -30,6 +31,8 @@ abstract class BaseApiResponse {
                 return error(errorString ?: "Oops Something went wrong : ${response.message()}")
             }
             error("Oops Something went wrong : ${response.message()}")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Falls back to toString because some exceptions carry no message.
             error(e.message ?: e.toString())
