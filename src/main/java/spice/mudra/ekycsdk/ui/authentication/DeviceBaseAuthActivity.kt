@@ -1379,6 +1379,12 @@ class DeviceBaseAuthActivity : BaseActivity() {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     /***
      * Reset controller Consent and other state controls
      */
@@ -1412,7 +1418,7 @@ class DeviceBaseAuthActivity : BaseActivity() {
 
     override fun onPause() {
         // The device list is emptied every time the activity is paused.
-        this.deviceTypeList.clear()
+        if (::deviceTypeList.isInitialized) this.deviceTypeList = ArrayList()
         super.onPause()
     }
 
@@ -1974,11 +1980,11 @@ class DeviceBaseAuthActivity : BaseActivity() {
         if (productResponse.deviceType.isNotEmpty() && !authenticationType.contains("BFD")) {
             authenticationType = productResponse.deviceType[0]
 
-            // Every type listed by the server hides its matching row. Any other names are ignored.
+            // Every type listed by the server shows its matching row. Any other names are ignored.
             for (deviceN in productResponse.deviceType) {
                 when (deviceN) {
-                    "BIO" -> binding.rlBiometric.visibility = View.GONE
-                    "IRIS" -> binding.rlIRIS.visibility = View.GONE
+                    "BIO" -> binding.rlBiometric.visibility = View.VISIBLE
+                    "IRIS" -> binding.rlIRIS.visibility = View.VISIBLE
                 }
             }
         }
