@@ -216,9 +216,9 @@ class KycCompletedActivity : AppCompatActivity() {
         }
 
         // Return to the caller automatically after a short delay
-        Handler(Looper.getMainLooper()).postDelayed({
-            // The automatic exit fires after 2500 ms even while the status request from the
-            // "fromAuth" path is still loading, so the result may carry no userDetails.
+        if (!intent.getBooleanExtra("fromAuth", false)) Handler(Looper.getMainLooper()).postDelayed({
+            // In the "fromAuth" path the automatic exit is scheduled once the status request
+            // completes.
             binding.txtBackToHome.performClick()
         }, 2500)
 
@@ -243,18 +243,26 @@ class KycCompletedActivity : AppCompatActivity() {
                         }
                     }
                     binding.loadingView.getRoot().visibility = View.GONE
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        binding.txtBackToHome.performClick()
+                    }, 2500)
                 }
 
                 is NetworkResult.Error -> {
                     updateSuccessView(false)
                     binding.loadingView.getRoot().visibility = View.GONE
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        binding.txtBackToHome.performClick()
+                    }, 2500)
                     // The error message is parsed as a CommonResponse JSON; text that is not valid
-                    // JSON throws here and is not caught.
+                    // JSON falls back to the generic message.
                     var errorMsg = it.message?.let { message ->
-                        Gson().fromJson(
-                            message,
-                            CommonResponse::class.java
-                        ).errorMsg
+                        runCatching {
+                            Gson().fromJson(
+                                message,
+                                CommonResponse::class.java
+                            ).errorMsg
+                        }.getOrNull()
                     }
                     if (errorMsg != null) {
                         showToast(this, errorMsg)
