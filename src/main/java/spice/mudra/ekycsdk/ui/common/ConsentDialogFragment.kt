@@ -110,6 +110,7 @@ class ConsentDialogFragment : DialogFragment() {
         try {
             // A new player is created on every call; the guard in the click listeners keeps this
             // from happening while one is already playing.
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer()
 
             val audioAttributes = AudioAttributes.Builder()
@@ -126,8 +127,8 @@ class ConsentDialogFragment : DialogFragment() {
                     setAudioAttributes(audioAttributes)
                     setDataSource(audioURL)
 
-                    // Playback starts only after asynchronous preparation, so isMediaPlaying stays
-                    // false until the clip actually begins.
+                    // Playback starts only after asynchronous preparation; isMediaPlaying is set as
+                    // soon as preparation begins.
                     setOnPreparedListener { mp ->
                         mp.start()
                         isMediaPlaying = true
@@ -140,6 +141,7 @@ class ConsentDialogFragment : DialogFragment() {
                     }
 
                     prepareAsync()
+                    isMediaPlaying = true
                 }
             }
 
@@ -217,13 +219,11 @@ class ConsentDialogFragment : DialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            // Release runs only while the clip is playing; a player that finished or never started
-            // is not released here.
+            // Playback is stopped if the clip is playing; the player is released in any state.
             if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
                 mediaPlayer?.stop()
-                mediaPlayer?.reset()
-                mediaPlayer?.release()
             }
+            mediaPlayer?.release()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -305,7 +305,7 @@ class ConsentDialogFragment : DialogFragment() {
                         ""
                     )
 
-                // Agree stays disabled until the scroll listener sees the end of the consent text.
+                // Agree stays disabled until the end of the consent text is visible.
                 enableButton(false)
 
                 // Listen to button and view click events
@@ -359,7 +359,7 @@ class ConsentDialogFragment : DialogFragment() {
                 binding.nestedScroll.viewTreeObserver.addOnScrollChangedListener {
                     // A zero difference means the last child's bottom lines up with the visible
                     // bottom, i.e. the text has been scrolled fully. Text shorter than the view
-                    // triggers no scroll events, so the button stays disabled.
+                    // triggers no scroll events and is handled after layout below.
                     val childView = binding.nestedScroll.getChildAt(binding.nestedScroll.childCount - 1)
                     val diff =
                         childView.bottom - (binding.nestedScroll.height + binding.nestedScroll.scrollY)
@@ -367,12 +367,16 @@ class ConsentDialogFragment : DialogFragment() {
                         enableButton(true)
                     }
                 }
+                binding.nestedScroll.post {
+                    if (!binding.nestedScroll.canScrollVertically(1)) enableButton(true)
+                }
 
                 try {
                     // After 1.5 s the margin is adjusted and the audio plays automatically, by
                     // simulating a tap on the audio icon.
                     Handler(Looper.getMainLooper()).postDelayed(
                         {
+                            if (!isAdded) return@postDelayed
                             setMarginToConsent()
                             binding.txtTooltips.visibility = View.GONE
                             binding.imgAudio.performClick()
