@@ -443,7 +443,7 @@ object CommonUtility {
                 .setPositiveButton(R.string.ok) { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 }
-            val link_text: TextView = dialogLayout.requireViewById(R.id.link_text)
+            val link_text: TextView = dialogLayout.findViewById(R.id.link_text)
 
             val ss: SpannableString = SpannableString(mesg)
             val clickMo: ClickableSpan = object : ClickableSpan() {
