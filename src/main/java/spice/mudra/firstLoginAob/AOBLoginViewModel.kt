@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
@@ -68,6 +69,7 @@ class AOBLoginViewModel(application: Application) : AndroidViewModel(application
 
     val dummy11 = MutableLiveData<Resource<AobStatusModel>>()
     val statusresp: MediatorLiveData<Resource<AobStatusModel>> = MediatorLiveData()
+    private var statusSource: LiveData<*>? = null
 
     /**
      * The status mediator is exposed under its MutableLiveData type, so it is one object with
@@ -90,7 +92,7 @@ class AOBLoginViewModel(application: Application) : AndroidViewModel(application
         header: HashMap<String, String>
     ) {
         if (dummy11 != null) {
-            statusresp.removeSource(dummy11)
+            statusSource?.let { statusresp.removeSource(it) }
         }
 
         // The value is forwarded unchanged, so observers receive the repository's Resource states
@@ -98,7 +100,7 @@ class AOBLoginViewModel(application: Application) : AndroidViewModel(application
         statusresp.addSource(
             repo.fetchStatuslogin(
                 obj, header
-            )
+            ).also { statusSource = it }
         ) {
             statusresp.value = it
         }
@@ -114,6 +116,7 @@ class AOBLoginViewModel(application: Application) : AndroidViewModel(application
 
     val dummyemail = MutableLiveData<Resource<InitEmail>>()
     val emailResp: MediatorLiveData<Resource<InitEmail>> = MediatorLiveData()
+    private var emailSource: LiveData<*>? = null
 
     /**
      * Exposes the mediator itself, so observing liveInitemail is observing emailResp.
@@ -125,15 +128,16 @@ class AOBLoginViewModel(application: Application) : AndroidViewModel(application
      */
     fun hitEmailinit(mHeaders: Map<String, String>, obj: JsonObject) {
         if (dummyemail != null) {
-            emailResp.removeSource(dummyemail)
+            emailSource?.let { emailResp.removeSource(it) }
         }
 
         // repo is a non-null val, so this let block runs on every call.
-        repo?.let { emailResp.addSource(it.initemail(mHeaders, obj)) { emailResp.value = it } }
+        repo?.let { emailResp.addSource(it.initemail(mHeaders, obj).also { s -> emailSource = s }) { emailResp.value = it } }
     }
 
     val dumvalidate = MutableLiveData<Resource<ValidateEmail>>()
     val validatemailresp: MediatorLiveData<Resource<ValidateEmail>> = MediatorLiveData()
+    private var validateSource: LiveData<*>? = null
 
     val liveValidateEmail: MutableLiveData<Resource<ValidateEmail>> get() = validatemailresp
 
@@ -143,10 +147,10 @@ class AOBLoginViewModel(application: Application) : AndroidViewModel(application
      */
     fun hitvalidate(mHeaders: Map<String, String>, obj: JsonObject) {
         if (dumvalidate != null) {
-            validatemailresp.removeSource(dumvalidate)
+            validateSource?.let { validatemailresp.removeSource(it) }
         }
 
-        repo?.let { validatemailresp.addSource(it.validatEmail(mHeaders, obj)) { validatemailresp.value = it } }
+        repo?.let { validatemailresp.addSource(it.validatEmail(mHeaders, obj).also { s -> validateSource = s }) { validatemailresp.value = it } }
     }
 
 
