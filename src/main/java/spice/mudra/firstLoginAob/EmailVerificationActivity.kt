@@ -53,6 +53,7 @@ class EmailVerificationActivity : AppCompatActivity() {
     var authID: String = ""
     var reqType: String = "SEND"
     var mTimer: CountDownTimer? = null
+    private var validating = false
     private val initresp = Observer<Resource<InitEmail>> { tdResponse ->
         when (tdResponse.status) {
             Status.SUCCESS -> {
@@ -167,6 +168,7 @@ class EmailVerificationActivity : AppCompatActivity() {
                     } else if (it.responseStatus.equals(AOB_F, true) || it.responseStatus.equals(
                             AOB_FL, true)) {
                         failureCaseHandler(this, it.responseCode, it.responseDescription)
+                        showResend()
                         try {
                             it.responseDescription?.let { description ->
                                 it.javaClass.simpleName.run {
@@ -180,6 +182,7 @@ class EmailVerificationActivity : AppCompatActivity() {
                         }
                     } else {
                         somethingWrongAlert(this)
+                        showResend()
                         try {
                             it.responseDescription?.let { description ->
                                 it.javaClass.simpleName.run {
@@ -196,6 +199,7 @@ class EmailVerificationActivity : AppCompatActivity() {
             }
             Status.ERROR -> {
                 handleHttpCodes(this, tdResponse.message)
+                showResend()
                 try {
                     tdResponse.message?.let {
                         EmailVerificationActivity::class.java.simpleName.run {
@@ -217,12 +221,14 @@ class EmailVerificationActivity : AppCompatActivity() {
 
 
     /**
-     * This is reached from both the button and the text watcher. Typing the sixth digit and then
-     * tapping the button sends the validation twice.
+     * This is reached from both the button and the text watcher. A validation already pending is
+     * not sent again.
      */
     private fun finalOtpverification(otp: String?) {
+        if (validating) return
+        validating = true
         // The countdown stops before validating, so resend does not appear while the result is
-        // pending. After a failure, the timer stays stopped.
+        // pending. After a failure, the resend option is shown.
         if (mTimer != null) {
             mTimer?.cancel()
         }
@@ -331,6 +337,9 @@ class EmailVerificationActivity : AppCompatActivity() {
                 hitinitEmail()
             }
         }
+        binding.resendLayout.setOnClickListener {
+            hitinitEmail()
+        }
         binding.ivCloseB.setOnClickListener {
             val intent = Intent()
             setResult(Activity.RESULT_CANCELED, intent)
@@ -377,6 +386,12 @@ class EmailVerificationActivity : AppCompatActivity() {
 
     fun ImageView.hasDrawable(): Boolean {
         return drawable != null
+    }
+
+    private fun showResend() {
+        validating = false
+        binding.countDownTimer.visibility = View.GONE
+        binding.resendLayout.visibility = View.VISIBLE
     }
 
     private fun isValidEmail(
