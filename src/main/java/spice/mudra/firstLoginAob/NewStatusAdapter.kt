@@ -62,6 +62,7 @@ class NewStatusAdapter(
                 var remarks = value?.remarks
                 if (remarks != null && remarks.isNotEmpty()) {
                     itembinding.baseboxLL.visibility = View.GONE
+                    itembinding.remrksTV.text = remarks
                     itembinding.remrksTV.visibility = View.VISIBLE
                 } else itembinding.remrksTV.visibility = View.GONE
             } else itembinding.remrksTV.visibility = View.GONE
@@ -87,7 +88,7 @@ class NewStatusAdapter(
                 // Steps past the stored step count are counted and reported once
                 if (position >= (defPref()?.getInt("stepCount", 0)!!)) {
                     try {
-                        count = count + 1
+                        count = maxOf(count, defPref()?.getInt("stepCount", 0) ?: 0) + 1
                         defPref()?.edit()?.putInt("stepCount", count)?.apply()
                         val tag = context?.resources?.getString(R.string.aob_tag)
                         setEvent(tag + " " + value?.key, "NewStatusAdapter", "", "")
@@ -111,7 +112,7 @@ class NewStatusAdapter(
                         // Falls back to the proceed text when the server sends no button text.
                         itembinding.buttontext.text = value?.buttonText ?: context?.getString(R.string.pro_ceed)
                         itembinding.baseboxLL.setOnClickListener {
-                            (context as AOBCurrentstatusActivity).gottoEmail()
+                            (context as? AOBCurrentstatusActivity)?.gottoEmail()
                         }
                     } else if (value?.buttonAction.equals("profile", false)) {
                         itembinding.baseboxLL.visibility = View.VISIBLE
