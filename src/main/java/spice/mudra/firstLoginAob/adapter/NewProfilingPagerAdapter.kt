@@ -409,18 +409,17 @@ class NewProfilingPagerAdapter(internal var mContext: Context,
         })
 
 
-        // A new listener is added every time a page is instantiated, and none is ever removed, so
-        // listeners pile up as pages are recreated. Each one writes to its own page's nextTV,
-        // using the selected page's index.
-        viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        // A listener is added every time a page is instantiated and removed again in destroyItem.
+        // Each one writes to its own page's nextTV, using that page's own index.
+        val pagePosition = position
+        val pageListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
             override fun onPageSelected(position: Int) {
                 try{
-                    // On selection, every live page sets its label from the selected index. So a
-                    // neighbouring page may show "done" while the last page is the one in view.
-                    if (position==pojo.questions.size-1){
+                    // On selection, every live page sets its label from its own index.
+                    if (pagePosition==pojo.questions.size-1){
                         nextTV.text=mContext.resources.getString(R.string.done)
 
                     }else{
@@ -436,7 +435,9 @@ class NewProfilingPagerAdapter(internal var mContext: Context,
             override fun onPageScrollStateChanged(state: Int) {
 
             }
-        })
+        }
+        viewpager.addOnPageChangeListener(pageListener)
+        itemView.tag = pageListener
 
         (container as ViewPager).addView(itemView)
 
@@ -448,6 +449,7 @@ class NewProfilingPagerAdapter(internal var mContext: Context,
     }
 
     override fun destroyItem(container: View, position: Int, `object`: Any) {
+        ((`object` as View).tag as? ViewPager.OnPageChangeListener)?.let { viewpager.removeOnPageChangeListener(it) }
         (container as ViewPager).removeView(`object` as View)
     }
     /**
@@ -497,14 +499,17 @@ class NewProfilingPagerAdapter(internal var mContext: Context,
 
     }
     /**
-     * Focus is requested before the field is made visible. showKeyboard requests focus again if
+     * The field is made visible first. Focus and the keyboard are only requested once the field is
+     * shown, so a page still being built does not take them. showKeyboard requests focus again if
      * the field has none.
      */
     fun fireEdittext(inputET: EditText){
         try{
-            inputET.requestFocus()
             inputET.visibility=View.VISIBLE
-            showKeyboard(mContext, inputET)
+            if (inputET.isShown){
+                inputET.requestFocus()
+                showKeyboard(mContext, inputET)
+            }
 
         }catch (e:Exception){
             Crashlytics.logException(e)
