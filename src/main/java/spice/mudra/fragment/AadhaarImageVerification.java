@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.crashlytics.android.Crashlytics;
 
@@ -32,6 +33,22 @@ public class AadhaarImageVerification extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (aadhaarImageInterface == null) {
+            if (getParentFragment() instanceof AadhaarImageInterface) {
+                aadhaarImageInterface = (AadhaarImageInterface) getParentFragment();
+            } else if (getActivity() instanceof AadhaarImageInterface) {
+                aadhaarImageInterface = (AadhaarImageInterface) getActivity();
+            } else if (getFragmentManager() != null) {
+                // The caller shows this dialog in its own fragment manager, so after recreation it
+                // is found there.
+                for (Fragment fragment : getFragmentManager().getFragments()) {
+                    if (fragment instanceof AadhaarImageInterface) {
+                        aadhaarImageInterface = (AadhaarImageInterface) fragment;
+                        break;
+                    }
+                }
+            }
+        }
         final String[] items = {"Front and back in one image", "Front and back separately"};
         return new AlertDialog.Builder(getActivity())
                 .setTitle("Aadhaar card image")
@@ -56,7 +73,8 @@ public class AadhaarImageVerification extends DialogFragment {
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         try {
-            if (!answered && aadhaarImageInterface != null) {
+            if (!answered && aadhaarImageInterface != null
+                    && (getActivity() == null || !getActivity().isChangingConfigurations())) {
                 aadhaarImageInterface.nothingSelected();
             }
         } catch (Exception e) {
