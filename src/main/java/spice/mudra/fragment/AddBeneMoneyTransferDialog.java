@@ -293,6 +293,11 @@ public class AddBeneMoneyTransferDialog extends DialogFragment implements Volley
                     stateValueTextView.setText(payload.optString("bankState"));
                     addressValueTextView.setText(payload.optString("bankAddress"));
                 } else {
+                    bankNameValueTextView.setText("");
+                    branchNameValueTextView.setText("");
+                    cityValueTextView.setText("");
+                    stateValueTextView.setText("");
+                    addressValueTextView.setText("");
                     Toast.makeText(mContext, json.optString("responseDesc"), Toast.LENGTH_LONG).show();
                 }
             } else if (Constants.RESULT_CODE_TRANSC_CONF.equals(responseCode) || Constants.RESULT_CODE_BENEFICIARY_ADDITION.equals(responseCode)) {
@@ -327,6 +332,7 @@ public class AddBeneMoneyTransferDialog extends DialogFragment implements Volley
             }
         } catch (Exception e) {
             Crashlytics.logException(e);
+            AlertManagerKt.showAlertDialog(mContext, "", mContext.getString(R.string.something_wrong));
         }
     }
 }
