@@ -75,7 +75,7 @@ public class AgentLedgerFragment extends Fragment implements View.OnClickListene
     View view;
     private Activity mContext;
     private Toolbar mToolbar;
-    private String[] month = {"January", "Febuary", "March", "April", "May", "June", "July", "August", "September", "October", "Novemeber", "December"};
+    private String[] month = {"January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"};
     ProgressBar progress;
     TextView toolbarTitleText, walletBalance, emptyView;
     ImageView walletIcon;
@@ -483,6 +483,8 @@ public class AgentLedgerFragment extends Fragment implements View.OnClickListene
                             // request starts again from record 0.
                             if (toDateEditText.getText().toString().length() != 0) {
                                 transList.clear();
+                                adapter.notifyDataSetChanged();
+                                flagLoading = true;
                                 numToSend = 0;
                                 hitAgentLedgerListService(0, false);
                             }
@@ -525,6 +527,8 @@ public class AgentLedgerFragment extends Fragment implements View.OnClickListene
                         } else {
                             toDateEditText.setText(dtStart);
                             transList.clear();
+                            adapter.notifyDataSetChanged();
+                            flagLoading = true;
                             numToSend = 0;
                             hitAgentLedgerListService(0, false);
                         }
