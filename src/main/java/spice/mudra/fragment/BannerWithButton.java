@@ -224,9 +224,9 @@ public class BannerWithButton extends DialogFragment implements View.OnClickList
         super.onAttach(activity);
         mActivity = activity;
         imageLoader = ImageLoader.getInstance();
-        // ALPHA_8 keeps only an alpha channel, so the decoded banner carries no colour
-        // information.
-        options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.ALPHA_8).build();
+        // ARGB_8888 keeps all colour channels and alpha, so the decoded banner is shown in full
+        // colour.
+        options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
 
     }
 
