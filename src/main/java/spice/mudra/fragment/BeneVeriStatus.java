@@ -598,6 +598,9 @@ public class BeneVeriStatus extends DialogFragment implements View.OnClickListen
 
         @Override
         public Void doInBackground(Void... params) {
+            FileOutputStream fos = null;
+            File file = null;
+            boolean completed = false;
             try {
                 Document document = new Document(PageSize.A4, 40, 40, 40, 40);
                 // This is the height passed to MyFooter for the footer table. It grows from 52 to
@@ -607,11 +610,12 @@ public class BeneVeriStatus extends DialogFragment implements View.OnClickListen
                 File dir = new File(BeneVeriStatus.getHostContext(BeneVeriStatus.this).getCacheDir().getAbsolutePath());
                 // A fixed name in the app cache directory, so each run overwrites the last
                 // invoice. onPostExecute looks up this same path when sharing on API 24 and up.
-                File file = new File(dir, "DMT Bene Invoice.pdf");
+                file = new File(dir, "DMT Bene Invoice.pdf");
                 String filePath = file.getAbsolutePath();
                 // The FileOutputStream is handed to the writer, and document.close() finishes
                 // writing the file.
-                PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(filePath));
+                fos = new FileOutputStream(filePath);
+                PdfWriter writer = PdfWriter.getInstance(document, fos);
                 PdfPTable table = new PdfPTable(2);
                 table.setWidthPercentage(100);
                 // These are the column widths in points for the footer table. Locking them makes
@@ -630,6 +634,7 @@ public class BeneVeriStatus extends DialogFragment implements View.OnClickListen
 
                         InputStream ims = BeneVeriStatus.getHostContext(BeneVeriStatus.this).getAssets().open("whatsapp_icon_pdf.png");
                         Bitmap bitmap = BitmapFactory.decodeStream(ims);
+                        ims.close();
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                         byte[] byteArray = stream.toByteArray();
@@ -637,7 +642,7 @@ public class BeneVeriStatus extends DialogFragment implements View.OnClickListen
                         PdfPCell whatsAppcell = new PdfPCell(signature);
                         whatsAppcell.setBorder(PdfPCell.TOP | PdfPCell.LEFT | PdfPCell.BOTTOM);
                         whatsAppcell.setPadding(8);
-                        whatsAppcell.setVerticalAlignment(Element.ALIGN_CENTER);
+                        whatsAppcell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                         whatsAppcell.setHorizontalAlignment(Element.ALIGN_LEFT);
                         table.addCell(whatsAppcell);
                     }catch (Exception e){
@@ -667,6 +672,7 @@ public class BeneVeriStatus extends DialogFragment implements View.OnClickListen
 
                     InputStream ims = BeneVeriStatus.getHostContext(BeneVeriStatus.this).getAssets().open("shield.png");
                     Bitmap bitmap = BitmapFactory.decodeStream(ims);
+                    ims.close();
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     byte[] byteArray = stream.toByteArray();
@@ -674,7 +680,7 @@ public class BeneVeriStatus extends DialogFragment implements View.OnClickListen
                     PdfPCell secureCell = new PdfPCell(signature);
                     secureCell.setPaddingTop(15);
                     secureCell.setBorder(0);
-                    secureCell.setVerticalAlignment(Element.ALIGN_CENTER);
+                    secureCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     secureCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
 
                     table.addCell(secureCell);
@@ -712,6 +718,7 @@ public class BeneVeriStatus extends DialogFragment implements View.OnClickListen
                 try {
                     InputStream ims = BeneVeriStatus.getHostContext(BeneVeriStatus.this).getAssets().open("invoice_logo.png");
                     Bitmap bitmap = BitmapFactory.decodeStream(ims);
+                    ims.close();
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     byte[] byteArray = stream.toByteArray();
@@ -1004,8 +1011,20 @@ public class BeneVeriStatus extends DialogFragment implements View.OnClickListen
                 document.add(table5);
 
                 document.close();
+                completed = true;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                // An early return or exception leaves an unfinished PDF, which must not be shared.
+                if (!completed && file != null)
+                    file.delete();
             }
 
             return null;
@@ -1025,11 +1044,9 @@ public class BeneVeriStatus extends DialogFragment implements View.OnClickListen
             }
             try {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                    String filePath = Environment.getExternalStorageDirectory()
-                            + "/DMT Invoice.pdf";
-                    File pdfFile = new File(filePath);
+                    File pdfFile = new File(BeneVeriStatus.getHostContext(BeneVeriStatus.this).getCacheDir(), "DMT Bene Invoice.pdf");
                     if (pdfFile.exists()) {
-                        Uri uri = Uri.fromFile(pdfFile);
+                        Uri uri = FileProvider.getUriForFile(BeneVeriStatus.getHostContext(BeneVeriStatus.this), "in.calnoria.fileprovider", pdfFile);
                         Intent shareInvoiceIntent = new Intent();
                         shareInvoiceIntent.setAction(Intent.ACTION_SEND);
                         shareInvoiceIntent.setType("application/pdf");
