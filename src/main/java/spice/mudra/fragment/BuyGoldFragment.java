@@ -786,15 +786,15 @@ public class BuyGoldFragment extends Fragment implements VolleyResponse{
             btn_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog.hide();
+                    dialog.dismiss();
                 }
             });
-            // The dialog is hidden before the confirm request is sent, so another tap cannot send
+            // The dialog is dismissed before the confirm request is sent, so another tap cannot send
             // a second confirm.
             btn_confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog.hide();
+                    dialog.dismiss();
 
                     CONFIRMBuyGoldApi();
                     try {
