@@ -198,7 +198,7 @@ public class CashPosFragment extends Fragment implements View.OnClickListener, V
                             long locationTime = pref.getLong(Constants.LOCATION_TIME, 0);
                             // This parse is not guarded separately. A malformed accuracy string
                             // throws a NumberFormatException, which the outer RuntimeException
-                            // catch swallows, so no transaction starts and no alert is shown.
+                            // catch reports, so no transaction starts and an alert is shown.
                             float locAccuracy = Float.parseFloat(pref.getString("accuracy_location", "0.0"));
                             LocationData locationData = new LocationData("QuadaLinApp", latitude, lonitude, locAccuracy, locationTime);
 
@@ -263,6 +263,8 @@ public class CashPosFragment extends Fragment implements View.OnClickListener, V
                         }
                     } catch (RuntimeException e) {
                         e.printStackTrace();
+                        Crashlytics.logException(e);
+                        alertMessage("Unable to start the transaction. Please try again.");
                     }
                 }
             }
@@ -833,8 +835,10 @@ public class CashPosFragment extends Fragment implements View.OnClickListener, V
                                 } catch (Exception e) {
                                     Crashlytics.logException(e);
                                 }
-                                // A missing fourth field throws inside the click handler, where
-                                // nothing catches it.
+                                // A missing fourth field leaves the tap without a download.
+                                if (advisoryTextList.length < 4) {
+                                    return;
+                                }
                                 Uri uri = Uri.parse(advisoryTextList[3]);
 
                                 DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -1051,6 +1055,9 @@ public class CashPosFragment extends Fragment implements View.OnClickListener, V
         // after the placeholder. If nothing matches, no adapter is ever set on the spinner.
         for (BluetoothDevice bt : pairedDevices) {
             deviceName = bt.getName();
+            if (deviceName == null) {
+                continue;
+            }
             // The K206 and Mini Magic selections filter by name. Any other selection, including
             // Payswiff ME30S, lists only devices whose names start with "Paynear" or "MPOS".
             if (deviceSelected.equalsIgnoreCase("K206") && deviceName.contains("K206")) {
@@ -1526,7 +1533,7 @@ public class CashPosFragment extends Fragment implements View.OnClickListener, V
         for (BluetoothDevice bt : pairedDevices) {
             // Looks up the MAC address by the displayed name. With two paired devices of the same
             // name, the last one iterated wins.
-            if (bt.getName().equalsIgnoreCase(device_MAC_Add)) {
+            if (bt.getName() != null && bt.getName().equalsIgnoreCase(device_MAC_Add)) {
                 deviceMACAddress = bt.getAddress();
             }
             // Set inside the loop, so deviceCommMode becomes 1 only when at least one device is
