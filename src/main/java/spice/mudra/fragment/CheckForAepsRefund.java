@@ -460,9 +460,10 @@ public class CheckForAepsRefund extends Fragment implements VolleyResponse, View
                                 } else {
                                     try {
                                         aadhaarNumFilled = false;
-                                        aadhaarNumberTick
-                                                .setVisibility(View.GONE);
                                         btnStartCapture.setVisibility(View.GONE);
+                                        if (aadhaarNumberTick != null)
+                                            aadhaarNumberTick
+                                                    .setVisibility(View.GONE);
 
                                     } catch (Exception e) {
                                         Crashlytics.logException(e);
@@ -760,8 +761,7 @@ public class CheckForAepsRefund extends Fragment implements VolleyResponse, View
 
     /**
      * Handles both server replies this fragment sends, told apart by the response key passed to
-     * serverCall. Any exception here is swallowed without logging, so a malformed reply leaves the
-     * screen unchanged.
+     * serverCall. Any exception here is logged and a generic error dialog is shown.
      */
     @Override
     public void onResult(String response, String tag_json_obj) {
@@ -799,7 +799,7 @@ public class CheckForAepsRefund extends Fragment implements VolleyResponse, View
                 }
             } else if(tag_json_obj.equalsIgnoreCase(Common.RESPONSE_AEPS_LOGIN)) {
                 // The login branch calls equalsIgnoreCase on the response, so a null response
-                // throws here and is swallowed by the outer catch, unlike the refund branch, which
+                // throws here and is handled by the outer catch, unlike the refund branch, which
                 // checks for null.
                 if(!response.equalsIgnoreCase("")) {
                     JSONObject jsonObject = new JSONObject(response);
@@ -835,6 +835,12 @@ public class CheckForAepsRefund extends Fragment implements VolleyResponse, View
                 }
             }
         } catch (Exception e) {
+            Crashlytics.logException(e);
+            try {
+                CommonUtility.showDialogError(mContext, getString(R.string.something_wrong));
+            } catch (Exception ex) {
+                Crashlytics.logException(ex);
+            }
         }
     }
 
