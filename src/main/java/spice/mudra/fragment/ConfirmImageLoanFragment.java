@@ -144,16 +144,16 @@ public class ConfirmImageLoanFragment extends Fragment {
                 try {
                     ei.getAttribute(ExifInterface.TAG_ORIENTATION);
 
-                    // Orientation values "1", "8", "3" and "0" all rotate the preview by 90
-                    // degrees. Any other value leaves it as decoded. If the tag is absent or the
+                    // Orientation values "6", "3" and "8" rotate the preview by 90, 180 and 270
+                    // degrees, and "0" rotates it by 90. Any other value leaves it as decoded. If the tag is absent or the
                     // EXIF read failed, the exception is caught below and the preview stays
                     // unrotated.
-                    if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("1")) {
+                    if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("6")) {
                         realImage = rotate(realImage, 90);
                     } else if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("8")) {
-                        realImage = rotate(realImage, 90);
+                        realImage = rotate(realImage, 270);
                     } else if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("3")) {
-                        realImage = rotate(realImage, 90);
+                        realImage = rotate(realImage, 180);
                     } else if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("0")) {
                         realImage = rotate(realImage, 90);
                     }
@@ -490,8 +490,8 @@ public class ConfirmImageLoanFragment extends Fragment {
         public Void doInBackground(String... path) {
             try {
 
-                // With no path or a null path, imageArray stays null, and onPostExecute still
-                // stores that null into the slot.
+                // With no path or a null path, imageArray stays null, and onPostExecute then
+                // leaves the slot as it is.
                 if ((path.length != 0 && path[0] != null)) {
                     imageArray = compressImage(path[0]);
 
@@ -525,6 +525,9 @@ public class ConfirmImageLoanFragment extends Fragment {
             try {
                 // The bytes come from the compressed file, while the bitmap stored alongside them
                 // is the subsampled preview decoded in initUI.
+                if (imageArray == null) {
+                    return;
+                }
                 if (type.equalsIgnoreCase("1")) {
                     AddYourProffDetails.pan_bytearray = imageArray;
                     AddYourProffDetails.panImage = realImage;
