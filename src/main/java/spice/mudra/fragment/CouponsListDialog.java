@@ -231,12 +231,13 @@ public class CouponsListDialog extends DialogFragment implements VolleyResponse,
 
                         try {
                             // Back reopens the confirmation dialog without coupon data, as the
-                            // cancel control does, but this bundle carries fewer keys than the
-                            // cancel path.
+                            // cancel control does, with the same keys as the cancel path.
                             if (getFromBBPS(CouponsListDialog.this)) {
                                 BBPSTransactionConfirmationDialog transactionConfirmationDialog = new BBPSTransactionConfirmationDialog();
                                 Bundle bundle2 = new Bundle();
                                 bundle2.putString("result", getMainResult(CouponsListDialog.this));
+                                bundle2.putString("billAmount", getBillAmount(CouponsListDialog.this));
+                                bundle2.putString("billerId", getBillerId(CouponsListDialog.this));
                                 bundle2.putString("billerName", getBillerName(CouponsListDialog.this));
                                 bundle2.putString("billerImage", getBillerImage(CouponsListDialog.this));
                                 bundle2.putString("billerCategory", getBillerCategory(CouponsListDialog.this));
@@ -249,6 +250,8 @@ public class CouponsListDialog extends DialogFragment implements VolleyResponse,
                                 NonBBPSConfirmationDialog transactionConfirmationDialog = new NonBBPSConfirmationDialog();
                                 Bundle bundle2 = new Bundle();
                                 bundle2.putString("result", getMainResult(CouponsListDialog.this));
+                                bundle2.putString("billAmount", getBillAmount(CouponsListDialog.this));
+                                bundle2.putString("billerId", getBillerId(CouponsListDialog.this));
                                 bundle2.putString("billerName", getBillerName(CouponsListDialog.this));
                                 bundle2.putString("billerImage", getBillerImage(CouponsListDialog.this));
                                 bundle2.putString("amountRecharge", getAmount(CouponsListDialog.this));
