@@ -219,18 +219,17 @@ public class DacsCommisionPlans extends Fragment implements VolleyResponse, View
                                 // A single entry is rendered as-is, with no bullet.
                                 String tnc[] = dacsModel.getTnc().split("\\|");
                                 if (tnc.length > 1) {
+                                    String html = "";
                                     for (int i = 0; i < tnc.length; i++) {
-                                        // Each pass appends to the text already in txtNote, so
-                                        // text left there before this response stays at the front.
-                                        String html = txtNote.getText().toString();
+                                        // Each pass appends to the terms built so far in this
+                                        // response, replacing whatever txtNote showed before.
                                         if (i == tnc.length - 1) {
                                             html = html + "* " + tnc[i].trim();
                                             txtNote.setText(Html.fromHtml(html));
                                         } else {
-                                            // Html.fromHtml folds "\n" into whitespace, so the
-                                            // bullets run together on one line instead of
-                                            // breaking.
-                                            html = html + "* " + tnc[i].trim() + "\n";
+                                            // Html.fromHtml folds "\n" into whitespace, so a
+                                            // "<br>" breaks each bullet onto its own line.
+                                            html = html + "* " + tnc[i].trim() + "<br>";
                                             txtNote.setText(Html.fromHtml(html));
                                         }
                                     }
