@@ -85,7 +85,7 @@ class DailyFragment : Fragment(), View.OnClickListener {
             val handler = Handler()
             handler.postDelayed({
                 this.activity?.runOnUiThread {
-                    showHideAnimationImage(view,binding.commonBottomChart.constraintAnimationSecond)
+                    _binding?.let { showHideAnimationImage(view,it.commonBottomChart.constraintAnimationSecond) }
                 }
             }, 130)
             // Uses the previous tab, read before animationTypeSecond is overwritten below, to
@@ -115,7 +115,7 @@ class DailyFragment : Fragment(), View.OnClickListener {
             val handler = Handler()
             handler.postDelayed({
                 this.activity?.runOnUiThread {
-                    showHideAnimationImage(view,binding.commonTopChart.constraintAnimation)
+                    _binding?.let { showHideAnimationImage(view,it.commonTopChart.constraintAnimation) }
                 }
             }, 130)
             // Needs the old animationType, so this call must come before the assignment below.
@@ -278,10 +278,10 @@ class DailyFragment : Fragment(), View.OnClickListener {
             weeklist.add("13 apr, \n sun")
             weeklist.add("14 apr, \n mon")
             weeklist.add("15 apr, \n tue")
-            weeklist.add("16 apr, \n thu")
-            weeklist.add("17 apr, \n fri")
-            weeklist.add("18 apr, \n sat")
-            weeklist.add("19 apr, \n sun")
+            weeklist.add("16 apr, \n wed")
+            weeklist.add("17 apr, \n thu")
+            weeklist.add("18 apr, \n fri")
+            weeklist.add("19 apr, \n sat")
             weeklist.add("20 apr, \n sun")
 
             daylist.add("13 apr")
@@ -476,7 +476,7 @@ class DailyFragment : Fragment(), View.OnClickListener {
             var spannableStringDMTName = SpannableString(" DMT")
             var spannableStringTransactionsText = SpannableString(" transaction record per day is ")
 
-            var spannableStringTransactionCount = SpannableString("20.")
+            var spannableStringTransactionCount = SpannableString("20. ")
 
             var spannableStringAchievedText = SpannableString("You achieved this milestone on")
             var spannableStringAchievedDate = SpannableString(" January 2, 2020")
@@ -757,14 +757,19 @@ class DailyFragment : Fragment(), View.OnClickListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 
     /**
-     * Only page 0 builds eagerly. Other positions defer to setUserVisibleHint, so pages that are
-     * never shown do not inflate chart data.
+     * Page 0 builds eagerly. Other positions build here only if already visible, otherwise they
+     * defer to setUserVisibleHint, so pages that are never shown do not inflate chart data.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (mPosition == 0) {
+        if (mPosition == 0 || (userVisibleHint && !isExecuted)) {
             isLoaded = true
             setChartData()
         }
@@ -840,7 +845,7 @@ class DailyFragment : Fragment(), View.OnClickListener {
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser && !isExecuted) {
+        if (isVisibleToUser && !isExecuted && _binding != null) {
             isLoaded = true
             if (mPosition != 0)
                 setChartData()
@@ -858,34 +863,34 @@ class DailyFragment : Fragment(), View.OnClickListener {
         try {
             NoOfEmp.clear()
 
-            binding.commonTopChart.chart.description.text = ""
-            binding.commonTopChart.chart.legend.isEnabled = false
-            binding.commonTopChart.chart.setPinchZoom(false)
-            binding.commonTopChart.chart.axisRight.isEnabled = false
-            binding.commonTopChart.chart.axisRight.maxWidth = 0f
-            binding.commonTopChart.chart.axisRight.minWidth = 0f
-            binding.commonTopChart.chart.axisLeft.setDrawAxisLine(false)
+            chart.description.text = ""
+            chart.legend.isEnabled = false
+            chart.setPinchZoom(false)
+            chart.axisRight.isEnabled = false
+            chart.axisRight.maxWidth = 0f
+            chart.axisRight.minWidth = 0f
+            chart.axisLeft.setDrawAxisLine(false)
             // Five forced labels with a minimum of 0. With granularity 2.5, the left-axis steps
             // are multiples of 2.5, for example 0, 7.5, 15, 22.5, 30 for a maximum of 30.
-            binding.commonTopChart.chart.axisLeft.setLabelCount(5, true)
-            binding.commonTopChart.chart.axisLeft.granularity = 2.5f
-            binding.commonTopChart.chart.axisLeft.axisMinimum = 0f
-            binding.commonTopChart.chart.axisLeft.textSize = 10f
-            binding.commonTopChart.chart.axisLeft.xOffset = 8f
+            chart.axisLeft.setLabelCount(5, true)
+            chart.axisLeft.granularity = 2.5f
+            chart.axisLeft.axisMinimum = 0f
+            chart.axisLeft.textSize = 10f
+            chart.axisLeft.xOffset = 8f
             // Falls back to Color.GRAY when no activity is attached, because a colour resource
             // needs a Context.
-            binding.commonTopChart.chart.axisLeft.textColor =    activity?.let {
+            chart.axisLeft.textColor =    activity?.let {
                 ContextCompat.getColor(
                     it,
                     R.color.chart_text_color
                 )
             } ?: Color.GRAY
-            binding.commonTopChart.chart.axisLeft.gridColor =activity?.let { ContextCompat.getColor(it, R.color.new_grey) } ?: Color.GRAY
-            binding.commonTopChart.chart.axisLeft.gridLineWidth =1f
+            chart.axisLeft.gridColor =activity?.let { ContextCompat.getColor(it, R.color.new_grey) } ?: Color.GRAY
+            chart.axisLeft.gridLineWidth =1f
 
-            binding.commonTopChart.chart.setTouchEnabled(false)
-            binding.commonTopChart.chart.setFitBars(true)
-            val xAxis = binding.commonTopChart.chart.xAxis
+            chart.setTouchEnabled(false)
+            chart.setFitBars(true)
+            val xAxis = chart.xAxis
             xAxis.setTextSize(9f)
             xAxis.yOffset = 6f
             xAxis.textColor =    activity?.let {
@@ -894,12 +899,12 @@ class DailyFragment : Fragment(), View.OnClickListener {
                     R.color.chart_text_color
                 )
             } ?: Color.GRAY
-            binding.commonTopChart.chart.setExtraBottomOffset(12f)
-            binding.commonTopChart.chart.setExtraTopOffset(25f)
+            chart.setExtraBottomOffset(12f)
+            chart.setExtraTopOffset(25f)
             xAxis.position = XAxis.XAxisPosition.BOTTOM
 
             if (type==0)
-            binding.commonTopChart.chart.setXAxisRenderer(CustomXAxisRenderer(binding.commonTopChart.chart.viewPortHandler, binding.commonTopChart.chart.xAxis, binding.commonTopChart.chart.getTransformer(YAxis.AxisDependency.LEFT)))
+            chart.setXAxisRenderer(CustomXAxisRenderer(chart.viewPortHandler, chart.xAxis, chart.getTransformer(YAxis.AxisDependency.LEFT)))
 
             xAxis.setDrawGridLines(false)
             xAxis.setGranularity(1f)
@@ -914,19 +919,19 @@ class DailyFragment : Fragment(), View.OnClickListener {
                 )
             }
             xAxis.axisLineWidth = 1f
-            binding.commonTopChart.chart.axisRight.setDrawGridLines(false)
-            binding.commonTopChart.chart.minOffset = 0f
+            chart.axisRight.setDrawGridLines(false)
+            chart.minOffset = 0f
             // colors holds one entry per bar, in the same order as NoOfEmp. That is seven grey for
             // type 1, plus one green for the eighth bar in type 0. Without an activity the list
             // stays empty.
             val colors = java.util.ArrayList<Int>()
             val render = CustomBarDayChartRender(
                 chart,
-                binding.commonTopChart.chart.animator,
-                binding.commonTopChart.chart.viewPortHandler
+                chart.animator,
+                chart.viewPortHandler
             )
             render.setRadius(3)
-            binding.commonTopChart.chart.renderer=render
+            chart.renderer=render
             // weeklist has eight labels for x values 0-7. daylist is used when only seven bars are
             // added.
             if(type==0)
@@ -959,10 +964,10 @@ class DailyFragment : Fragment(), View.OnClickListener {
                 }
             }
 
-            // The data set takes the shared NoOfEmp list. The next setChart call clears that same
+            // The data set takes a copy of NoOfEmp, because the next setChart call clears that
             // list.
-            val bardataset = BarDataSet(NoOfEmp, "")
-            binding.commonTopChart.chart.animateY(2000)
+            val bardataset = BarDataSet(ArrayList(NoOfEmp), "")
+            chart.animateY(2000)
             val dataSets = java.util.ArrayList<IBarDataSet>()
             dataSets.add(bardataset)
             val data = BarData(dataSets)
@@ -976,7 +981,7 @@ class DailyFragment : Fragment(), View.OnClickListener {
             bardataset.setDrawValues(false)
             bardataset.setDrawIcons(true)
             bardataset.iconsOffset.y = -8f
-            binding.commonTopChart.chart.data = data
+            chart.data = data
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
