@@ -279,7 +279,8 @@ public class DoTransacDialog extends DialogFragment implements View.OnClickListe
             try {
                 if (getArguments().getString("isBeneVerified") != null
                         && getArguments().getString("isBeneVerified").equalsIgnoreCase("No")) {
-                    verificationLayout.setVisibility(View.VISIBLE);
+                    if (verificationLayout != null)
+                        verificationLayout.setVisibility(View.VISIBLE);
                     senderMobile.setText("  " + getArguments().getString("senderMobile"));
 
                     String beneNameS = getArguments().getString("beneName");
@@ -305,8 +306,10 @@ public class DoTransacDialog extends DialogFragment implements View.OnClickListe
                     totalAmount.setText(getResources().getString(R.string.Rs)
                             + getArguments().getString("") + "");
 
-                    message.setText(getArguments().getString("verifymessage1"));
-                    note.setText(Html
+                    if (message != null)
+                        message.setText(getArguments().getString("verifymessage1"));
+                    if (note != null)
+                        note.setText(Html
                             .fromHtml(getActivity().getResources().getString(
                                     R.string.please_note_string))
                             + getArguments().getString("verifymessage2"));
