@@ -498,6 +498,14 @@ public class FetchBillandPayActivity extends AppCompatActivity implements Volley
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private kotlin.Unit finishScreen() {
         finish();
         return null;
