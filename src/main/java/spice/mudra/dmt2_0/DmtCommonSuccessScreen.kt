@@ -260,12 +260,12 @@ class DmtCommonSuccessScreen : AppCompatActivity() {
 
                         "DMTTRANSFER"->{
                            // The voice receipt plays only for success, and it reads the amount
-                           // from the transaction payload JSON. A null payload or amount throws
-                           // here, before the navigation below.
+                           // from the transaction payload JSON. A null payload or amount skips
+                           // the receipt, before the navigation below.
                            if(result.equals(DmtConstants.RESPONSE_S,true)){
                                val payload= Gson().fromJson(transpayload,FinalTransactionModel.Payload::class.java)
                                val amt=payload?.amount
-                               voiceReceipt(amt!!,"SUCCESS")
+                               amt?.let { voiceReceipt(it,"SUCCESS") }
                            }
                             val listParams = ArrayList<IntentParams>()
 
