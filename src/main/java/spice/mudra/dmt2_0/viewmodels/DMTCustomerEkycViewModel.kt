@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.Bindable
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -1253,10 +1254,12 @@ class DMTCustomerEkycViewModel(context:Activity?,  val repository: DmtMainReposi
         mJsonData.addProperty("dtype", "")
         mJsonData.addProperty("anoty", "0")
 
-        // Removes the earlier source before adding a new one. A repeated call adds another source,
-        // so earlier request LiveData stay attached.
-        mdDoEkyc.removeSource(dmDoEkyc)
-        mdDoEkyc.addSource(repository.hitDoEkyc(getDMtHeaders(), mJsonData)) {
+        // Removes the earlier source before adding a new one, so only the latest request
+        // LiveData stays attached.
+        srcDoEkyc?.let { mdDoEkyc.removeSource(it) }
+        val source = repository.hitDoEkyc(getDMtHeaders(), mJsonData)
+        srcDoEkyc = source
+        mdDoEkyc.addSource(source) {
             mdDoEkyc.value = it
         }
     }
@@ -1270,8 +1273,10 @@ class DMTCustomerEkycViewModel(context:Activity?,  val repository: DmtMainReposi
         mJsonData.addProperty("aadhaarNo", CustomerEkyc.ARG_AADHAAR ?: "")
         mJsonData.addProperty("sid", CustomerEkyc.ARG_SID)
 
-        mdConfrimEkyc.removeSource(dmConfrimEkyc)
-        mdConfrimEkyc.addSource(repository.hitConfirmEkyc(getDMtHeaders(), mJsonData)) {
+        srcConfrimEkyc?.let { mdConfrimEkyc.removeSource(it) }
+        val source = repository.hitConfirmEkyc(getDMtHeaders(), mJsonData)
+        srcConfrimEkyc = source
+        mdConfrimEkyc.addSource(source) {
             mdConfrimEkyc.value = it
         }
     }
@@ -1356,6 +1361,8 @@ class DMTCustomerEkycViewModel(context:Activity?,  val repository: DmtMainReposi
     private val dmConfrimEkyc: MutableLiveData<Resource<ModelDmtCommon>> by lazy {
         MutableLiveData()
     }
+    private var srcDoEkyc: LiveData<Resource<ModelDoEkyc>>? = null
+    private var srcConfrimEkyc: LiveData<Resource<ModelDmtCommon>>? = null
     /**
      * Exposes the mediator itself, so outside code can set values on it directly.
      */
