@@ -331,6 +331,8 @@ public class DMTUploadDocDetailFragment extends Fragment implements View.OnClick
             }
              else if(mpin.getText().toString().trim().length()==0){
                    Toast.makeText(getActivity(),getString(R.string.enter_mpin), Toast.LENGTH_SHORT).show();
+               } else if(seed == null){
+                   hitSeedHashcountApi();
                } else {
 
                 try{
@@ -352,8 +354,8 @@ public class DMTUploadDocDetailFragment extends Fragment implements View.OnClick
                     bundle.putString(GENDER,gender.getText().toString());
                     bundle.putString(DOB,dateOfBirth.getText().toString());
                     // The MPIN leaves this screen only as the chained hash. seed and hashCount
-                    // come from the initiate response handled in onResult, so tapping Next before
-                    // that response arrives hashes with a null seed and a count of 0.
+                    // come from the initiate response handled in onResult. Until a successful
+                    // response sets seed, Next requests it again instead of proceeding.
                     bundle.putString(MPIN,getMasterHash(hashCount,seed,mpin.getText().toString()));
 
                     bundle.putString(STORE_CODE, storeCode);
