@@ -333,7 +333,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements GoogleS
 
             getLastSixCharacters(getStatus);
 
-            Matcher regexMatcher = Pattern.compile("-?\\d+").matcher(getStatus);
+            Matcher regexMatcher = Pattern.compile("\\d+").matcher(getStatus);
             if (regexMatcher.find())
                 OTP_RETRIVE = regexMatcher.group();
 

@@ -372,14 +372,14 @@ public class UserVerificationfragment extends AppCompatActivity implements Googl
     }
 
     /**
-     * Takes the first run of digits in the message as the OTP, with an optional leading minus.
+     * Takes the first run of digits in the message as the OTP, without a leading minus.
      * Example: "Your OTP is 482913." gives "482913". With no digits, OTP_RETRIVE keeps its earlier
      * value, "" on first use.
      */
     @Override
     public void gotSms(String sms) {
         try {
-            Pattern pattern = Pattern.compile("-?\\d+");
+            Pattern pattern = Pattern.compile("\\d+");
             Matcher matcher = pattern.matcher(sms);
             if (matcher.find()) {
                 OTP_RETRIVE = matcher.group();

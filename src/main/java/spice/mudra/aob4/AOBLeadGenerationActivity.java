@@ -444,7 +444,7 @@ public class AOBLeadGenerationActivity extends AppCompatActivity implements Voll
 
 
     /**
-     * Takes the first run of digits, with an optional leading minus, from the retrieved SMS as the
+     * Takes the first run of digits, without a leading minus, from the retrieved SMS as the
      * OTP. A message with no digits is ignored.
      */
     @Override
@@ -452,7 +452,7 @@ public class AOBLeadGenerationActivity extends AppCompatActivity implements Voll
 
         try {
             String pattern;
-            pattern = "-?\\d+";
+            pattern = "\\d+";
             Pattern pattern1 = Pattern.compile(pattern);
             Matcher matcher;
 

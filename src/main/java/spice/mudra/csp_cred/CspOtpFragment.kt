@@ -222,10 +222,10 @@ class CspOtpFragment : Fragment() {
 
     fun mygotSms(message: String?) {//message contains the whole sms
         try {
-            // Takes the first run of digits in the SMS, including a leading minus sign. Example:
+            // Takes the first run of digits in the SMS, without any leading minus sign. Example:
             // "Your code 4821 for ref 77" gives "4821". If the message is null the matcher throws
             // and the method returns without touching the field.
-            val p = Pattern.compile("-?\\d+")
+            val p = Pattern.compile("\\d+")
             val m = p.matcher(message)
 
             if (m.find()) {

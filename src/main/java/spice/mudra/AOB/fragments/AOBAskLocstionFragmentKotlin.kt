@@ -100,7 +100,7 @@ class AOBAskLocstionFragmentKotlin : DialogFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         try {
             // Request code 101 is the location-settings resolution started from enableLoc. The
-            // follow-up runs only when both GPS and network providers end up enabled.
+            // follow-up runs when the GPS or the network provider ends up enabled.
             if (requestCode == 101) {
 
                 if (resultCode == Activity.RESULT_OK) {
@@ -111,7 +111,7 @@ class AOBAskLocstionFragmentKotlin : DialogFragment() {
                     isGPSEnabled = locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)
                     isNWEnabled = locationManager!!.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
 
-                    if (isGPSEnabled && isNWEnabled) {
+                    if (isGPSEnabled || isNWEnabled) {
                         // The progress overlay is shown before the location lookup, so
                         // checkForGPSNetworkOn can hide it either when a cached fix exists or when
                         // the GPSTracker broadcast arrives.
@@ -723,6 +723,9 @@ class AOBAskLocstionFragmentKotlin : DialogFragment() {
                             }
                         }
                     } else {
+                        if (locationReceiver != null) {
+                            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(locationReceiver!!)
+                        }
                         // With no cached fix, the screen waits for the "locationReceiver" local
                         // broadcast, presumably from GPSTracker. The receiver unregisters itself
                         // on the first broadcast, so navigation happens once.

@@ -448,13 +448,13 @@ class OtpActivityNew : AppCompatActivity(), VolleyResponse, GoogleSmsReceiver {
     }
 
     /**
-     * Takes the first run of digits in the message, with an optional leading minus. For example,
+     * Takes the first run of digits in the message, without a leading minus. For example,
      * "Your OTP is 482913. Valid 10 min" gives "482913". If no digits are found, the previous
      * value is kept.
      */
     fun mygotSms(m: String?) {
         try {
-            val pattern = Pattern.compile("-?\\d+")
+            val pattern = Pattern.compile("\\d+")
             val matcher = pattern.matcher(m)
             if (matcher.find()) {
                 OTP_RETRIVE = matcher.group()

@@ -368,6 +368,7 @@ class ProfilingPagerAdapter(internal var mContext: Context, private val images: 
         // Every instantiated page adds its own listener to the shared pager and it is removed in
         // destroyItem, so each live page keeps updating its own nextTV and calling setcurrentPage
         // on each page change.
+        val pagePosition = position
         val pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
@@ -375,11 +376,10 @@ class ProfilingPagerAdapter(internal var mContext: Context, private val images: 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            // This position is the newly selected page, not the page that built this view, so the
-            // label shown can refer to a different page than the one holding this button.
+            // Each live page sets its label from its own index, not the newly selected one.
             override fun onPageSelected(position: Int) {
                 try {
-                    if (position == pojo.questions.size - 1 ) {
+                    if (pagePosition == pojo.questions.size - 1 ) {
                         nextTV.text =  mContext.resources.getString(R.string.done)
 
                     } else {
@@ -464,14 +464,16 @@ class ProfilingPagerAdapter(internal var mContext: Context, private val images: 
 
 
     /**
-     * Focus is requested before the field becomes visible, so it is showKeyboard's own
-     * requestFocus that actually takes focus once the view is shown.
+     * The field is made visible first. Focus and the keyboard are only requested once the field is
+     * shown, so a page still being built does not take them.
      */
     fun fireEdittext(inputET: EditText) {
         try {
-            inputET.requestFocus()
             inputET.visibility = View.VISIBLE
-            showKeyboard(mContext, inputET)
+            if (inputET.isShown) {
+                inputET.requestFocus()
+                showKeyboard(mContext, inputET)
+            }
         }catch (e: Exception) {
             Crashlytics.logException(e)
         }

@@ -125,6 +125,8 @@ class AdapterSMASurveyRevamped(
 
 
     inner class QuestionViewHolderRevamped(val binding: LayoutSpiceSurveyRowItemRevampedBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var isBinding = false
+
         init {
             binding.rb1.setOnClickListener {
                 // absoluteAdapterPosition is read at click time, so the index stays current after
@@ -162,8 +164,9 @@ class AdapterSMASurveyRevamped(
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
-                    // This runs on every edit, and also when the text is set programmatically, so
-                    // each keystroke updates the model and calls the callback.
+                    // This runs on every edit; text restored while binding is skipped, so each
+                    // keystroke updates the model and calls the callback.
+                    if (isBinding) return
                     setAnswered(absoluteAdapterPosition, QuesChoice.FREETEXT, freeTxt = s.toString())
                 }
             })
@@ -193,6 +196,12 @@ class AdapterSMASurveyRevamped(
                             binding.tilFreeText.visibility = View.VISIBLE
                             binding.tvCounts.visibility = View.VISIBLE
                             binding.tilFreeText.hint = bAnswers?.answer ?: ""
+                            isBinding = true
+                            try {
+                                binding.edtFreeText.setText(bAnswers?.freeTextValue ?: "")
+                            } finally {
+                                isBinding = false
+                            }
                         } else {
                             binding.rb1.visibility = View.GONE
                             binding.cb1.visibility = View.GONE

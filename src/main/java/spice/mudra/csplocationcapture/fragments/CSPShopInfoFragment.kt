@@ -160,6 +160,7 @@ class CSPShopInfoFragment : Fragment() {
                             )
                         }
                         resource.status == Status.ERROR -> {
+                            validPincode = false
                             showAlertDialog(
                                 this@CSPShopInfoFragment, MudraApplication.getAppContext() .resources.getString(R.string.timeout_error_title),
                                 resource.message.toString()

@@ -266,9 +266,8 @@ class NewProfilingPagerAdapter(internal var mContext: Context,
                 }
 
                 try{
-                    // Each option overwrites inputET's visibility, so the last option in the list
-                    // decides it. A selected text option placed before a plain option ends up
-                    // hidden.
+                    // inputET starts hidden at the first option and is shown by any selected
+                    // text option; later options do not hide it again.
                     if (pojo.questions[position].optionsList[j].showtextField.equals("true",true)){
                         if (pojo.questions[position].optionsList[j].isSelected.equals("true",true)){
                             inputET.visibility=View.VISIBLE
@@ -276,13 +275,13 @@ class NewProfilingPagerAdapter(internal var mContext: Context,
                             inputET.isEnabled=pojo.questions[position].isEditable.toBoolean()
 
                         }
-                        else{
+                        else if (j==0){
                             inputET.visibility=View.GONE
 
                         }
 
                     }
-                    else{
+                    else if (j==0){
                         inputET.visibility=View.GONE
                     }
 

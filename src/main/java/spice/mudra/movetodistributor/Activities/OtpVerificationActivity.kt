@@ -223,10 +223,10 @@ class OtpVerificationActivity : AppCompatActivity(), View.OnClickListener,  Goog
 
     override fun gotSms(m: String?) {
         try {
-            // Takes the first run of digits, with an optional leading minus. For example, "Your
+            // Takes the first run of digits, without a leading minus. For example, "Your
             // OTP is 482913, valid 10 min" gives "482913". With no digits, OTP_RETRIVE keeps its
             // previous value, which starts as "".
-            val pattern = Pattern.compile("-?\\d+") // the pattern to search for
+            val pattern = Pattern.compile("\\d+") // the pattern to search for
             val matcher = pattern.matcher(m)
             // now try to find at least one match
             if (matcher.find()) {

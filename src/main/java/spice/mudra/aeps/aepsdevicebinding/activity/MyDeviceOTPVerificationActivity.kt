@@ -93,7 +93,7 @@ class MyDeviceOTPVerificationActivity : AppCompatActivity(), GoogleSmsReceiver {
     fun mygotSms(message: String?) {
         try {
             // the first number in the SMS is taken as the OTP
-            val m = Pattern.compile("-?\\d+").matcher(message)
+            val m = Pattern.compile("\\d+").matcher(message)
             if (m.find()) {
                 OTP_RETRIVE = m.group()
             }
@@ -111,8 +111,7 @@ class MyDeviceOTPVerificationActivity : AppCompatActivity(), GoogleSmsReceiver {
             Crashlytics.logException(e)
         }
         try {
-            // Only characters up to and including space are trimmed. A minus sign taken by the
-            // pattern stays in the field and then fails the six-character check on proceed.
+            // Only characters up to and including space are trimmed.
             binding.otpView.setText(OTP_RETRIVE.trim { it <= ' ' })
             try {
                 // Puts the cursor after the filled-in code so further typing appends rather than
