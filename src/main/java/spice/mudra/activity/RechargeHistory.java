@@ -93,7 +93,7 @@ public class RechargeHistory extends AppCompatActivity implements VolleyResponse
     /**
      * These display strings are shown as they are, indexed by Calendar.MONTH (0 to 11).
      */
-    private String[] month = new String[]{"January", "Febuary", "March", "April", "May", "June", "July", "August", "September", "October", "Novemeber", "December"};
+    private String[] month = new String[]{"January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"};
     private ArrayList<String> monthArrayList = new ArrayList<>();
 
     @Override
@@ -453,6 +453,8 @@ public class RechargeHistory extends AppCompatActivity implements VolleyResponse
                                 // The old rows are cleared before the reload so the new range does
                                 // not get appended to them.
                                 transList.clear();
+                                adapter.notifyDataSetChanged();
+                                flagLoading = true;
                                 numToSend = 0;
                                 hitAgentLedgerListService(0, false);
                             }
@@ -495,6 +497,8 @@ public class RechargeHistory extends AppCompatActivity implements VolleyResponse
                         } else {
                             toDateEditText.setText(fromDate);
                             transList.clear();
+                            adapter.notifyDataSetChanged();
+                            flagLoading = true;
                             numToSend = 0;
                             hitAgentLedgerListService(0, false);
                         }

@@ -77,7 +77,7 @@ public class WalletHistoryActivity extends AppCompatActivity implements View.OnC
     int numToSend = 0;
     boolean flagLoading = true;
 
-    private String[] month = {"January", "Febuary", "March", "April", "May", "June", "July", "August", "September", "October", "Novemeber", "December"};
+    private String[] month = {"January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"};
 
     private ArrayList<String> monthArrayList = new ArrayList<String>();
 
@@ -327,6 +327,8 @@ public class WalletHistoryActivity extends AppCompatActivity implements View.OnC
                             fromDateEditText.setText(date);
                             if (toDateEditText.getText().toString().length() != 0) {
                                 transList.clear();
+                                adapter.notifyDataSetChanged();
+                                flagLoading = true;
                                 numToSend = 0;
                                 hitAgentLedgerListService(0, false);
                             }
@@ -364,6 +366,8 @@ public class WalletHistoryActivity extends AppCompatActivity implements View.OnC
                         } else {
                             toDateEditText.setText(date);
                             transList.clear();
+                            adapter.notifyDataSetChanged();
+                            flagLoading = true;
                             numToSend = 0;
                             hitAgentLedgerListService(0, false);
                         }

@@ -302,7 +302,8 @@ public class BeneVeriStatus extends DialogFragment implements View.OnClickListen
                 // letter case.
                 if (getArguments().getString("isBeneVerified") != null) {
                     if (getArguments().getString("isBeneVerified").equalsIgnoreCase("No")) {
-                        verificationLayout.setVisibility(View.VISIBLE);
+                        if (verificationLayout != null)
+                            verificationLayout.setVisibility(View.VISIBLE);
                         String beneNameS = getArguments().getString("beneName");
                         try {
                             // Upper-cases the first letter only, so "ramesh" becomes "Ramesh". An

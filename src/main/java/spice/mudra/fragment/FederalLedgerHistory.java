@@ -82,7 +82,7 @@ public class FederalLedgerHistory extends AppCompatActivity implements View.OnCl
     private Toolbar mToolbar;
     private Context mContext;
     private RecyclerView recyclerView;
-    private String[] month = {"January", "Febuary", "March", "April", "May", "June", "July", "August", "September", "October", "Novemeber", "December"};
+    private String[] month = {"January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"};
     private ArrayList<String> monthArrayList = new ArrayList<>();
     NetworkRequestClass request;
     SharedPreferences pref;

@@ -269,9 +269,9 @@ public class SellGoldFragment extends Fragment implements VolleyResponse {
             ((TextView) dialog.findViewById(R.id.gst)).setText("₹0/-");
             ((TextView) dialog.findViewById(R.id.net_amount)).setText("₹" + net_amount_send + "/-");
             ((TextView) dialog.findViewById(R.id.mobile)).setText(PreferenceManager.getDefaultSharedPreferences(mcontext).getString("mobile_number_gold", ""));
-            ((LinearLayout) dialog.findViewById(R.id.btn_cancel)).setOnClickListener(v -> dialog.hide());
+            ((LinearLayout) dialog.findViewById(R.id.btn_cancel)).setOnClickListener(v -> dialog.dismiss());
             dialog.findViewById(R.id.btn_confirm).setOnClickListener(v -> {
-                dialog.hide();
+                dialog.dismiss();
                 CONFIRMSellGoldApi();
             });
             dialog.show();

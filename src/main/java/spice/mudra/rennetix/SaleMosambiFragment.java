@@ -129,7 +129,7 @@ public class SaleMosambiFragment extends Fragment implements View.OnClickListene
                         initialization = new PaymentInitialization(getActivity(), getActivity().getApplication(), "Spice Money");
                         long locationTime = pref.getLong(Constants.LOCATION_TIME, 0);
                         // An unparsable accuracy string throws here. The outer RuntimeException
-                        // catch then logs it, and no transaction is started.
+                        // catch then reports it, and no transaction is started.
                         float accuracy = Float.parseFloat(pref.getString("accuracy_location", "0.0"));
                         LocationData location = new LocationData("QuadaLinApp", latitude, longitude, accuracy, locationTime);
                         String deviceSelect = pref.getString("cash_device_selected", "");
@@ -148,6 +148,7 @@ public class SaleMosambiFragment extends Fragment implements View.OnClickListene
                     }
                 } catch (RuntimeException e) {
                     Crashlytics.logException(e);
+                    alertMessage("Unable to start the transaction. Please try again.");
                 }
 
             }
@@ -873,8 +874,10 @@ public class SaleMosambiFragment extends Fragment implements View.OnClickListene
                                 } catch (Exception e) {
                                     Crashlytics.logException(e);
                                 }
-                                // The fourth part is read without a catch, so a short string makes
-                                // the download click throw.
+                                // A missing fourth field leaves the tap without a download.
+                                if (advisoryTextList.length < 4) {
+                                    return;
+                                }
                                 Uri uri = Uri.parse(advisoryTextList[3]);
 
                                 DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -1100,7 +1103,9 @@ public class SaleMosambiFragment extends Fragment implements View.OnClickListene
         String deviceSelect = pref.getString("cash_device_selected", "");
         for (BluetoothDevice bt : pairedDevices) {
             deviceName = bt.getName();
-            // A null device name throws here, because getName can return null.
+            if (deviceName == null) {
+                continue;
+            }
             if (deviceSelect.equalsIgnoreCase("K206") && deviceName.contains("K206")) {
                 list.add(deviceName);
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_dropdown_item_1line, list);
@@ -1337,7 +1342,7 @@ public class SaleMosambiFragment extends Fragment implements View.OnClickListene
                 deviceName = bt.getName();
                 // The loop stops at the first match, so with several such readers paired,
                 // iteration order of the bonded set decides which one is used.
-                if (deviceName.contains("MP-")) {
+                if (deviceName != null && deviceName.contains("MP-")) {
                     dorvafenDeviceName = deviceName;
                     break;
                 }
@@ -1993,7 +1998,7 @@ public class SaleMosambiFragment extends Fragment implements View.OnClickListene
         for (BluetoothDevice bt : pairedDevices) {
             // The spinner holds device names, not addresses. The address is found by matching the
             // stored name back against the bonded set, ignoring case.
-            if (bt.getName().equalsIgnoreCase(device_MAC_Add)) {
+            if (bt.getName() != null && bt.getName().equalsIgnoreCase(device_MAC_Add)) {
                 deviceMACAddress = bt.getAddress();
             }
             // This is set on every pass over the bonded set, so it becomes 1 whenever at least one

@@ -271,7 +271,8 @@ public class RKBYBLDoTransaction extends DialogFragment implements View.OnClickL
                 // skips it. It reads a different set of argument keys ("bankIfsc", "remittMode",
                 // "remittAmount") from the block after it.
                 if(getArguments().getString("isBeneVerified")!=null&&getArguments().getString("isBeneVerified").equalsIgnoreCase("No")){
-                    verificationLayout.setVisibility(View.VISIBLE);
+                    if (verificationLayout != null)
+                        verificationLayout.setVisibility(View.VISIBLE);
                     senderMobile.setText("  " + getArguments().getString("senderMobile"));
                     String strBeneName = getArguments().getString("beneName");
                     try{
@@ -289,7 +290,8 @@ public class RKBYBLDoTransaction extends DialogFragment implements View.OnClickL
                     charges.setText(getResources().getString(R.string.Rs)+ getArguments().getString(""));
                     totalAmount.setText(getResources().getString(R.string.Rs)+getArguments().getString(""));
 
-                    message.setText(getArguments().getString("verifymessage1"));
+                    if (message != null)
+                        message.setText(getArguments().getString("verifymessage1"));
                     note.setText(Html.fromHtml(getActivity().getResources().getString(R.string.please_note_string))+getArguments().getString("verifymessage2"));
                     try{
                         String senderName1 = getArguments().getString("senderName");

@@ -324,12 +324,16 @@ public class YBLBeneVeriStatus extends DialogFragment implements View.OnClickLis
         }
         @Override
         public Void doInBackground(Void... voids) {
-
+            FileOutputStream fos = null;
+            File file = null;
+            boolean completed = false;
             try {
                 Rectangle pageSize = PageSize.A4;
                 Document document = new Document(pageSize, 40, 40, 40, 40);
                 String outpath = Environment.getExternalStorageDirectory() + "/YBL Bene Invoice.pdf";
-                PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(outpath));
+                file = new File(outpath);
+                fos = new FileOutputStream(outpath);
+                PdfWriter writer = PdfWriter.getInstance(document, fos);
 
                 PdfPTable headerTable = new PdfPTable(2);
                 headerTable.setWidthPercentage(100);
@@ -349,7 +353,7 @@ public class YBLBeneVeriStatus extends DialogFragment implements View.OnClickLis
                         PdfPCell logoCell = new PdfPCell(logo);
                         logoCell.setBorder(Rectangle.BOTTOM | Rectangle.LEFT | Rectangle.TOP);
                         logoCell.setPadding(8);
-                        logoCell.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                        logoCell.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                         logoCell.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
                         headerTable.addCell(logoCell);
                     } catch (Exception e) {
@@ -378,7 +382,7 @@ public class YBLBeneVeriStatus extends DialogFragment implements View.OnClickLis
                     PdfPCell logoCell = new PdfPCell(logo);
                     logoCell.setPaddingTop(15);
                     logoCell.setBorder(Rectangle.NO_BORDER);
-                    logoCell.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                    logoCell.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                     logoCell.setHorizontalAlignment(PdfPCell.ALIGN_RIGHT);
                     headerTable.addCell(logoCell);
                 } catch (Exception e) {
@@ -685,9 +689,20 @@ public class YBLBeneVeriStatus extends DialogFragment implements View.OnClickLis
                 document.add(NotesTable);
 
                 document.close();
-
+                completed = true;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                // An early return or exception leaves an unfinished PDF, which must not be shared.
+                if (!completed && file != null)
+                    file.delete();
             }
 
             return null;

@@ -570,14 +570,18 @@ public class RBLBeneVeriStatus extends DialogFragment implements View.OnClickLis
 
         @Override
         public Void doInBackground(Void... voids) {
+            FileOutputStream fos = null;
+            File file = null;
+            boolean completed = false;
             try {
                 Document document = new Document(PageSize.A4, 40, 40, 40, 40);
                 // onPostExecute rebuilds this same path, so the two names must stay the same.
                 String filename = "RBL Bene Invoice.pdf";
                 String file_path = getHostContext(RBLBeneVeriStatus.this).getCacheDir().getAbsolutePath();
-                File file = new File(file_path, filename);
+                file = new File(file_path, filename);
 
-                PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(file.getAbsolutePath()));
+                fos = new FileOutputStream(file.getAbsolutePath());
+                PdfWriter writer = PdfWriter.getInstance(document, fos);
                 PdfPTable table = new PdfPTable(2);
                 table.setWidthPercentage(100);
                 // Column widths of 36 and 500 points are locked in, so the footer table is 536
@@ -601,7 +605,7 @@ public class RBLBeneVeriStatus extends DialogFragment implements View.OnClickLis
                         // and bottom on the image, and right, top and bottom on the text.
                         whatsAppImg.setBorder(Rectangle.LEFT | Rectangle.TOP | Rectangle.BOTTOM);
                         whatsAppImg.setPadding(8);
-                        whatsAppImg.setVerticalAlignment(Element.ALIGN_CENTER);
+                        whatsAppImg.setVerticalAlignment(Element.ALIGN_MIDDLE);
                         whatsAppImg.setHorizontalAlignment(Element.ALIGN_LEFT);
                         table.addCell(whatsAppImg);
                     } catch (Exception e) {
@@ -632,7 +636,7 @@ public class RBLBeneVeriStatus extends DialogFragment implements View.OnClickLis
                     PdfPCell shieldImgCell = new PdfPCell(imgShield);
                     shieldImgCell.setPaddingTop(15);
                     shieldImgCell.setBorder(PdfPCell.NO_BORDER);
-                    shieldImgCell.setVerticalAlignment(Element.ALIGN_CENTER);
+                    shieldImgCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     shieldImgCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
                     table.addCell(shieldImgCell);
 
@@ -705,7 +709,7 @@ public class RBLBeneVeriStatus extends DialogFragment implements View.OnClickLis
                 document.add(para3);
 
                 // transConfrm is used without a null check; if it is null, the outer catch stops
-                // the build and the file is left incomplete or missing.
+                // the build and the unfinished file is deleted.
                 String strMsg = "Name: " + transConfrm.getPayload().getRemitterName();
                 Font normalFont = FontFactory.getFont(FontFactory.HELVETICA, 13);
                 Phrase myPhrase4 = new Phrase(strMsg, normalFont);
@@ -951,11 +955,21 @@ public class RBLBeneVeriStatus extends DialogFragment implements View.OnClickLis
                 table112.addCell(kcello);
                 document.add(table112);
 
-                // If a step above throws, this close is skipped and the cache file may stay partly
-                // written. onPostExecute still shares it as long as it exists.
                 document.close();
+                completed = true;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                // An early return or exception leaves an unfinished PDF, which must not be shared.
+                if (!completed && file != null)
+                    file.delete();
             }
             return null;
         }
