@@ -23,6 +23,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import in.calnoria.R;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -143,30 +145,30 @@ public class FlashOrderConfirmationActivity extends AppCompatActivity implements
 
             tvQuantity.setText("Quantity: " + quantity);
             // Every amount is quantity times a per-unit price string, e.g. quantity "2" and
-            // original price "150.5" give 301.0. A null or non-numeric quantity or price throws
+            // original price "150.5" give 301.00. A null or non-numeric quantity or price throws
             // here. The outer catch then ends setup, so the total, close and submit listeners
             // below are never attached.
-            float amount = Integer.parseInt(quantity) * Float.valueOf(flashProductDtl.getOriginalPrice());
-            float discountAmt = Integer.parseInt(quantity) * Float.valueOf(flashProductDtl.getDiscountPrice());
-            float subtotal = Integer.parseInt(quantity) * Float.valueOf(flashProductDtl.getEup());
+            BigDecimal amount = new BigDecimal(flashProductDtl.getOriginalPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(quantity))).setScale(2, RoundingMode.HALF_UP);
+            BigDecimal discountAmt = new BigDecimal(flashProductDtl.getDiscountPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(quantity))).setScale(2, RoundingMode.HALF_UP);
+            BigDecimal subtotal = new BigDecimal(flashProductDtl.getEup()).multiply(BigDecimal.valueOf(Integer.parseInt(quantity))).setScale(2, RoundingMode.HALF_UP);
 
-            actual_amount.setText(getResources().getString(R.string.rupayy) + amount);
+            actual_amount.setText(getResources().getString(R.string.rupayy) + amount.toPlainString());
 
             // The minus sign is added only for a positive discount, so zero shows as a plain
             // amount.
-            if(discountAmt > 0){
-                discount_amount.setText("-" + getResources().getString(R.string.rupayy) + discountAmt);
+            if(discountAmt.signum() > 0){
+                discount_amount.setText("-" + getResources().getString(R.string.rupayy) + discountAmt.toPlainString());
             }else{
-                discount_amount.setText(getResources().getString(R.string.rupayy) + discountAmt);
+                discount_amount.setText(getResources().getString(R.string.rupayy) + discountAmt.toPlainString());
             }
-            subTotalAmount.setText(getResources().getString(R.string.rupayy) + subtotal);
-            float deliveryCharge = Float.valueOf(flashProductDtl.getDeliveryCharges());
-            deliveryamount.setText(getResources().getString(R.string.rupayy) + deliveryCharge);
+            subTotalAmount.setText(getResources().getString(R.string.rupayy) + subtotal.toPlainString());
+            BigDecimal deliveryCharge = new BigDecimal(flashProductDtl.getDeliveryCharges()).setScale(2, RoundingMode.HALF_UP);
+            deliveryamount.setText(getResources().getString(R.string.rupayy) + deliveryCharge.toPlainString());
             // The total is the subtotal (quantity times eup) plus delivery, with the discount not
-            // subtracted again. For example, 2 × 120 + 40 = 280.0. The same figure is shown in
+            // subtracted again. For example, 2 × 120 + 40 = 280.00. The same figure is shown in
             // both total fields.
-            tvTotalAMT.setText(getResources().getString(R.string.rupayy)+(subtotal+deliveryCharge));
-            tvCharges.setText(getResources().getString(R.string.rupayy)+(subtotal+deliveryCharge));
+            tvTotalAMT.setText(getResources().getString(R.string.rupayy)+subtotal.add(deliveryCharge).toPlainString());
+            tvCharges.setText(getResources().getString(R.string.rupayy)+subtotal.add(deliveryCharge).toPlainString());
 
             dialogClose.setOnClickListener(this);
             submit.setOnClickListener(this);

@@ -504,12 +504,12 @@ public class FlashProductlandingActivity extends RuntimePermissionsActivity impl
                         setImageView(imageUrl, showSkipTimer, showNormalTimer, backgroundColor, alwaysShow);
                     } else {
                         int getCounter = PreferenceManager.getDefaultSharedPreferences(this).getInt("flash_splash_counter", 1);
-                        // The banner keeps showing until the stored counter equals the configured
+                        // The banner keeps showing until the stored counter reaches the configured
                         // count. For example, with a count of 3 the banner appears on the first
                         // visit (counter 1), then again as the counter moves to 2 and to 3, and
-                        // stops at the visit after that. A count below the current counter never
-                        // matches, so the banner keeps showing and the counter keeps growing.
-                        if (getCounter == counterValue) {
+                        // stops at the visit after that. A count below the current counter keeps
+                        // the banner hidden.
+                        if (getCounter >= counterValue) {
                             relImageBanner.setVisibility(View.GONE);
                             parentview.setVisibility(View.VISIBLE);
                         } else {

@@ -3071,10 +3071,9 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                             // allowed count. For example, with a count of 3, the banner shows on
                             // launches 1, 2 and 3 and is hidden from launch 4 onward.
                             int splashCounter = PreferenceManager.getDefaultSharedPreferences(RechargeActivity.this).getInt("recharge_splash_counter", 1);
-                            // Equality alone stops the banner. A count of 0 or less never equals
-                            // the counter, which starts at 1 and only grows, so the banner then
-                            // shows on every launch.
-                            if (splashCounter == splashCount) {
+                            // A counter at or past the allowed count stops the banner, so a
+                            // count lowered below the counter keeps it hidden.
+                            if (splashCounter >= splashCount) {
                                 relImageBanner.setVisibility(View.GONE);
                                 rechargeButton.setVisibility(View.VISIBLE);
                                 scrollview.setVisibility(View.VISIBLE);
@@ -3099,7 +3098,7 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
                             // This check reads the counter after any increment, so the refresh
                             // flag is set on the launch that reaches the limit and stays set on
                             // the hidden launches after it.
-                            if (splashCounter == splashCount) {
+                            if (splashCounter >= splashCount) {
                                 PreferenceManager.getDefaultSharedPreferences(RechargeActivity.this).edit().putString("recharge_splash_refresh_flag", "true").commit();
                             }
                         }

@@ -329,6 +329,14 @@ public class BBPSBillPaymentActivity extends AppCompatActivity implements Volley
         openDashboardAndFinish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private kotlin.Unit openDashboardAndFinish() {
         try {
             Intent intent = new Intent(this, DashboardActivity.class);

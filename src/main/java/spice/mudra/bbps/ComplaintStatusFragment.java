@@ -157,12 +157,14 @@ public class ComplaintStatusFragment extends Fragment implements View.OnClickLis
 	}
 
 	/**
-	 * Builds a new Timer for every attempt, because a TimerTask cannot be scheduled twice. The
-	 * task runs on the timer thread and posts the fetch to the UI thread. getActivity() is null
-	 * once the fragment is detached, and then the fetch is skipped.
+	 * Builds a new Timer for every attempt, because a TimerTask cannot be scheduled twice, and
+	 * cancels the previous one. The task runs on the timer thread and posts the fetch to the UI
+	 * thread. getActivity() is null once the fragment is detached, and then the fetch is skipped.
 	 */
 	private void initializeTimerTask()
 	{
+		if (timer != null)
+			timer.cancel();
 		timer = new Timer();
 		timerTask = new TimerTask()
 		{
@@ -303,6 +305,14 @@ public class ComplaintStatusFragment extends Fragment implements View.OnClickLis
 	public void onAttach(@NonNull Activity activity)
 	{
 		super.onAttach(activity);
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
 	}
 
 	@Override
@@ -639,6 +649,15 @@ public class ComplaintStatusFragment extends Fragment implements View.OnClickLis
 				catch (Exception e)
 				{
 					Crashlytics.logException(e);
+					try
+					{
+						materialDialog.hide();
+						mOverlayDialog.dismiss();
+					}
+					catch (Exception ex)
+					{
+						Crashlytics.logException(ex);
+					}
 				}
 			}
 			else if (resultCode.equalsIgnoreCase(Constants.RESULT_COMPLAINT_HISTORY_REQUEST_API))

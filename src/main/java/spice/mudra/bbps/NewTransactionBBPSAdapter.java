@@ -140,11 +140,12 @@ public class NewTransactionBBPSAdapter extends RecyclerView.Adapter<RecyclerView
                     odHolder.view_0.setVisibility(View.GONE);
                 else odHolder.view_0.setVisibility(View.VISIBLE);
 
-                // Kept in its own try so that missing dynamic data only leaves the heading unset
+                // Kept in its own try so that missing dynamic data only leaves the heading blank
                 // and the rest of the row still binds.
                 try {
                     // Takes the first dynamic parameter's value as the amount shown in the
                     // heading.
+                    odHolder.txtHeading.setText("");
                     String amount = billHistoryList.getDynamicData().get(0).getParamValue();
                     odHolder.txtHeading.setText("Recharge of " + amount + " of " + billHistoryList.getBillerName());
                 } catch (Exception ex) {
@@ -157,11 +158,15 @@ public class NewTransactionBBPSAdapter extends RecyclerView.Adapter<RecyclerView
                 odHolder.txtTime.setText("On " + billHistoryList.getPaymentDate());
                 String status = billHistoryList.getTxnStatus();
                 // Capitalises the first letter and lowercases the rest, e.g. "SUCCESS" becomes
-                // "Success". An empty or null status throws, and the outer catch then leaves the
-                // remaining fields unbound.
-                odHolder.txtPaymentStatus.setText(status.substring(0, 1).toUpperCase() + status.substring(1, status.length()).toLowerCase());
+                // "Success". An empty or null status is shown as it is, and the rest of the row
+                // still binds.
+                try {
+                    odHolder.txtPaymentStatus.setText(status.substring(0, 1).toUpperCase() + status.substring(1, status.length()).toLowerCase());
+                } catch (Exception ex) {
+                    odHolder.txtPaymentStatus.setText(status);
+                }
                 // Any status other than success, such as pending, is shown in red.
-                if (status.equalsIgnoreCase("success")) {
+                if ("success".equalsIgnoreCase(status)) {
                     odHolder.txtPaymentStatus.setTextColor(mContext.getResources().getColor(R.color.new_green));
                 } else {
                     odHolder.txtPaymentStatus.setTextColor(mContext.getResources().getColor(R.color.new_red));

@@ -1375,9 +1375,9 @@ public class SelectStateActivity extends RuntimePermissionsActivity implements V
                             // equals max_counter. With max_counter 3, the first display stores 1
                             // and the next two store 2 and 3; after that it is hidden.
                             int banner_counter = PreferenceManager.getDefaultSharedPreferences(this).getInt("bbps_splash_counter", 1);
-                            // The test is equality, so a max_counter of 1 or less hides the banner
-                            // on every repeat visit.
-                            if (banner_counter == max_counter) {
+                            // A counter at or past max_counter hides the banner, so a max_counter
+                            // of 1 or less hides it on every repeat visit.
+                            if (banner_counter >= max_counter) {
                                 relImageBanner.setVisibility(View.GONE);
                             } else {
                                 banner_counter++;
@@ -1393,7 +1393,7 @@ public class SelectStateActivity extends RuntimePermissionsActivity implements V
                             }
                             // Marks the limit so other code can see that the banner has been used
                             // up for this version.
-                            if (banner_counter == max_counter) {
+                            if (banner_counter >= max_counter) {
                                 PreferenceManager.getDefaultSharedPreferences(this).edit().putString("bbps_splash_refresh_flag", "true").commit();
                             }
                         }

@@ -488,7 +488,7 @@ public class MPOSDeviceSelection extends RuntimePermissionsActivity implements V
                             // flag to "true". The following visit finds 3 == 3 and hides the
                             // banner.
                             int currentCounter = PreferenceManager.getDefaultSharedPreferences(MPOSDeviceSelection.this).getInt("mpos_splash_counter", 1);
-                            if (currentCounter == splashMaxCounter) {
+                            if (currentCounter >= splashMaxCounter) {
                                 relImageBanner.setVisibility(View.GONE);
                             } else {
                                 currentCounter++;
@@ -505,7 +505,7 @@ public class MPOSDeviceSelection extends RuntimePermissionsActivity implements V
                             // This check runs after the possible increment, so the flag is set on
                             // the visit that reaches the maximum, not only on the later hidden
                             // visit.
-                            if (currentCounter == splashMaxCounter) {
+                            if (currentCounter >= splashMaxCounter) {
                                 PreferenceManager.getDefaultSharedPreferences(MPOSDeviceSelection.this).edit().putString("mpos_splash_refresh_flag", "true").commit();
                             }
                         }

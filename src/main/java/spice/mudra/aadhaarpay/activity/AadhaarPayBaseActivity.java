@@ -2609,11 +2609,10 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
                                 // The counter counts how many times the current version has been
                                 // shown, and splashLimit caps it. Example: with a limit of 3, the
                                 // first show stores 1, the next two calls raise it to 2 and 3, and
-                                // every later call hides the banner. The test is equality, not >=.
-                                // A limit of 0 or less never matches, so the counter keeps rising
-                                // and the banner keeps showing.
+                                // every later call hides the banner. A counter past a lowered
+                                // limit keeps the banner hidden.
                                 int counter = PreferenceManager.getDefaultSharedPreferences(this).getInt("aeps_splash_counter",1);
-                                if(counter == splashLimit){
+                                if(counter >= splashLimit){
                                     //Hide banner
                                     relImageBanner.setVisibility(View.GONE);
                                 }else {
@@ -2632,7 +2631,7 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
                                 // This runs after any increment. The flag therefore turns "true"
                                 // on the call that reaches the limit, and it stays "true" on each
                                 // later hidden call.
-                                if(counter==splashLimit){
+                                if(counter>=splashLimit){
                                     PreferenceManager.getDefaultSharedPreferences(this).edit().putString("aeps_splash_refresh_flag", "true").commit();
                                 }
                             }

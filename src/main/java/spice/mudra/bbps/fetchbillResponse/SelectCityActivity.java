@@ -1063,10 +1063,9 @@ public class SelectCityActivity extends RuntimePermissionsActivity implements Vi
 							// hidden from the fourth on.
 							int bannerCounter = PreferenceManager.getDefaultSharedPreferences(this).getInt("bbps_splash_counter", 1);
 
-							// An exact equality check. A counter already past the maximum, which
-							// can happen if the maximum is lowered for the same version, keeps
-							// being incremented and the banner stays visible.
-							if (bannerCounter == maxBannerCount) {
+							// A counter already past the maximum, which can happen if the maximum
+							// is lowered for the same version, keeps the banner hidden.
+							if (bannerCounter >= maxBannerCount) {
 								relImageBanner.setVisibility(View.GONE);
 							} else {
 								bannerCounter = bannerCounter + 1;
@@ -1083,7 +1082,7 @@ public class SelectCityActivity extends RuntimePermissionsActivity implements Vi
 							// Runs after the increment, so the refresh flag is set on the showing
 							// that reaches the maximum and not one showing later. With a maximum
 							// of 3 it is set on the third showing.
-							if (bannerCounter == maxBannerCount) {
+							if (bannerCounter >= maxBannerCount) {
 								PreferenceManager.getDefaultSharedPreferences(this).edit().putString("bbps_splash_refresh_flag", "true").commit();
 							}
 						}

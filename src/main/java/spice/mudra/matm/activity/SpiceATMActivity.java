@@ -625,9 +625,8 @@ public class SpiceATMActivity extends RuntimePermissionsActivity implements Voll
                             setImageView(sImageUrl, btnTimer, splashDisplayTime, bgColor, skipCounter,skipButtonText);
                         } else {
                             int counter = pref.getInt("matm_splash_counter", 1);
-                            // The equality test is exact, so the banner hides only when the stored
-                            // counter lands exactly on the limit.
-                            if (counter == counterLimit) {
+                            // The banner hides once the stored counter reaches the limit.
+                            if (counter >= counterLimit) {
                                 relImageBanner.setVisibility(View.GONE);
                             } else {
                                 counter++;
@@ -641,7 +640,7 @@ public class SpiceATMActivity extends RuntimePermissionsActivity implements Voll
                                 }
                                 setImageView(sImageUrl, btnTimer, splashDisplayTime, bgColor, skipCounter,skipButtonText);
                             }
-                            if (counter == counterLimit) {
+                            if (counter >= counterLimit) {
                                 pref.edit().putString("matm_splash_refresh_flag", "true").apply();
                             }
                         }
