@@ -284,9 +284,8 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
 
             binding.llt1.setBackgroundColor(ContextCompat.getColor(this, R.color.aob_green))
             window?.statusBarColor = resources.getColor(R.color.aob_green)
-            // Requires a non-null amount when the status is success. The `!!` throws otherwise,
-            // and the catch in onCreate then skips the rest of initViews.
-            voiceReceipt(payloadModel?.amount!!, "SUCCESS")
+            // A null payload or amount skips the voice receipt; the rest of initViews still runs.
+            payloadModel?.amount?.let { voiceReceipt(it, "SUCCESS") }
             val prefs = defaultPrefInstance()
             // Only a successful transfer sets the rating flag.
             prefs?.edit()?.putBoolean(Constants.CHECK_RATING, true)?.apply()

@@ -567,15 +567,15 @@ public class MoneyTransferSenderFragment extends Fragment implements CheckMoneyT
 
             Map<String, String> senderFirstIndex = new HashMap<>();
 
-            // Every sender mobile must have at least 10 characters; a shorter one makes substring
-            // throw, and the catch below then stops the whole merge, so no sender is listed.
+            // A mobile shorter than 10 characters is keyed as it is; a null mobile is skipped.
             for (int i = 0; i < addAllSender.size(); i++) {
 
                 String str = addAllSender.get(i).getSenderMobile();
+                if (str == null) continue;
                 // When two entries share the same last 10 digits, the later put wins. Because file
                 // senders are added after database senders, the file's name replaces the stored
                 // one for that number.
-                senderFirstIndex.put(str.substring(str.length() - 10), addAllSender.get(i).getSenderName());
+                senderFirstIndex.put(str.length() > 10 ? str.substring(str.length() - 10) : str, addAllSender.get(i).getSenderName());
             }
 
             // HashMap iteration order is not insertion order, so the list shown can come out in
@@ -953,10 +953,8 @@ public class MoneyTransferSenderFragment extends Fragment implements CheckMoneyT
                             FavDtl favDtl = new FavDtl();
                             String senderMobile = jObj.optString("senderMobile");
                             // Unlike onCreateView, this path trims the file mobile to its last 10
-                            // digits while parsing. A number shorter than 10 throws a
-                            // StringIndexOutOfBoundsException, which the JSONException catch does
-                            // not handle.
-                            favDtl.setSenderMobile(senderMobile.substring(senderMobile.length() - 10));
+                            // digits while parsing. A number shorter than 10 is kept as it is.
+                            favDtl.setSenderMobile(senderMobile.length() > 10 ? senderMobile.substring(senderMobile.length() - 10) : senderMobile);
                             favDtl.setSenderName(jObj.optString("senderName"));
                             allSenderList.add(favDtl);
                         }
@@ -974,10 +972,11 @@ public class MoneyTransferSenderFragment extends Fragment implements CheckMoneyT
                 Map<String, String> senderFirstIndex = new HashMap<>();
                 for (int i = 0; i < addAllSender.size(); i++) {
                     String str = addAllSender.get(i).getSenderMobile();
+                    if (str == null) continue;
 
                     // This is the same last-10-digit keying as in onCreateView; database senders
                     // come first, so a matching file entry overwrites their name.
-                    senderFirstIndex.put(str.substring(str.length() - 10), addAllSender.get(i).getSenderName());
+                    senderFirstIndex.put(str.length() > 10 ? str.substring(str.length() - 10) : str, addAllSender.get(i).getSenderName());
                 }
 
                 // This builds a new list instead of clearing the old one, so a list passed in

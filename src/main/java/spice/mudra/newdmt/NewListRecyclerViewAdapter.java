@@ -217,9 +217,10 @@ public class NewListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         //get the data according to position
         final CategoryViewHolder holder1 = (CategoryViewHolder) holder;
-        // Shown in title case, so "rAHUL" becomes "Rahul". An empty or null name throws outside
-        // any catch and stops the bind.
-        holder1.name.setText(listBene.get(position).getSenderName().substring(0, 1).toUpperCase() + listBene.get(position).getSenderName().substring(1).toLowerCase());
+        // Shown in title case, so "rAHUL" becomes "Rahul". An empty or null name is shown as
+        // empty text.
+        String senderName = listBene.get(position).getSenderName();
+        holder1.name.setText((senderName == null || senderName.isEmpty()) ? "" : senderName.substring(0, 1).toUpperCase() + senderName.substring(1).toLowerCase());
         try {
             String string = listBene.get(position).getSenderMobile();
             // A 12-character mobile loses its first two characters, so 10 digits are shown, for

@@ -3,6 +3,7 @@ package spice.mudra.onebcdmt
 import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -76,6 +77,8 @@ class OneBcViewModel(application: Application) : AndroidViewModel(application) {
      */
     private val refundresp: MediatorLiveData<Resource<CommonRefundModel>> = MediatorLiveData()
     private val newrefundresp: MediatorLiveData<Resource<NewCommonRefund>> = MediatorLiveData()
+    private var refundSource: LiveData<Resource<CommonRefundModel>>? = null
+    private var newRefundSource: LiveData<Resource<NewCommonRefund>>? = null
 
     private val uknresp: MediatorLiveData<Resource<UknModel>> = MediatorLiveData()
     private val iblresp: MediatorLiveData<Resource<IBLinitOtp>> = MediatorLiveData()
@@ -140,20 +143,20 @@ class OneBcViewModel(application: Application) : AndroidViewModel(application) {
         get() = nsdlvalidateresp
 
     /**
-     * Every call adds a new repository source, and sources from earlier calls stay attached. A
-     * reply to an earlier request can therefore still arrive after a newer one and overwrite the
-     * value.
+     * Every call replaces the source added by the earlier call, so only the latest repository
+     * reply reaches the mediator.
      */
     fun hitRefund(header: Map<String, String>, obj: JsonObject) {
         try {
             if (dummyOutage != null) {
-                // Only sources added through addSource can be detached. This removes the
-                // dummyOutage field, not the LiveData added on an earlier call.
                 refundresp.removeSource(dummyOutage!!)
             }
+            refundSource?.let { refundresp.removeSource(it) }
+            val source = repo.fetchRefund(header, obj)
+            refundSource = source
             // MediatorLiveData forwards source values only while it has an active observer. With
             // no observer attached, the lambda does not run and the value stays as it was.
-            refundresp.addSource(repo.fetchRefund(header, obj)) {
+            refundresp.addSource(source) {
                 refundresp.value = it
             }
         } catch (e: Exception) {
@@ -170,7 +173,10 @@ class OneBcViewModel(application: Application) : AndroidViewModel(application) {
             if (newdummyOutage != null) {
                 newrefundresp.removeSource(newdummyOutage)
             }
-            newrefundresp.addSource(repo.newfetchRefund(header, obj)) {
+            newRefundSource?.let { newrefundresp.removeSource(it) }
+            val source = repo.newfetchRefund(header, obj)
+            newRefundSource = source
+            newrefundresp.addSource(source) {
                 newrefundresp.value = it
             }
         } catch (e: Exception) {

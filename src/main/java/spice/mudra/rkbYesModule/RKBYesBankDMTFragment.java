@@ -155,8 +155,8 @@ public class RKBYesBankDMTFragment extends Fragment implements CheckMoneyTransfe
             Crashlytics.logException(e);
         }
 
-        // The all-senders tab is always shown as active when the view is created, even if the back
-        // stack restores another child.
+        // The all-senders tab is always shown as active when the view is created, even if the
+        // fragment manager restores another child.
         setViewsForState(true, false, false);
 
         return view;
@@ -184,8 +184,8 @@ public class RKBYesBankDMTFragment extends Fragment implements CheckMoneyTransfe
     }
 
     /**
-     * Each replacement goes on the back stack, so pressing back returns to the previously shown
-     * tab's fragment. The cast requires the host activity to be NewMoneyTransferModule.
+     * Replacements are not added to the back stack, so the shown child always matches the tab
+     * styling. The cast requires the host activity to be NewMoneyTransferModule.
      */
     private void replaceFragment(Fragment mFragment) {
         // This is set before the transaction even if the commit fails, so a later visibility
@@ -196,7 +196,6 @@ public class RKBYesBankDMTFragment extends Fragment implements CheckMoneyTransfe
                     .getSupportFragmentManager()
                     .beginTransaction()
                     .replace(R.id.frame_container_ybl, mFragment)
-                    .addToBackStack(null)
                     .commit();
         } catch (Exception e) {
             Crashlytics.logException(e);

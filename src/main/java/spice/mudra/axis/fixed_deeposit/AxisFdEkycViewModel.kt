@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.Bindable
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -951,6 +952,7 @@ class AxisFdEkycViewModel(
     private val mdDoEkyc: MediatorLiveData<Resource<InitiateKycFdResponse>> by lazy {
         MediatorLiveData<Resource<InitiateKycFdResponse>>()
     }
+    private var srcDoEkyc: LiveData<Resource<InitiateKycFdResponse>>? = null
     /**
      * This is exposed as MutableLiveData, but it is the same object as mdDoEkyc, so anything
      * posted here also reaches observers.
@@ -984,11 +986,12 @@ class AxisFdEkycViewModel(
             val kycType = PrivatePrefInstance.prefs?.getString("axis_fd_kyc_type", "")
             mJsonData.addProperty("kycType", kycType)
 
-            // Each call attaches the new repository LiveData as a source of the mediator, and
+            // Each call replaces the earlier repository LiveData as the mediator's source, and
             // liveDoEkyc forwards every value it emits. Observers keep the same liveDoEkyc object
             // across retries.
-            mdDoEkyc.removeSource(dmDoEkyc)
+            srcDoEkyc?.let { mdDoEkyc.removeSource(it) }
             val md = repository.hitAxisEkycFd(mJsonData)
+            srcDoEkyc = md
             mdDoEkyc.addSource(md) {
                 mdDoEkyc.value = it
             }

@@ -113,7 +113,7 @@ class AdapterBeneficiaries(val clb: OnItemClickBeneficiaries?, val mViewModel: D
             }
 
             binding.ivDel.setOnClickListener {
-
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // isActivatedBene equal to "1" (any case) sends BENE_ACTIVATE, and any other
                 // value, including null, sends BENE_DEACTIVATE.
                 if (getItem(bindingAdapterPosition)?.isActivatedBene().equals("1", true)) {

@@ -25,13 +25,9 @@ class DialogConfirmSendMoneyDetails : DialogFragment() {
 
     lateinit var binding : BottomSheetConfirmSendMoneyDetailsBinding
     lateinit var mContext : Context
+    private var mCallback: OnBottomSheetCallback? = null
 
     companion object {
-        /**
-         * Shared through the companion like the other fields here: the latest newInstance call
-         * wins for every instance, and none of it survives recreation.
-         */
-        private var mCallback: OnBottomSheetCallback? = null
         private var mPayload: ModelOnTransaction.Payload? = null
         var bankname : String =""
         var bankicon : String =""
@@ -42,10 +38,9 @@ class DialogConfirmSendMoneyDetails : DialogFragment() {
          */
         fun newInstance(btData: ModelOnTransaction.Payload? = null, clb: OnBottomSheetCallback? = null, bankname: String, bankicon: String): DialogConfirmSendMoneyDetails {
             mPayload = btData
-            mCallback = clb
             this.bankicon = bankicon
             this.bankname = bankname
-            return DialogConfirmSendMoneyDetails()
+            return DialogConfirmSendMoneyDetails().also { it.mCallback = clb }
         }
     }
 

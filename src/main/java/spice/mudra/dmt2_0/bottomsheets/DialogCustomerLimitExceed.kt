@@ -28,14 +28,14 @@ class DialogCustomerLimitExceed(): DialogFragment() {
 
     lateinit var binding: BsCustomerLimitExceedBinding
     lateinit var mContext: Context
+    private var mCallback: OnBottomSheetCallback? = null
 
     companion object {
         /**
-         * The callback and amount live in the companion object, so they are shared by every
-         * instance and the last newInstance call wins; a fragment recreated by the system keeps
-         * whatever values were stored last.
+         * The amount lives in the companion object, so it is shared by every instance and the
+         * last newInstance call wins; a fragment recreated by the system keeps whatever value was
+         * stored last.
          */
-        private var mCallback: OnBottomSheetCallback? = null
         var filterInnerModel: HashMap<String, String>? = null
         private var mPayload: ModelOnTransaction.Payload? = null
 
@@ -47,9 +47,8 @@ class DialogCustomerLimitExceed(): DialogFragment() {
          */
         fun newInstance(clb: OnBottomSheetCallback? = null,amtleft:String
         ): DialogCustomerLimitExceed {
-            mCallback = clb
             amt = amtleft
-            return DialogCustomerLimitExceed()
+            return DialogCustomerLimitExceed().also { it.mCallback = clb }
         }
     }
 

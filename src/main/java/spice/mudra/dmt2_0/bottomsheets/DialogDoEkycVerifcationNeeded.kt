@@ -37,9 +37,9 @@ class DialogDoEkycVerifcationNeeded(): DialogFragment() {
 
     lateinit var binding: BsDoEkycVerficationNeededBinding
     private lateinit var mContext: Context
+    private var mCallback: OnBottomSheetCallback? = null
 
     companion object {
-        private var mCallback: OnBottomSheetCallback? = null
         /**
          * Sender data and the adv* values are held statically and shared by all instances, so a
          * later newInstance call overwrites values still shown by an earlier dialog.
@@ -62,11 +62,10 @@ class DialogDoEkycVerifcationNeeded(): DialogFragment() {
                         advDob:String?= null
         ): DialogDoEkycVerifcationNeeded {
             mSenderNode = inSenderData
-            mCallback = clb
             this.advName = advNm
             this.advDob = advDob
             this.advMob = advMob
-            return DialogDoEkycVerifcationNeeded()
+            return DialogDoEkycVerifcationNeeded().also { it.mCallback = clb }
         }
     }
 

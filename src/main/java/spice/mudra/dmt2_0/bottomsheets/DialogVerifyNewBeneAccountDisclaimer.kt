@@ -28,15 +28,14 @@ import spice.mudra.utils.secureScreenFromScreenshot
 class DialogVerifyNewBeneAccountDisclaimer : DialogFragment() {
     lateinit var binding: NewbeneDesclaimsheetBinding
     lateinit var mContext: Context
+    private var mCallback: OnBottomSheetCallback? = null
 
     companion object {
         private var innerModel: ModelSearchSenderByNumber.Payload.Bene? = null
-        private var mCallback: OnBottomSheetCallback? = null
 
         fun newInstance(node: ModelSearchSenderByNumber.Payload.Bene? = null, clb: OnBottomSheetCallback? = null): DialogVerifyNewBeneAccountDisclaimer {
             this.innerModel = node
-            this.mCallback = clb
-            return DialogVerifyNewBeneAccountDisclaimer()
+            return DialogVerifyNewBeneAccountDisclaimer().also { it.mCallback = clb }
         }
     }
 

@@ -83,6 +83,7 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
     private var senderResendSource: LiveData<Resource<SenderResend>>? = null
     val dummybenegiResend : MutableLiveData<Resource<SenderResend>> = MutableLiveData()
     private val beninitResend : MediatorLiveData<Resource<SenderResend>> = MediatorLiveData()
+    private var beneResendSource: LiveData<Resource<SenderResend>>? = null
     val dummysendregValidate : MutableLiveData<Resource<SenderRegistrationValidate>> = MutableLiveData()
     private val senderValidat : MediatorLiveData<Resource<SenderRegistrationValidate>> = MediatorLiveData()
     val dummybenValidate : MutableLiveData<Resource<SenderRegistrationValidate>> = MutableLiveData()
@@ -92,6 +93,7 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
     private var pinSource: LiveData<Resource<DmtPinCode>>? = null
     val dummybenedelResend : MutableLiveData<Resource<SenderResend>> = MutableLiveData()
     private val benedelResend : MediatorLiveData<Resource<SenderResend>> = MediatorLiveData()
+    private var beneDelResendSource: LiveData<Resource<SenderResend>>? = null
     val dummybenDelValidate : MutableLiveData<Resource<SenderRegistrationValidate>> = MutableLiveData()
     private val benDelValidat: MediatorLiveData<Resource<SenderRegistrationValidate>> = MediatorLiveData()
 
@@ -104,10 +106,12 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
     //mantra
     val dummyMantraResend : MutableLiveData<Resource<MatmReplacementDiscount>> = MutableLiveData()
     private val mantraResend : MediatorLiveData<Resource<MatmReplacementDiscount>> = MediatorLiveData()
+    private var mantraResendSource: LiveData<Resource<MatmReplacementDiscount>>? = null
 
     //spq scan
     val dummySpqrResend : MutableLiveData<Resource<ModelSpqrValidateQR>> = MutableLiveData()
     private val spqrResend : MediatorLiveData<Resource<ModelSpqrValidateQR>> = MediatorLiveData()
+    private var spqrResendSource: LiveData<Resource<ModelSpqrValidateQR>>? = null
     val dummySpqrTransact : MutableLiveData<Resource<ModelSpqrTransact>> = MutableLiveData()
     private val spqrTransact : MediatorLiveData<Resource<ModelSpqrTransact>> = MediatorLiveData()
 
@@ -263,9 +267,9 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
     fun beneResend(obj: JsonObject){
         try {
             dummybenegiResend!!.let {
-                beninitResend.removeSource(it)
+                beneResendSource?.let { src -> beninitResend.removeSource(src) }
                 repository?.let {rsa ->
-                    beninitResend!!.addSource(rsa.hitbeneResend(getDMtHeaders(), obj)) {
+                    beninitResend!!.addSource(rsa.hitbeneResend(getDMtHeaders(), obj).also { src -> beneResendSource = src }) {
                             resoruce ->
                         beninitResend!!.value = resoruce
 
@@ -352,9 +356,9 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
     fun beneDeleteResend(obj: JsonObject){
         try {
             dummybenedelResend!!.let {
-                benedelResend.removeSource(it)
+                beneDelResendSource?.let { src -> benedelResend.removeSource(src) }
                 repository?.let {rsa ->
-                    benedelResend!!.addSource(rsa.hitbeneDeletResend(getDMtHeaders(), obj)) {
+                    benedelResend!!.addSource(rsa.hitbeneDeletResend(getDMtHeaders(), obj).also { src -> beneDelResendSource = src }) {
                             resoruce ->
                         benedelResend!!.value = resoruce
 
@@ -397,9 +401,9 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
     fun validateSPQR(obj: JsonObject){
         try {
             dummySpqrResend?.let {
-                spqrResend.removeSource(it)
+                spqrResendSource?.let { src -> spqrResend.removeSource(src) }
                 repository?.let {rsa ->
-                    spqrResend.addSource(rsa.valSPQRCode(getDMtHeaders(), obj)) {
+                    spqrResend.addSource(rsa.valSPQRCode(getDMtHeaders(), obj).also { src -> spqrResendSource = src }) {
                             resoruce ->
                         spqrResend.value = resoruce
                     }
@@ -418,9 +422,9 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
     fun mantraRsend(obj: JsonObject){
         try {
             dummyMantraResend?.let {
-                mantraResend.removeSource(it)
+                mantraResendSource?.let { src -> mantraResend.removeSource(src) }
                 repository?.let {rsa ->
-                    mantraResend.addSource(rsa.mantraResend(getDMtHeaders(), obj)) {
+                    mantraResend.addSource(rsa.mantraResend(getDMtHeaders(), obj).also { src -> mantraResendSource = src }) {
                             resoruce ->
                         mantraResend.value = resoruce
                     }

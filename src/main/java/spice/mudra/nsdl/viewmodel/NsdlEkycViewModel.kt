@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.Bindable
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -124,6 +125,7 @@ class NsdlEkycViewModel(context: Activity?, callbackBiometric: OnBiometricValidC
 
 
     private val mdDoEkyc by lazy { MediatorLiveData<Resource<NewKycNsdlAdharResponse>>() }
+    private var srcDoEkyc: LiveData<Resource<NewKycNsdlAdharResponse>>? = null
     private val mdDoEkycBiometric by lazy { MediatorLiveData<Resource<BiometricResponse>>() }
 
     val liveDoEkyc: MutableLiveData<Resource<NewKycNsdlAdharResponse>>
@@ -218,8 +220,10 @@ class NsdlEkycViewModel(context: Activity?, callbackBiometric: OnBiometricValidC
             }
             // Removes the previous source before adding the new one, so a repeated capture cannot
             // leave two repository calls feeding the same mediator.
-            mdDoEkyc.removeSource(dmDoEkyc)
-            mdDoEkyc.addSource(repository!!.hitEkycNsdl(mJsonData)) { t -> mdDoEkyc.setValue(t) }
+            srcDoEkyc?.let { mdDoEkyc.removeSource(it) }
+            val source = repository!!.hitEkycNsdl(mJsonData)
+            srcDoEkyc = source
+            mdDoEkyc.addSource(source) { t -> mdDoEkyc.setValue(t) }
 
         }catch (e:Exception){
             Crashlytics.logException(e)

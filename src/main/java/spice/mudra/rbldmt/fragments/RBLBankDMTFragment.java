@@ -270,7 +270,7 @@ public class RBLBankDMTFragment extends Fragment implements CheckMoneyTransferAd
     }
 
     /**
-     * Swaps the child screen in frame_container_ybl and adds it to the back stack. This uses the
+     * Swaps the child screen in frame_container_ybl without adding it to the back stack. This uses the
      * host activity's fragment manager, so the host must be a NewMoneyTransferModule. Any other
      * host throws inside the try and is only logged. Showing any child also stops a later init
      * request.
@@ -279,7 +279,7 @@ public class RBLBankDMTFragment extends Fragment implements CheckMoneyTransferAd
         isExecutePaid = true;
         try {
             ((NewMoneyTransferModule) mContext).getSupportFragmentManager().beginTransaction().
-                    replace(R.id.frame_container_ybl, fragment).addToBackStack(null).commit();
+                    replace(R.id.frame_container_ybl, fragment).commit();
         } catch (Exception ex) {
             Crashlytics.logException(ex);
         }

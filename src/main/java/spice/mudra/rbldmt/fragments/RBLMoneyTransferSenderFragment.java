@@ -273,8 +273,10 @@ public class RBLMoneyTransferSenderFragment extends Fragment implements CheckMon
                 // Same merge rule as in onResume: keyed by the last 10 characters, later entries
                 // overwrite earlier ones, and the file list is added after the database list.
                 // Unlike onResume, the parsed file numbers are not trimmed before this point, so
-                // trimming happens only here.
-                favDtlMap.put(senderNumber.substring(senderNumber.length() - 10), favList.get(i).getSenderName());
+                // trimming happens only here. A number shorter than 10 characters is keyed as it
+                // is; a null number is skipped.
+                if (senderNumber == null) continue;
+                favDtlMap.put(senderNumber.length() > 10 ? senderNumber.substring(senderNumber.length() - 10) : senderNumber, favList.get(i).getSenderName());
             }
             for (Map.Entry<String, String> entry : favDtlMap.entrySet()) {
                 FavDtl favDtl = new FavDtl();
@@ -762,10 +764,9 @@ public class RBLMoneyTransferSenderFragment extends Fragment implements CheckMon
                             // keep only the last 10 digits of the sender number
                             String senderMobile = inner.optString("senderMobile");
                             // Keeps the last 10 characters of the number, so "919876543210"
-                            // becomes "9876543210". A value shorter than 10 characters throws
-                            // StringIndexOutOfBoundsException. That exception is not a
-                            // JSONException, so it leaves this catch and escapes onResume.
-                            favDtl.setSenderMobile(senderMobile.substring(senderMobile.length() - 10));
+                            // becomes "9876543210". A value shorter than 10 characters is kept
+                            // as it is.
+                            favDtl.setSenderMobile(senderMobile.length() > 10 ? senderMobile.substring(senderMobile.length() - 10) : senderMobile);
                             favDtl.setSenderName(inner.optString("senderName"));
                             favNDtl.add(favDtl);
                         }
@@ -785,9 +786,9 @@ public class RBLMoneyTransferSenderFragment extends Fragment implements CheckMon
                     // The last-10-character key merges the same sender saved with and without a
                     // prefix into one entry. When two entries share a key, the later one wins, so
                     // a name from the file list overrides the name from the database list. A
-                    // number shorter than 10 characters throws. The outer catch then stops the
-                    // whole merge, leaving favDetails empty or partly filled.
-                    favDtlMap.put(senderNumber.substring(senderNumber.length() - 10), favList.get(i).getSenderName());
+                    // number shorter than 10 characters is keyed as it is; a null one is skipped.
+                    if (senderNumber == null) continue;
+                    favDtlMap.put(senderNumber.length() > 10 ? senderNumber.substring(senderNumber.length() - 10) : senderNumber, favList.get(i).getSenderName());
                 }
                 // A new list replaces the old one instead of being cleared in place. Any list
                 // handed out earlier through getFavDetails or setFavDetails no longer tracks this
