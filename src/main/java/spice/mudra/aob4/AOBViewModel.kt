@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -132,6 +133,7 @@ class AOBViewModel(application : Application) : AndroidViewModel(application) {
      * the results of either call.
      */
     val statusresp : MediatorLiveData<Resource<AobStatusModel>> = MediatorLiveData()
+    private var statusSource: LiveData<*>? = null
     internal val aOBstatus: MutableLiveData<Resource<AobStatusModel>> get() = statusresp
 
     //SUBMIT
@@ -385,8 +387,8 @@ class AOBViewModel(application : Application) : AndroidViewModel(application) {
     }
 
     fun hitStatus(obj: JsonObject) {
-        statusresp.removeSource(dummy11)
-        statusresp.addSource(repo.fetchStatus(obj,getHeader())) {
+        statusSource?.let { statusresp.removeSource(it) }
+        statusresp.addSource(repo.fetchStatus(obj,getHeader()).also { statusSource = it }) {
             statusresp.value = it
         }
     }

@@ -3367,6 +3367,11 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
             Crashlytics.logException(e)
         }
         try {
+            mChatService?.stop()
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+        try {
             if (mHoinPrinter != null) {
                 // The Hoin printer is switched with mode -1 before destroy, the same order used in
                 // printReceipt, so its connection is dropped before it is released.
@@ -3451,6 +3456,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
             Crashlytics.logException(e)
         }
         try {
+            mChatService?.stop()
             mChatService = BluetoothChatService(this, mHandlernew, address, date, time, header, deatils, footer,"History")
         } catch (e: Exception) {
             Crashlytics.logException(e)

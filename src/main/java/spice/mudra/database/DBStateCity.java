@@ -68,13 +68,15 @@ public class DBStateCity extends SQLiteOpenHelper {
 
     // Method to copy database
     private void copyDataBase() throws IOException {
+        InputStream myInput = null;
+        OutputStream myOutput = null;
         try{
-            // Overwrites the target file with the asset byte for byte; failures are printed and
-            // swallowed, so callers never see the IOException the signature declares.
-            InputStream myInput = myContext.getAssets().open(DB_NAME);
+            // Overwrites the target file with the asset byte for byte; copy failures are printed
+            // and swallowed, and the streams are closed either way.
+            myInput = myContext.getAssets().open(DB_NAME);
             String outFileName = DB_PATH + DB_NAME;
 
-            OutputStream myOutput = new FileOutputStream(outFileName);
+            myOutput = new FileOutputStream(outFileName);
 
             // Copy the database.
             int size = 1024;
@@ -86,12 +88,20 @@ public class DBStateCity extends SQLiteOpenHelper {
                 myOutput.write(buffer, 0, length);
             }
 
-            // Close the streams & flush output.
             myOutput.flush();
-            myOutput.close();
-            myInput.close();
         }catch(Exception e){
             e.printStackTrace();
+        } finally {
+            // Close the streams
+            try {
+                if (myOutput != null) {
+                    myOutput.close();
+                }
+            } finally {
+                if (myInput != null) {
+                    myInput.close();
+                }
+            }
         }
     }
 

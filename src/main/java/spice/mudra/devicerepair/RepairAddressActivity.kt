@@ -929,7 +929,7 @@ class RepairAddressActivity : AppCompatActivity(),View.OnClickListener,RepairSuc
                         else if (repairAddressActivityBinding.edCity.text.isNullOrBlank()) {
                             showToast(this,"Please enter City")
                         }
-                        else if (repairAddressActivityBinding.edMobileNumber.text.isNullOrBlank() || repairAddressActivityBinding.edMobileNumber.text.toString().length < 10) {
+                        else if (repairAddressActivityBinding.edMobileNumber.text.toString().toLongOrNull() == null || repairAddressActivityBinding.edMobileNumber.text.toString().length < 10) {
                             Toast.makeText(this, "Please enter valid Mobile Number", Toast.LENGTH_LONG).show()
                         }
 

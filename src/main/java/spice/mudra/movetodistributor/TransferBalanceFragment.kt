@@ -13,6 +13,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -74,6 +75,7 @@ class TransferBalanceFragment : Fragment(), View.OnClickListener {
     private var scLayout: ScrollView? = null
     private var txtDistributorUpdateNote: TextView? = null
     private var amountEligible: TextView? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     companion object {
         fun newInstance() =
@@ -107,8 +109,8 @@ class TransferBalanceFragment : Fragment(), View.OnClickListener {
         try{
         val scrollView = view.findViewById<View>(R.id.scLayout)
         // This listener fires on every layout pass, and it clears focus and scrolls back whenever
-        // the keyboard is hidden.
-        scrollView.getViewTreeObserver().addOnGlobalLayoutListener {
+        // the keyboard is hidden; it is removed when the view is destroyed.
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val r: Rect = Rect()
             scrollView.getWindowVisibleDisplayFrame(r)
             val screenHeight: Int = scrollView.getRootView().getHeight()
@@ -128,6 +130,8 @@ class TransferBalanceFragment : Fragment(), View.OnClickListener {
                 unFocusOnView()
             }
         }
+        layoutListener = listener
+        scrollView.getViewTreeObserver().addOnGlobalLayoutListener(listener)
         }catch (e:Exception){
             Crashlytics.logException(e)
         }
@@ -508,6 +512,18 @@ class TransferBalanceFragment : Fragment(), View.OnClickListener {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
+    }
+
+    override fun onDestroyView() {
+        try {
+            layoutListener?.let {
+                scLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+            }
+            layoutListener = null
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+        super.onDestroyView()
     }
 
     private fun showUpdateDialog() {

@@ -684,9 +684,11 @@ class ScreenSelectedSmaSettlement : AppCompatActivity(),
 
                         if (filterAdapter.setViewSelected(filterIndex, filterValue))
                             binding.recylerviewFilter.scrollToPosition(0)
-                        // The badge goes up on every selection reported by a dialog, even when the
-                        // same index is chosen again.
-                        countBadge++
+                        // The badge goes up only when a filter becomes active, not when the same
+                        // index is chosen again.
+                        val alreadyActive = if (filterInputType.equals("date")) fromDate.isNotEmpty()
+                        else filterArray.any { it.asJsonObject.getAsJsonPrimitive("n").asString == filterIndex }
+                        if (!alreadyActive) countBadge++
                         setCountBadge()
                         // Date filters live in fromDate and toDate, not in filterArray.
                         // filterValue is split on "|" the same way as for the download.

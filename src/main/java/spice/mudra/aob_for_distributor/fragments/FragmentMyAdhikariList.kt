@@ -281,10 +281,13 @@ class FragmentMyAdhikariList : Fragment(R.layout.fragment_dash_employees), Filte
                         Crashlytics.logException(e)
                     }
 
+                    // A chip that is already selected is an active filter whose value is replaced,
+                    // so the badge goes up only for a newly selected one.
+                    val alreadyActive = filterListArray[k].selected
                     if (filterAdapter.setViewSelected(filterIndex, filterValue))
                         binding.recylerviewFilter.scrollToPosition(0)
 
-                    countBadge++
+                    if (!alreadyActive) countBadge++
                     setCountBadge()
                     if (filterInputType.equals("alphanumeric",true)) {
                         filterClientID = filterValue

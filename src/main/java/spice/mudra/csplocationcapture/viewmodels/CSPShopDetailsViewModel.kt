@@ -37,6 +37,8 @@ class CSPShopDetailsViewModel(application: Application) : AndroidViewModel(appli
 
     var dummyDataSourceLocation:MutableLiveData<Resource<SubmitCSPDetailsModel>> = MutableLiveData()
 
+    private var lastLocationSource: LiveData<Resource<SubmitCSPDetailsModel>>? = null
+
     var pref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(application)
     var selectedTaluka:MutableLiveData<String> = MutableLiveData()
     var selectedDistrict:MutableLiveData<String> = MutableLiveData()
@@ -140,6 +142,7 @@ class CSPShopDetailsViewModel(application: Application) : AndroidViewModel(appli
             // Removing the earlier source means only the latest submission's results reach
             // dataMapLocationModel.
             dummyDataSourceLocation?.let { dataMapLocationModel?.removeSource(it) }
+            lastLocationSource?.let { dataMapLocationModel?.removeSource(it) }
             var jsonObject = JsonObject()
             jsonObject = CommonUtility.commonParam()
             jsonObject.addProperty("pinCode",mPincode)
@@ -170,7 +173,9 @@ class CSPShopDetailsViewModel(application: Application) : AndroidViewModel(appli
 
             // Results are forwarded to observers of dataMapLocationModel, which
             // getSubmitDetailsResponse exposes.
-            dataMapLocationModel?.addSource(repository.uploadShopData(jsonObject)){result ->
+            val locationSource = repository.uploadShopData(jsonObject)
+            lastLocationSource = locationSource
+            dataMapLocationModel?.addSource(locationSource){result ->
                 dataMapLocationModel?.setValue(result)
                 result.status.toString()
             }!!

@@ -1124,15 +1124,13 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
                     if (filterAdapter.setViewSelected(filterIndex, filterValue)) {
                         newHistoryFragmentBinding.recylerviewFilter.scrollToPosition(0)
                     }
-                    // The badge rises on every selection, including one that removes an existing
-                    // key from filterArray.
-                    countBadge++
-                    setCountBadge()
-
+                    // The badge counts active filters: it rises when a date range is first set or
+                    // a filter is added, and falls when the toggle below removes one.
                     if (filterInputType == "date") {
                         // Date filter values are expected as from|to; a value without the
                         // separator throws on date[1] and is logged.
                         val date = filterValue.split("|")
+                        if (fromDate.isEmpty() && toDate.isEmpty()) countBadge++
                         fromDate = date[0]
                         toDate = date[1]
                     } else {
@@ -1143,6 +1141,7 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
                                 var obj = option.asJsonObject
                                 if (obj.getAsJsonPrimitive("key").asString == filterIndex) {
                                     filterArray.remove(index)
+                                    countBadge--
                                     isFound = true
                                     break
                                 }
@@ -1150,18 +1149,21 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
                             }
 
                             if (!isFound) {
+                                countBadge++
                                 val obj = JsonObject()
                                 obj.addProperty("key", filterIndex)
                                 obj.addProperty("value", filterValue)
                                 filterArray.add(obj)
                             }
                         } else {
+                            countBadge++
                             val obj = JsonObject()
                             obj.addProperty("key", filterIndex)
                             obj.addProperty("value", filterValue)
                             filterArray.add(obj)
                         }
                     }
+                    setCountBadge()
                     displayProgressbar()
                     apiCalled = true
                     if (serviceName.equals("Wallet", true) || serviceName.equals("Business Wallet", true)) {

@@ -351,13 +351,13 @@ class UPICWHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListener
                     if (filterAdapter.setViewSelected(filterIndex, filterValue)) {
                         newHistoryFragmentBinding.recylerviewFilter.scrollToPosition(0)
                     }
-                    countBadge += 1
-                    setCountBadge()
-
+                    // The badge counts active filters: it rises when a date range is first set or
+                    // a filter is added, and falls when the toggle below removes one.
                     if (filterInputType== "date") {
                         // Date values arrive as "from|to". A value without "|" makes dateSplit[1]
                         // throw, which the outer catch logs.
                         val dateSplit = filterValue.split("|")
+                        if (fromDate.isEmpty() && toDate.isEmpty()) countBadge += 1
                         fromDate = dateSplit[0]
                         toDate = dateSplit[1]
                     } else {
@@ -370,11 +370,13 @@ class UPICWHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListener
                                 val filterJsonObject = jsonElement.asJsonObject
                                 if (filterJsonObject.getAsJsonPrimitive("key").asString == filterIndex) {
                                     filterArray.remove(jsonElement)
+                                    countBadge -= 1
                                     isRemoved = true
                                     break
                                 }
                             }
                             if (!isRemoved) {
+                                countBadge += 1
                                 val filterJsonObject = JsonObject()
                                 filterJsonObject.addProperty("key", filterIndex)
                                 filterJsonObject.addProperty("value", filterValue)
@@ -382,12 +384,14 @@ class UPICWHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListener
                             }
 
                         } else {
+                            countBadge += 1
                             val filterJsonObject = JsonObject()
                             filterJsonObject.addProperty("key", filterIndex)
                             filterJsonObject.addProperty("value", filterValue)
                             filterArray.add(filterJsonObject)
                         }
                     }
+                    setCountBadge()
 
                     apiCalled = true
                     callingApiWhenVisibleFragment(2,fromDate, toDate, recordNumber, filterArray)

@@ -10,6 +10,7 @@ import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -51,6 +52,7 @@ import spice.mudra.wallethistorynew.viewmodels.WalletRevampViewModel
 class UPIWithdrawFragment : Fragment(), OnDialogCallback, OnSenderLedgerCallback {
     var mContext: Context? = null
     private var mBinding: UpiCashWithdrawalBinding? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     var upiFetchConfigurations: UPIFetchConfigurations? = null
     lateinit var alertDialog: AlertDialog
     var youtubeVideoId = ""
@@ -268,7 +270,8 @@ class UPIWithdrawFragment : Fragment(), OnDialogCallback, OnSenderLedgerCallback
 
         try {
             val nestedSv: View = view.findViewById<View>(R.id.nestedSv)!!
-            nestedSv.viewTreeObserver.addOnGlobalLayoutListener {
+            // Removed when the view is destroyed, so a recreated view does not add another one.
+            val listener = ViewTreeObserver.OnGlobalLayoutListener {
                 val r = Rect()
                 nestedSv.getWindowVisibleDisplayFrame(r)
                 val screenHeight = nestedSv.rootView.height
@@ -286,6 +289,8 @@ class UPIWithdrawFragment : Fragment(), OnDialogCallback, OnSenderLedgerCallback
                     mBinding?.noteWebView?.visibility = View.VISIBLE
                 }
             }
+            layoutListener = listener
+            nestedSv.viewTreeObserver.addOnGlobalLayoutListener(listener)
         }catch (e:Exception){
             Crashlytics.logException(e)
         }
@@ -386,6 +391,18 @@ class UPIWithdrawFragment : Fragment(), OnDialogCallback, OnSenderLedgerCallback
         requestBody.addProperty("userMobileNumber", "${mBinding?.mobileNo?.text}")
         requestBody.addProperty("userAmount", "${mBinding?.transactionAmt?.text}")
         walletRevampViewModel.upiCWTransactionInitAPI(requestBody, headerParam)
+    }
+
+    override fun onDestroyView() {
+        try {
+            layoutListener?.let {
+                mBinding?.nestedSv?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+            }
+            layoutListener = null
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+        super.onDestroyView()
     }
 
     override fun onResume() {

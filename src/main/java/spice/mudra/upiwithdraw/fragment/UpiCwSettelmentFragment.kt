@@ -124,16 +124,14 @@ class UpiCwSettelmentFragment : Fragment(), CallBackClick,FilterHistoryClick,
                     if (pos) {
                         mBinding.recylerviewFilter.scrollToPosition(0)
                     }
-                    // The badge is incremented even when an existing key was toggled off above, so
-                    // it counts selections made, not active filters.
-                    countBadge++
-                    setCountBadge()
-
+                    // The badge counts active filters: it rises when a date range is first set or
+                    // a filter is added, and falls when the toggle below removes one.
                     if (filterInputType == "date") {
                         // Date filters arrive as "from|to"; a value without the separator throws
                         // here and the catch below swallows it.
                         val dateArray = filterValue.split("|")
 
+                        if (fromDate.isEmpty() && toDate.isEmpty()) countBadge++
                         fromDate = dateArray[0]
                         toDate = dateArray[1]
 
@@ -151,12 +149,14 @@ class UpiCwSettelmentFragment : Fragment(), CallBackClick,FilterHistoryClick,
                                 // no entry has this key.
                                 if (jsonValue.getAsJsonPrimitive("key").asString == filterIndex) {
                                     filterArray.remove(jsonValue)
+                                    countBadge--
                                     valueFound = true
                                     break
                                 }
                             }
 
                             if (!valueFound) {
+                                countBadge++
                                 jsonValue = JsonObject()
                                 jsonValue.addProperty("key", filterIndex)
                                 jsonValue.addProperty("value", filterValue)
@@ -164,12 +164,14 @@ class UpiCwSettelmentFragment : Fragment(), CallBackClick,FilterHistoryClick,
                             }
 
                         } else {
+                            countBadge++
                             jsonValue = JsonObject()
                             jsonValue.addProperty("key", filterIndex)
                             jsonValue.addProperty("value", filterValue)
                             filterArray.add(jsonValue)
                         }
                     }
+                    setCountBadge()
                     apiCalled = true
                     callingApiWhenVisibleFragment(2, fromDate, toDate, recordNumber, filterArray)
                 }

@@ -90,6 +90,7 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
     private val checkSerialApiViewModel: MediatorLiveData<Resource<Any>> = MediatorLiveData()
     val repairPincodeApi: MutableLiveData<Resource<RepairPinCodeResponse>> = MutableLiveData()
     private val repairPincodeApiViewModel: MediatorLiveData<Resource<RepairPinCodeResponse>> = MediatorLiveData()
+    private var srcRepairPincode: LiveData<*>? = null
     val createTicketApi: MutableLiveData<Resource<CreateTicketResponse>> = MutableLiveData()
     private val createTicketApiViewModel: MediatorLiveData<Resource<CreateTicketResponse>> = MediatorLiveData()
 
@@ -139,6 +140,7 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         MediatorLiveData<Resource<ModelDeviceRepairServiceCenters>>()
     private val dmGenerateRMA = MutableLiveData<Resource<ModelRMAGeneration>>()
     private val mdGenerateRMA = MediatorLiveData<Resource<ModelRMAGeneration>>()
+    private var srcGenerateRMA: LiveData<*>? = null
     private val mldIssueListing = MutableLiveData<Resource<NetworkIssueListing>>()
     private val mdldIssueListing = MediatorLiveData<Resource<NetworkIssueListing>>()
     private val mldRaiseQuery = MutableLiveData<Resource<NetworkRaiseQuery>>()
@@ -771,13 +773,13 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
     }
 
     fun generateRMADeviceRepair(headerMap: HashMap<String, String>, req: JsonObject) {
-        mdGenerateRMA.removeSource(dmGenerateRMA)
-        mdGenerateRMA.addSource(
-            walletHistoryRepository.generateRMA(
-                headerMap,
-                req
-            )
-        ) { mdGenerateRMA.value = it }
+        srcGenerateRMA?.let { mdGenerateRMA.removeSource(it) }
+        val data = walletHistoryRepository.generateRMA(
+            headerMap,
+            req
+        )
+        srcGenerateRMA = data
+        mdGenerateRMA.addSource(data) { mdGenerateRMA.value = it }
     }
 
     /**
@@ -862,13 +864,13 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
 
 
     fun pincodeDeviceRepair(headerMap: HashMap<String, String>, pincode: String) {
-        repairPincodeApiViewModel.removeSource(repairPincodeApi)
-        repairPincodeApiViewModel.addSource(
-            walletHistoryRepository.pincodeDeviceRepair(
-                headerMap,
-                pincode
-            )
-        ) { repairPincodeApiViewModel.value = it }
+        srcRepairPincode?.let { repairPincodeApiViewModel.removeSource(it) }
+        val data = walletHistoryRepository.pincodeDeviceRepair(
+            headerMap,
+            pincode
+        )
+        srcRepairPincode = data
+        repairPincodeApiViewModel.addSource(data) { repairPincodeApiViewModel.value = it }
     }
 
     fun processRequest(mObj: JsonObject) {

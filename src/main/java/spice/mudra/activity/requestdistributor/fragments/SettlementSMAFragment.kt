@@ -177,9 +177,11 @@ class SettlementSMAFragment : Fragment(),FilterHistoryProductClick, DialogClickL
                     if (filterAdapter.setViewSelected(filterIndex, filterValue)) {
                         binding?.recylerviewFilter?.scrollToPosition(0)
                     }
-                    // The badge goes up on every selection, including one that updates an existing
-                    // entry in filterArray below.
-                    countBadge++
+                    // The badge goes up only when a filter becomes active, not when an existing
+                    // entry in filterArray below is updated.
+                    val alreadyActive = if (filterInputType.equals("date")) fromDate.isNotEmpty()
+                    else filterArray.any { it.asJsonObject.getAsJsonPrimitive("n").asString == filterIndex }
+                    if (!alreadyActive) countBadge++
                     setCountBadge()
 
                     // Date filters are not stored in filterArray; they go into fromDate and

@@ -433,15 +433,16 @@ class AxisCDHistoryFragment : Fragment(), DialogClickListener, FilterHistoryClic
                     } catch (e: Exception) {
                         Crashlytics.logException(e)
                     }
+                    // A chip that is already selected is an active filter being applied again.
+                    val alreadyActive = it.selected
                     val isHighlightFilterEnabled =
                         filterAdapter.setViewSelected(filterIndex, filterValue)
                     if (isHighlightFilterEnabled) {
                         binding.recylerviewFilter.scrollToPosition(0)
                     }
-                    // The badge goes up on every apply, including when a re-applied key is toggled
-                    // off in filterArray below, so the count can drift from the real number of
-                    // active filters.
-                    ++countBadge
+                    // The badge goes up only when a filter becomes active, not when an active one
+                    // is applied again.
+                    if (!alreadyActive) ++countBadge
                     setCountBadge()
 
                     if (filterInputType.equals("date")) {
