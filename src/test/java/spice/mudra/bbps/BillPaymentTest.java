@@ -194,6 +194,31 @@ public class BillPaymentTest {
         assertTrue(server.log().stream().noneMatch(line -> line.contains(Constants.FETCH_CONVIENCE_FEE_REQUEST_API_V2.replaceAll(".*/", ""))));
     }
 
+    /**
+     * A typed amount with paise above the biller's range (Tata Power Delhi takes Rs 10 to
+     * 2,00,000) is refused on the biller's form, and the payment does not go on to its fee and
+     * confirmation.
+     */
+    @Test
+    public void aDecimalAmountOverTheBillersMaximumIsRefused() {
+        openElectricity();
+        app.type(R.id.ed_cust_mobile, "9876543210");
+        app.followTo(SelectStateActivity.class);
+        app.tapText("Delhi");
+        app.followTo(SelectOperatorActivity.class);
+        app.tapText("Tata Power Delhi Distribution");
+        app.followTo(RechargeOperator.class);
+        LinearLayout fields = app.current().findViewById(R.id.main_recharge_operator);
+        fields.<EditText>findViewWithTag("edittext_ui").setText("60012345678");
+        app.settle();
+        app.type(R.id.ed_amount, "200000.50");
+        app.tapText("Pay Now");
+
+        assertTrue(app.describe(), app.shows("Amount should be in between 10 and 200000"));
+        assertTrue(server.log().stream().noneMatch(line -> line.contains(Constants.FETCH_CONVIENCE_FEE_REQUEST_API_V2.replaceAll(".*/", ""))));
+        assertNull(app.openDialog());
+    }
+
     @Test
     public void aPaymentOverTheBalanceIsRefusedAndNothingIsTaken() {
         agent.balance = new BigDecimal("300.00");
