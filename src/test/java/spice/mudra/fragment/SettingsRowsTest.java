@@ -35,7 +35,10 @@ import spice.mudra.csp_cred.AccountSettingsActivity;
 import spice.mudra.csp_cred.changeMobileEmail.ChangeMobileIntroActivity;
 import spice.mudra.csp_cred.changeMobileEmail.ChangeMobileNoActivity;
 import spice.mudra.csp_cred.changeMobileEmail.ChangeSuccessActivity;
+import spice.mudra.csp_cred.changeMobileEmail.EmailChangeActivity;
+import spice.mudra.csp_cred.changeMobileEmail.EmailChangeIntroActivity;
 import spice.mudra.csp_cred.changeMobileEmail.OtpActivityNew;
+import spice.mudra.csp_cred.changeMobileEmail.VerifyEmailActivity;
 import spice.mudra.csp_profilling.activity.AboutMe;
 import spice.mudra.csp_profilling.activity.CspProfilingActivity;
 import spice.mudra.csplocationcapture.activities.MyProfileActivity;
@@ -229,6 +232,26 @@ public class SettingsRowsTest {
         assertEquals("9876512345", agent.mobile);
         app.tapText("Okay");
         app.followTo(AccountSettingsActivity.class);
+        assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    /** A new e-mail with a five-letter top-level domain is accepted and its verification link sent. */
+    @Test
+    public void theAgentChangesTheirEmailToALongTopLevelDomain() {
+        app.logIn(server);
+        app.openSettings();
+        open(R.id.acc_settings, AccountSettingsActivity.class);
+        app.tap(R.id.email_id_setting);
+        app.followTo(EmailChangeIntroActivity.class);
+        app.tap(R.id.proceed);
+        app.followTo(OtpActivityNew.class);
+        app.type(R.id.otp_view, server.state().lastOtp(agent.mobile));
+        app.tap(R.id.proceed);
+        app.followTo(EmailChangeActivity.class);
+        app.type(R.id.new_email_et, "ravi@shop.store");
+        app.tap(R.id.proceed);
+        app.followTo(VerifyEmailActivity.class);
+        assertTrue(app.shows("We have sent a verification link to ravi@shop.store. Open it to change your e-mail."));
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 }
