@@ -263,7 +263,6 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
                     if (!HN300TA.contains("BTprinter") && !mService.getDevByMac(address).name.toString()
                                     .contains("MT580P", ignoreCase = true) && !mService.getDevByMac(address).name.toString()
                                     .contains("MT58OP", ignoreCase = true) && !mService.getDevByMac(address).name.toString()
-                                    .contains("MT580P", ignoreCase = true) && !mService.getDevByMac(address).name.toString()
                                     .contains("MT58OP-LE", ignoreCase = true) && !mService.getDevByMac(address).name.toString()
                                     .contains("MT580P-LE", ignoreCase = true)
                     ) {
@@ -2039,13 +2038,9 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
                 Crashlytics.logException(e)
             }
 
-            // Built and then run right away
-            var runnable = {
-                var png = BitmapFactory.decodeResource(resources, R.drawable.spice_printer)
-                var str = "\u001Ba" + "\u0001" + "Thank You!!" + "\n\n\n"
-                mService.sendMessage(png, str, "GBK")
-            }
-            runnable()
+            var png = BitmapFactory.decodeResource(resources, R.drawable.spice_printer)
+            var str = "\u001Ba" + "\u0001" + "Thank You!!" + "\n\n\n"
+            mService.sendMessage(png, str, "GBK")
             // The timer, progress, analytics event and disconnect all run in this same call. So
             // the progress shown above is dismissed almost immediately, and the pending timeout
             // then finds it hidden.
@@ -2190,8 +2185,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
                                                     .name.toString().contains(
                                                         "MT58OP",
                                                         true
-                                                    ) && !mService.getDevByMac(address).name.toString()
-                                                    .contains("MT580P", true)
+                                                    )
                                                 && !mService.getDevByMac(address).name.toString()
                                                     .contains(
                                                         "MT58OP-LE",

@@ -1616,17 +1616,13 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
         }
         val center = "\u001Ba\u0001"
         try {
-            // The closing message is prepared here and then sent right away
-            val printThankYou = {
-                mService.sendMessage(
-                    BitmapFactory.decodeResource(
-                        resources,
-                        R.drawable.spice_printer
-                    )
-                    , center + "Thank You!!" + "\n\n\n", "GBK"
+            mService.sendMessage(
+                BitmapFactory.decodeResource(
+                    resources,
+                    R.drawable.spice_printer
                 )
-            }
-            printThankYou()
+                , center + "Thank You!!" + "\n\n\n", "GBK"
+            )
             try {
                 if (myCountDownTimer != null) myCountDownTimer!!.cancel()
             } catch (e: java.lang.Exception) {
@@ -2022,9 +2018,6 @@ class AfterTransferMoneyDetail : RuntimePermissionsActivity(), PrinterCallback,
                                         } else if (mac.equals("DC:0D:30:", ignoreCase = true) || mac.equals("00:1B:10:", ignoreCase = true) || bcl.toString()
                                                 .equals("4d5e1a", ignoreCase = true) || mService.getDevByMac(address)?.name.toString().contains("BTprinter") || mService.getDevByMac(address).name.toString().contains("MT580P", ignoreCase = true) || mService.getDevByMac(address).name.toString().contains(
                                                 "MT58OP",
-                                                ignoreCase = true
-                                            ) || mService.getDevByMac(address).name.toString().contains(
-                                                "MT580P",
                                                 ignoreCase = true
                                             ) || mService.getDevByMac(address).name.toString().contains(
                                                 "MT58OP-LE",

@@ -14,8 +14,6 @@ import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
 import `in`.calnoria.databinding.AepsFavbankActivityBinding
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -107,10 +107,8 @@ public class NewTransferMoneySender extends Fragment implements CheckMoneyTransf
             Map<String, String> nameValueSet = new HashMap<>();
             for (int i = 0; i < mModels.size(); i++) {
                 String senderMobile = mModels.get(i).getSenderMobile();
-                // A mobile shorter than 10 characters is keyed as it is; a null mobile is skipped.
-                if (senderMobile == null) continue;
-                String mobileKey = senderMobile.length() > 10 ? senderMobile.substring(senderMobile.length() - 10) : senderMobile;
-                nameValueSet.put(mobileKey, mModels.get(i).getSenderName());
+                // getSenderMobile already returns the last 10 digits, or "" for a shorter number.
+                nameValueSet.put(senderMobile, mModels.get(i).getSenderName());
             }
 
             // HashMap order is unspecified, so the list order does not follow either source.

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.text.Html;
@@ -610,7 +609,7 @@ public class BeneVeriStatus extends DialogFragment implements View.OnClickListen
                 int footer = 52;
                 File dir = new File(BeneVeriStatus.getHostContext(BeneVeriStatus.this).getCacheDir().getAbsolutePath());
                 // A fixed name in the app cache directory, so each run overwrites the last
-                // invoice. onPostExecute looks up this same path when sharing on API 24 and up.
+                // invoice. onPostExecute looks up this same path when sharing.
                 file = new File(dir, "DMT Bene Invoice.pdf");
                 String filePath = file.getAbsolutePath();
                 // The FileOutputStream is handed to the writer, and document.close() finishes
@@ -1044,33 +1043,19 @@ public class BeneVeriStatus extends DialogFragment implements View.OnClickListen
                 Crashlytics.logException(e);
             }
             try {
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                    File pdfFile = new File(BeneVeriStatus.getHostContext(BeneVeriStatus.this).getCacheDir(), "DMT Bene Invoice.pdf");
-                    if (pdfFile.exists()) {
-                        Uri uri = FileProvider.getUriForFile(BeneVeriStatus.getHostContext(BeneVeriStatus.this), "in.calnoria.fileprovider", pdfFile);
-                        Intent shareInvoiceIntent = new Intent();
-                        shareInvoiceIntent.setAction(Intent.ACTION_SEND);
-                        shareInvoiceIntent.setType("application/pdf");
-                        shareInvoiceIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                        startActivity(Intent.createChooser(shareInvoiceIntent,getString(R.string.share_invoice)));
-                    } else {
-                        AlertManagerKt.showDismissAlertDialog( BeneVeriStatus.getHostContext(BeneVeriStatus.this),"",getResources().getString(R.string.share_unable_receipt));
-                    }
+                File dir = new File(BeneVeriStatus.getHostContext(BeneVeriStatus.this).getCacheDir().getAbsolutePath());
+                File newFile = new File(dir, "DMT Bene Invoice.pdf");
+                // When generation failed before any file existed, the user sees an alert
+                // instead of an empty share.
+                if (newFile.exists()) {
+                    Uri contentUri = FileProvider.getUriForFile(BeneVeriStatus.getHostContext(BeneVeriStatus.this), "in.calnoria.fileprovider", newFile);
+                    Intent shareInvoiceIntent = new Intent();
+                    shareInvoiceIntent.setAction(Intent.ACTION_SEND);
+                    shareInvoiceIntent.setType("application/pdf");
+                    shareInvoiceIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
+                    startActivity(Intent.createChooser(shareInvoiceIntent,getString(R.string.share_invoice)));
                 } else {
-                    File dir = new File(BeneVeriStatus.getHostContext(BeneVeriStatus.this).getCacheDir().getAbsolutePath());
-                    File newFile = new File(dir, "DMT Bene Invoice.pdf");
-                    // When generation failed before any file existed, the user sees an alert
-                    // instead of an empty share.
-                    if (newFile.exists()) {
-                        Uri contentUri = FileProvider.getUriForFile(BeneVeriStatus.getHostContext(BeneVeriStatus.this), "in.calnoria.fileprovider", newFile);
-                        Intent shareInvoiceIntent = new Intent();
-                        shareInvoiceIntent.setAction(Intent.ACTION_SEND);
-                        shareInvoiceIntent.setType("application/pdf");
-                        shareInvoiceIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-                        startActivity(Intent.createChooser(shareInvoiceIntent,getString(R.string.share_invoice)));
-                    } else {
-                        AlertManagerKt.showDismissAlertDialog( BeneVeriStatus.getHostContext(BeneVeriStatus.this),"",getResources().getString(R.string.share_unable_receipt));
-                    }
+                    AlertManagerKt.showDismissAlertDialog( BeneVeriStatus.getHostContext(BeneVeriStatus.this),"",getResources().getString(R.string.share_unable_receipt));
                 }
             } catch (Exception e) {
                 try {

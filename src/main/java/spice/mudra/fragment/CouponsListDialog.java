@@ -165,42 +165,7 @@ public class CouponsListDialog extends DialogFragment implements VolleyResponse,
         bbpscancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                try {
-                    if (getFromBBPS(CouponsListDialog.this)) {
-                        BBPSTransactionConfirmationDialog transactionConfirmationDialog = new BBPSTransactionConfirmationDialog();
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("result", getMainResult(CouponsListDialog.this));
-                        bundle2.putString("billAmount", getBillAmount(CouponsListDialog.this));
-                        bundle2.putString("billerId", getBillerId(CouponsListDialog.this));
-                        bundle2.putString("billerName", getBillerName(CouponsListDialog.this));
-                        bundle2.putString("billerImage", getBillerImage(CouponsListDialog.this));
-                        bundle2.putString("billerCategory", getBillerCategory(CouponsListDialog.this));
-                        bundle2.putString("customermobile", getMobileNo(CouponsListDialog.this));
-                        bundle2.putString("mParamaterName", getMParamaterName(CouponsListDialog.this));
-                        bundle2.putString("mParamaterValue", getMParamaterValue(CouponsListDialog.this));
-                        transactionConfirmationDialog.setArguments(bundle2);
-                        // Uses the same "QuickPayScreen" tag as the other reopen paths.
-                        transactionConfirmationDialog.show(CouponsListDialog.this.getActivity().getSupportFragmentManager(), "QuickPayScreen");
-                    } else {
-                        NonBBPSConfirmationDialog transactionConfirmationDialog = new NonBBPSConfirmationDialog();
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("result", getMainResult(CouponsListDialog.this));
-                        bundle2.putString("billAmount", getBillAmount(CouponsListDialog.this));
-                        bundle2.putString("billerId", getBillerId(CouponsListDialog.this));
-                        bundle2.putString("billerName", getBillerName(CouponsListDialog.this));
-                        bundle2.putString("billerImage", getBillerImage(CouponsListDialog.this));
-                        bundle2.putString("amountRecharge", getAmount(CouponsListDialog.this));
-                        bundle2.putString("billerCategory", getBillerCategory(CouponsListDialog.this));
-                        bundle2.putString("customermobile", getMobileNo(CouponsListDialog.this));
-                        bundle2.putString("mParamaterName", getMParamaterName(CouponsListDialog.this));
-                        bundle2.putString("mParamaterValue", getMParamaterValue(CouponsListDialog.this));
-                        transactionConfirmationDialog.setArguments(bundle2);
-                        transactionConfirmationDialog.show(CouponsListDialog.this.getActivity().getSupportFragmentManager(), "QuickPayScreen");
-                    }
-                    dismiss();
-                } catch (Exception e) {
-                    Crashlytics.logException(e);
-                }
+                reopenConfirmationDialog();
             }
         });
 
@@ -209,6 +174,49 @@ public class CouponsListDialog extends DialogFragment implements VolleyResponse,
         // the list.
         setResult(couponResult);
         return view;
+    }
+
+    /**
+     * Reopens the matching confirmation dialog without any coupon data, so no coupon is
+     * applied, and closes this dialog.
+     */
+    private void reopenConfirmationDialog() {
+        try {
+            if (getFromBBPS(CouponsListDialog.this)) {
+                BBPSTransactionConfirmationDialog transactionConfirmationDialog = new BBPSTransactionConfirmationDialog();
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("result", getMainResult(CouponsListDialog.this));
+                bundle2.putString("billAmount", getBillAmount(CouponsListDialog.this));
+                bundle2.putString("billerId", getBillerId(CouponsListDialog.this));
+                bundle2.putString("billerName", getBillerName(CouponsListDialog.this));
+                bundle2.putString("billerImage", getBillerImage(CouponsListDialog.this));
+                bundle2.putString("billerCategory", getBillerCategory(CouponsListDialog.this));
+                bundle2.putString("customermobile", getMobileNo(CouponsListDialog.this));
+                bundle2.putString("mParamaterName", getMParamaterName(CouponsListDialog.this));
+                bundle2.putString("mParamaterValue", getMParamaterValue(CouponsListDialog.this));
+                transactionConfirmationDialog.setArguments(bundle2);
+                // Uses the same "QuickPayScreen" tag as the other reopen paths.
+                transactionConfirmationDialog.show(CouponsListDialog.this.getActivity().getSupportFragmentManager(), "QuickPayScreen");
+            } else {
+                NonBBPSConfirmationDialog transactionConfirmationDialog = new NonBBPSConfirmationDialog();
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("result", getMainResult(CouponsListDialog.this));
+                bundle2.putString("billAmount", getBillAmount(CouponsListDialog.this));
+                bundle2.putString("billerId", getBillerId(CouponsListDialog.this));
+                bundle2.putString("billerName", getBillerName(CouponsListDialog.this));
+                bundle2.putString("billerImage", getBillerImage(CouponsListDialog.this));
+                bundle2.putString("amountRecharge", getAmount(CouponsListDialog.this));
+                bundle2.putString("billerCategory", getBillerCategory(CouponsListDialog.this));
+                bundle2.putString("customermobile", getMobileNo(CouponsListDialog.this));
+                bundle2.putString("mParamaterName", getMParamaterName(CouponsListDialog.this));
+                bundle2.putString("mParamaterValue", getMParamaterValue(CouponsListDialog.this));
+                transactionConfirmationDialog.setArguments(bundle2);
+                transactionConfirmationDialog.show(CouponsListDialog.this.getActivity().getSupportFragmentManager(), "QuickPayScreen");
+            }
+            dismiss();
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
     }
 
     /**
@@ -229,43 +237,9 @@ public class CouponsListDialog extends DialogFragment implements VolleyResponse,
                 if (event.getAction() == KeyEvent.ACTION_UP && (keyCode == KeyEvent.KEYCODE_BACK)) {
                     {
 
-                        try {
-                            // Back reopens the confirmation dialog without coupon data, as the
-                            // cancel control does, with the same keys as the cancel path.
-                            if (getFromBBPS(CouponsListDialog.this)) {
-                                BBPSTransactionConfirmationDialog transactionConfirmationDialog = new BBPSTransactionConfirmationDialog();
-                                Bundle bundle2 = new Bundle();
-                                bundle2.putString("result", getMainResult(CouponsListDialog.this));
-                                bundle2.putString("billAmount", getBillAmount(CouponsListDialog.this));
-                                bundle2.putString("billerId", getBillerId(CouponsListDialog.this));
-                                bundle2.putString("billerName", getBillerName(CouponsListDialog.this));
-                                bundle2.putString("billerImage", getBillerImage(CouponsListDialog.this));
-                                bundle2.putString("billerCategory", getBillerCategory(CouponsListDialog.this));
-                                bundle2.putString("customermobile", getMobileNo(CouponsListDialog.this));
-                                bundle2.putString("mParamaterName", getMParamaterName(CouponsListDialog.this));
-                                bundle2.putString("mParamaterValue", getMParamaterValue(CouponsListDialog.this));
-                                transactionConfirmationDialog.setArguments(bundle2);
-                                transactionConfirmationDialog.show(CouponsListDialog.this.getActivity().getSupportFragmentManager(), "QuickPayScreen");
-                            } else {
-                                NonBBPSConfirmationDialog transactionConfirmationDialog = new NonBBPSConfirmationDialog();
-                                Bundle bundle2 = new Bundle();
-                                bundle2.putString("result", getMainResult(CouponsListDialog.this));
-                                bundle2.putString("billAmount", getBillAmount(CouponsListDialog.this));
-                                bundle2.putString("billerId", getBillerId(CouponsListDialog.this));
-                                bundle2.putString("billerName", getBillerName(CouponsListDialog.this));
-                                bundle2.putString("billerImage", getBillerImage(CouponsListDialog.this));
-                                bundle2.putString("amountRecharge", getAmount(CouponsListDialog.this));
-                                bundle2.putString("billerCategory", getBillerCategory(CouponsListDialog.this));
-                                bundle2.putString("customermobile", getMobileNo(CouponsListDialog.this));
-                                bundle2.putString("mParamaterName", getMParamaterName(CouponsListDialog.this));
-                                bundle2.putString("mParamaterValue", getMParamaterValue(CouponsListDialog.this));
-                                transactionConfirmationDialog.setArguments(bundle2);
-                                transactionConfirmationDialog.show(CouponsListDialog.this.getActivity().getSupportFragmentManager(), "QuickPayScreen");
-                            }
-                            dismiss();
-                        } catch (Exception e) {
-                            Crashlytics.logException(e);
-                        }
+                        // Back reopens the confirmation dialog without coupon data, as the
+                        // cancel control does.
+                        reopenConfirmationDialog();
                         return true;
                     }
                 } else {

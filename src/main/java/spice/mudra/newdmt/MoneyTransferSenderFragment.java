@@ -567,15 +567,14 @@ public class MoneyTransferSenderFragment extends Fragment implements CheckMoneyT
 
             Map<String, String> senderFirstIndex = new HashMap<>();
 
-            // A mobile shorter than 10 characters is keyed as it is; a null mobile is skipped.
+            // getSenderMobile already returns the last 10 digits, or "" for a shorter number.
             for (int i = 0; i < addAllSender.size(); i++) {
 
                 String str = addAllSender.get(i).getSenderMobile();
-                if (str == null) continue;
                 // When two entries share the same last 10 digits, the later put wins. Because file
                 // senders are added after database senders, the file's name replaces the stored
                 // one for that number.
-                senderFirstIndex.put(str.length() > 10 ? str.substring(str.length() - 10) : str, addAllSender.get(i).getSenderName());
+                senderFirstIndex.put(str, addAllSender.get(i).getSenderName());
             }
 
             // HashMap iteration order is not insertion order, so the list shown can come out in
@@ -972,11 +971,10 @@ public class MoneyTransferSenderFragment extends Fragment implements CheckMoneyT
                 Map<String, String> senderFirstIndex = new HashMap<>();
                 for (int i = 0; i < addAllSender.size(); i++) {
                     String str = addAllSender.get(i).getSenderMobile();
-                    if (str == null) continue;
 
                     // This is the same last-10-digit keying as in onCreateView; database senders
                     // come first, so a matching file entry overwrites their name.
-                    senderFirstIndex.put(str.length() > 10 ? str.substring(str.length() - 10) : str, addAllSender.get(i).getSenderName());
+                    senderFirstIndex.put(str, addAllSender.get(i).getSenderName());
                 }
 
                 // This builds a new list instead of clearing the old one, so a list passed in

@@ -272,11 +272,9 @@ public class RBLMoneyTransferSenderFragment extends Fragment implements CheckMon
                 String senderNumber = favList.get(i).getSenderMobile();
                 // Same merge rule as in onResume: keyed by the last 10 characters, later entries
                 // overwrite earlier ones, and the file list is added after the database list.
-                // Unlike onResume, the parsed file numbers are not trimmed before this point, so
-                // trimming happens only here. A number shorter than 10 characters is keyed as it
-                // is; a null number is skipped.
-                if (senderNumber == null) continue;
-                favDtlMap.put(senderNumber.length() > 10 ? senderNumber.substring(senderNumber.length() - 10) : senderNumber, favList.get(i).getSenderName());
+                // Unlike onResume, the parsed file numbers are not trimmed before this point;
+                // getSenderMobile returns the last 10 characters, or "" for a shorter number.
+                favDtlMap.put(senderNumber, favList.get(i).getSenderName());
             }
             for (Map.Entry<String, String> entry : favDtlMap.entrySet()) {
                 FavDtl favDtl = new FavDtl();
@@ -785,10 +783,10 @@ public class RBLMoneyTransferSenderFragment extends Fragment implements CheckMon
                     String senderNumber = favList.get(i).getSenderMobile();
                     // The last-10-character key merges the same sender saved with and without a
                     // prefix into one entry. When two entries share a key, the later one wins, so
-                    // a name from the file list overrides the name from the database list. A
-                    // number shorter than 10 characters is keyed as it is; a null one is skipped.
-                    if (senderNumber == null) continue;
-                    favDtlMap.put(senderNumber.length() > 10 ? senderNumber.substring(senderNumber.length() - 10) : senderNumber, favList.get(i).getSenderName());
+                    // a name from the file list overrides the name from the database list.
+                    // getSenderMobile already returns the last 10 characters, or "" for a shorter
+                    // number.
+                    favDtlMap.put(senderNumber, favList.get(i).getSenderName());
                 }
                 // A new list replaces the old one instead of being cleared in place. Any list
                 // handed out earlier through getFavDetails or setFavDetails no longer tracks this

@@ -1603,16 +1603,12 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
         try {
 
 
-            // The send block is built and then invoked right away.
-            val send = {
-                mService!!.sendMessage(
-                    BitmapFactory.decodeResource(
-                        resources,
-                        R.drawable.spice_printer
-                    ), "\u001Ba" + "\u0001" + "Thank You!!" + "\n\n\n", "GBK"
-                )
-            }
-            send()
+            mService!!.sendMessage(
+                BitmapFactory.decodeResource(
+                    resources,
+                    R.drawable.spice_printer
+                ), "\u001Ba" + "\u0001" + "Thank You!!" + "\n\n\n", "GBK"
+            )
             // The countdown, the delayed fallback and the progress dialog are cleared once the
             // receipt has been sent.
             try {
@@ -1629,7 +1625,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
 
 
             // The analytics event is recorded before mService is disconnected, and it is recorded
-            // once the send block has returned.
+            // once sendMessage has returned.
             try {
                 MudraApplication.setGoogleEvent(
                     "WSWH/WS- Receipt Printed", "Successfully",
@@ -1639,7 +1635,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                 Crashlytics.logException(e)
             }
 
-            // If mService is null, the send block has already thrown and the exception is only
+            // If mService is null, sendMessage has already thrown and the exception is only
             // logged, so no analytics event is recorded.
             mService!!.disconnecet()
         } catch (e: java.lang.Exception) {
