@@ -24,7 +24,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.crashlytics.android.Crashlytics;
 import com.zennetia.android.sdk.vidus.pipeline.input.VidusNode;
 import com.zennetia.android.sdk.vidus.pipeline.input.VidusNodeBuilder;
@@ -84,7 +83,6 @@ public class AOBVideoKycActivity extends RuntimePermissionsActivity implements V
     private SharedPreferences pref;
     private VideoInstructionDialog dialog;
     private ProgressBarHandler materialDialogAsync;
-    private MaterialDialog materialDialogLocation;
     private Dialog mOverlayDialogAsync;
     private Dialog mOverlayDialogLocation;
     private String frsvideoPath, path;

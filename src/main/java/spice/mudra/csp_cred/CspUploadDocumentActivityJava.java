@@ -1830,15 +1830,11 @@ public class CspUploadDocumentActivityJava extends RuntimePermissionsActivity im
             maxDocSizeString = getIntent().getStringExtra("maxDocSize");
             if (maxDocSizeString!=null) {
                 try {
-                    // Each find() moves on to the next match, and the loop runs groupCount() times
-                    // (once), so the first number found is kept. group() is the whole match.
-                    // checkFileSize later replaces a non-numeric result
-                    // with "2".
+                    // The first number found is kept. checkFileSize later replaces a non-numeric
+                    // result with "2".
                     Matcher matcher = Pattern.compile("([0-9]+(?:\\.[0-9]+)?)").matcher(maxDocSizeString);
-                    for (int i = 0; i < matcher.groupCount(); i++) {
-                        if (matcher.find()) {
-                            maxDocSize=matcher.group();
-                        }
+                    if (matcher.find()) {
+                        maxDocSize=matcher.group();
                     }
                 } catch (Exception e){
                     maxDocSize="2";

@@ -27,9 +27,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import in.calnoria.R;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -211,27 +208,6 @@ public class TransferMoneyModule extends AppCompatActivity implements View.OnCli
                 tabLayout.setupWithViewPager(viewPager);
                 tabLayout.setTabTextColors(Color.parseColor("#99ffffff"), getResources().getColor(R.color.white));
                 tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#ffffff"));
-                try {
-                    // Reflection into a private tab strip field to recolor the indicator. Every
-                    // lookup failure is caught and only printed; the indicator color is already
-                    // set through the public setter above.
-                    Field field = TabLayout.class.getDeclaredField("mTabStrip");
-                    field.setAccessible(true);
-                    Object tabStrip = field.get(tabLayout);
-                    Method method = Class.forName("android.support.design.widget.TabLayout$SlidingTabStrip").getDeclaredMethod("setSelectedIndicatorColor", int.class);
-                    method.setAccessible(true);
-                    method.invoke(tabStrip, Color.parseColor("#ffffff"));
-                } catch (NoSuchFieldException e) {
-                    e.printStackTrace();
-                } catch (NoSuchMethodException e) {
-                    e.printStackTrace();
-                } catch (InvocationTargetException e) {
-                    e.printStackTrace();
-                } catch (IllegalAccessException e) {
-                    e.printStackTrace();
-                } catch (ClassNotFoundException e) {
-                    e.printStackTrace();
-                }
             }catch(Exception ex){
                 Crashlytics.logException(ex);
             }

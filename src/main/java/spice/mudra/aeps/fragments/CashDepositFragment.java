@@ -401,13 +401,6 @@ public class CashDepositFragment extends Fragment implements VolleyResponse, Vie
         }
     }
 
-    /**
-     * Asks again for the camera permission.
-     */
-    private void requestRequiredPermissions() {
-        requestAppPermissions(new String[]{Manifest.permission.CAMERA}, R.string.app_name, CAMERA_PERMISSION);
-    }
-
     // Builds the Evolute RD service PID options XML from the stored preferences
     private String getInputData() {
         // The Connection param is only added when glbConnSwitch is true. When it is added, the

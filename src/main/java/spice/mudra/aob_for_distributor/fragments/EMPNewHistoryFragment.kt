@@ -99,7 +99,6 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
     var isLoading: Boolean = false
     var serviceName = ""
     var recordId = ""
-    var listItemCount = 0
     var mPosition = -1
     var mTransactionId = ""
     var isExecutePaid = false
@@ -438,7 +437,7 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
 
                                     // Single-row refresh path. The first returned item replaces
                                     // the row at mPosition; an empty or missing list removes that
-                                    // row. isEof, recordNumber and listItemCount are left
+                                    // row. isEof and recordNumber are left
                                     // untouched so paging continues where it was.
                                     if (updateOnly) {
                                         updateOnly = false
@@ -462,10 +461,6 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
                                             transactonAdapter?.addValuesToList(walletModelList)
                                             transactonAdapter?.setClickableMessage(walletHistoryModel.WalletHistoryPayload?.notClickableMsg?:"")
                                             this.recordNumber = transactonAdapter?.itemCount ?: 0
-                                            listItemCount += walletHistoryModel.WalletHistoryPayload.walletHistoryList.size
-                                            // listItemCount accumulates across pages and is never
-                                            // reset here; the inserted range covers only the page
-                                            // just added.
                                             transactonAdapter?.notifyItemRangeInserted((transactonAdapter?.itemCount ?: 0) - walletModelList.size, walletModelList.size)
                                         }
                                         displayEmptyView()
@@ -552,7 +547,6 @@ class EMPNewHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListene
                                     transactonAdapter?.addValuesToList(walletHistoryModel.WalletHistoryPayload.walletHistoryList)
                                     transactonAdapter?.setClickableMessage(walletHistoryModel.WalletHistoryPayload?.notClickableMsg ?: "")
                                     recordNumber = transactonAdapter?.itemCount ?: 0
-                                    listItemCount += walletHistoryModel.WalletHistoryPayload.walletHistoryList.size
                                     transactonAdapter?.notifyItemRangeInserted((transactonAdapter?.itemCount ?: 0) - walletHistoryModel.WalletHistoryPayload.walletHistoryList.size, walletHistoryModel.WalletHistoryPayload.walletHistoryList.size)
                                 }
                                 displayEmptyView()

@@ -26,33 +26,29 @@ class MilestoneAdapter(var mContext: Context, var cashbackTimeLine: List<Cashbac
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         try {
             // An earned first row is drawn here; an unearned first row takes the same path as
-            // the later rows below.
+            // the later rows below. Earned is matched case-sensitively for the first row, so a
+            // first row marked "y" takes the later-row path.
             if (position == 0 && cashbackTimeLine[position].isEarned.equals("Y")) {
                 // An earned first row never gets the end padding from setLastViewPadding, even
                 // when it is the only row.
                 holder.mainLL.setPadding(0, 0, 0, 0)
-                // Earned is matched case-sensitively for the first row, so a first row marked "y"
-                // takes the later-row path.
-                if (cashbackTimeLine[position].isEarned.equals("Y")) {
-                    holder.timelineView.visibility = View.GONE
-                    holder.cursorIV.visibility = View.GONE
-                    holder.startIV.visibility = View.VISIBLE
-                    if (cashbackTimeLine[position].isShowTransactionLabel.equals("Y")) {
-                        holder.ll_footer.visibility = View.VISIBLE
-                        holder.ll_cashback.visibility = View.VISIBLE
-                        holder.ll_cashback.background =
-                            mContext.resources.getDrawable(R.drawable.earned_bg)
-                        holder.tv_earned.text = cashbackTimeLine[position].timeLineamount
-                        holder.tv_earned.setTextColor(mContext.resources.getColor(R.color.white))
-                        holder.tvTransLevel.visibility = View.VISIBLE
-                        holder.tvTransLevel.text = cashbackTimeLine[position].transactionLabel
-                        holder.startIV.background = mContext.resources.getDrawable(R.drawable.filled_mile)
-                    } else {
-                        holder.ll_cashback.visibility = View.GONE
-                        holder.startIV.background = mContext.resources.getDrawable(R.drawable.start)
-                    }
+                holder.timelineView.visibility = View.GONE
+                holder.cursorIV.visibility = View.GONE
+                holder.startIV.visibility = View.VISIBLE
+                if (cashbackTimeLine[position].isShowTransactionLabel.equals("Y")) {
+                    holder.ll_footer.visibility = View.VISIBLE
+                    holder.ll_cashback.visibility = View.VISIBLE
+                    holder.ll_cashback.background =
+                        mContext.resources.getDrawable(R.drawable.earned_bg)
+                    holder.tv_earned.text = cashbackTimeLine[position].timeLineamount
+                    holder.tv_earned.setTextColor(mContext.resources.getColor(R.color.white))
+                    holder.tvTransLevel.visibility = View.VISIBLE
+                    holder.tvTransLevel.text = cashbackTimeLine[position].transactionLabel
+                    holder.startIV.background = mContext.resources.getDrawable(R.drawable.filled_mile)
+                } else {
+                    holder.ll_cashback.visibility = View.GONE
+                    holder.startIV.background = mContext.resources.getDrawable(R.drawable.start)
                 }
-
             } else {
                 // Four cases follow: earned or not, crossed with labelled or not. Each sets every
                 // view it touches so a recycled holder shows no leftover state.

@@ -110,7 +110,6 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
     var countBadge = 0
     var recordId = ""
     lateinit var linearLayoutManager: LinearLayoutManager
-    var listItemCount = 0
     var mllView: LinearLayout? = null
     var isExecutePaid: Boolean = false
     var filterArray = JsonArray()
@@ -697,9 +696,6 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
                                     // the next page request starts at that offset; for example 20
                                     // rows held plus 10 received gives 30.
                                     recordNumber = transactonAdapter.itemCount
-                                    // listItemCount is a running total of rows received across
-                                    // pages, so after pages of 20 and 10 it is 30.
-                                    listItemCount += response.WalletHistoryPayload.walletHistoryList.size
                                     transactonAdapter.notifyItemRangeInserted(transactonAdapter.itemCount - response.WalletHistoryPayload.walletHistoryList.size, response.WalletHistoryPayload.walletHistoryList.size)
                                 }
                                 displayEmptyView()
@@ -803,7 +799,6 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
                                         // tracks how many rows the adapter holds and is sent as
                                         // the start of the next page.
                                         this.recordNumber = transactonAdapter.itemCount
-                                        listItemCount += response.WalletHistoryPayload.walletHistoryList.size
                                         transactonAdapter.notifyItemRangeInserted(transactonAdapter.itemCount - response.WalletHistoryPayload.walletHistoryList.size,
                                             response.WalletHistoryPayload.walletHistoryList.size)
                                     }

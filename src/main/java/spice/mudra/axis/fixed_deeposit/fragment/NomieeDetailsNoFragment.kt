@@ -56,7 +56,6 @@ class NomieeDetailsNoFragment : Fragment() {
     private var guardianSameAddress = true
     private var nomineePin: PincodeResponse? = null
     private var guardianPin: PincodeResponse? = null
-    private var lookupForGuardian = false
     private var relationCodes: Map<String, String> = emptyMap()
     private val dobFormat = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
 
@@ -141,7 +140,6 @@ class NomieeDetailsNoFragment : Fragment() {
         override fun afterTextChanged(s: Editable?) {
             if (guardian) guardianPin = null else nomineePin = null
             if (s?.length == 6) {
-                lookupForGuardian = guardian
                 mModel?.getCityStateFromPincodeFd(PincodeRequest(s.toString()))
             }
         }
