@@ -42,6 +42,7 @@ public class NotificationInboxAdapter extends BaseAdapter {
     DisplayImageOptions options;
     boolean isUpdate;
     Format formatter;
+    SimpleDateFormat daySdf;
     private SparseBooleanArray mSelectedItemsIds;
     public static class ViewHolderItem {
 
@@ -64,6 +65,7 @@ public class NotificationInboxAdapter extends BaseAdapter {
         cl = Calendar.getInstance();
         // The time format is used only for notifications dated today, for example "09:15 AM".
         formatter = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
+        daySdf = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
         try {
             options = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.ARGB_8888)
                     .cacheInMemory(true).cacheOnDisk(true).build();
@@ -130,16 +132,16 @@ public class NotificationInboxAdapter extends BaseAdapter {
             // Compares the full calendar date, so only a notification from today is shown as a
             // time.
             SimpleDateFormat sdf = new SimpleDateFormat("MMM dd", Locale.ENGLISH);
-            SimpleDateFormat daySdf = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
             String currentDate = daySdf.format(new Date());
 
             // The "time_stamp" value must be epoch milliseconds as a decimal string; otherwise the
             // error is logged and the date text is cleared.
-            String notifyDate = sdf.format(Long.parseLong(arrayList.get(position).get("time_stamp")));
+            long timeStamp = Long.parseLong(arrayList.get(position).get("time_stamp"));
+            String notifyDate = sdf.format(timeStamp);
             String formatedDate = "";
-            if (daySdf.format(Long.parseLong(arrayList.get(position).get("time_stamp"))).equals(currentDate)) {
+            if (daySdf.format(timeStamp).equals(currentDate)) {
 
-                formatedDate = formatter.format(Long.parseLong(arrayList.get(position).get("time_stamp")));
+                formatedDate = formatter.format(timeStamp);
 
             } else
                 formatedDate = notifyDate;

@@ -90,7 +90,7 @@ public class FlashQuantityDialog extends DialogFragment implements View.OnClickL
                         quantity.setText("" + number);
                         // Total is lots times the parsed unit price, e.g. 3 lots at "12.5" gives
                         // 37.50 after the rupee prefix; a non-numeric price is caught and logged.
-                        tvTotalAMT.setText(mActivity.getResources().getString(R.string.rupayy) + new BigDecimal(flashProductDtl.getEup()).multiply(BigDecimal.valueOf(Integer.parseInt(quantity.getText().toString()))).setScale(2, RoundingMode.HALF_UP).toPlainString());
+                        tvTotalAMT.setText(totalText());
 
                     } else {
                         Toast.makeText(mActivity, mActivity.getResources().getString(R.string.quantity_100), Toast.LENGTH_LONG).show();
@@ -112,7 +112,7 @@ public class FlashQuantityDialog extends DialogFragment implements View.OnClickL
                     }
                     int number = Integer.parseInt(mCount) - 1;
                     quantity.setText("" + number);
-                    tvTotalAMT.setText(mActivity.getResources().getString(R.string.rupayy) + new BigDecimal(flashProductDtl.getEup()).multiply(BigDecimal.valueOf(Integer.parseInt(quantity.getText().toString()))).setScale(2, RoundingMode.HALF_UP).toPlainString());
+                    tvTotalAMT.setText(totalText());
                 } catch (Exception e) {
                     Crashlytics.logException(e);
                     return;
@@ -172,13 +172,17 @@ public class FlashQuantityDialog extends DialogFragment implements View.OnClickL
             plus.setOnClickListener(this);
             minus.setOnClickListener(this);
             tvLotSize.setText("1 Lot = " + flashProductDtl.getSlotSize() + " pieces");
-            tvTotalAMT.setText(mActivity.getResources().getString(R.string.rupayy) + new BigDecimal(flashProductDtl.getEup()).multiply(BigDecimal.valueOf(Integer.parseInt(quantity.getText().toString()))).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            tvTotalAMT.setText(totalText());
 
         } catch (Exception e) {
 
             Crashlytics.logException(e);
         }
         return view;
+    }
+
+    private String totalText() {
+        return mActivity.getResources().getString(R.string.rupayy) + new BigDecimal(flashProductDtl.getEup()).multiply(BigDecimal.valueOf(Integer.parseInt(quantity.getText().toString()))).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /**

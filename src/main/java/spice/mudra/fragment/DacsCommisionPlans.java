@@ -222,17 +222,17 @@ public class DacsCommisionPlans extends Fragment implements VolleyResponse, View
                                     String html = "";
                                     for (int i = 0; i < tnc.length; i++) {
                                         // Each pass appends to the terms built so far in this
-                                        // response, replacing whatever txtNote showed before.
+                                        // response; the result then replaces whatever txtNote
+                                        // showed before.
                                         if (i == tnc.length - 1) {
                                             html = html + "* " + tnc[i].trim();
-                                            txtNote.setText(Html.fromHtml(html));
                                         } else {
                                             // Html.fromHtml folds "\n" into whitespace, so a
                                             // "<br>" breaks each bullet onto its own line.
                                             html = html + "* " + tnc[i].trim() + "<br>";
-                                            txtNote.setText(Html.fromHtml(html));
                                         }
                                     }
+                                    txtNote.setText(Html.fromHtml(html));
                                 } else {
                                     txtNote.setText(Html.fromHtml(dacsModel.getTnc()));
                                 }

@@ -539,6 +539,10 @@ class WorkPlaceFragment : Fragment(),  AdapterView.OnItemSelectedListener {
             showToast(this, getString(R.string.please_enter_pincode_of_your_shop))
             return false
         }
+        return addressChecksValid()
+    }
+
+    private fun addressChecksValid(): Boolean {
         if (TextUtils.isEmpty(binding.districtET.text) || !isvalidregex(binding.districtET.text.toString(), regexmodel?.districtRegex   ?: "")) {
             showToast(this, getString(R.string.plz_valid_district))
             return false
@@ -786,10 +790,8 @@ class WorkPlaceFragment : Fragment(),  AdapterView.OnItemSelectedListener {
 
         binding.dsweekRV.setLayoutManager(LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false))
         // If the fetched payload has no weeks list, the weekly RecyclerView gets an empty list.
-        (response?.weeks ?: emptyList()).let {
-            wadapter = WeekAdapter(mContext, it)
-            binding.dsweekRV.setAdapter(wadapter)
-        }
+        wadapter = WeekAdapter(mContext, response?.weeks ?: emptyList())
+        binding.dsweekRV.setAdapter(wadapter)
 
 
 
@@ -837,20 +839,7 @@ class WorkPlaceFragment : Fragment(),  AdapterView.OnItemSelectedListener {
             showToast(this, getString(R.string.please_enter_pincode_of_your_shop))
             return false
         }
-        if (TextUtils.isEmpty(binding.districtET.text) || !isvalidregex(binding.districtET.text.toString(), regexmodel?.districtRegex   ?: "")) {
-            showToast(this, getString(R.string.plz_valid_district))
-            return false
-        }
-
-        if (TextUtils.isEmpty(binding.gramPanchyatET.text) || !isvalidregex(binding.gramPanchyatET.text.toString(), regexmodel?.gramPanchyatRegex    ?: "")) {
-            showToast(this, getString(R.string.plz_valid_gram))
-            return false
-        }
-
-        if (TextUtils.isEmpty(binding.shopAddress.text) || !isvalidregex(binding.shopAddress.text.toString(), regexmodel?.addressRegex   ?: "")) {
-            showToast(this, getString(R.string.pelase_valid_address))
-            return false
-        }
+        if (!addressChecksValid()) return false
 
         // The consent checkbox must be ticked before proceeding and before the declaration opens
         // from the text link.

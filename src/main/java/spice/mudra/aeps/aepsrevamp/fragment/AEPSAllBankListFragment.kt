@@ -194,11 +194,12 @@ class AEPSAllBankListFragment : Fragment(), AepsFavBankAdapter.OnBankSelectedInt
                 val listAll = ArrayList<BankList>()
                 if (mContext != null && (mContext as AEPSBankSelectionActivity).allBanksList != null && !(mContext as AEPSBankSelectionActivity).allBanksList!!.isEmpty()) {
                     // Banks not already shown among the popular ones
+                    val shownTopBanks = (mContext as AEPSBankSelectionActivity).topBankArray?.take(6)
                     for (bankLists in (mContext as AEPSBankSelectionActivity).allBanksList!!) {
                         // Only the first six of topBankArray filter listAll; banks at index 6 or
                         // beyond get no card and stay in listAll, and duplicates by bankID are skipped.
                         // An empty or null topBankArray leaves listAll with every bank.
-                        if((mContext as AEPSBankSelectionActivity).topBankArray?.take(6)?.none { it.bankID == bankLists.bankID } ?: true){
+                        if(shownTopBanks?.none { it.bankID == bankLists.bankID } ?: true){
                             listAll.add(bankLists)
                         }
                     }

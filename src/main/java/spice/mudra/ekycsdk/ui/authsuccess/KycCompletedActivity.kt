@@ -215,13 +215,16 @@ class KycCompletedActivity : AppCompatActivity() {
             }
         }
 
-        // Return to the caller automatically after a short delay
-        if (!intent.getBooleanExtra("fromAuth", false)) Handler(Looper.getMainLooper()).postDelayed({
-            // In the "fromAuth" path the automatic exit is scheduled once the status request
-            // completes.
+        // Return to the caller automatically after a short delay. In the "fromAuth" path the
+        // automatic exit is scheduled once the status request completes.
+        if (!intent.getBooleanExtra("fromAuth", false)) scheduleAutoExit()
+
+    }
+
+    private fun scheduleAutoExit() {
+        Handler(Looper.getMainLooper()).postDelayed({
             binding.txtBackToHome.performClick()
         }, 2500)
-
     }
 
     private fun observer() {
@@ -243,17 +246,13 @@ class KycCompletedActivity : AppCompatActivity() {
                         }
                     }
                     binding.loadingView.getRoot().visibility = View.GONE
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        binding.txtBackToHome.performClick()
-                    }, 2500)
+                    scheduleAutoExit()
                 }
 
                 is NetworkResult.Error -> {
                     updateSuccessView(false)
                     binding.loadingView.getRoot().visibility = View.GONE
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        binding.txtBackToHome.performClick()
-                    }, 2500)
+                    scheduleAutoExit()
                     // The error message is parsed as a CommonResponse JSON; text that is not valid
                     // JSON falls back to the generic message.
                     var errorMsg = it.message?.let { message ->
