@@ -67,7 +67,6 @@ class AOBLoginViewModel(application: Application) : AndroidViewModel(application
     val poaresp: MediatorLiveData<Resource<CommonSubmitResponse>> = MediatorLiveData()
 
 
-    val dummy11 = MutableLiveData<Resource<AobStatusModel>>()
     val statusresp: MediatorLiveData<Resource<AobStatusModel>> = MediatorLiveData()
     private var statusSource: LiveData<*>? = null
 
@@ -91,9 +90,7 @@ class AOBLoginViewModel(application: Application) : AndroidViewModel(application
         obj: JsonObject,
         header: HashMap<String, String>
     ) {
-        if (dummy11 != null) {
-            statusSource?.let { statusresp.removeSource(it) }
-        }
+        statusSource?.let { statusresp.removeSource(it) }
 
         // The value is forwarded unchanged, so observers receive the repository's Resource states
         // in the order it emits them.
@@ -114,7 +111,6 @@ class AOBLoginViewModel(application: Application) : AndroidViewModel(application
      */
 
 
-    val dummyemail = MutableLiveData<Resource<InitEmail>>()
     val emailResp: MediatorLiveData<Resource<InitEmail>> = MediatorLiveData()
     private var emailSource: LiveData<*>? = null
 
@@ -127,15 +123,12 @@ class AOBLoginViewModel(application: Application) : AndroidViewModel(application
      * Each call starts a new init-email request, and its results are copied into emailResp.
      */
     fun hitEmailinit(mHeaders: Map<String, String>, obj: JsonObject) {
-        if (dummyemail != null) {
-            emailSource?.let { emailResp.removeSource(it) }
-        }
+        emailSource?.let { emailResp.removeSource(it) }
 
         // repo is a non-null val, so this let block runs on every call.
         repo?.let { emailResp.addSource(it.initemail(mHeaders, obj).also { s -> emailSource = s }) { emailResp.value = it } }
     }
 
-    val dumvalidate = MutableLiveData<Resource<ValidateEmail>>()
     val validatemailresp: MediatorLiveData<Resource<ValidateEmail>> = MediatorLiveData()
     private var validateSource: LiveData<*>? = null
 
@@ -146,9 +139,7 @@ class AOBLoginViewModel(application: Application) : AndroidViewModel(application
      * request.
      */
     fun hitvalidate(mHeaders: Map<String, String>, obj: JsonObject) {
-        if (dumvalidate != null) {
-            validateSource?.let { validatemailresp.removeSource(it) }
-        }
+        validateSource?.let { validatemailresp.removeSource(it) }
 
         repo?.let { validatemailresp.addSource(it.validatEmail(mHeaders, obj).also { s -> validateSource = s }) { validatemailresp.value = it } }
     }

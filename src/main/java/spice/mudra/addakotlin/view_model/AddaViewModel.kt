@@ -2,7 +2,6 @@ package spice.mudra.addakotlin.view_model
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.crashlytics.android.Crashlytics
@@ -19,8 +18,8 @@ import spice.mudra.network.Resource
 
 /**
  * Each request type pairs a MediatorLiveData that screens observe with a MutableLiveData of the
- * same type. The view model only ever passes that MutableLiveData to removeSource and never
- * attaches it as a source.
+ * same type, which is only ever passed to removeSource. getData keeps its latest repository
+ * LiveData in that slot so the next call detaches it; the other slots are never attached.
  */
 class AddaViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -28,7 +27,6 @@ class AddaViewModel(application: Application) : AndroidViewModel(application) {
     var response: MediatorLiveData<Resource<GetDataResponse>> = MediatorLiveData()
     var dummyFetchNearByModel: MutableLiveData<Resource<GetDataResponse>> =
         MutableLiveData()
-    private var nearBySource: LiveData<Resource<GetDataResponse>>? = null
 
     var responseGuidelines: MediatorLiveData<Resource<GetDataResponse>> = MediatorLiveData()
     var dummyFetchGuidelinesByModel: MutableLiveData<Resource<GetDataResponse>> =
@@ -73,11 +71,8 @@ class AddaViewModel(application: Application) : AndroidViewModel(application) {
             dummyFetchNearByModel?.let {
                 response.removeSource(it)
             }
-            nearBySource?.let {
-                response.removeSource(it)
-            }
             val data = repository.fetchData(request, token)
-            nearBySource = data
+            dummyFetchNearByModel = data
             // The repository LiveData returned by this call is attached as a new source. The source
             // from the previous call is detached first, so only the latest request updates
             // response.value.

@@ -2,7 +2,6 @@ package spice.mudra.addtools.view_model
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.crashlytics.android.Crashlytics
@@ -23,7 +22,8 @@ import spice.mudra.network.Resource
 /**
  * Each request pairs a MediatorLiveData that screens observe with a MutableLiveData named dummy.
  * Every request method adds the repository's LiveData as a source and forwards each Resource it
- * emits, unchanged, into the matching mediator.
+ * emits, unchanged, into the matching mediator. fetchBroadcastConfig, getAllCustomerForServices
+ * and getUserCatServices keep their latest source in the dummy, so the next call detaches it.
  */
 class AddsViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -33,7 +33,6 @@ class AddsViewModel(application: Application) : AndroidViewModel(application) {
     var response: MediatorLiveData<Resource<BroadCastConfigurationResponse>> = MediatorLiveData()
     var repository = AddToolsRepository(application)
     var dummyFetchBroadcastConfig: MutableLiveData<Resource<BroadCastConfigurationResponse>> = MutableLiveData()
-    private var lastFetchBroadcastConfig: LiveData<Resource<BroadCastConfigurationResponse>>? = null
     var responseBroadCastMessage: MediatorLiveData<Resource<BroadCastMessageResponse>> = MediatorLiveData()
     var dummyBroadCastMessageModel: MutableLiveData<Resource<BroadCastMessageResponse>> = MutableLiveData()
     var responsePricingMessage: MediatorLiveData<Resource<PricingMessageResponse>> = MediatorLiveData()
@@ -44,10 +43,8 @@ class AddsViewModel(application: Application) : AndroidViewModel(application) {
     var dummyGetAllServices: MutableLiveData<Resource<GetAllServicesResponse>> = MutableLiveData()
     var responseUserCatServiceResponse:MediatorLiveData<Resource<UsercatServiceResponse>> = MediatorLiveData()
     var dummyUserCatServiceResponse: MutableLiveData<Resource<UsercatServiceResponse>> = MutableLiveData()
-    private var lastUserCatServiceResponse: LiveData<Resource<UsercatServiceResponse>>? = null
     var responseGetAllCustomerforServices:MediatorLiveData<Resource<GetAllCustomerForServicesResponse>> = MediatorLiveData()
     var dummyGetAllCustomerForServices: MutableLiveData<Resource<GetAllCustomerForServicesResponse>> = MutableLiveData()
-    private var lastGetAllCustomerForServices: LiveData<Resource<GetAllCustomerForServicesResponse>>? = null
     var responseGetUserVersionService:MediatorLiveData<Resource<AddUserServiceVersionResponse>> = MediatorLiveData()
     var dummyGetUserVersionService: MutableLiveData<Resource<AddUserServiceVersionResponse>> = MutableLiveData()
 
@@ -73,10 +70,9 @@ class AddsViewModel(application: Application) : AndroidViewModel(application) {
 
     fun fetchBroadcastConfig() {
         try{
-        dummyFetchBroadcastConfig?.let { response.removeSource(it) }
         val source = repository.fetchBroadcastConfig()
-        lastFetchBroadcastConfig?.let { response.removeSource(it) }
-        lastFetchBroadcastConfig = source
+        dummyFetchBroadcastConfig?.let { response.removeSource(it) }
+        dummyFetchBroadcastConfig = source
         response.addSource(source) {
             this.response.value = it
         }
@@ -97,10 +93,9 @@ class AddsViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun  getAllCustomerForServices(service:String){
         try{
-        dummyGetAllCustomerForServices?.let { responseGetAllCustomerforServices.removeSource(it) }
         val source = repository.getAllCustomerforServices(service)
-        lastGetAllCustomerForServices?.let { responseGetAllCustomerforServices.removeSource(it) }
-        lastGetAllCustomerForServices = source
+        dummyGetAllCustomerForServices?.let { responseGetAllCustomerforServices.removeSource(it) }
+        dummyGetAllCustomerForServices = source
         responseGetAllCustomerforServices.addSource(source) {
             this.responseGetAllCustomerforServices.value = it
         }
@@ -138,10 +133,9 @@ class AddsViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getUserCatServices(){
         try{
-        dummyUserCatServiceResponse?.let { responseUserCatServiceResponse.removeSource(it) }
         val source = repository.getUserCatByServices()
-        lastUserCatServiceResponse?.let { responseUserCatServiceResponse.removeSource(it) }
-        lastUserCatServiceResponse = source
+        dummyUserCatServiceResponse?.let { responseUserCatServiceResponse.removeSource(it) }
+        dummyUserCatServiceResponse = source
         responseUserCatServiceResponse.addSource(source) {
             this.responseUserCatServiceResponse.value = it
         }

@@ -56,12 +56,8 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
 
     private val deviceBindingRepositorty: DeviceBindingRepositorty = DeviceBindingRepositorty(application)
 
-    public val addRemoveDevice = MutableLiveData<Resource<AddRemoveDevicePojo>>()
-
     private val addRemovedeviceViewModle: MediatorLiveData<Resource<AddRemoveDevicePojo>>
     private var addRemoveSource: LiveData<Resource<AddRemoveDevicePojo>>? = null
-
-    public val dummyDevice = MutableLiveData<Resource<DevicesListPojo>>()
 
     private val deviceViewModle: MediatorLiveData<Resource<DevicesListPojo>>
     private var deviceListSource: LiveData<Resource<DevicesListPojo>>? = null
@@ -123,7 +119,6 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
 
     private val milesstoneViewModel: MediatorLiveData<Resource<MilestoneofferModel>>
     private var milestoneSource: LiveData<Resource<MilestoneofferModel>>? = null
-    public val dummyMilestones = MutableLiveData<Resource<MilestoneofferModel>>()
 
     /**
      * All mediators are created here, before any fetch method can reach them. Moving a field to
@@ -160,9 +155,7 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
     fun addRemoveDevice(deviceName: String, deviceSerialNumber: String, mi: String, dpId: String, requestType: String, actionType: String, transId: String, serviceType:String) {
 
         try {
-            if (addRemoveDevice != null) {
-                addRemoveSource?.let { addRemovedeviceViewModle.removeSource(it) }
-            }
+            addRemoveSource?.let { addRemovedeviceViewModle.removeSource(it) }
             val jsonObject: JsonObject = CommonUtility.commonParam()
             jsonObject.addProperty("token", CommonUtility.getAuth())
             jsonObject.addProperty("clientId", pref.getString("client_id", ""))
@@ -210,9 +203,7 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
     fun fetchDeviceData(serviceType:String) {
 
         try {
-            if (dummyDevice != null) {
-                deviceListSource?.let { deviceViewModle.removeSource(it) }
-            }
+            deviceListSource?.let { deviceViewModle.removeSource(it) }
             val jsonObject: JsonObject = CommonUtility.commonParam()
             jsonObject.addProperty("token", CommonUtility.getAuth())
             jsonObject.addProperty("clientId", pref.getString("client_id", ""))
@@ -752,9 +743,7 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
     fun fetchMilestone(obj: Map<String, String>, service: String) {
         // There is no try block here, so an exception from the repository reaches the caller
         // instead of being logged.
-        if (dummyMilestones != null) {
-            milestoneSource?.let { milesstoneViewModel.removeSource(it) }
-        }
+        milestoneSource?.let { milesstoneViewModel.removeSource(it) }
 
         // The header map and service name are passed through unchanged.
         val source = deviceBindingRepositorty.milestoneApi(obj, service)

@@ -37,7 +37,6 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
      */
     private val repository: AOBRepository? = WeakReference(repo).get()
 
-    private val dmEmpList: MutableLiveData<Resource<ModelAOBEmployeeList>> by lazy { MutableLiveData() }
     private val mdEmpList: MediatorLiveData<Resource<ModelAOBEmployeeList>> = MediatorLiveData()
     private var empListSource: LiveData<*>? = null
 
@@ -59,7 +58,6 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
     private val dmEmpOtpResend: MutableLiveData<Resource<ModelAOBMobileVerification>> by lazy { MutableLiveData() }
     private val mdEmpOtpResend: MediatorLiveData<Resource<ModelAOBMobileVerification>> = MediatorLiveData()
 
-    private val dmAdhikariList: MutableLiveData<Resource<ModelAOBMyAdhikaris>> by lazy { MutableLiveData() }
     private val mdAdhikariList: MediatorLiveData<Resource<ModelAOBMyAdhikaris>> = MediatorLiveData()
     private var adhikariListSource: LiveData<*>? = null
 
@@ -113,8 +111,7 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
 
         // The previously attached source is passed to removeSource; each call then attaches the
         // newly returned repository LiveData.
-        mdEmpList.removeSource(empListSource ?: dmEmpList)
-        empListSource = null
+        empListSource?.let { mdEmpList.removeSource(it) }
         val response = repository?.hitEmployeeList(headerMap)
         response?.let { mdEmpList.addSource(response) { mdEmpList.value = it }; empListSource = response }
     }
@@ -224,8 +221,7 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
         headerMap.remove("bcAgentId")
         headerMap.remove("clientId")
 
-        mdAdhikariList.removeSource(adhikariListSource ?: dmAdhikariList)
-        adhikariListSource = null
+        adhikariListSource?.let { mdAdhikariList.removeSource(it) }
         val response = repository?.getMyAdhikaris(headerMap, mobNum, cid)
         response?.let { mdAdhikariList.addSource(response) { mdAdhikariList.value = it }; adhikariListSource = response }
     }

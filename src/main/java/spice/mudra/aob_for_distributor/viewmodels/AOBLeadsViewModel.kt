@@ -45,18 +45,12 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
         MutableLiveData<Resource<ModelEmpActivation>>()
     }
     private val mdQuesAnsSubmit = MediatorLiveData<Resource<ModelEmpActivation>>()
-    private val dmnewLeads: MutableLiveData<Resource<ModelNewLeadsRequestList>> by lazy {
-        MutableLiveData<Resource<ModelNewLeadsRequestList>>()
-    }
     private val mdNewLeads = MediatorLiveData<Resource<ModelNewLeadsRequestList>>()
     private var newLeadsSource: LiveData<*>? = null
     private val dmPVL: MutableLiveData<Resource<ModelPendingVerificationsList>> by lazy {
         MutableLiveData<Resource<ModelPendingVerificationsList>>()
     }
     private val mdPVL = MediatorLiveData<Resource<ModelPendingVerificationsList>>()
-    private val dmSFA: MutableLiveData<Resource<ModelSubmittedRequestList>> by lazy {
-        MutableLiveData<Resource<ModelSubmittedRequestList>>()
-    }
     private val mdSFA = MediatorLiveData<Resource<ModelSubmittedRequestList>>()
     private var sfaSource: LiveData<*>? = null
     private val dmSL: MutableLiveData<Resource<ModelPendingVerificationsList>> by lazy {
@@ -107,8 +101,7 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
         // The recordNo header carries the paging offset for the list call, e.g. recordNumber 20 is
         // sent as the string "20".
         aobHeaders["recordNo"] = recordNumber.toString()
-        mdSL.removeSource(slSource ?: dmSL)
-        slSource = null
+        slSource?.let { mdSL.removeSource(it) }
         repository?.let { r ->
             val response = r.hitSearchReqList(aobHeaders, exisingAdhikari, obj)
             mdSL.addSource(
@@ -129,8 +122,7 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
 
         var aobHeaders = getAOBHeaders()
         aobHeaders["recordNo"] = recNum.toString()
-        mdNewLeads.removeSource(newLeadsSource ?: dmnewLeads)
-        newLeadsSource = null
+        newLeadsSource?.let { mdNewLeads.removeSource(it) }
         repository?.let { r ->
             val response = r.hitNewLeadsList(aobHeaders, filterVal)
             mdNewLeads.addSource(
@@ -181,8 +173,7 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
         var aobHeaders = getAOBHeaders()
         aobHeaders["recordNo"] = recNum.toString()
 
-        mdSFA.removeSource(sfaSource ?: dmSFA)
-        sfaSource = null
+        sfaSource?.let { mdSFA.removeSource(it) }
         repository?.let { r ->
             val response = r.hitSFAReqList(aobHeaders, status.uppercase(Locale.ROOT))
             mdSFA.addSource(

@@ -946,9 +946,6 @@ class AxisFdEkycViewModel(
         Invoke inititate-e-kyc api
     */
     //---------------------------------------------------------------------------------------------
-    private val dmDoEkyc: MutableLiveData<Resource<InitiateKycFdResponse>> by lazy {
-        MutableLiveData<Resource<InitiateKycFdResponse>>()
-    }
     private val mdDoEkyc: MediatorLiveData<Resource<InitiateKycFdResponse>> by lazy {
         MediatorLiveData<Resource<InitiateKycFdResponse>>()
     }

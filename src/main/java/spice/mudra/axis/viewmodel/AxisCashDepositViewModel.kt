@@ -47,7 +47,6 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
     //**********************************************************************************************************************************************//
     //                                                              AXIS_DEPOSIT_CHECK_WALLET_BALANCE
     //**********************************************************************************************************************************************//
-    var checkWalletResponse = MutableLiveData<Resource<CheckWalletResponse>>()
     var checkWalletViewModel = MediatorLiveData<Resource<CheckWalletResponse>>()
     private var checkWalletSource: LiveData<Resource<CheckWalletResponse>>? = null
 
@@ -55,7 +54,6 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
     //**********************************************************************************************************************************************//
     //                                                              AXIS_DEPOSIT_INITIATE_DEPOSIT
     //**********************************************************************************************************************************************//
-    var initiateResponse = MutableLiveData<Resource<InitiateDepositResponse>>()
     var initiateResponseViewModel = MediatorLiveData<Resource<InitiateDepositResponse>>()
     private var initiateSource: LiveData<Resource<InitiateDepositResponse>>? = null
 
@@ -81,7 +79,6 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
     //**********************************************************************************************************************************************//
     //                                                              AXIS_DEPOSIT_VALIDATE_OTP
     //**********************************************************************************************************************************************//
-    var validateOTPResponse = MutableLiveData<Resource<OTPValidateResponse>>()
     var validateOTPResponseViewModel = MediatorLiveData<Resource<OTPValidateResponse>>()
     private var validateOTPSource: LiveData<Resource<OTPValidateResponse>>? = null
 
@@ -100,7 +97,6 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
     //**********************************************************************************************************************************************//
     //                                                              AXIS_FUND_TRANSFER_CASH_DENOMINATION
     //**********************************************************************************************************************************************//
-    var fundTransferResponse = MutableLiveData<Resource<TransferFundResponse>>()
     var fundTransferResponseViewModel = MediatorLiveData<Resource<TransferFundResponse>>()
     private var fundTransferSource: LiveData<Resource<TransferFundResponse>>? = null
 

@@ -23,7 +23,6 @@ class CicoAlternateMobileNoViewModel(application: Application) : AndroidViewMode
 
     var repository = CicoCustomerRepository(application)
     var dataAlternateMobileModel: MediatorLiveData<Resource<CicoAlternateMobileNoModel>> = MediatorLiveData()
-    var dummyAlternateMobileModel: MutableLiveData<Resource<CicoAlternateMobileNoModel>> = MutableLiveData()
     var pref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(application)
     private var currentSource: LiveData<*>? = null
 
@@ -35,7 +34,6 @@ class CicoAlternateMobileNoViewModel(application: Application) : AndroidViewMode
     fun cicoRegisterNumber(mobileNumber: String) {
         try {
             currentSource?.let { dataAlternateMobileModel.removeSource(it) }
-            currentSource = null
             val jsonObject = JsonObject()
             val handSetDtls = CommonUtility.commonParam()
             handSetDtls.addProperty("token", CommonUtility.getAuth())

@@ -55,33 +55,27 @@ class DeviceRepairViewModel(ctx:Activity?):ViewModel() {
     val needToShowRMA = MutableLiveData<Boolean>(false)
 
     /*PendingRequest*/
-    private val dmPendingRequests: MutableLiveData<Resource<ModelPendingRequests>> by lazy { MutableLiveData() }
     private val mdPendingRequests: MediatorLiveData<Resource<ModelPendingRequests>> = MediatorLiveData()
     private var srcPendingRequests: LiveData<*>? = null
 
     /*ViewPendingRequest*/
-    private val dmViewPendingRequest: MutableLiveData<Resource<ModelViewPendingRequest>> by lazy { MutableLiveData() }
     private val mdViewPendingRequest: MediatorLiveData<Resource<ModelViewPendingRequest>> = MediatorLiveData()
     private var srcViewPendingRequest: LiveData<*>? = null
 
     /*SubmitPendingRequest*/
-    private val dmSubmitPendingRequest: MutableLiveData<Resource<ModelSubmitPendingRequest>> by lazy { MutableLiveData() }
     private val mdSubmitPendingRequest: MediatorLiveData<Resource<ModelSubmitPendingRequest>> = MediatorLiveData()
     private var srcSubmitPendingRequest: LiveData<*>? = null
 
     /* Submit Request User Consent*/
 
-    private val dmSubmitRmaConsent by lazy { MutableLiveData<Resource<ModelSubmitPendingRequest>>() }
     private val mdSubmitRmaConsent = MediatorLiveData<Resource<ModelSubmitPendingRequest>>()
     private var srcSubmitRmaConsent: LiveData<*>? = null
 
      /* GenerateRMA*/
-    private val dmGenerateRMA = MutableLiveData<Resource<ModelRMAGeneration>>()
     private val mdGenerateRMA = MediatorLiveData<Resource<ModelRMAGeneration>>()
     private var srcGenerateRMA: LiveData<*>? = null
 
     /*Component W chages*/
-    private val dmComponentWCharges: MutableLiveData<Resource<ModelComponentWiseCharges>> by lazy { MutableLiveData() }
     private val mdComponentWCharges: MediatorLiveData<Resource<ModelComponentWiseCharges>> = MediatorLiveData()
     private var srcComponentWCharges: LiveData<*>? = null
 

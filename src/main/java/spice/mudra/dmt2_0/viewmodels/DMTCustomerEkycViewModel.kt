@@ -1355,12 +1355,6 @@ class DMTCustomerEkycViewModel(context:Activity?,  val repository: DmtMainReposi
     private val mdConfrimEkyc: MediatorLiveData<Resource<ModelDmtCommon>> by lazy {
         MediatorLiveData()
     }
-    private val dmDoEkyc: MutableLiveData<Resource<ModelDoEkyc>> by lazy {
-        MutableLiveData()
-    }
-    private val dmConfrimEkyc: MutableLiveData<Resource<ModelDmtCommon>> by lazy {
-        MutableLiveData()
-    }
     private var srcDoEkyc: LiveData<Resource<ModelDoEkyc>>? = null
     private var srcConfrimEkyc: LiveData<Resource<ModelDmtCommon>>? = null
     /**

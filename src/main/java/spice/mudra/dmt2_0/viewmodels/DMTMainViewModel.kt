@@ -65,7 +65,6 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
 
     // New Transfer
     val senderMobile:MutableLiveData<String> by lazy { MutableLiveData<String>() }
-    private val dumyyInItData :MutableLiveData<Resource<ModeInitDMT>> by lazy { MutableLiveData<Resource<ModeInitDMT>>()    }
     /**
      * Screens observe this mediator, not the repository's LiveData, so each new request can be
      * attached as a source while observers stay subscribed to one object.
@@ -74,24 +73,19 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
     private var initDataSource: LiveData<Resource<ModeInitDMT>>? = null
     private val dmSC :MutableLiveData<Resource<ModelDMTStaticContent>> by lazy { MutableLiveData<Resource<ModelDMTStaticContent>>()    }
     private val mdSc :MediatorLiveData<Resource<ModelDMTStaticContent>> = MediatorLiveData()
-    private val dummyyBankList :MutableLiveData<Resource<ModelDMTBankList>> by lazy { MutableLiveData<Resource<ModelDMTBankList>>()    }
     private val mdBankList :MediatorLiveData<Resource<ModelDMTBankList>> = MediatorLiveData()
     private var bankListSource: LiveData<Resource<ModelDMTBankList>>? = null
 
-    val dummysendregiResend : MutableLiveData<Resource<SenderResend>> = MutableLiveData()
     private val senderinitResend : MediatorLiveData<Resource<SenderResend>> = MediatorLiveData()
     private var senderResendSource: LiveData<Resource<SenderResend>>? = null
-    val dummybenegiResend : MutableLiveData<Resource<SenderResend>> = MutableLiveData()
     private val beninitResend : MediatorLiveData<Resource<SenderResend>> = MediatorLiveData()
     private var beneResendSource: LiveData<Resource<SenderResend>>? = null
     val dummysendregValidate : MutableLiveData<Resource<SenderRegistrationValidate>> = MutableLiveData()
     private val senderValidat : MediatorLiveData<Resource<SenderRegistrationValidate>> = MediatorLiveData()
     val dummybenValidate : MutableLiveData<Resource<SenderRegistrationValidate>> = MutableLiveData()
     private val benValidat : MediatorLiveData<Resource<SenderRegistrationValidate>> = MediatorLiveData()
-    val dummypin : MutableLiveData<Resource<DmtPinCode>> = MutableLiveData()
     private val pinresp : MediatorLiveData<Resource<DmtPinCode>> = MediatorLiveData()
     private var pinSource: LiveData<Resource<DmtPinCode>>? = null
-    val dummybenedelResend : MutableLiveData<Resource<SenderResend>> = MutableLiveData()
     private val benedelResend : MediatorLiveData<Resource<SenderResend>> = MediatorLiveData()
     private var beneDelResendSource: LiveData<Resource<SenderResend>>? = null
     val dummybenDelValidate : MutableLiveData<Resource<SenderRegistrationValidate>> = MutableLiveData()
@@ -104,12 +98,10 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
     private val benDelValidatProceedAxis: MediatorLiveData<Resource<OtpValidateResponse>> = MediatorLiveData()
 
     //mantra
-    val dummyMantraResend : MutableLiveData<Resource<MatmReplacementDiscount>> = MutableLiveData()
     private val mantraResend : MediatorLiveData<Resource<MatmReplacementDiscount>> = MediatorLiveData()
     private var mantraResendSource: LiveData<Resource<MatmReplacementDiscount>>? = null
 
     //spq scan
-    val dummySpqrResend : MutableLiveData<Resource<ModelSpqrValidateQR>> = MutableLiveData()
     private val spqrResend : MediatorLiveData<Resource<ModelSpqrValidateQR>> = MediatorLiveData()
     private var spqrResendSource: LiveData<Resource<ModelSpqrValidateQR>>? = null
     val dummySpqrTransact : MutableLiveData<Resource<ModelSpqrTransact>> = MutableLiveData()
@@ -242,14 +234,12 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
      */
     fun senderResend(obj: JsonObject){
         try {
-            dummysendregiResend?.let {
-                senderResendSource?.let { src -> senderinitResend.removeSource(src) }
-                repository?.let { rsa ->
-                    senderinitResend.addSource(rsa.hitsenderResend(getDMtHeaders(), obj).also { src -> senderResendSource = src }) {
-                            resoruce ->
-                        senderinitResend.value = resoruce
+            senderResendSource?.let { src -> senderinitResend.removeSource(src) }
+            repository?.let { rsa ->
+                senderinitResend.addSource(rsa.hitsenderResend(getDMtHeaders(), obj).also { src -> senderResendSource = src }) {
+                        resoruce ->
+                    senderinitResend.value = resoruce
 
-                    }
                 }
             }
 
@@ -266,14 +256,12 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
      */
     fun beneResend(obj: JsonObject){
         try {
-            dummybenegiResend!!.let {
-                beneResendSource?.let { src -> beninitResend.removeSource(src) }
-                repository?.let {rsa ->
-                    beninitResend!!.addSource(rsa.hitbeneResend(getDMtHeaders(), obj).also { src -> beneResendSource = src }) {
-                            resoruce ->
-                        beninitResend!!.value = resoruce
+            beneResendSource?.let { src -> beninitResend.removeSource(src) }
+            repository?.let {rsa ->
+                beninitResend!!.addSource(rsa.hitbeneResend(getDMtHeaders(), obj).also { src -> beneResendSource = src }) {
+                        resoruce ->
+                    beninitResend!!.value = resoruce
 
-                    }
                 }
             }
 
@@ -333,14 +321,12 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
      */
     fun hitPincode(obj: JsonObject){
         try {
-            dummypin?.let {
-                pinSource?.let { src -> pinresp.removeSource(src) }
-                repository?.let {rsa ->
-                    pinresp.addSource(rsa.hitPincodeservice(getDMtHeaders(), obj).also { src -> pinSource = src }) {
-                            resoruce ->
-                        pinresp.value = resoruce
+            pinSource?.let { src -> pinresp.removeSource(src) }
+            repository?.let {rsa ->
+                pinresp.addSource(rsa.hitPincodeservice(getDMtHeaders(), obj).also { src -> pinSource = src }) {
+                        resoruce ->
+                    pinresp.value = resoruce
 
-                    }
                 }
             }
 
@@ -355,14 +341,12 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
      */
     fun beneDeleteResend(obj: JsonObject){
         try {
-            dummybenedelResend!!.let {
-                beneDelResendSource?.let { src -> benedelResend.removeSource(src) }
-                repository?.let {rsa ->
-                    benedelResend!!.addSource(rsa.hitbeneDeletResend(getDMtHeaders(), obj).also { src -> beneDelResendSource = src }) {
-                            resoruce ->
-                        benedelResend!!.value = resoruce
+            beneDelResendSource?.let { src -> benedelResend.removeSource(src) }
+            repository?.let {rsa ->
+                benedelResend!!.addSource(rsa.hitbeneDeletResend(getDMtHeaders(), obj).also { src -> beneDelResendSource = src }) {
+                        resoruce ->
+                    benedelResend!!.value = resoruce
 
-                    }
                 }
             }
 
@@ -400,13 +384,11 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
      */
     fun validateSPQR(obj: JsonObject){
         try {
-            dummySpqrResend?.let {
-                spqrResendSource?.let { src -> spqrResend.removeSource(src) }
-                repository?.let {rsa ->
-                    spqrResend.addSource(rsa.valSPQRCode(getDMtHeaders(), obj).also { src -> spqrResendSource = src }) {
-                            resoruce ->
-                        spqrResend.value = resoruce
-                    }
+            spqrResendSource?.let { src -> spqrResend.removeSource(src) }
+            repository?.let {rsa ->
+                spqrResend.addSource(rsa.valSPQRCode(getDMtHeaders(), obj).also { src -> spqrResendSource = src }) {
+                        resoruce ->
+                    spqrResend.value = resoruce
                 }
             }
 
@@ -421,13 +403,11 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
      */
     fun mantraRsend(obj: JsonObject){
         try {
-            dummyMantraResend?.let {
-                mantraResendSource?.let { src -> mantraResend.removeSource(src) }
-                repository?.let {rsa ->
-                    mantraResend.addSource(rsa.mantraResend(getDMtHeaders(), obj).also { src -> mantraResendSource = src }) {
-                            resoruce ->
-                        mantraResend.value = resoruce
-                    }
+            mantraResendSource?.let { src -> mantraResend.removeSource(src) }
+            repository?.let {rsa ->
+                mantraResend.addSource(rsa.mantraResend(getDMtHeaders(), obj).also { src -> mantraResendSource = src }) {
+                        resoruce ->
+                    mantraResend.value = resoruce
                 }
             }
 

@@ -120,7 +120,6 @@ class NsdlEkycViewModel(context: Activity?, callbackBiometric: OnBiometricValidC
     /**
      * Make DO_EKYC Api Call and observe the response
      */
-    private val dmDoEkyc by lazy { MutableLiveData<Resource<NewKycNsdlAdharResponse>>() }
     private val dmDoEkycBiometric by lazy { MutableLiveData<Resource<BiometricResponse>>() }
 
 

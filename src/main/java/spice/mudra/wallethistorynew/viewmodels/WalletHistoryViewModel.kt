@@ -88,7 +88,6 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
     private val staticApiViewModel: MediatorLiveData<Resource<StaticTicketResponse>> = MediatorLiveData()
     val checkSerialApi: MutableLiveData<Resource<Any>> = MutableLiveData()
     private val checkSerialApiViewModel: MediatorLiveData<Resource<Any>> = MediatorLiveData()
-    val repairPincodeApi: MutableLiveData<Resource<RepairPinCodeResponse>> = MutableLiveData()
     private val repairPincodeApiViewModel: MediatorLiveData<Resource<RepairPinCodeResponse>> = MediatorLiveData()
     private var srcRepairPincode: LiveData<*>? = null
     val createTicketApi: MutableLiveData<Resource<CreateTicketResponse>> = MutableLiveData()
@@ -138,7 +137,6 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         MutableLiveData<Resource<ModelDeviceRepairServiceCenters>>()
     private val mdldDeviceSerialLocationCenters =
         MediatorLiveData<Resource<ModelDeviceRepairServiceCenters>>()
-    private val dmGenerateRMA = MutableLiveData<Resource<ModelRMAGeneration>>()
     private val mdGenerateRMA = MediatorLiveData<Resource<ModelRMAGeneration>>()
     private var srcGenerateRMA: LiveData<*>? = null
     private val mldIssueListing = MutableLiveData<Resource<NetworkIssueListing>>()
