@@ -856,8 +856,8 @@ fun Activity.showPlayStoreForFaceAuth(pckName: String) {
     builder1.setView(dailogview)
     builder1.setCancelable(false)
 
-    val playStore = dailogview.requireViewById<TextView>(R.id.btnAddMore)
-    val tvCancel = dailogview.requireViewById<TextView>(R.id.btnCancel)
+    val playStore = dailogview.findViewById<TextView>(R.id.btnAddMore)
+    val tvCancel = dailogview.findViewById<TextView>(R.id.btnCancel)
 
     val dialog = builder1.create()
 

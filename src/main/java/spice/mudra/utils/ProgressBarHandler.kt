@@ -19,8 +19,8 @@ class ProgressBarHandler(val context: Context?) {
         // Inflating the layout with a null parent leaves its root layout params unused; the dialog
         // window sets width and height itself.
         val layout = LayoutInflater.from(context).inflate(R.layout.custom_progress_view, null)
-        errorMsg = layout.requireViewById(R.id.errorMsg)
-        progressBar = layout.requireViewById(R.id.progress_bar)
+        errorMsg = layout.findViewById(R.id.errorMsg)
+        progressBar = layout.findViewById(R.id.progress_bar)
         // With a null context there is no dialog, so show, hide and isShowing do nothing and
         // report false.
         dialog = context?.let { CustomDialog(it) }

@@ -2431,21 +2431,21 @@ class AEPSAuthValidationDialog : DialogFragment(), View.OnClickListener,ViewTree
             // requestWindowFeature must come before setContentView, or the platform throws.
             dialog_RdService.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog_RdService.setContentView(R.layout.check_mantra_rd_services)
-            installImageFIrst = dialog_RdService.requireViewById(R.id.installImageFIrst)
-            installImageSecond = dialog_RdService.requireViewById(R.id.installImageSecond)
-            installFirst = dialog_RdService.requireViewById(R.id.installFirst)
-            installSecond = dialog_RdService.requireViewById(R.id.installSecond)
-            installstatusFIrst = dialog_RdService.requireViewById(R.id.installstatusFIrst)
-            installstatusSecond = dialog_RdService.requireViewById(R.id.installstatusSecond)
-            val cancel = dialog_RdService.requireViewById<TextView>(R.id.cancel)
+            installImageFIrst = dialog_RdService.findViewById(R.id.installImageFIrst)
+            installImageSecond = dialog_RdService.findViewById(R.id.installImageSecond)
+            installFirst = dialog_RdService.findViewById(R.id.installFirst)
+            installSecond = dialog_RdService.findViewById(R.id.installSecond)
+            installstatusFIrst = dialog_RdService.findViewById(R.id.installstatusFIrst)
+            installstatusSecond = dialog_RdService.findViewById(R.id.installstatusSecond)
+            val cancel = dialog_RdService.findViewById<TextView>(R.id.cancel)
             var secondAppInstalled = false
 
-            val tvAppFirstName = dialog_RdService.requireViewById<TextView>(R.id.tvAppFirstName)
+            val tvAppFirstName = dialog_RdService.findViewById<TextView>(R.id.tvAppFirstName)
             val tvAppSecondName = dialog_RdService.findViewById<TextView>(R.id.tvAppSecondName)
-            val imgClient = dialog_RdService.requireViewById<ImageView>(R.id.imgClient)
+            val imgClient = dialog_RdService.findViewById<ImageView>(R.id.imgClient)
             val imgRdservice = dialog_RdService.findViewById<ImageView>(R.id.imgRdservice)
             val relFirst = dialog_RdService.findViewById<RelativeLayout>(R.id.relFirst)
-            val relSecond = dialog_RdService.requireViewById<RelativeLayout>(R.id.relSecond)
+            val relSecond = dialog_RdService.findViewById<RelativeLayout>(R.id.relSecond)
 
 
             // Each supported device name, matched ignoring case, shows only one app row. The
@@ -6477,11 +6477,11 @@ class AEPSAuthValidationDialog : DialogFragment(), View.OnClickListener,ViewTree
             val inflter = LayoutInflater.from(context)
             val view2 = inflter.inflate(R.layout.spin_item, null)
 
-            var icon = view2.requireViewById<ImageView>(R.id.imageView)
-            var names = view2.requireViewById<TextView>(R.id.textView)
+            var icon = view2.findViewById<ImageView>(R.id.imageView)
+            var names = view2.findViewById<TextView>(R.id.textView)
             var divider = view2.findViewById<View>(R.id.divider)
             var tvChange = view2.findViewById<TextView>(R.id.selectDevice)
-            var spinnerArrow = view2.requireViewById<ImageView>(R.id.spinnerArrow)
+            var spinnerArrow = view2.findViewById<ImageView>(R.id.spinnerArrow)
             spinnerArrow.visibility = View.GONE
             icon.setImageResource(flags[position])
             val set: Set<String> = countryNames.keys
@@ -6498,9 +6498,9 @@ class AEPSAuthValidationDialog : DialogFragment(), View.OnClickListener,ViewTree
             val inflter = LayoutInflater.from(context)
             val view2 = inflter.inflate(R.layout.aeps_spin_view, null)
 
-            var icon = view2.requireViewById<ImageView>(R.id.img_view_device)
-            var names = view2.requireViewById<TextView>(R.id.tvDeviceName)
-            var tvChange = view2.requireViewById<TextView>(R.id.tvChange)
+            var icon = view2.findViewById<ImageView>(R.id.img_view_device)
+            var names = view2.findViewById<TextView>(R.id.tvDeviceName)
+            var tvChange = view2.findViewById<TextView>(R.id.tvChange)
            icon.setImageResource(flags[position])
            val set: Set<String> = countryNames.keys
            val listkeys = set.toString()

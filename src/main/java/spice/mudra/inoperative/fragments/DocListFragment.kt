@@ -51,12 +51,12 @@ class DocListFragment : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_list, container, false)
 
-        recyclerView = view.requireViewById(R.id.recyclerView)
-        headerMsg = view.requireViewById(R.id.headerMsg)
+        recyclerView = view.findViewById(R.id.recyclerView)
+        headerMsg = view.findViewById(R.id.headerMsg)
 
         val llm = LinearLayoutManager(mContext)
         llm.orientation = RecyclerView.VERTICAL
-        val ivCloseB: ImageView = view.requireViewById(R.id.ivCloseB)
+        val ivCloseB: ImageView = view.findViewById(R.id.ivCloseB)
         // Nullable cast: if the host is not InoperativeKYCActivity this throws, but a null
         // activity gives a null staticResponse and no adapter.
         val obj = activity as InoperativeKYCActivity?

@@ -612,11 +612,11 @@ class RBLEkycBiometricActivity : RuntimePermissionsActivity(), AdapterView.OnIte
             // A fresh row is inflated on every call without reusing convertView, which the
             // ViewHolder lint suppression allows.
             val view: View = LayoutInflater.from(context).inflate(R.layout.spin_item, null)
-            val icon = view.requireViewById<ImageView>(R.id.imageView)
-            val names = view.requireViewById<TextView>(R.id.textView)
+            val icon = view.findViewById<ImageView>(R.id.imageView)
+            val names = view.findViewById<TextView>(R.id.textView)
             val line = view.findViewById<View>(R.id.divider)
             val title = view.findViewById<TextView>(R.id.selectDevice)
-            val down = view.requireViewById<ImageView>(R.id.spinnerArrow)
+            val down = view.findViewById<ImageView>(R.id.spinnerArrow)
 
             val flg = flags[position]
             icon.setImageResource(flg)
@@ -817,22 +817,22 @@ class RBLEkycBiometricActivity : RuntimePermissionsActivity(), AdapterView.OnIte
             dialog_RdService.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog_RdService.setContentView(R.layout.check_mantra_rd_services)
 
-            installImageFIrst = dialog_RdService.requireViewById(R.id.installImageFIrst)
-            installImageSecond = dialog_RdService.requireViewById(R.id.installImageSecond)
-            installFirst = dialog_RdService.requireViewById(R.id.installFirst)
-            installSecond = dialog_RdService.requireViewById(R.id.installSecond)
-            installstatusFIrst = dialog_RdService.requireViewById(R.id.installstatusFIrst)
-            installstatusSecond = dialog_RdService.requireViewById(R.id.installstatusSecond)
-            val cancel = dialog_RdService.requireViewById<TextView>(R.id.cancel)
+            installImageFIrst = dialog_RdService.findViewById(R.id.installImageFIrst)
+            installImageSecond = dialog_RdService.findViewById(R.id.installImageSecond)
+            installFirst = dialog_RdService.findViewById(R.id.installFirst)
+            installSecond = dialog_RdService.findViewById(R.id.installSecond)
+            installstatusFIrst = dialog_RdService.findViewById(R.id.installstatusFIrst)
+            installstatusSecond = dialog_RdService.findViewById(R.id.installstatusSecond)
+            val cancel = dialog_RdService.findViewById<TextView>(R.id.cancel)
 
-            val tvAppFirstName = dialog_RdService.requireViewById<TextView>(R.id.tvAppFirstName)
+            val tvAppFirstName = dialog_RdService.findViewById<TextView>(R.id.tvAppFirstName)
             val tvAppSecondName = dialog_RdService.findViewById<TextView>(R.id.tvAppSecondName)
 
-            val imgClient = dialog_RdService.requireViewById<ImageView>(R.id.imgClient)
+            val imgClient = dialog_RdService.findViewById<ImageView>(R.id.imgClient)
             val imgRdservice = dialog_RdService.findViewById<ImageView>(R.id.imgRdservice)
 
             val relFirst = dialog_RdService.findViewById<RelativeLayout>(R.id.relFirst)
-            val relSecond = dialog_RdService.requireViewById<RelativeLayout>(R.id.relSecond)
+            val relSecond = dialog_RdService.findViewById<RelativeLayout>(R.id.relSecond)
 
 
 

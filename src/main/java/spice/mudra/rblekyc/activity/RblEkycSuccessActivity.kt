@@ -27,10 +27,10 @@ class RblEkycSuccessActivity: AppCompatActivity() {
         setContentView(R.layout.rbl_ekyc_success_activity)
 
         response = intent.getStringExtra("result")!!
-        tvMsgDesc = requireViewById(R.id.tvMsgDesc)
-        tvMessageHeading = requireViewById(R.id.tvMessageHeading)
-        btnStartCaptureSuccess = requireViewById(R.id.btnStartCaptureSuccess)
-        imgCross = requireViewById(R.id.imgCross)
+        tvMsgDesc = findViewById(R.id.tvMsgDesc)
+        tvMessageHeading = findViewById(R.id.tvMessageHeading)
+        btnStartCaptureSuccess = findViewById(R.id.btnStartCaptureSuccess)
+        imgCross = findViewById(R.id.imgCross)
 
         imgCross.setOnClickListener {
             onBackPressed()

@@ -13,12 +13,12 @@ import `in`.calnoria.R
  * Holds the row views looked up once when the holder is created, so binding does no view lookups.
  */
 class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val poaName: TextView = itemView.requireViewById(R.id.poa_name)
-    val desc: TextView = itemView.requireViewById(R.id.desc)
+    val poaName: TextView = itemView.findViewById(R.id.poa_name)
+    val desc: TextView = itemView.findViewById(R.id.desc)
     /**
      * Shown only for the Aadhaar row by POAListAdapter.
      */
-    val recomendedTV: TextView = itemView.requireViewById(R.id.recomendedTV)
-    val mainLL: LinearLayout = itemView.requireViewById(R.id.mainLL)
-    val icon: ImageView = itemView.requireViewById(R.id.icon)
+    val recomendedTV: TextView = itemView.findViewById(R.id.recomendedTV)
+    val mainLL: LinearLayout = itemView.findViewById(R.id.mainLL)
+    val icon: ImageView = itemView.findViewById(R.id.icon)
 }

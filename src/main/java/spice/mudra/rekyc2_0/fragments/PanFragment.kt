@@ -252,9 +252,9 @@ class PanFragment : Fragment() {
                 mContext,
                 R.style.BottomSheetDialog
             )
-            val fillmanual: Button = v.requireViewById(R.id.fillmanual)
-            val scanAgainBtn: Button = v.requireViewById(R.id.scanagain)
-            val crossBtn: ImageView = v.requireViewById(R.id.cross)
+            val fillmanual: Button = v.findViewById(R.id.fillmanual)
+            val scanAgainBtn: Button = v.findViewById(R.id.scanagain)
+            val crossBtn: ImageView = v.findViewById(R.id.cross)
             crossBtn.setOnClickListener { mBottomSheetDialog.dismiss() }
             fillmanual.setOnClickListener {
                 mBottomSheetDialog.dismiss()

@@ -233,7 +233,7 @@ class WorkplaceFragment : Fragment(),AdapterView.OnItemSelectedListener {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.workplace_fragment, container, false)
 
-        val headerTV = binding.root.requireViewById<TextView>(R.id.title_text)
+        val headerTV = binding.root.findViewById<TextView>(R.id.title_text)
         headerTV.text = getString(R.string.workplace)
         binding.backArrow.setOnClickListener {
             (mContext as RekycDashboard).onBackPressed()
@@ -897,14 +897,14 @@ class WorkplaceFragment : Fragment(),AdapterView.OnItemSelectedListener {
                 alertDialog.window!!.attributes.windowAnimations = R.style.DialogAnimation
 
                 // Get views from the custom layout
-                val messageTV = dialogView.requireViewById<TextView>(R.id.messdesc)
-                val headTV = dialogView.requireViewById<TextView>(R.id.headerTV)
-                val signIV = dialogView.requireViewById<ImageView>(R.id.signIV)
+                val messageTV = dialogView.findViewById<TextView>(R.id.messdesc)
+                val headTV = dialogView.findViewById<TextView>(R.id.headerTV)
+                val signIV = dialogView.findViewById<ImageView>(R.id.signIV)
 
                 messageTV.text = Html.fromHtml(consentShow)
                 headTV.text = Html.fromHtml(consentHeading)
 
-                val okLL = dialogView.requireViewById<LinearLayout>(R.id.ok)
+                val okLL = dialogView.findViewById<LinearLayout>(R.id.ok)
                 okLL.setOnClickListener {
                     alertDialog.dismiss()
                 }

@@ -917,15 +917,15 @@ class YBLeKYCBiometricFragment : Fragment(), View.OnClickListener,
             dialog_RdService.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog_RdService.setContentView(R.layout.check_mantra_rd_services)
 
-            installImageFIrst = dialog_RdService.requireViewById(R.id.installImageFIrst) as ImageView
+            installImageFIrst = dialog_RdService.findViewById(R.id.installImageFIrst) as ImageView
             installImageSecond =
-                dialog_RdService.requireViewById(R.id.installImageSecond) as ImageView
+                dialog_RdService.findViewById(R.id.installImageSecond) as ImageView
 
-            installFirst = dialog_RdService.requireViewById(R.id.installFirst) as Button
-            installSecond = dialog_RdService.requireViewById(R.id.installSecond) as Button
+            installFirst = dialog_RdService.findViewById(R.id.installFirst) as Button
+            installSecond = dialog_RdService.findViewById(R.id.installSecond) as Button
 
-            installstatusFIrst = dialog_RdService.requireViewById(R.id.installstatusFIrst) as TextView
-            installstatusSecond = dialog_RdService.requireViewById(R.id.installstatusSecond) as TextView
+            installstatusFIrst = dialog_RdService.findViewById(R.id.installstatusFIrst) as TextView
+            installstatusSecond = dialog_RdService.findViewById(R.id.installstatusSecond) as TextView
 
             val cancel = dialog_RdService.findViewById<View>(R.id.cancel) as TextView
             val tvAppFirstName = dialog_RdService.findViewById<View>(R.id.tvAppFirstName) as TextView
@@ -1509,8 +1509,8 @@ class YBLeKYCBiometricFragment : Fragment(), View.OnClickListener,
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
             // A new row is inflated on every call, and convertView is ignored.
             val view: View = LayoutInflater.from(context).inflate(R.layout.spin_item_repair, null)
-            val img_images = view.requireViewById<ImageView>(R.id.spinnerImages)
-            val tvTextView = view.requireViewById<TextView>(R.id.spinnerTextView)
+            val img_images = view.findViewById<ImageView>(R.id.spinnerImages)
+            val tvTextView = view.findViewById<TextView>(R.id.spinnerTextView)
             img_images.setImageResource(flags[position])
             tvTextView.text = countryNames.keys.elementAt(position).toString()
             return view
@@ -1522,8 +1522,8 @@ class YBLeKYCBiometricFragment : Fragment(), View.OnClickListener,
             parent: ViewGroup?
         ): View {
             val view: View = LayoutInflater.from(context).inflate(R.layout.spin_item_repair, null)
-            val img_images = view.requireViewById<ImageView>(R.id.spinnerImages)
-            val tvTextView = view.requireViewById<TextView>(R.id.spinnerTextView)
+            val img_images = view.findViewById<ImageView>(R.id.spinnerImages)
+            val tvTextView = view.findViewById<TextView>(R.id.spinnerTextView)
             img_images.setImageResource(flags[position])
             tvTextView.text = countryNames.keys.elementAt(position).toString()
             return view

@@ -3391,9 +3391,9 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
             val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = inflater.inflate(R.layout.camera_bottom_sheet, null)
             val mBottomSheetDialog = BottomSheetDialog(this, R.style.BottomSheetDialog)
-            val cameraLL = view.requireViewById<LinearLayout>(R.id.cameraLL)
-            val galleryLL = view.requireViewById<LinearLayout>(R.id.galleryLL)
-            val cross = view.requireViewById<ImageView>(R.id.cross)
+            val cameraLL = view.findViewById<LinearLayout>(R.id.cameraLL)
+            val galleryLL = view.findViewById<LinearLayout>(R.id.galleryLL)
+            val cross = view.findViewById<ImageView>(R.id.cross)
             cross.setOnClickListener { v -> mBottomSheetDialog.dismiss() }
             cameraLL.setOnClickListener { v ->
                 mBottomSheetDialog.dismiss()

@@ -609,12 +609,12 @@ class AEPSBankSelectionActivity : AppCompatActivity() {
             val alertDialog = create()
             alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             alertDialog.window!!.attributes.windowAnimations = R.style.DialogAnimation
-            val rlProceed = dialogView.requireViewById<RelativeLayout>(R.id.rlProceed)
-            val textDesc = dialogView.requireViewById<TextView>(R.id.textDesc)
-            val textTitle = dialogView.requireViewById<TextView>(R.id.textTitle)
-            val tvSubmit = dialogView.requireViewById<TextView>(R.id.tvSubmit)
-            val tvExitApp = dialogView.requireViewById<TextView>(R.id.tvExitApp)
-            val imgAddQueue = dialogView.requireViewById<ImageView>(R.id.imgAddQueue)
+            val rlProceed = dialogView.findViewById<RelativeLayout>(R.id.rlProceed)
+            val textDesc = dialogView.findViewById<TextView>(R.id.textDesc)
+            val textTitle = dialogView.findViewById<TextView>(R.id.textTitle)
+            val tvSubmit = dialogView.findViewById<TextView>(R.id.tvSubmit)
+            val tvExitApp = dialogView.findViewById<TextView>(R.id.tvExitApp)
+            val imgAddQueue = dialogView.findViewById<ImageView>(R.id.imgAddQueue)
             textTitle.text = aepsBankSelected.bankName+" is facing issues"
             textDesc.text = responseMessage
             tvSubmit.text = "Try Later"

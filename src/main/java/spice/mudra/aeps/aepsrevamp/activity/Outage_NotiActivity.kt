@@ -123,7 +123,7 @@ class Outage_NotiActivity : AppCompatActivity() {
         var rootView = binding.toolbar.rootView
 
         // The back arrow is looked up from the toolbar's root view rather than bound directly.
-        backArrowImage = rootView!!.requireViewById(R.id.back_arrow)
+        backArrowImage = rootView!!.findViewById(R.id.back_arrow)
         backArrowImage.setOnClickListener { finish() }
 
         // The stored outage response is read from this key; an absent value gives an empty string

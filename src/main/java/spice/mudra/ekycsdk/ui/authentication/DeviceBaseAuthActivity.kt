@@ -2631,8 +2631,8 @@ class DeviceBaseAuthActivity : BaseActivity() {
             builder.setCancelable(false)
             // If either id is missing from the layout, findViewById throws. The outer catch then
             // swallows it, so no dialog appears.
-            val btnAccept: TextView = dialogLayout.requireViewById(R.id.btnAddMore);
-            val btnCancel: TextView = dialogLayout.requireViewById(R.id.btnCancel);
+            val btnAccept: TextView = dialogLayout.findViewById(R.id.btnAddMore);
+            val btnCancel: TextView = dialogLayout.findViewById(R.id.btnCancel);
             val alertDialogAdvisory: AlertDialog = builder.create()
             var display = resources.displayMetrics;
             val width = display.widthPixels;
