@@ -135,14 +135,14 @@ public class LockDownAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // ImageLoader is a shared singleton and must be configured before this adapter is built,
         // or displayImage fails and the failure is logged.
         imageLoader = ImageLoader.getInstance();
-        // ALPHA_8 bitmaps store only alpha. Memory and disk caching let rebinding on scroll reuse
+        // ARGB_8888 keeps the images' colours. Memory and disk caching let rebinding on scroll reuse
         // images without reloading.
         options = new DisplayImageOptions.Builder()
                 .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
                 .showImageOnLoading(R.drawable.placeholder_family)
                 .showImageForEmptyUri(R.drawable.placeholder_family)
                 .showImageOnFail(R.drawable.placeholder_family)
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .build();
@@ -159,7 +159,7 @@ public class LockDownAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .showImageOnLoading(R.drawable.placeholder_with_family)
                 .showImageForEmptyUri(R.drawable.placeholder_with_family)
                 .showImageOnFail(R.drawable.placeholder_with_family)
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .build();
@@ -170,7 +170,7 @@ public class LockDownAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .showImageOnLoading(R.drawable.spice_logo)
                 .showImageForEmptyUri(R.drawable.spice_logo)
                 .showImageOnFail(R.drawable.spice_logo)
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .build();

@@ -183,7 +183,7 @@ public class Lockdownengagment extends YouTubeBaseActivity implements VolleyResp
                 .showImageOnLoading(R.drawable.sonu_pic)
                 .showImageForEmptyUri(R.drawable.sonu_pic)
                 .showImageOnFail(R.drawable.sonu_pic)
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .cacheInMemory(true).cacheOnDisk(true).build();
 
         try{

@@ -221,13 +221,12 @@ public class BannerDialog extends DialogFragment implements View.OnClickListener
         mActivity = activity;
 
         imageLoader = ImageLoader.getInstance();
-        // ALPHA_8 stores only an alpha channel per pixel, one byte instead of four. Changing it to
-        // a colour config changes both memory use and how the banner renders.
+        // ARGB_8888 keeps all colour channels and alpha, so the banner is shown in full colour.
         options = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .build();
     }
 

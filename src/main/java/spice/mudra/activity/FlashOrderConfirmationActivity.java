@@ -90,7 +90,7 @@ public class FlashOrderConfirmationActivity extends AppCompatActivity implements
             change_rel.setOnClickListener(this);
             try {
                 options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
-                        .bitmapConfig(Bitmap.Config.ALPHA_8)
+                        .bitmapConfig(Bitmap.Config.ARGB_8888)
                         .showImageForEmptyUri(R.drawable.dummy_flash_sale_product)
                         .showImageOnLoading(R.drawable.dummy_flash_sale_product)
                         .showImageOnFail(R.drawable.dummy_flash_sale_product)

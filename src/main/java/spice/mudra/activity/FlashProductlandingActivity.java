@@ -122,9 +122,9 @@ public class FlashProductlandingActivity extends RuntimePermissionsActivity impl
             Crashlytics.logException(e);
         }
         try {
-            // ALPHA_8 with the same placeholder for the empty, loading and failed states. Images
+            // ARGB_8888 with the same placeholder for the empty, loading and failed states. Images
             // are cached in memory and on disk.
-            bigOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.ALPHA_8).showImageForEmptyUri(R.drawable.dummy_flash_sale_product)
+            bigOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.ARGB_8888).showImageForEmptyUri(R.drawable.dummy_flash_sale_product)
                     .showImageOnLoading(R.drawable.dummy_flash_sale_product) // resource
                     // or
                     // drawable
@@ -880,7 +880,7 @@ public class FlashProductlandingActivity extends RuntimePermissionsActivity impl
         } catch (Exception ex) {
             Crashlytics.logException(ex);
         }
-        options = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.ALPHA_8).showImageForEmptyUri(R.drawable.placeholder_interstitial_banner)
+        options = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.ARGB_8888).showImageForEmptyUri(R.drawable.placeholder_interstitial_banner)
                 .showImageOnLoading(R.drawable.placeholder_interstitial_banner) // resource
                 // or
                 // drawable

@@ -206,7 +206,7 @@ public class QuadaLinIntro extends YouTubeBaseActivity implements YouTubePlayer.
                             showImageOnLoading(R.drawable.placeholder_with_family).
                             showImageForEmptyUri(R.drawable.placeholder_with_family).
                             showImageOnFail(R.drawable.placeholder_with_family)
-                    .bitmapConfig(Bitmap.Config.ALPHA_8)
+                    .bitmapConfig(Bitmap.Config.ARGB_8888)
                     .cacheInMemory(true)
                     .cacheOnDisk(true)
                     .build();

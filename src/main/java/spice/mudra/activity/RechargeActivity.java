@@ -1436,10 +1436,10 @@ public class RechargeActivity extends RuntimePermissionsActivity implements View
         final String splashDisplayTime = value1;
         final String skipStatus = skip_flag;
 
-        // ALPHA_8 stores one byte per pixel, cutting memory for the banner bitmap; the same
-        // placeholder covers empty, loading and failed states.
+        // ARGB_8888 keeps the banner's colours; the same placeholder covers empty, loading and
+        // failed states.
         options = new DisplayImageOptions.Builder()
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .showImageForEmptyUri(R.drawable.placeholder_interstitial_banner)
                 .showImageOnLoading(R.drawable.placeholder_interstitial_banner)
                 .showImageOnFail(R.drawable.placeholder_interstitial_banner)

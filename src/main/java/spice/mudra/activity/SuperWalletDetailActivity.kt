@@ -297,7 +297,7 @@ class SuperWalletDetailActivity : AppCompatActivity(), YouTubePlayer.OnInitializ
         try {
             // If building the options fails, the exception is only logged and imageLoader stays
             // uninitialised. Its later use in initUI then throws.
-            optionsvideo = DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY_STRETCHED).showImageOnLoading(R.drawable.placeholder_with_family).showImageForEmptyUri(R.drawable.placeholder_with_family).showImageOnFail(R.drawable.placeholder_with_family).bitmapConfig(Bitmap.Config.ALPHA_8).cacheInMemory(true).cacheOnDisk(true).build()
+            optionsvideo = DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY_STRETCHED).showImageOnLoading(R.drawable.placeholder_with_family).showImageForEmptyUri(R.drawable.placeholder_with_family).showImageOnFail(R.drawable.placeholder_with_family).bitmapConfig(Bitmap.Config.ARGB_8888).cacheInMemory(true).cacheOnDisk(true).build()
             imageLoader = ImageLoader.getInstance()
         }catch (e:Exception){
             Crashlytics.logException(e)

@@ -641,7 +641,7 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                             .showImageOnFail(R.drawable.placeholder_bannner)
                             .cacheOnDisk(true)
                             .considerExifParams(true)
-                            .bitmapConfig(Bitmap.Config.ALPHA_8)
+                            .bitmapConfig(Bitmap.Config.ARGB_8888)
                             .build();
 
                     if (PreferenceManager.getDefaultSharedPreferences(TransactionSummaryActivity.this).getString(Constants.LANG_PREF, Constants.HINDI_PREF) != null &&

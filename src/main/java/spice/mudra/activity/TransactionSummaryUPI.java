@@ -330,7 +330,7 @@ public class TransactionSummaryUPI extends AppCompatActivity implements View.OnC
                         .showImageOnLoading(R.drawable.placeholder_bannner)
                         .showImageOnFail(R.drawable.placeholder_bannner)
                         .cacheOnDisk(true).considerExifParams(true)
-                        .bitmapConfig(Bitmap.Config.ALPHA_8)
+                        .bitmapConfig(Bitmap.Config.ARGB_8888)
                         .build();
             }catch (Exception e)
             {Crashlytics.logException(e);}

@@ -57,7 +57,7 @@ public class BBPSBankAdapter extends RecyclerView.Adapter<BBPSBankAdapter.VHName
                     .showImageForEmptyUri(R.drawable.bank_default)
                     .showImageOnFail(R.drawable.bank_default)
                     .showImageOnLoading(R.drawable.bank_default).cacheInMemory(true)
-                    .cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.ALPHA_8).build();
+                    .cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
         } catch (Exception e) {
             Crashlytics.logException(e);
         }

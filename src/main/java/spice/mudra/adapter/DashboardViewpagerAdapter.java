@@ -102,7 +102,7 @@ public class DashboardViewpagerAdapter extends PagerAdapter implements VolleyRes
         // The placeholder drawable is shown both while loading and when loading fails, so a broken
         // link leaves the placeholder visible. Images are cached in memory and on disk, and
         // stretched to fill the view.
-        options = new DisplayImageOptions.Builder().cacheInMemory(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED).showImageOnLoading(R.drawable.placeholder_bannner).showImageOnFail(R.drawable.placeholder_bannner).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.ALPHA_8).build();
+        options = new DisplayImageOptions.Builder().cacheInMemory(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED).showImageOnLoading(R.drawable.placeholder_bannner).showImageOnFail(R.drawable.placeholder_bannner).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
 
         // When no language is stored, the default is Hindi, so hindiSelected starts true for users
         // who never chose a language.

@@ -43,13 +43,13 @@ public class FlashProductListPopularAdapter extends RecyclerView.Adapter {
         this.flashProductDtls = flashProductDtls;
         this.mContext = context;
         this.type = type;
-        // Every loading, empty or failed image shows the placeholder; ALPHA_8 keeps bitmaps small
-        // in memory and disk cache.
+        // Every loading, empty or failed image shows the placeholder; images keep their colours
+        // (ARGB_8888) in memory and disk cache.
         options = new DisplayImageOptions.Builder()
                 .showImageForEmptyUri(R.drawable.dummy_flash_sale_product)
                 .showImageOnLoading(R.drawable.dummy_flash_sale_product)
                 .showImageOnFail(R.drawable.dummy_flash_sale_product)
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .cacheInMemory(true)
                 .cacheOnDisc(true)
                 .build();

@@ -52,7 +52,7 @@ public class FlashSaleSelectedAdapter extends BaseAdapter {
                 .showImageForEmptyUri(R.drawable.dummy_flash_sale_product)
                 .showImageOnLoading(R.drawable.dummy_flash_sale_product)
                 .showImageOnFail(R.drawable.dummy_flash_sale_product)
-                .bitmapConfig(Bitmap.Config.ALPHA_8).cacheInMemory(true).cacheOnDisc(true).build();
+                .bitmapConfig(Bitmap.Config.ARGB_8888).cacheInMemory(true).cacheOnDisc(true).build();
         imageLoader = ImageLoader.getInstance();
         this.flashProductInterface = flashProductInterface;
     }

@@ -56,7 +56,7 @@ public class FlashUpcomingSaleAdapter
                 .showImageOnLoading(R.drawable.placeholder_bannner)
                 .showImageOnFail(R.drawable.placeholder_bannner)
                 .cacheOnDisk(true).considerExifParams(true)
-                .bitmapConfig(Bitmap.Config.ALPHA_8).build();
+                .bitmapConfig(Bitmap.Config.ARGB_8888).build();
 
         // With no saved language preference, Hindi is the default.
         String language= pref.getString(Constants.LANG_PREF,Constants.HINDI_PREF);

@@ -45,7 +45,7 @@ class ImagesTransactionAdapter(
                 .showImageOnLoading(R.drawable.aob_upload_front_side).cacheInMemory(true)
                 .cacheOnDisk(true).considerExifParams(true)
                 .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
-                .bitmapConfig(Bitmap.Config.ALPHA_8).build()
+                .bitmapConfig(Bitmap.Config.ARGB_8888).build()
 
         } catch (e: Exception) {
             Crashlytics.logException(e)

@@ -190,7 +190,7 @@ public class Aob_MobileNumber extends AppCompatActivity implements YouTubePlayer
             builder.showImageOnLoading(R.drawable.placeholder_with_family);
             builder.showImageForEmptyUri(R.drawable.placeholder_with_family);
             builder.showImageOnFail(R.drawable.placeholder_with_family);
-            builder.bitmapConfig(Bitmap.Config.ALPHA_8).cacheInMemory(true).cacheOnDisk(true);
+            builder.bitmapConfig(Bitmap.Config.ARGB_8888).cacheInMemory(true).cacheOnDisk(true);
             optionsvideo = builder.build();
 
             imageLoader = ImageLoader.getInstance();

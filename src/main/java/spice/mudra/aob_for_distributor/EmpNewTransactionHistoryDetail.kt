@@ -3013,7 +3013,7 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
                     .cacheInMemory(true)
                     .cacheOnDisk(true)
                     .considerExifParams(true)
-                    .bitmapConfig(Bitmap.Config.ALPHA_8)
+                    .bitmapConfig(Bitmap.Config.ARGB_8888)
                     .build()
 
         } catch (e: Exception) {

@@ -571,14 +571,14 @@ public class BBPSAepsActivity extends RuntimePermissionsActivity implements Voll
                     .showImageOnLoading(R.drawable.no_operator_bg)
                     .cacheInMemory(true)
                     .cacheOnDisk(true).considerExifParams(true)
-                    .bitmapConfig(Bitmap.Config.ALPHA_8).build();
+                    .bitmapConfig(Bitmap.Config.ARGB_8888).build();
             optionBanks = new DisplayImageOptions.Builder()
                     .showImageForEmptyUri(R.drawable.bank_default)
                     .showImageOnFail(R.drawable.bank_default)
                     .showImageOnLoading(R.drawable.bank_default)
                     .cacheInMemory(true)
                     .cacheOnDisk(true).considerExifParams(true)
-                    .bitmapConfig(Bitmap.Config.ALPHA_8).build();
+                    .bitmapConfig(Bitmap.Config.ARGB_8888).build();
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
@@ -1751,7 +1751,7 @@ public class BBPSAepsActivity extends RuntimePermissionsActivity implements Voll
         options = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true).considerExifParams(true)
-                .bitmapConfig(Bitmap.Config.ALPHA_8).build();
+                .bitmapConfig(Bitmap.Config.ARGB_8888).build();
         try {
             Dialog dialog_details = new Dialog(this, R.style.ConfirmDialog);
             dialog_details.setCancelable(true);

@@ -72,7 +72,7 @@ public class BBPSOperatorAdapter extends RecyclerView.Adapter<BBPSOperatorAdapte
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .build();
         try {
             boldTypeface = Typeface.defaultFromStyle(Typeface.BOLD);

@@ -114,7 +114,7 @@ public class NonBBPSConfirmationDialog extends DialogFragment implements View.On
                     .showImageOnFail(R.drawable.no_operator_bg)
                     .cacheInMemory(true)
                     .cacheOnDisk(true)
-                    .considerExifParams(true)  .bitmapConfig(Bitmap.Config.ALPHA_8)
+                    .considerExifParams(true)  .bitmapConfig(Bitmap.Config.ARGB_8888)
                     .build();
         } catch (Exception e) {
             Crashlytics.logException(e);

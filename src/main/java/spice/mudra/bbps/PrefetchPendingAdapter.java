@@ -49,7 +49,7 @@ public class PrefetchPendingAdapter extends RecyclerView.Adapter<PrefetchPending
                     .showImageOnFail(R.drawable.no_operator_bg)
                     .cacheInMemory(true)
                     .cacheOnDisk(true)
-                    .considerExifParams(true)  .bitmapConfig(Bitmap.Config.ALPHA_8)
+                    .considerExifParams(true)  .bitmapConfig(Bitmap.Config.ARGB_8888)
                     .build();
         } catch (Exception e) {
             Crashlytics.logException(e);

@@ -2689,7 +2689,7 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
 					.cacheInMemory(true)
 					.cacheOnDisk(true)
 					.considerExifParams(true)
-					.bitmapConfig(Bitmap.Config.ALPHA_8)
+					.bitmapConfig(Bitmap.Config.ARGB_8888)
 					.build();
 			imageLoader.displayImage(mDTL.getBillerIcon(), operator_item, options);
 			txt_bbps.setText(mDTL.getBillerDisplayName());

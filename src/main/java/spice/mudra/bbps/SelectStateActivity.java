@@ -1761,10 +1761,9 @@ public class SelectStateActivity extends RuntimePermissionsActivity implements V
 
         ivBannerCross.setText(skipButtonText);
 
-        // ALPHA_8 stores one byte per pixel, which keeps the full-screen banner bitmap small in
-        // memory.
+        // ARGB_8888 keeps the full-screen banner's colours.
         options = new DisplayImageOptions.Builder()
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .showImageForEmptyUri(R.drawable.placeholder_interstitial_banner)
                 .showImageOnLoading(R.drawable.placeholder_interstitial_banner)
                 .showImageOnFail(R.drawable.placeholder_interstitial_banner)

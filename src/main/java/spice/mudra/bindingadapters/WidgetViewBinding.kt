@@ -701,7 +701,7 @@ fun remoteUrlAob(view: CircleImageView, imgUrl: String?) {
                 .cacheOnDisk(true)
                 .considerExifParams(true)
                 .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .build()
         imageLoader?.displayImage(imgUrl, view, options)
     } catch (e: Exception) {
@@ -744,7 +744,7 @@ fun setDeviceRepairRemoteImage(view: ImageView, imgUrl: String?) {
                 .cacheOnDisk(true)
                 .considerExifParams(true)
                 .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .build()
         imageLoader?.displayImage(imgUrl, view, options)
     } catch (e: Exception) {
@@ -765,7 +765,7 @@ fun setDashBannerRemoteImage(view: AppCompatImageView, imgUrl: String?) {
                 .cacheOnDisk(true)
                 .considerExifParams(true)
                 .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .build()
         Glide.with(view.context).load(imgUrl).into(view);
     } catch (e: Exception) {

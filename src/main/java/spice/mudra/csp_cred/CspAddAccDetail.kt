@@ -84,7 +84,7 @@ class CspAddAccDetail : AppCompatActivity(), View.OnClickListener, GoogleSmsRece
             .showImageOnLoading(R.drawable.bank_default)
             .showImageForEmptyUri(R.drawable.bank_default)
             .showImageOnFail(R.drawable.bank_default)
-            .bitmapConfig(Bitmap.Config.ALPHA_8)
+            .bitmapConfig(Bitmap.Config.ARGB_8888)
             .cacheInMemory(true)
             .cacheOnDisc(true).build()
     internal var flagBackPress = false

@@ -409,7 +409,7 @@ public class CashPosFragment extends Fragment implements View.OnClickListener, V
                     .showImageOnFail(R.drawable.placeholder_bannner)
                     .cacheOnDisk(true)
                     .considerExifParams(true)
-                    .bitmapConfig(Bitmap.Config.ALPHA_8)
+                    .bitmapConfig(Bitmap.Config.ARGB_8888)
                     .build();
         } catch (Exception e) {
             Crashlytics.logException(e);

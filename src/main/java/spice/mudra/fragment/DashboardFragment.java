@@ -7692,7 +7692,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                             .cacheInMemory(true)
                             .cacheOnDisk(true)
                             .considerExifParams(true)
-                            .bitmapConfig(Bitmap.Config.ALPHA_8).build();
+                            .bitmapConfig(Bitmap.Config.ARGB_8888).build();
                     final Dialog dialog = new Dialog(mContext);
                     dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.banner_dialog);
@@ -7897,7 +7897,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                         .cacheInMemory(true)
                                         .cacheOnDisk(true)
                                         .considerExifParams(true)
-                                        .bitmapConfig(Bitmap.Config.ALPHA_8).build();
+                                        .bitmapConfig(Bitmap.Config.ARGB_8888).build();
                                 final Dialog dialog = new Dialog(mContext);
                                 dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                                 dialog.setContentView(R.layout.banner_dialog);
@@ -8665,7 +8665,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                             .cacheInMemory(true)
                             .cacheOnDisk(true)
                             .considerExifParams(true)
-                            .bitmapConfig(Bitmap.Config.ALPHA_8)
+                            .bitmapConfig(Bitmap.Config.ARGB_8888)
                             .build();
 
                     // The dialog is created per tap and is held only by the listeners below.
@@ -8924,7 +8924,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                             .cacheInMemory(true)
                             .cacheOnDisk(true)
                             .considerExifParams(true)
-                            .bitmapConfig(Bitmap.Config.ALPHA_8)
+                            .bitmapConfig(Bitmap.Config.ARGB_8888)
                             .build();
 
                     final Dialog dialog = new Dialog(mContext);
@@ -9256,7 +9256,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                 // Images are cached in memory and on disk, so the same banner URL
                                 // does not need to be downloaded again on later taps.
                                 options = new DisplayImageOptions.Builder().cacheInMemory(true)
-                                        .cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.ALPHA_8).build();
+                                        .cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
 
                                 dialog = new Dialog(mContext);
                                 // Android requires window features to be requested before
@@ -9442,7 +9442,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                             imgLoader = ImageLoader.getInstance();
 
                             options = new DisplayImageOptions.Builder().cacheInMemory(true)
-                                    .cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.ALPHA_8).build();
+                                    .cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
 
                             dialog = new Dialog(mContext);
                             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -9604,7 +9604,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                             imgLoader = ImageLoader.getInstance();
 
                             options = new DisplayImageOptions.Builder().cacheInMemory(true)
-                                    .cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.ALPHA_8).build();
+                                    .cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
 
                             dialog = new Dialog(mContext);
                             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -10094,7 +10094,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                                         .cacheInMemory(true)
                                         .cacheOnDisk(true)
                                         .considerExifParams(true)
-                                        .bitmapConfig(Bitmap.Config.ALPHA_8)
+                                        .bitmapConfig(Bitmap.Config.ARGB_8888)
                                         .build();
                             final Dialog dialog = new Dialog(mContext);
                             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -11104,7 +11104,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                             .cacheInMemory(true)
                             .cacheOnDisk(true)
                             .considerExifParams(true)
-                            .bitmapConfig(Bitmap.Config.ALPHA_8)
+                            .bitmapConfig(Bitmap.Config.ARGB_8888)
                             .build();
                     final Dialog dialog = new Dialog(mContext);
                     dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);

@@ -67,13 +67,12 @@ public class PromotionBanner extends DialogFragment implements View.OnClickListe
         // getActivity() may already be null.
         mActivity = activity;
         imageLoader = ImageLoader.getInstance();
-        // ALPHA_8 keeps only an alpha channel per pixel, so the decoded bitmap uses one byte per
-        // pixel instead of four for ARGB_8888.
+        // ARGB_8888 keeps all colour channels and alpha, so the banner is shown in full colour.
         options = new DisplayImageOptions.Builder().
                 cacheInMemory(true).
                 cacheOnDisk(true).
                 considerExifParams(true).
-                bitmapConfig(Bitmap.Config.ALPHA_8).
+                bitmapConfig(Bitmap.Config.ARGB_8888).
                 build();
     }
     @Override

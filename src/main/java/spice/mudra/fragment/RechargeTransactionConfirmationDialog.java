@@ -136,7 +136,7 @@ public class RechargeTransactionConfirmationDialog extends DialogFragment implem
                     .showImageForEmptyUri(R.drawable.no_operator_bg)
                     .showImageOnFail(R.drawable.no_operator_bg).cacheInMemory(true)
                     .cacheOnDisk(true).considerExifParams(true)
-                    .bitmapConfig(Bitmap.Config.ALPHA_8)
+                    .bitmapConfig(Bitmap.Config.ARGB_8888)
                     .build();
         } catch (Exception e) {
             Crashlytics.logException(e);

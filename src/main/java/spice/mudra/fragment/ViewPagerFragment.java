@@ -71,7 +71,7 @@ public class ViewPagerFragment extends Fragment {
         mContext = activity;
         imageLoader = ImageLoader.getInstance();
         // The same placeholder is shown while loading, on failure and for an empty URI, so a
-        // banner slot never appears blank. ALPHA_8 stores alpha values only.
+        // banner slot never appears blank. ARGB_8888 keeps its colours.
         options = new DisplayImageOptions.Builder().cacheInMemory(true)
                 .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
                 .showImageForEmptyUri(R.drawable.placeholder_bannner)
@@ -79,7 +79,7 @@ public class ViewPagerFragment extends Fragment {
                 .showImageOnLoading(R.drawable.placeholder_bannner)
 
                 .cacheOnDisk(true).considerExifParams(true)
-                .bitmapConfig(Bitmap.Config.ALPHA_8).build();
+                .bitmapConfig(Bitmap.Config.ARGB_8888).build();
     }
 
     private String imageUrl = "";

@@ -869,7 +869,7 @@ public class AddYourProffDetails extends RuntimePermissionsActivity implements A
                             .showImageOnLoading(R.drawable.upload_front_side) // resource or drawable
                             .showImageForEmptyUri(R.drawable.upload_front_side) // resource or drawable
                             .showImageOnFail(R.drawable.upload_front_side) // resource or drawable
-                            .bitmapConfig(Bitmap.Config.ALPHA_8)
+                            .bitmapConfig(Bitmap.Config.ARGB_8888)
                             .cacheInMemory(true)
                             .cacheOnDisc(false)
                             .build();

@@ -383,7 +383,7 @@ object BindingAdapters {
                 .showImageOnLoading(R.drawable.no_operator_bg_default)
                 .showImageOnFail(R.drawable.no_operator_bg_default)
                 .considerExifParams(true)
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .build()
         }
     }

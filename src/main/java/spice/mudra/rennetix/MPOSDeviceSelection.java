@@ -311,7 +311,7 @@ public class MPOSDeviceSelection extends RuntimePermissionsActivity implements V
         }
         ivBannerCross.setText(skipButtonText);
         options = new DisplayImageOptions.Builder()
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .showImageForEmptyUri(R.drawable.placeholder_interstitial_banner)
                 .showImageOnLoading(R.drawable.placeholder_interstitial_banner)
                 .showImageOnFail(R.drawable.placeholder_interstitial_banner)

@@ -483,7 +483,7 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
                                 .showImageOnFail(R.drawable.placeholder_bannner)
                                 .cacheOnDisk(true)
                                 .considerExifParams(true)
-                                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                                .bitmapConfig(Bitmap.Config.ARGB_8888)
                                 .build();
                         if (PreferenceManager.getDefaultSharedPreferences(RKBYBLTransactionSummary.this).getString(Constants.LANG_PREF, Constants.HINDI_PREF) != null
                                 && PreferenceManager.getDefaultSharedPreferences(RKBYBLTransactionSummary.this).getString(Constants.LANG_PREF, Constants.HINDI_PREF).equalsIgnoreCase(Constants.HINDI_PREF)) {

@@ -80,7 +80,7 @@ class VoiceReceiptSettingsMore : AppCompatActivity(), YouTubePlayer.OnInitialize
     var optionsvideo = DisplayImageOptions.Builder()
             .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
             .showImageOnLoading(R.drawable.placeholder_with_family).showImageForEmptyUri(R.drawable.placeholder_with_family)
-            .showImageOnFail(R.drawable.placeholder_with_family).bitmapConfig(Bitmap.Config.ALPHA_8).cacheInMemory(true)
+            .showImageOnFail(R.drawable.placeholder_with_family).bitmapConfig(Bitmap.Config.ARGB_8888).cacheInMemory(true)
             .cacheOnDisk(true).build()
     var fullScreen = false
     var youTubePlayerFragment: YouTubePlayerSupportFragmentX = YouTubePlayerSupportFragmentX.newInstance()

@@ -64,7 +64,7 @@ class AddToolsEditFragment : Fragment(), SmallStoryBack, CallBackTextField {
             .showImageOnLoading(R.drawable.drawable_offers)
             .showImageForEmptyUri(R.drawable.drawable_offers)
             .showImageOnFail(R.drawable.drawable_offers)
-            .bitmapConfig(Bitmap.Config.ALPHA_8)
+            .bitmapConfig(Bitmap.Config.ARGB_8888)
             .cacheInMemory(true)
             .cacheOnDisc(true).build()
     var mBinding: FragmentAddEditToolBinding? = null

@@ -31,7 +31,7 @@ class AddToolMessageAdapter(
             .showImageOnLoading(R.drawable.drawable_offers)
             .showImageForEmptyUri(R.drawable.drawable_offers)
             .showImageOnFail(R.drawable.drawable_offers)
-            .bitmapConfig(Bitmap.Config.ALPHA_8)
+            .bitmapConfig(Bitmap.Config.ARGB_8888)
             .cacheInMemory(true)
             .cacheOnDisc(true)
             .build()

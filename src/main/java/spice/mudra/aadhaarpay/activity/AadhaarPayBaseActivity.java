@@ -2198,10 +2198,10 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
 
 
         ivBannerCross.setText(skipButtonText);
-        // ALPHA_8 plus memory and disc caching keeps a large interstitial cheap to redisplay. The
+        // Memory and disc caching keeps a large interstitial cheap to redisplay, in full colour. The
         // placeholder covers the empty-URL, loading and failed cases.
         options = new DisplayImageOptions.Builder()
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .showImageForEmptyUri(R.drawable.placeholder_interstitial_banner)
                 .showImageOnLoading(R.drawable.placeholder_interstitial_banner)
                 .showImageOnFail(R.drawable.placeholder_interstitial_banner)

@@ -2150,7 +2150,7 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
 	{
 		options = new DisplayImageOptions.Builder()
 				.cacheInMemory(true).cacheOnDisk(true)
-				.considerExifParams(true).bitmapConfig(Bitmap.Config.ALPHA_8)
+				.considerExifParams(true).bitmapConfig(Bitmap.Config.ARGB_8888)
 				.build();
 
 		try {
@@ -5818,7 +5818,7 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
                     .cacheInMemory(true)
                     .cacheOnDisk(true)
                     .considerExifParams(true)
-                    .bitmapConfig(Bitmap.Config.ALPHA_8)
+                    .bitmapConfig(Bitmap.Config.ARGB_8888)
                     .build();
 
             optionBanks = new DisplayImageOptions.Builder()
@@ -5828,7 +5828,7 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
                     .cacheInMemory(true)
                     .cacheOnDisk(true)
                     .considerExifParams(true)
-                    .bitmapConfig(Bitmap.Config.ALPHA_8)
+                    .bitmapConfig(Bitmap.Config.ARGB_8888)
                     .build();
         } catch (Exception e) {
             Crashlytics.logException(e);

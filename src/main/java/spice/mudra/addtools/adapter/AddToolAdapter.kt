@@ -152,7 +152,7 @@ class AddToolAdapter(
             .showImageOnLoading(R.drawable.drawable_offers) // resource or drawable
             .showImageForEmptyUri(R.drawable.drawable_offers) // resource or drawable
             .showImageOnFail(R.drawable.drawable_offers) // resource or drawable
-            .bitmapConfig(Bitmap.Config.ALPHA_8)
+            .bitmapConfig(Bitmap.Config.ARGB_8888)
             .cacheInMemory(true)
             .cacheOnDisc(true)
             .build()

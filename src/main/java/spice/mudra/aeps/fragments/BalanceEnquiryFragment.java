@@ -2569,7 +2569,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                     .showImageOnLoading(in.calnoria.R.drawable.placeholder_bannner)
                     .showImageOnFail(in.calnoria.R.drawable.placeholder_bannner)
                     .cacheOnDisk(true).considerExifParams(true)
-                    .bitmapConfig(Bitmap.Config.ALPHA_8)
+                    .bitmapConfig(Bitmap.Config.ARGB_8888)
                     .build();
             String strings[] = mng_bal_info.split("\\|");
             if (strings[0].equalsIgnoreCase("redirectTo")) {

@@ -55,7 +55,7 @@ public class AOB_BanksAdapter extends RecyclerView.Adapter<AOB_BanksAdapter.VHNa
                     .showImageOnLoading(R.drawable.bank_default)
                     .showImageForEmptyUri(R.drawable.bank_default)
                     .showImageOnFail(R.drawable.bank_default)
-                    .bitmapConfig(Bitmap.Config.ALPHA_8).cacheInMemory(true).cacheOnDisc(true)
+                    .bitmapConfig(Bitmap.Config.ARGB_8888).cacheInMemory(true).cacheOnDisc(true)
                     .build();
 
         }catch (Exception e){

@@ -57,7 +57,7 @@ public class NewpropertierDoc_Adapter extends RecyclerView.Adapter<Newpropertier
                 .showImageForEmptyUri(R.drawable.aob_upload_back_side)
                 .showImageOnLoading(R.drawable.aob_upload_back_side)
                 .showImageOnFail(R.drawable.aob_upload_back_side)
-                .bitmapConfig(Bitmap.Config.ALPHA_8).cacheInMemory(true).cacheOnDisc(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888).cacheInMemory(true).cacheOnDisc(true)
                 .build();
         chnaged=ischanged;
         this.imageLoader = ImageLoader.getInstance();

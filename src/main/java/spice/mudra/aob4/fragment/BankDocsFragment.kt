@@ -271,10 +271,10 @@ class BankDocsFragment : Fragment() {
         binding.backArrow.setOnClickListener { (mContext as AOB4Dashboard).onBackPressed() }
 
         try {
-            // ALPHA_8 with memory and disc caching is used for every stored document image loaded
+            // ARGB_8888 with memory and disc caching is used for every stored document image loaded
             // through ImageLoader.
             options =
-                DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.ALPHA_8).cacheInMemory(true)
+                DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.ARGB_8888).cacheInMemory(true)
                     .cacheOnDisc(true).build()
         } catch (e: Exception) {
             Crashlytics.logException(

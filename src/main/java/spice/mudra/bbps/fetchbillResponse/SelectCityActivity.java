@@ -1465,10 +1465,10 @@ public class SelectCityActivity extends RuntimePermissionsActivity implements Vi
 		}
 
 		this.ivBannerCross.setText(skipButtonText);
-		// ALPHA_8 keeps only the alpha channel of the loaded bitmap. The same placeholder is used
+		// ARGB_8888 keeps the loaded bitmap's colours. The same placeholder is used
 		// for an empty URL, while loading, and on failure.
 		options = new DisplayImageOptions.Builder()
-				.bitmapConfig(Bitmap.Config.ALPHA_8)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
 				.showImageForEmptyUri(R.drawable.placeholder_interstitial_banner)
 				.showImageOnLoading(R.drawable.placeholder_interstitial_banner)
 				.showImageOnFail(R.drawable.placeholder_interstitial_banner)

@@ -444,7 +444,7 @@ public class SpiceATMActivity extends RuntimePermissionsActivity implements Voll
         // banner area never shows blank.
         options =
                 new DisplayImageOptions.Builder()
-                        .bitmapConfig(Bitmap.Config.ALPHA_8)
+                        .bitmapConfig(Bitmap.Config.ARGB_8888)
                         .showImageForEmptyUri(R.drawable.placeholder_interstitial_banner).
                         showImageOnLoading(R.drawable.placeholder_interstitial_banner)
                         .showImageOnFail(R.drawable.placeholder_interstitial_banner)

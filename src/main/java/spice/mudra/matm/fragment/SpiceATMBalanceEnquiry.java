@@ -273,7 +273,7 @@ public class SpiceATMBalanceEnquiry extends Fragment implements View.OnClickList
                     .showImageOnFail(R.drawable.placeholder_bannner)
                     .cacheOnDisk(true)
                     .considerExifParams(true)
-                    .bitmapConfig(Bitmap.Config.ALPHA_8)//
+                    .bitmapConfig(Bitmap.Config.ARGB_8888)//
                     .build();
 
 

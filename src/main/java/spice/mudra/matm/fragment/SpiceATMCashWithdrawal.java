@@ -187,7 +187,7 @@ public class SpiceATMCashWithdrawal extends Fragment implements VolleyResponse, 
                     .showImageOnLoading(R.drawable.placeholder_bannner)
                     .showImageOnFail(R.drawable.placeholder_bannner)
                     .cacheOnDisk(true).considerExifParams(true)
-                    .bitmapConfig(Bitmap.Config.ALPHA_8)
+                    .bitmapConfig(Bitmap.Config.ARGB_8888)
                     .build();
         } catch (Exception e) {
             Crashlytics.logException(e);

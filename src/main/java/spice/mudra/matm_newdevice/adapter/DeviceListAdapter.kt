@@ -53,7 +53,7 @@ class DeviceListAdapter(
                 .showImageForEmptyUri(R.drawable.add_newdevice)
                 .showImageOnFail(R.drawable.add_newdevice).cacheInMemory(true)
                 .cacheOnDisk(true).considerExifParams(true)
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .build()
         try {
             if (recyclerView.layoutManager is LinearLayoutManager) {

@@ -33,15 +33,15 @@ class FetchDeviceListAdapter(val context: Context,var mitems : ArrayList<FetchDe
     init {
         imageLoader = ImageLoader.getInstance()
 
-        // A blank or unloadable deviceIcon falls back to the add_newdevice drawable; ALPHA_8 keeps
-        // cached bitmaps small at the cost of colour data.
+        // A blank or unloadable deviceIcon falls back to the add_newdevice drawable; ARGB_8888 keeps
+        // the icons' colours.
         options = DisplayImageOptions.Builder()
             .showImageForEmptyUri(R.drawable.add_newdevice)
             .showImageOnFail(R.drawable.add_newdevice)
             .cacheInMemory(true)
             .cacheOnDisk(true)
             .considerExifParams(true)
-            .bitmapConfig(Bitmap.Config.ALPHA_8)
+            .bitmapConfig(Bitmap.Config.ARGB_8888)
             .build()
     }
 

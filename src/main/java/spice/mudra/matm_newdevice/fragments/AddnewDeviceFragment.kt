@@ -129,15 +129,15 @@ class AddnewDeviceFragment : Fragment() {
         }
 
         imageLoader = ImageLoader.getInstance()
-        // Empty or failed icon loads fall back to the add-device drawable. ALPHA_8 keeps only the
-        // alpha channel of decoded icons.
+        // Empty or failed icon loads fall back to the add-device drawable. ARGB_8888 keeps the
+        // colours of decoded icons.
         options = DisplayImageOptions.Builder()
             .showImageForEmptyUri(R.drawable.add_newdevice) // resource or drawable
             .showImageOnFail(R.drawable.add_newdevice) // resource or drawable
             .cacheInMemory(true)
             .cacheOnDisk(true)
             .considerExifParams(true)
-            .bitmapConfig(Bitmap.Config.ALPHA_8)
+            .bitmapConfig(Bitmap.Config.ARGB_8888)
             .build()
 
         viewModel.getfetchDevice().observe(viewLifecycleOwner, Observer { resource ->

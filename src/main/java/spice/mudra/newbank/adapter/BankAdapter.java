@@ -72,13 +72,13 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.popBankList = popBankList;
         this.note = note;
         try {
-            // Options for the popular-banks tiles. ALPHA_8 keeps only an alpha channel, so it cuts
-            // memory per logo but drops colour data.
+            // Options for the popular-banks tiles. ARGB_8888 keeps the logos'
+            // colours.
             options = new DisplayImageOptions.Builder()
                     .showImageOnLoading(R.drawable.bank_default) // resource or drawable
                     .showImageForEmptyUri(R.drawable.bank_default) // resource or drawable
                     .showImageOnFail(R.drawable.bank_default) // resource or drawable
-                    .bitmapConfig(Bitmap.Config.ALPHA_8)
+                    .bitmapConfig(Bitmap.Config.ARGB_8888)
                     .cacheInMemory(true)
                     .cacheOnDisc(true)
                     .build();

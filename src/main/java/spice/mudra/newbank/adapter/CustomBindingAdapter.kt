@@ -10,15 +10,15 @@ class CustomBindingAdapter{
     internal val options: DisplayImageOptions
 
     /**
-     * Every loading, empty-URI and failure state shows the same default bank image; ALPHA_8 keeps
-     * decoded bitmaps small.
+     * Every loading, empty-URI and failure state shows the same default bank image, decoded
+     * in full colour (ARGB_8888).
      */
     init {
         options = DisplayImageOptions.Builder()
             .showImageOnLoading(R.drawable.bank_default)
             .showImageForEmptyUri(R.drawable.bank_default)
             .showImageOnFail(R.drawable.bank_default)
-            .bitmapConfig(Bitmap.Config.ALPHA_8)
+            .bitmapConfig(Bitmap.Config.ARGB_8888)
             .cacheInMemory(true)
             .cacheOnDisc(true)
             .build()

@@ -40,7 +40,7 @@ public class NewlistsAdapter extends BaseAdapter {
                 .showImageOnLoading(R.drawable.bank_default) // resource or drawable
                 .showImageForEmptyUri(R.drawable.bank_default) // resource or drawable
                 .showImageOnFail(R.drawable.bank_default) // resource or drawable
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .cacheInMemory(true)
                 .cacheOnDisc(true)
                 .build();

@@ -1639,7 +1639,7 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
 
         ivBannerCross.text = skipButtonText
         options = DisplayImageOptions.Builder()
-            .bitmapConfig(Bitmap.Config.ALPHA_8)
+            .bitmapConfig(Bitmap.Config.ARGB_8888)
             .showImageForEmptyUri(R.drawable.placeholder_interstitial_banner)
             .showImageOnLoading(R.drawable.placeholder_interstitial_banner)
             .showImageOnFail(R.drawable.placeholder_interstitial_banner)

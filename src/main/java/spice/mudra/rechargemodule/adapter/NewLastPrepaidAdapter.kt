@@ -28,14 +28,14 @@ class NewLastPrepaidAdapter(private val mContext : Context, private val lastPrep
 
     private val imageLoader: ImageLoader = ImageLoader.getInstance()
     /**
-     * Shared display options. Icons are cached in memory and on disk and decoded as ALPHA_8, which
-     * keeps only an alpha channel per pixel.
+     * Shared display options. Icons are cached in memory and on disk and decoded as ARGB_8888, which
+     * keeps their colours.
      */
     private val options: DisplayImageOptions = DisplayImageOptions.Builder()
             .cacheInMemory(true)
             .cacheOnDisk(true)
             .considerExifParams(true)
-            .bitmapConfig(Bitmap.Config.ALPHA_8)
+            .bitmapConfig(Bitmap.Config.ARGB_8888)
             .build()
 
     override fun getItemId(position: Int): Long {

@@ -262,7 +262,7 @@ class NewRechargeTransactionConfirmationDialog : DialogFragment(), View.OnClickL
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)
-                .bitmapConfig(Bitmap.Config.ALPHA_8)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .build()
         } catch (e: java.lang.Exception) {
             Crashlytics.logException(e)

@@ -41,7 +41,7 @@ class RelatedSummaryTransactionAdapter(val context: Context, val walletHistoryLi
                 .cacheOnDisk(true).showImageOnLoading(R.drawable.no_operator_bg_default)
                 .showImageOnFail(R.drawable.no_operator_bg_default)
                 .considerExifParams(true)
-                .bitmapConfig(Bitmap.Config.ALPHA_8).build()
+                .bitmapConfig(Bitmap.Config.ARGB_8888).build()
         }
     }
 

@@ -65,7 +65,7 @@ class InstantCashCreditFragment : Fragment(), View.OnClickListener,
         .showImageOnLoading(R.drawable.placeholder_with_family) //resource or drawable
         .showImageForEmptyUri(R.drawable.placeholder_with_family) //resource or drawable
         .showImageOnFail(R.drawable.placeholder_with_family) //resource or drawable
-        .bitmapConfig(Bitmap.Config.ALPHA_8)
+        .bitmapConfig(Bitmap.Config.ARGB_8888)
         .cacheInMemory(true)
         .cacheOnDisk(true)
         .build()
