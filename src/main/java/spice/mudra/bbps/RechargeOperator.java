@@ -2932,7 +2932,6 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
 			// "ns" pays an amount the user types. "m" fetches the bill first, so the amount field
 			// is hidden and the button reads "fetch bill".
 			if (mDTL.getBillFetchFlag() != null && mDTL.getBillFetchFlag().equalsIgnoreCase("ns")) {
-				isFetchBill = false;
 				payButton.setText(getString(R.string.pay_now));
 				mAmontED.setVisibility(View.VISIBLE);
 				try {
@@ -2947,7 +2946,6 @@ public class RechargeOperator extends AppCompatActivity implements View.OnClickL
 					Crashlytics.logException(e);
 				}
 			} else if (mDTL.getBillFetchFlag() != null && mDTL.getBillFetchFlag().equalsIgnoreCase("m")) {
-				isFetchBill = true;
 				payButton.setText(getString(R.string.fetch_bill));
 				mAmontED.setVisibility(View.GONE);
 			}

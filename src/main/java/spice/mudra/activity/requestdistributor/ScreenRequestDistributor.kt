@@ -747,7 +747,7 @@ class ScreenRequestDistributor : RuntimePermissionsActivity() {
                 Crashlytics.logException(e)
             }
 
-            copyOrientation(selected, directory)
+            copyOrientation(this, selected, directory)
 
             if (imageName == "frontImage") {
                 // This string path equals the absolutePath set later by compression, so both point
@@ -765,25 +765,6 @@ class ScreenRequestDistributor : RuntimePermissionsActivity() {
 
     }
 
-
-    private fun copyOrientation(source: Uri?, target: File) {
-        try {
-            val orientation = if (source != null && source.scheme == "file") {
-                ExifInterface(source.path!!).getAttribute(ExifInterface.TAG_ORIENTATION)
-            } else if (source != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                contentResolver.openInputStream(source)?.use {
-                    ExifInterface(it).getAttribute(ExifInterface.TAG_ORIENTATION)
-                }
-            } else null
-            if (orientation != null) {
-                val exif = ExifInterface(target.absolutePath)
-                exif.setAttribute(ExifInterface.TAG_ORIENTATION, orientation)
-                exif.saveAttributes()
-            }
-        } catch (e: Exception) {
-            Crashlytics.logException(e)
-        }
-    }
 
     fun deviceSpecificImage(requestCode: Int) {
         try{
@@ -1167,4 +1148,27 @@ class ScreenRequestDistributor : RuntimePermissionsActivity() {
         }
     }
 
+}
+
+/**
+ * Copies the EXIF orientation tag of [source] onto the image file [target]. A file URI is read
+ * by path; other URIs are read through the content resolver on N and above. Errors are logged.
+ */
+fun copyOrientation(context: Context, source: Uri?, target: File) {
+    try {
+        val orientation = if (source != null && source.scheme == "file") {
+            ExifInterface(source.path!!).getAttribute(ExifInterface.TAG_ORIENTATION)
+        } else if (source != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            context.contentResolver.openInputStream(source)?.use {
+                ExifInterface(it).getAttribute(ExifInterface.TAG_ORIENTATION)
+            }
+        } else null
+        if (orientation != null) {
+            val exif = ExifInterface(target.absolutePath)
+            exif.setAttribute(ExifInterface.TAG_ORIENTATION, orientation)
+            exif.saveAttributes()
+        }
+    } catch (e: Exception) {
+        Crashlytics.logException(e)
+    }
 }

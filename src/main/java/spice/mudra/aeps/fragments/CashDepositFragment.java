@@ -1145,9 +1145,9 @@ return cashDepositFragment.constraintToolTip;
                         Toast.makeText(mContext, mContext.getString(R.string.enter_vid_number), Toast.LENGTH_SHORT).show();
                     } else if (aid_no.getText().toString().equalsIgnoreCase("") && aadhaarSelectedValue.toLowerCase().contains("uid")) {
                         Toast.makeText(mContext, mContext.getString(R.string.enter_uid_number), Toast.LENGTH_SHORT).show();
-                    } else if (aid_no.getText().length() > (aadhaarSelectedValue.toLowerCase().contains("uid") ? 32 : 16)) {
+                    } else if (aid_no.getText().length() > idNumberLength()) {
                         Toast.makeText(mContext, mContext.getString(R.string.valid_uid_number), Toast.LENGTH_SHORT).show();
-                    } else if (aid_no.getText().length() < (aadhaarSelectedValue.toLowerCase().contains("uid") ? 32 : 16)) {
+                    } else if (aid_no.getText().length() < idNumberLength()) {
                         Toast.makeText(mContext, mContext.getString(R.string.valid_vid_number), Toast.LENGTH_SHORT).show();
                     } else {
                         request = new CustomDialogNetworkRequest(this, mContext);
@@ -1177,9 +1177,9 @@ return cashDepositFragment.constraintToolTip;
                         Toast.makeText(mContext, mContext.getString(R.string.enter_vid_number), Toast.LENGTH_SHORT).show();
                     } else if (aid_no.getText().toString().equalsIgnoreCase("") && aadhaarSelectedValue.toLowerCase().contains("uid")) {
                         Toast.makeText(mContext, mContext.getString(R.string.enter_uid_number), Toast.LENGTH_SHORT).show();
-                    } else if (aid_no.getText().length() > (aadhaarSelectedValue.toLowerCase().contains("uid") ? 32 : 16)) {
+                    } else if (aid_no.getText().length() > idNumberLength()) {
                         Toast.makeText(mContext, mContext.getString(R.string.valid_uid_number), Toast.LENGTH_SHORT).show();
-                    } else if (aid_no.getText().length() < (aadhaarSelectedValue.toLowerCase().contains("uid") ? 32 : 16)) {
+                    } else if (aid_no.getText().length() < idNumberLength()) {
                         Toast.makeText(mContext, mContext.getString(R.string.valid_vid_number), Toast.LENGTH_SHORT).show();
                     } else {
                         request.makePostRequestObjetMap(url, true,
@@ -1194,6 +1194,13 @@ return cashDepositFragment.constraintToolTip;
         }catch (Exception e){
             Crashlytics.logException(e);
         }
+    }
+
+    /**
+     * The required id number length for the selected mode: 32 for a UID token, otherwise 16.
+     */
+    private int idNumberLength() {
+        return aadhaarSelectedValue.toLowerCase().contains("uid") ? 32 : 16;
     }
 
     /**
@@ -4453,13 +4460,12 @@ return cashDepositFragment.constraintToolTip;
                         // Together with the next check, this accepts exactly 16 characters, or 32
                         // for a UID token. For example, a VID of 15 or 17 characters is rejected,
                         // and 16 goes on to the bank check.
-                        int idNumberLength = aadhaarSelectedValue.toLowerCase().contains("uid") ? 32 : 16;
-                        if (aid_no.getText().length() > idNumberLength) {
+                        if (aid_no.getText().length() > idNumberLength()) {
                             Toast.makeText(mContext, mContext.getString(R.string.valid_uid_number), Toast.LENGTH_SHORT).show();
                             return;
                         }
 
-                        if (aid_no.getText().length() < idNumberLength) {
+                        if (aid_no.getText().length() < idNumberLength()) {
                             Toast.makeText(mContext, mContext.getString(R.string.valid_vid_number), Toast.LENGTH_SHORT).show();
                             return;
                         }

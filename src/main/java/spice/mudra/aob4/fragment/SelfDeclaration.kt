@@ -46,6 +46,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
+import spice.mudra.activity.requestdistributor.copyOrientation
 import spice.mudra.aob4.AOB4Dashboard
 import spice.mudra.aob4.AOBVideoKycActivity
 import spice.mudra.aob4.model.NewAOBFetchModel
@@ -669,12 +670,7 @@ class SelfDeclaration : Fragment(), View.OnClickListener {
                 fetchedImage!!.compress(Bitmap.CompressFormat.JPEG, 100, bos)
                 bos.flush()
                 bos.close()
-                val orientation = readOrientation(uri)
-                if (orientation != 0) {
-                    val exifOut = ExifInterface(defaultImage.absolutePath)
-                    exifOut.setAttribute(ExifInterface.TAG_ORIENTATION, orientation.toString())
-                    exifOut.saveAttributes()
-                }
+                copyOrientation(mContext, uri, defaultImage)
             } catch (e: Exception) {
                 Crashlytics.logException(e)
             }
@@ -691,23 +687,6 @@ class SelfDeclaration : Fragment(), View.OnClickListener {
             Crashlytics.logException(e)
         }
 
-    }
-
-    private fun readOrientation(uri: Uri?): Int {
-        try {
-            if (uri == null) return 0
-            if (uri.scheme == "file" && uri.path != null) {
-                return ExifInterface(uri.path!!).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
-            }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                mContext.contentResolver.openInputStream(uri)?.use {
-                    return ExifInterface(it).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
-                }
-            }
-        } catch (e: Exception) {
-            Crashlytics.logException(e)
-        }
-        return 0
     }
 
     inner class ProceesImageAsync() : AsyncTask<String, Void, Void>() {

@@ -182,8 +182,11 @@ class FragmentSenderLedger : Fragment(R.layout.fragment_sender_ledger), OnSender
                     if (adapterFilter.setViewSelected(filterIndex, filterValue)) {
                         binding.recylerviewFilter.scrollToPosition(0)
                     }
-                    val alreadyActive = if (filterInputType == "date") fromDate.isNotEmpty()
-                    else filterArray.any { it.asJsonObject.getAsJsonPrimitive("key").asString == filterIndex }
+                    // The key is looked up once. The match decides the badge here and, below,
+                    // whether the entry is updated in place or appended.
+                    val existing = if (filterInputType == "date") null
+                    else filterArray.firstOrNull { it.asJsonObject.getAsJsonPrimitive("key").asString == filterIndex }
+                    val alreadyActive = if (filterInputType == "date") fromDate.isNotEmpty() else existing != null
                     if (!alreadyActive) countBadge++
                     setCountBadge()
 
@@ -192,32 +195,15 @@ class FragmentSenderLedger : Fragment(R.layout.fragment_sender_ledger), OnSender
                         val date_array = filterValue.split("|")
                         fromDate = date_array[0]
                         toDate = date_array[1]
+                    } else if (existing != null) {
+                        // If the key is already present, its value is replaced in place.
+                        existing.asJsonObject.addProperty("value", filterValue)
                     } else {
-                        // With an empty array, the key is appended directly without a search.
-                        if (filterArray.size() == 0) {
-                            val obj = JsonObject()
-                            obj.addProperty("key", filterIndex)
-                            obj.addProperty("value", filterValue)
-                            filterArray.add(obj)
-                        } else {
-                            var find = false
-                            for (obj in filterArray) {
-                                // If the key is already present, its value is replaced in place.
-                                // Only keys not yet present are appended.
-                                if (obj.asJsonObject.getAsJsonPrimitive("key").asString == filterIndex) {
-                                    obj.asJsonObject.addProperty("value", filterValue)
-                                    find = true
-                                    // Stop iterating once the entry has been updated.
-                                    break
-                                }
-                            }
-                            if (!find) {
-                                val obj = JsonObject()
-                                obj.addProperty("key", filterIndex)
-                                obj.addProperty("value", filterValue)
-                                filterArray.add(obj)
-                            }
-                        }
+                        // Only keys not yet present are appended. An empty array always ends here.
+                        val obj = JsonObject()
+                        obj.addProperty("key", filterIndex)
+                        obj.addProperty("value", filterValue)
+                        filterArray.add(obj)
                     }
                 }
             }

@@ -409,25 +409,13 @@ class NewProfilingPagerAdapter(internal var mContext: Context,
 
 
         // A listener is added every time a page is instantiated and removed again in destroyItem.
-        // Each one writes to its own page's nextTV, using that page's own index.
-        val pagePosition = position
+        // Each one passes the newly selected page to the activity. This page's nextTV label was
+        // already set above from its own index, so the listener does not touch it.
         val pageListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
             override fun onPageSelected(position: Int) {
-                try{
-                    // On selection, every live page sets its label from its own index.
-                    if (pagePosition==pojo.questions.size-1){
-                        nextTV.text=mContext.resources.getString(R.string.done)
-
-                    }else{
-                        nextTV.text=mContext.resources.getString(R.string.register)
-                    }
-                }catch (e:Exception){
-                    Crashlytics.logException(e)
-                }
-
                 (mContext as NewCspProfilingActivity).setcurrentPage(position)
             }
 
