@@ -50,7 +50,7 @@ class AOBViewModel(application : Application) : AndroidViewModel(application) {
     val repo = AOBRepository(application!!)
 
     //static
-    val dummy4 : MutableLiveData<Resource<StaticApiModle>> = MutableLiveData()
+    var dummy4 : MutableLiveData<Resource<StaticApiModle>> = MutableLiveData()
     /**
      * Each mediator below follows the same pattern: a call adds the repository LiveData as a
      * source and copies every emission into the mediator. Screens observe the mediator through the
@@ -60,74 +60,74 @@ class AOBViewModel(application : Application) : AndroidViewModel(application) {
     fun getstaticresp(): MutableLiveData<Resource<StaticApiModle>> = staticresp
 
     //submit
-    val dummst : MutableLiveData<Resource<CommonSubmitResponse>> = MutableLiveData()
+    var dummst : MutableLiveData<Resource<CommonSubmitResponse>> = MutableLiveData()
     val submitres : MediatorLiveData<Resource<CommonSubmitResponse>> = MediatorLiveData()
     internal fun getsubmitresp(): MutableLiveData<Resource<CommonSubmitResponse>> = submitres
 
-    val dummy : MutableLiveData<Resource<NewAOBFetchModel>> = MutableLiveData()
+    var dummy : MutableLiveData<Resource<NewAOBFetchModel>> = MutableLiveData()
     val fetchAgentresp : MediatorLiveData<Resource<NewAOBFetchModel>> = MediatorLiveData()
     internal val fetchAgentResp: MutableLiveData<Resource<NewAOBFetchModel>> get() = fetchAgentresp
 
     //submit 2
-    val dummy2 : MutableLiveData<Resource<CommonSubmitResponse>> = MutableLiveData()
     /**
      * This mediator carries SubmitAob rather than CommonSubmitResponse, and no getter exposes it,
      * so it is read through this property directly.
      */
     val submitaobresp : MediatorLiveData<Resource<SubmitAob>> = MediatorLiveData()
+    private var submitAobSource: LiveData<Resource<SubmitAob>>? = null
 
     //basic
-    val dumbasic : MutableLiveData<Resource<CommonSubmitResponse>> = MutableLiveData()
+    var dumbasic : MutableLiveData<Resource<CommonSubmitResponse>> = MutableLiveData()
     val basicresp : MediatorLiveData<Resource<CommonSubmitResponse>> = MediatorLiveData()
     internal val basicrespMutable: MutableLiveData<Resource<CommonSubmitResponse>> get() = basicresp
 
     //latlong
-    val dummy14 : MutableLiveData<Resource<LatLongModel>> = MutableLiveData()
+    var dummy14 : MutableLiveData<Resource<LatLongModel>> = MutableLiveData()
     val latlongresp : MediatorLiveData<Resource<LatLongModel>> = MediatorLiveData()
     internal val latlongrespMutable: MutableLiveData<Resource<LatLongModel>> get() = latlongresp
 
     //initapi
-    val dummy3 : MutableLiveData<Resource<InitAob>> = MutableLiveData()
+    var dummy3 : MutableLiveData<Resource<InitAob>> = MutableLiveData()
     val initresp : MediatorLiveData<Resource<InitAob>> = MediatorLiveData()
     internal val initrespMutable: MutableLiveData<Resource<InitAob>> get() = initresp
 
     //pincode hit
-    val dummy5 : MutableLiveData<Resource<PincodeModel>> = MutableLiveData()
+    var dummy5 : MutableLiveData<Resource<PincodeModel>> = MutableLiveData()
     val pinresp : MediatorLiveData<Resource<PincodeModel>> = MediatorLiveData()
     internal fun getpinres(): MutableLiveData<Resource<PincodeModel>> = pinresp
 
     //distributer
-    val dummy6 : MutableLiveData<Resource<DistributerModel>> = MutableLiveData()
+    var dummy6 : MutableLiveData<Resource<DistributerModel>> = MutableLiveData()
     val distresp : MediatorLiveData<Resource<DistributerModel>> = MediatorLiveData()
     internal val dist: MutableLiveData<Resource<DistributerModel>> get() = distresp
 
     //pan
-    val dum7 : MutableLiveData<Resource<CommonSubmitResponse>> = MutableLiveData()
+    var dum7 : MutableLiveData<Resource<CommonSubmitResponse>> = MutableLiveData()
     val panresp : MediatorLiveData<Resource<CommonSubmitResponse>> = MediatorLiveData()
     internal val pANresp: MutableLiveData<Resource<CommonSubmitResponse>> get() = panresp
 
     //self declaration
-    val dum11 : MutableLiveData<Resource<CommonSubmitResponse>> = MutableLiveData()
+    var dum11 : MutableLiveData<Resource<CommonSubmitResponse>> = MutableLiveData()
     val selfDresp : MediatorLiveData<Resource<CommonSubmitResponse>> = MediatorLiveData()
     internal val selfDec: MutableLiveData<Resource<CommonSubmitResponse>> get() = selfDresp
 
     //bank
-    val dum8 : MutableLiveData<Resource<CommonSubmitResponse>> = MutableLiveData()
+    var dum8 : MutableLiveData<Resource<CommonSubmitResponse>> = MutableLiveData()
     val bankresp : MediatorLiveData<Resource<CommonSubmitResponse>> = MediatorLiveData()
     internal val bankrespMutable: MutableLiveData<Resource<CommonSubmitResponse>> get() = bankresp
 
     //other
-    val dum9 : MutableLiveData<Resource<CommonSubmitResponse>> = MutableLiveData()
+    var dum9 : MutableLiveData<Resource<CommonSubmitResponse>> = MutableLiveData()
     val otherresp : MediatorLiveData<Resource<CommonSubmitResponse>> = MediatorLiveData()
     internal val other: MutableLiveData<Resource<CommonSubmitResponse>> get() = otherresp
 
     //poa
-    val dum10 : MutableLiveData<Resource<CommonSubmitResponse>> = MutableLiveData()
+    var dum10 : MutableLiveData<Resource<CommonSubmitResponse>> = MutableLiveData()
     val poaresp : MediatorLiveData<Resource<CommonSubmitResponse>> = MediatorLiveData()
     internal val poarespMutable: MutableLiveData<Resource<CommonSubmitResponse>> get() = poaresp
 
     //status
-    val dummy11 : MutableLiveData<Resource<AobStatusModel>> = MutableLiveData()
+    var dummy11 : MutableLiveData<Resource<AobStatusModel>> = MutableLiveData()
     /**
      * This mediator is fed by both hitStatus and hitnewStatus, so observers of aOBstatus receive
      * the results of either call.
@@ -140,37 +140,37 @@ class AOBViewModel(application : Application) : AndroidViewModel(application) {
     internal val submit: MutableLiveData<Resource<CommonSubmitResponse>> get() = submitres
 
     //work
-    val dum12 : MutableLiveData<Resource<CommonSubmitResponse>> = MutableLiveData()
+    var dum12 : MutableLiveData<Resource<CommonSubmitResponse>> = MutableLiveData()
     val workres : MediatorLiveData<Resource<CommonSubmitResponse>> = MediatorLiveData()
     internal fun getwork(): MutableLiveData<Resource<CommonSubmitResponse>> = workres
 
     //logout
-    val dummy13 : MutableLiveData<Resource<LogoutModel>> = MutableLiveData()
+    var dummy13 : MutableLiveData<Resource<LogoutModel>> = MutableLiveData()
     val logres : MediatorLiveData<Resource<LogoutModel>> = MediatorLiveData()
     internal fun getlogout(): MutableLiveData<Resource<LogoutModel>> = logres
 
-    val dum14 = MutableLiveData<Resource<CommonSubmitResponse>>()
+    var dum14 = MutableLiveData<Resource<CommonSubmitResponse>>()
     val credOtpInitresp = MediatorLiveData<Resource<CommonSubmitResponse>>()
     val creditOtpInitresp: MutableLiveData<Resource<CommonSubmitResponse>> get() = credOtpInitresp
 
-    val dum15 = MutableLiveData<Resource<CommonSubmitResponse>>()
+    var dum15 = MutableLiveData<Resource<CommonSubmitResponse>>()
     val credOtpValidResp = MediatorLiveData<Resource<CommonSubmitResponse>>()
     val crdOtpValidResp: MutableLiveData<Resource<CommonSubmitResponse>> get() = credOtpValidResp
 
-    val survey = MutableLiveData<Resource<SurveyQuesModel>>()
+    var survey = MutableLiveData<Resource<SurveyQuesModel>>()
     private val fetchSurvey = MediatorLiveData<Resource<SurveyQuesModel>>()
     internal val surveyQuesResp: MutableLiveData<Resource<SurveyQuesModel>> get() = fetchSurvey
 
-    private val certificate = MutableLiveData<Resource<CertificateUploadModel>>()
+    private var certificate = MutableLiveData<Resource<CertificateUploadModel>>()
     private val certificateRes = MediatorLiveData<Resource<CertificateUploadModel>>()
     val certificateUpload: MutableLiveData<Resource<CertificateUploadModel>> get() = certificateRes
 
 
-    val dummy20 : MutableLiveData<Resource<SurveyQuesModelNew>> = MutableLiveData()
+    var dummy20 : MutableLiveData<Resource<SurveyQuesModelNew>> = MutableLiveData()
     private val submitSurvey : MediatorLiveData<Resource<SurveyQuesModelNew>> = MediatorLiveData()
     internal val submitSurveyResp: MutableLiveData<Resource<SurveyQuesModelNew>> get() = submitSurvey
 
-    val dummy30 : MutableLiveData<Resource<SurveyQuesModelNew>> = MutableLiveData()
+    var dummy30 : MutableLiveData<Resource<SurveyQuesModelNew>> = MutableLiveData()
     private val updateSurvey : MediatorLiveData<Resource<SurveyQuesModelNew>> = MediatorLiveData()
     internal val updateSurveyResp: MutableLiveData<Resource<SurveyQuesModelNew>> get() = updateSurvey
 
@@ -240,7 +240,8 @@ class AOBViewModel(application : Application) : AndroidViewModel(application) {
      */
     fun staticHit(obj: JsonObject) {
         staticresp.removeSource(dummy4)
-        staticresp.addSource(repo.hitstatic(obj,getHeader())) {
+        dummy4 = repo.hitstatic(obj,getHeader())
+        staticresp.addSource(dummy4) {
             staticresp.value = it
         }
     }
@@ -265,8 +266,8 @@ class AOBViewModel(application : Application) : AndroidViewModel(application) {
         addressfrontpath: String,
         addressbackpath: String
     ) {
-        submitaobresp.removeSource(dummy2)
-        submitaobresp.addSource(repo.stageSubmit(
+        submitAobSource?.let { submitaobresp.removeSource(it) }
+        val source = repo.stageSubmit(
             documents,
             shopfrontpath,
             shopbackpath,
@@ -284,14 +285,17 @@ class AOBViewModel(application : Application) : AndroidViewModel(application) {
             entitypath5,
             entitypath6,
             addressfrontpath,
-            addressbackpath)) {
+            addressbackpath)
+        submitAobSource = source
+        submitaobresp.addSource(source) {
             submitaobresp.value = it
         }
     }
 
     fun hitfetchApi(obj: JsonObject) {
         fetchAgentresp.removeSource(dummy)
-        fetchAgentresp.addSource(repo.fetchLead(obj, getHeader())) {
+        dummy = repo.fetchLead(obj, getHeader())
+        fetchAgentresp.addSource(dummy) {
             fetchAgentresp.value = it
         }
     }
@@ -307,7 +311,7 @@ class AOBViewModel(application : Application) : AndroidViewModel(application) {
                  entitypath6: String
     ) {
         basicresp.removeSource(dumbasic)
-        basicresp.addSource(repo.hitbasic(json,
+        dumbasic = repo.hitbasic(json,
             AOB4Dashboard.agentpicpath,
             entitypath1,
             entitypath2,
@@ -315,21 +319,24 @@ class AOBViewModel(application : Application) : AndroidViewModel(application) {
             entitypath4,
             entitypath5,
             entitypath6,
-            getHeader())) {
+            getHeader())
+        basicresp.addSource(dumbasic) {
             basicresp.value = it
         }
     }
 
     fun initLatLongapi(obj: JsonObject) {
         latlongresp.removeSource(dummy14)
-        latlongresp.addSource(repo.hitLat(obj,getHeader())) {
+        dummy14 = repo.hitLat(obj,getHeader())
+        latlongresp.addSource(dummy14) {
             latlongresp.value = it
         }
     }
 
     fun initapi(obj: JsonObject) {
         initresp.removeSource(dummy3)
-        initresp.addSource(repo.hitInit(obj,getHeader())) {
+        dummy3 = repo.hitInit(obj,getHeader())
+        initresp.addSource(dummy3) {
             initresp.value = it
         }
     }
@@ -339,49 +346,56 @@ class AOBViewModel(application : Application) : AndroidViewModel(application) {
      */
     fun hitpincode(obj: JsonObject) {
         pinresp.removeSource(dummy5)
-        pinresp.addSource(repo.hitpin(obj)) {
+        dummy5 = repo.hitpin(obj)
+        pinresp.addSource(dummy5) {
             pinresp.value = it
         }
     }
 
     fun hitDistributer(obj: JsonObject) {
         distresp.removeSource(dummy6)
-        distresp.addSource(repo.hitDist(obj,getHeader())) {
+        dummy6 = repo.hitDist(obj,getHeader())
+        distresp.addSource(dummy6) {
             distresp.value = it
         }
     }
 
     fun hitpan(obj: JsonObject,pancardpath :String) {
         panresp.removeSource(dum7)
-        panresp.addSource(repo.hitPan(obj,pancardpath,getHeader())) {
+        dum7 = repo.hitPan(obj,pancardpath,getHeader())
+        panresp.addSource(dum7) {
             panresp.value = it
         }
     }
 
     fun hitSelfD(obj: JsonObject,selfVideoPath :String,selfWorkInsidePath :String,selfWorkFrontPath :String,) {
         selfDresp.removeSource(dum11)
-        selfDresp.addSource(repo.hitSelfD(obj,selfVideoPath,selfWorkInsidePath,selfWorkFrontPath,getHeader())) {
+        dum11 = repo.hitSelfD(obj,selfVideoPath,selfWorkInsidePath,selfWorkFrontPath,getHeader())
+        selfDresp.addSource(dum11) {
             selfDresp.value = it
         }
     }
 
     fun hitbank(obj: JsonObject,bankPath : String,gst : String) {
         bankresp.removeSource(dum8)
-        bankresp.addSource(repo.hitbank(obj,bankPath,gst,getHeader())) {
+        dum8 = repo.hitbank(obj,bankPath,gst,getHeader())
+        bankresp.addSource(dum8) {
             bankresp.value = it
         }
     }
 
     fun hitother(obj: JsonObject) {
-        panresp.removeSource(dum9)
-        otherresp.addSource(repo.hitOther(obj,getHeader())) {
+        otherresp.removeSource(dum9)
+        dum9 = repo.hitOther(obj,getHeader())
+        otherresp.addSource(dum9) {
             otherresp.value = it
         }
     }
 
     fun hitPoa(obj: JsonObject,addressfrontpath :String,addressbackpath :String) {
         poaresp.removeSource(dum10)
-        poaresp.addSource(repo.hitPoa(obj,addressfrontpath,addressbackpath,getHeader())) {
+        dum10 = repo.hitPoa(obj,addressfrontpath,addressbackpath,getHeader())
+        poaresp.addSource(dum10) {
             poaresp.value = it
         }
     }
@@ -399,21 +413,24 @@ class AOBViewModel(application : Application) : AndroidViewModel(application) {
      */
     fun hitnewStatus(obj: JsonObject,header : HashMap<String,String>) {
         statusresp.removeSource(dummy11)
-        statusresp.addSource(repo.fetchStatuslogin(obj,header)) {
+        dummy11 = repo.fetchStatuslogin(obj,header)
+        statusresp.addSource(dummy11) {
             statusresp.value = it
         }
     }
 
     fun hitsubmit(obj: JsonObject) {
         submitres.removeSource(dummst)
-        submitres.addSource(repo.submitAob(obj,getHeader())) {
+        dummst = repo.submitAob(obj,getHeader())
+        submitres.addSource(dummst) {
             submitres.value = it
         }
     }
 
     fun hitwork(obj: JsonObject, addressfrontpath :String,addressbackpath :String,sign:String) {
         workres.removeSource(dum12)
-        workres.addSource(repo.hitwork(obj,addressfrontpath,addressbackpath,sign,getHeader())) {
+        dum12 = repo.hitwork(obj,addressfrontpath,addressbackpath,sign,getHeader())
+        workres.addSource(dum12) {
             workres.value = it
         }
     }
@@ -423,20 +440,23 @@ class AOBViewModel(application : Application) : AndroidViewModel(application) {
      */
     fun hitlogout(obj: JsonObject) {
         logres.removeSource(dummy13)
-        logres.addSource(repo.hitlog(obj)) {
+        dummy13 = repo.hitlog(obj)
+        logres.addSource(dummy13) {
             logres.value = it
         }
     }
     fun hitCreditOtpInit(obj: JsonObject) {
         credOtpInitresp.removeSource(dum14)
-        credOtpInitresp.addSource(repo.hitCreditOtpInit(obj,getHeader())) {
+        dum14 = repo.hitCreditOtpInit(obj,getHeader())
+        credOtpInitresp.addSource(dum14) {
             credOtpInitresp.value = it
         }
     }
 
     fun hitCreditOtpValid(obj: JsonObject) {
         credOtpValidResp.removeSource(dum15)
-        credOtpValidResp.addSource(repo.hitCrdOtpValid(obj,getHeader())) {
+        dum15 = repo.hitCrdOtpValid(obj,getHeader())
+        credOtpValidResp.addSource(dum15) {
             credOtpValidResp.value = it
         }
     }
@@ -447,7 +467,8 @@ class AOBViewModel(application : Application) : AndroidViewModel(application) {
       */
      fun hitSurveyQes()  {
          fetchSurvey.removeSource(survey)
-        fetchSurvey.addSource(repo.hitSurveyQues(headerForSurvey())){
+        survey = repo.hitSurveyQues(headerForSurvey())
+        fetchSurvey.addSource(survey){
             fetchSurvey.value = it
         }
     }
@@ -463,17 +484,18 @@ class AOBViewModel(application : Application) : AndroidViewModel(application) {
         // for this call.
         try {
             certificateRes.removeSource(certificate)
-            certificateRes.addSource(repo.hitCertificate(
+            certificate = repo.hitCertificate(
                 questionId,
                 selfieUrl,headerForSurvey())
-            ) {certificateRes.value = it}
+            certificateRes.addSource(certificate) {certificateRes.value = it}
         }catch(e : Exception){
             Crashlytics.logException(e)
         }
     }
     fun hitSubmitSurvey(obj: UserProfileDetailsRequest) {
         submitSurvey.removeSource(dummy20)
-        submitSurvey.addSource(repo.submitSurvey(obj,headerForSurvey())) {
+        dummy20 = repo.submitSurvey(obj,headerForSurvey())
+        submitSurvey.addSource(dummy20) {
             submitSurvey.value = it
         }
     }
@@ -484,7 +506,8 @@ class AOBViewModel(application : Application) : AndroidViewModel(application) {
      */
     fun hitUpdateServey(obj: UserProfileDetailsRequest) {
         updateSurvey.removeSource(dummy30)
-        updateSurvey.addSource(repo.updateSurvey(obj,headerForSurvey())) {
+        dummy30 = repo.updateSurvey(obj,headerForSurvey())
+        updateSurvey.addSource(dummy30) {
             updateSurvey.value = it
         }
     }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
@@ -19,9 +20,11 @@ class inOperativeViewModel(application: Application) : AndroidViewModel(applicat
 
     val dummy : MutableLiveData<Resource<opStaticModel>> = MutableLiveData()
     val staticmodel : MediatorLiveData<Resource<opStaticModel>> = MediatorLiveData()
+    private var panSource: LiveData<Resource<opStaticModel>>? = null
+    private var staticSource: LiveData<Resource<opStaticModel>>? = null
 
 
-    val dummy2 : MutableLiveData<Resource<opSucessModel>> = MutableLiveData()
+    var dummy2 : MutableLiveData<Resource<opSucessModel>> = MutableLiveData()
     val sucessmodel : MediatorLiveData<Resource<opSucessModel>> = MediatorLiveData()
 
 
@@ -40,15 +43,16 @@ class inOperativeViewModel(application: Application) : AndroidViewModel(applicat
      */
     fun hitPan(map: HashMap<String, String> , obj: JsonObject) {
         if (dummy != null) {
-            // The dummy sources are never added, so removing them does nothing; earlier repository
-            // sources stay attached and can still push values.
+            // dummy is never added as a source; panSource holds the one this method added last.
             staticmodel.removeSource(dummy)
         }
+        panSource?.let { staticmodel.removeSource(it) }
 
 
-        // Each call adds a new source, and results from older calls can still overwrite the value
-        // of a newer one.
-        staticmodel.addSource(inopRepo.fetchInoperativeStaticData(map,obj)) { authLogin ->
+        // Each call adds a new source and remembers it, so the next call removes it.
+        val source = inopRepo.fetchInoperativeStaticData(map,obj)
+        panSource = source
+        staticmodel.addSource(source) { authLogin ->
             staticmodel.value = authLogin
         }
     }
@@ -57,9 +61,12 @@ class inOperativeViewModel(application: Application) : AndroidViewModel(applicat
         if (dummy != null) {
             staticmodel.removeSource(dummy)
         }
+        staticSource?.let { staticmodel.removeSource(it) }
 
 
-        staticmodel.addSource(inopRepo.fetchInoperativeStaticData(map,obj)) { authLogin ->
+        val source = inopRepo.fetchInoperativeStaticData(map,obj)
+        staticSource = source
+        staticmodel.addSource(source) { authLogin ->
             staticmodel.value = authLogin
         }
 
@@ -75,7 +82,9 @@ class inOperativeViewModel(application: Application) : AndroidViewModel(applicat
         }
 
 
-        sucessmodel.addSource(inopRepo.submitStage(headerMap,path,filename,obj,backpath,backfilename)) { authLogin ->
+        val source = inopRepo.submitStage(headerMap,path,filename,obj,backpath,backfilename)
+        dummy2 = source
+        sucessmodel.addSource(source) { authLogin ->
             sucessmodel.value = authLogin
         }
     }

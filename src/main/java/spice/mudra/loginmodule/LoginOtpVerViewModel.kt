@@ -2,6 +2,7 @@ package spice.mudra.loginmodule
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
@@ -13,7 +14,7 @@ class LoginOtpVerViewModel(application: Application) : AndroidViewModel(applicat
     /**
      * Source detached before each new request so only the latest call feeds otpValidate.
      */
-    var currentOtpSource: MutableLiveData<Resource<LoginInitiateModel>> = MutableLiveData()
+    private var currentOtpSource: LiveData<Resource<LoginOTPvalidateModel>>? = null
     var otpValidate = MediatorLiveData<Resource<LoginOTPvalidateModel>>()
 
     /**
@@ -33,9 +34,7 @@ class LoginOtpVerViewModel(application: Application) : AndroidViewModel(applicat
      */
     fun validateOTP(hashCountToSend: Int?, seedToSend: String?, authId: String?) {
         // Removing first avoids two sources updating otpValidate at once.
-        if (currentOtpSource != null) {
-            otpValidate.removeSource(currentOtpSource)
-        }
+        currentOtpSource?.let { otpValidate.removeSource(it) }
         var jsonObject = JsonObject()
         // Starts from the shared common parameters, replacing the empty object above.
         jsonObject = CommonUtility.commonParam()
@@ -50,7 +49,7 @@ class LoginOtpVerViewModel(application: Application) : AndroidViewModel(applicat
         }
         // Each repository emission, loading, success or error, is forwarded unchanged to
         // observers.
-        otpValidate.addSource(repository.validateOTP(jsonObject)) {
+        otpValidate.addSource(repository.validateOTP(jsonObject).also { currentOtpSource = it }) {
 
             otpValidate.value = it
             it.status.toString()

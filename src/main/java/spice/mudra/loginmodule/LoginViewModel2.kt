@@ -3,6 +3,7 @@ package spice.mudra.loginmodule
 import android.app.Application
 import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
@@ -21,7 +22,9 @@ class LoginViewModel2(application: Application): AndroidViewModel(application) {
     var dataLoginInit: MediatorLiveData<Resource<LoginInitiateModel?>> = MediatorLiveData()
     var dataPasswordVal: MediatorLiveData<Resource<LoginPasswordValidateModel>> = MediatorLiveData()
     var preLogin: MediatorLiveData<Resource<PreLoginModel>> = MediatorLiveData()
-    var currentOtpSource: MutableLiveData<Resource<LoginInitiateModel?>> = MutableLiveData()
+    private var loginInitSource: LiveData<Resource<LoginInitiateModel>>? = null
+    private var passwordValSource: LiveData<Resource<LoginPasswordValidateModel>>? = null
+    private var preLoginSource: LiveData<Resource<PreLoginModel>>? = null
 
 
     var loginID: MutableLiveData<String> = MutableLiveData()
@@ -41,9 +44,7 @@ class LoginViewModel2(application: Application): AndroidViewModel(application) {
     }
 
     private fun initiateOTP() {
-        if (currentOtpSource != null) {
-            dataLoginInit.removeSource(currentOtpSource)
-        }
+        loginInitSource?.let { dataLoginInit.removeSource(it) }
         var mParam = JsonObject()
         // commonParam() replaces the empty object, so the request holds only its fields plus the
         // ones added below.
@@ -56,9 +57,9 @@ class LoginViewModel2(application: Application): AndroidViewModel(application) {
         mParam.addProperty("requestModule", "ALL")
         mParam.addProperty("requestFrom", "APP")
 
-        // This local val shadows the property of the same name. Every result from the new request
-        // is copied into dataLoginInit for observers.
+        // Every result from the new request is copied into dataLoginInit for observers.
         val currentOtpSource = repository.iniateOTPprocess(mParam)
+        loginInitSource = currentOtpSource
         dataLoginInit.addSource(currentOtpSource){
            dataLoginInit.value = it
             it.status.toString()
@@ -72,9 +73,7 @@ class LoginViewModel2(application: Application): AndroidViewModel(application) {
      * below throws if it is.
      */
     fun ValidatePassword(hashCountToSend: Int?,seedToSend: String?,authId: String?) {
-        if (currentOtpSource != null) {
-            dataPasswordVal.removeSource(currentOtpSource)
-        }
+        passwordValSource?.let { dataPasswordVal.removeSource(it) }
         var mParam = JsonObject()
         mParam = CommonUtility.commonParam()
         mParam.addProperty("loginId", loginID?.value)
@@ -95,6 +94,7 @@ class LoginViewModel2(application: Application): AndroidViewModel(application) {
         mParam.addProperty("mHash", CommonUtility.getMasterHash(hashCountToSend!!,seedToSend,password?.value))
 
         val currentOtpSource = repository.validatePassword(mParam)
+        passwordValSource = currentOtpSource
 
         // Each emission, including loading and error states, is copied into dataPasswordVal for
         // the view to observe.
@@ -131,14 +131,13 @@ class LoginViewModel2(application: Application): AndroidViewModel(application) {
      */
     fun preLoginAPI() {
 
-        if (currentOtpSource != null) {
-            preLogin.removeSource(currentOtpSource)
-        }
+        preLoginSource?.let { preLogin.removeSource(it) }
         var mParam = JsonObject()
         mParam = CommonUtility.commonParam()
         mParam.addProperty("requestFrom", "APP")
 
         val currentOtpSource = repository.preLogin(mParam)
+        preLoginSource = currentOtpSource
 
         preLogin.addSource(currentOtpSource) {
             preLogin.value = it

@@ -18,20 +18,19 @@ import spice.mudra.network.Resource
 
 /**
  * Exposes one MediatorLiveData per request type, each fed by the repository's LiveData. Every call
- * adds a new source and never removes it, so each earlier request stays attached and its later
- * updates still reach the same observer.
+ * removes the source its previous call added, so only the latest request reaches the observer.
  */
 class MatmViewModel(application: Application) : AndroidViewModel(application) {
 
     val matmDeviceRepo: MatamDeviceRepository
     lateinit var pref: SharedPreferences;
-    val dummy = MutableLiveData<Resource<DevActDetails>>()
+    var dummy = MutableLiveData<Resource<DevActDetails>>()
     val addDeviceModel = MediatorLiveData<Resource<DevActDetails>>()
-    val dummy2 = MutableLiveData<Resource<FetchDeviceDetails>>()
+    var dummy2 = MutableLiveData<Resource<FetchDeviceDetails>>()
     val fetchDeviceModel = MediatorLiveData<Resource<FetchDeviceDetails>>()
-    val dummy3 = MutableLiveData<Resource<MATMDeviceHistory>>()
+    var dummy3 = MutableLiveData<Resource<MATMDeviceHistory>>()
     val deviceHistoryModel = MediatorLiveData<Resource<MATMDeviceHistory>>()
-    val dummy4 = MutableLiveData<Resource<GetDocUrl>>()
+    var dummy4 = MutableLiveData<Resource<GetDocUrl>>()
     val docurlModel = MediatorLiveData<Resource<GetDocUrl>>()
 
     init {
@@ -41,8 +40,8 @@ class MatmViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Only the matching dummy LiveData is removed before the new source is added. It is never
-     * added as a source, so the removal has no effect and repeated calls pile up sources.
+     * The matching dummy holds the source the previous call added, so it is removed before the
+     * new source is added and kept in its place.
      */
     fun addDevice(map: HashMap<String, String>, obj: JsonObject) {
         if (dummy != null) {
@@ -50,7 +49,7 @@ class MatmViewModel(application: Application) : AndroidViewModel(application) {
         }
         // The lambda copies every Resource emitted by the repository call onto addDeviceModel, so
         // observers see each state that call reports.
-        addDeviceModel.addSource(matmDeviceRepo.addMatmDevice(map, obj)) { t ->
+        addDeviceModel.addSource(matmDeviceRepo.addMatmDevice(map, obj).also { dummy = it }) { t ->
             addDeviceModel.value = t
         }
     }
@@ -58,7 +57,7 @@ class MatmViewModel(application: Application) : AndroidViewModel(application) {
         if (dummy2 != null) {
             fetchDeviceModel.removeSource(dummy2)
         }
-        fetchDeviceModel.addSource(matmDeviceRepo.fetchMatmDevice(map, obj)) { t ->
+        fetchDeviceModel.addSource(matmDeviceRepo.fetchMatmDevice(map, obj).also { dummy2 = it }) { t ->
             fetchDeviceModel.value = t
         }
     }
@@ -66,7 +65,7 @@ class MatmViewModel(application: Application) : AndroidViewModel(application) {
         if (dummy3 != null) {
             deviceHistoryModel.removeSource(dummy3)
         }
-        deviceHistoryModel.addSource(matmDeviceRepo.fetchDeviceHistory(map, obj)) { t ->
+        deviceHistoryModel.addSource(matmDeviceRepo.fetchDeviceHistory(map, obj).also { dummy3 = it }) { t ->
             deviceHistoryModel.value = t
         }
     }
@@ -75,7 +74,7 @@ class MatmViewModel(application: Application) : AndroidViewModel(application) {
         if (dummy4 != null) {
             docurlModel.removeSource(dummy4)
         }
-        docurlModel.addSource(matmDeviceRepo.getDocUrl(map, obj)) { t ->
+        docurlModel.addSource(matmDeviceRepo.getDocUrl(map, obj).also { dummy4 = it }) { t ->
             docurlModel.value = t
         }
     }

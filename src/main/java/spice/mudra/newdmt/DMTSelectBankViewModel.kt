@@ -17,7 +17,7 @@ import spice.mudra.utils.Constants
  */
 class DMTSelectBankViewModel(application: Application) : AndroidViewModel(application) {
 
-    val dummy = MutableLiveData<Resource<DMTSelectBankResponse>>()
+    var dummy = MutableLiveData<Resource<DMTSelectBankResponse>>()
     val dmtSelectBankViewModel = MediatorLiveData<Resource<DMTSelectBankResponse>>()
     private val dmtSelectBAnkRepository: DMTSelectBankRepository = DMTSelectBankRepository(application)
 
@@ -50,7 +50,8 @@ class DMTSelectBankViewModel(application: Application) : AndroidViewModel(applic
 
 
         // Each Resource the repository emits is copied to the mediator as it arrives.
-        dmtSelectBankViewModel.addSource(dmtSelectBAnkRepository.fetchDmtBankSelect(dmtSelectBankReqData)){
+        dummy = dmtSelectBAnkRepository.fetchDmtBankSelect(dmtSelectBankReqData)
+        dmtSelectBankViewModel.addSource(dummy){
             dmtSelectBankViewModel.value = it
         }
     }

@@ -44,30 +44,30 @@ class OneBcViewModel(application: Application) : AndroidViewModel(application) {
     val newdummyOutage: MutableLiveData<Resource<NewCommonRefund>> = MutableLiveData()
 
 
-    val dummyukn: MutableLiveData<Resource<UknModel>> = MutableLiveData()
+    var dummyukn: MutableLiveData<Resource<UknModel>> = MutableLiveData()
 
-    val duminitIBL: MutableLiveData<Resource<IBLinitOtp>> = MutableLiveData()
-    val duminitRBL: MutableLiveData<Resource<RBLinitOtp>> = MutableLiveData()
-    val duminitYBL: MutableLiveData<Resource<YBLinitOtp>> = MutableLiveData()
-    val duminitFINO: MutableLiveData<Resource<IBLinitOtp>> = MutableLiveData()
-    val duminitNSDL: MutableLiveData<Resource<NsdlinitOtp>> = MutableLiveData()
+    var duminitIBL: MutableLiveData<Resource<IBLinitOtp>> = MutableLiveData()
+    var duminitRBL: MutableLiveData<Resource<RBLinitOtp>> = MutableLiveData()
+    var duminitYBL: MutableLiveData<Resource<YBLinitOtp>> = MutableLiveData()
+    var duminitFINO: MutableLiveData<Resource<IBLinitOtp>> = MutableLiveData()
+    var duminitNSDL: MutableLiveData<Resource<NsdlinitOtp>> = MutableLiveData()
 
-    val dumvalidateFINO: MutableLiveData<Resource<ValidateFinoModel>> = MutableLiveData()
-    val dumvalidateIBL: MutableLiveData<Resource<GenricModel>> = MutableLiveData()
-    val dumvalidateYBL: MutableLiveData<Resource<GenricModel>> = MutableLiveData()
-    val dumvalidateRBL: MutableLiveData<Resource<GenricModel>> = MutableLiveData()
-    val dumvalidateNSDL: MutableLiveData<Resource<ValidateNsdlModel>> = MutableLiveData()
+    var dumvalidateFINO: MutableLiveData<Resource<ValidateFinoModel>> = MutableLiveData()
+    var dumvalidateIBL: MutableLiveData<Resource<GenricModel>> = MutableLiveData()
+    var dumvalidateYBL: MutableLiveData<Resource<GenricModel>> = MutableLiveData()
+    var dumvalidateRBL: MutableLiveData<Resource<GenricModel>> = MutableLiveData()
+    var dumvalidateNSDL: MutableLiveData<Resource<ValidateNsdlModel>> = MutableLiveData()
 
-    val dumnewrefundInit: MutableLiveData<Resource<RefundInitModel>> = MutableLiveData()
-    val dumnewrefundvalidate: MutableLiveData<Resource<RefundValidateModel>> = MutableLiveData()
+    var dumnewrefundInit: MutableLiveData<Resource<RefundInitModel>> = MutableLiveData()
+    var dumnewrefundvalidate: MutableLiveData<Resource<RefundValidateModel>> = MutableLiveData()
 
     val newrefundInit: MediatorLiveData<Resource<RefundInitModel>> = MediatorLiveData()
     val newrefundvalidate: MediatorLiveData<Resource<RefundValidateModel>> = MediatorLiveData()
 
-    val dummTakerefundInit: MutableLiveData<Resource<TakeRefundInit>> = MutableLiveData()
+    var dummTakerefundInit: MutableLiveData<Resource<TakeRefundInit>> = MutableLiveData()
     val takeinitresp: MediatorLiveData<Resource<TakeRefundInit>> = MediatorLiveData()
 
-    val dummTakerefundVal: MutableLiveData<Resource<TakeRefValidate>> = MutableLiveData()
+    var dummTakerefundVal: MutableLiveData<Resource<TakeRefValidate>> = MutableLiveData()
 
     val takevalidateresp: MediatorLiveData<Resource<TakeRefValidate>> = MediatorLiveData()
 
@@ -189,7 +189,8 @@ class OneBcViewModel(application: Application) : AndroidViewModel(application) {
             if (dummyukn != null) {
                 uknresp.removeSource(dummyukn)
             }
-            uknresp.addSource(repo.fetchUkn(header, obj)) {
+            dummyukn = repo.fetchUkn(header, obj)
+            uknresp.addSource(dummyukn) {
                 uknresp.value = it
             }
         } catch (e: Exception) {
@@ -205,7 +206,8 @@ class OneBcViewModel(application: Application) : AndroidViewModel(application) {
             if (dummTakerefundInit != null) {
                 takeinitresp.removeSource(dummTakerefundInit)
             }
-            takeinitresp.addSource(repo.takerefInit(obj)) {
+            dummTakerefundInit = repo.takerefInit(obj)
+            takeinitresp.addSource(dummTakerefundInit) {
                 takeinitresp.value = it
             }
         } catch (e: Exception) {
@@ -218,7 +220,8 @@ class OneBcViewModel(application: Application) : AndroidViewModel(application) {
             if (dummTakerefundVal != null) {
                 takevalidateresp.removeSource(dummTakerefundVal)
             }
-            takevalidateresp.addSource(repo.takerefVal(obj)) {
+            dummTakerefundVal = repo.takerefVal(obj)
+            takevalidateresp.addSource(dummTakerefundVal) {
                 takevalidateresp.value = it
             }
         } catch (e: Exception) {
@@ -236,7 +239,8 @@ class OneBcViewModel(application: Application) : AndroidViewModel(application) {
             if (duminitIBL != null) {
                 iblresp.removeSource(duminitIBL)
             }
-            iblresp.addSource(repo.initIBLotp(obj)) {
+            duminitIBL = repo.initIBLotp(obj)
+            iblresp.addSource(duminitIBL) {
                 iblresp.value = it
             }
         } catch (e: Exception) {
@@ -253,7 +257,8 @@ class OneBcViewModel(application: Application) : AndroidViewModel(application) {
             if (duminitRBL != null) {
                 rblresp.removeSource(duminitRBL)
             }
-            rblresp.addSource(repo.initRBLOtp(obj, headers)) {
+            duminitRBL = repo.initRBLOtp(obj, headers)
+            rblresp.addSource(duminitRBL) {
                 rblresp.value = it
             }
         } catch (e: Exception) {
@@ -270,7 +275,8 @@ class OneBcViewModel(application: Application) : AndroidViewModel(application) {
             if (dumnewrefundInit != null) {
                 newrefundInit.removeSource(dumnewrefundInit)
             }
-            newrefundInit.addSource(repo.newInit(obj, header)) {
+            dumnewrefundInit = repo.newInit(obj, header)
+            newrefundInit.addSource(dumnewrefundInit) {
                 newrefundInit.value = it
             }
         } catch (e: Exception) {
@@ -283,7 +289,8 @@ class OneBcViewModel(application: Application) : AndroidViewModel(application) {
             if (dumnewrefundvalidate != null) {
                 newrefundvalidate.removeSource(dumnewrefundvalidate)
             }
-            newrefundvalidate.addSource(repo.newValidate(obj, header)) {
+            dumnewrefundvalidate = repo.newValidate(obj, header)
+            newrefundvalidate.addSource(dumnewrefundvalidate) {
                 newrefundvalidate.value = it
             }
         } catch (e: Exception) {
@@ -296,7 +303,8 @@ class OneBcViewModel(application: Application) : AndroidViewModel(application) {
             if (duminitFINO != null) {
                 finoresp.removeSource(duminitFINO)
             }
-            finoresp.addSource(repo.initFinoOtp(obj)) {
+            duminitFINO = repo.initFinoOtp(obj)
+            finoresp.addSource(duminitFINO) {
                 finoresp.value = it
             }
         } catch (e: Exception) {
@@ -309,7 +317,8 @@ class OneBcViewModel(application: Application) : AndroidViewModel(application) {
             if (duminitYBL != null) {
                 yblresp.removeSource(duminitYBL)
             }
-            yblresp.addSource(repo.initYBLOtp(obj)) {
+            duminitYBL = repo.initYBLOtp(obj)
+            yblresp.addSource(duminitYBL) {
                 yblresp.value = it
             }
         } catch (e: Exception) {
@@ -326,7 +335,8 @@ class OneBcViewModel(application: Application) : AndroidViewModel(application) {
             if (duminitNSDL != null) {
                 nsdlresp.removeSource(duminitNSDL)
             }
-            nsdlresp.addSource(repo.initNSDLOtp(obj, head)) {
+            duminitNSDL = repo.initNSDLOtp(obj, head)
+            nsdlresp.addSource(duminitNSDL) {
                 nsdlresp.value = it
             }
         } catch (e: Exception) {
@@ -343,7 +353,8 @@ class OneBcViewModel(application: Application) : AndroidViewModel(application) {
             if (dumvalidateFINO != null) {
                 finovalidateresp.removeSource(dumvalidateFINO)
             }
-            finovalidateresp.addSource(repo.valFinoOtp(obj)) {
+            dumvalidateFINO = repo.valFinoOtp(obj)
+            finovalidateresp.addSource(dumvalidateFINO) {
                 finovalidateresp.value = it
             }
         } catch (e: Exception) {
@@ -356,7 +367,8 @@ class OneBcViewModel(application: Application) : AndroidViewModel(application) {
             if (dumvalidateNSDL != null) {
                 nsdlvalidateresp.removeSource(dumvalidateNSDL)
             }
-            nsdlvalidateresp.addSource(repo.valNSDLOtp(obj, header)) {
+            dumvalidateNSDL = repo.valNSDLOtp(obj, header)
+            nsdlvalidateresp.addSource(dumvalidateNSDL) {
                 nsdlvalidateresp.value = it
             }
         } catch (e: Exception) {
@@ -369,7 +381,8 @@ class OneBcViewModel(application: Application) : AndroidViewModel(application) {
             if (dumvalidateYBL != null) {
                 yblvalidateresp.removeSource(dumvalidateYBL)
             }
-            yblvalidateresp.addSource(repo.valYBLOtp(obj)) {
+            dumvalidateYBL = repo.valYBLOtp(obj)
+            yblvalidateresp.addSource(dumvalidateYBL) {
                 yblvalidateresp.value = it
             }
         } catch (e: Exception) {
@@ -382,7 +395,8 @@ class OneBcViewModel(application: Application) : AndroidViewModel(application) {
             if (dumvalidateIBL != null) {
                 iblvalidateresp.removeSource(dumvalidateIBL)
             }
-            iblvalidateresp.addSource(repo.valIBLOtp(obj)) {
+            dumvalidateIBL = repo.valIBLOtp(obj)
+            iblvalidateresp.addSource(dumvalidateIBL) {
                 iblvalidateresp.value = it
             }
         } catch (e: Exception) {
@@ -398,7 +412,8 @@ class OneBcViewModel(application: Application) : AndroidViewModel(application) {
             if (dumvalidateRBL != null) {
                 rblvalidateresp.removeSource(dumvalidateRBL!!)
             }
-            rblvalidateresp.addSource(repo.valRBLOtp(obj, header)) {
+            dumvalidateRBL = repo.valRBLOtp(obj, header)
+            rblvalidateresp.addSource(dumvalidateRBL) {
                 rblvalidateresp.value = it
             }
         } catch (e: Exception) {

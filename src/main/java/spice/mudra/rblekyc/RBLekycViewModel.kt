@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
@@ -25,21 +26,27 @@ class RBLekycViewModel(application: Application) : AndroidViewModel(application)
 
     val dummy = MutableLiveData<Resource<RblEkycHomeInitModel?>?>()
     val dummyViewModel = MediatorLiveData<Resource<RblEkycHomeInitModel?>?>()
+    private var homeInitSource: LiveData<Resource<RblEkycHomeInitModel>>? = null
 
     val dummyRedirection = MutableLiveData<Resource<RBLRedirectionModel?>?>()
     val dummyRedirectionViewModel = MediatorLiveData<Resource<RBLRedirectionModel?>?>()
+    private var redirectionSource: LiveData<Resource<RBLRedirectionModel>>? = null
 
     val dummyBiometric = MutableLiveData<Resource<RBLBiometricModel?>?>()
     val dummyBiometricViewModel = MediatorLiveData<Resource<RBLBiometricModel?>?>()
+    private var biometricSource: LiveData<Resource<RBLBiometricModel>>? = null
 
     val dummyBiometricDetails = MutableLiveData<Resource<RBLBiometricModel?>?>()
     val dummyBiometricDetailsViewModel = MediatorLiveData<Resource<RBLBiometricModel?>?>()
+    private var biometricDetailsSource: LiveData<Resource<RBLBiometricModel>>? = null
 
     val statusCheckApi = MutableLiveData<Resource<RBLGenericResponse?>?>()
     val statusCheckApiViewModel = MediatorLiveData<Resource<RBLGenericResponse?>?>()
+    private var statusCheckSource: LiveData<Resource<RBLGenericResponse>>? = null
 
     val dummyBiometricAgentDetails = MutableLiveData<Resource<RBLBiometricDetailsResponse?>?>()
     val dummyBiometricDetailsAgentViewModel = MediatorLiveData<Resource<RBLBiometricDetailsResponse?>?>()
+    private var verifyBoiDetailsSource: LiveData<Resource<RBLBiometricDetailsResponse>>? = null
 
     private val rblekycRepository: RblekycRepository = RblekycRepository(application)
 
@@ -48,12 +55,14 @@ class RBLekycViewModel(application: Application) : AndroidViewModel(application)
 
     /**
      * Posts device details, the "APP" origin and the stored mobile number. Each call attaches the
-     * newly returned repository LiveData to dummyViewModel, and its results are relayed unchanged.
+     * newly returned repository LiveData to dummyViewModel in place of the previous call's, and its
+     * results are relayed unchanged.
      */
     fun ekycHomeInitApi() {
         if (dummy != null) {
             dummyViewModel.removeSource(dummy)
         }
+        homeInitSource?.let { dummyViewModel.removeSource(it) }
 
         val headerMap = HashMap<String, String>()
         headerMap["mode"] = "RBLAPP"
@@ -77,7 +86,7 @@ class RBLekycViewModel(application: Application) : AndroidViewModel(application)
         jsonObject.addProperty("mobileNo", pref.getString(Constants.MOBILENUMBER_USER ,""))
 
 
-        dummyViewModel.addSource(rblekycRepository!!.ekycHomeInitApi(headerMap ,jsonObject)) { loginModelResource ->
+        dummyViewModel.addSource(rblekycRepository!!.ekycHomeInitApi(headerMap ,jsonObject).also { homeInitSource = it }) { loginModelResource ->
             dummyViewModel.setValue(          // dummyViewModel forwards this result directly to its observers
                     loginModelResource
             )
@@ -95,6 +104,7 @@ class RBLekycViewModel(application: Application) : AndroidViewModel(application)
         if (dummyRedirection != null) {
             dummyRedirectionViewModel.removeSource(dummyRedirection)
         }
+        redirectionSource?.let { dummyRedirectionViewModel.removeSource(it) }
 
         val headerMap = HashMap<String, String>()
         headerMap["mode"] = "RBLAPP"
@@ -124,7 +134,7 @@ class RBLekycViewModel(application: Application) : AndroidViewModel(application)
             rblekycRepository!!.ekycRedirectionApi(
                 headerMap,
                 jsonObject
-            )
+            ).also { redirectionSource = it }
         ) { loginModelResource ->
             dummyRedirectionViewModel.value =
                 // dummyRedirectionViewModel forwards this result directly to its observers
@@ -144,6 +154,7 @@ class RBLekycViewModel(application: Application) : AndroidViewModel(application)
         if (dummyBiometric != null) {
             dummyBiometricViewModel.removeSource(dummyBiometric)
         }
+        biometricSource?.let { dummyBiometricViewModel.removeSource(it) }
 
         val headerMap = HashMap<String, String>()
         headerMap["mode"] = "RBLAPP"
@@ -161,7 +172,7 @@ class RBLekycViewModel(application: Application) : AndroidViewModel(application)
         dummyBiometricViewModel.addSource(
             rblekycRepository!!.ekycBiometricApi(
                 headerMap ,jsonObject
-            )
+            ).also { biometricSource = it }
         ) { loginModelResource ->
             dummyBiometricViewModel.setValue(          // dummyBiometricViewModel forwards this result directly to its observers
                 loginModelResource
@@ -181,6 +192,7 @@ class RBLekycViewModel(application: Application) : AndroidViewModel(application)
         if (dummyBiometricDetails != null) {
             dummyBiometricDetailsViewModel.removeSource(dummyBiometricDetails)
         }
+        biometricDetailsSource?.let { dummyBiometricDetailsViewModel.removeSource(it) }
 
         val headerMap = HashMap<String, String>()
         headerMap["mode"] = "RBLAPP"
@@ -206,7 +218,7 @@ class RBLekycViewModel(application: Application) : AndroidViewModel(application)
             rblekycRepository!!.ekycBiometricDetailsApi(
                 headerMap,
                 jsonObject
-            )
+            ).also { biometricDetailsSource = it }
         ) { loginModelResource ->
             dummyBiometricDetailsViewModel.setValue(          // dummyBiometricDetailsViewModel forwards this result directly to its observers
                 loginModelResource
@@ -226,6 +238,7 @@ class RBLekycViewModel(application: Application) : AndroidViewModel(application)
         if (dummyBiometricAgentDetails != null) {
             dummyBiometricDetailsAgentViewModel.removeSource(dummyBiometricAgentDetails)
         }
+        verifyBoiDetailsSource?.let { dummyBiometricDetailsAgentViewModel.removeSource(it) }
 
         val headerMap = HashMap<String, String>()
         headerMap["mode"] = "RBLAPP"
@@ -249,7 +262,7 @@ class RBLekycViewModel(application: Application) : AndroidViewModel(application)
                 rblekycRepository!!.verifyBoiDetailsApi(
                         headerMap,
                         jsonObject
-                )
+                ).also { verifyBoiDetailsSource = it }
         ) { loginModelResource ->
             dummyBiometricDetailsAgentViewModel.setValue(          // dummyBiometricDetailsAgentViewModel forwards this result directly to its observers
                     loginModelResource
@@ -270,6 +283,7 @@ class RBLekycViewModel(application: Application) : AndroidViewModel(application)
         if (statusCheckApi != null) {
             statusCheckApiViewModel.removeSource(statusCheckApi)
         }
+        statusCheckSource?.let { statusCheckApiViewModel.removeSource(it) }
 
         val headerMap = HashMap<String, String>()
         headerMap["mode"] = "RBLAPP"
@@ -290,7 +304,7 @@ class RBLekycViewModel(application: Application) : AndroidViewModel(application)
         jsonObject.addProperty("uniqueRefNo", pref.getString("UNIQUE_REF_NO" ,""))
 
         // Status results are relayed unchanged to statusCheckApiViewModel observers.
-        statusCheckApiViewModel.addSource(rblekycRepository!!.fetchStatusCheckAPI(headerMap ,jsonObject)) { loginModelResource ->
+        statusCheckApiViewModel.addSource(rblekycRepository!!.fetchStatusCheckAPI(headerMap ,jsonObject).also { statusCheckSource = it }) { loginModelResource ->
             statusCheckApiViewModel.value = loginModelResource
         }
     }

@@ -13,17 +13,17 @@ class MileViewmodel (application: Application) : AndroidViewModel(application) {
 
     private val milesstoneViewModel:MediatorLiveData<Resource<MilestoneofferModel>> = MediatorLiveData()
 
-    val dummyMilestones: MutableLiveData<Resource<MilestoneofferModel>> = MutableLiveData()
+    var dummyMilestones: MutableLiveData<Resource<MilestoneofferModel>> = MutableLiveData()
 
     fun fetchMilestone(obj: Map<String, String>, service: String) {
 
-        // dummyMilestones is never added as a source here, so removing it does nothing; sources
-        // from earlier fetches stay attached and keep pushing into the mediator.
+        // dummyMilestones holds the source added by the previous fetch; detach it.
         dummyMilestones?.let { milesstoneViewModel.removeSource(it) }
 
-        // Each call attaches a fresh repository LiveData; whichever source emits last sets the
-        // exposed value.
-        milesstoneViewModel.addSource(walletHistoryRepository.milestoneApi(obj, service)) {
+        // Each call attaches a fresh repository LiveData and keeps it for the next call to remove.
+        val source = walletHistoryRepository.milestoneApi(obj, service)
+        dummyMilestones = source
+        milesstoneViewModel.addSource(source) {
             milesstoneViewModel.value = it
         }
     }

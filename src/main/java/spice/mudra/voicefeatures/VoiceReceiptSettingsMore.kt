@@ -322,8 +322,7 @@ class VoiceReceiptSettingsMore : AppCompatActivity(), YouTubePlayer.OnInitialize
                 } else if (it.data != null) {
                     // The response is applied to whichever module was toggled last, because
                     // voiceModule and flag are overwritten by each switch press. A second toggle
-                    // sent before the first reply arrives redirects that reply to the newer
-                    // module.
+                    // sent before the first reply arrives drops that reply.
                     val response = it.data as ModuleVoiceOnOffData
                     // Both "S" and "SU" count as success. Any other status, including null, falls
                     // to the else branch and rolls the switch back.

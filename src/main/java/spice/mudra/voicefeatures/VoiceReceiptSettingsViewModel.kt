@@ -25,34 +25,34 @@ import spice.mudra.utils.defPref
 class VoiceReceiptSettingsViewModel(application: Application) : AndroidViewModel(application) {
 
     private val planListRepository = PlanListRepository()
-    val voiceOnOff = MutableLiveData<Resource<ModuleVoiceOnOffData>>()
+    var voiceOnOff = MutableLiveData<Resource<ModuleVoiceOnOffData>>()
     private val voiceOnOffModel = MediatorLiveData<Resource<ModuleVoiceOnOffData>>()
-    val purchasePlanResponse = MutableLiveData<Resource<VoiceActivateResponse>>()
+    var purchasePlanResponse = MutableLiveData<Resource<VoiceActivateResponse>>()
     private val purchasePlanResponseViewModel = MediatorLiveData<Resource<VoiceActivateResponse>>()
     var pref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(application)
     private val voiceRepositorty : VoiceConfirmationRepository
     val voiceDeactivateReasonsStatus : MutableLiveData<Resource<VoiceDeactivateReasons>>
         get() = voiceDeactivateReasonsViewModel
     private val voiceDeactivateReasonsViewModel = MediatorLiveData<Resource<VoiceDeactivateReasons>>()
-    val voiceDeactivateReasons = MutableLiveData<Resource<VoiceDeactivateReasons>>()
+    var voiceDeactivateReasons = MutableLiveData<Resource<VoiceDeactivateReasons>>()
 
     init {
         voiceRepositorty = VoiceConfirmationRepository(application)
     }
 
     private fun deactivateMiniPlan(header: HashMap<String, String>, obj: JsonObject) {
-        // This removes purchasePlanResponse, which is never added as a source, so the repository
-        // LiveData from an earlier call stays attached and keeps feeding the mediator.
+        // purchasePlanResponse holds the source the previous call added, so it is removed here.
         purchasePlanResponseViewModel.removeSource(purchasePlanResponse)
         val data = planListRepository.purchaseMiniPlan(header, obj)
+        purchasePlanResponse = data
         purchasePlanResponseViewModel.addSource(data) { resource: Resource<VoiceActivateResponse> ->
             purchasePlanResponseViewModel.value = resource
         }
     }
 
     /**
-     * Exposes the private mediator, so observers see results of every deactivate call made on this
-     * instance.
+     * Exposes the private mediator, so observers see the result of the latest deactivate call made
+     * on this instance.
      */
     fun getDeactivateMiniPlanStatus(): MutableLiveData<Resource<VoiceActivateResponse>> {
         return purchasePlanResponseViewModel
@@ -69,8 +69,7 @@ class VoiceReceiptSettingsViewModel(application: Application) : AndroidViewModel
     fun voiceControlChange(mContext: Context,flag:String,type : String) {
         try {
             voiceOnOff.let {
-                // Same pattern: voiceOnOff is never a source, so each call adds another repository
-                // LiveData and older ones still post into voiceOnOffModel.
+                // Same pattern: voiceOnOff holds the source the previous call added.
                 voiceOnOffModel.removeSource(
                     voiceOnOff
                 )
@@ -93,6 +92,7 @@ class VoiceReceiptSettingsViewModel(application: Application) : AndroidViewModel
             obj.addProperty("flag", flag)
 
             val data = voiceRepositorty.hitVoiceReceiptChangeApi(header, obj)
+            voiceOnOff = data
             voiceOnOffModel.addSource(data) { resource: Resource<ModuleVoiceOnOffData> ->
                 voiceOnOffModel.setValue(resource)
             }
@@ -134,10 +134,10 @@ class VoiceReceiptSettingsViewModel(application: Application) : AndroidViewModel
     }
 
     fun getVoiceDeactivateReasons(header: HashMap<String, String>, obj: JsonObject) {
-        // voiceDeactivateReasons is never added either; every call stacks a new source on the
-        // mediator.
+        // voiceDeactivateReasons likewise holds the source the previous call added.
         voiceDeactivateReasons.let { voiceDeactivateReasonsViewModel.removeSource(it) }
         val data = planListRepository.getVoiceDeactivateReasons(header, obj)
+        voiceDeactivateReasons = data
         voiceDeactivateReasonsViewModel.addSource(data) { listResource: Resource<VoiceDeactivateReasons> ->
             voiceDeactivateReasonsViewModel.setValue(
                 listResource

@@ -2,6 +2,7 @@ package spice.mudra.yblekyc
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
@@ -22,70 +23,64 @@ class YBLeKYCViewModel(application: Application) : AndroidViewModel(application)
     private val yblekYCRepository: YBLeKYCRepository = YBLeKYCRepository(application)
     private val createRequestInitiate: MutableLiveData<Resource<YBLeKYCCreateResponse>> = MutableLiveData()
     private val createRequestInitiateViewModel: MediatorLiveData<Resource<YBLeKYCCreateResponse>> = MediatorLiveData()
+    private var createRequestSource: LiveData<Resource<YBLeKYCCreateResponse>>? = null
     private val ybLeKYCOTPResponse: MutableLiveData<Resource<YBLeKYCOTPResponse>> = MutableLiveData()
     private val ybLeKYCOTPResponseViewModel: MediatorLiveData<Resource<YBLeKYCOTPResponse>> = MediatorLiveData()
+    private var otpRequestSource: LiveData<Resource<YBLeKYCOTPResponse>>? = null
     private val wadhResponse: MutableLiveData<Resource<YBLeKYCWadhResponse>> = MutableLiveData()
     private val wadhResponseViewModel: MediatorLiveData<Resource<YBLeKYCWadhResponse>> = MediatorLiveData()
+    private var wadhRequestSource: LiveData<Resource<YBLeKYCWadhResponse>>? = null
     private val ekycHomeInitResp: MutableLiveData<Resource<EkycHomeInitResponse>> = MutableLiveData()
     private val ekycHomeInitRespViewModel: MediatorLiveData<Resource<EkycHomeInitResponse>> = MediatorLiveData()
+    private var homeInitRequestSource: LiveData<Resource<EkycHomeInitResponse>>? = null
     private val ekycKycResp: MutableLiveData<Resource<EkycSuccessResponse>> = MutableLiveData()
     private val ekycKycRespViewModel: MediatorLiveData<Resource<EkycSuccessResponse>> = MediatorLiveData()
+    private var ekycRequestSource: LiveData<Resource<EkycSuccessResponse>>? = null
 
     fun ybleKycOtpRequest(header: HashMap<String, String>, obj: JsonObject) {
-        // The field is a non-null val, so this check always passes and removeSource always runs.
-        if (ybLeKYCOTPResponse != null) run {
-            ybLeKYCOTPResponseViewModel.removeSource(ybLeKYCOTPResponse)
-        }
+        otpRequestSource?.let { ybLeKYCOTPResponseViewModel.removeSource(it) }
         // Runs before the request is built, so any shared parameters it prepares are ready first.
         CommonUtility.commonParam()
         // Every state of the new request, from loading to success or error, is copied into the
         // mediator. An observer of ybleKycOtpRequest therefore sees each state of this request.
-        ybLeKYCOTPResponseViewModel.addSource(yblekYCRepository.ybleKycOtpRequest(header, obj)) { resource ->
+        ybLeKYCOTPResponseViewModel.addSource(yblekYCRepository.ybleKycOtpRequest(header, obj).also { otpRequestSource = it }) { resource ->
             ybLeKYCOTPResponseViewModel.value = resource
         }
     }
 
     fun fetchWadhRequest(header: HashMap<String, String>, obj: JsonObject) {
-        if (wadhResponse != null) run {
-            wadhResponseViewModel.removeSource(wadhResponse)
-        }
+        wadhRequestSource?.let { wadhResponseViewModel.removeSource(it) }
         CommonUtility.commonParam()
         // Forwards the Wadh request's states into wadhResponseViewModel for observers of
         // fetchWadhRequest.
-        wadhResponseViewModel.addSource(yblekYCRepository.fetchWadhRequest(header, obj)) { resource ->
+        wadhResponseViewModel.addSource(yblekYCRepository.fetchWadhRequest(header, obj).also { wadhRequestSource = it }) { resource ->
             wadhResponseViewModel.value = resource
         }
     }
 
     fun ekycHomeInitRequest(header: HashMap<String, String>, obj: JsonObject) {
-        if (ekycHomeInitResp != null) run {
-            ekycHomeInitRespViewModel.removeSource(ekycHomeInitResp)
-        }
+        homeInitRequestSource?.let { ekycHomeInitRespViewModel.removeSource(it) }
         CommonUtility.commonParam()
         // Forwards the home-init request's states into ekycHomeInitRespViewModel.
-        ekycHomeInitRespViewModel.addSource(yblekYCRepository.ekycHomeInitRequest(header, obj)) { resource ->
+        ekycHomeInitRespViewModel.addSource(yblekYCRepository.ekycHomeInitRequest(header, obj).also { homeInitRequestSource = it }) { resource ->
             ekycHomeInitRespViewModel.value = resource
         }
     }
 
     fun ekycAPIResponse(header: HashMap<String, String>, obj: JsonObject) {
-        if (ekycKycResp != null) run {
-            ekycKycRespViewModel.removeSource(ekycKycResp)
-        }
+        ekycRequestSource?.let { ekycKycRespViewModel.removeSource(it) }
         CommonUtility.commonParam()
         // Forwards the eKYC result request's states into ekycKycRespViewModel.
-        ekycKycRespViewModel.addSource(yblekYCRepository.ekycAPIResponse(header, obj)) { resource ->
+        ekycKycRespViewModel.addSource(yblekYCRepository.ekycAPIResponse(header, obj).also { ekycRequestSource = it }) { resource ->
             ekycKycRespViewModel.value = resource
         }
     }
 
     fun createRequest(header: HashMap<String, String>, obj: JsonObject) {
-        if (createRequestInitiate != null) run {
-            createRequestInitiateViewModel.removeSource(createRequestInitiate)
-        }
+        createRequestSource?.let { createRequestInitiateViewModel.removeSource(it) }
         CommonUtility.commonParam()
         // Forwards the create request's states into createRequestInitiateViewModel.
-        createRequestInitiateViewModel.addSource(yblekYCRepository.createRequest(header,obj)) { resource->
+        createRequestInitiateViewModel.addSource(yblekYCRepository.createRequest(header,obj).also { createRequestSource = it }) { resource->
             createRequestInitiateViewModel.value = resource
         }
     }

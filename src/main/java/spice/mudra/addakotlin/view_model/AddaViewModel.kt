@@ -18,8 +18,8 @@ import spice.mudra.network.Resource
 
 /**
  * Each request type pairs a MediatorLiveData that screens observe with a MutableLiveData of the
- * same type, which is only ever passed to removeSource. getData keeps its latest repository
- * LiveData in that slot so the next call detaches it; the other slots are never attached.
+ * same type. getData and addGuidlinesData keep their latest repository LiveData in that slot, so
+ * the next call detaches it; a like, share or view belongs to its own post, so each keeps its source.
  */
 class AddaViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -47,9 +47,10 @@ class AddaViewModel(application: Application) : AndroidViewModel(application) {
     fun addGuidlinesData(request: GuidelinesDataRequest) {
         try {
             dummyFetchGuidelinesByModel?.let {
-                response.removeSource(it)
+                responseGuidelines.removeSource(it)
             }
             val data = repository.addGuidelinesData(request)
+            dummyFetchGuidelinesByModel = data
             // addSource throws IllegalArgumentException if the same LiveData is already attached
             // with a different observer. The catch below logs that case too.
             responseGuidelines.addSource(data) {

@@ -22,8 +22,8 @@ import spice.mudra.network.Resource
 /**
  * Each request pairs a MediatorLiveData that screens observe with a MutableLiveData named dummy.
  * Every request method adds the repository's LiveData as a source and forwards each Resource it
- * emits, unchanged, into the matching mediator. fetchBroadcastConfig, getAllCustomerForServices
- * and getUserCatServices keep their latest source in the dummy, so the next call detaches it.
+ * emits, unchanged, into the matching mediator. Each request method keeps its latest source in
+ * its dummy, so the next call detaches it.
  */
 class AddsViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -55,12 +55,13 @@ class AddsViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun broadcastmessage(request: BroadCastMessageRequest) {
         try{
-            // The argument to removeSource is the dummy field, not the LiveData from an earlier
-            // call. The source added below is a new repository result on every call.
+            // The dummy field holds the LiveData added by the previous call, so it is detached here.
             dummyBroadCastMessageModel?.let { responseBroadCastMessage.removeSource(it) }
             // addSource is a main-thread MediatorLiveData operation, so these methods must be
             // called from the main thread. Setting value in the observer has the same requirement.
-            responseBroadCastMessage.addSource(repository.broadcastMessage(request)) {
+            val source = repository.broadcastMessage(request)
+            dummyBroadCastMessageModel = source
+            responseBroadCastMessage.addSource(source) {
                 this.responseBroadCastMessage.value = it
             }
         }catch (e: Exception){
@@ -111,7 +112,9 @@ class AddsViewModel(application: Application) : AndroidViewModel(application) {
     fun getAllServices(page: Int, expired:Boolean, businessType: String){
         try{
         dummyGetAllServices?.let { responseGetAllServices.removeSource(it) }
-        responseGetAllServices.addSource(repository.getAllServices(page,expired,businessType)) {
+        val source = repository.getAllServices(page,expired,businessType)
+        dummyGetAllServices = source
+        responseGetAllServices.addSource(source) {
             this.responseGetAllServices.value = it
         }
         }catch (e: Exception){
@@ -149,7 +152,9 @@ class AddsViewModel(application: Application) : AndroidViewModel(application) {
     fun getVersionUserService(){
         try{
         dummyGetUserVersionService?.let { responseGetUserVersionService.removeSource(it) }
-        responseGetUserVersionService.addSource(repository.getUserServiceVersion()) {
+        val source = repository.getUserServiceVersion()
+        dummyGetUserVersionService = source
+        responseGetUserVersionService.addSource(source) {
             this.responseGetUserVersionService.value = it
         }
         }catch (e: Exception){
@@ -160,7 +165,9 @@ class AddsViewModel(application: Application) : AndroidViewModel(application) {
     fun pricingmessage(request: PricingMessageRequest) {
         try{
             dummyPricingMessageModel?.let { responsePricingMessage.removeSource(it) }
-            responsePricingMessage.addSource(repository.pricingmessage(request)) {
+            val source = repository.pricingmessage(request)
+            dummyPricingMessageModel = source
+            responsePricingMessage.addSource(source) {
                 this.responsePricingMessage.value = it
             }
         }catch (e: Exception){
@@ -174,7 +181,9 @@ class AddsViewModel(application: Application) : AndroidViewModel(application) {
     fun publishmessage(request: BroadCastPublishRequest){
         try{
             dummyCommonMessageResponse?.let { responseCommonMessage.removeSource(it) }
-            responseCommonMessage.addSource(repository.publishRequest(request)) {
+            val source = repository.publishRequest(request)
+            dummyCommonMessageResponse = source
+            responseCommonMessage.addSource(source) {
                 this.responseCommonMessage.value = it
             }
         }catch (e: Exception){

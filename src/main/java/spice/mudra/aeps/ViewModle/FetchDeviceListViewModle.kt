@@ -62,59 +62,59 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
     private val deviceViewModle: MediatorLiveData<Resource<DevicesListPojo>>
     private var deviceListSource: LiveData<Resource<DevicesListPojo>>? = null
 
-    public val dummyOutage = MutableLiveData<Resource<OutageNoti>>()
+    public var dummyOutage = MutableLiveData<Resource<OutageNoti>>()
     private val OutageViewModle: MediatorLiveData<Resource<OutageNoti>>
 
 
-    public val validateOTP = MutableLiveData<Resource<ValidateOTP>>()
+    public var validateOTP = MutableLiveData<Resource<ValidateOTP>>()
     private val validateOTPViewModle: MediatorLiveData<Resource<ValidateOTP>>
 
-    public val outageBankApi = MutableLiveData<Resource<AepsOutageBankResponse>>()
+    public var outageBankApi = MutableLiveData<Resource<AepsOutageBankResponse>>()
     private val outageBankApiViewMoel: MediatorLiveData<Resource<AepsOutageBankResponse>>
 
-    public val aepsBioCall = MutableLiveData<Resource<AEPSResponseModel>>()
+    public var aepsBioCall = MutableLiveData<Resource<AEPSResponseModel>>()
     private val aepsBioCallViewMoel: MediatorLiveData<Resource<AEPSResponseModel>>
 
-    public val aepsBioAuthCall = MutableLiveData<Resource<AepsAutBioResponseModel>>()
+    public var aepsBioAuthCall = MutableLiveData<Resource<AepsAutBioResponseModel>>()
     private val aepsBioAuthCallViewMoel: MediatorLiveData<Resource<AepsAutBioResponseModel>>
 
-    public val aepsRblLoginCall = MutableLiveData<Resource<AEPSResponseModel>>()
+    public var aepsRblLoginCall = MutableLiveData<Resource<AEPSResponseModel>>()
     private val aepsRblLoginCallViewMoel: MediatorLiveData<Resource<AEPSResponseModel>>
 
-    public val miniStmentBe = MutableLiveData<Resource<AEPSMiniStatementRedirection>>()
+    public var miniStmentBe = MutableLiveData<Resource<AEPSMiniStatementRedirection>>()
     private val miniStmentBeViewMoel: MediatorLiveData<Resource<AEPSMiniStatementRedirection>>
 
-    public val aepsSendSms = MutableLiveData<Resource<AepsSendSms>>()
+    public var aepsSendSms = MutableLiveData<Resource<AepsSendSms>>()
     private val aepsSendSmsViewMoel: MediatorLiveData<Resource<AepsSendSms>>
 
-    public val lastPrepaidResponse = MutableLiveData<Resource<LastPrepaidResponse>>()
+    public var lastPrepaidResponse = MutableLiveData<Resource<LastPrepaidResponse>>()
     private val lastPrepaidResponseViewModel: MediatorLiveData<Resource<LastPrepaidResponse>>
 
-    public val aepsDigitalId = MutableLiveData<Resource<ScanQRModel>>()
+    public var aepsDigitalId = MutableLiveData<Resource<ScanQRModel>>()
     private val aepsDigitalIdViewMoel: MediatorLiveData<Resource<ScanQRModel>>
 
-    val aepsAuthStatusAPI = MutableLiveData<Resource<AEPSAuthStatusResponse>>()
+    var aepsAuthStatusAPI = MutableLiveData<Resource<AEPSAuthStatusResponse>>()
     private val aepsAuthStatusAPIViewModel: MediatorLiveData<Resource<AEPSAuthStatusResponse>>
 
-    val aepsAuthFaqAPI = MutableLiveData<Resource<AEPSAuthFaqResponse>>()
+    var aepsAuthFaqAPI = MutableLiveData<Resource<AEPSAuthFaqResponse>>()
     private val aepsAuthFaqAPIViewModel: MediatorLiveData<Resource<AEPSAuthFaqResponse>>
 
-    val deviceDetailAPI = MutableLiveData<Resource<DeviceDetailResponse>>()
+    var deviceDetailAPI = MutableLiveData<Resource<DeviceDetailResponse>>()
     private val deviceDetailAPIViewModel: MediatorLiveData<Resource<DeviceDetailResponse>>
 
-    val aepsAuthOtpInitResponse = MutableLiveData<Resource<AEPSAuthOtpInitResponse>>()
+    var aepsAuthOtpInitResponse = MutableLiveData<Resource<AEPSAuthOtpInitResponse>>()
     private val aepsAuthOtpInitResponseModel: MediatorLiveData<Resource<AEPSAuthOtpInitResponse>>
 
-    val aepsAuthOtpValResponse = MutableLiveData<Resource<OtpValidateResponse>>()
+    var aepsAuthOtpValResponse = MutableLiveData<Resource<OtpValidateResponse>>()
     private val aepsAuthOtpValResponseModel: MediatorLiveData<Resource<OtpValidateResponse>>
 
-    public val aepsTopBanks = MutableLiveData<Resource<List<AepsTopBanksResponse>>>()
+    public var aepsTopBanks = MutableLiveData<Resource<List<AepsTopBanksResponse>>>()
     private val aepsTopBanksViewMoel: MediatorLiveData<Resource<List<AepsTopBanksResponse>>>
 
-    public val aepsFavBanks = MutableLiveData<Resource<List<AepsFavBanksResponse>>>()
+    public var aepsFavBanks = MutableLiveData<Resource<List<AepsFavBanksResponse>>>()
     private val aepsFavBanksViewMoel: MediatorLiveData<Resource<List<AepsFavBanksResponse>>>
 
-    public val aepsMarkFavBanks = MutableLiveData<Resource<AepsMarkFavResponse>>()
+    public var aepsMarkFavBanks = MutableLiveData<Resource<AepsMarkFavResponse>>()
     private val aepsMarkFavBanksViewMoel: MediatorLiveData<Resource<AepsMarkFavResponse>>
 
     private val milesstoneViewModel: MediatorLiveData<Resource<MilestoneofferModel>>
@@ -243,7 +243,8 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
                 OutageViewModle.removeSource(dummyOutage!!)
             }
 
-            OutageViewModle.addSource(deviceBindingRepositorty.fetchOutage(head, module, subModule)) { response ->
+            dummyOutage = deviceBindingRepositorty.fetchOutage(head, module, subModule)
+            OutageViewModle.addSource(dummyOutage) { response ->
                 OutageViewModle.value = response
             }
 
@@ -272,7 +273,8 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
             var mapHeader = CommonUtility.getCustomHeaderParams(mContext)
             mapHeader!!.put("mode", "APP")
 
-            aepsMarkFavBanksViewMoel.addSource(deviceBindingRepositorty.markFavBanks(mapHeader!!, obj)) { response ->
+            aepsMarkFavBanks = deviceBindingRepositorty.markFavBanks(mapHeader!!, obj)
+            aepsMarkFavBanksViewMoel.addSource(aepsMarkFavBanks) { response ->
                 aepsMarkFavBanksViewMoel.value = response
             }
 
@@ -300,9 +302,8 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
             var mapHeader = CommonUtility.getCustomHeaderParams(mContext)
             mapHeader!!.put("mode", "APP")
 
-            aepsTopBanksViewMoel.addSource(
-                deviceBindingRepositorty.fetchTopBanks(mapHeader!!)
-            ) { response ->
+            aepsTopBanks = deviceBindingRepositorty.fetchTopBanks(mapHeader!!)
+            aepsTopBanksViewMoel.addSource(aepsTopBanks) { response ->
                 aepsTopBanksViewMoel.value = response
             }
 
@@ -331,7 +332,8 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
             var mapHeader = CommonUtility.getCustomHeaderParams(mContext)
             mapHeader!!.put("mode", "APP")
 
-            aepsFavBanksViewMoel.addSource(deviceBindingRepositorty.fetchFavBanks(mapHeader!!, selectedModule)) { response ->
+            aepsFavBanks = deviceBindingRepositorty.fetchFavBanks(mapHeader!!, selectedModule)
+            aepsFavBanksViewMoel.addSource(aepsFavBanks) { response ->
                 aepsFavBanksViewMoel.value = response
             }
 
@@ -367,7 +369,8 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
                 jsonObject.addProperty("serviceType", "200")
             }
 
-            validateOTPViewModle.addSource(deviceBindingRepositorty.validateOTP(jsonObject)) { response ->
+            validateOTP = deviceBindingRepositorty.validateOTP(jsonObject)
+            validateOTPViewModle.addSource(validateOTP) { response ->
                 validateOTPViewModle.value = response
             }
 
@@ -397,7 +400,8 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
             mapHeader.put("Content-Type","application/json; charset=UTF-8")
             mapHeader.put("mode","APP")
 
-            aepsBioCallViewMoel.addSource(deviceBindingRepositorty.fetchAepsBioData(mapHeader, map)) { response ->
+            aepsBioCall = deviceBindingRepositorty.fetchAepsBioData(mapHeader, map)
+            aepsBioCallViewMoel.addSource(aepsBioCall) { response ->
                 aepsBioCallViewMoel.value = response
             }
 
@@ -425,7 +429,8 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
             mapHeader.put("Content-Type","application/json; charset=UTF-8")
             mapHeader.put("mode","APP")
 
-            aepsBioAuthCallViewMoel.addSource(deviceBindingRepositorty.fetchAepsBioAuthData(mapHeader, map)) { response ->
+            aepsBioAuthCall = deviceBindingRepositorty.fetchAepsBioAuthData(mapHeader, map)
+            aepsBioAuthCallViewMoel.addSource(aepsBioAuthCall) { response ->
                 aepsBioAuthCallViewMoel.value = response
             }
 
@@ -454,7 +459,8 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
             mapHeader.put("Content-Type","application/json; charset=UTF-8")
             mapHeader.put("mode","APP")
 
-            aepsRblLoginCallViewMoel.addSource(deviceBindingRepositorty.fetchAepsRblLogin(mapHeader, map)) { response ->
+            aepsRblLoginCall = deviceBindingRepositorty.fetchAepsRblLogin(mapHeader, map)
+            aepsRblLoginCallViewMoel.addSource(aepsRblLoginCall) { response ->
                 aepsRblLoginCallViewMoel.value = response
             }
 
@@ -483,7 +489,8 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
             mapHeader.put("Content-Type","application/json; charset=UTF-8")
             mapHeader.put("mode","APP")
 
-            miniStmentBeViewMoel.addSource(deviceBindingRepositorty.fetchMiniStatementBE(mapHeader, map)) { response ->
+            miniStmentBe = deviceBindingRepositorty.fetchMiniStatementBE(mapHeader, map)
+            miniStmentBeViewMoel.addSource(miniStmentBe) { response ->
                 miniStmentBeViewMoel.value = response
             }
 
@@ -511,7 +518,8 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
             mapHeader.put("Content-Type","application/json; charset=UTF-8")
             mapHeader.put("mode","APP")
 
-            aepsSendSmsViewMoel.addSource(deviceBindingRepositorty.sendAepsSms(mapHeader, map)) { response ->
+            aepsSendSms = deviceBindingRepositorty.sendAepsSms(mapHeader, map)
+            aepsSendSmsViewMoel.addSource(aepsSendSms) { response ->
                 aepsSendSmsViewMoel.value = response
             }
 
@@ -535,7 +543,8 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
                 outageBankApiViewMoel.removeSource(outageBankApi!!)
             }
 
-            outageBankApiViewMoel.addSource(deviceBindingRepositorty.fetchOutageBanksAPI(request, map)) { response ->
+            outageBankApi = deviceBindingRepositorty.fetchOutageBanksAPI(request, map)
+            outageBankApiViewMoel.addSource(outageBankApi) { response ->
                 outageBankApiViewMoel.value = response
             }
 
@@ -564,7 +573,8 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
             mapHeader.put("Content-Type","application/json; charset=UTF-8")
             mapHeader.put("mode","APP")
 
-            lastPrepaidResponseViewModel.addSource(deviceBindingRepositorty.fetchOperatorFromMobile(mapHeader, map)) { response ->
+            lastPrepaidResponse = deviceBindingRepositorty.fetchOperatorFromMobile(mapHeader, map)
+            lastPrepaidResponseViewModel.addSource(lastPrepaidResponse) { response ->
                 lastPrepaidResponseViewModel.value = response
             }
 
@@ -594,7 +604,8 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
             mapHeader!!.put("Content-Type", "application/json; charset=UTF-8")
             mapHeader!!.put("mode", "APP")
 
-            aepsDigitalIdViewMoel.addSource(deviceBindingRepositorty.fetchDigitalIdScan(mapHeader, digitalId)) { response ->
+            aepsDigitalId = deviceBindingRepositorty.fetchDigitalIdScan(mapHeader, digitalId)
+            aepsDigitalIdViewMoel.addSource(aepsDigitalId) { response ->
                 aepsDigitalIdViewMoel.value = response
             }
 
@@ -620,7 +631,8 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
             mapHeader.put("Content-Type","application/json; charset=UTF-8")
             mapHeader.put("mode","APP")
 
-            aepsAuthStatusAPIViewModel.addSource(deviceBindingRepositorty.fetchAepsAuthStatus(mapHeader, map)) { response ->
+            aepsAuthStatusAPI = deviceBindingRepositorty.fetchAepsAuthStatus(mapHeader, map)
+            aepsAuthStatusAPIViewModel.addSource(aepsAuthStatusAPI) { response ->
                 aepsAuthStatusAPIViewModel.value = response
             }
 
@@ -649,7 +661,8 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
             mapHeader.put("Content-Type","application/json; charset=UTF-8")
             mapHeader.put("mode","APP")
 
-            aepsAuthFaqAPIViewModel.addSource(deviceBindingRepositorty.fetchAuthFaq(mapHeader, map)) { response ->
+            aepsAuthFaqAPI = deviceBindingRepositorty.fetchAuthFaq(mapHeader, map)
+            aepsAuthFaqAPIViewModel.addSource(aepsAuthFaqAPI) { response ->
                 aepsAuthFaqAPIViewModel.value = response
             }
 
@@ -675,7 +688,8 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
             val mapHeader = HashMap<String, String>()
             mapHeader["Content-Type"] = "application/json; charset=UTF-8"
             mapHeader["mode"] = "APP"
-            deviceDetailAPIViewModel.addSource(deviceBindingRepositorty.callDeviceDetailsAPI(mapHeader, map)) { response ->
+            deviceDetailAPI = deviceBindingRepositorty.callDeviceDetailsAPI(mapHeader, map)
+            deviceDetailAPIViewModel.addSource(deviceDetailAPI) { response ->
                 deviceDetailAPIViewModel.value = response
             }
         } catch (e: Exception) {
@@ -698,7 +712,8 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
                 aepsAuthOtpInitResponseModel.removeSource(aepsAuthOtpInitResponse)
             }
 
-            aepsAuthOtpInitResponseModel.addSource(deviceBindingRepositorty.hitOtpInitAuth(obj)) { response ->
+            aepsAuthOtpInitResponse = deviceBindingRepositorty.hitOtpInitAuth(obj)
+            aepsAuthOtpInitResponseModel.addSource(aepsAuthOtpInitResponse) { response ->
                 aepsAuthOtpInitResponseModel.value = response
             }
 
@@ -723,7 +738,8 @@ class FetchDeviceListViewModle(application: Application) : AndroidViewModel(appl
                 aepsAuthOtpValResponseModel.removeSource(aepsAuthOtpValResponse)
             }
 
-            aepsAuthOtpValResponseModel.addSource(deviceBindingRepositorty.hitOtpValidateAuth(obj)) { response ->
+            aepsAuthOtpValResponse = deviceBindingRepositorty.hitOtpValidateAuth(obj)
+            aepsAuthOtpValResponseModel.addSource(aepsAuthOtpValResponse) { response ->
                 aepsAuthOtpValResponseModel.value = response
             }
 

@@ -40,44 +40,46 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
     private val mdEmpList: MediatorLiveData<Resource<ModelAOBEmployeeList>> = MediatorLiveData()
     private var empListSource: LiveData<*>? = null
 
-    private val dmEmpDetails: MutableLiveData<Resource<ModelAobEmployeeDetails>> by lazy { MutableLiveData() }
+    private var dmEmpDetails: MutableLiveData<Resource<ModelAobEmployeeDetails>> = MutableLiveData()
     private val mdEmpDetails: MediatorLiveData<Resource<ModelAobEmployeeDetails>> = MediatorLiveData()
 
-    private val dmEmpActivation: MutableLiveData<Resource<ModelEmpActivation>> by lazy { MutableLiveData() }
+    private var dmEmpActivation: MutableLiveData<Resource<ModelEmpActivation>> = MutableLiveData()
     private val mdEmpActivation: MediatorLiveData<Resource<ModelEmpActivation>> = MediatorLiveData()
 
-    private val dmAddEmployee: MutableLiveData<Resource<ModelEmpActivation>> by lazy { MutableLiveData() }
+    private var dmAddEmployee: MutableLiveData<Resource<ModelEmpActivation>> = MutableLiveData()
     private val mdAddEmployee: MediatorLiveData<Resource<ModelEmpActivation>> = MediatorLiveData()
 
-    private val dmEmpOtpValidation: MutableLiveData<Resource<ModelEmpActivation>> by lazy { MutableLiveData() }
     private val mdEmpOtpValidation: MediatorLiveData<Resource<ModelEmpActivation>> = MediatorLiveData()
+    private var empOtpValidationSource: LiveData<*>? = null
+    private var empOtpValidationWLSource: LiveData<*>? = null
 
-    private val dmEmpMobVerification: MutableLiveData<Resource<ModelAOBMobileVerification>> by lazy { MutableLiveData() }
+    private var dmEmpMobVerification: MutableLiveData<Resource<ModelAOBMobileVerification>> = MutableLiveData()
     private val mdEmpMobVerification: MediatorLiveData<Resource<ModelAOBMobileVerification>> = MediatorLiveData()
 
-    private val dmEmpOtpResend: MutableLiveData<Resource<ModelAOBMobileVerification>> by lazy { MutableLiveData() }
+    private var dmEmpOtpResend: MutableLiveData<Resource<ModelAOBMobileVerification>> = MutableLiveData()
     private val mdEmpOtpResend: MediatorLiveData<Resource<ModelAOBMobileVerification>> = MediatorLiveData()
 
     private val mdAdhikariList: MediatorLiveData<Resource<ModelAOBMyAdhikaris>> = MediatorLiveData()
     private var adhikariListSource: LiveData<*>? = null
 
-    private val dmAdhikariDetails: MutableLiveData<Resource<ModelAOBMyAdhikariDetails>> by lazy { MutableLiveData() }
+    private var dmAdhikariDetails: MutableLiveData<Resource<ModelAOBMyAdhikariDetails>> = MutableLiveData()
     private val mdAdhikariDetails: MediatorLiveData<Resource<ModelAOBMyAdhikariDetails>> = MediatorLiveData()
 
-    private val dumStatic: MutableLiveData<Resource<StaticModel>> by lazy { MutableLiveData() }
+    private var dumStatic: MutableLiveData<Resource<StaticModel>> = MutableLiveData()
     private val staticresp: MediatorLiveData<Resource<StaticModel>> = MediatorLiveData()
 
 
-    private val dumVerifyUser: MutableLiveData<Resource<ModelVerifyUserInFSE>> by lazy { MutableLiveData() }
+    private var dumVerifyUser: MutableLiveData<Resource<ModelVerifyUserInFSE>> = MutableLiveData()
     private val mdVerifyUser: MediatorLiveData<Resource<ModelVerifyUserInFSE>> = MediatorLiveData()
 
-    private val dumAdhiOtpInit: MutableLiveData<Resource<ModelOtpInitCC>> by lazy { MutableLiveData() }
     private val mdAdhiOtpInit: MediatorLiveData<Resource<ModelOtpInitCC>> = MediatorLiveData()
+    private var adhiOtpInitSource: LiveData<*>? = null
+    private var adhiOtpResendSource: LiveData<*>? = null
 
-    private val dumAdhiOtpValidate: MutableLiveData<Resource<ModelValidateOtpCC>> by lazy { MutableLiveData() }
+    private var dumAdhiOtpValidate: MutableLiveData<Resource<ModelValidateOtpCC>> = MutableLiveData()
     private val mdAdhiOtpValidate: MediatorLiveData<Resource<ModelValidateOtpCC>> = MediatorLiveData()
 
-    private val dumFseInit: MutableLiveData<Resource<ModelFSEInit>> by lazy { MutableLiveData() }
+    private var dumFseInit: MutableLiveData<Resource<ModelFSEInit>> = MutableLiveData()
     private val mdFseInit: MediatorLiveData<Resource<ModelFSEInit>> = MediatorLiveData()
 
 
@@ -123,7 +125,7 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
 
         mdEmpDetails.removeSource(dmEmpDetails)
         val response = repository?.hitEmployeeDetials(getAOBHeaders(), detailsObj)
-        response?.let { mdEmpDetails.addSource(response) { mdEmpDetails.value = it } }
+        response?.let { mdEmpDetails.addSource(response) { mdEmpDetails.value = it }; dmEmpDetails = response }
     }
 
     fun apiEmployeeActivationDeactivation(associateId: String, action: String) {
@@ -134,7 +136,7 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
 
         mdEmpActivation.removeSource(dmEmpActivation)
         val response = repository?.hitEmployeeActivationDeactivation(getAOBHeaders(), detailsObj)
-        response?.let { mdEmpActivation.addSource(response) { mdEmpActivation.value = it } }
+        response?.let { mdEmpActivation.addSource(response) { mdEmpActivation.value = it }; dmEmpActivation = response }
     }
 
     /**
@@ -147,9 +149,9 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
         detailsObj.addProperty("authId", authId)
         detailsObj.addProperty("otp", otp)
 
-        mdEmpOtpValidation.removeSource(dmEmpOtpValidation)
+        empOtpValidationSource?.let { mdEmpOtpValidation.removeSource(it) }
         val response = repository?.hitMobileValidation(getAOBHeaders(), detailsObj)
-        response?.let { mdEmpOtpValidation.addSource(response) { mdEmpOtpValidation.value = it } }
+        response?.let { mdEmpOtpValidation.addSource(response) { mdEmpOtpValidation.value = it }; empOtpValidationSource = response }
     }
 
     /**
@@ -163,9 +165,9 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
         detailsObj.addProperty("otp", otp)
         detailsObj.addProperty("mobileno", mobileNo)
 
-        mdEmpOtpValidation.removeSource(dmEmpOtpValidation)
+        empOtpValidationWLSource?.let { mdEmpOtpValidation.removeSource(it) }
         val response = repository?.hitMobileValidation(getAOBHeaders(), detailsObj)
-        response?.let { mdEmpOtpValidation.addSource(response) { mdEmpOtpValidation.value = it } }
+        response?.let { mdEmpOtpValidation.addSource(response) { mdEmpOtpValidation.value = it }; empOtpValidationWLSource = response }
     }
 
     fun apiEmployeeMobVerification(mobileno: String) {
@@ -175,7 +177,7 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
 
         mdEmpMobVerification.removeSource(dmEmpMobVerification)
         val response = repository?.hitMobileVerification(getAOBHeaders(), detailsObj)
-        response?.let { mdEmpMobVerification.addSource(response) { mdEmpMobVerification.value = it } }
+        response?.let { mdEmpMobVerification.addSource(response) { mdEmpMobVerification.value = it }; dmEmpMobVerification = response }
     }
 
     /**
@@ -193,7 +195,7 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
 
         mdEmpOtpResend.removeSource(dmEmpOtpResend)
         val response = repository?.hitResendOtp(getAOBHeaders(), detailsObj)
-        response?.let { mdEmpOtpResend.addSource(response) { mdEmpOtpResend.value = it } }
+        response?.let { mdEmpOtpResend.addSource(response) { mdEmpOtpResend.value = it }; dmEmpOtpResend = response }
     }
 
 
@@ -206,7 +208,7 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
 
         mdAddEmployee.removeSource(dmAddEmployee)
         val response = repository?.hitAddEmployee(getAOBHeaders(), authID, name_, emailId, profilePic, prf1, prf2)
-        response?.let { mdAddEmployee.addSource(response) { mdAddEmployee.value = it } }
+        response?.let { mdAddEmployee.addSource(response) { mdAddEmployee.value = it }; dmAddEmployee = response }
     }
 
     /**
@@ -238,7 +240,7 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
 
         mdAdhikariDetails.removeSource(dmAdhikariDetails)
         val response = repository?.getMyAdhikariDetails(headerMap, cid)
-        response?.let { mdAdhikariDetails.addSource(response) { mdAdhikariDetails.value = it } }
+        response?.let { mdAdhikariDetails.addSource(response) { mdAdhikariDetails.value = it }; dmAdhikariDetails = response }
     }
 
     /**
@@ -263,6 +265,7 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
 
                 staticresp!!.value = it
             }
+            dumStatic = response
         }
     }
 
@@ -277,7 +280,7 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
 
         mdVerifyUser.removeSource(dumVerifyUser)
         val response = repository?.verifyAdhikari(headerMap, cid)
-        response?.let { mdVerifyUser.addSource(response) { mdVerifyUser.value = it } }
+        response?.let { mdVerifyUser.addSource(response) { mdVerifyUser.value = it }; dumVerifyUser = response }
     }
 
     /**
@@ -289,9 +292,9 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
         headerMap.remove("bcAgentId")
         headerMap.remove("clientId")
 
-        mdAdhiOtpInit.removeSource(dumAdhiOtpInit)
+        adhiOtpInitSource?.let { mdAdhiOtpInit.removeSource(it) }
         val response = repository?.otpInitAdhikariCC(headerMap, jObj)
-        response?.let { mdAdhiOtpInit.addSource(response) { mdAdhiOtpInit.value = it } }
+        response?.let { mdAdhiOtpInit.addSource(response) { mdAdhiOtpInit.value = it }; adhiOtpInitSource = response }
     }
 
     /**
@@ -304,9 +307,9 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
         headerMap.remove("bcAgentId")
         headerMap.remove("clientId")
 
-        mdAdhiOtpInit.removeSource(dumAdhiOtpInit)
+        adhiOtpResendSource?.let { mdAdhiOtpInit.removeSource(it) }
         val response = repository?.otpResendAdhikariCC(headerMap, jObj)
-        response?.let { mdAdhiOtpInit.addSource(response) { mdAdhiOtpInit.value = it } }
+        response?.let { mdAdhiOtpInit.addSource(response) { mdAdhiOtpInit.value = it }; adhiOtpResendSource = response }
     }
 
     /**
@@ -320,7 +323,7 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
 
         mdAdhiOtpValidate.removeSource(dumAdhiOtpValidate)
         val response = repository?.otpValidateAdhikariCC(headerMap, jObj)
-        response?.let { mdAdhiOtpValidate.addSource(response) { mdAdhiOtpValidate.value = it } }
+        response?.let { mdAdhiOtpValidate.addSource(response) { mdAdhiOtpValidate.value = it }; dumAdhiOtpValidate = response }
     }
 
     /**
@@ -334,7 +337,7 @@ class AOBEmployeeViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewMod
 
         mdFseInit.removeSource(dumFseInit)
         val response = repository?.apiFseInit(headerMap)
-        response?.let { mdFseInit.addSource(response) { mdFseInit.value = it } }
+        response?.let { mdFseInit.addSource(response) { mdFseInit.value = it }; dumFseInit = response }
     }
 
     /**

@@ -37,19 +37,13 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
      * skip work if it is null.
      */
     private val repository: AOBRepository? = WeakReference(repo).get()
-    private val dmQuesAns: MutableLiveData<Resource<ModelAobQuesAns>> by lazy {
-        MutableLiveData<Resource<ModelAobQuesAns>>()
-    }
+    private var dmQuesAns: MutableLiveData<Resource<ModelAobQuesAns>> = MutableLiveData()
     private val mdQuesAns = MediatorLiveData<Resource<ModelAobQuesAns>>()
-    private val dmQuesAnsSubmit: MutableLiveData<Resource<ModelEmpActivation>> by lazy {
-        MutableLiveData<Resource<ModelEmpActivation>>()
-    }
+    private var dmQuesAnsSubmit: MutableLiveData<Resource<ModelEmpActivation>> = MutableLiveData()
     private val mdQuesAnsSubmit = MediatorLiveData<Resource<ModelEmpActivation>>()
     private val mdNewLeads = MediatorLiveData<Resource<ModelNewLeadsRequestList>>()
     private var newLeadsSource: LiveData<*>? = null
-    private val dmPVL: MutableLiveData<Resource<ModelPendingVerificationsList>> by lazy {
-        MutableLiveData<Resource<ModelPendingVerificationsList>>()
-    }
+    private var dmPVL: MutableLiveData<Resource<ModelPendingVerificationsList>> = MutableLiveData()
     private val mdPVL = MediatorLiveData<Resource<ModelPendingVerificationsList>>()
     private val mdSFA = MediatorLiveData<Resource<ModelSubmittedRequestList>>()
     private var sfaSource: LiveData<*>? = null
@@ -63,6 +57,8 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
      * thresholdList observers see whichever response arrived last.
      */
     private val thSL = MediatorLiveData<Resource<ThresholdModel>>()
+    private var walletSource: LiveData<*>? = null
+    private var thresholdSource: LiveData<*>? = null
     /**
      * Starts as an empty string so observers of the search text never receive null on first read.
      */
@@ -76,9 +72,12 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
 
         var aobHeaders = getAOBHeaders()
         thSL.removeSource(dmSL)
+        walletSource?.let { thSL.removeSource(it) }
         repository?.let { r ->
+            val response = r.hitWalletBlnReq(aobHeaders, obj)
+            walletSource = response
             thSL.addSource(
-                r.hitWalletBlnReq(aobHeaders, obj)
+                response
             )
             {
                 thSL.value = it
@@ -142,10 +141,11 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
         aobHeaders["recordNo"] = recNum.toString()
         mdPVL.removeSource(dmPVL)
         repository?.let { r ->
+            dmPVL = r.hitPVLReqList(
+                aobHeaders, exisingAdhikari
+            )
             mdPVL.addSource(
-                r.hitPVLReqList(
-                    aobHeaders, exisingAdhikari
-                )
+                dmPVL
             )
             {
                 mdPVL.value = it
@@ -160,8 +160,9 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
     fun apiFetchQuesAnswer() {
         mdQuesAns.removeSource(dmQuesAns)
         repository?.let { r ->
+            dmQuesAns = r.hitQuesAnsList(getAOBHeaders())
             mdQuesAns.addSource(
-                r.hitQuesAnsList(getAOBHeaders())
+                dmQuesAns
             )
             { mdQuesAns.value = it }
         }
@@ -190,11 +191,14 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
     fun apiFetchThreshold(obj: JsonObject) {
         var aobHeaders = getAOBHeaders()
         thSL.removeSource(dmSL)
+        thresholdSource?.let { thSL.removeSource(it) }
         repository?.let { r ->
+            val response = r.hitThresholdReqList(
+                aobHeaders, obj
+            )
+            thresholdSource = response
             thSL.addSource(
-                r.hitThresholdReqList(
-                    aobHeaders, obj
-                )
+                response
             )
             {
                 thSL.value = it
@@ -232,13 +236,13 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
     /**
      * Variables for the new AOB flow
      */
-    val dummy: MutableLiveData<Resource<NewAOBFetchModel>> = MutableLiveData()
+    var dummy: MutableLiveData<Resource<NewAOBFetchModel>> = MutableLiveData()
     val fetchAgentresp: MediatorLiveData<Resource<NewAOBFetchModel>> = MediatorLiveData()
-    val dummymedia: MutableLiveData<Resource<MediaModel>> = MutableLiveData()
+    var dummymedia: MutableLiveData<Resource<MediaModel>> = MutableLiveData()
     val mediaresp: MediatorLiveData<Resource<MediaModel>> = MediatorLiveData()
-    val dummyloc: MutableLiveData<Resource<LocationModel>> = MutableLiveData()
+    var dummyloc: MutableLiveData<Resource<LocationModel>> = MutableLiveData()
     val locresp: MediatorLiveData<Resource<LocationModel>> = MediatorLiveData()
-    val dummyphoto: MutableLiveData<Resource<DistPhotoModel>> = MutableLiveData()
+    var dummyphoto: MutableLiveData<Resource<DistPhotoModel>> = MutableLiveData()
     val photoresp: MediatorLiveData<Resource<DistPhotoModel>> = MediatorLiveData()
 
     /**
@@ -248,8 +252,9 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
         var aobHeaders = getAOBHeaders()
         fetchAgentresp.removeSource(dummy)
         repository?.let { r ->
+            dummy = r.fetchLead(aobHeaders, obj)
             fetchAgentresp.addSource(
-                r.fetchLead(aobHeaders, obj)
+                dummy
             )
             {
                 fetchAgentresp.value = it
@@ -270,10 +275,11 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
             var aobHeaders = getAOBHeaders()
             mediaresp.removeSource(dummymedia)
             repository?.let { r ->
+                dummymedia = r.hitnewmedia(
+                    aobHeaders, existingAdhikari, leadID, media, label
+                )
                 mediaresp.addSource(
-                    r.hitnewmedia(
-                        aobHeaders, existingAdhikari, leadID, media, label
-                    )
+                    dummymedia
                 )
                 {
                     mediaresp.value = it
@@ -293,8 +299,9 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
         var aobHeaders = getAOBHeaders()
         photoresp.removeSource(dummyphoto)
         repository?.let { r ->
+            dummyphoto = r.hitDistPhoto(obj, path, aobHeaders)
             photoresp.addSource(
-                r.hitDistPhoto(obj, path, aobHeaders)
+                dummyphoto
             )
             {
                 photoresp.value = it
@@ -309,8 +316,9 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
         var aobHeaders = getAOBHeaders()
         locresp.removeSource(dummyloc)
         repository?.let { r ->
+            dummyloc = r.checkLoc(aobHeaders, obj)
             locresp.addSource(
-                r.checkLoc(aobHeaders, obj)
+                dummyloc
             )
             {
                 locresp.value = it
@@ -321,6 +329,7 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
     // Approval submission
     val dumsubmit: MutableLiveData<Resource<PendingSubmissionModel>> = MutableLiveData()
     val submitresp: MediatorLiveData<Resource<PendingSubmissionModel>> = MediatorLiveData()
+    private var submitSource: LiveData<*>? = null
 
     /**
      * Declared after submitresp because property initializers run top to bottom; moving it above
@@ -335,9 +344,12 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
     fun hitSubmit(obj: JsonObject, existingAdhikari: Boolean) {
         var aobHeaders = getAOBHeaders()
         submitresp.removeSource(dumLeadsubmit)
+        submitSource?.let { submitresp.removeSource(it) }
         repository?.let { r ->
+            val response = r.submitapproval(aobHeaders, obj, existingAdhikari)
+            submitSource = response
             submitresp.addSource(
-                r.submitapproval(aobHeaders, obj, existingAdhikari)
+                response
             )
             {
                 submitresp.value = it
@@ -348,6 +360,7 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
     // Lead approval
     val dumLeadsubmit: MutableLiveData<Resource<LeadApprvModel>> = MutableLiveData()
     val leadsubmit: MediatorLiveData<Resource<LeadApprvModel>> = MediatorLiveData()
+    private var leadSubmitSource: LiveData<*>? = null
     /**
      * Same ordering rule: leadsubmit must be initialized before this alias.
      */
@@ -359,9 +372,12 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
     fun hitLeadSubmit(obj: JsonObject) {
         var aobHeaders = getAOBHeaders()
         leadsubmit.removeSource(dumsubmit)
+        leadSubmitSource?.let { leadsubmit.removeSource(it) }
         repository?.let { r ->
+            val response = r.leadapproval(aobHeaders, obj)
+            leadSubmitSource = response
             leadsubmit.addSource(
-                r.leadapproval(aobHeaders, obj)
+                response
             )
             {
                 leadsubmit.value = it
@@ -379,8 +395,9 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
 
         mdQuesAnsSubmit.removeSource(dmQuesAnsSubmit)
         repository?.let { r ->
+            dmQuesAnsSubmit = r.hitSubmitQuesAnswer(getAOBHeaders(), exisingAdhikari, obj)
             mdQuesAnsSubmit.addSource(
-                r.hitSubmitQuesAnswer(getAOBHeaders(), exisingAdhikari, obj)
+                dmQuesAnsSubmit
             )
             { mdQuesAnsSubmit.value = it }
         }

@@ -24,11 +24,11 @@ class DashboardViewModel(
     private val context = WeakReference(ctx)
     private val repository = WeakReference(repo).get()
 
-    private val dumStatic by lazy { MutableLiveData<Resource<StaticModel>>() }
+    private var dumStatic = MutableLiveData<Resource<StaticModel>>()
     private val staticresp = MediatorLiveData<Resource<StaticModel>>()
     val livestatic: MutableLiveData<Resource<StaticModel>> = staticresp
 
-    private val dmAssociateLogout by lazy { MutableLiveData<Resource<ModelEmpActivation>>() }
+    private var dmAssociateLogout = MutableLiveData<Resource<ModelEmpActivation>>()
     private val mdAssociateLogout = MediatorLiveData<Resource<ModelEmpActivation>>()
     val liveLogoutAssociate: MutableLiveData<Resource<ModelEmpActivation>> = mdAssociateLogout
 
@@ -38,11 +38,12 @@ class DashboardViewModel(
         body.addProperty("sessionId", aobEmployeeSessionId())
         body.addProperty("aggrId", aobEmployeeAggrId())
 
-        // Removing the placeholder source leaves earlier repository sources attached, so repeated
-        // calls can add more sources feeding the same output.
+        // The source the previous call added is removed, so only the latest request feeds the
+        // output.
         mdAssociateLogout.removeSource(dmAssociateLogout)
         // Without a repository nothing is requested and observers receive no value.
-        mdAssociateLogout.addSource(repository?.hitAssociateLogout(getAOBHeaders(), body) ?: return) {
+        dmAssociateLogout = repository?.hitAssociateLogout(getAOBHeaders(), body) ?: return
+        mdAssociateLogout.addSource(dmAssociateLogout) {
             mdAssociateLogout.value = it
         }
 
@@ -57,7 +58,8 @@ class DashboardViewModel(
         staticresp.removeSource(dumStatic)
         // Headers are built before the repository check, so they are computed even when the call
         // is skipped.
-        staticresp.addSource(repository?.hitStaticData(headerMap) ?: return) {
+        dumStatic = repository?.hitStaticData(headerMap) ?: return
+        staticresp.addSource(dumStatic) {
             staticresp.value = it
         }
     }

@@ -62,6 +62,8 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
     //**********************************************************************************************************************************************//
     var resendOTPResponse = MutableLiveData<Resource<InitiateDepositResponse>>()
     var resendOTPResponseViewModel = MediatorLiveData<Resource<InitiateDepositResponse>>()
+    private var resendCDOtpSource: LiveData<Resource<InitiateDepositResponse>>? = null
+    private var resendOtpSource: LiveData<Resource<InitiateDepositResponse>>? = null
 
     //**********************************************************************************************************************************************//
     //                                                              AXIS_DEPOSIT_CASH_DENOMINATION_OTP
@@ -145,7 +147,9 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
      */
     fun fetchApplicationHistory(obj: JsonObject) {
         fetchHistoryResponseViewModel.removeSource(fetchHistoryResponse)
-        fetchHistoryResponseViewModel.addSource(repository.fetchApplicationHistory(obj)) {
+        val source = repository.fetchApplicationHistory(obj)
+        fetchHistoryResponse = source
+        fetchHistoryResponseViewModel.addSource(source) {
             fetchHistoryResponseViewModel.value = it
         }
     }
@@ -163,7 +167,9 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
         obj: JsonObject
     ) {
         generateCDHistoryReceiptResponseViewModel.removeSource(generateCDHistoryReceiptResponse)
-        generateCDHistoryReceiptResponseViewModel.addSource(repository.generateCDHistoryReceipt(obj)) {
+        val source = repository.generateCDHistoryReceipt(obj)
+        generateCDHistoryReceiptResponse = source
+        generateCDHistoryReceiptResponseViewModel.addSource(source) {
             generateCDHistoryReceiptResponseViewModel.value = it
         }
 
@@ -179,7 +185,9 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
      */
     fun generateCDOtp(obj: JsonObject) {
         sendCDOTPResponseViewModel.removeSource(sendCDOTPResponse)
-        sendCDOTPResponseViewModel.addSource(repository.generateCashDenominationOtp(obj)) {
+        val source = repository.generateCashDenominationOtp(obj)
+        sendCDOTPResponse = source
+        sendCDOTPResponseViewModel.addSource(source) {
             sendCDOTPResponseViewModel.value = it
         }
     }
@@ -196,7 +204,9 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
         obj: JsonObject
     ) {
         generateCDReceiptResponseViewModel.removeSource(generateCDReceiptResponse)
-        generateCDReceiptResponseViewModel.addSource(repository.generateCashDepositReceipt(obj)) {
+        val source = repository.generateCashDepositReceipt(obj)
+        generateCDReceiptResponse = source
+        generateCDReceiptResponseViewModel.addSource(source) {
             generateCDReceiptResponseViewModel.value = it
         }
     }
@@ -236,17 +246,23 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
      */
     fun resendCashDenominationOtp(obj: JsonObject) {
         resendOTPResponseViewModel.removeSource(resendOTPResponse)
-        resendOTPResponseViewModel.addSource(repository.resendCashDenominationOtp(obj)) {
+        resendCDOtpSource?.let { resendOTPResponseViewModel.removeSource(it) }
+        val source = repository.resendCashDenominationOtp(obj)
+        resendCDOtpSource = source
+        resendOTPResponseViewModel.addSource(source) {
             resendOTPResponseViewModel.value = it
         }
     }
     /**
-     * Shares its mediator and its removeSource target with resendCashDenominationOtp. The two
-     * resends are told apart only by which call the screen made last.
+     * Shares its mediator with resendCashDenominationOtp; each removes only the source it added
+     * last. The two resends are told apart only by which call the screen made last.
      */
     fun resendOtp(obj: JsonObject) {
         resendOTPResponseViewModel.removeSource(resendOTPResponse)
-        resendOTPResponseViewModel.addSource(repository.resendOtp(obj)) {
+        resendOtpSource?.let { resendOTPResponseViewModel.removeSource(it) }
+        val source = repository.resendOtp(obj)
+        resendOtpSource = source
+        resendOTPResponseViewModel.addSource(source) {
             resendOTPResponseViewModel.value = it
         }
     }
@@ -278,7 +294,9 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
      */
     fun validateCashDenominationOtp(obj: JsonObject) {
         validateCDOTPResponseViewModel.removeSource(validateCDOTPResponse)
-        validateCDOTPResponseViewModel.addSource(repository.validateCashDenominationOtp(obj)) {
+        val source = repository.validateCashDenominationOtp(obj)
+        validateCDOTPResponse = source
+        validateCDOTPResponseViewModel.addSource(source) {
             validateCDOTPResponseViewModel.value = it
         }
     }

@@ -56,6 +56,8 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
      */
     var responseAllMasterData: MediatorLiveData<Resource<AllMasterDataResponse>> = MediatorLiveData()
     var dummyResposeAllMasterModel: MutableLiveData<Resource<AllMasterDataResponse>> = MutableLiveData()
+    private var masterDataFdSource: LiveData<Resource<AllMasterDataResponse>>? = null
+    private var masterDataSource: LiveData<Resource<AllMasterDataResponse>>? = null
     var responseAllStateList: MediatorLiveData<Resource<AllStateList>> = MediatorLiveData()
     var dummyAllStateModel: MutableLiveData<Resource<AllStateList>> = MutableLiveData()
 
@@ -68,6 +70,8 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
      */
     var responsePincodeData: MediatorLiveData<Resource<PincodeResponse>> = MediatorLiveData()
     var dummyresponsePincodeData: MutableLiveData<Resource<PincodeResponse>> = MutableLiveData()
+    private var pincodeSource: LiveData<Resource<PincodeResponse>>? = null
+    private var pincodeFdSource: LiveData<Resource<PincodeResponse>>? = null
 
     var responseFetchStatus: MediatorLiveData<Resource<FetchStatusResponse>> = MediatorLiveData()
     var dummyFetchStatus: MutableLiveData<Resource<FetchStatusResponse>> = MutableLiveData()
@@ -185,17 +189,20 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
         }
 
     /**
-     * Each call adds a new source without detaching earlier repository sources, so a second call
-     * leaves the first request still attached. An exception thrown while wiring up is only logged
-     * to Crashlytics, and observers then receive no value for that request.
+     * Each call detaches the source its previous call added before adding a new one. An exception
+     * thrown while wiring up is only logged to Crashlytics, and observers then receive no value for
+     * that request.
      */
     fun fetchMasterDataFd(){
 
         try{
             responseAllMasterData.removeSource(dummyResposeAllMasterModel)
+            masterDataFdSource?.let { responseAllMasterData.removeSource(it) }
             // The source observer runs on the main thread, so assigning value here is allowed.
             // Every Resource the repository emits is forwarded unchanged, status included.
-            responseAllMasterData.addSource(repository.fetchAllDataFd()){
+            val source = repository.fetchAllDataFd()
+            masterDataFdSource = source
+            responseAllMasterData.addSource(source){
                 responseAllMasterData.value = it
                 it.status.toString()
             }
@@ -211,7 +218,9 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
     fun fetchStatusData(request: FetchStatusRequest){
         try{
             responseFetchStatus.removeSource(dummyFetchStatus)
-            responseFetchStatus.addSource(repository.fetchStatus(request)){
+            val source = repository.fetchStatus(request)
+            dummyFetchStatus = source
+            responseFetchStatus.addSource(source){
                 responseFetchStatus.value = it
                 it.status.toString()
             }
@@ -224,7 +233,10 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
     {
         try {
             responseAllMasterData.removeSource(dummyResposeAllMasterModel)
-            responseAllMasterData.addSource(repository.fetchAllData()) {
+            masterDataSource?.let { responseAllMasterData.removeSource(it) }
+            val source = repository.fetchAllData()
+            masterDataSource = source
+            responseAllMasterData.addSource(source) {
                 responseAllMasterData.value = it
                 it.status.toString()
             }
@@ -237,8 +249,10 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
     {
         try {
             responseAllStateList.removeSource(dummyAllStateModel)
+            val source = repository.fetchStateListData()
+            dummyAllStateModel = source
             responseAllStateList.addSource(
-                repository.fetchStateListData()
+                source
             ) {
                 responseAllStateList.value = it
                 it.status.toString()
@@ -275,7 +289,10 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
     fun getCityStateFromPincode(request: PincodeRequest) {
         try {
             responsePincodeData.removeSource(dummyresponsePincodeData)
-            responsePincodeData.addSource(repository.fetchDataFromPincode(request)) {
+            pincodeSource?.let { responsePincodeData.removeSource(it) }
+            val source = repository.fetchDataFromPincode(request)
+            pincodeSource = source
+            responsePincodeData.addSource(source) {
                 responsePincodeData.value = it
             }
         } catch (e: Exception) {
@@ -290,7 +307,10 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
     fun getCityStateFromPincodeFd(request: PincodeRequest) {
         try {
             responsePincodeData.removeSource(dummyresponsePincodeData)
-            responsePincodeData.addSource(repository.fetchDataFromPincodeFd(request)) {
+            pincodeFdSource?.let { responsePincodeData.removeSource(it) }
+            val source = repository.fetchDataFromPincodeFd(request)
+            pincodeFdSource = source
+            responsePincodeData.addSource(source) {
                 responsePincodeData.value = it
             }
         } catch (e: Exception) {
@@ -305,7 +325,9 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
     fun hitFdCalculator(request: FDCalculaterRequest) {
         try {
             responseFdCalculator.removeSource(dummySaveFdCalculator)
-            responseFdCalculator.addSource(repository.hitFdCalculator(request)) {
+            val source = repository.hitFdCalculator(request)
+            dummySaveFdCalculator = source
+            responseFdCalculator.addSource(source) {
                 responseFdCalculator.value = it
             }
         } catch (e: Exception) {
@@ -316,7 +338,9 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
     fun hitFdProductEligibility(request: FdProductEligibilityRequest) {
         try {
             responseFdProductEligibility.removeSource(dummyFdProductEligibility)
-            responseFdProductEligibility.addSource(repository.hitFdProductEligibility(request)) {
+            val source = repository.hitFdProductEligibility(request)
+            dummyFdProductEligibility = source
+            responseFdProductEligibility.addSource(source) {
                 responseFdProductEligibility.value = it
             }
         } catch (e: Exception) {
@@ -327,7 +351,9 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
     fun hitSaveTempData(request: FdSaveNomineeTempDataRequest) {
         try {
             responseFdSaveTempData.removeSource(dummyFdSaveTempData)
-            responseFdSaveTempData.addSource(repository.hitFdSaveTempData(request)) {
+            val source = repository.hitFdSaveTempData(request)
+            dummyFdSaveTempData = source
+            responseFdSaveTempData.addSource(source) {
                 responseFdSaveTempData.value = it
             }
         } catch (e: Exception) {
@@ -342,7 +368,9 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
     fun hitFdOtpGenerateApi(request: FdOtpGenerateApi) {
         try {
             responseFdGenerateResponse.removeSource(dummyFdFdGenerateResponse)
-            responseFdGenerateResponse.addSource(repository.hitFdOtpGenerateapi(request)) {
+            val source = repository.hitFdOtpGenerateapi(request)
+            dummyFdFdGenerateResponse = source
+            responseFdGenerateResponse.addSource(source) {
                 responseFdGenerateResponse.value = it
             }
         } catch (e: Exception) {
@@ -353,7 +381,9 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
     fun hitFdOtpValidateApi(request: FdOtpValidateRequest) {
         try {
             responseFdValidateResponse.removeSource(dummyFdValidateResponse)
-            responseFdValidateResponse.addSource(repository.hitFdOtpValidateapi(request)) {
+            val source = repository.hitFdOtpValidateapi(request)
+            dummyFdValidateResponse = source
+            responseFdValidateResponse.addSource(source) {
                 responseFdValidateResponse.value = it
             }
         } catch (e: Exception) {
@@ -364,10 +394,12 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
     fun hitFdPrintGenerateApi(request: PrintFdOtpGenerateApi) {
         try {
             responseFdPrintGenerateResponse.removeSource(dummyFdPrintGenerateResponse)
+            val source = repository.hitFdPrintGenerateApi(
+                request
+            )
+            dummyFdPrintGenerateResponse = source
             responseFdPrintGenerateResponse.addSource(
-                repository.hitFdPrintGenerateApi(
-                    request
-                )
+                source
             ) {
                 responseFdPrintGenerateResponse.value = it
             }
@@ -379,7 +411,9 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
     fun hitFdPrintValidateApi(request: PrintOtpValidateRequest) {
         try {
             responseFdPrintValidateResponse.removeSource(dummyFdPrintValidateResponse)
-            responseFdPrintValidateResponse.addSource(repository.hitFdPrintValidateApi(request)) {
+            val source = repository.hitFdPrintValidateApi(request)
+            dummyFdPrintValidateResponse = source
+            responseFdPrintValidateResponse.addSource(source) {
                 responseFdPrintValidateResponse.value = it
             }
         } catch (e: Exception) {
@@ -394,7 +428,9 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
     fun saveBranch(request: SaveBranchRequest) {
         try {
             responseSaveBranch.removeSource(dummySaveBranch)
-            responseSaveBranch.addSource(repository.saveBranch(request))
+            val source = repository.saveBranch(request)
+            dummySaveBranch = source
+            responseSaveBranch.addSource(source)
             {
                 responseSaveBranch.value = it
             }

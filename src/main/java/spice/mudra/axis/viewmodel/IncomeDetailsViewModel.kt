@@ -3,6 +3,7 @@ package spice.mudra.axis.viewmodel
 import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -39,28 +40,36 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
 
     var responseResendOtp: MediatorLiveData<Resource<ResendOtpResponse?>>
     var dummyResendOtp: MutableLiveData<Resource<ResendOtpResponse?>>
+    private var resendOtpSource: LiveData<Resource<ResendOtpResponse>>? = null
+    private var resendOtpCheckStatusSource: LiveData<Resource<ResendOtpResponse>>? = null
+    private var resendOtpReturnUserSource: LiveData<Resource<ResendOtpResponse>>? = null
 
     var responseValidateOtp: MediatorLiveData<Resource<ValidateOtpResponse?>>
     var dummyValidateOtp: MutableLiveData<Resource<ValidateOtpResponse?>>
+    private var validateOtpSource: LiveData<Resource<ValidateOtpResponse>>? = null
+    private var validateOtpCheckStatusSource: LiveData<Resource<ValidateOtpResponse>>? = null
+    private var validateOtpReturnUserSource: LiveData<Resource<ValidateOtpResponse>>? = null
 
 
     var responseCustomerDetails: MediatorLiveData<Resource<CustomerDetailsResponse?>>
-    var dummyCustomerDetails: MutableLiveData<Resource<CustomerDetailsResponse?>>
+    var dummyCustomerDetails: MutableLiveData<Resource<CustomerDetailsResponse>>
 
     var responseAccountDetails: MediatorLiveData<Resource<AccountDetailsResponse?>>
-    var dummyAccountDetails: MutableLiveData<Resource<AccountDetailsResponse?>>
+    var dummyAccountDetails: MutableLiveData<Resource<AccountDetailsResponse>>
 
     var responseGenerateOtp: MediatorLiveData<Resource<OtpGenerateResponse?>>
     var dummyGenerateOtp: MutableLiveData<Resource<OtpGenerateResponse?>>
+    private var generateOtpRefundSource: LiveData<Resource<OtpGenerateResponse>>? = null
+    private var generateOtpReturnUserSource: LiveData<Resource<OtpGenerateResponse>>? = null
 
     var responseAxisEnquiry: MediatorLiveData<Resource<AppAxisEnquiryResponse?>>
-    var dummyAxisEnquiry: MutableLiveData<Resource<AppAxisEnquiryResponse?>>
+    var dummyAxisEnquiry: MutableLiveData<Resource<AppAxisEnquiryResponse>>
 
     var responseValidateOtpPrintReceipt: MediatorLiveData<Resource<ValidatePrintResponse?>>
-    var dummyValidateOtpPrintReceipt: MutableLiveData<Resource<ValidatePrintResponse?>>
+    var dummyValidateOtpPrintReceipt: MutableLiveData<Resource<ValidatePrintResponse>>
 
     var responseInitiateOtpPrintReceipt: MediatorLiveData<Resource<PrintInitiateResponse?>>
-    var dummyInitateOtpPrintReceipt: MutableLiveData<Resource<PrintInitiateResponse?>>
+    var dummyInitateOtpPrintReceipt: MutableLiveData<Resource<PrintInitiateResponse>>
 
 
     /**
@@ -123,7 +132,9 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
     fun resendOtp(request: ResendOtpRequest) {
         try {
             dummyResendOtp?.let { responseResendOtp.removeSource(it) };
+            resendOtpSource?.let { responseResendOtp.removeSource(it) }
             val source = repository.resendOtp(request)
+            resendOtpSource = source
             responseResendOtp.addSource(source){ value -> responseResendOtp.value = value}
         } catch (error: Exception){
             Crashlytics.logException(error)
@@ -135,7 +146,9 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
     fun validateOtp(request: ValidateOtpRequest) {
         try {
             dummyValidateOtp?.let { responseValidateOtp.removeSource(it) };
+            validateOtpSource?.let { responseValidateOtp.removeSource(it) }
             val source = repository.otpValidate(request)
+            validateOtpSource = source
             responseValidateOtp.addSource(source){ value -> responseValidateOtp.value = value}
         } catch (error: Exception){
             Crashlytics.logException(error)
@@ -148,6 +161,7 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
         try {
             dummyCustomerDetails?.let { responseCustomerDetails.removeSource(it) };
             val source = repository.customerDetails(request)
+            dummyCustomerDetails = source
             responseCustomerDetails.addSource(source){ value -> responseCustomerDetails.value = value}
         } catch (error: Exception){
             Crashlytics.logException(error)
@@ -160,6 +174,7 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
         try {
             dummyAccountDetails?.let { responseAccountDetails.removeSource(it) };
             val source = repository.accountDetails(request)
+            dummyAccountDetails = source
             responseAccountDetails.addSource(source){ value -> responseAccountDetails.value = value}
         } catch (error: Exception){
             Crashlytics.logException(error)
@@ -170,7 +185,9 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
     fun generateOtpRefund (request: OtpGenerateRequest) {
         try {
             dummyGenerateOtp?.let { responseGenerateOtp.removeSource(it) };
+            generateOtpRefundSource?.let { responseGenerateOtp.removeSource(it) }
             val source = repository.generateOtpRefund(request)
+            generateOtpRefundSource = source
             responseGenerateOtp.addSource(source){ value -> responseGenerateOtp.value = value}
         } catch (error: Exception){
             Crashlytics.logException(error)
@@ -181,9 +198,11 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
     fun generateOtpReturnUser (request: OtpGenerateRequest) {
         try {
             dummyGenerateOtp?.let { responseGenerateOtp.removeSource(it) };
+            generateOtpReturnUserSource?.let { responseGenerateOtp.removeSource(it) }
             // Calling this after generateOtpRefund adds a second source to the same mediator.
             // Values from either source then reach generateOtpResponse.
             val source = repository.generateOtpReturnUser(request)
+            generateOtpReturnUserSource = source
             responseGenerateOtp.addSource(source){ value -> responseGenerateOtp.value = value}
         } catch (error: Exception){
             Crashlytics.logException(error)
@@ -211,7 +230,9 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
     fun resendOtpCheckStatus(request: ResendOtpRequest) {
         try {
             dummyResendOtp?.let { responseResendOtp.removeSource(it) };
+            resendOtpCheckStatusSource?.let { responseResendOtp.removeSource(it) }
             val source = repository.resendOtpCheckStatus(request)
+            resendOtpCheckStatusSource = source
             responseResendOtp.addSource(source){ value -> responseResendOtp.value = value}
         } catch (error: Exception){
             Crashlytics.logException(error)
@@ -228,7 +249,9 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
     fun validateOtpCheckStatus(request: ValidateOtpRequest) {
         try {
             dummyValidateOtp?.let { responseValidateOtp.removeSource(it) };
+            validateOtpCheckStatusSource?.let { responseValidateOtp.removeSource(it) }
             val source = repository.otpValidateCheckStatus(request)
+            validateOtpCheckStatusSource = source
             responseValidateOtp.addSource(source){ value -> responseValidateOtp.value = value}
         } catch (error: Exception){
             Crashlytics.logException(error)
@@ -258,6 +281,7 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
         try {
             dummyAxisEnquiry?.let { responseAxisEnquiry.removeSource(it) };
             val source = repository.getAppEnquiryStatus(request)
+            dummyAxisEnquiry = source
             responseAxisEnquiry.addSource(source){ value -> responseAxisEnquiry.value = value}
         } catch (error: Exception){
             Crashlytics.logException(error)
@@ -268,7 +292,9 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
    fun resendOtpReturnUser(request: ResendOtpRequest) {
         try {
             dummyResendOtp?.let { responseResendOtp.removeSource(it) };
+            resendOtpReturnUserSource?.let { responseResendOtp.removeSource(it) }
             val source = repository.resendOtpReturnUser(request)
+            resendOtpReturnUserSource = source
             responseResendOtp.addSource(source){ value -> responseResendOtp.value = value}
         } catch (error: Exception){
             Crashlytics.logException(error)
@@ -278,7 +304,9 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
     fun validateOtpReturnUser(request: ValidateOtpRequest) {
         try {
             dummyValidateOtp?.let { responseValidateOtp.removeSource(it) };
+            validateOtpReturnUserSource?.let { responseValidateOtp.removeSource(it) }
             val source = repository.otpValidateReturnUser(request)
+            validateOtpReturnUserSource = source
             responseValidateOtp.addSource(source){ value -> responseValidateOtp.value = value}
         } catch (error: Exception){
             Crashlytics.logException(error)
@@ -294,6 +322,7 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
         try {
             dummyValidateOtpPrintReceipt?.let { responseValidateOtpPrintReceipt.removeSource(it) };
             val source = repository.otpValidatePrintReceipt(request)
+            dummyValidateOtpPrintReceipt = source
             responseValidateOtpPrintReceipt.addSource(source){ value -> responseValidateOtpPrintReceipt.value = value}
         } catch (error: Exception){
             Crashlytics.logException(error)
@@ -307,6 +336,7 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
         try {
             dummyInitateOtpPrintReceipt?.let { responseInitiateOtpPrintReceipt.removeSource(it) };
             val source = repository.otpInitatePrintReceipt(request)
+            dummyInitateOtpPrintReceipt = source
             responseInitiateOtpPrintReceipt.addSource(source){ value -> responseInitiateOtpPrintReceipt.value = value}
         } catch (error: Exception){
             Crashlytics.logException(error)

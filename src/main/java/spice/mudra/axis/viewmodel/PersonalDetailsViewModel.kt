@@ -31,7 +31,8 @@ import spice.mudra.network.Resource
 /**
  * Holds one MediatorLiveData per request type. Each one forwards whatever LiveData the repository
  * returns for the latest call. A "dummy" MutableLiveData sits beside each mediator and is passed to
- * removeSource; some mediators also remove the repository LiveData of the previous call.
+ * removeSource; each method detaches its previous call's repository LiveData, kept in that slot or
+ * in a separate source field.
  */
 class PersonalDetailsViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -128,7 +129,7 @@ class PersonalDetailsViewModel(application: Application) : AndroidViewModel(appl
             if (dummyResponseDeligence != null) {
                 responseDeligence.removeSource(dummyResponseDeligence)
             }
-            responseDeligence.addSource(repository.customerDeligence(request))
+            responseDeligence.addSource(repository.customerDeligence(request).also { dummyResponseDeligence = it })
             {
                 responseDeligence.value = it
             }
@@ -163,7 +164,7 @@ class PersonalDetailsViewModel(application: Application) : AndroidViewModel(appl
             if (dummyProductAllocation != null) {
                 responseProductAllocation.removeSource(dummyProductAllocation)
             }
-            responseProductAllocation.addSource(repository.productAllocations(request))
+            responseProductAllocation.addSource(repository.productAllocations(request).also { dummyProductAllocation = it })
             {
                 responseProductAllocation.value = it
             }
@@ -179,7 +180,7 @@ class PersonalDetailsViewModel(application: Application) : AndroidViewModel(appl
             if (dummyRefundAmount != null) {
                 responseRefundAmount.removeSource(dummyRefundAmount)
             }
-            responseRefundAmount.addSource(repository.refundAmount(request))
+            responseRefundAmount.addSource(repository.refundAmount(request).also { dummyRefundAmount = it })
             {
                 responseRefundAmount.value = it
             }
@@ -195,7 +196,7 @@ class PersonalDetailsViewModel(application: Application) : AndroidViewModel(appl
             if (dummyCheckStatus != null) {
                 responseCheckStatus.removeSource(dummyCheckStatus)
             }
-            responseCheckStatus.addSource(repository.fetchCheckStatus(request))
+            responseCheckStatus.addSource(repository.fetchCheckStatus(request).also { dummyCheckStatus = it })
             {
                 responseCheckStatus.value = it
             }

@@ -71,7 +71,7 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
      */
     internal val mdInItData :MediatorLiveData<Resource<ModeInitDMT>> = MediatorLiveData()
     private var initDataSource: LiveData<Resource<ModeInitDMT>>? = null
-    private val dmSC :MutableLiveData<Resource<ModelDMTStaticContent>> by lazy { MutableLiveData<Resource<ModelDMTStaticContent>>()    }
+    private var dmSC :MutableLiveData<Resource<ModelDMTStaticContent>> = MutableLiveData<Resource<ModelDMTStaticContent>>()
     private val mdSc :MediatorLiveData<Resource<ModelDMTStaticContent>> = MediatorLiveData()
     private val mdBankList :MediatorLiveData<Resource<ModelDMTBankList>> = MediatorLiveData()
     private var bankListSource: LiveData<Resource<ModelDMTBankList>>? = null
@@ -80,15 +80,15 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
     private var senderResendSource: LiveData<Resource<SenderResend>>? = null
     private val beninitResend : MediatorLiveData<Resource<SenderResend>> = MediatorLiveData()
     private var beneResendSource: LiveData<Resource<SenderResend>>? = null
-    val dummysendregValidate : MutableLiveData<Resource<SenderRegistrationValidate>> = MutableLiveData()
+    var dummysendregValidate : MutableLiveData<Resource<SenderRegistrationValidate>> = MutableLiveData()
     private val senderValidat : MediatorLiveData<Resource<SenderRegistrationValidate>> = MediatorLiveData()
-    val dummybenValidate : MutableLiveData<Resource<SenderRegistrationValidate>> = MutableLiveData()
+    var dummybenValidate : MutableLiveData<Resource<SenderRegistrationValidate>> = MutableLiveData()
     private val benValidat : MediatorLiveData<Resource<SenderRegistrationValidate>> = MediatorLiveData()
     private val pinresp : MediatorLiveData<Resource<DmtPinCode>> = MediatorLiveData()
     private var pinSource: LiveData<Resource<DmtPinCode>>? = null
     private val benedelResend : MediatorLiveData<Resource<SenderResend>> = MediatorLiveData()
     private var beneDelResendSource: LiveData<Resource<SenderResend>>? = null
-    val dummybenDelValidate : MutableLiveData<Resource<SenderRegistrationValidate>> = MutableLiveData()
+    var dummybenDelValidate : MutableLiveData<Resource<SenderRegistrationValidate>> = MutableLiveData()
     private val benDelValidat: MediatorLiveData<Resource<SenderRegistrationValidate>> = MediatorLiveData()
 
     val dummybenDelValidateAxis : MutableLiveData<Resource<OtpVerifyResponse>> = MutableLiveData()
@@ -104,7 +104,7 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
     //spq scan
     private val spqrResend : MediatorLiveData<Resource<ModelSpqrValidateQR>> = MediatorLiveData()
     private var spqrResendSource: LiveData<Resource<ModelSpqrValidateQR>>? = null
-    val dummySpqrTransact : MutableLiveData<Resource<ModelSpqrTransact>> = MutableLiveData()
+    var dummySpqrTransact : MutableLiveData<Resource<ModelSpqrTransact>> = MutableLiveData()
     private val spqrTransact : MediatorLiveData<Resource<ModelSpqrTransact>> = MediatorLiveData()
 
 
@@ -159,13 +159,13 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
     }
 
     /**
-     * Fetches the static content for the money-transfer screens. Each call adds the repository's
-     * returned LiveData as one more source of the mediator.
+     * Fetches the static content for the money-transfer screens. Each call replaces the previous
+     * call's source with the repository's returned LiveData.
      */
     fun apiStaticContent(){
         mdSc.removeSource(dmSC)
         repository?.let {
-            mdSc.addSource(it.hitStaticContentDMT(getDMtHeaders())){
+            mdSc.addSource(it.hitStaticContentDMT(getDMtHeaders()).also { src -> dmSC = src }){
                     resoruce->
                 mdSc.value = resoruce
             }
@@ -280,7 +280,7 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
                 senderValidat.removeSource(it)
 
                 repository?.let {  rsa ->
-                    senderValidat.addSource(rsa.hitsenderValidate(getDMtHeaders(), obj)) {
+                    senderValidat.addSource(rsa.hitsenderValidate(getDMtHeaders(), obj).also { src -> dummysendregValidate = src }) {
                             resoruce ->
                         senderValidat.value = resoruce
 
@@ -303,7 +303,7 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
                 benValidat.removeSource(it)
 
                 repository?.let { rsa->
-                    benValidat.addSource(rsa.hitbenValidate(getDMtHeaders(), obj)) {
+                    benValidat.addSource(rsa.hitbenValidate(getDMtHeaders(), obj).also { src -> dummybenValidate = src }) {
                             resoruce ->
                         benValidat.value = resoruce
 
@@ -365,7 +365,7 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
                 benDelValidat.removeSource(it)
 
                 repository?.let {rsa ->
-                    benDelValidat.addSource(rsa.hitbenDeleteValidate(getDMtHeaders(), obj)) {
+                    benDelValidat.addSource(rsa.hitbenDeleteValidate(getDMtHeaders(), obj).also { src -> dummybenDelValidate = src }) {
                             resoruce ->
                         benDelValidat.value = resoruce
 
@@ -425,7 +425,7 @@ class DMTMainViewModel(ctx: Activity?,repo:DmtMainRepository) : DmtBaseViewModel
             dummySpqrTransact?.let {
                 spqrTransact.removeSource(it)
                 repository?.let {rsa ->
-                    spqrTransact.addSource(rsa.transactSPQRCode(getDMtHeaders(), obj)) {
+                    spqrTransact.addSource(rsa.transactSPQRCode(getDMtHeaders(), obj).also { src -> dummySpqrTransact = src }) {
                             resoruce ->
                         spqrTransact.value = resoruce
                     }

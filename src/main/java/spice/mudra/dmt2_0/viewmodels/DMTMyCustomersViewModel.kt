@@ -49,7 +49,7 @@ class DMTMyCustomersViewModel(ctx: Activity?, repo: DmtMainRepository) :
 
     val favSender: MutableLiveData<Resource<GetFavSender>>
         get() = favsender
-    val dummyfavsendr = MutableLiveData<Resource<GetFavSender>>()
+    var dummyfavsendr = MutableLiveData<Resource<GetFavSender>>()
 
     fun getSenderList() {
 
@@ -57,11 +57,11 @@ class DMTMyCustomersViewModel(ctx: Activity?, repo: DmtMainRepository) :
             // Detaching a source that was never added changes nothing, so the first call is fine.
             favsender.removeSource(dummyfavsendr)
 
-            // Each call adds one more source for the LiveData the repository returns, and the
-            // removal above only drops dummyfavsendr. Calling this again for the same LiveData
+            // The LiveData the repository returns is kept in dummyfavsendr, so the next call
+            // detaches it above. Calling this again for the same LiveData
             // instance with a different observer makes addSource throw. That is caught below and
             // logged, so the reload is then skipped without any other sign.
-            repository?.let { favsender.addSource(it.hifavSender(getDMtHeaders())){
+            repository?.let { favsender.addSource(it.hifavSender(getDMtHeaders()).also { src -> dummyfavsendr = src }){
                 favsender.value = it
             } }
         } catch (e: Exception) {

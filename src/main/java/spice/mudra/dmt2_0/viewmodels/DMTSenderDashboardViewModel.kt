@@ -46,22 +46,20 @@ class DMTSenderDashboardViewModel(ctx: Activity?, repo: DmtMainRepository) : Dmt
     private val beneinitDmtBankIssue: MediatorLiveData<Resource<DmtBankIssueModel>> = MediatorLiveData()
     private val favsender: MediatorLiveData<Resource<MarkFav>> = MediatorLiveData()
 
-    val dumifsc: MutableLiveData<Resource<FetchIfsc>> = MutableLiveData()
-    val dummdeleteBene: MutableLiveData<Resource<DeleteBeneInit>> = MutableLiveData()
-    val dummyDmtBankIssue: MutableLiveData<Resource<DmtBankIssueModel>> = MutableLiveData()
+    var dumifsc: MutableLiveData<Resource<FetchIfsc>> = MutableLiveData()
+    var dummdeleteBene: MutableLiveData<Resource<DeleteBeneInit>> = MutableLiveData()
+    var dummyDmtBankIssue: MutableLiveData<Resource<DmtBankIssueModel>> = MutableLiveData()
     val mdSenderPayload: MutableLiveData<ModelSearchSenderByNumber.Payload> = MutableLiveData()
-    val dummyfavsendr: MutableLiveData<Resource<MarkFav>> = MutableLiveData()
-    val dummfinaltrans: MutableLiveData<Resource<FinalTransactionModel>> = MutableLiveData()
+    var dummyfavsendr: MutableLiveData<Resource<MarkFav>> = MutableLiveData()
+    var dummfinaltrans: MutableLiveData<Resource<FinalTransactionModel>> = MutableLiveData()
 
-    private val dmIT: MutableLiveData<Resource<ModelOnTransaction>> by lazy {
+    private var dmIT: MutableLiveData<Resource<ModelOnTransaction>> =
         MutableLiveData<Resource<ModelOnTransaction>>()
-    }
 
-    private val dmBV: MutableLiveData<Resource<ModelBeneVerification>> by lazy {
+    private var dmBV: MutableLiveData<Resource<ModelBeneVerification>> =
         MutableLiveData<Resource<ModelBeneVerification>>()
-    }
 
-    val dmBeneActivate: MutableLiveData<Resource<ModelDmtCommon>> = MutableLiveData()
+    var dmBeneActivate: MutableLiveData<Resource<ModelDmtCommon>> = MutableLiveData()
 
     /*
     * LIVEDATA
@@ -105,6 +103,7 @@ class DMTSenderDashboardViewModel(ctx: Activity?, repo: DmtMainRepository) : Dmt
             // With no repository, no request is made and observers receive no value at all.
             repository?.let {
                 val data = it.hitBankCheeck(getDMtHeaders(),obj)
+                dummyDmtBankIssue = data
                 // Every value the repository LiveData emits, loading or final, is copied straight
                 // to the exposed mediator.
                 beneinitDmtBankIssue.addSource(data) {
@@ -125,6 +124,7 @@ class DMTSenderDashboardViewModel(ctx: Activity?, repo: DmtMainRepository) : Dmt
             favsender.removeSource(dummyfavsendr)
             repository?.let {
                 val data = it.markFav(getDMtHeaders(),obj)
+                dummyfavsendr = data
                 favsender.addSource(data) {
                     favsender.value = it
                 }
@@ -143,6 +143,7 @@ class DMTSenderDashboardViewModel(ctx: Activity?, repo: DmtMainRepository) : Dmt
         mdBeneActivate.removeSource(dmBeneActivate)
         repository?.let {
             val data = it.hitActivateBene(getDMtHeaders(),map)
+            dmBeneActivate = data
             mdBeneActivate.addSource(data) {
                 mdBeneActivate.value = it
             }
@@ -150,9 +151,10 @@ class DMTSenderDashboardViewModel(ctx: Activity?, repo: DmtMainRepository) : Dmt
     }
 
     fun onDeleteBene(map: JsonObject) {
-        finaltrans.removeSource(dummdeleteBene)
+        deleteBene.removeSource(dummdeleteBene)
         repository?.let {
             val data = it.hitDeleteBene(getDMtHeaders(),map)
+            dummdeleteBene = data
             deleteBene.addSource(data) {
                 deleteBene.value = it
             }
@@ -164,6 +166,7 @@ class DMTSenderDashboardViewModel(ctx: Activity?, repo: DmtMainRepository) : Dmt
         finaltrans.removeSource(dummfinaltrans)
         repository?.let {
             val data = it.hitFinalConfTransaction(getDMtHeaders(),map)
+            dummfinaltrans = data
             finaltrans.addSource(data) {
                 finaltrans.value = it
             }
@@ -175,6 +178,7 @@ class DMTSenderDashboardViewModel(ctx: Activity?, repo: DmtMainRepository) : Dmt
         mdInitTransaction.removeSource(dmIT)
         repository?.let {
             val data = it.hitInitTransaction(getDMtHeaders(),map)
+            dmIT = data
             mdInitTransaction.addSource(data) {
                 mdInitTransaction.value = it
             }
@@ -207,6 +211,7 @@ class DMTSenderDashboardViewModel(ctx: Activity?, repo: DmtMainRepository) : Dmt
         mdBeneVerification.removeSource(dmBV)
         repository?.let {
             val data = it.hitBeneVerification(getDMtHeaders(),map)
+            dmBV = data
             mdBeneVerification.addSource(data) {
                 mdBeneVerification.value = it
             }
@@ -223,6 +228,7 @@ class DMTSenderDashboardViewModel(ctx: Activity?, repo: DmtMainRepository) : Dmt
             ifscresp.removeSource(dumifsc)
             repository?.let {
                 val data = it.fetIfsc(getDMtHeaders(),ifsc)
+                dumifsc = data
                 ifscresp.addSource(data) {
                     ifscresp.value = it
                 }

@@ -41,28 +41,28 @@ open class DmtBaseViewModel constructor(ctx: Activity?, repo:DmtMainRepository) 
      */
     private val repository = WeakReference(repo).get()
 
-    private val dmFetchWadh by lazy { MutableLiveData<Resource<ModelFetchWadh>>() }
+    private var dmFetchWadh = MutableLiveData<Resource<ModelFetchWadh>>()
     private val mdFetchWadh = MediatorLiveData<Resource<ModelFetchWadh>>()
 
-    private val dmEkycOtpInit by lazy { MutableLiveData<Resource<ModelFetchWadh>>() }
+    private var dmEkycOtpInit = MutableLiveData<Resource<ModelFetchWadh>>()
     private val mdEkycOtpInit = MediatorLiveData<Resource<ModelFetchWadh>>()
 
-    private val dmEkycOtpInitYBLDMT by lazy { MutableLiveData<Resource<ModelYBLDMT>>() }
+    private var dmEkycOtpInitYBLDMT = MutableLiveData<Resource<ModelYBLDMT>>()
     private val mdEkycOtpInitYBLDMT = MediatorLiveData<Resource<ModelYBLDMT>>()
 
-    private val dmFetchWadhYBLDMT by lazy { MutableLiveData<Resource<ModelYBLDMT>>() }
+    private var dmFetchWadhYBLDMT = MutableLiveData<Resource<ModelYBLDMT>>()
     private val mdFetchWadhYBLDMT = MediatorLiveData<Resource<ModelYBLDMT>>()
 
-    private val dmAllTransacted = MutableLiveData<Resource<ModelAllTransacted>>()
+    private var dmAllTransacted = MutableLiveData<Resource<ModelAllTransacted>>()
     private val mdAllTransacted = MediatorLiveData<Resource<ModelAllTransacted>>()
 
-    private val dumyySSByNumber by lazy { MutableLiveData<Resource<ModelSearchSenderByNumber>>() }
+    private var dumyySSByNumber = MutableLiveData<Resource<ModelSearchSenderByNumber>>()
     private val mdSSByNumber = MediatorLiveData<Resource<ModelSearchSenderByNumber>>()
 
-    private val dmBankOutage = MutableLiveData<Resource<ModelBankOutageNotificationsDmt2>>()
+    private var dmBankOutage = MutableLiveData<Resource<ModelBankOutageNotificationsDmt2>>()
     private val mdBankOutage = MediatorLiveData<Resource<ModelBankOutageNotificationsDmt2>>()
 
-    private val dmIfseOutage = MutableLiveData<Resource<ModelIfseDownCheck>>()
+    private var dmIfseOutage = MutableLiveData<Resource<ModelIfseDownCheck>>()
     private val mdIfseOutage = MediatorLiveData<Resource<ModelIfseDownCheck>>()
 
     /**
@@ -87,12 +87,12 @@ open class DmtBaseViewModel constructor(ctx: Activity?, repo:DmtMainRepository) 
      * This public LiveData is also what initsenderRegi removes from the mediator. Observe
      * initregis for responses.
      */
-    val dummysendregiInit =  MutableLiveData<Resource<SenderRegistrationInit>>()
+    var dummysendregiInit =  MutableLiveData<Resource<SenderRegistrationInit>>()
     private val senderinit = MediatorLiveData<Resource<SenderRegistrationInit>>()
     val initregis: MutableLiveData<Resource<SenderRegistrationInit>>
         get() = senderinit
 
-    val dummybeneregiInit =  MutableLiveData<Resource<SenderRegistrationInit>>()
+    var dummybeneregiInit =  MutableLiveData<Resource<SenderRegistrationInit>>()
     private val beneinit = MediatorLiveData<Resource<SenderRegistrationInit>>()
     /**
      * Exposes the mediator that initBeneRegi feeds. Both sender and beneficiary init deliver
@@ -107,16 +107,15 @@ open class DmtBaseViewModel constructor(ctx: Activity?, repo:DmtMainRepository) 
         // value.
         headers["allTransactedVer"] = version
 
-        // The dm* sources are never attached to their mediators, so these removeSource calls do
-        // nothing. Each call adds a new repository LiveData as a source while earlier ones stay
-        // attached, so responses from older requests can still reach observers.
+        // Each dm* field holds the source the previous call attached, so removeSource detaches it
+        // before the new repository LiveData is added.
         mdAllTransacted.removeSource(dmAllTransacted)
         repository?.apply {
 
             mdAllTransacted.addSource(
                 hitAllTransactedData(
                     headers
-                )
+                ).also { dmAllTransacted = it }
             ) { t ->
                 mdAllTransacted.value = t
             }
@@ -138,7 +137,7 @@ open class DmtBaseViewModel constructor(ctx: Activity?, repo:DmtMainRepository) 
                 hitSearchSender(
                     getDMtHeaders(),
                     json
-                )
+                ).also { dumyySSByNumber = it }
             ) { t ->
                 mdSSByNumber.value = t
             }
@@ -154,7 +153,7 @@ open class DmtBaseViewModel constructor(ctx: Activity?, repo:DmtMainRepository) 
             mdIfseOutage.removeSource(dmIfseOutage)
             repository?.apply {
                 mdIfseOutage.addSource(
-                    hitIFSEOutageCheck(getDMtHeaders(), jObj)
+                    hitIFSEOutageCheck(getDMtHeaders(), jObj).also { dmIfseOutage = it }
                 ) { t ->
                     mdIfseOutage.value = t
                 }
@@ -169,7 +168,7 @@ open class DmtBaseViewModel constructor(ctx: Activity?, repo:DmtMainRepository) 
             mdEkycOtpInit.removeSource(dmEkycOtpInit)
             repository?.apply {
                 mdEkycOtpInit.addSource(
-                    hitEkycOtpInit(getDMtHeaders(), jObj)
+                    hitEkycOtpInit(getDMtHeaders(), jObj).also { dmEkycOtpInit = it }
                 ) { t ->
                     mdEkycOtpInit.value = t
                 }
@@ -184,7 +183,7 @@ open class DmtBaseViewModel constructor(ctx: Activity?, repo:DmtMainRepository) 
             mdEkycOtpInitYBLDMT.removeSource(dmEkycOtpInitYBLDMT)
             repository?.apply {
                 mdEkycOtpInitYBLDMT.addSource(
-                    hitEkycOtpInitYBLDMT(getDMtHeaders(), jObj)
+                    hitEkycOtpInitYBLDMT(getDMtHeaders(), jObj).also { dmEkycOtpInitYBLDMT = it }
                 ) { t ->
                     mdEkycOtpInitYBLDMT.value = t
                 }
@@ -199,7 +198,7 @@ open class DmtBaseViewModel constructor(ctx: Activity?, repo:DmtMainRepository) 
             senderinit.removeSource(dummysendregiInit)
             repository?.apply {
                 senderinit.addSource(
-                    hitsenderInit(getDMtHeaders(), obj)
+                    hitsenderInit(getDMtHeaders(), obj).also { dummysendregiInit = it }
                 ) { t ->
                     senderinit.value = t
                 }
@@ -214,7 +213,7 @@ open class DmtBaseViewModel constructor(ctx: Activity?, repo:DmtMainRepository) 
             beneinit.removeSource(dummybeneregiInit)
             repository?.apply {
                 beneinit.addSource(
-                    hitBeneInit(getDMtHeaders(), obj)
+                    hitBeneInit(getDMtHeaders(), obj).also { dummybeneregiInit = it }
                 ) { t ->
                     beneinit.value = t
                 }
@@ -229,7 +228,7 @@ open class DmtBaseViewModel constructor(ctx: Activity?, repo:DmtMainRepository) 
             mdBankOutage.removeSource(dmBankOutage)
             repository?.apply {
                 mdBankOutage.addSource(
-                    hitBankOutageDMT(getDMtHeaders(), jObj)
+                    hitBankOutageDMT(getDMtHeaders(), jObj).also { dmBankOutage = it }
                 ) { t ->
                     mdBankOutage.value = t
                 }
@@ -249,7 +248,7 @@ open class DmtBaseViewModel constructor(ctx: Activity?, repo:DmtMainRepository) 
             mdFetchWadh.removeSource(dmFetchWadh)
             repository?.apply {
                 mdFetchWadh.addSource(
-                    hitFetchWadh(headers, jObj)
+                    hitFetchWadh(headers, jObj).also { dmFetchWadh = it }
                 ) { t ->
                     mdFetchWadh.value = t
                 }
@@ -265,7 +264,7 @@ open class DmtBaseViewModel constructor(ctx: Activity?, repo:DmtMainRepository) 
             mdFetchWadhYBLDMT.removeSource(dmFetchWadhYBLDMT)
             repository?.apply {
                 mdFetchWadhYBLDMT.addSource(
-                    hitFetchWadhYBLDMT(headers, jObj)
+                    hitFetchWadhYBLDMT(headers, jObj).also { dmFetchWadhYBLDMT = it }
                 ) { t ->
                     mdFetchWadhYBLDMT.value = t
                 }

@@ -1,6 +1,7 @@
 package spice.mudra.full_ppi_account.viewModel
 
 import android.preference.PreferenceManager
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -30,48 +31,48 @@ import spice.mudra.utils.Constants
  */
 class SpicePayViewModel : ViewModel() {
 
-     val createRequestInitiate = MutableLiveData<Resource<PlanDetailsResponse>>()
+     var createRequestInitiate = MutableLiveData<Resource<PlanDetailsResponse>>()
     private val createRequestInitiateViewModel: MediatorLiveData<Resource<PlanDetailsResponse>> =
         MediatorLiveData()
     private val planListRepository = PlanListRepository()
 
-    val widmoOtpGenerate = MutableLiveData<Resource<WibmoOtpGenerateResponse>>()
+    var widmoOtpGenerate = MutableLiveData<Resource<WibmoOtpGenerateResponse>>()
     private val widmoOtpGenerateViewModel: MediatorLiveData<Resource<WibmoOtpGenerateResponse>> =
         MediatorLiveData()
 
-    val widmoOtpValidate = MutableLiveData<Resource<WibmoOtpValidateResponse>>()
+    var widmoOtpValidate = MutableLiveData<Resource<WibmoOtpValidateResponse>>()
     private val widmoOtpValidateViewModel: MediatorLiveData<Resource<WibmoOtpValidateResponse>> =
         MediatorLiveData()
 
-    val wibmoRecoverableStep = MutableLiveData<Resource<WibmoRecoverableStepsResponse>>()
+    var wibmoRecoverableStep = MutableLiveData<Resource<WibmoRecoverableStepsResponse>>()
     private val wibmoRecoverableStepViewModel: MediatorLiveData<Resource<WibmoRecoverableStepsResponse>> =
         MediatorLiveData()
 
-    val wibmoLivePhoto = MutableLiveData<Resource<WibmoLivePhotoResponse>>()
+    var wibmoLivePhoto = MutableLiveData<Resource<WibmoLivePhotoResponse>>()
     private val wibmoLivePhotoViewModel: MediatorLiveData<Resource<WibmoLivePhotoResponse>> =
         MediatorLiveData()
 
-    val wibmoProfileDetails = MutableLiveData<Resource<ProfilingDetailsResponse>>()
     private val wibmoProfileDetailsViewModel: MediatorLiveData<Resource<ProfilingDetailsResponse>> =
         MediatorLiveData()
+    private var createSessionSource: LiveData<Resource<ProfilingDetailsResponse>>? = null
+    private var profileDetailsSource: LiveData<Resource<ProfilingDetailsResponse>>? = null
 
-    val wibmoPanNoDetails = MutableLiveData<Resource<ProfilingDetailsResponse>>()
+    var wibmoPanNoDetails = MutableLiveData<Resource<ProfilingDetailsResponse>>()
     private val wibmoPanNoViewModel: MediatorLiveData<Resource<ProfilingDetailsResponse>> =
         MediatorLiveData()
 
-    val wibmoSeesionPanDetails = MutableLiveData<Resource<ProfilingDetailsResponse>>()
+    var wibmoSeesionPanDetails = MutableLiveData<Resource<ProfilingDetailsResponse>>()
     private val wibmoSeesionPanViewModel: MediatorLiveData<Resource<ProfilingDetailsResponse>> =
         MediatorLiveData()
 
-    val demographicDetails = MutableLiveData<Resource<DemographicDetailsResponse>>()
+    var demographicDetails = MutableLiveData<Resource<DemographicDetailsResponse>>()
     private val demographicDetailsViewModel: MediatorLiveData<Resource<DemographicDetailsResponse>> =
         MediatorLiveData()
 
-    val checkUserDetails = MutableLiveData<Resource<WibmoUserStatusResponse>>()
+    var checkUserDetails = MutableLiveData<Resource<WibmoUserStatusResponse>>()
     private val checkUserDetailsViewModel: MediatorLiveData<Resource<WibmoUserStatusResponse>> =
         MediatorLiveData()
 
-    val ppiStaticDetails = MutableLiveData<Resource<PpiStaticDataResponseMain>>()
     /**
      * This mediator is shared by hitWibmoCreate, hitConfigPull and hitKycStatus.
      * getUserConfigResponse, getKycStatusResponse and getWibmoRegister all return it, so an
@@ -79,9 +80,12 @@ class SpicePayViewModel : ViewModel() {
      */
     private val ppiStaticViewModel: MediatorLiveData<Resource<PpiStaticDataResponseMain>> =
         MediatorLiveData()
+    private var wibmoCreateSource: LiveData<Resource<PpiStaticDataResponseMain>>? = null
+    private var configPullSource: LiveData<Resource<PpiStaticDataResponseMain>>? = null
+    private var kycStatusSource: LiveData<Resource<PpiStaticDataResponseMain>>? = null
 
 
-    val ppiStaticDetailsForm = MutableLiveData<Resource<PpiStaticDataResponseMain>>()
+    var ppiStaticDetailsForm = MutableLiveData<Resource<PpiStaticDataResponseMain>>()
     /**
      * This is kept apart from ppiStaticViewModel so that onboarding form results never mix with
      * the create, config or KYC emissions, even though they share a response type.
@@ -89,7 +93,7 @@ class SpicePayViewModel : ViewModel() {
     private val ppiStaticViewModelForm: MediatorLiveData<Resource<PpiStaticDataResponseMain>> =
         MediatorLiveData()
 
-    val instaCardResponse = MutableLiveData<Resource<WibmoUserStatusResponse>>()
+    var instaCardResponse = MutableLiveData<Resource<WibmoUserStatusResponse>>()
     private val instaCardResponseViewModel: MediatorLiveData<Resource<WibmoUserStatusResponse>> =
         MediatorLiveData()
 
@@ -215,15 +219,16 @@ class SpicePayViewModel : ViewModel() {
 
 
     /**
-     * Every request method below follows the same steps. It removes a source from the mediator,
-     * asks the repository for a fresh LiveData, and forwards each of that LiveData's emissions
-     * into the mediator.
+     * Every request method below follows the same steps. It removes the source its previous call
+     * added, asks the repository for a fresh LiveData, keeps it for the next call, and forwards
+     * each of that LiveData's emissions into the mediator.
      */
     fun hitWibmoOnBoarding(obj: Map<String, Any>){
         ppiStaticViewModelForm.removeSource(ppiStaticDetailsForm)
         val wibmo = planListRepository.hitWibmoOnBoarding(obj)
-        // Each repository call returns a new LiveData, so every call adds another source to this
-        // mediator.
+        // Each repository call returns a new LiveData; it is kept in ppiStaticDetailsForm so the
+        // next call removes it.
+        ppiStaticDetailsForm = wibmo
         ppiStaticViewModelForm.addSource(wibmo) {
             ppiStaticViewModelForm.value = it
         }
@@ -234,8 +239,9 @@ class SpicePayViewModel : ViewModel() {
      * getCreateSessionResponse and getPersonalDetailsResponse emit the same results.
      */
     fun hitCreateSession(obj: Map<String, Any>){
-        wibmoProfileDetailsViewModel.removeSource(wibmoProfileDetails)
+        createSessionSource?.let { wibmoProfileDetailsViewModel.removeSource(it) }
         val createSession = planListRepository.hitCreateSession(obj)
+        createSessionSource = createSession
         wibmoProfileDetailsViewModel.addSource(createSession) {
             wibmoProfileDetailsViewModel.value = it
         }
@@ -244,6 +250,7 @@ class SpicePayViewModel : ViewModel() {
     fun checkUserStatus(obj: Map<String, Any>){
         checkUserDetailsViewModel.removeSource(checkUserDetails)
         val checkUserStatus = planListRepository.checkUserStatus(obj)
+        checkUserDetails = checkUserStatus
         checkUserDetailsViewModel.addSource(checkUserStatus) {
             checkUserDetailsViewModel.value = it
         }
@@ -252,14 +259,16 @@ class SpicePayViewModel : ViewModel() {
     fun hitLinkInstaCard(obj: Map<String, Any>,agentId:String){
         instaCardResponseViewModel.removeSource(instaCardResponse)
         val instaCard = planListRepository.hitLinkInstaCard(obj,agentId)
+        instaCardResponse = instaCard
         instaCardResponseViewModel.addSource(instaCard) {
             instaCardResponseViewModel.value = it
         }
     }
 
     fun hitWibmoCreate(obj: Map<String, Any>){
-        ppiStaticViewModel.removeSource(ppiStaticDetails)
+        wibmoCreateSource?.let { ppiStaticViewModel.removeSource(it) }
         val create = planListRepository.hitWibmoCreate(obj)
+        wibmoCreateSource = create
         ppiStaticViewModel.addSource(create) {
             ppiStaticViewModel.value = it
         }
@@ -272,6 +281,7 @@ class SpicePayViewModel : ViewModel() {
     fun hitCreateSessionPan(obj: Map<String, Any>){
         wibmoSeesionPanViewModel.removeSource(wibmoSeesionPanDetails)
         val createSessionNo = planListRepository.hitCreateSession(obj)
+        wibmoSeesionPanDetails = createSessionNo
         wibmoSeesionPanViewModel.addSource(createSessionNo) {
             wibmoSeesionPanViewModel.value = it
         }
@@ -281,8 +291,9 @@ class SpicePayViewModel : ViewModel() {
      * Results land in ppiStaticViewModel together with hitWibmoCreate and hitKycStatus.
      */
     fun hitConfigPull(obj: Map<String, Any>){
-        ppiStaticViewModel.removeSource(ppiStaticDetails)
+        configPullSource?.let { ppiStaticViewModel.removeSource(it) }
         val config = planListRepository.hitConfigPull(obj)
+        configPullSource = config
         ppiStaticViewModel.addSource(config) {
             ppiStaticViewModel.value = it
         }
@@ -292,8 +303,9 @@ class SpicePayViewModel : ViewModel() {
      * This publishes to ppiStaticViewModel, the same mediator used by the create and config calls.
      */
     fun hitKycStatus(obj: Map<String, Any>){
-        ppiStaticViewModel.removeSource(ppiStaticDetails)
+        kycStatusSource?.let { ppiStaticViewModel.removeSource(it) }
         val kycStatus = planListRepository.hitKycStatus(obj)
+        kycStatusSource = kycStatus
         ppiStaticViewModel.addSource(kycStatus) {
             ppiStaticViewModel.value = it
         }
@@ -302,6 +314,7 @@ class SpicePayViewModel : ViewModel() {
     fun savePanDetailsWibmo(obj: Map<String, Any>) {
         wibmoPanNoViewModel.removeSource(wibmoPanNoDetails)
         val panDetails = planListRepository.savePanDetailsWibmo(obj)
+        wibmoPanNoDetails = panDetails
         wibmoPanNoViewModel.addSource(panDetails) {
             wibmoPanNoViewModel.value = it
         }
@@ -310,6 +323,7 @@ class SpicePayViewModel : ViewModel() {
     fun saveDemographicDetailsWibmo(obj: Map<String, Any>) {
         demographicDetailsViewModel.removeSource(demographicDetails)
         val demographic = planListRepository.saveDemographicDetailsWibmo(obj)
+        demographicDetails = demographic
         demographicDetailsViewModel.addSource(demographic) {
             demographicDetailsViewModel.value = it
         }
@@ -318,6 +332,7 @@ class SpicePayViewModel : ViewModel() {
     fun livePhotoWibmo(obj: Map<String, Any>) {
         wibmoLivePhotoViewModel.removeSource(wibmoLivePhoto)
         val livePhoto = planListRepository.hitLivePhotoWibmo(obj)
+        wibmoLivePhoto = livePhoto
         wibmoLivePhotoViewModel.addSource(livePhoto) {
             wibmoLivePhotoViewModel.value = it
         }
@@ -326,6 +341,7 @@ class SpicePayViewModel : ViewModel() {
     fun recoverableStepWibmo(obj: Map<String, Any>) {
         wibmoRecoverableStepViewModel.removeSource(wibmoRecoverableStep)
         val recoverable = planListRepository.recoverableStepWibmo(obj)
+        wibmoRecoverableStep = recoverable
         wibmoRecoverableStepViewModel.addSource(recoverable) {
             wibmoRecoverableStepViewModel.value = it
         }
@@ -334,6 +350,7 @@ class SpicePayViewModel : ViewModel() {
     fun otpValidateWibmo(obj: Map<String, Any>) {
         widmoOtpValidateViewModel.removeSource(widmoOtpValidate)
         val otpValidate = planListRepository.wibmoOtpValidate(obj)
+        widmoOtpValidate = otpValidate
         widmoOtpValidateViewModel.addSource(otpValidate) {
             widmoOtpValidateViewModel.value = it
         }
@@ -342,14 +359,16 @@ class SpicePayViewModel : ViewModel() {
     fun otpGenerateWibmo(obj: Map<String, Any>) {
         widmoOtpGenerateViewModel.removeSource(widmoOtpGenerate)
         val otpGenerate = planListRepository.wibmoOtpGenerate(obj)
+        widmoOtpGenerate = otpGenerate
         widmoOtpGenerateViewModel.addSource(otpGenerate) {
             widmoOtpGenerateViewModel.value = it
         }
     }
 
     fun profileDetailsWibmo(obj: Map<String, Any>) {
-        wibmoProfileDetailsViewModel.removeSource(wibmoProfileDetails)
+        profileDetailsSource?.let { wibmoProfileDetailsViewModel.removeSource(it) }
         val profileDetails = planListRepository.hitProfileDetailsWibmo(obj)
+        profileDetailsSource = profileDetails
         wibmoProfileDetailsViewModel.addSource(profileDetails) {
             wibmoProfileDetailsViewModel.value = it
         }
@@ -363,6 +382,7 @@ class SpicePayViewModel : ViewModel() {
         createRequestInitiateViewModel.removeSource(createRequestInitiate)
         val createRequest =
             planListRepository.fetchAdvanceRentalPlanDetails(header,obj)
+        createRequestInitiate = createRequest
         createRequestInitiateViewModel.addSource(createRequest) {
             createRequestInitiateViewModel.value = it
         }

@@ -20,11 +20,11 @@ import spice.mudra.network.Resource
 class MilestoneViewModel (application: Application) : AndroidViewModel(application) {
 
     val milesRepo : MilestoneRepository = MilestoneRepository(application)
-    val dummy = MutableLiveData<Resource<MilestoneTabsModel>>()
+    var dummy = MutableLiveData<Resource<MilestoneTabsModel>>()
     val allTabsModel =
         MediatorLiveData<Resource<MilestoneTabsModel>>()
     var pref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(application)
-    val dummy2 = MutableLiveData<Resource<MilestoneHistoryModel>>()
+    var dummy2 = MutableLiveData<Resource<MilestoneHistoryModel>>()
     private val allHistorysModel =
         MediatorLiveData<Resource<MilestoneHistoryModel>>()
 
@@ -35,13 +35,14 @@ class MilestoneViewModel (application: Application) : AndroidViewModel(applicati
     var apiError = MutableLiveData<String>()
 
     /**
-     * Each call adds the new repository LiveData as a source; earlier fetch sources stay attached,
-     * so older responses can still overwrite the value.
+     * Each call adds the new repository LiveData as a source and detaches the previous call's, so
+     * older responses cannot overwrite the value.
      */
     fun fetchTabs(obj: Map<String, String>) {
-        // dummy is never added as a source, so removing it does nothing.
+        // dummy holds the previous call's source, so removing it detaches that request.
         allTabsModel?.removeSource(dummy)
         val data = milesRepo.fetchMilestoneHistoryTabs(obj)
+        dummy = data
         allTabsModel.addSource(data) { value: Resource<MilestoneTabsModel> ->  allTabsModel?.value = value }
     }
     /**
@@ -51,6 +52,7 @@ class MilestoneViewModel (application: Application) : AndroidViewModel(applicati
     fun fetchHistoryOffer(obj: Map<String, String>,path: String,recNo: Int) {
         allHistorysModel?.removeSource(dummy2)
         val data = milesRepo.fetchMilestonesHistoryOffers(obj,path,recNo)
+        dummy2 = data
         allHistorysModel.addSource(data) { value: Resource<MilestoneHistoryModel> ->  allHistorysModel?.value = value }
     }
     /**
@@ -64,7 +66,7 @@ class MilestoneViewModel (application: Application) : AndroidViewModel(applicati
         return allHistorysModel
     }
 
-    val dummy3 = MutableLiveData<Resource<MilestoneHistoryModel>>()
+    var dummy3 = MutableLiveData<Resource<MilestoneHistoryModel>>()
     val allHistorysModelpage =
         MediatorLiveData<Resource<MilestoneHistoryModel>>()
     /**
@@ -73,6 +75,7 @@ class MilestoneViewModel (application: Application) : AndroidViewModel(applicati
     fun getPagedHistoryOffer(obj: Map<String, String>,path: String,recNo: Int) {
         allHistorysModelpage?.removeSource(dummy3)
         val data = milesRepo.fetchMilestonesHistoryOffers(obj,path,recNo)
+        dummy3 = data
         allHistorysModelpage.addSource(data) { value: Resource<MilestoneHistoryModel> ->  allHistorysModelpage?.value = value }
     }
 }

@@ -1,5 +1,6 @@
 package spice.mudra.miniplans.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -26,6 +27,10 @@ class MiniPlansViewModel :ViewModel() {
     private val purchasePlanResponseViewModel = MediatorLiveData<Resource<VoiceActivateResponse>>()
     private val setLanguageResponse = MutableLiveData<Resource<VoiceReviewResponse>>()
     private val setLanguageViewModel = MediatorLiveData<Resource<VoiceReviewResponse>>()
+    private var miniPlansSource: LiveData<Resource<MiniPlanSuccessResponse>>? = null
+    private var voiceReviewSource: LiveData<Resource<VoiceReviewResponse>>? = null
+    private var purchasePlanSource: LiveData<Resource<VoiceActivateResponse>>? = null
+    private var setLanguageSource: LiveData<Resource<VoiceReviewResponse>>? = null
 
     /**
      * This returns the mediator fed by setLanguage, not setLanguageResponse.
@@ -40,9 +45,9 @@ class MiniPlansViewModel :ViewModel() {
 
     fun getMiniPlans(header: HashMap<String, String>, obj: JsonObject) {
         miniPlanSuccessResponseViewModel.removeSource(miniPlanSuccessResponse)
-        // Every call adds a fresh repository LiveData, so responses from earlier calls still reach
-        // the mediator unless their sources are removed.
-        miniPlanSuccessResponseViewModel.addSource(planListRepository.getMiniPlans(header, obj)) {
+        // Every call adds a fresh repository LiveData; the previous call's source is removed first.
+        miniPlansSource?.let { miniPlanSuccessResponseViewModel.removeSource(it) }
+        miniPlanSuccessResponseViewModel.addSource(planListRepository.getMiniPlans(header, obj).also { miniPlansSource = it }) {
             miniPlanSuccessResponseViewModel.value = it
         }
     }
@@ -53,7 +58,8 @@ class MiniPlansViewModel :ViewModel() {
 
     fun getMiniVoiceReview(header: HashMap<String, String>, obj: JsonObject) {
         voiceReviewViewModel.removeSource(voiceReviewReasons)
-        voiceReviewViewModel.addSource(planListRepository.getMiniVoiceReview(header, obj)) {
+        voiceReviewSource?.let { voiceReviewViewModel.removeSource(it) }
+        voiceReviewViewModel.addSource(planListRepository.getMiniVoiceReview(header, obj).also { voiceReviewSource = it }) {
             voiceReviewViewModel.value = it
         }
     }
@@ -84,15 +90,17 @@ class MiniPlansViewModel :ViewModel() {
     fun purchaseMiniPlan(header: HashMap<String, String>, obj: JsonObject) {
         purchasePlanResponseViewModel.removeSource(purchasePlanResponse)
         // Requests made with the same header map and body each start a new repository call.
-        // Earlier call results still arrive through their own sources.
-        purchasePlanResponseViewModel.addSource(planListRepository.purchaseMiniPlan(header,obj)) {
+        // The previous call's source is removed first.
+        purchasePlanSource?.let { purchasePlanResponseViewModel.removeSource(it) }
+        purchasePlanResponseViewModel.addSource(planListRepository.purchaseMiniPlan(header,obj).also { purchasePlanSource = it }) {
             purchasePlanResponseViewModel.value = it
         }
     }
 
     fun setLanguage(header: HashMap<String, String>,obj: JsonObject) {
         setLanguageViewModel.removeSource(setLanguageResponse)
-        setLanguageViewModel.addSource(planListRepository.setLanguage(header,obj)) {
+        setLanguageSource?.let { setLanguageViewModel.removeSource(it) }
+        setLanguageViewModel.addSource(planListRepository.setLanguage(header,obj).also { setLanguageSource = it }) {
             setLanguageViewModel.value = it
         }
     }

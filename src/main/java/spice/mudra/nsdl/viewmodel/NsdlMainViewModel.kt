@@ -3,6 +3,7 @@ package spice.mudra.nsdl.viewmodel
 import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -71,9 +72,13 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
 
     var responseFetchOtpData = MediatorLiveData<Resource<FetchOtpNsdlResponse>>()
     var dummyFetchOtpModel = MutableLiveData<Resource<FetchOtpNsdlResponse>>()
+    private var fetchOtpSource: LiveData<Resource<FetchOtpNsdlResponse>>? = null
+    private var fetchOtpInstaKitSource: LiveData<Resource<FetchOtpNsdlResponse>>? = null
 
     var responseValidateOtpData = MediatorLiveData<Resource<ValidateNsdlOtpResponse>>()
     var dummyValidateOtpModel = MutableLiveData<Resource<ValidateNsdlOtpResponse>>()
+    private var validateOtpSource: LiveData<Resource<ValidateNsdlOtpResponse>>? = null
+    private var validateOtpInstaSource: LiveData<Resource<ValidateNsdlOtpResponse>>? = null
 
     var responseIncomeDetailsData = MediatorLiveData<Resource<IncomeDetailsResponse>>()
     var dummyIncomeDetailsModel = MutableLiveData<Resource<IncomeDetailsResponse>>()
@@ -88,47 +93,49 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
     var dummyLivePhotoNsdlResponse = MutableLiveData<Resource<LivePicResponse>>()
 
     var responseFormDetailsResponse = MediatorLiveData<Resource<FetchFormDetailsNsdl>?>()
-    var dummyFormDetailsResponse = MutableLiveData<Resource<FetchFormDetailsNsdl>?>()
+    var dummyFormDetailsResponse = MutableLiveData<Resource<FetchFormDetailsNsdl>>()
 
     var responseHistoryNsdl = MediatorLiveData<Resource<NsdlHistoryResponse>?>()
-    var dummyHistoryNsdl = MutableLiveData<Resource<NsdlHistoryResponse>?>()
+    var dummyHistoryNsdl = MutableLiveData<Resource<NsdlHistoryResponse>>()
 
     var responseCheckUserStatusResponse = MediatorLiveData<Resource<CheckUserStatusResponse>?>()
-    var dummyCheckUserStatusResponse = MutableLiveData<Resource<CheckUserStatusResponse>?>()
+    var dummyCheckUserStatusResponse = MutableLiveData<Resource<CheckUserStatusResponse>>()
 
     var responseCheckNameStatusResponse = MediatorLiveData<Resource<NameMatchResponse>?>()
-    var dummyCheckNameStatusResponse = MutableLiveData<Resource<NameMatchResponse>?>()
+    var dummyCheckNameStatusResponse = MutableLiveData<Resource<NameMatchResponse>>()
 
     var responseUpdateFormResponse = MediatorLiveData<Resource<NameMatchResponse>?>()
-    var dummyUpdateFormResponse = MutableLiveData<Resource<NameMatchResponse>?>()
+    var dummyUpdateFormResponse = MutableLiveData<Resource<NameMatchResponse>>()
 
     var responseAofData = MediatorLiveData<Resource<AobCreationResponse>?>()
-    var dummyAofData = MutableLiveData<Resource<AobCreationResponse>?>()
+    var dummyAofData = MutableLiveData<Resource<AobCreationResponse>>()
 
     var responseEmailUpdateData = MediatorLiveData<Resource<CustomerEmailUpdateResponse>?>()
     var dummyEmailUpdateData = MutableLiveData<Resource<CustomerEmailUpdateResponse>?>()
+    private var emailUpdateSource: LiveData<Resource<CustomerEmailUpdateResponse>>? = null
+    private var pincodeSource: LiveData<Resource<CustomerEmailUpdateResponse>>? = null
 
     var responseInstaKitNo = MediatorLiveData<Resource<CustomerEmailUpdateResponse>?>()
-    var dummyInstaKitNo = MutableLiveData<Resource<CustomerEmailUpdateResponse>?>()
+    var dummyInstaKitNo = MutableLiveData<Resource<CustomerEmailUpdateResponse>>()
 
     var responseEsignInitateData = MediatorLiveData<Resource<EsignDocIntiateResponse>?>()
-    var dummyEsignInitateData = MutableLiveData<Resource<EsignDocIntiateResponse>?>()
+    var dummyEsignInitateData = MutableLiveData<Resource<EsignDocIntiateResponse>>()
 
     var responseEsignValidateData = MediatorLiveData<Resource<EsignDocValidateResponse>?>()
-    var dummyEsignValidateData = MutableLiveData<Resource<EsignDocValidateResponse>?>()
+    var dummyEsignValidateData = MutableLiveData<Resource<EsignDocValidateResponse>>()
 
     /* Bank List*/
     var responseNsdlBank = MediatorLiveData<Resource<NsdlBankResponse>?>()
-    var dummyNsdlBank = MutableLiveData<Resource<NsdlBankResponse>?>()
+    var dummyNsdlBank = MutableLiveData<Resource<NsdlBankResponse>>()
 
     /* hit bank data */
     fun getBankNsdlData(checkUserStatusRequest: CheckUserStatusRequest) {
         try {
             responseNsdlBank.removeSource(dummyNsdlBank)
-            // Sources from earlier calls stay attached, so a later emission from any earlier
-            // request still overwrites the value observers see.
+            // dummyNsdlBank holds the previous call's source, removed above, so a late emission
+            // from an earlier request no longer overwrites the value observers see.
             responseNsdlBank.addSource(
-                repository.bankDataNsdl(checkUserStatusRequest)
+                repository.bankDataNsdl(checkUserStatusRequest).also { dummyNsdlBank = it }
             ) { apiResponse ->
                 responseNsdlBank.value = apiResponse
                 // This result is never used. The observer's only effect is the assignment above.
@@ -154,6 +161,8 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
      */
     var responseAllocateAccount = MediatorLiveData<Resource<AccountAllocationNsdlResponse>?>()
     var dummyResponseAllocateAccount = MutableLiveData<Resource<AccountAllocationNsdlResponse>?>()
+    private var allocateAccountSource: LiveData<Resource<AccountAllocationNsdlResponse>>? = null
+    private var custDataSource: LiveData<Resource<AccountAllocationNsdlResponse>>? = null
 
     fun getAccountAllocationResponse(): MutableLiveData<Resource<AccountAllocationNsdlResponse>?> {
         return responseAllocateAccount
@@ -166,7 +175,8 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
     fun allocateAccount(request: CheckUserStatusRequest) {
         try {
             responseAllocateAccount.removeSource(dummyResponseAllocateAccount)
-            responseAllocateAccount.addSource(repository.hitAccountAllocation(request)) { apiResponse ->
+            allocateAccountSource?.let { responseAllocateAccount.removeSource(it) }
+            responseAllocateAccount.addSource(repository.hitAccountAllocation(request).also { allocateAccountSource = it }) { apiResponse ->
                 responseAllocateAccount.value = apiResponse
                 apiResponse.status.toString()
             }
@@ -184,7 +194,8 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
     fun getCustData(getCustDataRequest: GetCustDataRequest) {
         try {
             responseAllocateAccount.removeSource(dummyResponseAllocateAccount)
-            responseAllocateAccount.addSource(repository.hitGetCustData(getCustDataRequest)) { apiResponse ->
+            custDataSource?.let { responseAllocateAccount.removeSource(it) }
+            responseAllocateAccount.addSource(repository.hitGetCustData(getCustDataRequest).also { custDataSource = it }) { apiResponse ->
                 responseAllocateAccount.value = apiResponse
                 apiResponse.status.toString()
             }
@@ -203,7 +214,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
         try {
             responseLivePhotoNsdlResponse.removeSource(dummyLivePhotoNsdlResponse)
             responseLivePhotoNsdlResponse.addSource(
-                repository.hitLivePhoto(livePicRequest)
+                repository.hitLivePhoto(livePicRequest).also { dummyLivePhotoNsdlResponse = it }
             ) { apiResponse ->
                 responseLivePhotoNsdlResponse.value = apiResponse
                 apiResponse.status.toString()
@@ -222,7 +233,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
         try {
             responseHistoryNsdl.removeSource(dummyHistoryNsdl)
             responseHistoryNsdl.addSource(
-                repository.hitNsdlHistory(historyRequest)
+                repository.hitNsdlHistory(historyRequest).also { dummyHistoryNsdl = it }
             ) { apiResponse ->
                 responseHistoryNsdl.value = apiResponse
                 apiResponse.status.toString()
@@ -241,7 +252,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
         try {
             responseCheckUserStatusResponse.removeSource(dummyCheckUserStatusResponse)
             responseCheckUserStatusResponse.addSource(
-                repository.hitCheckUserStatus(checkUserStatusRequest)
+                repository.hitCheckUserStatus(checkUserStatusRequest).also { dummyCheckUserStatusResponse = it }
             ) { apiResponse ->
                 responseCheckUserStatusResponse.value = apiResponse
                 apiResponse.status.toString()
@@ -261,7 +272,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
         try {
             responseCheckNameStatusResponse.removeSource(dummyCheckNameStatusResponse)
             responseCheckNameStatusResponse.addSource(
-                repository.hitCheckNameStatus(checkUserStatusRequest)
+                repository.hitCheckNameStatus(checkUserStatusRequest).also { dummyCheckNameStatusResponse = it }
             ) { apiResponse ->
                 responseCheckNameStatusResponse.value = apiResponse
                 apiResponse.status.toString()
@@ -282,7 +293,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
                 responseUpdateFormResponse.removeSource(dummyUpdateFormResponse)
             }
             responseUpdateFormResponse.addSource(
-                repository.updateFormDetails(updateFormDetailsRequest)
+                repository.updateFormDetails(updateFormDetailsRequest).also { dummyUpdateFormResponse = it }
             ) { apiResponse ->
                 responseUpdateFormResponse.value = apiResponse
                 apiResponse.status.toString()
@@ -307,7 +318,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
                 responseFormDetailsResponse.removeSource(dummyFormDetailsResponse)
             }
             responseFormDetailsResponse.addSource(
-                repository.hitFormDetails(fetchFormDetailsRequest)
+                repository.hitFormDetails(fetchFormDetailsRequest).also { dummyFormDetailsResponse = it }
             ) { apiResponse ->
                 responseFormDetailsResponse.value = apiResponse
                 apiResponse.status.toString()
@@ -333,7 +344,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
         try {
             responseAofData.removeSource(dummyAofData)
             responseAofData.addSource(
-                repository.getAofData(checkUserStatusRequest)
+                repository.getAofData(checkUserStatusRequest).also { dummyAofData = it }
             ) { apiResponse ->
                 responseAofData.value = apiResponse
                 apiResponse.status.toString()
@@ -358,7 +369,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
         try {
             responseEsignValidateData.removeSource(dummyEsignValidateData)
             responseEsignValidateData.addSource(
-                repository.hitEsignValidateStatus(esignDocValidateRequest)
+                repository.hitEsignValidateStatus(esignDocValidateRequest).also { dummyEsignValidateData = it }
             ) { apiResponse ->
                 responseEsignValidateData.value = apiResponse
                 apiResponse.status.toString()
@@ -375,7 +386,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
     fun hitEsignDocInitate(esignDocInitiateRequest: EsignDocInitiateRequest) {
         try {
             responseEsignInitateData.removeSource(dummyEsignInitateData)
-            responseEsignInitateData.addSource(repository.hitEsignInitateStatus(esignDocInitiateRequest)) { apiResponse ->
+            responseEsignInitateData.addSource(repository.hitEsignInitateStatus(esignDocInitiateRequest).also { dummyEsignInitateData = it }) { apiResponse ->
                 responseEsignInitateData.value = apiResponse
                 apiResponse.status.toString()
             }
@@ -395,7 +406,8 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
     fun hitEmailStatus(customerEmailUpdateRequest: CustomerEmailUpdateRequest) {
         try {
             responseEmailUpdateData.removeSource(dummyEmailUpdateData)
-            responseEmailUpdateData.addSource(repository.hitEmailUpdateStatus(customerEmailUpdateRequest)) { apiResponse ->
+            emailUpdateSource?.let { responseEmailUpdateData.removeSource(it) }
+            responseEmailUpdateData.addSource(repository.hitEmailUpdateStatus(customerEmailUpdateRequest).also { emailUpdateSource = it }) { apiResponse ->
                 responseEmailUpdateData.value = apiResponse
                 apiResponse.status.toString()
             }
@@ -418,7 +430,8 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
     fun hitPincodeRequest(pinCodeRequest: PinCodeRequest) {
         try {
             responseEmailUpdateData.removeSource(dummyEmailUpdateData)
-            responseEmailUpdateData.addSource(repository.hitPincodeUpdate(pinCodeRequest)) { apiResponse ->
+            pincodeSource?.let { responseEmailUpdateData.removeSource(it) }
+            responseEmailUpdateData.addSource(repository.hitPincodeUpdate(pinCodeRequest).also { pincodeSource = it }) { apiResponse ->
                 responseEmailUpdateData.value = apiResponse
             }
         } catch (e: java.lang.Exception) {
@@ -432,14 +445,14 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
     }
 
     /**
-     * This takes no request. Each call attaches a fresh master-data source, and every attached
-     * source keeps feeding the same mediator.
+     * This takes no request. Each call attaches a fresh master-data source and detaches the one
+     * the previous call attached.
      */
     fun getMasterData() {
         try {
             responseStaticDataNsdlResponse.removeSource(dummystaticDataNsdlResponse)
             responseStaticDataNsdlResponse.addSource(
-                repository.masterDataNsdl()
+                repository.masterDataNsdl().also { dummystaticDataNsdlResponse = it }
             ) { apiResponse ->
                 responseStaticDataNsdlResponse.value = apiResponse
                 apiResponse.status.toString()
@@ -462,7 +475,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
         try {
             responsePrintReceiptData.removeSource(dummyPrintReceiptModel)
             responsePrintReceiptData.addSource(
-                repository.printReceipt(failPrintReceiptRequest)
+                repository.printReceipt(failPrintReceiptRequest).also { dummyPrintReceiptModel = it }
             ) { apiResponse ->
                 responsePrintReceiptData.value = apiResponse
             }
@@ -481,7 +494,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
         try {
             responseIncomeDetailsData.removeSource(dummyIncomeDetailsModel)
             responseIncomeDetailsData.addSource(
-                repository.submitIncomeDetails(incomeDetailsRequest)
+                repository.submitIncomeDetails(incomeDetailsRequest).also { dummyIncomeDetailsModel = it }
             ) { apiResponse ->
                 responseIncomeDetailsData.value = apiResponse
             }
@@ -520,8 +533,9 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
     fun getFetchOtp(fetchOtpNsdlRequest: FetchOtpNsdlRequestMain) {
         try {
             responseFetchOtpData.removeSource(dummyFetchOtpModel)
+            fetchOtpSource?.let { responseFetchOtpData.removeSource(it) }
             responseFetchOtpData.addSource(
-                repository.fetchOtpData(fetchOtpNsdlRequest)
+                repository.fetchOtpData(fetchOtpNsdlRequest).also { fetchOtpSource = it }
             ) { apiResponse ->
                 responseFetchOtpData.value = apiResponse
                 apiResponse.status.toString()
@@ -538,8 +552,9 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
     fun getFetchOtpInstaKit(fetchOtpNsdlRequest: FetchOtpNsdlRequest) {
         try {
             responseFetchOtpData.removeSource(dummyFetchOtpModel)
+            fetchOtpInstaKitSource?.let { responseFetchOtpData.removeSource(it) }
             responseFetchOtpData.addSource(
-                repository.fetchOtpDataInstaKit(fetchOtpNsdlRequest)
+                repository.fetchOtpDataInstaKit(fetchOtpNsdlRequest).also { fetchOtpInstaKitSource = it }
             ) { apiResponse ->
                 responseFetchOtpData.value = apiResponse
                 apiResponse.status.toString()
@@ -553,8 +568,9 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
     fun validateNsdlOtp(validateOtpRequest: ValidateNsdlOtpRequest) {
         try {
             responseValidateOtpData.removeSource(dummyValidateOtpModel)
+            validateOtpSource?.let { responseValidateOtpData.removeSource(it) }
             responseValidateOtpData.addSource(
-                repository.validateOtpData(validateOtpRequest)
+                repository.validateOtpData(validateOtpRequest).also { validateOtpSource = it }
             ) { apiResponse ->
                 responseValidateOtpData.value = apiResponse
                 apiResponse.status.toString()
@@ -571,8 +587,9 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
     fun validateNsdlOtpInsta(validateOtpRequest: ValidateNsdlOtpRequest) {
         try {
             responseValidateOtpData.removeSource(dummyValidateOtpModel)
+            validateOtpInstaSource?.let { responseValidateOtpData.removeSource(it) }
             responseValidateOtpData.addSource(
-                repository.validateOtpDataInsta(validateOtpRequest)
+                repository.validateOtpDataInsta(validateOtpRequest).also { validateOtpInstaSource = it }
             ) { apiResponse ->
                 responseValidateOtpData.value = apiResponse
                 apiResponse.status.toString()
@@ -590,7 +607,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
     /*fetch otp seeding
     * response*/
     var responseAdharSeedOtp = MediatorLiveData<Resource<AdharSeedGenOtpRespon>?>()
-    var dummyResponseAdharSeedOtp = MutableLiveData<Resource<AdharSeedGenOtpRespon>?>()
+    var dummyResponseAdharSeedOtp = MutableLiveData<Resource<AdharSeedGenOtpRespon>>()
 
     fun getAdharSeedOtpGenResp(): MutableLiveData<Resource<AdharSeedGenOtpRespon>?> {
         return responseAdharSeedOtp
@@ -604,7 +621,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
         try {
             responseAdharSeedOtp.removeSource(dummyResponseAdharSeedOtp)
             responseAdharSeedOtp.addSource(
-                repository.fetchOtpDataSeed(adharSeedingGenerateOtpReq)
+                repository.fetchOtpDataSeed(adharSeedingGenerateOtpReq).also { dummyResponseAdharSeedOtp = it }
             ) { apiResponse ->
                 responseAdharSeedOtp.value = apiResponse
             }
@@ -617,7 +634,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
     /*validate otp seeding
     * response*/
     var responseAdharSeedValidate = MediatorLiveData<Resource<AdharSeedValidateOtpRes>?>()
-    var dummyResponseAdharSeedValidate = MutableLiveData<Resource<AdharSeedValidateOtpRes>?>()
+    var dummyResponseAdharSeedValidate = MutableLiveData<Resource<AdharSeedValidateOtpRes>>()
 
     fun getAdharSeedOtpValidate(): MutableLiveData<Resource<AdharSeedValidateOtpRes>?> {
         return responseAdharSeedValidate
@@ -632,7 +649,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
         try {
             responseAdharSeedValidate.removeSource(dummyResponseAdharSeedValidate)
             responseAdharSeedValidate.addSource(
-                repository.adharOtpSeedValidate(adharSeedValidateOtpReq)
+                repository.adharOtpSeedValidate(adharSeedValidateOtpReq).also { dummyResponseAdharSeedValidate = it }
             ) { apiResponse ->
                 responseAdharSeedValidate.value = apiResponse
             }
@@ -645,7 +662,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
     /*sign on doc
     * response*/
     var responseAdharSeedSignOn = MediatorLiveData<Resource<AdharSeedSignOnDocRes>?>()
-    var dummyResponseAdharSeedSignOn = MutableLiveData<Resource<AdharSeedSignOnDocRes>?>()
+    var dummyResponseAdharSeedSignOn = MutableLiveData<Resource<AdharSeedSignOnDocRes>>()
 
     /*aadhaar seeding doc*/
     fun getAdharSeedSignOnDocs(): MutableLiveData<Resource<AdharSeedSignOnDocRes>?> {
@@ -659,7 +676,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
     fun adharSeedingSignOnDoc(adharSeedingSignOnDocReq: AdharSeedingSignOnDocReq) {
         try {
             responseAdharSeedSignOn.removeSource(dummyResponseAdharSeedSignOn)
-            responseAdharSeedSignOn.addSource(repository.adharSeedSignOnDoc(adharSeedingSignOnDocReq)) { apiResponse ->
+            responseAdharSeedSignOn.addSource(repository.adharSeedSignOnDoc(adharSeedingSignOnDocReq).also { dummyResponseAdharSeedSignOn = it }) { apiResponse ->
                 responseAdharSeedSignOn.value = apiResponse
             }
         } catch (e: java.lang.Exception) {
@@ -672,7 +689,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
      * adhar seed final api
      * */
     var responseAdharSeedStatus = MediatorLiveData<Resource<AdharSeedingResponse>?>()
-    var dummyResponseAdharSeedStatus = MutableLiveData<Resource<AdharSeedingResponse>?>()
+    var dummyResponseAdharSeedStatus = MutableLiveData<Resource<AdharSeedingResponse>>()
     fun getAdharSeedFinalApi(): MutableLiveData<Resource<AdharSeedingResponse>?> {
         return responseAdharSeedStatus
     }
@@ -685,7 +702,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
         try {
             responseAdharSeedStatus.removeSource(dummyResponseAdharSeedStatus)
             responseAdharSeedStatus.addSource(
-                repository.hitAdharSeeding(adharSeedingNsdlRequest)
+                repository.hitAdharSeeding(adharSeedingNsdlRequest).also { dummyResponseAdharSeedStatus = it }
             ) { apiResponse ->
                 responseAdharSeedStatus.value = apiResponse
                 apiResponse.status.toString()
@@ -700,7 +717,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
      * adhar seed check api
      * */
     var responseAdharSeedCheckStatus = MediatorLiveData<Resource<AdharSeedingStatusResponse>?>()
-    var dummyResponseAdharSeedCheckStatus = MutableLiveData<Resource<AdharSeedingStatusResponse>?>()
+    var dummyResponseAdharSeedCheckStatus = MutableLiveData<Resource<AdharSeedingStatusResponse>>()
     fun getAdharSeedStatusApi(): MutableLiveData<Resource<AdharSeedingStatusResponse>?> {
         return responseAdharSeedCheckStatus
     }
@@ -713,7 +730,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
         try {
             responseAdharSeedCheckStatus.removeSource(dummyResponseAdharSeedCheckStatus)
             responseAdharSeedCheckStatus.addSource(
-                repository.hitAdharSeedingStatus(adharSeedingStatusRequest)
+                repository.hitAdharSeedingStatus(adharSeedingStatusRequest).also { dummyResponseAdharSeedCheckStatus = it }
             ) { apiResponse ->
                 responseAdharSeedCheckStatus.value = apiResponse
                 apiResponse.status.toString()
@@ -733,7 +750,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
      * Insta Kit Api Validate
      * */
     var responseNsdlInstaKitValidate = MediatorLiveData<Resource<InstaKitMainResponse>?>()
-    var dummyNsdlInstaKitValidate = MutableLiveData<Resource<InstaKitMainResponse>?>()
+    var dummyNsdlInstaKitValidate = MutableLiveData<Resource<InstaKitMainResponse>>()
 
     fun getInstaKitResponse(): MutableLiveData<Resource<InstaKitMainResponse>?> {
         return responseNsdlInstaKitValidate
@@ -747,7 +764,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
         try {
             responseNsdlInstaKitValidate.removeSource(dummyNsdlInstaKitValidate)
             responseNsdlInstaKitValidate.addSource(
-                repository.hitInstaKit(instaKitRequest)
+                repository.hitInstaKit(instaKitRequest).also { dummyNsdlInstaKitValidate = it }
             ) { apiResponse ->
                 responseNsdlInstaKitValidate.value = apiResponse
             }
@@ -760,7 +777,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
      * Insta Kit Pdf Api
      * */
     var responseNsdlInstaKitPdf = MediatorLiveData<Resource<InstaKitPdfResponse>?>()
-    var dummyNsdlInstaKitValidatePdf = MutableLiveData<Resource<InstaKitPdfResponse>?>()
+    var dummyNsdlInstaKitValidatePdf = MutableLiveData<Resource<InstaKitPdfResponse>>()
 
     fun getInstaKitPdfApiResponse(): MutableLiveData<Resource<InstaKitPdfResponse>?> {
         return responseNsdlInstaKitPdf
@@ -774,7 +791,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
         try {
             responseNsdlInstaKitPdf.removeSource(dummyNsdlInstaKitValidatePdf)
             responseNsdlInstaKitPdf.addSource(
-                repository.hitInstaKitPdf(instaKitPdfRequest)
+                repository.hitInstaKitPdf(instaKitPdfRequest).also { dummyNsdlInstaKitValidatePdf = it }
             ) { apiResponse ->
                 responseNsdlInstaKitPdf.value = apiResponse
                 apiResponse.status.toString()
@@ -800,7 +817,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
         try {
             responseInstaKitNo.removeSource(dummyInstaKitNo)
             responseInstaKitNo.addSource(
-                repository.hitInstaKitNoApi(instaKitNoRequest)
+                repository.hitInstaKitNoApi(instaKitNoRequest).also { dummyInstaKitNo = it }
             ) { apiResponse ->
                 responseInstaKitNo.value = apiResponse
             }
@@ -816,7 +833,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
      * Generate Code
      * */
     var responseGenerateCode = MediatorLiveData<Resource<GenerateCodeResponse>?>()
-    var dummyResponseGenerateCode = MutableLiveData<Resource<GenerateCodeResponse>?>()
+    var dummyResponseGenerateCode = MutableLiveData<Resource<GenerateCodeResponse>>()
 
     fun getGenerateOtpResponse(): MutableLiveData<Resource<GenerateCodeResponse>?> {
         return responseGenerateCode
@@ -829,7 +846,7 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
         try {
 
             responseGenerateCode.removeSource(dummyResponseGenerateCode)
-            responseGenerateCode.addSource(repository.hitGenerateCode(generateCodeRequest)) { apiResponse ->
+            responseGenerateCode.addSource(repository.hitGenerateCode(generateCodeRequest).also { dummyResponseGenerateCode = it }) { apiResponse ->
                 responseGenerateCode.value = apiResponse
             }
         } catch (e: java.lang.Exception) {

@@ -17,7 +17,7 @@ import spice.mudra.nsdlinterestcapture.repository.NsdlInterestCaptureRepo
 class NsdlInterestCapViewModel(application: Application) : AndroidViewModel(application) {
 
     var repository: NsdlInterestCaptureRepo = NsdlInterestCaptureRepo(application)
-    private val dummyUserFeedbackViewModel = MutableLiveData<Resource<NsdlInterestResponse>>()
+    private var dummyUserFeedbackViewModel = MutableLiveData<Resource<NsdlInterestResponse>>()
     private val saveUserFeedbackViewModel = MediatorLiveData<Resource<NsdlInterestResponse>>()
     /**
      * Observers read results here; the mediator is exposed under its MutableLiveData type.
@@ -28,10 +28,10 @@ class NsdlInterestCapViewModel(application: Application) : AndroidViewModel(appl
     // submit user feedback and forward the result
     fun saveUserFeedback(header : HashMap<String,String>,obj : JsonObject) {
         saveUserFeedbackViewModel.removeSource(dummyUserFeedbackViewModel)
-        // Each call attaches a fresh repository LiveData as a source, and only the dummy source is
-        // removed first. Sources from earlier calls stay attached, so their later emissions also
-        // reach saveUserFeedback.
-        saveUserFeedbackViewModel.addSource(repository.getServiceFeedback(header,obj)
+        // The previous call's source is removed above; the new one is kept in the slot.
+        val data = repository.getServiceFeedback(header,obj)
+        dummyUserFeedbackViewModel = data
+        saveUserFeedbackViewModel.addSource(data
         ) {
             // Forwards every Resource state unchanged, so observers handle all states themselves.
             saveUserFeedbackViewModel.value = it

@@ -1,5 +1,6 @@
 package spice.mudra.prefferedplan.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -25,13 +26,14 @@ class PlanListViewModel : ViewModel() {
     private val planListRepository = PlanListRepository()
 
     /**
-     * The public MutableLiveData fields are never set in this class. Results reach observers only
-     * through the mediators returned by the getters.
+     * Each MutableLiveData field except planSuccessResponse and planComparisonResponse holds the
+     * source its request method attached last, so the next call can remove it. Results reach
+     * observers only through the mediators returned by the getters.
      */
-    val createRequestInitiate = MutableLiveData<Resource<PlanDetailsResponse>>()
+    var createRequestInitiate = MutableLiveData<Resource<PlanDetailsResponse>>()
     private val createRequestInitiateViewModel =
         MediatorLiveData<Resource<PlanDetailsResponse>>()
-    val specialPlanResponse = MutableLiveData<Resource<SpecialPlanResponse>>()
+    var specialPlanResponse = MutableLiveData<Resource<SpecialPlanResponse>>()
     private val specialPlanResponseViewModel =
         MediatorLiveData<Resource<SpecialPlanResponse>>()
     val planSuccessResponse = MutableLiveData<Resource<PlanSuccessResponse>>()
@@ -42,21 +44,24 @@ class PlanListViewModel : ViewModel() {
      */
     private val planSuccessResponseViewModel =
         MediatorLiveData<Resource<PlanSuccessResponse>>()
-    val paymentModeResponse = MutableLiveData<Resource<PaymentModeResponse>>()
+    private var addPlanSource: LiveData<Resource<PlanSuccessResponse>>? = null
+    private var paymentConfirmationSource: LiveData<Resource<PlanSuccessResponse>>? = null
+    var paymentModeResponse = MutableLiveData<Resource<PaymentModeResponse>>()
     private val paymentModeResponseViewModel =
         MediatorLiveData<Resource<PaymentModeResponse>>()
     val planComparisonResponse = MutableLiveData<Resource<PlanComparisonResponse>>()
     private val planComparisonResponseViewModel =
         MediatorLiveData<Resource<PlanComparisonResponse>>()
-    private val initiateOtpResponse = MutableLiveData<Resource<InitiateDMOtpResponse>>()
+    private var planComparisonSource: LiveData<Resource<PlanComparisonResponse>>? = null
+    private var initiateOtpResponse = MutableLiveData<Resource<InitiateDMOtpResponse>>()
     private val initiateOtpViewModel = MediatorLiveData<Resource<InitiateDMOtpResponse>>()
-    private val resendOtpResponse = MutableLiveData<Resource<InitiateDMOtpResponse>>()
+    private var resendOtpResponse = MutableLiveData<Resource<InitiateDMOtpResponse>>()
     private val resendOtpViewModel = MediatorLiveData<Resource<InitiateDMOtpResponse>>()
-    private val validateOtpResponse = MutableLiveData<Resource<ValidateDMOtpResponse>>()
+    private var validateOtpResponse = MutableLiveData<Resource<ValidateDMOtpResponse>>()
     private val validateOtpViewModel =
         MediatorLiveData<Resource<ValidateDMOtpResponse>>()
 
-    private val reviewAPIResponse = MutableLiveData<Resource<ReviewAPIResponse>>()
+    private var reviewAPIResponse = MutableLiveData<Resource<ReviewAPIResponse>>()
     private val reviewAPIViewModel = MediatorLiveData<Resource<ReviewAPIResponse>>()
 
 
@@ -64,7 +69,8 @@ class PlanListViewModel : ViewModel() {
         specialPlanResponseViewModel.removeSource(specialPlanResponse)
         // MediatorLiveData observes its sources only while it has an active observer. If no screen
         // is observing getSpecialPlan, emissions are not forwarded until one starts.
-        specialPlanResponseViewModel.addSource(planListRepository.fetchSpecialPlan(header, obj))
+        specialPlanResponse = planListRepository.fetchSpecialPlan(header, obj)
+        specialPlanResponseViewModel.addSource(specialPlanResponse)
         { response ->
             specialPlanResponseViewModel.value = response
         }
@@ -72,7 +78,8 @@ class PlanListViewModel : ViewModel() {
 
     fun fetchAdvanceRentalPlanDetails(header: HashMap<String, String>, obj: JsonObject) {
         createRequestInitiateViewModel.removeSource(createRequestInitiate)
-        createRequestInitiateViewModel.addSource(planListRepository.fetchAdvanceRentalPlanDetails(header, obj))
+        createRequestInitiate = planListRepository.fetchAdvanceRentalPlanDetails(header, obj)
+        createRequestInitiateViewModel.addSource(createRequestInitiate)
         { response ->
             createRequestInitiateViewModel.value = response
         }
@@ -80,9 +87,12 @@ class PlanListViewModel : ViewModel() {
 
     fun addPlan(header: HashMap<String, String>, obj: JsonObject) {
         planSuccessResponseViewModel.removeSource(planSuccessResponse)
+        addPlanSource?.let { planSuccessResponseViewModel.removeSource(it) }
         // The response is copied as is, so observers see each loading, success or error Resource
         // in the order the repository emits them.
-        planSuccessResponseViewModel.addSource(planListRepository.addPlan(header, obj))
+        val source = planListRepository.addPlan(header, obj)
+        addPlanSource = source
+        planSuccessResponseViewModel.addSource(source)
         { response ->
             planSuccessResponseViewModel.value = response
         }
@@ -90,7 +100,8 @@ class PlanListViewModel : ViewModel() {
 
     fun getPaymentMode(header: HashMap<String, String>, obj: JsonObject) {
         paymentModeResponseViewModel.removeSource(paymentModeResponse)
-        paymentModeResponseViewModel.addSource(planListRepository.getPaymentMode(header, obj))
+        paymentModeResponse = planListRepository.getPaymentMode(header, obj)
+        paymentModeResponseViewModel.addSource(paymentModeResponse)
         { response ->
             paymentModeResponseViewModel.value = response
         }
@@ -98,9 +109,12 @@ class PlanListViewModel : ViewModel() {
 
     fun paymentConfirmation(header: HashMap<String, String>, obj: JsonObject) {
         planSuccessResponseViewModel.removeSource(planSuccessResponse)
+        paymentConfirmationSource?.let { planSuccessResponseViewModel.removeSource(it) }
         // This shares the mediator used by addPlan, so this result replaces whatever addPlan last
         // delivered there.
-        planSuccessResponseViewModel.addSource(planListRepository.paymentConfirmation(header, obj))
+        val source = planListRepository.paymentConfirmation(header, obj)
+        paymentConfirmationSource = source
+        planSuccessResponseViewModel.addSource(source)
         { response ->
             planSuccessResponseViewModel.value = response
         }
@@ -108,7 +122,10 @@ class PlanListViewModel : ViewModel() {
 
     fun planComparison(header: HashMap<String, String>, obj: JsonObject) {
         planComparisonResponseViewModel.removeSource(planSuccessResponse)
-        planComparisonResponseViewModel.addSource(planListRepository.planComparison(header, obj))
+        planComparisonSource?.let { planComparisonResponseViewModel.removeSource(it) }
+        val source = planListRepository.planComparison(header, obj)
+        planComparisonSource = source
+        planComparisonResponseViewModel.addSource(source)
         { response ->
             planComparisonResponseViewModel.value = response
         }
@@ -121,7 +138,8 @@ class PlanListViewModel : ViewModel() {
      */
     fun initiateOtp(header: HashMap<String, String>, obj: JsonObject) {
         initiateOtpViewModel.removeSource(initiateOtpResponse)
-        initiateOtpViewModel.addSource(planListRepository.initiateOtp(header, obj))
+        initiateOtpResponse = planListRepository.initiateOtp(header, obj)
+        initiateOtpViewModel.addSource(initiateOtpResponse)
         { response ->
             initiateOtpViewModel.value = response
         }
@@ -129,7 +147,8 @@ class PlanListViewModel : ViewModel() {
 
     fun resendOtp(header: HashMap<String, String>, obj: JsonObject) {
         resendOtpViewModel.removeSource(resendOtpResponse)
-        resendOtpViewModel.addSource(planListRepository.resendOtp(header, obj))
+        resendOtpResponse = planListRepository.resendOtp(header, obj)
+        resendOtpViewModel.addSource(resendOtpResponse)
         { response ->
             resendOtpViewModel.value = response
         }
@@ -137,14 +156,16 @@ class PlanListViewModel : ViewModel() {
 
     fun validateOtp(header: HashMap<String, String>, obj: JsonObject) {
         validateOtpViewModel.removeSource(validateOtpResponse)
-        validateOtpViewModel.addSource(planListRepository.validateOtp(header, obj))
+        validateOtpResponse = planListRepository.validateOtp(header, obj)
+        validateOtpViewModel.addSource(validateOtpResponse)
         { response ->
             validateOtpViewModel.value = response
         }
     }
     fun reviewApi(header: HashMap<String, String>, obj: JsonObject) {
         reviewAPIViewModel.removeSource(reviewAPIResponse)
-        reviewAPIViewModel.addSource(planListRepository.reviewApi(header, obj))
+        reviewAPIResponse = planListRepository.reviewApi(header, obj)
+        reviewAPIViewModel.addSource(reviewAPIResponse)
         { response ->
             reviewAPIViewModel.value = response
         }

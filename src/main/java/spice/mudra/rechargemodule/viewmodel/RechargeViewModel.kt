@@ -24,19 +24,19 @@ import spice.mudra.utils.Constants
  */
 class RechargeViewModel(application: Application) : AndroidViewModel(application) {
     val repo: RechargeRepository
-    val dummy = MutableLiveData<Resource<ViewPlans>>()
+    var dummy = MutableLiveData<Resource<ViewPlans>>()
     val viewPlansModel = MediatorLiveData<Resource<ViewPlans>>()
 
-    val dummy2 = MutableLiveData<Resource<PrepaidModel>>()
+    var dummy2 = MutableLiveData<Resource<PrepaidModel>>()
     val prepaidModel = MediatorLiveData<Resource<PrepaidModel>>()
 
-    val dummy3 = MutableLiveData<Resource<RecentPrepaidRequestModel>>()
+    var dummy3 = MutableLiveData<Resource<RecentPrepaidRequestModel>>()
     val recentModel = MediatorLiveData<Resource<RecentPrepaidRequestModel>>()
 
-    val dummy4 = MutableLiveData<Resource<FinoDetailsModel>>()
+    var dummy4 = MutableLiveData<Resource<FinoDetailsModel>>()
     val finoModel = MediatorLiveData<Resource<FinoDetailsModel>>()
 
-    val dummy5 = MutableLiveData<Resource<RechargeSucessModel>>()
+    var dummy5 = MutableLiveData<Resource<RechargeSucessModel>>()
     val confirmRechargeModel = MediatorLiveData<Resource<RechargeSucessModel>>()
     var pref: SharedPreferences
     /**
@@ -102,8 +102,9 @@ class RechargeViewModel(application: Application) : AndroidViewModel(application
         // finished result.
         val data = repo.fetchViewPlans(headerMap,requestObject!!)
 
-        // Each call attaches the new LiveData from the repository, and the mediator passes on
-        // every value it emits, including loading and error states.
+        // Each call attaches the new LiveData from the repository in place of the previous call's,
+        // and the mediator passes on every value it emits, including loading and error states.
+        dummy = data
         viewPlansModel.addSource(data) { viewPlansModel.value = it }
     }
 
@@ -137,6 +138,7 @@ class RechargeViewModel(application: Application) : AndroidViewModel(application
         headerMap.put("Content-Type","application/json; charset=UTF-8")
 
         val data = repo.fetchRecentTransPlans(headerMap,requestObject!!)
+        dummy2 = data
         prepaidModel.addSource(data) { prepaidModel.value = it }
 
 
@@ -166,13 +168,14 @@ class RechargeViewModel(application: Application) : AndroidViewModel(application
 
         val data = repo.fetchRecentPrepaidPlans(headerMap,requestObject!!)
 
+        dummy3 = data
         recentModel.addSource(data) { recentModel.value = it }
     }
 
     fun fetchFino() {
         var requestObject = JsonObject()
         if (dummy4 != null) {
-            recentModel.removeSource(dummy4)
+            finoModel.removeSource(dummy4)
         }
 
         requestObject = CommonUtility.commonParam()
@@ -187,6 +190,7 @@ class RechargeViewModel(application: Application) : AndroidViewModel(application
         // headers for this request.
         val data = repo.fetchFino(requestObject!!)
 
+        dummy4 = data
         finoModel.addSource(data) { finoModel.value = it }
 
 
@@ -197,7 +201,7 @@ class RechargeViewModel(application: Application) : AndroidViewModel(application
      */
     fun confirmRecharge(request : JsonObject) {
         if (dummy5 != null) {
-            recentModel.removeSource(dummy5)
+            confirmRechargeModel.removeSource(dummy5)
         }
 
         val headerMap: HashMap<String, String> = HashMap<String, String> ()
@@ -205,6 +209,7 @@ class RechargeViewModel(application: Application) : AndroidViewModel(application
 
         val data = repo.confirmRecharge(headerMap,request!!)
 
+        dummy5 = data
         confirmRechargeModel.addSource(data) { confirmRechargeModel.value = it }
 
 

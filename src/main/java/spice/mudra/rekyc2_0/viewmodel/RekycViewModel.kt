@@ -26,44 +26,44 @@ class RekycViewModel(application: Application) : AndroidViewModel(application) {
 
     val repo = RekycRepository(application)
 
-    private val dummy3 = MutableLiveData<Resource<InitAob>>()
+    private var dummy3 = MutableLiveData<Resource<InitAob>>()
     private val initResp = MediatorLiveData<Resource<InitAob>>()
 
-    private val dummy = MutableLiveData<Resource<ReKYCFetchModel>>()
+    private var dummy = MutableLiveData<Resource<ReKYCFetchModel>>()
     private val fetchResp = MediatorLiveData<Resource<ReKYCFetchModel>>()
 
-    private val dummy4 = MutableLiveData<Resource<StaticApiModle>>()
+    private var dummy4 = MutableLiveData<Resource<StaticApiModle>>()
     private val staticResp = MediatorLiveData<Resource<StaticApiModle>>()
 
-    private val dum7 = MutableLiveData<Resource<CommonSubmitResponse>>()
+    private var dum7 = MutableLiveData<Resource<CommonSubmitResponse>>()
     private val panResp = MediatorLiveData<Resource<CommonSubmitResponse>>()
 
-    private val dum10 = MutableLiveData<Resource<CommonSubmitResponse>>()
+    private var dum10 = MutableLiveData<Resource<CommonSubmitResponse>>()
     private val poaResp = MediatorLiveData<Resource<CommonSubmitResponse>>()
 
-    private val dummst = MutableLiveData<Resource<CommonSubmitResponse>>()
+    private var dummst = MutableLiveData<Resource<CommonSubmitResponse>>()
     private val submitRes = MediatorLiveData<Resource<CommonSubmitResponse>>()
 
-    private val dummstatus = MutableLiveData<Resource<StatusModel>>()
+    private var dummstatus = MutableLiveData<Resource<StatusModel>>()
     private val statusDtlsRes = MediatorLiveData<Resource<StatusModel>>()
 
-    private val dum12 = MutableLiveData<Resource<CommonSubmitResponse>>()
+    private var dum12 = MutableLiveData<Resource<CommonSubmitResponse>>()
     private val workRes = MediatorLiveData<Resource<CommonSubmitResponse>>()
 
-    private val dum3 = MutableLiveData<Resource<CommonSubmitResponse>>()
+    private var dum3 = MutableLiveData<Resource<CommonSubmitResponse>>()
     private val selfieRes = MediatorLiveData<Resource<CommonSubmitResponse>>()
 
     private val dum11 = MutableLiveData<Resource<CommonSubmitResponse>>()
     private val ekycRes = MediatorLiveData<Resource<CommonSubmitResponse>>()
 
-    private val dum5 = MutableLiveData<Resource<CommonSubmitResponse>>()
+    private var dum5 = MutableLiveData<Resource<CommonSubmitResponse>>()
     private val workMediaRes = MediatorLiveData<Resource<CommonSubmitResponse>>()
 
-    private val dummy12 = MutableLiveData<Resource<CommonSubmitResponse>>()
+    private var dummy12 = MutableLiveData<Resource<CommonSubmitResponse>>()
     private val panValidResp = MediatorLiveData<Resource<CommonSubmitResponse>>()
 
 
-    private val dummy13 = MutableLiveData<Resource<CommonSubmitResponse>>()
+    private var dummy13 = MutableLiveData<Resource<CommonSubmitResponse>>()
     private val uidTokenResp = MediatorLiveData<Resource<CommonSubmitResponse>>()
 
     /**
@@ -148,15 +148,15 @@ class RekycViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Each call attaches the new repository LiveData as another source. Only the placeholder is
-     * removed here, so sources from earlier calls stay attached and a late result from an earlier
-     * call can still be published. The same pattern is used by every hit method below.
+     * Each call keeps the new repository LiveData in the placeholder, after removing the one the
+     * previous call added, so only the latest request publishes. Every hit method below does this.
      */
     fun hitFetchApi(obj: JsonObject) {
         fetchResp.removeSource(dummy)
         // The headers are read from preferences at call time, so a token or language changed since
         // the last call is picked up.
-        fetchResp.addSource(repo.fetchDetails(obj, getHeader())) {
+        dummy = repo.fetchDetails(obj, getHeader())
+        fetchResp.addSource(dummy) {
             fetchResp.value = it
         }
     }
@@ -166,20 +166,23 @@ class RekycViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun hitPan(obj: JsonObject, pancardpath: String) {
         dum7?.let { panResp.removeSource(it) }
-        panResp.addSource(repo.hitPan(obj, pancardpath, getHeader())) {
+        dum7 = repo.hitPan(obj, pancardpath, getHeader())
+        panResp.addSource(dum7) {
             panResp.value = it
         }
     }
     fun hitPanValid(obj: JsonObject) {
         panValidResp.removeSource(dummy12)
-        panValidResp.addSource(repo.panValidate(obj, getHeader())) {
+        dummy12 = repo.panValidate(obj, getHeader())
+        panValidResp.addSource(dummy12) {
             panValidResp.value = it
         }
     }
 
     fun hitPoa(obj: JsonObject) {
         dum10?.let { poaResp.removeSource(it) }
-        poaResp.addSource(repo.hitRekycPOA(obj, getHeader())) {
+        dum10 = repo.hitRekycPOA(obj, getHeader())
+        poaResp.addSource(dum10) {
             poaResp.value = it
         }
     }
@@ -191,7 +194,8 @@ class RekycViewModel(application: Application) : AndroidViewModel(application) {
     fun hitSelfie(json: JsonObject, selfieUrl: String) {
         try {
             selfieRes.removeSource(dum3)
-            selfieRes.addSource(repo.hitSelfie(json, selfieUrl, getHeader())) {
+            dum3 = repo.hitSelfie(json, selfieUrl, getHeader())
+            selfieRes.addSource(dum3) {
                 selfieRes.value = it
             }
         }catch (e: java.lang.Exception){
@@ -201,14 +205,16 @@ class RekycViewModel(application: Application) : AndroidViewModel(application) {
 
     fun hitStatusDtls(obj: JsonObject) {
         statusDtlsRes.removeSource(dummstatus)
-        statusDtlsRes.addSource(repo.statusDtls(obj, getHeader())) {
+        dummstatus = repo.statusDtls(obj, getHeader())
+        statusDtlsRes.addSource(dummstatus) {
             statusDtlsRes.value = it
         }
     }
 
     fun hitSubmit(obj: JsonObject) {
         submitRes.removeSource(dummst)
-        submitRes.addSource(repo.finalSubmit(obj, getHeader())) {
+        dummst = repo.finalSubmit(obj, getHeader())
+        submitRes.addSource(dummst) {
             submitRes.value = it
         }
     }
@@ -219,7 +225,8 @@ class RekycViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun hitWork(obj: JsonObject, workFrontImage: String, workInsideImage: String, sign: String) {
         workRes.removeSource(dum12)
-        workRes.addSource(repo.hitReKycWork(obj, workFrontImage, workInsideImage, sign, getHeader())) {
+        dum12 = repo.hitReKycWork(obj, workFrontImage, workInsideImage, sign, getHeader())
+        workRes.addSource(dum12) {
             workRes.value = it
         }
     }
@@ -230,7 +237,8 @@ class RekycViewModel(application: Application) : AndroidViewModel(application) {
     fun hitWorkMedia(json: JsonObject, mediaUrl: String) {
         try {
             workMediaRes.removeSource(dum5)
-            workMediaRes.addSource(repo.hitWorkMedia(json, mediaUrl, getHeader())) {
+            dum5 = repo.hitWorkMedia(json, mediaUrl, getHeader())
+            workMediaRes.addSource(dum5) {
                 workMediaRes.value = it
             }
         }catch (e: java.lang.Exception){
@@ -240,14 +248,16 @@ class RekycViewModel(application: Application) : AndroidViewModel(application) {
 
     fun initApi(obj: JsonObject) {
         initResp.removeSource(dummy3)
-        initResp.addSource(repo.hitInit(obj, getHeader())){
+        dummy3 = repo.hitInit(obj, getHeader())
+        initResp.addSource(dummy3){
             initResp.value = it
         }
     }
 
     fun staticHit(obj: JsonObject){
        staticResp.removeSource(dummy4)
-        staticResp.addSource(repo.hitStatic(obj, getHeader())){
+        dummy4 = repo.hitStatic(obj, getHeader())
+        staticResp.addSource(dummy4){
             staticResp.value = it
         }
     }
@@ -258,7 +268,8 @@ class RekycViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun uidTokenApi(header: HashMap<String, String>, obj: JsonObject) {
         uidTokenResp.removeSource(dummy13)
-        uidTokenResp.addSource(repo.rekycUidToken(obj, header)){
+        dummy13 = repo.rekycUidToken(obj, header)
+        uidTokenResp.addSource(dummy13){
             uidTokenResp.value = it
         }
     }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -32,16 +33,17 @@ class LoyaltyViewModel(application: Application) : AndroidViewModel(application)
      * redeemInfoApi returns.
      */
     private val fetchRedeemInfoViewModel = MediatorLiveData<Resource<RedeemInfo>>()
-    val fetchRedeemInfo = MutableLiveData<Resource<RedeemInfo>>()
+    var fetchRedeemInfo = MutableLiveData<Resource<RedeemInfo>>()
 
     private val redeemPointsViewModel = MediatorLiveData<Resource<RedeemPointsResponse>>()
-    val redeemPoints = MutableLiveData<Resource<RedeemPointsResponse>>()
+    var redeemPoints = MutableLiveData<Resource<RedeemPointsResponse>>()
 
     private val redeemHistoryViewModel = MediatorLiveData<Resource<RedeemHistoryResponse>>()
-    val redeemHistory = MutableLiveData<Resource<RedeemHistoryResponse>>()
+    var redeemHistory = MutableLiveData<Resource<RedeemHistoryResponse>>()
 
     var responseService = MediatorLiveData<Resource<TDSServiceResponse>>()
     var dummyServiceModel = MutableLiveData<Resource<TDSServiceResponse>>()
+    private var serviceSource: LiveData<Resource<TDSServiceResponse>>? = null
 
     /**
      * Typed as MutableLiveData, but this returns the mediator itself, so observers see the values
@@ -67,6 +69,7 @@ class LoyaltyViewModel(application: Application) : AndroidViewModel(application)
     fun fetchRedeemHistory(map: HashMap<String, String>, jsonObject: JsonObject) {
         redeemHistory?.let { redeemHistoryViewModel.removeSource(it) }
         val data = loyaltyRepository.redeemHistory(map, jsonObject)
+        redeemHistory = data
         redeemHistoryViewModel.addSource(data) {
             redeemHistoryViewModel.value = it
         }
@@ -75,6 +78,7 @@ class LoyaltyViewModel(application: Application) : AndroidViewModel(application)
     fun fetchRedeemInfo(map: HashMap<String, String>) {
         fetchRedeemInfo?.let { fetchRedeemInfoViewModel.removeSource(it) }
         val data = loyaltyRepository.fetchRedeemInfo(map)
+        fetchRedeemInfo = data
         fetchRedeemInfoViewModel.addSource(data) {
             fetchRedeemInfoViewModel.value = it
         }
@@ -90,8 +94,10 @@ class LoyaltyViewModel(application: Application) : AndroidViewModel(application)
         try {
             if(redeemHistoryViewModel != null)
                 responseService.removeSource(redeemHistoryViewModel)
+            serviceSource?.let { responseService.removeSource(it) }
 
             val data =  loyaltyRepository.fetchServiceData(request)
+            serviceSource = data
             // Results reach observers of servicceResponse, which returns responseService.
             responseService.addSource(data) {
                 responseService.value = it
@@ -109,6 +115,7 @@ class LoyaltyViewModel(application: Application) : AndroidViewModel(application)
     fun redeemPoints(map: HashMap<String, String>, jsonObject: JsonObject) {
         redeemPoints?.let { redeemPointsViewModel.removeSource(it) }
         val data = loyaltyRepository.redeemPoints(map, jsonObject)
+        redeemPoints = data
         redeemPointsViewModel.addSource(data) {
             redeemPointsViewModel.value = it
         }

@@ -20,19 +20,19 @@ class ServiceViewModel : ViewModel() {
 
     private val planListRepository = PlanListRepository()
 
-    private val servicePacksResponse = MutableLiveData<Resource<ServicePacksResponse>>()
+    private var servicePacksResponse = MutableLiveData<Resource<ServicePacksResponse>>()
 
     private val servicePacksResponseViewModel = MediatorLiveData<Resource<ServicePacksResponse>>()
 
-    private val selectedPackResponse = MutableLiveData<Resource<SelectedPackResponse>>()
+    private var selectedPackResponse = MutableLiveData<Resource<SelectedPackResponse>>()
 
     private val selectedPackResponseViewModel = MediatorLiveData<Resource<SelectedPackResponse>>()
 
-    private val reviewPacksResponse = MutableLiveData<Resource<ReviewPacksResponse>>()
+    private var reviewPacksResponse = MutableLiveData<Resource<ReviewPacksResponse>>()
 
     private val reviewPacksResponseViewModel = MediatorLiveData<Resource<ReviewPacksResponse>>()
 
-    private val activateServicePackResponse = MutableLiveData<Resource<ActivateServiceResponse>>()
+    private var activateServicePackResponse = MutableLiveData<Resource<ActivateServiceResponse>>()
 
     private val activateServicePackResponseViewModel = MediatorLiveData<Resource<ActivateServiceResponse>>()
 
@@ -52,15 +52,14 @@ class ServiceViewModel : ViewModel() {
     // Service pack API call...
     fun getServicePackList(header: HashMap<String, String>, obj: JsonObject) {
         val resourceResponse = servicePacksResponse
-        // This removes the private field, which is never itself added as a source, so the
-        // repository LiveData from an earlier call stays attached and can still emit into the
-        // mediator.
+        // The private field holds the repository LiveData added by the previous call, so this
+        // detaches it before the new one is added.
         servicePacksResponseViewModel.removeSource(resourceResponse)
         servicePacksResponseViewModel.addSource(
             planListRepository.getServicePackList(
                 header,
                 obj
-            )
+            ).also { servicePacksResponse = it }
         ) {
             // Every Resource emitted by the repository LiveData is copied to the mediator
             // unchanged, including non-success states.
@@ -75,14 +74,13 @@ class ServiceViewModel : ViewModel() {
      */
     fun getSelectedPackDetails(header: HashMap<String, String>, obj: JsonObject, isSPP3 : Boolean) {
         val resourceResponse = selectedPackResponse
-        // As with the pack list, earlier repository sources are not detached here, so overlapping
-        // calls can all deliver into the same mediator.
+        // As with the pack list, the previous call's repository source is detached first.
         selectedPackResponseViewModel.removeSource(resourceResponse)
         selectedPackResponseViewModel.addSource(
             planListRepository.getSelectedPackDetails(
                 header,
                 obj,isSPP3
-            )
+            ).also { selectedPackResponse = it }
         ) {
             selectedPackResponseViewModel.value = it
         }
@@ -96,7 +94,7 @@ class ServiceViewModel : ViewModel() {
             planListRepository.reviewSelectedPacks(
                 header,
                 obj,isSPP3
-            )
+            ).also { reviewPacksResponse = it }
         ) {
             reviewPacksResponseViewModel.value = it
         }
@@ -104,8 +102,8 @@ class ServiceViewModel : ViewModel() {
     }
 
     /**
-     * Repeated calls add one more source each time; observers should expect more than one
-     * activation Resource if calls overlap.
+     * Each call replaces the previous call's source, so only the latest activation request
+     * delivers to observers.
      */
     fun activateServicePack(header: HashMap<String, String>, obj: JsonObject, isSPP3 : Boolean ) {
         val resourceResponse = activateServicePackResponse
@@ -114,7 +112,7 @@ class ServiceViewModel : ViewModel() {
             planListRepository.activateServicePack(
                 header,
                 obj,isSPP3
-            )
+            ).also { activateServicePackResponse = it }
         ) {
             activateServicePackResponseViewModel.value = it
         }

@@ -32,17 +32,16 @@ class TDSCertficateViewModel(application: Application)
     var responseCertificateService: MediatorLiveData<Resource<GetCertificateResponse>> = MediatorLiveData()
     var dummyServiceCertificateModel: MutableLiveData<Resource<GetCertificateResponse>> = MutableLiveData()
     /**
-     * Repeated calls add a new source each time; the repository LiveData from earlier calls stays
-     * attached to the mediator.
+     * Each call replaces the previous call's repository LiveData as the mediator's source.
      */
     fun getCertificateData(headers: Map<String, String>,request: GetCertificateRequest) {
         try {
-            // The dummy field is never null and is never itself added as a source, so this removal
-            // has no effect on the mediator.
+            // The dummy field holds the source added by the previous call, so this removes it.
             if (dummyServiceCertificateModel != null) {
-                response.removeSource(dummyServiceCertificateModel)
+                responseCertificateService.removeSource(dummyServiceCertificateModel)
             }
-            responseCertificateService.addSource(repository.fetchCertificateData(headers,request)) {
+            dummyServiceCertificateModel = repository.fetchCertificateData(headers,request)
+            responseCertificateService.addSource(dummyServiceCertificateModel) {
                 // postValue is used here while the other two use setValue; postValue hands
                 // delivery to the main thread, so rapid updates can collapse into the latest one.
                 responseCertificateService.postValue(it)
@@ -60,9 +59,10 @@ class TDSCertficateViewModel(application: Application)
                 response.removeSource(dummyFetchNearByModel)
             }
 
-            // Each call adds a new repository LiveData as a source; LiveData rejects the same
-            // source added twice, but these are always fresh objects.
-            response.addSource(repository.fetchData(request)) {
+            // Each call adds a new repository LiveData as a source, in place of the previous one;
+            // LiveData rejects the same source added twice, but these are always fresh objects.
+            dummyFetchNearByModel = repository.fetchData(request)
+            response.addSource(dummyFetchNearByModel) {
                 response.setValue(it)
                 it.status.toString()
             }

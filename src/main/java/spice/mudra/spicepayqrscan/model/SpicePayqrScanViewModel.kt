@@ -1,5 +1,6 @@
 package spice.mudra.spicepayqrscan.model
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -18,14 +19,16 @@ class SpicePayqrScanViewModel:ViewModel() {
     private val mRepo:SPQRScanRepository
     private val mlIntro:MutableLiveData<Resource<ModelSPQRIntro>>
     val mdlIntro:MediatorLiveData<Resource<ModelSPQRIntro>>
+    private var introSource:LiveData<Resource<ModelSPQRIntro>>? = null
+    private var referralSource:LiveData<Resource<ModelSPQRIntro>>? = null
 
-    private val mlValSpQR:MutableLiveData<Resource<ModelSpqrValidateQR>>
+    private var mlValSpQR:MutableLiveData<Resource<ModelSpqrValidateQR>>
     val mdlValSpQR:MediatorLiveData<Resource<ModelSpqrValidateQR>>
 
-    private val mlAddCashSpQR:MutableLiveData<Resource<ModelSpqrTransact>>
+    private var mlAddCashSpQR:MutableLiveData<Resource<ModelSpqrTransact>>
     val mdlAddCashSpQR:MediatorLiveData<Resource<ModelSpqrTransact>>
 
-    private val mlfindCustSpQR:MutableLiveData<Resource<ModelFindCustomerDetails>>
+    private var mlfindCustSpQR:MutableLiveData<Resource<ModelFindCustomerDetails>>
     val mdlfindCustSpQR:MediatorLiveData<Resource<ModelFindCustomerDetails>>
 
     init {
@@ -44,12 +47,15 @@ class SpicePayqrScanViewModel:ViewModel() {
     }
 
     /**
-     * Every call adds a new repository LiveData as a source, so emissions from several requests
-     * can reach the same mediator.
+     * Every call adds a new repository LiveData as a source and removes the one its previous call
+     * added.
      */
     fun getSPQRIntroData(header: HashMap<String, String>, obj: JsonObject){
         mdlIntro.removeSource(mlIntro)
-        mdlIntro.addSource(mRepo.getSpQRIntro(header,obj)){response ->
+        introSource?.let { mdlIntro.removeSource(it) }
+        val source = mRepo.getSpQRIntro(header,obj)
+        introSource = source
+        mdlIntro.addSource(source){response ->
             mdlIntro.value = response
         }
     }
@@ -60,31 +66,37 @@ class SpicePayqrScanViewModel:ViewModel() {
      */
     fun getSPRefferalData(header: HashMap<String, String>, obj: JsonObject){
         mdlIntro.removeSource(mlIntro)
-        mdlIntro.addSource(mRepo.getSpReferralCode(header,obj)){response ->
+        referralSource?.let { mdlIntro.removeSource(it) }
+        val source = mRepo.getSpReferralCode(header,obj)
+        referralSource = source
+        mdlIntro.addSource(source){response ->
             mdlIntro.value = response
         }
     }
 
     /**
-     * The removeSource call only drops mlValSpQR, which this class never registers as a source.
+     * mlValSpQR holds the source added by the previous call, so removeSource drops it.
      */
     fun validateSPQR(header: HashMap<String, String>, obj: JsonObject){
         mdlValSpQR.removeSource(mlValSpQR)
-        mdlValSpQR.addSource(mRepo.valSPQRCode(header,obj)){response ->
+        mlValSpQR = mRepo.valSPQRCode(header,obj)
+        mdlValSpQR.addSource(mlValSpQR){response ->
             mdlValSpQR.value = response
         }
     }
 
     fun addCashSPQR(header: HashMap<String, String>, obj: JsonObject){
         mdlAddCashSpQR.removeSource(mlAddCashSpQR)
-        mdlAddCashSpQR.addSource(mRepo.addCashSPQRCode(header,obj)){response ->
+        mlAddCashSpQR = mRepo.addCashSPQRCode(header,obj)
+        mdlAddCashSpQR.addSource(mlAddCashSpQR){response ->
             mdlAddCashSpQR.value = response
         }
     }
 
     fun findCustSPQR(header: HashMap<String, String>, obj: JsonObject){
         mdlfindCustSpQR.removeSource(mlfindCustSpQR)
-        mdlfindCustSpQR.addSource(mRepo.findCustSPQRCode(header,obj)){response ->
+        mlfindCustSpQR = mRepo.findCustSPQRCode(header,obj)
+        mdlfindCustSpQR.addSource(mlfindCustSpQR){response ->
             mdlfindCustSpQR.value = response
         }
     }

@@ -3,6 +3,7 @@ package spice.mudra.vbd.viewmodel
 import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -27,14 +28,19 @@ class VBDViewModel(application: Application) : AndroidViewModel(application) {
 
     private val vbdInitiateLive = MutableLiveData<Resource<VBDInitiateResponse>>()
     private val vbdInitiateViewModel = MediatorLiveData<Resource<VBDInitiateResponse>>()
+    private var vbdInitiateSource: LiveData<Resource<VBDInitiateResponse>>? = null
     private val vbdInitiateOtpLive = MutableLiveData<Resource<VBDInitiateOtp>>()
     private val vbdInitiateOtpViewModel = MediatorLiveData<Resource<VBDInitiateOtp>>()
+    private var vbdInitiateOtpSource: LiveData<Resource<VBDInitiateOtp>>? = null
     private val vbdValidateOtpLive = MutableLiveData<Resource<VBDValidateOtp>>()
     private val vbdValidateOtpViewModel = MediatorLiveData<Resource<VBDValidateOtp>>()
+    private var vbdValidateOtpSource: LiveData<Resource<VBDValidateOtp>>? = null
     private val vbdSMSResponseLive = MutableLiveData<Resource<VBDSMSResponse>>()
     private val vbdSMSResponseViewModel = MediatorLiveData<Resource<VBDSMSResponse>>()
+    private var vbdSMSResponseSource: LiveData<Resource<VBDSMSResponse>>? = null
     private val vbdStaticResponseLive = MutableLiveData<Resource<VBDStaticResponse>>()
     private val vbdStaticResponseViewModel = MediatorLiveData<Resource<VBDStaticResponse>>()
+    private var vbdStaticResponseSource: LiveData<Resource<VBDStaticResponse>>? = null
     private val vbdRepository: VBDRepository = VBDRepository(application)
 
     /**
@@ -86,16 +92,15 @@ class VBDViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun initiateVbdBooking(header: HashMap<String, String>, obj: JsonObject) {
-        // Each call detaches only vbdInitiateLive, which is never added as a source, so repository
-        // LiveData from earlier calls stay attached and their later emissions still reach this
-        // mediator.
-        vbdInitiateViewModel.removeSource(vbdInitiateLive)
+        // Each call detaches the repository LiveData that the previous call attached, so only the
+        // latest request reaches this mediator.
+        vbdInitiateSource?.let { vbdInitiateViewModel.removeSource(it) }
         // Runs before the repository call on every request, so its effects are in place before the
         // request is built.
         CommonUtility.commonParam()
         // The repository LiveData is attached here; each emission it produces is copied to
         // vbdInitiateViewModel, which is what getInitiateVbdBooking() observers see.
-        vbdInitiateViewModel.addSource(vbdRepository.getInitiateVbdBooking(header, obj)) { resource ->
+        vbdInitiateViewModel.addSource(vbdRepository.getInitiateVbdBooking(header, obj).also { vbdInitiateSource = it }) { resource ->
             run {
                 vbdInitiateViewModel.value = resource
             }
@@ -103,11 +108,10 @@ class VBDViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun initiateVbdOtp(header: HashMap<String, String>, obj: JsonObject) {
-        // Same pattern as initiateVbdBooking: the removed source was never attached, so earlier
-        // OTP requests keep feeding this mediator.
-        vbdInitiateOtpViewModel.removeSource(vbdInitiateOtpLive)
+        // Same pattern as initiateVbdBooking: the previous OTP request's source is detached first.
+        vbdInitiateOtpSource?.let { vbdInitiateOtpViewModel.removeSource(it) }
         CommonUtility.commonParam()
-        vbdInitiateOtpViewModel.addSource(vbdRepository.getInitiateVbdOtpInitiate(header, obj)) { resource ->
+        vbdInitiateOtpViewModel.addSource(vbdRepository.getInitiateVbdOtpInitiate(header, obj).also { vbdInitiateOtpSource = it }) { resource ->
             run {
                 vbdInitiateOtpViewModel.value = resource
             }
@@ -115,9 +119,9 @@ class VBDViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun staticVbdResponse(header: HashMap<String, String>) {
-        vbdStaticResponseViewModel.removeSource(vbdStaticResponseLive)
+        vbdStaticResponseSource?.let { vbdStaticResponseViewModel.removeSource(it) }
         CommonUtility.commonParam()
-        vbdStaticResponseViewModel.addSource(vbdRepository.getStaticVbdResponse(header)) { resource ->
+        vbdStaticResponseViewModel.addSource(vbdRepository.getStaticVbdResponse(header).also { vbdStaticResponseSource = it }) { resource ->
             run {
                 vbdStaticResponseViewModel.value = resource
             }
@@ -125,9 +129,9 @@ class VBDViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun validateVbdOtp(header: HashMap<String, String>, obj: JsonObject) {
-        vbdValidateOtpViewModel.removeSource(vbdValidateOtpLive)
+        vbdValidateOtpSource?.let { vbdValidateOtpViewModel.removeSource(it) }
         CommonUtility.commonParam()
-        vbdValidateOtpViewModel.addSource(vbdRepository.getValidateVbdOtp(header, obj)) { resource ->
+        vbdValidateOtpViewModel.addSource(vbdRepository.getValidateVbdOtp(header, obj).also { vbdValidateOtpSource = it }) { resource ->
             run {
                 vbdValidateOtpViewModel.value = resource
             }
@@ -135,11 +139,11 @@ class VBDViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun vbdSMS(header: HashMap<String, String>) {
-        vbdSMSResponseViewModel.removeSource(vbdSMSResponseLive)
+        vbdSMSResponseSource?.let { vbdSMSResponseViewModel.removeSource(it) }
         CommonUtility.commonParam()
-        // Every call attaches the LiveData returned for that call, so repeated SMS requests each
-        // deliver their results to the same observers.
-        vbdSMSResponseViewModel.addSource(vbdRepository.getVdbSMS(header)) { resource ->
+        // Every call attaches the LiveData returned for that call in place of the previous one, so
+        // only the latest SMS request delivers to the observers.
+        vbdSMSResponseViewModel.addSource(vbdRepository.getVdbSMS(header).also { vbdSMSResponseSource = it }) { resource ->
             run {
                 vbdSMSResponseViewModel.value = resource
             }

@@ -50,27 +50,27 @@ class VipPlansViewModel : ViewModel() {
             by lazy { MutableLiveData<Boolean>() }
     val loadingLiveData: LiveData<Boolean> = _loadingLiveData
 
-    val planDetails: MutableLiveData<Resource<VipPlanDetailsResponse>> =
+    var planDetails: MutableLiveData<Resource<VipPlanDetailsResponse>> =
         MutableLiveData()
     private val planDetailsViewModel = MediatorLiveData<Resource<VipPlanDetailsResponse>>()
 
-    val paymentOption: MutableLiveData<Resource<VipPaymentOptionResponse>> =
+    var paymentOption: MutableLiveData<Resource<VipPaymentOptionResponse>> =
         MutableLiveData()
     private val paymentOptionViewModel = MediatorLiveData<Resource<VipPaymentOptionResponse>>()
 
-    val paymentModes: MutableLiveData<Resource<VipPayModeOption>> =
+    var paymentModes: MutableLiveData<Resource<VipPayModeOption>> =
         MutableLiveData()
     private val paymentModesViewModel = MediatorLiveData<Resource<VipPayModeOption>>()
 
-    val initiateVipOtp: MutableLiveData<Resource<InitiateDMOtpResponse>> =
+    var initiateVipOtp: MutableLiveData<Resource<InitiateDMOtpResponse>> =
         MutableLiveData()
     private val initiateVipOtpModel = MediatorLiveData<Resource<InitiateDMOtpResponse>>()
 
-    val validateVipOtp: MutableLiveData<Resource<ValidateDMOtpResponse>> =
+    var validateVipOtp: MutableLiveData<Resource<ValidateDMOtpResponse>> =
         MutableLiveData()
     private val validateVipOtpModel = MediatorLiveData<Resource<ValidateDMOtpResponse>>()
 
-    val planSuccessResponse: MutableLiveData<Resource<PlanSuccessResponse>> =
+    var planSuccessResponse: MutableLiveData<Resource<PlanSuccessResponse>> =
         MutableLiveData()
     private val planSuccessResponseModel =
         MediatorLiveData<Resource<PlanSuccessResponse>>()
@@ -80,26 +80,26 @@ class VipPlansViewModel : ViewModel() {
     private val deliveryAddressResponseModel =
         MediatorLiveData<Resource<DeliveryAddressResponse>>()
 
-    val planComparisonResponse: MutableLiveData<Resource<VipPlanCompareResponse>> =
+    var planComparisonResponse: MutableLiveData<Resource<VipPlanCompareResponse>> =
         MutableLiveData()
     private val planComparisonResponseModel =
         MediatorLiveData<Resource<VipPlanCompareResponse>>()
 
-    val milestoneDetailsResponse: MutableLiveData<Resource<MilestoneDetailsResponse>> =
+    var milestoneDetailsResponse: MutableLiveData<Resource<MilestoneDetailsResponse>> =
         MutableLiveData()
     private val milestoneDetailsModel =
         MediatorLiveData<Resource<MilestoneDetailsResponse>>()
 
-    val saleHierarchyResponse: MutableLiveData<Resource<SaleHierarchyResponse>> =
+    var saleHierarchyResponse: MutableLiveData<Resource<SaleHierarchyResponse>> =
         MutableLiveData()
     private val saleHierarchyModel = MediatorLiveData<Resource<SaleHierarchyResponse>>()
 
-    val benefitsResponse: MutableLiveData<Resource<BenefitsResponse>> =
+    var benefitsResponse: MutableLiveData<Resource<BenefitsResponse>> =
         MutableLiveData()
     private val benefitsResponseModel =
         MediatorLiveData<Resource<BenefitsResponse>>()
 
-    val vipOtherResponse: MutableLiveData<Resource<VipOtherResponse>> =
+    var vipOtherResponse: MutableLiveData<Resource<VipOtherResponse>> =
         MutableLiveData()
     private val vipOtherResponseModel =
         MediatorLiveData<Resource<VipOtherResponse>>()
@@ -171,9 +171,9 @@ class VipPlansViewModel : ViewModel() {
         paymentModesViewModel.removeSource(paymentModes)
         val source =
             planListRepository.fetchVipPaymentModesDetails(header, obj)
-        // Each call adds the new repository LiveData as a source. Responses from every call made
-        // on this instance are forwarded to the same status stream, so observers see the most
-        // recent emission.
+        // Each call replaces the previous call's source with the new repository LiveData, so only
+        // the latest request feeds the status stream.
+        paymentModes = source
         paymentModesViewModel.addSource(source) {
             paymentModesViewModel.value = it
         }
@@ -183,24 +183,28 @@ class VipPlansViewModel : ViewModel() {
         paymentOptionViewModel.removeSource(paymentOption)
         val source =
             planListRepository.fetchVipPaymentOptionsDetails(header, obj)
+        paymentOption = source
         paymentOptionViewModel.addSource(source) { paymentOptionViewModel.value = it }
     }
 
     fun fetchVipPlanDetails(header: HashMap<String, String>, obj: JsonObject) {
         planDetailsViewModel.removeSource(planDetails)
         val source = planListRepository.fetchVipPlanDetails(header, obj)
+        planDetails = source
         planDetailsViewModel.addSource(source) { planDetailsViewModel.value = it }
     }
 
     fun initiateVipOtp(header: HashMap<String, String>, obj: JsonObject) {
         initiateVipOtpModel.removeSource(initiateVipOtp)
         val source = planListRepository.initiateVipOtp(header, obj)
+        initiateVipOtp = source
         initiateVipOtpModel.addSource(source) { initiateVipOtpModel.value = it }
     }
 
     fun milestoneDetails(header: HashMap<String, String>, obj: JsonObject) {
         milestoneDetailsModel.removeSource(milestoneDetailsResponse)
         val source = planListRepository.milestoneDetails(header, obj)
+        milestoneDetailsResponse = source
         milestoneDetailsModel.addSource(source) { milestoneDetailsModel.value = it }
     }
 
@@ -208,18 +212,21 @@ class VipPlansViewModel : ViewModel() {
     fun paymentConfirmation(header: HashMap<String, String>, obj: JsonObject) {
         planSuccessResponseModel.removeSource(planSuccessResponse)
         val source = planListRepository.vipPaymentConfirmation(header, obj)
+        planSuccessResponse = source
         planSuccessResponseModel.addSource(source) { planSuccessResponseModel.value = it }
     }
 
     fun vipPlanComparison(header: HashMap<String, String>, obj: JsonObject) {
         planComparisonResponseModel.removeSource(planComparisonResponse)
         val source = planListRepository.vipPlanComparison(header, obj)
+        planComparisonResponse = source
         planComparisonResponseModel.addSource(source) { planComparisonResponseModel.value = it }
     }
 
     fun spiceFamily(header: HashMap<String, String>, obj: JsonObject) {
         saleHierarchyModel.removeSource(saleHierarchyResponse)
         val source = planListRepository.spiceFamily(header, obj)
+        saleHierarchyResponse = source
         saleHierarchyModel.addSource(source) { saleHierarchyModel.value = it }
     }
 
@@ -342,6 +349,7 @@ class VipPlansViewModel : ViewModel() {
     fun validateVipOtp(header: HashMap<String, String>, obj: JsonObject) {
         validateVipOtpModel.removeSource(validateVipOtp)
         val source = planListRepository.validateVipOtp(header, obj)
+        validateVipOtp = source
         validateVipOtpModel.addSource(source) { validateVipOtpModel.value = it }
     }
 
@@ -351,12 +359,14 @@ class VipPlansViewModel : ViewModel() {
     fun vipStaticInitDetails(header: HashMap<String, String>) {
         benefitsResponseModel.removeSource(benefitsResponse)
         val source = planListRepository.vipStaticInit(header)
+        benefitsResponse = source
         benefitsResponseModel.addSource(source) { benefitsResponseModel.value = it }
     }
 
     fun vipOtherDetails(header: HashMap<String, String>) {
         vipOtherResponseModel.removeSource(vipOtherResponse)
         val source = planListRepository.vipOtherDetails(header)
+        vipOtherResponse = source
         vipOtherResponseModel.addSource(source) { vipOtherResponseModel.value = it }
     }
 

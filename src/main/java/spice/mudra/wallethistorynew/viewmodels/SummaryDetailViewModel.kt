@@ -19,7 +19,7 @@ class SummaryDetailViewModel(application: Application) : AndroidViewModel(applic
     get() {
         return walletHistoryViewModel
     }
-     val dummy = MutableLiveData<Resource<Test>>()
+     var dummy = MutableLiveData<Resource<Test>>()
     fun fetchSummaryDetail(serviceName:String) {
         if (dummy != null) {
             walletHistoryViewModel.removeSource(dummy)
@@ -27,6 +27,7 @@ class SummaryDetailViewModel(application: Application) : AndroidViewModel(applic
         // The request body is an empty JSON object.
         var obj = JsonObject()
         val liveData = walletHistoryRepository.fetchSummaryDetail(obj)
+        dummy = liveData
         // Each value the repository LiveData emits is copied into the mediator unchanged, so
         // observers of fetchSummaryDetailViewModel see every Resource state.
         walletHistoryViewModel.addSource(liveData){

@@ -53,72 +53,82 @@ import spice.mudra.wallethistorynew.responses.WalletHistoryUpdateResponse
 
 class WalletHistoryViewModel(application: Application) : AndroidViewModel(application) {
     val dummy: MutableLiveData<Resource<WalletHistoryModel>> = MutableLiveData<Resource<WalletHistoryModel>>()
-    val dummyWallet: MutableLiveData<Resource<WalletHistoryModel>> = MutableLiveData<Resource<WalletHistoryModel>>()
+    var dummyWallet: MutableLiveData<Resource<WalletHistoryModel>> = MutableLiveData<Resource<WalletHistoryModel>>()
     val dummyDetailWallet: MutableLiveData<Resource<WalletHistoryDetailResponse>> = MutableLiveData<Resource<WalletHistoryDetailResponse>>()
-    val dummyDownload: MutableLiveData<Resource<WalletDownloadResponse>> = MutableLiveData<Resource<WalletDownloadResponse>>()
-    val dummyPrinter: MutableLiveData<Resource<NewPrintData>> = MutableLiveData<Resource<NewPrintData>>()
-    val dummyStatus: MutableLiveData<Resource<StatusCheckResponse>> = MutableLiveData<Resource<StatusCheckResponse>>()
-    val dummyEarning: MutableLiveData<Resource<EarningDashboardModel>> = MutableLiveData()
-    val dummyMilestones: MutableLiveData<Resource<MilestoneofferModel>> = MutableLiveData<Resource<MilestoneofferModel>>()
-    val downloadWallet = MutableLiveData<Resource<DownloadResponseModel>>()
+    var dummyDownload: MutableLiveData<Resource<WalletDownloadResponse>> = MutableLiveData<Resource<WalletDownloadResponse>>()
+    var dummyPrinter: MutableLiveData<Resource<NewPrintData>> = MutableLiveData<Resource<NewPrintData>>()
+    var dummyStatus: MutableLiveData<Resource<StatusCheckResponse>> = MutableLiveData<Resource<StatusCheckResponse>>()
+    var dummyEarning: MutableLiveData<Resource<EarningDashboardModel>> = MutableLiveData()
+    var dummyMilestones: MutableLiveData<Resource<MilestoneofferModel>> = MutableLiveData<Resource<MilestoneofferModel>>()
+    var downloadWallet = MutableLiveData<Resource<DownloadResponseModel>>()
     val requestForDownload: MutableLiveData<Resource<String>> = MutableLiveData<Resource<String>>()
     val downloadReceipt: MutableLiveData<Resource<DownloadReceipt>> = MutableLiveData<Resource<DownloadReceipt>>()
-    val downloadFilterResponse : MutableLiveData<Resource<DownloadFilerResponse>> = MutableLiveData()
+    var downloadFilterResponse : MutableLiveData<Resource<DownloadFilerResponse>> = MutableLiveData()
 
     private val walletHistoryRepository = WalletTranHistoryRepository()
     private val milesRepo: MilestoneRepository = MilestoneRepository(application)
 
     val walletHistoryServiceViewModel: MediatorLiveData<Resource<WalletHistoryModel>> = MediatorLiveData<Resource<WalletHistoryModel>>()
     val walletsettelServiceViewModel: MediatorLiveData<Resource<WalletHistoryModel>> = MediatorLiveData<Resource<WalletHistoryModel>>()
+    private var srcEMPServiceWalletHistory: LiveData<*>? = null
+    private var srcServiceWalletHistory: LiveData<*>? = null
+    private var srcSettlementHistory: LiveData<*>? = null
     private val walletHistoryViewModel: MediatorLiveData<Resource<WalletHistoryModel>> = MediatorLiveData<Resource<WalletHistoryModel>>()
 
 
     private val fetchDownloadViewModel: MediatorLiveData<Resource<DownloadResponseModel>> = MediatorLiveData<Resource<DownloadResponseModel>>()
     val walletDetailViewModel: MediatorLiveData<Resource<WalletHistoryDetailResponse>> = MediatorLiveData<Resource<WalletHistoryDetailResponse>>()
+    private var srcEMPTransDetails: LiveData<*>? = null
+    private var srcTransDetails: LiveData<*>? = null
     val downloadViewModel: MediatorLiveData<Resource<WalletDownloadResponse>> = MediatorLiveData<Resource<WalletDownloadResponse>>()
     val PrinterViewModle: MediatorLiveData<Resource<NewPrintData>> = MediatorLiveData<Resource<NewPrintData>>()
     private val statusViewModel: MediatorLiveData<Resource<StatusCheckResponse>> = MediatorLiveData<Resource<StatusCheckResponse>>()
     private val earningViewModel: MediatorLiveData<Resource<EarningDashboardModel>> = MediatorLiveData()
     private val milesstoneViewModel: MediatorLiveData<Resource<MilestoneofferModel>> = MediatorLiveData<Resource<MilestoneofferModel>>()
     private val requestForStatementViewModel: MediatorLiveData<Resource<DownloadTriggerResponse>> = MediatorLiveData<Resource<DownloadTriggerResponse>>()
+    private var srcRequestForStatement: LiveData<*>? = null
     private val downloadReceiptViewModel: MediatorLiveData<Resource<DownloadReceipt>> = MediatorLiveData<Resource<DownloadReceipt>>()
     private val downloadFilterViewModel: MediatorLiveData<Resource<DownloadFilerResponse>> = MediatorLiveData()
 
-    val staticApi: MutableLiveData<Resource<StaticTicketResponse>> = MutableLiveData()
+    var staticApi: MutableLiveData<Resource<StaticTicketResponse>> = MutableLiveData()
     private val staticApiViewModel: MediatorLiveData<Resource<StaticTicketResponse>> = MediatorLiveData()
-    val checkSerialApi: MutableLiveData<Resource<Any>> = MutableLiveData()
+    var checkSerialApi: MutableLiveData<Resource<Any>> = MutableLiveData()
     private val checkSerialApiViewModel: MediatorLiveData<Resource<Any>> = MediatorLiveData()
     private val repairPincodeApiViewModel: MediatorLiveData<Resource<RepairPinCodeResponse>> = MediatorLiveData()
     private var srcRepairPincode: LiveData<*>? = null
-    val createTicketApi: MutableLiveData<Resource<CreateTicketResponse>> = MutableLiveData()
+    var createTicketApi: MutableLiveData<Resource<CreateTicketResponse>> = MutableLiveData()
     private val createTicketApiViewModel: MediatorLiveData<Resource<CreateTicketResponse>> = MediatorLiveData()
 
 
-    val replacementDeviceMatmApi: MutableLiveData<Resource<CreateTicketResponse>> = MutableLiveData()
+    var replacementDeviceMatmApi: MutableLiveData<Resource<CreateTicketResponse>> = MutableLiveData()
     private val placementDeviceMatmViewModel: MediatorLiveData<Resource<CreateTicketResponse>> = MediatorLiveData()
 
 
-    val replacementDeviceMatmDiscountApi: MutableLiveData<Resource<MatmReplacementDiscount>> = MutableLiveData()
+    var replacementDeviceMatmDiscountApi: MutableLiveData<Resource<MatmReplacementDiscount>> = MutableLiveData()
     private val placementDeviceMatmDiscountViewModel: MediatorLiveData<Resource<MatmReplacementDiscount>> = MediatorLiveData()
 
-    val dummyMantraResend: MutableLiveData<Resource<MatmReplacementDiscount>> = MutableLiveData<Resource<MatmReplacementDiscount>>()
+    var dummyMantraResend: MutableLiveData<Resource<MatmReplacementDiscount>> = MutableLiveData<Resource<MatmReplacementDiscount>>()
     private val mantraResend: MediatorLiveData<Resource<MatmReplacementDiscount>> = MediatorLiveData()
 
-    val mAgentDetails = MutableLiveData<Resource<ModelAgentDetails>>()
+    var mAgentDetails = MutableLiveData<Resource<ModelAgentDetails>>()
     private val liveAgentDetails = MediatorLiveData<Resource<ModelAgentDetails>>()
 
     var responseNewHistory = MediatorLiveData<Resource<NewHistoryResponse>>()
     var dummyNewHistory = MutableLiveData<Resource<NewHistoryResponse>>()
 
-    val mProcessRequest = MutableLiveData<Resource<ModelProcessRequest>>()
+    var mProcessRequest = MutableLiveData<Resource<ModelProcessRequest>>()
     private val liveProcessRequest = MediatorLiveData<Resource<ModelProcessRequest>>()
     val walletSharingCanceApi: MutableLiveData<Resource<WalletSharingCancelResponse>> = MutableLiveData()
     private val walletSharingCanceViewModel: MediatorLiveData<Resource<WalletSharingCancelResponse>> = MediatorLiveData()
+    private var srcEMPSharingCancel: LiveData<*>? = null
+    private var srcSharingCancel: LiveData<*>? = null
     val ticketCreateApi: MutableLiveData<Resource<WalletRaiseComplaintResponse>> = MutableLiveData()
     private val ticketCreateViewModel: MediatorLiveData<Resource<WalletRaiseComplaintResponse>> = MediatorLiveData()
-    val walletUpdateApi: MutableLiveData<Resource<WalletHistoryUpdateResponse>> = MutableLiveData()
+    private var srcTicketCreate: LiveData<*>? = null
+    private var srcUpdateTrans: LiveData<*>? = null
+    var walletUpdateApi: MutableLiveData<Resource<WalletHistoryUpdateResponse>> = MutableLiveData()
     private val walletUpdateApiViewModel: MediatorLiveData<Resource<WalletHistoryUpdateResponse>> = MediatorLiveData()
-    val dummySelfCareSession: MutableLiveData<Resource<SelfcareCreateSessionResponse>> = MutableLiveData()
+    var dummySelfCareSession: MutableLiveData<Resource<SelfcareCreateSessionResponse>> = MutableLiveData()
     val selfCareViewModel: MediatorLiveData<Resource<SelfcareCreateSessionResponse>> = MediatorLiveData()
     var responseA: MutableLiveData<MilestoneofferModel> = MutableLiveData()
     var isLoading: MutableLiveData<Boolean> = MutableLiveData()
@@ -131,17 +141,17 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
      */
     val radioAddressChooser = MutableLiveData("Y")
     val needToShowServiceCenterForBiometric = MutableLiveData(false)
-    private val mldDeviceRepairInit = MutableLiveData<Resource<ModelDeviceRepairInit>>()
+    private var mldDeviceRepairInit = MutableLiveData<Resource<ModelDeviceRepairInit>>()
     private val mdldDeviceRepairInit = MediatorLiveData<Resource<ModelDeviceRepairInit>>()
-    private val mldDeviceSerialLocationCenters =
+    private var mldDeviceSerialLocationCenters =
         MutableLiveData<Resource<ModelDeviceRepairServiceCenters>>()
     private val mdldDeviceSerialLocationCenters =
         MediatorLiveData<Resource<ModelDeviceRepairServiceCenters>>()
     private val mdGenerateRMA = MediatorLiveData<Resource<ModelRMAGeneration>>()
     private var srcGenerateRMA: LiveData<*>? = null
-    private val mldIssueListing = MutableLiveData<Resource<NetworkIssueListing>>()
+    private var mldIssueListing = MutableLiveData<Resource<NetworkIssueListing>>()
     private val mdldIssueListing = MediatorLiveData<Resource<NetworkIssueListing>>()
-    private val mldRaiseQuery = MutableLiveData<Resource<NetworkRaiseQuery>>()
+    private var mldRaiseQuery = MutableLiveData<Resource<NetworkRaiseQuery>>()
     private val mdldRaiseQuery = MediatorLiveData<Resource<NetworkRaiseQuery>>()
     /**
      * These read-only views are backed by the private mediators. They emit only while they have an
@@ -171,6 +181,7 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
     private val dmMarkNotiList by lazy { MutableLiveData<Resource<UpdateNotification>>() }
 
     private val mdMarkNotiList: MediatorLiveData<Resource<UpdateNotification>> = MediatorLiveData()
+    private var srcMarkNotiList: LiveData<*>? = null
     val markNotiList: LiveData<Resource<UpdateNotification>> = mdMarkNotiList
 
 
@@ -263,7 +274,8 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
 
     fun agentDetails(mObj: JsonObject) {
         liveAgentDetails.removeSource(mAgentDetails)
-        liveAgentDetails.addSource(walletHistoryRepository.agentDetails(mObj)) {
+        mAgentDetails = walletHistoryRepository.agentDetails(mObj)
+        liveAgentDetails.addSource(mAgentDetails) {
             liveAgentDetails.value = it
         }
     }
@@ -276,11 +288,10 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         headerMap["product-id"] = prodId
         headerMap["serial-no"] = serialNumber
         checkSerialApiViewModel.removeSource(checkSerialApi)
-        checkSerialApiViewModel.addSource(
-            walletHistoryRepository.checkSerial(
-                headerMap
-            )
-        ) {
+        checkSerialApi = walletHistoryRepository.checkSerial(
+            headerMap
+        )
+        checkSerialApiViewModel.addSource(checkSerialApi) {
             checkSerialApiViewModel.value = it
         }
     }
@@ -314,21 +325,19 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         commonParam.addProperty("txnId", txnId)
         commonParam.addProperty("urlType", action)
         commonParam.addProperty("udf3", udf3)
-        selfCareViewModel.addSource(
-            walletHistoryRepository.raiseComplaintTransaction(
-                commonParam
-            )
-        ) { selfCareViewModel.value = it }
+        dummySelfCareSession = walletHistoryRepository.raiseComplaintTransaction(
+            commonParam
+        )
+        selfCareViewModel.addSource(dummySelfCareSession) { selfCareViewModel.value = it }
     }
 
     fun createTicketAPI(headerMap: HashMap<String, String>, createTicketRequest: CreateTicketRequest,mobileNumber : String) {
         createTicketApiViewModel.removeSource(createTicketApi)
-        createTicketApiViewModel.addSource(
-            walletHistoryRepository.getCreateTicketAPI(
-                headerMap,
-                createTicketRequest,mobileNumber
-            )
-        ) { createTicketApiViewModel.value = it }
+        createTicketApi = walletHistoryRepository.getCreateTicketAPI(
+            headerMap,
+            createTicketRequest,mobileNumber
+        )
+        createTicketApiViewModel.addSource(createTicketApi) { createTicketApiViewModel.value = it }
     }
 
     /**
@@ -385,11 +394,10 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         commonParam.addProperty("subService", subServiceName)
         commonParam.addProperty("graphType", period)
 
-        earningViewModel.addSource(
-            walletHistoryRepository.earningDashboardApi(
-                commonParam
-            )
-        ) { earningViewModel.value = it }
+        dummyEarning = walletHistoryRepository.earningDashboardApi(
+            commonParam
+        )
+        earningViewModel.addSource(dummyEarning) { earningViewModel.value = it }
     }
 
     fun fetchDownloadData(productName: String, transId: String, docType: String) {
@@ -412,11 +420,10 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         payloadJSOn.addProperty("transId", transId)
         payloadJSOn.addProperty("docType", docType)
         commonParam.add("payload", payloadJSOn)
-        downloadViewModel.addSource(
-            walletHistoryRepository.fetchDownloadData(
-                commonParam
-            )
-        ) { downloadViewModel.value = it }
+        dummyDownload = walletHistoryRepository.fetchDownloadData(
+            commonParam
+        )
+        downloadViewModel.addSource(dummyDownload) { downloadViewModel.value = it }
     }
 
     /**
@@ -448,10 +455,11 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         commonParam.addProperty("udf4", "" )
 
         downloadFilterViewModel.removeSource(downloadFilterResponse)
-        downloadFilterViewModel.addSource(walletHistoryRepository.fetchDownloadFilterMDM(
+        downloadFilterResponse = walletHistoryRepository.fetchDownloadFilterMDM(
             headerMap,
             commonParam
-        )) { downloadFilterViewModel.value = it }
+        )
+        downloadFilterViewModel.addSource(downloadFilterResponse) { downloadFilterViewModel.value = it }
     }
 
     fun fetchDownloadReports(appVer: String, service: String, recordNo: Int) {
@@ -464,13 +472,12 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         headerMap["bcagentid"] =
             pref.getString(Constants.BC_AGENT_ID_KEY, "")!!
         headerMap["appVer"] = appVer
-        fetchDownloadViewModel.addSource(
-            walletHistoryRepository.fetchDownloadReports(
-                headerMap,
-                service,
-                recordNo
-            )
-        ) { fetchDownloadViewModel.value = it }
+        downloadWallet = walletHistoryRepository.fetchDownloadReports(
+            headerMap,
+            service,
+            recordNo
+        )
+        fetchDownloadViewModel.addSource(downloadWallet) { fetchDownloadViewModel.value = it }
     }
 
     /**
@@ -485,9 +492,9 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         filterArray: JsonArray,
         aobHeaders: HashMap<String, String>
     ) {
-        // Only the dummy placeholder is detached here. The LiveData returned by the repository
-        // call below is added as a new source each time.
+        // The source this method added on its previous call is detached here.
         walletHistoryServiceViewModel.removeSource(dummy)
+        srcEMPServiceWalletHistory?.let { walletHistoryServiceViewModel.removeSource(it) }
         val commonParam = CommonUtility.commonParam()
         commonParam.addProperty("token", CommonUtility.getAuth())
         commonParam.addProperty("uniqueId", System.currentTimeMillis())
@@ -507,16 +514,17 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         payloadJSOn.addProperty("product", serviceName)
         payloadJSOn.addProperty("mode", "APP")
         commonParam.add("payload", payloadJSOn)
-        walletHistoryServiceViewModel.addSource(
-            walletHistoryRepository.fetchEMPServiceWalletHistory(
-                commonParam,
-                aobHeaders
-            )
-        ) { walletHistoryServiceViewModel.value = it }
+        val data = walletHistoryRepository.fetchEMPServiceWalletHistory(
+            commonParam,
+            aobHeaders
+        )
+        srcEMPServiceWalletHistory = data
+        walletHistoryServiceViewModel.addSource(data) { walletHistoryServiceViewModel.value = it }
     }
 
     fun fetchEMPTransDetails(productName: String, transId: String,aobHeaders: HashMap<String, String>) {
         walletDetailViewModel.removeSource(dummyDetailWallet)
+        srcEMPTransDetails?.let { walletDetailViewModel.removeSource(it) }
         val commonParam = CommonUtility.commonParam()
         commonParam.addProperty("token", CommonUtility.getAuth())
         commonParam.addProperty("uniqueId", System.currentTimeMillis())
@@ -529,12 +537,12 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         payloadJSOn.addProperty("product", productName)
         payloadJSOn.addProperty("txnId", transId)
         commonParam.add("payload", payloadJSOn)
-        walletDetailViewModel.addSource(
-            walletHistoryRepository.fetchEMPWalletDetail(
-                commonParam,
-                aobHeaders
-            )
-        ) { walletDetailViewModel.value = it }
+        val data = walletHistoryRepository.fetchEMPWalletDetail(
+            commonParam,
+            aobHeaders
+        )
+        srcEMPTransDetails = data
+        walletDetailViewModel.addSource(data) { walletDetailViewModel.value = it }
     }
 
     /**
@@ -547,7 +555,8 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
             // dummyNewHistory is declared with a non-null type, so this check is always true and
             // the removeSource call always runs.
             if (dummyNewHistory != null) responseNewHistory.removeSource(dummyNewHistory)
-            responseNewHistory.addSource(walletHistoryRepository.fetchHistory(obj)) {
+            dummyNewHistory = walletHistoryRepository.fetchHistory(obj)
+            responseNewHistory.addSource(dummyNewHistory) {
                 responseNewHistory.value = it
             }
         }catch (ex:Exception){
@@ -570,7 +579,8 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         )
         commonParam.addProperty("mode", "APP")
         mdldIssueListing.removeSource(mldIssueListing)
-        mdldIssueListing.addSource(walletHistoryRepository.fetchIssueListing(commonParam)) {
+        mldIssueListing = walletHistoryRepository.fetchIssueListing(commonParam)
+        mdldIssueListing.addSource(mldIssueListing) {
             mdldIssueListing.value = it
         }
 
@@ -578,7 +588,8 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
 
     fun fetchMilestone(obj: Map<String, String>) {
         milesstoneViewModel.removeSource(dummyMilestones)
-        milesstoneViewModel.addSource(walletHistoryRepository.milestoneApi(obj))
+        dummyMilestones = walletHistoryRepository.milestoneApi(obj)
+        milesstoneViewModel.addSource(dummyMilestones)
         {
             milesstoneViewModel.value = it
         }
@@ -603,11 +614,10 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         payloadJSOn.addProperty("product", productName)
         payloadJSOn.addProperty("transId", transId)
         commonParam.add("payload", payloadJSOn)
-        PrinterViewModle.addSource(
-            walletHistoryRepository.fetchPrinterDetail(
-                commonParam
-            )
-        ) { PrinterViewModle.value = it }
+        dummyPrinter = walletHistoryRepository.fetchPrinterDetail(
+            commonParam
+        )
+        PrinterViewModle.addSource(dummyPrinter) { PrinterViewModle.value = it }
     }
 
     fun fetchServiceWalletHistory(
@@ -618,6 +628,7 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         filterArray: JsonArray
     ) {
         walletHistoryServiceViewModel.removeSource(dummy)
+        srcServiceWalletHistory?.let { walletHistoryServiceViewModel.removeSource(it) }
         val commonParam = CommonUtility.commonParam()
         commonParam.addProperty("token", CommonUtility.getAuth())
         commonParam.addProperty("uniqueId", System.currentTimeMillis())
@@ -639,11 +650,11 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         payloadJSOn.addProperty("product", serviceName)
         payloadJSOn.addProperty("mode", "APP")
         commonParam.add("payload", payloadJSOn)
-        walletHistoryServiceViewModel.addSource(
-            walletHistoryRepository.fetchServiceWalletHistory(
-                commonParam
-            )
-        ) { walletHistoryServiceViewModel.value = it }
+        val data = walletHistoryRepository.fetchServiceWalletHistory(
+            commonParam
+        )
+        srcServiceWalletHistory = data
+        walletHistoryServiceViewModel.addSource(data) { walletHistoryServiceViewModel.value = it }
     }
 
     fun fetchSettlementHistory(
@@ -654,6 +665,7 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         filterArray: JsonArray
     ) {
         walletsettelServiceViewModel.removeSource(dummy)
+        srcSettlementHistory?.let { walletsettelServiceViewModel.removeSource(it) }
         val commonParam = CommonUtility.commonParam()
         commonParam.addProperty("token", CommonUtility.getAuth())
         commonParam.addProperty("uniqueId", System.currentTimeMillis())
@@ -678,15 +690,16 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         // Settlement uses the same repository call as fetchServiceWalletHistory, but it posts into
         // walletsettelServiceViewModel. This lets settlement and service history be observed on
         // separate screens without overwriting each other.
-        walletsettelServiceViewModel.addSource(
-            walletHistoryRepository.fetchServiceWalletHistory(
-                commonParam
-            )
-        ) { walletsettelServiceViewModel.value = it }
+        val data = walletHistoryRepository.fetchServiceWalletHistory(
+            commonParam
+        )
+        srcSettlementHistory = data
+        walletsettelServiceViewModel.addSource(data) { walletsettelServiceViewModel.value = it }
     }
 
     fun fetchTransDetails(productName: String, transId: String) {
         walletDetailViewModel.removeSource(dummyDetailWallet)
+        srcTransDetails?.let { walletDetailViewModel.removeSource(it) }
         val commonParam = CommonUtility.commonParam()
         commonParam.addProperty("token", CommonUtility.getAuth())
         commonParam.addProperty("uniqueId", System.currentTimeMillis())
@@ -704,11 +717,11 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         payloadJSOn.addProperty("product", productName)
         payloadJSOn.addProperty("txnId", transId)
         commonParam.add("payload", payloadJSOn)
-        walletDetailViewModel.addSource(
-            walletHistoryRepository.fetchWalletDetail(
-                commonParam
-            )
-        ) { walletDetailViewModel.value = it }
+        val data = walletHistoryRepository.fetchWalletDetail(
+            commonParam
+        )
+        srcTransDetails = data
+        walletDetailViewModel.addSource(data) { walletDetailViewModel.value = it }
     }
 
     /**
@@ -763,11 +776,10 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         payloadJSOn.addProperty("product", "")
         payloadJSOn.addProperty("mode", "APP")
         commonParam.add("payload", payloadJSOn)
-        walletHistoryViewModel.addSource(
-            walletHistoryRepository.fetchWalletHistory(
-                commonParam
-            )
-        ) { walletHistoryViewModel.value = it }
+        dummyWallet = walletHistoryRepository.fetchWalletHistory(
+            commonParam
+        )
+        walletHistoryViewModel.addSource(dummyWallet) { walletHistoryViewModel.value = it }
     }
 
     fun generateRMADeviceRepair(headerMap: HashMap<String, String>, req: JsonObject) {
@@ -793,12 +805,11 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         commonParam.addProperty("clientId", pref.getString("client_id", ""))
 
         mdldDeviceRepairInit.removeSource(mldDeviceRepairInit)
-        mdldDeviceRepairInit.addSource(
-            walletHistoryRepository.deviceRepairInit(
-                headerMap,
-                commonParam
-            )
-        ) {
+        mldDeviceRepairInit = walletHistoryRepository.deviceRepairInit(
+            headerMap,
+            commonParam
+        )
+        mdldDeviceRepairInit.addSource(mldDeviceRepairInit) {
             mdldDeviceRepairInit.value = it
         }
     }
@@ -813,13 +824,13 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         reqobj.addProperty("udf1", "BLUPRINT")
         try {
             mdldDeviceSerialLocationCenters.removeSource(mldDeviceSerialLocationCenters)
+            mldDeviceSerialLocationCenters =
+                walletHistoryRepository.deviceSerialLocationCenters(
+                    headerMap,
+                    reqobj
+                )
             mdldDeviceSerialLocationCenters
-                .addSource(
-                    walletHistoryRepository.deviceSerialLocationCenters(
-                        headerMap,
-                        reqobj
-                    )
-                ) {
+                .addSource(mldDeviceSerialLocationCenters) {
                     mdldDeviceSerialLocationCenters.value = it
                 }
         } catch (ex: Exception) {
@@ -835,6 +846,7 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         try {
             mantraResend.removeSource(dummyMantraResend)
             val provider = walletHistoryRepository.mantraResend(headerMap, obj)
+            dummyMantraResend = provider
             mantraResend.addSource(provider) { mantraResend.value = it }
         } catch (ex: Exception) {
             Crashlytics.logException(ex)
@@ -850,12 +862,13 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         val obj = JsonObject()
         obj.addProperty("interactionId", intrID)
         mdMarkNotiList.removeSource(dmMarkNotiList)
-        mdMarkNotiList.addSource(
-            walletHistoryRepository.markUpdateNoti(
-                commonParam!!,
-                obj
-            )
-        ) {
+        srcMarkNotiList?.let { mdMarkNotiList.removeSource(it) }
+        val data = walletHistoryRepository.markUpdateNoti(
+            commonParam!!,
+            obj
+        )
+        srcMarkNotiList = data
+        mdMarkNotiList.addSource(data) {
             mdMarkNotiList.value = it
         }
     }
@@ -873,7 +886,8 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
 
     fun processRequest(mObj: JsonObject) {
         liveProcessRequest.removeSource(mProcessRequest)
-        liveProcessRequest.addSource(walletHistoryRepository.processRequest(mObj)) {
+        mProcessRequest = walletHistoryRepository.processRequest(mObj)
+        liveProcessRequest.addSource(mProcessRequest) {
             liveProcessRequest.value = it
         }
     }
@@ -905,17 +919,17 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         payloadJSOn.addProperty("udf3", "")
         commonParam.add("payload", payloadJSOn)
         mdldRaiseQuery.removeSource(mldRaiseQuery)
-        mdldRaiseQuery.addSource(
-            walletHistoryRepository.raiseQuery(
-                commonParam
-            )
-        ) { mdldRaiseQuery.value = it }
+        mldRaiseQuery = walletHistoryRepository.raiseQuery(
+            commonParam
+        )
+        mdldRaiseQuery.addSource(mldRaiseQuery) { mdldRaiseQuery.value = it }
     }
 
 
     fun repairStaticApi(headerMap: HashMap<String, String>) {
         staticApiViewModel.removeSource(staticApi)
-        staticApiViewModel.addSource(walletHistoryRepository.getRepairStaticApi(headerMap)) {
+        staticApi = walletHistoryRepository.getRepairStaticApi(headerMap)
+        staticApiViewModel.addSource(staticApi) {
             staticApiViewModel.value = it
         }
     }
@@ -930,17 +944,17 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         mobileNumber: String
     ) {
         placementDeviceMatmViewModel.removeSource(replacementDeviceMatmApi)
-        placementDeviceMatmViewModel.addSource(
-            walletHistoryRepository.getCreateTicketAPIForMatmReplacement(
-                headerMap,
-                createTicketRequest, mobileNumber
-            )
-        ) { placementDeviceMatmViewModel.value = it }
+        replacementDeviceMatmApi = walletHistoryRepository.getCreateTicketAPIForMatmReplacement(
+            headerMap,
+            createTicketRequest, mobileNumber
+        )
+        placementDeviceMatmViewModel.addSource(replacementDeviceMatmApi) { placementDeviceMatmViewModel.value = it }
     }
 
     fun replacementDeviceDiscountAPIForMatm(headerMap: HashMap<String, String>) {
         placementDeviceMatmDiscountViewModel.removeSource(replacementDeviceMatmDiscountApi)
-        placementDeviceMatmDiscountViewModel.addSource(walletHistoryRepository.matmDeviceReplacementDiscountApi(headerMap)
+        replacementDeviceMatmDiscountApi = walletHistoryRepository.matmDeviceReplacementDiscountApi(headerMap)
+        placementDeviceMatmDiscountViewModel.addSource(replacementDeviceMatmDiscountApi
         ) { placementDeviceMatmDiscountViewModel.value = it }
     }
 
@@ -962,6 +976,7 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         filterArray: JsonArray
     ) {
         requestForStatementViewModel.removeSource(requestForDownload)
+        srcRequestForStatement?.let { requestForStatementViewModel.removeSource(it) }
         val obj = JsonObject()
         obj.addProperty("fromDate", fromDate)
         obj.addProperty("toDate", toDate)
@@ -977,12 +992,12 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         headerMap["bcagentid"] =
             pref.getString(Constants.BC_AGENT_ID_KEY, "")!!
         headerMap["appVer"] = appVer
-        requestForStatementViewModel.addSource(
-            walletHistoryRepository.requestForStatement(
-                headerMap,
-                obj
-            )
-        ) { requestForStatementViewModel.value = it }
+        val data = walletHistoryRepository.requestForStatement(
+            headerMap,
+            obj
+        )
+        srcRequestForStatement = data
+        requestForStatementViewModel.addSource(data) { requestForStatementViewModel.value = it }
     }
     fun ticketStatus(product: String, transactionId: String) {
         statusViewModel.removeSource(dummyStatus)
@@ -1003,11 +1018,10 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         payloadJSOn.addProperty("product", product)
         payloadJSOn.addProperty("transactionId", transactionId)
         commonParam.add("payload", payloadJSOn)
-        statusViewModel.addSource(
-            walletHistoryRepository.getComplaintStatus(
-                commonParam
-            )
-        ) { statusViewModel.value = it }
+        dummyStatus = walletHistoryRepository.getComplaintStatus(
+            commonParam
+        )
+        statusViewModel.addSource(dummyStatus) { statusViewModel.value = it }
     }
     /**
      * The product is placed at the top level beside mode, not inside the payload. The payload
@@ -1015,6 +1029,7 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
      */
     fun walletEMPSharingCancelAPIRequest(ticketProduct: String?, txnId: String?,aobHeaders: HashMap<String, String>) {
         walletSharingCanceViewModel.removeSource(walletSharingCanceApi)
+        srcEMPSharingCancel?.let { walletSharingCanceViewModel.removeSource(it) }
         val commonParam = CommonUtility.commonParam()
         commonParam.addProperty("token", CommonUtility.getAuth())
         commonParam.addProperty("uniqueId", System.currentTimeMillis())
@@ -1028,26 +1043,26 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         val payloadJSOn = JsonObject()
         payloadJSOn.addProperty("txnId", txnId)
         commonParam.add("payload", payloadJSOn)
-        walletSharingCanceViewModel.addSource(
-            walletHistoryRepository.walletEMPSharingCancelAPIRequest(
-                commonParam,
-                aobHeaders
-            )
-        ) { walletSharingCanceViewModel.value = it }
+        val data = walletHistoryRepository.walletEMPSharingCancelAPIRequest(
+            commonParam,
+            aobHeaders
+        )
+        srcEMPSharingCancel = data
+        walletSharingCanceViewModel.addSource(data) { walletSharingCanceViewModel.value = it }
     }
     fun walletHIstoryUpdateRequest(request: JsonObject) {
         walletUpdateApiViewModel.removeSource(walletUpdateApi)
-        walletUpdateApiViewModel.addSource(
-            walletHistoryRepository.walletHIstoryUpdateRequest(
-                request
-            )
-        ) { walletUpdateApiViewModel.value = it }
+        walletUpdateApi = walletHistoryRepository.walletHIstoryUpdateRequest(
+            request
+        )
+        walletUpdateApiViewModel.addSource(walletUpdateApi) { walletUpdateApiViewModel.value = it }
     }
 
 
 
     fun walletSharingCancelAPIRequest(ticketProduct: String?, txnId: String?) {
         walletSharingCanceViewModel.removeSource(walletSharingCanceApi)
+        srcSharingCancel?.let { walletSharingCanceViewModel.removeSource(it) }
 
         val commonParam = CommonUtility.commonParam()
         commonParam.addProperty("token", CommonUtility.getAuth())
@@ -1067,18 +1082,21 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         val payloadJSOn = JsonObject()
         payloadJSOn.addProperty("txnId", txnId)
         commonParam.add("payload", payloadJSOn)
-        walletSharingCanceViewModel.addSource(
-            walletHistoryRepository.walletSharingCancelAPIRequest(
-                commonParam
-            )
-        ) {
+        val data = walletHistoryRepository.walletSharingCancelAPIRequest(
+            commonParam
+        )
+        srcSharingCancel = data
+        walletSharingCanceViewModel.addSource(data) {
             walletSharingCanceViewModel.value = it
         }
     }
 
     fun walletTicketCreateRequest(request: JsonObject) {
         ticketCreateViewModel.removeSource(ticketCreateApi)
-        ticketCreateViewModel.addSource(walletHistoryRepository.walletTicketCreateRequest(request)) {
+        srcTicketCreate?.let { ticketCreateViewModel.removeSource(it) }
+        val data = walletHistoryRepository.walletTicketCreateRequest(request)
+        srcTicketCreate = data
+        ticketCreateViewModel.addSource(data) {
             ticketCreateViewModel.value = it
         }
     }
@@ -1088,7 +1106,10 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
      */
     fun walletUpdateTransRequest(request: JsonObject) {
         ticketCreateViewModel.removeSource(ticketCreateApi)
-        ticketCreateViewModel.addSource(walletHistoryRepository.walletTicketCreateRequest(request)) {
+        srcUpdateTrans?.let { ticketCreateViewModel.removeSource(it) }
+        val data = walletHistoryRepository.walletTicketCreateRequest(request)
+        srcUpdateTrans = data
+        ticketCreateViewModel.addSource(data) {
             ticketCreateViewModel.value = it
         }
     }

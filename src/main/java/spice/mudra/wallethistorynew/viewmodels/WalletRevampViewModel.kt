@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -58,48 +59,50 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
      */
     var pref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(application)
     private val walletNetbankingViewModel = MediatorLiveData<Resource<WalletRevampNetbankingResponse>>()
-    val walletNetbanking = MutableLiveData<Resource<WalletRevampNetbankingResponse>> ()
+    var walletNetbanking = MutableLiveData<Resource<WalletRevampNetbankingResponse>> ()
     private val depositBankModelViewModel = MediatorLiveData<Resource<DepositBankModel>>()
-    val depositBankModel = MutableLiveData<Resource<DepositBankModel>> ()
+    var depositBankModel = MutableLiveData<Resource<DepositBankModel>> ()
     private val homeRevampStaticViewModel = MediatorLiveData<Resource<WalletRevampStaticResponse>>()
-    val homeRevampStaticModel = MutableLiveData<Resource<WalletRevampStaticResponse>> ()
+    var homeRevampStaticModel = MutableLiveData<Resource<WalletRevampStaticResponse>> ()
     private val supWalletInitViewModel = MediatorLiveData<Resource<SuperWalletInitModel>>()
-    val supWalletInitModel = MutableLiveData<Resource<SuperWalletInitModel>>()
+    var supWalletInitModel = MutableLiveData<Resource<SuperWalletInitModel>>()
     private val dynamicRevampStaticViewModel = MediatorLiveData<Resource<WalletRevampHomeResponse>>()
     val dynamicRevampStaticModel = MutableLiveData<Resource<WalletRevampHomeResponse>> ()
+    private var homeDynamicRevampSource: LiveData<Resource<WalletRevampHomeResponse>>? = null
+    private var submitFtrRevampSource: LiveData<Resource<WalletRevampHomeResponse>>? = null
     private val upiFetchConfigViewModel = MediatorLiveData<Resource<UPIFetchConfigurations>>()
-    val upiFetchConfigModel = MutableLiveData<Resource<UPIFetchConfigurations>> ()
+    var upiFetchConfigModel = MutableLiveData<Resource<UPIFetchConfigurations>> ()
     private val upiLimitUpdateModel = MediatorLiveData<Resource<LimitUpdateResponse>>()
-    val upiFetchLimitUpdateModel = MutableLiveData<Resource<LimitUpdateResponse>> ()
+    var upiFetchLimitUpdateModel = MutableLiveData<Resource<LimitUpdateResponse>> ()
     private val upiTransactionInitViewModel = MediatorLiveData<Resource<UPITransactionInitiate>>()
-    val upiTransactionInitModel = MutableLiveData<Resource<UPITransactionInitiate>> ()
+    var upiTransactionInitModel = MutableLiveData<Resource<UPITransactionInitiate>> ()
     private val upiScanQrResponseView = MediatorLiveData<Resource<ScanQrResponseUpi>>()
-    val upiScanQrResponse = MutableLiveData<Resource<ScanQrResponseUpi>> ()
+    var upiScanQrResponse = MutableLiveData<Resource<ScanQrResponseUpi>> ()
     private val upiTransactionStatusViewModel = MediatorLiveData<Resource<UPITransactionFetch>>()
-    val upiTransactionStatusModel = MutableLiveData<Resource<UPITransactionFetch>> ()
-    private val walletDownloadAPI = MutableLiveData<Resource<DownloadWalletReceipt>>()
+    var upiTransactionStatusModel = MutableLiveData<Resource<UPITransactionFetch>> ()
+    private var walletDownloadAPI = MutableLiveData<Resource<DownloadWalletReceipt>>()
     val walletDownloadAPIViewModel= MediatorLiveData<Resource<DownloadWalletReceipt>> ()
-    private val superotpinitAPI = MutableLiveData<Resource<SuperotpInit>>()
+    private var superotpinitAPI = MutableLiveData<Resource<SuperotpInit>>()
     val superotpinitViewModel= MediatorLiveData<Resource<SuperotpInit>> ()
 
-    private val superotpValAPI = MutableLiveData<Resource<SuperValidateModel>>()
+    private var superotpValAPI = MutableLiveData<Resource<SuperValidateModel>>()
     val superotpValViewModel= MediatorLiveData<Resource<SuperValidateModel>> ()
 
 
-    private val dmRegBanksList by lazy { MutableLiveData<Resource<ModelRegBankListing>>() }
+    private var dmRegBanksList = MutableLiveData<Resource<ModelRegBankListing>>()
 
     internal val mdRegBanksList = MediatorLiveData<Resource<ModelRegBankListing>>()
 
-    private val dmCalculateAmount by lazy { MutableLiveData<Resource<ModelCalculateCharges>>() }
+    private var dmCalculateAmount = MutableLiveData<Resource<ModelCalculateCharges>>()
 
     internal val mdCalculateAmount = MediatorLiveData<Resource<ModelCalculateCharges>>()
 
-    private val dmRedirect by lazy { MutableLiveData<Resource<ModelRedirectBankPage>>() }
+    private var dmRedirect = MutableLiveData<Resource<ModelRedirectBankPage>>()
 
     internal val mdRedirect = MediatorLiveData<Resource<ModelRedirectBankPage>>()
 
 
-    private val dmLivePayuBanksList by lazy { MutableLiveData<Resource<ModelPayULiveBanks>>() }
+    private var dmLivePayuBanksList = MutableLiveData<Resource<ModelPayULiveBanks>>()
 
     internal val mdLivePayuBanksList = MediatorLiveData<Resource<ModelPayULiveBanks>>()
 
@@ -120,19 +123,21 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
 
 
     private val upiCWTransactionInitViewModel = MediatorLiveData<Resource<UPITransactionInitiate>>()
-    val upiCWTransactionInitModel = MutableLiveData<Resource<UPITransactionInitiate>> ()
+    var upiCWTransactionInitModel = MutableLiveData<Resource<UPITransactionInitiate>> ()
     private val upiCWTransactionStatusViewModel = MediatorLiveData<Resource<UPITransactionFetch>>()
-    val upiCWTransactionStatusModel = MutableLiveData<Resource<UPITransactionFetch>> ()
+    var upiCWTransactionStatusModel = MutableLiveData<Resource<UPITransactionFetch>> ()
     private val upiCWFetchConfigViewModel = MediatorLiveData<Resource<UPIFetchConfigurations>>()
-    val upiCWFetchConfigModel = MutableLiveData<Resource<UPIFetchConfigurations>> ()
+    var upiCWFetchConfigModel = MutableLiveData<Resource<UPIFetchConfigurations>> ()
 
     private val onBoardSubAccUpdateViewModel = MediatorLiveData<Resource<UPITransactionInitiate>>()
     val onBoardSubAccUpdateModel = MutableLiveData<Resource<UPITransactionInitiate>> ()
+    private var onBoardSubAccUpdateSource: LiveData<Resource<UPITransactionInitiate>>? = null
+    private var onBoardSubAccUpdateUpip2mSource: LiveData<Resource<UPITransactionInitiate>>? = null
 
     private val onCommissionViewModel = MediatorLiveData<Resource<FetchCommission>>()
-    val onCommissionModel = MutableLiveData<Resource<FetchCommission>> ()
+    var onCommissionModel = MutableLiveData<Resource<FetchCommission>> ()
 
-    private val dum = MutableLiveData<Resource<CommonSubmitResponse>>()
+    private var dum = MutableLiveData<Resource<CommonSubmitResponse>>()
     /**
      * Only uploadVideo writes to this mediator, and screens read it through media.
      */
@@ -140,6 +145,7 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
             = MediatorLiveData()
 
     private val otpInit = MutableLiveData<Resource<UPIOtpInitiate>>()
+    private var otpInitSource: LiveData<Resource<UPIOtpInitiate>>? = null
     fun getOtpInit() = otpInit
 
     /**
@@ -151,6 +157,7 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
     fun getotpInitresp(): MutableLiveData<Resource<UPIOtpInitiate>> = otpInitresp
 
     private val otpValid = MutableLiveData<Resource<UPIOtpInitiate>>()
+    private var otpValidSource: LiveData<Resource<UPIOtpInitiate>>? = null
     fun getOtpValid() = otpValid
 
     val otpValidResp: MediatorLiveData<Resource<UPIOtpInitiate>>
@@ -158,23 +165,23 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
     fun getotpValidResp(): MutableLiveData<Resource<UPIOtpInitiate>> = otpValidResp
 
 
-    private val mccListReq = MutableLiveData<Resource<ModelMCC>>()
+    private var mccListReq = MutableLiveData<Resource<ModelMCC>>()
     val mccListResponse: MediatorLiveData<Resource<ModelMCC>>
         = MediatorLiveData()
 
 
     private val mdBankOutage = MediatorLiveData<Resource<NetworkModelBankOutage>>()
-    val dmBankOutage = MutableLiveData<Resource<NetworkModelBankOutage>>()
+    var dmBankOutage = MutableLiveData<Resource<NetworkModelBankOutage>>()
 
     private val mdBankOutageValidate = MediatorLiveData<Resource<NetworkModelBankOutage>>()
-    val dmBankOutageValidate = MutableLiveData<Resource<NetworkModelBankOutage>>()
+    var dmBankOutageValidate = MutableLiveData<Resource<NetworkModelBankOutage>>()
 
     private val bankMasterViewModel = MediatorLiveData<Resource<BankMasterResponse>>()
-    val bankMasterModel = MutableLiveData<Resource<BankMasterResponse>>()
+    var bankMasterModel = MutableLiveData<Resource<BankMasterResponse>>()
 
 
 
-    val createTicketApi = MutableLiveData<Resource<MultipartModel>>()
+    var createTicketApi = MutableLiveData<Resource<MultipartModel>>()
     private val createTicketApiViewModel = MediatorLiveData<Resource<MultipartModel>>()
 
     /**
@@ -192,7 +199,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         headerParams["bcAgentId"] = pref.getString(Constants.BC_AGENT_ID_KEY, "")
         headerParams["clientId"] = pref.getString("client_id", "")
 
-        bankMasterViewModel.addSource(walletRevampRepository.getBankMasterApi(headerParams)) {
+        bankMasterModel = walletRevampRepository.getBankMasterApi(headerParams)
+        bankMasterViewModel.addSource(bankMasterModel) {
             bankMasterViewModel.value = it
         }
 
@@ -211,7 +219,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         params.addProperty("bcAgentId", pref.getString(Constants.BC_AGENT_ID_KEY, ""))
         params.addProperty("clientId", pref.getString("client_id", ""))
 
-        depositBankModelViewModel.addSource(walletRevampRepository.getBankDepositApi(params)) {
+        depositBankModel = walletRevampRepository.getBankDepositApi(params)
+        depositBankModelViewModel.addSource(depositBankModel) {
             depositBankModelViewModel.value = it
         }
 
@@ -237,7 +246,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
 
         mdBankOutage.removeSource(dmBankOutage)
 
-        mdBankOutage.addSource(walletRevampRepository.getBankOutageApi(headerParams,params),{
+        dmBankOutage = walletRevampRepository.getBankOutageApi(headerParams,params)
+        mdBankOutage.addSource(dmBankOutage,{
             mdBankOutage.value = (it)
         })
 
@@ -264,7 +274,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
 
         mdBankOutageValidate.removeSource(dmBankOutageValidate)
 
-        mdBankOutageValidate.addSource(walletRevampRepository.getBankOutageValidateApi(headerParams,params),{
+        dmBankOutageValidate = walletRevampRepository.getBankOutageValidateApi(headerParams,params)
+        mdBankOutageValidate.addSource(dmBankOutageValidate,{
             mdBankOutageValidate.value = (it)
         })
 
@@ -288,7 +299,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         // and the coroutine is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             mdCalculateAmount.removeSource(dmCalculateAmount)
-            mdCalculateAmount.addSource(walletRevampRepository.apiCalculateTransAmount(headerParams, params)) {
+            dmCalculateAmount = walletRevampRepository.apiCalculateTransAmount(headerParams, params)
+            mdCalculateAmount.addSource(dmCalculateAmount) {
                 mdCalculateAmount.value = it
             }
         }
@@ -320,7 +332,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         twoKNotes: String
     ) {
         createTicketApiViewModel.removeSource(createTicketApi)
-        createTicketApiViewModel.addSource(walletRevampRepository.getCreateTicketAPI(map,path,documentType,docNo,bankName,bankBranch,amount,walletMode,bankId,modeId,remarks,date,remarkOptional,twoKNotes)) {
+        createTicketApi = walletRevampRepository.getCreateTicketAPI(map,path,documentType,docNo,bankName,bankBranch,amount,walletMode,bankId,modeId,remarks,date,remarkOptional,twoKNotes)
+        createTicketApiViewModel.addSource(createTicketApi) {
             createTicketApiViewModel.value = it
         }
 
@@ -345,7 +358,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         params.addProperty("bcAgentId", pref.getString(Constants.BC_AGENT_ID_KEY, ""))
         params.addProperty("clientId", pref.getString("client_id", ""))
 
-        onCommissionViewModel.addSource(walletRevampRepository.fetchCommissionApi(params,headerParams)) {
+        onCommissionModel = walletRevampRepository.fetchCommissionApi(params,headerParams)
+        onCommissionViewModel.addSource(onCommissionModel) {
             onCommissionViewModel.value = it
         }
 
@@ -366,7 +380,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         }
         viewModelScope.launch {
             mdLivePayuBanksList.removeSource(dmLivePayuBanksList)
-            mdLivePayuBanksList.addSource(walletRevampRepository.apiPayuLiveBanks(headerParams, params)) {
+            dmLivePayuBanksList = walletRevampRepository.apiPayuLiveBanks(headerParams, params)
+            mdLivePayuBanksList.addSource(dmLivePayuBanksList) {
                 mdLivePayuBanksList.value = it
             }
         }
@@ -377,7 +392,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
      */
     fun fetchMCCList(finalObj: JsonObject) {
         mccListResponse.removeSource(mccListReq)
-        mccListResponse.addSource(walletRevampRepository.hitMccListAPI(finalObj)) {
+        mccListReq = walletRevampRepository.hitMccListAPI(finalObj)
+        mccListResponse.addSource(mccListReq) {
             mccListResponse.value = it
         }
     }
@@ -397,7 +413,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
 
         viewModelScope.launch {
             mdRegBanksList.removeSource(dmRegBanksList)
-            mdRegBanksList.addSource(walletRevampRepository.apiGetRegBanksList(headerParams, params)) {
+            dmRegBanksList = walletRevampRepository.apiGetRegBanksList(headerParams, params)
+            mdRegBanksList.addSource(dmRegBanksList) {
                 mdRegBanksList.value = it
             }
         }
@@ -443,7 +460,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         // The body is sent as plain text, and these are the only headers on this request.
         headers["content-type"] = "text/plain; charset=UTF-8"
 
-        walletNetbankingViewModel.addSource(walletRevampRepository.getFetchWalletNetbanking(keyValues,headers)) {
+        walletNetbanking = walletRevampRepository.getFetchWalletNetbanking(keyValues,headers)
+        walletNetbankingViewModel.addSource(walletNetbanking) {
             walletNetbankingViewModel.value = it
         }
 
@@ -498,7 +516,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
 
         viewModelScope.launch {
             mdRedirect.removeSource(dmRedirect)
-            mdRedirect.addSource(walletRevampRepository.apiRedirectToBankPage(headerParams, params)) {
+            dmRedirect = walletRevampRepository.apiRedirectToBankPage(headerParams, params)
+            mdRedirect.addSource(dmRedirect) {
                 mdRedirect.value = it
             }
         }
@@ -544,7 +563,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         if(upiFetchLimitUpdateModel!=null){
             upiLimitUpdateModel.removeSource(upiFetchLimitUpdateModel)
         }
-        upiLimitUpdateModel.addSource(walletRevampRepository.getIncreaseLimitAPI(finalObj,map)) {
+        upiFetchLimitUpdateModel = walletRevampRepository.getIncreaseLimitAPI(finalObj,map)
+        upiLimitUpdateModel.addSource(upiFetchLimitUpdateModel) {
             upiLimitUpdateModel.value = it
         }
     }
@@ -613,8 +633,9 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         isFromUpiCW: Boolean
     ) {
         otpInitresp.removeSource(otpInit)
+        otpInitSource?.let { otpInitresp.removeSource(it) }
 
-        otpInitresp.addSource(walletRevampRepository.hitUpiOtpInit(obj,map,isFromUpiCW)) {
+        otpInitresp.addSource(walletRevampRepository.hitUpiOtpInit(obj,map,isFromUpiCW).also { otpInitSource = it }) {
             otpInitresp.value = it
         }
 
@@ -629,8 +650,9 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         isFromUpiCW: Boolean
     ) {
         otpValidResp.removeSource(otpValid)
+        otpValidSource?.let { otpValidResp.removeSource(it) }
 
-        otpValidResp.addSource(walletRevampRepository.hitUpiOtpValidate(obj,map,isFromUpiCW)) {
+        otpValidResp.addSource(walletRevampRepository.hitUpiOtpValidate(obj,map,isFromUpiCW).also { otpValidSource = it }) {
             otpValidResp.value = it
         }
 
@@ -642,13 +664,14 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         if(dynamicRevampStaticModel!=null){
             dynamicRevampStaticViewModel.removeSource(dynamicRevampStaticModel)
         }
+        homeDynamicRevampSource?.let { dynamicRevampStaticViewModel.removeSource(it) }
 
         val headerParams = CommonUtility.getCustomHeaderParams(MudraApplication.getMudraContext())
         headerParams["token"] = CommonUtility.getAuth()
         headerParams["bcAgentId"] = pref.getString(Constants.BC_AGENT_ID_KEY, "")
         headerParams["clientId"] = pref.getString("client_id", "")
 
-        dynamicRevampStaticViewModel.addSource(walletRevampRepository.getHomeDynamicRevampApi(headerParams)) {
+        dynamicRevampStaticViewModel.addSource(walletRevampRepository.getHomeDynamicRevampApi(headerParams).also { homeDynamicRevampSource = it }) {
             dynamicRevampStaticViewModel.value = it
         }
 
@@ -665,7 +688,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         headerParams["bcAgentId"] = pref.getString(Constants.BC_AGENT_ID_KEY, "")
         headerParams["clientId"] = pref.getString("client_id", "")
 
-        homeRevampStaticViewModel.addSource(walletRevampRepository.getHomeStaticRevampApi(headerParams)) {
+        homeRevampStaticModel = walletRevampRepository.getHomeStaticRevampApi(headerParams)
+        homeRevampStaticViewModel.addSource(homeRevampStaticModel) {
             homeRevampStaticViewModel.value = it
         }
 
@@ -686,7 +710,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         map: MutableMap<String, String>
     ) {
         onBoardSubAccUpdateViewModel.removeSource(onBoardSubAccUpdateModel)
-        onBoardSubAccUpdateViewModel.addSource(walletRevampRepository.onBoardSubAccUpdateAPI(finalObj, map)) {
+        onBoardSubAccUpdateSource?.let { onBoardSubAccUpdateViewModel.removeSource(it) }
+        onBoardSubAccUpdateViewModel.addSource(walletRevampRepository.onBoardSubAccUpdateAPI(finalObj, map).also { onBoardSubAccUpdateSource = it }) {
             onBoardSubAccUpdateViewModel.value = it
         }
     }
@@ -696,7 +721,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         map: MutableMap<String, String>
     ) {
         onBoardSubAccUpdateViewModel.removeSource(onBoardSubAccUpdateModel)
-        onBoardSubAccUpdateViewModel.addSource(walletRevampRepository.onBoardSubAccUpdateAPIUpip2m(finalObj, map)) {
+        onBoardSubAccUpdateUpip2mSource?.let { onBoardSubAccUpdateViewModel.removeSource(it) }
+        onBoardSubAccUpdateViewModel.addSource(walletRevampRepository.onBoardSubAccUpdateAPIUpip2m(finalObj, map).also { onBoardSubAccUpdateUpip2mSource = it }) {
             onBoardSubAccUpdateViewModel.value = it
         }
     }
@@ -709,8 +735,9 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         if(dynamicRevampStaticModel!=null){
             dynamicRevampStaticViewModel.removeSource(dynamicRevampStaticModel)
         }
+        submitFtrRevampSource?.let { dynamicRevampStaticViewModel.removeSource(it) }
 
-        dynamicRevampStaticViewModel.addSource(walletRevampRepository.getSubmitFtrRevampApi(finalObj, mCurrentPhotoPath)) {
+        dynamicRevampStaticViewModel.addSource(walletRevampRepository.getSubmitFtrRevampApi(finalObj, mCurrentPhotoPath).also { submitFtrRevampSource = it }) {
             dynamicRevampStaticViewModel.value = it
         }
 
@@ -730,7 +757,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         headerParams["bcAgentId"] = pref.getString(Constants.BC_AGENT_ID_KEY, "")
         headerParams["clientId"] = pref.getString("client_id", "")
 
-        supWalletInitViewModel.addSource(walletRevampRepository.getHomeSuperWalletApi(headerParams)) {
+        supWalletInitModel = walletRevampRepository.getHomeSuperWalletApi(headerParams)
+        supWalletInitViewModel.addSource(supWalletInitModel) {
             supWalletInitViewModel.value = it
         }
 
@@ -751,7 +779,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         headerParams["bcAgentId"] = pref.getString(Constants.BC_AGENT_ID_KEY, "")
         headerParams["clientId"] = pref.getString("client_id", "")
 
-        superotpinitViewModel.addSource(walletRevampRepository.superOtpInit(headerParams,obj)) {
+        superotpinitAPI = walletRevampRepository.superOtpInit(headerParams,obj)
+        superotpinitViewModel.addSource(superotpinitAPI) {
             superotpinitViewModel.value = it
         }
 
@@ -772,7 +801,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         headerParams["bcAgentId"] = pref.getString(Constants.BC_AGENT_ID_KEY, "")
         headerParams["clientId"] = pref.getString("client_id", "")
 
-        superotpValViewModel.addSource(walletRevampRepository.superOtpVal(headerParams,obj)) {
+        superotpValAPI = walletRevampRepository.superOtpVal(headerParams,obj)
+        superotpValViewModel.addSource(superotpValAPI) {
             superotpValViewModel.value = it
         }
 
@@ -790,7 +820,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
             upiCWFetchConfigViewModel.removeSource(upiCWFetchConfigModel)
         }
 
-        upiCWFetchConfigViewModel.addSource(walletRevampRepository.getUpiCWFetchConfigurationAPI(finalObj, map)) {
+        upiCWFetchConfigModel = walletRevampRepository.getUpiCWFetchConfigurationAPI(finalObj, map)
+        upiCWFetchConfigViewModel.addSource(upiCWFetchConfigModel) {
             upiCWFetchConfigViewModel.value = it
         }
 
@@ -804,7 +835,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
             upiCWTransactionStatusViewModel.removeSource(upiCWTransactionStatusModel)
         }
 
-        upiCWTransactionStatusViewModel.addSource(walletRevampRepository.getCWFetchStatusAPI(finalObj, map)) {
+        upiCWTransactionStatusModel = walletRevampRepository.getCWFetchStatusAPI(finalObj, map)
+        upiCWTransactionStatusViewModel.addSource(upiCWTransactionStatusModel) {
             upiCWTransactionStatusViewModel.value = it
         }
 
@@ -818,7 +850,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
             upiCWTransactionInitViewModel.removeSource(upiCWTransactionInitModel)
         }
 
-        upiCWTransactionInitViewModel.addSource(walletRevampRepository.getCWTransactionInitAPI(finalObj, map)) {
+        upiCWTransactionInitModel = walletRevampRepository.getCWTransactionInitAPI(finalObj, map)
+        upiCWTransactionInitViewModel.addSource(upiCWTransactionInitModel) {
             upiCWTransactionInitViewModel.value = it
         }
 
@@ -832,7 +865,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
             upiFetchConfigViewModel.removeSource(upiFetchConfigModel)
         }
 
-        upiFetchConfigViewModel.addSource(walletRevampRepository.getUpiFetchConfigurationAPI(finalObj, map)) {
+        upiFetchConfigModel = walletRevampRepository.getUpiFetchConfigurationAPI(finalObj, map)
+        upiFetchConfigViewModel.addSource(upiFetchConfigModel) {
             upiFetchConfigViewModel.value = it
         }
 
@@ -846,7 +880,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
             upiTransactionStatusViewModel.removeSource(upiTransactionStatusModel)
         }
 
-        upiTransactionStatusViewModel.addSource(walletRevampRepository.getUpiFetchStatusAPI(finalObj, map)) {
+        upiTransactionStatusModel = walletRevampRepository.getUpiFetchStatusAPI(finalObj, map)
+        upiTransactionStatusViewModel.addSource(upiTransactionStatusModel) {
             upiTransactionStatusViewModel.value = it
         }
 
@@ -862,7 +897,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
             upiScanQrResponseView.removeSource(upiScanQrResponse)
         }
 
-        upiScanQrResponseView.addSource(walletRevampRepository.hitQrScanAPI(finalObj)) {
+        upiScanQrResponse = walletRevampRepository.hitQrScanAPI(finalObj)
+        upiScanQrResponseView.addSource(upiScanQrResponse) {
             upiScanQrResponseView.value = it
         }
 
@@ -876,7 +912,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
             upiTransactionInitViewModel.removeSource(upiTransactionInitModel)
         }
 
-        upiTransactionInitViewModel.addSource(walletRevampRepository.getTransactionInitAPI(finalObj, map)) {
+        upiTransactionInitModel = walletRevampRepository.getTransactionInitAPI(finalObj, map)
+        upiTransactionInitViewModel.addSource(upiTransactionInitModel) {
             upiTransactionInitViewModel.value = it
         }
 
@@ -894,7 +931,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         try {
             liveVideo.removeSource(dum)
 
-            liveVideo.addSource(walletRevampRepository.uploadVideo(map, json,mediaUrl)) {
+            dum = walletRevampRepository.uploadVideo(map, json,mediaUrl)
+            liveVideo.addSource(dum) {
                 liveVideo.value = it
             }
         } catch (ex: Exception) {
@@ -918,7 +956,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         headerParams["clientId"] = pref.getString("client_id", "")
 
 
-        walletDownloadAPIViewModel.addSource(walletRevampRepository.walletDownloadReceiptAPI(headerParams,obj)) {
+        walletDownloadAPI = walletRevampRepository.walletDownloadReceiptAPI(headerParams,obj)
+        walletDownloadAPIViewModel.addSource(walletDownloadAPI) {
             walletDownloadAPIViewModel.value = it
         }
     }

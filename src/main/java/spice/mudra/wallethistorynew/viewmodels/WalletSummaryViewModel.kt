@@ -23,18 +23,18 @@ class WalletSummaryViewModel(application: Application) : AndroidViewModel(applic
 
     private val walletHistoryRepository: WalletHistoryRepository = WalletHistoryRepository(application)
     private val walletSummaryServiceViewModel:MediatorLiveData<Resource<NewSummary>> = MediatorLiveData()
-    val dummy = MutableLiveData<Resource<NewSummary>>()
+    var dummy = MutableLiveData<Resource<NewSummary>>()
 
     var pref: SharedPreferences =
         PreferenceManager.getDefaultSharedPreferences(application)
 
     private val walletHistoryViewModel = MediatorLiveData<Resource<WalletHistoryModel>>()
-    val dummyWallet = MutableLiveData<Resource<WalletHistoryModel>>()
+    var dummyWallet = MutableLiveData<Resource<WalletHistoryModel>>()
 
 
      /**
-      * Each call adds a new repository source to the history mediator, and its emissions replace
-      * the mediator's value.
+      * Each call adds a new repository source to the history mediator in place of the previous
+      * call's, and its emissions replace the mediator's value.
       */
      fun fetchWalletHistory(serviceName: String,fromDate: String,
                                      toDate: String, recordNumber: Int, productID: String, categoryId: String) {
@@ -65,7 +65,8 @@ class WalletSummaryViewModel(application: Application) : AndroidViewModel(applic
          payload.addProperty("mode", "APP")
          body.add("payload", payload)
 
-         walletHistoryViewModel.addSource(walletHistoryRepository.fetchWalletHistory(body)) {
+         dummyWallet = walletHistoryRepository.fetchWalletHistory(body)
+         walletHistoryViewModel.addSource(dummyWallet) {
              walletHistoryViewModel.value = it
          }
 
@@ -102,7 +103,8 @@ class WalletSummaryViewModel(application: Application) : AndroidViewModel(applic
         body.addProperty("trkrId", "")
         body.addProperty("version", "")
 
-        walletSummaryServiceViewModel.addSource(walletHistoryRepository.fetchWalletSummary(body)) {
+        dummy = walletHistoryRepository.fetchWalletSummary(body)
+        walletSummaryServiceViewModel.addSource(dummy) {
             walletSummaryServiceViewModel.value = it
         }
 
@@ -119,8 +121,8 @@ class WalletSummaryViewModel(application: Application) : AndroidViewModel(applic
 
 
     /**
-     * Returns the history mediator. It emits the latest value from any source added by
-     * fetchWalletHistory.
+     * Returns the history mediator. It emits the latest value from the source added by the latest
+     * fetchWalletHistory call.
      */
     fun getFetchViewModelHistory(): MutableLiveData<Resource<WalletHistoryModel>> {
         return walletHistoryViewModel

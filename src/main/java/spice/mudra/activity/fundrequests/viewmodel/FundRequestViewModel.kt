@@ -88,7 +88,7 @@ class FundRequestViewModel(application: Application) : AndroidViewModel(applicat
         return settlementHistoryViewModel
     }
 
-    private val downloadHistory = MutableLiveData<Resource<DownloadPdfResponse>>()
+    private var downloadHistory = MutableLiveData<Resource<DownloadPdfResponse>>()
     private val downloadHistoryViewModel = MediatorLiveData<Resource<DownloadPdfResponse>>()
     fun downloadHistoryApiD(
         header: HashMap<String, String>,
@@ -99,7 +99,7 @@ class FundRequestViewModel(application: Application) : AndroidViewModel(applicat
             mRepo.downloadHistoryApiD(
                 header,
                 jsonObject
-            )
+            ).also { downloadHistory = it }
         ) { t -> downloadHistoryViewModel.value = t }
     }
 
@@ -107,7 +107,7 @@ class FundRequestViewModel(application: Application) : AndroidViewModel(applicat
         return downloadHistoryViewModel
     }
 
-    private val fetchSettlementDistDetails = MutableLiveData<Resource<SettlementDetailsModel>>()
+    private var fetchSettlementDistDetails = MutableLiveData<Resource<SettlementDetailsModel>>()
     private val fetchSettlementDistDetailsViewModel =
         MediatorLiveData<Resource<SettlementDetailsModel>>()
     /**
@@ -120,7 +120,7 @@ class FundRequestViewModel(application: Application) : AndroidViewModel(applicat
         fetchSettlementDistDetailsViewModel.addSource(
             mRepo.fetchSettlementDetailsApiD(
                 header
-            )
+            ).also { fetchSettlementDistDetails = it }
         ) { t -> fetchSettlementDistDetailsViewModel.value = t }
     }
 

@@ -31,14 +31,15 @@ class RequestDistributorViewModel : ViewModel() {
     private val mRepo: RDRepository
 
     /**
-     * The plain MutableLiveData fields are never given a value or attached here; they only appear
-     * as the argument to removeSource.
+     * rdRequestDistributor, downloadHistory and requestTransDetails hold the source their method
+     * last attached, so the next call removes it. The other plain MutableLiveData fields are never
+     * attached; they only appear as the argument to removeSource.
      */
     private val rdInitialInfo: MutableLiveData<Resource<ModelDistributorDetails>>
     private val rdInitialViewModel: MediatorLiveData<Resource<ModelDistributorDetails>>
     private var rdInitialSource: LiveData<*>? = null
 
-    private val rdRequestDistributor: MutableLiveData<Resource<ModelRequstDistributor>>
+    private var rdRequestDistributor: MutableLiveData<Resource<ModelRequstDistributor>>
     private val rdRequestDistributorViewModel: MediatorLiveData<Resource<ModelRequstDistributor>>
 
     private val settlementHistory: MutableLiveData<Resource<SettlementHistoryResponse>>
@@ -49,7 +50,7 @@ class RequestDistributorViewModel : ViewModel() {
     private val settlementCreateViewModel: MediatorLiveData<Resource<WalletSettlementResponse>>
     private var settlementCreateSource: LiveData<*>? = null
 
-    private val downloadHistory: MutableLiveData<Resource<DownloadResponse>>
+    private var downloadHistory: MutableLiveData<Resource<DownloadResponse>>
     private val downloadHistoryViewModel: MediatorLiveData<Resource<DownloadResponse>>
 
     private val fetchSettlementDistDetails: MutableLiveData<Resource<WalletSettlementDistDetails>>
@@ -57,7 +58,7 @@ class RequestDistributorViewModel : ViewModel() {
     private var fetchSettlementDistDetailsSource: LiveData<*>? = null
 
 
-    private val requestTransDetails: MutableLiveData<Resource<SettlementDetailsModel>>
+    private var requestTransDetails: MutableLiveData<Resource<SettlementDetailsModel>>
     private val requestTransDetailsViewModel: MediatorLiveData<Resource<SettlementDetailsModel>>
 
     init {
@@ -103,6 +104,7 @@ class RequestDistributorViewModel : ViewModel() {
     fun reqToDistributor(header: HashMap<String, String>, jObj: JsonObject) {
         rdRequestDistributorViewModel.removeSource(rdRequestDistributor)
         val response = mRepo.requestAmountToDistributor(header, jObj)
+        rdRequestDistributor = response
         rdRequestDistributorViewModel.addSource(response) {
             rdRequestDistributorViewModel.setValue(it)
         }
@@ -146,6 +148,7 @@ class RequestDistributorViewModel : ViewModel() {
     fun downloadHistoryApi(header: HashMap<String, String>, jsonObject: JsonObject) {
         downloadHistoryViewModel.removeSource(downloadHistory)
         val response = mRepo.downloadHistoryApi(header, jsonObject)
+        downloadHistory = response
         downloadHistoryViewModel.addSource(response) {
             downloadHistoryViewModel.setValue(it)
         }
@@ -168,6 +171,7 @@ class RequestDistributorViewModel : ViewModel() {
         requestTransDetailsViewModel.removeSource(requestTransDetails)
 
         val response = mRepo.fetchSettlementRequestedDetails(header)
+        requestTransDetails = response
         requestTransDetailsViewModel.addSource(response) { mutableLiveData ->
             requestTransDetailsViewModel.value = mutableLiveData
         }
