@@ -500,6 +500,8 @@ public class SelectStateActivity extends RuntimePermissionsActivity implements V
 
     private void hideFetchingLocation() {
         try {
+            // The overlay is dismissed only when the progress dialog is showing, because
+            // fetchingLocation creates both together.
             if (materialDialog != null && materialDialog.isShowing()) {
                 materialDialog.hide();
                 mOverlayDialog.dismiss();
@@ -551,16 +553,7 @@ public class SelectStateActivity extends RuntimePermissionsActivity implements V
     @Override
     public void stateClick(String position, int index) {
 
-        try {
-            // The overlay is dismissed only when the progress dialog is showing, because
-            // fetchingLocation creates both together.
-            if (materialDialog != null && materialDialog.isShowing()) {
-                materialDialog.hide();
-                mOverlayDialog.dismiss();
-            }
-        } catch (Exception e) {
-            Crashlytics.logException(e);
-        }
+        hideFetchingLocation();
 
         if (!navigateDone) {
             navigateDone = true;

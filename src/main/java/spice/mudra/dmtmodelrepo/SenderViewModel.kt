@@ -20,7 +20,6 @@ import spice.mudra.network.Resource
  */
 class SenderViewModel(application: Application) : AndroidViewModel(application) {
     private val repo =  SenderRepository(application)
-    val dummyOutage = MutableLiveData<Resource<OutageBank>>()
 
     private val OutageViewModle = MediatorLiveData<Resource<OutageBank>>()
     private var outageSource: LiveData<Resource<OutageBank>>? = null
@@ -30,9 +29,6 @@ class SenderViewModel(application: Application) : AndroidViewModel(application) 
         try {
             // The source added by an earlier fetch is removed, so only the latest repository
             // result feeds the mediator.
-            if (dummyOutage != null) {
-                OutageViewModle.removeSource(dummyOutage)
-            }
             outageSource?.let { OutageViewModle.removeSource(it) }
             val source = repo.fetchOutage(header, obj, service)
             outageSource = source

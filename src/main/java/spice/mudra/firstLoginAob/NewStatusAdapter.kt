@@ -86,9 +86,10 @@ class NewStatusAdapter(
 
                 itembinding.transIV.setImageResource(R.drawable.progress)
                 // Steps past the stored step count are counted and reported once
-                if (position >= (defPref()?.getInt("stepCount", 0)!!)) {
+                val stepCount = defPref().getInt("stepCount", 0)
+                if (position >= stepCount) {
                     try {
-                        count = maxOf(count, defPref()?.getInt("stepCount", 0) ?: 0) + 1
+                        count = maxOf(count, stepCount) + 1
                         defPref()?.edit()?.putInt("stepCount", count)?.apply()
                         val tag = context?.resources?.getString(R.string.aob_tag)
                         setEvent(tag + " " + value?.key, "NewStatusAdapter", "", "")

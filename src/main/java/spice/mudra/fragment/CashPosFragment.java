@@ -1533,7 +1533,8 @@ public class CashPosFragment extends Fragment implements View.OnClickListener, V
         for (BluetoothDevice bt : pairedDevices) {
             // Looks up the MAC address by the displayed name. With two paired devices of the same
             // name, the last one iterated wins.
-            if (bt.getName() != null && bt.getName().equalsIgnoreCase(device_MAC_Add)) {
+            String btName = bt.getName();
+            if (btName != null && btName.equalsIgnoreCase(device_MAC_Add)) {
                 deviceMACAddress = bt.getAddress();
             }
             // Set inside the loop, so deviceCommMode becomes 1 only when at least one device is

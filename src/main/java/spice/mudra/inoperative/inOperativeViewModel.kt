@@ -18,7 +18,6 @@ class inOperativeViewModel(application: Application) : AndroidViewModel(applicat
 
     val inopRepo = inOperativeRepository(application)
 
-    val dummy : MutableLiveData<Resource<opStaticModel>> = MutableLiveData()
     val staticmodel : MediatorLiveData<Resource<opStaticModel>> = MediatorLiveData()
     private var panSource: LiveData<Resource<opStaticModel>>? = null
     private var staticSource: LiveData<Resource<opStaticModel>>? = null
@@ -42,10 +41,6 @@ class inOperativeViewModel(application: Application) : AndroidViewModel(applicat
      * fired.
      */
     fun hitPan(map: HashMap<String, String> , obj: JsonObject) {
-        if (dummy != null) {
-            // dummy is never added as a source; panSource holds the one this method added last.
-            staticmodel.removeSource(dummy)
-        }
         panSource?.let { staticmodel.removeSource(it) }
 
 
@@ -58,9 +53,6 @@ class inOperativeViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun hitStaticApi(map: HashMap<String, String> , obj: JsonObject) {
-        if (dummy != null) {
-            staticmodel.removeSource(dummy)
-        }
         staticSource?.let { staticmodel.removeSource(it) }
 
 

@@ -24,27 +24,21 @@ import spice.mudra.utils.Constants
  */
 class RBLekycViewModel(application: Application) : AndroidViewModel(application) {
 
-    val dummy = MutableLiveData<Resource<RblEkycHomeInitModel?>?>()
     val dummyViewModel = MediatorLiveData<Resource<RblEkycHomeInitModel?>?>()
     private var homeInitSource: LiveData<Resource<RblEkycHomeInitModel>>? = null
 
-    val dummyRedirection = MutableLiveData<Resource<RBLRedirectionModel?>?>()
     val dummyRedirectionViewModel = MediatorLiveData<Resource<RBLRedirectionModel?>?>()
     private var redirectionSource: LiveData<Resource<RBLRedirectionModel>>? = null
 
-    val dummyBiometric = MutableLiveData<Resource<RBLBiometricModel?>?>()
     val dummyBiometricViewModel = MediatorLiveData<Resource<RBLBiometricModel?>?>()
     private var biometricSource: LiveData<Resource<RBLBiometricModel>>? = null
 
-    val dummyBiometricDetails = MutableLiveData<Resource<RBLBiometricModel?>?>()
     val dummyBiometricDetailsViewModel = MediatorLiveData<Resource<RBLBiometricModel?>?>()
     private var biometricDetailsSource: LiveData<Resource<RBLBiometricModel>>? = null
 
-    val statusCheckApi = MutableLiveData<Resource<RBLGenericResponse?>?>()
     val statusCheckApiViewModel = MediatorLiveData<Resource<RBLGenericResponse?>?>()
     private var statusCheckSource: LiveData<Resource<RBLGenericResponse>>? = null
 
-    val dummyBiometricAgentDetails = MutableLiveData<Resource<RBLBiometricDetailsResponse?>?>()
     val dummyBiometricDetailsAgentViewModel = MediatorLiveData<Resource<RBLBiometricDetailsResponse?>?>()
     private var verifyBoiDetailsSource: LiveData<Resource<RBLBiometricDetailsResponse>>? = null
 
@@ -59,9 +53,6 @@ class RBLekycViewModel(application: Application) : AndroidViewModel(application)
      * results are relayed unchanged.
      */
     fun ekycHomeInitApi() {
-        if (dummy != null) {
-            dummyViewModel.removeSource(dummy)
-        }
         homeInitSource?.let { dummyViewModel.removeSource(it) }
 
         val headerMap = HashMap<String, String>()
@@ -101,9 +92,6 @@ class RBLekycViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun rblRedirectionAPI(date : String) {
-        if (dummyRedirection != null) {
-            dummyRedirectionViewModel.removeSource(dummyRedirection)
-        }
         redirectionSource?.let { dummyRedirectionViewModel.removeSource(it) }
 
         val headerMap = HashMap<String, String>()
@@ -151,9 +139,6 @@ class RBLekycViewModel(application: Application) : AndroidViewModel(application)
      * requestFor are added here, so the caller must include whatever the endpoint needs.
      */
     fun ekycBiometricApi(jsonObject: JsonObject ) {
-        if (dummyBiometric != null) {
-            dummyBiometricViewModel.removeSource(dummyBiometric)
-        }
         biometricSource?.let { dummyBiometricViewModel.removeSource(it) }
 
         val headerMap = HashMap<String, String>()
@@ -189,9 +174,6 @@ class RBLekycViewModel(application: Application) : AndroidViewModel(application)
      * are absent, both go out as "".
      */
     fun fetcheKYCBioDetailsApi() {
-        if (dummyBiometricDetails != null) {
-            dummyBiometricDetailsViewModel.removeSource(dummyBiometricDetails)
-        }
         biometricDetailsSource?.let { dummyBiometricDetailsViewModel.removeSource(it) }
 
         val headerMap = HashMap<String, String>()
@@ -235,9 +217,6 @@ class RBLekycViewModel(application: Application) : AndroidViewModel(application)
      * RBLBiometricDetailsResponse.
      */
     fun verifyBoiDetailsApi() {
-        if (dummyBiometricAgentDetails != null) {
-            dummyBiometricDetailsAgentViewModel.removeSource(dummyBiometricAgentDetails)
-        }
         verifyBoiDetailsSource?.let { dummyBiometricDetailsAgentViewModel.removeSource(it) }
 
         val headerMap = HashMap<String, String>()
@@ -280,9 +259,6 @@ class RBLekycViewModel(application: Application) : AndroidViewModel(application)
      * uniqueRefNo.
      */
     fun fetchStatusCheckAPI() {
-        if (statusCheckApi != null) {
-            statusCheckApiViewModel.removeSource(statusCheckApi)
-        }
         statusCheckSource?.let { statusCheckApiViewModel.removeSource(it) }
 
         val headerMap = HashMap<String, String>()

@@ -15,6 +15,7 @@ import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
+import android.media.ExifInterface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -766,6 +767,29 @@ fun storeStringInPrivateTxtFile(context: Context, productName: String, lang: Str
     try {
         OutputStreamWriter(context.openFileOutput("${productName}_$lang.txt", Context.MODE_PRIVATE)).use {
             it.write(textToWrite)
+        }
+    } catch (e: Exception) {
+        Crashlytics.logException(e)
+    }
+}
+
+/**
+ * Copies the EXIF orientation tag of [source] onto the image file [target]. A file URI is read
+ * by path; other URIs are read through the content resolver on N and above. Errors are logged.
+ */
+fun copyOrientation(context: Context, source: Uri?, target: File) {
+    try {
+        val orientation = if (source != null && source.scheme == "file") {
+            ExifInterface(source.path!!).getAttribute(ExifInterface.TAG_ORIENTATION)
+        } else if (source != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            context.contentResolver.openInputStream(source)?.use {
+                ExifInterface(it).getAttribute(ExifInterface.TAG_ORIENTATION)
+            }
+        } else null
+        if (orientation != null) {
+            val exif = ExifInterface(target.absolutePath)
+            exif.setAttribute(ExifInterface.TAG_ORIENTATION, orientation)
+            exif.saveAttributes()
         }
     } catch (e: Exception) {
         Crashlytics.logException(e)

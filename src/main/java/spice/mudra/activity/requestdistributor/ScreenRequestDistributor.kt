@@ -59,6 +59,7 @@ import spice.mudra.matm_newdevice.ConfirmImageAcitivity
 import spice.mudra.utils.CommonUtility
 import spice.mudra.utils.ProgressBarHandler
 import spice.mudra.utils.RuntimePermissionsActivity
+import spice.mudra.utils.copyOrientation
 import spice.mudra.utils.showPermissionDialogWithoutProceed
 import spice.mudra.wallethistorynew.activity.TransparentYoutubeActivity
 import spice.mudra.wallethistorynew.fragment.NewHistoryFragment
@@ -1148,27 +1149,4 @@ class ScreenRequestDistributor : RuntimePermissionsActivity() {
         }
     }
 
-}
-
-/**
- * Copies the EXIF orientation tag of [source] onto the image file [target]. A file URI is read
- * by path; other URIs are read through the content resolver on N and above. Errors are logged.
- */
-fun copyOrientation(context: Context, source: Uri?, target: File) {
-    try {
-        val orientation = if (source != null && source.scheme == "file") {
-            ExifInterface(source.path!!).getAttribute(ExifInterface.TAG_ORIENTATION)
-        } else if (source != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            context.contentResolver.openInputStream(source)?.use {
-                ExifInterface(it).getAttribute(ExifInterface.TAG_ORIENTATION)
-            }
-        } else null
-        if (orientation != null) {
-            val exif = ExifInterface(target.absolutePath)
-            exif.setAttribute(ExifInterface.TAG_ORIENTATION, orientation)
-            exif.saveAttributes()
-        }
-    } catch (e: Exception) {
-        Crashlytics.logException(e)
-    }
 }

@@ -46,7 +46,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-import spice.mudra.activity.requestdistributor.copyOrientation
 import spice.mudra.aob4.AOB4Dashboard
 import spice.mudra.aob4.AOBVideoKycActivity
 import spice.mudra.aob4.model.NewAOBFetchModel
@@ -54,6 +53,7 @@ import spice.mudra.aob_for_distributor.CommonImageDisplayActivity
 import spice.mudra.aob_for_distributor.viewmodels.AOBLeadsViewModel
 import spice.mudra.utils.CommonUtility
 import spice.mudra.utils.ProgressBarHandler
+import spice.mudra.utils.copyOrientation
 import spice.mudra.utils.defPref
 import spice.mudra.utils.setCommEvent
 import spice.mudra.utils.showAlertDialog

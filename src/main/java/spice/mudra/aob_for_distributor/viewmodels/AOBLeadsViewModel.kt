@@ -47,9 +47,6 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
     private val mdPVL = MediatorLiveData<Resource<ModelPendingVerificationsList>>()
     private val mdSFA = MediatorLiveData<Resource<ModelSubmittedRequestList>>()
     private var sfaSource: LiveData<*>? = null
-    private val dmSL: MutableLiveData<Resource<ModelPendingVerificationsList>> by lazy {
-        MutableLiveData<Resource<ModelPendingVerificationsList>>()
-    }
     private val mdSL = MediatorLiveData<Resource<ModelPendingVerificationsList>>()
     private var slSource: LiveData<*>? = null
     /**
@@ -71,7 +68,6 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
     fun apiCheckWalletBal(obj: JsonObject) {
 
         var aobHeaders = getAOBHeaders()
-        thSL.removeSource(dmSL)
         walletSource?.let { thSL.removeSource(it) }
         repository?.let { r ->
             val response = r.hitWalletBlnReq(aobHeaders, obj)
@@ -190,7 +186,6 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
 
     fun apiFetchThreshold(obj: JsonObject) {
         var aobHeaders = getAOBHeaders()
-        thSL.removeSource(dmSL)
         thresholdSource?.let { thSL.removeSource(it) }
         repository?.let { r ->
             val response = r.hitThresholdReqList(
@@ -327,7 +322,6 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
     }
 
     // Approval submission
-    val dumsubmit: MutableLiveData<Resource<PendingSubmissionModel>> = MutableLiveData()
     val submitresp: MediatorLiveData<Resource<PendingSubmissionModel>> = MediatorLiveData()
     private var submitSource: LiveData<*>? = null
 
@@ -337,13 +331,8 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
      */
     val livesubmit: MutableLiveData<Resource<PendingSubmissionModel>> = submitresp
 
-    /**
-     * dumLeadsubmit is declared further down, which is fine here because methods only run after
-     * all properties are initialized.
-     */
     fun hitSubmit(obj: JsonObject, existingAdhikari: Boolean) {
         var aobHeaders = getAOBHeaders()
-        submitresp.removeSource(dumLeadsubmit)
         submitSource?.let { submitresp.removeSource(it) }
         repository?.let { r ->
             val response = r.submitapproval(aobHeaders, obj, existingAdhikari)
@@ -358,7 +347,6 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
     }
 
     // Lead approval
-    val dumLeadsubmit: MutableLiveData<Resource<LeadApprvModel>> = MutableLiveData()
     val leadsubmit: MediatorLiveData<Resource<LeadApprvModel>> = MediatorLiveData()
     private var leadSubmitSource: LiveData<*>? = null
     /**
@@ -371,7 +359,6 @@ class AOBLeadsViewModel(ctx: Activity?, repo: AOBRepository) : AOBBaseViewModel(
      */
     fun hitLeadSubmit(obj: JsonObject) {
         var aobHeaders = getAOBHeaders()
-        leadsubmit.removeSource(dumsubmit)
         leadSubmitSource?.let { leadsubmit.removeSource(it) }
         repository?.let { r ->
             val response = r.leadapproval(aobHeaders, obj)

@@ -60,7 +60,6 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
     //**********************************************************************************************************************************************//
     //                                                              AXIS_DEPOSIT_RESEND_OTP
     //**********************************************************************************************************************************************//
-    var resendOTPResponse = MutableLiveData<Resource<InitiateDepositResponse>>()
     var resendOTPResponseViewModel = MediatorLiveData<Resource<InitiateDepositResponse>>()
     private var resendCDOtpSource: LiveData<Resource<InitiateDepositResponse>>? = null
     private var resendOtpSource: LiveData<Resource<InitiateDepositResponse>>? = null
@@ -245,7 +244,6 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
      * observer of that field gets nothing from this call.
      */
     fun resendCashDenominationOtp(obj: JsonObject) {
-        resendOTPResponseViewModel.removeSource(resendOTPResponse)
         resendCDOtpSource?.let { resendOTPResponseViewModel.removeSource(it) }
         val source = repository.resendCashDenominationOtp(obj)
         resendCDOtpSource = source
@@ -258,7 +256,6 @@ class AxisCashDepositViewModel(application: Application) : AndroidViewModel(appl
      * last. The two resends are told apart only by which call the screen made last.
      */
     fun resendOtp(obj: JsonObject) {
-        resendOTPResponseViewModel.removeSource(resendOTPResponse)
         resendOtpSource?.let { resendOTPResponseViewModel.removeSource(it) }
         val source = repository.resendOtp(obj)
         resendOtpSource = source

@@ -55,21 +55,18 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
      * two calls produced a value.
      */
     var responseAllMasterData: MediatorLiveData<Resource<AllMasterDataResponse>> = MediatorLiveData()
-    var dummyResposeAllMasterModel: MutableLiveData<Resource<AllMasterDataResponse>> = MutableLiveData()
     private var masterDataFdSource: LiveData<Resource<AllMasterDataResponse>>? = null
     private var masterDataSource: LiveData<Resource<AllMasterDataResponse>>? = null
     var responseAllStateList: MediatorLiveData<Resource<AllStateList>> = MediatorLiveData()
     var dummyAllStateModel: MutableLiveData<Resource<AllStateList>> = MutableLiveData()
 
     var responseAllCityList: MediatorLiveData<Resource<AllCityList>> = MediatorLiveData()
-    var dummyAllCityModel: MutableLiveData<Resource<AllCityList>> = MutableLiveData()
     private var citySource: LiveData<Resource<AllCityList>>? = null
     /**
      * Shared by getCityStateFromPincode and getCityStateFromPincodeFd. Results from either call
      * arrive on the same observer.
      */
     var responsePincodeData: MediatorLiveData<Resource<PincodeResponse>> = MediatorLiveData()
-    var dummyresponsePincodeData: MutableLiveData<Resource<PincodeResponse>> = MutableLiveData()
     private var pincodeSource: LiveData<Resource<PincodeResponse>>? = null
     private var pincodeFdSource: LiveData<Resource<PincodeResponse>>? = null
 
@@ -176,7 +173,6 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
 
     //Hit api for user feedback
 
-    val saveUserFeedbackResponse = MutableLiveData<Resource<UserFeedBackResponse>>()
     /**
      * Kept private and exposed only through saveUserFeedback, unlike the other mediators, which
      * are public vars.
@@ -196,7 +192,6 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
     fun fetchMasterDataFd(){
 
         try{
-            responseAllMasterData.removeSource(dummyResposeAllMasterModel)
             masterDataFdSource?.let { responseAllMasterData.removeSource(it) }
             // The source observer runs on the main thread, so assigning value here is allowed.
             // Every Resource the repository emits is forwarded unchanged, status included.
@@ -232,7 +227,6 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
     fun getAllMasterData()
     {
         try {
-            responseAllMasterData.removeSource(dummyResposeAllMasterModel)
             masterDataSource?.let { responseAllMasterData.removeSource(it) }
             val source = repository.fetchAllData()
             masterDataSource = source
@@ -267,7 +261,6 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
      */
     fun getCityList(stateCode: String) {
         try {
-            responseAllCityList.removeSource(dummyAllCityModel)
             citySource?.let { responseAllCityList.removeSource(it) }
             val source = repository.fetchCityListData(stateCode)
             citySource = source
@@ -288,7 +281,6 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
      */
     fun getCityStateFromPincode(request: PincodeRequest) {
         try {
-            responsePincodeData.removeSource(dummyresponsePincodeData)
             pincodeSource?.let { responsePincodeData.removeSource(it) }
             val source = repository.fetchDataFromPincode(request)
             pincodeSource = source
@@ -306,7 +298,6 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
      */
     fun getCityStateFromPincodeFd(request: PincodeRequest) {
         try {
-            responsePincodeData.removeSource(dummyresponsePincodeData)
             pincodeFdSource?.let { responsePincodeData.removeSource(it) }
             val source = repository.fetchDataFromPincodeFd(request)
             pincodeFdSource = source
@@ -445,9 +436,6 @@ class AxisMainViewModel(application: Application) : AndroidViewModel(application
      * from addSource propagates to the caller instead of being logged.
      */
     fun saveUserFeedback(header: HashMap<String, String>, obj: JsonObject) {
-        // saveUserFeedbackResponse is a public MutableLiveData that is not attached as a source
-        // anywhere in this class.
-        saveUserFeedbackViewModel.removeSource(saveUserFeedbackResponse)
         feedbackSource?.let { saveUserFeedbackViewModel.removeSource(it) }
         // MediatorLiveData.addSource throws IllegalArgumentException if the same LiveData is added
         // again with a different observer, so the repository result must be a distinct LiveData

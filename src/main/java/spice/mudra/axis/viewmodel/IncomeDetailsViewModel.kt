@@ -39,13 +39,11 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
     var dummyProductEligibiityResponse: MutableLiveData<Resource<ProductEligibiityResponse>>
 
     var responseResendOtp: MediatorLiveData<Resource<ResendOtpResponse?>>
-    var dummyResendOtp: MutableLiveData<Resource<ResendOtpResponse?>>
     private var resendOtpSource: LiveData<Resource<ResendOtpResponse>>? = null
     private var resendOtpCheckStatusSource: LiveData<Resource<ResendOtpResponse>>? = null
     private var resendOtpReturnUserSource: LiveData<Resource<ResendOtpResponse>>? = null
 
     var responseValidateOtp: MediatorLiveData<Resource<ValidateOtpResponse?>>
-    var dummyValidateOtp: MutableLiveData<Resource<ValidateOtpResponse?>>
     private var validateOtpSource: LiveData<Resource<ValidateOtpResponse>>? = null
     private var validateOtpCheckStatusSource: LiveData<Resource<ValidateOtpResponse>>? = null
     private var validateOtpReturnUserSource: LiveData<Resource<ValidateOtpResponse>>? = null
@@ -58,7 +56,6 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
     var dummyAccountDetails: MutableLiveData<Resource<AccountDetailsResponse>>
 
     var responseGenerateOtp: MediatorLiveData<Resource<OtpGenerateResponse?>>
-    var dummyGenerateOtp: MutableLiveData<Resource<OtpGenerateResponse?>>
     private var generateOtpRefundSource: LiveData<Resource<OtpGenerateResponse>>? = null
     private var generateOtpReturnUserSource: LiveData<Resource<OtpGenerateResponse>>? = null
 
@@ -83,10 +80,8 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
         dummyProductEligibiityResponse = MutableLiveData()
 
         responseResendOtp = MediatorLiveData()
-        dummyResendOtp = MutableLiveData()
 
         responseValidateOtp = MediatorLiveData()
-        dummyValidateOtp = MutableLiveData()
 
         responseCustomerDetails = MediatorLiveData()
         dummyCustomerDetails = MutableLiveData()
@@ -95,7 +90,6 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
         dummyAccountDetails = MutableLiveData()
 
         responseGenerateOtp = MediatorLiveData()
-        dummyGenerateOtp = MutableLiveData()
 
         responseAxisEnquiry = MediatorLiveData()
         dummyAxisEnquiry = MutableLiveData()
@@ -131,7 +125,6 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
 
     fun resendOtp(request: ResendOtpRequest) {
         try {
-            dummyResendOtp?.let { responseResendOtp.removeSource(it) };
             resendOtpSource?.let { responseResendOtp.removeSource(it) }
             val source = repository.resendOtp(request)
             resendOtpSource = source
@@ -145,7 +138,6 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
 
     fun validateOtp(request: ValidateOtpRequest) {
         try {
-            dummyValidateOtp?.let { responseValidateOtp.removeSource(it) };
             validateOtpSource?.let { responseValidateOtp.removeSource(it) }
             val source = repository.otpValidate(request)
             validateOtpSource = source
@@ -184,7 +176,6 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
     //generate otp refund
     fun generateOtpRefund (request: OtpGenerateRequest) {
         try {
-            dummyGenerateOtp?.let { responseGenerateOtp.removeSource(it) };
             generateOtpRefundSource?.let { responseGenerateOtp.removeSource(it) }
             val source = repository.generateOtpRefund(request)
             generateOtpRefundSource = source
@@ -197,7 +188,6 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
     //generate otp Return User
     fun generateOtpReturnUser (request: OtpGenerateRequest) {
         try {
-            dummyGenerateOtp?.let { responseGenerateOtp.removeSource(it) };
             generateOtpReturnUserSource?.let { responseGenerateOtp.removeSource(it) }
             // Calling this after generateOtpRefund adds a second source to the same mediator.
             // Values from either source then reach generateOtpResponse.
@@ -229,7 +219,6 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
 
     fun resendOtpCheckStatus(request: ResendOtpRequest) {
         try {
-            dummyResendOtp?.let { responseResendOtp.removeSource(it) };
             resendOtpCheckStatusSource?.let { responseResendOtp.removeSource(it) }
             val source = repository.resendOtpCheckStatus(request)
             resendOtpCheckStatusSource = source
@@ -248,7 +237,6 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
 
     fun validateOtpCheckStatus(request: ValidateOtpRequest) {
         try {
-            dummyValidateOtp?.let { responseValidateOtp.removeSource(it) };
             validateOtpCheckStatusSource?.let { responseValidateOtp.removeSource(it) }
             val source = repository.otpValidateCheckStatus(request)
             validateOtpCheckStatusSource = source
@@ -291,7 +279,6 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
 
    fun resendOtpReturnUser(request: ResendOtpRequest) {
         try {
-            dummyResendOtp?.let { responseResendOtp.removeSource(it) };
             resendOtpReturnUserSource?.let { responseResendOtp.removeSource(it) }
             val source = repository.resendOtpReturnUser(request)
             resendOtpReturnUserSource = source
@@ -303,7 +290,6 @@ class IncomeDetailsViewModel (application: Application) : AndroidViewModel(appli
 
     fun validateOtpReturnUser(request: ValidateOtpRequest) {
         try {
-            dummyValidateOtp?.let { responseValidateOtp.removeSource(it) };
             validateOtpReturnUserSource?.let { responseValidateOtp.removeSource(it) }
             val source = repository.otpValidateReturnUser(request)
             validateOtpReturnUserSource = source

@@ -30,23 +30,18 @@ import spice.mudra.network.Resource
 
 /**
  * Holds one MediatorLiveData per request type. Each one forwards whatever LiveData the repository
- * returns for the latest call. A "dummy" MutableLiveData sits beside each mediator and is passed to
- * removeSource; each method detaches its previous call's repository LiveData, kept in that slot or
- * in a separate source field.
+ * returns for the latest call. Each method detaches its previous call's repository LiveData, kept
+ * in the "dummy" MutableLiveData beside its mediator or in a separate source field.
  */
 class PersonalDetailsViewModel(application: Application) : AndroidViewModel(application) {
 
     var responseSaveFormData = MediatorLiveData<Resource<SaveFormDataResponse>>()
-    var dummySaveFormData: MutableLiveData<Resource<SaveFormDataResponse>> =
-        MutableLiveData()
 
     var responseDeligence = MediatorLiveData<Resource<CustomerDeligenceResponse>>()
     var dummyResponseDeligence: MutableLiveData<Resource<CustomerDeligenceResponse>> =
         MutableLiveData()
 
     var responseNearestBranch = MediatorLiveData<Resource<NearestBranchResponse>>()
-    var dummyNearestBranch: MutableLiveData<Resource<NearestBranchResponse>> =
-        MutableLiveData()
 
     var responseProductAllocation =
         MediatorLiveData<Resource<ProductAllocationResponse>>()
@@ -62,7 +57,6 @@ class PersonalDetailsViewModel(application: Application) : AndroidViewModel(appl
         MutableLiveData()
 
     var resSmsData = MediatorLiveData<Resource<NetworkAxisSmsService>>()
-    var dSmsData: MutableLiveData<Resource<NetworkAxisSmsService>> = MutableLiveData()
 
     var repository: PersonalDetailsRepository = PersonalDetailsRepository(application)
 
@@ -76,13 +70,9 @@ class PersonalDetailsViewModel(application: Application) : AndroidViewModel(appl
      */
     fun linkAdharData(request: LinkAdharRequest) {
         try {
-            // The field is non-null, so this check always passes. removeSource on a LiveData that
-            // was never added changes nothing. The repository LiveData added by an earlier call
-            // is removed below, so a late result from that call no longer reaches observers.
-            if (dummySaveFormData != null) {
-                responseSaveFormData.removeSource(dummySaveFormData)
-            }
             val source = repository.linkAdhar(request)
+            // The repository LiveData added by an earlier call is removed here, so a late result
+            // from that call no longer reaches observers.
             saveFormSource?.let { responseSaveFormData.removeSource(it) }
             saveFormSource = source
             // addSource throws IllegalArgumentException if this LiveData is already a source with
@@ -106,9 +96,6 @@ class PersonalDetailsViewModel(application: Application) : AndroidViewModel(appl
 
     fun saveFormData(request: SaveFormDataRequest) {
         try {
-            if (dummySaveFormData != null) {
-                responseSaveFormData.removeSource(dummySaveFormData)
-            }
             val source = repository.saveFormData(request)
             saveFormSource?.let { responseSaveFormData.removeSource(it) }
             saveFormSource = source
@@ -142,9 +129,6 @@ class PersonalDetailsViewModel(application: Application) : AndroidViewModel(appl
 
     fun nearestBranch(request: NearestBranchRequest) {
         try {
-            if (dummyNearestBranch != null) {
-                responseNearestBranch.removeSource(dummyNearestBranch)
-            }
             val source = repository.nearestBranches(request)
             nearestBranchSource?.let { responseNearestBranch.removeSource(it) }
             nearestBranchSource = source
@@ -212,7 +196,6 @@ class PersonalDetailsViewModel(application: Application) : AndroidViewModel(appl
      */
     fun fetchAxisSmsData(mHeader: HashMap<String, String>) {
         try {
-            resSmsData.removeSource(dSmsData)
             val source = repository.fetchAxisSmsData(mHeader)
             smsSource?.let { resSmsData.removeSource(it) }
             smsSource = source

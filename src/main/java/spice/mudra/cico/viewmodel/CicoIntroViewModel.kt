@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.crashlytics.android.Crashlytics
@@ -29,8 +28,6 @@ class CicoIntroViewModel(application: Application) : AndroidViewModel(applicatio
     var otpVerifyRes: MediatorLiveData<Resource<CicoOtpVerify>>
     var dummy6: MutableLiveData<Resource<CicoOtpVerify>>
     var dummy10: MutableLiveData<Resource<QuadaLinAgentsDetailsModel>>
-    private var otpInitSource: LiveData<Resource<CicoOtpInitModel>>? = null
-    private var otpVerifySource: LiveData<Resource<CicoOtpVerify>>? = null
     val pref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(application)
 
     init {
@@ -48,7 +45,6 @@ class CicoIntroViewModel(application: Application) : AndroidViewModel(applicatio
      */
     private fun OtpInitApi(mobileNo: String, requestType: String) {
         try {
-            dummy5?.let { otpInitRes.removeSource(it) }
             val jsonObject = JsonObject()
             val handSetDtls = CommonUtility.commonParam()
             handSetDtls.addProperty("token", CommonUtility.getAuth())
@@ -65,9 +61,9 @@ class CicoIntroViewModel(application: Application) : AndroidViewModel(applicatio
             jsonObject.addProperty("custConsent", "Y")
             jsonObject.addProperty("udf1", "")
             jsonObject.addProperty("udf2", "")
-            otpInitSource?.let { otpInitRes.removeSource(it) }
+            otpInitRes.removeSource(dummy5)
             val addSource = repository.otpInit(jsonObject)
-            otpInitSource = addSource
+            dummy5 = addSource
             // Each repository value is copied into otpInitRes, which keeps the Resource status and
             // data unchanged.
             otpInitRes.addSource(addSource) {
@@ -86,7 +82,6 @@ class CicoIntroViewModel(application: Application) : AndroidViewModel(applicatio
      */
     private fun otpVerifyApi(otpRefNo: String, mapId: String, mobileNo: String, otp: String) {
         try {
-            dummy6?.let { otpVerifyRes.removeSource(it) }
             val jsonObject = JsonObject()
             val handSetDtls = CommonUtility.commonParam()
             handSetDtls.addProperty("token", CommonUtility.getAuth())
@@ -101,9 +96,9 @@ class CicoIntroViewModel(application: Application) : AndroidViewModel(applicatio
             jsonObject.addProperty("otp", otp)
             jsonObject.addProperty("udf1", "")
             jsonObject.addProperty("udf2", "")
-            otpVerifySource?.let { otpVerifyRes.removeSource(it) }
+            otpVerifyRes.removeSource(dummy6)
             val addSource = repository.otpVerify(jsonObject)
-            otpVerifySource = addSource
+            dummy6 = addSource
             otpVerifyRes.addSource(addSource) {
                 otpVerifyRes.value = it
                 it.status.toString()

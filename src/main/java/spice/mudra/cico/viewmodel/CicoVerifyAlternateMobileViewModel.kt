@@ -26,13 +26,9 @@ class CicoVerifyAlternateMobileViewModel(application: Application) : AndroidView
 
     var dataVerifyAlternateMobileModel: MediatorLiveData<Resource<CicoVerifyAlternateMobileModel>> =
         MediatorLiveData()
-    var dummyVerifyAlternateMobileModel: MutableLiveData<Resource<CicoVerifyAlternateMobileModel>> =
-        MutableLiveData()
 
     var dataAlternateMobileModel: MediatorLiveData<Resource<CicoAlternateMobileNoModel>> =
         MediatorLiveData()
-    var dummyAlternateMobileModel: MutableLiveData<Resource<CicoAlternateMobileNoModel>> =
-        MutableLiveData()
 
     private var resendSource: LiveData<*>? = null
     private var verifySource: LiveData<*>? = null
@@ -43,10 +39,6 @@ class CicoVerifyAlternateMobileViewModel(application: Application) : AndroidView
      */
     fun cicoResendOTP(type : String, mobileNumber : String) {
         try {
-            // A property declared non-null is never null, so this check always passes.
-            if (dummyAlternateMobileModel != null) {
-                dataAlternateMobileModel.removeSource(dummyAlternateMobileModel)
-            }
             resendSource?.let { dataAlternateMobileModel.removeSource(it) }
 
             val params = JsonObject()
@@ -98,9 +90,6 @@ class CicoVerifyAlternateMobileViewModel(application: Application) : AndroidView
      */
     fun cicoVerifyNumber(otp : String, mobileNumber: String) {
         try {
-            if (dummyVerifyAlternateMobileModel != null) {
-                dataVerifyAlternateMobileModel.removeSource(dummyVerifyAlternateMobileModel)
-            }
             verifySource?.let { dataVerifyAlternateMobileModel.removeSource(it) }
 
             val params = JsonObject()

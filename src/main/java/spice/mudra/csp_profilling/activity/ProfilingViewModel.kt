@@ -49,10 +49,6 @@ class ProfilingViewModel(ctx: Activity?) : ViewModel() {
         return hashMap
     }
 
-    private val dmQuestionRequest: MutableLiveData<Resource<ModelSscQuestion>> by lazy {
-        MutableLiveData()
-    }
-
     private val mdQuestionRequest: MediatorLiveData<Resource<ModelSscQuestion>> = MediatorLiveData()
 
     private var questionSource: LiveData<Resource<ModelSscQuestion>>? = null
@@ -62,7 +58,6 @@ class ProfilingViewModel(ctx: Activity?) : ViewModel() {
         try {
             // The repository LiveData added by the previous call is removed, so only the latest
             // source posts into livePendingQuestion.
-            mdQuestionRequest.removeSource(dmQuestionRequest)
             questionSource?.let { mdQuestionRequest.removeSource(it) }
             val liveData = repo.fetchQuestionRequest(getHeaders(), merchantId)
             questionSource = liveData
@@ -74,10 +69,6 @@ class ProfilingViewModel(ctx: Activity?) : ViewModel() {
         }
     }
 
-    private val dmSubmitQuestion: MutableLiveData<Resource<ModelSubmitProfileQues>> by lazy {
-        MutableLiveData()
-    }
-
     private val mdSubmitQuestion: MediatorLiveData<Resource<ModelSubmitProfileQues>> = MediatorLiveData()
 
     private var submitSource: LiveData<Resource<ModelSubmitProfileQues>>? = null
@@ -86,7 +77,6 @@ class ProfilingViewModel(ctx: Activity?) : ViewModel() {
     fun submitPendingRequest(map: JsonObject) {
         try {
             // Same pattern as fetchPendingRequests: the source from the previous submit is removed.
-            mdSubmitQuestion.removeSource(dmSubmitQuestion)
             submitSource?.let { mdSubmitQuestion.removeSource(it) }
             val liveData = repo.submitQuestion(getHeaders(), map)
             submitSource = liveData

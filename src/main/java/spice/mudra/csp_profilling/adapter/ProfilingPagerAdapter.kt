@@ -366,9 +366,8 @@ class ProfilingPagerAdapter(internal var mContext: Context, private val images: 
         }
 
         // Every instantiated page adds its own listener to the shared pager and it is removed in
-        // destroyItem, so each live page keeps updating its own nextTV and calling setcurrentPage
-        // on each page change.
-        val pagePosition = position
+        // destroyItem. Each one passes the newly selected page to the activity; this page's nextTV
+        // label was already set above from its own index.
         val pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
@@ -376,19 +375,7 @@ class ProfilingPagerAdapter(internal var mContext: Context, private val images: 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            // Each live page sets its label from its own index, not the newly selected one.
             override fun onPageSelected(position: Int) {
-                try {
-                    if (pagePosition == pojo.questions.size - 1 ) {
-                        nextTV.text =  mContext.resources.getString(R.string.done)
-
-                    } else {
-                        nextTV.text =  mContext.resources.getString(R.string.register)
-                    }
-                } catch (e: Exception) {
-                    Crashlytics.logException(e)
-                }
-
                 (mContext as CspProfilingActivity).setcurrentPage(position)
 
             }

@@ -29,13 +29,9 @@ class CSPShopDetailsViewModel(application: Application) : AndroidViewModel(appli
 
     var dataPincodeModel: MediatorLiveData<Resource<PincodeDetailsModel>> = MediatorLiveData()
 
-    var dummyDataSource:MutableLiveData<Resource<PincodeDetailsModel>> = MutableLiveData()
-
     private var lastPincodeSource: LiveData<Resource<PincodeDetailsModel>>? = null
 
     var dataMapLocationModel: MediatorLiveData<Resource<SubmitCSPDetailsModel>> = MediatorLiveData()
-
-    var dummyDataSourceLocation:MutableLiveData<Resource<SubmitCSPDetailsModel>> = MutableLiveData()
 
     private var lastLocationSource: LiveData<Resource<SubmitCSPDetailsModel>>? = null
 
@@ -53,7 +49,6 @@ class CSPShopDetailsViewModel(application: Application) : AndroidViewModel(appli
        try{
            // Detaching the previous source keeps a new pincode lookup from leaving an earlier
            // request still feeding results into dataPincodeModel.
-           dummyDataSource?.let { dataPincodeModel?.removeSource(it) }
            lastPincodeSource?.let { dataPincodeModel?.removeSource(it) }
            var jsonObject = JsonObject()
            jsonObject = CommonUtility.commonParam()
@@ -141,7 +136,6 @@ class CSPShopDetailsViewModel(application: Application) : AndroidViewModel(appli
         try{
             // Removing the earlier source means only the latest submission's results reach
             // dataMapLocationModel.
-            dummyDataSourceLocation?.let { dataMapLocationModel?.removeSource(it) }
             lastLocationSource?.let { dataMapLocationModel?.removeSource(it) }
             var jsonObject = JsonObject()
             jsonObject = CommonUtility.commonParam()

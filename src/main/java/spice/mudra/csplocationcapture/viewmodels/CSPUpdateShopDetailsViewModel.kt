@@ -32,9 +32,6 @@ class CSPUpdateShopDetailsViewModel(application: Application) :
     var dataPincodeModel: MediatorLiveData<Resource<PincodeDetailsModel>> =
         MediatorLiveData()
 
-    var dummyDataSource: MutableLiveData<Resource<PincodeDetailsModel>> =
-        MutableLiveData()
-
     private var pincodeSource: LiveData<*>? = null
 
     var selectedTaluka: MutableLiveData<String> = MutableLiveData()
@@ -46,9 +43,6 @@ class CSPUpdateShopDetailsViewModel(application: Application) :
     fun getPincodeData(pincode: String) {
 
         try {
-            // Each lookup first drops the earlier source, so a result from an older pincode
-            // request can't reach observers.
-            dataPincodeModel.removeSource(dummyDataSource)
             val data = JsonObject()
             val params = CommonUtility.commonParam()
             params.addProperty("pinCode", pincode)

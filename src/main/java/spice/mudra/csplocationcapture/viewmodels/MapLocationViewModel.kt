@@ -28,7 +28,6 @@ class MapLocationViewModel(var application: Application,var mState : String,var 
   var repository: CSPShopDetailsRepository
   var pref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(application)
   var dataMapLocationModel= MediatorLiveData<Resource<SubmitCSPDetailsModel>>()
-  var dummyDataSource = MutableLiveData<Resource<SubmitCSPDetailsModel>>()
   var locationLat= MutableLiveData<String>()
   var locationLng= MutableLiveData<String>()
   var modifyDetail= MutableLiveData<String>()
@@ -52,7 +51,6 @@ class MapLocationViewModel(var application: Application,var mState : String,var 
     }
 
     try {
-      dummyDataSource?.let { dataMapLocationModel.removeSource(it) }
       var objectRequest = JsonObject()
       objectRequest = CommonUtility.commonParam()
       objectRequest.addProperty("pinCode", mPincode)
@@ -100,7 +98,6 @@ class MapLocationViewModel(var application: Application,var mState : String,var 
     }
 
     try {
-      dummyDataSource?.let { dataMapLocationModel.removeSource(it) }
       var objectRequest = JsonObject()
       objectRequest = CommonUtility.commonParam()
       objectRequest.addProperty("pinCode", mPincode)
@@ -160,7 +157,6 @@ class MapLocationViewModel(var application: Application,var mState : String,var 
     }
 
     try {
-      dummyDataSource?.let { dataMapLocationModel.removeSource(it) }
       var objectRequest = JsonObject()
       objectRequest = CommonUtility.commonParam()
       objectRequest.addProperty("pinCode", mPincode)

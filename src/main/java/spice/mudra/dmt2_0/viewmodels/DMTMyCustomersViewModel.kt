@@ -58,9 +58,7 @@ class DMTMyCustomersViewModel(ctx: Activity?, repo: DmtMainRepository) :
             favsender.removeSource(dummyfavsendr)
 
             // The LiveData the repository returns is kept in dummyfavsendr, so the next call
-            // detaches it above. Calling this again for the same LiveData
-            // instance with a different observer makes addSource throw. That is caught below and
-            // logged, so the reload is then skipped without any other sign.
+            // detaches it above.
             repository?.let { favsender.addSource(it.hifavSender(getDMtHeaders()).also { src -> dummyfavsendr = src }){
                 favsender.value = it
             } }

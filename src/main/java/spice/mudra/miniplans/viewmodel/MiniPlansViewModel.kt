@@ -44,7 +44,6 @@ class MiniPlansViewModel :ViewModel() {
     }
 
     fun getMiniPlans(header: HashMap<String, String>, obj: JsonObject) {
-        miniPlanSuccessResponseViewModel.removeSource(miniPlanSuccessResponse)
         // Every call adds a fresh repository LiveData; the previous call's source is removed first.
         miniPlansSource?.let { miniPlanSuccessResponseViewModel.removeSource(it) }
         miniPlanSuccessResponseViewModel.addSource(planListRepository.getMiniPlans(header, obj).also { miniPlansSource = it }) {
@@ -57,7 +56,6 @@ class MiniPlansViewModel :ViewModel() {
     }
 
     fun getMiniVoiceReview(header: HashMap<String, String>, obj: JsonObject) {
-        voiceReviewViewModel.removeSource(voiceReviewReasons)
         voiceReviewSource?.let { voiceReviewViewModel.removeSource(it) }
         voiceReviewViewModel.addSource(planListRepository.getMiniVoiceReview(header, obj).also { voiceReviewSource = it }) {
             voiceReviewViewModel.value = it
@@ -88,7 +86,6 @@ class MiniPlansViewModel :ViewModel() {
     }
 
     fun purchaseMiniPlan(header: HashMap<String, String>, obj: JsonObject) {
-        purchasePlanResponseViewModel.removeSource(purchasePlanResponse)
         // Requests made with the same header map and body each start a new repository call.
         // The previous call's source is removed first.
         purchasePlanSource?.let { purchasePlanResponseViewModel.removeSource(it) }
@@ -98,7 +95,6 @@ class MiniPlansViewModel :ViewModel() {
     }
 
     fun setLanguage(header: HashMap<String, String>,obj: JsonObject) {
-        setLanguageViewModel.removeSource(setLanguageResponse)
         setLanguageSource?.let { setLanguageViewModel.removeSource(it) }
         setLanguageViewModel.addSource(planListRepository.setLanguage(header,obj).also { setLanguageSource = it }) {
             setLanguageViewModel.value = it

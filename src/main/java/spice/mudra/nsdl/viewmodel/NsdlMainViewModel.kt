@@ -71,12 +71,10 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
     var repository: NsdlMainRepository = NsdlMainRepository(application)
 
     var responseFetchOtpData = MediatorLiveData<Resource<FetchOtpNsdlResponse>>()
-    var dummyFetchOtpModel = MutableLiveData<Resource<FetchOtpNsdlResponse>>()
     private var fetchOtpSource: LiveData<Resource<FetchOtpNsdlResponse>>? = null
     private var fetchOtpInstaKitSource: LiveData<Resource<FetchOtpNsdlResponse>>? = null
 
     var responseValidateOtpData = MediatorLiveData<Resource<ValidateNsdlOtpResponse>>()
-    var dummyValidateOtpModel = MutableLiveData<Resource<ValidateNsdlOtpResponse>>()
     private var validateOtpSource: LiveData<Resource<ValidateNsdlOtpResponse>>? = null
     private var validateOtpInstaSource: LiveData<Resource<ValidateNsdlOtpResponse>>? = null
 
@@ -111,7 +109,6 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
     var dummyAofData = MutableLiveData<Resource<AobCreationResponse>>()
 
     var responseEmailUpdateData = MediatorLiveData<Resource<CustomerEmailUpdateResponse>?>()
-    var dummyEmailUpdateData = MutableLiveData<Resource<CustomerEmailUpdateResponse>?>()
     private var emailUpdateSource: LiveData<Resource<CustomerEmailUpdateResponse>>? = null
     private var pincodeSource: LiveData<Resource<CustomerEmailUpdateResponse>>? = null
 
@@ -160,7 +157,6 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
      * hit allocate account
      */
     var responseAllocateAccount = MediatorLiveData<Resource<AccountAllocationNsdlResponse>?>()
-    var dummyResponseAllocateAccount = MutableLiveData<Resource<AccountAllocationNsdlResponse>?>()
     private var allocateAccountSource: LiveData<Resource<AccountAllocationNsdlResponse>>? = null
     private var custDataSource: LiveData<Resource<AccountAllocationNsdlResponse>>? = null
 
@@ -174,7 +170,6 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
      */
     fun allocateAccount(request: CheckUserStatusRequest) {
         try {
-            responseAllocateAccount.removeSource(dummyResponseAllocateAccount)
             allocateAccountSource?.let { responseAllocateAccount.removeSource(it) }
             responseAllocateAccount.addSource(repository.hitAccountAllocation(request).also { allocateAccountSource = it }) { apiResponse ->
                 responseAllocateAccount.value = apiResponse
@@ -193,7 +188,6 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
      */
     fun getCustData(getCustDataRequest: GetCustDataRequest) {
         try {
-            responseAllocateAccount.removeSource(dummyResponseAllocateAccount)
             custDataSource?.let { responseAllocateAccount.removeSource(it) }
             responseAllocateAccount.addSource(repository.hitGetCustData(getCustDataRequest).also { custDataSource = it }) { apiResponse ->
                 responseAllocateAccount.value = apiResponse
@@ -405,7 +399,6 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
      */
     fun hitEmailStatus(customerEmailUpdateRequest: CustomerEmailUpdateRequest) {
         try {
-            responseEmailUpdateData.removeSource(dummyEmailUpdateData)
             emailUpdateSource?.let { responseEmailUpdateData.removeSource(it) }
             responseEmailUpdateData.addSource(repository.hitEmailUpdateStatus(customerEmailUpdateRequest).also { emailUpdateSource = it }) { apiResponse ->
                 responseEmailUpdateData.value = apiResponse
@@ -429,7 +422,6 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
      */
     fun hitPincodeRequest(pinCodeRequest: PinCodeRequest) {
         try {
-            responseEmailUpdateData.removeSource(dummyEmailUpdateData)
             pincodeSource?.let { responseEmailUpdateData.removeSource(it) }
             responseEmailUpdateData.addSource(repository.hitPincodeUpdate(pinCodeRequest).also { pincodeSource = it }) { apiResponse ->
                 responseEmailUpdateData.value = apiResponse
@@ -532,7 +524,6 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
     /* hit fetch otp data */
     fun getFetchOtp(fetchOtpNsdlRequest: FetchOtpNsdlRequestMain) {
         try {
-            responseFetchOtpData.removeSource(dummyFetchOtpModel)
             fetchOtpSource?.let { responseFetchOtpData.removeSource(it) }
             responseFetchOtpData.addSource(
                 repository.fetchOtpData(fetchOtpNsdlRequest).also { fetchOtpSource = it }
@@ -551,7 +542,6 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
      */
     fun getFetchOtpInstaKit(fetchOtpNsdlRequest: FetchOtpNsdlRequest) {
         try {
-            responseFetchOtpData.removeSource(dummyFetchOtpModel)
             fetchOtpInstaKitSource?.let { responseFetchOtpData.removeSource(it) }
             responseFetchOtpData.addSource(
                 repository.fetchOtpDataInstaKit(fetchOtpNsdlRequest).also { fetchOtpInstaKitSource = it }
@@ -567,7 +557,6 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
 
     fun validateNsdlOtp(validateOtpRequest: ValidateNsdlOtpRequest) {
         try {
-            responseValidateOtpData.removeSource(dummyValidateOtpModel)
             validateOtpSource?.let { responseValidateOtpData.removeSource(it) }
             responseValidateOtpData.addSource(
                 repository.validateOtpData(validateOtpRequest).also { validateOtpSource = it }
@@ -586,7 +575,6 @@ class NsdlMainViewModel(application: Application) : AndroidViewModel(application
      */
     fun validateNsdlOtpInsta(validateOtpRequest: ValidateNsdlOtpRequest) {
         try {
-            responseValidateOtpData.removeSource(dummyValidateOtpModel)
             validateOtpInstaSource?.let { responseValidateOtpData.removeSource(it) }
             responseValidateOtpData.addSource(
                 repository.validateOtpDataInsta(validateOtpRequest).also { validateOtpInstaSource = it }

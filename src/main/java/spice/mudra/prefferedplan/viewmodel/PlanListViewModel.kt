@@ -26,9 +26,10 @@ class PlanListViewModel : ViewModel() {
     private val planListRepository = PlanListRepository()
 
     /**
-     * Each MutableLiveData field except planSuccessResponse and planComparisonResponse holds the
-     * source its request method attached last, so the next call can remove it. Results reach
-     * observers only through the mediators returned by the getters.
+     * Each MutableLiveData field holds the source its request method attached last, except that
+     * addPlan and paymentConfirmation keep theirs in addPlanSource and paymentConfirmationSource,
+     * so the next call can remove it. Results reach observers only through the mediators returned
+     * by the getters.
      */
     var createRequestInitiate = MutableLiveData<Resource<PlanDetailsResponse>>()
     private val createRequestInitiateViewModel =
@@ -36,7 +37,6 @@ class PlanListViewModel : ViewModel() {
     var specialPlanResponse = MutableLiveData<Resource<SpecialPlanResponse>>()
     private val specialPlanResponseViewModel =
         MediatorLiveData<Resource<SpecialPlanResponse>>()
-    val planSuccessResponse = MutableLiveData<Resource<PlanSuccessResponse>>()
     /**
      * Both addPlan and paymentConfirmation feed this one mediator, so getAddPlanStatus and
      * paymentConfirmationStatus return the same object. An observer of either getter also receives
@@ -49,10 +49,9 @@ class PlanListViewModel : ViewModel() {
     var paymentModeResponse = MutableLiveData<Resource<PaymentModeResponse>>()
     private val paymentModeResponseViewModel =
         MediatorLiveData<Resource<PaymentModeResponse>>()
-    val planComparisonResponse = MutableLiveData<Resource<PlanComparisonResponse>>()
+    var planComparisonResponse = MutableLiveData<Resource<PlanComparisonResponse>>()
     private val planComparisonResponseViewModel =
         MediatorLiveData<Resource<PlanComparisonResponse>>()
-    private var planComparisonSource: LiveData<Resource<PlanComparisonResponse>>? = null
     private var initiateOtpResponse = MutableLiveData<Resource<InitiateDMOtpResponse>>()
     private val initiateOtpViewModel = MediatorLiveData<Resource<InitiateDMOtpResponse>>()
     private var resendOtpResponse = MutableLiveData<Resource<InitiateDMOtpResponse>>()
@@ -86,7 +85,6 @@ class PlanListViewModel : ViewModel() {
     }
 
     fun addPlan(header: HashMap<String, String>, obj: JsonObject) {
-        planSuccessResponseViewModel.removeSource(planSuccessResponse)
         addPlanSource?.let { planSuccessResponseViewModel.removeSource(it) }
         // The response is copied as is, so observers see each loading, success or error Resource
         // in the order the repository emits them.
@@ -108,7 +106,6 @@ class PlanListViewModel : ViewModel() {
     }
 
     fun paymentConfirmation(header: HashMap<String, String>, obj: JsonObject) {
-        planSuccessResponseViewModel.removeSource(planSuccessResponse)
         paymentConfirmationSource?.let { planSuccessResponseViewModel.removeSource(it) }
         // This shares the mediator used by addPlan, so this result replaces whatever addPlan last
         // delivered there.
@@ -121,11 +118,9 @@ class PlanListViewModel : ViewModel() {
     }
 
     fun planComparison(header: HashMap<String, String>, obj: JsonObject) {
-        planComparisonResponseViewModel.removeSource(planSuccessResponse)
-        planComparisonSource?.let { planComparisonResponseViewModel.removeSource(it) }
-        val source = planListRepository.planComparison(header, obj)
-        planComparisonSource = source
-        planComparisonResponseViewModel.addSource(source)
+        planComparisonResponseViewModel.removeSource(planComparisonResponse)
+        planComparisonResponse = planListRepository.planComparison(header, obj)
+        planComparisonResponseViewModel.addSource(planComparisonResponse)
         { response ->
             planComparisonResponseViewModel.value = response
         }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -43,7 +42,6 @@ class LoyaltyViewModel(application: Application) : AndroidViewModel(application)
 
     var responseService = MediatorLiveData<Resource<TDSServiceResponse>>()
     var dummyServiceModel = MutableLiveData<Resource<TDSServiceResponse>>()
-    private var serviceSource: LiveData<Resource<TDSServiceResponse>>? = null
 
     /**
      * Typed as MutableLiveData, but this returns the mediator itself, so observers see the values
@@ -92,12 +90,10 @@ class LoyaltyViewModel(application: Application) : AndroidViewModel(application)
      */
     fun getServiceData(request: TDSServiceRequest) {
         try {
-            if(redeemHistoryViewModel != null)
-                responseService.removeSource(redeemHistoryViewModel)
-            serviceSource?.let { responseService.removeSource(it) }
+            responseService.removeSource(dummyServiceModel)
 
             val data =  loyaltyRepository.fetchServiceData(request)
-            serviceSource = data
+            dummyServiceModel = data
             // Results reach observers of servicceResponse, which returns responseService.
             responseService.addSource(data) {
                 responseService.value = it

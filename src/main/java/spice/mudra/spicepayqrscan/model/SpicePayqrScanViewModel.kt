@@ -17,7 +17,6 @@ import spice.mudra.network.Resource
  */
 class SpicePayqrScanViewModel:ViewModel() {
     private val mRepo:SPQRScanRepository
-    private val mlIntro:MutableLiveData<Resource<ModelSPQRIntro>>
     val mdlIntro:MediatorLiveData<Resource<ModelSPQRIntro>>
     private var introSource:LiveData<Resource<ModelSPQRIntro>>? = null
     private var referralSource:LiveData<Resource<ModelSPQRIntro>>? = null
@@ -33,7 +32,6 @@ class SpicePayqrScanViewModel:ViewModel() {
 
     init {
         mRepo = SPQRScanRepository()
-        mlIntro = MutableLiveData()
         mdlIntro = MediatorLiveData()
 
         mlValSpQR = MutableLiveData()
@@ -51,7 +49,6 @@ class SpicePayqrScanViewModel:ViewModel() {
      * added.
      */
     fun getSPQRIntroData(header: HashMap<String, String>, obj: JsonObject){
-        mdlIntro.removeSource(mlIntro)
         introSource?.let { mdlIntro.removeSource(it) }
         val source = mRepo.getSpQRIntro(header,obj)
         introSource = source
@@ -65,7 +62,6 @@ class SpicePayqrScanViewModel:ViewModel() {
      * kinds of response.
      */
     fun getSPRefferalData(header: HashMap<String, String>, obj: JsonObject){
-        mdlIntro.removeSource(mlIntro)
         referralSource?.let { mdlIntro.removeSource(it) }
         val source = mRepo.getSpReferralCode(header,obj)
         referralSource = source

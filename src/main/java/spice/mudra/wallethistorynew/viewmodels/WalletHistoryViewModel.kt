@@ -52,16 +52,13 @@ import spice.mudra.wallethistorynew.responses.WalletHistoryModel
 import spice.mudra.wallethistorynew.responses.WalletHistoryUpdateResponse
 
 class WalletHistoryViewModel(application: Application) : AndroidViewModel(application) {
-    val dummy: MutableLiveData<Resource<WalletHistoryModel>> = MutableLiveData<Resource<WalletHistoryModel>>()
     var dummyWallet: MutableLiveData<Resource<WalletHistoryModel>> = MutableLiveData<Resource<WalletHistoryModel>>()
-    val dummyDetailWallet: MutableLiveData<Resource<WalletHistoryDetailResponse>> = MutableLiveData<Resource<WalletHistoryDetailResponse>>()
     var dummyDownload: MutableLiveData<Resource<WalletDownloadResponse>> = MutableLiveData<Resource<WalletDownloadResponse>>()
     var dummyPrinter: MutableLiveData<Resource<NewPrintData>> = MutableLiveData<Resource<NewPrintData>>()
     var dummyStatus: MutableLiveData<Resource<StatusCheckResponse>> = MutableLiveData<Resource<StatusCheckResponse>>()
     var dummyEarning: MutableLiveData<Resource<EarningDashboardModel>> = MutableLiveData()
     var dummyMilestones: MutableLiveData<Resource<MilestoneofferModel>> = MutableLiveData<Resource<MilestoneofferModel>>()
     var downloadWallet = MutableLiveData<Resource<DownloadResponseModel>>()
-    val requestForDownload: MutableLiveData<Resource<String>> = MutableLiveData<Resource<String>>()
     val downloadReceipt: MutableLiveData<Resource<DownloadReceipt>> = MutableLiveData<Resource<DownloadReceipt>>()
     var downloadFilterResponse : MutableLiveData<Resource<DownloadFilerResponse>> = MutableLiveData()
 
@@ -118,11 +115,9 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
 
     var mProcessRequest = MutableLiveData<Resource<ModelProcessRequest>>()
     private val liveProcessRequest = MediatorLiveData<Resource<ModelProcessRequest>>()
-    val walletSharingCanceApi: MutableLiveData<Resource<WalletSharingCancelResponse>> = MutableLiveData()
     private val walletSharingCanceViewModel: MediatorLiveData<Resource<WalletSharingCancelResponse>> = MediatorLiveData()
     private var srcEMPSharingCancel: LiveData<*>? = null
     private var srcSharingCancel: LiveData<*>? = null
-    val ticketCreateApi: MutableLiveData<Resource<WalletRaiseComplaintResponse>> = MutableLiveData()
     private val ticketCreateViewModel: MediatorLiveData<Resource<WalletRaiseComplaintResponse>> = MediatorLiveData()
     private var srcTicketCreate: LiveData<*>? = null
     private var srcUpdateTrans: LiveData<*>? = null
@@ -177,8 +172,6 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
 
     private val mdNotiList: MediatorLiveData<Resource<UpdateNotification>> = MediatorLiveData()
     val updateNotiList: LiveData<Resource<UpdateNotification>> = mdNotiList
-
-    private val dmMarkNotiList by lazy { MutableLiveData<Resource<UpdateNotification>>() }
 
     private val mdMarkNotiList: MediatorLiveData<Resource<UpdateNotification>> = MediatorLiveData()
     private var srcMarkNotiList: LiveData<*>? = null
@@ -493,7 +486,6 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         aobHeaders: HashMap<String, String>
     ) {
         // The source this method added on its previous call is detached here.
-        walletHistoryServiceViewModel.removeSource(dummy)
         srcEMPServiceWalletHistory?.let { walletHistoryServiceViewModel.removeSource(it) }
         val commonParam = CommonUtility.commonParam()
         commonParam.addProperty("token", CommonUtility.getAuth())
@@ -523,7 +515,6 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
     }
 
     fun fetchEMPTransDetails(productName: String, transId: String,aobHeaders: HashMap<String, String>) {
-        walletDetailViewModel.removeSource(dummyDetailWallet)
         srcEMPTransDetails?.let { walletDetailViewModel.removeSource(it) }
         val commonParam = CommonUtility.commonParam()
         commonParam.addProperty("token", CommonUtility.getAuth())
@@ -627,7 +618,6 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         recordNumber: Int,
         filterArray: JsonArray
     ) {
-        walletHistoryServiceViewModel.removeSource(dummy)
         srcServiceWalletHistory?.let { walletHistoryServiceViewModel.removeSource(it) }
         val commonParam = CommonUtility.commonParam()
         commonParam.addProperty("token", CommonUtility.getAuth())
@@ -664,7 +654,6 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         recordNumber: Int,
         filterArray: JsonArray
     ) {
-        walletsettelServiceViewModel.removeSource(dummy)
         srcSettlementHistory?.let { walletsettelServiceViewModel.removeSource(it) }
         val commonParam = CommonUtility.commonParam()
         commonParam.addProperty("token", CommonUtility.getAuth())
@@ -698,7 +687,6 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
     }
 
     fun fetchTransDetails(productName: String, transId: String) {
-        walletDetailViewModel.removeSource(dummyDetailWallet)
         srcTransDetails?.let { walletDetailViewModel.removeSource(it) }
         val commonParam = CommonUtility.commonParam()
         commonParam.addProperty("token", CommonUtility.getAuth())
@@ -861,7 +849,6 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
             CommonUtility.getCustomHeaderParams(MudraApplication.getAppContext())
         val obj = JsonObject()
         obj.addProperty("interactionId", intrID)
-        mdMarkNotiList.removeSource(dmMarkNotiList)
         srcMarkNotiList?.let { mdMarkNotiList.removeSource(it) }
         val data = walletHistoryRepository.markUpdateNoti(
             commonParam!!,
@@ -975,7 +962,6 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
         fileFormat: String,
         filterArray: JsonArray
     ) {
-        requestForStatementViewModel.removeSource(requestForDownload)
         srcRequestForStatement?.let { requestForStatementViewModel.removeSource(it) }
         val obj = JsonObject()
         obj.addProperty("fromDate", fromDate)
@@ -1028,7 +1014,6 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
      * carries only txnId.
      */
     fun walletEMPSharingCancelAPIRequest(ticketProduct: String?, txnId: String?,aobHeaders: HashMap<String, String>) {
-        walletSharingCanceViewModel.removeSource(walletSharingCanceApi)
         srcEMPSharingCancel?.let { walletSharingCanceViewModel.removeSource(it) }
         val commonParam = CommonUtility.commonParam()
         commonParam.addProperty("token", CommonUtility.getAuth())
@@ -1061,7 +1046,6 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
 
 
     fun walletSharingCancelAPIRequest(ticketProduct: String?, txnId: String?) {
-        walletSharingCanceViewModel.removeSource(walletSharingCanceApi)
         srcSharingCancel?.let { walletSharingCanceViewModel.removeSource(it) }
 
         val commonParam = CommonUtility.commonParam()
@@ -1092,7 +1076,6 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
     }
 
     fun walletTicketCreateRequest(request: JsonObject) {
-        ticketCreateViewModel.removeSource(ticketCreateApi)
         srcTicketCreate?.let { ticketCreateViewModel.removeSource(it) }
         val data = walletHistoryRepository.walletTicketCreateRequest(request)
         srcTicketCreate = data
@@ -1105,7 +1088,6 @@ class WalletHistoryViewModel(application: Application) : AndroidViewModel(applic
      * and the result lands in ticketCreateViewModel. It does not use walletUpdateApiViewModel.
      */
     fun walletUpdateTransRequest(request: JsonObject) {
-        ticketCreateViewModel.removeSource(ticketCreateApi)
         srcUpdateTrans?.let { ticketCreateViewModel.removeSource(it) }
         val data = walletHistoryRepository.walletTicketCreateRequest(request)
         srcUpdateTrans = data

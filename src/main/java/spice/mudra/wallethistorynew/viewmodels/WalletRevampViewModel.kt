@@ -67,7 +67,6 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
     private val supWalletInitViewModel = MediatorLiveData<Resource<SuperWalletInitModel>>()
     var supWalletInitModel = MutableLiveData<Resource<SuperWalletInitModel>>()
     private val dynamicRevampStaticViewModel = MediatorLiveData<Resource<WalletRevampHomeResponse>>()
-    val dynamicRevampStaticModel = MutableLiveData<Resource<WalletRevampHomeResponse>> ()
     private var homeDynamicRevampSource: LiveData<Resource<WalletRevampHomeResponse>>? = null
     private var submitFtrRevampSource: LiveData<Resource<WalletRevampHomeResponse>>? = null
     private val upiFetchConfigViewModel = MediatorLiveData<Resource<UPIFetchConfigurations>>()
@@ -130,7 +129,6 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
     var upiCWFetchConfigModel = MutableLiveData<Resource<UPIFetchConfigurations>> ()
 
     private val onBoardSubAccUpdateViewModel = MediatorLiveData<Resource<UPITransactionInitiate>>()
-    val onBoardSubAccUpdateModel = MutableLiveData<Resource<UPITransactionInitiate>> ()
     private var onBoardSubAccUpdateSource: LiveData<Resource<UPITransactionInitiate>>? = null
     private var onBoardSubAccUpdateUpip2mSource: LiveData<Resource<UPITransactionInitiate>>? = null
 
@@ -144,8 +142,7 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
     private val liveVideo: MediatorLiveData<Resource<CommonSubmitResponse>>
             = MediatorLiveData()
 
-    private val otpInit = MutableLiveData<Resource<UPIOtpInitiate>>()
-    private var otpInitSource: LiveData<Resource<UPIOtpInitiate>>? = null
+    private var otpInit = MutableLiveData<Resource<UPIOtpInitiate>>()
     fun getOtpInit() = otpInit
 
     /**
@@ -156,8 +153,7 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
 
     fun getotpInitresp(): MutableLiveData<Resource<UPIOtpInitiate>> = otpInitresp
 
-    private val otpValid = MutableLiveData<Resource<UPIOtpInitiate>>()
-    private var otpValidSource: LiveData<Resource<UPIOtpInitiate>>? = null
+    private var otpValid = MutableLiveData<Resource<UPIOtpInitiate>>()
     fun getOtpValid() = otpValid
 
     val otpValidResp: MediatorLiveData<Resource<UPIOtpInitiate>>
@@ -633,9 +629,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         isFromUpiCW: Boolean
     ) {
         otpInitresp.removeSource(otpInit)
-        otpInitSource?.let { otpInitresp.removeSource(it) }
-
-        otpInitresp.addSource(walletRevampRepository.hitUpiOtpInit(obj,map,isFromUpiCW).also { otpInitSource = it }) {
+        otpInit = walletRevampRepository.hitUpiOtpInit(obj,map,isFromUpiCW)
+        otpInitresp.addSource(otpInit) {
             otpInitresp.value = it
         }
 
@@ -650,9 +645,8 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         isFromUpiCW: Boolean
     ) {
         otpValidResp.removeSource(otpValid)
-        otpValidSource?.let { otpValidResp.removeSource(it) }
-
-        otpValidResp.addSource(walletRevampRepository.hitUpiOtpValidate(obj,map,isFromUpiCW).also { otpValidSource = it }) {
+        otpValid = walletRevampRepository.hitUpiOtpValidate(obj,map,isFromUpiCW)
+        otpValidResp.addSource(otpValid) {
             otpValidResp.value = it
         }
 
@@ -661,9 +655,6 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
 
     fun homeDynamicRevampAPI() {
 
-        if(dynamicRevampStaticModel!=null){
-            dynamicRevampStaticViewModel.removeSource(dynamicRevampStaticModel)
-        }
         homeDynamicRevampSource?.let { dynamicRevampStaticViewModel.removeSource(it) }
 
         val headerParams = CommonUtility.getCustomHeaderParams(MudraApplication.getMudraContext())
@@ -709,7 +700,6 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         finalObj: JsonObject,
         map: MutableMap<String, String>
     ) {
-        onBoardSubAccUpdateViewModel.removeSource(onBoardSubAccUpdateModel)
         onBoardSubAccUpdateSource?.let { onBoardSubAccUpdateViewModel.removeSource(it) }
         onBoardSubAccUpdateViewModel.addSource(walletRevampRepository.onBoardSubAccUpdateAPI(finalObj, map).also { onBoardSubAccUpdateSource = it }) {
             onBoardSubAccUpdateViewModel.value = it
@@ -720,7 +710,6 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
         finalObj: JsonObject,
         map: MutableMap<String, String>
     ) {
-        onBoardSubAccUpdateViewModel.removeSource(onBoardSubAccUpdateModel)
         onBoardSubAccUpdateUpip2mSource?.let { onBoardSubAccUpdateViewModel.removeSource(it) }
         onBoardSubAccUpdateViewModel.addSource(walletRevampRepository.onBoardSubAccUpdateAPIUpip2m(finalObj, map).also { onBoardSubAccUpdateUpip2mSource = it }) {
             onBoardSubAccUpdateViewModel.value = it
@@ -732,9 +721,6 @@ class WalletRevampViewModel(application: Application): AndroidViewModel(applicat
      * along with it.
      */
     fun submitFtrRevampAPI(finalObj: String, mCurrentPhotoPath: String) {
-        if(dynamicRevampStaticModel!=null){
-            dynamicRevampStaticViewModel.removeSource(dynamicRevampStaticModel)
-        }
         submitFtrRevampSource?.let { dynamicRevampStaticViewModel.removeSource(it) }
 
         dynamicRevampStaticViewModel.addSource(walletRevampRepository.getSubmitFtrRevampApi(finalObj, mCurrentPhotoPath).also { submitFtrRevampSource = it }) {
