@@ -599,6 +599,7 @@ public class EKYCFragment extends Fragment implements VolleyResponse, CompoundBu
 
                                     // Check freshnessFactor value then
                                     if (PreferenceManager.getDefaultSharedPreferences(mContext).getString(Constants.FFactor, "").equalsIgnoreCase("")) {
+                                        isLogin = false;
                                         rblLoginPopup();
                                         Toast.makeText(mContext, R.string.default_password, Toast.LENGTH_SHORT).show();
                                     } else {
@@ -820,13 +821,13 @@ public class EKYCFragment extends Fragment implements VolleyResponse, CompoundBu
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog.hide();
+                    dialog.dismiss();
                 }
             });
             transfer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog.hide();
+                    dialog.dismiss();
                     try {
                         startCapture();
                     } catch (Exception e) {
@@ -860,13 +861,13 @@ public class EKYCFragment extends Fragment implements VolleyResponse, CompoundBu
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog.hide();
+                    dialog.dismiss();
                 }
             });
             transfer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog.hide();
+                    dialog.dismiss();
                     try {
                         startCapture();
                     } catch (Exception e) {
@@ -1184,6 +1185,7 @@ public class EKYCFragment extends Fragment implements VolleyResponse, CompoundBu
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            getLocalDBBankList();
         }
     }
 
@@ -1194,8 +1196,8 @@ public class EKYCFragment extends Fragment implements VolleyResponse, CompoundBu
             try {
                 JSONArray rows = object.getJSONArray("bnkDtls");
 
-                // An empty or missing bnkDtls array falls back to getLocalDBBankList, which sets
-                // its own adapter before this method sets one again.
+                // An empty bnkDtls array falls back to getLocalDBBankList, which sets its own adapter
+                // before this method sets one again; a missing array or field falls back in the catch below.
                 if (rows != null && rows.length() > 0) {
                     categoriesBankList = new ArrayList<>();
                     for (int i = 0; i < rows.length(); i++) {
@@ -1218,6 +1220,7 @@ public class EKYCFragment extends Fragment implements VolleyResponse, CompoundBu
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                getLocalDBBankList();
                 return;
             }
 
@@ -1386,7 +1389,7 @@ public class EKYCFragment extends Fragment implements VolleyResponse, CompoundBu
                         try {
                             // isLogin is true only when the popup was raised at start-up because
                             // no freshness factor was stored. In that case no capture is pending,
-                            // so nothing is replayed. When it is false (set on an L123 reply), the
+                            // so nothing is replayed. When it is false (set on an L123 reply or a capture with no freshness factor), the
                             // stored pidData is resent with the current action type.
                             if (!isLogin) { // onClicked Activity
                                 if (selectedActionType != null && selectedActionType.equalsIgnoreCase("Cash Withdrawal")) {
