@@ -70,7 +70,7 @@ import spice.mudra.utils.VolleyResponse;
 /**
  * Fragment with three views of the same transaction history: date range with optional Aadhaar
  * filter, current month, and a month picked from a picker. Each view has its own list, adapter,
- * paging offset and empty view. All three share one flagLoading flag and one footer ProgressBar.
+ * paging offset and empty view. Each also has its own loading flag and footer ProgressBar.
  */
 public class EKYCHistory extends Fragment implements VolleyResponse, View.OnClickListener {
     private boolean isExecutePaid;
@@ -86,15 +86,16 @@ public class EKYCHistory extends Fragment implements VolleyResponse, View.OnClic
     CardView cv,cvMonth;
     ViewGroup header,headerMonth;
     Context mContext;
-    ProgressBar progress;
+    ProgressBar progress,progressCurrentMonth,progressMonthWise;
     CustomDialogNetworkRequest request;
     LoginResponseModel responseModelLogin;
     /**
-     * Shared by all three scroll listeners. While true, reaching the bottom of a list requests
+     * Used by the date-range scroll listener; flagLoadingCurrentMonth and flagLoadingMonthWise do
+     * the same for the other two lists. While true, reaching the bottom of a list requests
      * nothing. It is set back to false only after a successful page that added rows and was not
      * marked as the last page.
      */
-    boolean flagLoading = true;
+    boolean flagLoading = true, flagLoadingCurrentMonth = true, flagLoadingMonthWise = true;
     /**
      * Set when the fragment first becomes visible. If the view is created after that, onCreateView
      * fires the first date-range request itself.
@@ -180,7 +181,7 @@ public class EKYCHistory extends Fragment implements VolleyResponse, View.OnClic
                         // cleared before the first page, so the two months' data never mix.
                         numToSendMonthWise = 0;
                         transListMonthWise.clear();
-                        flagLoading = true;
+                        flagLoadingMonthWise = true;
                         mContainerViewMonth.removeAllViews();
                         // A fresh adapter is attached over the same transListMonthWise list, so
                         // later appends still reach the visible list.
@@ -282,7 +283,7 @@ public class EKYCHistory extends Fragment implements VolleyResponse, View.OnClic
                                 empty_current_month.setVisibility(View.GONE);
                                 numToSendCurrentMonth = 0;
                                 transListCurrentMonth.clear();
-                                flagLoading = true;
+                                flagLoadingCurrentMonth = true;
                                 mContainerView.removeAllViews();
                                 hitServiceCurrentMonth(0, false);
                             }
@@ -338,17 +339,19 @@ public class EKYCHistory extends Fragment implements VolleyResponse, View.OnClic
 
             currentMonth_view.setVisibility(View.GONE);
             monthWise_view.setVisibility(View.GONE);
-            // One ProgressBar instance is added as a footer to three lists. It shows or hides the
-            // same way for all of them.
+            // Each list gets its own ProgressBar instance as a footer, shown while that list
+            // loads its next page.
             progress = (ProgressBar) LayoutInflater.from(mContext).inflate(R.layout.progress_bar, null);
+            progressCurrentMonth = (ProgressBar) LayoutInflater.from(mContext).inflate(R.layout.progress_bar, null);
+            progressMonthWise = (ProgressBar) LayoutInflater.from(mContext).inflate(R.layout.progress_bar, null);
             adapter = new EKYCAdapter(mContext, transList);
             adapterCurrentMonth = new EKYCAdapter(mContext, transListCurrentMonth);
             adapterMonthWise = new EKYCAdapter(mContext,transListMonthWise);
             transactionHistoryList.addFooterView(progress);
             transactionHistoryList.setAdapter(adapter);
-            current_date_list.addFooterView(progress);
+            current_date_list.addFooterView(progressCurrentMonth);
             current_date_list.setAdapter(adapterCurrentMonth);
-            month_wise_list.addFooterView(progress);
+            month_wise_list.addFooterView(progressMonthWise);
             month_wise_list.setAdapter(adapterMonthWise);
 
             fromDateEditText = view.findViewById(R.id.from_date_edit_text);
@@ -424,8 +427,8 @@ public class EKYCHistory extends Fragment implements VolleyResponse, View.OnClic
                 public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                     // Same paging rule as the date-range list, using the current-month offset.
                     if ((firstVisibleItem + visibleItemCount == totalItemCount) && totalItemCount != 0) {
-                        if (!flagLoading) {
-                            flagLoading = true;
+                        if (!flagLoadingCurrentMonth) {
+                            flagLoadingCurrentMonth = true;
                             if (CheckInternetConnection.haveNetworkConnection(mContext)) {
                                 if (transListCurrentMonth != null && transListCurrentMonth.size() > 0) {
                                     hitServiceCurrentMonth(numToSendCurrentMonth, true);
@@ -450,8 +453,8 @@ public class EKYCHistory extends Fragment implements VolleyResponse, View.OnClic
                 @Override
                 public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                     if ((firstVisibleItem + visibleItemCount == totalItemCount) && totalItemCount != 0) {
-                        if (!flagLoading) {
-                            flagLoading = true;
+                        if (!flagLoadingMonthWise) {
+                            flagLoadingMonthWise = true;
                             if (CheckInternetConnection.haveNetworkConnection(mContext)) {
                                 if (transListMonthWise != null && transListMonthWise.size() > 0) {
                                     // The month for the next page comes from the label
@@ -480,8 +483,10 @@ public class EKYCHistory extends Fragment implements VolleyResponse, View.OnClic
                         Crashlytics.logException(e);
                     }
                     try {
-                        // The offset is reset but transList is not cleared, so the new page is
-                        // appended after the rows already shown.
+                        // The offset is reset and transList is cleared, so the new page
+                        // replaces the rows already shown.
+                        transList.clear();
+                        adapter.notifyDataSetChanged();
                         numToSend = 0;
                         hitAgentLedgerListService(numToSend, false);
                     }catch (Exception e){
@@ -650,7 +655,7 @@ public class EKYCHistory extends Fragment implements VolleyResponse, View.OnClic
                 }
             } else if(responseCode.equalsIgnoreCase("RESULT_CURRENT_MONTH")){
                 if (result != null) {
-                    progress.setVisibility(View.GONE);
+                    progressCurrentMonth.setVisibility(View.GONE);
                     int flagSize = transListCurrentMonth.size();
                     EKYCHistoryModel model = new Gson().fromJson(result, EKYCHistoryModel.class);
                     if (model.getResponseStatus().equalsIgnoreCase("SU")) {
@@ -663,7 +668,7 @@ public class EKYCHistory extends Fragment implements VolleyResponse, View.OnClic
                         // The paging flag is decided before the summary card is rebuilt, so an
                         // error while drawing the card does not block the next page.
                         if (this.transListCurrentMonth.size() != flagSize && model.getPayload().getIsEof().equalsIgnoreCase("false")) {
-                            flagLoading = false;
+                            flagLoadingCurrentMonth = false;
                         }
 
                         try {
@@ -710,7 +715,7 @@ public class EKYCHistory extends Fragment implements VolleyResponse, View.OnClic
                 }
             } else if(responseCode.equalsIgnoreCase("RESULT_MONTH_WISE")){
                 if(result != null){
-                    progress.setVisibility(View.GONE);
+                    progressMonthWise.setVisibility(View.GONE);
                     int flagSize = transListMonthWise.size();
                     EKYCHistoryModel model = new Gson().fromJson(result, EKYCHistoryModel.class);
                     if (model.getResponseStatus().equalsIgnoreCase("SU")) {
@@ -723,7 +728,7 @@ public class EKYCHistory extends Fragment implements VolleyResponse, View.OnClic
                         // Same paging rule as the current-month branch, applied to the month-wise
                         // offset.
                         if (this.transListMonthWise.size() != flagSize && model.getPayload().getIsEof().equalsIgnoreCase("false")) {
-                            flagLoading = false;
+                            flagLoadingMonthWise = false;
                         }
 
                         try {
@@ -924,7 +929,7 @@ public class EKYCHistory extends Fragment implements VolleyResponse, View.OnClic
                 map_new.put("requestType", "CM");
                 request.makePostRequestObjetMap(Constants.CORE_URL_SUMMERY_TMP, true, map_new, "RESULT_CURRENT_MONTH", "");
             } else {
-                progress.setVisibility(View.VISIBLE);
+                progressCurrentMonth.setVisibility(View.VISIBLE);
                 map_new.put("token", spice.mudra.utils.CommonUtility.getAuth());
                 map_new.put("bcAgentId", PreferenceManager.getDefaultSharedPreferences(mContext).getString(Constants.BC_AGENT_ID_KEY, ""));
                 map_new.put("recordNo", "" + numToSendCurrentMonth);
@@ -952,7 +957,7 @@ public class EKYCHistory extends Fragment implements VolleyResponse, View.OnClic
                 map_new.put("requestType", "MW");
                 request.makePostRequestObjetMap(Constants.CORE_URL_SUMMERY_TMP, true, map_new, "RESULT_MONTH_WISE", "");
             } else {
-                progress.setVisibility(View.VISIBLE);
+                progressMonthWise.setVisibility(View.VISIBLE);
                 map_new.put("token", spice.mudra.utils.CommonUtility.getAuth());
                 map_new.put("bcAgentId", PreferenceManager.getDefaultSharedPreferences(mContext).getString(Constants.BC_AGENT_ID_KEY, ""));
                 map_new.put("recordNo", "" + numToSendMonthWise);
