@@ -255,7 +255,7 @@ public class EKYCInitiateTransaction extends Fragment implements VolleyResponse,
                         // Clearing the Aadhaar field restarts from offset 0 with the Aadhaar
                         // parameter empty.
                         numToSend = 0;
-                        hitAgentLedgerListServiceInitiate(numToSend, false, false);
+                        hitAgentLedgerListServiceInitiate(numToSend, false, true);
                     } catch (Exception e) {
 
                     }
@@ -296,6 +296,7 @@ public class EKYCInitiateTransaction extends Fragment implements VolleyResponse,
                                         // The list and offset are reset so results for the new
                                         // number do not mix with the old ones.
                                         transList.clear();
+                                        adapter.notifyDataSetChanged();
                                         numToSend = 0;
                                         hitAgentLedgerListServiceInitiate(numToSend, false, false);
                                     }
@@ -465,6 +466,7 @@ public class EKYCInitiateTransaction extends Fragment implements VolleyResponse,
         // was skipped or failed.
         if (isLoaded) {
             try {
+                numToSend = 0;
                 hitAgentLedgerListServiceInitiate(0, false, false);
             } catch (Exception e) {
                 Crashlytics.logException(e);
@@ -664,6 +666,7 @@ public class EKYCInitiateTransaction extends Fragment implements VolleyResponse,
                     } else {
                         toDateEditText.setText(str);
                         transList.clear();
+                        adapter.notifyDataSetChanged();
                         numToSend = 0;
                         if (CheckInternetConnection.haveNetworkConnection(mContext)) {
                             hitAgentLedgerListServiceInitiate(0, false, false);
