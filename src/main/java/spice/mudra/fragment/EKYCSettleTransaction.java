@@ -232,6 +232,7 @@ public class EKYCSettleTransaction extends Fragment implements VolleyResponse, V
                             if (CheckInternetConnection.haveNetworkConnection(mContext)) {
                                 hitAgentLedgerListService(numToSend, true);
                             } else {
+                                flagLoading = false;
                                 Toast.makeText(mContext, mContext.getResources().getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -242,8 +243,8 @@ public class EKYCSettleTransaction extends Fragment implements VolleyResponse, V
 
 
 
-            // Clearing the Aadhaar field reloads unfiltered data from offset 0; transList itself
-            // is not cleared here.
+            // Clearing the Aadhaar field reloads unfiltered data from offset 0; transList is
+            // cleared first so the reloaded rows replace those already shown.
             cancel_button.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -257,6 +258,8 @@ public class EKYCSettleTransaction extends Fragment implements VolleyResponse, V
                     }
 
                     try {
+                        transList.clear();
+                        adapter.notifyDataSetChanged();
                         numToSend = 0;
                         hitAgentLedgerListService(0, false);
                     } catch (Exception e) {
@@ -298,6 +301,7 @@ public class EKYCSettleTransaction extends Fragment implements VolleyResponse, V
                                 } else {
                                     // New search: drop old rows and restart paging from 0.
                                     transList.clear();
+                                    adapter.notifyDataSetChanged();
                                     numToSend = 0;
                                     hitAgentLedgerListService(0, false);
 
@@ -647,6 +651,7 @@ public class EKYCSettleTransaction extends Fragment implements VolleyResponse, V
                         // Always true here, since the outer check already ensured a to date.
                         if (toDateEditText.getText().toString().length() != 0) {
                             transList.clear();
+                            adapter.notifyDataSetChanged();
                             numToSend = 0;
                             if (CheckInternetConnection.haveNetworkConnection(mContext)) {
                                 hitAgentLedgerListService(0, false);
@@ -683,6 +688,7 @@ public class EKYCSettleTransaction extends Fragment implements VolleyResponse, V
                     } else {
                         toDateEditText.setText(todateajax);
                         transList.clear();
+                        adapter.notifyDataSetChanged();
                         numToSend = 0;
                         if (CheckInternetConnection.haveNetworkConnection(mContext)) {
                             hitAgentLedgerListService(0, false);
