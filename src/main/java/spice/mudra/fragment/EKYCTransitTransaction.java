@@ -153,6 +153,7 @@ public class EKYCTransitTransaction extends Fragment implements VolleyResponse, 
                             if (CheckInternetConnection.haveNetworkConnection(mContext)) {
                                 hitAgentLedgerListService(numToSend, true);
                             } else {
+                                flagLoading = false;
                                 Toast.makeText(mContext, mContext.getResources().getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -171,8 +172,10 @@ public class EKYCTransitTransaction extends Fragment implements VolleyResponse, 
                     }
                     try {
                         // Clearing the number resets paging and reloads the list without the
-                        // Aadhaar filter; transList is not cleared here, so new rows are appended
-                        // to those already shown.
+                        // Aadhaar filter; transList is cleared first so the reloaded rows replace
+                        // those already shown.
+                        transList.clear();
+                        adapter.notifyDataSetChanged();
                         numToSend = 0;
                         hitAgentLedgerListService(numToSend, false);
                     } catch (Exception e) {
@@ -354,7 +357,7 @@ public class EKYCTransitTransaction extends Fragment implements VolleyResponse, 
                 // Further pages are enabled only when this response added rows and isEof is
                 // "false"; an empty page or missing flag leaves flagLoading true, so scrolling to
                 // the bottom never requests again.
-                if (transList.size() != before && ekycModelDetails.getPayload().getIsEof().equalsIgnoreCase("false")) {
+                if (transList.size() != before && "false".equalsIgnoreCase(ekycModelDetails.getPayload().getIsEof())) {
                     flagLoading = false;
                 }
                 return;
