@@ -1,6 +1,5 @@
 package spice.mudra.fragment
 
-import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +14,6 @@ import com.crashlytics.android.Crashlytics
 import com.google.android.material.tabs.TabLayout
 import `in`.calnoria.R
 import java.lang.reflect.InvocationTargetException
-import spice.mudra.activity.EarningActivity
 
 class EarningFragment : Fragment() {
 
@@ -27,7 +25,6 @@ class EarningFragment : Fragment() {
     lateinit var tabLayout : TabLayout
     lateinit var adapter : ViewPagerAdapter
     var mPosition = 0
-    lateinit var mContext : Context
     var isExecuted = false
     val serviceName = arrayListOf("Daily","Weekly","Montly")
     var isLoaded = false
@@ -42,11 +39,6 @@ class EarningFragment : Fragment() {
         }
     }
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        mContext = context
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.earning_fragment, container, false)
         viewPager = view.findViewById(R.id.viewPager)
@@ -54,7 +46,7 @@ class EarningFragment : Fragment() {
         // Throws if the fragment was not created through getInstance, because arguments would be
         // null.
         mPosition = arguments!!.getInt("position")
-        if (mPosition == 0) {
+        if (mPosition == 0 || userVisibleHint) {
             isLoaded = true
             setTabLayout()
         }
@@ -73,9 +65,8 @@ class EarningFragment : Fragment() {
 
     fun setTabLayout() {
         isExecuted = true
-        // Uses the activity's fragment manager, so mContext must be an EarningActivity or this
-        // cast throws.
-        adapter = ViewPagerAdapter((mContext as EarningActivity).supportFragmentManager)
+        // Uses this fragment's child fragment manager, so each nested pager owns its pages.
+        adapter = ViewPagerAdapter(childFragmentManager)
         // One page per entry of serviceName: indexes 0, 1 and 2 go to DailyFragment.getInstance,
         // and each entry becomes that page's tab title.
         for (position in 0..serviceName.size-1){
