@@ -80,10 +80,9 @@ public class Email_Dialog_Fragment extends DialogFragment implements View.OnClic
         /*adjusting the dim amount on the popup*/
         try {
 
-            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            // This second call replaces the first mode, because setSoftInputMode overwrites the
-            // whole soft-input value rather than combining flags.
-            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+            // Both flags in one call, because setSoftInputMode overwrites the whole soft-input
+            // value rather than combining flags.
+            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             getDialog().getWindow().setDimAmount(Constants.DIALOG_BACK_RANGE);
         } catch (Exception e) {
             Crashlytics.logException(e);
@@ -219,7 +218,7 @@ public class Email_Dialog_Fragment extends DialogFragment implements View.OnClic
                 Toast.makeText(mContext, getString(R.string.customer_mobile_num), Toast.LENGTH_LONG).show();
             } else if (ed_phone.getText().toString().trim() != null && ed_phone.getText().toString().trim().length() < 14) {
                 Toast.makeText(mContext, getString(R.string.digits_mbl), Toast.LENGTH_LONG).show();
-            } else if (ed_phone.getText().toString().trim() != null && ed_phone.getText().toString().trim().startsWith("0")) {
+            } else if (ed_phone.getText().toString().trim() != null && ed_phone.getText().toString().trim().startsWith("+91-0")) {
                 Toast.makeText(mContext, getString(R.string.invalid_customer_num), Toast.LENGTH_LONG).show();
             } else {
                 try {
