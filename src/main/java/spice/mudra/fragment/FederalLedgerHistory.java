@@ -45,7 +45,6 @@ import spice.mudra.adapter.FederalLedgerAdapter;
 import spice.mudra.adapter.MonthRecyclerViewAdapter;
 import spice.mudra.model.AgentLedgerResponseModel;
 import spice.mudra.model.TransLedgerFederal;
-import spice.mudra.newdmt.NewMoneyTransferModule;
 import spice.mudra.utils.AlertManagerKt;
 import spice.mudra.utils.CommonUtility;
 import spice.mudra.utils.Constants;
@@ -401,6 +400,9 @@ public class FederalLedgerHistory extends AppCompatActivity implements View.OnCl
                             fromDateEditText.setText(sDate.trim());
                             if (toDateEditText.getText().toString().length() != 0) {
                                 transList.clear();
+                                adapter.notifyDataSetChanged();
+                                numToSend = 0;
+                                flagLoading = true;
                                 hitAgentLedgerListService(0, false);
                             }
                         }
@@ -441,6 +443,9 @@ public class FederalLedgerHistory extends AppCompatActivity implements View.OnCl
                             // The list is emptied before the refetch so the first page replaces
                             // the old rows instead of being appended to them.
                             transList.clear();
+                            adapter.notifyDataSetChanged();
+                            numToSend = 0;
+                            flagLoading = true;
 
                             hitAgentLedgerListService(0, false);
                         }
@@ -492,7 +497,7 @@ public class FederalLedgerHistory extends AppCompatActivity implements View.OnCl
         switch (item.getItemId()) {
             case android.R.id.home:
                 try {
-                    ((NewMoneyTransferModule) mContext).finish();
+                    finish();
                 } catch (Exception e) {
                     Crashlytics.logException(e);
                 }
