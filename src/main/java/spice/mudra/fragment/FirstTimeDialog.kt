@@ -87,17 +87,16 @@ class FirstTimeDialog : DialogFragment() {
             }
 
             try {
-                // A missing argument throws here. The catch logs it and the view is returned with
-                // the layout's default texts and no click listener.
-                val message = arguments?.getString("message")!!
+                // A missing argument leaves the layout's default texts in place.
+                val message = arguments?.getString("message") ?: ""
                 val tvHeading = view.findViewById<TextView>(R.id.tvHeading)
                 val tvSubHeading = view.findViewById<TextView>(R.id.tvSubHeading)
 
                 // The message is split on "|": part 1 is the heading, part 2 the sub-heading
-                tvHeading.text = message.split("|")[1]
-                // Index 0 of the split is never shown. A message with fewer than three parts
-                // throws before the listener is attached, e.g. "x|Welcome" fails on index 2.
-                tvSubHeading.text = message.split("|")[2]
+                message.split("|").getOrNull(1)?.let { tvHeading.text = it }
+                // Index 0 of the split is never shown. A part that is absent keeps the layout's
+                // default text, e.g. "x|Welcome" sets only the heading.
+                message.split("|").getOrNull(2)?.let { tvSubHeading.text = it }
 
                 val newuserLoginLayout = view.findViewById<LinearLayout>(R.id.newuser_login_layout)
                 // The analytics event and dismiss each have their own catch, so the dialog still
