@@ -49,12 +49,12 @@ public class Form60DocsFragment extends Fragment implements View.OnClickListener
 
     /**
      * When isNeedToCheck is true, the authority is appended after a space: "Name" with "Auth"
-     * gives "Name Auth". A null authority would show as "null". Non-empty values lock the field.
+     * gives "Name Auth". A null authority leaves just the name. Non-empty values lock the field.
      */
     private void setValueForView(EditText edEditText, String value, String authority, boolean isNeedToCheck) {
         if (value != null && value.length() > 0) {
             if (isNeedToCheck) {
-                edEditText.setText(value + " " + authority);
+                edEditText.setText(authority != null ? value + " " + authority : value);
             } else {
                 edEditText.setText(value);
             }
@@ -112,8 +112,8 @@ public class Form60DocsFragment extends Fragment implements View.OnClickListener
                 }
             }
         }else{
-            // No click listener is registered on edDOC in this class, so this branch only runs if
-            // one is attached elsewhere.
+            // The date field is made non-focusable and wired to this listener in initView, so a
+            // tap opens the picker.
             if (view == edDOC) {
                 try {
                     setDateToView(edDOC);
@@ -246,6 +246,8 @@ public class Form60DocsFragment extends Fragment implements View.OnClickListener
         btnNext = (Button) view.findViewById(R.id.btnNext);
         relBottom = (RelativeLayout) view.findViewById(R.id.relBottom);
         btnNext.setOnClickListener(this);
+        edDOC.setFocusable(false);
+        edDOC.setOnClickListener(this);
     }
 
     public static RelativeLayout getRelBottom(Form60DocsFragment form60DocsFragment) {
