@@ -239,6 +239,14 @@ public class Form60TransFragment extends Fragment implements View.OnClickListene
         }
     }
 
+    private boolean isAmountOverLimit(String amount) {
+        try {
+            return Integer.parseInt(amount) > 50000;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -250,11 +258,11 @@ public class Form60TransFragment extends Fragment implements View.OnClickListene
         // Validation runs in this order, and only the first failure is shown. The checks are:
         // amount present and at most 50000, date of transaction present, mode present, Aadhaar not
         // 1 to 11 digits long, Verhoeff check passes, PAN date and acknowledgement present when
-        // PAN is applied, and some agricultural or other income when it is not. Integer.parseInt
-        // throws on non-numeric or overflowing input, and nothing here catches it.
+        // PAN is applied, and some agricultural or other income when it is not. Non-numeric or
+        // overflowing amount input is treated as over the limit.
         if (v == btnNext) {
             if (edTransAmount != null && !TextUtils.isEmpty(edTransAmount.getText())) {
-                if (Integer.parseInt(edTransAmount.getText().toString()) > 50000) {
+                if (isAmountOverLimit(edTransAmount.getText().toString())) {
                     Toast.makeText(mContext, R.string.amount_lessthan, Toast.LENGTH_LONG).show();
                 } else if (TextUtils.isEmpty(edDOT.getText())) {
                     Toast.makeText(mContext, getString(R.string.date_of_transa), Toast.LENGTH_LONG).show();
