@@ -68,6 +68,13 @@ public class FragmentTariffPlans extends Fragment {
         try {
             JSONObject jsonobject_price_details = new JSONObject(tariff_plans);
             JSONArray jsonArray_price_details = jsonobject_price_details.getJSONArray("payload");
+            terrif_validity.clear();
+            terrif_talktime.clear();
+            terrif_rechargetype.clear();
+            terrif_plandetails.clear();
+            terrif_operator.clear();
+            terrif_denomination.clear();
+            terrif_plantype.clear();
 
             // The parallel lists stay aligned by index because every matching entry adds to all of
             // them together. Note that "planId" is stored in terrif_plantype, while
@@ -81,8 +88,8 @@ public class FragmentTariffPlans extends Fragment {
                     terrif_rechargetype.add(obj.getString("rechargetype"));
                     terrif_plandetails.add(obj.getString("plandetails"));
                     terrif_operator.add(obj.getString("operator"));
-                    terrif_denomination.add(obj.getString("denomination"));
                     terrif_plantype.add(obj.getString("planId"));
+                    terrif_denomination.add(obj.getString("denomination"));
                 }
 
             }
