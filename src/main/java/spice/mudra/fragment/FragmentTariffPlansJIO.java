@@ -66,6 +66,11 @@ public class FragmentTariffPlansJIO extends Fragment {
         setupRecyclerView(recyclerView);
         String json = getArguments().getString("tariff_plans_json");
         String planType = getArguments().getString("plan_type");
+        circle.clear();
+        name.clear();
+        id.clear();
+        price.clear();
+        description.clear();
         // Any parse failure, including a missing key in one plan, is swallowed. Plans added before
         // the failure stay, and the list can come up partly filled or empty.
         try {
@@ -80,15 +85,21 @@ public class FragmentTariffPlansJIO extends Fragment {
             for (int i = 0; i < planOffering.length(); i++) {
                 JSONObject jsonObject1 = planOffering.getJSONObject(i);
                 if (jsonObject1.getString("plantype").equals(planType)) {
-                    circle.add(jsonObject1.getString("circle"));
+                    String planCircle = jsonObject1.getString("circle");
+                    String planName = jsonObject1.getString("name");
+                    String planId = jsonObject1.getString("id");
+                    String planPrice = jsonObject1.getString("price");
+                    String planDescription = jsonObject1.getString("description");
 
-                    name.add(jsonObject1.getString("name"));
+                    circle.add(planCircle);
 
-                    id.add(jsonObject1.getString("id"));
+                    name.add(planName);
 
-                    price.add(jsonObject1.getString("price"));
+                    id.add(planId);
 
-                    description.add(jsonObject1.getString("description"));
+                    price.add(planPrice);
+
+                    description.add(planDescription);
 
 
                 }
