@@ -405,6 +405,10 @@ public class HelpVideosFragment extends Fragment
             Crashlytics.logException(e);
         }
 
+        VideoIDs.clear();
+        tittles.clear();
+        mymap.clear();
+
         // An empty cached result means no fetched video data, so the "no video" view is shown and
         // the list is left without an adapter.
         if (!pref.getString("video_category_result","").equalsIgnoreCase("")
