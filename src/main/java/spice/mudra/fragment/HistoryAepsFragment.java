@@ -123,8 +123,6 @@ public class HistoryAepsFragment extends Fragment implements VolleyResponse {
 
     public void initViews(View view) {
         try {
-            pref = PreferenceManager.getDefaultSharedPreferences(context);
-
             viewPager = view.findViewById(R.id.viewPagerHistory);
             setupViewPager(viewPager);
             // A limit of 4 is at least the three neighbours of any page, so all four tabs stay
@@ -137,11 +135,12 @@ public class HistoryAepsFragment extends Fragment implements VolleyResponse {
             tabLayout.setupWithViewPager(viewPager);
 
             tabLayout.setTabTextColors(getResources().getColor(R.color.grey), getResources().getColor(R.color.blue_background));
+            tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#ed1b24"));
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
-        // Any failure of this reflective lookup is caught. When it fails, the tab indicator keeps
-        // its default colour and the rest of the setup is unaffected.
+        // The material TabLayout has no mTabStrip field, so this lookup always fails and only
+        // prints; the indicator keeps the colour set above.
         try {
             // Using Java reflections to get SlidingTabStrip instance and setting indicator color
             Field field = TabLayout.class.getDeclaredField("mTabStrip");
@@ -238,6 +237,7 @@ public class HistoryAepsFragment extends Fragment implements VolleyResponse {
         view = inflater.inflate(R.layout.history_aeps, container, false);
         try {
             context = getActivity();
+            pref = PreferenceManager.getDefaultSharedPreferences(context);
             // The cast needs the host to be a FragmentActivity. Any other host throws, and the
             // exception is logged while the layout is still returned.
             request = new NetworkRequestClass(this, (FragmentActivity) context);
