@@ -114,6 +114,8 @@ public class InTransistFragment extends Fragment implements VolleyResponse, View
     public void initViews(View view) {
         try {
             transList=new ArrayList<>();
+            numToSend = 0;
+            flagLoading = true;
             emptyView = (TextView) view.findViewById(R.id.empty);
             transactionHistoryList = (ListView) view.findViewById(R.id.transaction_list);
             aid_no = (EditText) view.findViewById(R.id.aid_no);
@@ -142,10 +144,10 @@ public class InTransistFragment extends Fragment implements VolleyResponse, View
                     // != 0 skips the call made before the list has any layout.
                     if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount != 0) {
                         if (!flagLoading) {
-                            // Set before the request so further onScroll callbacks do not fire
-                            // duplicate page requests while this one is pending.
-                            flagLoading = true;
                             if (CheckInternetConnection.haveNetworkConnection(mContext)) {
+                                // Set before the request so further onScroll callbacks do not fire
+                                // duplicate page requests while this one is pending.
+                                flagLoading = true;
                                 // Passing true skips the blocking dialog and shows the footer
                                 // progress instead.
                                 hitAgentLedgerListService(numToSend, true);
