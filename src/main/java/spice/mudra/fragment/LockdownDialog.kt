@@ -117,7 +117,7 @@ class LockdownDialog : DialogFragment() {
                     // The preference is read again at tap time, so it reflects changes made since
                     // the view was built. Parts 2 and 1 are passed to openWhatsApp, and a value
                     // with fewer than three parts throws and is logged.
-                    if (wAppArr.isNotEmpty() && wAppArr[0] == "Y") {
+                    if (wAppArr.isNotEmpty() && wAppArr[0].equals("Y", ignoreCase = true)) {
                         CommonUtility.openWhatsApp(mContext, wAppArr[2], wAppArr[1])
                     }
                 } catch (e: Exception) {
