@@ -106,10 +106,13 @@ public class LockdownVideoFragment extends Fragment {
     private void videoResult(String str) {
 
         try {
+            mymap.clear();
+            VideoIDs.clear();
+            tittles.clear();
             // The field holds "#"-separated entries of "title~videoId"; e.g. "Intro~abc#Help~xyz"
             // gives ids [abc, xyz] and titles [Intro, Help].
-            if (str != null && str.contains("#")) {
-                // A single entry with no "#" is not parsed at all, so one video alone never shows.
+            if (str != null && !str.isEmpty()) {
+                // A single entry with no "#" is parsed as one video.
                 String[] arrOfStr = str.split("\\#");
 
                 for (int i = 0; i < arrOfStr.length; i++) {
