@@ -115,9 +115,9 @@ public class MPINBeneDialog extends DialogFragment implements View.OnClickListen
     public void onClick(View view) {
         if (view == submitButton) {
             try {
-                // An empty PIN gives only a toast, but a PIN of spaces passes here and is trimmed
-                // to "" before hashing.
-                if (mpinEditText.getText().toString().equalsIgnoreCase("")) {
+                // An empty PIN or a PIN of only spaces gives only a toast; the PIN is trimmed
+                // before hashing.
+                if (mpinEditText.getText().toString().trim().equalsIgnoreCase("")) {
                     Toast.makeText(mContext, R.string.enter_sender_mpin, Toast.LENGTH_LONG).show();
                 } else {
                     try {
