@@ -475,6 +475,7 @@ public class MPOSInitiateFragment extends Fragment implements VolleyResponse, Vi
 
 						if(!(toDateEditText.getText().toString().length()==0)) {
 							transList.clear();
+							adapter.notifyDataSetChanged();
 
 
 							numToSend = 0;
@@ -519,6 +520,7 @@ public class MPOSInitiateFragment extends Fragment implements VolleyResponse, Vi
 
 						toDateEditText.setText(new_date);
 						transList.clear();
+						adapter.notifyDataSetChanged();
 
 						numToSend = 0;
 						if (CheckInternetConnection.haveNetworkConnection(mContext)) {
