@@ -138,7 +138,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Voll
         try {
             String visibility = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("bbps_visibility", "");
             if (visibility != null && !visibility.equalsIgnoreCase("") && visibility.equalsIgnoreCase("Y"))
-                llBBPSLinear.setVisibility(View.GONE);
+                llBBPSLinear.setVisibility(View.VISIBLE);
             else llBBPSLinear.setVisibility(View.GONE);
 
         } catch (Exception e) {
