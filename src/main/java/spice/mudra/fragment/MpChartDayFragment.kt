@@ -76,6 +76,7 @@ import spice.mudra.custom_bar_chart.YAxis
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
 import spice.mudra.milestones.MilestoneFrag
 
@@ -111,10 +112,6 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
     private var transactionSubServiceChartLabel: ArrayList<String> = arrayListOf()
 
 
-    /**
-     * Nothing in this file reads or writes these flags; they stay at their initial false values
-     * here.
-     */
     private var isLoaded = false
     private var isExecuted = false
     private var isBusinessThere: Boolean = false
@@ -167,6 +164,9 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
 
     private var scrollCount = 0
     private var tableChartViewType = 0
+    private var milestonePageListener: ViewPager.OnPageChangeListener? = null
+    private var topMilestonePageListener: ViewPager.OnPageChangeListener? = null
+    private var milestoneAdapter: ViewPagerAdapter? = null
 
     companion object {
         /**
@@ -1508,7 +1508,7 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
 
                           earningDashboardModel?.earningDashboardPayload?.earningStatistics?.getOrNull(1)?.graphDataList?.let { graphDataList ->
                             graphDataList.forEach {data->
-                                dataTableItems.add(DataTableItem(data.txnDate?:"",mContext.resources.getString(R.string.rupee_symbol) + (data.txnCount?:""),data.highestFlag!!))
+                                dataTableItems.add(DataTableItem(data.txnDate?:"",mContext.resources.getString(R.string.rupee_symbol) + (data.txnCount?:""),data.highestFlag?:""))
                             }
                         }
                     }
@@ -1520,7 +1520,7 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
                            // Entry 2 iterates graphDataList directly; the rows are the same as
                            // with the let form used above.
                            earningDashboardModel?.earningDashboardPayload?.earningStatistics?.getOrNull(2)?.graphDataList?.forEach{data->
-                            dataTableItems.add(DataTableItem(data.txnDate?:"",mContext.resources.getString(R.string.rupee_symbol) + (data.txnCount?:""),data.highestFlag!!))
+                            dataTableItems.add(DataTableItem(data.txnDate?:"",mContext.resources.getString(R.string.rupee_symbol) + (data.txnCount?:""),data.highestFlag?:""))
                         }
                     }
                 }
@@ -2191,32 +2191,43 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
                         if (subServiceSelected) {
                             roundedChartBinding.badgeContainerService.visibility = View.VISIBLE
                             roundedChartBinding.commonBottomChart.root.visibility = View.VISIBLE
-                            subServiceSelected = false
                             roundedChartBinding.commonBottomChart.chartService.setVisibility(
                                 View.VISIBLE
                             )
                             roundedChartBinding.commonBottomChart.weeklychartService.setVisibility(
-                                View.VISIBLE
+                                View.GONE
                             )
                             roundedChartBinding.commonBottomChart.montlychartService.setVisibility(
-                                View.VISIBLE
+                                View.GONE
                             )
+                            earningSubServiceDashboardModel = it.data as? EarningDashboardModel
+                            if (isAdded) {
+                                setSubServiceDailyChartView()
+                            }
+                            subServiceSelected = false
 
                             selectChartView()
-                        }
-                        // The unchecked cast throws ClassCastException if the payload is not an
-                        // EarningDashboardModel. The model is stored even when the fragment is
-                        // detached, but the views are only refreshed while it is added.
-                        earningDashboardModel = it.data as EarningDashboardModel
-                        if (isAdded) {
-                            setDailyChartView()
-                            setDataInView()
+                        } else {
+                            // The unchecked cast throws ClassCastException if the payload is not an
+                            // EarningDashboardModel. The model is stored even when the fragment is
+                            // detached, but the views are only refreshed while it is added.
+                            earningDashboardModel = it.data as EarningDashboardModel
+                            isLoaded = true
+                            if (isAdded) {
+                                setDailyChartView()
+                                setDataInView()
+                            }
                         }
                     }
-                    // The ERROR and LOADING states change nothing. After a failed sub-service
-                    // request, relProgress stays visible and the bottom chart stays hidden.
+                    // The LOADING state changes nothing.
                     Status.ERROR -> {
-
+                        roundedChartBinding.relProgress.visibility = View.GONE
+                        if (subServiceSelected) {
+                            roundedChartBinding.commonBottomChart.root.visibility = View.VISIBLE
+                            subServiceSelected = false
+                            selectServiceChartView()
+                        }
+                        showAlertDialog(this, resources.getString(R.string.timeout_error_title), it.message.toString())
                     }
 
                     Status.LOADING -> {
@@ -2282,8 +2293,9 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
                     } catch (e: java.lang.Exception) {
                         Crashlytics.logException(e)
                     }
-                    // Only offers flagged onTop get a pager. Each one is wrapped on its own, so
-                    // one bad offer does not stop the rest.
+                    // Only offers flagged onTop get a page, all in one pager. Each one is wrapped
+                    // on its own, so one bad offer does not stop the rest.
+                    milestoneAdapter = null
                     for (mmodel in mMileStoneModel.offers) {
                         if (mmodel.onTop) {
                             try {
@@ -2596,9 +2608,9 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
             xAxis.spaceMin = 0.1f
             xAxis.spaceMax = 0.09f
 
-            // The axis line colour is read and the grey colour resolved, but neither is applied
+            // The axis line is drawn in the grey colour when an activity is attached
             activity?.let {
-                xAxis.axisLineColor
+                xAxis.axisLineColor =
                 ContextCompat.getColor(it, R.color.new_grey)
             }
             xAxis.axisLineWidth = 1f
@@ -2815,6 +2827,8 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
                                 transactionSubServiceChartValue?.add(BarEntry(index.toFloat(), data.txnCount!!.toFloat()))
                                 if (data.txnDate?.contains(",")!!){
                                     transactionSubServiceChartLabel?.add(data.txnDate!!.replace(",","\n"))
+                                }else{
+                                    transactionSubServiceChartLabel?.add(data.txnDate!!)
                                 }
                             }
                             "B" -> {
@@ -2822,6 +2836,8 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
 
                                 if (data.txnDate?.contains(",")!!){
                                     businessSubServiceChartLabel?.add(data.txnDate!!.replace(",","\n"))
+                                }else{
+                                    businessSubServiceChartLabel?.add(data.txnDate!!)
                                 }
                             }
                             "E" -> {
@@ -2829,6 +2845,8 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
 
                                 if (data.txnDate?.contains(",")!!){
                                     earningSubServiceChartLabel?.add(data.txnDate!!.replace(",","\n"))
+                                }else{
+                                    earningSubServiceChartLabel?.add(data.txnDate!!)
                                 }
                             }
                         }
@@ -2838,6 +2856,8 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
                                 transactionChartValue.add(BarEntry(index.toFloat(), data.txnCount!!.toFloat()))
                                 if (data.txnDate?.contains(",")!!){
                                     transactionChartLabel?.add(data.txnDate!!.replace(",","\n"))
+                                }else{
+                                    transactionChartLabel?.add(data.txnDate!!)
                                 }
                             }
                             "B" -> {
@@ -2845,6 +2865,8 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
 
                                 if (data.txnDate?.contains(",")!!){
                                     businessChartLabel?.add(data.txnDate!!.replace(",","\n"))
+                                }else{
+                                    businessChartLabel?.add(data.txnDate!!)
                                 }
                             }
                             "E" -> {
@@ -2852,6 +2874,8 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
 
                                 if (data.txnDate?.contains(",")!!){
                                     earningChartLabel?.add(data.txnDate!!.replace(",","\n"))
+                                }else{
+                                    earningChartLabel?.add(data.txnDate!!)
                                 }
                             }
                         }
@@ -3073,7 +3097,8 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
     fun setupViewPager(earningservice : String, mytype : MilestoneofferModel.OfferTag.Offer, mservice : String, place: String) {
 
         try {
-            var viewPagerAdapter: ViewPagerAdapter = ViewPagerAdapter(childFragmentManager)
+            var viewPagerAdapter: ViewPagerAdapter = if (earningservice.equals("ALL")) ViewPagerAdapter(childFragmentManager) else milestoneAdapter ?: ViewPagerAdapter(childFragmentManager)
+            milestoneAdapter = viewPagerAdapter
             if (earningservice.equals("ALL")) {
                 val milestonemodel = PreferenceManager.getDefaultSharedPreferences(activity).getString("milestone_response", "")
                 // The stored milestone response defaults to an empty string, so an empty value
@@ -3099,8 +3124,8 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
                     }
                 }
             } else {
-                // Any service other than "ALL" gets exactly one page, for the offer passed in,
-                // titled with mservice.
+                // Any service other than "ALL" gets one page for the offer passed in, titled with
+                // mservice, added to the pages of the earlier offers of this resume.
                 viewPagerAdapter.addFragment(MilestoneFrag.getInstance(earningservice, mytype), mservice)
             }
 
@@ -3133,9 +3158,9 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
 
                         if (savedAppSettings!!.savedAPPModel != null) {
                             val getApiURL = savedAppSettings!!.savedAPPModel.urls[mservice]
-                            // equals("") is false for a null lookup, so a service with no URL
-                            // entry goes on to the !! below rather than showing this message.
-                            if (getApiURL.equals("")) {
+                            // A service with no URL entry, or an empty one, shows this
+                            // message.
+                            if (getApiURL.isNullOrEmpty()) {
                                 showErrorLoading("Url not available")
                             } else {
 
@@ -3150,9 +3175,9 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
                                     val all_items = savedAppSettings!!.earningServices
                                     for (my in all_items.items.indices) {
                                         // Services are matched on the first five characters of the
-                                        // item name, case-insensitively. substring(0, 5) throws on
-                                        // a name shorter than five characters.
-                                        if (mservice.lowercase().startsWith(all_items.items[my].name.lowercase().substring(0, 5))) {
+                                        // item name, case-insensitively. A name shorter than five
+                                        // characters is matched whole.
+                                        if (mservice.lowercase().startsWith(all_items.items[my].name.lowercase().take(5))) {
                                             val main_icon = all_items.items[my].nav_link
                                             if (main_icon.isNotEmpty()) {
                                                 (activity as DashboardActivity).openEmployeeServiceScreen(DashboardUtils.getServiceClassPath(main_icon),"quick_earn")
@@ -3169,9 +3194,11 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
 
                     }
 
-                    // This listener goes on the top pager. The lower pager gets its own listener
-                    // after the branch.
-                    roundedChartBinding.tviewPager.addOnPageChangeListener(MpChartDayPageChangeListener2(Ref.ObjectRef<ViewPagerAdapter>().apply { element = viewPagerAdapter }))
+                    // This listener replaces the previous one on the top pager. The lower pager
+                    // gets its own listener after the branch.
+                    topMilestonePageListener?.let { roundedChartBinding.tviewPager.removeOnPageChangeListener(it) }
+                    topMilestonePageListener = MpChartDayPageChangeListener2(Ref.ObjectRef<ViewPagerAdapter>().apply { element = viewPagerAdapter })
+                    roundedChartBinding.tviewPager.addOnPageChangeListener(topMilestonePageListener!!)
 
                 } else {
 
@@ -3195,7 +3222,7 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
 
                         if (savedAppSettings!!.savedAPPModel != null) {
                             val getApiURL = savedAppSettings!!.savedAPPModel.urls[mservice]
-                            if (getApiURL.equals("")) {
+                            if (getApiURL.isNullOrEmpty()) {
                                 showErrorLoading("Url not available")
                             } else {
 
@@ -3206,7 +3233,7 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
                                 } else {
                                     val all_items = savedAppSettings!!.earningServices
                                     for (my in all_items.items.indices) {
-                                        if (mservice.lowercase().startsWith(all_items.items[my].name.lowercase().substring(0, 5))) {
+                                        if (mservice.lowercase().startsWith(all_items.items[my].name.lowercase().take(5))) {
                                             val main_icon = all_items.items[my].nav_link
                                             if (main_icon.isNotEmpty()) {
                                                 (activity as DashboardActivity).openEmployeeServiceScreen(DashboardUtils.getServiceClassPath(main_icon),"quick_earn",)
@@ -3222,9 +3249,11 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
             }
 
 
-            // This runs for every place value, so the lower pager gains another listener on each
-            // call even when it is hidden or "top" was chosen.
-            roundedChartBinding.viewPager.addOnPageChangeListener(MpChartDayPageChangeListener4(Ref.ObjectRef<ViewPagerAdapter>().apply { element = viewPagerAdapter }))
+            // This runs for every place value. The listener from the previous call is removed
+            // first, so the lower pager holds only one.
+            milestonePageListener?.let { roundedChartBinding.viewPager.removeOnPageChangeListener(it) }
+            milestonePageListener = MpChartDayPageChangeListener4(Ref.ObjectRef<ViewPagerAdapter>().apply { element = viewPagerAdapter })
+            roundedChartBinding.viewPager.addOnPageChangeListener(milestonePageListener!!)
 
         }catch (e : Exception){
             Crashlytics.logException(e)
