@@ -137,6 +137,11 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
      * values for the life of the fragment instance.
      */
     private var isExecuted = false
+    private var isDashboardRequested = false
+    private var isDashboardObserved = false
+    private var milestoneAdapter: ViewPagerAdapter? = null
+    private var topPageChangeListener: ViewPager.OnPageChangeListener? = null
+    private var bottomPageChangeListener: ViewPager.OnPageChangeListener? = null
 
     companion object {
         /**
@@ -616,11 +621,17 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
             showAlertDialog(this, MudraApplication.getAppContext().resources.getString(R.string.error), MudraApplication.getAppContext().resources.getString(R.string.something_wrong))
             if (!subServiceSelected) {
                 roundedChartWeeklyBinding.resource = null
+                isDashboardRequested = false
+            } else {
+                roundedChartWeeklyBinding.relProgress.visibility = View.GONE
             }
         }else if (resource.status == Status.ERROR) {
             showAlertDialog(this, MudraApplication.getAppContext().resources.getString(R.string.timeout_error_title), resource.message.toString())
             if (!subServiceSelected) {
                 roundedChartWeeklyBinding.resource = resource.status
+                isDashboardRequested = false
+            } else {
+                roundedChartWeeklyBinding.relProgress.visibility = View.GONE
             }
         } else {
             try {
@@ -2848,6 +2859,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
                             }
                             // setupViewPager is called once for each offer with onTop set. It gets
                             // its own try, so one bad offer does not skip the ones after it.
+                            milestoneAdapter = null
                             for (offer in offerTag.offers) {
                                 if (offer.onTop) {
                                     try {
@@ -2866,13 +2878,17 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
                 Crashlytics.logException(e)
             }
 
-            // The observer is only attached for positions 1 and 2, and only until
-            // setChartViewDetails sets isExecuted. Each onResume before that point calls observe
-            // again with this fragment as owner.
-            if ((mPosition == 1 || mPosition == 2) && !isExecuted) {
+            // The request is only made for positions 1 and 2, until setChartViewDetails sets
+            // isExecuted, and not while an earlier request still awaits its reply. The observer
+            // is attached once with this fragment as owner.
+            if ((mPosition == 1 || mPosition == 2) && !isExecuted && !isDashboardRequested) {
+                isDashboardRequested = true
                 walletHistoryViewModel.earningDashboardApi(serviceName, "", actionType)
-                walletHistoryViewModel.earningDashboardApi.observe(this) { resource ->
-                    handleDashboardResource(resource)
+                if (!isDashboardObserved) {
+                    isDashboardObserved = true
+                    walletHistoryViewModel.earningDashboardApi.observe(this) { resource ->
+                        handleDashboardResource(resource)
+                    }
                 }
             }
             // Called on every resume, including when no API request was made above.
@@ -3291,7 +3307,8 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
 
     fun setupViewPager(earningservice: String, mytype: MilestoneofferModel.OfferTag.Offer, mservice: String, place: String) {
         try {
-            val adapter = ViewPagerAdapter(childFragmentManager)
+            val adapter = if (earningservice == "ALL") ViewPagerAdapter(childFragmentManager) else milestoneAdapter ?: ViewPagerAdapter(childFragmentManager)
+            milestoneAdapter = adapter
             if (earningservice == "ALL") {
 
                 var getResponse = PreferenceManager.getDefaultSharedPreferences(activity).getString("milestone_response", "")
@@ -3364,7 +3381,8 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
                     }
                 }
 
-                roundedChartWeeklyBinding.tviewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                topPageChangeListener?.let { roundedChartWeeklyBinding.tviewPager.removeOnPageChangeListener(it) }
+                topPageChangeListener = object : ViewPager.OnPageChangeListener {
                     override fun onPageScrollStateChanged(p0: Int) {
 
                     }
@@ -3386,7 +3404,8 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
                             Crashlytics.logException(e)
                         }
                     }
-                })
+                }
+                roundedChartWeeklyBinding.tviewPager.addOnPageChangeListener(topPageChangeListener!!)
 
             } else {
 
@@ -3421,7 +3440,8 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
 
             // This listener is always added to the bottom pager, whichever pager got the adapter,
             // so it also fires for "top" once anything else sets an adapter there.
-            roundedChartWeeklyBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            bottomPageChangeListener?.let { roundedChartWeeklyBinding.viewPager.removeOnPageChangeListener(it) }
+            bottomPageChangeListener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(p0: Int) {
 
                 }
@@ -3446,7 +3466,8 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
                         Crashlytics.logException(e)
                     }
                 }
-            })
+            }
+            roundedChartWeeklyBinding.viewPager.addOnPageChangeListener(bottomPageChangeListener!!)
 
         } catch (e: Exception) {
             Crashlytics.logException(e)
