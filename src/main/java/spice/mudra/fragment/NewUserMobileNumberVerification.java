@@ -692,14 +692,15 @@ public class NewUserMobileNumberVerification extends DialogFragment implements S
 
 		super.onResume();
 		try {
-			// A new receiver is registered on every resume, and onDestroy unregisters only the
-			// last one.
-			mSmsReceiver = new SmsReceiver(NewUserMobileNumberVerification.this);
-			IntentFilter filter = new IntentFilter();
-			// Highest priority, so this receiver gets the SMS before lower-priority receivers.
-			filter.setPriority(Integer.MAX_VALUE);
-			filter.addAction("android.provider.Telephony.SMS_RECEIVED");
-			mContext.registerReceiver(mSmsReceiver, filter);
+			// The receiver is registered on the first resume only, and onDestroy unregisters it.
+			if (mSmsReceiver == null) {
+				mSmsReceiver = new SmsReceiver(NewUserMobileNumberVerification.this);
+				IntentFilter filter = new IntentFilter();
+				// Highest priority, so this receiver gets the SMS before lower-priority receivers.
+				filter.setPriority(Integer.MAX_VALUE);
+				filter.addAction("android.provider.Telephony.SMS_RECEIVED");
+				mContext.registerReceiver(mSmsReceiver, filter);
+			}
 
 			getDialog().setOnKeyListener(new Dialog.OnKeyListener() {
 
