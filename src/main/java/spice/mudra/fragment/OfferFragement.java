@@ -246,8 +246,8 @@ public class OfferFragement extends Fragment implements VolleyResponse {
                     dialog_details.setCancelable(false);
                     dialog_details.getWindow().setLayout(width, height);
                     dialog_details.getWindow().setGravity(Gravity.CENTER);
-                    dialog_details.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                    dialog_details.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                    dialog_details.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                            | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     // This must run before setContentView, because Android throws if a window
                     // feature is requested after content is added.
                     dialog_details.requestWindowFeature(Window.FEATURE_NO_TITLE);
