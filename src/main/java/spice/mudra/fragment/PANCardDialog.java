@@ -429,8 +429,6 @@ public class PANCardDialog extends DialogFragment implements View.OnClickListene
                 }
                 if (declarationVisibility!=null && declarationVisibility.equalsIgnoreCase("N")) {
                     llDec.setVisibility(View.GONE);
-                } else {
-                    llDec.setVisibility(View.VISIBLE);
                 }
             }catch (Exception e){
                 Crashlytics.logException(e);
