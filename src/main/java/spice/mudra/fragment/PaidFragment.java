@@ -440,6 +440,7 @@ public class PaidFragment extends Fragment implements VolleyResponse, View.OnCli
                         fromDateEditText.setText(dateEntered);
                         if (toDateEditText.getText().toString().length() != 0) {
                             transList.clear();
+                            adapter.notifyDataSetChanged();
                             numToSend = 0;
                             if (CheckInternetConnection.haveNetworkConnection(this.mContext)) {
                                 hitAgentLedgerListService(0, false);
@@ -474,6 +475,7 @@ public class PaidFragment extends Fragment implements VolleyResponse, View.OnCli
                         // Old rows and the offset are dropped before the new range is loaded, so
                         // pages from different ranges do not mix.
                         transList.clear();
+                        adapter.notifyDataSetChanged();
                         numToSend = 0;
                         if (CheckInternetConnection.haveNetworkConnection(this.mContext)) {
                             hitAgentLedgerListService(0, false);
