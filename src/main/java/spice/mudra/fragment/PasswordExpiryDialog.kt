@@ -165,7 +165,7 @@ class PasswordExpiryDialog : DialogFragment(), View.OnClickListener, VolleyRespo
             val expiryDays = defPref(this)?.getString( "p_expiry_flag@#@#@@#", "")!!.split("|").toTypedArray()
 
             //Get Started
-            textGetStarted.text = HtmlCompat.fromHtml(expiryData[0].replace("<<P1>>",expiryDays[1]), HtmlCompat.FROM_HTML_MODE_LEGACY)
+            textGetStarted.text = HtmlCompat.fromHtml(expiryData[0].replace("<<P1>>",expiryDays.getOrNull(1) ?: ""), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
             //Subtitle
             textErrorDesc.text = expiryData.getOrNull(1)?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) } ?: ""
