@@ -126,6 +126,7 @@ public class RechargeHistoryFragment extends Fragment implements VolleyResponse,
         try {
             int currentYear = Calendar.getInstance().get(Calendar.YEAR);
             int currentMonth = Calendar.getInstance().get(Calendar.MONTH);
+            monthArrayList.clear();
             /*Today, yesterday and the last six months, reaching into the previous year when needed.*/
             if (currentMonth >= 5) {
                 try {
@@ -447,6 +448,7 @@ public class RechargeHistoryFragment extends Fragment implements VolleyResponse,
                                 // Old rows are dropped before requesting from record 0 for the new
                                 // range.
                                 transList.clear();
+                                numToSend = 0;
                                 hitAgentLedgerListService(0, false);
                             }
                         }
@@ -481,6 +483,7 @@ public class RechargeHistoryFragment extends Fragment implements VolleyResponse,
                         } else {
                             toDateEditText.setText(td);
                             transList.clear();
+                            numToSend = 0;
                             // Selecting a valid to date always reloads from record 0.
                             hitAgentLedgerListService(0, false);
                         }
