@@ -65,8 +65,8 @@ public class RefundOTPVerify extends DialogFragment implements View.OnClickListe
 
   /**
    * Only this constructor sets the callback and module; a fragment recreated by the framework uses
-   * the no-arg constructor, leaves mBeneAdditionInterface null, and its button taps reach only the
-   * catch blocks.
+   * the no-arg constructor and leaves mBeneAdditionInterface null; its buttons then only close it
+   * with an error message, since no host implements RefundOTPInterface (the adapters do).
    */
   @SuppressLint("ValidFragment")
   public RefundOTPVerify(RefundOTPInterface beneAdditionInterface, String reqForModule) {
@@ -88,6 +88,11 @@ public class RefundOTPVerify extends DialogFragment implements View.OnClickListe
 
   @Override
   public void onClick(View v) {
+    if (mBeneAdditionInterface == null) {
+      Toast.makeText(mContext, getResources().getString(R.string.something_wrong), Toast.LENGTH_LONG).show();
+      dismiss();
+      return;
+    }
     if (v == nextButton) {
       try {
         // Whitespace-only input counts as empty, so the callback never receives a blank OTP.
