@@ -96,12 +96,12 @@ public class ScanQrCodeDialog extends DialogFragment implements ScanQRCodeAdapte
             listView.setHasFixedSize(true);
 
             String data = getArguments().getString("data");
-            // Any parse failure or missing services object lands in the outer catch, leaving an
+            // Any parse failure lands in the outer catch, leaving an
             // empty list.
             ScanQRModel scanQRModel = new Gson().fromJson(data, ScanQRModel.class);
 
 
-            ArrayList<RechargeQRService> rechargeService = scanQRModel.getServices().getRechargeService();
+            ArrayList<RechargeQRService> rechargeService = scanQRModel.getServices() != null ? scanQRModel.getServices().getRechargeService() : null;
 
             // Ensures the scanned mobile number appears once in the list, appended at the end if
             // absent, case-insensitively compared.
