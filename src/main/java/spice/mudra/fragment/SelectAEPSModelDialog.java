@@ -36,7 +36,8 @@ public class SelectAEPSModelDialog extends DialogFragment {
     private boolean isFirstTime;
 
     /**
-     * Only this constructor sets the callback; after recreation it is null and a selection throws.
+     * Only this constructor sets the callback; after recreation it is null and a selection only
+     * closes the dialog.
      */
     @SuppressLint("ValidFragment")
     public SelectAEPSModelDialog(SelectAEPSModeInterface selectAEPSModeInterface) {
@@ -99,7 +100,9 @@ public class SelectAEPSModelDialog extends DialogFragment {
                     // reported.
                     if(isFirstTime) {
                         group.getCheckedRadioButtonId();
-                        if (checkedId == R.id.rdAll) {
+                        if (mSelectAEPSModeInterface == null) {
+                            // No host callback available; just close.
+                        } else if (checkedId == R.id.rdAll) {
                             // Any checked id other than rdAll reports mode "2".
                             mSelectAEPSModeInterface.selectAepsMode("1");
                         }
