@@ -244,6 +244,8 @@ public class SelfCTOBTransaction extends Fragment implements VolleyResponse, Vie
                         Crashlytics.logException(e);
                     }
                     try {
+                        transList.clear();
+                        adapter.notifyDataSetChanged();
                         numToSend = 0;
                         hitAgentLedgerListService(numToSend, false);
                     } catch (Exception ex) {
@@ -513,6 +515,7 @@ public class SelfCTOBTransaction extends Fragment implements VolleyResponse, Vie
 
                     }
                     adapter.notifyDataSetChanged();
+                    flagLoading = tempList.isEmpty();
 
                 } else {
 
