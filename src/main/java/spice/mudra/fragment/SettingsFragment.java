@@ -140,6 +140,10 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
      * it must be set before that reply arrives.
      */
     private String setLanguage = "";
+    /**
+     * Language stored when the screen was built. A rejected language change restores it.
+     */
+    private String confirmedLanguage = "";
 
     /**
      * Request code passed to requestPermissions for the PAN camera flow.
@@ -184,6 +188,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
             panStatusView = view.findViewById(R.id.pan_status);
 
             pref = PreferenceManager.getDefaultSharedPreferences(mContext);
+            confirmedLanguage = pref.getString(Constants.LANG_PREF, Constants.HINDI_PREF);
             myProfile = view.findViewById(R.id.my_profile);
             relKYCStatus = view.findViewById(R.id.relKYCStatus);
             rlYblCertificate = view.findViewById(R.id.rlYblCertificate);
@@ -1454,6 +1459,21 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     }
 
     /**
+     * Shows the tick only for the given language.
+     */
+    private void showLanguageTick(String lang) {
+        hindiTick.setVisibility(lang.equalsIgnoreCase(Constants.HINDI_PREF) ? View.VISIBLE : View.INVISIBLE);
+        englisTick.setVisibility(lang.equalsIgnoreCase(Constants.ENG_PREF) ? View.VISIBLE : View.INVISIBLE);
+        marathiTick.setVisibility(lang.equalsIgnoreCase(Constants.MARATHI_PREF) ? View.VISIBLE : View.INVISIBLE);
+        malyalamTick.setVisibility(lang.equalsIgnoreCase(Constants.MALYALAM_PREF) ? View.VISIBLE : View.INVISIBLE);
+        telguTick.setVisibility(lang.equalsIgnoreCase(Constants.TELGU_PREF) ? View.VISIBLE : View.INVISIBLE);
+        tamilTick.setVisibility(lang.equalsIgnoreCase(Constants.TAMIL_PREF) ? View.VISIBLE : View.INVISIBLE);
+        kannadTick.setVisibility(lang.equalsIgnoreCase(Constants.KANNAD_PREF) ? View.VISIBLE : View.INVISIBLE);
+        gujratiTick.setVisibility(lang.equalsIgnoreCase(Constants.GUJRATI_PREF) ? View.VISIBLE : View.INVISIBLE);
+        bengaliTick.setVisibility(lang.equalsIgnoreCase(Constants.BENGALI_PREF) ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    /**
      * update new language
      */
     public void changeLanguage(String languageNew) {
@@ -1948,9 +1968,11 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
                         String responseStatus = object.optString("responseStatus");
                         String responseCode = object.optString("responseCode");
 
-                        // Only failure needs work: on "SU" the radio already shows the new mode.
-                        // autoCashCheck is not updated on success.
-                        if (!responseStatus.equalsIgnoreCase("SU")) {
+                        // On "SU" the radio already shows the new mode, which becomes the
+                        // confirmed mode. Only failure needs a revert.
+                        if (responseStatus.equalsIgnoreCase("SU")) {
+                            autoCashCheck = radioTransferToBank.isChecked();
+                        } else {
 
                             if (responseCode.equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)) {
                                 try {
@@ -2020,6 +2042,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
                         changeLanguage(setLanguage);
                         PreferenceManager.getDefaultSharedPreferences(mContext).edit().putString("milestoneoldversion", "").commit();
                     } else {
+                        PreferenceManager.getDefaultSharedPreferences(mContext).edit().putString(Constants.LANG_PREF, confirmedLanguage).commit();
+                        showLanguageTick(confirmedLanguage);
                         if (code.equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)) {
                             try {
                                 KotlinCommonUtilityKt.logoutWithClearTask(this, "", "", "", false);
