@@ -458,6 +458,7 @@ public class SuccessfulTransactionsFragment extends Fragment implements VolleyRe
                             // A new date range resets both the rows and the offset, so the query
                             // starts again from record 0.
                             transList.clear();
+                            adapter.notifyDataSetChanged();
                             numToSend = 0;
                             if (CheckInternetConnection.haveNetworkConnection(mContext)) {
                                 hitAgentLedgerListService(getNumToSend(), false);
@@ -494,6 +495,7 @@ public class SuccessfulTransactionsFragment extends Fragment implements VolleyRe
                         toDateEditText.setText(srtdate);
 
                         transList.clear();
+                        adapter.notifyDataSetChanged();
                         numToSend = 0;
                         if (CheckInternetConnection.haveNetworkConnection(mContext)) {
                             hitAgentLedgerListService(getNumToSend(), false);
