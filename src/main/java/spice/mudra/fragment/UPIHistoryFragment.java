@@ -63,6 +63,7 @@ public class UPIHistoryFragment extends Fragment implements VolleyResponse, View
      * come.
      */
     boolean flagLoading = true;
+    boolean flagLoadingCurrentMonth = true, flagLoadingMonthWise = true;
     TextView emptyView,empty_current_month,empty_month_wise;
     List<UPITransDetail> transList;
     ProgressBar progress;
@@ -285,7 +286,7 @@ public class UPIHistoryFragment extends Fragment implements VolleyResponse, View
                         // before record 0 is requested.
                         setNumToSendMonthWise(UPIHistoryFragment.this, 0);
                         transListMonthWise.clear();
-                        flagLoading = true;
+                        flagLoadingMonthWise = true;
                         UPIHistoryFragment.getContainerViewMonth(UPIHistoryFragment.this).removeAllViews();
                         adapterMonthWise = new UPIAdapter(mContext, transListMonthWise);
                         month_wise_list.setAdapter(adapterMonthWise);
@@ -392,6 +393,7 @@ public class UPIHistoryFragment extends Fragment implements VolleyResponse, View
                         if (vpa.getText().toString().length() > 0) {
                             setNumToSend(UPIHistoryFragment.this, 0);
                             transList.clear();
+                            adapter.notifyDataSetChanged();
                             flagLoading=true;
                             triggerAgentLedgerListService(UPIHistoryFragment.this, 0,false);
                         }
@@ -413,6 +415,7 @@ public class UPIHistoryFragment extends Fragment implements VolleyResponse, View
                             try {
                                 setNumToSend(UPIHistoryFragment.this, 0);
                                 transList.clear();
+                                adapter.notifyDataSetChanged();
                                 flagLoading=true;
                                 triggerAgentLedgerListService(UPIHistoryFragment.this, 0,false);
 
@@ -447,7 +450,7 @@ public class UPIHistoryFragment extends Fragment implements VolleyResponse, View
                                 empty_current_month.setVisibility(View.GONE);
                                 setNumToSendCurrentMonth(UPIHistoryFragment.this, 0);
                                 transListCurrentMonth.clear();
-                                flagLoading=true;
+                                flagLoadingCurrentMonth=true;
                                 UPIHistoryFragment.getContainerView(UPIHistoryFragment.this).removeAllViews();
 
                                 triggerServiceCurrentMonth(UPIHistoryFragment.this, 0, false);
@@ -536,14 +539,15 @@ public class UPIHistoryFragment extends Fragment implements VolleyResponse, View
                     int lastInScreen = firstVisibleItem + visibleItemCount;
 
                     if (lastInScreen == totalItemCount && totalItemCount != 0) {
-                        // flagLoading is the one lock shared by all three lists. It is set before
+                        // flagLoading is the lock of the date-wise list. It is set before
                         // the request and cleared only by a result that brings more rows. A next
                         // page is asked for only after a first page has filled the list.
                         if (!flagLoading) {
-                            flagLoading = true;
                             if (CheckInternetConnection.haveNetworkConnection(mContext)) {
-                                if (transList != null && transList.size() > 0)
+                                if (transList != null && transList.size() > 0) {
+                                    flagLoading = true;
                                     triggerAgentLedgerListService(UPIHistoryFragment.this, getNumToSend(UPIHistoryFragment.this),true);
+                                }
                             } else {
                                 Toast.makeText(mContext, mContext.getResources().getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
                             }
@@ -563,13 +567,14 @@ public class UPIHistoryFragment extends Fragment implements VolleyResponse, View
                     int lastInScreen = firstVisibleItem + visibleItemCount;
 
                     if (lastInScreen == totalItemCount && totalItemCount != 0) {
-                        if (!flagLoading) {
-                            flagLoading = true;
+                        if (!flagLoadingCurrentMonth) {
                             // Same end-of-list paging as the date-wise list, with the
                             // current-month offset.
                             if (CheckInternetConnection.haveNetworkConnection(mContext)) {
-                                if (transListCurrentMonth != null && transListCurrentMonth.size() > 0)
+                                if (transListCurrentMonth != null && transListCurrentMonth.size() > 0) {
+                                    flagLoadingCurrentMonth = true;
                                     triggerServiceCurrentMonth(UPIHistoryFragment.this, getNumToSendCurrentMonth(UPIHistoryFragment.this),true);
+                                }
                             } else {
                                 Toast.makeText(mContext, mContext.getResources().getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
                             }
@@ -590,13 +595,14 @@ public class UPIHistoryFragment extends Fragment implements VolleyResponse, View
                     int lastInScreen = firstVisibleItem + visibleItemCount;
 
                     if (lastInScreen == totalItemCount && totalItemCount != 0) {
-                        if (!flagLoading) {
-                            flagLoading = true;
+                        if (!flagLoadingMonthWise) {
                             // Later pages reuse the picked month from the label text, so the month
                             // stays fixed while scrolling.
                             if (CheckInternetConnection.haveNetworkConnection(mContext)) {
-                                if (transListMonthWise != null && transListMonthWise.size() > 0)
+                                if (transListMonthWise != null && transListMonthWise.size() > 0) {
+                                    flagLoadingMonthWise = true;
                                     triggerServiceMonthWise(UPIHistoryFragment.this, getNumToSendMonthWise(UPIHistoryFragment.this), true,spinnerMonth.getText().toString());
+                                }
                             } else {
                                 Toast.makeText(mContext, mContext.getResources().getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
                             }
@@ -813,7 +819,7 @@ public class UPIHistoryFragment extends Fragment implements VolleyResponse, View
             isExecutePaid = true;
             // Each tag picks one of three result branches, and each branch owns its own list,
             // adapter, offset and empty view. The tags match the ones passed to makePostRequest in
-            // the three hit methods. flagLoading is released only on success when new rows arrived
+            // the three hit methods. Each list's loading flag is released only on success when new rows arrived
             // and the server reports isEof exactly "false" (case ignored). On any other success it
             // stays true, so scrolling asks for nothing more.
             if (callNumber == Constants.RESULT_SENDER_LEDGER) {
@@ -882,7 +888,7 @@ public class UPIHistoryFragment extends Fragment implements VolleyResponse, View
                         // rows were added and isEof is "false".
                         if (transListCurrentMonth.size() != listSizeCurrent)
                             if (responseModel.getPayload().getIsEof().equalsIgnoreCase("false"))
-                                flagLoading = false;
+                                flagLoadingCurrentMonth = false;
 
                         // The summary rows are rebuilt from scratch on each response. The old rows
                         // are cleared first so a later page does not stack a second copy under the
@@ -946,7 +952,7 @@ public class UPIHistoryFragment extends Fragment implements VolleyResponse, View
 
                         if (transListMonthWise.size() != listSizeMonth)
                             if (responseModel.getPayload().getIsEof().equalsIgnoreCase("false"))
-                                flagLoading = false;
+                                flagLoadingMonthWise = false;
 
                         // Same rebuild as the current-month branch, on the month-wise header
                         // container.
@@ -1120,6 +1126,7 @@ public class UPIHistoryFragment extends Fragment implements VolleyResponse, View
                         // Choosing a new range restarts paging from record 0 with an empty list.
                         if (toDateEditText.getText().toString().length() != 0) {
                             transList.clear();
+                            adapter.notifyDataSetChanged();
                             numToSend=0;
 
                             if (CheckInternetConnection.haveNetworkConnection(mContext)) {
@@ -1160,6 +1167,7 @@ public class UPIHistoryFragment extends Fragment implements VolleyResponse, View
                     } else {
                             toDateEditText.setText(dateStr);
                             transList.clear();
+                            adapter.notifyDataSetChanged();
                             numToSend=0;
                             if (CheckInternetConnection.haveNetworkConnection(mContext)) {
                                 hitAgentLedgerListService(0, false);
