@@ -191,6 +191,9 @@ public class UPIHomeFragment extends Fragment implements VolleyResponse, View.On
                 } else {
                     getParamsforTransaction();
                 }
+            } catch (NumberFormatException e) {
+                Crashlytics.logException(e);
+                Toast.makeText(mContext, mContext.getString(R.string.invalid_amount), Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
@@ -237,7 +240,7 @@ public class UPIHomeFragment extends Fragment implements VolleyResponse, View.On
 
     /**
      * Dispatches on requestCode; an unrecognised code shows the authentication-failure alert. Any
-     * exception, including a malformed JSON body, is swallowed with no message.
+     * exception, including a malformed JSON body, is logged and shown as a generic error.
      */
     @Override
     public void onResult(String jsonObject, String requestCode) {
@@ -272,8 +275,8 @@ public class UPIHomeFragment extends Fragment implements VolleyResponse, View.On
                                     intent.putExtra("transId", response.getPayload().getTxnId());
                                     intent.putExtra("TRANSTYPE", "UPI_COLLECT");
                                     intent.putExtra("AMOUNT", amount.getText().toString().trim());
-                                    intent.putExtra("DESC_TRANS", getString(R.string.payment_request));
-                                    startActivity(intent);
+                                    intent.putExtra("DESC_TRANS", mContext.getString(R.string.payment_request));
+                                    mContext.startActivity(intent);
                                     ((AppCompatActivity) mContext).finish();
                                     ((AppCompatActivity) mContext).overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
                                 }
@@ -294,7 +297,7 @@ public class UPIHomeFragment extends Fragment implements VolleyResponse, View.On
                     }
                 }
             } else if (requestCode.equalsIgnoreCase(Common.RESPONSE_BAL)) {
-                // A null body here would throw and be swallowed, unlike the null check in the
+                // A null body here would throw and fall to the generic error, unlike the null check in the
                 // transaction branch.
                 if (!jsonObject.equalsIgnoreCase("")) {
                     JSONObject arrayObjcrt = new JSONObject(jsonObject);
@@ -323,7 +326,8 @@ public class UPIHomeFragment extends Fragment implements VolleyResponse, View.On
                 showDialogError(mContext, mContext.getString(R.string.auth_fail));
             }
         } catch (Exception e) {
-
+            Crashlytics.logException(e);
+            showDialogError(mContext, mContext.getString(R.string.something_wrong));
         }
     }
 
