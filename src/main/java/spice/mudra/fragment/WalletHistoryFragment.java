@@ -129,9 +129,9 @@ public class WalletHistoryFragment extends Fragment implements View.OnClickListe
         progress = (ProgressBar) v.findViewById(R.id.progress);
         mToolbar = (Toolbar) v.findViewById(R.id.toolbar);
         // This fragment's own toolbar is hidden. The title, wallet icon and back arrow are looked
-        // up from the root view, so they belong to the hosting screen's toolbar.
+        // up from the activity's window, so they belong to the hosting screen's toolbar.
         mToolbar.setVisibility(View.GONE);
-        view =  mToolbar.getRootView();
+        view =  mContext.getWindow().getDecorView();
         emptyView = (TextView) v.findViewById(R.id.empty);
 
         toolbarTitleText = (TextView) view.findViewById(R.id.title_text);
@@ -564,6 +564,7 @@ public class WalletHistoryFragment extends Fragment implements View.OnClickListe
                                 // The list is cleared and the request starts at record 0, so the
                                 // new range replaces the old rows instead of adding to them.
                                 transList.clear();
+                                numToSend = 0;
                                 hitAgentLedgerListService(0,false);
                             }
                         }
@@ -602,6 +603,7 @@ public class WalletHistoryFragment extends Fragment implements View.OnClickListe
                         } else {
                             toDateEditText.setText(compareDate);
                             transList.clear();
+                            numToSend = 0;
                             hitAgentLedgerListService(0, false);
                         }
 
