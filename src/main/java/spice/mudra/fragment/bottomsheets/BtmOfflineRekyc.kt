@@ -128,6 +128,7 @@ class BtmOfflineRekyc : DialogFragment(), View.OnClickListener {
                     binding.btnSkip.setText("स्किप")
                 }
             } catch (e: Exception) {
+                Crashlytics.logException(e)
             }
 
         }
@@ -140,7 +141,7 @@ class BtmOfflineRekyc : DialogFragment(), View.OnClickListener {
         dialog.window!!.requestFeature(STYLE_NO_TITLE)
         try {
             // Touching outside does not close the sheet. The only ways out are the buttons or
-            // Back.
+            // Back, and Back is turned off when Skip is hidden.
             dialog.setCanceledOnTouchOutside(false)
         } catch (e: Exception) {
             Crashlytics.logException(e)
@@ -189,6 +190,7 @@ class BtmOfflineRekyc : DialogFragment(), View.OnClickListener {
                 if (rekycParamArray.get(1).equals("N", ignoreCase = true)) {
                     binding.btnSkip.setVisibility(View.GONE)
                     binding.vc.setVisibility(View.GONE)
+                    isCancelable = false
                 }
                 binding.tvHeading.setText(rekycParamArray[2])
                 binding.tvDesc.setText(rekycParamArray[3])
