@@ -19,6 +19,7 @@ import `in`.calnoria.R
 import `in`.calnoria.databinding.LayoutBottomSheetGenerateTokenHelplineBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -34,6 +35,7 @@ class BtmTokenGenerated : DialogFragment() {
     lateinit var binding: LayoutBottomSheetGenerateTokenHelplineBinding
     lateinit var mContext: Context
     val isNeedGenLayout: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
+    private var timerJob: Job? = null
 
     companion object {
         /**
@@ -51,11 +53,12 @@ class BtmTokenGenerated : DialogFragment() {
             isPrimeToken: Boolean = false
         ): BtmTokenGenerated {
             try {
-                // A null or malformed btsData leaves payloadData null or keeps the previous value,
+                // A null or malformed btsData leaves payloadData null,
                 // and every label then falls back to an empty string.
                 payloadData = Gson().fromJson(btsData, ModelTokenGenerated::class.java)
 
             } catch (e: Exception) {
+                payloadData = null
                 Crashlytics.logException(e)
             }
             this.isPrimeToken = isPrimeToken
@@ -79,9 +82,9 @@ class BtmTokenGenerated : DialogFragment() {
         // Counts down from time to 0 inclusive, one value per second; an expiry of 3 shows 3, 2,
         // 1, 0, so the flow yields time + 1 values and takes about time + 1 seconds.
         val timer = (time downTo 0L).asSequence().asFlow().onEach { delay(1000) }
-        // This scope is not tied to the fragment lifecycle, so the countdown keeps running and
-        // writing to binding after the dialog is dismissed.
-        CoroutineScope(Dispatchers.Main).launch {
+        // The job is kept so onDestroyView can cancel the countdown together with the view.
+        timerJob?.cancel()
+        timerJob = CoroutineScope(Dispatchers.Main).launch {
             timer.collectLatest {
                 binding.tvTimer.text = it.getFormattedTimer()
                 // Reaching zero switches the layout away from the generate state; binding observes
@@ -157,7 +160,6 @@ class BtmTokenGenerated : DialogFragment() {
             binding.btnRegenerateToken.text = textReGener
             binding.tvCh.text = helpLine
             setHtmlText(binding.tvNote, tokenNote)
-            collectTimig()
             binding.btnRegenerateToken.setOnClickListener {
                 // The flag is set before the callback so the layout is back in the generate state
                 // if the dialog is shown again.
@@ -178,11 +180,18 @@ class BtmTokenGenerated : DialogFragment() {
             binding.cancel.setOnClickListener {
                 this.dismiss()
             }
+            collectTimig()
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        timerJob?.cancel()
+        timerJob = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
