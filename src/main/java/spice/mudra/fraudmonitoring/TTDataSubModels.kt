@@ -284,7 +284,7 @@ private fun getResultSubModel2(txnType: String = "", txnAmount: Int = 0): Pair<B
             // Category C checks the success-to-CW ratio. The zero checks keep the division defined
             // and stop an empty history from matching. Example: ls=1, cw=10 gives 0.10, which
             // matches; ls=2, cw=10 gives 0.20, which does not.
-            rfmModels.cwTxnCount!=0 && rfmModels.lsCount!=0 && ((rfmModels.lsCount.toFloat() / rfmModels.cwTxnCount) <= 0.10) -> {
+            rfmModels.cwTxnCount!=0 && rfmModels.lsCount!=0 && ((rfmModels.lsCount.toDouble() / rfmModels.cwTxnCount) <= 0.10) -> {
                 categoryTag = "C"
                 categorizationStatus = true
             }
