@@ -35,16 +35,20 @@ class VideoStatusAdapter(var context: Context?, private var list: List<TimeLine>
             // The first row always shows the progress icon, whatever its status.
             if (absoluteAdapterPosition == 0) {
                 binding.subtitle?.visibility = View.VISIBLE
+                binding.reviewLayout.visibility = View.GONE
+                binding.toolTipLayout.visibility = View.GONE
                 binding.imageStatus?.setImageResource(R.drawable.progress)
             } else {
                 binding.subtitle?.visibility = View.VISIBLE
                 // Status letters are compared case-insensitively; any other status, including
                 // null, leaves the icon and layouts as last bound.
                 if (module?.status.equals("A", true)) {
+                    binding.reviewLayout.visibility = View.GONE
+                    binding.toolTipLayout.visibility = View.GONE
                     binding.imageStatus?.setImageResource(R.drawable.progress)
                 } else if (module?.status.equals("R", true)) {
-                    // Layout visibilities are set only for "R" and "P", so a recycled row can keep
-                    // visibility from a previous item.
+                    // Layout visibilities are set only for the first row and "A", "R" and "P", so a
+                    // recycled row with another status can keep visibility from a previous item.
                     binding.reviewLayout.visibility = View.GONE
                     binding.toolTipLayout.visibility = View.VISIBLE
                     binding.imageStatus?.setImageResource(R.drawable.failed_big)
