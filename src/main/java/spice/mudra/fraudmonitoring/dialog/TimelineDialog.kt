@@ -28,17 +28,16 @@ class TimelineDialog : DialogFragment() {
 
     lateinit var binding: FmdStatusLayoutBinding
     private var phiData: ModelRFmPreHomeInit? = null
+    private var rfmCallback: OnRFMCallback? = null
 
     /**
-     * The callback lives in the companion, so it is shared by every TimelineDialog and replaced by
-     * each instanceOf call; it is not restored from a Bundle.
+     * The callback is held by each TimelineDialog and set by instanceOf; it is not restored from a
+     * Bundle, so a recreated dialog has no callback.
      */
     companion object {
-        private var rfmCallback: OnRFMCallback? = null
-
         fun instanceOf(mRFMCallback: OnRFMCallback?): TimelineDialog {
             return TimelineDialog().also {
-                rfmCallback = mRFMCallback
+                it.rfmCallback = mRFMCallback
             }
         }
     }
