@@ -51,11 +51,12 @@ class RFMWorker(
                 }else {
                     // The request is posted to the main looper instead of being made on this
                     // default-dispatcher thread.
+                    val headers = getHeaders()
                     Handler(Looper.getMainLooper()).post {
                         request.makePostRequestObjetMap(
                             Constants.QUADALIN_CORE_URL + "rfm/home/init",
                             false,
-                            getHeaders(),
+                            headers,
                             Constants.HEART_BEAT,
                             "")
                     }
@@ -151,11 +152,12 @@ class RFMWorker(
               // The flag is written before the request is posted, so a failed or lost ODR reply
               // will not be retried on later runs.
               PrivatePrefInstance.prefs?.let { setValue(it, "odronetimechk", "Y") }
+              val headers = getHeaders()
               Handler(Looper.getMainLooper()).post {
                   request.makePostRequestObjetMap(
                       Constants.QUADALIN_CORE_URL + "rfm/odr",
                       false,
-                      getHeaders(),
+                      headers,
                       Constants.QUADALIN_CORE_URL,
                       "")
 
@@ -168,11 +170,12 @@ class RFMWorker(
 
     private fun hitTtDataApi() {
         try{
+            val headers = getHeaders()
             Handler(Looper.getMainLooper()).post {
                 request.makePostRequestObjetMap(
                     Constants.QUADALIN_CORE_URL + "rfm/trans/log",
                     false,
-                    getHeaders(),
+                    headers,
                     "RFMSubModel2ttdata",
                     "")
             }
