@@ -13,6 +13,8 @@ import spice.mudra.application.MudraApplication
 
 class SPSuccessActivity : AppCompatActivity() {
 
+    private var handler: Handler? = null
+
     fun init() {
         findViewById<TextView>(R.id.textTitle)?.text = "Account Created successfully"
         try {
@@ -31,7 +33,8 @@ class SPSuccessActivity : AppCompatActivity() {
             // After 2 seconds, moves on to the account created screen and finishes this one so
             // back cannot return here. No "data" extra is passed, so that screen shows only its
             // title and home button.
-            Handler(it).postDelayed({
+            handler = Handler(it)
+            handler?.postDelayed({
                 try {
                     startActivity(Intent(this, SPAccountCreatedActivity::class.java))
                     finish()
@@ -46,5 +49,10 @@ class SPSuccessActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_success_live)
         init()
+    }
+
+    override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
