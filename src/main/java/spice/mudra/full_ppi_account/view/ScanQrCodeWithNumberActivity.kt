@@ -47,6 +47,7 @@ class ScanQrCodeWithNumberActivity : AppCompatActivity() {
     private var beepManager: BeepManager? = null
     private lateinit var spicePayViewModel: SpicePayViewModel
     var mainStaticData: PayloadDataInternalString? = null
+    private var otpResultHandled = false
 
     private val callback: BarcodeCallback = object : BarcodeCallback {
         override fun barcodeResult(result: BarcodeResult) {
@@ -83,6 +84,7 @@ class ScanQrCodeWithNumberActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this,R.layout.activity_scan_qr_code_with_number)
         spicePayViewModel = ViewModelProvider(this)[SpicePayViewModel::class.java]
+        otpResultHandled = savedInstanceState?.getBoolean("otpResultHandled") ?: false
         binding?.toolbarMain?.backArrow?.setOnClickListener {
             try {
                 MudraApplication.setGoogleEvent("${javaClass.simpleName + "ScanQrCodeWithNumberActivity Back"}", "Clicked", "ScanQrCodeWithNumberActivity Back")
@@ -151,6 +153,11 @@ class ScanQrCodeWithNumberActivity : AppCompatActivity() {
         binding?.zxingBarcodeScanner?.resume()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("otpResultHandled", otpResultHandled)
+    }
+
     fun setStaticData() {
 
         try {
@@ -192,6 +199,7 @@ class ScanQrCodeWithNumberActivity : AppCompatActivity() {
                     } catch (e: java.lang.Exception) {
                         Crashlytics.logException(e)
                     }
+                    otpResultHandled = false
                     hitOtpGenerateApi()
                 } catch (e: Exception) {
                     Crashlytics.logException(e)
@@ -224,7 +232,8 @@ class ScanQrCodeWithNumberActivity : AppCompatActivity() {
         try {
             binding?.let { binding ->
                 when (it?.status) {
-                    Status.SUCCESS -> {
+                    Status.SUCCESS -> if (!otpResultHandled) {
+                        otpResultHandled = true
                         (it.data as? WibmoOtpGenerateResponse)?.let { result ->
                             if (result is WibmoOtpGenerateResponse) {
                                 // wibmoRes is a JSON string nested inside the payload and is
