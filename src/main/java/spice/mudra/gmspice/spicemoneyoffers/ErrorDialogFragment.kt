@@ -106,6 +106,7 @@ class ErrorDialogFragment(private val contract: OfferContract) : Fragment(),Voll
                             CommonUtility.pushNotification(activity, storageDir, "", false, false)
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            errorMessageDialog(e.message.orEmpty())
                         }
                     } else {
                         errorMessageDialog(replydesc)
