@@ -145,7 +145,18 @@ class ActiveInActiveOfferAdapter(private val onClick: OfferClickListener) : Recy
 
     inner class ItemOfferUnlockViewHolder(val binding: ItemOfferUnlockBinding) : RecyclerView.ViewHolder(binding.root)
 
-    inner class ItemOfferInProgressViewHolder(val binding: ItemOfferInProgressBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ItemOfferInProgressViewHolder(val binding: ItemOfferInProgressBinding) : RecyclerView.ViewHolder(binding.root) {
+        var statusAnim: AnimatorSet? = null
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is ItemOfferInProgressViewHolder) {
+            val anim = holder.statusAnim
+            holder.statusAnim = null
+            anim?.cancel()
+        }
+    }
 
     inner class ItemOfferExpiredViewHolder(val binding: ItemOfferExpiredBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -154,28 +165,28 @@ class ActiveInActiveOfferAdapter(private val onClick: OfferClickListener) : Recy
 
     private fun animateStatusIndicator(holder: ItemOfferInProgressViewHolder) {
         /**
-         * The view's x is read once, before any motion, and is used to snap it back after the
-         * horizontal slide.
+         * The view's x is read once, before any motion, and sets how far the horizontal slide
+         * goes.
          */
         val x = holder.binding.offerStatus.getX()
 
         /**
-         * Each vertical step rises 50 px from below its bind-time y to that y. All positions are
-         * taken at bind time, so they stay fixed across cycles.
+         * Each vertical step rises 50 px from below the label's laid-out position back to it, so
+         * the steps stay fixed across cycles.
          */
         val translateYRight: ObjectAnimator = ObjectAnimator.ofFloat(
                 holder.binding.offerStatus,
                 "translationY",
-                holder.binding.offerStatus.getY() + 50,
-                holder.binding.offerStatus.getY()
+                50f,
+                0f
         )
 
 
         val translateYLeft: ObjectAnimator = ObjectAnimator.ofFloat(
                 holder.binding.offerStatus,
                 "translationY",
-                holder.binding.offerStatus.getY() + 50,
-                holder.binding.offerStatus.getY()
+                50f,
+                0f
         )
 
 
@@ -215,7 +226,7 @@ class ActiveInActiveOfferAdapter(private val onClick: OfferClickListener) : Recy
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                holder.binding.offerStatus.x = x
+                holder.binding.offerStatus.translationX = 0f
                 holder.binding.offerStatus.text = "2 days left"
             }
 
@@ -242,7 +253,7 @@ class ActiveInActiveOfferAdapter(private val onClick: OfferClickListener) : Recy
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                holder.binding.offerStatus.x = x
+                holder.binding.offerStatus.translationX = 0f
                 holder.binding.offerStatus.text = "In Progress"
 
                 // The background must be a GradientDrawable, or this cast throws.
@@ -262,8 +273,8 @@ class ActiveInActiveOfferAdapter(private val onClick: OfferClickListener) : Recy
         val translateYFinal: ObjectAnimator = ObjectAnimator.ofFloat(
                 holder.binding.offerStatus,
                 "translationY",
-                holder.binding.offerStatus.getY() + 50,
-                holder.binding.offerStatus.getY()
+                50f,
+                0f
         )
         translateYFinal.duration = 1500
 
@@ -285,6 +296,7 @@ class ActiveInActiveOfferAdapter(private val onClick: OfferClickListener) : Recy
                 bgShape.setColor(Color.WHITE)
                 bgShape.mutate()
                 holder.binding.offerStatus.setTextColor(Color.BLACK)
+                holder.binding.offerStatus.translationX = 0f
 
             }
 
@@ -292,7 +304,7 @@ class ActiveInActiveOfferAdapter(private val onClick: OfferClickListener) : Recy
             // it is cancelled.
             override fun onAnimationEnd(animator: Animator) {
                 // restart the sequence so the status keeps cycling
-                doneAnim.start()
+                if (holder.statusAnim === doneAnim) doneAnim.start()
             }
 
             override fun onAnimationCancel(animator: Animator) {}
@@ -300,8 +312,11 @@ class ActiveInActiveOfferAdapter(private val onClick: OfferClickListener) : Recy
         })
 
         /**
-         * Every bind of an in-progress row starts another self-restarting set on the same view.
+         * Every bind of an in-progress row replaces and cancels the row's previous set.
          */
+        val previousAnim = holder.statusAnim
+        holder.statusAnim = doneAnim
+        previousAnim?.cancel()
         doneAnim!!.start()
 
     }
