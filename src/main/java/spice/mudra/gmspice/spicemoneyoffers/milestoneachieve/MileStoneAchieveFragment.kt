@@ -32,9 +32,10 @@ class MileStoneAchieveFragment(private val contract: OfferContract) : Fragment()
         super.onViewCreated(view, savedInstanceState)
 
         // Reads the offer from the "data" argument as JSON. If that argument is absent, fromJson
-        // of a null string yields null, so the lateinit field ends up holding null.
-        goodMorningDashBoardOfferEntity = Gson().fromJson(arguments?.getString("data"), GoodMorningDashBoardOfferEntity::class.java)
-        setData(goodMorningDashBoardOfferEntity)
+        // of a null string yields null, so the lateinit field is left unset and binding is skipped.
+        val entity: GoodMorningDashBoardOfferEntity? = Gson().fromJson(arguments?.getString("data"), GoodMorningDashBoardOfferEntity::class.java)
+        if (entity != null) goodMorningDashBoardOfferEntity = entity
+        setData(entity)
         binding.imgClose.setOnClickListener {
             contract.closeOfferDetail()
         }
