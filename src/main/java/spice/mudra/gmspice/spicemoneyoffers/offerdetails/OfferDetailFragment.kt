@@ -83,12 +83,13 @@ class OfferDetailFragment(private val contract: OfferContract) : Fragment() {
         val data = arguments?.getString("data")
         // Gson returns null for a missing or null "data" string, which setData skips, leaving the
         // default layout text.
-        goodMorningDashBoardOfferEntity =
+        val entity: GoodMorningDashBoardOfferEntity? =
             Gson().fromJson(
                 data,
                 GoodMorningDashBoardOfferEntity::class.java
             )
-        setData(goodMorningDashBoardOfferEntity)
+        if (entity != null) goodMorningDashBoardOfferEntity = entity
+        setData(entity)
         binding.btnOkGotIt.setOnClickListener {
             contract.closeOfferDetail()
         }
