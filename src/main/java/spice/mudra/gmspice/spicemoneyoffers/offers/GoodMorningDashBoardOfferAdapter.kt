@@ -331,10 +331,9 @@ class GoodMorningDashBoardOfferAdapter(
                 if (it.type.equals("Amount", true) && value != null) {
                     totalSum += value
                 }
-                // This flag is overwritten on every milestone, so only the last non-null milestone
-                // decides the format. It is true only if that milestone has seq 1 and is of type
-                // Amount.
-                isRupeeValue = it.seq == 1.toLong() && it.type.equals("Amount", true)
+                // This flag is set only by the milestone with seq 1, so that milestone decides the
+                // format. It is true only if that milestone is of type Amount.
+                if (it.seq == 1.toLong()) isRupeeValue = it.type.equals("Amount", true)
                 if (value != null) {
                     // nextValue ends up as the value of the last milestone that has one, which is
                     // used as the count target.
@@ -372,13 +371,12 @@ class GoodMorningDashBoardOfferAdapter(
         offer.milestones?.forEach {
             if (it != null) {
                 val value = it.value
-                if (it.type.equals("Amount", true)) {
-                    // Unlike offerDesc, this requires every non-null milestone to have a value, or
-                    // it throws.
-                    totalSum += value!!
+                if (it.type.equals("Amount", true) && value != null) {
+                    // Like offerDesc, a milestone with no value adds nothing to the total.
+                    totalSum += value
                 }
-                isRupeeValue = it.seq == 1.toLong() && it.type.equals("Amount", true)
-                nextValue = value!!
+                if (it.seq == 1.toLong()) isRupeeValue = it.type.equals("Amount", true)
+                if (value != null) nextValue = value
             }
         }
         if (isRupeeValue) {
