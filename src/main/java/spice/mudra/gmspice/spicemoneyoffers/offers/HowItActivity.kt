@@ -247,8 +247,11 @@ class HowItActivity : RuntimePermissionsActivity() {
                     handler: SslErrorHandler,
                     error: SslError
                 ) {
-                    // The handler is neither told to proceed nor to cancel
+                    // The load is cancelled and a reload is offered
                     try {
+                        handler.cancel()
+                        binding.progressBarweb.visibility = View.GONE
+                        binding.tvReload.setVisibility(View.VISIBLE)
                         error.primaryError
                     } catch (e: Exception) {
                         Crashlytics.logException(e)
