@@ -89,6 +89,7 @@ class HowItWorksFragment(private val contract: OfferContract) : Fragment() {
 
             // This reads goodMorningInitData, which is set only when reload() parsed the
             // "response" argument, so it depends on reload() having run first.
+            if (!::goodMorningInitData.isInitialized) return@setOnClickListener
             if (goodMorningInitData.responseCode == 200) {
                 if (goodMorningInitData.data.scanComplianceCertificate.equals("Y", true)){
                     // The cast requires the host activity to be a SpiceOffersActivity.
@@ -97,9 +98,9 @@ class HowItWorksFragment(private val contract: OfferContract) : Fragment() {
                     // the data this fragment parsed.
                     intent.putExtra("response",arguments?.getString("response"))
                     intent.putExtra("FROM_GM_DASHBOARD","FROM_GM_DASHBOARD")
-                    // Results for request 1000 arrive in onActivityResult below, which passes them
-                    // on to the host activity.
-                    startActivityForResult(intent, 1000)
+                    // Results for request 1000 go straight to the host activity, since this screen
+                    // closes right away.
+                    requireActivity().startActivityForResult(intent, 1000)
                     contract.closeOfferDetail()
                 }else{
                     contract.displayOfferScan()
@@ -114,7 +115,8 @@ class HowItWorksFragment(private val contract: OfferContract) : Fragment() {
     @SuppressLint("SetJavaScriptEnabled")
     fun reload(){
         try {
-            // The reload link stays hidden until onReceivedError shows it again for a failed load.
+            // The reload link stays hidden until onReceivedError or onReceivedSslError shows it again
+            // for a failed load.
             binding.tvReload.visibility = View.GONE
             val gson = Gson()
             try{
@@ -181,7 +183,9 @@ class HowItWorksFragment(private val contract: OfferContract) : Fragment() {
                     }catch (ex:Exception){
                         Crashlytics.logException(ex)
                     }
-
+                    handler.cancel()
+                    binding.progressBarweb.visibility = View.GONE
+                    binding.tvReload.visibility = View.VISIBLE
                 }
                 // Returning true after calling loadUrl keeps every link inside this WebView and
                 // shows the progress bar while the link loads.
@@ -223,13 +227,6 @@ class HowItWorksFragment(private val contract: OfferContract) : Fragment() {
             R.layout.fragment_how_it_works,container, false)
         return binding.root
 
-    }
-    /**
-     * Results are passed to SpiceOffersActivity, so that activity handles the scan outcome.
-     */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        (requireActivity() as SpiceOffersActivity).onActivityResult(requestCode, resultCode, data)
     }
 
 }
