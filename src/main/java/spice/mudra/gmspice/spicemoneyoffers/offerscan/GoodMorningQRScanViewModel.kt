@@ -2,6 +2,7 @@ package spice.mudra.gmspice.spicemoneyoffers.offerscan
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.google.gson.JsonObject
 import java.util.HashMap
@@ -16,12 +17,17 @@ class GoodMorningQRScanViewModel(application: Application) : AndroidViewModel(ap
      */
     var offerScanResultLiveData = MediatorLiveData<Resource<JsonObject>>()
 
+    private var qrScanSource: LiveData<*>? = null
+
     fun getQrScanResult(header: HashMap<String, String>, obj: JsonObject) {
 
-        // Each call adds another repository source to the same mediator, and every source pushes
-        // into one LiveData, so observers see results from all scans so far.
-        offerScanResultLiveData.addSource(offerScanRepository.getQRScanResult(header,
-            obj)) {
+        // Each call replaces the previous repository source on the same mediator, so observers
+        // see results from the latest scan only.
+        qrScanSource?.let { offerScanResultLiveData.removeSource(it) }
+        val source = offerScanRepository.getQRScanResult(header,
+            obj)
+        qrScanSource = source
+        offerScanResultLiveData.addSource(source) {
             offerScanResultLiveData.value = it
         }
 
