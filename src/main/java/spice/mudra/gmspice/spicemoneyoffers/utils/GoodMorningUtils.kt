@@ -12,7 +12,7 @@ fun getAbbreviatedFromDateTime(dateTime: String?, inputDateFormat: String? = "dd
     val sdf: DateFormat = SimpleDateFormat(inputDateFormat)
     val sdfDate: DateFormat = SimpleDateFormat(outputDateFormate)
     try {
-        val convertedDate = sdf.parse(dateTime)
+        val convertedDate = sdf.parse(dateTime ?: return null)
         return sdfDate.format(convertedDate)
     } catch (e: ParseException) {
         e.printStackTrace()
