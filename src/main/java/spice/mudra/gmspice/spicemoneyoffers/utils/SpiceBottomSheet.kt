@@ -18,7 +18,7 @@ class SpiceBottomSheet : BottomSheetDialogFragment() {
 
     private lateinit var binding : ViewBottomSheetBinding
     /**
-     * Set only through addFragment; if it was never set, onViewCreated throws.
+     * Set only through addFragment; if it was never set, onViewCreated adds no child.
      */
     private lateinit var fragment: Fragment
 
@@ -48,9 +48,11 @@ class SpiceBottomSheet : BottomSheetDialogFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        childFragmentManager.beginTransaction().apply {
-            replace(binding.container.id,fragment)
-            commit()
+        if (::fragment.isInitialized) {
+            childFragmentManager.beginTransaction().apply {
+                replace(binding.container.id,fragment)
+                commit()
+            }
         }
     }
 
