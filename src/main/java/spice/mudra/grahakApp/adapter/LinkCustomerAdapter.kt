@@ -70,6 +70,8 @@ class LinkCustomerAdapter(
                             "(+" + mDataModel.mobileNumber?.substring(1, 3) + ")" + mDataModel.mobileNumber?.substring(
                                 3)
                         binding.tvMobileNo.text = text
+                    } else {
+                        binding.tvMobileNo.text = ""
                     }
                     binding.tvAddName.visibility = View.VISIBLE
                 }
@@ -96,6 +98,8 @@ class LinkCustomerAdapter(
                         // handle it further.
                         false
                     }
+                } else {
+                    binding.tvMobileNo.setOnLongClickListener(null)
                 }
             } catch (e: Exception) {
                 Crashlytics.logException(e)
