@@ -61,12 +61,12 @@ class CommissionFragment : Hilt_CommissionFragment() {
     }
 
     /**
-     * Observers are bound to the activity lifecycle, not the fragment view, so they outlive this
-     * fragment's view while the activity is alive.
+     * Observers are bound to the fragment view lifecycle, so they are removed when this
+     * fragment's view is destroyed.
      */
     private fun attachObserver()
     {
-        viewModel.loadingLiveData.observe(requireActivity()) {
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 binding.loadingView.setResource(Status.LOADING)
             }
@@ -74,7 +74,7 @@ class CommissionFragment : Hilt_CommissionFragment() {
                 binding.loadingView.setResource(Status.SUCCESS)
             }
         }
-        viewModel.errorLiveData.observe(requireActivity()) {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) {
             // A logout response code clears the task and logs out; any other error is only shown
             // as a toast.
             if (it.status.equals(Constants.LOGOUT_RESPONSE_CODE, ignoreCase = true)) {
@@ -83,13 +83,13 @@ class CommissionFragment : Hilt_CommissionFragment() {
                 showToast(it.message)
             }
         }
-        viewModel.commissionLiveDate.observe(requireActivity()) {
+        viewModel.commissionLiveDate.observe(viewLifecycleOwner) {
             // An empty list leaves the current adapter untouched rather than clearing it.
             if(!it.data.isEmpty() && it.data.size>0){
                 setRecyclerView(it.data)
             }
         }
-        viewModel.redirectionLiveDate.observe(requireActivity()){
+        viewModel.redirectionLiveDate.observe(viewLifecycleOwner){
             try {
                 setLandEvent("redirect to MKit")
             } catch (exception: Exception) {
