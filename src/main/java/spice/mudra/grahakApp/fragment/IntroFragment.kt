@@ -45,23 +45,23 @@ class IntroFragment : Hilt_IntroFragment(), LinkedCustomer {
     private val binding get() = _binding
 
     private fun attachObserver() {
-        // These observers are tied to the activity's lifecycle rather than the view's. They
-        // outlive this fragment's view and can be registered again if the view is recreated.
-        viewModel.loadingLiveData.observe(requireActivity()) {
+        // These observers are tied to the view's lifecycle and are removed when this fragment's
+        // view is destroyed.
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
             if (it) binding.loadingView.setResource(Status.LOADING)
             else binding.loadingView.setResource(Status.SUCCESS)
         }
 
         // The logout response code is compared without regard to case; any other error is shown as
         // a toast.
-        viewModel.errorLiveData.observe(requireActivity()) {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) {
             if (it.status.equals(Constants.LOGOUT_RESPONSE_CODE, true))
                 logoutWithClearTask("", "", "", false)
             else
                 showToast(it.message)
         }
 
-        viewModel.introLiveData.observe(requireActivity()) {
+        viewModel.introLiveData.observe(viewLifecycleOwner) {
             binding.tvAppInstall.text = it.payload?.appInstalls
             binding.tvComValue.text = "${resources.getString(R.string.rupayy)}${it.payload?.commission}"
             // The list is bound only when customers exist. An empty or missing payload leaves any
@@ -71,7 +71,7 @@ class IntroFragment : Hilt_IntroFragment(), LinkedCustomer {
             }
         }
 
-        viewModel.errorACLiveTransData.observe(requireActivity()) {
+        viewModel.errorACLiveTransData.observe(viewLifecycleOwner) {
             setEvent("G-APP- Customer name added Fail", it.message)
             if (it.status.equals(Constants.LOGOUT_RESPONSE_CODE, true))
                 logoutWithClearTask("", "", "", false)
@@ -81,7 +81,7 @@ class IntroFragment : Hilt_IntroFragment(), LinkedCustomer {
 
         // On a successful name add, the intro data is reloaded so the list shows the updated
         // customer.
-        viewModel.addCustomerLiveData.observe(requireActivity()) {
+        viewModel.addCustomerLiveData.observe(viewLifecycleOwner) {
             setEvent("G-APP- Customer name added successfully", "")
             viewModel.introData()
         }
