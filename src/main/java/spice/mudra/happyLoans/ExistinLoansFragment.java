@@ -323,6 +323,10 @@ public class ExistinLoansFragment extends Fragment implements VolleyResponse {
                     }
                 } catch (Exception e) {
                     Crashlytics.logException(e);
+                    if (arrayList.isEmpty()) {
+                        recyclerView.setVisibility(View.GONE);
+                        no_item.setVisibility(View.VISIBLE);
+                    }
                 }
             }
         } catch (Exception e) {
