@@ -55,12 +55,18 @@ class PayloadLoginInitiate() : Parcelable {
         authId = parcel.readString()
         // The safe cast yields null instead of throwing when the stored value is not an Int.
         hashCnt = parcel.readValue(Int::class.java.classLoader) as? Int
+        firstLoginStatus = parcel.readValue(PayloadLoginInitiate::class.java.classLoader)
+        udf1 = parcel.readValue(PayloadLoginInitiate::class.java.classLoader)
+        udf2 = parcel.readValue(PayloadLoginInitiate::class.java.classLoader)
+        udf3 = parcel.readValue(PayloadLoginInitiate::class.java.classLoader)
+        udf4 = parcel.readValue(PayloadLoginInitiate::class.java.classLoader)
+        udf5 = parcel.readValue(PayloadLoginInitiate::class.java.classLoader)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(randomSeed)
         parcel.writeString(authId)
-        parcel.writeString(hashCnt.toString())
+        parcel.writeValue(hashCnt)
         parcel.writeValue(firstLoginStatus)
         parcel.writeValue(udf1)
         parcel.writeValue(udf2)
