@@ -70,14 +70,14 @@ class PayloadPasswordValidate() : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(seed)
         parcel.writeString(mobileNo)
-        parcel.writeString(clientId.toString())
-        parcel.writeValue(otpId)
-        parcel.writeValue(waitTime)
-        parcel.writeValue(waitDesc)
-        parcel.writeValue(otpFlag)
+        parcel.writeValue(clientId)
+        parcel.writeString(otpId)
+        parcel.writeString(waitTime)
+        parcel.writeString(waitDesc)
+        parcel.writeString(otpFlag)
         parcel.writeValue(hashCount)
-        parcel.writeValue(otpAcceptanceType)
-        parcel.writeValue(obdFlagLogin)
+        parcel.writeString(otpAcceptanceType)
+        parcel.writeString(obdFlagLogin)
     }
 
     /**
