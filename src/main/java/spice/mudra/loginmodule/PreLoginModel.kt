@@ -8,8 +8,7 @@ import kotlinx.android.parcel.Parcelize
 /**
  * Every field is nullable with a null default, so keys missing from the response stay null rather
  * than failing parsing. Flags such as geoLoginMandateFlag arrive as text, so callers must compare
- * strings. After a parcel round trip, each entry in services comes back with null fields, because
- * its values are not written to the parcel.
+ * strings.
  */
 @Parcelize
 data class PreLoginModel(

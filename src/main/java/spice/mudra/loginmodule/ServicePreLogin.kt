@@ -1,11 +1,13 @@
 package spice.mudra.loginmodule
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parceler
 import kotlinx.android.parcel.Parcelize
 
-// Fields are filled by Gson only; they are not part of the parcel.
+// Fields are filled by Gson; the companion Parceler writes them to the parcel.
 @Parcelize
 class ServicePreLogin : Parcelable {
     @Expose
@@ -26,4 +28,18 @@ class ServicePreLogin : Parcelable {
     @SerializedName("serviceName")
     var serviceName: String? = null
         private set
+
+    companion object : Parceler<ServicePreLogin> {
+        override fun ServicePreLogin.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(serviceDesc)
+            parcel.writeString(serviceId)
+            parcel.writeString(serviceName)
+        }
+
+        override fun create(parcel: Parcel): ServicePreLogin = ServicePreLogin().apply {
+            serviceDesc = parcel.readString()
+            serviceId = parcel.readString()
+            serviceName = parcel.readString()
+        }
+    }
 }
