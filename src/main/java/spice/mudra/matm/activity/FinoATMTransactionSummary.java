@@ -297,8 +297,6 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
     private boolean isInResumeStateActivity = true;
     private MediaPlayer mMediaPlayer;
 
-    MaterialDialog dialog;
-
     private void connectDevice(Intent data, boolean secure) {
         // Get the device MAC address
         String address = data.getExtras().getString(DeviceListActivity.EXTRA_DEVICE_ADDRESS);
@@ -2662,7 +2660,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                         if (pos == 1||pos == 2||pos == 3||pos == 4) {
                             try {
                                 FinoATMTransactionSummary.this.posGlobal = pos;
-                                FinoATMTransactionSummary.this.dialog.dismiss();
+                                FinoATMTransactionSummary.this.d.dismiss();
                             }catch (Exception e)
                             {
                                 Crashlytics.logException(e);
@@ -3040,7 +3038,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
 
                             try {
                                 FinoATMTransactionSummary.this.posGlobal = pos;
-                                FinoATMTransactionSummary.this.dialog.dismiss();
+                                FinoATMTransactionSummary.this.d.dismiss();
                             }catch (Exception e)
                             {
                                 Crashlytics.logException(e);
@@ -3355,8 +3353,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
      */
     public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
         /**
-         * This field shadows the activity's dialog field. It holds only the "creating invoice"
-         * spinner, which onPostExecute dismisses.
+         * This field holds only the "creating invoice" spinner, which onPostExecute dismisses.
          */
         MaterialDialog dialog;
 
@@ -3378,6 +3375,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
             Document document;
             PdfWriter wPdf;
             PdfPTable tt;
+            FileOutputStream fos = null;
             // The bottom space kept for the footer table. It is raised to 102 when the extra promo
             // row is drawn above the usual footer.
             int maxY = 52;
@@ -3387,7 +3385,8 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                 File file = new File(tempDir, "Mini ATM Invoice.pdf");
                 String target = file.getAbsolutePath();
 
-                wPdf = PdfWriter.getInstance(document, new FileOutputStream(target));
+                fos = new FileOutputStream(target);
+                wPdf = PdfWriter.getInstance(document, fos);
                 // This two-column table is the footer, repeated on every page through MyFooter.
                 // Its total width is locked at 36 + 500 = 536 points, so it does not depend on
                 // page margins.
@@ -3408,6 +3407,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                         AssetManager assetManager = getAssets();
                         InputStream istr = assetManager.open("whatsapp_icon_pdf.png");
                         Bitmap bmp = BitmapFactory.decodeStream(istr);
+                        istr.close();
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
                         Image img1 = null;
@@ -3418,7 +3418,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                         // across both columns.
                         cell.setBorder(Rectangle.LEFT | Rectangle.TOP | Rectangle.BOTTOM);
                         cell.setPadding(8);
-                        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+                        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                         cell.setHorizontalAlignment(Element.ALIGN_LEFT);
                         tt.addCell(cell);
                     } catch (Exception e) {
@@ -3452,6 +3452,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                     AssetManager assetManager = getAssets();
                     InputStream istr = assetManager.open("shield.png");
                     Bitmap bmp = BitmapFactory.decodeStream(istr);
+                    istr.close();
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     Image img1 = null;
@@ -3459,7 +3460,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                     PdfPCell cell = new PdfPCell(img1);
                         cell.setPaddingTop(15);
                         cell.setBorder(0);
-                        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+                        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
                         tt.addCell(cell);
                 } catch (Exception e) {
@@ -3528,7 +3529,9 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                                 // because doInBackground runs off the main thread. A network
                                 // failure also falls into the catch below and leaves the header
                                 // empty.
-                                bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                                InputStream urlStream = url.openConnection().getInputStream();
+                                bmp = BitmapFactory.decodeStream(urlStream);
+                                urlStream.close();
                                 bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
                                 img1 = Image.getInstance(stream.toByteArray());
 
@@ -3541,6 +3544,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                             AssetManager assetManager = getAssets();
                             InputStream istr = assetManager.open("equitas.png");
                             bmp = BitmapFactory.decodeStream(istr);
+                            istr.close();
                             bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
                             img1 = Image.getInstance(stream.toByteArray());
                             PdfPCell cell = new PdfPCell(img1);
@@ -3552,6 +3556,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                         AssetManager assetManager = getAssets();
                         InputStream istr = assetManager.open("fino.png");
                         bmp = BitmapFactory.decodeStream(istr);
+                        istr.close();
                         bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
                         img1 = Image.getInstance(stream.toByteArray());
                         PdfPCell cell = new PdfPCell(img1);
@@ -3687,6 +3692,14 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                 document.close();
             } catch (Exception e) {
                 Crashlytics.logException(e);
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } catch (IOException e) {
+                    Crashlytics.logException(e);
+                }
             }
 
             return null;
