@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -45,9 +46,6 @@ import com.tordaza.TordaZa;
 
 import in.calnoria.R;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -382,26 +380,11 @@ public class SpiceATMActivity extends RuntimePermissionsActivity implements Voll
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
-        // Recolours the tab indicator through the tab strip's private setter
-        Field field = null;
+        // Recolours the tab indicator
         try {
-            field = TabLayout.class.getDeclaredField("mTabStrip");
-            field.setAccessible(true);
-            Object mTabStrip = field.get(tabLayout);
-            Method colorMethod = Class.forName("android.support.design.widget.TabLayout$SlidingTabStrip")
-                    .getDeclaredMethod("setSelectedIndicatorColor", int.class);
-            colorMethod.setAccessible(true);
-            colorMethod.invoke(mTabStrip, Color.parseColor("#ed1b24"));
-        } catch (NoSuchFieldException e) {
-            e.printStackTrace();
-        } catch (NoSuchMethodException e) {
-            e.printStackTrace();
-        } catch (InvocationTargetException e) {
-            e.printStackTrace();
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
-        } catch (ClassNotFoundException e) {
-            e.printStackTrace();
+            tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#ed1b24"));
+        } catch (Exception e) {
+            Crashlytics.logException(e);
         }
         try {
             setServiceBanner();
@@ -1289,7 +1272,7 @@ public class SpiceATMActivity extends RuntimePermissionsActivity implements Voll
     }
 
     /**
-     * Keeps the fragment instances it was given, so getItem returns the same objects the pager
+     * Keeps the fragment instances the pager shows, so getItem returns the same objects the pager
      * shows. That lets the activity call methods on live tabs.
      */
     public class ViewPagerAdapter extends FragmentStatePagerAdapter {
@@ -1298,6 +1281,13 @@ public class SpiceATMActivity extends RuntimePermissionsActivity implements Voll
 
         public ViewPagerAdapter(FragmentManager manager) {
             super(manager);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragmentList.set(position, fragment);
+            return fragment;
         }
 
 
@@ -1731,6 +1721,14 @@ public class SpiceATMActivity extends RuntimePermissionsActivity implements Voll
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (serviceContext == mContext) {
+            serviceContext = null;
+        }
+        super.onDestroy();
     }
 
     @Override
