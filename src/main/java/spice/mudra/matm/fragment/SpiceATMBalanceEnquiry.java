@@ -1163,9 +1163,9 @@ public class SpiceATMBalanceEnquiry extends Fragment implements View.OnClickList
         /*BlueTooth selection based on pairing and connetccting*/
         getBlueToothSpinnerList();
         // Position 0 is the "Select Device" placeholder, so position 1 is the first matching
-        // paired device name. With no match the adapter may still hold a list from an earlier
-        // call.
-        device_MAC_Add = (String) paired_provider.getItemAtPosition(1);
+        // paired device name. With no match there is no name and no address.
+        device_MAC_Add = list != null && list.size() > 1 ? list.get(1) : null;
+        deviceMACAddress = "";
         if (pairedDevices != null) {
             for (BluetoothDevice device : pairedDevices) {
                 // Matching is by device name, not address. If several bonded devices share that
@@ -1754,10 +1754,12 @@ public class SpiceATMBalanceEnquiry extends Fragment implements View.OnClickList
                             JSONObject payload = jsonObject.optJSONObject("payload");
                             // A success without payload leaves merchantRefNumber null rather than
                             // "".
-                            if (payload != null)
-                                merchantRefNumber = payload.optString("merchantRefNum");
-                            else
+                            if (payload == null) {
                                 merchantRefNumber = null;
+                                alertMessage(getString(R.string.something_wrong));
+                                return;
+                            }
+                            merchantRefNumber = payload.optString("merchantRefNum");
                             try {
                                 showKeyborad = true;
                                 llATM.setVisibility(View.GONE);
@@ -2585,9 +2587,8 @@ public class SpiceATMBalanceEnquiry extends Fragment implements View.OnClickList
             if (pairedDevices.size() > 0) {
                 for (BluetoothDevice device : pairedDevices) {
                     deviceName = device.getName();
-                    // getName can return null for a bonded device. The NPE is caught, logged, and
-                    // the loop stops.
-                    if (deviceName.contains("MP-")) {
+                    // getName can return null for a bonded device. Such a device is skipped.
+                    if (deviceName != null && deviceName.contains("MP-")) {
                         dorvafenDeviceName = deviceName;
                         break;
                     }
