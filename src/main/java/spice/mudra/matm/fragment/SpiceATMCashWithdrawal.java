@@ -660,11 +660,11 @@ public class SpiceATMCashWithdrawal extends Fragment implements VolleyResponse, 
      */
     private void setBluetoothEnablility() {
         getBlueToothSpinnerList();
-        // If no matching paired device exists, the list holds only the placeholder.
-        // getItemAtPosition(1) then throws, and callers catch it.
-        device_MAC_Add = (String) pairedSpinnerSelectProvider.getItemAtPosition(1);
+        // If no matching paired device exists, the list holds only the placeholder and there is
+        // no name.
+        device_MAC_Add = list.size() > 1 ? list.get(1) : null;
         // The match compares the Bluetooth name with the spinner text, ignoring case.
-        // deviceMACAddress keeps its old value when nothing matches.
+        // deviceMACAddress stays empty when nothing matches.
         for (BluetoothDevice currentDevice : pairedDevices) {
             String deviceName = null;
             if (currentDevice != null)
@@ -990,7 +990,7 @@ public class SpiceATMCashWithdrawal extends Fragment implements VolleyResponse, 
             properties.put("Service Name", "Dorvafen");
             properties.put("Amount", KotlinCommonUtilityKt.convertStringToDouble(transaction_amt.getText().toString()));
             properties.put("Transaction Status", "S");
-            properties.put("Transaction ID", transactionId);
+            properties.put("Transaction ID", merchantRefNumber);
             properties.put("Mode", "App");
             properties.put("Click Status", "Y");
             properties.put("Service enable", "Y");
@@ -2022,26 +2022,24 @@ public class SpiceATMCashWithdrawal extends Fragment implements VolleyResponse, 
 
     /**
      * Lists paired devices matching the selected service: names containing K206, or ME30S for MINI
-     * MAGIC. The adapter is only set when at least one device matches.
+     * MAGIC. The adapter is always replaced, and holds only the placeholder when nothing matches.
      */
     private void getBlueToothSpinnerList() {
         list = new ArrayList<>();
         list.add("Select Device");
+        deviceMACAddress = "";
         pairedDevices = mBluetoothAdapter.getBondedDevices();
         String deviceSelected = pref.getString(Constants.MATM_SERVICE_SELECTED, "");
         for (BluetoothDevice currentDevice : pairedDevices) {
             deviceName = currentDevice.getName();
             if (deviceSelected.equalsIgnoreCase(k206) && !TextUtils.isEmpty(deviceName) && deviceName.contains(k206)) {
                 list.add(deviceName);
-                ArrayAdapter arrayAdapter = new ArrayAdapter(mContext, android.R.layout.simple_dropdown_item_1line, list);
-                pairedSpinnerSelectProvider.setAdapter(arrayAdapter);
 
             } else if (deviceSelected.equalsIgnoreCase("MINI MAGIC") && !TextUtils.isEmpty(deviceName) && deviceName.contains("ME30S")) {
                 list.add(deviceName);
-                ArrayAdapter arrayAdapter = new ArrayAdapter(mContext, android.R.layout.simple_dropdown_item_1line, list);
-                pairedSpinnerSelectProvider.setAdapter(arrayAdapter);
             }
         }
+        pairedSpinnerSelectProvider.setAdapter(new ArrayAdapter(mContext, android.R.layout.simple_dropdown_item_1line, list));
     }
 
     /**
@@ -2240,6 +2238,10 @@ public class SpiceATMCashWithdrawal extends Fragment implements VolleyResponse, 
                 // activation needs them.
                 if (status.equalsIgnoreCase("SU")) {
                     JSONObject jsonObject1 = jsonObject.optJSONObject("payload");
+                    if (jsonObject1 == null) {
+                        alertMessage(getString(R.string.something_wrong));
+                        return;
+                    }
                     merchantRefNumber = jsonObject1.optString("merchantRefNum");
                     try {
                         showKeyborad = true;
