@@ -158,6 +158,8 @@ public class SpiceATMHistory extends Fragment implements View.OnClickListener, V
                 try {
                     if (null != transList)
                         transList.clear();
+                    adapter.notifyDataSetChanged();
+                    numToSend = 0;
 
                     toDateEditText.setText("");
                     toDateEditText.setHint("YYYY-MM-DD");
@@ -440,8 +442,10 @@ public class SpiceATMHistory extends Fragment implements View.OnClickListener, V
             // constant that was passed when the request was made.
             if (callNumber == Constants.RESULT_CODE_URL_AGENT_LEDGER ||
                     callNumber == Constants.RESULT_SENDER_LEDGER) {
-                // An empty body returns here, before the footer spinner is hidden.
+                // An empty body hides the footer spinner and returns. Scroll loading stays off, as
+                // the same page would be asked again at once; a pull to refresh loads again.
                 if (TextUtils.isEmpty(result)) {
+                    progress.setVisibility(View.GONE);
                     return;
                 }
                 progress.setVisibility(View.GONE);
@@ -471,8 +475,8 @@ public class SpiceATMHistory extends Fragment implements View.OnClickListener, V
                 if (null != responseStatus && !responseStatus.equalsIgnoreCase("F")) {
 
                     // numToSend counts successful responses and is the page number that the next
-                    // scroll load asks for. Refresh and date changes request page 0 without
-                    // changing this counter.
+                    // scroll load asks for. Refresh and date changes reset it to 0 and request
+                    // page 0.
                     numToSend = numToSend + 1;
 
                     List<ListFino> monthList = new ArrayList<>();
@@ -599,6 +603,8 @@ public class SpiceATMHistory extends Fragment implements View.OnClickListener, V
                             fromDateEditText.setText(date_c.trim());
                             if (toDateEditText.getText().toString().length() != 0) {
                                 transList.clear();
+                                adapter.notifyDataSetChanged();
+                                numToSend = 0;
 
                                 hitAgentLedgerListService(0, false);
                             }
@@ -647,6 +653,8 @@ public class SpiceATMHistory extends Fragment implements View.OnClickListener, V
                         } else {
                             toDateEditText.setText(date_c.trim());
                             transList.clear();
+                            adapter.notifyDataSetChanged();
+                            numToSend = 0;
                             // A valid to-date always reloads from page 0 with the footer spinner.
                             hitAgentLedgerListService(0, true);
                         }
