@@ -153,11 +153,10 @@ class DeviceListAdapter(
                 }
 
                 try {
-                    // The date is expected as "date|time". Without a "|", dateTime[1] throws, the
-                    // exception is logged and dateTV keeps whatever text a recycled view last
-                    // held.
+                    // The date is expected as "date|time". Without a "|", the whole value is
+                    // shown as it is.
                     val dateTime:List<String> = items[position].date.split("|")
-                    holder.dateTV.setText(dateTime[0]+" | "+dateTime[1])
+                    holder.dateTV.setText(if (dateTime.size > 1) dateTime[0]+" | "+dateTime[1] else dateTime[0])
                 } catch (e: Exception) {
                     Crashlytics.logException(e)
                 }
@@ -165,12 +164,16 @@ class DeviceListAdapter(
                 try {
                     // A status such as "Rejected,wrong serial" is split into the status text and a
                     // remarks line. Trailing empty pieces are dropped, so "Rejected," leaves one
-                    // element, remarks[1] throws and commentTV stays as it was.
+                    // element and the remarks line is hidden.
                     if(items[position].status.contains(",")){
                         var remarks: List<String> = items[position].status.split("\\,".toRegex()).dropLastWhile { it.isEmpty() }
-                        holder.status.setText(remarks[0])
-                        holder.commentTV.setText(context.getString(R.string.remarks_happy_loans)+" "+remarks[1])
-                        holder.commentTV.setVisibility(View.VISIBLE)
+                        holder.status.setText(remarks.getOrElse(0) { "" })
+                        if (remarks.size > 1) {
+                            holder.commentTV.setText(context.getString(R.string.remarks_happy_loans)+" "+remarks[1])
+                            holder.commentTV.setVisibility(View.VISIBLE)
+                        } else {
+                            holder.commentTV.setVisibility(View.GONE)
+                        }
                     }else{
                         holder.status.setText(items[position].status)
                         holder.commentTV.setVisibility(View.GONE)
