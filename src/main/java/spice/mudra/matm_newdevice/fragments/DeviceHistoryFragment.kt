@@ -106,10 +106,18 @@ class DeviceHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         binding.framelayout.visibility = View.GONE
                     }
                 }
-                // On ERROR the handler returns before eof, the swipe spinner or the list change,
-                // so a failed refresh leaves isRefreshing set until a later success.
+                // On ERROR the swipe spinner stops and a pending loading row is dropped, with the
+                // page number stepped back; paging waits for a refresh, as a scroll-triggered
+                // retry would be sent at once.
                 if (it.status === Status.ERROR) {
                     CommonUtility.handleError(mContext, it.message)
+                    binding.swipe.isRefreshing = false
+                    isRefresh = false
+                    if (::mList.isInitialized && mList.remove(null)) {
+                        recNo--
+                        eof = "Y"
+                        mAdapter?.notifyDataSetChanged()
+                    }
                     return@Observer
                 }
                 var mHistory: MATMDeviceHistory = it?.data ?: return@Observer
@@ -133,12 +141,15 @@ class DeviceHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 if (recNo != 0) {
                     try {
                         val deviceHistoryList = mHistory.deviceHistory
+                        // drop the loading row added by getPagedData
+                        val placeholderIndex = mList.indexOf(null)
+                        if (placeholderIndex >= 0) {
+                            mList.removeAt(placeholderIndex)
+                            mAdapter?.notifyItemRemoved(placeholderIndex)
+                        }
                         if (deviceHistoryList.isNotEmpty()) {
-                            // drop the loading row added by getPagedData
-                            mList.removeAt(mList.size - 1)
-                            // Index of the first new row is the old size plus one, not the old
-                            // size, so the inserted range starts one past the appended rows.
-                            val scrollPosition: Int = mList.size + 1
+                            // Index of the first new row is the list size before the append.
+                            val scrollPosition: Int = mList.size
                             mList.addAll(deviceHistoryList)
                             mAdapter?.notifyItemRangeInserted(scrollPosition, deviceHistoryList.size)
                         }
