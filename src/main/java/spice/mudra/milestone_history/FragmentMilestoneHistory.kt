@@ -141,9 +141,10 @@ class FragmentMilestoneHistory : Fragment(), View.OnClickListener {
     }
 
     fun fetchCustDetails() {
-            // Each call to fetchCustDetails adds new observers to both LiveData with this fragment
-            // as owner, so repeated resumes before data arrives stack observers.
+            // Each call to fetchCustDetails replaces the observers on both LiveData with this
+            // fragment as owner, so repeated resumes before data arrives do not stack observers.
             viewModel.fetchHistoryOffer(CommonUtility.getCustomHeaderParams(mContext),this.sid,this.recNo)
+            viewModel.getAllHistorysModel().removeObservers(this)
             viewModel.getAllHistorysModel().observe(this) {
                 try {
                     if (it == null) {
@@ -196,8 +197,11 @@ class FragmentMilestoneHistory : Fragment(), View.OnClickListener {
                 }
 
             }
+            viewModel.allHistorysModelpage.removeObservers(this)
             viewModel.allHistorysModelpage.observe(this) {
                 try{
+                    // only a pending page request (trailing loading row) is handled here
+                    if (!mList.contains(true)) return@observe
                     if (it == null) {
                         showAlertDialog(
                             this,
@@ -206,6 +210,10 @@ class FragmentMilestoneHistory : Fragment(), View.OnClickListener {
                         )
                     } else {
                         if (it.status == Status.ERROR) {
+                            mList.remove(true)
+                            this.recNo--
+                            eof = true
+                            mAdapter.notifyDataSetChanged()
 
                             val message = it.message
                             if (message != null) {
@@ -216,11 +224,9 @@ class FragmentMilestoneHistory : Fragment(), View.OnClickListener {
                                 isExecutePaid = true
                                 var model: MilestoneHistoryModel = it.data as MilestoneHistoryModel
                                 this.mymodel2 = model
-                                // Unlike the first-page observer, this reads serviceTrans[0]
-                                // without a size check; an empty page throws here, the catch only
-                                // logs it and the loading row stays in mList.
-                                val msts = model.serviceTrans[0]
-                                eof = msts.eof
+                                // An empty page is treated as the end of the data; the loading
+                                // row is still removed by setNewPagedData.
+                                eof = model.serviceTrans.isEmpty() || model.serviceTrans[0].eof
                                 setNewPagedData(mymodel2)
                             }
 
@@ -276,7 +282,7 @@ class FragmentMilestoneHistory : Fragment(), View.OnClickListener {
             // a trailing "true" entry marks the loading row while the next page is fetched
             if (!this.eof && !mList.contains(true)) {
                 // The loading row goes in before the delayed request, and the contains(true) check
-                // above blocks a second request until setNewPagedData removes it.
+                // above blocks a second request until the page or error result removes it.
                 mList.add(true)
                 mAdapter.notifyDataSetChanged()
                 Handler().postDelayed({
