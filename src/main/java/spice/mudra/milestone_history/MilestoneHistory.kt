@@ -141,7 +141,7 @@ class MilestoneHistory : AppCompatActivity() {
             // text up to the first "}" is kept, so a nested object fails to parse and falls into
             // the catch, which shows the raw message instead.
             if (message.contains("errorMessage={")) {
-                var temp = message.substringAfter("={")
+                var temp = message.substringAfter("errorMessage={")
                 temp = "{" + temp.substringBefore("}") + "}"
                 val error = JSONObject(temp)
                 val code = error.optString("errorCode")
