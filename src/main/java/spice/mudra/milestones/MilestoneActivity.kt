@@ -100,9 +100,13 @@ class MilestoneActivity : AppCompatActivity() {
                     }
                 }
             }
-            // Runs after the jump to pos and overwrites note1 with tag 0's terms. With an empty
-            // tag list this throws, and the back button below is never wired.
-            binding.note1.setText(Html.fromHtml(obj.offerTags[0].tnc))
+            // Runs after the jump to pos and sets note1 to that tab's terms. With an empty
+            // tag list this throws and is logged, and the back button below is still wired.
+            try {
+                binding.note1.setText(Html.fromHtml(obj.offerTags[pos].tnc))
+            } catch (e: Exception) {
+                Crashlytics.logException(e)
+            }
             binding.backbut.setOnClickListener {
                 finish()
             }
