@@ -93,17 +93,10 @@ class Main_Adapter(internal var ctx: Context, private val mytittles: ArrayList<A
                     val percentage = CommonUtility.calPercentage(level.currVal, level.target)
                     holder.timer1?.progress = percentage
                     holder.tvLL?.visibility = View.VISIBLE
-                    // Only exact values 20, 40, 60 and 85 move the current-value label to one of
-                    // the four slots. Any other percentage leaves tv..tv4 with whatever visibility
-                    // the recycled holder had, while the bar still shows the true progress.
+                    // Only exact values 40, 60 and 85 move the current-value label to another
+                    // slot. 20 and any value other than 40, 60 or 85 use the first slot, while the
+                    // bar still shows the true progress.
                     when (percentage) {
-                        20 -> {
-                            holder.tv?.visibility = View.VISIBLE
-                            holder.tv2?.visibility = View.INVISIBLE
-                            holder.tv3?.visibility = View.INVISIBLE
-                            holder.tv4?.visibility = View.INVISIBLE
-                            holder.tv?.text = level.currValDesc
-                        }
                         40 -> {
                             holder.tv?.visibility = View.INVISIBLE
                             holder.tv2?.visibility = View.VISIBLE
@@ -124,6 +117,13 @@ class Main_Adapter(internal var ctx: Context, private val mytittles: ArrayList<A
                             holder.tv3?.visibility = View.INVISIBLE
                             holder.tv4?.visibility = View.VISIBLE
                             holder.tv4?.text = level.currValDesc
+                        }
+                        else -> {
+                            holder.tv?.visibility = View.VISIBLE
+                            holder.tv2?.visibility = View.INVISIBLE
+                            holder.tv3?.visibility = View.INVISIBLE
+                            holder.tv4?.visibility = View.INVISIBLE
+                            holder.tv?.text = level.currValDesc
                         }
                     }
                 } else {
@@ -202,16 +202,9 @@ class Main_Adapter(internal var ctx: Context, private val mytittles: ArrayList<A
                         val percentage = CommonUtility.calPercentage(level.currVal, level.target)
                         holder.timer1?.progress = percentage
                         holder.tvLL?.visibility = View.VISIBLE
-                        // Same slot rule as for the first level: only 20, 40, 60 or 85 pick a
-                        // label slot. Other values keep the recycled visibilities.
+                        // Same slot rule as for the first level: 20 and any value other than 40, 60
+                        // or 85 use the first slot.
                         when (percentage) {
-                            20 -> {
-                                holder.tv?.visibility = View.VISIBLE
-                                holder.tv2?.visibility = View.INVISIBLE
-                                holder.tv3?.visibility = View.INVISIBLE
-                                holder.tv4?.visibility = View.INVISIBLE
-                                holder.tv?.text = level.currValDesc
-                            }
                             40 -> {
                                 holder.tv?.visibility = View.INVISIBLE
                                 holder.tv2?.visibility = View.VISIBLE
@@ -232,6 +225,13 @@ class Main_Adapter(internal var ctx: Context, private val mytittles: ArrayList<A
                                 holder.tv3?.visibility = View.INVISIBLE
                                 holder.tv4?.visibility = View.VISIBLE
                                 holder.tv4?.text = level.currValDesc
+                            }
+                            else -> {
+                                holder.tv?.visibility = View.VISIBLE
+                                holder.tv2?.visibility = View.INVISIBLE
+                                holder.tv3?.visibility = View.INVISIBLE
+                                holder.tv4?.visibility = View.INVISIBLE
+                                holder.tv?.text = level.currValDesc
                             }
                         }
                         holder.posttransIV?.setImageResource(R.drawable.milestone_circle)
