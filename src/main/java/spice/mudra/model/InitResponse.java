@@ -3,6 +3,7 @@ package spice.mudra.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -119,7 +120,7 @@ public class InitResponse implements Parcelable {
         // readValue needs a class loader that can see PayLoadInit, and the nested object must
         // itself be a type writeValue supports, or reading fails at runtime.
         payload = (PayLoadInit) in.readValue(PayLoadInit.class.getClassLoader());
-        details = (InitDetails) in.readValue(InitDetails.class.getClassLoader());
+        details = new Gson().fromJson(in.readString(), InitDetails.class);
     }
 
     @Override
@@ -135,10 +136,10 @@ public class InitResponse implements Parcelable {
         dest.writeString(upiProcFee);
         dest.writeString(upiMaxTxnAmt);
         dest.writeString(upiMinTxnAmt);
-        // writeValue accepts null, so an absent payload or details survives the round trip as
-        // null.
+        // writeValue accepts null, so an absent payload survives the round trip as null; details
+        // is written as JSON text, where an absent value also reads back as null.
         dest.writeValue(payload);
-        dest.writeValue(details);
+        dest.writeString(new Gson().toJson(details));
     }
 
     /**
