@@ -512,6 +512,14 @@ public class PayLoadInit implements Parcelable {
         senderVerfiyText = in.readString();
         senderVisibility = in.readString();
         senderTitle = in.readString();
+        senderRegTnc = in.readString();
+        OtpTimeInterval = in.readString();
+        aadhaarOffLineConsent = in.readString();
+        senderRegTncFlag = in.readString();
+        magicashRedirection = in.readString();
+        magiCashPromotionBanner = in.readString();
+        v = in.readString();
+        xmlKycVideo = in.readString();
         // Same presence-byte scheme as favDtls. This read has to stay last, paired with the final
         // write below.
         if (in.readByte() == 0x01) {
@@ -570,6 +578,14 @@ public class PayLoadInit implements Parcelable {
         dest.writeString(senderVerfiyText);
         dest.writeString(senderVisibility);
         dest.writeString(senderTitle);
+        dest.writeString(senderRegTnc);
+        dest.writeString(OtpTimeInterval);
+        dest.writeString(aadhaarOffLineConsent);
+        dest.writeString(senderRegTncFlag);
+        dest.writeString(magicashRedirection);
+        dest.writeString(magiCashPromotionBanner);
+        dest.writeString(v);
+        dest.writeString(xmlKycVideo);
         if (incomeSlabs == null) {
             dest.writeByte((byte) (0x00));
         } else {
