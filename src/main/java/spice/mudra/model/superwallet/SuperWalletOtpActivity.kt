@@ -37,12 +37,16 @@ class SuperWalletOtpActivity : AppCompatActivity() {
     private val initObserver = Observer<Resource<SuperotpInit>> {
         binding.mStatus = it.status
         when (it.status) {
-            Status.ERROR -> handleHttpCodes(this, it.message)
+            Status.ERROR -> {
+                binding.resendLayout.visibility = View.VISIBLE
+                handleHttpCodes(this, it.message)
+            }
             Status.SUCCESS -> (it.data as? SuperotpInit)?.let { data ->
                 if (data.rt.equals("S", true)) {
                     txnId = data.txnId ?: ""
                     startTimer()
                 } else {
+                    binding.resendLayout.visibility = View.VISIBLE
                     showAlertDialog("", data.msg)
                 }
             }
