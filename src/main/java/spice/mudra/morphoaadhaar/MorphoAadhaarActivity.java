@@ -157,13 +157,15 @@ public class MorphoAadhaarActivity extends AppCompatActivity {
             bundle.putString("stid", stid);
             bundle.putString("uid", aadhaarNumber);
             FragmentManager fragmentManager = getSupportFragmentManager();
+            if (fragmentManager.findFragmentById(R.id.frame) == null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             Fragment fragment = new AadhaarValidateMorpho();
             fragment.setArguments(bundle);
-            // replace, not add, so a second call shows one validation fragment instead of stacking
-            // another over it.
+            // Only when the frame is empty, so a recreated activity keeps the validation fragment
+            // it restored.
             transaction.replace(R.id.frame, fragment);
             transaction.commit();
+            }
 
         } catch (Exception e) {
 
@@ -175,7 +177,7 @@ public class MorphoAadhaarActivity extends AppCompatActivity {
             public void onClick(View v) {
                 try {
                     MudraApplication.setGoogleEvent(
-                            this.getClass().getSimpleName() + "- Exit from EKYC Morpho device-UR",
+                            MorphoAadhaarActivity.this.getClass().getSimpleName() + "- Exit from EKYC Morpho device-UR",
                             "clicked",
                             "Exit clicked on EKYC through Morpho device");
                 } catch (Exception e) {
