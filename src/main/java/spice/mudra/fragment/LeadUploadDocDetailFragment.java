@@ -124,6 +124,7 @@ public class LeadUploadDocDetailFragment extends Fragment implements View.OnClic
     HashMap<String, Object> map;
     CustomDialogNetworkRequest request;
     private String rbiMandate = "";
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     /**
      * Static accessors let the anonymous listeners read fields through an explicit fragment
@@ -248,7 +249,7 @@ public class LeadUploadDocDetailFragment extends Fragment implements View.OnClic
         });
         try {
             final View activityRootView = view.findViewById(R.id.scrollView);
-            activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     Rect r = new Rect();
@@ -575,6 +576,19 @@ public class LeadUploadDocDetailFragment extends Fragment implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        try {
+            if (globalLayoutListener != null && mContext != null) {
+                mContext.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+            }
+            globalLayoutListener = null;
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
+        super.onDestroyView();
     }
 
     @Override
