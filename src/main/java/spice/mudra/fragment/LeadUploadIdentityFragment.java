@@ -114,6 +114,7 @@ public class LeadUploadIdentityFragment extends Fragment implements View.OnClick
 
     private byte[] multipartBody;
     private RequestQueue uploadQueue;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     /**
      * The boundary is fixed once per fragment instance from the clock. mimeType and every part
      * written by buildPart, buildTextPart and sendMultiPartRequest must share this one value.
@@ -181,14 +182,14 @@ public class LeadUploadIdentityFragment extends Fragment implements View.OnClick
 
             // The bytes are copied in chunks of at most 1 MiB. A 2.5 MiB image goes out as 1 MiB,
             // 1 MiB and 0.5 MiB, and the loop ends when read returns 0 at the end of the array.
-            ByteArrayInputStream fileInputStream = new ByteArrayInputStream(parameterValue);
+            ByteArrayInputStream fileInputStream = new ByteArrayInputStream(parameterValue != null ? parameterValue : new byte[0]);
             int bytesAvailable = fileInputStream.available();
 
             int maxBufferSize = 1024 * 1024;
             int bufferSize = Math.min(bytesAvailable, maxBufferSize);
             byte[] buffer = new byte[bufferSize];
 
-            // When parameterValue is empty, bufferSize is 0 and this read returns 0, so the loop
+            // When parameterValue is null or empty, bufferSize is 0 and this read returns 0, so the loop
             // never runs and the part carries headers only.
             int bytesRead = fileInputStream.read(buffer, 0, bufferSize);
             while (bytesRead > 0) {
@@ -396,7 +397,7 @@ public class LeadUploadIdentityFragment extends Fragment implements View.OnClick
             try {
                 final View activityRootView = v.findViewById(R.id.scrollView);
                 activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(
-                        new ViewTreeObserver.OnGlobalLayoutListener() {
+                        globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
                             @Override
 
@@ -2678,6 +2679,19 @@ public class LeadUploadIdentityFragment extends Fragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        try {
+            if (globalLayoutListener != null && getActivity() != null) {
+                getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+            }
+            globalLayoutListener = null;
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
+        super.onDestroyView();
     }
 
     @Override
