@@ -261,7 +261,7 @@ public class ViewPagerFragment extends Fragment {
                         // the host is a BaseActivity; otherwise the cast failure is logged.
                         try {
                             ((BaseActivity) getFragmentContext(ViewPagerFragment.this))
-                                    .trackEvent(getClass().getSimpleName() + "- " + finalImageLink + " --- Banner Clicked", "clicked", "Banner Clicked", 1l);
+                                    .trackEvent(ViewPagerFragment.this.getClass().getSimpleName() + "- " + finalImageLink + " --- Banner Clicked", "clicked", "Banner Clicked", 1l);
                         } catch (Exception e) {
                             Crashlytics.logException(e);
                         }
