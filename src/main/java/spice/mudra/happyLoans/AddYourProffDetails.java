@@ -1008,6 +1008,19 @@ public class AddYourProffDetails extends RuntimePermissionsActivity implements A
     }
 
 
+    private void hideProgressDialogs() {
+        try {
+            mOverlayDialogAsync.dismiss();
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
+        try {
+            materialDialogAsync.hide();
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
+    }
+
     @Override
     public void onBackPressed() {
         try {
@@ -1188,6 +1201,7 @@ public class AddYourProffDetails extends RuntimePermissionsActivity implements A
 
         } catch (Exception e) {
             Crashlytics.logException(e);
+            hideProgressDialogs();
         }
 
     }
@@ -1240,6 +1254,17 @@ public class AddYourProffDetails extends RuntimePermissionsActivity implements A
         if (uploadQueue != null) {
             uploadQueue.stop();
             uploadQueue = null;
+        }
+        if (panIV != null && panIV.getRootView() == getWindow().getDecorView()) {
+            front_poaIV = null;
+            back_poaIV = null;
+            panIV = null;
+            paneditIV = null;
+            front_cardview = null;
+            back_cardview = null;
+            pan_cardview = null;
+            poa_b_IV = null;
+            poa_f_IV = null;
         }
         super.onDestroy();
     }
@@ -1365,10 +1390,11 @@ public class AddYourProffDetails extends RuntimePermissionsActivity implements A
 
     public void sendMultiPartRequest(byte[] fileData) {
 
-        // The blocking dialogs are shown before the body is built. They are dismissed only in the
-        // Volley response and error listeners.
+        // The blocking dialogs are shown before the body is built. They are dismissed in the
+        // Volley response and error listeners, or when the request cannot be built or sent.
         showDialog();
         fileData1 = fileData;
+        multipartBody = null;
 
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         DataOutputStream dos = new DataOutputStream(bos);
@@ -1496,7 +1522,7 @@ public class AddYourProffDetails extends RuntimePermissionsActivity implements A
 
             // The whole JSON object travels as a single text part named "documents". If the try
             // block above failed before JsonObj was created, it is still null here, and the outer
-            // catch skips straight to the analytics event and the request.
+            // catch skips straight to the analytics event; no request is sent.
             JsonObj.toString();
             try {
                 //send document
@@ -1513,7 +1539,7 @@ public class AddYourProffDetails extends RuntimePermissionsActivity implements A
                 // send multipart form data necesssary after file data...
                 dos.writeBytes(twoHyphens + boundary + twoHyphens + lineEnd);
                 // multipartBody is read by hitMultiPartService. If an exception is thrown before
-                // this line, it keeps its previous value, or stays null on the first attempt.
+                // this line, it stays null.
                 multipartBody = bos.toByteArray();
             }
             catch (Exception e) {
@@ -1533,8 +1559,11 @@ public class AddYourProffDetails extends RuntimePermissionsActivity implements A
         }
 
        try{
-           // This runs even if building the body failed, because every earlier step only logs its
-           // exception.
+           // The request is sent only if the body was built. Otherwise the dialogs are closed.
+           if (multipartBody == null) {
+               hideProgressDialogs();
+               return;
+           }
            hitMultiPartService();
        }
        catch (Exception e){
