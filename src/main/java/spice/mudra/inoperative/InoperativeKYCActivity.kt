@@ -1265,8 +1265,8 @@ public class InoperativeKYCActivity : RuntimePermissionsActivity(),
 
     fun retakeImage(imagetype: String) {
 
-        // Only "pan" reopens a picker. Other image types are not retaken from here.
-        if (imagetype.equals("pan")) {
+        // Only the PAN card image reopens a picker. Other image types are not retaken from here.
+        if (imagetype.equals(panCard)) {
             panRL.performClick()
         }
     }
@@ -2019,19 +2019,19 @@ public class InoperativeKYCActivity : RuntimePermissionsActivity(),
                 }
 
                 // readableFileSize gives text such as "12.5 MB", which splits into ["12.5", "MB"].
-                // Only KB and MB values go on to the limit check. A KB value is turned into MB, so
-                // "512 KB" becomes 0.5.
+                // Only KB, MB and GB values go on to the limit check. KB and GB values are turned
+                // into MB, so "512 KB" becomes 0.5.
                 try {
-                    // Only sizes in KB or MB are checked against the limit
+                    // Only sizes in KB, MB or GB are checked against the limit
                     if (!articleList[1].equals("KB", ignoreCase = true) && !articleList[1].equals(
                             "MB",
                             ignoreCase = true
-                        )
+                        ) && !articleList[1].equals("GB", ignoreCase = true)
                     ) {
                         return null
                     }
                     sizeDefined =
-                        if (articleList[1].equals("KB", ignoreCase = true)) articleList[0].toDouble() / 1024 else articleList[0].toDouble()
+                        if (articleList[1].equals("KB", ignoreCase = true)) articleList[0].toDouble() / 1024 else if (articleList[1].equals("GB", ignoreCase = true)) articleList[0].toDouble() * 1024 else articleList[0].toDouble()
                 } catch (e: NumberFormatException) {
                     Crashlytics.logException(e)
                 }
@@ -2055,7 +2055,9 @@ public class InoperativeKYCActivity : RuntimePermissionsActivity(),
                         var n: Int
                         // The whole video is read into memory in 1 KB chunks only when it is
                         // within the limit.
-                        while (-1 != fis.read(buf).also { n = it }) bos.write(buf, 0, n)
+                        fis.use {
+                            while (-1 != fis.read(buf).also { n = it }) bos.write(buf, 0, n)
+                        }
                         setImageArray(bos.toByteArray())
                     }
                 } catch (e: IOException) {
@@ -2159,7 +2161,7 @@ public class InoperativeKYCActivity : RuntimePermissionsActivity(),
         } else if (filename.equals(poiDocFront)) {
             stageFlag = "2"
             poaDocBackPath = this.poiDocBackPath
-            poiDocBackPath = poaDocBackPath
+            poiDocBackPath = poiDocBack
         }
         try {
             val jsonObject = JsonObject()
