@@ -769,7 +769,8 @@ class MatmNewDeviceActivity : RuntimePermissionsActivity() {
                     val action: String = data?.getStringExtra("action") ?: ""
                     // The current page is used. If the user switched to the history tab, the cast
                     // fails and neither setImage nor retakeImage is called.
-                    val fragment = adapter.getItem(binding.viewPager.currentItem)
+                    val fragment = supportFragmentManager.findFragmentByTag("android:switcher:${binding.viewPager.id}:${binding.viewPager.currentItem}")
+                        ?: adapter.getItem(binding.viewPager.currentItem)
 
                     if (action.equals("confirm", false)) {
                         try {
@@ -874,8 +875,8 @@ class MatmNewDeviceActivity : RuntimePermissionsActivity() {
     }
     /**
      * Fragments are created once in setupViewPager and kept in this list. getItem therefore
-     * returns the same instance each time, and onActivityResult relies on that to reach the live
-     * fragment.
+     * returns the same instance each time. onActivityResult first looks up the attached fragment
+     * by its pager tag, and only falls back to this list.
      */
     class ViewPagerAdapter(manager: FragmentManager) : FragmentPagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         private val mFragmentList: MutableList<Fragment> = ArrayList()
