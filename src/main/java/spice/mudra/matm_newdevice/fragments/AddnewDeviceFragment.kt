@@ -691,9 +691,12 @@ class AddnewDeviceFragment : Fragment() {
                         }
                     }
                     override fun doInBackground(vararg params: Void?): Void? {
+                        responceCode=""
+                        var opened=false
                         try {
                             val url = URL(mydocUrl)
                             connection = url.openConnection() as HttpURLConnection
+                            opened=true
                             connection.setDoOutput(true)
                             connection.setRequestMethod("PUT")
                             connection.setRequestProperty("Content-Type", "application/octet-stream")
@@ -707,16 +710,19 @@ class AddnewDeviceFragment : Fragment() {
                                 os.write(buf, 0, len)
                             }
                             os.flush()
+                            os.close()
                         }catch (e:Exception){
                             Crashlytics.logException(e)
                         }
                         // Kept apart from the write block so a status code is still read when
-                        // writing threw. The connection stays unset when URL or openConnection
-                        // failed, and then this call throws and is logged.
+                        // writing threw. Nothing is read when URL or openConnection failed, so
+                        // the code stays empty.
                         try {
-                            responceCode= "${connection.getResponseCode()}"
+                            if (opened) responceCode= "${connection.getResponseCode()}"
                         }catch (e:Exception){
                             Crashlytics.logException(e)
+                        }finally {
+                            if (opened) connection.disconnect()
                         }
                         return null
                     }
@@ -802,7 +808,7 @@ class AddnewDeviceFragment : Fragment() {
 
     /**
      * Reopens a picker by clicking its section. The device case clicks deviceLL; every other type
-     * clicks bankfullLL, not bankFormLL.
+     * clicks bankFormLL.
      */
     fun retakeImage(imagetype:String){
 
@@ -810,7 +816,7 @@ class AddnewDeviceFragment : Fragment() {
             if (imagetype=="device"){
                 binding.deviceLL.performClick()
             }else{
-                binding.bankfullLL.performClick()
+                binding.bankFormLL.performClick()
             }
         }
 
@@ -850,19 +856,21 @@ class AddnewDeviceFragment : Fragment() {
         }
 
         // Sets the serial field's maximum length from deviceIdLength. DORVAFEN devices get numeric
-        // input. A value that does not parse falls back to a 30-character limit, and the
-        // minimum-length check then uses whatever deviceIdLength held before.
+        // input. A missing value or one that does not parse falls back to a 30-character limit,
+        // and the minimum-length check then uses whatever deviceIdLength held before.
         if (deviceIdLength!=null){
             try {
                 this.deviceIdLength = Integer.parseInt(deviceIdLength)
                 val maxLength = Integer.parseInt(deviceIdLength)
                 binding.deviceEd.filters = arrayOf<InputFilter>(LengthFilter(maxLength))
-                binding.deviceEd.inputType=if(deviceType.equals("DORVAFEN",true)) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT
             }catch (e:Exception){
                 Crashlytics.logException(e)
                 binding.deviceEd.filters = arrayOf<InputFilter>(LengthFilter(30))
             }
+        }else{
+            binding.deviceEd.filters = arrayOf<InputFilter>(LengthFilter(30))
         }
+        binding.deviceEd.inputType=if(deviceType.equals("DORVAFEN",true)) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT
 
         try {
             // The form section is hidden only for an explicit "N". Null or any other value shows
@@ -991,7 +999,7 @@ private const val PIC_CAMERA_REQUEST_HIGEHER = 96
 lateinit var connection: HttpURLConnection
 
 /**
- * File-level result of the last PUT, as the status code in text form. It is never reset, so if a
- * later upload fails before getResponseCode, onPostExecute still sees the earlier "200".
+ * File-level result of the last PUT, as the status code in text form. It is cleared at the start
+ * of each upload, so a failure before getResponseCode leaves it empty.
  */
 var responceCode: String=""
