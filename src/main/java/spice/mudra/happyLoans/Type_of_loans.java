@@ -478,7 +478,7 @@ public class Type_of_loans extends AppCompatActivity implements selected_loan_ty
                 productId = jsonObject.optString("productId");
                 productDesc = jsonObject.optString("productDesc");
                 provider = jsonObject.optString("provider");
-                productName = jsonObject.optString("provider");
+                productName = jsonObject.optString("productName");
                 maxLoan = jsonObject.optString("maxLoan");
                 tenure = jsonObject.optString("tenure");
             } catch (Exception e) {
