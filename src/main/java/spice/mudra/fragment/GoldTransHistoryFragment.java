@@ -470,6 +470,7 @@ public class GoldTransHistoryFragment extends Fragment implements VolleyResponse
                                 // Cleared because onResult appends; otherwise the new range would
                                 // be added under the old rows.
                                 transList.clear();
+                                adapter.notifyDataSetChanged();
                                 TranshistoryAgentGoldApi();
                             }
                         }
@@ -503,6 +504,7 @@ public class GoldTransHistoryFragment extends Fragment implements VolleyResponse
                         } else {
                             toDateEditText.setText(inputPattern.trim());
                             transList.clear();
+                            adapter.notifyDataSetChanged();
                             TranshistoryAgentGoldApi();
                         }
                     } catch (Exception e) {

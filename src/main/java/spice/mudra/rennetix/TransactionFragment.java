@@ -161,8 +161,8 @@ public class TransactionFragment extends Fragment implements VolleyResponse, Vie
                 // load the next page once the end of the list is reached
                 if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount != 0) {
                     if (flagLoading == false) {
-                        flagLoading = true;
                         if (CheckInternetConnection.haveNetworkConnection(getActivity())) {
+                            flagLoading = true;
                             hitAgentLedgerListService(numToSend, true, false);
                         } else {
                             Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
@@ -365,6 +365,7 @@ public class TransactionFragment extends Fragment implements VolleyResponse, Vie
 
                         if (toDateEditText.getText().toString().length() != 0) {
                             transList.clear();
+                            adapter.notifyDataSetChanged();
                             numToSend = 0;
                             if (CheckInternetConnection.haveNetworkConnection(getActivity())) {
 
@@ -399,6 +400,7 @@ public class TransactionFragment extends Fragment implements VolleyResponse, Vie
                     } else {
                         toDateEditText.setText(date);
                         transList.clear();
+                        adapter.notifyDataSetChanged();
                         numToSend = 0;
                         if (CheckInternetConnection.haveNetworkConnection(getActivity())) {
                             hitAgentLedgerListService(0, false, false);

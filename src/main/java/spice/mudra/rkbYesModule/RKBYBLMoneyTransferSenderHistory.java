@@ -743,9 +743,9 @@ public class RKBYBLMoneyTransferSenderHistory extends Fragment implements View.O
                             // record 0. Choosing a from-date alone only fills the field.
                             if (toDateEditText.getText().toString().length() != 0) {
                                 transList.clear();
-                                // The list is cleared and paging restarts at 0, but numToSend is
-                                // not reset, so later scroll loads continue from the old count
-                                // plus the new rows.
+                                adapter.notifyDataSetChanged();
+                                // The list is cleared and paging restarts at 0 with numToSend.
+                                numToSend = 0;
                                 hitAgentLedgerListService(0, false);
                             }
                         }
@@ -778,6 +778,8 @@ public class RKBYBLMoneyTransferSenderHistory extends Fragment implements View.O
                         else {
                             toDateEditText.setText(selectedDate.trim());
                             transList.clear();
+                            adapter.notifyDataSetChanged();
+                            numToSend = 0;
                             hitAgentLedgerListService(0, false);
                         }
                     } catch (Exception e) {

@@ -456,6 +456,7 @@ public class RKBYBLRefundLedgerFragment extends Fragment implements View.OnClick
                             // transList is cleared before the new request so the response fills it
                             // only with the new range.
                             transList.clear();
+                            adapter.notifyDataSetChanged();
                             hitAgentLedgerListService(0, false);
                         }
                     }
@@ -495,6 +496,7 @@ public class RKBYBLRefundLedgerFragment extends Fragment implements View.OnClick
                     } else {
                         toDateEditText.setText(toDate);
                         transList.clear();
+                        adapter.notifyDataSetChanged();
                         hitAgentLedgerListService(0, false);
                     }
                 } else {

@@ -543,6 +543,7 @@ public class RKBYBLSenderLedgerActivity extends Fragment implements View.OnClick
                             // from date reloads the list only once a to date is set.
                             if (toDateEditText.getText().toString().length() != 0) {
                                 transList.clear();
+                                adapter.notifyDataSetChanged();
                                 hitAgentLedgerListService(0, false);
 
                             }
@@ -575,6 +576,7 @@ public class RKBYBLSenderLedgerActivity extends Fragment implements View.OnClick
                             // Old rows are cleared before the new query so the new results are not
                             // appended to the previous range.
                             transList.clear();
+                            adapter.notifyDataSetChanged();
                             hitAgentLedgerListService(0, false);
                         }
                     } catch (Exception err) {

@@ -383,6 +383,7 @@ public class YBLRefundLedgerFragment extends Fragment implements View.OnClickLis
                                 // The list is cleared first, so the new range replaces the old
                                 // rows instead of being appended to them.
                                 transList.clear();
+                                adapter.notifyDataSetChanged();
                                  hitAgentLedgerListService(0, false);
                             }
                         }
@@ -418,6 +419,7 @@ public class YBLRefundLedgerFragment extends Fragment implements View.OnClickLis
                         } else {
                             toDateEditText.setText(userSelcetedDate);
                             transList.clear();
+                            adapter.notifyDataSetChanged();
                              hitAgentLedgerListService(0, false);
                         }
                     } catch (Exception ex) {

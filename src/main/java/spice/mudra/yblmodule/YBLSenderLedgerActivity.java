@@ -545,6 +545,7 @@ public class YBLSenderLedgerActivity extends Fragment implements View.OnClickLis
                             // from date reloads the list only once a to date is set.
                             if (toDateEditText.getText().toString().length() != 0) {
                                 transList.clear();
+                                adapter.notifyDataSetChanged();
                                 hitAgentLedgerListService(0, false);
 
                             }
@@ -577,6 +578,7 @@ public class YBLSenderLedgerActivity extends Fragment implements View.OnClickLis
                             // Old rows are cleared before the new query so the new results are not
                             // appended to the previous range.
                             transList.clear();
+                            adapter.notifyDataSetChanged();
                             hitAgentLedgerListService(0, false);
                         }
                     } catch (Exception err) {

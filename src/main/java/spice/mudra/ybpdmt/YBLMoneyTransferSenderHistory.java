@@ -724,10 +724,12 @@ public class YBLMoneyTransferSenderHistory extends Fragment implements View.OnCl
                             Toast.makeText(mContext, getResources().getString(R.string.from_to), Toast.LENGTH_LONG).show();
                         } else {
                             fromDateEditText.setText(date_.trim());
-                            // Reloads from record 0 only when both dates are set. numToSend is not
-                            // reset here, so later pages continue from the old count.
+                            // Reloads from record 0 only when both dates are set, with numToSend
+                            // reset so later pages count from the new range.
                             if (toDateEditText.getText().toString().length() != 0) {
                                 transList.clear();
+                                adapter.notifyDataSetChanged();
+                                numToSend = 0;
                                 hitAgentLedgerListService(0, false);
                             }
                         }
@@ -765,6 +767,8 @@ public class YBLMoneyTransferSenderHistory extends Fragment implements View.OnCl
                         } else {
                             toDateEditText.setText(date_.trim());
                             transList.clear();
+                            adapter.notifyDataSetChanged();
+                            numToSend = 0;
                             hitAgentLedgerListService(0, false);
                         }
                     } catch (Exception e) {

@@ -467,6 +467,7 @@ public class RBLRefundLedgerFragment extends Fragment implements View.OnClickLis
         if (adapter.isRefundDone) {
             try {
                 transList.clear();
+                adapter.notifyDataSetChanged();
                 hitAgentLedgerListServicePreviousDate(0, false, currentDate, previousDate);
             } catch (Exception e) {
                 Crashlytics.logException(e);
@@ -529,6 +530,7 @@ public class RBLRefundLedgerFragment extends Fragment implements View.OnClickLis
                             fromDateEditText.setText(fromDate);
                             if (toDateEditText.getText().toString().length() != 0) {
                                 transList.clear();
+                                adapter.notifyDataSetChanged();
                                 hitAgentLedgerListService(0, false);
                             }
                         }
@@ -563,6 +565,7 @@ public class RBLRefundLedgerFragment extends Fragment implements View.OnClickLis
                         } else {
                             toDateEditText.setText(fromDate);
                             transList.clear();
+                            adapter.notifyDataSetChanged();
                             hitAgentLedgerListService(0, false);
                         }
                     } catch (Exception e) {
