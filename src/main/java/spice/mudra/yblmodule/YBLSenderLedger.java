@@ -93,6 +93,7 @@ public class YBLSenderLedger extends AppCompatActivity implements View.OnClickLi
             tabLayout = (TabLayout) findViewById(R.id.tabLayout);
             tabLayout.setupWithViewPager(viewPager);
             tabLayout.setTabTextColors(Color.parseColor("#99ffffff"), getResources().getColor(R.color.white));
+            tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#ffffff"));
 
             // The pager gets its adapter after setupWithViewPager; TabLayout picks up the new
             // adapter and builds one tab per page title.
@@ -107,8 +108,8 @@ public class YBLSenderLedger extends AppCompatActivity implements View.OnClickLi
 
                 final Object mTabLayout = field.get(tabLayout);
                 // The class is looked up by its full name at run time; if it cannot be loaded,
-                // ClassNotFoundException is caught below and the indicator keeps its default
-                // color, with no other effect on the screen.
+                // ClassNotFoundException is caught below and the indicator keeps the color set
+                // above, with no other effect on the screen.
                 Class<?> spiceTabLayout = Class.forName("android.support.design.widget.TabLayout$SlidingTabStrip");
                 Method print = spiceTabLayout.getDeclaredMethod("setSelectedIndicatorColor", int.class);
                 print.setAccessible(true);

@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -188,6 +189,13 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
 
         public ViewPagerAdapter(FragmentManager manager) {
             super(manager);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragmentList.set(position, fragment);
+            return fragment;
         }
 
         @Override
@@ -3538,11 +3546,11 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
             Crashlytics.logException(e);
         }
 
-        // Tint the tab indicator through the tab strip's internal setter
+        // Tint the tab indicator through the tab strip's internal setter. The material TabLayout
+        // has neither, so this only prints; the colour is set where the tabs are built.
         try {
             // Reads the tab strip through reflection, so a TabLayout without a field of this exact
-            // name throws NoSuchFieldException, which is only printed and leaves the default
-            // indicator colour.
+            // name throws NoSuchFieldException, which is only printed.
             Field field = TabLayout.class.getDeclaredField("mTabStrip");
             field.setAccessible(true);
             // tabLayout is never assigned in initViews, so this read is done with whatever value
@@ -4088,6 +4096,7 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
                         tabLayout = findViewById(R.id.tabLayout);
                         tabLayout.setupWithViewPager(viewPager);
                         tabLayout.setTabTextColors(Color.parseColor("#000000"), getResources().getColor(R.color.blue_background));
+                        tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#ed1b24"));
                     } catch (Exception e) {
                         Crashlytics.logException(e);
                     }

@@ -495,6 +495,14 @@ public class NewAepsActivity extends Hilt_NewAepsActivity implements VolleyRespo
     }
 
     @Override
+    public void onDestroy() {
+        if (serviceContext == this) {
+            serviceContext = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onPermissionsGranted(int requestCode) {
         if (requestCode == WRITE_LOACTION) {
             fetchLocation();

@@ -1,5 +1,6 @@
 package spice.mudra.dmt2_0.adapters
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -21,6 +22,10 @@ class DMTViewPagerAdapter(manager: FragmentManager) :
     override fun getCount() = mFragmentList.size
 
     override fun getItem(position: Int) = mFragmentList[position]
+
+    // Keeps the fragment the pager shows (a restored one after recreation), so getItem returns it.
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        (super.instantiateItem(container, position) as Fragment).also { mFragmentList[position] = it }
 
     override fun getPageTitle(position: Int): CharSequence = mFragmentTitleList[position]
 }
