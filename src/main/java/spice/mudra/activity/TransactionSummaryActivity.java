@@ -1796,7 +1796,7 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                         PdfPCell cell = new PdfPCell(jpg);
                         cell.setBorder(Rectangle.TOP | Rectangle.LEFT | Rectangle.BOTTOM);
                         cell.setPadding(8);
-                        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+                        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                         cell.setHorizontalAlignment(Element.ALIGN_LEFT);
                         footer.addCell(cell);
                     } catch (Exception e) {
@@ -1827,7 +1827,7 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                     PdfPCell cell1 = new PdfPCell(jpg1);
                     cell1.setPaddingTop(15);
                     cell1.setBorder(Rectangle.NO_BORDER);
-                    cell1.setVerticalAlignment(Element.ALIGN_CENTER);
+                    cell1.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     cell1.setHorizontalAlignment(Element.ALIGN_RIGHT);
                     footer.addCell(cell1);
                 } catch (Exception ex) {

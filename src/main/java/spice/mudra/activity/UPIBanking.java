@@ -385,6 +385,9 @@ public class UPIBanking extends AppCompatActivity implements VolleyResponse, Vie
                     }
 
                 }
+            } catch (NumberFormatException e) {
+                Crashlytics.logException(e);
+                Toast.makeText(mContext, getString(R.string.invalid_amount), Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }

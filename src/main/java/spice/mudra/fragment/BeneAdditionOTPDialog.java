@@ -69,7 +69,7 @@ public class BeneAdditionOTPDialog extends DialogFragment implements View.OnClic
     /**
      * The listener is passed only through this constructor; after the system recreates the
      * fragment through the no-arg constructor, mBeneAdditionInterface is null and submit or resend
-     * calls fail inside their catch blocks.
+     * only close it with an error message.
      */
     @SuppressLint("ValidFragment")
     public BeneAdditionOTPDialog(BeneAdditionInterface beneAdditionInterface) {
@@ -101,6 +101,11 @@ public class BeneAdditionOTPDialog extends DialogFragment implements View.OnClic
 
     @Override
     public void onClick(View v) {
+        if (mBeneAdditionInterface == null) {
+            Toast.makeText(mContext, getString(R.string.something_wrong), Toast.LENGTH_LONG).show();
+            dismiss();
+            return;
+        }
         if (v == nextButton) {
             try {
                 // Blank input only shows a toast; the timer keeps running and the dialog stays

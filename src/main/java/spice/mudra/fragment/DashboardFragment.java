@@ -16426,10 +16426,8 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                     dialog_details.setCancelable(false);
                     dialog_details.getWindow().setLayout(width, height);
                     dialog_details.getWindow().setGravity(Gravity.CENTER);
-                    dialog_details.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                    // This second call replaces the soft input mode set just above, so only the
-                    // always-hidden state stays in effect and the resize mode is dropped.
-                    dialog_details.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                    dialog_details.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                            | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     // The title feature is requested before setContentView, because Android only
                     // accepts window features before content is set.
                     dialog_details.requestWindowFeature(Window.FEATURE_NO_TITLE);

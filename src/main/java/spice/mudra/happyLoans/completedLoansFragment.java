@@ -170,8 +170,8 @@ public class completedLoansFragment extends Fragment implements VolleyResponse {
             }
             JSONObject object = null;
             try {
-                // On bad JSON the object stays null and the next use throws, which the outer catch
-                // logs, so the list is left as it was.
+                // On bad JSON the object stays null and the next use throws, which the catch below
+                // logs; the list is left as it was, or the empty-state view shows if it has no rows.
                 object = new JSONObject(result);
             } catch (Exception e) {
                 Crashlytics.logException(e);
@@ -187,7 +187,7 @@ public class completedLoansFragment extends Fragment implements VolleyResponse {
                     JSONArray array = null;
                     try {
                         // Without a "ledger" array, array stays null and the loop throws; the list
-                        // has already been cleared by then and the screen is not updated.
+                        // has already been cleared by then, so the catch below shows the empty-state view.
                         array = object.getJSONArray("ledger");
                     } catch (JSONException e) {
                         Crashlytics.logException(e);
@@ -297,6 +297,10 @@ public class completedLoansFragment extends Fragment implements VolleyResponse {
 
             } catch (Exception e) {
                 Crashlytics.logException(e);
+                if (arrayList.isEmpty()) {
+                    recyclerView.setVisibility(View.GONE);
+                    no_item.setVisibility(View.VISIBLE);
+                }
             }
         }catch (Exception e)
         {
