@@ -563,6 +563,8 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
     private AlertDialog.Builder dialogBuilderKYC;
     private boolean isJobsTriggered = false;
     private String selectedLanguage = "";
+    /** Language stored before the last switch tap; a rejected change restores it. */
+    private String confirmedLanguage = "";
     /**
      * Shared by every not-available dialog; each tile writes its own value just before showing
      * one.
@@ -15814,8 +15816,9 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                         // A tap flips the stored language: English switches to Hindi and anything
                         // else, including the Hindi default, switches to English. The preference
                         // is saved before the API call and local language update, so both see the
-                        // new value.
-                        if (DashboardFragment.getPref(DashboardFragment.this).getString(Constants.LANG_PREF, Constants.HINDI_PREF).equalsIgnoreCase(Constants.ENG_PREF)) {
+                        // new value; a rejected change restores the language stored before the tap.
+                        confirmedLanguage = DashboardFragment.getPref(DashboardFragment.this).getString(Constants.LANG_PREF, Constants.HINDI_PREF);
+                        if (confirmedLanguage.equalsIgnoreCase(Constants.ENG_PREF)) {
                             try {
                                 MudraApplication.setGoogleEvent("Dashboard hindi language selected", "clicked", "hindi selected");
                             } catch (Exception e) {
@@ -18595,6 +18598,8 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
                     }
                 }
                 else {
+                    pref.edit().putString(Constants.LANG_PREF, confirmedLanguage).apply();
+                    ivLanguageSwitch.setImageResource(confirmedLanguage.equalsIgnoreCase(Constants.ENG_PREF) ? R.drawable.ic_hindi_dash : R.drawable.ic_english_dash);
                     AlertManagerKt.showAlertDialog(this, "", responseDesc);
 
                 }
