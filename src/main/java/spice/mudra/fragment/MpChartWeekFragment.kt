@@ -718,13 +718,13 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
                         // The loop variable data hides the data property for the whole loop body.
                         // Here data means one graph entry.
                         for (data in (earningSubServiceDashboardModel?.earningDashboardPayload?.earningStatistics)?.get(0)!!.graphDataList!!) {
-                            // Each row needs txnDate, txnCount and highestFlag. If any one of them
-                            // is null, the table is not filled and the exception is logged.
+                            // Each row needs txnDate and txnCount. If either is null, the table is
+                            // not filled and the exception is logged; a missing highestFlag is "".
                             dataTableItemArrayList.add(
                                 DataTableItem(
                                     data.txnDate!!,
                                     data.txnCount!!,
-                                    data.highestFlag!!
+                                    data.highestFlag ?: ""
                                 )
                             )
                         }
@@ -748,7 +748,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
                                 DataTableItem(
                                     data.txnDate!!,
                                     data.txnCount!!,
-                                    data.highestFlag!!
+                                    data.highestFlag ?: ""
                                 )
                             )
 
@@ -773,7 +773,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
                                 DataTableItem(
                                     data.txnDate!!,
                                     data.txnCount!!,
-                                    data.highestFlag!!
+                                    data.highestFlag ?: ""
                                 )
                             )
 
@@ -826,7 +826,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
                                 DataTableItem(
                                     data.txnDate!!,
                                     data.txnCount!!,
-                                    data.highestFlag!!
+                                    data.highestFlag ?: ""
                                 )
                             )
                         }
@@ -853,7 +853,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
                                 DataTableItem(
                                     data.txnDate!!,
                                     mContext.getResources().getString(R.string.rupee_symbol) + data.txnCount!!,
-                                    data.highestFlag!!
+                                    data.highestFlag ?: ""
                                 )
                             )
 
@@ -877,7 +877,7 @@ class MpChartWeekFragment : Fragment(), View.OnClickListener,
                                 DataTableItem(
                                     data.txnDate!!,
                                     mContext.getResources().getString(R.string.rupee_symbol) + data.txnCount!!,
-                                    data.highestFlag!!
+                                    data.highestFlag ?: ""
                                 )
                             )
 
