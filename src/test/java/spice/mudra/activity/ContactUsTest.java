@@ -79,6 +79,16 @@ public class ContactUsTest {
     }
 
     @Test
+    public void anEmailRequestNeedsANumberThatDoesNotStartWithZero() {
+        openEmailForm();
+        app.type(R.id.ed_email, "ramesh@shop.example");
+        app.type(R.id.ed_mobile, "+91-0987654321");
+        app.tap(R.id.btn_send);
+        assertEquals(app.current().getString(R.string.invalid_customer_num), ShadowToast.getTextOfLatestToast());
+        assertTrue(HelpProfilePart.current.contactRequests.isEmpty());
+    }
+
+    @Test
     public void contactUsBeforeLoginHasNoFeedbackForm() {
         app.toLogin(name -> { });
         app.tap(R.id.contactus_button);

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 
 import in.calnoria.R;
 import spice.mudra.activity.ConfirmPANImage;
@@ -146,5 +147,21 @@ public class SenderPanTest {
         app.returnToPrevious();
         assertEquals("P", MoneyTransferPart.current.sender(MoneyTransferPart.DEMO_INACTIVE_SENDER_MOBILE).form60);
         assertEquals("[]", server.unanswered().toString());
+    }
+
+    /** An amount too long for a number is over Form 60's limit, and the step says so. */
+    @Test
+    public void aForm60AmountTooLongForANumberIsOverTheLimit() {
+        openThePanDialog(MoneyTransferPart.DEMO_INACTIVE_SENDER_MOBILE, R.string.upload_pan_form);
+        app.tap(R.id.form60Layout);
+        app.followTo(Form60Activity.class);
+        app.type(R.id.edFullName, "Geeta Rani");
+        app.type(R.id.edAddress, "12 Gandhi Nagar Delhi");
+        app.type(R.id.edDOB, "10-03-1985");
+        app.type(R.id.edFatherName, "Ram Lal");
+        app.tap(R.id.btnNext);
+        app.type(R.id.edTransAmount, "99999999999");
+        app.tap(R.id.btnNext);
+        assertEquals(AppDriver.app().getString(R.string.amount_lessthan), ShadowToast.getTextOfLatestToast());
     }
 }
