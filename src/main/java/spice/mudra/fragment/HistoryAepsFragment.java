@@ -34,9 +34,6 @@ import com.google.zxing.integration.android.IntentResult;
 
 import in.calnoria.R;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import spice.mudra.activity.FeedbackActivity;
@@ -138,19 +135,6 @@ public class HistoryAepsFragment extends Fragment implements VolleyResponse {
             tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#ed1b24"));
         } catch (Exception e) {
             Crashlytics.logException(e);
-        }
-        // The material TabLayout has no mTabStrip field, so this lookup always fails and only
-        // prints; the indicator keeps the colour set above.
-        try {
-            // Using Java reflections to get SlidingTabStrip instance and setting indicator color
-            Field field = TabLayout.class.getDeclaredField("mTabStrip");
-            field.setAccessible(true);
-            Object tabStrip = field.get(tabLayout);
-            Method method = Class.forName("android.support.design.widget.TabLayout$SlidingTabStrip").getDeclaredMethod("setSelectedIndicatorColor", int.class);
-            method.setAccessible(true);
-            method.invoke(tabStrip, Color.parseColor("#ed1b24"));
-        } catch (final NoSuchFieldException | NoSuchMethodException | InvocationTargetException | IllegalAccessException | ClassNotFoundException e) {
-            e.printStackTrace();
         }
     }
 

@@ -26,9 +26,6 @@ import com.google.gson.Gson;
 
 import in.calnoria.R;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -98,35 +95,6 @@ public class YBLSenderLedger extends AppCompatActivity implements View.OnClickLi
             // The pager gets its adapter after setupWithViewPager; TabLayout picks up the new
             // adapter and builds one tab per page title.
             setupViewPager(viewPager);
-
-            // Sets the tab indicator color through reflection on the tab strip
-            try {
-                // Reflection reads a private field of TabLayout; when the field is absent,
-                // NoSuchFieldException is printed and the tab setup above stays in place.
-                Field field = TabLayout.class.getDeclaredField("mTabStrip");
-                field.setAccessible(true);
-
-                final Object mTabLayout = field.get(tabLayout);
-                // The class is looked up by its full name at run time; if it cannot be loaded,
-                // ClassNotFoundException is caught below and the indicator keeps the color set
-                // above, with no other effect on the screen.
-                Class<?> spiceTabLayout = Class.forName("android.support.design.widget.TabLayout$SlidingTabStrip");
-                Method print = spiceTabLayout.getDeclaredMethod("setSelectedIndicatorColor", int.class);
-                print.setAccessible(true);
-
-                print.invoke(mTabLayout, Color.parseColor("#ffffff"));
-
-            } catch (NoSuchFieldException e) {
-                e.printStackTrace();
-            } catch (NoSuchMethodException e) {
-                e.printStackTrace();
-            } catch (InvocationTargetException e) {
-                e.printStackTrace();
-            } catch (IllegalAccessException e) {
-                e.printStackTrace();
-            } catch (ClassNotFoundException e) {
-                e.printStackTrace();
-            }
 
         } catch (Exception e) {
             Crashlytics.logException(e);

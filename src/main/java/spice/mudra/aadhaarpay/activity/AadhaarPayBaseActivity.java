@@ -132,9 +132,6 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import spice.mudra.activity.BankListActivity;
 import spice.mudra.aeps.fragments.AEPSNewHistoryFragment;
 import android.text.TextUtils;
@@ -3544,36 +3541,6 @@ public class AadhaarPayBaseActivity extends RuntimePermissionsActivity implement
 
         } catch (Exception e) {
             Crashlytics.logException(e);
-        }
-
-        // Tint the tab indicator through the tab strip's internal setter. The material TabLayout
-        // has neither, so this only prints; the colour is set where the tabs are built.
-        try {
-            // Reads the tab strip through reflection, so a TabLayout without a field of this exact
-            // name throws NoSuchFieldException, which is only printed.
-            Field field = TabLayout.class.getDeclaredField("mTabStrip");
-            field.setAccessible(true);
-            // tabLayout is never assigned in initViews, so this read is done with whatever value
-            // the field holds when the method runs.
-            Object mTabStrip = field.get(tabLayout);
-
-            // The strip class is looked up by its full name, so the colour is set only when that
-            // class is present at runtime; otherwise ClassNotFoundException is printed and the
-            // tabs keep their default look.
-            Method method = Class.forName("android.support.design.widget.TabLayout$SlidingTabStrip")
-                    .getDeclaredMethod("setSelectedIndicatorColor", int.class);
-            method.setAccessible(true);
-            method.invoke(mTabStrip, Color.parseColor("#ed1b24"));
-        } catch (NoSuchFieldException e) {
-            e.printStackTrace();
-        } catch (NoSuchMethodException e) {
-            e.printStackTrace();
-        } catch (InvocationTargetException e) {
-            e.printStackTrace();
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
-        } catch (ClassNotFoundException e) {
-            e.printStackTrace();
         }
 
         try {
