@@ -13,7 +13,6 @@ import android.graphics.Paint;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
@@ -502,7 +501,7 @@ public class UploadDocsActivity extends AppCompatActivity implements View.OnClic
                 bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
                 out.close();
-                copyOrientation(imageUri, file);
+                KotlinCommonUtilityKt.copyOrientation(UploadDocsActivity.this, imageUri, file);
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
@@ -515,31 +514,6 @@ public class UploadDocsActivity extends AppCompatActivity implements View.OnClic
                 Crashlytics.logException(e);
             }
 
-        } catch (Exception e) {
-            Crashlytics.logException(e);
-        }
-    }
-
-    // Copies the EXIF orientation of the source image onto the re-encoded copy.
-    private void copyOrientation(Uri source, File target) {
-
-        try {
-            String orientation = null;
-            if ("file".equals(source.getScheme())) {
-                orientation = new ExifInterface(source.getPath()).getAttribute(ExifInterface.TAG_ORIENTATION);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                InputStream in = getContentResolver().openInputStream(source);
-                try {
-                    orientation = new ExifInterface(in).getAttribute(ExifInterface.TAG_ORIENTATION);
-                } finally {
-                    in.close();
-                }
-            }
-            if (orientation != null) {
-                ExifInterface exif = new ExifInterface(target.getAbsolutePath());
-                exif.setAttribute(ExifInterface.TAG_ORIENTATION, orientation);
-                exif.saveAttributes();
-            }
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
