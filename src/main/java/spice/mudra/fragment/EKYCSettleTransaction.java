@@ -226,13 +226,12 @@ public class EKYCSettleTransaction extends Fragment implements VolleyResponse, V
                     // keeps an empty list from triggering.
                     if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount != 0) {
                         if (!flagLoading) {
-                            // Set before the request so further scroll callbacks during the same
-                            // load do not send duplicates.
-                            flagLoading = true;
                             if (CheckInternetConnection.haveNetworkConnection(mContext)) {
+                                // Set before the request so further scroll callbacks during the
+                                // same load do not send duplicates.
+                                flagLoading = true;
                                 hitAgentLedgerListService(numToSend, true);
                             } else {
-                                flagLoading = false;
                                 Toast.makeText(mContext, mContext.getResources().getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
                             }
                         }

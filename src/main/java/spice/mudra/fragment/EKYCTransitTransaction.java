@@ -149,11 +149,10 @@ public class EKYCTransitTransaction extends Fragment implements VolleyResponse, 
                     // trigger only one request until onResult clears it.
                     if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount != 0) {
                         if (!flagLoading) {
-                            flagLoading = true;
                             if (CheckInternetConnection.haveNetworkConnection(mContext)) {
+                                flagLoading = true;
                                 hitAgentLedgerListService(numToSend, true);
                             } else {
-                                flagLoading = false;
                                 Toast.makeText(mContext, mContext.getResources().getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
                             }
                         }

@@ -2825,58 +2825,34 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
                             "T" -> {
 
                                 transactionSubServiceChartValue?.add(BarEntry(index.toFloat(), data.txnCount!!.toFloat()))
-                                if (data.txnDate?.contains(",")!!){
-                                    transactionSubServiceChartLabel?.add(data.txnDate!!.replace(",","\n"))
-                                }else{
-                                    transactionSubServiceChartLabel?.add(data.txnDate!!)
-                                }
+                                transactionSubServiceChartLabel?.add(data.txnDate!!.replace(",","\n"))
                             }
                             "B" -> {
                                 businessSubServiceChartValues?.add(BarEntry(index.toFloat(), data.txnCount!!.toFloat()))
 
-                                if (data.txnDate?.contains(",")!!){
-                                    businessSubServiceChartLabel?.add(data.txnDate!!.replace(",","\n"))
-                                }else{
-                                    businessSubServiceChartLabel?.add(data.txnDate!!)
-                                }
+                                businessSubServiceChartLabel?.add(data.txnDate!!.replace(",","\n"))
                             }
                             "E" -> {
                                 earningSubServiceChartValues?.add(BarEntry(index.toFloat(), data.txnCount!!.toFloat()))
 
-                                if (data.txnDate?.contains(",")!!){
-                                    earningSubServiceChartLabel?.add(data.txnDate!!.replace(",","\n"))
-                                }else{
-                                    earningSubServiceChartLabel?.add(data.txnDate!!)
-                                }
+                                earningSubServiceChartLabel?.add(data.txnDate!!.replace(",","\n"))
                             }
                         }
                     }else{
                         when (statics.identifier) {
                             "T" -> {
                                 transactionChartValue.add(BarEntry(index.toFloat(), data.txnCount!!.toFloat()))
-                                if (data.txnDate?.contains(",")!!){
-                                    transactionChartLabel?.add(data.txnDate!!.replace(",","\n"))
-                                }else{
-                                    transactionChartLabel?.add(data.txnDate!!)
-                                }
+                                transactionChartLabel?.add(data.txnDate!!.replace(",","\n"))
                             }
                             "B" -> {
                                 businessChartValues.add(BarEntry(index.toFloat(), data.txnCount!!.toFloat()))
 
-                                if (data.txnDate?.contains(",")!!){
-                                    businessChartLabel?.add(data.txnDate!!.replace(",","\n"))
-                                }else{
-                                    businessChartLabel?.add(data.txnDate!!)
-                                }
+                                businessChartLabel?.add(data.txnDate!!.replace(",","\n"))
                             }
                             "E" -> {
                                 earningChartValues.add(BarEntry(index.toFloat(), data.txnCount!!.toFloat()))
 
-                                if (data.txnDate?.contains(",")!!){
-                                    earningChartLabel?.add(data.txnDate!!.replace(",","\n"))
-                                }else{
-                                    earningChartLabel?.add(data.txnDate!!)
-                                }
+                                earningChartLabel?.add(data.txnDate!!.replace(",","\n"))
                             }
                         }
                     }

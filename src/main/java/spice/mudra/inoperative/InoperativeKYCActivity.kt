@@ -2023,15 +2023,13 @@ public class InoperativeKYCActivity : RuntimePermissionsActivity(),
                 // into MB, so "512 KB" becomes 0.5.
                 try {
                     // Only sizes in KB, MB or GB are checked against the limit
-                    if (!articleList[1].equals("KB", ignoreCase = true) && !articleList[1].equals(
-                            "MB",
-                            ignoreCase = true
-                        ) && !articleList[1].equals("GB", ignoreCase = true)
-                    ) {
-                        return null
+                    val unit = articleList[1]
+                    sizeDefined = when {
+                        unit.equals("KB", ignoreCase = true) -> articleList[0].toDouble() / 1024
+                        unit.equals("MB", ignoreCase = true) -> articleList[0].toDouble()
+                        unit.equals("GB", ignoreCase = true) -> articleList[0].toDouble() * 1024
+                        else -> return null
                     }
-                    sizeDefined =
-                        if (articleList[1].equals("KB", ignoreCase = true)) articleList[0].toDouble() / 1024 else if (articleList[1].equals("GB", ignoreCase = true)) articleList[0].toDouble() * 1024 else articleList[0].toDouble()
                 } catch (e: NumberFormatException) {
                     Crashlytics.logException(e)
                 }

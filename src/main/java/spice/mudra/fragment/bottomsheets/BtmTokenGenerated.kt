@@ -13,13 +13,12 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import com.crashlytics.android.Crashlytics
 import com.google.gson.Gson
 import `in`.calnoria.R
 import `in`.calnoria.databinding.LayoutBottomSheetGenerateTokenHelplineBinding
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -35,7 +34,6 @@ class BtmTokenGenerated : DialogFragment() {
     lateinit var binding: LayoutBottomSheetGenerateTokenHelplineBinding
     lateinit var mContext: Context
     val isNeedGenLayout: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
-    private var timerJob: Job? = null
 
     companion object {
         /**
@@ -82,9 +80,8 @@ class BtmTokenGenerated : DialogFragment() {
         // Counts down from time to 0 inclusive, one value per second; an expiry of 3 shows 3, 2,
         // 1, 0, so the flow yields time + 1 values and takes about time + 1 seconds.
         val timer = (time downTo 0L).asSequence().asFlow().onEach { delay(1000) }
-        // The job is kept so onDestroyView can cancel the countdown together with the view.
-        timerJob?.cancel()
-        timerJob = CoroutineScope(Dispatchers.Main).launch {
+        // Runs on the view lifecycle scope, so the countdown stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             timer.collectLatest {
                 binding.tvTimer.text = it.getFormattedTimer()
                 // Reaching zero switches the layout away from the generate state; binding observes
@@ -186,12 +183,6 @@ class BtmTokenGenerated : DialogFragment() {
         }
 
         return binding.root
-    }
-
-    override fun onDestroyView() {
-        timerJob?.cancel()
-        timerJob = null
-        super.onDestroyView()
     }
 
     override fun onResume() {

@@ -444,11 +444,10 @@ public class SpiceATMHistory extends Fragment implements View.OnClickListener, V
                     callNumber == Constants.RESULT_SENDER_LEDGER) {
                 // An empty body hides the footer spinner and returns. Scroll loading stays off, as
                 // the same page would be asked again at once; a pull to refresh loads again.
+                progress.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(result)) {
-                    progress.setVisibility(View.GONE);
                     return;
                 }
-                progress.setVisibility(View.GONE);
 
                 int previousPayloadSize = transList.size();
 

@@ -16,7 +16,6 @@ class MileStoneAchieveFragment(private val contract: OfferContract) : Fragment()
 
 
     private lateinit var binding: FragmentMilestoneAchieveBinding
-    private lateinit var goodMorningDashBoardOfferEntity: GoodMorningDashBoardOfferEntity
 
 
     override fun onCreateView(
@@ -32,9 +31,8 @@ class MileStoneAchieveFragment(private val contract: OfferContract) : Fragment()
         super.onViewCreated(view, savedInstanceState)
 
         // Reads the offer from the "data" argument as JSON. If that argument is absent, fromJson
-        // of a null string yields null, so the lateinit field is left unset and binding is skipped.
+        // of a null string yields null and binding is skipped.
         val entity: GoodMorningDashBoardOfferEntity? = Gson().fromJson(arguments?.getString("data"), GoodMorningDashBoardOfferEntity::class.java)
-        if (entity != null) goodMorningDashBoardOfferEntity = entity
         setData(entity)
         binding.imgClose.setOnClickListener {
             contract.closeOfferDetail()

@@ -19,7 +19,6 @@ import spice.mudra.gmspice.spicemoneyoffers.utils.OfferContract
  */
 class OfferDetailFragment(private val contract: OfferContract) : Fragment() {
     private lateinit var binding: FragmentOfferDetailBinding
-    private lateinit var goodMorningDashBoardOfferEntity: GoodMorningDashBoardOfferEntity
     private fun setData(goodMorningDashBoardOfferEntity: GoodMorningDashBoardOfferEntity?) {
         if (goodMorningDashBoardOfferEntity!=null) {
             var totalAmount: Int? =0
@@ -88,7 +87,6 @@ class OfferDetailFragment(private val contract: OfferContract) : Fragment() {
                 data,
                 GoodMorningDashBoardOfferEntity::class.java
             )
-        if (entity != null) goodMorningDashBoardOfferEntity = entity
         setData(entity)
         binding.btnOkGotIt.setOnClickListener {
             contract.closeOfferDetail()

@@ -314,15 +314,13 @@ class GoodMorningDashBoardOfferAdapter(
     inner class OffersFilterHeaderViewHolder(val binding: OfferHeaderFilterBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
-     * Builds the progress text, such as "₹300/₹1000 <offerType>" for amount offers or "2/5
-     * <offerType>" for count offers. Returns "" for a null offer.
+     * One pass over the non-null milestones, shared by offerDesc and prpgressValue. Returns the
+     * rupee total, the count target (nextValue) and whether the rupee format applies.
      */
-    private fun offerDesc(offer: GoodMorningDashBoardOfferEntity?): String {
-        val offerDesc = StringBuilder("")
+    private fun milestoneTotals(offer: GoodMorningDashBoardOfferEntity): Triple<Double, Long, Boolean> {
         var nextValue: Long = 0
         var isRupeeValue = false
         var totalSum = 0.0
-        if (offer == null) return offerDesc.toString()
         offer.milestones?.forEach {
             if (it != null) {
                 val value: Long? = it.value
@@ -341,6 +339,17 @@ class GoodMorningDashBoardOfferAdapter(
                 }
             }
         }
+        return Triple(totalSum, nextValue, isRupeeValue)
+    }
+
+    /**
+     * Builds the progress text, such as "₹300/₹1000 <offerType>" for amount offers or "2/5
+     * <offerType>" for count offers. Returns "" for a null offer.
+     */
+    private fun offerDesc(offer: GoodMorningDashBoardOfferEntity?): String {
+        val offerDesc = StringBuilder("")
+        if (offer == null) return offerDesc.toString()
+        val (totalSum, nextValue, isRupeeValue) = milestoneTotals(offer)
         if (isRupeeValue) {
             offerDesc.append("₹")
             offerDesc.append(offer.progressAmount?.toInt())
@@ -364,21 +373,8 @@ class GoodMorningDashBoardOfferAdapter(
      */
     private fun prpgressValue(offer: GoodMorningDashBoardOfferEntity?): Double {
         var result = 0.0
-        var nextValue: Long = 0
-        var isRupeeValue = false
-        var totalSum = 0.0
         if (offer == null) return result
-        offer.milestones?.forEach {
-            if (it != null) {
-                val value = it.value
-                if (it.type.equals("Amount", true) && value != null) {
-                    // Like offerDesc, a milestone with no value adds nothing to the total.
-                    totalSum += value
-                }
-                if (it.seq == 1.toLong()) isRupeeValue = it.type.equals("Amount", true)
-                if (value != null) nextValue = value
-            }
-        }
+        val (totalSum, nextValue, isRupeeValue) = milestoneTotals(offer)
         if (isRupeeValue) {
             offer.progressAmount?.let {
                 // The divisor is cut to an Int, so 1000.9 divides as 1000.
