@@ -65,12 +65,11 @@ class IntroScreenActivity : AppCompatActivity(),View.OnClickListener {
 
                 var title = PreferenceManager.getDefaultSharedPreferences(mContext).getString("distributor_title", "")!!
                 // The title is "title|subtitle"; trailing empty pieces are dropped, so an empty or
-                // single-part value makes the next index read throw and skips the rest of
-                // initViews, including the click listeners.
+                // single-part value shows the missing pieces as empty text.
                 var titleAndSubtitle = title.split(Regex("\\|")).dropLastWhile { it.isEmpty() }.toTypedArray()
 
-                txtTitle.setText(Html.fromHtml(titleAndSubtitle[0]))
-                txtInstruction.setText(Html.fromHtml(titleAndSubtitle[1]))
+                txtTitle.setText(Html.fromHtml(titleAndSubtitle.getOrElse(0) { "" }))
+                txtInstruction.setText(Html.fromHtml(titleAndSubtitle.getOrElse(1) { "" }))
                 txtDesc.setText(PreferenceManager.getDefaultSharedPreferences(mContext).getString("move_to_dis_distributor_desc", ""))
 
                 var description = PreferenceManager.getDefaultSharedPreferences(mContext).getString("distributor_benefit_list", "")!!
@@ -92,8 +91,8 @@ class IntroScreenActivity : AppCompatActivity(),View.OnClickListener {
                 var title = PreferenceManager.getDefaultSharedPreferences(mContext).getString("move_to_dis_benefit_title", "")!!
                 var titleAndSubtitle = title.split(Regex("\\|")).dropLastWhile { it.isEmpty() }.toTypedArray()
 
-                txtTitle.setText(Html.fromHtml(titleAndSubtitle[0]))
-                txtInstruction.setText(Html.fromHtml(titleAndSubtitle[1]))
+                txtTitle.setText(Html.fromHtml(titleAndSubtitle.getOrElse(0) { "" }))
+                txtInstruction.setText(Html.fromHtml(titleAndSubtitle.getOrElse(1) { "" }))
                 txtDesc.setText(PreferenceManager.getDefaultSharedPreferences(mContext).getString("move_to_dis_desc", ""))
 
                 var description = PreferenceManager.getDefaultSharedPreferences(mContext).getString("move_to_dis_benefit_list", "")!!
