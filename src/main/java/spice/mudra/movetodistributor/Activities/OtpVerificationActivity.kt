@@ -382,8 +382,8 @@ class OtpVerificationActivity : AppCompatActivity(), View.OnClickListener,  Goog
                         return
                     }
                 }
-                // Hidden immediately so it cannot be tapped twice. It reappears only after a timer
-                // restarted from a successful resend response finishes.
+                // Hidden immediately so it cannot be tapped twice. It reappears only after a
+                // restarted timer finishes.
                 resend_layout.visibility = View.GONE
                 otpVerificationViewModel.resendOTP(mContext, transId)
             } else if (v == imgCross) {
@@ -397,7 +397,7 @@ class OtpVerificationActivity : AppCompatActivity(), View.OnClickListener,  Goog
                     statusPassword = false
                     // Changing inputType can move the cursor, so it is put back at the end
                     // afterwards.
-                    otpView.inputType =   InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    otpView.inputType =   InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     otpView.setSelection(otpView.text!!.length)
                     Toast.makeText(this, R.string.otp_visible, Toast.LENGTH_SHORT).show()
                 }
@@ -479,6 +479,7 @@ class OtpVerificationActivity : AppCompatActivity(), View.OnClickListener,  Goog
                                 } else {
                                     // Only the string "1" forces a logout. Any other failure shows
                                     // the server's description.
+                                    startTimer()
                                     if (`object`.optString("isLogout").equals("1", true)) {
                                         logoutWithClearTask()
                                     } else {
@@ -530,7 +531,12 @@ class OtpVerificationActivity : AppCompatActivity(), View.OnClickListener,  Goog
                         ).show()
                     }
                 }catch (e:java.lang.Exception){
-
+                    Crashlytics.logException(e)
+                    Toast.makeText(
+                        mContext,
+                        getString(R.string.something_wrong),
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
             })
 
@@ -598,6 +604,15 @@ class OtpVerificationActivity : AppCompatActivity(), View.OnClickListener,  Goog
         }catch (e:Exception){
             Crashlytics.logException(e)
         }
+    }
+
+    override fun onDestroy() {
+        try {
+            mTimer?.cancel()
+        }catch (e:Exception){
+            Crashlytics.logException(e)
+        }
+        super.onDestroy()
     }
 
 }
