@@ -63,16 +63,18 @@ class QuadaLinWallet : AppCompatActivity(), View.OnClickListener {
             backArrowImage.setOnClickListener(this)
             toolbarTitleText.text = getString(R.string.move_funds)
 
-            // The fragment is added on every onCreate, including recreation, where the fragment
-            // manager also restores the previous one, so two can be stacked in frame_container.
+            // The fragment is added only on first creation; on recreation the fragment manager
+            // restores the previous one in frame_container.
             val fragment = TransferBalanceFragment()
 
             val fragmentManager = supportFragmentManager
         val    fragmentTransaction = fragmentManager.beginTransaction()
 
-            fragmentTransaction!!
-                    .add(R.id.frame_container, fragment)
-                    .commit()
+            if (savedInstanceState == null) {
+                fragmentTransaction!!
+                        .add(R.id.frame_container, fragment)
+                        .commit()
+            }
 
         } catch (e: Exception) {
             Crashlytics.logException(e)
