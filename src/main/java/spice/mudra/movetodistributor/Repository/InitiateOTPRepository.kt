@@ -13,8 +13,8 @@ import spice.mudra.utils.userExApiRequest
 import spice.mudra.utils.VolleyResponse
 
 /**
- * One shared instance serves every call, so each request replaces networkCallResult and the latest
- * caller receives every later result, including a response to an earlier request.
+ * Each call to getInstance returns a separate instance; within one instance each request replaces
+ * networkCallResult and the latest caller receives every later result.
  */
 class InitiateOTPRepository : VolleyResponse {
     private var request: CustomDialogNetworkRequest? = null
@@ -164,17 +164,12 @@ class InitiateOTPRepository : VolleyResponse {
     }
 
     companion object {
-        private var mInstance: InitiateOTPRepository? = null
-
         /**
-         * Lazy creation with no locking: two threads calling at once can each build an instance,
-         * and one instance is lost.
+         * Returns a new instance on every call, so no caller's callback or context is kept in a
+         * static field.
          */
         fun getInstance(): InitiateOTPRepository {
-            if (mInstance == null) {
-                mInstance = InitiateOTPRepository()
-            }
-            return mInstance!!
+            return InitiateOTPRepository()
         }
     }
 
