@@ -241,8 +241,11 @@ class MoveToFundsTransfer : Fragment(), View.OnClickListener {
         // for that case happens in initView.
         if (isVisibleToUser && isResumed) {
             try {
-                replaceFragment(MoveToBankAeps())
-                setViewsForStates(true, false)
+                if ((mContext as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.dis_container) == null) {
+                    replaceFragment(MoveToBankAeps())
+                    setViewsForStates(true, false)
+                    setLandEvent()
+                }
             } catch (exp: Exception) {
                 Crashlytics.logException(exp)
             }
