@@ -37,7 +37,7 @@ abstract class NetworkBoundResource<ResultType, RequestType> @MainThread constru
 
             } else if (response is ApiErrorResponse) {
                 result.addSource(apiResponse) { newData ->
-                    setValue(Resource.error(newData.toString(), newData.toString()))
+                    setValue(Resource.error(newData.toString(), null))
                 }
             }
         }
