@@ -31,10 +31,9 @@ class RetroUtils {
             var mURL = url
 
 
-            // Both getters share mInstance and oldURL, so one getter can hand back an instance
-            // built by the other when the URL matches; only getApiManager adds the LiveData call
-            // adapter.
-            if (oldURL != url) {
+            // Both getters share mInstance and oldURL; only getApiManager adds the LiveData call
+            // adapter, so it rebuilds a cached instance that lacks it.
+            if (oldURL != url || mInstance?.callAdapterFactories()?.none { it is LiveDataCallAdapterFactory } == true) {
                 mInstance = null
                 oldURL = url
             }
