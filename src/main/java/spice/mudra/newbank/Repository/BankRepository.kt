@@ -48,11 +48,12 @@ class BankRepository : VolleyResponse {
         var ret = ""
         try {
             val inputStreamReader = InputStreamReader(context.openFileInput("DMT_BANK.txt"))
-            val bufferedReader = BufferedReader(inputStreamReader)
+            BufferedReader(inputStreamReader).use { bufferedReader ->
             var receiveString = ""
             // Keeps only the most recent non-null line, so ret ends as the file's last line.
             while (bufferedReader.readLine().also { if (it != null) receiveString = it } != null) {
                 ret = receiveString
+            }
             }
         } catch (e: Exception) {
             e.printStackTrace()
