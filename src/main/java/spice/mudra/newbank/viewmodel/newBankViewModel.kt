@@ -60,11 +60,10 @@ class newBankViewModel() : ViewModel(), NetworkCallResult {
             fullBankList.add(item)
         }
         try{
-            Thread {
-                 // The sort and the first page run on a new thread, so setData returns before
-                 // categoriesBankList is filled, and the result reaches observers only through
-                 // postValue. The surrounding try catches only a failure to start the thread, not
-                 // errors inside it.
+            run {
+                 // The sort and the first page run on the calling thread, so categoriesBankList is
+                 // filled before setData returns, and the result reaches observers through
+                 // postValue. The surrounding try catches errors inside it.
                  fullBankList.sortWith(Comparator { lhs, rhs -> lhs.bankName.compareTo(rhs.bankName) })
 
                 val item = BankList()
@@ -88,7 +87,7 @@ class newBankViewModel() : ViewModel(), NetworkCallResult {
                     }
                 }
 
-                mBanklist.postValue(categoriesBankList) }.start()
+                mBanklist.postValue(categoriesBankList) }
 
         }catch (e : Exception){
             Crashlytics.logException(e)
@@ -262,7 +261,7 @@ class newBankViewModel() : ViewModel(), NetworkCallResult {
 
         try{
             categoriesBankList.let{
-                if (it.size < fullBankList.size) {
+                if (it.size - 2 < fullBankList.size) {
                     try {
                         // This drops the last row, which getPagedData added as the loading
                         // placeholder, before the next batch is appended.
@@ -271,14 +270,13 @@ class newBankViewModel() : ViewModel(), NetworkCallResult {
                         Crashlytics.logException(e)
                     }
 
-                    // If 10 more items fit, indices size..size+9 are added, which is exactly 10.
+                    // If 10 more items fit, indices size-1..size+8 are added, which is exactly 10.
                     // Otherwise the tail of fullBankList is copied. Because of the marker row,
                     // list positions are offset by one from fullBankList, so with 31 rows (marker
-                    // plus 30) the next batch starts at fullBankList[31] and fullBankList[30] is
-                    // skipped.
+                    // plus 30) the next batch starts at fullBankList[30].
                     if (it.size + 10 < fullBankList.size)
                         try {
-                            for (i in it.size..(it.size + 9)) {
+                            for (i in (it.size - 1)..(it.size + 8)) {
                                 it.add(fullBankList[i])
                             }
                         } catch (e: Exception) {
@@ -286,7 +284,7 @@ class newBankViewModel() : ViewModel(), NetworkCallResult {
                         }
                     else
                         try {
-                            for (i in it.size until fullBankList.size) {
+                            for (i in (it.size - 1) until fullBankList.size) {
                                 it.add(fullBankList[i])
                             }
                         } catch (e: Exception) {
@@ -307,7 +305,7 @@ class newBankViewModel() : ViewModel(), NetworkCallResult {
         try{
             categoriesBankList.let{
                 // "zzzxxxx" marks the loading placeholder at the end of the list
-                if (it.size < fullBankList.size && !it.get(it.size - 1).logo.equals("zzzxxxx", true)) {
+                if (it.size - 1 < fullBankList.size && !it.get(it.size - 1).logo.equals("zzzxxxx", true)) {
                     try {
                         val item = BankList()
                         item.logo = "zzzxxxx"
