@@ -196,7 +196,9 @@ public class AddSenderNewDialog extends DialogFragment implements View.OnClickLi
                         try {
                             // udf2 holds "status#message", for example "KYC_EXPIRE#Please update
                             // KYC". With no '#', tokens[1] throws, is logged, and leaves
-                            // kycStatusMsg as it was.
+                            // kycStatusMsg empty.
+                            kycLiveStatus = "";
+                            kycStatusMsg = "";
                             if (senderLogin.getPayload().getUdf2() != null && !senderLogin.getPayload().getUdf2().equalsIgnoreCase("") && !senderLogin.getPayload().getUdf2().equalsIgnoreCase("NA#NA")) {
                                 String[] tokens = senderLogin.getPayload().getUdf2().split("\\#");
                                 if (tokens != null) {
