@@ -452,7 +452,7 @@ public class AddSenderNewFragment extends Fragment implements View.OnClickListen
         map.put("otp", getMasterHash(Integer.parseInt(hashCount), seed, edSenderotp.getText().toString()));
         map.put("token", CommonUtility.getAuth());
         map.put("bcAgentId", PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(Constants.BC_AGENT_ID_KEY, ""));
-        map.put("mlimit", null);
+        map.put("mlimit", edMonthlyLimit.getText().toString());
 
         // For PPI mode the mode itself is sent as the configured BC. Otherwise the stored
         // allowed_bc preference is sent.
