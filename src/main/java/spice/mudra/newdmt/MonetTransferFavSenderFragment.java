@@ -242,14 +242,16 @@ public class MonetTransferFavSenderFragment extends Fragment implements CheckMon
                             try {
                                 // udf2 is read as "status#message", for example "KYC_EXPIRE#text"
                                 // gives kycLiveStatus "KYC_EXPIRE". Empty or "NA#NA" leaves both
-                                // fields as they were. A value without '#' makes status[1] throw;
-                                // the catch only logs it, and then kycStatusMsg keeps its old
-                                // value.
+                                // fields empty. A value without '#' makes status[1] throw;
+                                // the catch only logs it, and then kycStatusMsg stays
+                                // empty.
+                                kycLiveStatus = "";
+                                kycStatusMsg = "";
                                 if (senderLogin.getPayload().getUdf2() != null && !senderLogin.getPayload().getUdf2().equalsIgnoreCase("") && !senderLogin.getPayload().getUdf2().equalsIgnoreCase("NA#NA")) {
                                     String[] status = senderLogin.getPayload().getUdf2().split("\\#");
                                     // kycLiveStatus and kycStatusMsg are instance fields and are
-                                    // never reset. A later login that returns no usable udf2
-                                    // therefore reuses the previous sender's status.
+                                    // reset above on every login, so a later login never
+                                    // reuses the previous sender's status.
                                     if(status != null) {
                                         kycLiveStatus = status[0];
                                         kycStatusMsg = status[1];
@@ -734,11 +736,11 @@ public class MonetTransferFavSenderFragment extends Fragment implements CheckMon
     public void onResume() {
         super.onResume();
         try {
-            // Once "refresh_list" is true, the write below keeps it true. So every resume while
-            // DMT is enabled reloads the list and marks the host to refresh again.
+            // Once "refresh_list" is true, the write below clears it. So only the next resume
+            // while DMT is enabled reloads the list and marks the host to refresh again.
             if(PreferenceManager.getDefaultSharedPreferences(mContext).getBoolean("refresh_list", false)) {
                 ((NewMoneyTransferModule) mContext).refreshFavSender = true;
-                PreferenceManager.getDefaultSharedPreferences(mContext).edit().putBoolean("refresh_list", true).commit();
+                PreferenceManager.getDefaultSharedPreferences(mContext).edit().putBoolean("refresh_list", false).commit();
 
                 String dmt_enabled = "";
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
