@@ -287,8 +287,7 @@ public class MoneyTransferSenderFragment extends Fragment implements CheckMoneyT
 
         //Read text from file
         String data = "";
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(context.openFileInput("ALL_SENDER_DMT.txt")));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.openFileInput("ALL_SENDER_DMT.txt")))) {
             String line = reader.readLine();
             StringBuffer buffer = new StringBuffer();
             while (line != null) {
@@ -580,6 +579,14 @@ public class MoneyTransferSenderFragment extends Fragment implements CheckMoneyT
             // HashMap iteration order is not insertion order, so the list shown can come out in
             // any order and is not sorted by name or by how recently a sender was added.
             for (Map.Entry<String, String> entry : senderFirstIndex.entrySet()) {
+                boolean listed = false;
+                for (FavDtl model : this.favDetails) {
+                    if (entry.getKey().equalsIgnoreCase(model.getSenderMobile())) {
+                        listed = true;
+                        break;
+                    }
+                }
+                if (listed) continue;
                 FavDtl favDtl = new FavDtl();
                 favDtl.setSenderMobile(entry.getKey());
                 favDtl.setSenderName(entry.getValue());
@@ -624,7 +631,7 @@ public class MoneyTransferSenderFragment extends Fragment implements CheckMoneyT
         }
 
 
-        // The filter is only set here, so before onCreateView runs, typing text or calling
+        // The filter is first set here, so before onCreateView runs, typing text or calling
         // beginSearch throws and the exception is only logged.
         if (adapter != null)
             filter = adapter.getFilter();
@@ -991,10 +998,10 @@ public class MoneyTransferSenderFragment extends Fragment implements CheckMoneyT
                 Crashlytics.logException(e);
             }
 
-            // A new adapter is created over the new list. The filter field still points at the old
-            // adapter's Filter, because only onCreateView reassigns it, so later searches go
-            // through that older filter.
+            // A new adapter is created over the new list, and the filter field is pointed at the
+            // new adapter's Filter so later searches use the displayed list.
             adapter = new NewListRecyclerViewAdapter(mContext, favDetails, this,this,mode);
+            filter = adapter.getFilter();
             benifioryList.setAdapter(adapter);
             adapter.notifyDataSetChanged();
 
