@@ -57,13 +57,15 @@ public class NewListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public void addBeneList(List<FavDtl> listAgentDtls) {
         try {
-            // When listBene and orig are still the same list, the first clear empties both. Each
-            // addAll then appends the new data to that one list, so every entry shows up twice.
+            // When listBene and orig are still the same list, the first clear empties both. The
+            // new data is then added only once to that one list, so no entry shows up twice.
             listBene.clear();
             orig.clear();
 
             listBene.addAll(listAgentDtls);
-            orig.addAll(listAgentDtls);
+            if (orig != listBene) {
+                orig.addAll(listAgentDtls);
+            }
             notifyDataSetChanged();
         } catch (Exception ex) {
             Crashlytics.logException(ex);
@@ -99,21 +101,21 @@ public class NewListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                             for (final FavDtl g : orig) {
                                 if (g != null) {
                                     // The preference is read for every item. Unless it is "Y",
-                                    // nothing matches and the filtered list stays empty.
+                                    // only the mobile is matched.
                                     if (PreferenceManager.getDefaultSharedPreferences(activity).getString("search_via_name_avail", "").equalsIgnoreCase("Y")) {
-                                        // Only the stored values are lowercased, not the
-                                        // constraint, so a constraint with uppercase letters never
-                                        // matches a name. A null mobile or name throws here, and
+                                        // Both the stored values and the constraint are
+                                        // lowercased, so a name matches regardless of case.
+                                        // A null mobile or name throws here, and
                                         // the catch below drops the whole result.
                                         if (g.getSenderMobile().toLowerCase()
-                                                .startsWith(constraint.toString()) || g.getSenderName().toLowerCase()
-                                                .startsWith(constraint.toString())) {
-                                            filteredArr.add(g);
-                                        } else if (g.getSenderMobile().toLowerCase()
-                                                .startsWith(constraint.toString())) {
-
+                                                .startsWith(constraint.toString().toLowerCase()) || g.getSenderName().toLowerCase()
+                                                .startsWith(constraint.toString().toLowerCase())) {
                                             filteredArr.add(g);
                                         }
+                                    } else if (g.getSenderMobile().toLowerCase()
+                                            .startsWith(constraint.toString().toLowerCase())) {
+
+                                        filteredArr.add(g);
                                     }
                                 }
                             }
