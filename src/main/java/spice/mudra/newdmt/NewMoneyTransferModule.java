@@ -247,6 +247,12 @@ public class NewMoneyTransferModule extends AppCompatActivity implements View.On
     }
 
     private Fragment moduleFragment() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof QuadaLinDMTFragment || fragment instanceof RBLBankDMTFragment
+                    || fragment instanceof YesBankDMTFragment || fragment instanceof RKBYesBankDMTFragment) {
+                return fragment;
+            }
+        }
         return adapter == null || adapter.getCount() == 0 ? null : adapter.getItem(0);
     }
 
