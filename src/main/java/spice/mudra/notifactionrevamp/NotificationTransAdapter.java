@@ -3,6 +3,7 @@ package spice.mudra.notifactionrevamp;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Html;
 import android.util.SparseBooleanArray;
@@ -97,6 +98,7 @@ public class NotificationTransAdapter extends BaseAdapter  {
             holder.bodyTV =  convertView.findViewById(R.id.tvBody);
             holder.headTV =  convertView.findViewById(R.id.headerTV);
             holder.footerTv =  convertView.findViewById(R.id.footer);
+            holder.footerColors = holder.footerTv.getTextColors();
 
 
             holder.listItem =  convertView.findViewById(R.id.list_item);
@@ -144,6 +146,10 @@ public class NotificationTransAdapter extends BaseAdapter  {
             else if(arrayList.get(position).get("footer").toUpperCase().contains("FAIL"))
             {
                 holder.footerTv.setTextColor(Color.parseColor("#E91C27"));
+            }
+            else
+            {
+                holder.footerTv.setTextColor(holder.footerColors);
             }
 
         } catch (Exception e) {
@@ -226,8 +232,8 @@ public class NotificationTransAdapter extends BaseAdapter  {
                     {
 
                         Crashlytics.logException(e1);
-                        return;
                     }
+                    return;
                 }
 
                 try {
@@ -325,6 +331,7 @@ public class NotificationTransAdapter extends BaseAdapter  {
         ImageView tvCreditDebit, notificationImage,ivCategoryImage,ivArrow1,copyIV;
         LinearLayout listItem;
         RelativeLayout relStatus;
+        ColorStateList footerColors;
     }
 
     public void remove(String object){
