@@ -53,6 +53,8 @@ class UpdateNotiFragment : Fragment(R.layout.fragment_update_noti) {
         // results triggered elsewhere on the same LiveData.
         mViewModel = activity?.let { ViewModelProviders.of(it).get(WalletHistoryViewModel::class.java) }
 
+        pageNumber = 1
+        lastPosition = -1
         observers()
         callingApi()
     }
