@@ -300,6 +300,7 @@ class ActivityOtpValidateAdharSeeding : AppCompatActivity() {
             // only logged, leaving no timer running.
             var waitTime: Long = newWaitTime.toInt().toLong()
 
+            mTimer?.cancel()
             mTimer = object : CountDownTimer(waitTime, 1000) {
                 override fun onTick(l: Long) {
                     try {
