@@ -81,7 +81,7 @@ class ActivitySavingBankNsdlAccount : AppCompatActivity() {
                                 PrivatePrefInstance.prefs?.let { prefs ->
                                     prefs.setValue(
                                         Constants.MOBILE_NSDL,
-                                        mBinding?.mobileNo?.text.toString()
+                                        mBinding?.mobileNo?.text.toString().trim()
                                     )
                                 }
                                 // The whole response travels to the OTP screen as an extra, so it
@@ -148,12 +148,10 @@ class ActivitySavingBankNsdlAccount : AppCompatActivity() {
             CommonUtility.showToast(this, getString(R.string.plz_accept_declaration))
         }else{
             // Prefixes the 91 country code to the ten digits typed, so "9876543210" is sent as
-            // "919876543210"; the field is not trimmed first, so surrounding spaces are kept in
-            // the request.
-            val mobileFinal = "91$mobile"
+            // "919876543210"; the field is trimmed first, as for the checks above.
+            val mobileFinal = "91${mobile.trim()}"
             // This local type shadows the field and falls back to "SA" when the key is missing,
-            // unlike onCreate, which falls back to an empty string; so the request can say "SA"
-            // while the bitcoin check above used a different value.
+            // the same fallback onCreate uses for the field.
             val type = PrivatePrefInstance.prefs?.getString("nsdl_account_type", "SA") ?: "SA"
             val debitCard = PrivatePrefInstance.prefs?.getBoolean("nsdl_debit_card", false) ?: false
             var condition = ""
@@ -257,10 +255,9 @@ class ActivitySavingBankNsdlAccount : AppCompatActivity() {
                 Crashlytics.logException(e)
             }
             try {
-                // getString returns the empty default rather than null when the key is absent, so
-                // the "SA" fallback only applies when prefs itself is null; a missing key leaves
-                // type empty and the bitcoin declaration hidden.
-                type = PrivatePrefInstance.prefs?.getString("nsdl_account_type","") ?: "SA"
+                // A missing key or null prefs both fall back to "SA", matching the type sent in
+                // the fetch OTP request.
+                type = PrivatePrefInstance.prefs?.getString("nsdl_account_type","SA") ?: "SA"
                 val mData = PrivatePrefInstance.prefs?.getString("nsdl_static_data_main","") ?: ""
                 // An empty stored string makes Gson return null, so every mDataStatic read below
                 // falls back to its default text or an empty fee.
