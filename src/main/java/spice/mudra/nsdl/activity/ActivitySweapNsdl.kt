@@ -360,7 +360,11 @@ class ActivitySweapNsdl : AppCompatActivity() {
         mModelPersonal = ViewModelProviders.of(this).get(NsdlMainViewModel::class.java)
         attachObserver()
         // A customer without PAN (form 60) is offered no sweep: his form is made without it.
-        if (intent.getStringExtra("sweepFlag") == "N") hitProductAllocationnSDL("N")
+        if (intent.getStringExtra("sweepFlag") == "N") {
+            mBinding?.constraintBottom?.isEnabled = false
+            mBinding?.constraintDontWant?.isEnabled = false
+            if (savedInstanceState == null) hitProductAllocationnSDL("N")
+        }
         // The "SA" fallback applies only when prefs is null. A missing key yields "", which is not
         // "SA", so the CA content is used.
         type = PrivatePrefInstance.prefs?.getString("nsdl_account_type", "") ?: "SA"
