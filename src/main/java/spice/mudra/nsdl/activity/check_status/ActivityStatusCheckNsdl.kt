@@ -63,7 +63,7 @@ class ActivityStatusCheckNsdl : AppCompatActivity() {
                                 // from the field at response time, so it reflects any edits made
                                 // after submitting.
                                 PrivatePrefInstance.prefs?.let { prefs ->
-                                    setValue(prefs, Constants.MOBILE_NSDL, mBinding?.editTextMobileNoET?.text.toString())
+                                    setValue(prefs, Constants.MOBILE_NSDL, mBinding?.editTextMobileNoET?.text.toString().trim { it <= ' ' })
                                 }
                                 val intent = Intent(this, ActivityOtpValidateInsta::class.java)
                                 intent.putExtra("fetchData", it)
@@ -125,7 +125,7 @@ class ActivityStatusCheckNsdl : AppCompatActivity() {
                                     setValue(prefs, "nsdl_account_type", it.acountType)
                                 }
                                 PrivatePrefInstance.prefs?.let { prefs ->
-                                    setValue(prefs, Constants.MOBILE_NSDL, mBinding?.editTextMobileNoET?.text.toString())
+                                    setValue(prefs, Constants.MOBILE_NSDL, mBinding?.editTextMobileNoET?.text.toString().trim { it <= ' ' })
                                 }
                                 when (it.respCode) {
                                     "00" -> {
@@ -254,9 +254,9 @@ class ActivityStatusCheckNsdl : AppCompatActivity() {
                 return
             }
             if (type == 0 || type == 2) {
-                // The country code 91 goes on the untrimmed text. Surrounding spaces that passed
-                // validation are therefore sent as well.
-                val request = GetCustDataRequest("91" + phn)
+                // The country code 91 goes on the trimmed text, the same text that passed
+                // validation.
+                val request = GetCustDataRequest("91" + phn.trim { it <= ' ' })
                 try {
                     userExApiRequest(
                         Constants.CORE_URL_NSDL_CASA + "account/getCustData",
@@ -274,7 +274,7 @@ class ActivityStatusCheckNsdl : AppCompatActivity() {
 
             } else {
 
-                fetchOtpStatus(phn)
+                fetchOtpStatus(phn.trim { it <= ' ' })
             }
         } catch (e: Exception) {
             Crashlytics.logException(e)
