@@ -370,7 +370,6 @@ public class WebviewActivityNsdlEsign extends PrinterBaseActivity implements Vie
     public void onResult(String result, String requestType) {
         if (requestType == "nsdl_esign_api_reg") {
             try {
-                finish();
                 JSONObject obj = new JSONObject(result);
                 String margetMessage = obj.optString("responseMessage");
                 String responseCode = obj.optString("respCode");
@@ -385,15 +384,20 @@ public class WebviewActivityNsdlEsign extends PrinterBaseActivity implements Vie
                         AlertManagerKt.showAlertDialog(this, header, margetMessage, getString(R.string.ok), getString(R.string.cancel), (confirmed) -> {
                             if (confirmed) {
                             }
+                            finish();
                             return null;
                         });
                     } catch (Exception e) {
                         Crashlytics.logException(e);
+                        finish();
                     }
+                } else {
+                    finish();
                 }
 
             } catch (Exception e) {
                 Crashlytics.logException(e);
+                finish();
             }
         }
     }
