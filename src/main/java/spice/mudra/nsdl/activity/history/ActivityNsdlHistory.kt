@@ -58,6 +58,10 @@ class ActivityNsdlHistory : AppCompatActivity(), DialogClickListener {
                 loading = false
                 binding.progressLoadmore.visibility = View.GONE
                 CommonUtility.handleNsdlError(this, it.message, "NSDL_HISTORY_API")
+                if (page > 1) {
+                    page--
+                    return@Observer
+                }
             }
             else -> {}
         }
