@@ -32,7 +32,7 @@ class RadioFilterDialogNsdl : DialogFragment() {
     companion object {
         /**
          * Held in the companion, so it is shared by every instance and the latest newInstance call
-         * sets the listener that all of them report to.
+         * or onAttach (taking the parent fragment or host as listener) sets the one they report to.
          */
         private lateinit var mDialogClickListener: DialogClickListener
         fun newInstance(filterData: String, onDialogListener: DialogClickListener): RadioFilterDialogNsdl {
@@ -50,6 +50,9 @@ class RadioFilterDialogNsdl : DialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
+        (parentFragment as? DialogClickListener ?: context as? DialogClickListener)?.let {
+            mDialogClickListener = it
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
