@@ -266,8 +266,9 @@ class ActivityOtpValidateInsta : AppCompatActivity() {
             // the resend option stays in whatever state it was.
             val waitTime = Integer.parseInt(newWaitTime).toLong()
 
-            // Each successful resend makes a new timer without cancelling the previous one, so an
-            // earlier timer can still fire onFinish.
+            // Each successful resend cancels the previous timer before making a new one, so an
+            // earlier timer cannot fire onFinish.
+            mTimer?.cancel()
             mTimer = object : CountDownTimer(waitTime, 1000) {
 
                 override fun onTick(leftTimeInMilliseconds: Long) {
