@@ -1,5 +1,7 @@
 package spice.mudra.nsdl.model.fetchOtp.aobcreation
 
+import java.io.Serializable
+
 /**
  * All parts are nullable strings defaulting to null, including pincode, so a leading zero is kept.
  */
@@ -11,4 +13,4 @@ data class Address(
     var line3: String? = null,
     var pincode: String? = null,
     var state: String? = null
-)
+) : Serializable
