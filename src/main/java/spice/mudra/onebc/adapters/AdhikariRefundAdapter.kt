@@ -55,9 +55,9 @@ class AdhikariRefundAdapter(var mContext: Context, var dataList: List<NewCommonR
     override fun onBindViewHolder(holder: ViewHolderAdhikariRefund, position: Int) {
 
         try {
-            // Html.fromHtml on a null remittanceId is caught by the outer try, which leaves the
-            // rest of this row unbound.
-            holder.leftHeader1.text = "RRN :" + Html.fromHtml(dataList?.get(position)?.remittanceId)
+            // A null remittanceId is shown as an empty RRN so the rest of this row is still
+            // bound.
+            holder.leftHeader1.text = "RRN :" + Html.fromHtml(dataList?.get(position)?.remittanceId ?: "")
             holder.rightheader1.text = mContext.resources.getString(R.string.Rs) + dataList?.get(position)?.remittanceAmount
             // A null transTime is appended as the text "null"; only transDate is defaulted.
             holder.leftHeader2.text = (dataList?.get(position)?.transDate ?: "") + mContext.resources.getString(R.string.at) + dataList?.get(position)?.transTime
