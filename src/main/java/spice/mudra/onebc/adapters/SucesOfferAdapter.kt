@@ -19,8 +19,8 @@ import spice.mudra.milestones.model.MilestoneofferModel
  */
 class SucesOfferAdapter(var mContext: Context, var offers: MutableList<MilestoneofferModel.OfferTag.Offer>): RecyclerView.Adapter<ViewHolderoffer>() {
     override fun getItemCount(): Int {
-       // Throws if offers is empty, since index 0 is read unconditionally.
-       return offers.get(0).offerLevels.size
+       // Shows no rows if offers is empty.
+       return offers.firstOrNull()?.offerLevels?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: ViewHolderoffer, position: Int) {
