@@ -21,7 +21,7 @@ import spice.mudra.utils.CommonUtility
 class SucessMilestoneAdapter(var mContext: Context,var offers: MutableList<MilestoneofferModel.OfferTag.Offer>): RecyclerView.Adapter<ViewHoldermile>() {
 
     override fun getItemCount(): Int {
-        return offers.get(0).offerLevels.size
+        return if (offers.isEmpty()) 0 else offers.get(0).offerLevels.size
     }
 
     /**
