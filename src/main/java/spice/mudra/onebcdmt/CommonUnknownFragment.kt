@@ -57,6 +57,7 @@ lateinit var viewModel: OneBcViewModel
                 it.status == Status.ERROR -> {
                     binding
                             .resource = it.status
+                    binding.swipeContainer.setRefreshing(false)
                     CommonUtility.handleError(mContext, it.message)
                 }
                 else -> {
@@ -87,14 +88,15 @@ lateinit var viewModel: OneBcViewModel
                                         }else{
                                             binding.norecTV.setVisibility(View.GONE)
                                         }
-                                        // Refreshing stops only on success, so an error or
-                                        // non-success response leaves the swipe spinner running.
+                                        // Refreshing stops here on success; error and non-success
+                                        // responses stop the swipe spinner in their own branches.
                                         binding.swipeContainer.setRefreshing(false);
                                     } catch (e: Exception) {
                                         Crashlytics.logException(e)
                                     }
 
                                 } else {
+                                    binding.swipeContainer.setRefreshing(false)
                                     // A null description becomes an empty message in the dialog.
                                     showDialogError(
                                             mContext,
