@@ -331,6 +331,7 @@ class NewRefundOtpActivity : AppCompatActivity() {
                     }
                     listResource.status == Status.ERROR -> {
                         binding.mStatus = listResource.status
+                        mTimer?.onFinish()
                         CommonUtility.handleError(this, listResource.message)
                     }
                     else -> {
@@ -352,6 +353,7 @@ class NewRefundOtpActivity : AppCompatActivity() {
                                     if (success.rc.equals("099")) {
                                         logoutUser()
                                     } else {
+                                        mTimer?.onFinish()
                                         showDialogError(this, success.rd)
                                     }
                                 }
@@ -383,8 +385,8 @@ class NewRefundOtpActivity : AppCompatActivity() {
         }
 
         CommonUtility.hideKeyboard(this)
-        // The countdown is stopped before verifying, so a failed verification leaves the resend
-        // option hidden until a new initiate succeeds.
+        // The countdown is stopped before verifying; a failed verification hides the timer and
+        // shows the resend option.
         mTimer?.cancel()
         val headerParams : HashMap<String, String> = CommonUtility.getCustomHeaderParams(this)
         headerParams["mode"] = "APP"
@@ -566,6 +568,7 @@ class NewRefundOtpActivity : AppCompatActivity() {
         // The countdown runs 120000 ms with 1 s ticks, shown as mm:ss. For example, 75000 ms left
         // gives 75 s, displayed as "01:15". When it finishes, the timer is hidden and resend
         // becomes available.
+        mTimer?.cancel()
         mTimer = object : CountDownTimer(120000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 try {
