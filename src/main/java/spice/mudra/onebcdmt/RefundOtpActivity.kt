@@ -825,8 +825,10 @@ class RefundOtpActivity : AppCompatActivity() {
             Crashlytics.logException(e)
         }
         CommonUtility.hideKeyboard(this)
-        // Stopping the countdown here keeps the resend layout hidden while the result is pending.
+        // Stopping the countdown here and showing resend lets the user request a new OTP if this one fails.
         mTimer?.cancel()
+        binding.countDownTimer.visibility = View.GONE
+        binding.resendLayout.visibility = View.VISIBLE
         when (type) {
             "BCIBL" -> {
                 try {
@@ -1122,6 +1124,7 @@ class RefundOtpActivity : AppCompatActivity() {
             Integer.parseInt("120000").toLong() // 2 minutes in total
         val interval: Long = 1 * 1000 // one second tick
 
+        mTimer?.cancel()
         mTimer = object : CountDownTimer(duration, interval) {
             override fun onTick(millisUntilFinished: Long) {
                 try {
