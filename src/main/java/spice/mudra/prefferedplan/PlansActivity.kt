@@ -66,8 +66,7 @@ class PlansActivity : AppCompatActivity(), MiniPlansFragment.MiniPlansCallback {
                 plansViewPager?.addFragment(PreferredPlanActivity.newInstance(planDetailsResponse, isSPP3))
             }
             if (planDetailsResponse.udf2 == "Y") {
-                // A null udf3 skips the page, but the matching tab is still added, so tab
-                // positions can run past pages.
+                // A null udf3 skips the page, and the matching tab is skipped too.
                 planDetailsResponse.udf3?.let {
                     plansViewPager?.addFragment(
                         MiniPlansFragment.newInstance(it)
@@ -88,7 +87,7 @@ class PlansActivity : AppCompatActivity(), MiniPlansFragment.MiniPlansCallback {
                 ) {
                     planTabs.addTab(planTabs.newTab().setText("Preferred Plans"))
                 }
-                if (planDetailsResponse.udf2 == "Y") {
+                if (planDetailsResponse.udf2 == "Y" && planDetailsResponse.udf3 != null) {
                     planTabs.addTab(planTabs.newTab().setText(getString(R.string.voice_alert_pack)))
                 }
                 if (planDetailsResponse.udf4 == "Y") {
@@ -101,9 +100,8 @@ class PlansActivity : AppCompatActivity(), MiniPlansFragment.MiniPlansCallback {
                 planTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab) {
                         binding.planViewPager.currentItem = tab.position
-                        // Position 0 is logged as the advance-rental tab, even when the
-                        // preferred-plan page was left out and another page is first.
-                        if (tab.position == 0) {
+                        // Only the preferred-plan tab is logged as the advance-rental tab.
+                        if (tab.text == "Preferred Plans") {
                             setEvent(
                                 resources.getString(R.string.advance_rental_tag) + " Landed",
                                 this@PlansActivity::class.java.simpleName,
