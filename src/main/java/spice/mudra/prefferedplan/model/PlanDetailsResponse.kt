@@ -51,7 +51,7 @@ fun setStrike(view: TextView, isStrike: String) {
         view.paintFlags = view.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_close_white, 0, 0, 0);
     } else {
-        view.paintFlags = 0
+        view.paintFlags = view.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_checked_white, 0, 0, 0);
     }
 }
@@ -59,7 +59,7 @@ fun setStrike(view: TextView, isStrike: String) {
 
 @BindingAdapter("addAmount")
 fun addAmount(view: TextView, planAmount: String?) {
-    view.text = view.context.getString(R.string.rupayy) + planAmount + "/"
+    view.text = view.context.getString(R.string.rupayy) + (planAmount ?: "") + "/"
 }
 
 @BindingAdapter("addPlanRate")
