@@ -92,6 +92,11 @@ class PlanConfirmBottomSheet : DialogFragment(){
         mContext = context
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mCallback = null
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Must happen before the dialog's content is added, which is why it sits in
