@@ -369,6 +369,7 @@ public class DeviceListActivity extends RuntimePermissionsActivity implements oC
             // "END" marks the boundary after which discovered devices are appended by the
             // receiver.
             mPairedDevicesList.add("END");
+            if (mPairedDevicesArrayAdapter != null) mPairedDevicesArrayAdapter.notifyDataSetChanged();
 
             // New devices are cleared so the "none found" check after discovery reflects only this
             // scan.
@@ -583,17 +584,13 @@ public class DeviceListActivity extends RuntimePermissionsActivity implements oC
     public void onDestroy() {
         super.onDestroy();
         try {
-            // Discovery is cancelled before the service reference is dropped; afterwards the
-            // receiver is unregistered, which throws if it was never registered, so the exception
-            // is caught.
+            // Discovery is cancelled before the service reference is dropped; the receiver is
+            // already unregistered in onPause.
             if (mService != null) {
                 mService.cancelDiscovery();
             }
 
             mService = null;
-
-            // Unregister broadcast listeners
-            this.unregisterReceiver(mReceiver);
         } catch (Exception er) {
             Crashlytics.logException(er);
         }
@@ -608,6 +605,11 @@ public class DeviceListActivity extends RuntimePermissionsActivity implements oC
     @Override
     public void onPause() {
         super.onPause();
+        try {
+            this.unregisterReceiver(mReceiver);
+        } catch (Exception er) {
+            Crashlytics.logException(er);
+        }
     }
 
     /**
@@ -620,8 +622,8 @@ public class DeviceListActivity extends RuntimePermissionsActivity implements oC
         super.onResume();
 
         try {
-            // The receiver is registered in onResume on every resume, but it is only unregistered
-            // in onDestroy.
+            // The receiver is registered in onResume on every resume and unregistered in
+            // onPause.
             intentFilter = new IntentFilter();
             intentFilter.addAction(BluetoothDevice.ACTION_FOUND);
             intentFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
