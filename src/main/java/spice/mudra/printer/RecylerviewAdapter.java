@@ -135,9 +135,10 @@ public class RecylerviewAdapter extends RecyclerView.Adapter<RecylerviewAdapter.
                 // The divider is hidden on the device row just before an "end" heading. Because of
                 // the size guard, the last-item half of the condition can never be true here.
                 if (viewType == 1) {
+                    holder.line.setVisibility(View.VISIBLE);
                     if (paireddevices.size() > position + 1) {
                         if (paireddevices.get(position + 1) != null) {
-                            if (paireddevices.get(position + 1).toString().toLowerCase().contains("end") || position == paireddevices.size() - 1) {
+                            if (paireddevices.get(position + 1).toString().equalsIgnoreCase("end") || position == paireddevices.size() - 1) {
                                 holder.line.setVisibility(View.GONE);
                             }
                         }
