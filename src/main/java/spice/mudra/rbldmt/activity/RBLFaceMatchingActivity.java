@@ -74,6 +74,7 @@ public class RBLFaceMatchingActivity extends AppCompatActivity implements Camera
     private String seqId = "", tranId = "", beneId = "", amount = "";
 
     TextView waitText;
+    private CountDownTimer cameraTimeoutTimer;
 
     private void startCamera() {
 
@@ -205,8 +206,9 @@ public class RBLFaceMatchingActivity extends AppCompatActivity implements Camera
 
             try {
                 // Staged timeout: after 3 s without a match, the pattern fallback is offered.
-                // Seven seconds after that (10 s in total), the camera is shut down.
-                new CountDownTimer(3000, 1000) {
+                // Seven seconds after that (10 s in total), the camera is shut down. Each stage is
+                // held in cameraTimeoutTimer so onDestroy cancels whichever one is pending.
+                cameraTimeoutTimer = new CountDownTimer(3000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -242,7 +244,7 @@ public class RBLFaceMatchingActivity extends AppCompatActivity implements Camera
 
                             // This nested timer is only started when the fallback button was
                             // shown, so the camera stops 7 s after the button appears.
-                            new CountDownTimer(7000, 1000) {
+                            cameraTimeoutTimer = new CountDownTimer(7000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
 
@@ -293,6 +295,9 @@ public class RBLFaceMatchingActivity extends AppCompatActivity implements Camera
 
     @Override
     public void onDestroy() {
+        if (cameraTimeoutTimer != null) {
+            cameraTimeoutTimer.cancel();
+        }
         super.onDestroy();
     }
 
