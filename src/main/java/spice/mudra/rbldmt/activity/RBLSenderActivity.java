@@ -823,11 +823,11 @@ public class RBLSenderActivity extends AppCompatActivity implements View.OnClick
                             String sMobile = mSenderMobile;
                             if (sMobile != null) {
                                 try {
-                                    // A 12-character sender number is cut down to its last two
-                                    // characters before being sent; for example "919876543210"
-                                    // becomes "10". Any other length is sent as stored.
+                                    // A 12-character sender number has its two-digit country
+                                    // prefix dropped before being sent; for example "919876543210"
+                                    // becomes "9876543210". Any other length is sent as stored.
                                     if (sMobile.length() == 12) {
-                                        sMobile = sMobile.substring(sMobile.length() - 2);
+                                        sMobile = sMobile.substring(2);
                                     }
                                 } catch (Exception e) {
                                     sMobile = mSenderMobile;
@@ -872,13 +872,12 @@ public class RBLSenderActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() already finishes the activity, so the fab-menu check below runs on
-        // a finishing screen and cannot keep it open.
-        super.onBackPressed();
+        // An open fab menu is closed first; only when it is closed does back leave the screen.
         try {
             if (fabMenu.isOpened()) {
                 fabMenu.close(true);
             } else {
+                super.onBackPressed();
                 finish();
             }
         } catch (Exception e) {
@@ -1062,7 +1061,7 @@ public class RBLSenderActivity extends AppCompatActivity implements View.OnClick
                     try {
                         Field mPopup = PopupMenu.class.getDeclaredField("mPopup");
                         mPopup.setAccessible(true);
-                        Object menuPopupHelper = mPopup.get(mPopup.get(popup));
+                        Object menuPopupHelper = mPopup.get(popup);
                         Class<?> classPopupHelper = menuPopupHelper.getClass();
                         Method setForceIcons = classPopupHelper.getDeclaredMethod(
                                 "setHorizontalOffset", int.class);
