@@ -65,12 +65,13 @@ public class RBLTransactionSummary extends AppCompatActivity implements View.OnC
             if ("S00".equals(response.getResponseCode())) {
                 stamp.setImageResource(R.drawable.motion_tick);
                 printInvoice.setVisibility(View.VISIBLE);
+                String who = p == null ? "" : p.getRemitterName() + " (" + p.getRemitterMobileNo() + ") ";
+                transStatus.setText(who + getString(R.string.transferred_success));
             } else {
                 stamp.setImageResource(R.drawable.pending_new);
                 printInvoice.setVisibility(View.GONE);
+                transStatus.setText(R.string.trans_in_process);
             }
-            String who = p == null ? "" : p.getRemitterName() + " (" + p.getRemitterMobileNo() + ") ";
-            transStatus.setText(who + getString(R.string.transferred_success));
         } else if (status.equalsIgnoreCase("FL") || status.equalsIgnoreCase("F")) {
             stamp.setImageResource(R.drawable.failed_new);
             printInvoice.setVisibility(View.GONE);
