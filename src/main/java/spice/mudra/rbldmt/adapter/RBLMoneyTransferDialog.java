@@ -465,6 +465,7 @@ public class RBLMoneyTransferDialog extends DialogFragment implements VolleyResp
         }
 
           mobile = getArguments().getString("mobile");
+          senderId = getArguments().getString("senderId", "");
 
             disableEdittext();
 
@@ -1184,6 +1185,7 @@ LinearLayout acount_layout_with_editetext, ifscedit_text_layout;
                 // Every line gets a trailing newline, which JSON parsing accepts as whitespace.
                 stringBuffer.append(inputString + "\n");
             }
+            inputReader.close();
             ret = stringBuffer.toString();
 
         } catch (IOException e) {
