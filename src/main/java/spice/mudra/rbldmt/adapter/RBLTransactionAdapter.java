@@ -2,6 +2,7 @@ package spice.mudra.rbldmt.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,6 +56,7 @@ public class RBLTransactionAdapter extends BaseAdapter {
         TextView firstAmountTextView;
         TextView firstTransactionStatusTextView;
         TextView transferType, accountNumberTextView;
+        ColorStateList defaultStatusColors;
 
     }
 
@@ -70,6 +72,7 @@ public class RBLTransactionAdapter extends BaseAdapter {
 
                 holder.firstAmountTextView = convertView.findViewById(R.id.firstAmountTextView);
                 holder.firstTransactionStatusTextView = convertView.findViewById(R.id.firstTransactionStatusTextView);
+                holder.defaultStatusColors = holder.firstTransactionStatusTextView.getTextColors();
                 holder.transferType = convertView.findViewById(R.id.transferType);
                 holder.accountNumberTextView = convertView.findViewById(R.id.accountNumberTextView);
 
@@ -106,8 +109,9 @@ public class RBLTransactionAdapter extends BaseAdapter {
 
 
                 try {
-                    // Only UNKNOWN gets a colour. Recycled rows keep the orange from an earlier
-                    // UNKNOWN row, because the colour is never reset here.
+                    // Only UNKNOWN gets a colour. Other rows get the layout's original colour back,
+                    // so recycled rows do not keep the orange from an earlier UNKNOWN row.
+                    holder.firstTransactionStatusTextView.setTextColor(holder.defaultStatusColors);
                     if (transDetails.get(position).getRemitteStatus().equalsIgnoreCase("UNKNOWN")) {
                         holder.firstTransactionStatusTextView.setTextColor(mContext.getResources().getColor(R.color.orange_color));
 
