@@ -210,7 +210,7 @@ public class RBLAddSenderNewDialog extends DialogFragment implements View.OnClic
                                 // this flow; the yes-bank branch below leaves it out.
                                 intent.putExtra("isRBLModule", true);
                                 intent.putExtra("response", result);
-                                startActivity(intent);
+                                mContext.startActivity(intent);
                             } catch (Exception e) {
                                 Crashlytics.logException(e);
                             }
@@ -275,7 +275,7 @@ public class RBLAddSenderNewDialog extends DialogFragment implements View.OnClic
                             // dismiss and goes to the outer catch.
                             Intent intent = new Intent(mContext, RBLSenderActivity.class);
                             intent.putExtra("data", result);
-                            startActivity(intent);
+                            mContext.startActivity(intent);
                             try {
                                 dismiss();
                             } catch (Exception e) {
