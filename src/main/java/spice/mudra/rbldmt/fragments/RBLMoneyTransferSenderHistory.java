@@ -448,6 +448,7 @@ class RBLMoneyTransferSenderHistory extends Fragment implements View.OnClickList
 
             try {
 
+                boolean hadFilter = !TextUtils.isEmpty(beneAccNo) || !TextUtils.isEmpty(senderMblNo);
                 beneAccNo = data.getStringExtra("beneAcc");
                 senderMblNo = data.getStringExtra("senderMbl");
                 int checkBene = 0, checkSender = 0;
@@ -470,10 +471,10 @@ class RBLMoneyTransferSenderHistory extends Fragment implements View.OnClickList
                     checkSender = 1;
                 }
 
-                // The list is reloaded from offset 0 only when at least one filter is set.
-                // Clearing both filters in the filter screen just hides the chips and keeps the
-                // current rows.
-                if (checkBene != 0 || checkSender != 0) {
+                // The list is reloaded from offset 0 when at least one filter is set or was set
+                // before. Clearing both filters in the filter screen hides the chips and reloads
+                // the unfiltered rows.
+                if (hadFilter || checkBene != 0 || checkSender != 0) {
                     numToSend = 0;
                     try {
                         transList.clear();
@@ -710,9 +711,10 @@ class RBLMoneyTransferSenderHistory extends Fragment implements View.OnClickList
         // Otherwise setUserVisibleHint triggers it.
         String dmt_enabled = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("ybl_dmt_enabled", "");
         if (dmt_enabled != null && dmt_enabled.equalsIgnoreCase("Y")) {
-            if (isVisible() && isAdded() && getUserVisibleHint()) {
+            if (!isLoaded && isVisible() && isAdded() && getUserVisibleHint()) {
                 try {
                     hitAgentLedgerListService(numToSend, false);
+                    isLoaded = true;
                 } catch (Exception e) {
                     Crashlytics.logException(e);
                 }
@@ -728,12 +730,15 @@ class RBLMoneyTransferSenderHistory extends Fragment implements View.OnClickList
 
         if (isVisibleToUser) {
 
-            // Loads only until the first result has arrived, so flipping between pages does not
-            // refetch. The request uses the current numToSend offset.
-            if (!isExecutePaid) {
-                isLoaded = true;
+            // Loads once, only while money transfer is enabled and no result has arrived, so
+            // flipping between pages does not refetch. The request uses the current numToSend offset.
+            if (!isExecutePaid && !isLoaded) {
                 try {
-                    hitAgentLedgerListService(numToSend, false);
+                    String dmt_enabled = PreferenceManager.getDefaultSharedPreferences(mContext).getString("ybl_dmt_enabled", "");
+                    if (dmt_enabled != null && dmt_enabled.equalsIgnoreCase("Y")) {
+                        hitAgentLedgerListService(numToSend, false);
+                        isLoaded = true;
+                    }
                 } catch (Exception e) {
                     Crashlytics.logException(e);
                 }
@@ -786,10 +791,11 @@ class RBLMoneyTransferSenderHistory extends Fragment implements View.OnClickList
                             fromDateEditText.setText(datefrom.trim());
 
                             if (toDateEditText.getText().toString().length() != 0) {
-                                // Clears rows but leaves numToSend as it is while requesting
+                                // Clears rows and resets numToSend while requesting
                                 // offset 0. The adapter is not notified until the response
                                 // arrives.
                                 transList.clear();
+                                numToSend = 0;
                                 hitAgentLedgerListService(0, false);
                             }
 
@@ -841,6 +847,7 @@ class RBLMoneyTransferSenderHistory extends Fragment implements View.OnClickList
                             toDateEditText.setText(datefrom.trim());
 
                             transList.clear();
+                            numToSend = 0;
                             hitAgentLedgerListService(0, false);
                         }
 
