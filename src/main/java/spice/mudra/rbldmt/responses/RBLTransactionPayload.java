@@ -94,9 +94,8 @@ public class RBLTransactionPayload implements Parcelable {
 
 
     /**
-     * Reads seventeen strings in the same sequence writeToParcel writes them. transDtls is not
-     * among them, so it is null on any instance rebuilt from a Parcel, even if the original had
-     * entries.
+     * Reads seventeen strings in the same sequence writeToParcel writes them, followed by the
+     * transDtls list, which is null when the original had none.
      */
     public RBLTransactionPayload(Parcel in) {
         amount = in.readString();
@@ -116,6 +115,7 @@ public class RBLTransactionPayload implements Parcelable {
         remitterName = in.readString();
         totalAmount = in.readString();
         transId = in.readString();
+        transDtls = in.readArrayList(RBLTransDtls.class.getClassLoader());
     }
 
     /**
@@ -434,5 +434,6 @@ public class RBLTransactionPayload implements Parcelable {
         parcel.writeString(remitterName);
         parcel.writeString(totalAmount);
         parcel.writeString(transId);
+        parcel.writeList(transDtls);
     }
 }
