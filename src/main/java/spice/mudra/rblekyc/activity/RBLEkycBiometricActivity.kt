@@ -163,6 +163,7 @@ class RBLEkycBiometricActivity : RuntimePermissionsActivity(), AdapterView.OnIte
             requestObject.addProperty("mi", pidData._DeviceInfo.mi)
             requestObject.addProperty("mc", pidData._DeviceInfo.mc)
 
+            rbLekycViewModel.getekycBiometricApi().removeObservers(this)
             rbLekycViewModel.ekycBiometricApi(requestObject)
             // The observer is registered with this activity as lifecycle owner, so it stops
             // receiving once the activity is destroyed.
@@ -255,11 +256,13 @@ class RBLEkycBiometricActivity : RuntimePermissionsActivity(), AdapterView.OnIte
                 try {
                     val result = data.getStringExtra("PID_DATA")!!
                     if (result!=null){
-                        // Aratek output is read with its own model. Failures here, and non-zero
-                        // error codes, are only logged and nothing is shown to the user.
+                        // Aratek output is read with its own model. Parse failures here are only
+                        // logged; a non-zero error code is shown to the user.
                         val pidData = serializer.read(PidDataAratek::class.java, result)
                         if (pidData._Resp.errCode.equals("0", ignoreCase = true)) {
                             triggerPidAratekData(pidData, deviceValue,result)
+                        } else {
+                            Toast.makeText(this, "Error Code: " + pidData._Resp.errCode, Toast.LENGTH_LONG).show()
                         }
                     }
                 }catch (e: Exception){
@@ -484,9 +487,9 @@ class RBLEkycBiometricActivity : RuntimePermissionsActivity(), AdapterView.OnIte
             devices = LinkedHashMap()
             flags = ArrayList()
 
-            // Parsing only runs when a "|" is present. A value with a single entry and no
-            // separator leaves the list empty.
-            if (deviceString!!.contains("|")) {
+            // Parsing runs for any non-empty value. A value with a single entry and no
+            // separator gives one device.
+            if (deviceString!!.isNotEmpty()) {
                 val deviceList = deviceString.split("|")
 
                 for (d in deviceList) {
@@ -494,9 +497,8 @@ class RBLEkycBiometricActivity : RuntimePermissionsActivity(), AdapterView.OnIte
                     // An entry with fewer than three "#" parts throws here. The catch logs it, and
                     // entries read before it are kept.
                     devices.put(cList[0], cList[1] + "#" + cList[2])
-                    // A drawable is added only for the names matched below. The adapter counts
-                    // items by flags, so an unmatched name is never shown, and rows after it are
-                    // labelled from the keys by position.
+                    // A drawable is added only for the names matched below. An unmatched name is
+                    // taken out of the map again, so keys and drawables stay in step by position.
                     if (cList[0].equals("Mantra", ignoreCase = true)) {
                         flags.add(R.drawable.mantra)
                     } else if (cList[0].equals("Morpho", ignoreCase = true)) {
@@ -515,6 +517,8 @@ class RBLEkycBiometricActivity : RuntimePermissionsActivity(), AdapterView.OnIte
                         flags.add(R.drawable.next_dropdown)
                     } else if(cList[0].equals("Aratek", ignoreCase = true)) {
                         flags.add(R.drawable.aratek_dropdown)
+                    } else {
+                        devices.remove(cList[0])
                     }
                 }
             }
@@ -1191,6 +1195,7 @@ class RBLEkycBiometricActivity : RuntimePermissionsActivity(), AdapterView.OnIte
                 requestObject.addProperty("mc", pidDataMorpho!!.dataDeviceInfo.mc)
             }
 
+            rbLekycViewModel.getekycBiometricApi().removeObservers(this)
             rbLekycViewModel.ekycBiometricApi(requestObject)
             rbLekycViewModel.getekycBiometricApi().observe(this,
                 Observer<Resource<RBLBiometricModel?>?> { resources: Resource<RBLBiometricModel?>? ->
@@ -1224,6 +1229,14 @@ class RBLEkycBiometricActivity : RuntimePermissionsActivity(), AdapterView.OnIte
                             } else {
                                 // The server's unique reference number is saved before leaving the
                                 // screen so later steps can read it from preferences.
+                                if (response.payload == null) {
+                                    showAlertDialogFinish(
+                                        this,
+                                        MudraApplication.getAppContext().getResources().getString(R.string.error),
+                                        MudraApplication.getAppContext().getResources().getString(R.string.something_wrong)
+                                    )
+                                    return@Observer
+                                }
                                 val aepsPref = PreferenceManager.getDefaultSharedPreferences(this)
                                 val aepsPrefEditor = aepsPref.edit()
                                 aepsPrefEditor.putString("UNIQUE_REF_NO",response.payload.uniqueRefNo).apply()
@@ -1689,16 +1702,16 @@ class RBLEkycBiometricActivity : RuntimePermissionsActivity(), AdapterView.OnIte
         val input = String.format(
             "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?><PidOptions ver =\"" + optVer + "\">" +
                     "<Opts env=\"" + env + "\"" +
-                    "fCount=\"" + fingerCount + "\"" +
-                    "fType=\"" + fingerType + "\"" +
-                    "iCount=\"" + iCount + "\"" +
-                    "iType=\"" + iType + "\"" +
-                    "pCount=\"" + pCount + "\"" +
-                    "pType=\"" + pType + "\"" +
-                    "format=\"" + fingerFormat + "\"" +
-                    "pidVer=\"" + pidVer + "\"" +
-                    "timeout=\"" + timeOut + "\"" +
-                    "otp=\"\"" +
+                    " fCount=\"" + fingerCount + "\"" +
+                    " fType=\"" + fingerType + "\"" +
+                    " iCount=\"" + iCount + "\"" +
+                    " iType=\"" + iType + "\"" +
+                    " pCount=\"" + pCount + "\"" +
+                    " pType=\"" + pType + "\"" +
+                    " format=\"" + fingerFormat + "\"" +
+                    " pidVer=\"" + pidVer + "\"" +
+                    " timeout=\"" + timeOut + "\"" +
+                    " otp=\"\"" +
                     " wadh=\"" + wadh + "\"" +
                     " posh=\"" + pos + "\"/>" +
                     "<Demo lang=\"07\"></Demo>" +
@@ -1710,6 +1723,15 @@ class RBLEkycBiometricActivity : RuntimePermissionsActivity(), AdapterView.OnIte
         return input
     }
 
+
+    override fun onDestroy() {
+        try {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiveMantraServiceAEPS)
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+        super.onDestroy()
+    }
 
     override fun onPermissionsGranted(requestCode: Int) {
     }
