@@ -62,8 +62,9 @@ class RblEkycBioDetailsActivity :AppCompatActivity(){
                 }
                 try {
                     rbLekycViewModel.verifyBoiDetailsApi()
-                    // An observer is added on each proceed tap, so repeated taps stack observers
-                    // on the same live data and each runs the routing below.
+                    // Observers from earlier proceed taps are removed first, so only one observer
+                    // on the live data runs the routing below.
+                    rbLekycViewModel.getverifyBoiDetailsApi().removeObservers(this)
                     rbLekycViewModel.getverifyBoiDetailsApi()
                         .observe(this) { response ->
                         try {
@@ -119,9 +120,8 @@ class RblEkycBioDetailsActivity :AppCompatActivity(){
 
                                 }else{
                                     // onBoardingMsg may be null, and RblEkycSuccessActivity reads
-                                    // this extra with !!, so a null message crashes that screen on
-                                    // start.
-                                    val bioMetricPayload : String? = baseResponse.payload.onBoardingMsg
+                                    // this extra with !!, so an empty message is passed instead.
+                                    val bioMetricPayload : String? = baseResponse.payload.onBoardingMsg ?: ""
                                     val messageSuccess =
                                         Intent(this, RblEkycSuccessActivity::class.java)
                                     messageSuccess.putExtra("result", bioMetricPayload)
