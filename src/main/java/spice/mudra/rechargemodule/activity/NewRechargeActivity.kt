@@ -1392,7 +1392,7 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
 
                                         activity._text20 = TypeCode
                                         activity.planId20 = planId
-                                        activity.planCode20 = planId
+                                        activity.planCode20 = PLANCODE
                                         activity.dataBenifits500 = DATABENFITS
                                         activity.talktime500 = TALKTIME
                                         activity.validity500 = VALIDITY
@@ -1400,7 +1400,7 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                                     } else if (i == 1) {
                                         activity._text50 = TypeCode
                                         activity.planId50 = planId
-                                        activity.planCode50 = planId
+                                        activity.planCode50 = PLANCODE
                                         activity.dataBenifits1000 = DATABENFITS
                                         activity.talktime1000 = TALKTIME
                                         activity.validity1000 = VALIDITY
@@ -1408,7 +1408,7 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                                     } else if (i == 2) {
                                         activity._text100 = TypeCode
                                         activity.planId100 = planId
-                                        activity.planCode100 = planId
+                                        activity.planCode100 = PLANCODE
                                         activity.dataBenifits2000 = DATABENFITS
                                         activity.talktime2000 = TALKTIME
                                         activity.validity2000 = VALIDITY
@@ -1600,19 +1600,18 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
         tvPlus50.text = this.resources.getString(R.string.rupayy)+" "+_text50
         tvPlus100.text = this.resources.getString(R.string.rupayy)+" "+_text100
 
-        // A null benefit field becomes the text "null" through string concatenation. For example,
-        // talktime500 = null renders as the talktime label followed by " null".
-        tvplus500Full.text =getString(R.string.talktime)+" "+talktime500
-        tvplus1000Full.text = getString(R.string.talktime)+" "+talktime1000
-        tvplus2000Full.text = getString(R.string.talktime)+" "+talktime2000
+        // A null benefit field shows only its label followed by a space.
+        tvplus500Full.text =getString(R.string.talktime)+" "+(talktime500 ?: "")
+        tvplus1000Full.text = getString(R.string.talktime)+" "+(talktime1000 ?: "")
+        tvplus2000Full.text = getString(R.string.talktime)+" "+(talktime2000 ?: "")
 
-        tvplus500data.text = getString(R.string.data_)+" "+dataBenifits500
-        tvplus1000data.text = getString(R.string.data_)+" "+dataBenifits1000
-        tvplus2000data.text = getString(R.string.data_)+" "+dataBenifits2000
+        tvplus500data.text = getString(R.string.data_)+" "+(dataBenifits500 ?: "")
+        tvplus1000data.text = getString(R.string.data_)+" "+(dataBenifits1000 ?: "")
+        tvplus2000data.text = getString(R.string.data_)+" "+(dataBenifits2000 ?: "")
 
-        tvplus500Validity.text = getString(R.string.validity)+" "+validity500
-        tvplus1000Validity.text = getString(R.string.validity)+" "+validity1000
-        tvplus2000Validity.text = getString(R.string.validity)+" "+validity2000
+        tvplus500Validity.text = getString(R.string.validity)+" "+(validity500 ?: "")
+        tvplus1000Validity.text = getString(R.string.validity)+" "+(validity1000 ?: "")
+        tvplus2000Validity.text = getString(R.string.validity)+" "+(validity2000 ?: "")
 
     }
 
@@ -1830,6 +1829,7 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
             // The amount is cleared first, so switching operator always drops the previously typed
             // amount, even when no biller matches.
             amount_edit.setText("")
+            selectedDTL = null
 
             for (i in dtls!!.indices) {
 
@@ -1853,8 +1853,8 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
             amount_edit.isFocusable = true
             amount_edit.isFocusableInTouchMode = true
 
-            // selectedDTL is never cleared before the loop, so an operator that matches nothing
-            // keeps the earlier selection and carries on past this check.
+            // selectedDTL is cleared before the loop, so an operator that matches nothing stops
+            // here.
             if (selectedDTL == null) return
 
             val topupType: String?
@@ -2022,6 +2022,20 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                         amount_edit.setSelection(amount_edit.getText().toString().length)
                     } catch (e: Exception) {
                         Crashlytics.logException(e)
+                    }
+                } catch (e: Exception) {
+                    Crashlytics.logException(e)
+                }
+            }
+        } else if (requestCode == RELIANCE_CONTACT_REQUEST_CODE_MOBILE_NUMBER) {
+            if (resultCode == RESULT_OK) {
+                try {
+                    contentResolver.query(data!!.data!!, arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER), null, null, null)?.use { cursor ->
+                        if (cursor.moveToFirst()) {
+                            val number = (cursor.getString(0) ?: "").replace(Regex("[^0-9]"), "").takeLast(10)
+                            mobileNumberInstantAutoCompleteView.setText(number)
+                            mobileNumberInstantAutoCompleteView.setSelection(number.length)
+                        }
                     }
                 } catch (e: Exception) {
                     Crashlytics.logException(e)
@@ -2469,11 +2483,12 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
 
             mobileNumberInstantAutoCompleteView.setOnTouchListener(View.OnTouchListener { v, event ->
                 if (MotionEvent.ACTION_DOWN == event.action) {
-                    // Index 2 of compoundDrawables is the right drawable. A press whose raw x
-                    // falls within that drawable's width from the view's right edge opens the
+                    // Index 2 of compoundDrawables is the right drawable. A press whose x within
+                    // the view falls within that drawable's width from the view's right edge opens the
                     // phone-contact picker, and the event is consumed. Any other touch returns
                     // false, so normal editing goes on.
-                    if (event.rawX >= mobileNumberInstantAutoCompleteView.right - mobileNumberInstantAutoCompleteView.compoundDrawables[2].bounds.width()) {
+                    val endDrawable = mobileNumberInstantAutoCompleteView.compoundDrawables[2]
+                    if (endDrawable != null && event.x >= mobileNumberInstantAutoCompleteView.width - endDrawable.bounds.width()) {
                         // The result comes back to onActivityResult under this request code.
                         val intent = Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
                         startActivityForResult(intent, RELIANCE_CONTACT_REQUEST_CODE_MOBILE_NUMBER);
@@ -2859,6 +2874,7 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                     progressBar.visibility = View.VISIBLE
                     innerView.visibility = View.GONE}
                 Status.SUCCESS->{
+                    onViewPlansResponse(this, it)
                     progressBar.visibility = View.GONE
                     innerView.visibility = View.VISIBLE
                     innerView.visibility = View.VISIBLE
@@ -2914,6 +2930,7 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                     progressBar.visibility = View.GONE
                     innerView.visibility = View.VISIBLE
                     rechargeButton.visibility = View.VISIBLE
+                    handleRechargeResource(it)
                 }
                 Status.ERROR -> {
                     progressBar.visibility = View.GONE
