@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.Html;
 
@@ -31,6 +33,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -48,6 +51,7 @@ public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
     private Context mContext;
     MaterialDialog dialog;
     private final HashMap<String, String> mymap;
+    private boolean pdfFailed;
 
     /**
      * These stay empty unless they are assigned before execute(). With both consent strings empty,
@@ -67,16 +71,28 @@ public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Runs from doInBackground as well as onPostExecute, so the dialog calls here may happen off
+     * Runs from doInBackground as well as onPostExecute, so the dialog calls here are posted to
      * the UI thread. A dismiss failure, such as a null dialog, is only logged.
      */
     private void displayErrorDialog() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                dialog.dismiss();
+            } catch (Exception e) {
+                Crashlytics.logException(e);
+            }
+            AlertManagerKt.showAlertDialog(mContext, "", mContext.getResources().getString(R.string.unable_to_upload_your_consent), () -> null);
+        });
+    }
+
+    private void discardPdf(FileOutputStream pdfStream) {
+        pdfFailed = true;
         try {
-            dialog.dismiss();
-        } catch (Exception e) {
+            if (pdfStream != null)
+                pdfStream.close();
+        } catch (IOException e) {
             Crashlytics.logException(e);
         }
-        AlertManagerKt.showAlertDialog(mContext, "", mContext.getResources().getString(R.string.unable_to_upload_your_consent), () -> null);
     }
 
     /**
@@ -120,6 +136,7 @@ public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
                 40);
         PdfPTable whatsAppIcon;
         String pdfTransVisiblity;
+        FileOutputStream pdfStream = null;
         try {
 
             String filePath = mContext.getCacheDir().getAbsolutePath();
@@ -129,7 +146,7 @@ public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
             // The writer must be bound before open() is called further down. Each run overwrites
             // the same fixed cache file, which onPostExecute then reads back.
             PdfWriter.getInstance(consentForShopPdf,
-                    new FileOutputStream(
+                    pdfStream = new FileOutputStream(
                             filePath));
 
             // This two-column table holds the icon and the message. It is filled only when
@@ -144,6 +161,7 @@ public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
 
             pdfTransVisiblity = PreferenceManager.getDefaultSharedPreferences(mContext).getString("pdfTransVisiblity", "");
         } catch (Exception e) {
+            discardPdf(pdfStream);
             displayErrorDialog();
             return null;
         }
@@ -155,8 +173,9 @@ public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
             try {
                 // A failure loading the icon is only logged, so the message cell can still be
                 // added on its own. A failure on the message cell aborts the whole task.
-                Bitmap bitmap = BitmapFactory.decodeStream(mContext.getAssets()
-                        .open("whatsapp_icon_pdf.png"));
+                InputStream iconStream = mContext.getAssets().open("whatsapp_icon_pdf.png");
+                Bitmap bitmap = BitmapFactory.decodeStream(iconStream);
+                iconStream.close();
 
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -190,6 +209,7 @@ public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
                 whatsAppIcon.addCell(wtsMsgcell);
 
             } catch (Exception e) {
+                discardPdf(pdfStream);
                 displayErrorDialog();
                 return null;
             }
@@ -244,6 +264,7 @@ public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
 
                 }
             } catch (Exception e) {
+                discardPdf(pdfStream);
                 displayErrorDialog();
                 return null;
             }
@@ -418,7 +439,7 @@ public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
 
                 // The customer signature image is required. If the path cannot be decoded,
                 // decodeFile returns null, compress throws here, and the task shows the error
-                // dialog and stops without closing the document.
+                // dialog and stops, discarding the partial PDF.
                 Bitmap sign_bitmap = BitmapFactory.decodeFile(RekycDashboard.Companion.getCustomerSignature());
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 sign_bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -430,6 +451,7 @@ public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
                 signCell.setFixedHeight(60);
                 signTable.addCell(signCell);
             } catch (Exception e) {
+                discardPdf(pdfStream);
                 displayErrorDialog();
                 return null;
             }
@@ -485,14 +507,16 @@ public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
 
 
             try {
-                // close() writes out the PDF. If it fails, the cache file may be left partial, and
-                // onPostExecute still reads whatever exists.
+                // close() writes out the PDF. If it fails, the cache file may be left partial, so
+                // onPostExecute does not read it.
                 consentForShopPdf.close();
             } catch (Exception e) {
+                discardPdf(pdfStream);
                 displayErrorDialog();
             }
 
         } catch (Exception e) {
+            discardPdf(pdfStream);
             displayErrorDialog();
         }
         return null;
@@ -506,6 +530,8 @@ public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
+        if (pdfFailed)
+            return;
         try {
             // Both SDK branches do the same work: publish the cache path, then load the file bytes
             // into RekycDashboard. A missing file shows the error dialog.
@@ -531,13 +557,14 @@ public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
                         try {
                             // The file is copied in 1024-byte chunks until read returns -1. A read
                             // error is logged and the bytes copied so far are still stored. The
-                            // input stream is never closed here.
+                            // input stream is closed afterwards.
                             while ((len = fileInputStream.read(buffer)) != -1) {
                                 bos.write(buffer, 0, len);
                             }
                         } catch (IOException e) {
                             Crashlytics.logException(e);
                         }
+                        fileInputStream.close();
                         byte[] consentbytearray = bos.toByteArray();
                         RekycDashboard.Companion.setConsent(consentbytearray);
 
@@ -575,6 +602,7 @@ public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
                         } catch (IOException e) {
                             Crashlytics.logException(e);
                         }
+                        fileInputStream.close();
                         byte[] consentbytearray = bos.toByteArray();
                         RekycDashboard.Companion.setConsent(consentbytearray);
 
