@@ -187,7 +187,7 @@ class RekycDashboard : RuntimePermissionsActivity() {
         json.addProperty("stageParam", STEP_WORK)
         workMap.forEach { (key, value) -> json.addProperty(key, value) }
         json.add("weeks", Gson().toJsonTree(workWeeks ?: emptyList<ReKYCFetchModel.Payload.Week>()))
-        viewModel.hitWork(json, workFrontImage, workInsideImage, consentpdfpath ?: customerSignature)
+        viewModel.hitWork(json, workFrontImage, workInsideImage, consentpdfpath?.takeIf { it.isNotEmpty() } ?: customerSignature)
     }
 
     /** A failed address-proof scan: the proof being scanned is typed in by hand. */
