@@ -278,6 +278,13 @@ class RekycStatusDetailsActivity : BaseActivity(), VolleyResponse {
         setUI()
     }
 
+    override fun onDestroy() {
+        if (isCountDownTimerRunning())
+            countDownTimer.cancel()
+        isTimerRunning = false
+        super.onDestroy()
+    }
+
     /**
      * Handles only the logout tag. A non-empty result for any other tag is ignored.
      */
@@ -351,22 +358,21 @@ class RekycStatusDetailsActivity : BaseActivity(), VolleyResponse {
                     val hourInMillis: Long = seconds * minutesInMillis
                     val dayInMillis: Long = 24 * hourInMillis
 
-                    // Days are computed but never shown. A time of 90,061,000 ms (1 day, 1 h, 1
-                    // min, 1 s) displays as "01 : 1 : 1 hrs", so anything over 24 hours shows only
-                    // the hour remainder.
+                    // Days are folded into the hours. A time of 90,061,000 ms (1 day, 1 h, 1
+                    // min, 1 s) displays as "25 : 1 : 1 hrs".
                     val elapsedDays = millisUntilFinished / dayInMillis
                     var remainder = millisUntilFinished % dayInMillis
-                    val elapsedHours = remainder / hourInMillis
+                    val elapsedHours = elapsedDays * 24 + remainder / hourInMillis
                     remainder %= hourInMillis
                     val elapsedMinutes = remainder / minutesInMillis
                     remainder %= minutesInMillis
                     val elapsedSeconds = remainder / 1000
                     when {
                         elapsedHours > 0L -> {
-                            // The hours branch always puts "0" in front of the hours and never
+                            // The hours branch puts "0" in front of hours below ten and never
                             // pads minutes or seconds. For example, 2 h 5 min 7 s shows as "02 : 5
                             // : 7 hrs".
-                            binding.tvTime.text = "0".plus(elapsedHours).plus(" : ").plus(elapsedMinutes)
+                            binding.tvTime.text = (if (elapsedHours < 10L) "0" else "").plus(elapsedHours).plus(" : ").plus(elapsedMinutes)
                                 .plus(" : ").plus(elapsedSeconds).plus(" hrs")
                         }
                         elapsedHours == 0L && elapsedMinutes > 0L -> {
