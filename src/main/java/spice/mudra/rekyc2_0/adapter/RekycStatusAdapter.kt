@@ -33,6 +33,9 @@ class RekycStatusAdapter(
                 binding.subtitle.visibility = View.GONE
             }
 
+            binding.review.visibility = View.GONE
+            binding.reviewLayout.visibility = View.GONE
+
             // Flag "A" shows the success colour on the connector, and the button logs the user
             // out.
             if (module?.flag != null && module.flag.equals("A", ignoreCase = true)){
@@ -87,6 +90,7 @@ class RekycStatusAdapter(
             // "U" branch that showed it.
             if (module?.remarks!=null && module.remarks!=""){
                 binding.reviewRemarks.text = module.remarks
+                binding.reviewLayout.visibility = View.VISIBLE
                 binding.toolTipLayout.visibility = View.VISIBLE
                 binding.refreshLL.visibility = View.GONE
             }else{
