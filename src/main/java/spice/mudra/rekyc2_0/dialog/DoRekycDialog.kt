@@ -76,7 +76,7 @@ class DoRekycDialog : DialogFragment(), View.OnClickListener {
             // Only fields 6 to 9 are read: heading, description, logout label and re-KYC label.
             // dropLastWhile removes trailing empty fields, so "a|b||" gives two fields. An empty
             // preference keeps the layout's own texts.
-            if (rekycPopupArray.isNotEmpty()) {
+            if (rekycPopupArray.size > 9) {
                 binding.tvHeading.text = rekycPopupArray[6]
                 binding.tvDesc.text = rekycPopupArray[7]
                 binding.btnRekyc.text = rekycPopupArray[9]
@@ -107,15 +107,21 @@ class DoRekycDialog : DialogFragment(), View.OnClickListener {
         this.mContext = context
     }
 
+    override fun onDestroyView() {
+        stop()
+        super.onDestroyView()
+    }
+
     private fun playAudio(audio: String) {
         try {
             // Stops any earlier player first, so starting again does not overlap audio.
             stop()
             mMediaPlayer = MediaPlayer()
             mMediaPlayer!!.setDataSource(audio)
-            // prepare() is synchronous and must finish before start().
-            mMediaPlayer!!.prepare()
-            mMediaPlayer!!.start()
+            // Prepares in the background; playback starts once the player is ready, unless pause
+            // was tapped meanwhile.
+            mMediaPlayer!!.setOnPreparedListener { if (binding.pauseAudio.visibility == View.VISIBLE) it.start() }
+            mMediaPlayer!!.prepareAsync()
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -126,8 +132,9 @@ class DoRekycDialog : DialogFragment(), View.OnClickListener {
             if (mMediaPlayer != null) {
                 if (mMediaPlayer!!.isPlaying) {
                     mMediaPlayer!!.stop()
-                    mMediaPlayer!!.reset()
                 }
+                mMediaPlayer!!.release()
+                mMediaPlayer = null
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()
@@ -142,7 +149,7 @@ class DoRekycDialog : DialogFragment(), View.OnClickListener {
                 val audio = defPref().getString("REKYC_DASHBOARD_AUDIO", "")
                 binding.playAudio.visibility = View.GONE
                 binding.pauseAudio.visibility = View.VISIBLE
-                playAudio(audio)
+                playAudio(audio ?: "")
             } catch (e: Exception) {
                 Crashlytics.logException(e)
             }
