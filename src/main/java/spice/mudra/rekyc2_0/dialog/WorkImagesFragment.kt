@@ -304,6 +304,12 @@ class WorkImagesFragment : DialogFragment() {
         try {
             val bitmap =
                 MediaStore.Images.Media.getBitmap(mContext.contentResolver, uri)
+            val orientation = try {
+                if (uri.scheme == "file") ExifInterface(uri.path!!).getAttribute(ExifInterface.TAG_ORIENTATION) else null
+            } catch (e: Exception) {
+                Crashlytics.logException(e)
+                null
+            }
             val file =
                 if (isWorkFrontImage) File(
                     mContext.getExternalFilesDir(null),
@@ -318,6 +324,11 @@ class WorkImagesFragment : DialogFragment() {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                 stream.flush()
                 stream.close()
+                if (orientation != null) {
+                    val exif = ExifInterface(file.absolutePath)
+                    exif.setAttribute(ExifInterface.TAG_ORIENTATION, orientation)
+                    exif.saveAttributes()
+                }
             } catch (e: Exception) {
                 Crashlytics.logException(e)
             }
@@ -648,6 +659,11 @@ class WorkImagesFragment : DialogFragment() {
             Crashlytics.logException(e)
         }
 
+    }
+
+    override fun onDestroy() {
+        myExecutor.shutdown()
+        super.onDestroy()
     }
 
     override fun onAttach(context: Context) {
