@@ -31,6 +31,7 @@ class BtmResetRekycPwd : DialogFragment(), View.OnClickListener {
 
     lateinit var mContext: Context
     private var mMediaPlayer: MediaPlayer? = null
+    private var mPrepared = false
     lateinit var binding: LayoutResetRekycPwdBinding
     private lateinit var rekycPopupArray: Array<String>
     lateinit var note: String
@@ -38,32 +39,57 @@ class BtmResetRekycPwd : DialogFragment(), View.OnClickListener {
 
      private fun playAudio(audio: String?) {
         try {
-            // Stops any earlier player first; the old instance is then replaced without release().
+            // A prepared player left paused continues from where it stopped.
+            if (mMediaPlayer != null && mPrepared) {
+                mMediaPlayer!!.start()
+                return
+            }
+            // Releases any earlier player first before a new instance replaces it.
             stop()
             mMediaPlayer = MediaPlayer()
             // A null or empty value from preferences makes setDataSource throw
             // IllegalArgumentException, which is not an IOException and reaches the catch in
             // onClick.
             mMediaPlayer!!.setDataSource(audio)
-            // Synchronous prepare blocks the main thread until a remote source is buffered.
-            mMediaPlayer!!.prepare()
-            mMediaPlayer!!.start()
+            // Prepares in the background and starts once the source is buffered.
+            mMediaPlayer!!.setOnPreparedListener { mp ->
+                mPrepared = true
+                if (binding.pauseAudio.visibility == View.VISIBLE) {
+                    mp.start()
+                }
+            }
+            mMediaPlayer!!.setOnErrorListener { _, _, _ ->
+                stop()
+                binding.pauseAudio.visibility = View.GONE
+                binding.playAudio.visibility = View.VISIBLE
+                true
+            }
+            mMediaPlayer!!.prepareAsync()
         } catch (e: IOException) {
             e.printStackTrace()
+            stop()
+            binding.pauseAudio.visibility = View.GONE
+            binding.playAudio.visibility = View.VISIBLE
         }
     }
 
     private fun stop() {
         try {
-            // Only acts while playing, so a paused player is not stopped or reset before it is
-            // replaced.
+            // Stops playback if running; the player is then released in any state.
             if (mMediaPlayer != null && mMediaPlayer!!.isPlaying) {
                 mMediaPlayer!!.stop()
-                mMediaPlayer!!.reset()
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
+        mMediaPlayer?.release()
+        mMediaPlayer = null
+        mPrepared = false
+    }
+
+    override fun onDestroy() {
+        stop()
+        super.onDestroy()
     }
 
     override fun onAttach(context: Context) {
@@ -75,8 +101,8 @@ class BtmResetRekycPwd : DialogFragment(), View.OnClickListener {
         if (view == binding.playAudio) {
             try {
                 val audio = defPref().getString("RESET_REKYC_AUDIO", "")
-                // Buttons swap before playback starts, so a failed start leaves the pause button
-                // showing.
+                // Buttons swap before playback starts; playAudio swaps them back if the audio
+                // fails to load.
                 binding.playAudio.visibility = View.GONE
                 binding.pauseAudio.visibility = View.VISIBLE
                 playAudio(audio)
@@ -133,6 +159,7 @@ class BtmResetRekycPwd : DialogFragment(), View.OnClickListener {
                 startActivity(Intent(mContext, ForgotPasswordActivity::class.java))
                 // Dismissed only after startActivity succeeds; if it throws, the dialog stays
                 // open.
+                stop()
                 dismiss()
             } catch (exe: ActivityNotFoundException) {
                 Crashlytics.logException(exe)
@@ -244,10 +271,10 @@ class BtmResetRekycPwd : DialogFragment(), View.OnClickListener {
         try {
             val popup = defPref().getString("RESET_REKYC_POPUP", "")
             // Config is one "|"-separated string; trailing empty entries are dropped. The English
-            // set uses indexes 0-9 and the Hindi set 10-17, so a shorter non-empty list throws
-            // here, is logged, and also skips the listener wiring below.
+            // set uses indexes 0-9 and the Hindi set 10-17; a list of fewer than ten keeps the
+            // layout's own texts.
             rekycPopupArray = popup?.split("\\|".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray() ?: emptyArray()
-            if (rekycPopupArray.isNotEmpty()) {
+            if (rekycPopupArray.size > 9) {
                 binding.tvHeading.text = rekycPopupArray[0]
                 binding.tvDesc.text = rekycPopupArray[1]
                 binding.tvNote.text = rekycPopupArray[2]
@@ -259,8 +286,6 @@ class BtmResetRekycPwd : DialogFragment(), View.OnClickListener {
                 binding.btnExit.text = rekycPopupArray[8]
                 binding.tvVideo2.text = rekycPopupArray[9]
             }
-            // Listeners are set inside the same try as the text fill, so a malformed popup string
-            // leaves all buttons unresponsive.
             binding.btnHindi.setOnClickListener(this)
             binding.btnEnglish.setOnClickListener(this)
             binding.playAudio.setOnClickListener(this)
