@@ -377,12 +377,14 @@ class POAManualFragment : Fragment(){
 
         hide(binding.scanagainbottom)
 
-        // currentTime is read from myCalendar before it is updated. On the first pick that is the
-        // moment the calendar was created; after that it is the last date set. Only dates strictly
-        // later are accepted, otherwise a toast is shown.
+        // currentTime is today's date with the time of day held in myCalendar. Only that date or
+        // later dates are accepted, otherwise a toast is shown.
         val date =
             DatePickerDialog.OnDateSetListener() { view, year, monthOfYear, dayOfMonth ->
-                val currentTime = myCalendar.time
+                val now = Calendar.getInstance()
+                val todayCal = myCalendar.clone() as Calendar
+                todayCal.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH))
+                val currentTime = todayCal.time
 
                 myCalendar.set(Calendar.YEAR, year)
                 myCalendar.set(Calendar.MONTH, monthOfYear)
@@ -391,8 +393,7 @@ class POAManualFragment : Fragment(){
                 // whatever the device language.
                 val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.US)
 
-                // A rejected date still stays in myCalendar, so the next dialog opens on it and
-                // later comparisons start from it.
+                // A rejected date still stays in myCalendar, so the next dialog opens on it.
                 if(!myCalendar.time.after(currentTime) && myCalendar.time != currentTime){
                     try{
                         showToast(this, resources.getString(R.string.expirey_date_cannot_before_todays_date))
