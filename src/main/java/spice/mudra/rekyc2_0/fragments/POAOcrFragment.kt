@@ -202,8 +202,8 @@ class POAOcrFragment : Fragment() {
                 // Clears any saved front URL so validateData relies on the scanned image paths
                 // rather than a stored upload.
                 redactfront = ""
-                binding.frontIMage.setImageBitmap(getBit(octusResult.photo1))
-                binding.backImage.setImageBitmap(getBit(octusResult.photo2))
+                binding.frontIMage.setImageBitmap(getBit(octusResult.photo1 ?: ""))
+                binding.backImage.setImageBitmap(getBit(octusResult.photo2 ?: ""))
                 // Only the last four digits of the document number go into the field, matching the
                 // four-character check in validateData. A number of four characters or fewer
                 // leaves the field empty, so proceeding fails validation.
@@ -249,8 +249,6 @@ class POAOcrFragment : Fragment() {
 
     /**
      * A missing or unreadable file makes decodeFile return null, which leaves the ImageView blank.
-     * Passing null here fails the non-null parameter check and is caught by the try in
-     * parseAadhaarFRS.
      */
     private fun getBit(mCurrentPhotoPath: String): Bitmap? {
         return BitmapFactory.decodeFile(File(mCurrentPhotoPath).absolutePath)
