@@ -280,7 +280,7 @@ class PanFragment : Fragment() {
             try {
                 if (data != null) {
                     val value = data.getStringExtra("data") ?: ""
-                    Log.e("Octus", value)
+                    Log.e("Octus", "scan result received, length " + value.length)
                     when (value) {
                         "802", "811", "812", "807", "804", "801" -> ifScanFailed()
                         else -> try {
