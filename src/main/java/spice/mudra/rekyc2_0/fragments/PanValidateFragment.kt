@@ -131,10 +131,10 @@ class PanValidateFragment : Fragment() {
 
     private fun attachObserver() {
         try {
-            // Observed with the activity as owner, so the observer outlives this fragment's view;
-            // repeated onViewCreated calls register the same observer again.
+            // Observed with the view lifecycle as owner, so the observer is removed with this
+            // fragment's view and registered again on the next onViewCreated.
             viewModel.getValidPan()
-                .observe(requireActivity(), panResp)
+                .observe(viewLifecycleOwner, panResp)
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
@@ -155,8 +155,8 @@ class PanValidateFragment : Fragment() {
 
     private fun hitPanValidationApi() {
         val json = CommonUtility.commonParam()
-        json.addProperty("panNumber", binding.edPan.text.toString())
-        // The number is sent without trimming, unlike the value that was checked against the
+        json.addProperty("panNumber", binding.edPan.text.toString().trim())
+        // The number is sent trimmed, like the value that was checked against the
         // pattern.
         json.addProperty("stageParam", 1)
         viewModel.hitPanValid(json)
