@@ -154,9 +154,9 @@ public class TransactionHistoryAdapter extends BaseAdapter implements VolleyResp
             viewHolderItem.trsns_id.setText("Trans ID: " + mDataList.get(position).getExternalRefNo());
             viewHolderItem.transdesc.setText(mDataList.get(position).getDesc());
             viewHolderItem.txt_rrn.setText("RRN: " + mDataList.get(position).getRrn());
-            // Only a status of "authorized" in any case counts as success; every other status
-            // shows as failed, and a null status throws.
-            if (mDataList.get(position).getStatus().equalsIgnoreCase("authorized")) {
+            // Only a status of "authorized" in any case counts as success; every other status,
+            // or a missing one, shows as failed.
+            if ("authorized".equalsIgnoreCase(mDataList.get(position).getStatus())) {
                 viewHolderItem.details.setText(mContext.getString(R.string.success));
                 ViewHolderItem.getFrameLayout(viewHolderItem).setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.green_success));
             }
@@ -195,8 +195,10 @@ public class TransactionHistoryAdapter extends BaseAdapter implements VolleyResp
             });
 
             String payment_mode = mDataList.get(position).getPaymentMode();
-            // A null payment mode throws here, so the card icon and copy button are not set for
-            // that row.
+            // A null payment mode is treated as empty, so that row gets the placeholder icon.
+            if (payment_mode == null) {
+                payment_mode = "";
+            }
             if (payment_mode.equalsIgnoreCase("visa")) {
                 viewHolderItem.cardType.setImageResource(R.drawable.visa);
             } else if (payment_mode.equalsIgnoreCase("master_card") || payment_mode.equalsIgnoreCase("mastercard")) {
