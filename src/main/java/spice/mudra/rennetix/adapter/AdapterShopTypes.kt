@@ -26,10 +26,11 @@ class AdapterShopTypes(private val ctx: Context, private val callback: OnSelectI
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 // A null query becomes the text "null", so it filters rather than resetting.
                 val charString = charSequence.toString()
+                val result: ArrayList<ListData>
                 if (charString.isEmpty()) {
                     // An empty query shows the full list again by reusing the same list object,
                     // not a copy.
-                    listData = internalDataList
+                    result = internalDataList
                 } else {
                     val filteredList: ArrayList<ListData> = ArrayList()
                     for (row in internalDataList) {
@@ -39,10 +40,10 @@ class AdapterShopTypes(private val ctx: Context, private val callback: OnSelectI
                             filteredList.add(row)
                         }
                     }
-                    listData = filteredList
+                    result = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = listData
+                filterResults.values = result
                 return filterResults
             }
 
