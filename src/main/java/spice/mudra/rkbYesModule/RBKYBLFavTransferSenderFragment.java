@@ -141,7 +141,7 @@ public class RBKYBLFavTransferSenderFragment extends Fragment implements CheckMo
         String isEnabled = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("ybl_dmt_enabled", "");
         // Loads only when the fragment is shown to the user; a hidden tab waits for
         // setUserVisibleHint or onResume instead.
-        if (isEnabled != null && isEnabled.equalsIgnoreCase("Y") && isVisible() && isAdded() && getUserVisibleHint()) {
+        if (isEnabled != null && isEnabled.equalsIgnoreCase("Y") && isAdded() && getUserVisibleHint()) {
             triggerFavListApi();
         }
     }
