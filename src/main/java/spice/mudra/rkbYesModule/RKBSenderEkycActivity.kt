@@ -192,13 +192,13 @@ class RKBSenderEkycActivity : RuntimePermissionsActivity(), AdapterView.OnItemSe
         // built below.
         env = pref.getString("rkb_bio_env_type","")!!
         try {
-            // Expected format is "Label#type#value|Label#type#value". A string with no "|",
-            // including a single device, adds nothing, which leaves the spinner empty.
+            // Expected format is "Label#type#value|Label#type#value". A single device needs no
+            // "|". An empty string adds nothing, which leaves the spinner empty.
             val ybl_rkb_bio_devices: String? =
                 pref.getString("ybl_rkb_bio_devices","")
             devices = LinkedHashMap()
             flags = ArrayList()
-            if (ybl_rkb_bio_devices!!.contains("|")){
+            if (ybl_rkb_bio_devices!!.isNotEmpty()){
                 val tempArrayDevices = ybl_rkb_bio_devices.split("|")
                 for (device in tempArrayDevices){
                     val deviceDetails = device.split("#")
@@ -389,7 +389,7 @@ class RKBSenderEkycActivity : RuntimePermissionsActivity(), AdapterView.OnItemSe
             }
         }else if (responseCode.equals(Constants.RESULT_EKYC_FINAL_API) || responseStatus.equals("S",true)) {
             try {
-                if (responseStatus.equals("SU",true) || responseStatus.equals("SU",true)) {
+                if (responseStatus.equals("SU",true) || responseStatus.equals("S",true)) {
                     // The description is expected as "<videoUploadedMsg>|<message>". With no "|",
                     // desc[1] throws, the catch logs it, and the user stays on this screen.
                     val desc = responseDesc.split("|")
@@ -686,14 +686,14 @@ class RKBSenderEkycActivity : RuntimePermissionsActivity(), AdapterView.OnItemSe
                     } else {
                             Toast.makeText(this, getString(R.string.valid_customer_aadhaar_num), Toast.LENGTH_LONG).show();
                         }
-                }else if (aadhaarSelectedValue?.contains("vid",true)!! && VerhoeffAlgorithm.validateVerhoeff(rkbSenderekyc.aidNo.text.toString())) {
+                }else if (aadhaarSelectedValue?.contains("vid",true)!! && !VerhoeffAlgorithm.validateVerhoeff(rkbSenderekyc.aidNo.text.toString())) {
                     Toast.makeText(this, getString(R.string.valid_vid_number), Toast.LENGTH_SHORT ).show();
                 }else {
                     if (rkbSenderekyc.aidNo.text.toString().equals("") && aadhaarSelectedValue?.lowercase()!!.contains("vid",false)) {
                             Toast.makeText(this,getString(R.string.enter_vid_number),Toast.LENGTH_SHORT ).show();
                     }else if (rkbSenderekyc.aidNo.text.toString().equals("") && aadhaarSelectedValue?.lowercase()!!.contains("uid",false)){
                             Toast.makeText(this,getString(R.string.enter_uid_number),Toast.LENGTH_SHORT ).show();
-                    }else if (rkbSenderekyc.aidNo.text!!.length > 16){
+                    }else if (rkbSenderekyc.aidNo.text!!.length > 32){
                             Toast.makeText(this,getString(R.string.valid_uid_number),Toast.LENGTH_SHORT ).show();
                     }else if (rkbSenderekyc.aidNo.text!!.length < 16) {
                             Toast.makeText(this,getString(R.string.valid_vid_number),Toast.LENGTH_SHORT ).show();
@@ -1215,8 +1215,8 @@ class RKBSenderEkycActivity : RuntimePermissionsActivity(), AdapterView.OnItemSe
             } else if (requestCode == 49374) {
                 try {
                     val result: IntentResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
-                    val scannedData: String = result.contents
-                    val codeFormat: String = result.formatName
+                    val scannedData: String = result.contents ?: ""
+                    val codeFormat: String = result.formatName ?: ""
 
                     if (scannedData.isNotEmpty()) {
                         // CODE_128 holds the number as plain text. QR_CODE holds XML that has to
