@@ -115,7 +115,7 @@ public class RKBYBLAddBeneMoneyTransfer extends RuntimePermissionsActivity imple
     String bankCodesJsonObjects[] = {
             "{\"bankCode\":\"ANDB0\",\"bankIFSC\":\"ANDB000\",\"bankName\":\"Andhra Bank\",\"count\":4}",
             "{\"bankCode\":\"BKID0\",\"bankIFSC\":\"BKID000\",\"bankName\":\"Bank\u0020Of\u0020India\",\"count\":4}",
-            "{\"bankCode\":\"CIUB0\",\"bankIFSC\":\"CIUB0000\",\"bankName\":\"City\u0020Union\u0020Bank\",\"count\":4}",
+            "{\"bankCode\":\"CIUB0\",\"bankIFSC\":\"CIUB0000\",\"bankName\":\"City\u0020Union\u0020Bank\",\"count\":3}",
             "{\"bankCode\":\"CNRB0\",\"bankIFSC\":\"CNRB000\",\"bankName\":\"Canara\u0020Bank\",\"count\":4}",
             "{\"bankCode\":\"CORP0\",\"bankIFSC\":\"CORP000\",\"bankName\":\"Corporation\u0020Bank\",\"count\":4}",
             "{\"bankCode\":\"FDRL0\",\"bankIFSC\":\"FDRL000\",\"bankName\":\"The\u0020fedreal\u0020Bank\u0020of\u0020india\",\"count\":4}",
@@ -1073,8 +1073,7 @@ public class RKBYBLAddBeneMoneyTransfer extends RuntimePermissionsActivity imple
         // Lines are rejoined with "\n", which keeps the JSON parseable. A missing file returns "",
         // which falls through to the asset list.
         StringBuffer fileContent = new StringBuffer("");
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(context.openFileInput(fileName)));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.openFileInput(fileName)))) {
             String line = "";
             while ((line = reader.readLine()) != null) {
                 fileContent.append(line + "\n");
