@@ -400,9 +400,9 @@ public class RKBYBLBeneListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         Button transferBtn = otpDialog.findViewById(R.id.transfer_money);
                                         Button verifyAccount = otpDialog.findViewById(R.id.verify_account);
                                         TextView text = otpDialog.findViewById(R.id.text);
-                                        // Calling equalsIgnoreCase on a null status throws here.
-                                        // The outer catch logs it and no dialog is shown.
-                                        if (isBeneVerified.equalsIgnoreCase("0")) {
+                                        // A null status hides the verify button and leaves only
+                                        // the transfer choice.
+                                        if (isBeneVerified != null && isBeneVerified.equalsIgnoreCase("0")) {
 
                                             verifyAccount.setVisibility(View.VISIBLE);
                                         } else {
