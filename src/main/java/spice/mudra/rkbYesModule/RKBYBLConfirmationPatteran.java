@@ -127,6 +127,7 @@ public class RKBYBLConfirmationPatteran extends ConfirmPatternActivity implement
                 }
             });
             animator.start();
+            dialog_details.setOnDismissListener(d -> animator.cancel());
 
             dialog_details.show();
         } catch (final Exception e) {
