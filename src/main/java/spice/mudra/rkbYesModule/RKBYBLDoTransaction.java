@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -292,7 +293,7 @@ public class RKBYBLDoTransaction extends DialogFragment implements View.OnClickL
 
                     if (message != null)
                         message.setText(getArguments().getString("verifymessage1"));
-                    note.setText(Html.fromHtml(getActivity().getResources().getString(R.string.please_note_string))+getArguments().getString("verifymessage2"));
+                    note.setText(TextUtils.concat(Html.fromHtml(getActivity().getResources().getString(R.string.please_note_string)), getArguments().getString("verifymessage2")));
                     try{
                         String senderName1 = getArguments().getString("senderName");
                         if (senderName1!=null&&senderName1.contains(" ")) {
