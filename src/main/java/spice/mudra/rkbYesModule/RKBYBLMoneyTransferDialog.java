@@ -1118,6 +1118,7 @@ public class RKBYBLMoneyTransferDialog extends DialogFragment implements VolleyR
             beneficiaryNameText.setVisibility(View.VISIBLE);
             ifscText.setVisibility(View.VISIBLE);
             beneId = getArguments().getString("beneid");
+            senderId = getArguments().getString("senderId", "");
             ifscText.setText(getArguments().getString("beneifsc"));
 
             beneficiaryAccountNumberText.setText(getArguments().getString("beneacc"));
@@ -1210,6 +1211,8 @@ public class RKBYBLMoneyTransferDialog extends DialogFragment implements VolleyR
                                         if (data != null) {
                                             OutageBank obj = (OutageBank) data;
                                             try {
+                                                blockuser = false;
+                                                outageText.setVisibility(View.GONE);
                                                 outagemessage = getResources().getString(R.string.note) + " " + obj.getMesssage();
 
                                                 if (obj.getS().equalsIgnoreCase("0")) {
@@ -1443,12 +1446,13 @@ public class RKBYBLMoneyTransferDialog extends DialogFragment implements VolleyR
                 fileNameDMT__LOCAL_TEMP = "UNIV_DMT_BANK.txt";
             }
             StringBuffer datax = new StringBuffer();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(context.openFileInput(fileNameDMT__LOCAL_TEMP)));
-            String data_ = "";
-            while ((data_ = reader.readLine()) != null) {
-                datax = datax.append(data_ + "\n");
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.openFileInput(fileNameDMT__LOCAL_TEMP)))) {
+                String data_ = "";
+                while ((data_ = reader.readLine()) != null) {
+                    datax = datax.append(data_ + "\n");
+                }
+                return datax.toString();
             }
-            return datax.toString();
         } catch (IOException e) {
             e.printStackTrace();
         }
