@@ -418,8 +418,8 @@ public class RKBYBLMoneyTransferSenderFragment extends Fragment implements Check
 
 
         // The filter has to come from the adapter set above, because the TextWatcher and
-        // beginSearch both use this field. onResume builds a new adapter but leaves this filter on
-        // the old one.
+        // beginSearch both use this field. onResume takes the filter again from the new adapter it
+        // builds.
         YBLNewListRecyclerViewAdapter currentAdapter = this.adapter;
         if (currentAdapter != null) {
             this.filter = currentAdapter.getFilter();
@@ -539,9 +539,8 @@ public class RKBYBLMoneyTransferSenderFragment extends Fragment implements Check
 
 
     private void setBannerData(OutageNoti outageresult) {
-        // "hh" is the 12-hour field and no AM/PM marker is parsed, so "13:00" parses leniently and
-        // "01:00" means 1 AM.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.ENGLISH);
+        // "HH" is the 24-hour field, so "12:00" means noon and "01:00" means 1 AM.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
         final List<OutageNoti.Msg> res = outageresult.getMsg();
         ArrayList<OutAgeList> bannerList = new ArrayList<>();
         bannerList.clear();
@@ -953,10 +952,12 @@ public class RKBYBLMoneyTransferSenderFragment extends Fragment implements Check
             this.adapter = yBLNewListRecyclerViewAdapter;
             this.benifioryList.setAdapter(yBLNewListRecyclerViewAdapter);
             this.adapter.notifyDataSetChanged();
+            this.filter = this.adapter.getFilter();
 
             try {
                 String isDMTAccess = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("ybl_dmt_enabled", "");
-                if (isDMTAccess == null || !isDMTAccess.equalsIgnoreCase("Y")) {
+                boolean hasPpi = ((NewMoneyTransferModule) mContext).ppiMobileNumber != null && ((NewMoneyTransferModule) mContext).ppiMobileNumber.length() > 0;
+                if (!hasPpi && (isDMTAccess == null || !isDMTAccess.equalsIgnoreCase("Y"))) {
                     otp_sender.setOnClickListener(null);
                     otp_sender.setVisibility(View.GONE);
                     senderSearch.setOnClickListener(null);
