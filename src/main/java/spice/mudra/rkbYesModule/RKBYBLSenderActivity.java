@@ -1604,11 +1604,11 @@ public class RKBYBLSenderActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (fabMenu.isOpened()) {
                 fabMenu.close(true);
             } else {
+                super.onBackPressed();
                 this.finish();
             }
         } catch (Exception e) {
@@ -1918,7 +1918,7 @@ public class RKBYBLSenderActivity extends AppCompatActivity implements View.OnCl
                             if (senderMobile_ != null) {
                                 try {
                                     if (senderMobile_.length() == 12) {
-                                        senderMobile_ = senderMobile_.substring(senderMobile_.length() - 2);
+                                        senderMobile_ = senderMobile_.substring(2);
                                     }
                                 } catch (Exception e) {
                                     senderMobile_ = mSenderMobile;
