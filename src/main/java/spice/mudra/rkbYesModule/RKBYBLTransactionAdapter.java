@@ -2,6 +2,7 @@ package spice.mudra.rkbYesModule;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +33,7 @@ class RKBYBLTransactionAdapter extends BaseAdapter {
         TextView firstTransactionStatusTextView;
         TextView accountNumberTextView;
         TextView transferType;
+        ColorStateList defaultStatusColors;
     }
 
     /**
@@ -74,6 +76,7 @@ class RKBYBLTransactionAdapter extends BaseAdapter {
 
                 viewHolderItem.firstAmountTextView = (TextView) view.findViewById(R.id.firstAmountTextView);
                 viewHolderItem.firstTransactionStatusTextView = (TextView) view.findViewById(R.id.firstTransactionStatusTextView);
+                viewHolderItem.defaultStatusColors = viewHolderItem.firstTransactionStatusTextView.getTextColors();
                 viewHolderItem.transferType = (TextView) view.findViewById(R.id.transferType);
                 viewHolderItem.accountNumberTextView = (TextView) view.findViewById(R.id.accountNumberTextView);
                 view.setTag(viewHolderItem);
@@ -100,10 +103,12 @@ class RKBYBLTransactionAdapter extends BaseAdapter {
                 viewHolderItem.firstAmountTextView.setText(mContext.getResources().getString(R.string.Rs) + transDetails.get(position).getSlotAmount());
 
                 try {
-                    // Only UNKNOWN recolours the status text to orange. A recycled row keeps
-                    // whatever colour it had before for any other status.
+                    // Only UNKNOWN recolours the status text to orange. Any other status gets
+                    // the layout's original colour back, so a recycled row is reset.
                     if (transDetails.get(position).getTransStatus().equalsIgnoreCase("UNKNOWN")) {
                         viewHolderItem.firstTransactionStatusTextView.setTextColor(mContext.getResources().getColor(R.color.orange_color));
+                    } else {
+                        viewHolderItem.firstTransactionStatusTextView.setTextColor(viewHolderItem.defaultStatusColors);
                     }
 
                 } catch (Resources.NotFoundException e) {
