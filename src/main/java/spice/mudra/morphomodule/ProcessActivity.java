@@ -763,13 +763,13 @@ public class ProcessActivity extends Fragment implements VolleyResponse, Compoun
             tv_mobile.setText(this.bankSelected);
             btn_cancel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    // hide() keeps the dialog object. A new one is built on each confirm call.
-                    d.hide();
+                    // A new dialog is built on each confirm call.
+                    d.dismiss();
                 }
             });
             btn_ok.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    d.hide();
+                    d.dismiss();
                     try {
                         ProcessActivity.this.checkParams();
                     } catch (Exception e) {
@@ -801,12 +801,12 @@ public class ProcessActivity extends Fragment implements VolleyResponse, Compoun
             tv_mobile.setText(this.bankSelected);
             btn_cancel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    d.hide();
+                    d.dismiss();
                 }
             });
             btn_ok.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    d.hide();
+                    d.dismiss();
                     try {
                         ProcessActivity.this.checkParams();
                     } catch (Exception e) {
@@ -1107,6 +1107,7 @@ public class ProcessActivity extends Fragment implements VolleyResponse, Compoun
                             // login.
                             if (this.pidData != null && this.pidData.getPidDataResponse() != null && this.pidData.getPidDataResponse().getErrCode() != null && this.pidData.getPidDataResponse().getErrCode().equalsIgnoreCase("0")) {
                                 if (PreferenceManager.getDefaultSharedPreferences(this.mContext).getString(Constants.FFactor, "").equalsIgnoreCase("")) {
+                                    this.isLogin = false;
                                     rblLoginPopup();
                                     Toast.makeText(this.mContext, R.string.default_password, Toast.LENGTH_SHORT).show();
                                 } else if (this.selectedActionType != null && this.selectedActionType.equalsIgnoreCase("Cash Withdrawal")) {
@@ -1472,7 +1473,8 @@ public class ProcessActivity extends Fragment implements VolleyResponse, Compoun
                         KotlinCommonUtilityKt.logoutWithClearTask(this, "", "", "", false);
                     } else if (bal.optString("respCode").equalsIgnoreCase("00") && response.equalsIgnoreCase("success")) {
                         try {
-                            // A pending transaction resumes only when login was forced by L123.
+                            // A pending transaction resumes only when login was forced by L123 or
+                            // by a capture made with no session.
                             // The login from initViews (isLogin true) stops after success.
                             if (!this.isLogin) {
                                 if (this.selectedActionType != null && this.selectedActionType.equalsIgnoreCase("Cash Withdrawal")) {
