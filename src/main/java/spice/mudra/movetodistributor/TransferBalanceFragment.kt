@@ -87,6 +87,7 @@ class TransferBalanceFragment : Fragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View? {
         var view = inflater.inflate(R.layout.transfer_balance, container, false)
+        var staleResult: Any? = null
         try {
             // mContext is set in onAttach, which runs before onCreateView, so it is ready here.
             pref = PreferenceManager.getDefaultSharedPreferences(mContext)
@@ -95,6 +96,7 @@ class TransferBalanceFragment : Fragment(), View.OnClickListener {
             // gets the result, because LiveData delivers the latest value once the fragment is
             // active.
             transferViewModel = ViewModelProviders.of(this).get(TransferBalanceViewModel::class.java)
+            staleResult = transferViewModel.distributorLiveData.value
             transferViewModel.fetchDistributorDetail(mContext)
         } catch (e: Exception) {
             Crashlytics.logException(e)
@@ -138,7 +140,8 @@ class TransferBalanceFragment : Fragment(), View.OnClickListener {
 
         // One LiveData carries both the fetch and the OTP results, and RESULT_CODE tells them
         // apart.
-        transferViewModel.distributorLiveData.observe(this, Observer { resultData ->
+        transferViewModel.distributorLiveData.observe(viewLifecycleOwner, Observer { resultData ->
+            if (staleResult != null && resultData === staleResult) return@Observer
             try {
                 if (resultData == null) {
                     Toast.makeText(mContext, mContext.getString(R.string.something_wrong), Toast.LENGTH_SHORT).show()
@@ -384,7 +387,11 @@ class TransferBalanceFragment : Fragment(), View.OnClickListener {
                 val minAmountMsg = pref.getString("move_to_dis_min_amount","")
                 val maxAmountMsg = pref.getString("move_to_dis_max_amount","")
                 val eligibleAmount = pref.getString("move_to_dis_elg_amount","")
-                val eligibleNumber = eligibleAmount!!.toDouble()
+                val eligibleNumber = eligibleAmount!!.toDoubleOrNull()
+                if (eligibleNumber == null) {
+                    Toast.makeText(mContext, mContext.getString(R.string.something_wrong), Toast.LENGTH_SHORT).show()
+                    return
+                }
                 // toInt() drops the fraction, so an eligible balance of 1999.75 allows at most
                 // 1999.
                 val numberValue: Int = eligibleNumber.toInt()
@@ -429,13 +436,12 @@ class TransferBalanceFragment : Fragment(), View.OnClickListener {
                     if ((Integer.parseInt(transaction_amt!!.text.toString()) % pref.getString("move_to_dis_multiple_check_value","")!!.toInt() != 0)) {
                         val languageTYPE: String = PreferenceManager.getDefaultSharedPreferences(mContext).getString(Constants.LANG_PREF, Constants.HINDI_PREF)!!
                         if (languageTYPE.equals(Constants.ENG_PREF, ignoreCase = true)) {
-                            // The message shows "fino_multiple_value", a preference this screen
-                            // never writes, not the divisor it actually checks.
+                            // The message shows the divisor that was actually checked.
                             Toast.makeText(mContext,getString(R.string.amount_multiple) + " " + PreferenceManager.getDefaultSharedPreferences(mContext)
-                                                                         .getString("fino_multiple_value", ""), Toast.LENGTH_SHORT).show()
+                                                                         .getString("move_to_dis_multiple_check_value", ""), Toast.LENGTH_SHORT).show()
                         } else {
                             Toast.makeText(mContext,getString(R.string.rashi) + " " + PreferenceManager.getDefaultSharedPreferences(mContext)
-                                                                         .getString("fino_multiple_value", "") + " " + getString(R.string.amount_multiple), Toast.LENGTH_SHORT).show()
+                                                                         .getString("move_to_dis_multiple_check_value", "") + " " + getString(R.string.amount_multiple), Toast.LENGTH_SHORT).show()
                         }
                     } else {
                         if (checkFlag) {
