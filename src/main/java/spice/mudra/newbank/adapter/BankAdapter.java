@@ -140,9 +140,8 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         // An entry whose logo is "zzzxxxx" (any case) is the progress row, "popular" selects the
-        // popular-banks row, anything else is an ordinary bank. A null logo throws here, before
-        // any null check in binding.
-        return categoriesBankList.get(position).getLogo().equalsIgnoreCase("zzzxxxx") ? VIEW_PROG : categoriesBankList.get(position).getLogo().equalsIgnoreCase("popular") ? 2 : 1;
+        // popular-banks row, anything else, including a null logo, is an ordinary bank.
+        return "zzzxxxx".equalsIgnoreCase(categoriesBankList.get(position).getLogo()) ? VIEW_PROG : "popular".equalsIgnoreCase(categoriesBankList.get(position).getLogo()) ? 2 : 1;
     }
 
 
