@@ -323,11 +323,12 @@ class NsdlEkycViewModel(context: Activity?, callbackBiometric: OnBiometricValidC
                         enabledDevices.add(finalDevice[1])
                         // Keys are display names, so a repeated name overwrites the earlier map
                         // entry while enabledDevices still gains a second item.
+                        val isNewDevice = !devices.containsKey(finalDevice[0])
                         devices[finalDevice[0]] = finalDevice[1] + '#' + finalDevice[2]
+                        if (!isNewDevice) continue
 
-                        // flags is read by the same index as the devices map. The two stay aligned
-                        // only when every name matches one of these branches, because an unmatched
-                        // name adds no image.
+                        // flags is read by the same index as the devices map. Each new name adds
+                        // exactly one image, and 0 when no branch matches.
                         if (finalDevice[0].equals(EnumBioDevices.MANTRA.nm(), ignoreCase = true)) {
                             flags.add(R.drawable.mantra)
                         } else if (finalDevice[0].equals(EnumBioDevices.MORPHO.nm(), ignoreCase = true)) {
@@ -346,6 +347,8 @@ class NsdlEkycViewModel(context: Activity?, callbackBiometric: OnBiometricValidC
                             flags.add(R.drawable.next_dropdown)
                         } else if(finalDevice[0].equals(EnumBioDevices.ARATEK.nm(), ignoreCase = true)) {
                             flags.add(R.drawable.aratek_dropdown)
+                        } else {
+                            flags.add(0)
                         }
                     }
                 }
@@ -1056,15 +1059,15 @@ class NsdlEkycViewModel(context: Activity?, callbackBiometric: OnBiometricValidC
                      }
                  }
              } else if (requestCode == REQUEST_CODE_INFO_PRECISION) {
-                 // The reply is checked in a fixed order: an empty DNC means the device is not
-                 // connected, an empty DNR means it is not registered, and an empty info XML means
+                 // The reply is checked in a fixed order: a DNC code means the device is not
+                 // connected, a DNR code means it is not registered, and an empty info XML means
                  // the service returned no information. Each check stops at its own toast.
                  val deviceCode = data?.getStringExtra("DNC") ?: ""
                  val merchantCode = data?.getStringExtra("DNR") ?: ""
                  var rdServinceInfoXml = data?.getStringExtra("RD_SERVICE_INFO") ?: ""
-                 if (deviceCode.isEmpty()) {
+                 if (deviceCode.isNotEmpty()) {
                      ctx?.let { showToastLong(it,"Device not connected,Please connect the device properly") }
-                 } else if (merchantCode.isEmpty()) {
+                 } else if (merchantCode.isNotEmpty()) {
                      ctx?.let { showToastLong(it,"Device not registered,Please register the device") }
 
                 } else if (rdServinceInfoXml.isEmpty()) {
