@@ -596,6 +596,7 @@ public class RBLBeneVeriStatus extends DialogFragment implements View.OnClickLis
                     try {
                         InputStream ims = getHostContext(RBLBeneVeriStatus.this).getAssets().open("whatsapp_icon_pdf.png");
                         Bitmap bmp = BitmapFactory.decodeStream(ims);
+                        ims.close();
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
                         Image imgWhatsapp = Image.getInstance(stream.toByteArray());
@@ -629,6 +630,7 @@ public class RBLBeneVeriStatus extends DialogFragment implements View.OnClickLis
                 try {
                     InputStream ims = getHostContext(RBLBeneVeriStatus.this).getAssets().open("shield.png");
                     Bitmap bmp = BitmapFactory.decodeStream(ims);
+                    ims.close();
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     Image imgShield = Image.getInstance(stream.toByteArray());
@@ -672,6 +674,7 @@ public class RBLBeneVeriStatus extends DialogFragment implements View.OnClickLis
                 try {
                     InputStream ims = getHostContext(RBLBeneVeriStatus.this).getAssets().open("rblbank.png");
                     Bitmap bmp = BitmapFactory.decodeStream(ims);
+                    ims.close();
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     Image bankImage = Image.getInstance(stream.toByteArray());
