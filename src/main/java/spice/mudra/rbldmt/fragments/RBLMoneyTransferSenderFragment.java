@@ -653,15 +653,14 @@ public class RBLMoneyTransferSenderFragment extends Fragment implements CheckMon
 
     /**
      * Reads the whole cached sender file line by line, adding a newline after each line. A missing
-     * or unreadable file gives "", and callers treat that as no cached senders. The reader is not
-     * closed here.
+     * or unreadable file gives "", and callers treat that as no cached senders. The reader is
+     * closed once reading ends.
      */
     private String readDataAllSender(Context context) {
         StringBuffer datax = new StringBuffer("");
-        try {
-            BufferedReader reader = new BufferedReader(
+        try (BufferedReader reader = new BufferedReader(
                     new InputStreamReader(context
-                            .openFileInput("ALL_SENDER_DMT.txt")));
+                            .openFileInput("ALL_SENDER_DMT.txt")))) {
             String readString = reader.readLine();
             while (readString != null) {
                 datax.append(readString + "\n");
@@ -807,9 +806,10 @@ public class RBLMoneyTransferSenderFragment extends Fragment implements CheckMon
             }
 
 
-            // A new adapter is attached on refresh. The filter field still points at the old
-            // adapter's filter, so typed searches keep filtering the earlier list.
+            // A new adapter is attached on refresh, and the filter field is taken from it so
+            // typed searches filter the list on screen.
             adapter = new YBLNewListRecyclerViewAdapter(mContext, favDetails, this, this);
+            filter = adapter.getFilter();
             benifioryList.setAdapter(adapter);
             adapter.notifyDataSetChanged();
 
