@@ -318,6 +318,16 @@ class WorkplaceFragment : Fragment(),AdapterView.OnItemSelectedListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        try {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(workImageReceiver)
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mMessageReceiver)
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+        super.onDestroyView()
+    }
+
     /**
      * Builds the static parts of the form: spinners, pincode watcher, buttons and photo sections.
      * It also attaches the pincode observer, which must exist before a lookup result arrives.
@@ -400,9 +410,9 @@ class WorkplaceFragment : Fragment(),AdapterView.OnItemSelectedListener {
             if (validateChecks()) {
                 if (fileName.isNullOrEmpty()) {
                     showToast(this, "Please sign the declaration")
-                } else if (defPref(this).getBoolean("work_photo_front_visible", false) && binding.frontcam.drawable == resources.getDrawable(R.drawable.aob_doc_cam)) {
+                } else if (defPref(this).getBoolean("work_photo_front_visible", false) && binding.frontcam.drawable?.constantState == resources.getDrawable(R.drawable.aob_doc_cam).constantState) {
                     showToast(this, "Please upload workplace front image.")
-                } else if (defPref(this).getBoolean("work_photo_inside_visible", false) && binding.insideCam.drawable == resources.getDrawable(R.drawable.aob_doc_cam)) {
+                } else if (defPref(this).getBoolean("work_photo_inside_visible", false) && binding.insideCam.drawable?.constantState == resources.getDrawable(R.drawable.aob_doc_cam).constantState) {
                     showToast(this, "Please upload workplace inside image.")
                 } else {
                     // if all validated successfully then push data to cache
@@ -435,9 +445,9 @@ class WorkplaceFragment : Fragment(),AdapterView.OnItemSelectedListener {
         // given after signing.
         binding.signature.setOnClickListener {
             if (eSignvalidateChecks()) {
-                if (defPref(this).getBoolean("work_photo_front_visible", false) && binding.frontcam.drawable == resources.getDrawable(R.drawable.aob_doc_cam)) {
+                if (defPref(this).getBoolean("work_photo_front_visible", false) && binding.frontcam.drawable?.constantState == resources.getDrawable(R.drawable.aob_doc_cam).constantState) {
                     showToast(this, "Please upload workplace front image.")
-                } else if (defPref(this).getBoolean("work_photo_inside_visible", false) && binding.insideCam.drawable == resources.getDrawable(R.drawable.aob_doc_cam)) {
+                } else if (defPref(this).getBoolean("work_photo_inside_visible", false) && binding.insideCam.drawable?.constantState == resources.getDrawable(R.drawable.aob_doc_cam).constantState) {
                     showToast(this, "Please upload workplace inside image.")
                 } else {
                     showDialog("button")
@@ -622,11 +632,9 @@ class WorkplaceFragment : Fragment(),AdapterView.OnItemSelectedListener {
 
             }
         binding.dsweekRV.layoutManager = LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false)
-        // The week adapter is only created when the fetched model has weeks.
-        weekList?.let{
-            wadapter = WorkWeekAdapter(mContext, it.toMutableList())
-            binding.dsweekRV.adapter = wadapter
-        }
+        // The week adapter shows the fetched weeks, or none when the model has no weeks.
+        wadapter = WorkWeekAdapter(mContext, weekList?.toMutableList() ?: mutableListOf())
+        binding.dsweekRV.adapter = wadapter
     }
 
     /**
