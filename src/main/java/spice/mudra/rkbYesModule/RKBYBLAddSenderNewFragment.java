@@ -80,7 +80,7 @@ public class RKBYBLAddSenderNewFragment extends Fragment implements View.OnClick
     private String mTitle = "";
     private boolean isDOB = false;
     private boolean isFirstName = false;
-    private boolean isLastName = false;
+    private boolean isLastName = true;
     private boolean isAddress = false;
     private boolean isPinCode = false;
     private RBKYBLSenderSearchModel mYblSenderSearchModel;
