@@ -577,6 +577,8 @@ public class RKBYBLBeneVeriStatus extends DialogFragment implements View.OnClick
         @Override
         public Void doInBackground(Void... params) {
 
+            FileOutputStream pdfStream = null;
+            boolean pdfComplete = false;
             try {
                 // A4 page with 40-point margins on all sides.
                 Document document = new Document((com.itextpdf.text.Rectangle) PageSize.A4, 40.0f, 40.0f, 40.0f, 40.0f);
@@ -584,7 +586,8 @@ public class RKBYBLBeneVeriStatus extends DialogFragment implements View.OnClick
                 // Every run writes to the same file name, so the previous invoice is overwritten.
                 // onPostExecute rebuilds exactly this path, so both names must change together.
                 String pdfPath = new File(outPath, "YBL Bene Invoice.pdf").getAbsolutePath();
-                PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(pdfPath));
+                pdfStream = new FileOutputStream(pdfPath);
+                PdfWriter writer = PdfWriter.getInstance(document, pdfStream);
 
                 int footerHeight;
                 PdfPTable headerTable = new PdfPTable(2);
@@ -604,6 +607,7 @@ public class RKBYBLBeneVeriStatus extends DialogFragment implements View.OnClick
                         final AssetManager assetManager = mContext.getAssets();
                         InputStream inp = assetManager.open("whatsapp_icon_pdf.png");
                         Bitmap bitmap = BitmapFactory.decodeStream(inp);
+                        inp.close();
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                         Image imgValue = Image.getInstance(stream.toByteArray());
@@ -613,7 +617,7 @@ public class RKBYBLBeneVeriStatus extends DialogFragment implements View.OnClick
                         // row.
                         cellValue.setBorder(Rectangle.LEFT | Rectangle.BOTTOM | Rectangle.TOP);
                         cellValue.setPadding(8f);
-                        cellValue.setVerticalAlignment(Element.ALIGN_CENTER);
+                        cellValue.setVerticalAlignment(Element.ALIGN_MIDDLE);
                         cellValue.setHorizontalAlignment(Element.ALIGN_LEFT);
                         headerTable.addCell(cellValue);
                     } catch (Exception e) {
@@ -645,6 +649,7 @@ public class RKBYBLBeneVeriStatus extends DialogFragment implements View.OnClick
                     final AssetManager assetManager = mContext.getAssets();
                     InputStream inp = assetManager.open("shield.png");
                     Bitmap bitmap = BitmapFactory.decodeStream(inp);
+                    inp.close();
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     Image imgValue = Image.getInstance(stream.toByteArray());
@@ -693,6 +698,7 @@ public class RKBYBLBeneVeriStatus extends DialogFragment implements View.OnClick
                     final AssetManager assetManager = mContext.getAssets();
                     InputStream inp = assetManager.open("yes_pdf.png");
                     Bitmap bitmap = BitmapFactory.decodeStream(inp);
+                    inp.close();
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     Image imgValue = Image.getInstance(stream.toByteArray());
@@ -941,9 +947,20 @@ public class RKBYBLBeneVeriStatus extends DialogFragment implements View.OnClick
                 disNoteTable.addCell(descCell21);
                 document.add(disNoteTable);
                 document.close();
+                pdfComplete = true;
 
             }  catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (pdfStream != null)
+                        pdfStream.close();
+                } catch (Exception e) {
+                    Crashlytics.logException(e);
+                }
+                if (!pdfComplete) {
+                    new File(mContext.getCacheDir(), "YBL Bene Invoice.pdf").delete();
+                }
             }
             return null;
         }
