@@ -135,9 +135,10 @@ public class RKBYBLSenderLedgerActivity extends Fragment implements View.OnClick
 
 
     /**
-     * Requests the ledger using the dates shown in the two date fields. When hitFlag is true, the
-     * footer progress bar is shown first, as happens during scroll paging. The numToSend argument
-     * is not put into the request.
+     * Requests the ledger using the dates shown in the two date fields, or the default range for
+     * an empty one, from the rows already listed. When hitFlag is true, the footer progress bar is
+     * shown first, as happens during scroll paging. The numToSend argument is not put into the
+     * request.
      */
     public void hitAgentLedgerListService(int numToSend, boolean hitFlag) {
         try {
@@ -147,9 +148,9 @@ public class RKBYBLSenderLedgerActivity extends Fragment implements View.OnClick
             params.put("yblAgentId", PreferenceManager.getDefaultSharedPreferences(mContext).getString("ybl_agent_id",""));
             params.put("clientId", PreferenceManager.getDefaultSharedPreferences(mContext).getString("client_id",""));
             params.put("senderMobile",RKBYBLSenderLedger.senderMobile);
-            params.put("fromDate", fromDateEditText.getText().toString());
-            params.put("toDate",toDateEditText.getText().toString());
-            params.put("record", record);
+            params.put("fromDate", fromDateEditText.getText().toString().length() != 0 ? fromDateEditText.getText().toString() : previousDate);
+            params.put("toDate", toDateEditText.getText().toString().length() != 0 ? toDateEditText.getText().toString() : currentDate);
+            params.put("record", transList.size());
 
             AEPSNetworkRequestClass requestManager = new AEPSNetworkRequestClass(this, mContext);
             if (!hitFlag) {
@@ -473,8 +474,8 @@ public class RKBYBLSenderLedgerActivity extends Fragment implements View.OnClick
                     response = historySenderModel.getYblTxnDetailList();
                     for (int i = 0; i < response.size(); i++) {
                         transList.add(response.get(i));
-                        // numToSend counts the rows received so far, but the requests send the
-                        // record field instead, and record stays 0 in this class.
+                        // numToSend counts the rows received so far. The paging request sends
+                        // the list size as its record offset instead.
                         numToSend = numToSend + 1;
                     }
                     adapter.notifyDataSetChanged();
