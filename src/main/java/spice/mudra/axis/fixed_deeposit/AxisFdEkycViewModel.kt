@@ -186,11 +186,11 @@ class AxisFdEkycViewModel(
                         // devices keeps insertion order because of LinkedHashMap, and
                         // onDeviceSelectionFromBottomSheet relies on that order to match map
                         // positions with flags positions. A repeated name overwrites its value but
-                        // keeps its first position, while enabledDevices and flags still grow.
+                        // keeps its first position, while enabledDevices still grows.
+                        val isNewDevice = !devices.containsKey(list[0])
                         devices[list[0]] = list[1] + "#" + list[2]
-                        // A flag icon is added only for known names. An unknown name adds a map
-                        // entry but no flag, so flags can be shorter than devices, and indexes
-                        // after that entry no longer line up.
+                        if (!isNewDevice) continue
+                        // Each new name adds exactly one flag icon, and 0 for an unknown name.
                         if (list[0].equals(EnumBioDevices.MANTRA.nm(), true)) {
                             flags.add(R.drawable.mantra)
                         } else if (list[0].equals(EnumBioDevices.MORPHO.nm(), true)) {
@@ -209,6 +209,8 @@ class AxisFdEkycViewModel(
                             flags.add(R.drawable.next_dropdown)
                         }else if(list[0].equals(EnumBioDevices.ARATEK.nm(), true)){
                             flags.add(R.drawable.aratek_dropdown)
+                        } else {
+                            flags.add(0)
                         }
                     }
                 }
@@ -413,14 +415,14 @@ class AxisFdEkycViewModel(
                         val `val` = data?.getStringExtra("RD_SERVICE_INFO") ?: ""
                         // The checks run in order (connected, then registered, then info present),
                         // so only the first problem found is shown.
-                        if (dnc.isEmpty()) {
+                        if (dnc.isNotEmpty()) {
                             ctx?.let {
                                 showToastLong(
                                     it,
                                     "Device not connected,Please connect the device properly"
                                 )
                             }
-                        } else if (dnr.isEmpty()) {
+                        } else if (dnr.isNotEmpty()) {
                             ctx?.let {
                                 showToastLong(
                                     it,

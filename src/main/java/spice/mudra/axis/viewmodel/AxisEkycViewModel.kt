@@ -197,10 +197,11 @@ class AxisEkycViewModel(context: Activity?,  var callbackBiometric: OnBiometricV
                         val parts = entry.split("#")
                         enabledDevices.add(parts[1])
                         // devices and flags are read by the same position in selectedDeviceName,
-                        // so their orders must line up. A name that matches no branch below adds a
-                        // map entry but no flag. A repeated name overwrites its map entry but
-                        // still adds a second flag.
+                        // so their orders must line up. Each new name adds exactly one flag, 0
+                        // when no branch below matches; a repeated name only overwrites its entry.
+                        val isNewDevice = !devices.containsKey(parts[0])
                         devices[parts[0]] = parts[1] + "#" + parts[2]
+                        if (!isNewDevice) continue
                         if (parts[0].equals(EnumBioDevices.MANTRA.nm(), ignoreCase = true)) {
                             flags.add(R.drawable.mantra)
                         } else if (parts[0].equals(EnumBioDevices.MORPHO.nm(), ignoreCase = true)) {
@@ -219,6 +220,8 @@ class AxisEkycViewModel(context: Activity?,  var callbackBiometric: OnBiometricV
                             flags.add(R.drawable.next_dropdown)
                         } else if (parts[0].equals(EnumBioDevices.ARATEK.nm(), ignoreCase = true)) {
                             flags.add(R.drawable.aratek_dropdown)
+                        } else {
+                            flags.add(0)
                         }
                     }
                 }
@@ -334,8 +337,8 @@ class AxisEkycViewModel(context: Activity?,  var callbackBiometric: OnBiometricV
                         }
                     }
                     // The three extras are checked in order: device connected (DNC), registered
-                    // (DNR), then RD service info. The first empty one stops the flow with a
-                    // toast.
+                    // (DNR), then RD service info. A DNC or DNR code, or empty info, stops the flow
+                    // with a toast.
                     REQUEST_CODE_INFO_PRECISION -> {
                         var deviceModelName = if (data != null) data.getStringExtra("DNC") else null
                         var result = if (data != null) data.getStringExtra("DNR") else null
@@ -349,10 +352,10 @@ class AxisEkycViewModel(context: Activity?,  var callbackBiometric: OnBiometricV
                         if (deviceInfoPrecision == null) {
                             deviceInfoPrecision = ""
                         }
-                        if (deviceModelName.isEmpty()) {
+                        if (deviceModelName.isNotEmpty()) {
                             ctx?.let { showToastLong(it, "Device not connected,Please connect the device properly") }
                         }
-                        else if (result.isEmpty()) {
+                        else if (result.isNotEmpty()) {
                             ctx?.let { showToastLong(it, "Device not registered,Please register the device") }
                         }
                         else if (deviceInfoPrecision.isEmpty()) {

@@ -267,7 +267,7 @@ class DMTCustomerEkycViewModel(context:Activity?,  val repository: DmtMainReposi
                     val rdServiceInfo = data?.getStringExtra("RD_SERVICE_INFO") ?: ""
                     // The checks run in order: not connected, then not registered, then empty
                     // info. Only the first failure is reported.
-                    if (dnc.isEmpty()) {
+                    if (dnc.isNotEmpty()) {
                         ctx?.let {
                             showToastLong(
                                 it,
@@ -275,7 +275,7 @@ class DMTCustomerEkycViewModel(context:Activity?,  val repository: DmtMainReposi
                             )
                         }
                     } else {
-                        if (dnr.isEmpty()) {
+                        if (dnr.isNotEmpty()) {
                             ctx?.let { showToastLong(it, "Device not registered,Please register the device") }
                         } else {
                             if (rdServiceInfo.isEmpty()) {

@@ -2437,8 +2437,8 @@ class DeviceBaseAuthActivity : BaseActivity() {
                     }
 
                     // The device info is checked in a fixed order: connected (DNC), registered
-                    // (DNR), then RD service info. The first empty value shows its toast and
-                    // returns from onResultComes, so only one message appears.
+                    // (DNR), then RD service info. A DNC or DNR code, or empty info, shows its
+                    // toast and returns from onResultComes, so only one message appears.
                     REQUEST_CODE_INFO_PRECISION -> {
                         var dnc = ""
                         var dnr = ""
@@ -2449,12 +2449,12 @@ class DeviceBaseAuthActivity : BaseActivity() {
                             pidDatas = data.getStringExtra("RD_SERVICE_INFO")?:""
                         }
 
-                        if (dnc.isEmpty()) {
+                        if (dnc.isNotEmpty()) {
                             showToast(mContext, "Device not connected,Please connect the device properly")
                             return
                         }
 
-                        if (dnr.isEmpty()) {
+                        if (dnr.isNotEmpty()) {
                             showToast(mContext, "Device not registered,Please register the device")
                             return
                         }
