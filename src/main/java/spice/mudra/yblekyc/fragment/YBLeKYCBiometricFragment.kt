@@ -268,15 +268,15 @@ class YBLeKYCBiometricFragment : Fragment(), View.OnClickListener,
             Crashlytics.logException(e)
         }
         // YBL_EKYC_BIO_DEVICES entries have the form "Name#type#value", separated by '|'. devices
-        // maps Name to "type#value", which onItemSelected splits. A string without '|' adds no
-        // devices.
+        // maps Name to "type#value", which onItemSelected splits. A string without '|' gives one
+        // device.
         try {
             val bioString =
                 PreferenceManager.getDefaultSharedPreferences(mContext).getString("YBL_EKYC_BIO_DEVICES", "")
             devices = linkedMapOf()
             flags = arrayListOf()
 
-            if (bioString!!.contains("|")) {
+            if (bioString!!.isNotEmpty()) {
                 val deviceSplit = bioString.split("|")
                 for (current in deviceSplit) {
 
@@ -287,8 +287,8 @@ class YBLeKYCBiometricFragment : Fragment(), View.OnClickListener,
                     // both by position.
                     devices[value[0]] = value[1] + "#" + value[2]
 
-                    // Only known names add an icon. An unknown name adds a device but no flag,
-                    // which shifts every later icon and shortens the list the adapter shows.
+                    // Only known names add an icon. An unknown name is taken out of devices
+                    // again, so flags and devices stay in step by position.
                     if (value[0].equals("Mantra", true)) {
                         flags.add(R.drawable.mantra)
                     } else if (value[0].equals("Morpho", true)) {
@@ -313,12 +313,14 @@ class YBLeKYCBiometricFragment : Fragment(), View.OnClickListener,
                         flags.add(R.drawable.startek_round)
                     } else if (value[0].equals(Constants.MORPHO_L1, true)) {
                         flags.add(R.drawable.morpho)
+                    } else {
+                        devices.remove(value[0])
                     }
 
                 }
             }
 
-            // The receiver is registered on every onCreateView, and it is never unregistered here.
+            // The receiver is registered on every onCreateView and unregistered in onDestroyView.
             try {
                 LocalBroadcastManager.getInstance(mContext).registerReceiver(
                     receiveMantraServiceAEPS,
@@ -872,16 +874,16 @@ class YBLeKYCBiometricFragment : Fragment(), View.OnClickListener,
             return String.format("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>" +
                     "<PidOptions ver =\"" + optVer + "\">" +
                     "<Opts env=\"" + env + "\"" +
-                    "fCount=\"" + fingerCount + "\"" +
-                    "fType=\"" + fingerType + "\"" +
-                    "iCount=\"" + iCount + "\"" +
-                    "iType=\"" + iType + "\"" +
-                    "pCount=\"" + pCount + "\"" +
-                    "pType=\"" + pType + "\"" +
-                    "format=\"" + fingerFormat + "\"" +
-                    "pidVer=\"" + pidVer + "\"" +
-                    "timeout=\"" + timeOut + "\"" +
-                    "otp=\"\" " +
+                    " fCount=\"" + fingerCount + "\"" +
+                    " fType=\"" + fingerType + "\"" +
+                    " iCount=\"" + iCount + "\"" +
+                    " iType=\"" + iType + "\"" +
+                    " pCount=\"" + pCount + "\"" +
+                    " pType=\"" + pType + "\"" +
+                    " format=\"" + fingerFormat + "\"" +
+                    " pidVer=\"" + pidVer + "\"" +
+                    " timeout=\"" + timeOut + "\"" +
+                    " otp=\"\" " +
                     "wadh=\"" + wadh + "\" posh=\"" + pos + "\"/>" +
                     "<Demo lang=\"07\"></Demo>" +
                     "<CustOpts><Param name=\"" + glbDevname + "\" " +
@@ -1557,6 +1559,15 @@ class YBLeKYCBiometricFragment : Fragment(), View.OnClickListener,
         mContext = context
     }
 
+    override fun onDestroyView() {
+        try {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(receiveMantraServiceAEPS)
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+        super.onDestroyView()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         try {
@@ -1589,10 +1600,11 @@ class YBLeKYCBiometricFragment : Fragment(), View.OnClickListener,
                             val result = data.getStringExtra("PID_DATA")!!
                             if(result!=null){
                                 val pidData = serializer.read(PidDataAratek::class.java, result)
-                                // For Aratek, a non-zero errCode is dropped without a message,
-                                // unlike the PidData branch above.
+                                // For Aratek, a non-zero errCode is shown to the user.
                                 if (pidData._Resp.errCode.equals("0", ignoreCase = true)) {
                                     triggerPidAratekData(pidData,deviceValue,result)
+                                } else {
+                                    Toast.makeText(mContext, "Error Code: " + pidData._Resp.errCode, Toast.LENGTH_LONG).show()
                                 }
                             }
                         } catch (e: java.lang.Exception) {
