@@ -170,14 +170,17 @@ class FrontBackFragment : Fragment() {
         // One calendar serves both listeners, so the picker reopens on the last accepted date.
         val myCalendar = Calendar.getInstance()
         val date = DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
-            // compared against the calendar's time before the new date is applied
-            val today = myCalendar.time
+            // today's date with the time of day held in the calendar
+            val today = (myCalendar.clone() as Calendar).apply {
+                val now = Calendar.getInstance()
+                set(now[Calendar.YEAR], now[Calendar.MONTH], now[Calendar.DAY_OF_MONTH])
+            }.time
             myCalendar[Calendar.YEAR] = year
             myCalendar[Calendar.MONTH] = monthOfYear
             myCalendar[Calendar.DAY_OF_MONTH] = dayOfMonth
             val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.US)
-            // Accepts a date equal to or later than the calendar's previous value; an earlier pick
-            // leaves the field unchanged and only shows a toast.
+            // Accepts today or a later date; an earlier pick leaves the field unchanged and only
+            // shows a toast.
             if (myCalendar.time.after(today) || myCalendar.time == today) {
                 edexp.setText(sdf.format(myCalendar.time))
             } else {

@@ -83,11 +83,10 @@ class MoveToDistributorIntro : Fragment(), View.OnClickListener {
             if (PreferenceManager.getDefaultSharedPreferences(mContext).getString("distributor_tile_visibility", "")!!.equals("Y",ignoreCase = true)){
                 val descString = PreferenceManager.getDefaultSharedPreferences(mContext).getString("distributor_title", "")!!
                 // Preference value is split on "|" and trailing empty pieces are dropped, so
-                // "Title|Steps|" gives two entries; fewer than two pieces makes the index below
-                // throw, which the catch in this method only logs.
+                // "Title|Steps|" gives two entries; a missing piece shows as empty text.
                 val strArray = descString.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                txtTitle.text = Html.fromHtml(strArray[0])
-                txtInstruction.text = Html.fromHtml(strArray[1])
+                txtTitle.text = Html.fromHtml(strArray.getOrElse(0) { "" })
+                txtInstruction.text = Html.fromHtml(strArray.getOrElse(1) { "" })
 
                 txtDesc.text = PreferenceManager.getDefaultSharedPreferences(mContext).getString("move_to_dis_distributor_desc", "")
 
@@ -101,8 +100,8 @@ class MoveToDistributorIntro : Fragment(), View.OnClickListener {
             else {
                 val descString = PreferenceManager.getDefaultSharedPreferences(mContext).getString("move_to_dis_benefit_title", "")!!
                 val strArray = descString.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                txtTitle.text = Html.fromHtml(strArray[0])
-                txtInstruction.text = Html.fromHtml(strArray[1])
+                txtTitle.text = Html.fromHtml(strArray.getOrElse(0) { "" })
+                txtInstruction.text = Html.fromHtml(strArray.getOrElse(1) { "" })
 
                 txtDesc.text = PreferenceManager.getDefaultSharedPreferences(mContext).getString("move_to_dis_desc", "")
 

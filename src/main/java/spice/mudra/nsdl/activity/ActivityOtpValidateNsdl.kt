@@ -277,8 +277,7 @@ class ActivityOtpValidateNsdl : AppCompatActivity() {
                                 fetchResponse = response
                                 // A resend restarts the countdown with the same millisecond wait,
                                 // so the user has to wait the full time again before another
-                                // resend. The earlier timer is not cancelled, only replaced in
-                                // mTimer; its onFinish can still show the resend button early.
+                                // resend. startTimer cancels the earlier timer first.
                                 startTimer()
                             } else {
                                 setEventWithReason("NSDL- Resend OTP initiated Fail", response.responseMessage,response.javaClass.simpleName)
@@ -408,6 +407,7 @@ class ActivityOtpValidateNsdl : AppCompatActivity() {
             // toInt() caps the wait near 24.8 days of milliseconds; a longer configured time
             // throws, the catch logs it and no timer starts.
             val mWaitTime = newWaitTime.toInt().toLong()
+            mTimer?.cancel()
             mTimer = object : CountDownTimer(mWaitTime, 1000) {
                 override fun onFinish() {
                     try {

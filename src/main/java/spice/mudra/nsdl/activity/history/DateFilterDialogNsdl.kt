@@ -48,7 +48,8 @@ class DateFilterDialogNsdl : DialogFragment() {
     companion object {
         /**
          * The model and listener are stored in plain fields, not in arguments, so an instance
-         * recreated by the system has both as null.
+         * recreated by the system has no model, and takes the host activity as its listener in
+         * onAttach.
          */
         fun newInstance(
             filterData: FilterModel?,
@@ -65,6 +66,7 @@ class DateFilterDialogNsdl : DialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         this.mContext = context
+        if (mDialogClickListener == null) mDialogClickListener = context as? DialogClickListener
     }
 
 
