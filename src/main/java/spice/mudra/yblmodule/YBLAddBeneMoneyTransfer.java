@@ -110,7 +110,7 @@ public class YBLAddBeneMoneyTransfer extends RuntimePermissionsActivity implemen
      */
     String[] bankCodesJsonObjects = new String[]{"{\"bankCode\":\"ANDB0\",\"bankIFSC\":\"ANDB000\",\"bankName\":\"Andhra Bank\",\"count\":4}",
             "{\"bankCode\":\"BKID0\",\"bankIFSC\":\"BKID000\",\"bankName\":\"Bank Of India\",\"count\":4}",
-            "{\"bankCode\":\"CIUB0\",\"bankIFSC\":\"CIUB0000\",\"bankName\":\"City Union Bank\",\"count\":4}",
+            "{\"bankCode\":\"CIUB0\",\"bankIFSC\":\"CIUB0000\",\"bankName\":\"City Union Bank\",\"count\":3}",
             "{\"bankCode\":\"CNRB0\",\"bankIFSC\":\"CNRB000\",\"bankName\":\"Canara Bank\",\"count\":4}",
             "{\"bankCode\":\"CORP0\",\"bankIFSC\":\"CORP000\",\"bankName\":\"Corporation Bank\",\"count\":4}",
             "{\"bankCode\":\"FDRL0\",\"bankIFSC\":\"FDRL000\",\"bankName\":\"The fedreal Bank of india\",\"count\":4}",
@@ -666,9 +666,8 @@ public class YBLAddBeneMoneyTransfer extends RuntimePermissionsActivity implemen
             filename = "UNIV_DMT_BANK.txt";
         String fullString = "";
         StringBuffer buffer = new StringBuffer();
-        try {
-            BufferedReader inputReader = new BufferedReader(new InputStreamReader(
-                    context.openFileInput(filename)));
+        try (BufferedReader inputReader = new BufferedReader(new InputStreamReader(
+                    context.openFileInput(filename)))) {
             String inputString;
             while ((inputString = inputReader.readLine()) != null) {
                 fullString = inputString + "\n";

@@ -61,6 +61,7 @@ import in.calnoria.R;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 import spice.mudra.application.MudraApplication;
 import spice.mudra.bbps.MyFooter;
@@ -346,7 +347,9 @@ public class YBLBeneVeriStatus extends DialogFragment implements View.OnClickLis
                 String leadStatus = PreferenceManager.getDefaultSharedPreferences(contextOf(YBLBeneVeriStatus.this)).getString("pdfTransVisiblity", "");
                 if (leadStatus.equalsIgnoreCase("Y")) {
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(contextOf(YBLBeneVeriStatus.this).getAssets().open("whatsapp_icon_pdf.png"));
+                        InputStream ims = contextOf(YBLBeneVeriStatus.this).getAssets().open("whatsapp_icon_pdf.png");
+                        Bitmap bitmap = BitmapFactory.decodeStream(ims);
+                        ims.close();
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                         Image logo = Image.getInstance(stream.toByteArray());
@@ -375,7 +378,9 @@ public class YBLBeneVeriStatus extends DialogFragment implements View.OnClickLis
 
                 // The security row is added below the optional message row in every case
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(contextOf(YBLBeneVeriStatus.this).getAssets().open("shield.png"));
+                    InputStream ims = contextOf(YBLBeneVeriStatus.this).getAssets().open("shield.png");
+                    Bitmap bitmap = BitmapFactory.decodeStream(ims);
+                    ims.close();
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     Image logo = Image.getInstance(stream.toByteArray());
@@ -409,7 +414,9 @@ public class YBLBeneVeriStatus extends DialogFragment implements View.OnClickLis
                 PdfPTable table2 = new PdfPTable(2);
                 table2.setWidthPercentage(100);
                 try{
-                    Bitmap bitmap = BitmapFactory.decodeStream(contextOf(YBLBeneVeriStatus.this).getAssets().open("yes_pdf.png"));
+                    InputStream ims = contextOf(YBLBeneVeriStatus.this).getAssets().open("yes_pdf.png");
+                    Bitmap bitmap = BitmapFactory.decodeStream(ims);
+                    ims.close();
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     Image logo = Image.getInstance(stream.toByteArray());

@@ -215,7 +215,7 @@ public class YBLMoneyTransferDialog extends DialogFragment implements VolleyResp
      */
     String[] bankCodesJsonObjects = {"{\"bankCode\":\"ANDB0\",\"bankIFSC\":\"ANDB000\",\"bankName\":\"Andhra Bank\",\"count\":4}",
             "{\"bankCode\":\"BKID0\",\"bankIFSC\":\"BKID000\",\"bankName\":\"Bank Of India\",\"count\":4}",
-            "{\"bankCode\":\"CIUB0\",\"bankIFSC\":\"CIUB0000\",\"bankName\":\"City Union Bank\",\"count\":4}",
+            "{\"bankCode\":\"CIUB0\",\"bankIFSC\":\"CIUB0000\",\"bankName\":\"City Union Bank\",\"count\":3}",
             "{\"bankCode\":\"CNRB0\",\"bankIFSC\":\"CNRB000\",\"bankName\":\"Canara Bank\",\"count\":4}",
             "{\"bankCode\":\"CORP0\",\"bankIFSC\":\"CORP000\",\"bankName\":\"Corporation Bank\",\"count\":4}",
             "{\"bankCode\":\"FDRL0\",\"bankIFSC\":\"FDRL000\",\"bankName\":\"The fedreal Bank of india\",\"count\":4}",
@@ -1600,8 +1600,7 @@ public class YBLMoneyTransferDialog extends DialogFragment implements VolleyResp
 
         StringBuffer stringBuilder = new StringBuffer();
         String data = "";
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(context.openFileInput(fileName)));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.openFileInput(fileName)))) {
             data = reader.readLine();
             // Lines are joined back with "\n". A missing file returns "", which sends
             // loadSpinerData to the asset fallback.

@@ -942,14 +942,12 @@ public class YBLSenderActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed runs first and already finishes the activity, so the open-menu check
-        // below cannot keep the screen open.
-        super.onBackPressed();
-
+        // An open fab menu is closed first; only when it is closed does back leave the screen.
         try {
             if (fabMenu.isOpened()) {
                 fabMenu.close(true);
             } else {
+                super.onBackPressed();
                 finish();
             }
 

@@ -137,9 +137,10 @@ public class YBLSenderLedgerActivity extends Fragment implements View.OnClickLis
 
 
     /**
-     * Requests the ledger using the dates shown in the two date fields. When hitFlag is true, the
-     * footer progress bar is shown first, as happens during scroll paging. The numToSend argument
-     * is not put into the request.
+     * Requests the ledger using the dates shown in the two date fields, or the default range for
+     * an empty one, from the rows already listed. When hitFlag is true, the footer progress bar is
+     * shown first, as happens during scroll paging. The numToSend argument is not put into the
+     * request.
      */
     public void hitAgentLedgerListService(int numToSend, boolean hitFlag) {
         try {
@@ -149,9 +150,9 @@ public class YBLSenderLedgerActivity extends Fragment implements View.OnClickLis
             params.put("yblAgentId", PreferenceManager.getDefaultSharedPreferences(mContext).getString("ybl_agent_id",""));
             params.put("clientId", PreferenceManager.getDefaultSharedPreferences(mContext).getString("client_id",""));
             params.put("senderMobile",YBLSenderLedger.senderMobile);
-            params.put("fromDate", fromDateEditText.getText().toString());
-            params.put("toDate",toDateEditText.getText().toString());
-            params.put("record", record);
+            params.put("fromDate", fromDateEditText.getText().toString().length() != 0 ? fromDateEditText.getText().toString() : previousDate);
+            params.put("toDate", toDateEditText.getText().toString().length() != 0 ? toDateEditText.getText().toString() : currentDate);
+            params.put("record", transList.size());
 
             AEPSNetworkRequestClass requestManager = new AEPSNetworkRequestClass(this, mContext);
             if (!hitFlag) {
@@ -475,8 +476,8 @@ public class YBLSenderLedgerActivity extends Fragment implements View.OnClickLis
                     response = historySenderModel.getPayload().getTxnDetails();
                     for (int i = 0; i < response.size(); i++) {
                         transList.add(response.get(i));
-                        // numToSend counts the rows received so far, but the requests send the
-                        // record field instead, and record stays 0 in this class.
+                        // numToSend counts the rows received so far. The paging request sends
+                        // the list size as its record offset instead.
                         numToSend = numToSend + 1;
                     }
                     adapter.notifyDataSetChanged();

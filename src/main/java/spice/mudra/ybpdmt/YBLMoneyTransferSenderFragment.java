@@ -553,9 +553,9 @@ public class YBLMoneyTransferSenderFragment extends Fragment implements CheckMon
                             FavDtl fdt = new FavDtl();
                             String mobile = jo_inside.optString("senderMobile");
                             // Here the file entries are cut to ten characters when they are read,
-                            // and the merge loop below cuts them again. Both steps throw if a
-                            // number is shorter than ten characters.
-                            mobile = mobile.substring(mobile.length() - 10);
+                            // and the merge loop below cuts them again. A number shorter than ten
+                            // characters is kept as it is here.
+                            mobile = mobile.length() > 10 ? mobile.substring(mobile.length() - 10) : mobile;
                             fdt.setSenderMobile(mobile);
                             fdt.setSenderName(jo_inside.optString("senderName"));
                             allSender.add(fdt);
@@ -573,7 +573,7 @@ public class YBLMoneyTransferSenderFragment extends Fragment implements CheckMon
                 Map<String, String> hm = new HashMap<>();
                 for (int i = 0; i < favDtlList.size(); i++) {
                     String mobile = favDtlList.get(i).getSenderMobile();
-                    mobile = mobile.substring(mobile.length() - 10);
+                    mobile = mobile.length() > 10 ? mobile.substring(mobile.length() - 10) : mobile;
                     hm.put(mobile, favDtlList.get(i).getSenderName());
                 }
                 // A fresh list replaces the old one, so the adapter built below is the only holder
@@ -591,6 +591,7 @@ public class YBLMoneyTransferSenderFragment extends Fragment implements CheckMon
                 Crashlytics.logException(e);
             }
             adapter = new YBLNewListRecyclerViewAdapter(mContext, favDetails, this, this);
+            filter = adapter.getFilter();
             benifioryList.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             try {
@@ -820,8 +821,7 @@ public class YBLMoneyTransferSenderFragment extends Fragment implements CheckMon
      */
     private String readDataAllSender(Context context) {
         String ret = "";
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(context.openFileInput("ALL_SENDER_DMT.txt")));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.openFileInput("ALL_SENDER_DMT.txt")))) {
             String line;
             StringBuffer stringBuffer = new StringBuffer();
             while ((line = reader.readLine()) != null) {
