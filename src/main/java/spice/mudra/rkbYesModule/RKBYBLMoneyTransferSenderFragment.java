@@ -913,9 +913,8 @@ public class RKBYBLMoneyTransferSenderFragment extends Fragment implements Check
                             FavDtl favDtl = new FavDtl();
                             String mobile = tempObject.optString("senderMobile");
                             // Here the file entries are trimmed to 10 characters while being read,
-                            // unlike the first load, so a short number throws inside this loop.
-                            // Only JSONException is caught, so that exception leaves onResume.
-                            favDtl.setSenderMobile(mobile.substring(mobile.length() - 10));
+                            // unlike the first load; a shorter number is kept as it is.
+                            favDtl.setSenderMobile(mobile.length() > 10 ? mobile.substring(mobile.length() - 10) : mobile);
                             favDtl.setSenderName(tempObject.optString("senderName"));
                             oldSenderList.add(favDtl);
                         }
@@ -932,7 +931,7 @@ public class RKBYBLMoneyTransferSenderFragment extends Fragment implements Check
                 Map<String, String> dupmap = new HashMap<>();
                 for (int i = 0; i < newFavlist.size(); i++) {
                     String mobile = newFavlist.get(i).getSenderMobile();
-                    dupmap.put(mobile.substring(mobile.length() - 10), newFavlist.get(i).getSenderName());
+                    dupmap.put(mobile.length() > 10 ? mobile.substring(mobile.length() - 10) : mobile, newFavlist.get(i).getSenderName());
                 }
                 // favDetails is replaced, not cleared, so any list handed out earlier by
                 // getFavDetails or given to the old adapter keeps its old contents.
