@@ -109,6 +109,8 @@ public class EkycPart implements Part {
     public static final Map<String, RblEkyc> rblRequests = new ConcurrentHashMap<>();
     /** Agents (login ids) whom the bank asks to give their consent by OTP on its own page. */
     public static final java.util.Set<String> rblConsentByOtp = ConcurrentHashMap.newKeySet();
+    /** The fingerprint devices the bank offers for the RBL eKYC ("name#type#value", "|" between). */
+    public static String rblBioDevices;
     public static final Map<String, YblEkyc> yblRequests = new ConcurrentHashMap<>();
     /** Yes Bank eKYC requests waiting for their OTP: the otp token to the agent, mobile and OTP sent. */
     private static final Map<String, String[]> yblOtps = new ConcurrentHashMap<>();
@@ -119,6 +121,7 @@ public class EkycPart implements Part {
     public void register(Routes routes) {
         rblRequests.clear();
         rblConsentByOtp.clear();
+        rblBioDevices = "Mantra#MANTRA#1|Morpho#MORPHO#2";
         yblRequests.clear();
         yblOtps.clear();
         sdkAuths.clear();
@@ -160,7 +163,7 @@ public class EkycPart implements Part {
         detail(details, "RBL_EKYC_TITLE", "Complete your eKYC with RBL Bank");
         detail(details, "RBL_EKYC_DESC", "Verify your Aadhaar with your fingerprint to keep serving customers.");
         detail(details, "RBL_EKYC_AADHAAR_CONSENT", "I agree to share my Aadhaar details with the bank for my eKYC.");
-        detail(details, "rbl_bio_devices", "Mantra#MANTRA#1|Morpho#MORPHO#2");
+        detail(details, "rbl_bio_devices", rblBioDevices);
         JsonObject devices = new JsonObject();
         for (String vendor : new String[]{"secugen", "tatvik", "mantra", "startek", "aratek", "morpho", "next", "evolute"}) {
             devices.add(vendor + "CwObject", captureSettings());

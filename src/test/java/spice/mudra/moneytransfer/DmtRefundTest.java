@@ -137,4 +137,20 @@ public class DmtRefundTest {
         assertEquals(before, agent.balance);
         assertTrue(app.current() instanceof NewRefundOtpActivity);
     }
+
+    @Test
+    public void aNewOtpIsAskedForAfterAWrongOneAndRefunds() {
+        BigDecimal before = agent.balance;
+        claimTheRefusedTransfer();
+        String otp = server.state().lastOtp(MoneyTransferPart.DEMO_SENDER_MOBILE);
+        app.type(R.id.otp_view, "000000".equals(otp) ? "111111" : "000000");
+        app.answerDialog(AppDriver.app().getString(R.string.ok));
+
+        app.waitUntil("the resend option", () -> app.isShown(R.id.resendOTP));
+        app.tap(R.id.resendOTP);
+        app.waitUntil("the new OTP's countdown", () -> app.visibleTexts().stream().anyMatch(text -> text.matches("\\d\\d:\\d\\d")));
+        app.type(R.id.otp_view, server.state().lastOtp(MoneyTransferPart.DEMO_SENDER_MOBILE));
+        app.waitUntil("the refund confirmation", () -> app.shows("refunded to your wallet"));
+        assertEquals(before.add(MoneyTransferPart.DEMO_FAILED_AMOUNT), agent.balance);
+    }
 }

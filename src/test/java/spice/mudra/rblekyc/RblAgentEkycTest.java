@@ -64,6 +64,13 @@ public class RblAgentEkycTest {
         assertTrue(server.unanswered().isEmpty());
     }
 
+    /** The bank offers one device only: the capture goes through it. */
+    @Test
+    public void aSingleDeviceOfferedCapturesTheFinger() {
+        EkycPart.rblBioDevices = "Mantra#MANTRA#1";
+        captureTheFinger();
+    }
+
     /** The bank asks this agent's consent by OTP on its page; the page's Status then ends the eKYC. */
     @Test
     public void consentByOtpEndsOnTheSuccessScreenThroughTheStatus() {
