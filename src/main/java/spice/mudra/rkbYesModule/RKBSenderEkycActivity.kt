@@ -686,7 +686,7 @@ class RKBSenderEkycActivity : RuntimePermissionsActivity(), AdapterView.OnItemSe
                     } else {
                             Toast.makeText(this, getString(R.string.valid_customer_aadhaar_num), Toast.LENGTH_LONG).show();
                         }
-                }else if (aadhaarSelectedValue?.contains("vid",true)!! && !VerhoeffAlgorithm.validateVerhoeff(rkbSenderekyc.aidNo.text.toString())) {
+                }else if (aadhaarSelectedValue?.contains("vid",true)!! && rkbSenderekyc.aidNo.text.toString().isNotEmpty() && !VerhoeffAlgorithm.validateVerhoeff(rkbSenderekyc.aidNo.text.toString())) {
                     Toast.makeText(this, getString(R.string.valid_vid_number), Toast.LENGTH_SHORT ).show();
                 }else {
                     if (rkbSenderekyc.aidNo.text.toString().equals("") && aadhaarSelectedValue?.lowercase()!!.contains("vid",false)) {
