@@ -2185,21 +2185,10 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
                 when (it.status) {
                     Status.SUCCESS -> {
                         roundedChartBinding.relProgress.visibility = View.GONE
-                        // This is set only by onSubServiceListener. It restores the bottom chart
-                        // views hidden there and resets the flag, so a later plain reload does not
-                        // redo this.
+                        // This is set only by onSubServiceListener. setSubServiceDailyChartView
+                        // restores the bottom chart views hidden there, and the flag is reset so a
+                        // later plain reload does not redo this.
                         if (subServiceSelected) {
-                            roundedChartBinding.badgeContainerService.visibility = View.VISIBLE
-                            roundedChartBinding.commonBottomChart.root.visibility = View.VISIBLE
-                            roundedChartBinding.commonBottomChart.chartService.setVisibility(
-                                View.VISIBLE
-                            )
-                            roundedChartBinding.commonBottomChart.weeklychartService.setVisibility(
-                                View.GONE
-                            )
-                            roundedChartBinding.commonBottomChart.montlychartService.setVisibility(
-                                View.GONE
-                            )
                             earningSubServiceDashboardModel = it.data as? EarningDashboardModel
                             if (isAdded) {
                                 setSubServiceDailyChartView()

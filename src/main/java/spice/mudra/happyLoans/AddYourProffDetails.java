@@ -1050,17 +1050,7 @@ public class AddYourProffDetails extends RuntimePermissionsActivity implements A
                 @Override
                 public void onResponse(NetworkResponse response) {
 
-                    try {
-                        mOverlayDialogAsync.dismiss();
-                    } catch (Exception e) {
-                        Crashlytics.logException(e);
-                    }
-
-                    try {
-                        materialDialogAsync.hide();
-                    } catch (Exception e) {
-                        Crashlytics.logException(e);
-                    }
+                    hideProgressDialogs();
                     try {
                         String responseData = new String(response.data, "UTF-8");
                         JSONObject json = new JSONObject(responseData);
@@ -1122,16 +1112,7 @@ public class AddYourProffDetails extends RuntimePermissionsActivity implements A
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    try {
-                        mOverlayDialogAsync.dismiss();
-                    } catch (Exception e) {
-                        Crashlytics.logException(e);
-                    }
-                    try {
-                        materialDialogAsync.hide();
-                    } catch (Exception e) {
-                        Crashlytics.logException(e);
-                    }
+                    hideProgressDialogs();
 
                     try {
                         new String(error.toString());

@@ -455,7 +455,8 @@ public class PayLoadInit implements Parcelable {
     }
 
     /**
-     * Returns null unless the value came from JSON, since nothing else in this class assigns it.
+     * Returns null unless the value came from JSON, directly or carried through a Parcel; no setter
+     * assigns it.
      */
     public String getV() {
         return v;

@@ -31,9 +31,10 @@ class RetroUtils {
             var mURL = url
 
 
-            // Both getters share mInstance and oldURL; only getApiManager adds the LiveData call
-            // adapter, so it rebuilds a cached instance that lacks it.
-            if (oldURL != url || mInstance?.callAdapterFactories()?.none { it is LiveDataCallAdapterFactory } == true) {
+            // Both getters share mInstance and oldURL, so one getter can hand back an instance
+            // built by the other when the URL matches; both add the LiveData call adapter, which
+            // applies only to LiveData return types.
+            if (oldURL != url) {
                 mInstance = null
                 oldURL = url
             }
@@ -115,6 +116,7 @@ class RetroUtils {
                     .baseUrl(mURL)
                     .client(okClient)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(LiveDataCallAdapterFactory())
                     .build()
             }
 

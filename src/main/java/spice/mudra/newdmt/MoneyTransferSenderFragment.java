@@ -39,8 +39,11 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -576,17 +579,16 @@ public class MoneyTransferSenderFragment extends Fragment implements CheckMoneyT
                 senderFirstIndex.put(str, addAllSender.get(i).getSenderName());
             }
 
+            // Mobiles already in the list, and those added below, are skipped, ignoring case.
+            Set<String> listedMobiles = new HashSet<>();
+            for (FavDtl model : this.favDetails) {
+                listedMobiles.add(model.getSenderMobile().toLowerCase(Locale.ROOT));
+            }
+
             // HashMap iteration order is not insertion order, so the list shown can come out in
             // any order and is not sorted by name or by how recently a sender was added.
             for (Map.Entry<String, String> entry : senderFirstIndex.entrySet()) {
-                boolean listed = false;
-                for (FavDtl model : this.favDetails) {
-                    if (entry.getKey().equalsIgnoreCase(model.getSenderMobile())) {
-                        listed = true;
-                        break;
-                    }
-                }
-                if (listed) continue;
+                if (!listedMobiles.add(entry.getKey().toLowerCase(Locale.ROOT))) continue;
                 FavDtl favDtl = new FavDtl();
                 favDtl.setSenderMobile(entry.getKey());
                 favDtl.setSenderName(entry.getValue());

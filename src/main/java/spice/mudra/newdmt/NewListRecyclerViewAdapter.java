@@ -98,6 +98,7 @@ public class NewListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
 
                             // We perform filtering operation
 
+                            final String query = constraint.toString().toLowerCase();
                             for (final FavDtl g : orig) {
                                 if (g != null) {
                                     // The preference is read for every item. Unless it is "Y",
@@ -108,12 +109,12 @@ public class NewListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                                         // A null mobile or name throws here, and
                                         // the catch below drops the whole result.
                                         if (g.getSenderMobile().toLowerCase()
-                                                .startsWith(constraint.toString().toLowerCase()) || g.getSenderName().toLowerCase()
-                                                .startsWith(constraint.toString().toLowerCase())) {
+                                                .startsWith(query) || g.getSenderName().toLowerCase()
+                                                .startsWith(query)) {
                                             filteredArr.add(g);
                                         }
                                     } else if (g.getSenderMobile().toLowerCase()
-                                            .startsWith(constraint.toString().toLowerCase())) {
+                                            .startsWith(query)) {
 
                                         filteredArr.add(g);
                                     }

@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.Html;
 
@@ -71,18 +69,16 @@ public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Runs from doInBackground as well as onPostExecute, so the dialog calls here are posted to
-     * the UI thread. A dismiss failure, such as a null dialog, is only logged.
+     * Runs on the UI thread from onPostExecute. A dismiss failure, such as a null dialog, is only
+     * logged.
      */
     private void displayErrorDialog() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            try {
-                dialog.dismiss();
-            } catch (Exception e) {
-                Crashlytics.logException(e);
-            }
-            AlertManagerKt.showAlertDialog(mContext, "", mContext.getResources().getString(R.string.unable_to_upload_your_consent), () -> null);
-        });
+        try {
+            dialog.dismiss();
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
+        AlertManagerKt.showAlertDialog(mContext, "", mContext.getResources().getString(R.string.unable_to_upload_your_consent), () -> null);
     }
 
     private void discardPdf(FileOutputStream pdfStream) {
@@ -162,7 +158,6 @@ public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
             pdfTransVisiblity = PreferenceManager.getDefaultSharedPreferences(mContext).getString("pdfTransVisiblity", "");
         } catch (Exception e) {
             discardPdf(pdfStream);
-            displayErrorDialog();
             return null;
         }
 
@@ -210,7 +205,6 @@ public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
 
             } catch (Exception e) {
                 discardPdf(pdfStream);
-                displayErrorDialog();
                 return null;
             }
         }
@@ -265,7 +259,6 @@ public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
                 }
             } catch (Exception e) {
                 discardPdf(pdfStream);
-                displayErrorDialog();
                 return null;
             }
 
@@ -452,7 +445,6 @@ public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
                 signTable.addCell(signCell);
             } catch (Exception e) {
                 discardPdf(pdfStream);
-                displayErrorDialog();
                 return null;
             }
 
@@ -512,12 +504,10 @@ public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
                 consentForShopPdf.close();
             } catch (Exception e) {
                 discardPdf(pdfStream);
-                displayErrorDialog();
             }
 
         } catch (Exception e) {
             discardPdf(pdfStream);
-            displayErrorDialog();
         }
         return null;
     }
@@ -530,8 +520,10 @@ public class GeneratePDFDocument extends AsyncTask<Void, Void, Void> {
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
-        if (pdfFailed)
+        if (pdfFailed) {
+            displayErrorDialog();
             return;
+        }
         try {
             // Both SDK branches do the same work: publish the cache path, then load the file bytes
             // into RekycDashboard. A missing file shows the error dialog.

@@ -349,21 +349,18 @@ class RekycStatusDetailsActivity : BaseActivity(), VolleyResponse {
     fun showTimer(time: Long) {
         try {
             // Runs for udf2 milliseconds and ticks once per second. Each tick splits the remaining
-            // time into days, hours, minutes and seconds and shows them in tvTime.
+            // time into hours, minutes and seconds and shows them in tvTime.
             countDownTimer = object : CountDownTimer(time, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     val seconds: Long = 60
                     val milliSecond: Long = 1000
                     val minutesInMillis: Long = seconds * milliSecond
                     val hourInMillis: Long = seconds * minutesInMillis
-                    val dayInMillis: Long = 24 * hourInMillis
 
                     // Days are folded into the hours. A time of 90,061,000 ms (1 day, 1 h, 1
                     // min, 1 s) displays as "25 : 1 : 1 hrs".
-                    val elapsedDays = millisUntilFinished / dayInMillis
-                    var remainder = millisUntilFinished % dayInMillis
-                    val elapsedHours = elapsedDays * 24 + remainder / hourInMillis
-                    remainder %= hourInMillis
+                    val elapsedHours = millisUntilFinished / hourInMillis
+                    var remainder = millisUntilFinished % hourInMillis
                     val elapsedMinutes = remainder / minutesInMillis
                     remainder %= minutesInMillis
                     val elapsedSeconds = remainder / 1000

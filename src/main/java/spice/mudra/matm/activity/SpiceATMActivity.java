@@ -128,7 +128,6 @@ public class SpiceATMActivity extends RuntimePermissionsActivity implements Voll
     private CountDownTimer countDownTimer;
     private TextView skipText;
     ProgressBar progressBar;
-    public static Context serviceContext;
     SharedPreferences pref;
     Toolbar mToolbar;
     TextView toolbarTitleText;
@@ -1333,7 +1332,6 @@ public class SpiceATMActivity extends RuntimePermissionsActivity implements Voll
         setContentView(R.layout.spice_atm_activity);
         try {
             mContext = SpiceATMActivity.this;
-            serviceContext = mContext;
             intent = getIntent();
             matmType = intent.getStringExtra(Constants.MATM_TYPE);
         } catch (Exception e) {
@@ -1721,14 +1719,6 @@ public class SpiceATMActivity extends RuntimePermissionsActivity implements Voll
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        if (serviceContext == mContext) {
-            serviceContext = null;
-        }
-        super.onDestroy();
     }
 
     @Override

@@ -692,15 +692,14 @@ class AddnewDeviceFragment : Fragment() {
                     }
                     override fun doInBackground(vararg params: Void?): Void? {
                         responceCode=""
-                        var opened=false
+                        var conn: HttpURLConnection? = null
                         try {
                             val url = URL(mydocUrl)
-                            connection = url.openConnection() as HttpURLConnection
-                            opened=true
-                            connection.setDoOutput(true)
-                            connection.setRequestMethod("PUT")
-                            connection.setRequestProperty("Content-Type", "application/octet-stream")
-                            val os = connection.outputStream
+                            conn = url.openConnection() as HttpURLConnection
+                            conn.setDoOutput(true)
+                            conn.setRequestMethod("PUT")
+                            conn.setRequestProperty("Content-Type", "application/octet-stream")
+                            val os = conn.outputStream
                             val `is`: InputStream = ByteArrayInputStream(myimageArray)
                             val buf = ByteArray(4096)
                             var len = 0
@@ -718,11 +717,11 @@ class AddnewDeviceFragment : Fragment() {
                         // writing threw. Nothing is read when URL or openConnection failed, so
                         // the code stays empty.
                         try {
-                            if (opened) responceCode= "${connection.getResponseCode()}"
+                            if (conn != null) responceCode= "${conn.getResponseCode()}"
                         }catch (e:Exception){
                             Crashlytics.logException(e)
                         }finally {
-                            if (opened) connection.disconnect()
+                            conn?.disconnect()
                         }
                         return null
                     }
@@ -990,13 +989,6 @@ private const val PICK_IMAGE_REQUEST_ID = 93
 private const val PICK_IMAGE_REQUEST_ADRESS = 94
 private const val PIC_CAMERA_REQUEST = 95
 private const val PIC_CAMERA_REQUEST_HIGEHER = 96
-
-/**
- * File-level and shared across every call of putRequest; an upload's doInBackground reads it after
- * opening its own connection, so two uploads running at once would overwrite each other's
- * connection.
- */
-lateinit var connection: HttpURLConnection
 
 /**
  * File-level result of the last PUT, as the status code in text form. It is cleared at the start

@@ -479,10 +479,10 @@ class OtpVerificationActivity : AppCompatActivity(), View.OnClickListener,  Goog
                                 } else {
                                     // Only the string "1" forces a logout. Any other failure shows
                                     // the server's description.
-                                    startTimer()
                                     if (`object`.optString("isLogout").equals("1", true)) {
                                         logoutWithClearTask()
                                     } else {
+                                        startTimer()
                                         try {
                                             showAlertDialog("",responseDesc)
                                         } catch (e: Exception) {

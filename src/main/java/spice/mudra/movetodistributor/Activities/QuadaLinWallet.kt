@@ -65,14 +65,9 @@ class QuadaLinWallet : AppCompatActivity(), View.OnClickListener {
 
             // The fragment is added only on first creation; on recreation the fragment manager
             // restores the previous one in frame_container.
-            val fragment = TransferBalanceFragment()
-
-            val fragmentManager = supportFragmentManager
-        val    fragmentTransaction = fragmentManager.beginTransaction()
-
             if (savedInstanceState == null) {
-                fragmentTransaction!!
-                        .add(R.id.frame_container, fragment)
+                supportFragmentManager.beginTransaction()
+                        .add(R.id.frame_container, TransferBalanceFragment())
                         .commit()
             }
 

@@ -60,34 +60,33 @@ class newBankViewModel() : ViewModel(), NetworkCallResult {
             fullBankList.add(item)
         }
         try{
-            run {
-                 // The sort and the first page run on the calling thread, so categoriesBankList is
-                 // filled before setData returns, and the result reaches observers through
-                 // postValue. The surrounding try catches errors inside it.
-                 fullBankList.sortWith(Comparator { lhs, rhs -> lhs.bankName.compareTo(rhs.bankName) })
+            // The sort and the first page run on the calling thread, so categoriesBankList is
+            // filled before setData returns, and the result reaches observers through
+            // postValue. The surrounding try catches errors here.
+            fullBankList.sortWith(Comparator { lhs, rhs -> lhs.bankName.compareTo(rhs.bankName) })
 
-                val item = BankList()
-                // The first row is a marker item whose logo is "popular" and whose name is unset.
-                // It always sits at index 0 of categoriesBankList.
-                item.logo="popular"
-                categoriesBankList.add(item)
+            val item = BankList()
+            // The first row is a marker item whose logo is "popular" and whose name is unset.
+            // It always sits at index 0 of categoriesBankList.
+            item.logo="popular"
+            categoriesBankList.add(item)
 
-                for(i in fullBankList.indices){
-                    // Only the first 30 sorted banks are copied into the first page. setNewBanks
-                    // appends the rest later.
-                    if(i<30) {
-                        val item1 = BankList()
-                        item1.bankName = fullBankList[i].bankName
-                        item1.bankID = fullBankList[i].bankID
-                        item1.logo = fullBankList[i].logo
-                        item1.isEnabled = fullBankList[i].isEnabled
-                        item1.nickName = fullBankList[i].nickName
+            for(i in fullBankList.indices){
+                // Only the first 30 sorted banks are copied into the first page. setNewBanks
+                // appends the rest later.
+                if(i<30) {
+                    val item1 = BankList()
+                    item1.bankName = fullBankList[i].bankName
+                    item1.bankID = fullBankList[i].bankID
+                    item1.logo = fullBankList[i].logo
+                    item1.isEnabled = fullBankList[i].isEnabled
+                    item1.nickName = fullBankList[i].nickName
 
-                        categoriesBankList.add(item1)
-                    }
+                    categoriesBankList.add(item1)
                 }
+            }
 
-                mBanklist.postValue(categoriesBankList) }
+            mBanklist.postValue(categoriesBankList)
 
         }catch (e : Exception){
             Crashlytics.logException(e)

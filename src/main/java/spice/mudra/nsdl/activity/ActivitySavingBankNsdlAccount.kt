@@ -150,9 +150,6 @@ class ActivitySavingBankNsdlAccount : AppCompatActivity() {
             // Prefixes the 91 country code to the ten digits typed, so "9876543210" is sent as
             // "919876543210"; the field is trimmed first, as for the checks above.
             val mobileFinal = "91${mobile.trim()}"
-            // This local type shadows the field and falls back to "SA" when the key is missing,
-            // the same fallback onCreate uses for the field.
-            val type = PrivatePrefInstance.prefs?.getString("nsdl_account_type", "SA") ?: "SA"
             val debitCard = PrivatePrefInstance.prefs?.getBoolean("nsdl_debit_card", false) ?: false
             var condition = ""
             if (type == "SA") {

@@ -1177,15 +1177,13 @@ LinearLayout acount_layout_with_editetext, ifscedit_text_layout;
 
 
         StringBuffer stringBuffer = new StringBuffer();
-        try {
-            BufferedReader inputReader = new BufferedReader(new InputStreamReader(context.openFileInput(filename)));
+        try (BufferedReader inputReader = new BufferedReader(new InputStreamReader(context.openFileInput(filename)))) {
             String inputString;
 
             while ((inputString = inputReader.readLine()) != null) {
                 // Every line gets a trailing newline, which JSON parsing accepts as whitespace.
                 stringBuffer.append(inputString + "\n");
             }
-            inputReader.close();
             ret = stringBuffer.toString();
 
         } catch (IOException e) {
