@@ -323,10 +323,13 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
                                             getString("uknAlertTxtEnyBL", "");
                                 }
                                 desc.setText(Html.fromHtml(message));
-                                // A missing or malformed colour string makes parseColor throw. The
-                                // outer catch then leaves the rest of the summary unfilled and
-                                // shows the pending stamp.
-                                uknincludedLayout.setBackgroundColor(Color.parseColor(bgCol));
+                                // A missing or malformed colour string makes parseColor throw. It
+                                // is caught here, so the layout keeps its default background.
+                                try {
+                                    uknincludedLayout.setBackgroundColor(Color.parseColor(bgCol));
+                                } catch (Exception e) {
+                                    Crashlytics.logException(e);
+                                }
                             } else {
                                 uknincludedLayout.setVisibility(View.GONE);
                             }
@@ -1061,7 +1064,9 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
 
                         // The bitmap is re-encoded to PNG bytes because iText's Image takes raw
                         // image data rather than an Android Bitmap.
-                        Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open("whatsapp_icon_pdf.png"));
+                        InputStream iconStream = getAssets().open("whatsapp_icon_pdf.png");
+                        Bitmap bitmap = BitmapFactory.decodeStream(iconStream);
+                        iconStream.close();
 
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -1073,7 +1078,7 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
                         // single boxed row.
                         imageCell.setBorder(Rectangle.LEFT | Rectangle.BOTTOM | Rectangle.TOP);
                         imageCell.setPadding(8);
-                        imageCell.setVerticalAlignment(Rectangle.ALIGN_CENTER);
+                        imageCell.setVerticalAlignment(Rectangle.ALIGN_MIDDLE);
                         imageCell.setHorizontalAlignment(Rectangle.ALIGN_LEFT);
                         footerTable.addCell(imageCell);
 
@@ -1102,7 +1107,9 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
                 }
 
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open("shield.png"));
+                    InputStream shieldStream = getAssets().open("shield.png");
+                    Bitmap bitmap = BitmapFactory.decodeStream(shieldStream);
+                    shieldStream.close();
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     Image image = Image.getInstance(stream.toByteArray());
@@ -1110,7 +1117,7 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
                     final PdfPCell imageCell = new PdfPCell(image);
                     imageCell.setPaddingTop(15);
                     imageCell.setBorder(Rectangle.NO_BORDER);
-                    imageCell.setVerticalAlignment(Rectangle.ALIGN_CENTER);
+                    imageCell.setVerticalAlignment(Rectangle.ALIGN_MIDDLE);
                     imageCell.setHorizontalAlignment(Rectangle.ALIGN_RIGHT);
                     footerTable.addCell(imageCell);
                 } catch (Exception e) {
@@ -1143,7 +1150,9 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
                 table000.setWidthPercentage(100);
 
                 try {
-                    Bitmap bitmap1 = BitmapFactory.decodeStream(getAssets().open("yes_pdf.png"));
+                    InputStream logoStream = getAssets().open("yes_pdf.png");
+                    Bitmap bitmap1 = BitmapFactory.decodeStream(logoStream);
+                    logoStream.close();
 
                     ByteArrayOutputStream stream1 = new ByteArrayOutputStream();
                     bitmap1.compress(Bitmap.CompressFormat.PNG, 100, stream1);
@@ -2010,6 +2019,7 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
                         Set<BluetoothDevice> pairedDevices = mBluetoothAdapter.getBondedDevices();
                         // If there are paired devices
                         if (pairedDevices != null && pairedDevices.size() > 0) {
+                            mBluetoothConnected = false;
                             // Loop through paired devices
                             for (BluetoothDevice mdevice : pairedDevices) {
                                 address = mdevice.getAddress();
@@ -2018,8 +2028,8 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
                                 // letter case between what was stored and what the adapter
                                 // reports.
                                 if (Device_mac.equalsIgnoreCase(address)) {
-                                    // This flag is never reset in this class. Once set, a later
-                                    // call that finds no match will not open the device picker.
+                                    // This flag is cleared before the scan, so a call that finds
+                                    // no match opens the device picker.
                                     mBluetoothConnected = true;
                                     try {
                                         String mac_adress = address.substring(0, 9);
@@ -2734,6 +2744,7 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
 
                                         // If there are paired devices
                                         if (pairedDevices != null && pairedDevices.size() > 0) {
+                                            mBluetoothConnected = false;
                                             // Loop through paired devices
                                             for (BluetoothDevice device : pairedDevices) {
                                                 address = device.getAddress();
@@ -2784,9 +2795,8 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
                                                     break;
                                                 }
                                             }
-                                            // The shared flag also reflects earlier attempts, so
-                                            // the picker opens only if no saved printer has ever
-                                            // been matched during this activity's lifetime.
+                                            // The flag is cleared before the scan, so the picker
+                                            // opens when the saved printer is no longer paired.
                                             if (!mBluetoothConnected) {
                                                 startActivityForResult(new Intent(RKBYBLTransactionSummary.this, DeviceListActivity.class), REQUEST_CODE_Device);
                                                 try {
