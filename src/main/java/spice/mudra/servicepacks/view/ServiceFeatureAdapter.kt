@@ -98,7 +98,7 @@ class ServiceFeatureAdapter : ListAdapter<SPPlanDetails, ServiceFeatureAdapter.S
 
             // Reset on every bind because holders are recycled and would keep the previous row's
             // check state.
-            binding.txtAddValueCheck.isChecked = item.isSelected == true
+            binding.txtAddValueCheck.isChecked = selectedPlans.contains(item)
 
             binding.relAddValueCheck.setOnClickListener {
 
