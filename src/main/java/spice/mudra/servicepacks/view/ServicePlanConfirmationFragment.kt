@@ -247,10 +247,15 @@ class ServicePlanConfirmationFragment : DialogFragment() {
                     // Difference between the list total and the payable amount, e.g.
                     // packTotalAmount "1200" and finalTotalAmount 1000.0 give 200.0. A non-numeric
                     // packTotalAmount throws here and is caught below, leaving the discount line
-                    // unset; a null packTotalAmount shows "null".
+                    // unset; a null packTotalAmount hides the discount line.
                     val totalDiscount = packTotalAmount?.toDouble()?.minus(finalTotalAmount!!)
-                    binding.txtTotalDiscountValue.text =
-                        "- ${getString(R.string.rupee_symbol)}${totalDiscount}"
+                    if (totalDiscount != null) {
+                        binding.txtTotalDiscountValue.text =
+                            "- ${getString(R.string.rupee_symbol)}${totalDiscount}"
+                    } else {
+                        binding.txtTotalDiscount.visibility = View.GONE
+                        binding.txtTotalDiscountValue.visibility = View.GONE
+                    }
                 }
             }catch (e:Exception){
                 e.printStackTrace()
