@@ -124,12 +124,15 @@ public class DownloadFileTask extends IntentService implements VolleyResponse {
                             if (!pdfFile.getCanonicalPath().startsWith(path.getCanonicalPath() + File.separator)) {
                                 throw new IOException("Invalid file name: " + pdfName);
                             }
-                            // The file is opened in append mode, so downloading the same pdfName
-                            // again adds bytes after the old content.
-                            FileOutputStream os = new FileOutputStream(pdfFile, true);
-                            os.write(decoded);
-                            os.flush();
-                            os.close();
+                            // The file is opened in overwrite mode, so downloading the same pdfName
+                            // again replaces the old content.
+                            FileOutputStream os = new FileOutputStream(pdfFile, false);
+                            try {
+                                os.write(decoded);
+                                os.flush();
+                            } finally {
+                                os.close();
+                            }
                         } catch (IOException e) {
                             Crashlytics.logException(e);
                             // Returns early so no notification and no SUCCESS are sent when the
