@@ -81,8 +81,7 @@ class GetAllSendersService(
                 "ALL_SENDER_DMT.txt",
                 Context.MODE_PRIVATE
             )
-            fileOutputStream.write(data.toByteArray(Charsets.UTF_8))
-            fileOutputStream.close()
+            fileOutputStream.use { it.write(data.toByteArray(Charsets.UTF_8)) }
             // The flag is set only after the write and close succeed; a failed write leaves it
             // unchanged.
             defPref()?.edit()?.putBoolean("all_sender_dmt", true)?.apply()
