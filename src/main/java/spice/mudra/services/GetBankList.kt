@@ -116,7 +116,7 @@ WorkerParameters
 
 
     /**
-     * Always writes the raw reply to the file first; the database rows are added only when
+     * Writes the raw reply to the file first and throws if that fails; the database rows are added only when
      * responseStatus is "SU" and payload holds a non-empty bnkDtls array.
      */
     private fun writeToFileAEPS(data: String) {
@@ -124,13 +124,15 @@ WorkerParameters
             // MODE_PRIVATE replaces any earlier file, so the file holds only the latest reply.
             val outputStreamWriter = context.openFileOutput("AEPS_BANK.txt", Context.MODE_PRIVATE)
             val str = data.toByteArray()
-            outputStreamWriter.write(str)
-            outputStreamWriter.close()
+            outputStreamWriter.use { it.write(str) }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            throw e
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         } catch (e: Exception) {
+            throw e
         }
 
         try {
@@ -183,13 +185,15 @@ WorkerParameters
         try {
             val outputStreamWriter = context.openFileOutput("DMT_BANK.txt", Context.MODE_PRIVATE)
             val str = data.toByteArray()
-            outputStreamWriter.write(str)
-            outputStreamWriter.close()
+            outputStreamWriter.use { it.write(str) }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            throw e
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         } catch (e: Exception) {
+            throw e
         }
 
     }
@@ -199,13 +203,15 @@ WorkerParameters
             val outputStreamWriter =
                 context.openFileOutput("UNIV_DMT_BANK.txt", Context.MODE_PRIVATE)
             val str = data.toByteArray()
-            outputStreamWriter.write(str)
-            outputStreamWriter.close()
+            outputStreamWriter.use { it.write(str) }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            throw e
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         } catch (e: Exception) {
+            throw e
         }
 
     }
