@@ -99,6 +99,7 @@ public class HeartBeatService extends IntentService implements VolleyResponse {
                     PreferenceManager.getDefaultSharedPreferences(this).edit().putLong("heartbeat_time", System.currentTimeMillis() + (24 * 60 * 60 * 1000)).commit();
                 }
             } catch (Exception e) {
+                Crashlytics.logException(e);
             }
         }
     }
