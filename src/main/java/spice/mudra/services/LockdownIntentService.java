@@ -81,9 +81,14 @@ public class LockdownIntentService extends IntentService implements VolleyRespon
             boolean hitAddaPoll = intent.getBooleanExtra("hitAddaPoll", false);
             String doc_id = intent.getStringExtra("postId");
             String cspId = intent.getStringExtra("clientId");
-            resultReceiver = intent.getParcelableExtra("receiver");
-            isShareClicked = intent.getBooleanExtra("isShareClicked", false);
-            isViewClicked = intent.getBooleanExtra("isViewClicked", false);
+            final ResultReceiver receiver = intent.getParcelableExtra("receiver");
+            final boolean shareClicked = intent.getBooleanExtra("isShareClicked", false);
+            final boolean viewClicked = intent.getBooleanExtra("isViewClicked", false);
+            synchronized (this) {
+                resultReceiver = receiver;
+                isShareClicked = shareClicked;
+                isViewClicked = viewClicked;
+            }
             // Flags are checked in order: hitPostView wins over hitAddaPoll, which wins over the
             // share, view and like requests.
             if (hitPostView) {
@@ -143,21 +148,41 @@ public class LockdownIntentService extends IntentService implements VolleyRespon
                 // ADDA_POLL_SUCCESS.
                 aepsNetworkRequestClass.makePostRequestObjetMap(Constants.ADDA_UPDATE_ANSWER_POLL, false, jsonParams, "result_adda_poll_ans", "");
             } else {
+                VolleyResponse engagementResponse = new VolleyResponse() {
+                    @Override
+                    public void onResult(String result, String uniqueId) {
+                        synchronized (LockdownIntentService.this) {
+                            ResultReceiver currentReceiver = resultReceiver;
+                            boolean currentShare = isShareClicked;
+                            boolean currentView = isViewClicked;
+                            resultReceiver = receiver;
+                            isShareClicked = shareClicked;
+                            isViewClicked = viewClicked;
+                            try {
+                                LockdownIntentService.this.onResult(result, uniqueId);
+                            } finally {
+                                resultReceiver = currentReceiver;
+                                isShareClicked = currentShare;
+                                isViewClicked = currentView;
+                            }
+                        }
+                    }
+                };
                 // Share comes before view, and like is the fallback, so a plain intent with
                 // neither flag set is sent as a like.
-                if (isShareClicked) {
+                if (shareClicked) {
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("csp_id", cspId);
                     hashMap.put("doc_id", doc_id);
-                    NetworkRequestClass networkRequestClass = new NetworkRequestClass(LockdownIntentService.this, this);
+                    NetworkRequestClass networkRequestClass = new NetworkRequestClass(engagementResponse, LockdownIntentService.this);
                     // The hash of cspId is passed alongside the body; a null cspId makes it an
                     // empty string.
                     networkRequestClass.makePostAddaRequestObjetMap(Constants.LOCKDOWN_URL + "addShare", true, hashMap, "result_engemenent_response",getHashedString(cspId), "");
-                } else if (isViewClicked) {
+                } else if (viewClicked) {
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("csp_id", cspId);
                     hashMap.put("doc_id", doc_id);
-                    NetworkRequestClass networkRequestClass = new NetworkRequestClass(LockdownIntentService.this, this);
+                    NetworkRequestClass networkRequestClass = new NetworkRequestClass(engagementResponse, LockdownIntentService.this);
                     networkRequestClass.makePostAddaRequestObjetMap(Constants.LOCKDOWN_URL + "vdViewCount", false, hashMap, "result_engemenent_response",getHashedString(cspId), "");
                 } else {
                     // Sent as "liking", so false here still posts to addLike.
@@ -166,7 +191,7 @@ public class LockdownIntentService extends IntentService implements VolleyRespon
                     hashMap.put("csp_id", cspId);
                     hashMap.put("doc_id", doc_id);
                     hashMap.put("liking", isLiking);
-                    NetworkRequestClass networkRequestClass = new NetworkRequestClass(LockdownIntentService.this, this);
+                    NetworkRequestClass networkRequestClass = new NetworkRequestClass(engagementResponse, LockdownIntentService.this);
                     networkRequestClass.makePostAddaRequestObjetMap(Constants.LOCKDOWN_URL + "addLike", true, hashMap, "result_engemenent_response",getHashedString(cspId), "");
                 }
             }
