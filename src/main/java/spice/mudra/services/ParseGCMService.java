@@ -51,8 +51,8 @@ public class ParseGCMService extends FirebaseMessagingService {
     private static final String COMMA_DELIMITER = ",";
     private static final String NEW_LINE_SEPARATOR = "\n";
     /**
-     * Instance state, not per message. It is assigned only when the Smartech check completes
-     * without a JSONException.
+     * Instance state, reset to false for each message. It is set to the Smartech result only when
+     * the Smartech check completes without a JSONException.
      */
     private boolean pushFromSmartPush;
 
@@ -101,6 +101,7 @@ public class ParseGCMService extends FirebaseMessagingService {
             Crashlytics.logException(e);
         }
 
+        pushFromSmartPush = false;
         try {
             // The data map is turned into a JSONObject from its toString form. Smartech decides
             // whether the payload is its own, and the result picks the branch below.
