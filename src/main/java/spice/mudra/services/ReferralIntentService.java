@@ -34,7 +34,7 @@ public class ReferralIntentService extends IntentService {
             context = this;
             if (extras != null) {
                 // A missing "referrer" extra leaves this null, so the contains call below throws;
-                // the outer catch logs it and the wakeful intent is never completed.
+                // the outer catch logs it.
                 referrer = extras.getString("referrer");
 
                 // URL-encoded referrer: pairs separated by "%26", key and value by "%3D"
@@ -72,13 +72,11 @@ public class ReferralIntentService extends IntentService {
 
                 }
 
-                // Reached only when extras are non-null and parsing did not throw; other paths
-                // skip releasing the wake lock.
-                WakefulBroadcastReceiver.completeWakefulIntent(intent);
-
             }
         } catch (Exception e) {
             Crashlytics.logException(e);
+        } finally {
+            WakefulBroadcastReceiver.completeWakefulIntent(intent);
         }
     }
 
