@@ -74,9 +74,10 @@ public class ReferralIntentServiceNew extends IntentService implements InstallRe
                         setData(referrer, intent);
                     } else {
                         trackEvent("REFERAL", "referrer in intent is null", "null referrer", 1);
-                        // The wakeful intent is not completed on this path or the null-extras
-                        // path; only setData completes it.
+                        // The wakeful intent is completed here once the Play service query has
+                        // been started.
                         getRefer();
+                        WakefulBroadcastReceiver.completeWakefulIntent(intent);
                     }
                 } catch (Exception e) {
                     Crashlytics.logException(e);
@@ -86,6 +87,7 @@ public class ReferralIntentServiceNew extends IntentService implements InstallRe
             } else {
                 trackEvent("REFERAL", "EXTRAS is null", "null EXTRAS", 1);
                 getRefer();
+                WakefulBroadcastReceiver.completeWakefulIntent(intent);
             }
         } catch (Exception e) {
             Crashlytics.logException(e);
@@ -224,8 +226,9 @@ public class ReferralIntentServiceNew extends IntentService implements InstallRe
                             // position, not by key; "a%3Db%26c%3Dd" stores source "b" and medium
                             // "d".
                             edit.putString(Constants.UTM_SOURCE, attr[0].split("%3D")[1]);
-                            // With a single pair attr[1] throws, and since commit comes after,
-                            // neither source nor medium is saved.
+                            // Source is committed first, so a single pair still saves it before
+                            // attr[1] throws.
+                            edit.commit();
                             edit.putString(Constants.UTM_MEDIUM, attr[1].split("%3D")[1]);
                             edit.commit();
                         } catch (Exception e) {
@@ -249,6 +252,7 @@ public class ReferralIntentServiceNew extends IntentService implements InstallRe
                             attr = referrer.split("&");
                             SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
                             edit.putString(Constants.UTM_SOURCE, attr[0].split("=")[1]);
+                            edit.commit();
                             edit.putString(Constants.UTM_MEDIUM, attr[1].split("=")[1]);
                             edit.commit();
                         } catch (Exception e) {
@@ -328,6 +332,7 @@ public class ReferralIntentServiceNew extends IntentService implements InstallRe
                         attr = referrer.split("%26");
                         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
                         edit.putString(Constants.UTM_SOURCE, attr[0].split("%3D")[1]);
+                        edit.commit();
                         edit.putString(Constants.UTM_MEDIUM, attr[1].split("%3D")[1]);
                         edit.commit();
                     } catch (Exception e) {
@@ -351,6 +356,7 @@ public class ReferralIntentServiceNew extends IntentService implements InstallRe
                         attr = referrer.split("&");
                         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
                         edit.putString(Constants.UTM_SOURCE, attr[0].split("=")[1]);
+                        edit.commit();
                         edit.putString(Constants.UTM_MEDIUM, attr[1].split("=")[1]);
                         edit.commit();
                     } catch (Exception e) {
