@@ -40,16 +40,28 @@ public class UploadAWSData extends IntentService {
 
     /**
      * Holds the cells of the row being built, in header column order. It is filled by
-     * onHandleIntent and cleared only after a successful write and close.
+     * onHandleIntent and cleared when createTransactionTable takes a copy of it.
      */
     private ArrayList<String> list = new ArrayList<String>();
     private List myEntries;
+
+    private static String csvCell(String value) {
+        if (value == null) {
+            return "null";
+        }
+        if (value.contains(",") || value.contains("\"") || value.contains("\n") || value.contains("\r")) {
+            return "\"" + value.replace("\"", "\"\"") + "\"";
+        }
+        return value;
+    }
 
     /**
      * Chooses the file from upload_type and appends list as one line on a background thread. Types
      * not matched below leave filename as it was before.
      */
     private void createTransactionTable(final ArrayList<String> list) {
+        final ArrayList<String> rows = new ArrayList<String>(list);
+        list.clear();
 
 
         // The empty child name makes this the notifications directory itself, so every CSV file
@@ -57,7 +69,9 @@ public class UploadAWSData extends IntentService {
         File file = new File(getExternalFilesDir(Environment.DIRECTORY_NOTIFICATIONS), "");
         if (!file.exists()) {
             boolean wasSuccessful = file.mkdir();
-            myEntries.clear();
+            if (myEntries != null) {
+                myEntries.clear();
+            }
 
             new StringBuilder().append("").append(wasSuccessful);
         }
@@ -91,17 +105,21 @@ public class UploadAWSData extends IntentService {
             filename = file.toString() + "/FlashSale.csv";
         }
 
+        // The thread uses these copies, so the next intent cannot change its file or header.
+        final String upload_type = this.upload_type;
+        final String filename = this.filename;
         new Thread() {
             @Override
             public void run() {
 
+                FileWriter out = null;
                 try {
                     // Append mode, so earlier rows are kept and each call adds to the end of the
                     // file.
-                    FileWriter out = new FileWriter(filename, true);
+                    out = new FileWriter(filename, true);
 
-                    // Header row is written when no entries are known yet
-                    if (myEntries == null) {
+                    // Header row is written when the file is still empty
+                    if (new File(filename).length() == 0) {
                         if (upload_type.equalsIgnoreCase("RECHARGE") || upload_type.equalsIgnoreCase("MPOS_TRANS") ||
                                 upload_type.equalsIgnoreCase("QuadaLin POS") ||
                                 upload_type.equalsIgnoreCase("AEPS") ||
@@ -114,12 +132,11 @@ public class UploadAWSData extends IntentService {
 
 
                         if (upload_type.equalsIgnoreCase("REGISTRATION")) {
-                            // The header text contains embedded line breaks and indentation, so
-                            // this header takes up several physical lines in the file.
-                            out.append("RECORDTIME,AGENT_ID, REGISTER_TYPE,STATUS,DESCRIPTION,MOBILE_NUMBER,CUSTOMER_NAME,CUSTOMER_STATE,CUSTOMER_CITY,\n" +
-                                    "                        CUSTOMER_PINCODE,CUSTOMER_GENDER,CUSTOMER_DOB,CUSTOMER_ADDRESS,\n" +
-                                    "                        CUSTOMER_SHOP_ADDRESS,CUSTOMER_SHOP_STATE,CUSTOMER_SHOP_CITY,CUSTOMER_SHOP_PINCODE,\n" +
-                                    "                        CUSTOMER_PAN_CARD_NO,DEVICE_ID,IMEI_NUMBER,MODEL,MANUFACTURER,OS,APP_VERSION,TIME_STAMP,\n                        DEVICE_USED");
+                            // The header is a single line whose columns follow the row cells.
+                            out.append("RECORDTIME,AGENT_ID,REGISTER_TYPE,STATUS,DESCRIPTION,MOBILE_NUMBER,CUSTOMER_NAME,CUSTOMER_STATE,CUSTOMER_CITY," +
+                                    "CUSTOMER_PINCODE,CUSTOMER_GENDER,CUSTOMER_DOB,CUSTOMER_ADDRESS," +
+                                    "CUSTOMER_SHOP_ADDRESS,CUSTOMER_SHOP_STATE,CUSTOMER_SHOP_CITY,CUSTOMER_SHOP_PINCODE," +
+                                    "CUSTOMER_PAN_CARD_NO,DEVICE_ID,IMEI_NUMBER,MODEL,MANUFACTURER,OS,APP_VERSION,TIME_STAMP,DEVICE_USED");
                         }
 
                         if (upload_type.equalsIgnoreCase("MORPHO")) {
@@ -146,16 +163,15 @@ public class UploadAWSData extends IntentService {
                     }
                     // Every cell, including the last, is followed by a comma, so each data row has
                     // one more field than its header. Null cells are written as the text "null".
-                    for (int i = 0; i < list.size(); i++) {
-                        out.append(list.get(i));
+                    for (int i = 0; i < rows.size(); i++) {
+                        out.append(csvCell(rows.get(i)));
                         out.append(",");
                     }
-                    // list is cleared only after close succeeds, so cells from a failed write
-                    // remain in list.
+                    // rows is a copy taken before this thread started, and list was cleared then.
                     try {
                         out.append("\n");
                         out.close();
-                        list.clear();
+                        rows.clear();
                     } catch (Exception e) {
                         Crashlytics.logException(e);
                     }
@@ -163,6 +179,13 @@ public class UploadAWSData extends IntentService {
 
                 } catch (Exception sqlEx) {
                     Crashlytics.logException(sqlEx);
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
             }
 
@@ -399,6 +422,9 @@ public class UploadAWSData extends IntentService {
 
             }
 
+            if (!list.isEmpty()) {
+                createTransactionTable(list);
+            }
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
