@@ -98,6 +98,7 @@ class TrainingCertificateActivity : AppCompatActivity(), GetCertificateCallback 
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
         } catch (e: Exception) {
             Crashlytics.logException(e)
+            showAlertDialog(this, "", getString(R.string.something_wrong))
         }
     }
 }
