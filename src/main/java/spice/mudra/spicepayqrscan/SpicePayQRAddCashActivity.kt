@@ -292,9 +292,9 @@ class SpicePayQRAddCashActivity : BaseActivity() {
                             SpicePayQRSuccessTransactActivity.mTransactModel = addCash
                             SpicePayQRSuccessTransactActivity.name = binding.custname.text.toString()
                             val intent = Intent(appContext(), SpicePayQRSuccessTransactActivity::class.java)
-                            // CLEAR_TASK with a new task discards the whole back stack, so Back on
-                            // the success screen cannot return to this form and send the deposit a
-                            // second time.
+                            // CLEAR_TASK has no effect without NEW_TASK, so the screens below stay
+                            // and Done on the success screen returns to them; finish() below keeps
+                            // Back from returning to this form and sending the deposit a second time.
                             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(intent)
                             finish()
