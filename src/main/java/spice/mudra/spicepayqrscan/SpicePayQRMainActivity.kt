@@ -224,14 +224,15 @@ class SpicePayQRMainActivity : BaseActivity() {
         // here and never changes.
         tileName = intent.getStringExtra("SPTile")
 
-        // The intro API is never called on this screen, since callingInitialAPi has no caller
-        // here. The page is loaded directly from URLs kept in default preferences.
+        // The page is loaded directly from URLs kept in default preferences, and loaded again
+        // once the intro data has been saved.
         loadWebView(tileName)
 
         initViews()
         // Observers are tied to this activity's lifecycle, so results delivered after it is
         // destroyed are dropped.
         observers()
+        callingInitialAPi()
     }
 
     override fun onDestroy() {
