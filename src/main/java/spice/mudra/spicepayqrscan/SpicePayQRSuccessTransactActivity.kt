@@ -82,6 +82,6 @@ class SpicePayQRSuccessTransactActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mTransactModel = null
+        if (isFinishing) mTransactModel = null
     }
 }
