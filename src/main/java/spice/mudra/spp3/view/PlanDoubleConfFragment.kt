@@ -93,7 +93,7 @@ class PlanDoubleConfFragment : DialogFragment() {
         binding.txtMsgNote.text =  fromHtml(getString(R.string.once_activated_cannot_be_deactivated))
 
 
-        binding.txtTitle.text = getText(R.string.are_you_sure)
+        if (!isVip) binding.txtTitle.text = getText(R.string.are_you_sure)
         // A missing message falls back to an empty string.
         binding.txtMsg.text = fromHtml(confirmMsg ?: "")
 
