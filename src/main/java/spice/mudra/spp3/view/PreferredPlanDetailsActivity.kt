@@ -315,7 +315,7 @@ class PreferredPlanDetailsActivity : AppCompatActivity(), CompoundButton.OnCheck
 
     private fun openSuccessDialog(it: PlanSuccessResponse) {
         try {
-            if (it.rs.equals("S", true)) {
+            if (it.rs.equals("S", true) || it.rs == DmtConstants.RESPONSE_SU) {
                 it.rd?.let {
                     val planSuccessFragment = PlanSuccessFragment()
                     val fragment = planSuccessFragment.newInstance(it)
