@@ -49,7 +49,7 @@ private var _binding: FragmentWalletBalancePopUpBinding? = null
         }
         binding.btnCancel.setOnClickListener {
             dismiss()
-            isSuccess.invoke(true)
+            isSuccess.invoke(false)
         }
     }
 
