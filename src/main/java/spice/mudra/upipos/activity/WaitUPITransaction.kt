@@ -107,6 +107,21 @@ class WaitUPITransaction : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        isTimerOver = true
+        try {
+            mTimer?.cancel()
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+        try {
+            mTimerPool?.cancel()
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+        super.onDestroy()
+    }
+
     private fun startTimer() {
         try {
             var isBlinkTime = false;
