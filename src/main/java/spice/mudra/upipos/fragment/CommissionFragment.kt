@@ -128,7 +128,7 @@ class CommissionFragment : Fragment(R.layout.fragment_commission) {
         }
     }
     /**
-     * Single handler for the commission LiveData. Any exception, including a null data cast, is
+     * Single handler for the commission LiveData. Any exception is
      * logged and swallowed so a bad response never crashes the screen.
      */
     private val commissionResponse = Observer<Resource<FetchCommission>>{ resource ->
@@ -141,10 +141,9 @@ class CommissionFragment : Fragment(R.layout.fragment_commission) {
                     // The list is cleared before refilling so repeated fetches (one per visibility
                     // change) replace rows instead of appending duplicates.
                     mList.clear()
-                    // The cast runs before the null check below, so a SUCCESS with null data
-                    // throws here and the catch skips the rest, including the binding status
-                    // update.
-                    mList.addAll((resource.data as FetchCommission).details)
+                    // Null data or a null details list leaves the list empty, and the binding
+                    // status update below still runs.
+                    (resource.data as FetchCommission?)?.details?.let { mList.addAll(it) }
                     if ((resource.data as FetchCommission?) != null) {
                         setData((resource.data as FetchCommission))
                     }
