@@ -85,9 +85,8 @@ class DownloadQrFragment : Fragment(), View.OnClickListener {
                 if (detailsList?.isNullOrEmpty() == true) {
 
                 } else {
-                    // Keys are matched exactly; unknown keys are ignored. Because
-                    // appDownloadVisibility and appHelpVideoVisibility both set tvDownloadQr,
-                    // whichever comes later in the list wins.
+                    // Keys are matched exactly; unknown keys are ignored. appDownloadVisibility
+                    // sets tvDownloadQr and appHelpVideoVisibility sets videoWatch.
                     detailsList?.forEach { type ->
                         if ("payeeVPA" == type.key) {
                             downloadQrCodeFragmentBinding.tvUpiHandle.text = type.value
@@ -100,17 +99,17 @@ class DownloadQrFragment : Fragment(), View.OnClickListener {
                         } else if (("appHelpVideoVisibility" == type.key)) {
                             (mContext as UpiPosActivity).upiYoutubeVideo = type.value
                             // The value is expected as "flag|videoId", e.g. "Y|abc123" shows the
-                            // download button and stores "abc123" as the video id; any other form
+                            // video button and stores "abc123" as the video id; any other form
                             // hides it and leaves the id empty.
                             if ((type.value.contains("|"))) {
                                 if (("Y" == type.value.split("|")[0])) {
-                                    downloadQrCodeFragmentBinding.tvDownloadQr.visibility = View.VISIBLE
+                                    downloadQrCodeFragmentBinding.videoWatch.visibility = View.VISIBLE
                                     youtubeVideoId = (type.value.split("|")[1])
                                 } else {
-                                    downloadQrCodeFragmentBinding.tvDownloadQr.visibility = View.GONE
+                                    downloadQrCodeFragmentBinding.videoWatch.visibility = View.GONE
                                 }
                             } else {
-                                downloadQrCodeFragmentBinding.tvDownloadQr.visibility = View.GONE
+                                downloadQrCodeFragmentBinding.videoWatch.visibility = View.GONE
                             }
 
                         }
