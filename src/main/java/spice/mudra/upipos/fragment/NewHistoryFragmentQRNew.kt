@@ -455,14 +455,14 @@ class NewHistoryFragmentQRNew : Fragment(), FilterHistoryClick, DialogClickListe
                     } else {
                         if (filterArray != null && filterArray.size() != 0) {
                             var indexContains = false
-                            // An existing entry with the same key is removed, and no new pair is
-                            // added in that case, so picking the same filter key again toggles it
-                            // off. A key not yet present is added as a key/value pair.
+                            // An existing entry with the same key gets the new value in place, and
+                            // no new pair is added in that case. A key not yet present is added as
+                            // a key/value pair.
                             for (ele in filterArray) {
                                 if (ele.asJsonObject.getAsJsonPrimitive("key")
                                         .asString == filterIndex
                                 ) {
-                                    filterArray.remove(ele)
+                                    ele.asJsonObject.addProperty("value", filterValue)
                                     indexContains = true
                                     break
                                 }
@@ -493,10 +493,11 @@ class NewHistoryFragmentQRNew : Fragment(), FilterHistoryClick, DialogClickListe
         val isConnected: Boolean = CheckInternetConnection.haveNetworkConnection(activity)
         if (isConnected) {
             // Pull-to-refresh restarts from offset 0 with the current filters and sends type 3.
-            // When there is no connection, nothing is requested and the refresh spinner is left as
-            // it is.
+            // When there is no connection, nothing is requested and the refresh spinner is stopped.
             recordNumber = 0
             callingApiWhenVisibleFragment(3, fromDate, toDate, 0, filterArray)
+        } else {
+            newHistoryFragmentBinding.swipe.setRefreshing(false)
         }
     }
 
