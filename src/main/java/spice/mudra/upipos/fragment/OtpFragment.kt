@@ -52,6 +52,8 @@ class OtpFragment : DialogFragment() {
     lateinit var mContext: Context
     lateinit var binding:DialogOtpLayoutBinding
     lateinit var alertDialog: AlertDialog
+    private var staleInitResp: Any? = null
+    private var staleValidResp: Any? = null
 
     companion object{
         /**
@@ -150,10 +152,12 @@ class OtpFragment : DialogFragment() {
 
     fun attachObserver(){
         try {
-            // Observing with the activity as owner keeps these observers alive beyond this
-            // dialog's view, as long as the activity lives.
-            mViewModel?.getotpInitresp()?.observe(requireActivity(),otpInitObserv)
-            mViewModel?.getotpValidResp()?.observe(requireActivity(),otpValidateObserv)
+            // Observing with this fragment as owner ends these observers with this dialog; values
+            // already held before attaching are skipped.
+            staleInitResp = mViewModel?.getotpInitresp()?.value
+            staleValidResp = mViewModel?.getotpValidResp()?.value
+            mViewModel?.getotpInitresp()?.observe(this,otpInitObserv)
+            mViewModel?.getotpValidResp()?.observe(this,otpValidateObserv)
         }
         catch (e:Exception){ Crashlytics.logException(e) }
 
@@ -188,6 +192,7 @@ class OtpFragment : DialogFragment() {
     }
 
     private val otpInitObserv= Observer<Resource<UPIOtpInitiate>> { resource->
+        if (resource === staleInitResp) return@Observer
         when(resource.status){
 
             Status.SUCCESS->{
@@ -217,6 +222,7 @@ class OtpFragment : DialogFragment() {
     }
 
     private val otpValidateObserv= Observer<Resource<UPIOtpInitiate>> { resource->
+        if (resource === staleValidResp) return@Observer
         when(resource.status){
 
             Status.SUCCESS->{
@@ -309,9 +315,10 @@ class OtpFragment : DialogFragment() {
 
         // The listener reads alertDialog only when clicked, by which time the assignment below has
         // run.
+        val clb = mCallback
         btnOK.setOnClickListener {
-            if(mCallback!=null) {
-                mCallback?.onSenderLedgerItemClick(0)
+            if(clb!=null) {
+                clb.onSenderLedgerItemClick(0)
             }
             alertDialog.dismiss() }
         alertDialog = builder.create()
@@ -348,6 +355,16 @@ class OtpFragment : DialogFragment() {
 
             Crashlytics.logException(ex)
         }
+    }
+
+    override fun onDestroyView() {
+        mTimer?.cancel()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        mCallback = null
+        super.onDestroy()
     }
 
     private fun startTimer() {
