@@ -94,6 +94,7 @@ class AccceptPaymentSuccessActivity : AppCompatActivity() {
             dialog.setCallback { isClicked: Boolean ->
                 if (isClicked) {
                     dialog.dismiss()
+                    isTimerOver = true
                     try {
                         if (mTimer != null) mTimer?.cancel()
                     } catch (e: Exception) {
@@ -258,6 +259,7 @@ class AccceptPaymentSuccessActivity : AppCompatActivity() {
                                 if (transaction.transactionStatus == "P") {
                                     startPoolTimer()
                                 } else{
+                                    isTimerOver = true
                                     try {
                                         if (mTimer != null) mTimer?.cancel()
                                     } catch (e: Exception) {
