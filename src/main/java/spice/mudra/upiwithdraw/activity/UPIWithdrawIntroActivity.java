@@ -26,6 +26,7 @@ import in.calnoria.R;
 import kotlin.jvm.functions.Function1;
 
 import spice.mudra.aadhaarpay.activity.AadhaarPayDeviceSelection;
+import spice.mudra.aadhaarpay.activity.AadhaarPayIntroActivity;
 import spice.mudra.activity.BaseActivity;
 import spice.mudra.application.MudraApplication;
 import spice.mudra.utils.AlertManagerKt;
@@ -232,8 +233,11 @@ public class UPIWithdrawIntroActivity extends BaseActivity {
                 Crashlytics.logException(ex);
             }
             try {
-                PreferenceManager.getDefaultSharedPreferences(UPIWithdrawIntroActivity.this).edit().putBoolean("aadhaar_pay_get_started", true).commit();
-                Intent intent = new Intent(UPIWithdrawIntroActivity.this, AadhaarPayDeviceSelection.class);
+                // The Aadhaar Pay intro (AadhaarPayIntroActivity) goes on to Aadhaar Pay; the
+                // withdraw intro goes on to the withdraw flow.
+                boolean aadhaarPay = UPIWithdrawIntroActivity.this instanceof AadhaarPayIntroActivity;
+                PreferenceManager.getDefaultSharedPreferences(UPIWithdrawIntroActivity.this).edit().putBoolean(aadhaarPay ? "aadhaar_pay_get_started" : "cw_upi_intro_done", true).commit();
+                Intent intent = new Intent(UPIWithdrawIntroActivity.this, aadhaarPay ? AadhaarPayDeviceSelection.class : UPIWithdrawMainActivity.class);
                 intent.putExtra("selected_item", 0);
                 startActivity(intent);
                 finish();
