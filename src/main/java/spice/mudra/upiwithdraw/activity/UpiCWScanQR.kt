@@ -64,8 +64,8 @@ class UpiCWScanQR : AppCompatActivity() {
                                 mBinding?.tvTimer?.visibility = View.VISIBLE
                             }
                             // Each callback re-schedules itself, so blinking repeats every 500 ms
-                            // until the wait timer sets isTimerOver.
-                            if (!isTimerOver) {
+                            // until the wait timer sets isTimerOver or the screen is finishing.
+                            if (!isTimerOver && !isFinishing) {
                                 blinkTextView()
                             }
                         }, 500)
@@ -269,6 +269,8 @@ class UpiCWScanQR : AppCompatActivity() {
                     } catch (e: Exception) {
                         Crashlytics.logException(e)
                     }
+                } else if (it.status == Status.ERROR) {
+                    startPoolTimer()
                 }
             })
         } catch (e: Exception) {
