@@ -64,6 +64,7 @@ class UPIWithdrawFragment : Fragment(), OnDialogCallback, OnSenderLedgerCallback
 
     lateinit var mViewModel: BankDetailsViewModel
     var accountNumber = ""
+    private var requestedAmount = ""
 
     lateinit var bankDetail: BankList
 
@@ -170,12 +171,11 @@ class UPIWithdrawFragment : Fragment(), OnDialogCallback, OnSenderLedgerCallback
                         CommonUtility.handleError(mContext, it.message)
                     }
                     it.data != null -> {
-                        // The amount is read from the field at response time, not from the
-                        // request. If it is edited before the response arrives, the next screen
-                        // gets the edited text.
+                        // The amount is the one sent in the request, so edits to the field
+                        // before the response arrives do not reach the next screen.
                         val intent = Intent(activity, UpiCWScanQR::class.java)
                         intent.putExtra("result", Gson().toJson(it.data))
-                        intent.putExtra("amount", "${mBinding?.transactionAmt?.text}")
+                        intent.putExtra("amount", requestedAmount)
                         startActivity(intent)
                     }
                 }
@@ -389,7 +389,8 @@ class UPIWithdrawFragment : Fragment(), OnDialogCallback, OnSenderLedgerCallback
         requestBody.addProperty("clientId", PreferenceManager.getDefaultSharedPreferences(mContext).getString("client_id", ""))
         requestBody.addProperty("clientType", "APP")
         requestBody.addProperty("userMobileNumber", "${mBinding?.mobileNo?.text}")
-        requestBody.addProperty("userAmount", "${mBinding?.transactionAmt?.text}")
+        requestedAmount = "${mBinding?.transactionAmt?.text}"
+        requestBody.addProperty("userAmount", requestedAmount)
         walletRevampViewModel.upiCWTransactionInitAPI(requestBody, headerParam)
     }
 
