@@ -495,7 +495,7 @@ fun Context.showAlertDialog(title: String?, message: Spanned, NegativeTxt: Strin
             .cancelOnTouchOutside(false)
             .cancelable(false)
         if(title.isNullOrBlank()){
-            if(title!!.isNotEmpty()) {
+            if(!title.isNullOrEmpty()) {
                 dialog.title(text = title)
             }
         }else{
@@ -530,7 +530,7 @@ fun Fragment.showAlertDialog(title: String?, message: Spanned, NegativeTxt: Stri
             .cancelOnTouchOutside(false)
             .cancelable(false)
         if(title.isNullOrBlank()){
-            if(title!!.isNotEmpty()) {
+            if(!title.isNullOrEmpty()) {
                 dialog.title(text = title)
             }
         }else{
@@ -588,7 +588,7 @@ fun Context.showAlertDialog(title: String?, message: String, NegativeTxt: String
             .cancelOnTouchOutside(false)
             .cancelable(false)
         if(title.isNullOrBlank()){
-            if(title!!.isNotEmpty()) {
+            if(!title.isNullOrEmpty()) {
                 dialog.title(text = title)
             }
         }else{
@@ -707,7 +707,7 @@ fun Context.showNeutralWithNegativeAlertDialog(title: String?, message: String?,
             .cancelable(false)
             .cancelable(false)
         if(title.isNullOrBlank()){
-            if(title!!.isNotEmpty()) {
+            if(!title.isNullOrEmpty()) {
                 dialog.title(text = title)
             }
         }else{
@@ -748,7 +748,7 @@ fun Context.showAlertForList(title: String?, items:List<CharSequence>,listener :
         dialog.cancelable(false)
             .cancelOnTouchOutside(false)
         if(title.isNullOrBlank()) {
-            if(title!!.isNotEmpty()) {
+            if(!title.isNullOrEmpty()) {
                 dialog.title(text = title)
             }
         }else{
@@ -994,7 +994,7 @@ fun Context.simpleDialog(title: String?, message: String?): MaterialDialog? {
             .cancelOnTouchOutside(false)
             .cancelable(false)
         if(title.isNullOrBlank()){
-            if(title!!.isNotEmpty()) {
+            if(!title.isNullOrEmpty()) {
                 dialog.title(text = title)
             }
         }else{
