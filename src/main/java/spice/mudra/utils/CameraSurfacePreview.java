@@ -58,5 +58,10 @@ public class CameraSurfacePreview extends SurfaceView implements SurfaceHolder.C
         if (orientationListener != null) {
             orientationListener.disable();
         }
+        try {
+            camera.stopPreview();
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
     }
 }
