@@ -37,7 +37,7 @@ public class FileUtils {
         if (!"content".equalsIgnoreCase(uri.getScheme())) {
             throw new URISyntaxException(uri.toString(), "unsupported scheme");
         }
-        String name = displayName(context, uri);
+        String name = new File(displayName(context, uri)).getName();
         fileName = name;
         File copy = new File(context.getCacheDir(), name);
         try (InputStream in = context.getContentResolver().openInputStream(uri);
