@@ -386,6 +386,9 @@ public class GPSTracker extends IntentService implements GoogleApiClient.Connect
 
                             Crashlytics.logException(e);
                         }
+                    }).addOnFailureListener(e -> {
+                        setFinalLoc(0.0, 0.0, 0.0, false, "");
+                        Crashlytics.logException(e);
                     });
 
                 }
