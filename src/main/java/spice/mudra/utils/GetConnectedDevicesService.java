@@ -56,9 +56,9 @@ public class GetConnectedDevicesService extends IntentService {
 
         try {
             // Busy-waits on the worker thread until the adapter reports enabled. It never returns
-            // if Bluetooth stays off, and with a null adapter it throws before the null check
-            // below.
-            while (!btAdapter.isEnabled()) { }
+            // if Bluetooth stays off; with a null adapter the wait is skipped and the null check
+            // below applies.
+            while (btAdapter != null && !btAdapter.isEnabled()) { }
 
             if (btAdapter == null) {
                 // Device does not support Bluetooth , append nothing to the list
