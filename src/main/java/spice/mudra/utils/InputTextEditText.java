@@ -4,6 +4,9 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -11,8 +14,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.lang.reflect.Field;
 
 /**
- * TextInputLayout intended to apply medium and regular Roboto typefaces. initFont is never called
- * by either constructor shown.
+ * TextInputLayout intended to apply medium and regular Roboto typefaces. initFont is called
+ * whenever an EditText child is added.
  */
 public class InputTextEditText extends TextInputLayout {
     public InputTextEditText(Context context) {
@@ -50,5 +53,13 @@ public class InputTextEditText extends TextInputLayout {
 
     public InputTextEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        super.addView(child, index, params);
+        if (child instanceof EditText) {
+            initFont(getContext());
+        }
     }
 }
