@@ -124,8 +124,10 @@ object KotlinCommonUtility {
                     val stateInfo = ("level SimGSM:$sim1SignalStrength")
                 }
             }
-            // Each call registers a new listener; the stored level changes only when the system
-            // reports signal strengths.
+            // Each call replaces the previously registered listener; the stored level changes only
+            // when the system reports signal strengths.
+            mSignalListener?.let { mTelephonyManager.listen(it, PhoneStateListener.LISTEN_NONE) }
+            mSignalListener = mPhoneStateListener
             mTelephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS)
         }catch (e: Exception) {
             Crashlytics.logException(e)
@@ -135,6 +137,8 @@ object KotlinCommonUtility {
     // Sim 1 & Sim 2 level Strength
     var sim1SignalStrength: String = ""
     var sim2SignalStrength: String = ""
+
+    private var mSignalListener: PhoneStateListener? = null
 
     /**
      * Combines both SIM levels: only SIM 1 set gives its level, only SIM 2 set gives its level,
