@@ -130,6 +130,7 @@ class MarkCampaignStatus(
                                                     }
                                                 }
                                             }
+                                            myExecutor?.shutdown()
                                         }
                                     }
                                 }
