@@ -9,8 +9,8 @@ class MaskedCharSequence(innerSource: CharSequence?, maskedCharCount: Int) : Cha
     private val maskedCharCount: Int
 
     override fun subSequence(startIndex: Int, endIndex: Int): CharSequence {
-        // subSequence returns the real, unmasked characters, so it does not hide anything.
-        return if (innerSource != null) innerSource.subSequence(startIndex, endIndex) else ""
+        // subSequence returns the masked characters, the same as get.
+        return if (innerSource != null) StringBuilder(this).substring(startIndex, endIndex) else ""
     }
 
     override val length: Int
