@@ -179,6 +179,7 @@ public class NetworkRequestClass {
                 mQueue = null;
             }
         }
+        final RequestQueue requestQueue = mQueue;
 
         Request<String> grequest = new StringRequest(Request.Method.GET,
                 url,
@@ -186,6 +187,7 @@ public class NetworkRequestClass {
 
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         // Dialogs are dismissed here only when a listener is set. With a null
                         // listener the success path leaves them showing.
                         if (listener != null) {
@@ -211,6 +213,7 @@ public class NetworkRequestClass {
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
+                        requestQueue.stop();
                         if (listener != null) {
                             // Every failure is reported to the listener with the fixed code "-111"
                             // instead of the caller's responseCode. The text passed is
@@ -649,9 +652,12 @@ public class NetworkRequestClass {
                 },
                 new Response.ErrorListener() {
 
-                    // Errors are swallowed: the listener gets no callback when a PATCH fails.
+                    // A failed PATCH is reported to the listener with the fixed code "-111".
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (listener != null) {
+                            listener.onResult(error.toString(), "-111");
+                        }
                     }
                 }) {
             @Override
@@ -970,8 +976,8 @@ public class NetworkRequestClass {
     }
 
     /**
-     * JSON POST through the production pinned stack. Error handling matches
-     * makePostAddaRequestObjetMap: only JSON error bodies reach the listener.
+     * JSON POST through the production pinned stack. JSON error bodies reach the listener under
+     * responseCode; other failures are reported with "-111".
      */
     public void makePostRequestObjetMap(final String url, final Boolean showDialog, HashMap<String, ?> params, final String responseCode, String... message) {
         try {
@@ -1043,7 +1049,7 @@ public class NetworkRequestClass {
                     public void onErrorResponse(VolleyError error) {
 
                         // Timeouts and connection errors have no networkResponse. The resulting
-                        // exception is printed, and the listener is not called.
+                        // exception is printed, and the listener gets error.toString() with "-111".
                         if (listener != null) {
 
                             try {
@@ -1053,9 +1059,10 @@ public class NetworkRequestClass {
                                 listener.onResult(errorJSONObject + "", responseCode);
 
                             } catch (JSONException jsonexception) {
-
+                                listener.onResult(error.toString(), "-111");
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                listener.onResult(error.toString(), "-111");
                             }
                         }
 
