@@ -53,7 +53,8 @@ public class PathUtil {
 
     private static String copyToCache(Context context, Uri uri) throws URISyntaxException {
         String name = column(context, uri, OpenableColumns.DISPLAY_NAME);
-        if (name == null || name.isEmpty()) {
+        name = name == null ? "" : new File(name).getName();
+        if (name.isEmpty() || name.equals(".") || name.equals("..")) {
             name = uri.getLastPathSegment() == null ? "picked_file" : new File(uri.getLastPathSegment()).getName();
         }
         File copy = new File(context.getCacheDir(), name);
