@@ -55,15 +55,16 @@ class PostTransactionCampaignListener(
             }
         }
         try {
+            // Moves the clicked banner to the end of the list
+            if (postBannerList.size > index) {
+                // Appending first and then removing at index leaves the clicked banner only at
+                // the end. For example, [A,B,C] with index 0 becomes [A,B,C,A] and then
+                // [B,C,A].
+                postBannerList.add(postBannerList[index])
+                postBannerList.removeAt(index)
+            }
+            val bannersToStore = ArrayList(postBannerList)
             CoroutineScope(Dispatchers.IO).launch {
-                // Moves the clicked banner to the end of the list
-                if (postBannerList.size > index) {
-                    // Appending first and then removing at index leaves the clicked banner only at
-                    // the end. For example, [A,B,C] with index 0 becomes [A,B,C,A] and then
-                    // [B,C,A].
-                    postBannerList.add(postBannerList[index])
-                    postBannerList.removeAt(index)
-                }
                 // The stored rows are cleared before the reordered list is written back, so the
                 // table holds one copy of each banner.
                 MudraApplication.getDataBaseInstance().deleteCampaignTable("9")
@@ -76,26 +77,27 @@ class PostTransactionCampaignListener(
                 try {
                     // When the list is empty, nothing is written, which leaves the table empty
                     // after the delete above.
-                    if (postBannerList.size > 0)
+                    if (bannersToStore.size > 0)
                         MudraApplication.getDataBaseInstance()
                             .addPostTransCampaignData(
                                 "TRANSACTION_BANNER_CAMPAIGN",
-                                postBannerList, -1
+                                bannersToStore, -1
                             )
                 } catch (e: Exception) {
                     Crashlytics.logException(e)
                 }
                 // The list is re-read from the database, so the next steps use the stored order
                 // rather than the in-memory one.
-                postBannerList = MudraApplication.getDataBaseInstance().postTransCampaignData
-                if (postBannerList.isNotEmpty()) {
-                    if (postBannerList.size > index) {
-                        // The reordered list is reloaded, so the same index now holds the banner
-                        // that followed the clicked one.
-                        postTransactionBanner = postBannerList[index]
-                        // Glide and the dots indicator touch views, so this part runs on the main
-                        // thread.
-                        launch(Dispatchers.Main) {
+                val reloadedList = MudraApplication.getDataBaseInstance().postTransCampaignData
+                // The list, index and banner, along with Glide and the dots indicator, are only
+                // touched on the main thread.
+                launch(Dispatchers.Main) {
+                    postBannerList = reloadedList
+                    if (postBannerList.isNotEmpty()) {
+                        if (postBannerList.size > index) {
+                            // The reordered list is reloaded, so the same index now holds the banner
+                            // that followed the clicked one.
+                            postTransactionBanner = postBannerList[index]
                             if (isActivityCheck(hostActivity)) {
                                 context?.let {
                                     Glide.with(it).load(postTransactionBanner?.smallBanner.orEmpty()).placeholder(R.drawable.placeholder_bannner).into(ivBanner1)
@@ -116,17 +118,18 @@ class PostTransactionCampaignListener(
         // Swiping left stops at the last banner, so index + 1 stays within the list as it stood at
         // this check.
         if (index < postBannerList.size - 1) {
+            // The index is raised before the reload, so the banner is first read from the
+            // old list and then replaced if the reloaded list is long enough.
+            index++
+            postTransactionBanner = postBannerList[index]
             try {
                 CoroutineScope(Dispatchers.IO).launch {
-                    // The index is raised before the reload, so the banner is first read from the
-                    // old list and then replaced if the reloaded list is long enough.
-                    index++
-                    postTransactionBanner = postBannerList[index]
-                    postBannerList = MudraApplication.getDataBaseInstance().postTransCampaignData
-                    if (postBannerList.isNotEmpty()) {
-                        if (postBannerList.size > index) {
-                            postTransactionBanner = postBannerList[index]
-                            launch(Dispatchers.Main) {
+                    val reloadedList = MudraApplication.getDataBaseInstance().postTransCampaignData
+                    launch(Dispatchers.Main) {
+                        postBannerList = reloadedList
+                        if (postBannerList.isNotEmpty()) {
+                            if (postBannerList.size > index) {
+                                postTransactionBanner = postBannerList[index]
                                 if (isActivityCheck(hostActivity)) {
                                     context?.let {
                                         Glide.with(it).load(postTransactionBanner?.smallBanner.orEmpty()).placeholder(R.drawable.placeholder_bannner).into(ivBanner1)
