@@ -26,6 +26,7 @@ public class WhiteDotProgress extends View {
     private int widthSize;
     private int mDotCount = 3;
     private int step =1;
+    private boolean mRunning = false;
     public WhiteDotProgress(Context context) {
         super(context);
         init(context);
@@ -52,8 +53,22 @@ public class WhiteDotProgress extends View {
 
 
         // The animation starts on construction, so every instance posts to its handler until
-        // stop() is called.
+        // stop() is called or the view is detached.
         start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRunning) {
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacks(mRunnable);
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -62,7 +77,7 @@ public class WhiteDotProgress extends View {
 
         // Dot centres start from this x and then advance by the diameter plus margin, for example
         // 2*r + 20 for each dot.
-        float mStartX = (widthSize-((float) ((mRadius * 2 * mDotCount))) - (mDotCount - 1))/2;
+        float mStartX = (widthSize-((float) ((mRadius * 2 * mDotCount))) - margin * (mDotCount - 1))/2 + mRadius;
         float mStarty = heightSize / 2;
 
         for (int i = 0; i < mDotCount; i++) {
@@ -101,12 +116,14 @@ public class WhiteDotProgress extends View {
     public void start() {
         // Set to -1 so the first tick adds step and lands on dot 0.
         mIndex = -1;
+        mRunning = true;
         // Removes any pending tick first, so repeated start() calls never run two loops at once.
         mHandler.removeCallbacks(mRunnable);
         mHandler.post(mRunnable);
     }
 
     public void stop() {
+        mRunning = false;
         mHandler.removeCallbacks(mRunnable);
     }
 
@@ -124,7 +141,7 @@ public class WhiteDotProgress extends View {
 
 
             invalidate();
-            // The runnable reposts itself every 200 ms, so only stop() or start() ends it.
+            // The runnable reposts itself every 200 ms, so only stop(), start() or detaching ends it.
             mHandler.postDelayed(mRunnable, 200);
         }
     };
