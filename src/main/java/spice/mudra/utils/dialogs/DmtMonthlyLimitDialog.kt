@@ -31,7 +31,8 @@ class DmtMonthlyLimitDialog(
         queryInput = alertLayout.findViewById(R.id.transaction_amt) as EditText
         tvTitle = alertLayout.findViewById(R.id.tvTitle) as TextView
         tvTitle!!.visibility = View.GONE
-        alertLayout.findViewById<TextView>(R.id.tvMainTitle)?.visibility = View.VISIBLE
+        mainTitle = alertLayout.findViewById<TextView>(R.id.tvMainTitle)
+        mainTitle?.visibility = View.VISIBLE
         // Digits only on one line, so the callback gets a plain number string or an empty one.
         queryInput?.inputType = InputType.TYPE_CLASS_NUMBER
         queryInput?.maxLines = 1
