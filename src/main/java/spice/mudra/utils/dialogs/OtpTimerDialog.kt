@@ -61,6 +61,9 @@ class OtpTimerDialog(context: Context, waitTime: String) {
             isPositive(false, false)
         }
         dialog = builder.create()
+        // The buttons close the dialog themselves, not through dismiss() below, so the countdown
+        // is stopped whenever the dialog goes away.
+        dialog?.setOnDismissListener { mTimer?.cancel() }
     }
 
     private fun setUpTimer(waitTime: String) {
