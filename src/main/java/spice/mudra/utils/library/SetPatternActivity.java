@@ -61,6 +61,7 @@ public abstract class SetPatternActivity extends BasePatternActivity implements 
                 break;
             case Confirm:
             case ConfirmWrong:
+            case ConfirmCorrect:
                 if (newPattern.equals(mPattern)) {
                     updateStage(Stage.ConfirmCorrect);
                 } else {
