@@ -38,7 +38,7 @@ class GoogleCloudPubSubDataSource(context: Context): MessageRepository<PubsubReq
         // The production flag selects both the credential file here and the project and topic used
         // in publish; they must agree or publishing is rejected.
         jsonCredentials = context.resources.openRawResource(if (Constants.IS_PRODUCTION) R.raw.prod_clickstream else R.raw.stg_clickstream)
-        credentials = GoogleCredentials.fromStream(jsonCredentials)
+        credentials = jsonCredentials.use { GoogleCredentials.fromStream(it) }
     }
 
     override fun publish(topicName: String, message: ArrayList<PubsubReqestModel>) {
@@ -62,8 +62,8 @@ class GoogleCloudPubSubDataSource(context: Context): MessageRepository<PubsubReq
                     .setCredentialsProvider(FixedCredentialsProvider.create(credentials))
                     .build()
 
-            // Iterates the whole copyList, which is never cleared here, so events from earlier
-            // calls on the same instance are sent again.
+            // Iterates the whole copyList, which is cleared once every message has been handed
+            // to the publisher, so events from earlier calls are not sent again.
             copyList.forEach {
                 // Each message is serialized and published in its own try, so one bad event does
                 // not stop the rest.
@@ -78,6 +78,7 @@ class GoogleCloudPubSubDataSource(context: Context): MessageRepository<PubsubReq
                     Crashlytics.logException(e)
                 }
             }
+            copyList.clear()
         }finally {
            if (publisher!=null){
                try{
