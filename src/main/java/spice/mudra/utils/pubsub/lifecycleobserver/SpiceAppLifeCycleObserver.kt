@@ -21,6 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import spice.mudra.utils.pubsub.model.PubsubReqestModel
 
@@ -233,11 +235,14 @@ suspend fun getPubSubList(key: String?) =
         return@withContext yourList ?: ArrayList<PubsubReqestModel>()
     }
 
+private val saveListMutex = Mutex()
+
 fun saveArrayList(list: ArrayList<PubsubReqestModel>, key: String?) {
     try {
         // The function returns before the write happens, so reading right after a call may miss
         // these items.
         GlobalScope.launch(Dispatchers.IO) {
+            saveListMutex.withLock {
             // Appends the given items to the list stored under "events"
             val innerlist = async {
                 // The list is always read from "events", whatever key is passed, and the merged
@@ -253,6 +258,7 @@ fun saveArrayList(list: ArrayList<PubsubReqestModel>, key: String?) {
             val preferences = defPref()
             val json = gson.toJson(finalList)
             preferences?.edit()?.putString(key, json)?.apply()
+            }
         }
     } catch (e: Exception) {
         Crashlytics.logException(e)
