@@ -48,24 +48,27 @@ public class VideoResolutionChanger {
         File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
         File output = new File(dir, "resized_" + System.currentTimeMillis() + ".mp4");
         MediaMuxer muxer = new MediaMuxer(output.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-        if (inputFormat.containsKey(MediaFormat.KEY_ROTATION)) {
-            muxer.setOrientationHint(inputFormat.getInteger(MediaFormat.KEY_ROTATION));
-        }
-
         MediaExtractor audioExtractor = new MediaExtractor();
-        audioExtractor.setDataSource(source.getAbsolutePath());
-        int audioTrack = findTrack(audioExtractor, "audio/");
-        int muxAudio = audioTrack >= 0 ? muxer.addTrack(audioExtractor.getTrackFormat(audioTrack)) : -1;
-
-        MediaCodec decoder = MediaCodec.createDecoderByType(inputFormat.getString(MediaFormat.KEY_MIME));
-        MediaFormat outputFormat = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, outWidth, outHeight);
-        outputFormat.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible);
-        outputFormat.setInteger(MediaFormat.KEY_BIT_RATE, BIT_RATE);
-        outputFormat.setInteger(MediaFormat.KEY_FRAME_RATE, FRAME_RATE);
-        outputFormat.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 2);
-        MediaCodec encoder = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
+        MediaCodec decoder = null;
+        MediaCodec encoder = null;
         boolean muxerStarted = false;
+        boolean completed = false;
         try {
+            if (inputFormat.containsKey(MediaFormat.KEY_ROTATION)) {
+                muxer.setOrientationHint(inputFormat.getInteger(MediaFormat.KEY_ROTATION));
+            }
+
+            audioExtractor.setDataSource(source.getAbsolutePath());
+            int audioTrack = findTrack(audioExtractor, "audio/");
+            int muxAudio = audioTrack >= 0 ? muxer.addTrack(audioExtractor.getTrackFormat(audioTrack)) : -1;
+
+            decoder = MediaCodec.createDecoderByType(inputFormat.getString(MediaFormat.KEY_MIME));
+            MediaFormat outputFormat = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, outWidth, outHeight);
+            outputFormat.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible);
+            outputFormat.setInteger(MediaFormat.KEY_BIT_RATE, BIT_RATE);
+            outputFormat.setInteger(MediaFormat.KEY_FRAME_RATE, FRAME_RATE);
+            outputFormat.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 2);
+            encoder = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
             inputFormat.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible);
             decoder.configure(inputFormat, null, null, 0);
             encoder.configure(outputFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
@@ -125,15 +128,23 @@ public class VideoResolutionChanger {
             if (muxAudio >= 0 && muxerStarted) {
                 copySamples(audioExtractor, audioTrack, muxer, muxAudio);
             }
+            completed = true;
         } finally {
-            decoder.release();
-            encoder.release();
+            if (decoder != null) {
+                decoder.release();
+            }
+            if (encoder != null) {
+                encoder.release();
+            }
             videoExtractor.release();
             audioExtractor.release();
             if (muxerStarted) {
                 muxer.stop();
             }
             muxer.release();
+            if (!completed) {
+                output.delete();
+            }
         }
         return output.getAbsolutePath();
     }
