@@ -43,6 +43,7 @@ fun TextView.addDescriptionNoBullet(descriptions: ArrayList<String>) {
     if (descriptions.isEmpty()){
         text = ""
     }else{
+        text = ""
         var str = ""
         descriptions.forEach {
             val value = it
