@@ -13,8 +13,8 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class DeliveryAddress (
 
-        @SerializedName("address"   ) var pincode : String? = null,
-        @SerializedName("address"   ) var city    : String? = null,
-        @SerializedName("address"   ) var state   : String? = null,
-        @SerializedName("state"     ) var address : String? = null
+        @SerializedName("pincode"   ) var pincode : String? = null,
+        @SerializedName("city"      ) var city    : String? = null,
+        @SerializedName("state"     ) var state   : String? = null,
+        @SerializedName("address"   ) var address : String? = null
 ): Parcelable
