@@ -43,10 +43,12 @@ fun isMiniDeviceVisible(view: Group, showAddressFlag: String?) {
 
 @BindingAdapter("addStrike")
 fun addStrike(view: TextView, planAmount: String?) {
-    // The strike flag is only ever added, never cleared, so a recycled view keeps it even when the
-    // amount becomes null or "0".
+    // The strike flag is added for a non-zero amount and cleared when the amount is null or "0",
+    // so a recycled view does not keep it.
     if (planAmount != null && planAmount != "0")
         view.paintFlags = view.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+    else
+        view.paintFlags = view.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
 }
 
 @BindingAdapter("addPlanAmount")
