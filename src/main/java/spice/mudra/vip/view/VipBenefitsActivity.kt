@@ -72,7 +72,7 @@ class VipBenefitsActivity : AppCompatActivity() {
                 backArrow.setOnClickListener {
                     try {
                         setEvent(resources.getString(R.string.spice_vip) + "-VipBenefits - StartJourney Back")
-                        MudraApplication.setGoogleEvent(this::class.java.simpleName+"VipBenefitsActivity StartJourney Back","Clicked","VipBenefitsActivity StartJourney Back")
+                        MudraApplication.setGoogleEvent(VipBenefitsActivity::class.java.simpleName+"VipBenefitsActivity StartJourney Back","Clicked","VipBenefitsActivity StartJourney Back")
 
                     }catch (e:Exception){
                         Crashlytics.logException(e)
@@ -139,9 +139,6 @@ class VipBenefitsActivity : AppCompatActivity() {
                     vipPlansViewModel.updatePlanBenefitsDetails(planCategory?:"",data,null,null)
                 }
             }
-            // The version is recorded before any fetch answers, even when the fetch later fails.
-            // In that case the per-language cache check below is what forces a retry.
-            defPref(this).edit().putInt(Constants.VIP_STATICINIT_VERSION, staticInitVersion?:1).apply()
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
@@ -278,11 +275,16 @@ class VipBenefitsActivity : AppCompatActivity() {
                             // The language is read again here to pick the cache slot. If it
                             // changed while the request was running, the data can be stored under
                             // a language other than the one it was fetched in.
+                            val latestVersion = this@VipBenefitsActivity.staticInitVersion?:1
+                            val isNewVersion = latestVersion > defPref(this@VipBenefitsActivity).getInt(Constants.VIP_STATICINIT_VERSION, 0)
                             if (defPref()?.getString(Constants.LANG_PREF, Constants.HINDI_PREF)?.equals(Constants.HINDI_PREF, true) == true) {
                                 defPref()?.edit()?.putString(Constants.VIP_STATICINIT_HI, strDataSTR)?.apply()
+                                if (isNewVersion) defPref(this@VipBenefitsActivity).edit().putString(Constants.VIP_STATICINIT_EN, "").apply()
                             }else{
                                 defPref()?.edit()?.putString(Constants.VIP_STATICINIT_EN, strDataSTR)?.apply()
+                                if (isNewVersion) defPref(this@VipBenefitsActivity).edit().putString(Constants.VIP_STATICINIT_HI, "").apply()
                             }
+                            defPref(this@VipBenefitsActivity).edit().putInt(Constants.VIP_STATICINIT_VERSION, latestVersion).apply()
                             vipPlansViewModel.updatePlanBenefitsDetails(planCategory?:"BASIC",strDataSTR,null,null)
                         }catch (e: java.lang.Exception){
                             e.printStackTrace()
