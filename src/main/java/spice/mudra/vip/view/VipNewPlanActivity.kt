@@ -120,11 +120,13 @@ class VipNewPlanActivity : AppCompatActivity(), VipPlansFragment.PlanSelectionLi
                                     ?.edit()
                                     ?.putString(Constants.VIP_STATICINIT_HI, strCategories)
                                     ?.apply()
+                                saveStaticInitVersion(Constants.VIP_STATICINIT_EN)
                             } else {
                                 defPref()
                                     ?.edit()
                                     ?.putString(Constants.VIP_STATICINIT_EN, strCategories)
                                     ?.apply()
+                                saveStaticInitVersion(Constants.VIP_STATICINIT_HI)
                             }
                             vipPlansViewModel.updatePlanBenefitsDetails(
                                 planCategory,
@@ -554,8 +556,8 @@ class VipNewPlanActivity : AppCompatActivity(), VipPlansFragment.PlanSelectionLi
         try {
             val currentVersion = defPref(this).getInt(Constants.VIP_STATICINIT_VERSION, 0)
             // A missing server version counts as 1, so with no stored version (default 0) the
-            // first run always fetches; the version is written back afterwards whichever branch
-            // ran, so a cached copy is reused until the server reports a higher number.
+            // first run always fetches; the version is written back only once fetched data has
+            // been cached, so a cached copy is reused until the server reports a higher number.
             if ((staticInitVersion ?: 1) > currentVersion) {
                 callVipStaticInitDetailsAPI()
             } else {
@@ -578,16 +580,19 @@ class VipNewPlanActivity : AppCompatActivity(), VipPlansFragment.PlanSelectionLi
                     )
                 }
             }
-            // This runs even when the fetch above was only started, so the stored version is
-            // advanced before that response arrives; if the fetch fails, the cached text stays as
-            // it was and is reused on the next visit.
-            defPref(this).edit().putInt(
-                Constants.VIP_STATICINIT_VERSION,
-                staticInitVersion ?: 1
-            ).apply()
         } catch (e: java.lang.Exception) {
             Crashlytics.logException(e)
         }
+    }
+
+    private fun saveStaticInitVersion(staleKey: String) {
+        val prefs = defPref(this)
+        val newVersion = staticInitVersion ?: 1
+        val editor = prefs.edit()
+        if (newVersion > prefs.getInt(Constants.VIP_STATICINIT_VERSION, 0)) {
+            editor.remove(staleKey)
+        }
+        editor.putInt(Constants.VIP_STATICINIT_VERSION, newVersion).apply()
     }
 
     private fun callVipOtherAPI() {
@@ -889,13 +894,13 @@ class VipNewPlanActivity : AppCompatActivity(), VipPlansFragment.PlanSelectionLi
             // Each fragment goes into its own container in a separate transaction; resetSelection
             // later finds them by container id.
             supportFragmentManager.beginTransaction()
-                .add(R.id.llBasicPlan, basicPlanFragment)
+                .replace(R.id.llBasicPlan, basicPlanFragment)
                 .commit()
             supportFragmentManager.beginTransaction()
-                .add(R.id.llAdvancePlan, advancePlanFragment)
+                .replace(R.id.llAdvancePlan, advancePlanFragment)
                 .commit()
             supportFragmentManager.beginTransaction()
-                .add(R.id.llVipPlan, vipPlanFragment)
+                .replace(R.id.llVipPlan, vipPlanFragment)
                 .commit()
             // Shows the container for the current category, and resets selection, once the
             // fragments are queued.
@@ -1082,8 +1087,8 @@ class VipNewPlanActivity : AppCompatActivity(), VipPlansFragment.PlanSelectionLi
                         binding.gpBecomeVip.visibility = VISIBLE
                         binding.groupPlanList.visibility = VISIBLE
 
-                        // The fragments are added here again; each call to setupViewPager adds
-                        // three new fragments to the containers.
+                        // The fragments are set up here again; each call to setupViewPager
+                        // replaces the fragments in the three containers.
                         categoryWisePlanList = model.categories
                         setupViewPager()
                     }
