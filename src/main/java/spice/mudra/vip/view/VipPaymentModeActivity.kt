@@ -648,9 +648,8 @@ class VipPaymentModeActivity : AppCompatActivity() {
     }
 
     /**
-     * Cards are shown by matching names case-insensitively. The buttons pick option ids by
-     * position, index 0 for one-time and index 1 for flexi, whatever the names or order in the
-     * list.
+     * Cards are shown by matching names case-insensitively. The buttons pick option ids by the
+     * same name match, whatever the order in the list.
      */
     private fun updatePaymentOptions(paymentOptionsList: ArrayList<VipPaymentOptionsList>) {
         try {
@@ -672,7 +671,7 @@ class VipPaymentModeActivity : AppCompatActivity() {
                 }
             }
             binding.btnOneTime.setOnClickListener {
-                paymentOptionId = paymentOptionsList.getOrNull(0)?.id
+                paymentOptionId = paymentOptionsList.firstOrNull { option -> option?.name?.contains("ONE TIME PAYMENT", true) == true }?.id
                 // The address step runs only when the flag is exactly "Y".
                 if (showAddressFlag == "Y") {
                     showConfirmAddressDialog()
@@ -681,7 +680,7 @@ class VipPaymentModeActivity : AppCompatActivity() {
                 }
             }
             binding.btnFlexiConfirm.setOnClickListener {
-                paymentOptionId = paymentOptionsList.getOrNull(1)?.id
+                paymentOptionId = paymentOptionsList.firstOrNull { option -> option?.name?.contains("FLEXI EMI", true) == true }?.id
                 if (showAddressFlag == "Y") {
                     showConfirmAddressDialog()
                 } else {
