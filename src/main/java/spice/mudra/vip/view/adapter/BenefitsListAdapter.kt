@@ -91,8 +91,9 @@ class BenefitsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun updateData(benefits: ArrayList<Benefits>) {
-        // This empties the previously held list object before the reference is replaced.
-        mList.clear()
+        // This empties the previously held list object before the reference is replaced,
+        // unless the caller passes that same object again.
+        if (mList !== benefits) mList.clear()
         // The caller's list is kept as the backing list, so the caller's later changes to it
         // appear on the next rebind.
         this.mList = benefits
