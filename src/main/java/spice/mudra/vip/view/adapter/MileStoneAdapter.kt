@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -55,6 +56,8 @@ class MileStoneAdapter : ListAdapter<Milestones, MileStoneAdapter.PaymentModeVie
 
     class PaymentModeViewHolder(val binding: VipMilestoneLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
+
+        private var balloon: Balloon? = null
 
         fun getDrawable(): ShapeDrawable {
             val shape = ShapeDrawable(OvalShape())
@@ -124,6 +127,8 @@ class MileStoneAdapter : ListAdapter<Milestones, MileStoneAdapter.PaymentModeVie
             // Consume touches so the seekbars only display progress
             binding.seekbar1.setOnTouchListener { view, event -> true }
             binding.seekbar2.setOnTouchListener { view, event -> true }
+            this.balloon?.dismiss()
+            this.balloon = null
             binding.seekbar2.visibility = View.GONE
 
             if(position == 0)
@@ -141,9 +146,9 @@ class MileStoneAdapter : ListAdapter<Milestones, MileStoneAdapter.PaymentModeVie
                     binding.seekbar1.progress = 0
                     // Example: previous 1000, this 3000, currentGtv 2000 gives
                     // getSeekPercentage(1000, 2000). When currentGtv is below the previous amount
-                    // the value is 100, so the achieved icon is green in that case too.
+                    // the value is 0, so the achieved icon stays default in that case.
                     val seek1Value = if (currentGtv!!.toLong() >= (currentList!!.get(position-1).amount?.toLong() ?: 0L) )
-                        getSeekPercentage(currentGtv!!.toLong() - (currentList[position - 1].amount?.toLong() ?: 0L), amount.toLong() - (currentList[position - 1].amount?.toLong() ?: 0L)) else 100
+                        getSeekPercentage(currentGtv!!.toLong() - (currentList[position - 1].amount?.toLong() ?: 0L), amount.toLong() - (currentList[position - 1].amount?.toLong() ?: 0L)) else 0
 
                     if (seek1Value >= 100)
                         binding.achievedIV.setImageResource(R.drawable.green_circle)
@@ -180,7 +185,7 @@ class MileStoneAdapter : ListAdapter<Milestones, MileStoneAdapter.PaymentModeVie
                     else {
                         // Intermediate milestones already reached are drawn full; only the segment
                         // holding currentGtv goes through setSeekValue.
-                        if (currentGtv.toLong() >= amount.toLong()) {
+                        if (currentGtv.toLong() > amount.toLong()) {
                             binding.seekbar1.progress = 100
                             binding.seekbar1.thumb = null
                         } else {
@@ -206,6 +211,7 @@ class MileStoneAdapter : ListAdapter<Milestones, MileStoneAdapter.PaymentModeVie
                             .setPadding(12)
                             .setCornerRadius(8f)
                             .setBackgroundColorResource(R.color.black)
+                            .setLifecycleOwner(binding.seekbar1.context as? LifecycleOwner)
                             .build()
                         val params: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -217,6 +223,7 @@ class MileStoneAdapter : ListAdapter<Milestones, MileStoneAdapter.PaymentModeVie
                         val rect: Rect = binding.seekbar1.thumb.bounds;
                         params.setMargins(rect.centerX(),0,0,0)
                         balloon.showAlignBottom(binding.seekbar1,rect.centerX(),rect.centerY())
+                        this.balloon = balloon
                         binding.tvBusinessDone.visibility = View.VISIBLE
                         binding.tvBusinessDone.text = binding.tvBusinessDone.context.getString(R.string.rupee_symbol)+currentGtv+" business done"
                     }
