@@ -54,10 +54,8 @@ class MileStoneLuckyDrawAdapter : ListAdapter<Milestones, MileStoneLuckyDrawAdap
                 // text "null".
                 binding.txtBusinessFor.text = model.header + " " +binding.txtBusinessFor.context.getString(R.string.rupee_symbol)+model?.amount
 
-                // With a null description the row keeps whatever text a recycled view already had.
-                model.description?.let {
-                    binding.txtLuckyDraw.text = it
-                }
+                // A null description leaves the label empty.
+                binding.txtLuckyDraw.text = model.description ?: ""
 
                 // The second row gets a wider left offset for its stripe than the rows after it.
                 if(position == 1) {
