@@ -30,6 +30,7 @@ class VipSppVipAdapter(
     override fun onBindViewHolder(holder: PaymentModeViewHolder, position: Int) {
 
         // The benefit holds one comma-separated value per plan; show this plan's value
+        holder.binding.feature = null
         getItem(position).benefit?.split(",")?.let {
             if (it.isNotEmpty()){
                 it.getOrNull(planPos)?.let {
