@@ -57,6 +57,7 @@ class HowToClaimDialog : DialogFragment() {
         if (lang == "En") {
             knowMore?.let {
                 if (it.en?.header?.isNotEmpty() == true) {
+                    binding.txtHeader.visibility = View.VISIBLE
                     // Braces become font tags before the policyNo token is replaced, e.g. "Policy
                     // {{policyNo}}" gives "Policy <font color=...>" plus the stored number plus
                     // "</font>". A missing stored number gives an empty string.
@@ -73,6 +74,7 @@ class HowToClaimDialog : DialogFragment() {
                 }
 
                 if (it.en?.footer?.isNotEmpty() == true) {
+                    binding.txtFooter.visibility = View.VISIBLE
                     // Only the first footer entry is shown, even when the list holds more.
                     binding.txtFooter.text = it.en?.footer?.get(0).toString()
                         .replace("¿", binding.txtFooter.context.getString(R.string.rupee_symbol))
@@ -88,6 +90,7 @@ class HowToClaimDialog : DialogFragment() {
         } else {
             knowMore?.let {
                 if (it.hi?.header?.isNotEmpty() == true) {
+                    binding.txtHeader.visibility = View.VISIBLE
                     binding.txtHeader.text = it.hi?.header.toString()
                         .replace("¿", binding.txtHeader.context.getString(R.string.rupee_symbol))
                         .replace("{{", "<font color='#BF872E'>").replace("}}", "</font>")
@@ -97,6 +100,7 @@ class HowToClaimDialog : DialogFragment() {
                 }
 
                 if (it.hi?.footer?.isNotEmpty() == true) {
+                    binding.txtFooter.visibility = View.VISIBLE
                     binding.txtFooter.text = it.hi?.footer?.get(0).toString()
                         .replace("¿", binding.txtFooter.context.getString(R.string.rupee_symbol))
                         .replace("{{", "<font color='red'>").replace("}}", "</font>").fromHtml()
