@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 
 import java.util.Locale;
 
@@ -53,6 +54,21 @@ public class UtilService extends Service implements TextToSpeech.OnInitListener 
 
     private void speak() {
         speech.setLanguage(locale);
+        speech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+            @Override
+            public void onStart(String utteranceId) {
+            }
+
+            @Override
+            public void onDone(String utteranceId) {
+                stopSelf();
+            }
+
+            @Override
+            public void onError(String utteranceId) {
+                stopSelf();
+            }
+        });
         speech.speak(sentence, TextToSpeech.QUEUE_FLUSH, null, "receipt");
     }
 
