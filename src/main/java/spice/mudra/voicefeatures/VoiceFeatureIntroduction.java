@@ -226,7 +226,6 @@ public class VoiceFeatureIntroduction extends AppCompatActivity implements Volle
                         message,
                         () -> null
                 );
-                AlertManagerKt.showAlertDialog(mContext, title, message);
             } catch (Exception ex) {
                 Crashlytics.logException(ex);
             }
