@@ -69,8 +69,9 @@ class VoiceLangAdapter(var context: Context?, private var list: ArrayList<VoiceL
                     if (mMediaPlayer != null && mMediaPlayer!!.isPlaying) {
                         showToast(context?.let { context?.resources?.getString(R.string.please_wait) })
                     } else {
-                        // The fetch runs before isProgress is reset below, so a Listen tap made
-                        // earlier can still drive the row's progress views for this request.
+                        // isProgress is reset before the fetch, so a Listen tap made earlier
+                        // does not drive the row's progress views for this request.
+                        isProgress = false
                         if (!list[layoutPosition].isSelected && !langCodeLL.equals(list[layoutPosition].langCode, true)) {
                             langCodeLL = list[layoutPosition].langCode
                             listenScript(langCodeLL)
@@ -93,9 +94,9 @@ class VoiceLangAdapter(var context: Context?, private var list: ArrayList<VoiceL
                 }
                 binding.txtListen?.setOnClickListener {
                     if (mMediaPlayer != null && mMediaPlayer!!.isPlaying) {
-                        // The string is looked up but never shown, so a tap during playback does
-                        // nothing visible.
-                        context?.let { context?.resources?.getString(R.string.please_wait) }
+                        // The wait message is shown, so a tap during playback gets visible
+                        // feedback.
+                        showToast(context?.let { context?.resources?.getString(R.string.please_wait) })
                     } else {
                         langCodeListen = list[layoutPosition].langCode
                         // Each Listen tap rebinds these to the tapped row, so only the most recent
@@ -169,16 +170,15 @@ class VoiceLangAdapter(var context: Context?, private var list: ArrayList<VoiceL
     }
 
     /**
-     * The player is released only if it is playing at detach time; a paused or finished player is
-     * left as it is.
+     * The player is stopped if it is playing at detach time and is released in every case.
      */
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         try {
             if (mMediaPlayer != null && mMediaPlayer!!.isPlaying) {
                 mMediaPlayer!!.stop()
-                mMediaPlayer!!.release()
             }
+            mMediaPlayer!!.release()
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
@@ -212,6 +212,7 @@ class VoiceLangAdapter(var context: Context?, private var list: ArrayList<VoiceL
                                 // a data URI for MediaPlayer.
                                 val url = "data:audio/mp3;base64," + b64.replace(",", "") //Build a data URI from the Base64 script
 
+                                mMediaPlayer!!.release() //Release the old player before replacing it
                                 mMediaPlayer = MediaPlayer() //Initiate the MediaPlayer
                                 mMediaPlayer!!.setDataSource(url) //Set the URI of the file
                                 // prepare() is synchronous and blocks the calling thread until the
