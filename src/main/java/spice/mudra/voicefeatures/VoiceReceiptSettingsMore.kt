@@ -923,7 +923,7 @@ class VoiceReceiptSettingsMore : AppCompatActivity(), YouTubePlayer.OnInitialize
                         Crashlytics.logException(e)
                     }
                     try {
-                        openYoutube(this, videoid)
+                        openYoutube(this, videoUrl)
                     } catch (e: Exception) {
                         Crashlytics.logException(e)
                     }
