@@ -43,6 +43,7 @@ class NewHistoryActivty : AppCompatActivity() {
     var isSelectionDownlaoded:Boolean = false
     var servicePosition = 0
     var serviceList: ArrayList<String> = ArrayList()
+    private val tabServiceList: ArrayList<String> = ArrayList()
     var isFromNotification: Boolean = false
     var selectedService: String = ""
     lateinit var walletHistoryViewModel: WalletHistoryViewModel
@@ -115,7 +116,7 @@ class NewHistoryActivty : AppCompatActivity() {
             try {
                 val backButtonView = this.findViewById<ImageView>(R.id.back_arrow)
                 backButtonView.setOnClickListener{
-                    this.finish()
+                    onBackPressed()
                 }
             }catch (ex:Exception){
                 Crashlytics.logException(ex)
@@ -136,15 +137,16 @@ class NewHistoryActivty : AppCompatActivity() {
                     // a later getWalletDownlaodData call opens DownloadTransactionActivity only if
                     // this screen started without the cached flag.
                     walletHistoryViewModel.getdownloadFilterViewModel().observe(this, androidx.lifecycle.Observer {
-                        // A null resource and an ERROR status with a null message show different
-                        // results: the first shows the generic error dialog, the second shows
-                        // nothing.
+                        // A null resource and an ERROR status with a null message both show the
+                        // generic error dialog.
                         if(null == it){
                             showAlertDialog(MudraApplication.getAppContext().resources.getString(R.string.error), MudraApplication.getAppContext().resources.getString(R.string.something_wrong))
                         }else if(it!!.status == Status.ERROR){
                             val errorMsg: String? = it!!.message
                             if(null!=errorMsg) {
                                 displayErrorMessage(errorMsg)
+                            } else {
+                                showAlertDialog(MudraApplication.getAppContext().resources.getString(R.string.error), MudraApplication.getAppContext().resources.getString(R.string.something_wrong))
                             }
                         }else{
                             try{
@@ -184,8 +186,8 @@ class NewHistoryActivty : AppCompatActivity() {
                 val history_service_visibility = defPref(this).getString("historyServiceVisibility", "")
                 // The entries are "flag#service" pairs joined by "|", for example "y#AEPS|n#DMT"
                 // gives serviceList = [AEPS]. A value holding a single entry with no "|" is
-                // skipped entirely, which leaves the pager with no tabs.
-                if (history_service_visibility!!.contains("|")) {
+                // read as that one entry.
+                if (history_service_visibility!!.isNotEmpty()) {
                     val services = history_service_visibility.split("|")
                     for (service in services) {
                         if (service.contains("#")) {
@@ -202,7 +204,7 @@ class NewHistoryActivty : AppCompatActivity() {
                 // A tab is added only when the service also appears as a product in the cached
                 // "history_filter" payload, so a tab index can fall behind its serviceList
                 // position. The fragment still gets the serviceList position, and servicePosition
-                // is set even when no tab was added for it.
+                // is set to the tab index of the selected service only when its tab was added.
                 for ((position, value) in serviceList.withIndex()) {
                     // This re-reads and re-parses the same cached JSON for every service. A
                     // missing or empty value makes Gson return null, which becomes an empty list,
@@ -216,11 +218,12 @@ class NewHistoryActivty : AppCompatActivity() {
                         val codeEntity: FilterPayload = regexHolder[i]
                         if (value.equals(codeEntity.product, ignoreCase = true)) {
                             adapter.addFragment(NewHistoryFragment.getInstance(value,position),getUnKnowValue(codeEntity.tileName))
+                            tabServiceList.add(value)
+                            if (selectedService.equals(value, ignoreCase = true)) {
+                                servicePosition = adapter.count - 1
+                            }
                             break
                         }
-                    }
-                    if (selectedService.equals(value, ignoreCase = true)) {
-                        servicePosition = position
                     }
                 }
                 viewPager.adapter = adapter
@@ -284,14 +287,12 @@ class NewHistoryActivty : AppCompatActivity() {
 
                         }
 
-                        // The page index is used to index serviceList, which matches only while
-                        // every visible service produced a tab. A skipped service shifts the later
-                        // names, and an index past the end throws; the catch logs it instead of
-                        // crashing.
+                        // The page index is used to index tabServiceList, which holds one service
+                        // name per added tab. Any exception is logged instead of crashing.
                         override fun onPageSelected(position: Int) {
                             try {
                                 MudraApplication.setGoogleEvent(
-                                    this.javaClass.simpleName + " " + serviceList[position].toString()+ " Service Selected",
+                                    this.javaClass.simpleName + " " + tabServiceList[position].toString()+ " Service Selected",
                                     "Service Selected",
                                     "Service Selected"
                                 )
