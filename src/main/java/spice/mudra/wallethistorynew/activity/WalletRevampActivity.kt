@@ -362,9 +362,9 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
                         } catch (e: Exception) {
                             Crashlytics.logException(e)
                         }
-                        // When the static response came first, it waited for the bank master: the
-                        // dynamic call is made now, once, and its observer builds the view pager.
-                        if (homeResponse == null && this::staticResponse.isInitialized && walletRevampViewModel.homeDynamicRevampApi.value == null) {
+                        // When the static response is stored (fetched or cached) but waited for the
+                        // bank master, the dynamic call is made now, once, and its observer builds the view pager.
+                        if (homeResponse == null && !pref?.getString("WALLET_REVAMP_STATIC", "").isNullOrEmpty() && walletRevampViewModel.homeDynamicRevampApi.value == null) {
                             walletRevampViewModel.homeDynamicRevampAPI()
                         }
                     }
@@ -781,17 +781,17 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
                         var pos = -1
                         for (i in 0 until it.size) {
                             val methods = it[i]
+                            val tabIndex = adapter.count
                             if (methods.serviceId.equals("UPI", ignoreCase = true) && methods.serviceVisibility.equals("1", ignoreCase = true)) {
                                 // The index i passed to each fragment is its position in the
                                 // sorted list, not its tab position, so once any method is hidden
                                 // or unrecognised the two differ.
                                 adapter.addFragment(WalletUPIFragment.getInstance(i), methods.serviceName)
                                 if ("UPI".equals(redirectTo, ignoreCase = true)) {
-                                    // pos and default are also positions in the sorted list, yet
-                                    // they select ViewPager pages; they only line up when every
-                                    // earlier method was added as a tab. For example, if method 0
-                                    // is hidden and UPI is method 1, pos is 1 but UPI is page 0.
-                                    pos = i
+                                    // pos and default are tab positions (the adapter count before
+                                    // this method was added), so they select the right ViewPager
+                                    // page even when earlier methods were skipped.
+                                    pos = tabIndex
                                 }
                                 try {
                                     // limitList entries are matched by sid with an exact,
@@ -804,16 +804,16 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
                                 }
                             } else if (methods.serviceId.equals("BANK_DEPOSIT", ignoreCase = true) && methods.serviceVisibility.equals("1", ignoreCase = true)) {
                                 adapter.addFragment(BankDepositFragment.getInstance(i), methods.serviceName)
-                                pos = if ("BANK_DEPOSIT".equals(redirectTo, ignoreCase = true)) i else pos
+                                pos = if ("BANK_DEPOSIT".equals(redirectTo, ignoreCase = true)) tabIndex else pos
                             } else if (methods.serviceId.equals("INSTANT_CREDIT", ignoreCase = true) && methods.serviceVisibility.equals("1")) {
                                 adapter.addFragment(InstantCreditFragment.getInstance(i), methods.serviceName)
-                                pos = if ("INSTANT_CREDIT".equals(redirectTo, ignoreCase = true)) i else pos
+                                pos = if ("INSTANT_CREDIT".equals(redirectTo, ignoreCase = true)) tabIndex else pos
                                 // Set once any visible INSTANT_CREDIT method exists; it is never
                                 // reset here, so repeated calls can only turn it on.
                                 canMoveToInstantCredit = true
                             } else if (methods.serviceId.equals("NETBANKING") && methods.serviceVisibility.equals("1")) {
                                 adapter.addFragment(WalletNetbankingNewFragment.getInstance(i), methods.serviceName)
-                                pos = if ("NETBANKING".equals(redirectTo, ignoreCase = true)) i else pos
+                                pos = if ("NETBANKING".equals(redirectTo, ignoreCase = true)) tabIndex else pos
                                 try {
                                     netMinamt = walletRevampHomeResponse.limitList?.find { it?.sid.equals(methods.serviceId) }?.min ?: ""
                                     netMaxamt = walletRevampHomeResponse.limitList?.find { it?.sid.equals(methods.serviceId) }?.max ?: ""
@@ -822,19 +822,18 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
                                 }
                             } else if (methods.serviceId.equals("INSTANT_CASH_CREDIT", ignoreCase = true) && methods.serviceVisibility.equals("1")) {
                                 adapter.addFragment(InstantCashCreditFragment.getInstance(i), methods.serviceName)
-                                pos = if ("INSTANT_CASH_CREDIT".equals(redirectTo, ignoreCase = true)) i else pos
+                                pos = if ("INSTANT_CASH_CREDIT".equals(redirectTo, ignoreCase = true)) tabIndex else pos
                             }
 
                             // Add BOB to Tab
                             else if (methods.serviceId.equals("CASH_VPA", ignoreCase = true) && methods.serviceVisibility.equals("1", ignoreCase = true)) {
                                 adapter.addFragment(BobVpaFragment.getInstance(i), methods.serviceName)
-                                pos = if ("CASH_VPA".equals(redirectTo, ignoreCase = true)) i else pos
+                                pos = if ("CASH_VPA".equals(redirectTo, ignoreCase = true)) tabIndex else pos
                             }
-                            // The default flag is checked even for hidden or unknown methods, so a
-                            // hidden default can point at a page index belonging to another tab,
-                            // or past the end.
-                            if (methods.defaultService == "Y") {
-                                default = i
+                            // The default flag counts only for a method that was added as a tab,
+                            // and then points at that tab's page.
+                            if (methods.defaultService == "Y" && adapter.count > tabIndex) {
+                                default = tabIndex
                             }
                         }
                         // A tab named by redirectTo wins over the service flagged as default; if
@@ -909,8 +908,8 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
                 e.printStackTrace()
             }
             try {
-                    // Per-tab UI is reset in onPageScrolled, so it runs on every scroll frame, not
-                    // once per tab change; the work here must stay cheap and repeatable.
+                    // Per-tab UI is reset in onPageScrolled once the page has settled (zero
+                    // offset), not on every scroll frame.
                     walletRevampLayoutBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                         override fun onPageScrolled(
                             position: Int,
@@ -922,6 +921,7 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
                             } catch (e: Exception) {
                                 Crashlytics.logException(e)
                             }
+                            if (positionOffset != 0f) return
                             try {
                                 val pos = walletRevampLayoutBinding.viewPager.getCurrentItem()
                                 val currentFragment = adapter.getItem(pos)
@@ -1079,7 +1079,7 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
                                     }
                                     walletRevampLayoutBinding.rvBankoutage.visibility = View.GONE
                                     walletRevampLayoutBinding.btnProceed.visibility = View.GONE
-                                    if (instantCreditVideoVisibility != null && instantCreditVideoVisibility.equals("Y")) {
+                                    if (instantCashVideoVisibility != null && instantCashVideoVisibility.equals("Y")) {
                                         walletRevampLayoutBinding.videoWatch.visibility = View.VISIBLE
                                     } else {
                                         walletRevampLayoutBinding.videoWatch.visibility = View.GONE
@@ -1107,8 +1107,7 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
                                     walletRevampLayoutBinding.btnProceed.visibility = View.GONE
                                     walletRevampLayoutBinding.amountdecl.visibility = View.GONE
                                 }
-                                // Uses the scrolled position, which during a drag can be the page
-                                // to the left of the current item.
+                                // Uses the settled position reported with a zero offset.
                                 enableTabCustomView(position)
                             } catch (e: Exception) {
                                 Crashlytics.logException(e)
@@ -1715,10 +1714,10 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
             // call overwrites the previous photo_cme.jpg.
             val file = File(getExternalFilesDir(null), "photo_cme.jpg")
             try {
-                val fo = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo)
-                fo.flush()
-                fo.close()
+                FileOutputStream(file).use { fo ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo)
+                    fo.flush()
+                }
             } catch (e: Exception) {
                 Crashlytics.logException(e)
             }
@@ -1765,9 +1764,13 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
         // The uri must be non-null. The cursor is read at its first row in the DATA column. A null
         // cursor or a missing column throws, and the caller catches that.
         val cursor: Cursor? = getContentResolver().query(uri!!, null, null, null, null)
-        cursor?.moveToFirst()
-        val idx = cursor?.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-        return cursor!!.getString(idx!!)
+        try {
+            cursor?.moveToFirst()
+            val idx = cursor?.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+            return cursor!!.getString(idx!!)
+        } finally {
+            cursor?.close()
+        }
     }
 
     /**
@@ -2116,7 +2119,7 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
             } catch (e: Exception) {
                 com.crashlytics.android.Crashlytics.logException(e)
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == picCameraRequest) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == PIC_CAMERA_REQUEST) {
             try {
                 val uri = imageToUploadUri!!
                 try {
@@ -2172,7 +2175,7 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
             } catch (e: Exception) {
                 Crashlytics.logException(e)
             }
-        } else if (resultCode == Activity.RESULT_CANCELED && (requestCode == PIC_CAMERA_REQUEST_HIGEHER || requestCode == picCameraRequest)) {
+        } else if (resultCode == Activity.RESULT_CANCELED && (requestCode == PIC_CAMERA_REQUEST_HIGEHER || requestCode == PIC_CAMERA_REQUEST)) {
             try {
                 if (CommonUtility.hasPermissions(this, CommonUtility.permissionsReadWriteValues())) {
 
@@ -2213,7 +2216,7 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
     }
 
     fun cameraPermissionNotGranted() {
-    cameraPermissionNotGranted()
+    dialogPermissionWithoutProceed(getString(R.string.camera_permission_title), getString(R.string.camera_permisson_in_app_setting_desc))
     }
     private var handler: Handler? = null
     private var mDialog: Dialog? = null
@@ -2617,6 +2620,9 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
 
     }
 
+    private var touchDownX = 0f
+    private var touchDownY = 0f
+
     override fun onTouchEvent(motionEvent: MotionEvent?): Boolean {
         val MIN_DISTANCE: Float = 0f
         val BOUNDARY: Float = 0f
@@ -2624,14 +2630,14 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
         // motionEvent is dereferenced with !!, so a null event throws here.
         when (motionEvent!!.action) {
             MotionEvent.ACTION_DOWN -> {
-                val actualX = motionEvent.rawX
-                val actualY = motionEvent.rawY
+                touchDownX = motionEvent.rawX
+                touchDownY = motionEvent.rawY
             }
             MotionEvent.ACTION_MOVE -> {
-                // Both reference points are 0, so the deltas are the raw screen coordinates: at
-                // rawX 120, rawY 40, xDelta is 120 and yDelta 40.
-                val xDelta = Math.abs(motionEvent.rawX.toInt() - MIN_DISTANCE.toInt())
-                val yDelta = Math.abs(motionEvent.rawY.toInt() - BOUNDARY.toInt())
+                // Deltas are measured from the touch-down point: moving from rawX 100 to 220 and
+                // rawY 50 to 90 gives xDelta 120 and yDelta 40.
+                val xDelta = Math.abs(motionEvent.rawX.toInt() - touchDownX.toInt())
+                val yDelta = Math.abs(motionEvent.rawY.toInt() - touchDownY.toInt())
 
                 // With the example above, xDelta 120 is larger and over the threshold of 30, so
                 // the pager's parent keeps the gesture and the scroll view's parent may intercept
