@@ -253,6 +253,7 @@ class WalletSummary : AppCompatActivity() {
                     var str=    simpleDateFormathit.format(date1).toString()+" - "+simpleDateFormathit.format(date2);
                     mBinding.datefilter.text =  resources.getString(R.string.date)+ ": "+str
                     mBinding.dropdate.visibility = View.VISIBLE
+                    mBinding.cdfilter.visibility = View.VISIBLE
                     mBinding.datefilter.setTextColor(resources.getColor(R.color.color_primary_blue));
                     mBinding.dateLL.setBackgroundResource(R.drawable.filter_blue_border)
                     dialog.dismiss()
@@ -325,6 +326,7 @@ class WalletSummary : AppCompatActivity() {
             mBinding.viewPager.currentItem = currentTab
 
             try {
+                viewPager.clearOnPageChangeListeners()
                 viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(
                         position: Int,
@@ -452,6 +454,7 @@ class WalletSummary : AppCompatActivity() {
 
             // The observer is tied to this activity's lifecycle, so it stops receiving results
             // once the activity is destroyed.
+            walletSummaryViewModel.getFetchViewModel().removeObservers(this)
             walletSummaryViewModel.getFetchViewModel().observe(this, androidx.lifecycle.Observer {
                 try {
                     if (it != null) {
