@@ -1,6 +1,7 @@
 package spice.mudra.wallethistorynew.activity
 
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
@@ -55,7 +56,7 @@ class WalletSummaryDeatilsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wallet_summary_all)
         // The layout is a bare container: the heading and the list are added here.
-        val root = findViewById<LinearLayout>(android.R.id.content).getChildAt(0) as LinearLayout
+        val root = findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as LinearLayout
         root.orientation = LinearLayout.VERTICAL
         val title = TextView(this)
         title.text = (intent.getStringExtra("categoryName") ?: "") + "  " + getString(R.string.rupee_symbol) + (intent.getStringExtra("amount") ?: "")
