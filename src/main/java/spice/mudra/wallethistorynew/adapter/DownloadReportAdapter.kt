@@ -121,6 +121,7 @@ class DownloadReportAdapter(val context: Context , var recordList: ArrayList<Rec
                 downloadItemViewBinding!!.setDownlaodresponse(recordItem)
                 val filerRemarks = recordItem.filerRemarks
                 addLayouts(downloadItemViewBinding!!, filerRemarks, context)
+                downloadItemViewBinding!!.progressbar.visibility = View.GONE
 
                 // Status is compared ignoring case. COMPLETED shows Done with a blue date title,
                 // FAILED shows the failed label, and any other value is treated as in progress.
