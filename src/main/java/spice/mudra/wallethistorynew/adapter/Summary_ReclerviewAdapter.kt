@@ -36,14 +36,16 @@ class Summary_ReclerviewAdapter(val context: Context, val questions: ArrayList<N
             holder.data.text = questions[postion].categoryName
             holder.amount.text = questions[postion].transAmt
 
-            // transType is matched without case; a value other than CREDIT or DEBIT leaves the
-            // sign view as it was, which on a recycled row may be the previous item's sign.
+            // transType is matched without case; a value other than CREDIT or DEBIT clears the
+            // sign view.
             if (questions[postion].transType.equals("CREDIT", ignoreCase = true)) {
                 holder.plus_minus.text = "+"
                 holder.plus_minus.setTextColor(context.resources.getColor(R.color.new_green))
             } else if (questions[postion].transType.equals("DEBIT", ignoreCase = true)) {
                 holder.plus_minus.text = "-"
                 holder.plus_minus.setTextColor(context.resources.getColor(R.color.color1))
+            } else {
+                holder.plus_minus.text = ""
             }
         }
 
