@@ -15,6 +15,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
 import java.text.DateFormat
@@ -48,7 +49,8 @@ class DateFilterDialog : DialogFragment() {
 
     companion object {
         /**
-         * The listener and model are stored as plain fields, not in arguments.
+         * The listener and model are stored as plain fields, not in arguments; a host fragment is
+         * also kept by reference in the arguments, so onAttach finds it again after a restore.
          */
         fun newInstance(
             filterData: FilterModel?,
@@ -57,6 +59,10 @@ class DateFilterDialog : DialogFragment() {
             val frag = DateFilterDialog()
             frag.mDialogClickListener = onDialogListener
             frag.filterInnerModel = filterData
+            val args = Bundle()
+            (onDialogListener as? Fragment)?.takeIf { it.isAdded }
+                ?.let { it.parentFragmentManager.putFragment(args, "listener", it) }
+            frag.arguments = args
             return frag
         }
 
@@ -68,6 +74,16 @@ class DateFilterDialog : DialogFragment() {
         // The context is kept for the date picker and toasts, because the click handlers run after
         // onAttach.
         mContext = context
+        // A restored dialog takes its listener from the restored host that opened it.
+        if (mDialogClickListener == null) {
+            try {
+                mDialogClickListener = (parentFragment as? DialogClickListener)
+                    ?: arguments?.let { parentFragmentManager.getFragment(it, "listener") } as? DialogClickListener
+                    ?: (context as? DialogClickListener)
+            } catch (e: Exception) {
+                Crashlytics.logException(e)
+            }
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
