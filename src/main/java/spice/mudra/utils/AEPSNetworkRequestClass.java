@@ -228,12 +228,14 @@ public class AEPSNetworkRequestClass {
                 Crashlytics.logException(e);
             }
         } else {
-            // A new queue is created on every call. No queue is shared between requests.
+            // A new queue is created on every call and stopped once its request is answered.
             requestQueue = Volley.newRequestQueue(this.mContext);
         }
+        final RequestQueue queue = requestQueue;
         JsonObjectRequest jsnRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
                 // The dialog is dismissed only inside this null check. With no listener, a shown
                 // dialog stays up after success.
                 if (listener != null) {
@@ -256,6 +258,7 @@ public class AEPSNetworkRequestClass {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 // On a GET error the listener is never called. Only the toast and the dialog
                 // cleanup happen.
                 if (showDialog) {
@@ -355,11 +358,13 @@ public class AEPSNetworkRequestClass {
             }
         }
 
+        final RequestQueue queue = requestQueue;
         // A non-null params object is serialized as the request body, even though the method is
         // GET.
         JsonObjectRequest jsnRequest = new JsonObjectRequest(Request.Method.GET, url, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
                 if (listener != null) {
                     listener.onResult(response + "", resultCode);
                     if (showDialog) {
@@ -378,6 +383,7 @@ public class AEPSNetworkRequestClass {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 // CAMPAIGN_FETCH is the only result code that gets an empty-string callback on
                 // error here. This path does not check listener for null.
                 if (resultCode.equalsIgnoreCase("CAMPAIGN_FETCH")) {
@@ -476,10 +482,12 @@ public class AEPSNetworkRequestClass {
                 Crashlytics.logException(e);
             }
         }
+        final RequestQueue queue = requestQueue;
         // The string map becomes the JSON body. Every value is sent as a JSON string.
         JsonObjectRequest jsnRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(params), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
                 if (listener != null) {
 
                     listener.onResult(response + "", resultCode);
@@ -499,9 +507,11 @@ public class AEPSNetworkRequestClass {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // The listener always gets exactly one of three things: the server's error body
-                // re-serialized as JSON, or "" when the body is empty or missing.
-                if (listener != null) {
+                queue.stop();
+                // The listener gets the server's error body re-serialized as JSON, or "" when the
+                // body is empty, missing or not JSON. A PAN timeout skips this and gets only the
+                // synthesized response below.
+                if (listener != null && !(error instanceof TimeoutError && resultCode.equalsIgnoreCase(Constants.RESULT_CODE_VERIFY_PANCARD))) {
                     try {
                         JSONObject object;
                         NetworkResponse netRes = error.networkResponse;
@@ -547,9 +557,8 @@ public class AEPSNetworkRequestClass {
                     }
 
                 }
-                // Error-type handling runs after the listener has already been called. On a PAN
-                // timeout the listener can therefore get two callbacks: "" first, then the
-                // synthesized JSON.
+                // Error-type handling runs after the listener has already been called, except on a
+                // PAN timeout, whose only callback is the synthesized JSON below.
                 try {
                     if (error instanceof TimeoutError) {
                         try {
@@ -680,9 +689,11 @@ public class AEPSNetworkRequestClass {
         // This method always uses the default stack, even in production, so the OKHttpStack is
         // never used here. The queue is never null, which is why the add below has no null check.
         requestQueue = Volley.newRequestQueue(this.mContext);
+        final RequestQueue queue = requestQueue;
         JsonArrayRequest jsnRequest = new JsonArrayRequest(Request.Method.POST, url, params, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
+                queue.stop();
                 if (listener != null) {
                     listener.onResult(response + "", resultCode);
                     if (showDialog) {
@@ -701,6 +712,7 @@ public class AEPSNetworkRequestClass {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 if (listener != null) {
                     try {
                         JSONObject object;
@@ -858,9 +870,11 @@ public class AEPSNetworkRequestClass {
                 Crashlytics.logException(e);
             }
         }
+        final RequestQueue queue = requestQueue;
         JsonObjectRequest jsnRequest = new JsonObjectRequest(Request.Method.POST, url, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
                 if (listener != null) {
                     listener.onResult(response + "", resultCode);
                     if (showDialog) {
@@ -879,10 +893,10 @@ public class AEPSNetworkRequestClass {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
 
 
-                // On error the listener is never called and no alert is shown. The only effect is
-                // dismissing the dialog.
+                // On error no alert is shown. The dialog is dismissed and the listener gets "".
                 if (showDialog) {
                     try {
                         d.dismiss();
@@ -893,6 +907,13 @@ public class AEPSNetworkRequestClass {
                     } catch (Exception ex) {
                     }
 
+                }
+                if (listener != null) {
+                    try {
+                        listener.onResult("", resultCode);
+                    } catch (Exception e1) {
+                        Crashlytics.logException(e1);
+                    }
                 }
             }
         }) {
@@ -931,7 +952,7 @@ public class AEPSNetworkRequestClass {
 
     public void makePostRequestJsonRBL(final String url, final Boolean showDialog, JSONObject params, final String resultCode, String dialogMsgId, String... Messageid) {
 
-        // Same error handling as makePostRequest, with its own header set.
+        // Much the same error handling as makePostRequest, with its own header set.
         try {
             if (Messageid.length != 0) {
                 dialogMessage = Messageid[0];
@@ -968,9 +989,11 @@ public class AEPSNetworkRequestClass {
                 Crashlytics.logException(e);
             }
         }
+        final RequestQueue queue = requestQueue;
         JsonObjectRequest jsnRequest = new JsonObjectRequest(Request.Method.POST, url, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
                 if (listener != null) {
                     listener.onResult(response + "", resultCode);
                     if (showDialog) {
@@ -989,6 +1012,7 @@ public class AEPSNetworkRequestClass {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
 
                 if (listener != null) {
                     try {
@@ -1161,9 +1185,11 @@ public class AEPSNetworkRequestClass {
             }
         }
 
+        final RequestQueue queue = requestQueue;
         JsonObjectRequest jsnRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(params), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
                 if (listener != null) {
                     listener.onResult(response + "", resultCode);
                     if (showDialog) {
@@ -1182,10 +1208,11 @@ public class AEPSNetworkRequestClass {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
 
-                // On any error the listener gets "" and the server's error body is thrown away.
-                // The alert handling below still runs.
-                if (listener != null) {
+                // On any error except a PAN timeout the listener gets "" and the server's error
+                // body is thrown away. The alert handling below still runs.
+                if (listener != null && !(error instanceof TimeoutError && resultCode.equalsIgnoreCase(Constants.RESULT_CODE_VERIFY_PANCARD))) {
                     try {
                         listener.onResult("", resultCode);
 
@@ -1331,9 +1358,11 @@ public class AEPSNetworkRequestClass {
             }
         }
 
+        final RequestQueue queue = requestQueue;
         JsonObjectRequest jsnRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(params), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
                 if (listener != null) {
                     listener.onResult(response + "", resultCode);
                     if (showDialog) {
@@ -1352,6 +1381,7 @@ public class AEPSNetworkRequestClass {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
 
                 if (listener != null) {
                     try {
@@ -1527,9 +1557,11 @@ public class AEPSNetworkRequestClass {
                 Crashlytics.logException(e);
             }
         }
+        final RequestQueue queue = requestQueue;
         JsonObjectRequest jsnRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(params), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
                 if (listener != null) {
                     listener.onResult(response + "", resultCode);
                     if (showDialog) {
@@ -1547,6 +1579,7 @@ public class AEPSNetworkRequestClass {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 if (listener != null) {
                     try {
                         JSONObject object;
@@ -1715,9 +1748,11 @@ public class AEPSNetworkRequestClass {
             }
         }
 
+        final RequestQueue queue = requestQueue;
         JsonObjectRequest jsnRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(params), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
                 if (listener != null) {
                     listener.onResult(response + "", resultCode);
                     if (showDialog) {
@@ -1736,6 +1771,7 @@ public class AEPSNetworkRequestClass {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
 
                 if (listener != null) {
                     try {
@@ -1882,9 +1918,11 @@ public class AEPSNetworkRequestClass {
             }
         }
 
+        final RequestQueue queue = requestQueue;
         JsonObjectRequest jsnRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(params), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
                 if (listener != null) {
                     listener.onResult(response + "", resultCode);
                     if (showDialog) {
@@ -1903,6 +1941,7 @@ public class AEPSNetworkRequestClass {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
 
                 if (listener != null) {
                     try {
@@ -2080,9 +2119,11 @@ public class AEPSNetworkRequestClass {
                 Crashlytics.logException(e);
             }
         }
+        final RequestQueue queue = requestQueue;
         JsonObjectRequest jsnRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(params), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
                 if (listener != null) {
                     listener.onResult(response + "", resultCode);
                     if (showDialog) {
@@ -2101,6 +2142,7 @@ public class AEPSNetworkRequestClass {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 if (listener != null) {
                     try {
                         JSONObject object;
@@ -2265,11 +2307,13 @@ public class AEPSNetworkRequestClass {
                 Crashlytics.logException(e);
             }
         }
+        final RequestQueue queue = requestQueue;
         // No getHeaders override, so only Volley's default headers are sent, with no token or
         // agent id.
         JsonObjectRequest jsnRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(params), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
                 if (listener != null) {
                     listener.onResult(response + "", resultCode);
                     if (showDialog) {
@@ -2288,6 +2332,7 @@ public class AEPSNetworkRequestClass {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
 
                 if (listener != null) {
                     try {
@@ -2441,9 +2486,11 @@ public class AEPSNetworkRequestClass {
                 Crashlytics.logException(e);
             }
         }
+        final RequestQueue queue = requestQueue;
         JsonObjectRequest jsnRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(params), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
                 if (listener != null) {
                     listener.onResult(response + "", resultCode);
                     if (showDialog) {
@@ -2462,6 +2509,7 @@ public class AEPSNetworkRequestClass {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 if (listener != null) {
                     try {
                         JSONObject object;
@@ -2615,9 +2663,11 @@ public class AEPSNetworkRequestClass {
                 Crashlytics.logException(e);
             }
         }
+        final RequestQueue queue = requestQueue;
         JsonObjectRequest jsnRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(params), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
                 if (listener != null) {
                     listener.onResult(response + "", resultCode);
                     if (showDialog) {
@@ -2636,6 +2686,7 @@ public class AEPSNetworkRequestClass {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 if (listener != null) {
                     try {
                         JSONObject object;
@@ -2654,7 +2705,10 @@ public class AEPSNetworkRequestClass {
 
                         }
 
+                    } catch (JSONException e) {
+                        listener.onResult("", resultCode);
                     } catch (Exception e) {
+                        Crashlytics.logException(e);
                     }
                 }
 
