@@ -1102,8 +1102,7 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
 
     /**
      * Each selection clears the list and reloads from offset 0. For a non-date filter an existing
-     * entry with the same key is removed rather than replaced, so choosing the same filter twice
-     * turns it off.
+     * entry with the same key gets the new value.
      */
     override fun onDialogClick(filterIndex: String, filterValue: String, filterInputType: String) {
         try{
@@ -1120,7 +1119,7 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
                         newHistoryFragmentBinding.recylerviewFilter.scrollToPosition(0)
                     }
                     // The badge counts active filters: it rises when a date range is first set or
-                    // a filter is added, and falls when the toggle below removes one.
+                    // a filter is added.
                     if (filterInputType == "date") {
                         // Date filter values are expected as from|to; a value without the
                         // separator throws on date[1] and is logged.
@@ -1131,16 +1130,13 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
                     } else {
                         if (filterArray.size() != 0) {
                             var isFound = false
-                            var index = 0
                             for (option in filterArray) {
                                 var obj = option.asJsonObject
                                 if (obj.getAsJsonPrimitive("key").asString == filterIndex) {
-                                    filterArray.remove(index)
-                                    countBadge--
+                                    obj.addProperty("value", filterValue)
                                     isFound = true
                                     break
                                 }
-                                index++
                             }
 
                             if (!isFound) {
@@ -1350,8 +1346,8 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
 
     /**
      * Used as the visible-tab signal: the first time the tab shows without a completed load,
-     * serviceName is forced to Wallet and loading starts; once a result has arrived, isExecutePaid
-     * stops it.
+     * serviceName defaults to Wallet when not yet set and loading starts; once a result has
+     * arrived, isExecutePaid stops it.
      */
     override fun setMenuVisibility(isvisible: Boolean) {
         super.setMenuVisibility(isvisible)
@@ -1359,7 +1355,7 @@ open class NewHistoryFragmentQr : Fragment(), FilterHistoryClick, DialogClickLis
             if (isExecutePaid)
                 return
             else {
-                serviceName = "Wallet"
+                if (serviceName.isEmpty()) serviceName = "Wallet"
                 try {
                     callingApiWhenVisibleFragment()
                 } catch (ex: Exception) {

@@ -19,8 +19,8 @@ class NewHistoryFragment : NewHistoryFragmentQr() {
     }
 
     /**
-     * NewHistoryFragmentQr, once shown, loads the wallet in place of its service; this tab loads
-     * its own service, once, when it is first shown after its view is made.
+     * NewHistoryFragmentQr, once shown, loads at once, the wallet if its view is not made yet;
+     * this tab loads its own service, once, when it is first shown after its view is made.
      */
     override fun setMenuVisibility(isvisible: Boolean) {
         val loaded = isExecutePaid
