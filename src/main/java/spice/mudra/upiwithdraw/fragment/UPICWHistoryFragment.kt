@@ -193,6 +193,9 @@ class UPICWHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListener
         try {
             when (result.status) {
                 Status.ERROR -> {
+                    if (recordNumber != 0) {
+                        mNoMoreLoad = false
+                    }
                     newHistoryFragmentBinding.framelayout?.visibility = View.GONE
                     newHistoryFragmentBinding.progressLoadmore?.visibility = View.GONE
                     CommonUtility.handleError(activity, result.message)
@@ -222,7 +225,7 @@ class UPICWHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListener
                             // and recordNumber unchanged.
                             if (response.WalletHistoryPayload?.walletHistoryList != null && response.WalletHistoryPayload.walletHistoryList.isNotEmpty()) {
                                 mList.addAll(response.WalletHistoryPayload.walletHistoryList)
-                                recordNumber = response.WalletHistoryPayload.walletHistoryList.size
+                                recordNumber += response.WalletHistoryPayload.walletHistoryList.size
                             }
 
                         }
@@ -352,7 +355,7 @@ class UPICWHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListener
                         newHistoryFragmentBinding.recylerviewFilter.scrollToPosition(0)
                     }
                     // The badge counts active filters: it rises when a date range is first set or
-                    // a filter is added, and falls when the toggle below removes one.
+                    // a filter is added.
                     if (filterInputType== "date") {
                         // Date values arrive as "from|to". A value without "|" makes dateSplit[1]
                         // throw, which the outer catch logs.
@@ -361,16 +364,14 @@ class UPICWHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListener
                         fromDate = dateSplit[0]
                         toDate = dateSplit[1]
                     } else {
-                        // Works as a toggle on the key. An existing entry with this filterIndex is
-                        // removed, otherwise a key/value entry is added. At most one entry per key
-                        // is kept.
+                        // An existing entry with this filterIndex gets the new value, otherwise a
+                        // key/value entry is added. At most one entry per key is kept.
                         if(filterArray.size() != 0) {
                             var isRemoved = false
                             for (jsonElement in filterArray) {
                                 val filterJsonObject = jsonElement.asJsonObject
                                 if (filterJsonObject.getAsJsonPrimitive("key").asString == filterIndex) {
-                                    filterArray.remove(jsonElement)
-                                    countBadge -= 1
+                                    filterJsonObject.addProperty("value", filterValue)
                                     isRemoved = true
                                     break
                                 }
@@ -404,13 +405,15 @@ class UPICWHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListener
 
     /**
      * Restarts from page 0 with loadType 3, so only the swipe spinner shows. Without a network
-     * connection, nothing is requested.
+     * connection, nothing is requested and the swipe spinner is stopped.
      */
     override fun onRefresh() {
 
         if (CheckInternetConnection.haveNetworkConnection(activity)) {
             recordNumber = 0
             callingApiWhenVisibleFragment(3,fromDate, toDate, 0,filterArray)
+        } else {
+            newHistoryFragmentBinding.swipe.isRefreshing = false
         }
     }
 
