@@ -58,6 +58,7 @@ class UpiCwSettelmentFragment : Fragment(), CallBackClick,FilterHistoryClick,
     private var mPastVisibleItems = 0
     private var mNoMoreLoad = true
     var mList : ArrayList<WalletHistoryList> = ArrayList()
+    private var lastHistoryResource: Resource<WalletHistoryModel>? = null
     lateinit var mAdapter: AdapterNewHistory
     var countBadge = 0
     var fromDate:String = ""
@@ -125,7 +126,7 @@ class UpiCwSettelmentFragment : Fragment(), CallBackClick,FilterHistoryClick,
                         mBinding.recylerviewFilter.scrollToPosition(0)
                     }
                     // The badge counts active filters: it rises when a date range is first set or
-                    // a filter is added, and falls when the toggle below removes one.
+                    // a filter is added.
                     if (filterInputType == "date") {
                         // Date filters arrive as "from|to"; a value without the separator throws
                         // here and the catch below swallows it.
@@ -144,12 +145,10 @@ class UpiCwSettelmentFragment : Fragment(), CallBackClick,FilterHistoryClick,
                             val tempArray: JsonArray = filterArray
                             for (element in tempArray) {
                                 jsonValue = element.asJsonObject
-                                // Matching the key removes the entry and adds nothing, so choosing
-                                // the same filter again clears it; a new value is only added when
-                                // no entry has this key.
+                                // Matching the key gives that entry the new value; a new entry is
+                                // only added when no entry has this key.
                                 if (jsonValue.getAsJsonPrimitive("key").asString == filterIndex) {
-                                    filterArray.remove(jsonValue)
-                                    countBadge--
+                                    jsonValue.addProperty("value", filterValue)
                                     valueFound = true
                                     break
                                 }
@@ -251,11 +250,13 @@ class UpiCwSettelmentFragment : Fragment(), CallBackClick,FilterHistoryClick,
     }
 
     override fun onRefresh() {
-        // Without a connection the call is skipped and the swipe spinner is not reset here.
+        // Without a connection the call is skipped and the swipe spinner is stopped.
         if (CheckInternetConnection.haveNetworkConnection(activity)) {
             recordNumber = 0
             // Pull-to-refresh keeps the current filters and dates but reloads from offset zero.
             callingApiWhenVisibleFragment(3, fromDate, toDate, 0, filterArray)
+        } else {
+            mBinding.swipe.isRefreshing = false
         }
     }
     /**
@@ -284,6 +285,9 @@ class UpiCwSettelmentFragment : Fragment(), CallBackClick,FilterHistoryClick,
     }
 
     private val historyResponse = Observer<Resource<WalletHistoryModel>> {
+        // A recreated view is handed the last result again; its rows are already in mList.
+        val replay = it === lastHistoryResource
+        lastHistoryResource = it
         try {
             when (it.status) {
                 Status.SUCCESS -> {
@@ -308,7 +312,7 @@ class UpiCwSettelmentFragment : Fragment(), CallBackClick,FilterHistoryClick,
                                     mList.addAll(it1.WalletHistoryPayload.walletHistoryList)
                                     recordNumber = it1.WalletHistoryPayload.walletHistoryList.size
 
-                                } else {
+                                } else if (!replay) {
                                     mList.addAll(it1.WalletHistoryPayload.walletHistoryList)
                                     recordNumber += it1.WalletHistoryPayload.walletHistoryList.size
                                 }
@@ -334,12 +338,14 @@ class UpiCwSettelmentFragment : Fragment(), CallBackClick,FilterHistoryClick,
                                 CommonUtility.handleError(activity,it1.responseDesc)
                                 mBinding.swipe.isRefreshing = false
                                 mBinding.noDataFound.visibility = View.VISIBLE
+                                mNoMoreLoad = false
                             }
                             else -> {
                                 mBinding.framelayout.isVisible = false
                                 mBinding.progressLoadmore.isVisible = false
                                 CommonUtility.handleError(activity, it1.responseDesc)
                                 mBinding.swipe.isRefreshing = false
+                                mNoMoreLoad = false
                             }
                         }
                     }
@@ -349,6 +355,7 @@ class UpiCwSettelmentFragment : Fragment(), CallBackClick,FilterHistoryClick,
                     mBinding.progressLoadmore.isVisible = false
                     CommonUtility.handleError(activity, it.message)
                     mBinding.swipe.isRefreshing = false
+                    mNoMoreLoad = false
                 }
                 else -> {}
             }
@@ -364,7 +371,8 @@ class UpiCwSettelmentFragment : Fragment(), CallBackClick,FilterHistoryClick,
         try {
             if (CheckInternetConnection.haveNetworkConnection(activity)) {
                 // Set before the request so repeated scroll events cannot start a second page load
-                // while this one is in flight; the success branch resets it from eof.
+                // while this one is in flight; a successful page resets it from eof, and a failure
+                // clears it.
                 mNoMoreLoad = true
                 callingApiWhenVisibleFragment(1, fromDate, toDate, recordNumber, filterArray)
             }
