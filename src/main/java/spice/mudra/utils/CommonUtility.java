@@ -1285,7 +1285,7 @@ public class CommonUtility {
         try {
             if (appInstalledOrNot(context, "com.whatsapp")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + mobileNumber + "&text=" + message));
+                intent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + mobileNumber + "&text=" + Uri.encode(message)));
                 context.startActivity(intent);
             } else {
                 Toast.makeText(context, "Application is not currently installed.", Toast.LENGTH_SHORT).show();
@@ -1304,10 +1304,10 @@ public class CommonUtility {
     public static File createFile(Context context, byte[] data, String fileName) {
         try {
             File file = new File(context.getCacheDir().getAbsolutePath(), fileName);
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(data);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(data);
+                fos.flush();
+            }
             return file;
         } catch (Exception e) {
             Crashlytics.logException(e);
@@ -1554,14 +1554,14 @@ public class CommonUtility {
             if (!file.exists()) {
                 return null;
             }
-            FileInputStream fis = new FileInputStream(file);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = fis.read(buffer)) > 0) {
-                bos.write(buffer, 0, n);
+            try (FileInputStream fis = new FileInputStream(file)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = fis.read(buffer)) > 0) {
+                    bos.write(buffer, 0, n);
+                }
             }
-            fis.close();
             return bos.toByteArray();
         } catch (Exception e) {
             Crashlytics.logException(e);
@@ -1576,9 +1576,9 @@ public class CommonUtility {
                 file.delete();
                 return;
             }
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bytes);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(bytes);
+            }
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
