@@ -13,19 +13,21 @@ import `in`.calnoria.R
 
 class ProgressBarHandler(val context: Context?) {
     var dialog: CustomDialog? = null
-    private var progressBar: ProgressBar
-    private var errorMsg: TextView
+    private lateinit var progressBar: ProgressBar
+    private lateinit var errorMsg: TextView
     init {
-        // Inflating the layout with a null parent leaves its root layout params unused; the dialog
-        // window sets width and height itself.
-        val layout = LayoutInflater.from(context).inflate(R.layout.custom_progress_view, null)
-        errorMsg = layout.findViewById(R.id.errorMsg)
-        progressBar = layout.findViewById(R.id.progress_bar)
-        // With a null context there is no dialog, so show, hide and isShowing do nothing and
-        // report false.
-        dialog = context?.let { CustomDialog(it) }
-        dialog?.setCancelable(false)
-        dialog?.setContentView(layout)
+        // With a null context nothing is inflated and there is no dialog, so show, hide and
+        // isShowing do nothing and report false.
+        if (context != null) {
+            // Inflating the layout with a null parent leaves its root layout params unused; the dialog
+            // window sets width and height itself.
+            val layout = LayoutInflater.from(context).inflate(R.layout.custom_progress_view, null)
+            errorMsg = layout.findViewById(R.id.errorMsg)
+            progressBar = layout.findViewById(R.id.progress_bar)
+            dialog = CustomDialog(context)
+            dialog?.setCancelable(false)
+            dialog?.setContentView(layout)
+        }
     }
 
     fun show() {
@@ -64,7 +66,7 @@ class ProgressBarHandler(val context: Context?) {
 
     fun setMessage(message:String="") {
         // An empty message keeps the text already shown instead of clearing it.
-        if (message.isNotEmpty()) errorMsg.text = message
+        if (message.isNotEmpty() && ::errorMsg.isInitialized) errorMsg.text = message
     }
 
     fun setCancelable(isCancelable:Boolean=false) {
