@@ -55,14 +55,16 @@ class RelatedSummaryTransactionAdapter(val context: Context, val walletHistoryLi
             holder.tvTransID.text = walletHistoryList[postion].leftHeader1
             holder.tvDateTime.text = walletHistoryList[postion].leftHeader2
             holder.tvAmount.text = walletHistoryList[postion].rightHeader1
-            // The match is case-sensitive, unlike the icon matching. Any other type leaves
-            // tvCreditDebit with whatever text and color the recycled view last had.
+            // The match is case-sensitive, unlike the icon matching. Any other type clears
+            // the text of tvCreditDebit.
             if (walletHistoryList[postion].transactionType.equals("CREDIT")) {
                 holder.tvCreditDebit.text = " + "
                 holder.tvCreditDebit.setTextColor(context.resources.getColor(R.color.new_green))
             } else if (walletHistoryList[postion].transactionType.equals("DEBIT")) {
                 holder.tvCreditDebit.text = " - "
                 holder.tvCreditDebit.setTextColor(context.resources.getColor(R.color.color1))
+            } else {
+                holder.tvCreditDebit.text = ""
             }
 
             try {
