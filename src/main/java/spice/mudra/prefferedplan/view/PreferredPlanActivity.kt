@@ -604,9 +604,9 @@ class PreferredPlanActivity() : Fragment(),
 
     private fun openSuccessDialog(planSuccessResponse: PlanSuccessResponse) {
         try {
-            // The success dialog appears only for an "S" status, compared ignoring case. Any other
-            // success code, such as the SU variant, shows rd in a plain alert.
-            if (planSuccessResponse.rs.equals("S", ignoreCase = true)) {
+            // The success dialog appears for an "S" status, compared ignoring case, or the SU
+            // variant; any other status shows rd in a plain alert.
+            if (planSuccessResponse.rs.equals("S", ignoreCase = true) || planSuccessResponse.rs == DmtConstants.RESPONSE_SU) {
                 // A null rd with status "S" falls back to the generic error alert.
                 planSuccessResponse.rd?.let { rd ->
                     PlanSuccessFragment().newInstance(rd)
