@@ -302,6 +302,9 @@ class WaitUPITransaction : AppCompatActivity() {
                 }
 
 
+            } else {
+                // An error response re-arms the poll timer.
+                startPoolTimer()
             }
             } }
 

@@ -442,14 +442,13 @@ class NewHistoryFragmentQRNew : Fragment(), FilterHistoryClick, DialogClickListe
                     if (filterAdapter.setViewSelected(filterIndex, filterValue)) {
                         newHistoryFragmentBinding.recylerviewFilter.scrollToPosition(0)
                     }
-                    // The badge goes up on every selection, including a repeat of a key that is
-                    // already counted.
-                    countBadge += 1
-                    setCountBadge()
+                    // The badge counts active filters: it rises when a date range is first set or
+                    // a filter is added.
                     if (filterInputType == "date") {
                         // Date values arrive as "from|to". A value with no "|" makes dateArray[1]
                         // throw, and the catch below drops the whole selection.
                         val dateArray = filterValue.split("|")
+                        if (fromDate.isEmpty() && toDate.isEmpty()) countBadge += 1
                         fromDate = dateArray[0]
                         toDate = dateArray[1]
                     } else {
@@ -468,18 +467,21 @@ class NewHistoryFragmentQRNew : Fragment(), FilterHistoryClick, DialogClickListe
                                 }
                             }
                             if (!indexContains) {
+                                countBadge += 1
                                 val inner = JsonObject()
                                 inner.addProperty("key", filterIndex)
                                 inner.addProperty("value", filterValue)
                                 filterArray.add(inner)
                             }
                         } else {
+                            countBadge += 1
                             val inner = JsonObject()
                             inner.addProperty("key", filterIndex)
                             inner.addProperty("value", filterValue)
                             filterArray.add(inner)
                         }
                     }
+                    setCountBadge()
 
                     apiCalled = true
                     callingApiWhenVisibleFragment(2, fromDate, toDate, recordNumber, filterArray)

@@ -247,9 +247,11 @@ class AccceptPaymentSuccessActivity : AppCompatActivity() {
                         MudraApplication.getAppContext().resources.getString(R.string.something_wrong)
                     )
                 } else {
-                    // Error responses and responses without data are ignored. Polling is then not
-                    // rescheduled, and only the countdown remains running.
-                    if (it.status != Status.ERROR) {
+                    // An error response re-arms the poll timer; a response without data is
+                    // ignored.
+                    if (it.status == Status.ERROR) {
+                        startPoolTimer()
+                    } else {
                         if (it.data != null) {
                             try {
                                 val transaction = (it.data) as UPITransactionFetch
@@ -316,6 +318,13 @@ class AccceptPaymentSuccessActivity : AppCompatActivity() {
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
+    }
+
+    override fun onDestroy() {
+        isTimerOver = true
+        mTimer?.cancel()
+        mTimerPool?.cancel()
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

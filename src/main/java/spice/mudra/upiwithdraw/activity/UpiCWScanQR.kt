@@ -292,6 +292,13 @@ class UpiCWScanQR : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        isTimerOver = true
+        mTimer?.cancel()
+        mTimerPool?.cancel()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.upi_cw_scan_qr)
