@@ -291,6 +291,10 @@ class LocationWorkManager(val context: Context, params: WorkerParameters) :
                             Crashlytics.logException(ex)
                         }
                     }
+                    currentLocation.addOnFailureListener { e ->
+                        setFinalLoc(0.0, 0.0, 0.0, false, "")
+                        Crashlytics.logException(e)
+                    }
                 }
 
             }
