@@ -128,6 +128,8 @@ public class SpicePayQRTest {
         Intent otpScreen = app.peekStarted();
         assertEquals("SPQR|9876543210|300", otpScreen.getStringExtra("spqrData"));
         assertTrue(otpScreen.getStringExtra("spqrOtpId").startsWith("OTP"));
+        // The OTP screen's text comes from the intro data the QR screen fetches when it opens.
+        assertTrue(otpScreen.getStringExtra("spqrDesc"), otpScreen.getStringExtra("spqrDesc").contains("(+91) 9876543210"));
         assertTrue(server.state().lastOtp("9876543210") != null);
     }
 }
