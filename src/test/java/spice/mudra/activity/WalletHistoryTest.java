@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import java.time.LocalDate;
 import in.calnoria.R;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.CommonUtility;
+import spice.mudra.wallethistorynew.activity.WalletSummaryDeatilsActivity;
 import standin.StandInServer;
 import standin.StartChainPart;
 import standin.State;
@@ -137,6 +139,16 @@ public class WalletHistoryTest {
         pick(app, R.id.to_date_edit_text, LocalDate.now());
         app.waitUntil("today's entries", () -> app.visibleTexts().contains("Mobile recharge 9876543210"));
         assertTrue(app.visibleTexts().contains("Opening balance"));
+    }
+
+    @Test
+    public void aSummaryLineOpensWithItsCategoryAndAmount() {
+        app.logIn(server);
+        // What a wallet summary row hands on when tapped.
+        Intent line = new Intent(AppDriver.app(), WalletSummaryDeatilsActivity.class)
+                .putExtra("categoryName", "Recharge").putExtra("amount", "450.00").putExtra("productID", "WALLET");
+        app.launch(WalletSummaryDeatilsActivity.class, line);
+        assertTrue(app.visibleTexts().contains("Recharge  " + AppDriver.app().getString(R.string.rupee_symbol) + "450.00"));
     }
 
     @Test
