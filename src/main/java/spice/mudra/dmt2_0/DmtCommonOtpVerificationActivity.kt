@@ -877,7 +877,8 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
 
     /**
      * Result of the QR cash-withdraw transaction. The response goes to the success screen through
-     * a static field, and the whole task is replaced by that screen.
+     * a static field; CLEAR_TASK has no effect without NEW_TASK, so the screens below stay, and
+     * this one finishes so that back does not return to it.
      */
     private val spqrTransactObserver = Observer<Resource<ModelSpqrTransact>> {
         when (it?.status) {
