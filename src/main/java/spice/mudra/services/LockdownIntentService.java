@@ -84,11 +84,9 @@ public class LockdownIntentService extends IntentService implements VolleyRespon
             final ResultReceiver receiver = intent.getParcelableExtra("receiver");
             final boolean shareClicked = intent.getBooleanExtra("isShareClicked", false);
             final boolean viewClicked = intent.getBooleanExtra("isViewClicked", false);
-            synchronized (this) {
-                resultReceiver = receiver;
-                isShareClicked = shareClicked;
-                isViewClicked = viewClicked;
-            }
+            resultReceiver = receiver;
+            isShareClicked = shareClicked;
+            isViewClicked = viewClicked;
             // Flags are checked in order: hitPostView wins over hitAddaPoll, which wins over the
             // share, view and like requests.
             if (hitPostView) {
@@ -151,20 +149,12 @@ public class LockdownIntentService extends IntentService implements VolleyRespon
                 VolleyResponse engagementResponse = new VolleyResponse() {
                     @Override
                     public void onResult(String result, String uniqueId) {
-                        synchronized (LockdownIntentService.this) {
-                            ResultReceiver currentReceiver = resultReceiver;
-                            boolean currentShare = isShareClicked;
-                            boolean currentView = isViewClicked;
-                            resultReceiver = receiver;
-                            isShareClicked = shareClicked;
-                            isViewClicked = viewClicked;
-                            try {
-                                LockdownIntentService.this.onResult(result, uniqueId);
-                            } finally {
-                                resultReceiver = currentReceiver;
-                                isShareClicked = currentShare;
-                                isViewClicked = currentView;
-                            }
+                        // The reply goes to this intent's receiver and flags, not to those of a
+                        // later intent.
+                        if (uniqueId.equalsIgnoreCase("result_engemenent_response")) {
+                            sendEngagementResult(result, receiver, shareClicked, viewClicked);
+                        } else {
+                            LockdownIntentService.this.onResult(result, uniqueId);
                         }
                     }
                 };
@@ -201,6 +191,44 @@ public class LockdownIntentService extends IntentService implements VolleyRespon
     }
 
     /**
+     * Share and like counts come back under the tag the share, view and like requests are sent
+     * with; they go to the receiver of the intent that sent the request.
+     */
+    private void sendEngagementResult(String result, ResultReceiver receiver, boolean shareClicked, boolean viewClicked) {
+        try {
+            // A null or empty body sends nothing to the receiver.
+            if (result != null && result.length() > 0) {
+                if (shareClicked) {
+                    JSONObject jsonObject = new JSONObject(result);
+                    int shares = jsonObject.getInt("no_of_shares");
+                    int code = jsonObject.getInt("code");
+                    String message = jsonObject.getString("message");
+                    // The share or like count goes to the receiver only when message equals
+                    // "success" ignoring case; the code field is read but never checked.
+                    if (message.equalsIgnoreCase("success")) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("shares", String.valueOf(shares));
+                        receiver.send(SHARE_SUCCESS, bundle);
+                    }
+                } else if (viewClicked) {
+                } else {
+                    JSONObject jsonObject = new JSONObject(result);
+                    int likes = jsonObject.getInt("no_of_likes");
+                    int code = jsonObject.getInt("code");
+                    String message = jsonObject.getString("message");
+                    if (message.equalsIgnoreCase("success")) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("likes", String.valueOf(likes));
+                        receiver.send(LIKE_SUCCESS, bundle);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
+    }
+
+    /**
      * Results are matched by the tag given when each request was made.
      */
     @Override
@@ -208,37 +236,7 @@ public class LockdownIntentService extends IntentService implements VolleyRespon
     public void onResult(String result, String uniqueId) {
         // Share and like counts come back under the tag the share, view and like requests are sent with.
         if (uniqueId.equalsIgnoreCase("result_engemenent_response")) {
-            try {
-                // A null or empty body sends nothing to the receiver.
-                if (result != null && result.length() > 0) {
-                    if (isShareClicked) {
-                        JSONObject jsonObject = new JSONObject(result);
-                        int shares = jsonObject.getInt("no_of_shares");
-                        int code = jsonObject.getInt("code");
-                        String message = jsonObject.getString("message");
-                        // The share or like count goes to the receiver only when message equals
-                        // "success" ignoring case; the code field is read but never checked.
-                        if (message.equalsIgnoreCase("success")) {
-                            Bundle bundle = new Bundle();
-                            bundle.putString("shares", String.valueOf(shares));
-                            resultReceiver.send(SHARE_SUCCESS, bundle);
-                        }
-                    } else if (isViewClicked) {
-                    } else {
-                        JSONObject jsonObject = new JSONObject(result);
-                        int likes = jsonObject.getInt("no_of_likes");
-                        int code = jsonObject.getInt("code");
-                        String message = jsonObject.getString("message");
-                        if (message.equalsIgnoreCase("success")) {
-                            Bundle bundle = new Bundle();
-                            bundle.putString("likes", String.valueOf(likes));
-                            resultReceiver.send(LIKE_SUCCESS, bundle);
-                        }
-                    }
-                }
-            } catch (Exception e) {
-                Crashlytics.logException(e);
-            }
+            sendEngagementResult(result, resultReceiver, isShareClicked, isViewClicked);
         } else if (uniqueId.equalsIgnoreCase("result_adda_story_read")) {
             Bundle bundle = new Bundle();
             try {
