@@ -168,7 +168,6 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
 
     private MaterialDialog builder;
     private HoinPrinter mHoinPrinter;
-    private boolean mBluetoothConnected;
     private Dialog stateDialog;
     private ListView lv_state;
     private String address;
@@ -2019,7 +2018,7 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
                         Set<BluetoothDevice> pairedDevices = mBluetoothAdapter.getBondedDevices();
                         // If there are paired devices
                         if (pairedDevices != null && pairedDevices.size() > 0) {
-                            mBluetoothConnected = false;
+                            boolean mBluetoothConnected = false;
                             // Loop through paired devices
                             for (BluetoothDevice mdevice : pairedDevices) {
                                 address = mdevice.getAddress();
@@ -2744,7 +2743,7 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
 
                                         // If there are paired devices
                                         if (pairedDevices != null && pairedDevices.size() > 0) {
-                                            mBluetoothConnected = false;
+                                            boolean mBluetoothConnected = false;
                                             // Loop through paired devices
                                             for (BluetoothDevice device : pairedDevices) {
                                                 address = device.getAddress();

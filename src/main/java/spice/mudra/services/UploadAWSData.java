@@ -13,7 +13,6 @@ import java.io.FileWriter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 import spice.mudra.utils.CommonUtility;
@@ -43,7 +42,6 @@ public class UploadAWSData extends IntentService {
      * onHandleIntent and cleared when createTransactionTable takes a copy of it.
      */
     private ArrayList<String> list = new ArrayList<String>();
-    private List myEntries;
 
     private static String csvCell(String value) {
         if (value == null) {
@@ -69,9 +67,6 @@ public class UploadAWSData extends IntentService {
         File file = new File(getExternalFilesDir(Environment.DIRECTORY_NOTIFICATIONS), "");
         if (!file.exists()) {
             boolean wasSuccessful = file.mkdir();
-            if (myEntries != null) {
-                myEntries.clear();
-            }
 
             new StringBuilder().append("").append(wasSuccessful);
         }
@@ -171,7 +166,6 @@ public class UploadAWSData extends IntentService {
                     try {
                         out.append("\n");
                         out.close();
-                        rows.clear();
                     } catch (Exception e) {
                         Crashlytics.logException(e);
                     }

@@ -84,7 +84,6 @@ class VoiceReceiptSettingsMore : AppCompatActivity(), YouTubePlayer.OnInitialize
             .cacheOnDisk(true).build()
     var fullScreen = false
     var youTubePlayerFragment: YouTubePlayerSupportFragmentX = YouTubePlayerSupportFragmentX.newInstance()
-    var videoid: String? = ""
     var countVisible = 0
 
     /**

@@ -2220,7 +2220,6 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
     }
     private var handler: Handler? = null
     private var mDialog: Dialog? = null
-    private val picCameraRequest = 0
     private var gstinNumber = ""
     private var countdownTimer: CountDownTimer? = null
     private lateinit var mList: ArrayList<WalletRevampModes>
@@ -2624,8 +2623,6 @@ class WalletRevampActivity : WalletHitApi(), View.OnClickListener, VolleyRespons
     private var touchDownY = 0f
 
     override fun onTouchEvent(motionEvent: MotionEvent?): Boolean {
-        val MIN_DISTANCE: Float = 0f
-        val BOUNDARY: Float = 0f
         val SWIPE_THRESHOLD = 30
         // motionEvent is dereferenced with !!, so a null event throws here.
         when (motionEvent!!.action) {
