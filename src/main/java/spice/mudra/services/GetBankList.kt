@@ -6,7 +6,6 @@ import android.os.Looper
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.crashlytics.android.Crashlytics
-import java.io.FileNotFoundException
 import java.io.IOException
 import org.json.JSONObject
 import spice.mudra.EKYCModule.CustomDialogNetworkRequest
@@ -125,13 +124,8 @@ WorkerParameters
             val outputStreamWriter = context.openFileOutput("AEPS_BANK.txt", Context.MODE_PRIVATE)
             val str = data.toByteArray()
             outputStreamWriter.use { it.write(str) }
-        } catch (e: FileNotFoundException) {
-            e.printStackTrace()
-            throw e
         } catch (e: IOException) {
             e.printStackTrace()
-            throw e
-        } catch (e: Exception) {
             throw e
         }
 
@@ -186,13 +180,8 @@ WorkerParameters
             val outputStreamWriter = context.openFileOutput("DMT_BANK.txt", Context.MODE_PRIVATE)
             val str = data.toByteArray()
             outputStreamWriter.use { it.write(str) }
-        } catch (e: FileNotFoundException) {
-            e.printStackTrace()
-            throw e
         } catch (e: IOException) {
             e.printStackTrace()
-            throw e
-        } catch (e: Exception) {
             throw e
         }
 
@@ -204,13 +193,8 @@ WorkerParameters
                 context.openFileOutput("UNIV_DMT_BANK.txt", Context.MODE_PRIVATE)
             val str = data.toByteArray()
             outputStreamWriter.use { it.write(str) }
-        } catch (e: FileNotFoundException) {
-            e.printStackTrace()
-            throw e
         } catch (e: IOException) {
             e.printStackTrace()
-            throw e
-        } catch (e: Exception) {
             throw e
         }
 
