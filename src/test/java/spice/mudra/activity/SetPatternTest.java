@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,22 +85,7 @@ public class SetPatternTest {
         app.drawPattern(1, 4, 7, 8, 9);
         // The user draws the matching confirmation once more before pressing Confirm.
         app.drawPattern(1, 4, 7, 8, 9);
-        assertTrue(findButton(app.current().getWindow().getDecorView(), "Confirm").isEnabled());
-    }
-
-    private static Button findButton(View view, String label) {
-        if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = findButton(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        assertTrue(app.findShown("Confirm").isEnabled());
     }
 
     @Test

@@ -706,7 +706,7 @@ public final class AppDriver {
     }
 
     /** The view showing this text in the open dialog, else on the screen; null when none does. */
-    private View findShown(String text) {
+    public View findShown(String text) {
         Dialog dialog = openDialog();
         View view = dialog != null && dialog.getWindow() != null ? findText(dialog.getWindow().getDecorView(), text) : null;
         return view != null ? view : findText(current().getWindow().getDecorView(), text);
