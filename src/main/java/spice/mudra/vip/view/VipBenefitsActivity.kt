@@ -275,16 +275,13 @@ class VipBenefitsActivity : AppCompatActivity() {
                             // The language is read again here to pick the cache slot. If it
                             // changed while the request was running, the data can be stored under
                             // a language other than the one it was fetched in.
-                            val latestVersion = this@VipBenefitsActivity.staticInitVersion?:1
-                            val isNewVersion = latestVersion > defPref(this@VipBenefitsActivity).getInt(Constants.VIP_STATICINIT_VERSION, 0)
                             if (defPref()?.getString(Constants.LANG_PREF, Constants.HINDI_PREF)?.equals(Constants.HINDI_PREF, true) == true) {
                                 defPref()?.edit()?.putString(Constants.VIP_STATICINIT_HI, strDataSTR)?.apply()
-                                if (isNewVersion) defPref(this@VipBenefitsActivity).edit().putString(Constants.VIP_STATICINIT_EN, "").apply()
+                                saveStaticInitVersion(this@VipBenefitsActivity.staticInitVersion, Constants.VIP_STATICINIT_EN)
                             }else{
                                 defPref()?.edit()?.putString(Constants.VIP_STATICINIT_EN, strDataSTR)?.apply()
-                                if (isNewVersion) defPref(this@VipBenefitsActivity).edit().putString(Constants.VIP_STATICINIT_HI, "").apply()
+                                saveStaticInitVersion(this@VipBenefitsActivity.staticInitVersion, Constants.VIP_STATICINIT_HI)
                             }
-                            defPref(this@VipBenefitsActivity).edit().putInt(Constants.VIP_STATICINIT_VERSION, latestVersion).apply()
                             vipPlansViewModel.updatePlanBenefitsDetails(planCategory?:"BASIC",strDataSTR,null,null)
                         }catch (e: java.lang.Exception){
                             e.printStackTrace()

@@ -120,13 +120,13 @@ class VipNewPlanActivity : AppCompatActivity(), VipPlansFragment.PlanSelectionLi
                                     ?.edit()
                                     ?.putString(Constants.VIP_STATICINIT_HI, strCategories)
                                     ?.apply()
-                                saveStaticInitVersion(Constants.VIP_STATICINIT_EN)
+                                saveStaticInitVersion(staticInitVersion, Constants.VIP_STATICINIT_EN)
                             } else {
                                 defPref()
                                     ?.edit()
                                     ?.putString(Constants.VIP_STATICINIT_EN, strCategories)
                                     ?.apply()
-                                saveStaticInitVersion(Constants.VIP_STATICINIT_HI)
+                                saveStaticInitVersion(staticInitVersion, Constants.VIP_STATICINIT_HI)
                             }
                             vipPlansViewModel.updatePlanBenefitsDetails(
                                 planCategory,
@@ -583,16 +583,6 @@ class VipNewPlanActivity : AppCompatActivity(), VipPlansFragment.PlanSelectionLi
         } catch (e: java.lang.Exception) {
             Crashlytics.logException(e)
         }
-    }
-
-    private fun saveStaticInitVersion(staleKey: String) {
-        val prefs = defPref(this)
-        val newVersion = staticInitVersion ?: 1
-        val editor = prefs.edit()
-        if (newVersion > prefs.getInt(Constants.VIP_STATICINIT_VERSION, 0)) {
-            editor.remove(staleKey)
-        }
-        editor.putInt(Constants.VIP_STATICINIT_VERSION, newVersion).apply()
     }
 
     private fun callVipOtherAPI() {
@@ -1175,4 +1165,18 @@ class VipNewPlanActivity : AppCompatActivity(), VipPlansFragment.PlanSelectionLi
         }
     }
 
+}
+
+/**
+ * Records the static-init version once fetched categories are cached (by this screen and by
+ * VipBenefitsActivity); a newer version also drops the other language's copy (staleKey).
+ */
+fun saveStaticInitVersion(version: Int?, staleKey: String) {
+    val prefs = defPref()
+    val newVersion = version ?: 1
+    val editor = prefs.edit()
+    if (newVersion > prefs.getInt(Constants.VIP_STATICINIT_VERSION, 0)) {
+        editor.remove(staleKey)
+    }
+    editor.putInt(Constants.VIP_STATICINIT_VERSION, newVersion).apply()
 }
