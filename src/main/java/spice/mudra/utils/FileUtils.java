@@ -37,7 +37,7 @@ public class FileUtils {
         if (!"content".equalsIgnoreCase(uri.getScheme())) {
             throw new URISyntaxException(uri.toString(), "unsupported scheme");
         }
-        String name = new File(displayName(context, uri)).getName();
+        String name = displayName(context, uri);
         fileName = name;
         File copy = new File(context.getCacheDir(), name);
         try (InputStream in = context.getContentResolver().openInputStream(uri);
@@ -74,8 +74,8 @@ public class FileUtils {
             Crashlytics.logException(e);
         }
         if (name == null || name.isEmpty()) {
-            name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "file";
+            name = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : "file";
         }
-        return name;
+        return new File(name).getName();
     }
 }
