@@ -367,16 +367,16 @@ class UPICWHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListener
                         // An existing entry with this filterIndex gets the new value, otherwise a
                         // key/value entry is added. At most one entry per key is kept.
                         if(filterArray.size() != 0) {
-                            var isRemoved = false
+                            var isFound = false
                             for (jsonElement in filterArray) {
                                 val filterJsonObject = jsonElement.asJsonObject
                                 if (filterJsonObject.getAsJsonPrimitive("key").asString == filterIndex) {
                                     filterJsonObject.addProperty("value", filterValue)
-                                    isRemoved = true
+                                    isFound = true
                                     break
                                 }
                             }
-                            if (!isRemoved) {
+                            if (!isFound) {
                                 countBadge += 1
                                 val filterJsonObject = JsonObject()
                                 filterJsonObject.addProperty("key", filterIndex)

@@ -140,10 +140,7 @@ class UpiCwSettelmentFragment : Fragment(), CallBackClick,FilterHistoryClick,
                         var valueFound = false
                         var jsonValue: JsonObject
                         if (filterArray.size() != 0) {
-                            // Only a reference, not a copy; removal happens on filterArray itself,
-                            // which is why the loop breaks right after the first removal.
-                            val tempArray: JsonArray = filterArray
-                            for (element in tempArray) {
+                            for (element in filterArray) {
                                 jsonValue = element.asJsonObject
                                 // Matching the key gives that entry the new value; a new entry is
                                 // only added when no entry has this key.
