@@ -18,6 +18,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 
 import com.crashlytics.android.Crashlytics
 import com.google.android.material.textfield.TextInputLayout
@@ -38,6 +39,7 @@ class EditTextFilterDialog : DialogFragment() {
 
     private var maxLength = 0
     lateinit var mContext: Context
+    private lateinit var mDialogClickListener: DialogClickListener
 
     lateinit var filterInnerModel: FilterModel
     lateinit var edCustomField: EditText
@@ -48,6 +50,15 @@ class EditTextFilterDialog : DialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
+        // A restored dialog takes its listener from the restored host that opened it.
+        if (!::mDialogClickListener.isInitialized) {
+            try {
+                (arguments?.let { parentFragmentManager.getFragment(it, "listener") } as? DialogClickListener
+                    ?: context as? DialogClickListener)?.let { mDialogClickListener = it }
+            } catch (e: Exception) {
+                Crashlytics.logException(e)
+            }
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -206,17 +217,18 @@ class EditTextFilterDialog : DialogFragment() {
 
     companion object {
         /**
-         * The listener lives in the companion object rather than the arguments, so all instances
-         * share it. Each newInstance call replaces it, even for a dialog that is already open.
+         * The listener is held by each dialog instance. A host fragment is also kept by reference
+         * in the arguments, so onAttach finds it (or a host activity) again after a restore.
          */
-        private lateinit var mDialogClickListener: DialogClickListener
         fun newInstance(filterData: String, onDialogListener: DialogClickListener): EditTextFilterDialog {
-            mDialogClickListener = onDialogListener
             val f = EditTextFilterDialog()
+            f.mDialogClickListener = onDialogListener
             // Supply the filter data as an argument.
             val args = Bundle()
             // This key must match the one read in onCreateView.
             args.putString("filterData", filterData)
+            (onDialogListener as? Fragment)?.takeIf { it.isAdded }
+                ?.let { it.parentFragmentManager.putFragment(args, "listener", it) }
             f.arguments = args
             return f
         }
