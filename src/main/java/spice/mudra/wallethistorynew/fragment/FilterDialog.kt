@@ -15,6 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -42,9 +43,20 @@ class FilterDialog : DialogFragment() {
 
     private var serviceName: String? = null
 
+    private lateinit var mDialogClickListener: DialogClickListener
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
+        // A restored dialog takes its listener from the restored host that opened it.
+        if (!this::mDialogClickListener.isInitialized) {
+            try {
+                (arguments?.let { parentFragmentManager.getFragment(it, "listener") } as? DialogClickListener
+                    ?: context as? DialogClickListener)?.let { mDialogClickListener = it }
+            } catch (e: Exception) {
+                Crashlytics.logException(e)
+            }
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -179,18 +191,19 @@ class FilterDialog : DialogFragment() {
 
     companion object {
         /**
-         * The listener lives in the companion object rather than the arguments, so all instances
-         * share it. Each newInstance call replaces it, even for a dialog that is already open.
+         * The listener is kept on each instance. A host fragment is also kept by reference in the
+         * arguments, so a recreated dialog finds it (or a host activity) again in onAttach.
          */
-        private lateinit var mDialogClickListener: DialogClickListener
         fun newInstance(filterData: String, serviceName: String, onDialogListener: DialogClickListener): FilterDialog {
-            mDialogClickListener = onDialogListener
             val f = FilterDialog()
+            f.mDialogClickListener = onDialogListener
             // Supply the filter data and service name as arguments.
             val args = Bundle()
             // These keys must match the ones read in onCreateView.
             args.putString("filterData", filterData)
             args.putString("serviceName", serviceName)
+            (onDialogListener as? Fragment)?.takeIf { it.isAdded }
+                ?.let { it.parentFragmentManager.putFragment(args, "listener", it) }
             f.arguments = args
             return f
         }
