@@ -92,6 +92,7 @@ class InstantCashCreditFragment : Fragment(), View.OnClickListener,
             // value or a value without "|" hides the video block.
             if (video != null && video.contains("|")) {
                 if (video.split("|")[0] == "Y") {
+                    instantCashCreditFragmentBinding.videoViewLL.visibility = View.VISIBLE
                     videoid = video.split("|")[1]
                     val file_maps =
                         "https://img.youtube.com/vi/" + videoid + "/mqdefault.jpg"
