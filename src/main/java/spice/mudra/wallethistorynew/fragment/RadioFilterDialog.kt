@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.crashlytics.android.Crashlytics
@@ -31,6 +32,7 @@ import spice.mudra.wallethistorynew.responses.FilterModel
 class RadioFilterDialog : DialogFragment() {
 
     private var serviceName: String? = null
+    private lateinit var mDialogClickListener: DialogClickListener
     lateinit var mContext: Context
 
     lateinit var cancel: ImageView
@@ -39,6 +41,15 @@ class RadioFilterDialog : DialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
+        // A restored dialog takes its listener from the restored host that opened it.
+        if (!::mDialogClickListener.isInitialized) {
+            try {
+                (arguments?.let { parentFragmentManager.getFragment(it, "listener") } as? DialogClickListener
+                    ?: context as? DialogClickListener)?.let { mDialogClickListener = it }
+            } catch (e: Exception) {
+                Crashlytics.logException(e)
+            }
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -153,22 +164,22 @@ class RadioFilterDialog : DialogFragment() {
 
     companion object {
         /**
-         * Every instance shares this listener. Each newInstance call replaces it, so clicks go to
-         * the most recently passed listener.
+         * Each instance keeps its own listener. A host fragment is also kept by reference in the
+         * arguments, so a recreated dialog finds it (or a host activity) again in onAttach.
          */
-        private lateinit var mDialogClickListener: DialogClickListener
-
         fun newInstance(
             filterData: String,
             serviceName: String,
             onDialogListener: DialogClickListener
         ): RadioFilterDialog {
-            mDialogClickListener = onDialogListener
             val f = RadioFilterDialog()
+            f.mDialogClickListener = onDialogListener
             val b = Bundle()
             // These keys must match the ones read in onCreateView.
             b.putString("filterData", filterData)
             b.putString("serviceName", serviceName)
+            (onDialogListener as? Fragment)?.takeIf { it.isAdded }
+                ?.let { it.parentFragmentManager.putFragment(b, "listener", it) }
             f.arguments = b
             return f
         }
