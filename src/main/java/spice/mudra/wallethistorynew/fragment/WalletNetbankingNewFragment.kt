@@ -104,10 +104,11 @@ class WalletNetbankingNewFragment : Fragment(), OnBottomSheetCallback {
         mViewModel =
             ViewModelProviders.of(this).get(WalletRevampViewModel::class.java)
         // count picks when the UI is built. 0 builds it here at view creation; any other value
-        // waits for setUserVisibleHint.
+        // builds it here only if the page is already visible, else waits for setUserVisibleHint.
         count = arguments?.getInt("count") ?: 0
 
-        if (count == 0) {
+        isFragmentVisible = false
+        if (count == 0 || userVisibleHint) {
             setUI()
         }
         return walletNetbankingFragmentBinding.root
@@ -116,7 +117,7 @@ class WalletNetbankingNewFragment : Fragment(), OnBottomSheetCallback {
     var isFragmentVisible = false
 
     /**
-     * isFragmentVisible makes sure setUI runs at most once per instance, even if the page becomes
+     * isFragmentVisible makes sure setUI runs at most once per view, even if the page becomes
      * visible many times.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
