@@ -113,8 +113,9 @@ class WalletSummaryFragment : Fragment() {
         //pass the list it arrived from api call response
         try {
             // datalist is a field, so on a view re-creation it still holds the rows added before;
-            // the size check stops them being appended twice. The null check can never fail
+            // it is cleared first so that they are not appended twice. The null check can never fail
             // because list is non-null.
+            datalist.clear()
             if (null != list && datalist.size == 0) {
                 if (list.size > 0) {
                     for (i in list) {
