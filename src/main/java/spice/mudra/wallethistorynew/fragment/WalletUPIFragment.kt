@@ -139,13 +139,13 @@ class WalletUPIFragment : Fragment(), UPIInstalledAppsAdapter.InstalledAppsInter
                 val homeResponse = (mContext as WalletRevampActivity).homeResponse
                 val otherDetails = homeResponse!!.otherDetails
 
-                // If otherDetails is non-empty but has no "upiAddress" entry, UPI keeps its
-                // previous value, which is empty on the first run.
-                if (!otherDetails.isNullOrEmpty()) {
-                    // Find the element with 'k' equal to 'upiAddress'
-                    val upiAddressElement = otherDetails.firstOrNull { it.k == "upiAddress" }
+                // If otherDetails is null, empty or has no "upiAddress" entry, the static link is
+                // used.
+                // Find the element with 'k' equal to 'upiAddress'
+                val upiAddressElement = otherDetails?.firstOrNull { it.k == "upiAddress" }
+                if (upiAddressElement != null) {
                     // Extract and assign its 'v' if found
-                    upiAddressElement?.let { UPI = it.v ?: "" }
+                    UPI = upiAddressElement.v ?: ""
                 } else {
                     // show the static UPI string.
                     agentUpiAddress =
