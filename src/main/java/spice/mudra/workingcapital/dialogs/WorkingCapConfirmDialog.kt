@@ -16,7 +16,6 @@ import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
 import `in`.calnoria.databinding.WcConfirmDialogBinding
 import spice.mudra.application.MudraApplication
-import spice.mudra.cico.dialogs.CicoAlternateMobileNo
 
 /**
  * Confirmation popup whose text comes from a stored preference with "<>" replaced by the amount
@@ -145,8 +144,8 @@ class WorkingCapConfirmDialog: DialogFragment() {
         try {
             MudraApplication.setScreenName(
                 activity,
-                CicoAlternateMobileNo::class.java.simpleName,
-                CicoAlternateMobileNo::class.java.simpleName
+                WorkingCapConfirmDialog::class.java.simpleName,
+                WorkingCapConfirmDialog::class.java.simpleName
             )
         } catch (e: Exception) {
             Crashlytics.logException(e)
