@@ -391,6 +391,7 @@ class AppWorkManager(val context: Context,params: WorkerParameters) : CoroutineW
                                 }
                             }
                         } catch (e: Exception) {
+                            Crashlytics.logException(e)
                         }
                     }
                 }
