@@ -64,7 +64,7 @@ class SSLApiFilterKeysWorker(
                     }
                 }
         } catch (e: Exception) {
-            Result.failure()
+            return@withContext Result.failure()
         }
         Result.success()
     }
