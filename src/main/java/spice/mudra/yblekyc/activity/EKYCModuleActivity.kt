@@ -35,10 +35,12 @@ class EKYCModuleActivity : AppCompatActivity(), EKYCModuleAdapter.EkycInterface 
     lateinit var binding: EkycModuleActivityBinding
     private lateinit var viewModel: YBLeKYCViewModel
     private var homeResponse: EkycHomeInitResponse? = null
+    private var autoTriggered = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.ekyc_module_activity)
+        autoTriggered = savedInstanceState?.getBoolean("autoTriggered", false) ?: false
         viewModel = ViewModelProviders.of(this).get(YBLeKYCViewModel::class.java)
         try {
             binding.toolbar.titleText.text = getString(R.string.app_name)
@@ -65,7 +67,14 @@ class EKYCModuleActivity : AppCompatActivity(), EKYCModuleAdapter.EkycInterface 
         val body = JsonObject()
         body.addProperty("serviceName", intent.getStringExtra("serviceName") ?: "")
         body.addProperty("mode", intent.getStringExtra("mode") ?: "")
-        viewModel.ekycHomeInitRequest(headerMap(), body)
+        if (viewModel.getekycHomeInitRequest().value == null) {
+            viewModel.ekycHomeInitRequest(headerMap(), body)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("autoTriggered", autoTriggered)
     }
 
     private fun headerMap(): HashMap<String, String> {
@@ -85,7 +94,8 @@ class EKYCModuleActivity : AppCompatActivity(), EKYCModuleAdapter.EkycInterface 
         binding.tvTopView.text = response.displayMessage ?: ""
         val modules = response.dashboardDtls ?: emptyList()
         binding.recyclerView.adapter = EKYCModuleAdapter(this, modules, this)
-        if (intent.getBooleanExtra("autoTrigger", false)) {
+        if (!autoTriggered && intent.getBooleanExtra("autoTrigger", false)) {
+            autoTriggered = true
             modules.firstOrNull { !it.moduleStatus.equals("C", true) && it.moduleAccessibility.equals("Y", true) }?.let { onEkycListener(it) }
         }
     }
