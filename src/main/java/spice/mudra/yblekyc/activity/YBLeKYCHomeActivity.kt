@@ -48,7 +48,7 @@ class YBLeKYCHomeActivity : AppCompatActivity() {
     var genderApi: String = ""
 
     /**
-     * "Y" when the agent's details come from the bank and can't be changed.
+     * "Y" when the agent may change the details the bank sent.
      */
     var detailsEditable: String? = null
 

@@ -213,7 +213,7 @@ class YBLeKYCFillDetailFragment : Fragment(), View.OnClickListener {
 
                 try {
                     // "***" in the texts is replaced with the agent's name
-                    var ekycOfText = "${(mContext as YBLeKYCHomeActivity).ekycHomeResponse?.ekycOf}"
+                    var ekycOfText = (mContext as YBLeKYCHomeActivity).ekycHomeResponse?.ekycOf?.toString() ?: ""
                     (mContext as YBLeKYCHomeActivity).stepsValue = ekycOfText.replace("***", (mContext as YBLeKYCHomeActivity).ekycHomeResponse?.agentDetails?.agentName?:"")
                     yblEkycStep1Binding.tvStep1.text = "STEP 1 " + (mContext as YBLeKYCHomeActivity).stepsValue
                     yblEkycStep1Binding.tvNotes.text = (mContext as YBLeKYCHomeActivity).ekycHomeResponse?.screen1Note?.replace("***", (mContext as YBLeKYCHomeActivity).ekycHomeResponse?.agentDetails?.agentName?:"")
@@ -229,9 +229,9 @@ class YBLeKYCFillDetailFragment : Fragment(), View.OnClickListener {
 
         try {
             if((mContext as YBLeKYCHomeActivity).detailsEditable != null) {
-                // When detailsEditable equals "Y", ignoring case, all five text fields and the
+                // When detailsEditable is not "Y", ignoring case, all five text fields and the
                 // gender spinner are made non-clickable, non-focusable and disabled.
-                if ((mContext as YBLeKYCHomeActivity).detailsEditable.equals("Y", true)) {
+                if (!(mContext as YBLeKYCHomeActivity).detailsEditable.equals("Y", true)) {
                     enableDisableFields(yblEkycStep1Binding.edFullName)
                     enableDisableFields(yblEkycStep1Binding.edDOB)
                     enableDisableFields(yblEkycStep1Binding.edMobile)
