@@ -200,11 +200,12 @@ public class YBLEkycOptionMenu extends Fragment implements View.OnClickListener,
             // A transparent highlight stops the link from flashing a colored background when it is
             // tapped.
             termsAndCond.setHighlightColor(Color.TRANSPARENT);
+            checkFlag = false;
             termsCheck.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // checkFlag is a field, not a local, so a tick made earlier in this fragment
-                    // carries over when the popup is opened again.
+                    // checkFlag is a field, not a local, and is cleared each time the popup opens
+                    // so it always matches the unticked box shown.
                     if (checkFlag) {
                         termsCheck.setImageResource(R.drawable.checkbox_unchecked);
                         checkFlag = false;
@@ -246,10 +247,10 @@ public class YBLEkycOptionMenu extends Fragment implements View.OnClickListener,
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    // The first box stores its raw text as the whole number, so the number can be
-                    // typed or pasted there in one piece. The last box's afterTextChanged
-                    // overwrites this with the three boxes joined together.
-                    userAadharNumebr = String.valueOf(charSequence);
+                    // The first box stores its text joined with the other two boxes, so the number
+                    // can be typed or pasted there in one piece or corrected after all three are
+                    // filled. The last box's afterTextChanged joins the three boxes the same way.
+                    userAadharNumebr = String.valueOf(charSequence).trim() + et_aadhaar_no_center.getText().toString().trim() + et_aadhaar_no_last.getText().toString().trim();
 
                 }
 
@@ -752,9 +753,9 @@ public class YBLEkycOptionMenu extends Fragment implements View.OnClickListener,
                     // the Aadhaar QR carries the number in the "uid" attribute
                     if ("PrintLetterBarcodeData".equals(parser.getName())) {
                         String uid = parser.getAttributeValue(null, "uid");
-                        // The whole uid goes into the first box. Its text watcher copies it
-                        // straight into userAadharNumebr, so a 12-digit uid can pass the proceed
-                        // check without touching the other two boxes.
+                        // The whole uid goes into the first box. Its text watcher joins it with
+                        // the other two boxes into userAadharNumebr, so with those empty a 12-digit
+                        // uid can pass the proceed check without touching them.
                         et_aadhaar_no_first.setText(uid);
                         // If the tag has no uid attribute, getAttributeValue returns null and
                         // uid.length() throws a NullPointerException. Only the two parser
