@@ -67,6 +67,7 @@ public class YBLFaceMatchingActivity extends AppCompatActivity implements Camera
     private String seqId = "", tranId = "", beneId = "";
 
     TextView waitText;
+    private CountDownTimer stageTimer, timeoutTimer;
 
     private void startCamera() {
 
@@ -210,7 +211,7 @@ public class YBLFaceMatchingActivity extends AppCompatActivity implements Camera
             try {
                 // Staged timeout: after 3 s without a match, the pattern fallback is offered.
                 // Seven seconds after that (10 s in total), the camera is shut down.
-                new CountDownTimer(3000, 1000) {
+                stageTimer = new CountDownTimer(3000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -244,7 +245,7 @@ public class YBLFaceMatchingActivity extends AppCompatActivity implements Camera
 
                             // This nested timer is only started when the fallback button was
                             // shown, so the camera stops 7 s after the button appears.
-                            new CountDownTimer(7000, 1000) {
+                            timeoutTimer = new CountDownTimer(7000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
 
@@ -295,6 +296,8 @@ public class YBLFaceMatchingActivity extends AppCompatActivity implements Camera
 
     @Override
     public void onDestroy() {
+        if (stageTimer != null) stageTimer.cancel();
+        if (timeoutTimer != null) timeoutTimer.cancel();
         super.onDestroy();
     }
 
