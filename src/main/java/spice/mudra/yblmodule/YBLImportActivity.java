@@ -78,6 +78,7 @@ public class YBLImportActivity extends AppCompatActivity implements YBLImportBen
 
     private YBLOtherBeneDetails mYBLOtherBeneDetails;
     private int mPosition;
+    private boolean ifscLookupPending;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -182,6 +183,8 @@ public class YBLImportActivity extends AppCompatActivity implements YBLImportBen
      */
     @Override
     public void onResult(String result, String resultcode) {
+        // A failed lookup comes back as "-111", so any result ends the pending lookup.
+        ifscLookupPending = false;
         if (resultcode.equalsIgnoreCase(Constants.RESULT_CODE_IFSC_DETAILS)) {
             try {
                 JSONObject jsonObject = new JSONObject(result);
@@ -203,9 +206,8 @@ public class YBLImportActivity extends AppCompatActivity implements YBLImportBen
                     map.put("yblAgentId", PreferenceManager.getDefaultSharedPreferences(this).getString("ybl_agent_id", ""));
                     map.put("clientId", PreferenceManager.getDefaultSharedPreferences(this).getString("client_id", ""));
                     map.put("senderMobile", getIntent().getStringExtra("mobile"));
-                    // mYBLOtherBeneDetails is the row stored by yblImportListener. Tapping another
-                    // row before this response arrives would send that row's data with this bank
-                    // lookup.
+                    // mYBLOtherBeneDetails is the row stored by yblImportListener. Taps on other
+                    // rows are ignored until this bank lookup response arrives.
                     map.put("beneName",mYBLOtherBeneDetails.getBeneName());
                     map.put("beneMobNo", "");
                     map.put("beneAccNo",mYBLOtherBeneDetails.getBeneAccNo());
@@ -334,6 +336,9 @@ public class YBLImportActivity extends AppCompatActivity implements YBLImportBen
      */
     @Override
     public void yblImportListener(YBLOtherBeneDetails yblOtherBeneDetails, int position) {
+        if (ifscLookupPending) {
+            return;
+        }
         mPosition = position;
         mYBLOtherBeneDetails = yblOtherBeneDetails;
         NetworkRequestClass webRequestClass = new NetworkRequestClass(this,this);
@@ -344,6 +349,7 @@ public class YBLImportActivity extends AppCompatActivity implements YBLImportBen
         // This reads the literal key "bcAgentId", while the other requests read
         // Constants.BC_AGENT_ID_KEY.
         params.put("bcAgentId", pref.getString("bcAgentId", ""));
+        ifscLookupPending = true;
         webRequestClass.makePostRequest(Constants.FETCH_IFSC_DETAILS,false, params,Constants.RESULT_CODE_IFSC_DETAILS);
     }
 
