@@ -52,9 +52,10 @@ public class YBLImportBeneAdapter extends RecyclerView.Adapter<YBLImportBeneAdap
             final YBLOtherBeneDetails yblOtherBeneDetails = yblOtherBeneDetailsList.get(position);
             holder.beneStatus.setVisibility(View.GONE);
             holder.activate_deactivate.setVisibility(View.GONE);
-            // The first letter of the name serves as the avatar text. An empty or null name throws
-            // here, and the error is caught below.
-            holder.text_first.setText(yblOtherBeneDetails.getBeneName().toString().substring(0, 1));
+            // The first letter of the name serves as the avatar text. An empty or null name leaves
+            // the avatar text blank.
+            String beneName = yblOtherBeneDetails.getBeneName() == null ? "" : yblOtherBeneDetails.getBeneName().toString();
+            holder.text_first.setText(beneName.isEmpty() ? "" : beneName.substring(0, 1));
             holder.name.setText(yblOtherBeneDetails.getBeneName());
             holder.phonenum.setText(yblOtherBeneDetails.getBeneAccNo());
             holder.item_layout.setOnClickListener(new View.OnClickListener() {
