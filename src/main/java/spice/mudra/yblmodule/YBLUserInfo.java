@@ -439,6 +439,7 @@ public class YBLUserInfo extends Fragment implements View.OnClickListener, Volle
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 mBitmap = decodedByte;
             } catch (Exception e) {
+                Crashlytics.logException(e);
             }
             return null;
         }
@@ -478,6 +479,7 @@ public class YBLUserInfo extends Fragment implements View.OnClickListener, Volle
                     editTextAddress2.setText(address.optString("location") + " " + address.optString("street"));
                 }
             } catch (Exception E) {
+                Crashlytics.logException(E);
 
             }
         }
