@@ -247,7 +247,7 @@ public class YBLAddSenderNewDialog extends DialogFragment implements View.OnClic
                             // the outer catch and the dismiss below is skipped.
                             Intent i = new Intent(mContext, YBLSenderActivity.class);
                             i.putExtra("data", result);
-                            startActivity(i);
+                            mContext.startActivity(i);
 
                             try {
                                 dismiss();
