@@ -1179,9 +1179,9 @@ public class YBLBeneDetailsFragment extends Fragment implements VolleyResponse, 
 
         if ((permissionCheck != PackageManager.PERMISSION_GRANTED)) {
             if (shouldShowRequestPermissionRationale) {
-                ActivityCompat.requestPermissions((AppCompatActivity) getActivity(), requestedPermissions, requestCode);
+                requestPermissions(requestedPermissions, requestCode);
             } else {
-                ActivityCompat.requestPermissions((AppCompatActivity) getActivity(), requestedPermissions, requestCode);
+                requestPermissions(requestedPermissions, requestCode);
             }
         } else {
             if (requestCode == WRITE_STORAGE) {
