@@ -249,9 +249,9 @@ public class YBLFavTransferSenderFragment extends Fragment implements CheckMoney
                     try {
 
                         // On any failure status, this key decides between forcing a logout and
-                        // showing the server's description. If the key is absent, getString
-                        // throws, the exception is only logged, and the user sees nothing.
-                        String isLogout = jsonResponse.getString(Constants.RESPONSE_CODE_OTP_SERVICE);
+                        // showing the server's description. If the key is absent, the server's
+                        // description is shown.
+                        String isLogout = jsonResponse.optString(Constants.RESPONSE_CODE_OTP_SERVICE);
                         if (isLogout.equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)) {
                             KotlinCommonUtilityKt.logoutWithClearTask(this, "", "", "", false);
                         } else {
@@ -269,7 +269,7 @@ public class YBLFavTransferSenderFragment extends Fragment implements CheckMoney
 
                     try {
 
-                        String isLogout = jsonResponse.getString(Constants.RESPONSE_CODE_OTP_SERVICE);
+                        String isLogout = jsonResponse.optString(Constants.RESPONSE_CODE_OTP_SERVICE);
                         if (isLogout.equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)) {
                             KotlinCommonUtilityKt.logoutWithClearTask(this, "", "", "", false);
 
@@ -355,7 +355,7 @@ public class YBLFavTransferSenderFragment extends Fragment implements CheckMoney
 
                     try {
 
-                        String isLogout = jsonResponse.getString(Constants.RESPONSE_CODE_OTP_SERVICE);
+                        String isLogout = jsonResponse.optString(Constants.RESPONSE_CODE_OTP_SERVICE);
                         if (isLogout.equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)) {
                             KotlinCommonUtilityKt.logoutWithClearTask(this, "", "", "", false);
                         } else {
@@ -384,7 +384,7 @@ public class YBLFavTransferSenderFragment extends Fragment implements CheckMoney
 
                         try {
 
-                            String isLogout = jsonResponse.getString(Constants.RESPONSE_CODE_OTP_SERVICE);
+                            String isLogout = jsonResponse.optString(Constants.RESPONSE_CODE_OTP_SERVICE);
                             if (isLogout.equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)) {
                                 KotlinCommonUtilityKt.logoutWithClearTask(this, "", "", "", false);
                             } else {
