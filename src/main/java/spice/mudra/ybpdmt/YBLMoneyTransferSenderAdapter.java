@@ -115,14 +115,14 @@ public class YBLMoneyTransferSenderAdapter extends BaseAdapter {
 
             String senderName = mDataList.get(position).getSenderName();
             // Only the first word of the name is shown, for example "Ravi Kumar" becomes "Ravi". A
-            // null name throws and skips the rest of the row binding.
-            if (senderName.contains(" ")) {
+            // null name is shown as empty.
+            if (senderName != null && senderName.contains(" ")) {
                 senderName = senderName.split("\\s+")[0];
             }
             viewHolder.mobile.setText(senderName);
 
             String beneName = mDataList.get(position).getBeneName();
-            if (beneName.contains(" ")) {
+            if (beneName != null && beneName.contains(" ")) {
                 beneName = beneName.split("\\s+")[0];
             }
 
@@ -137,9 +137,8 @@ public class YBLMoneyTransferSenderAdapter extends BaseAdapter {
 
 
                 // Status matching ignores case. Any status other than SUCCESS is drawn as a
-                // failure and shows its remarks. A null status throws before the click handlers
-                // are attached.
-                if (mDataList.get(position).getTransStatus().equalsIgnoreCase("SUCCESS")) {
+                // failure and shows its remarks. A null status is also drawn as a failure.
+                if ("SUCCESS".equalsIgnoreCase(mDataList.get(position).getTransStatus())) {
                     viewHolder.creditDebittext.setText(mDataList.get(position).getTransStatus());
                     viewHolder.creditDebittext.setTextColor(mContext.getResources().getColor(R.color.new_green));
                     viewHolder.imgViewStatus.setImageResource(R.drawable.bbps_tick);
