@@ -59,6 +59,7 @@ public class YBLNewListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
             // sees its own list change.
             this.listBene.clear();
             this.listBene.addAll(newFavDtl);
+            this.orig = this.listBene;
             notifyDataSetChanged();
         }catch (Exception e){
             Crashlytics.logException(e);
@@ -121,8 +122,8 @@ public class YBLNewListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
             @Override
             public void publishResults(CharSequence constraint, FilterResults results) {
                 try {
-                    // After filtering, listBene is a new list, separate from orig, so later add
-                    // and clear calls no longer change what filtering searches.
+                    // After filtering, listBene is a new list, separate from orig; addBeneList
+                    // points orig at the refilled list, and setSender's callers add to orig first.
                     listBene = (List<FavDtl>) results.values;
                 }catch (Exception e){
 
@@ -165,6 +166,7 @@ public class YBLNewListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
 
             try {
+                categoryViewHolder.name.setText("");
                 String firstName = listBene.get(position).getSenderName();
                 if(firstName!=null && firstName.length()>0){
                     // The name is trimmed before capitalising, for example "  aSHA " becomes
@@ -205,6 +207,7 @@ public class YBLNewListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
         try {
             // The wallet type text is set but the view is kept hidden. The upgrade text is set
             // only for the "min kyc" type with doc status "nu".
+            categoryViewHolder.upgrade.setText("");
             if(listBene.get(position).getWalletType() != null && listBene.get(position).getWalletType().equalsIgnoreCase("min kyc")) {
                 try {
                     categoryViewHolder.paymentType.setVisibility(View.GONE);
@@ -214,8 +217,7 @@ public class YBLNewListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
 
                 }
                 if(listBene.get(position).getDocStatus()!=null && listBene.get(position).getDocStatus().equalsIgnoreCase("nu")){
-                    // The upgrade text is never cleared, so a recycled row can keep it from an
-                    // earlier sender.
+                    // The upgrade text is cleared above for every bind before being set here.
                     categoryViewHolder.upgrade.setText("Upgrade KYC");
                 }
             }
@@ -226,6 +228,7 @@ public class YBLNewListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
         try {
             // The letter badge reads the name already shown in the row, so it must run after the
             // name is bound.
+            categoryViewHolder.textFirstLetter.setText("");
             categoryViewHolder.textFirstLetter.setText(categoryViewHolder.name.getText().toString().substring(0, 1));
             categoryViewHolder.textFirstLetter.setAllCaps(true);
             categoryViewHolder.letterBackImage.setImageResource(listBene.get(position).getImageBackground());
