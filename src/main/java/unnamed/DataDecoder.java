@@ -14,7 +14,7 @@ import java.util.List;
 public interface DataDecoder {
 
     default int getDefaultLength() {
-        return getLength();
+        return getFlags();
     }
 
     default int getLength() {
@@ -22,7 +22,7 @@ public interface DataDecoder {
     }
 
     default int getFlags() {
-        return 0;
+        return getLength();
     }
 
     default String decodeText(String hexData) {
