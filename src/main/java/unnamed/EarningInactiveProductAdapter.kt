@@ -39,9 +39,9 @@ class EarningInactiveProductAdapter(
             binding.textTitle?.text = module?.name.toString()
             binding.textOffer?.text = module?.offer.toString()
 
-            // id is used as a drawable resource id; the icon is only set when id is non-null, so a
-            // recycled row keeps its previous icon.
-            module?.id?.let { binding.imageIcon.setBackgroundResource(it) }
+            // id is used as a drawable resource id; when id is null the icon is cleared, so a
+            // recycled row does not keep its previous icon.
+            binding.imageIcon.setBackgroundResource(module?.id ?: 0)
         }
 
 
