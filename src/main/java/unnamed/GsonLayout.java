@@ -25,8 +25,8 @@ public class GsonLayout extends Layout {
 
     @Override
     public boolean ignoresThrowable() {
-        // Returning false tells log4j the layout does not render the throwable itself.
-        return false;
+        // Returning true tells log4j the layout does not render the throwable itself.
+        return true;
     }
 
     @Override
