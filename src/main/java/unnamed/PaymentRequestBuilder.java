@@ -552,7 +552,7 @@ public class PaymentRequestBuilder implements PaymentTransactionConstants, Messa
 		// The report date is today in device local time, formatted as eight digits: year, month,
 		// day.
 		SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyyMMdd",
-				Locale.getDefault());
+				Locale.US);
 		Date date = new Date();
 		String todayDate = dateFormatter.format(date);
 		// request
