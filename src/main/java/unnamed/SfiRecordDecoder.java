@@ -29,8 +29,8 @@ public class SfiRecordDecoder
             String x = value.substring(index, index + 8);
             // The SFI sits in the top five bits of the byte, for example "0C" gives 12 >> 3 = 1.
             int sfi = Integer.parseInt(x.substring(0, 2), 16) >> 3;
-            int startNum = Integer.parseInt(x.substring(2, 4));
-            int endNum = Integer.parseInt(x.substring(4, 6));
+            int startNum = Integer.parseInt(x.substring(2, 4), 16);
+            int endNum = Integer.parseInt(x.substring(4, 6), 16);
             String num = String.valueOf(startNum) + (endNum == startNum ? "" : new StringBuilder().append("-").append(endNum).toString());
             // Each node spans 4 bytes from its byte offset in the source.
             nodes.add(new TlvNode("", "SFI " + sfi + " number " + num, start + index / 2, start + index / 2 + 4));
