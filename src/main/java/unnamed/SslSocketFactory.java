@@ -12,6 +12,8 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocket;
 
 /**
@@ -40,6 +42,11 @@ public class SslSocketFactory implements LayeredSocketFactory {
             throw new ConnectTimeoutException("Connect to " + host + ":" + port + " timed out");
         }
         sslSocket.setSoTimeout(HttpConnectionParams.getSoTimeout(params));
+        sslSocket.startHandshake();
+        if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(host, sslSocket.getSession())) {
+            sslSocket.close();
+            throw new SSLPeerUnverifiedException("Certificate does not match host " + host);
+        }
         return sslSocket;
     }
 
