@@ -54,7 +54,9 @@ public class UartSerialPort extends bl {
 		InputStream inputStream = input;
 		try {
             readBuffer = readFromStream(inputStream);
-        } catch (Exception e) {  }
+        } catch (Exception e) {
+			UartLog.logError("[VPosUart] read error: " + e.toString());
+		}
 		return readBuffer;
 	}
 	
