@@ -198,7 +198,7 @@ class YBLeKYCBiometricFragment : Fragment(), View.OnClickListener,
                         } else if (index == 1) {
                             yblEkycStep3Binding.rbVID.text = value.split("#")[1]
                             vidNumber = value.split("#")[0].toInt()
-                            yblEkycStep3Binding.rbAdharNumber.tag = value.split("#")[1]
+                            yblEkycStep3Binding.rbVID.tag = value.split("#")[1]
                         }
                     }
                 } else {
@@ -210,14 +210,15 @@ class YBLeKYCBiometricFragment : Fragment(), View.OnClickListener,
 
             }
             yblEkycStep3Binding.rbAdharNumber.isChecked = true
+            selectedNumber = adharNumber
 
-            // The checked button is looked up by the group's own tag, not by checkedId. The label
+            // The checked button is looked up by checkedId. The label
             // text then decides the branch: "aadhaar" selects Aadhaar mode and "vid" selects VID
             // mode, case-insensitive.
             yblEkycStep3Binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
                 try {
                     val radioButton =
-                        group.findViewWithTag<RadioButton>(group.tag) ?: return@setOnCheckedChangeListener
+                        group.findViewById<RadioButton>(checkedId) ?: return@setOnCheckedChangeListener
                     if (radioButton.tag.toString().lowercase(Locale.getDefault()).contains("aadhaar")) {
                         try {
                             MudraApplication.setGoogleEvent(
@@ -282,10 +283,12 @@ class YBLeKYCBiometricFragment : Fragment(), View.OnClickListener,
 
                     val value = current.split("#")
 
-                    // A repeated name overwrites the earlier entry but still adds another flag.
-                    // Then flags and devices lose their one-to-one order, and the adapter indexes
-                    // both by position.
+                    // A repeated name overwrites the earlier entry's value but keeps its place and
+                    // its one flag, so flags and devices keep their one-to-one order, and the
+                    // adapter indexes both by position.
+                    val repeated = devices.containsKey(value[0])
                     devices[value[0]] = value[1] + "#" + value[2]
+                    if (repeated) continue
 
                     // Only known names add an icon. An unknown name is taken out of devices
                     // again, so flags and devices stay in step by position.
@@ -1860,7 +1863,7 @@ class YBLeKYCBiometricFragment : Fragment(), View.OnClickListener,
             jsonObject.addProperty("mobileNo", agentMobile)
             jsonObject.addProperty("deviceDataXml", result)
             // aadhaarType is the numeric id parsed from the bio option config, chosen by the radio
-            // group. It stays 0 until a radio button change fires.
+            // group. It starts as the Aadhaar option's id.
             jsonObject.addProperty("aadhaarType", selectedNumber)
             // Both fingerData and deviceType carry deviceValue, the second '#' field of the
             // selected spinner entry.
