@@ -840,8 +840,8 @@ public class YBLAddBeneMoneyTransfer extends RuntimePermissionsActivity implemen
                     Bundle args = new Bundle();
                     YBLBeneDetails yblBeneDetails = new YBLBeneDetails();
                     yblBeneDetails.setBankIfsc(ifscEditText.getText().toString().trim());
-                    // The bank name is filled from the branch text view.
-                    yblBeneDetails.setBankName(branchNameValueTextView.getText().toString());
+                    // The bank name is filled from the bank name field.
+                    yblBeneDetails.setBankName(bankNameAutoComplete.getText().toString().trim());
                     yblBeneDetails.setBeneAccNo(beneficiaryAccountNumberEditText.getText().toString().trim());
                     yblBeneDetails.setBeneMobNo(beneMobile.getText().toString().trim());
                     yblBeneDetails.setBeneId(beneId);
