@@ -275,7 +275,7 @@ public class YBLBeneVeriStatus extends DialogFragment implements View.OnClickLis
             AlertManagerKt.showPermissionDialogWithoutProceed(this, message, title, "Proceed", getString(R.string.exit), R.layout.permission_dialog, result -> {
                 if (result) {
                     try {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (!hasPermissions(mContext, CommonUtility.permissionsReadWriteValues())) {
                                 requestAppPermissions(CommonUtility.permissionsReadWriteValues(),
                                         R.string.app_name, WRITE_STORAGE);
@@ -813,7 +813,7 @@ public class YBLBeneVeriStatus extends DialogFragment implements View.OnClickLis
                 }catch (Exception ignored){
                 }
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!hasPermissions(mContext, CommonUtility.permissionsReadWriteValues())) {
                         requestAppPermissions(CommonUtility.permissionsReadWriteValues(),
                                 R.string.app_name, WRITE_STORAGE);
