@@ -1077,16 +1077,15 @@ public class YBLSenderActivity extends AppCompatActivity implements View.OnClick
 
                     try {
                         MenuItem item = menu.findItem(R.id.upload_pan);
-                        // The menu checks P, NU and A while uploadPanCardStatus checks PROCESSING,
-                        // REJECTED, NA and VERIFIED; with the latter values no branch here matches
-                        // and the item keeps its inflated title.
-                        if (panCardStatus.equalsIgnoreCase("P")) {
+                        // The menu checks the same PROCESSING, REJECTED, NA and VERIFIED values as
+                        // uploadPanCardStatus; any other value keeps the inflated title.
+                        if (panCardStatus.equalsIgnoreCase("PROCESSING")) {
                             item.setTitle(R.string.pan_in_progress);
                             item.setEnabled(false);
-                        } else if (panCardStatus.equalsIgnoreCase("NU")) {
+                        } else if (panCardStatus.equalsIgnoreCase("REJECTED") || panCardStatus.equalsIgnoreCase("NA")) {
                             item.setEnabled(true);
                             item.setTitle(getResources().getString(R.string.upload_pan));
-                        } else if (panCardStatus.equalsIgnoreCase("A")) {
+                        } else if (panCardStatus.equalsIgnoreCase("VERIFIED")) {
                             item.setTitle(R.string.pan_approved);
                             item.setEnabled(false);
                         }
@@ -1599,10 +1598,10 @@ public class YBLSenderActivity extends AppCompatActivity implements View.OnClick
                     beneDetails.clear();
                     beneDetails.add(null);
                     beneDetails.add(null);
-                    // Unlike initViews, this addAll has no null check, so a success response
-                    // without beneDetails throws here and the outer catch swallows it, leaving the
-                    // list holding only the two placeholders.
-                    beneDetails.addAll(mBeneDetails);
+                    // As in initViews, a success response without beneDetails leaves only the two
+                    // placeholders ahead of any suggested beneficiaries.
+                    if (mBeneDetails != null)
+                        beneDetails.addAll(mBeneDetails);
                     if (senderModel_.getPayload().getOtherBeneDetails() != null && senderModel_.getPayload().getOtherBeneDetails().size() > 0) {
                         YBLBeneDetails headerBene = new YBLBeneDetails();
                         // This header label is a hard-coded string while initViews uses
