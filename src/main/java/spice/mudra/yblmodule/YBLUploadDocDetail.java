@@ -201,6 +201,7 @@ public class YBLUploadDocDetail extends Fragment implements View.OnClickListener
                     }
                 } else if (getPinNumber(YBLUploadDocDetail.this).getText().length() < 6) {
                     try {
+                        savePin = "";
                         getEditTextState(YBLUploadDocDetail.this).setText("");
                         getEditTextCity(YBLUploadDocDetail.this).setText("");
                     } catch (Exception ex) {
@@ -540,7 +541,7 @@ public class YBLUploadDocDetail extends Fragment implements View.OnClickListener
                     // Only the first entry of the payload array is used for state and city.
                     JSONObject jsonObject = object.getJSONArray(Constants.PAYLOAD_OTP_SERVICE).getJSONObject(0);
                     try {
-                        saveShopPin = pin_number_shop.getText().toString().trim();
+                        savePin = pin_number.getText().toString().trim();
                         editTextState.setText(jsonObject.getString("state"));
                         editTextCity.setText(jsonObject.getString("city"));
 
