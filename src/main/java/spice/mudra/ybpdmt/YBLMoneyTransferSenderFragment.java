@@ -250,6 +250,7 @@ public class YBLMoneyTransferSenderFragment extends Fragment implements CheckMon
         }
         List<FavDtl> sender_added = MudraApplication.getDataBaseInstance().getSenderAddedList();
         try {
+            favDetails = new ArrayList<>();
             List<FavDtl> favDtlList = new ArrayList<>();
             favDtlList.addAll(sender_added);
             favDtlList.addAll(allSender);
@@ -260,9 +261,8 @@ public class YBLMoneyTransferSenderFragment extends Fragment implements CheckMon
                 String mobile = favDtlList.get(i).getSenderMobile();
                 // Only the last ten characters are kept, so "+919876543210" and "9876543210" both
                 // become "9876543210" and count as one sender. A number shorter than ten
-                // characters throws here, and the catch below ends the merge with only the entries
-                // added before it.
-                mobile = mobile.substring(mobile.length() - 10);
+                // characters is kept as it is.
+                mobile = mobile.length() > 10 ? mobile.substring(mobile.length() - 10) : mobile;
                 // Database senders are added to the list before file senders, so when both hold
                 // the same number the name from the file wins.
                 hm.put(mobile, favDtlList.get(i).getSenderName());
