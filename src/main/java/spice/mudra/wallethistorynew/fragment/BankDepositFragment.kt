@@ -1109,9 +1109,10 @@ class BankDepositFragment : Fragment(), View.OnClickListener, VolleyResponse {
             walletRevampViewModel =
                 ViewModelProviders.of(this).get(WalletRevampViewModel::class.java)
             this.count = requireArguments().getInt("count")
-            // Only the fragment at position 0 builds its UI on creation. The others wait for
-            // setUserVisibleHint.
-            if (count == 0) {
+            // The fragment at position 0, or a page already shown, builds its UI on creation. The
+            // others wait for setUserVisibleHint.
+            isFragmentVisible = false
+            if (count == 0 || userVisibleHint) {
                 setUI()
             }
         } catch (e: Exception) {
@@ -1612,7 +1613,7 @@ class BankDepositFragment : Fragment(), View.OnClickListener, VolleyResponse {
         super.setUserVisibleHint(isVisibleToUser)
 
         // isFragmentVisible is set in setUI, so the UI and observers are set up only once per
-        // fragment instance.
+        // view.
         if (isVisibleToUser && !isFragmentVisible) {
             if (count != 0) {
                 setUI()

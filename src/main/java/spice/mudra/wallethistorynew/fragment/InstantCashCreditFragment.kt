@@ -211,10 +211,11 @@ class InstantCashCreditFragment : Fragment(), View.OnClickListener,
         )
         count = requireArguments().getInt("count")
         walletRevampViewModel = ViewModelProviders.of(this).get(WalletRevampViewModel::class.java)
-        // Only the fragment at position 0 builds its UI right away; any other count waits for
-        // setUserVisibleHint, so the shared home response is read only when the page is actually
-        // shown.
-        if (count == 0) {
+        // The fragment at position 0, or a page already shown, builds its UI right away; any
+        // other waits for setUserVisibleHint, so the shared home response is read only when the
+        // page is actually shown.
+        isFragmentVisible = false
+        if (count == 0 || userVisibleHint) {
             setUI()
         }
         try {
@@ -459,9 +460,9 @@ class InstantCashCreditFragment : Fragment(), View.OnClickListener,
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // Builds the UI at most once: only fragments created with a non-zero count wait for the
-        // visibility hint, and isFragmentVisible, set first thing in setUI, stops a second call
-        // when the page is shown again.
+        // Builds the UI at most once per view: only fragments created with a non-zero count wait
+        // for the visibility hint, and isFragmentVisible, set first thing in setUI, stops a second
+        // call when the page is shown again.
         if (isVisibleToUser && !isFragmentVisible && count != 0) {
             setUI()
         }

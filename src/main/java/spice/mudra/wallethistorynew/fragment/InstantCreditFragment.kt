@@ -52,8 +52,9 @@ class InstantCreditFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.instant_credit_fragment, container, false)
         count = requireArguments().getInt("count")
-        // The first tab builds at once; the others when they are first shown.
-        if (count == 0) {
+        // The first tab, or one already shown, builds at once; the others when they are shown.
+        isFragmentVisible = false
+        if (count == 0 || userVisibleHint) {
             setUI()
         }
         return binding.root

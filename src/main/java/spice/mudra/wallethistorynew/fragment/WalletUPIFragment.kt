@@ -75,8 +75,10 @@ class WalletUPIFragment : Fragment(), UPIInstalledAppsAdapter.InstalledAppsInter
         // the page becomes visible.
         count = requireArguments().getInt("count")
 
-        // Only the first page builds its UI at creation. Other pages wait for setUserVisibleHint.
-        if (count == 0) {
+        // The first page, or one already shown, builds its UI at creation. Other pages wait for
+        // setUserVisibleHint.
+        isFragmentVisible = false
+        if (count == 0 || userVisibleHint) {
             setUI()
         }
 
@@ -384,7 +386,7 @@ class WalletUPIFragment : Fragment(), UPIInstalledAppsAdapter.InstalledAppsInter
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // isFragmentVisible is set at the start of setUI, so setUI runs at most once per instance.
+        // isFragmentVisible is set at the start of setUI, so setUI runs at most once per view.
         // A second run would add another item decoration and double the grid spacing.
         if (isVisibleToUser && !isFragmentVisible) {
             if (count != 0) {
