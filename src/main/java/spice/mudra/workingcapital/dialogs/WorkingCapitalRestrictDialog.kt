@@ -17,7 +17,6 @@ import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
 import `in`.calnoria.databinding.WcRestrictDialogBinding
 import spice.mudra.application.MudraApplication
-import spice.mudra.cico.dialogs.CicoAlternateMobileNo
 import spice.mudra.utils.pubsub.model.PubsubReqestModel
 
 /**
@@ -193,8 +192,8 @@ class WorkingCapitalRestrictDialog : DialogFragment() {
         try {
             MudraApplication.setScreenName(
                 activity,
-                CicoAlternateMobileNo::class.java.simpleName,
-                CicoAlternateMobileNo::class.java.simpleName
+                WorkingCapitalRestrictDialog::class.java.simpleName,
+                WorkingCapitalRestrictDialog::class.java.simpleName
             )
         } catch (e: Exception) {
             Crashlytics.logException(e)

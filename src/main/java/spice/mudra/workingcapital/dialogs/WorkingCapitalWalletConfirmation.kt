@@ -15,7 +15,6 @@ import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
 import `in`.calnoria.databinding.WcWalletDialogBinding
 import spice.mudra.application.MudraApplication
-import spice.mudra.cico.dialogs.CicoAlternateMobileNo
 
 /**
  * Non-cancellable confirmation dialog that reports the user's choice as true (confirm) or false
@@ -137,8 +136,7 @@ class WorkingCapitalWalletConfirmation : DialogFragment() {
     override fun onResume() {
         super.onResume()
         try {
-            // The screen name reported is CicoAlternateMobileNo, not this dialog's class.
-            MudraApplication.setScreenName(activity, CicoAlternateMobileNo::class.java.getSimpleName(), CicoAlternateMobileNo::class.java.getSimpleName())
+            MudraApplication.setScreenName(activity, WorkingCapitalWalletConfirmation::class.java.getSimpleName(), WorkingCapitalWalletConfirmation::class.java.getSimpleName())
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
