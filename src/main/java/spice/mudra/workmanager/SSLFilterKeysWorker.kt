@@ -106,7 +106,7 @@ class SSLFilterKeysWorker(
                 Result.failure()
                 return@withContext Result.success()
             } catch (e: Exception) {
-                Result.failure()
+                return@withContext Result.failure()
             }
 
         }
