@@ -120,8 +120,8 @@ class RKBSenderEkycActivity : RuntimePermissionsActivity(), AdapterView.OnItemSe
      */
     lateinit var devices: LinkedHashMap<String, String>
     /**
-     * Drawable per device, in the same order as devices. A label with no matching branch adds a
-     * map entry but no flag, which shifts every later icon and index out of line.
+     * Drawable per device, in the same order as devices. A label with no matching branch is taken
+     * out of devices again, and a repeated label keeps its one entry and flag.
      */
     lateinit var flags: ArrayList<Int>
     lateinit var deviceType: String
@@ -204,7 +204,9 @@ class RKBSenderEkycActivity : RuntimePermissionsActivity(), AdapterView.OnItemSe
                     val deviceDetails = device.split("#")
                     // Each entry needs at least three "#" parts. A shorter one throws, the catch
                     // below swallows it, and the devices already added stay in place.
+                    val repeated = devices.containsKey(deviceDetails[0])
                     devices[deviceDetails[0]] = deviceDetails[1]+"#"+deviceDetails[2]
+                    if (repeated) continue
                     if (deviceDetails[0].equals("Mantra",ignoreCase = true)){
                         flags.add(R.drawable.mantra)
                     }else if (deviceDetails[0].equals("Morpho",ignoreCase = true)){
@@ -219,6 +221,8 @@ class RKBSenderEkycActivity : RuntimePermissionsActivity(), AdapterView.OnItemSe
                         flags.add(R.drawable.startek_round)
                     }else  if (deviceDetails[0].equals("Tatvik",ignoreCase = true)){
                         flags.add(R.drawable.tatvik_dropdown)
+                    }else{
+                        devices.remove(deviceDetails[0])
                     }
                 }
             }
@@ -284,8 +288,7 @@ class RKBSenderEkycActivity : RuntimePermissionsActivity(), AdapterView.OnItemSe
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         try {
-            // The position indexes devices in insertion order. If flags and devices fell out of
-            // step, this could pick a device other than the one whose icon was shown.
+            // The position indexes devices in insertion order, which flags follows.
             val entry = devices.entries.elementAt(position)
             val selectedDevice: String = entry.value
             val deviceDetail = selectedDevice.split("#")

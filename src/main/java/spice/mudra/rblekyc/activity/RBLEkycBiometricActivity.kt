@@ -496,7 +496,9 @@ class RBLEkycBiometricActivity : RuntimePermissionsActivity(), AdapterView.OnIte
                     val cList = d.split("#")
                     // An entry with fewer than three "#" parts throws here. The catch logs it, and
                     // entries read before it are kept.
+                    val repeated = devices.containsKey(cList[0])
                     devices.put(cList[0], cList[1] + "#" + cList[2])
+                    if (repeated) continue
                     // A drawable is added only for the names matched below. An unmatched name is
                     // taken out of the map again, so keys and drawables stay in step by position.
                     if (cList[0].equals("Mantra", ignoreCase = true)) {
