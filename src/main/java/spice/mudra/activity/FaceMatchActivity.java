@@ -57,6 +57,7 @@ public class FaceMatchActivity extends AppCompatActivity implements Camera.Previ
     private String otpValue = "", senderId = "";
     private int frameWidth, frameHeight;
     private boolean pending = true;
+    private CountDownTimer patternTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,7 +81,7 @@ public class FaceMatchActivity extends AppCompatActivity implements Camera.Previ
             public void onOrientationChanged(int orientation) {
             }
         };
-        new CountDownTimer(3000, 1000) {
+        patternTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -222,5 +223,11 @@ public class FaceMatchActivity extends AppCompatActivity implements Camera.Previ
     public void onPause() {
         super.onPause();
         stopCamera();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (patternTimer != null) patternTimer.cancel();
+        super.onDestroy();
     }
 }
