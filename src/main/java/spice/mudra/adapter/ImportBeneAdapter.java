@@ -60,7 +60,7 @@ public class ImportBeneAdapter extends BaseAdapter {
         try {
             final ImportBeneDetail bene = beneList.get(position);
             holder.activate_deactivate.setVisibility(View.GONE);
-            holder.text_first.setText(bene.getBeneName().substring(0, 1));
+            holder.text_first.setText(bene.getBeneName() == null || bene.getBeneName().isEmpty() ? "" : bene.getBeneName().substring(0, 1));
             if (bene.getImageBackground() != 0) {
                 holder.text_first.setBackgroundResource(bene.getImageBackground());
             }

@@ -150,9 +150,8 @@ public class NewBeneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             final CategoryViewHolder beneHolder = (CategoryViewHolder) holder;
             try {
                 // The name is shown with the first character upper-cased and the rest lower-cased,
-                // e.g. "rAVI kumar" becomes "Ravi kumar". An empty or null name throws here and is
-                // only logged, so the row may keep text from a recycled view.
-                beneHolder.name.setText(listBene.get(position).getBeneName().substring(0, 1).toUpperCase() + listBene.get(position).getBeneName().substring(1).toLowerCase());
+                // e.g. "rAVI kumar" becomes "Ravi kumar". An empty or null name shows as empty text.
+                beneHolder.name.setText(listBene.get(position).getBeneName() == null || listBene.get(position).getBeneName().isEmpty() ? "" : listBene.get(position).getBeneName().substring(0, 1).toUpperCase() + listBene.get(position).getBeneName().substring(1).toLowerCase());
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
@@ -161,7 +160,7 @@ public class NewBeneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 beneHolder.paymentType.setText(listBene.get(position).getBankIfsc());
                 // The avatar letter is taken from the already formatted name text, so it depends
                 // on the name being set just above.
-                beneHolder.textFirstLetter.setText(beneHolder.name.getText().toString().substring(0, 1));
+                beneHolder.textFirstLetter.setText(beneHolder.name.getText().length() == 0 ? "" : beneHolder.name.getText().toString().substring(0, 1));
                 beneHolder.textFirstLetter.setAllCaps(true);
                 beneHolder.letterBackImage.setImageResource(listBene.get(position).getImageBackground());
                 // Only "VERIFIED" and "PENDING" show a status icon. Any other value clears the

@@ -191,15 +191,14 @@ public class RKBYBLBeneListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 CategoryViewHolder categoryViewHolder = ((CategoryViewHolder) holder);
                 // Title-cases the name as one word, so "rAVI KUMAR" shows as "Ravi kumar". An
-                // empty name throws here and is caught by the outer block, which leaves the row's
-                // remaining fields unbound.
-                categoryViewHolder.name.setText(this.listBene.get(position).getBeneName().substring(0, 1).toUpperCase() + this.listBene.get(position).getBeneName().substring(1).toLowerCase());
+                // empty or null name shows as empty text.
+                categoryViewHolder.name.setText(this.listBene.get(position).getBeneName() == null || this.listBene.get(position).getBeneName().isEmpty() ? "" : this.listBene.get(position).getBeneName().substring(0, 1).toUpperCase() + this.listBene.get(position).getBeneName().substring(1).toLowerCase());
                 categoryViewHolder.number.setText(" " + this.listBene.get(position).getBeneAccNo());
                 categoryViewHolder.paymentType.setText(this.listBene.get(position).getBankIfsc());
 
                 // The avatar letter is taken from the text already formatted above, so it follows
                 // the bank-name override.
-                categoryViewHolder.textFirstLetter.setText(categoryViewHolder.name.getText().toString().substring(0, 1));
+                categoryViewHolder.textFirstLetter.setText(categoryViewHolder.name.getText().length() == 0 ? "" : categoryViewHolder.name.getText().toString().substring(0, 1));
                 categoryViewHolder.textFirstLetter.setAllCaps(true);
                 categoryViewHolder.beneStatus.setVisibility(View.VISIBLE);
                 categoryViewHolder.letterBackImage.setImageResource(this.listBene.get(position).getImageBackground());
