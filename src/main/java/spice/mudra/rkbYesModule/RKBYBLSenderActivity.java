@@ -1459,9 +1459,10 @@ public class RKBYBLSenderActivity extends AppCompatActivity implements View.OnCl
                     this.beneDetails.add(null);
                     this.beneDetails.add(null);
 
-                    // Unlike onCreate, this adds the saved beneficiaries without a null check, so
-                    // a payload without them throws here.
-                    this.beneDetails.addAll(beneDetails);
+                    // As in onCreate, a payload without saved beneficiaries adds none.
+                    if (beneDetails != null) {
+                        this.beneDetails.addAll(beneDetails);
+                    }
                     if (senderModel.getPayload().getOtherBeneDetails() != null && senderModel.getPayload().getOtherBeneDetails().size() > 0) {
                         RKBYBLBeneDetails rkbyblbeneDetails = new RKBYBLBeneDetails();
                         // Rebuilt rows get no background colour from randIntArray, unlike the rows

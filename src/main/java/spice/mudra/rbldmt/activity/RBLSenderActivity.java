@@ -1365,11 +1365,12 @@ public class RBLSenderActivity extends AppCompatActivity implements View.OnClick
                     // initViews.
                     beneDetails.add(null);
                     beneDetails.add(null);
-                    // Unlike initViews, the server list is added without a null check; a missing
-                    // list throws here and the outer catch skips the UI refresh below. The
-                    // refreshed items also keep no random background, since none is assigned on
+                    // As in initViews, a missing server list adds no beneficiaries. The
+                    // refreshed items keep no random background, since none is assigned on
                     // this path.
-                    beneDetails.addAll(list);
+                    if (list != null) {
+                        beneDetails.addAll(list);
+                    }
                     try {
                         if (beneDetails != null && beneDetails.size() > 2) {
                             emptyView.setVisibility(View.GONE);
