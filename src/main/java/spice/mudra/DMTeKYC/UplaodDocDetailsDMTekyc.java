@@ -470,7 +470,7 @@ public class UplaodDocDetailsDMTekyc extends AppCompatActivity implements View.O
                     JSONArray jsonArrray = json_string.getJSONArray(Constants.PAYLOAD_OTP_SERVICE);
                     try {
                         JSONObject payloadObject = jsonArrray.getJSONObject(0);
-                        saveShopPin = pin_number_shop.getText().toString().trim();
+                        savePin = pin_number.getText().toString().trim();
                         editTextState.setText(payloadObject.getString("state"));
                         editTextCity.setText(payloadObject.getString("city"));
                     }catch(Exception e){

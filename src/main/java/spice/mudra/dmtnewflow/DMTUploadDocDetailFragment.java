@@ -192,8 +192,8 @@ public class DMTUploadDocDetailFragment extends Fragment implements View.OnClick
 
             @Override
             public void afterTextChanged(Editable s) {
-                // A lookup fires only once exactly 6 characters are entered. savePin is never
-                // updated in this class, so entering the same pin again still sends a new lookup.
+                // A lookup fires only once exactly 6 characters are entered and the pin differs
+                // from the one last looked up; fewer characters clear that pin with state and city.
                 if(pin_number.getText().length() == 6){
                     try {
                         if (!savePin.equalsIgnoreCase(pin_number.getText().toString())) {
@@ -204,6 +204,7 @@ public class DMTUploadDocDetailFragment extends Fragment implements View.OnClick
                     }
                 } else if (pin_number.getText().length() < 6) {
                     try {
+                        savePin = "";
                         editTextState.setText("");
                         editTextCity.setText("");
                     } catch (Exception e){Crashlytics.logException(e);}
@@ -626,9 +627,7 @@ public class DMTUploadDocDetailFragment extends Fragment implements View.OnClick
                         JSONObject jsonObject1 = jsonArray.getJSONObject(0);
                         try {
 
-                            // This records the shop pin field, even though the lookup was
-                            // triggered by the main pin field.
-                            saveShopPin = pin_number_shop.getText().toString().trim();
+                            savePin = pin_number.getText().toString().trim();
 
                             // Only the first payload entry is used. A missing "state" or "city"
                             // key throws, which is logged, and the fields keep whatever they held

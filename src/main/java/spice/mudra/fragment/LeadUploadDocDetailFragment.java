@@ -215,6 +215,7 @@ public class LeadUploadDocDetailFragment extends Fragment implements View.OnClic
                     }
                 } else if (getPinNumber(LeadUploadDocDetailFragment.this).getText().length() < 6) {
                     try {
+                        savePin = "";
                         getEditTextState(LeadUploadDocDetailFragment.this).setText("");
                         getEditTextCity(LeadUploadDocDetailFragment.this).setText("");
                         getEditTextState(LeadUploadDocDetailFragment.this).setVisibility(View.GONE);
@@ -611,7 +612,7 @@ public class LeadUploadDocDetailFragment extends Fragment implements View.OnClic
                     // visible fields that are submitted on Next.
                     JSONObject jsonObject2 = jsonObject.getJSONArray(Constants.PAYLOAD_OTP_SERVICE).getJSONObject(0);
                     try {
-                        saveShopPin = pin_number_shop.getText().toString().trim();
+                        savePin = pin_number.getText().toString().trim();
                         editTextState.setText(jsonObject2.getString("state"));
                         editTextCity.setText(jsonObject2.getString("city"));
                         editTextState.setVisibility(View.VISIBLE);
