@@ -165,10 +165,9 @@ public class YBLAddSenderNewDialog extends DialogFragment implements View.OnClic
                 if (type.equals(Constants.YBL_RESULT_SENDER_LOGIN)) {
                     if (responseStatus.equals("FL")) {
                         try {
-                            // The failure code is read from the OTP-service key with getString. If
-                            // that key is absent it throws, the catch only logs, and no alert is
-                            // shown.
-                            responseCode = jsonObject.getString(Constants.RESPONSE_CODE_OTP_SERVICE);
+                            // The failure code is read from the OTP-service key. If that key is
+                            // absent, the server's description is shown.
+                            responseCode = jsonObject.optString(Constants.RESPONSE_CODE_OTP_SERVICE);
                             if (responseCode.equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)) {
                                 // A logout code signs the user out and clears the task instead of
                                 // showing the error text.
@@ -272,7 +271,7 @@ public class YBLAddSenderNewDialog extends DialogFragment implements View.OnClic
                         showInputDialog(responseDes);
                     } else {
                         try {
-                            responseCode = jsonObject.getString(Constants.RESPONSE_CODE_OTP_SERVICE);
+                            responseCode = jsonObject.optString(Constants.RESPONSE_CODE_OTP_SERVICE);
                             if (responseCode.equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)) {
                                 KotlinCommonUtilityKt.logoutWithClearTask(YBLAddSenderNewDialog.this,"","","",false);
                             } else {
@@ -314,7 +313,7 @@ public class YBLAddSenderNewDialog extends DialogFragment implements View.OnClic
                             }
                         } else {
                             try {
-                                responseCode = jsonObject.getString(Constants.RESPONSE_CODE_OTP_SERVICE);
+                                responseCode = jsonObject.optString(Constants.RESPONSE_CODE_OTP_SERVICE);
                                 if (responseCode.equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)) {
                                     KotlinCommonUtilityKt.logoutWithClearTask(YBLAddSenderNewDialog.this,"","","",false);
                                 } else {
@@ -332,7 +331,7 @@ public class YBLAddSenderNewDialog extends DialogFragment implements View.OnClic
                         responseDes = jsonObject.optString("responseDesc");
                         if (responseStatus.equals("FL")) {
                             try {
-                                responseCode = jsonObject.getString(Constants.RESPONSE_CODE_OTP_SERVICE);
+                                responseCode = jsonObject.optString(Constants.RESPONSE_CODE_OTP_SERVICE);
                                 if (responseCode.equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)) {
                                     KotlinCommonUtilityKt.logoutWithClearTask(YBLAddSenderNewDialog.this,"","","",false);
                                 } else {

@@ -1045,7 +1045,7 @@ public class YBLBeneDetailsFragment extends Fragment implements VolleyResponse, 
 
                 } else {
                     try {
-                        String responseCodeLogout = jsonObject.getString(Constants.RESPONSE_CODE_OTP_SERVICE);
+                        String responseCodeLogout = jsonObject.optString(Constants.RESPONSE_CODE_OTP_SERVICE);
                         if (responseCodeLogout.equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)) {
                             KotlinCommonUtilityKt.logoutWithClearTask(YBLBeneDetailsFragment.this,"","","",false);
                         } else {
@@ -1076,7 +1076,7 @@ public class YBLBeneDetailsFragment extends Fragment implements VolleyResponse, 
 
                 if (responseStatus.equals("FL")) {
                     try {
-                        String responseCodeLogout = jsonObject.getString(Constants.RESPONSE_CODE_OTP_SERVICE);
+                        String responseCodeLogout = jsonObject.optString(Constants.RESPONSE_CODE_OTP_SERVICE);
                         if (responseCodeLogout.equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)) {
                             KotlinCommonUtilityKt.logoutWithClearTask(YBLBeneDetailsFragment.this, "","","",false);
                         } else {

@@ -344,7 +344,7 @@ public class YBLMoneyTransferSenderFragment extends Fragment implements CheckMon
                     // other failure only shows the server's description.
                     if (responseStatus.equals("FL")) {
                         try {
-                            if (jsonObject.getString(Constants.RESPONSE_CODE_OTP_SERVICE).equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)){
+                            if (jsonObject.optString(Constants.RESPONSE_CODE_OTP_SERVICE).equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)){
                                 KotlinCommonUtilityKt.logoutWithClearTask(this,"","","",false);
                                 return;
                             }
@@ -420,7 +420,7 @@ public class YBLMoneyTransferSenderFragment extends Fragment implements CheckMon
                         rlMagiCash.setVisibility(View.GONE);
                     } else if (responseStatus.equals("FL")) {
                         try {
-                            if (jsonObject.getString(Constants.RESPONSE_CODE_OTP_SERVICE).equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)){
+                            if (jsonObject.optString(Constants.RESPONSE_CODE_OTP_SERVICE).equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)){
                                 KotlinCommonUtilityKt.logoutWithClearTask(this,"","","",false);
                                 return;
                             }
@@ -444,7 +444,7 @@ public class YBLMoneyTransferSenderFragment extends Fragment implements CheckMon
                         }
                     } else {
                         try {
-                            if (jsonObject.getString(Constants.RESPONSE_CODE_OTP_SERVICE).equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)){
+                            if (jsonObject.optString(Constants.RESPONSE_CODE_OTP_SERVICE).equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)){
                                 KotlinCommonUtilityKt.logoutWithClearTask(this,"","","",false);
                                 return;
                             }
@@ -468,7 +468,7 @@ public class YBLMoneyTransferSenderFragment extends Fragment implements CheckMon
                             new AEPSNetworkRequestClass(this, mContext).makePostRequestObjetMap(Constants.YBL_SENDER_LOGIN, true, reqMap, Constants.YBL_RESULT_SENDER_LOGIN, "");
                         } else {
                             try {
-                                if (jsonObject.getString(Constants.RESPONSE_CODE_OTP_SERVICE).equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)){
+                                if (jsonObject.optString(Constants.RESPONSE_CODE_OTP_SERVICE).equalsIgnoreCase(Constants.LOGOUT_RESPONSE_CODE)){
                                     KotlinCommonUtilityKt.logoutWithClearTask(this,"","","",false);
                                     return;
                                 }
