@@ -335,6 +335,7 @@ public class UserInfoDMT extends Fragment implements View.OnClickListener, Volle
                 byte[] imageAsBytes = Base64.decode(mainObject.optString("photo"), Base64.DEFAULT);
                 mBitmap = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
             } catch (Exception e) {
+                Crashlytics.logException(e);
             }
 
             return null;
@@ -374,6 +375,7 @@ public class UserInfoDMT extends Fragment implements View.OnClickListener, Volle
                 editTextAddress.setText(poaOBject.optString("house"));
                 editTextAddress2.setText(poaOBject.optString("loc"));
             } catch (Exception ex) {
+                Crashlytics.logException(ex);
 
             }
         }
