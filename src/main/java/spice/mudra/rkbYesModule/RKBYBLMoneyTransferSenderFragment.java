@@ -351,9 +351,8 @@ public class RKBYBLMoneyTransferSenderFragment extends Fragment implements Check
                 String mobile = newFavlist.get(i).getSenderMobile();
                 // Keying on the last 10 characters merges the same sender stored with and without
                 // a country prefix, e.g. "919876543210" and "9876543210" both key "9876543210". A
-                // number shorter than 10 characters throws here and the catch leaves the list
-                // partly built.
-                dupmap.put(mobile.substring(mobile.length() - 10), newFavlist.get(i).getSenderName());
+                // number shorter than 10 characters is kept as it is.
+                dupmap.put(mobile.length() > 10 ? mobile.substring(mobile.length() - 10) : mobile, newFavlist.get(i).getSenderName());
             }
             // HashMap iteration order is unspecified, so the displayed sender order does not
             // follow the database or the file order.
