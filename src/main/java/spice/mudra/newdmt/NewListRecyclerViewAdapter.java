@@ -250,6 +250,7 @@ public class NewListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             holder1.number.setText(listBene.get(position).getSenderMobile());
         }
         try {
+            holder1.upgrade.setText("");
             if (listBene.get(position).getWalletType() != null) {
                 if (listBene.get(position).getWalletType().equalsIgnoreCase("min kyc")) {
                     try {
@@ -272,6 +273,7 @@ public class NewListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         try {
             // The badge letter is taken from the already formatted name, so it matches the first
             // character displayed.
+            holder1.textFirstLetter.setText("");
             holder1.textFirstLetter.setText(holder1.name.getText().toString().substring(0, 1));
             holder1.textFirstLetter.setAllCaps(true);
             holder1.letterBackImage.setImageResource(listBene.get(position).getImageBackground());
