@@ -1,6 +1,7 @@
 package com.raltevan.sdk.k206;
 
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 public class K206Util {
 
@@ -11,7 +12,7 @@ public class K206Util {
 	 */
 	public static String convertStringFormatToDateandTime(long longDateTime) throws NullPointerException {
 
-		SimpleDateFormat k206DateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+		SimpleDateFormat k206DateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
 		String convertedDateTime = k206DateFormat.format(longDateTime);
 		return convertedDateTime;
 	}
