@@ -77,4 +77,22 @@ public class StatementDownloadTest {
         assertEquals(1, requested.size());
         assertEquals("PDF", requested.get(0).fileFormat);
     }
+
+    /** The screen is made anew (the phone turns) while the status filter is open: the status chosen then is the new screen's. */
+    @Test
+    public void aStatusChosenAfterTheScreenTurnsIsTheNewScreens() {
+        app.waitUntil("the statement reports", () -> server.log().stream().anyMatch(line -> line.contains("reportDownload/filtermdm -> 200")));
+        app.openTile("DMT 2.0");
+        app.followTo(DMTMainActivity.class);
+        app.tap(R.id.downloadStatement);
+        app.followTo(DownloadTransactionActivity.class);
+        app.waitUntil("the DMT report", () -> app.shows("DMT 2.0 statement"));
+
+        app.tapText("Status");
+        app.current().recreate();
+        app.settle();
+        app.tapText("FAILED");
+        app.tapText("Apply");
+        app.waitUntil("the status on the new screen", () -> app.shows("Status: Failed"));
+    }
 }
