@@ -1,5 +1,6 @@
 package spice.mudra.yblekyc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import in.calnoria.R;
 import spice.mudra.aeps.RdDevice;
@@ -72,5 +74,28 @@ public class YblAgentEkycTest {
         String done = "Your Yes Bank eKYC is complete, " + agent.name;
         app.waitUntil("the eKYC result", () -> done.contentEquals(((TextView) app.current().findViewById(R.id.tvSuccessDesc)).getText()));
         assertTrue(EkycPart.yblRequests.values().stream().anyMatch(ekyc -> ekyc.completed && ekyc.agent.equals(agent.loginId)));
+    }
+
+    /** The capture step's VID choice (bioSelectionOptions "1#Aadhaar|2#VID") switches the step to a VID number. */
+    @Test
+    public void theVidChoiceAsksForAVidNumber() {
+        app.openTile("Yes Bank eKYC");
+        app.followTo(EKYCModuleActivity.class);
+        app.waitUntil("the eKYC module", () -> app.visibleTexts().contains("Aadhaar eKYC"));
+        app.tap(R.id.relView);
+
+        app.followTo(YBLeKYCHomeActivity.class);
+        app.tap(R.id.btnStartCapture);
+
+        app.waitUntil("the OTP step", () -> app.isShown(R.id.otpView));
+        app.type(R.id.otpView, server.state().lastOtp(agent.mobile));
+        app.tap(R.id.btnVerifyOtp);
+
+        app.waitUntil("the capture step", () -> app.isShown(R.id.edAdharNumber));
+        app.tap(R.id.rbVID);
+        app.type(R.id.edAdharNumber, "234567890125");
+        app.tap(R.id.btnVerifyOtp);
+
+        assertEquals(AppDriver.app().getString(R.string.valid_vid_number), ShadowToast.getTextOfLatestToast());
     }
 }
