@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import java.time.LocalDate;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import in.calnoria.R;
 import spice.mudra.aeps.RdDevice;
@@ -123,6 +124,38 @@ public class YesBankSenderTest {
         app.tap(R.id.cb_aggree);
         app.tap(R.id.next_button);
         app.waitUntil("the KYC done", () -> sender.kyc && app.shows("The sender's KYC is complete"));
+        assertEquals("[]", server.unanswered().toString());
+    }
+
+    /**
+     * Consent ticked in the Aadhaar popup, the popup closed with back and opened again from the
+     * fingerprint row: its box shows unticked, so Proceed asks for the consent; ticked there, the
+     * fingerprint devices follow.
+     */
+    @Test
+    public void aReopenedAadhaarPopupAsksForTheConsentAgain() {
+        openDemoSender();
+        app.tap(R.id.upgrade_kyc_rel);
+        app.waitUntil("the bank's notice", () -> app.shows("As the RBI requires"));
+        app.answerDialog(AppDriver.app().getString(R.string.pro_ceed));
+        app.followTo(YBLEkycActivity.class);
+        app.waitUntil("the eKYC choices", () -> app.isShown(R.id.fingerprint_layout));
+        app.tap(R.id.fingerprint_layout);
+        app.waitUntil("the Aadhaar number", () -> app.findById(R.id.et_aadhaar_no_first) != null && app.findById(R.id.et_aadhaar_no_first).isShown());
+        app.tap(R.id.check_box);
+        app.openDialog().onBackPressed();
+        app.settle();
+
+        app.tap(R.id.fingerprint_layout);
+        app.waitUntil("the Aadhaar number again", () -> app.findById(R.id.et_aadhaar_no_first) != null && app.findById(R.id.et_aadhaar_no_first).isShown());
+        app.type(R.id.et_aadhaar_no_first, AADHAAR.substring(0, 4));
+        app.type(R.id.et_aadhaar_no_center, AADHAAR.substring(4, 8));
+        app.type(R.id.et_aadhaar_no_last, AADHAAR.substring(8));
+        app.tap(R.id.proceed);
+        assertEquals(AppDriver.app().getString(R.string.accept_terms), ShadowToast.getTextOfLatestToast());
+        app.tap(R.id.check_box);
+        app.tap(R.id.proceed);
+        app.waitUntil("the fingerprint devices", () -> app.isShown(R.id.mantra_device));
         assertEquals("[]", server.unanswered().toString());
     }
 
