@@ -15,7 +15,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import com.crashlytics.android.Crashlytics
 import `in`.calnoria.R
 import java.text.DateFormat
@@ -25,6 +24,8 @@ import java.util.Locale
 import spice.mudra.utils.CommonUtility
 import spice.mudra.utils.Constants
 import spice.mudra.wallethistorynew.interfaces.DialogClickListener
+import spice.mudra.wallethistorynew.interfaces.keepListenerHost
+import spice.mudra.wallethistorynew.interfaces.restoredListener
 import spice.mudra.wallethistorynew.responses.FilterModel
 
 /**
@@ -60,8 +61,7 @@ class DateFilterDialog : DialogFragment() {
             frag.mDialogClickListener = onDialogListener
             frag.filterInnerModel = filterData
             val args = Bundle()
-            (onDialogListener as? Fragment)?.takeIf { it.isAdded }
-                ?.let { it.parentFragmentManager.putFragment(args, "listener", it) }
+            args.keepListenerHost(onDialogListener)
             frag.arguments = args
             return frag
         }
@@ -76,13 +76,7 @@ class DateFilterDialog : DialogFragment() {
         mContext = context
         // A restored dialog takes its listener from the restored host that opened it.
         if (mDialogClickListener == null) {
-            try {
-                mDialogClickListener = (parentFragment as? DialogClickListener)
-                    ?: arguments?.let { parentFragmentManager.getFragment(it, "listener") } as? DialogClickListener
-                    ?: (context as? DialogClickListener)
-            } catch (e: Exception) {
-                Crashlytics.logException(e)
-            }
+            mDialogClickListener = (parentFragment as? DialogClickListener) ?: restoredListener(context)
         }
     }
 

@@ -18,7 +18,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 
 import com.crashlytics.android.Crashlytics
 import com.google.android.material.textfield.TextInputLayout
@@ -29,6 +28,8 @@ import `in`.calnoria.R
 import spice.mudra.utils.CommonUtility
 import spice.mudra.utils.Constants
 import spice.mudra.wallethistorynew.interfaces.DialogClickListener
+import spice.mudra.wallethistorynew.interfaces.keepListenerHost
+import spice.mudra.wallethistorynew.interfaces.restoredListener
 import spice.mudra.wallethistorynew.responses.FilterModel
 
 /**
@@ -52,12 +53,7 @@ class EditTextFilterDialog : DialogFragment() {
         mContext = context
         // A restored dialog takes its listener from the restored host that opened it.
         if (!::mDialogClickListener.isInitialized) {
-            try {
-                (arguments?.let { parentFragmentManager.getFragment(it, "listener") } as? DialogClickListener
-                    ?: context as? DialogClickListener)?.let { mDialogClickListener = it }
-            } catch (e: Exception) {
-                Crashlytics.logException(e)
-            }
+            restoredListener(context)?.let { mDialogClickListener = it }
         }
     }
 
@@ -227,8 +223,7 @@ class EditTextFilterDialog : DialogFragment() {
             val args = Bundle()
             // This key must match the one read in onCreateView.
             args.putString("filterData", filterData)
-            (onDialogListener as? Fragment)?.takeIf { it.isAdded }
-                ?.let { it.parentFragmentManager.putFragment(args, "listener", it) }
+            args.keepListenerHost(onDialogListener)
             f.arguments = args
             return f
         }

@@ -15,7 +15,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -27,6 +26,8 @@ import `in`.calnoria.R
 import spice.mudra.utils.Constants
 import spice.mudra.wallethistorynew.adapter.ApplyFilterAdapter
 import spice.mudra.wallethistorynew.interfaces.DialogClickListener
+import spice.mudra.wallethistorynew.interfaces.keepListenerHost
+import spice.mudra.wallethistorynew.interfaces.restoredListener
 import spice.mudra.wallethistorynew.responses.FilterModel
 
 /**
@@ -50,12 +51,7 @@ class FilterDialog : DialogFragment() {
         mContext = context
         // A restored dialog takes its listener from the restored host that opened it.
         if (!this::mDialogClickListener.isInitialized) {
-            try {
-                (arguments?.let { parentFragmentManager.getFragment(it, "listener") } as? DialogClickListener
-                    ?: context as? DialogClickListener)?.let { mDialogClickListener = it }
-            } catch (e: Exception) {
-                Crashlytics.logException(e)
-            }
+            restoredListener(context)?.let { mDialogClickListener = it }
         }
     }
 
@@ -202,8 +198,7 @@ class FilterDialog : DialogFragment() {
             // These keys must match the ones read in onCreateView.
             args.putString("filterData", filterData)
             args.putString("serviceName", serviceName)
-            (onDialogListener as? Fragment)?.takeIf { it.isAdded }
-                ?.let { it.parentFragmentManager.putFragment(args, "listener", it) }
+            args.keepListenerHost(onDialogListener)
             f.arguments = args
             return f
         }

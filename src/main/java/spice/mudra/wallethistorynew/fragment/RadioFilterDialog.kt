@@ -14,7 +14,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.crashlytics.android.Crashlytics
@@ -23,6 +22,8 @@ import `in`.calnoria.R
 import spice.mudra.utils.Constants
 import spice.mudra.wallethistorynew.adapter.ApplyFilterAdapter
 import spice.mudra.wallethistorynew.interfaces.DialogClickListener
+import spice.mudra.wallethistorynew.interfaces.keepListenerHost
+import spice.mudra.wallethistorynew.interfaces.restoredListener
 import spice.mudra.wallethistorynew.responses.FilterModel
 
 /**
@@ -43,12 +44,7 @@ class RadioFilterDialog : DialogFragment() {
         mContext = context
         // A restored dialog takes its listener from the restored host that opened it.
         if (!::mDialogClickListener.isInitialized) {
-            try {
-                (arguments?.let { parentFragmentManager.getFragment(it, "listener") } as? DialogClickListener
-                    ?: context as? DialogClickListener)?.let { mDialogClickListener = it }
-            } catch (e: Exception) {
-                Crashlytics.logException(e)
-            }
+            restoredListener(context)?.let { mDialogClickListener = it }
         }
     }
 
@@ -178,8 +174,7 @@ class RadioFilterDialog : DialogFragment() {
             // These keys must match the ones read in onCreateView.
             b.putString("filterData", filterData)
             b.putString("serviceName", serviceName)
-            (onDialogListener as? Fragment)?.takeIf { it.isAdded }
-                ?.let { it.parentFragmentManager.putFragment(b, "listener", it) }
+            b.keepListenerHost(onDialogListener)
             f.arguments = b
             return f
         }

@@ -17,7 +17,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import com.crashlytics.android.Crashlytics
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
@@ -25,6 +24,8 @@ import `in`.calnoria.R
 import spice.mudra.utils.CommonUtility
 import spice.mudra.utils.Constants
 import spice.mudra.wallethistorynew.interfaces.DialogClickListener
+import spice.mudra.wallethistorynew.interfaces.keepListenerHost
+import spice.mudra.wallethistorynew.interfaces.restoredListener
 import spice.mudra.wallethistorynew.responses.FilterProductModel
 
 /**
@@ -52,14 +53,8 @@ class EditTextFilterNewDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         // A restored dialog takes its listener from the restored host that opened it.
         if (savedInstanceState != null) {
-            try {
-                (parentFragment as? DialogClickListener
-                    ?: parentFragmentManager.getFragment(requireArguments(), "listener") as? DialogClickListener
-                    ?: activity as? DialogClickListener)
-                    ?.let { mDialogClickListener = it }
-            } catch (e: Exception) {
-                Crashlytics.logException(e)
-            }
+            ((parentFragment as? DialogClickListener) ?: restoredListener(requireContext()))
+                ?.let { mDialogClickListener = it }
         }
     }
 
@@ -225,8 +220,7 @@ class EditTextFilterNewDialog : DialogFragment() {
             val args = Bundle()
             args.putString("filterData", filterData)
             // A host fragment is kept by reference, so onCreate finds it again after a restore.
-            (onDialogListener as? Fragment)?.takeIf { it.isAdded }
-                ?.let { it.parentFragmentManager.putFragment(args, "listener", it) }
+            args.keepListenerHost(onDialogListener)
             edittextFilterNewDialog.arguments = args
             return edittextFilterNewDialog
         }

@@ -14,7 +14,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.crashlytics.android.Crashlytics
@@ -22,6 +21,8 @@ import com.google.gson.Gson
 import `in`.calnoria.R
 import spice.mudra.utils.Constants
 import spice.mudra.wallethistorynew.interfaces.DialogClickListener
+import spice.mudra.wallethistorynew.interfaces.keepListenerHost
+import spice.mudra.wallethistorynew.interfaces.restoredListener
 import spice.mudra.wallethistorynew.responses.FilterProductModel
 
 class RadioFilterNewDialog : DialogFragment() {
@@ -39,13 +40,8 @@ class RadioFilterNewDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         // A restored dialog takes its listener from the restored host that opened it.
         if (savedInstanceState != null) {
-            try {
-                (parentFragmentManager.getFragment(requireArguments(), "listener") as? DialogClickListener
-                    ?: parentFragment as? DialogClickListener ?: activity as? DialogClickListener)
-                    ?.let { mDialogClickListener = it }
-            } catch (e: Exception) {
-                Crashlytics.logException(e)
-            }
+            ((parentFragment as? DialogClickListener) ?: restoredListener(requireContext()))
+                ?.let { mDialogClickListener = it }
         }
     }
 
@@ -178,8 +174,7 @@ class RadioFilterNewDialog : DialogFragment() {
             // The key is read back under the same name in onCreateView.
             args.putString("filterData", filterData)
             // A host fragment is kept by reference, so onCreate finds it again after a restore.
-            (onDialogListener as? Fragment)?.takeIf { it.isAdded }
-                ?.let { it.parentFragmentManager.putFragment(args, "listener", it) }
+            args.keepListenerHost(onDialogListener)
             dialog.arguments = args
             return dialog
         }
