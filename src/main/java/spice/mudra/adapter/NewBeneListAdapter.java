@@ -151,7 +151,8 @@ public class NewBeneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             try {
                 // The name is shown with the first character upper-cased and the rest lower-cased,
                 // e.g. "rAVI kumar" becomes "Ravi kumar". An empty or null name shows as empty text.
-                beneHolder.name.setText(listBene.get(position).getBeneName() == null || listBene.get(position).getBeneName().isEmpty() ? "" : listBene.get(position).getBeneName().substring(0, 1).toUpperCase() + listBene.get(position).getBeneName().substring(1).toLowerCase());
+                String beneName = listBene.get(position).getBeneName();
+                beneHolder.name.setText(beneName == null || beneName.isEmpty() ? "" : beneName.substring(0, 1).toUpperCase() + beneName.substring(1).toLowerCase());
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }

@@ -192,7 +192,8 @@ public class RKBYBLBeneListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 CategoryViewHolder categoryViewHolder = ((CategoryViewHolder) holder);
                 // Title-cases the name as one word, so "rAVI KUMAR" shows as "Ravi kumar". An
                 // empty or null name shows as empty text.
-                categoryViewHolder.name.setText(this.listBene.get(position).getBeneName() == null || this.listBene.get(position).getBeneName().isEmpty() ? "" : this.listBene.get(position).getBeneName().substring(0, 1).toUpperCase() + this.listBene.get(position).getBeneName().substring(1).toLowerCase());
+                String name = this.listBene.get(position).getBeneName();
+                categoryViewHolder.name.setText(name == null || name.isEmpty() ? "" : name.substring(0, 1).toUpperCase() + name.substring(1).toLowerCase());
                 categoryViewHolder.number.setText(" " + this.listBene.get(position).getBeneAccNo());
                 categoryViewHolder.paymentType.setText(this.listBene.get(position).getBankIfsc());
 

@@ -322,7 +322,8 @@ public class YBLBeneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
                 // Capitalises the first letter and lowercases the rest, for example "rAVI kumar"
                 // becomes "Ravi kumar". An empty or null name shows as empty text.
-                categoryViewHolder.name.setText(listBene.get(position).getBeneName() == null || listBene.get(position).getBeneName().isEmpty() ? "" : listBene.get(position).getBeneName().substring(0, 1).toUpperCase() + listBene.get(position).getBeneName().substring(1).toLowerCase());
+                String beneName = listBene.get(position).getBeneName();
+                categoryViewHolder.name.setText(beneName == null || beneName.isEmpty() ? "" : beneName.substring(0, 1).toUpperCase() + beneName.substring(1).toLowerCase());
                 categoryViewHolder.number.setText(" " + listBene.get(position).getBeneAccNo());
                 categoryViewHolder.paymentType.setText(listBene.get(position).getBankIfsc());
                 categoryViewHolder.textFirstLetter.setText(categoryViewHolder.name.getText().length() == 0 ? "" : categoryViewHolder.name.getText().toString().substring(0, 1));

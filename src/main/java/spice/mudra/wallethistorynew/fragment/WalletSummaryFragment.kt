@@ -116,7 +116,7 @@ class WalletSummaryFragment : Fragment() {
             // it is cleared first so that they are not appended twice. The null check can never fail
             // because list is non-null.
             datalist.clear()
-            if (null != list && datalist.size == 0) {
+            if (null != list) {
                 if (list.size > 0) {
                     for (i in list) {
                         // Every product whose name matches ServiceName ignoring case is applied.
