@@ -89,7 +89,7 @@ public class Segment {
         if (this.remoteSegment) {
             // Remote segments are not evaluated here; the stored result for this segment id is
             // read back, and an id with no stored entry counts as not matching.
-            SharedPreferences preferences = context.getSharedPreferences("attribute_value_map", 0);
+            SharedPreferences preferences = context.getSharedPreferences("attribute_value_map", Context.MODE_PRIVATE);
             boolean evaluatedValue = preferences.getBoolean(segmentId, false);
             return evaluatedValue;
         }

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -73,7 +74,7 @@ public class ConfirmPattern extends ConfirmPatternActivity implements VolleyResp
             int width = (int) (metrics.widthPixels * 0.95);
             this.dialog_details.setCancelable(false);
             this.dialog_details.getWindow().setLayout(width, (int) (metrics.heightPixels * 0.8));
-            this.dialog_details.getWindow().setGravity(17);
+            this.dialog_details.getWindow().setGravity(Gravity.CENTER);
             this.dialog_details.getWindow().setSoftInputMode(16);
             this.dialog_details.requestWindowFeature(1);
             this.dialog_details.setContentView(R.layout.dmt_animation);
@@ -112,7 +113,7 @@ public class ConfirmPattern extends ConfirmPatternActivity implements VolleyResp
             int width1 = (int) (metrics2.widthPixels * 0.95);
             this.dialog_details.setCancelable(false);
             this.dialog_details.getWindow().setLayout(width1, (int) (metrics2.heightPixels * 0.8));
-            this.dialog_details.getWindow().setGravity(17);
+            this.dialog_details.getWindow().setGravity(Gravity.CENTER);
             this.dialog_details.getWindow().setSoftInputMode(16);
             this.dialog_details.requestWindowFeature(1);
             this.dialog_details.setContentView(R.layout.dmt_animation);
@@ -123,7 +124,7 @@ public class ConfirmPattern extends ConfirmPatternActivity implements VolleyResp
             int width2 = (int) (metrics3.widthPixels * 0.95);
             this.dialog_details.setCancelable(false);
             this.dialog_details.getWindow().setLayout(width2, (int) (metrics3.heightPixels * 0.8));
-            this.dialog_details.getWindow().setGravity(17);
+            this.dialog_details.getWindow().setGravity(Gravity.CENTER);
             this.dialog_details.getWindow().setSoftInputMode(16);
             this.dialog_details.requestWindowFeature(1);
             this.dialog_details.setContentView(R.layout.dmt_animation);

@@ -210,7 +210,7 @@ public class MFS100Test extends AppCompatActivity implements VolleyResponse, Ada
             // of 41, and a non-numeric value throws, skipping the rest of this setup block.
             mfsVer = Integer.parseInt(settings.getString("MFSVer", String.valueOf(mfsVer)));
             pref = PreferenceManager.getDefaultSharedPreferences(mContext);
-            PubVar.sharedPrefernceDeviceMode = mContext.getSharedPreferences(PubVar.strSpDeviceKey, 0);
+            PubVar.sharedPrefernceDeviceMode = mContext.getSharedPreferences(PubVar.strSpDeviceKey, Context.MODE_PRIVATE);
             FindFormControls();
             // The working directory is deleted and then recreated, so each visit starts with an
             // empty directory.

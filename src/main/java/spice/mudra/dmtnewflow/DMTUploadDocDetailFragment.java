@@ -11,6 +11,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -719,7 +720,7 @@ public class DMTUploadDocDetailFragment extends Fragment implements View.OnClick
             dialog.getWindow().setLayout(width, height);
             // 17 is Gravity.CENTER, and the 1 passed to requestWindowFeature is
             // Window.FEATURE_NO_TITLE.
-            dialog.getWindow().setGravity(17);
+            dialog.getWindow().setGravity(Gravity.CENTER);
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.dialog_state);
             final TextView txtLabel = (TextView) dialog.findViewById(R.id.txt_label);
@@ -738,7 +739,7 @@ public class DMTUploadDocDetailFragment extends Fragment implements View.OnClick
             int width = (int) (metrics.widthPixels * 0.95);
             dialog.setCancelable(true);
             dialog.getWindow().setLayout(width, height);
-            dialog.getWindow().setGravity(17);
+            dialog.getWindow().setGravity(Gravity.CENTER);
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.dialog_state);
             dialog.show();

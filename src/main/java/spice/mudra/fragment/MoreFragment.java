@@ -479,7 +479,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Voll
         try {
             this.albumBuffer = SplashActivity.faceObj.serializeRecogntionAlbum();
             // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
-            SharedPreferences settings = this.mContext.getSharedPreferences(ALBUM_NAME, 0);
+            SharedPreferences settings = this.mContext.getSharedPreferences(ALBUM_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             // Arrays.toString stores the bytes as text such as "[12, -3, 0]", not as raw bytes.
             // Whatever reads "albumArray" back has to parse that bracketed, comma-separated form.

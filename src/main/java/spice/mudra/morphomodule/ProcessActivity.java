@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Base64;
 import android.util.DisplayMetrics;
@@ -508,7 +509,7 @@ public class ProcessActivity extends Fragment implements VolleyResponse, Compoun
             int height = (int) (dm.heightPixels * 0.8);
             int width = (int) (((double) dm.widthPixels) * 0.95d);
             this.dialog_details.getWindow().setLayout(width, height);
-            this.dialog_details.getWindow().setGravity(17);
+            this.dialog_details.getWindow().setGravity(Gravity.CENTER);
             this.dialog_details.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             this.dialog_details.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             this.dialog_details.setCancelable(false);
@@ -535,7 +536,7 @@ public class ProcessActivity extends Fragment implements VolleyResponse, Compoun
                             // 144 is the visible-password variation. 129 (below) is text class
                             // plus password variation, which masks the input. The cursor is moved
                             // to the end after each switch.
-                            edtPassword.setInputType(144);
+                            edtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                             edtPassword.setTypeface(Typeface.SANS_SERIF);
                             EditText editText = edtPassword;
                             editText.setSelection(editText.getText().length());
@@ -544,7 +545,7 @@ public class ProcessActivity extends Fragment implements VolleyResponse, Compoun
                         }
                         passwordEye.setImageResource(R.drawable.eye_otp);
                         setStatusOTPPassword(ProcessActivity.this, Boolean.TRUE);
-                        edtPassword.setInputType(129);
+                        edtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         edtPassword.setTypeface(Typeface.SANS_SERIF);
                         EditText editText2 = edtPassword;
                         editText2.setSelection(editText2.getText().length());
@@ -750,7 +751,7 @@ public class ProcessActivity extends Fragment implements VolleyResponse, Compoun
         try {
             final Dialog d = new Dialog(this.mContext, R.style.ConfirmDialog);
             d.setCancelable(true);
-            d.getWindow().setGravity(17);
+            d.getWindow().setGravity(Gravity.CENTER);
             d.requestWindowFeature(1);
             d.setContentView(R.layout.confirm_recharge_dialog);
             TextView tv_mobile = (TextView) d.findViewById(R.id.mobile_number);
@@ -790,7 +791,7 @@ public class ProcessActivity extends Fragment implements VolleyResponse, Compoun
         try {
             final Dialog d = new Dialog(this.mContext, R.style.ConfirmDialog);
             d.setCancelable(true);
-            d.getWindow().setGravity(17);
+            d.getWindow().setGravity(Gravity.CENTER);
             d.requestWindowFeature(1);
             d.setContentView(R.layout.confirm_recharge_dialog);
             TextView tv_mobile = (TextView) d.findViewById(R.id.mobile_number);

@@ -93,7 +93,7 @@ public class EventEncryptionHelper {
     public void setEncryptionEnabledAndDisableTimeStamp() {
         // Only one of the two timestamp keys is kept: writing one removes the other, so the stored
         // key always shows the current mode and the time it was first set.
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("eventDbEncryptionMap", 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("eventDbEncryptionMap", Context.MODE_PRIVATE);
         final SharedPreferences.Editor edit = sharedPreferences.edit();
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z");
         final String timeStamp = simpleDateFormat.format(System.currentTimeMillis());

@@ -512,7 +512,7 @@ public class SpiceATMBalanceEnquiry extends Fragment implements View.OnClickList
                         }
 
 
-                        SharedPreferences sPref = mContext.getSharedPreferences("BTConnection", 0);
+                        SharedPreferences sPref = mContext.getSharedPreferences("BTConnection", Context.MODE_PRIVATE);
                         String bluetooth_address = sPref.getString("BT_NONPIN_ADDRESS", "0");
                         String name = sPref.getString("BT_NONPIN_NAME", "0");
                         // "0" is the stored default meaning no device saved. In that case the

@@ -1352,7 +1352,7 @@ public class SpiceATMCashWithdrawal extends Fragment implements VolleyResponse, 
                         Crashlytics.logException(e);
                     }
                     try {
-                        SharedPreferences pref_bt_1 = mContext.getSharedPreferences("BTConnection", 0);
+                        SharedPreferences pref_bt_1 = mContext.getSharedPreferences("BTConnection", Context.MODE_PRIVATE);
                         String emv_bt_address = pref_bt_1.getString("BT_NONPIN_ADDRESS", "0");
                         String emv_bt_name = pref_bt_1.getString("BT_NONPIN_NAME", "0");
 

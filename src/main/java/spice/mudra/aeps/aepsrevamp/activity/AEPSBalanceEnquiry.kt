@@ -942,7 +942,7 @@ class AEPSBalanceEnquiry: RuntimePermissionsActivity(), View.OnClickListener, Vo
                             // again.
                             PreferenceManager.getDefaultSharedPreferences(this)
                                 .edit().putString("Last connected printer1", "").apply()
-                            Toast.makeText(this, "Please select a valid printer", 1).show()
+                            Toast.makeText(this, "Please select a valid printer", Toast.LENGTH_LONG).show()
                             try {
                                 if (progress != null
                                     && progress!!.isShowing
