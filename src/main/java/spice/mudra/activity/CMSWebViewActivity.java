@@ -218,7 +218,7 @@ public class CMSWebViewActivity extends RuntimePermissionsActivity implements Vi
                 Crashlytics.logException(e);
             }
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Intent intent2 = Intent.createChooser(intent, "Open receipt using");
             intent.setDataAndType(uri, "application/pdf");
             if (uri != null) {

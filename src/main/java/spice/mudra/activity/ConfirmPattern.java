@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
@@ -75,7 +76,7 @@ public class ConfirmPattern extends ConfirmPatternActivity implements VolleyResp
             this.dialog_details.setCancelable(false);
             this.dialog_details.getWindow().setLayout(width, (int) (metrics.heightPixels * 0.8));
             this.dialog_details.getWindow().setGravity(Gravity.CENTER);
-            this.dialog_details.getWindow().setSoftInputMode(16);
+            this.dialog_details.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             this.dialog_details.requestWindowFeature(1);
             this.dialog_details.setContentView(R.layout.dmt_animation);
             iv = (ImageView) this.dialog_details.findViewById(R.id.planeImg);
@@ -114,7 +115,7 @@ public class ConfirmPattern extends ConfirmPatternActivity implements VolleyResp
             this.dialog_details.setCancelable(false);
             this.dialog_details.getWindow().setLayout(width1, (int) (metrics2.heightPixels * 0.8));
             this.dialog_details.getWindow().setGravity(Gravity.CENTER);
-            this.dialog_details.getWindow().setSoftInputMode(16);
+            this.dialog_details.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             this.dialog_details.requestWindowFeature(1);
             this.dialog_details.setContentView(R.layout.dmt_animation);
             this.dialog_details.show();
@@ -125,7 +126,7 @@ public class ConfirmPattern extends ConfirmPatternActivity implements VolleyResp
             this.dialog_details.setCancelable(false);
             this.dialog_details.getWindow().setLayout(width2, (int) (metrics3.heightPixels * 0.8));
             this.dialog_details.getWindow().setGravity(Gravity.CENTER);
-            this.dialog_details.getWindow().setSoftInputMode(16);
+            this.dialog_details.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             this.dialog_details.requestWindowFeature(1);
             this.dialog_details.setContentView(R.layout.dmt_animation);
             this.dialog_details.show();

@@ -1574,12 +1574,12 @@ class EmpNewTransactionHistoryDetail : RuntimePermissionsActivity(), View.OnClic
                                                         }else if (mActionClicked == rejectAction){
                                                                 showToast(this@EmpNewTransactionHistoryDetail,data?.rd)
                                                                 // A reject sends back the list position and request
-                                                                // id with result code -1 (RESULT_OK), so the caller
+                                                                // id with RESULT_OK, so the caller
                                                                 // can remove that row.
                                                                 val intent = Intent()
                                                                 intent.putExtra("position",position)
                                                                 intent.putExtra("requestId",transactionID)
-                                                                setResult(-1,intent)
+                                                                setResult(Activity.RESULT_OK,intent)
                                                                 finish()
                                                         }else if (mActionClicked == editAction){
                                                                 showSuccessDialog(data)

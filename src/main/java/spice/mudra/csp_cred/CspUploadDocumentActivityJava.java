@@ -879,9 +879,8 @@ public class CspUploadDocumentActivityJava extends RuntimePermissionsActivity im
         super.onActivityResult(requestCode, resultCode, data);
 
         try {
-            // -1 is Activity.RESULT_OK. A cancelled picker (result 0) or a missing intent is
-            // ignored.
-            if (requestCode == PICK_PDF_CODE && resultCode == -1 && data != null) {
+            // A cancelled picker (result 0) or a missing intent is ignored.
+            if (requestCode == PICK_PDF_CODE && resultCode == RESULT_OK && data != null) {
                 {
                     try {
                         selectedPdf = data.getData();
@@ -969,7 +968,7 @@ public class CspUploadDocumentActivityJava extends RuntimePermissionsActivity im
                 }
 
 
-            } else if (requestCode == PIC_CAMERA_REQUEST && resultCode == -1) {
+            } else if (requestCode == PIC_CAMERA_REQUEST && resultCode == RESULT_OK) {
                 try {
 
                     // photoURI comes from openCameraIntent or openCameraIntentLower and must have
