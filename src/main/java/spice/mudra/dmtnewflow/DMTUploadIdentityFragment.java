@@ -1,5 +1,6 @@
 package spice.mudra.dmtnewflow;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -119,9 +120,8 @@ public class DMTUploadIdentityFragment extends Fragment implements View.OnClickL
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a photo comes back in the file handed to the camera, a picked
-        // file in the result's data.
-        if (resultCode != -1) {
+        // A photo comes back in the file handed to the camera, a picked file in the result's data.
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         try {

@@ -1037,13 +1037,13 @@ public class ProcessActivity extends Fragment implements VolleyResponse, Compoun
 
     /**
      * Request codes: 1 is unused here, 2 is capture, 3 is device info, and 101 is the bank picker.
-     * resultCode -1 is RESULT_OK; any other result is ignored.
+     * Any result other than RESULT_OK is ignored.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != ACTIVTY_REQUEST_CODE_1) {
             if (requestCode != ACTIVTY_REQUEST_CODE_1 + 1) {
                 if (requestCode != DEVICE_INFO) {
-                    if (requestCode == 101 && resultCode == -1) {
+                    if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
                         try {
                             this.selectedBankID = data.getStringExtra("BANK_IIN");
                             this.bankSelected = data.getStringExtra("BANK_NAME");
@@ -1055,7 +1055,7 @@ public class ProcessActivity extends Fragment implements VolleyResponse, Compoun
                         return;
                     }
                     return;
-                } else if (resultCode == -1) {
+                } else if (resultCode == Activity.RESULT_OK) {
                     try {
                         Bundle bundle = data.getExtras();
                         if (bundle != null) {
@@ -1090,7 +1090,7 @@ public class ProcessActivity extends Fragment implements VolleyResponse, Compoun
                         Crashlytics.logException(e2);
                     }
                 }
-            } else if (resultCode == -1) {
+            } else if (resultCode == Activity.RESULT_OK) {
                 try {
                     Bundle bundle2 = data.getExtras();
                     if (bundle2 != null) {
@@ -1129,7 +1129,7 @@ public class ProcessActivity extends Fragment implements VolleyResponse, Compoun
                     Crashlytics.logException(e4);
                 }
             }
-        } else if (resultCode == -1 && data != null) {
+        } else if (resultCode == Activity.RESULT_OK && data != null) {
             try {
                 Bundle bundle3 = data.getExtras();
                 if (bundle3 != null) {

@@ -2069,9 +2069,8 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                     break;
                 case 3:
                     try {
-                        // A resultCode of -1 equals RESULT_OK. Requests 3 and 4 are handled the
-                        // same way.
-                        if (resultCode == -1) {
+                        // Requests 3 and 4 are handled the same way.
+                        if (resultCode == RESULT_OK) {
                             connectDevice(data, true);
                         }
                     } catch (Exception e2) {
@@ -2081,7 +2080,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
 
                 case 4:
                     try {
-                        if (resultCode == -1) {
+                        if (resultCode == RESULT_OK) {
                             connectDevice(data, true);
                         }
                     } catch (Exception e2) {
