@@ -36,7 +36,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 45: the community feed (Adda), opened from the dashboard's Adda tile: the agent sees the
+ * The community feed (Adda), opened from the dashboard's Adda tile: the agent sees the
  * posts the server holds and likes one; the like reaches the server through the app's
  * background service. The agent comments on a post and finds the comment again, watches the
  * thought of the day among its stories (the view is counted), plays a video post (the play is

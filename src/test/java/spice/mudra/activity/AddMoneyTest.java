@@ -34,7 +34,7 @@ import standin.State;
 import standin.WalletMoneyPart;
 
 /**
- * Job 25: the agent tops the wallet up from the dashboard's "Add Money" tile: an amount, then a
+ * The agent tops the wallet up from the dashboard's "Add Money" tile: an amount, then a
  * UPI collect request to the payer's VPA; once the payer approves it in the UPI app, the status
  * screen shows the credit and the wallet is higher by the amount.
  */

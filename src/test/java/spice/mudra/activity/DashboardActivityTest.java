@@ -27,7 +27,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 6: the dashboard that the README start reaches shows the agent (name and login id), the
+ * The dashboard that the README start reaches shows the agent (name and login id), the
  * wallet balance and the service tiles the server sends; the bill payments section's passbook
  * lists the agent's payments.
  */

@@ -30,7 +30,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 43: digital gold, from the dashboard's gold tile: the agent logs the
+ * Digital gold, from the dashboard's gold tile: the agent logs the
  * customer in with the OTP sent to the customer's mobile, sees the customer's gold, buys gold
  * worth 1,000 rupees for the customer and gets the invoice; the agent's wallet pays. The agent
  * sells the customer's gold (the wallet gets its worth), shares the invoice's link, and the

@@ -19,7 +19,7 @@ import standin.OffersPart;
 import standin.StandInServer;
 
 /**
- * Job 46: the flash sale, opened from the flash sale banner the recharge screen shows when the
+ * The flash sale, opened from the flash sale banner the recharge screen shows when the
  * agent opens it from the dashboard's recharge tile (while a sale is on, the home init gives the
  * banner, with the flash sale as its cross service; the dashboard's own banners have no flash
  * sale action): the agent sees the products on sale with their sale and list prices, and

@@ -25,7 +25,7 @@ import standin.StandInServer;
 import standin.StartChainPart;
 
 /**
- * Job 2, from the README start: login with agent id and password (sent as the salted hash), then
+ * From the README start: login with agent id and password (sent as the salted hash), then
  * the OTP; and the rules it rests on (empty fields, unknown id, wrong password, wrong OTP).
  */
 @RunWith(RobolectricTestRunner.class)

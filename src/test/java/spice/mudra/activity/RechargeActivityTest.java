@@ -31,7 +31,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 22: a mobile recharge from the dashboard's recharge tile, through the operator picker and
+ * A mobile recharge from the dashboard's recharge tile, through the operator picker and
  * the confirmation, to the receipt and back home; and the checks the recharge form and the server make.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 3, from the README start: setting the transaction pattern after the first login (drawn,
+ * From the README start: setting the transaction pattern after the first login (drawn,
  * then drawn again to confirm) and resetting the password from the login screen; with the
  * rules they rest on (a pattern too short, a confirmation that differs, an unknown login id).
  */

@@ -22,7 +22,7 @@ import standin.StandInServer;
 import standin.StartChainPart;
 
 /**
- * Job 1: where the splash sends the agent when the app is started again (first start, logged
+ * Where the splash sends the agent when the app is started again (first start, logged
  * out, logged in) and the checks it makes first (rooted device, emulator, ended session).
  */
 @RunWith(RobolectricTestRunner.class)

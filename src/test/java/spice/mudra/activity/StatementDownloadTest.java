@@ -23,7 +23,7 @@ import standin.State;
 import standin.WalletMoneyPart;
 
 /**
- * Job 26, statement download: from the DMT 2.0 screen the agent opens the statement download,
+ * Statement download: from the DMT 2.0 screen the agent opens the statement download,
  * chooses a file format and a date range, requests the statement, and finds it listed, ready to
  * download.
  */

@@ -35,7 +35,7 @@ import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 21: the dashboard's LIC tile opens DoVideoKycActivity ("for" lic) when the agent has no
+ * The dashboard's LIC tile opens DoVideoKycActivity ("for" lic) when the agent has no
  * video KYC yet; from its instructions the agent picks a recorded video from the gallery, which
  * is uploaded, and the KYC status the server then reports is kept and shown on the success
  * screen.

@@ -31,7 +31,7 @@ import standin.State;
 import standin.WalletMoneyPart;
 
 /**
- * Job 26: the wallet history the dashboard's wallet view opens (the tests start at the README
+ * The wallet history the dashboard's wallet view opens (the tests start at the README
  * start and tap it): every credit and debit of the agent's wallet, newest first, a page at a time,
  * or of the days between the dates picked; an ended session logs the agent out.
  */

@@ -31,7 +31,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 10: Aadhaar Pay, from the dashboard's "Aadhaar Pay" tile (aadhaarPayClicked,
+ * Aadhaar Pay, from the dashboard's "Aadhaar Pay" tile (aadhaarPayClicked,
  * onAadhaarPayLaunch): the settings load with the aggregator of the agent's device, the agent fills in the customer's Aadhaar and mobile numbers, the bank and
  * the amount, the customer's finger is captured through the RD service, and the receipt shows the
  * amount paid and the customer's new balance, which the bank has debited and the agent's wallet

@@ -25,7 +25,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 8: the agent's daily biometric authentication, from the dashboard's "Aadhaar Pay" tile (no
+ * The agent's daily biometric authentication, from the dashboard's "Aadhaar Pay" tile (no
  * screen starts its intro, AePS2FAIntroActivity). When it is due, the Aadhaar Pay screen's
  * settings say so, the prompt offers it, the agent enters an Aadhaar number and gives a finger
  * through the RD service, and the success screen shows the server's confirmation; after that the

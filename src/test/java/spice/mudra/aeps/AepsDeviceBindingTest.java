@@ -20,7 +20,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 9: the agent's bound biometric devices, from the dashboard's More tab, Settings and its "My
+ * The agent's bound biometric devices, from the dashboard's More tab, Settings and its "My
  * devices" row (shown when the server switches it on): the list
  * shows the device bound on the server, the agent removes it, confirms with the OTP sent to the
  * agent's mobile, and the confirmation says it is removed; the server no longer holds it.

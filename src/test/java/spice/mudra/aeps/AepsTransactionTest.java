@@ -37,7 +37,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 7: AEPS cash withdrawal, from the dashboard's "Cash Withdrawal" tile (onAepsCWClick,
+ * AEPS cash withdrawal, from the dashboard's "Cash Withdrawal" tile (onAepsCWClick,
  * aepsClicked, goToAeps): the AEPS settings load, the agent fills in the customer's Aadhaar and mobile numbers,
  * the bank and the amount, the customer's finger is captured through the RD service, and the
  * receipt shows the customer's new balance. Then the rules the withdrawal rests on: a mistyped

@@ -21,7 +21,7 @@ import standin.OnboardingPart;
 import standin.StandInServer;
 
 /**
- * Job 5, from the README start: a new agent onboards from the login screen's join link (see
+ * From the README start: a new agent onboards from the login screen's join link (see
  * NewAgentOnboarding) and submits; once the server has verified the documents and created the
  * agent id, the app started again opens the status screen from the splash, which lists the
  * application's stages and offers the login.

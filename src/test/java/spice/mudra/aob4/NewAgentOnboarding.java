@@ -37,7 +37,7 @@ import standin.StandInServer;
 import standin.StartChainPart;
 
 /**
- * A new agent's onboarding (job 5) as the agent goes through it: from the login screen's join
+ * A new agent's onboarding as the agent goes through it: from the login screen's join
  * link, each step of the onboarding dashboard with what the agent types, takes and picks (each
  * step ends when the dashboard offers the next), then the terms, the OTP sent to the mobile and
  * the final submit, to the status screen of the application.

@@ -24,7 +24,7 @@ import standin.OnboardingPart;
 import standin.StandInServer;
 
 /**
- * Jobs 4 and 5, from the README start's login screen: a new agent signs up from its join link
+ * From the README start's login screen: a new agent signs up from its join link
  * (types a mobile number, gets an OTP on it, types the OTP), goes through every step of the
  * onboarding dashboard (see NewAgentOnboarding) and submits: the status screen shows the
  * application in the name typed in the first step, and its back logs the agent out.

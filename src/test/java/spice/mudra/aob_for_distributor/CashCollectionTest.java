@@ -32,7 +32,7 @@ import standin.StandInServer;
 import standin.StartChainPart;
 
 /**
- * Job 48, the field executive's work, from the login screen's "Login as Distributor Employee":
+ * The field executive's work, from the login screen's "Login as Distributor Employee":
  * My Adhikari lists the retailers the employee serves and opens one's details; Cash Collection
  * checks the adhikari's id, sends an OTP to the employee's mobile and, with it, sends the cash
  * collected to the distributor; the History lists the request and opens its details. A wrong

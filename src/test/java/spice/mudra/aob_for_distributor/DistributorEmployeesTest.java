@@ -31,7 +31,7 @@ import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 48, from the README start: a distributor opens their own dashboard (the distributor button)
+ * From the README start: a distributor opens their own dashboard (the distributor button)
  * and one of their employees (the Employees tab hands the employee's associate id to the detail
  * screen) and deactivates them; the server records it and the button offers to activate them
  * again. The distributor adds an employee: a registered mobile and a wrong OTP are refused, the

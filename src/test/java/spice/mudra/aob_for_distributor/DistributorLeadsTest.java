@@ -31,7 +31,7 @@ import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 48, the distributor's leads, from the README start and the dashboard's distributor button:
+ * The distributor's leads, from the README start and the dashboard's distributor button:
  * the New Leads tab lists the new agents who applied; the distributor opens one and approves it,
  * and it waits in Pending Verification; a rejection needs a reason. Submitted by Partner lists
  * the leads whose verification was submitted, by the status the server gave them.

@@ -15,7 +15,7 @@ import spice.mudra.start.AppDriver;
 import standin.StandInServer;
 
 /**
- * Job 48, from the README start's login screen: a distributor's employee taps "Login as
+ * From the README start's login screen: a distributor's employee taps "Login as
  * Distributor Employee", types the mobile number the distributor registered, and the OTP sent to
  * it; the app opens the employee's own dashboard, and opens it again from the splash on the next
  * start. A wrong OTP is refused.

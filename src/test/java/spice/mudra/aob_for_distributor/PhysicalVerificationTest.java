@@ -43,7 +43,7 @@ import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 48, a lead's physical verification by the distributor's employee, from the login screen's
+ * A lead's physical verification by the distributor's employee, from the login screen's
  * "Login as Distributor Employee": the Pending Verification tab lists the leads the distributor
  * approved; the employee opens one and answers the verification questions, which unlocks the
  * video step; then records the video, photographs the workplace from outside and inside, and

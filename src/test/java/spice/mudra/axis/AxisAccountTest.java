@@ -44,7 +44,7 @@ import standin.BankProductsPart;
 import standin.StandInServer;
 
 /**
- * Job 30: Axis Bank savings account, from the dashboard's Axis tile (no service-pack gate on it)
+ * Axis Bank savings account, from the dashboard's Axis tile (no service-pack gate on it)
  * to the intro screen it opens: the customer's mobile and declaration; a customer who has applied before confirms with the OTP
  * and sees the account the bank has opened, a new one fills the application form's steps and sees the account opened;
  * one without a PAN fills Form 60, and one who comes back after the eKYC links the Aadhaar.

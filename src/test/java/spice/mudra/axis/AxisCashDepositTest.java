@@ -25,7 +25,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 32: cash deposit into a customer's Axis Bank account, from the dashboard's cash deposit tile
+ * Cash deposit into a customer's Axis Bank account, from the dashboard's cash deposit tile
  * (which fetches the deposit limits) and the intro screen it opens: account number twice, amount, the account holder's OTP, and the
  * receipt; the agent's wallet pays for the deposit.
  */

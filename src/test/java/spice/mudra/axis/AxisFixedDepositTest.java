@@ -33,7 +33,7 @@ import standin.BankProductsPart;
 import standin.StandInServer;
 
 /**
- * Job 31: an Axis Bank fixed deposit for a customer, from the dashboard's FD tile (which fetches
+ * An Axis Bank fixed deposit for a customer, from the dashboard's FD tile (which fetches
  * the FD texts and limits) and the screen it opens:
  * amount and period, the customer's fingerprint for Aadhaar eKYC (the RD service hands back its
  * PID block), no nominee, the customer's OTP, and the deposit created.

@@ -33,7 +33,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 23: an electricity bill found by the customer's mobile number, paid from the bill-fetch
+ * An electricity bill found by the customer's mobile number, paid from the bill-fetch
  * screen the dashboard's bill category opens, to the receipt and its PDF invoice; and the rules
  * the payment rests on.
  */

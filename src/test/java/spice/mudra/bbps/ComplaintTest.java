@@ -20,7 +20,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 24: a complaint raised from the dashboard's BBPS complaints on a payment the agent made,
+ * A complaint raised from the dashboard's BBPS complaints on a payment the agent made,
  * and the checks of the complaint form; the status tab lists the complaint. The tests start at
  * the README start and tap the dashboard's complaints view; a listed complaint opens its
  * details, whose Track status tells its status.

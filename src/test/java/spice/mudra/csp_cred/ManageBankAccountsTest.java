@@ -25,7 +25,7 @@ import standin.State;
 import standin.WalletMoneyPart;
 
 /**
- * Job 29: the agent's settlement bank accounts, where move-to-bank settlements are paid (the
+ * The agent's settlement bank accounts, where move-to-bank settlements are paid (the
  * tests start at the dashboard and open them from the micro-ATM move-to-bank tab). An account
  * that waits for verification is verified with the OTP sent to the agent's phone, and then shows
  * as active.

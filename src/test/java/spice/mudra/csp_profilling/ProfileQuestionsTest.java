@@ -30,7 +30,7 @@ import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 38, from the README start: in settings (the dashboard's "More" tab), "About me" lists the agent's profile
+ * From the README start: in settings (the dashboard's "More" tab), "About me" lists the agent's profile
  * questions; an unanswered one opens the profiling pager on it, the agent picks an answer and goes
  * through the pages, and the last page submits the answers, which the server keeps.
  */

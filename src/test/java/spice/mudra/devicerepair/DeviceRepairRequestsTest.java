@@ -28,7 +28,7 @@ import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 40, from the README start: in settings (the dashboard's "More" tab), "My repair devices" opens device
+ * From the README start: in settings (the dashboard's "More" tab), "My repair devices" opens device
  * repair; its form raises a request for a device, with its photos, its serial number and the
  * pick-up address; its pending requests tab lists the agent's repair requests, and a request opens
  * its details.

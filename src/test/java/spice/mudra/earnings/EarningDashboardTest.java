@@ -32,7 +32,7 @@ import standin.State;
 import standin.WalletMoneyPart;
 
 /**
- * Job 41, from the dashboard's earnings tab (the home init switches it on): the earnings
+ * From the dashboard's earnings tab (the home init switches it on): the earnings
  * dashboard: a tab for all services and one for each service the agent transacted in, and the
  * day chart with a bar for each of the last seven days; an ended session logs the agent out.
  */

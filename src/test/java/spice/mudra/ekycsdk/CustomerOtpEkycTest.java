@@ -34,7 +34,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 19: the eKYC SDK, started with the extras its caller gives (env, token, the app's ids and
+ * The eKYC SDK, started with the extras its caller gives (env, token, the app's ids and
  * the Aadhaar consent text; no screen of the app starts it, so the test opens it): the session lists the products, the agent picks Aadhaar OTP
  * authentication, types the customer's Aadhaar number, reads and accepts the consent, the OTP is
  * sent and typed, and the SDK ends on its success screen. The OTP travels only inside the PID

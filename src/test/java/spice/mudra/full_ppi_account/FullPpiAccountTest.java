@@ -26,7 +26,7 @@ import standin.BankProductsPart;
 import standin.StandInServer;
 
 /**
- * Job 34: a full-KYC PPI wallet for a minimum-KYC customer, from the dashboard's full KYC tile
+ * A full-KYC PPI wallet for a minimum-KYC customer, from the dashboard's full KYC tile
  * (which pulls the PPI screens' texts) and the screen it opens: the customer's mobile is looked up, the steps the customer has done are shown, and
  * Submit makes the wallet full KYC.
  */

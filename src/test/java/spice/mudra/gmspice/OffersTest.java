@@ -30,7 +30,7 @@ import standin.StandInServer;
 import standin.StartChainPart;
 
 /**
- * Job 46, from the dashboard's "Offers & Shopping" tiles: each opens its screen or its partner's
+ * From the dashboard's "Offers & Shopping" tiles: each opens its screen or its partner's
  * page; the daily offers go on from their introduction to the agent's offers and the scan that
  * unlocks one, and a banner of the month's offers opens the service it offers.
  */

@@ -31,7 +31,7 @@ import standin.CustomersBackgroundPart;
 import standin.StandInServer;
 
 /**
- * Job 47: the dashboard's Grahak app tile opens ActivityGrahakIntro, which lists the customers
+ * The dashboard's Grahak app tile opens ActivityGrahakIntro, which lists the customers
  * linked to the agent; the agent names a customer who has none, and the list shows the name the
  * server now keeps.
  */

@@ -26,7 +26,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 42: a loan, from the dashboard's loans tile: the loan init opens the loans introduction
+ * A loan, from the dashboard's loans tile: the loan init opens the loans introduction
  * (first time) and then the loan types screen, where the agent sees the offers a lender made,
  * picks one, enters an amount and is handed on to the application form with the offer and the
  * amount, and then to the application form, which holds the agent's details.

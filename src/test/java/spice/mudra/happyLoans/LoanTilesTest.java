@@ -37,7 +37,7 @@ import standin.StartChainPart;
 import static standin.PartnerServicesPart.partnerPage;
 
 /**
- * Job 42 from the dashboard's "Loans & Credit" tiles: each hands the agent on to its lender's
+ * From the dashboard's "Loans & Credit" tiles: each hands the agent on to its lender's
  * page (the app's web views, or the browser for the credit line and the BNPL QR); Udyam
  * registration goes on with the customer's offline KYC in the app's own screens.
  */

@@ -44,7 +44,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 11: from the dashboard's micro-ATM tile, a cash withdrawal on the card reader: the
+ * From the dashboard's micro-ATM tile, a cash withdrawal on the card reader: the
  * customer's card is read, its bank pays, the receipt shows the amount and the balance left, the
  * agent's wallet grows by the cash paid out and the server is told the result.
  */

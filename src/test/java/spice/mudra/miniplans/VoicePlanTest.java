@@ -28,7 +28,7 @@ import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 41, from the More tab's voice receipts row (the home init shows it): an agent without voice
+ * From the More tab's voice receipts row (the home init shows it): an agent without voice
  * alerts sees the voice alert plans and buys one from its wallet, choosing the language they
  * speak; an agent with them switches
  * them off in the voice settings, giving a reason.

@@ -30,7 +30,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * The rules job 13 rests on, from the dashboard's "DMT 2.0" tile: an unknown number leads to registration, the customer form refuses
+ * The rules DMT 2.0 rests on, from the dashboard's "DMT 2.0" tile: an unknown number leads to registration, the customer form refuses
  * empty fields, registration needs the OTP sent to the customer (a wrong one is refused), and a
  * transfer above the per-transfer limit is refused without touching the wallet.
  */

@@ -36,7 +36,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 13, DMT 2.0, from the dashboard: the "DMT 2.0" tile opens DMTMainActivity, where the agent finds a registered customer by mobile number, opens a beneficiary, sends
+ * DMT 2.0, from the dashboard: the "DMT 2.0" tile opens DMTMainActivity, where the agent finds a registered customer by mobile number, opens a beneficiary, sends
  * money, confirms with the pattern, and gets the success screen and then the receipt, which
  * shares its PDF invoice and switches the agent's voice receipts.
  */

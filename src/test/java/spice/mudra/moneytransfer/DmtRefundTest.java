@@ -32,7 +32,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 17, refunds, from the dashboard's "DMT 2.0" tile: on DMT 2.0's "Eligible for refund" tab the agent enters the customer's
+ * Refunds, from the dashboard's "DMT 2.0" tile: on DMT 2.0's "Eligible for refund" tab the agent enters the customer's
  * number, sees the transfer the bank refused, claims it with the OTP sent to the customer, and
  * the amount comes back to the wallet; a wrong OTP refunds nothing. The "Ledger" tab lists the
  * refused transfer among the agent's transfers, of the status the agent filters for.

@@ -33,7 +33,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 15, RBL money transfer, from the dashboard: the "RBL Money Transfer" tile opens the module
+ * RBL money transfer, from the dashboard: the "RBL Money Transfer" tile opens the module
  * for RBL; the sender searched there is added to its list (the search also opens the older sender
  * screen, which the agent leaves), and tapping the sender opens the RBL sender screen with the
  * beneficiaries. A transfer to one, confirmed on the transfer sheet and with the

@@ -26,7 +26,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 14, the older money transfer, from the dashboard: the "Money Transfer" tile opens the wallet
+ * The older money transfer, from the dashboard: the "Money Transfer" tile opens the wallet
  * module (NewMoneyTransferModule), where the agent searches the sender by mobile number, sees the beneficiaries, sends money to one, confirms the
  * transfer and the pattern, and gets the summary while the agent's wallet pays amount and charges.
  */

@@ -31,7 +31,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 16, Yes Bank money transfer (the RKB channel), from the dashboard: through the "RBL Money
+ * Yes Bank money transfer (the RKB channel), from the dashboard: through the "RBL Money
  * Transfer" tile to the RBL sender screen of a sender whose RBL monthly limit is used up; RBL refuses
  * the transfer with code 040 and, once the agent agrees, the RBL sender screen hands the sender over
  * to Yes Bank (NewMoneyTransferModule with "DMT_SELECTED" 2, the "bcTnxCode" 040 and the sender's

@@ -30,7 +30,7 @@ import standin.State;
 import standin.WalletMoneyPart;
 
 /**
- * Job 27: the agent moves money from the wallet back to the distributor. From the dashboard's
+ * The agent moves money from the wallet back to the distributor. From the dashboard's
  * "Move to Distributor" tile (the tests start at the dashboard and tap it) the intro screen
  * opens; the agent accepts the terms, enters an amount,
  * confirms it with the OTP sent to the phone and gets the receipt; the wallet is lower by the

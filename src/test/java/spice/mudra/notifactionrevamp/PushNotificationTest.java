@@ -28,7 +28,7 @@ import standin.StandInServer;
 import standin.StartChainPart;
 
 /**
- * Job 39: a push message with an offer reaches a logged-in agent's phone (delivered to the app's
+ * A push message with an offer reaches a logged-in agent's phone (delivered to the app's
  * messaging service as the push SDK does); the agent finds it, unread, in the notification
  * screen's offers. An update a sales executive recorded for the agent is in the Updates tab and
  * opens, read, in its own screen. A transaction push is in the Transaction Alerts tab with the

@@ -53,7 +53,7 @@ import standin.BankProductsPart;
 import standin.StandInServer;
 
 /**
- * Job 33: NSDL Payments Bank savings account, from the dashboard's NSDL tile (the agent's NSDL
+ * NSDL Payments Bank savings account, from the dashboard's NSDL tile (the agent's NSDL
  * status, the NSDL texts, the debit-card question) and the intro screen it opens: the customer's
  * mobile, the OTP sent to it, the application form (PAN or form 60, Aadhaar, live photo, details,
  * sweep, eSign), and the account the bank has opened, with Aadhaar seeding offered.

@@ -27,7 +27,7 @@ import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 41, from the More tab's plans row (the home init switches the plans strip on): the plans
+ * From the More tab's plans row (the home init switches the plans strip on): the plans
  * screen lists the service packs on offer, and the pack the agent ticks is priced by the server;
  * the agent buys it from the wallet. An agent not offered VIP has the preferred plans there: it
  * compares them, sees a plan's special commission and buys one from its wallet; an agent on the

@@ -45,7 +45,7 @@ import standin.StartChainPart;
 import standin.WalletMoneyPart;
 
 /**
- * Job 37: the receipt of a micro-ATM withdrawal is printed on the agent's Bluetooth printer,
+ * The receipt of a micro-ATM withdrawal is printed on the agent's Bluetooth printer,
  * picked from the phone's paired devices the first time and remembered after. The test starts at
  * the dashboard's "Micro ATM" tile and prints from the withdrawal's summary.
  */

@@ -27,7 +27,7 @@ import standin.StandInServer;
 import standin.StartChainPart;
 
 /**
- * Job 18: the agent's RBL eKYC, from the dashboard's "Agent eKYC" tile (onAgentEKycClick, with the
+ * The agent's RBL eKYC, from the dashboard's "Agent eKYC" tile (onAgentEKycClick, with the
  * service switched on) to the intro screen: the eKYC home loads, Proceed opens the bank's onboarding page, the page hands back to the biometric
  * screen, the agent's finger is captured through the RD service, the Aadhaar details come back,
  * and their confirmation ends on the success screen.

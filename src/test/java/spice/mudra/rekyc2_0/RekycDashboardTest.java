@@ -38,7 +38,7 @@ import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 20: the agent's re-KYC, from the dashboard's re-KYC banner and the offline re-KYC sheet it
+ * The agent's re-KYC, from the dashboard's re-KYC banner and the offline re-KYC sheet it
  * shows (BtmOfflineRekyc), whose button opens the re-KYC dashboard. The re-KYC dashboard
  * loads its settings and the agent's details, shows the step after the last one done and keeps
  * the later ones locked; the live video step records through the video SDK; with every step done

@@ -21,7 +21,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 44 (partner services), from the dashboard's loyalty tile: the service redirect opens the
+ * Partner services, from the dashboard's loyalty tile: the service redirect opens the
  * partner's web page, which hands over to the loyalty points screen; it shows the agent's
  * points; redeeming takes them off the balance and lists the redemption.
  */

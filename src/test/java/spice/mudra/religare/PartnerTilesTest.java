@@ -27,7 +27,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 44 from the dashboard's "Credit Score & Partners" and "Government Services" tiles: each
+ * From the dashboard's "Credit Score & Partners" and "Government Services" tiles: each
  * hands the agent on to its partner's page through the service redirect (the app's web views,
  * or the Umang SDK's page); the travel tile offers the travel app, which the phone lacks; ePAN
  * goes on from its intro to the PAN application.

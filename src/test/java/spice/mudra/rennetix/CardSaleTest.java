@@ -27,7 +27,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 12: from the dashboard's card tile, the agent picks the card reader and sells for an
+ * From the dashboard's card tile, the agent picks the card reader and sells for an
  * amount; the customer's card is read, its bank approves, the receipt shows the sale and the
  * agent's wallet is credited.
  */

@@ -23,7 +23,7 @@ import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 38, from the README start: on the dashboard's "More" tab, "Retailer certificate download" lists the
+ * From the README start: on the dashboard's "More" tab, "Retailer certificate download" lists the
  * agent's TDS certificates; tapping one asks the service redirect for it and opens the document.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 36: SpicePay QR cash in and out, from the dashboard's QR tiles and the screen they open
+ * SpicePay QR cash in and out, from the dashboard's QR tiles and the screen they open
  * (SpicePayQRMainActivity with the tile in "SPTile").
  */
 @RunWith(RobolectricTestRunner.class)

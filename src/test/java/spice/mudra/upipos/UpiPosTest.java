@@ -28,7 +28,7 @@ import standin.State;
 import standin.StartChainPart;
 
 /**
- * Job 35: from the dashboard's UPI tile, the agent asks a customer for a UPI payment by QR (UPI
+ * From the dashboard's UPI tile, the agent asks a customer for a UPI payment by QR (UPI
  * POS), waits while the customer pays, and gets the receipt; the wallet grows by the
  * amount.
  */

@@ -26,7 +26,7 @@ import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 41, from the More tab (the home init offers VIP and gives the agent's rank): the tab shows
+ * From the More tab (the home init offers VIP and gives the agent's rank): the tab shows
  * the rank; the VIP row opens the plans with the benefits of each category; a member's family row
  * lists the agent's sales contacts and calls the one tapped. An agent becomes a member: it picks
  * the VIP plan, a way to pay (at once, or flexi EMI) and a wallet: its own pays at once; its

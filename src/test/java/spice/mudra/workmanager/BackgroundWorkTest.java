@@ -37,7 +37,7 @@ import standin.CustomersBackgroundPart;
 import standin.StandInServer;
 
 /**
- * Job 49: the background work the program's start schedules, run by the WorkManager that start
+ * The background work the program's start schedules, run by the WorkManager that start
  * initialised (androidx.startup) and by the alarm the Application sets, against the stand-in
  * server: the install heartbeat Splash queues, the risk-monitoring models RFMWorker fetches and
  * keeps when the dashboard opens, and the daily heartbeat.

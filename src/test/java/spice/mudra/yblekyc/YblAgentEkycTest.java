@@ -23,7 +23,7 @@ import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 18, the Yes Bank way: from the dashboard's "Yes Bank eKYC" tile (onMCenterEkycClick) to the
+ * The agent's Yes Bank eKYC: from the dashboard's "Yes Bank eKYC" tile (onMCenterEkycClick) to the
  * bank's eKYC home, whose open module leads to the three steps: the agent's details (as the bank
  * holds them) send an OTP to the agent's mobile, the OTP opens the capture, and the agent's
  * Aadhaar number and finger, captured through the RD service, complete the eKYC.

@@ -30,7 +30,7 @@ import standin.StartChainPart;
 import standin.State;
 
 /**
- * Job 28: a distributor answers the fund requests of the retailers. From the dashboard's "Fund
+ * A distributor answers the fund requests of the retailers. From the dashboard's "Fund
  * Request" tile, the Funds Request tab lists the retailers' requests; one opened and approved
  * sends its amount out of the distributor's wallet; a rejection needs one of the server's
  * reasons. The list then shows the decided request's status.

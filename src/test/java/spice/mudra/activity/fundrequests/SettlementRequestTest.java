@@ -33,7 +33,7 @@ import standin.State;
 import standin.WalletMoneyPart;
 
 /**
- * Job 28: a distributor settles with the retailers who paid in. From the dashboard's "Fund
+ * A distributor settles with the retailers who paid in. From the dashboard's "Fund
  * Request" tile (the tests start at the dashboard and tap it), the Settlement tab lists the
  * retailers with pending settlements; a retailer's requests can be approved (the distributor's
  * wallet is credited) or rejected with a reason, and the retailer's settlement history of the
