@@ -1,5 +1,5 @@
-// Stand-in server (see StandInServer): the AEPS and Aadhaar Pay endpoints (jobs 7, 8, 9 and 10:
-// AEPS settings, cash withdrawal, balance enquiry, mini statement, cash deposit, Aadhaar Pay, the
+// Stand-in server (see StandInServer): the AEPS and Aadhaar Pay endpoints (AEPS
+// settings, cash withdrawal, balance enquiry, mini statement, cash deposit, Aadhaar Pay, the
 // agent's daily biometric authentication and biometric device binding).
 package standin;
 

@@ -1,4 +1,4 @@
-// Stand-in server (see StandInServer): a new agent's onboarding (AOB 4.0, job 5), after the sign-up
+// Stand-in server (see StandInServer): a new agent's onboarding (AOB 4.0), after the sign-up
 // OTP of the login screen's join link (OnboardingPart): the onboarding dashboard's init, its static
 // content, the agent's details, the eight steps (basic details, workplace, distributor, PAN,
 // address proof, bank, photo and video, other details), the credit OTP and the final submit,

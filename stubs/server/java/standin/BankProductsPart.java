@@ -1,4 +1,4 @@
-// Stand-in server (see StandInServer): the bank products' endpoints (jobs 30 to 36: Axis account
+// Stand-in server (see StandInServer): the bank products' endpoints (Axis account
 // opening, fixed deposit and cash deposit, NSDL account opening, full-KYC PPI wallets, UPI
 // collection and UPI cash withdrawal, SpicePay QR cash in and out).
 package standin;

@@ -1,6 +1,6 @@
 // Stand-in server (see StandInServer): the endpoints of the customer, video KYC and background
-// work jobs (21: video KYC upload and status; 47: Grahak app customers and promotions, CICO home,
-// the broadcast tools that message them; 49: heartbeat, push registration, AePS info and the
+// work jobs (video KYC upload and status; Grahak app customers and promotions, CICO home,
+// the broadcast tools that message them; heartbeat, push registration, AePS info and the
 // risk-monitoring calls of RFMWorker).
 package standin;
 
@@ -342,7 +342,7 @@ public class CustomersBackgroundPart implements Part {
         return agent;
     }
 
-    // ---- job 47: Grahak app (replies in its own envelope: statusCode, message, data) ----
+    // ---- Grahak app (replies in its own envelope: statusCode, message, data) ----
 
     private Reply grahak(Request request, java.util.function.Function<State.Agent, JsonObject> handler) {
         RECEIVED.computeIfAbsent(key(request.path), k -> new CopyOnWriteArrayList<>()).add(request.body());
@@ -431,7 +431,7 @@ public class CustomersBackgroundPart implements Part {
         return grahakBody("200", "Customer name updated", new JsonObject());
     }
 
-    // ---- job 21: video KYC ----
+    // ---- video KYC ----
 
     /**
      * The multipart upload: a "documents" part (JSON with the session token and docType) and a
@@ -467,7 +467,7 @@ public class CustomersBackgroundPart implements Part {
         return Reply.su(payload);
     }
 
-    // ---- job 49: risk monitoring (RFMWorker) ----
+    // ---- risk monitoring (RFMWorker) ----
 
     /** RFMWorker makes its next call (ODR after the home init, the trans log after ODR) a second after each reply. */
     private static final long RFM_NEXT_CALL_MILLIS = 1000;

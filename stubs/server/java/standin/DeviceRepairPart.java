@@ -1,4 +1,4 @@
-// Stand-in server (see StandInServer): device repair past the request form (job 40): a pending
+// Stand-in server (see StandInServer): device repair past the request form: a pending
 // request's details and its dispatch details, the maker's paid repair (its component charges, the
 // agent's consent, the RMA form the maker issues), the service centres of a state, the place of
 // a PIN code, and the replacement of a micro-ATM (its price and discount, confirmed by OTP).

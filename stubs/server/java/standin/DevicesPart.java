@@ -1,4 +1,4 @@
-// Stand-in server (see StandInServer): the device jobs' endpoints (jobs 11 and 12: micro-ATM cash
+// Stand-in server (see StandInServer): the device jobs' endpoints (micro-ATM cash
 // withdrawal and balance enquiry on a card reader, card sale on an mPOS reader), and the hosts the
 // reader SDKs talk to (the micro-ATM SDK's and the mPOS SDK's, which the stand-in SDKs reach on
 // this server through the "fino.host" and "rennetix.host" settings).

@@ -1,9 +1,9 @@
 // Stand-in server (see StandInServer): the distributor app's leads and the field executive's cash
-// collection (job 48): the new agents' applications a distributor approves, their physical
+// collection: the new agents' applications a distributor approves, their physical
 // verification by the distributor or an employee (questions, photos and video, the workplace
 // check, the verdict), the leads submitted for approval, and an employee's adhikaris (the
 // retailers the employee serves) and the cash the employee collects from them; and the fund
-// requests of a distributor's retailers, which the distributor approves or rejects (job 28).
+// requests of a distributor's retailers, which the distributor approves or rejects.
 package standin;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in server (see StandInServer): the earnings endpoints (job 41: the earnings dashboard
+// Stand-in server (see StandInServer): the earnings endpoints (the earnings dashboard
 // with its day, week and month charts and the month's milestones; the More tab's plans, preferred
 // plans, service packs, voice alert plans, VIP membership, rank and sales family) and the
 // dashboard's learning and growth tiles and training ticker.

@@ -1,4 +1,4 @@
-// Stand-in server (see StandInServer): the agent's and the customer's eKYC (jobs 18 and 19): the
+// Stand-in server (see StandInServer): the agent's and the customer's eKYC: the
 // agent's RBL eKYC (home, the bank's onboarding page, the biometric KYC data and its check), the
 // Yes Bank eKYC (home, details, OTP, wadh, biometric KYC) and the eKYC SDK's own service
 // (session, product settings, Aadhaar OTP initiate and validate).

@@ -1,6 +1,6 @@
-// Stand-in server (see StandInServer): the endpoints of digital gold (job 43: customer login by
-// OTP, registration, rates, balance, buying, selling, the passbook and the invoices) and of the community feed (job 45:
-// the Adda posts of each kind (text, image, video, poll), likes, shares, comments, video views and
+// Stand-in server (see StandInServer): the endpoints of digital gold (customer login by
+// OTP, registration, rates, balance, buying, selling, the passbook and the invoices) and of the community feed
+// (the Adda posts of each kind (text, image, video, poll), likes, shares, comments, video views and
 // poll answers, and the agent's stories with their view counts).
 package standin;
 

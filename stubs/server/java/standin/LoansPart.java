@@ -1,4 +1,4 @@
-// Stand-in server (see StandInServer): the endpoints of loans (job 42: the loan offers an agent
+// Stand-in server (see StandInServer): the endpoints of loans (the loan offers an agent
 // qualifies for, from which the loan application starts) and the dashboard's loan and credit
 // tiles, which hand the agent on to the lenders' pages through the service redirect.
 package standin;

@@ -1,4 +1,4 @@
-// Stand-in server (see StandInServer): the money transfer endpoints (jobs 13 to 17: DMT 2.0, the
+// Stand-in server (see StandInServer): the money transfer endpoints (DMT 2.0, the
 // older transfer flow, RBL and Yes Bank transfers, refunds, PPI assistance) and the dashboard's
 // tiles of the other banks' transfers.
 package standin;
@@ -343,7 +343,7 @@ public class MoneyTransferPart implements Part {
         return Reply.json(body);
     }
 
-    // ---- DMT 2.0 (job 13) ----
+    // ---- DMT 2.0 ----
 
     private Reply dmtInit(State.Agent agent) {
         JsonObject init = new JsonObject();
@@ -968,7 +968,7 @@ public class MoneyTransferPart implements Part {
         return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ROOT).format(new Date());
     }
 
-    // ---- refunds (job 17) ----
+    // ---- refunds ----
 
     /** Channel name the refund screens use for DMT 2.0 transfers. */
     public static final String REFUND_CHANNEL = "BCYBL";
@@ -1166,7 +1166,7 @@ public class MoneyTransferPart implements Part {
         return Reply.su("Pay Rs. " + amount.toPlainString() + " to the customer in cash. The amount is added to your wallet.", payload);
     }
 
-    // ---- RBL transfers (job 15): JSON requests {"requestFor", "remitterMobileNo" ...}, the
+    // ---- RBL transfers: JSON requests {"requestFor", "remitterMobileNo" ...}, the
     // usual envelope (responseStatus, responseCode, responseDesc, payload) ----
 
     private void registerRbl(Routes routes) {
@@ -1462,7 +1462,7 @@ public class MoneyTransferPart implements Part {
         return Reply.su(sender.favourite ? "Added to favourites" : "Removed from favourites", new JsonObject());
     }
 
-    // ---- Yes Bank transfers through the RKB channel (job 16): form-like JSON requests
+    // ---- Yes Bank transfers through the RKB channel: form-like JSON requests
     // {"senderMobile", "senderId", "beneId" ...}; the transfer answers carry their fields beside
     // the envelope, as the app's RKB models read them ----
 
@@ -1931,7 +1931,7 @@ public class MoneyTransferPart implements Part {
         return Reply.json(body);
     }
 
-    // ---- The older wallet transfer (job 14): form requests {"senderMobile", "senderId",
+    // ---- The older wallet transfer: form requests {"senderMobile", "senderId",
     // "transId" ...}, the usual envelope (responseStatus, responseCode, responseDesc, payload) ----
 
     private void registerWallet(Routes routes) {

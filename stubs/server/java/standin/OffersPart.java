@@ -1,4 +1,4 @@
-// Stand-in server (see StandInServer): the endpoints of offers and campaigns (job 46: the flash
+// Stand-in server (see StandInServer): the endpoints of offers and campaigns (the flash
 // sale's product list and orders, the daily offers, the offers of the month) and the dashboard's offers and
 // shopping tiles.
 package standin;

@@ -1,5 +1,5 @@
-// Stand-in server (see StandInServer): the onboarding, profile and settings endpoints (jobs 4, 5,
-// 38, 39, 40, 48): the new agent's sign-up OTP, the onboarding application status, the agent's
+// Stand-in server (see StandInServer): the onboarding, profile and settings endpoints: the new
+// agent's sign-up OTP, the onboarding application status, the agent's
 // profile questions (settings "About me" and the profiling pager), the surveys that receipts ask
 // (pending per touch point in State.Agent.surveys), the certificates of the "more"
 // screen, the notification screen's updates, the device repair requests, the distributor app's

@@ -1,4 +1,4 @@
-// Stand-in server (see StandInServer): the endpoints of partner services (job 44: the generic
+// Stand-in server (see StandInServer): the endpoints of partner services (the generic
 // service redirect that hands a dashboard tile on to its partner's page, the loyalty points the
 // partner programme gives an agent, their redemption and its history, the KCC and India First
 // insurance sessions, and the insurance, government and partner tiles of the dashboard).

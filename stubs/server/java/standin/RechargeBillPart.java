@@ -1,5 +1,5 @@
-// Stand-in server (see StandInServer): the recharge and bill payment endpoints (jobs 22 to 24:
-// mobile and DTH recharge, BBPS bill payment, BBPS complaints).
+// Stand-in server (see StandInServer): the recharge and bill payment endpoints (mobile
+// and DTH recharge, BBPS bill payment, BBPS complaints).
 package standin;
 
 import com.google.gson.JsonArray;

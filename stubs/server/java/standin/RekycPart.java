@@ -1,4 +1,4 @@
-// Stand-in server (see StandInServer): the agent re-KYC endpoints (job 20: the re-KYC dashboard's
+// Stand-in server (see StandInServer): the agent re-KYC endpoints (the re-KYC dashboard's
 // init, static content, the agent's re-KYC details, the PAN, address proof, selfie and workplace
 // steps, the workplace's PIN code lookup, the live video, the final submit and the status after it).
 package standin;

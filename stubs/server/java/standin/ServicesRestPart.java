@@ -1,4 +1,4 @@
-// Stand-in server (see StandInServer): the endpoints of the remaining services (issue 62): the
+// Stand-in server (see StandInServer): the endpoints of the remaining services: the
 // travel partner's flight page, a distributor's settlement details, adding money by net banking,
 // the VBD policy offered with a money transfer and the end of the IFFCO partner's session.
 package standin;

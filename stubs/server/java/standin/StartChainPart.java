@@ -1,4 +1,4 @@
-// Stand-in server (see StandInServer): the start chain's endpoints (jobs 1, 2, 3 and 6: splash
+// Stand-in server (see StandInServer): the start chain's endpoints (splash
 // and home init, login with password hash and OTP, pattern, forgot/change password, dashboard).
 package standin;
 

@@ -1,5 +1,5 @@
-// Stand-in server (see StandInServer): the wallet and money-movement endpoints (jobs 25 to 29:
-// wallet top-up, wallet and transaction history, reverse transfer to the distributor, fund
+// Stand-in server (see StandInServer): the wallet and money-movement endpoints (wallet
+// top-up, wallet and transaction history, reverse transfer to the distributor, fund
 // requests and distributor settlement, move-to-bank settlement accounts).
 package standin;
 
@@ -151,17 +151,17 @@ public class WalletMoneyPart implements Part {
         state.homeFlag("FUND_REQUESTS_STATIC_RESPONSE",
                 "{\"productFilters\":[],\"details\":[{\"k\":\"rejRes\",\"v\":\"Amount not received|Wrong amount\"}]}");
 
-        // Job 26: the older wallet history (WalletHistoryActivity).
+        // The older wallet history (WalletHistoryActivity).
         routes.on(Constants.WALLET_URL_HISTORY, r -> session(r, this::walletHistoryOld));
 
-        // Job 27: reverse transfer to the distributor (InitiateOTPRepository).
+        // Reverse transfer to the distributor (InitiateOTPRepository).
         routes.on(Constants.MOVE_TO_DIS_CORE_URL + "fetchDistDetails/app", r -> session(r, this::distributorDetails))
                 .on(Constants.MOVE_TO_DIS_CORE_URL + "reverseWalletTnc/app", r -> session(r, this::acceptTerms))
                 .on(Constants.MOVE_TO_DIS_CORE_URL + "reverseWalletTrans/app", r -> session(r, this::startTransfer))
                 .on(Constants.MOVE_TO_DIS_CORE_URL + "sendOtp/app", r -> session(r, this::resendTransferOtp))
                 .on(Constants.MOVE_TO_DIS_CORE_URL + "validateOtp/app", r -> session(r, this::validateTransfer));
 
-        // Job 25: the wallet top-up screen (WalletRevampViewModel) and its bank deposit.
+        // The wallet top-up screen (WalletRevampViewModel) and its bank deposit.
         routes.on(Constants.WALLET_REVAMP_URL + "walletRevamp/ws/staticInit", r -> session(r, this::walletStatic))
                 .on(Constants.WALLET_REVAMP_URL + "walletRevamp/ws/homeInit", r -> session(r, this::walletHome))
                 .on(Constants.WALLET_REVAMP_URL + "walletRevamp/ws/bankMaster", r -> session(r, this::bankMaster))
@@ -171,12 +171,12 @@ public class WalletMoneyPart implements Part {
         // The receipt printing of a partner's page (WebViewActivity's PrintReceipt): a transaction's receipt lines.
         routes.on(Constants.Printer_CORE_URL, r -> session(r, this::receiptPrint));
 
-        // Job 25: a top-up by UPI collect (UPIBanking, then TransactionSummaryUPI polls).
+        // A top-up by UPI collect (UPIBanking, then TransactionSummaryUPI polls).
         routes.on(Constants.CORE_URL_OTP_TEMP + "ppi/pg/upi/collect/v1", r -> session(r, this::upiCollect))
                 .on(Constants.CORE_URL_OTP_TEMP + "ppi/pg/upi/check/txn/status/v1", r -> session(r, this::upiCollectStatus))
                 .on(Constants.CORE_URL_OTP_TEMP + "ppi/pg/upi/freq/vpa/v1", r -> session(r, (a, q) -> frequentPayers(a)));
 
-        // Job 26: the wallet and service histories (WalletHistoryViewModel) and a transaction's
+        // The wallet and service histories (WalletHistoryViewModel) and a transaction's
         // details.
         routes.on(Constants.WALLET_HISTORY_URL + "historyService/fetch/history/wallet", r -> session(r, this::historyList))
                 .on(Constants.WALLET_HISTORY_URL + "historyService/fetch/history/transaction", r -> session(r, this::historyList))
@@ -185,11 +185,11 @@ public class WalletMoneyPart implements Part {
                 .on(Constants.WALLET_HISTORY_URL + "historyService/fetch/receipt/details", r -> session(r, this::receiptPrint))
                 .on(Constants.WALLET_HISTORY_URL + "historyService/fetch/queryType/list/v1", r -> session(r, (a, q) -> queryTypes()))
                 .on(Constants.WALLET_HISTORY_URL + "historyService/submit/queryType/v1", r -> session(r, this::raiseQuery));
-        // Job 26: the service histories' filters, which the dashboard has HistoryFilterService
+        // The service histories' filters, which the dashboard has HistoryFilterService
         // fetch again when the home init's filter version is not the one the app keeps.
         state.homeFlag("history_filter_version", "1");
         routes.on(Constants.WALLET_HISTORY_URL + "historyService/fetch/history/filter", r -> session(r, (a, q) -> historyFilter()));
-        // Job 26: statement downloads (DownloadTransactionActivity): the reports, which the same
+        // Statement downloads (DownloadTransactionActivity): the reports, which the same
         // HistoryFilterService fetches, a statement requested, the statements requested, and the
         // link to one's file, which the download service fetches without the session.
         String reports = Constants.DOWNLOAD_WALLET_CORE_URL + "reportDownload/";
@@ -199,13 +199,13 @@ public class WalletMoneyPart implements Part {
                 .on(reports + "downloadlink", r -> session(r, this::statementLink))
                 .on(reports + "file", this::statementFile);
 
-        // Job 28: settlement requests of the distributor's retailers (FundRequestViewModel).
+        // Settlement requests of the distributor's retailers (FundRequestViewModel).
         routes.on(Constants.BASE_FR_SETTLEMENT + "settlementHistory", r -> session(r, this::settlementListing))
                 .on(Constants.BASE_FR_SETTLEMENT + "smaSettlementHistory", r -> session(r, this::smaSettlements))
                 .on(Constants.BASE_FR_SETTLEMENT + "downloadPdf", r -> session(r, this::settlementPdf))
                 .on(Constants.BASE_FR_SETTLEMENT + "appRejLog", r -> session(r, this::approveOrReject));
 
-        // Job 29: settlement bank accounts (csp_cred BankRepository).
+        // Settlement bank accounts (csp_cred BankRepository).
         routes.on(Constants.MOVE_TO_DIS_CORE_URL + "bankUpdate/fetchBank/APP", r -> session(r, this::fetchBanks))
                 .on(Constants.AEPS_CORE_URL + "bankUpdate/fetchBankConfDtls/APP", r -> session(r, this::bankEligibility))
                 .on(Constants.AEPS_CORE_URL + "bankUpdate/initUpdate/APP", r -> session(r, this::initBankUpdate))
@@ -283,7 +283,7 @@ public class WalletMoneyPart implements Part {
         return transId;
     }
 
-    // ---- job 26: older wallet history ----
+    // ---- older wallet history ----
 
     /**
      * A page of ten entries from "recordNo", of the days from "dateFrom" to "dateTo" (yyyy/MM/dd,
@@ -321,7 +321,7 @@ public class WalletMoneyPart implements Part {
         return Reply.su(payload);
     }
 
-    // ---- job 27: reverse transfer to the distributor ----
+    // ---- reverse transfer to the distributor ----
 
     /** The distributor an agent moves money back to. */
     public static final String DIST_ID = "DS10045";
@@ -426,7 +426,7 @@ public class WalletMoneyPart implements Part {
         return Reply.json(body);
     }
 
-    // ---- job 29: settlement bank accounts ----
+    // ---- settlement bank accounts ----
 
     /**
      * The agent's settlement accounts; a new agent starts with one verified primary account.
@@ -610,7 +610,7 @@ public class WalletMoneyPart implements Part {
         return Reply.json(body);
     }
 
-    // ---- job 26: wallet and service histories ----
+    // ---- wallet and service histories ----
 
     /** A JSON string field of the request body's "payload", else of the body. */
     private static String payloadParam(Request request, String name) {
@@ -1017,7 +1017,7 @@ public class WalletMoneyPart implements Part {
         return row;
     }
 
-    // ---- job 26: statement downloads ----
+    // ---- statement downloads ----
 
     /** The DMT statement's report id: its rows are the agent's DMT transfers (the other reports' are the filtered services' wallet entries). */
     private static final String DMT_REPORT = "DMT";
@@ -1258,7 +1258,7 @@ public class WalletMoneyPart implements Part {
         return Reply.json(shortBody("F", "01", "No such statement", new JsonObject()));
     }
 
-    // ---- job 28: settlement requests of the distributor's retailers ----
+    // ---- settlement requests of the distributor's retailers ----
 
     /** A retailer's (SMA's) request to settle an amount with the distributor. */
     public static final class Settlement {
@@ -1455,7 +1455,7 @@ public class WalletMoneyPart implements Part {
         return Reply.json(body);
     }
 
-    // ---- job 25: wallet top-up ----
+    // ---- wallet top-up ----
 
     /** The banks an agent can deposit cash into for a wallet credit (bank master). */
     public static final String DEPOSIT_BANK_ID = "11";
@@ -1696,7 +1696,7 @@ public class WalletMoneyPart implements Part {
         return Reply.json(body);
     }
 
-    // ---- job 25: UPI collect ----
+    // ---- UPI collect ----
 
     /** The collect requests sent for the agent, newest last. */
     public List<Collect> collects(State.Agent agent) {
