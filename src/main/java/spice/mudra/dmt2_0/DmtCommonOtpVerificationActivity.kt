@@ -642,7 +642,7 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
                                     this,
                                     "",
                                     response.rd ?: "",
-                                    object : AlertCallBackInterface1 {
+                                    object : AlertCallBackInterface {
                                         override fun okButtonTapped() {
                                             try {
                                                 // Only when both flags are true does the caller get
@@ -729,7 +729,7 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
                                     this,
                                     "",
                                     response.rd ?: "",
-                                    object : AlertCallBackInterface1 {
+                                    object : AlertCallBackInterface {
                                         override fun okButtonTapped() {
                                             try {
                                                 setEvent(
@@ -801,7 +801,7 @@ class DmtCommonOtpVerificationActivity : AppCompatActivity() {
                                     this,
                                     "",
                                     response.rd ?: "",
-                                    object : AlertCallBackInterface1 {
+                                    object : AlertCallBackInterface {
                                         override fun okButtonTapped() {
                                             val intent = Intent()
                                             setResult(1001,intent)

@@ -1176,7 +1176,7 @@ fun showPlayStoreForFaceAuth(activity: Activity, pckName: String) = activity.sho
  * cancelButtonTapped.
  */
 @JvmName("showAlertDialogOn")
-fun showAlertDialog(context: Context?, title: String?, message: String?, callback: spice.mudra.dmt2_0.AlertCallBackInterface1) =
+fun showAlertDialog(context: Context?, title: String?, message: String?, callback: spice.mudra.dmt2_0.AlertCallBackInterface) =
     context.showAlertDialog(title, message) { isOkClicked: Boolean ->
         if (isOkClicked) callback.okButtonTapped() else callback.cancelButtonTapped()
     }

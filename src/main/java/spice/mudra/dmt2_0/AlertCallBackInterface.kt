@@ -3,7 +3,7 @@ package spice.mudra.dmt2_0
 /**
  * Told which button of an alert was tapped.
  */
-interface AlertCallBackInterface1 {
+interface AlertCallBackInterface {
     fun okButtonTapped()
 
     fun cancelButtonTapped()
