@@ -231,7 +231,7 @@ class FullPPIAccountOpeningActivity : BaseSPActivity(), AddaPollCallBack {
     /** A refused onboarding: the reason is shown, and the screen closes once it is read. */
     private fun openStatusDialogFinish(message: String) {
         val dialog = SPStatusDialog().newInstance(getString(R.string.error), message, true, "1")
-        dialog.setCallback(FinishActivityCallback1(this))
+        dialog.setCallback(FinishAfterRefusalCallback(this))
         dialog.show(supportFragmentManager, "SPStatusDialog")
     }
 }

@@ -2,11 +2,10 @@ package spice.mudra.full_ppi_account.view
 
 import com.crashlytics.android.Crashlytics
 
-// Closes the activity once the dialog reports success
-internal class FinishActivityCallback1(val activity: FullPPIAccountOpeningActivity) :
+internal class FinishOnSuccessCallback(val activity: FullPPIAccountOpeningActivity) :
     (Boolean) -> Unit {
     /**
-     * Finishes the account opening screen only on success; a false result leaves it open.
+     * Same behaviour as FinishAfterRefusalCallback: finish on success, do nothing otherwise.
      */
     override fun invoke(success: Boolean) {
         if (success) {

@@ -2,10 +2,11 @@ package spice.mudra.full_ppi_account.view
 
 import com.crashlytics.android.Crashlytics
 
-internal class FinishActivityCallback2(val activity: FullPPIAccountOpeningActivity) :
+// Closes the activity once the dialog reports success
+internal class FinishAfterRefusalCallback(val activity: FullPPIAccountOpeningActivity) :
     (Boolean) -> Unit {
     /**
-     * Same behaviour as FinishActivityCallback1: finish on success, do nothing otherwise.
+     * Finishes the account opening screen only on success; a false result leaves it open.
      */
     override fun invoke(success: Boolean) {
         if (success) {
