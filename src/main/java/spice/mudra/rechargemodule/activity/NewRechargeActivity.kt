@@ -1694,13 +1694,13 @@ class NewRechargeActivity : RuntimePermissionsActivity(), AddaPollCallBack,
                         // Only "Y", in any case, turns on the skippable countdown. Every other
                         // value, including empty, uses the fixed display time.
                         if (skipStatus.equals("Y", ignoreCase = true)) {
-                            NewRechargeActivitySetImageViewTimer1(
+                            RechargeBannerSkipTimer(
                                 this@NewRechargeActivity,
                                 (Integer.parseInt(skipTimer) * 1000).toLong()
                             ).start()
                         } else {
                             try {
-                                countDownTimer = NewRechargeActivitySetImageViewTimer2(
+                                countDownTimer = RechargeBannerDisplayTimer(
                                     this@NewRechargeActivity,
                                     (Integer.parseInt(splashDisplayTime) * 1000).toLong()
                                 ).start()

@@ -7,7 +7,7 @@ import android.view.View
  * When the timer finishes, the image banner is hidden and the recharge button and scroll content
  * are shown. Ticks do nothing.
  */
-class NewRechargeActivitySetImageViewTimer2(private val activity: NewRechargeActivity, millisInFuture: Long) : CountDownTimer(millisInFuture, 1000) {
+class RechargeBannerDisplayTimer(private val activity: NewRechargeActivity, millisInFuture: Long) : CountDownTimer(millisInFuture, 1000) {
 
     override fun onFinish() {
 

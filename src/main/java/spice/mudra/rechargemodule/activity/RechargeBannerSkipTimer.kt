@@ -8,7 +8,7 @@ import com.crashlytics.android.Crashlytics
  * Countdown with a 1 s interval that shows the time left before the banner can be skipped. When it
  * finishes, the skip text is hidden and the close icon is revealed.
  */
-class NewRechargeActivitySetImageViewTimer1(private val activity: NewRechargeActivity, millisInFuture: Long) : CountDownTimer(millisInFuture, 1000) {
+class RechargeBannerSkipTimer(private val activity: NewRechargeActivity, millisInFuture: Long) : CountDownTimer(millisInFuture, 1000) {
 
     override fun onFinish() {
         try {
