@@ -3162,7 +3162,7 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
                     // This listener replaces the previous one on the top pager. The lower pager
                     // gets its own listener after the branch.
                     topMilestonePageListener?.let { roundedChartBinding.tviewPager.removeOnPageChangeListener(it) }
-                    topMilestonePageListener = MpChartDayPageChangeListener2(Ref.ObjectRef<ViewPagerAdapter>().apply { element = viewPagerAdapter })
+                    topMilestonePageListener = MpChartDayTopMilestonePageListener(Ref.ObjectRef<ViewPagerAdapter>().apply { element = viewPagerAdapter })
                     roundedChartBinding.tviewPager.addOnPageChangeListener(topMilestonePageListener!!)
 
                 } else {
@@ -3217,7 +3217,7 @@ class MpChartDayFragment : Fragment(), View.OnClickListener, EarningDiscoverServ
             // This runs for every place value. The listener from the previous call is removed
             // first, so the lower pager holds only one.
             milestonePageListener?.let { roundedChartBinding.viewPager.removeOnPageChangeListener(it) }
-            milestonePageListener = MpChartDayPageChangeListener4(Ref.ObjectRef<ViewPagerAdapter>().apply { element = viewPagerAdapter })
+            milestonePageListener = MpChartDayMilestonePageListener(Ref.ObjectRef<ViewPagerAdapter>().apply { element = viewPagerAdapter })
             roundedChartBinding.viewPager.addOnPageChangeListener(milestonePageListener!!)
 
         }catch (e : Exception){

@@ -10,7 +10,7 @@ import spice.mudra.application.MudraApplication
  * callbacks do nothing. The adapter is read through the Ref each time, so a value assigned later
  * is used.
  */
-class MpChartWeekPageChangeListener2 (private val adapter: Ref.ObjectRef<MpChartWeekFragment.ViewPagerAdapter>) : ViewPager.OnPageChangeListener {
+class MpChartDayTopMilestonePageListener (private val adapter: Ref.ObjectRef<MpChartDayFragment.ViewPagerAdapter>) : ViewPager.OnPageChangeListener {
     override fun onPageScrollStateChanged(state: Int) {
     }
 
