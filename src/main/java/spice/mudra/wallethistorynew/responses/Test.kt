@@ -10,7 +10,7 @@ data class Test(
         @SerializedName("responseCode") @Expose val responseCode: String,
         @SerializedName("responseDesc") @Expose val responseDesc: String,
         @SerializedName("responseStatus") @Expose val responseStatus: String,
-        @SerializedName("payload") @Expose val walletHistoryList: ArrayList<Test2>
+        @SerializedName("payload") @Expose val walletHistoryList: ArrayList<WalletSummaryDetailTransaction>
 ) : Parcelable {
 
 }

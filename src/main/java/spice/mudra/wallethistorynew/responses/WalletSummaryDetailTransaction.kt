@@ -10,7 +10,7 @@ import kotlinx.android.parcel.Parcelize
  * fields null. The "" default on mobileNumber only applies when Kotlin code calls the constructor.
  */
 @Parcelize
-data class Test2(
+data class WalletSummaryDetailTransaction(
         @SerializedName("transactionId") @Expose val transactionId: String,
         @SerializedName("dateTime") @Expose val dateTime: String,
         @SerializedName("amount") @Expose val amount: String,
