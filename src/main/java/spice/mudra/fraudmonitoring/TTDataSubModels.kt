@@ -331,23 +331,23 @@ fun String.isRfmSmaBlocked(): Boolean {
 /**
  * If parsing fails, fresh zeroed counts are returned, and the CW increment is lost too.
  */
-fun localStoredRFMData(txnType: String): TTDataSubModels2 {
+fun localStoredRFMData(txnType: String): LocalRFMTTData {
     return try {
         val ttDataModel =
             if (PrivatePrefInstance.prefs?.contains(RFMTTDATA) == true) {
                 Gson().fromJson(
                     PrivatePrefInstance.prefs?.getString(RFMTTDATA, null),
-                    TTDataSubModels2::class.java
+                    LocalRFMTTData::class.java
                 )
             } else {
                 null
-            } ?: TTDataSubModels2()
+            } ?: LocalRFMTTData()
         if (txnType.equals("CW", true)) {
             ttDataModel.cwTxnCount += 1
         }
         ttDataModel
     } catch (e: Exception) {
-        TTDataSubModels2()
+        LocalRFMTTData()
     }
 }
 
@@ -461,11 +461,11 @@ fun saveLFailCount(txnType: String = "") {
             if (PrivatePrefInstance.prefs?.contains(RFMTTDATA) == true) {
                 Gson().fromJson(
                     PrivatePrefInstance.prefs?.getString(RFMTTDATA, null),
-                    TTDataSubModels2::class.java
+                    LocalRFMTTData::class.java
                 )
             } else {
                 null
-            } ?: TTDataSubModels2()
+            } ?: LocalRFMTTData()
         if (txnType.equals("CW", true)) {
             ttDataModel.cwTxnCount += 1
         }
@@ -495,11 +495,11 @@ fun saveLSuccessCount(txnType: String = "") {
             if (PrivatePrefInstance.prefs?.contains(RFMTTDATA) == true) {
                 Gson().fromJson(
                     PrivatePrefInstance.prefs?.getString(RFMTTDATA, null),
-                    TTDataSubModels2::class.java
+                    LocalRFMTTData::class.java
                 )
             } else {
                 null
-            } ?: TTDataSubModels2()
+            } ?: LocalRFMTTData()
 
         // A CW transaction is counted whatever its outcome, so cwTxnCount includes both successes
         // and failures.
@@ -564,7 +564,7 @@ fun Context.storeRFMModels(textToWrite: String, apiModel: String) {
                 try {
                     val ttModel =
                         Gson().fromJson(textToWrite, ModelRFMTTData::class.java)
-                    val ttDataModel = TTDataSubModels2()
+                    val ttDataModel = LocalRFMTTData()
                     ttDataModel.cwTxnCount = ttModel?.payload?.ttData?.cwTxnCount?.toIntOrNull() ?: 0
                     ttDataModel.lsCount = ttModel?.payload?.ttData?.lsCount?.toIntOrNull() ?: 0
                     ttDataModel.lfCount = ttModel?.payload?.ttData?.lfCount?.toIntOrNull() ?: 0

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Kept from shrinking so field names stay intact for reflection-based serialisation.
  */
 @Keep
-data class TTDataSubModels2(
+data class LocalRFMTTData(
     var cwTxnCount: Int = 0,
     var lsCount: Int = 0,
     var lfCount: Int = 0,
