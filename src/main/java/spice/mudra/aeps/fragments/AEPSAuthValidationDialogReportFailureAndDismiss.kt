@@ -1,6 +1,6 @@
 package spice.mudra.aeps.fragments
 
-internal class AEPSAuthValidationDialogDismiss1(private val dialog: AEPSAuthValidationDialog) : Function0<Unit> {
+internal class AEPSAuthValidationDialogReportFailureAndDismiss(private val dialog: AEPSAuthValidationDialog) : Function0<Unit> {
     override operator fun invoke() {
         // Reports a failed biometric result with an empty request id before closing the dialog.
         dialog.isBioSuccess(false,"")
