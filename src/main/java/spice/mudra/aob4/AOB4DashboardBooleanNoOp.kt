@@ -3,7 +3,7 @@ package spice.mudra.aob4
 /**
  * A no-op handler where a Boolean callback is required.
  */
-object AOB4DashboardShowVipDialog: (Boolean) -> Unit {
+object AOB4DashboardBooleanNoOp: (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
 
     }
