@@ -34,7 +34,7 @@ public final class OsvRecorderNodeFragment extends Fragment implements NodeFragm
     public NodeFragmentInteractionListener listener;
     public ImageView startButton;
     public TextView upperTextView, stepsTextView, tapTextView, faceTextView, cardTextView, faceDetectionTextView;
-    public ProgressCountDownTimer2 countDownTimer;
+    public OsvRecorderCountDownTimer countDownTimer;
     public OSVRecorderNode node;
     public NodeOptions options;
     public ProgressBar progressBar;
@@ -212,8 +212,8 @@ public final class OsvRecorderNodeFragment extends Fragment implements NodeFragm
         fragment.result.setStartTime(fragment.listener.getElapsedTime());
         fragment.dispatchNodeAction(1);
         ObjectAnimator objectAnimator = AnimationUtilsProgress.getProgressBarAnimator(fragment.progressBar, fragment.node.videoRecordTime);
-        objectAnimator.addUpdateListener(new ProgressAnimatorListener2(fragment));
-        fragment.countDownTimer = new ProgressCountDownTimer2(fragment, fragment.node.videoRecordTime, objectAnimator);
+        objectAnimator.addUpdateListener(new OsvRecorderProgressListener(fragment));
+        fragment.countDownTimer = new OsvRecorderCountDownTimer(fragment, fragment.node.videoRecordTime, objectAnimator);
         objectAnimator.start();
         fragment.countDownTimer.start();
 

@@ -3,11 +3,11 @@ package com.zennetia.android.sdk.vidus.nodeui;
 import android.animation.ObjectAnimator;
 import android.os.CountDownTimer;
 
-public final class ProgressCountDownTimer2 extends CountDownTimer {
+public final class OsvRecorderCountDownTimer extends CountDownTimer {
     public final ObjectAnimator animator;
     public final OsvRecorderNodeFragment fragment;
 
-    public ProgressCountDownTimer2(OsvRecorderNodeFragment fragment, long millisInFuture, ObjectAnimator animator) {
+    public OsvRecorderCountDownTimer(OsvRecorderNodeFragment fragment, long millisInFuture, ObjectAnimator animator) {
         // The tick interval is one second, but onTick does nothing, so only onFinish has an
         // effect.
         super(millisInFuture, 1000L);

@@ -2,10 +2,10 @@ package com.zennetia.android.sdk.vidus.nodeui;
 
 import android.animation.ValueAnimator;
 
-public final class ProgressAnimatorListener2 implements ValueAnimator.AnimatorUpdateListener {
+public final class OsvRecorderProgressListener implements ValueAnimator.AnimatorUpdateListener {
     public final OsvRecorderNodeFragment fragment;
 
-    public ProgressAnimatorListener2(OsvRecorderNodeFragment fragment) {
+    public OsvRecorderProgressListener(OsvRecorderNodeFragment fragment) {
         this.fragment = fragment;
     }
 
