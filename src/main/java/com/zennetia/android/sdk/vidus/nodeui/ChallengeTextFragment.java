@@ -122,7 +122,7 @@ public final class ChallengeTextFragment extends Fragment implements NodeFragmen
 
 
         this.progressBar = view.findViewById(R.id.fragment_challenge_text_progressbar);
-        // A maximum of 1000 gives the animator a fine scale; ProgressUpdateListener2 writes the
+        // A maximum of 1000 gives the animator a fine scale; ChallengeTextProgressListener writes the
         // animated value straight in.
         this.progressBar.setMax(1000);
 
@@ -267,7 +267,7 @@ public final class ChallengeTextFragment extends Fragment implements NodeFragmen
 
         final ObjectAnimator animator = AnimationUtilsProgress.getProgressBarAnimator(
                 fragment.progressBar, fragment.node.videoChallengeTextTime);
-        animator.addUpdateListener(new ProgressUpdateListener2(fragment));
+        animator.addUpdateListener(new ChallengeTextProgressListener(fragment));
 
         fragment.result.setTextRecordStartTime(fragment.nodeListener.getElapsedTime());
 

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 /**
  * Updates the progress bar's value every time the animation updates its value.
  */
-public final class ProgressUpdateListener2 implements ValueAnimator.AnimatorUpdateListener {
+public final class ChallengeTextProgressListener implements ValueAnimator.AnimatorUpdateListener {
 
     public final ChallengeTextFragment fragment;
 
-    public ProgressUpdateListener2(final ChallengeTextFragment fragment) {
+    public ChallengeTextProgressListener(final ChallengeTextFragment fragment) {
         this.fragment = fragment;
     }
 
