@@ -5,19 +5,19 @@ import java.text.DecimalFormat;
 /**
  * A 2D point with double coordinates.
  */
-public class Point2 extends PointBase<Point2> {
+public class Point2D extends PointBase<Point2D> {
 
-	public Point2() {
+	public Point2D() {
 	}
 
-	public Point2(double x, double y) {
+	public Point2D(double x, double y) {
 		set(x,y);
 	}
 
 	/**
 	 * Copies the location from a different point into this one
 	 */
-	public void copyFrom( Point2 pt ) {
+	public void copyFrom( Point2D pt ) {
 		this.x = pt.x;
 		this.y = pt.y;
 	}
