@@ -24,7 +24,7 @@ public class FaceFrameAnalyzer implements FrameAnalyzer {
     public final boolean fastMode;
     public int maxFrames;
     public FaceCaptureActivity activity;
-    public FaceDetector2 faceDetector;
+    public TfLiteFaceDetector faceDetector;
     public AntiSpoofEngine antispoofEngine;
     /**
      * Maps rectangles from the 128x128 detector input back to a 480x640 frame; this assumes the
@@ -48,7 +48,7 @@ public class FaceFrameAnalyzer implements FrameAnalyzer {
         this.fastMode = fastMode;
         this.maxFrames = facesToCapture;
         this.activity = activity;
-        this.faceDetector = FaceDetector2.create(activity.getFilesDir());
+        this.faceDetector = TfLiteFaceDetector.create(activity.getFilesDir());
         if (activity.getConfig().getForusFaceConfig().getForusAntispoofEngine().isEnabled()) {
             this.antispoofEngine =
                     AntiSpoofEngine.create(activity.getFilesDir(), 80, 80, AntiSpoofEngine.defaultSpec,

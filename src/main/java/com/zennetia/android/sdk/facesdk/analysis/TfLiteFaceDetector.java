@@ -26,7 +26,7 @@ import org.tensorflow.lite.Interpreter;
  * rectangles. The pixel, input and output buffers are reused on every call, so one instance must
  * not run detect on two threads at once.
  */
-public final class FaceDetector2 {
+public final class TfLiteFaceDetector {
 
     public Interpreter interpreter;
     public int[] pixels;
@@ -67,9 +67,9 @@ public final class FaceDetector2 {
      * Builds the interpreter, the reusable input and output buffers, and the anchor list. Any
      * failure to load the model is rethrown unchecked.
      */
-    public static FaceDetector2 create(File forusDir) {
+    public static TfLiteFaceDetector create(File forusDir) {
 
-        FaceDetector2 result = new FaceDetector2();
+        TfLiteFaceDetector result = new TfLiteFaceDetector();
         try {
             // Must equal the file name ModelDecryptor writes for this model.
             int modelId = 1960736332;
