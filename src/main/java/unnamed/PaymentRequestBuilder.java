@@ -17,7 +17,7 @@ import com.raltevan.sdk.vo.RKI_Checkvo;
 import com.raltevan.sdk.vo.RkiVO;
 import com.raltevan.sdk.vo.request.AckTransaction;
 import com.raltevan.sdk.vo.request.AcquirerBin;
-import com.raltevan.sdk.vo.request.BaseVOG3;
+import com.raltevan.sdk.vo.request.BaseRequestVO;
 import com.raltevan.sdk.vo.request.EMI;
 import com.raltevan.sdk.vo.request.EMITransaction;
 import com.raltevan.sdk.vo.request.FallbackTransaction;
@@ -954,7 +954,7 @@ public class PaymentRequestBuilder implements PaymentTransactionConstants, Messa
 		dateFormatter.format(date);
 
 		// The summary request carries credentials both in the body and in the headers added below.
-		BaseVOG3 baseRequest = new BaseVOG3();
+		BaseRequestVO baseRequest = new BaseRequestVO();
 		baseRequest.setDeviceSerialNumber(serialNumber);
 		baseRequest.setToken(preferenceUtils.getToken(
 				preferenceUtils.getUserIdByEmailOrMobileNo(preferenceUtils

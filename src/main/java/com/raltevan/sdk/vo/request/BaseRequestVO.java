@@ -11,7 +11,7 @@ import org.codehaus.jackson.map.annotate.JsonSerialize;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonSerialize(include = JsonSerialize.Inclusion.NON_NULL)
-public class BaseVOG3 implements Serializable {
+public class BaseRequestVO implements Serializable {
 	/**
 	 * Changing this value makes Java serialization reject instances serialized with the old value.
 	 */
