@@ -1,6 +1,6 @@
 package com.dorvafen.protocol;
 
-import com.mf.mpos.util.ByteUtil2;
+import com.mf.mpos.util.GbkByteUtil;
 import com.mf.mpos.util.ByteUtils;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class PosCommand {
      */
     public int buildFrame(byte[] dest) {
         int offset = 0;
-        byte[] message = ByteUtil2.concat(this.chunks);
+        byte[] message = GbkByteUtil.concat(this.chunks);
         byte lenBCD;
         byte lrc0;
 
@@ -220,7 +220,7 @@ public class PosCommand {
      * @param value 字符串。
      */
     public void writeString(String value) {
-        this.addChunk(ByteUtil2.getBytes(value));
+        this.addChunk(GbkByteUtil.getBytes(value));
     }
 
 }

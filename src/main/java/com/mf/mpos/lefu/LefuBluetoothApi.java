@@ -41,7 +41,7 @@ import com.mf.mpos.pub.result.PinEntryResult;
 import com.mf.mpos.pub.result.TextResult;
 import com.mf.mpos.pub.result.TrackDataResult;
 import com.mf.mpos.pub.result.WorkKeyResult;
-import com.mf.mpos.util.ByteUtil2;
+import com.mf.mpos.util.GbkByteUtil;
 import com.mf.mpos.util.ByteUtils;
 import com.mf.mpos.yeepay.KeyManager;
 import com.mf.yeepay.mpos.support.DeviceParamType;
@@ -91,7 +91,7 @@ public class LefuBluetoothApi {
 					desiredLength = bytes.length;
 				}
 				String s = "";
-				s = ByteUtil2.toHexWithSpaces(bytes, desiredLength);
+				s = GbkByteUtil.toHexWithSpaces(bytes, desiredLength);
 				sb.append(s);
 			} else {
 				sb.append(args[i].toString());

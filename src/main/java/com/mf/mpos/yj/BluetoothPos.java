@@ -16,7 +16,7 @@ import com.mf.mpos.pub.result.DeviceInfoResult;
 import com.mf.mpos.pub.result.EmvWritebackResult;
 import com.mf.mpos.pub.result.LabelValueResult;
 import com.mf.mpos.pub.result.TradeResult;
-import com.mf.mpos.util.ByteUtil2;
+import com.mf.mpos.util.GbkByteUtil;
 import com.mf.mpos.util.ByteUtils;
 import com.mf.mpos.yeepay.KeyManager;
 import com.mf.yeepay.mpos.support.ParamKeys;
@@ -749,7 +749,7 @@ public class BluetoothPos
                 // Byte arrays are shown as hex, capped at their first 100 bytes.
                 if (100 < min)
                     min = 100;
-                buffer.append(ByteUtil2.toHexWithSpaces(((byte[]) strings[index]), min));
+                buffer.append(GbkByteUtil.toHexWithSpaces(((byte[]) strings[index]), min));
             }
             else
                 buffer.append(strings[index].toString());

@@ -10,7 +10,7 @@ import java.util.Map;
  * 
  * 字节数组工具，简化字节流操作.
  */
-public class ByteUtil2 {
+public class GbkByteUtil {
 
 	/**
 	 * 将byte[]转换成16进制的字符串，单字节以空格区隔，大写表示
