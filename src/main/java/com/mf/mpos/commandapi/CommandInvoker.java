@@ -13,7 +13,7 @@ public class CommandInvoker {
     /**
      * Sends the builder's bytes as a command 36880 payload. methodName and map are not used.
      */
-    public static ResponseParser sendCommand(RequestBuilder2 r, int timeoutMs) {
+    public static ResponseParser sendCommand(TlvRequestBuilder r, int timeoutMs) {
         String methodName = (new Exception()).getStackTrace()[1].getMethodName();
         Map<String, Object> map = new HashMap();
         PosCommand cmd = new PosCommand(36880);

@@ -33,7 +33,7 @@ public class KtcApiImpl implements KtcApi {
     public Map<String, Object> authenticateFirst(String authenticDestIndex_decimalString, String authenticOrgRan_hexString) {
 
         // Hex parameters sent with putString go as text bytes, not decoded hex.
-        RequestBuilder2 rb = new RequestBuilder2(20);
+        TlvRequestBuilder rb = new TlvRequestBuilder(20);
 
         rb.putString(1, authenticDestIndex_decimalString);
         rb.putString(2, authenticOrgRan_hexString);
@@ -46,7 +46,7 @@ public class KtcApiImpl implements KtcApi {
     @Override
     public Map<String, Object> authenticateWithRandom(String authenticDestIndex_decimalString, String authenticDestCardInfo_decimalString) {
 
-        RequestBuilder2 rb = new RequestBuilder2(21);
+        TlvRequestBuilder rb = new TlvRequestBuilder(21);
 
         rb.putString(1, authenticDestIndex_decimalString);
         rb.putString(2, authenticDestCardInfo_decimalString);
@@ -62,7 +62,7 @@ public class KtcApiImpl implements KtcApi {
     @Override
     public Map<String, Object> authenticateSecond(String authenticDestIndex_decimalString, String authenticIssuer_hexString) {
 
-        RequestBuilder2 rb = new RequestBuilder2(22);
+        TlvRequestBuilder rb = new TlvRequestBuilder(22);
 
         rb.putString(1, authenticDestIndex_decimalString);
         rb.putString(2, authenticIssuer_hexString);
@@ -75,7 +75,7 @@ public class KtcApiImpl implements KtcApi {
 
     @Override
     public Map<String, Object> encryptData(String Plentext_hexString, String issuer) {
-        RequestBuilder2 rb = new RequestBuilder2(1);
+        TlvRequestBuilder rb = new TlvRequestBuilder(1);
         // Concatenating the two strings only gives valid hex if each part has an even length.
         rb.putHex(1, Plentext_hexString+issuer);
 
@@ -87,7 +87,7 @@ public class KtcApiImpl implements KtcApi {
 
     @Override
     public Map<String, Object> decryptData(String Plentext_hexString, String ktc_ksn) {
-        RequestBuilder2 rb = new RequestBuilder2(3);
+        TlvRequestBuilder rb = new TlvRequestBuilder(3);
 
         rb.putHex(1, Plentext_hexString);
         rb.putHex(2, ktc_ksn);
@@ -100,7 +100,7 @@ public class KtcApiImpl implements KtcApi {
 
     @Override
     public Map<String, Object> queryDestCard(String authorDestCardIndex_hexString, String startByte_hexString) {
-        RequestBuilder2 rb = new RequestBuilder2(4);
+        TlvRequestBuilder rb = new TlvRequestBuilder(4);
 
         rb.putString(1, authorDestCardIndex_hexString);
         rb.putString(2, startByte_hexString);
@@ -112,7 +112,7 @@ public class KtcApiImpl implements KtcApi {
         return rp.getResult();
     }
 
-    public ResponseParser sendRequest(RequestBuilder2 rb) {
+    public ResponseParser sendRequest(TlvRequestBuilder rb) {
 
         int timeoutMs = 10000;
 
@@ -121,7 +121,7 @@ public class KtcApiImpl implements KtcApi {
 
     @Override
     public Map<String, Object> getDestFk(int destFkIndex_decimalString) {
-        RequestBuilder2 rb = new RequestBuilder2(14);
+        TlvRequestBuilder rb = new TlvRequestBuilder(14);
 
         rb.putInt(1, destFkIndex_decimalString);
         ResponseParser rp = sendRequest(rb);
@@ -134,7 +134,7 @@ public class KtcApiImpl implements KtcApi {
 
     @Override
     public Map<String, Object> computeMacA(String originInfo_hexString) {
-        RequestBuilder2 rb = new RequestBuilder2(5);
+        TlvRequestBuilder rb = new TlvRequestBuilder(5);
 
         rb.putString(1, originInfo_hexString);
 
@@ -147,7 +147,7 @@ public class KtcApiImpl implements KtcApi {
 
     @Override
     public Map<String, Object> encryptKeyB(String HostSessKey_hexString) {
-        RequestBuilder2 rb = new RequestBuilder2(7);
+        TlvRequestBuilder rb = new TlvRequestBuilder(7);
 
         rb.putHex(1, HostSessKey_hexString);
 
@@ -159,7 +159,7 @@ public class KtcApiImpl implements KtcApi {
 
     @Override
     public Map<String, Object> decryptKeyC(String EncrytedHostSessKey_hexString) {
-        RequestBuilder2 rb = new RequestBuilder2(9);
+        TlvRequestBuilder rb = new TlvRequestBuilder(9);
 
         rb.putHex(1, EncrytedHostSessKey_hexString);
 
@@ -171,7 +171,7 @@ public class KtcApiImpl implements KtcApi {
 
     @Override
     public Map<String, Object> verifyKeyD(String EncrytedHostSessKey_hexString) {
-        RequestBuilder2 rb = new RequestBuilder2(11);
+        TlvRequestBuilder rb = new TlvRequestBuilder(11);
 
         rb.putHex(1, EncrytedHostSessKey_hexString);
 
@@ -183,7 +183,7 @@ public class KtcApiImpl implements KtcApi {
 
     @Override
     public Map<String, Object> generateKeyE(String HostSessKeyValue_hexString) {
-        RequestBuilder2 rb = new RequestBuilder2(13);
+        TlvRequestBuilder rb = new TlvRequestBuilder(13);
 
         rb.putHex(1, HostSessKeyValue_hexString);
         // The byte count is the hex length divided by 2. An odd-length string loses the last
@@ -198,7 +198,7 @@ public class KtcApiImpl implements KtcApi {
 
     @Override
     public Map<String, Object> wrapKeyF(String EncrytedHostSessKeyValue_hexString) {
-        RequestBuilder2 rb = new RequestBuilder2(15);
+        TlvRequestBuilder rb = new TlvRequestBuilder(15);
 
         rb.putHex(1, EncrytedHostSessKeyValue_hexString);
 
@@ -210,7 +210,7 @@ public class KtcApiImpl implements KtcApi {
 
     @Override
     public Map<String, Object> hashSha256(String hostString_hexString) {
-        RequestBuilder2 rb = new RequestBuilder2(17);
+        TlvRequestBuilder rb = new TlvRequestBuilder(17);
 
         rb.putHex(1, hostString_hexString);
         // The length goes in tag 3, not tag 2, for this command.
@@ -226,7 +226,7 @@ public class KtcApiImpl implements KtcApi {
 
     @Override
     public Map<String, Object> signData(String destFkIndex_decimalString) {
-        RequestBuilder2 rb = new RequestBuilder2(19);
+        TlvRequestBuilder rb = new TlvRequestBuilder(19);
 
         rb.putString(1, destFkIndex_decimalString);
 
@@ -238,7 +238,7 @@ public class KtcApiImpl implements KtcApi {
 
     @Override
     public Map<String, Object> initSession(String pinKey_hexString) {
-        RequestBuilder2 rb = new RequestBuilder2(0);
+        TlvRequestBuilder rb = new TlvRequestBuilder(0);
 
         rb.putHex(1, pinKey_hexString);
 
@@ -254,7 +254,7 @@ public class KtcApiImpl implements KtcApi {
 
     @Override
     public Map<String, Object> getDestIpek(String serialNumber_hexString, String ksn_hexString, String hostIpekData) {
-        RequestBuilder2 rb = new RequestBuilder2(2);
+        TlvRequestBuilder rb = new TlvRequestBuilder(2);
 
         rb.putHex(1, serialNumber_hexString);
         rb.putHex(2, ksn_hexString);
@@ -275,7 +275,7 @@ public class KtcApiImpl implements KtcApi {
 
     @Override
     public Map<String, Object> getRandomBlock() {
-        RequestBuilder2 rb = new RequestBuilder2(18);
+        TlvRequestBuilder rb = new TlvRequestBuilder(18);
         // This command waits 15 s instead of the 10 s used by sendRequest.
         int timeoutMs = 15000;
 
@@ -286,7 +286,7 @@ public class KtcApiImpl implements KtcApi {
 
     @Override
     public Map<String, Object> closeSession() {
-        RequestBuilder2 rb = new RequestBuilder2(6);
+        TlvRequestBuilder rb = new TlvRequestBuilder(6);
 
         ResponseParser rp = sendRequest(rb);
 
@@ -296,7 +296,7 @@ public class KtcApiImpl implements KtcApi {
 
     @Override
     public Map<String, Object> getAhsData() {
-        RequestBuilder2 rb = new RequestBuilder2(8);
+        TlvRequestBuilder rb = new TlvRequestBuilder(8);
 
         ResponseParser rp = sendRequest(rb);
 
@@ -308,7 +308,7 @@ public class KtcApiImpl implements KtcApi {
 
     @Override
     public Map<String, Object> resetDevice() {
-        RequestBuilder2 rb = new RequestBuilder2(10);
+        TlvRequestBuilder rb = new TlvRequestBuilder(10);
 
         ResponseParser rp = sendRequest(rb);
 
@@ -318,7 +318,7 @@ public class KtcApiImpl implements KtcApi {
 
     @Override
     public Map<String, Object> getPublicKey() {
-        RequestBuilder2 rb = new RequestBuilder2(12);
+        TlvRequestBuilder rb = new TlvRequestBuilder(12);
 
         ResponseParser rp = sendRequest(rb);
 
@@ -331,7 +331,7 @@ public class KtcApiImpl implements KtcApi {
 
     @Override
     public Map<String, Object> getKek() {
-        RequestBuilder2 rb = new RequestBuilder2(16);
+        TlvRequestBuilder rb = new TlvRequestBuilder(16);
         ResponseParser rp = sendRequest(rb);
 
         rp.putStringValue(1, "ucpDestKek");
@@ -343,7 +343,7 @@ public class KtcApiImpl implements KtcApi {
     /**
      * Works the same as CommandInvoker.sendCommand, but as an instance method.
      */
-    public ResponseParser transmit(RequestBuilder2 rb, int timeoutMs) {
+    public ResponseParser transmit(TlvRequestBuilder rb, int timeoutMs) {
         String methodName = (new Exception()).getStackTrace()[1].getMethodName();
         Map<String, Object> map = new HashMap();
         PosCommand cmd = new PosCommand(36880);

@@ -6,7 +6,7 @@ import com.mf.mpos.util.ByteUtils;
  * Builds a TLV request in a fixed 4096-byte buffer. Writing past the end throws
  * ArrayIndexOutOfBoundsException.
  */
-public class RequestBuilder2 {
+public class TlvRequestBuilder {
     public byte[] buffer = new byte[4096];
     public int position = 0;
 
@@ -37,7 +37,7 @@ public class RequestBuilder2 {
     /**
      * Every request starts with tag 0 holding the command number.
      */
-    public RequestBuilder2(int command) {
+    public TlvRequestBuilder(int command) {
         this.putInt(0, command);
     }
 
