@@ -56,7 +56,7 @@ import com.mf.mpos.pub.param.TransactionParam;
 import com.mf.mpos.util.ByteUtils;
 import com.mf.mpos.yeepay.KeyManager;
 import com.mf.mpos.yj.AsyncInvoker;
-import com.mf.mpos.yj.ResultCallback2;
+import com.mf.mpos.yj.AsyncResultCallback;
 import com.mf.yeepay.mpos.support.DeviceParam;
 
 import java.util.ArrayList;
@@ -510,7 +510,7 @@ public class BluetoothPos implements YLBasePos {
 	public void openDevice(final YLDeviceBaseInfo deviceInfo,
 			final OpenDeviceListener listener) {
 
-		connector.submit(deviceInfo, new ResultCallback2() {
+		connector.submit(deviceInfo, new AsyncResultCallback() {
 
 			@Override
 			public void onResult(Object result) {
@@ -527,7 +527,7 @@ public class BluetoothPos implements YLBasePos {
 
 	@Override
 	public void getDateTime(final GetDateTimeListener listener) {
-		connector.submit(new ResultCallback2() {
+		connector.submit(new AsyncResultCallback() {
 
 			@Override
 			public void onResult(java.lang.Object returnValue) {
@@ -553,7 +553,7 @@ public class BluetoothPos implements YLBasePos {
 
 	@Override
 	public void getDeviceElectricity(final GetDeviceElectricityListener listener) {
-		connector.submit(new ResultCallback2() {
+		connector.submit(new AsyncResultCallback() {
 
 			@Override
 			public void onResult(java.lang.Object returnValue) {
@@ -565,7 +565,7 @@ public class BluetoothPos implements YLBasePos {
 
 	@Override
 	public void getDeviceInfo(final GetDeviceInfoListener listener) {
-		connector.submit(new ResultCallback2() {
+		connector.submit(new AsyncResultCallback() {
 
 			@Override
 			public void onResult(java.lang.Object returnValue) {
@@ -583,7 +583,7 @@ public class BluetoothPos implements YLBasePos {
 
 	@Override
 	public void getBatchSerialSn(final GetBatchSerialSnListener listener) {
-		connector.submit(new ResultCallback2() {
+		connector.submit(new AsyncResultCallback() {
 
 			@Override
 			public void onResult(java.lang.Object returnValue) {
@@ -597,7 +597,7 @@ public class BluetoothPos implements YLBasePos {
 	@Override
 	public void setBatchSerialSn(YLBatchSerialSn obj,
 			final SetBatchSerialSnListener listener) {
-		connector.submit(obj, new ResultCallback2() {
+		connector.submit(obj, new AsyncResultCallback() {
 
 			@Override
 			public void onResult(java.lang.Object returnValue) {
@@ -617,7 +617,7 @@ public class BluetoothPos implements YLBasePos {
 
 	@Override
 	public void queryMasterKey(final QueryMKeyListener listener) {
-		connector.submit(new ResultCallback2() {
+		connector.submit(new AsyncResultCallback() {
 
 			@Override
 			public void onResult(java.lang.Object returnValue) {
@@ -633,7 +633,7 @@ public class BluetoothPos implements YLBasePos {
 	 */
 	@Override
 	public void loadMainKey(String keyData, final LoadMainKeyListener listener) {
-		connector.submit(keyData, new ResultCallback2() {
+		connector.submit(keyData, new AsyncResultCallback() {
 
 			@Override
 			public void onResult(java.lang.Object returnValue) {
@@ -653,7 +653,7 @@ public class BluetoothPos implements YLBasePos {
 	@Override
 	public void loadWorkKey(YLKeyData keyData,
 			final LoadWorkKeyListener listener) {
-		connector.submit(keyData, new ResultCallback2() {
+		connector.submit(keyData, new AsyncResultCallback() {
 
 			@Override
 			public void onResult(java.lang.Object returnValue) {
@@ -670,7 +670,7 @@ public class BluetoothPos implements YLBasePos {
 	@Override
 	public void waitingCard(YLSwipCardInfo swipCardInfo,
 			final WaitingCardListener listener) {
-		connector.submit(swipCardInfo, new ResultCallback2() {
+		connector.submit(swipCardInfo, new AsyncResultCallback() {
 
 			@Override
 			public void onResult(java.lang.Object returnValue) {
@@ -687,7 +687,7 @@ public class BluetoothPos implements YLBasePos {
 
 	@Override
 	public void inputPin(YLInputPin inputPin, final InputPinListener listener) {
-		connector.submit(inputPin, new ResultCallback2() {
+		connector.submit(inputPin, new AsyncResultCallback() {
 			@Override
 			public void onResult(java.lang.Object returnValue) {
 				byte[] pinBlock = (byte[]) returnValue;
@@ -702,7 +702,7 @@ public class BluetoothPos implements YLBasePos {
 
 	@Override
 	public void addAid(final String value, final AddAidListener listener) {
-		connector.submit(value, new ResultCallback2() {
+		connector.submit(value, new AsyncResultCallback() {
 
 			@Override
 			public void onResult(java.lang.Object returnValue) {
@@ -715,7 +715,7 @@ public class BluetoothPos implements YLBasePos {
 
 	@Override
 	public void addPubKey(final String value, final AddPubKeyListener listener) {
-		connector.submit(value, new ResultCallback2() {
+		connector.submit(value, new AsyncResultCallback() {
 
 			@Override
 			public void onResult(java.lang.Object returnValue) {
@@ -728,7 +728,7 @@ public class BluetoothPos implements YLBasePos {
 
 	@Override
 	public void clearAids(final ClearAidsListener listener) {
-		connector.submit(new ResultCallback2() {
+		connector.submit(new AsyncResultCallback() {
 			@Override
 			public void onResult(java.lang.Object returnValue) {
 				instance = null;
@@ -740,7 +740,7 @@ public class BluetoothPos implements YLBasePos {
 
 	@Override
 	public void clearPubKeys(final ClearPubKeysListener listener) {
-		connector.submit(new ResultCallback2() {
+		connector.submit(new AsyncResultCallback() {
 
 			@Override
 			public void onResult(java.lang.Object returnValue) {
@@ -753,7 +753,7 @@ public class BluetoothPos implements YLBasePos {
 
 	@Override
 	public void stopPboc(final StopPBOCListener listener) {
-		connector.submit(new ResultCallback2() {
+		connector.submit(new AsyncResultCallback() {
 
 			@Override
 			public void onResult(java.lang.Object returnValue) {
@@ -765,7 +765,7 @@ public class BluetoothPos implements YLBasePos {
 
 	@Override
 	public void calcMac(String macData, final CalcMacListener listener) {
-		connector.submit(macData, new ResultCallback2() {
+		connector.submit(macData, new AsyncResultCallback() {
 
 			@Override
 			public void onResult(java.lang.Object returnValue) {
@@ -782,7 +782,7 @@ public class BluetoothPos implements YLBasePos {
 
 	@Override
 	public void disconnect() {
-		connector.submit(new ResultCallback2() {
+		connector.submit(new AsyncResultCallback() {
 
 			@Override
 			public void onResult(java.lang.Object returnValue) {

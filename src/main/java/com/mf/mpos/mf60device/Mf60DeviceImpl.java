@@ -33,7 +33,7 @@ import com.mf.mpos.pub.result.ConnectResult;
 import com.mf.mpos.pub.result.DeviceInfoResult;
 import com.mf.mpos.pub.result.WorkKeyResult;
 import com.mf.mpos.yj.AsyncInvoker;
-import com.mf.mpos.yj.ResultCallback2;
+import com.mf.mpos.yj.AsyncResultCallback;
 
 /**
  * 
@@ -104,7 +104,7 @@ public class Mf60DeviceImpl implements IMposDevice{
      * @param listener 启动结果监听
      */
     public void connect(final String name, final String mac, final ConnectDeviceListener listener){
-        this.dispatcher.submit(name, mac, new ResultCallback2() {
+        this.dispatcher.submit(name, mac, new AsyncResultCallback() {
             @Override
             public void onResult(Object result) {
                 // The result is cast without a null check, so a null result from the invoker would
@@ -127,7 +127,7 @@ public class Mf60DeviceImpl implements IMposDevice{
      * @param listener 更新结果监听
      */
     public void updateRid(final String[] list,final UpdateICPublicKeyListener listener){
-        this.dispatcher.submit(list, new ResultCallback2() {
+        this.dispatcher.submit(list, new AsyncResultCallback() {
             @Override
             public void onResult(Object result) {
                 // Unboxing the Boolean throws if the invoker hands back null; only true or false
@@ -147,7 +147,7 @@ public class Mf60DeviceImpl implements IMposDevice{
      * @param listener 获取设备信息结果监听
      */
     public void getDeviceInfo(FetchDevInfoListener listener){
-        this.dispatcher.submit(new ResultCallback2() {
+        this.dispatcher.submit(new AsyncResultCallback() {
             @Override
             public void onResult(Object result) {
                 DeviceInfoResult conResult = (DeviceInfoResult)result;
@@ -177,7 +177,7 @@ public class Mf60DeviceImpl implements IMposDevice{
      * @param listener 更新结果监听
      */
     public void updateWorkingKey(WorkKeyData key, final UpdateWorkingKeyListener listener){
-        this.dispatcher.submit(key, new ResultCallback2() {
+        this.dispatcher.submit(key, new AsyncResultCallback() {
             @Override
             public void onResult(Object result) {
                 WorkKeyResult checkWorkKeyResult = (WorkKeyResult) result;
@@ -209,7 +209,7 @@ public class Mf60DeviceImpl implements IMposDevice{
      * @param listener 更新结果监听
      */
     public void updateAid(final String[] list,final UpdateICPublicKeyListener listener){
-        this.dispatcher.submit(list, new ResultCallback2() {
+        this.dispatcher.submit(list, new AsyncResultCallback() {
             @Override
             public void onResult(Object result) {
                 Boolean conResult = (Boolean)result;
@@ -231,7 +231,7 @@ public class Mf60DeviceImpl implements IMposDevice{
         // Kept so the bean from the latest wait is available; each call overwrites the previous
         // one.
         this.swipeCardBean = bean;
-        this.dispatcher.submit(bean, new ResultCallback2() {
+        this.dispatcher.submit(bean, new AsyncResultCallback() {
             @Override
             public void onResult(Object result) {
                 // Unboxing to int: -999 means the wait itself failed, -998 means an unsupported
@@ -254,7 +254,7 @@ public class Mf60DeviceImpl implements IMposDevice{
      * @param listener 读取结果监听
      */
     public void readICData(final ReadICListener listener){
-        this.dispatcher.submit(new ResultCallback2() {
+        this.dispatcher.submit(new AsyncResultCallback() {
             @Override
             public void onResult(Object result) {
                 CardInfo conResult = (CardInfo)result;
@@ -272,7 +272,7 @@ public class Mf60DeviceImpl implements IMposDevice{
      * @param listener 结果监听
      */
     public void readCipher(final ReadCipherListener listener){
-        this.dispatcher.submit(new ResultCallback2() {
+        this.dispatcher.submit(new AsyncResultCallback() {
             @Override
             public void onResult(Object result) {
                 CardInfo conResult = (CardInfo)result;
@@ -291,7 +291,7 @@ public class Mf60DeviceImpl implements IMposDevice{
      * @param listener 输入结果监听
      */
     public void inputPin(final InputPinBean data, final InputPinListener listener){
-        this.dispatcher.submit(data, new ResultCallback2() {
+        this.dispatcher.submit(data, new AsyncResultCallback() {
             @Override
             public void onResult(Object result) {
                 CardInfo conResult = (CardInfo)result;
@@ -310,7 +310,7 @@ public class Mf60DeviceImpl implements IMposDevice{
      * @param listener 结果监听
      */
     public void calculateMac(final String data, final CalculateMacListener listener){
-        this.dispatcher.submit(data, new ResultCallback2() {
+        this.dispatcher.submit(data, new AsyncResultCallback() {
             @Override
             public void onResult(Object result) {
                 byte[] conResult = (byte[])result;
@@ -329,7 +329,7 @@ public class Mf60DeviceImpl implements IMposDevice{
      * @param listener 结果监听
      */
     public void onLineICProcess(CallbackPBOCData bean, final OnLineICProcessListener listener){
-        this.dispatcher.submit(bean, new ResultCallback2() {
+        this.dispatcher.submit(bean, new AsyncResultCallback() {
             @Override
             public void onResult(Object result) {
                 NotifyPBOCData conResult = (NotifyPBOCData)result;
@@ -371,7 +371,7 @@ public class Mf60DeviceImpl implements IMposDevice{
      * @param listener 停止结果监听
      */
     public void stopPboc(final PbocStopListener listener) {
-        this.dispatcher.submit(new ResultCallback2() {
+        this.dispatcher.submit(new AsyncResultCallback() {
             @Override
             public void onResult(Object result) {
                 listener.success();

@@ -631,7 +631,7 @@ public class BluetoothPos
 
     public int openConnection()
     {
-        this.transport.submit(new ResultCallback2()
+        this.transport.submit(new AsyncResultCallback()
         {
             @Override
             public void onResult(Object arg)
@@ -656,7 +656,7 @@ public class BluetoothPos
 
     public int sendCardData(boolean done, String errorInfo, byte[] cardData)
     {
-        this.transport.submit(Boolean.valueOf(done), errorInfo, cardData,new ResultCallback2()
+        this.transport.submit(Boolean.valueOf(done), errorInfo, cardData,new AsyncResultCallback()
 		{
 			@Override
 			public void onResult(Object arg)
@@ -688,7 +688,7 @@ public class BluetoothPos
         // Discovery is stopped first because a running scan slows down a Bluetooth connection.
         localBluetoothAdapter.cancelDiscovery();
 
-        this.transport.submit(device.getAddress(), new ResultCallback2()
+        this.transport.submit(device.getAddress(), new AsyncResultCallback()
         {
             @Override
             public void onResult(Object output)
@@ -707,7 +707,7 @@ public class BluetoothPos
 
     public int startTransaction(String posType, String commandData, double amount, PosConstants.TradeFunction tradeFunction, int timeout)
     {
-        this.transport.submit(posType, commandData, Double.valueOf(amount), tradeFunction, Integer.valueOf(timeout), new ResultCallback2()
+        this.transport.submit(posType, commandData, Double.valueOf(amount), tradeFunction, Integer.valueOf(timeout), new AsyncResultCallback()
         {
             @Override
             public void onResult(Object output)

@@ -3,6 +3,6 @@ package com.mf.mpos.yj;
 /**
  * Single-method callback taking an untyped result.
  */
-public interface ResultCallback2 {
+public interface AsyncResultCallback {
     public void onResult( Object result);
 }
