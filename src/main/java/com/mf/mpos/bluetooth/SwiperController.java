@@ -112,8 +112,8 @@ public class SwiperController {
      * Valid only after a successful connect, since readerInfo and deviceSettings stay null until
      * then. The currency field is the device level times 25, e.g. level 2 gives "50".
      */
-    public TransactionRequest2 getTransactionRequest() {
-        TransactionRequest2 request = new TransactionRequest2();
+    public SwiperTransactionRequest getTransactionRequest() {
+        SwiperTransactionRequest request = new SwiperTransactionRequest();
         request.currency = Integer.toString(deviceSettings.level * 25);
         request.terminalId = readerInfo.terminalId;
         request.serialNumber = readerInfo.serialNumber;

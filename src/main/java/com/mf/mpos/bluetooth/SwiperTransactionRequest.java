@@ -4,7 +4,7 @@ package com.mf.mpos.bluetooth;
  * Plain holder filled by SwiperController.getTransactionRequest, which sets only currency,
  * terminalId, serialNumber and operatorId.
  */
-public class TransactionRequest2 {
+public class SwiperTransactionRequest {
     public String amount;
     public String currency;
     public String serialNumber;
