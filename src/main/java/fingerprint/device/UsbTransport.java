@@ -78,8 +78,8 @@ public class UsbTransport {
 			}
 			if (UsbTransport.connection != null) {
 				if (UsbTransport.connection.controlTransfer(requesttype, request, value, index, data, length, 2000) < 0) {
-					DebugLog2.logError("SecuGen.Driver.SGUsbInterface", "fduUSBControlMessage() request failed");
-					DebugLog2.logError("SecuGen.Driver.SGUsbInterface", "fduUSBControlMessage() requestType["
+					FingerprintDebugLog.logError("SecuGen.Driver.SGUsbInterface", "fduUSBControlMessage() request failed");
+					FingerprintDebugLog.logError("SecuGen.Driver.SGUsbInterface", "fduUSBControlMessage() requestType["
 							+ Integer.toHexString(requesttype) + "] request[" + Integer.toHexString(request) + "] value["
 							+ Integer.toHexString(value) + "] index[" + Integer.toHexString(index) + "]length["
 							+ Integer.toHexString(length) + "]");

@@ -1,6 +1,6 @@
 package fingerprint.device;
 
-public class DebugLog2 {
+public class FingerprintDebugLog {
 	/**
 	 * Both methods discard their arguments.
 	 */
