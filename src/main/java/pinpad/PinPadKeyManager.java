@@ -128,7 +128,7 @@ public class PinPadKeyManager {
                     }
                 } else {
                     try {
-                        DebugLog2.log("TMK2 received");
+                        PinPadDebugLog.log("TMK2 received");
                         boolean tmkResult;
                         // AF60 devices use primaryChannel and all others use secondaryChannel; the
                         // same split is used in loadTpkToDevice.
@@ -261,7 +261,7 @@ public class PinPadKeyManager {
         BankHelperProvider.getInstance(context).putString(BankHelperProvider.RdServiceType.LOGON_DATE, "" + sdf.format(date));
         BankHelperProvider.getInstance(context).putString(BankHelperProvider.RdServiceType.USERID_HW_NUMBER, AppConfig.getInstance().getUserId() + "|" + BankHelperProvider.getInstance(context).getString(BankHelperProvider.RdServiceType.PINPAD_HW_NUMBER, null));
 
-        DebugLog2.log("TPK & TLK Upload Success");
+        PinPadDebugLog.log("TPK & TLK Upload Success");
         callback.onKeyLoaded();
     }
 

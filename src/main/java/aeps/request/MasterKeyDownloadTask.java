@@ -22,7 +22,7 @@ import network.ApiRequest;
 import network.ApiResponse2;
 import network.ResponseHandler;
 import pinpad.AppConstants;
-import pinpad.DebugLog2;
+import pinpad.PinPadDebugLog;
 
 /**
  * Downloads a new master key (request type 41) for the given hardware serial number and passes the
@@ -99,10 +99,10 @@ public class MasterKeyDownloadTask extends AsyncTask<Object, Void, ApiResponse2>
             ResponseHandler.getInstance().setTransactionDetails("", "", "0", "", "", "", "", "");
             ApiRequest apiRequest = ResponseHandler.getInstance().buildRequest(2, jsonReq, buildRequestJson(), AppConstants.REQUEST_KEY);
             if (apiRequest.valid) {
-                DebugLog2.log(logTag + " Request :" + apiRequest);
+                PinPadDebugLog.log(logTag + " Request :" + apiRequest);
                 String response = HttpClient2.post(endpointUrl, apiRequest.payload.toString().getBytes());
                 apiResponse = parseResponse(response);
-                DebugLog2.log(logTag + " Response received");
+                PinPadDebugLog.log(logTag + " Response received");
 
             } else {
                 apiResponse.result = apiRequest.error;

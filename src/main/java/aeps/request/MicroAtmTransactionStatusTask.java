@@ -22,7 +22,7 @@ import network.ApiRequest;
 import network.ApiResponse2;
 import network.ResponseHandler;
 import pinpad.AppConstants;
-import pinpad.DebugLog2;
+import pinpad.PinPadDebugLog;
 import ui.LoadingDialog;
 
 /**
@@ -90,10 +90,10 @@ public class MicroAtmTransactionStatusTask extends AsyncTask<Object, Void, ApiRe
                     ResponseHandler.getInstance().buildRequest(1, jsonReq, buildHeaders(), AppConstants.REQUEST_KEY);
 
             if (apiRequest.valid) {
-                DebugLog2.log(logTag + " Request :" + apiRequest);
+                PinPadDebugLog.log(logTag + " Request :" + apiRequest);
                 String response = HttpClient2.post(endpointUrl, apiRequest.payload.toString().getBytes());
                 apiResponse = parseResponse(response);
-                DebugLog2.log(logTag + " Response :" + response);
+                PinPadDebugLog.log(logTag + " Response :" + response);
 
             } else {
                 apiResponse.result = apiRequest.error;

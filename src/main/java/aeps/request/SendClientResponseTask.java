@@ -16,7 +16,7 @@ import http.HttpClient2;
 import logging.TagLogger;
 import network.ApiResponse2;
 import pinpad.AppConstants;
-import pinpad.DebugLog2;
+import pinpad.PinPadDebugLog;
 import ui.LoadingDialog;
 
 /**
@@ -80,10 +80,10 @@ public class SendClientResponseTask extends AsyncTask<Object, Void, ApiResponse2
     public final ApiResponse2 sendRequest() {
         ApiResponse2 apiResponse = new ApiResponse2();
         String body = buildRequestBody();
-        DebugLog2.log(logTag + " Request :" + body);
+        PinPadDebugLog.log(logTag + " Request :" + body);
         String response = HttpClient2.post(endpointUrl, body.getBytes());
         apiResponse = parseResponse(response);
-        DebugLog2.log(logTag + " Response :" + response);
+        PinPadDebugLog.log(logTag + " Response :" + response);
 
         return apiResponse;
     }

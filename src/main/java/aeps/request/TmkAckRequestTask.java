@@ -22,7 +22,7 @@ import network.ApiRequest;
 import network.ApiResponse2;
 import network.ResponseHandler;
 import pinpad.AppConstants;
-import pinpad.DebugLog2;
+import pinpad.PinPadDebugLog;
 
 /**
  * Sends the key acknowledgement (request type 42) for the given hardware serial number and reports
@@ -107,10 +107,10 @@ public class TmkAckRequestTask extends AsyncTask<Object, Void, ApiResponse2> {
             ApiRequest apiRequest = ResponseHandler.getInstance().buildRequest(2, jsonReq, buildRequestJson(), AppConstants.REQUEST_KEY);
 
             if (apiRequest.valid) {
-                DebugLog2.log(logTag + " Request :" + apiRequest);
+                PinPadDebugLog.log(logTag + " Request :" + apiRequest);
                 String response = HttpClient2.post(endpointUrl, apiRequest.payload.toString().getBytes());
                 apiResponse = parseResponse(response);
-                DebugLog2.log(logTag + " Response :" + response);
+                PinPadDebugLog.log(logTag + " Response :" + response);
             } else {
                 apiResponse.result = apiRequest.error;
             }

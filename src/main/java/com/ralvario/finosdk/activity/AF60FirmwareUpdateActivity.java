@@ -19,7 +19,7 @@ import in.calnoria.R;
 import com.ralvario.finosdk.helpers.Utils;
 
 import pinpad.AppConstants;
-import pinpad.DebugLog2;
+import pinpad.PinPadDebugLog;
 
 import app.storage.ByteUtils;
 import app.storage.DeviceListener;
@@ -281,7 +281,7 @@ public class AF60FirmwareUpdateActivity extends AppCompatActivity implements Vie
 
         @Override
         public void log(String info) {
-            DebugLog2.log("123 UILog  : " + info);
+            PinPadDebugLog.log("123 UILog  : " + info);
         }
 
         @Override

@@ -3,7 +3,7 @@ package pinpad;
 /**
  * Both methods discard their message, so the log calls in this package produce no output.
  */
-public class DebugLog2 {
+public class PinPadDebugLog {
 
     public static void log(String message) {
         // Intentionally empty.
