@@ -4,7 +4,7 @@ package unnamed;
  * Debug log
  * The message methods only read the debug flag and produce no output.
  */
-public class DebugLog2 {
+public class PosSdkDebugLog {
     /**
      * Public and mutable, so any caller can change the tag or the flag globally.
      */
