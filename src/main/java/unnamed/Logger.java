@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /**
- * The terminal API's log, written like {@link Logger2}: "{}" placeholders filled from the
+ * The terminal API's log, written like {@link ReaderSdkLogger}: "{}" placeholders filled from the
  * arguments.
  */
 public final class Logger {
@@ -12,18 +12,18 @@ public final class Logger {
     }
 
     public static void debug(String format, Object... args) {
-        Logger2.write(Log.DEBUG, format, args);
+        ReaderSdkLogger.write(Log.DEBUG, format, args);
     }
 
     public static void info(String format, Object... args) {
-        Logger2.write(Log.INFO, format, args);
+        ReaderSdkLogger.write(Log.INFO, format, args);
     }
 
     public static void warn(String format, Object... args) {
-        Logger2.write(Log.WARN, format, args);
+        ReaderSdkLogger.write(Log.WARN, format, args);
     }
 
     public static void error(String format, Object... args) {
-        Logger2.write(Log.ERROR, format, args);
+        ReaderSdkLogger.write(Log.ERROR, format, args);
     }
 }

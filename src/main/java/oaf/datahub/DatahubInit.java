@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.scf4a.Event;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Manages the communication of commands and data with the hardware device over BLE, SPP or USB.
@@ -61,7 +61,7 @@ public class DatahubInit {
     }
 
     private void registerSubscribers() {
-        Logger2.debug("regDatahub");
+        ReaderSdkLogger.debug("regDatahub");
         if (!EventBus.getDefault().isRegistered(writeChannel))
             EventBus.getDefault().register(writeChannel);
         if (!EventBus.getDefault().isRegistered(readChannel))
@@ -79,7 +79,7 @@ public class DatahubInit {
     }
 
     private void unregisterSubscribers() {
-        Logger2.debug("unregDatahub");
+        ReaderSdkLogger.debug("unregDatahub");
         if (EventBus.getDefault().isRegistered(writeChannel))
             EventBus.getDefault().unregister(writeChannel);
         if (EventBus.getDefault().isRegistered(readChannel))
@@ -109,7 +109,7 @@ public class DatahubInit {
         writeDispatcher.reset();
 
         this.machineLink = new MachineLink();
-        Logger2.error("connected to machine = {}", "" + event.getConnectedMachine());
+        ReaderSdkLogger.error("connected to machine = {}", "" + event.getConnectedMachine());
         if (1 == event.getConnectedMachine()) {
             packageUtils.setProtocolVersion(PackageUtils.ProtocolVersion.K100);
             machineLink.bindOtaGatt(event.getBluetoothGatt());
@@ -198,10 +198,10 @@ public class DatahubInit {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AuthInfoEntity event) {
         if (event.getStatus() == StatusEntity.OK) {
-            Logger2.debug("Auth OK");
+            ReaderSdkLogger.debug("Auth OK");
             EventBus.getDefault().post(new Event.BTConnected(device.getName(), device.getAddress()));
         } else {
-            Logger2.error("Auth FAIL");
+            ReaderSdkLogger.error("Auth FAIL");
             if (bleConnected) {
                 EventBus.getDefault().post(new Event.DisConnect(Event.ConnectType.BLE));
             } else {
@@ -228,7 +228,7 @@ public class DatahubInit {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Event.USBInit event) {
-        Logger2.debug("Receive USBInit");
+        ReaderSdkLogger.debug("Receive USBInit");
         packageUtils.setProtocolVersion(PackageUtils.ProtocolVersion.K200);
         writeChannel.setSession(usbWriter);
         readChannel.setWriter(writeChannel);

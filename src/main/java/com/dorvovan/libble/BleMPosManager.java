@@ -29,7 +29,7 @@ import unnamed.BleGattCallback;
 import unnamed.BleMtuCallback;
 import unnamed.BleScanCallback;
 import unnamed.LineDisplay;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * 蓝牙SDK入口
@@ -162,7 +162,7 @@ public class BleMPosManager {
     }
 
     public boolean writeData(byte[] data) {
-        Logger2.a("write data length:{}", data.length);
+        ReaderSdkLogger.a("write data length:{}", data.length);
         if (!checkConnectState()) {
             return false;
         }
@@ -174,15 +174,15 @@ public class BleMPosManager {
         if (null != device) {
             bleManager.a(device, writeCharacteristic.getService().getUuid().toString(), writeCharacteristic.getUuid().toString(), data, new WriteCallback(this, countDownLatch));
         } else {
-            Logger2.b("Bluetooth disconnected");
+            ReaderSdkLogger.b("Bluetooth disconnected");
             return false;
         }
         try {
-            Logger2.a("Before await 2s", new Object[0]);
+            ReaderSdkLogger.a("Before await 2s", new Object[0]);
             // Waits at most 3000 ms; on timeout writeSuccess keeps whatever the callback has set,
             // normally false. The log text says 2s but the wait is 3s.
             countDownLatch.await(3000, TimeUnit.MILLISECONDS);
-            Logger2.a("After await 2s", new Object[0]);
+            ReaderSdkLogger.a("After await 2s", new Object[0]);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -287,7 +287,7 @@ public class BleMPosManager {
      * 停止搜索
      */
     public void cancelScan() {
-        Logger2.a("cancelScan------------", new Object[0]);
+        ReaderSdkLogger.a("cancelScan------------", new Object[0]);
         bleManager.a();
     }
 
@@ -304,7 +304,7 @@ public class BleMPosManager {
         BluetoothDevice deviceNow;
         while (iter.hasNext()) {
             deviceNow = iter.next();
-            Logger2.a("Get paired devices from system：{}", deviceNow.getName());
+            ReaderSdkLogger.a("Get paired devices from system：{}", deviceNow.getName());
             BleDevice bleDevice = bleManager.a(deviceNow);
             callback.onScanning(bleDevice);
         }
@@ -312,7 +312,7 @@ public class BleMPosManager {
     }
 
     private void startOpenNotify() {
-        Logger2.a("startOpenNotify", new Object[0]);
+        ReaderSdkLogger.a("startOpenNotify", new Object[0]);
         try {
             // Short pause before enabling notification after discovery or a check.
             Thread.sleep(200);
@@ -328,15 +328,15 @@ public class BleMPosManager {
     private void discoverCharacteristics() {
         BluetoothGatt mGatt = bleManager.d(device);
         if (mGatt == null) {
-            Logger2.b("gatt is null");
+            ReaderSdkLogger.b("gatt is null");
             return;
         }
         if (null == mGatt.getServices()) {
-            Logger2.b("gatt.getServices() is null");
+            ReaderSdkLogger.b("gatt.getServices() is null");
             return;
         }
         if (mGatt.getServices().size() == 0) {
-            Logger2.b("gatt.getServices() size  == 0");
+            ReaderSdkLogger.b("gatt.getServices() size  == 0");
             return;
         }
         serviceFound = false;
@@ -352,7 +352,7 @@ public class BleMPosManager {
             }
         }
         if (!serviceFound) {
-            Logger2.b("device uuid isn't match");
+            ReaderSdkLogger.b("device uuid isn't match");
             return;
         }
         List<BluetoothGattCharacteristic> characteristics = gattService.getCharacteristics();
@@ -370,10 +370,10 @@ public class BleMPosManager {
             }
         }
         if (writeCharacteristic == null || notifyCharacteristic == null) {
-            Logger2.b("uuid write notify isn't match");
+            ReaderSdkLogger.b("uuid write notify isn't match");
             return;
         }
-        Logger2.a("notifyOpen:{}", notifyOpened);
+        ReaderSdkLogger.a("notifyOpen:{}", notifyOpened);
         // Skipped when notification is already on, so rediscovery does not subscribe twice.
         if (!notifyOpened) {
             startOpenNotify();
@@ -385,7 +385,7 @@ public class BleMPosManager {
      * again. Nothing is opened while discovery has found no notify characteristic.
      */
     private void doCheck() {
-        Logger2.b("doCheck");
+        ReaderSdkLogger.b("doCheck");
         try {
             Thread.sleep(200);
         } catch (InterruptedException e) {
@@ -397,7 +397,7 @@ public class BleMPosManager {
     }
 
     private void stopNotify() {
-        Logger2.c("stopNotify--------");
+        ReaderSdkLogger.c("stopNotify--------");
         // Cleared before disabling so no write is attempted until notification succeeds again.
         notifyOpened = false;
         if (device != null) {
@@ -411,7 +411,7 @@ public class BleMPosManager {
     }
 
     private void reConnect() {
-        Logger2.a("reConnect:{}", retryCount);
+        ReaderSdkLogger.a("reConnect:{}", retryCount);
         SystemClock.sleep(200);
         // The counter is raised before reconnecting; NotifyCallback allows retries only while it
         // is below 2.
@@ -422,20 +422,20 @@ public class BleMPosManager {
     }
 
     private boolean checkConnectState() {
-        Logger2.b("checkConnectState");
+        ReaderSdkLogger.b("checkConnectState");
         if (device != null
                 && LineDisplay.k().g(device)
         ) {
             if (notifyOpened) {
-                Logger2.b("checkConnectState true");
+                ReaderSdkLogger.b("checkConnectState true");
                 return true;
             } else {
-                Logger2.b("notifyOpen false");
+                ReaderSdkLogger.b("notifyOpen false");
                 doCheck();
                 return false;
             }
         } else {
-            Logger2.b("device not connect");
+            ReaderSdkLogger.b("device not connect");
             // Posting a disconnect lets listeners tear down instead of waiting on a dead link.
             EventBus.getDefault().post(new Event.Disconnected(Event.ErrorCode.ConnectInvokeFail));
             return false;

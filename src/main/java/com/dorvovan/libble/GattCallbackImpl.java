@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.scf4a.Event;
 
 import unnamed.BleGattCallback;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Drives the connection lifecycle: on success it stores the device and starts service discovery.
@@ -23,18 +23,18 @@ class GattCallbackImpl extends BleGattCallback {
 
     @Override
     public void onStartConnect() {
-        Logger2.a("onStartConnect", new Object[0]);
+        ReaderSdkLogger.a("onStartConnect", new Object[0]);
     }
 
     @Override
     public void onConnectFail(BleDevice bleDevice, BleException exception) {
-        Logger2.a("onConnectFail bleDevice:{}", bleDevice.d());
+        ReaderSdkLogger.a("onConnectFail bleDevice:{}", bleDevice.d());
         EventBus.getDefault().post(new Event.Disconnected(Event.ErrorCode.ConnectInvokeFail));
     }
 
     @Override
     public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
-        Logger2.a("onConnectSuccess bleDevice:{}", bleDevice.d());
+        ReaderSdkLogger.a("onConnectSuccess bleDevice:{}", bleDevice.d());
         // The device from the callback replaces the stored one before discovery reads it.
         BleMPosManager.setDevice(manager, bleDevice);
         BleMPosManager.runDiscoverCharacteristics(manager);
@@ -42,12 +42,12 @@ class GattCallbackImpl extends BleGattCallback {
 
     @Override
     public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
-        Logger2.a("onDisConnected isActiveDisConnected:{} status:{}", isActiveDisConnected, status);
+        ReaderSdkLogger.a("onDisConnected isActiveDisConnected:{} status:{}", isActiveDisConnected, status);
 
         // During a planned reconnect after a notify failure, the drop is silent so listeners do
         // not see a disconnect.
         if (BleMPosManager.isNeedReconnect(manager)) {
-            Logger2.b("Need reconnect, no report disconnect");
+            ReaderSdkLogger.b("Need reconnect, no report disconnect");
             return;
         }
         EventBus.getDefault().post(new Event.Disconnected(Event.ErrorCode.ConnectInvokeFail));

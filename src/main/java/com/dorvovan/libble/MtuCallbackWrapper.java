@@ -3,7 +3,7 @@ package com.dorvovan.libble;
 import com.clj.fastble.exception.BleException;
 
 import unnamed.BleMtuCallback;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Passes MTU results on to the caller with the 3-byte header removed.
@@ -19,7 +19,7 @@ class MtuCallbackWrapper extends BleMtuCallback {
 
     @Override
     public void onMtuChanged(int i) {
-        Logger2.a("setMTU 成功 i = {} ", i);
+        ReaderSdkLogger.a("setMTU 成功 i = {} ", i);
         // The header is taken off before storing, e.g. 243 gives 240 bytes per packet.
         BleMPosManager.getBleManager(manager).d(i - 3);
         delegate.onMtuChanged(i - 3);
@@ -27,7 +27,7 @@ class MtuCallbackWrapper extends BleMtuCallback {
 
     @Override
     public void onSetMTUFailure(BleException e) {
-        Logger2.b("setMTU 失败 e:{} ", e.getDescription());
+        ReaderSdkLogger.b("setMTU 失败 e:{} ", e.getDescription());
         delegate.onSetMTUFailure(e);
     }
 }

@@ -3,7 +3,7 @@ package com.dorvovan.libble;
 import com.clj.fastble.exception.BleException;
 
 import unnamed.BleMtuCallback;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Handles the MTU request made after notify opens; it updates the packet size but reports nothing
@@ -18,7 +18,7 @@ class MtuSetCallback extends BleMtuCallback {
 
     @Override
     public void onMtuChanged(int i) {
-        Logger2.a("setMTU 成功 i = {} ", i);
+        ReaderSdkLogger.a("setMTU 成功 i = {} ", i);
         // Stores the payload size, e.g. 243 minus 3 gives 240.
         BleMPosManager.getBleManager(manager).d(i - 3);
     }
@@ -26,6 +26,6 @@ class MtuSetCallback extends BleMtuCallback {
     @Override
     public void onSetMTUFailure(BleException e) {
         // A failure is only logged; the packet size stays at its previous value.
-        Logger2.b("setMTU 失败 e:{} ", e.getDescription());
+        ReaderSdkLogger.b("setMTU 失败 e:{} ", e.getDescription());
     }
 }

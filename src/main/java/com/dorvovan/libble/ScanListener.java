@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.scf4a.Event;
 
 import unnamed.BleScanCallback;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Turns scan callbacks into bus events for the other side of the bus.
@@ -22,12 +22,12 @@ class ScanListener extends BleScanCallback {
 
     @Override
     public void onScanFinished(List<BleDevice> scanResultList) {
-        Logger2.a("onScanFinished list.size:{}", scanResultList.size());
+        ReaderSdkLogger.a("onScanFinished list.size:{}", scanResultList.size());
     }
 
     @Override
     public void onScanning(BleDevice bleDevice) {
-        Logger2.a("onScanning name:{} mac:{}", bleDevice.d(), bleDevice.c());
+        ReaderSdkLogger.a("onScanning name:{} mac:{}", bleDevice.d(), bleDevice.c());
         // Each device is posted as soon as it is seen, whether it came from the bonded list or the
         // live scan.
         EventBus.getDefault().post(new Event.BackScanResult(bleDevice.a()));
@@ -35,7 +35,7 @@ class ScanListener extends BleScanCallback {
 
     @Override
     public void onScanStarted(boolean success) {
-        Logger2.a("onScanStarted success:{}", success);
+        ReaderSdkLogger.a("onScanStarted success:{}", success);
         if (!success) {
             // A failed scan start is reported with code -1; a successful start posts nothing.
             EventBus.getDefault().post(new Event.ScanFailed(-1));

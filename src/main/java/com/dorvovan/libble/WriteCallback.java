@@ -6,7 +6,7 @@ import java.util.concurrent.CountDownLatch;
 
 import unnamed.BleWriteCallback;
 import unnamed.ByteUtils;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Completes the latch that writeData blocks on.
@@ -23,7 +23,7 @@ class WriteCallback extends BleWriteCallback {
     @Override
     public void onWriteFailure(BleException exception) {
         BleMPosManager.setWriteSuccess(manager, false);
-        Logger2.b("onWriteFailure exception = {}", exception.getDescription());
+        ReaderSdkLogger.b("onWriteFailure exception = {}", exception.getDescription());
         // The flag is set before countDown, so writeData reads the result once it wakes.
         latch.countDown();
         // A failed write triggers a check that may reopen notification.
@@ -32,7 +32,7 @@ class WriteCallback extends BleWriteCallback {
 
     @Override
     public void onWriteSuccess(int current, int total, byte[] justWrite) {
-        Logger2.b("write success, current: " + current
+        ReaderSdkLogger.b("write success, current: " + current
                 + " total: " + total
                 + " justWrite: " + ByteUtils.j(justWrite));
         // Long data is sent in packets; only the last one, where current equals total, marks

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.scf4a.EventWrite;
 
 import unnamed.ByteUtils;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 public class BleDataWriter implements DataWriter {
 
@@ -40,7 +40,7 @@ public class BleDataWriter implements DataWriter {
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     public void handleResetMpos(byte[] data) {
-        Logger2.info("reset Mpos instruction {} ", ByteUtils.bytesToHexString(data));
+        ReaderSdkLogger.info("reset Mpos instruction {} ", ByteUtils.bytesToHexString(data));
         if (data[0] == PackageUtils.CMD_DEVICE_RESET_MPOS[0] &&
                 data[1] == PackageUtils.CMD_DEVICE_RESET_MPOS[1]) {
             new Thread(new BleWriteTask(this)).start();
@@ -62,7 +62,7 @@ public class BleDataWriter implements DataWriter {
     @Override
     public boolean sendData() {
         boolean b = BleConnectMain.getInstance().writeData(pendingData);
-        Logger2.debug("L0 write data:{}", b);
+        ReaderSdkLogger.debug("L0 write data:{}", b);
 
         if (b)
             EventBus.getDefault().post(new EventWrite.L0WriteDone());

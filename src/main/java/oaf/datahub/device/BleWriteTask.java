@@ -3,7 +3,7 @@ package oaf.datahub.device;
 import org.greenrobot.eventbus.EventBus;
 import org.scf4a.EventWrite;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 class BleWriteTask implements Runnable {
 
@@ -23,7 +23,7 @@ class BleWriteTask implements Runnable {
                 EventBus.getDefault().post(new EventWrite.L2WriteDone(EventWrite.TYPE.Data));
             }
         } catch (Exception ex) {
-            Logger2.error("write data fail");
+            ReaderSdkLogger.error("write data fail");
             EventBus.getDefault().post(new EventWrite.L0WriteFail());
             ex.printStackTrace();
         }

@@ -9,7 +9,7 @@ import org.scf4a.EventWrite;
 
 import rx.subjects.BehaviorSubject;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Sends one buffer through a DataWriter, retrying on L0 failures and reporting done or failed
@@ -39,7 +39,7 @@ public class L1Writer {
     public void onEventBackgroundThread(EventWrite.L0WriteDone event) {
         // Completing first stops the timeout, so no late failure is reported after success.
         stateSubject.onCompleted();
-        Logger2.debug("[{}-{}]. send Event: L1WriteDone", moduleId, sendCount++);
+        ReaderSdkLogger.debug("[{}-{}]. send Event: L1WriteDone", moduleId, sendCount++);
         EventBus.getDefault().post(new EventWrite.L1WriteDone());
     }
 
@@ -67,7 +67,7 @@ public class L1Writer {
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBackgroundThread(EventWrite.L0WriteFail event) {
-        Logger2.warn("[{}-{}]. write operation was initiated fail, retry {}th time(s)", moduleId, sendCount++, retries);
+        ReaderSdkLogger.warn("[{}-{}]. write operation was initiated fail, retry {}th time(s)", moduleId, sendCount++, retries);
         // Pre-increment: failures one and two emit NEXT and resend, and the third errors the
         // subject.
         if (++retries >= 3) {

@@ -5,7 +5,7 @@ import org.scf4a.EventWrite;
 
 import rx.functions.Action0;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Fires once the last chunk's L1WriteDone arrives and reports the request type with the done
@@ -21,7 +21,7 @@ class L2CompleteListener implements Action0 {
 
     @Override
     public void call() {
-        Logger2.debug("[{}-{}]. send Event: L2WriteDone", L2Writer.moduleId, L2Writer.nextPacketNum(owner));
+        ReaderSdkLogger.debug("[{}-{}]. send Event: L2WriteDone", L2Writer.moduleId, L2Writer.nextPacketNum(owner));
         EventBus.getDefault().post(new EventWrite.L2WriteDone(L2Writer.getType(owner)));
     }
 }

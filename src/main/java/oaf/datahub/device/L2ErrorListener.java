@@ -7,7 +7,7 @@ import org.scf4a.EventWrite;
 
 import rx.functions.Action1;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Cancellation ends the write silently, and any other error is reported as L2WriteFail.
@@ -22,12 +22,12 @@ class L2ErrorListener implements Action1<Throwable> {
 
     @Override
     public void call(Throwable ex) {
-        Logger2.error("XGD_L2Write", ex.getMessage());
+        ReaderSdkLogger.error("XGD_L2Write", ex.getMessage());
         // Only CancelWrite produces this type, so a cancel posts no failure event.
         if (ex instanceof OperationCanceledException) {
             return;
         }
-        Logger2.error("[{}-{}]. send Event: L2WriteFail", Integer.valueOf(L2Writer.moduleId), Integer.valueOf(L2Writer.nextPacketNum(owner)));
+        ReaderSdkLogger.error("[{}-{}]. send Event: L2WriteFail", Integer.valueOf(L2Writer.moduleId), Integer.valueOf(L2Writer.nextPacketNum(owner)));
         EventBus.getDefault().post(new EventWrite.L2WriteFail());
     }
 }

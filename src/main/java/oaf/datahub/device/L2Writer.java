@@ -10,7 +10,7 @@ import org.scf4a.EventWrite;
 
 import rx.subjects.BehaviorSubject;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Splits a buffer into packetSize chunks and writes them one after another, waiting for
@@ -57,7 +57,7 @@ public class L2Writer {
         if (end > data.length) {
             end = data.length;
         }
-        Logger2.debug("[{}-{}]. write pack:{}", moduleId, packetNum++, chunkCount);
+        ReaderSdkLogger.debug("[{}-{}]. write pack:{}", moduleId, packetNum++, chunkCount);
         writer.write(Arrays.copyOfRange(data, offset, end));
     }
 
@@ -66,7 +66,7 @@ public class L2Writer {
     }
 
     public void setBleMode(boolean isBluetoothLeMode) {
-        Logger2.info("bluetooth connection type is ble type: {}", isBluetoothLeMode);
+        ReaderSdkLogger.info("bluetooth connection type is ble type: {}", isBluetoothLeMode);
         if (isBluetoothLeMode) {
             // In BLE mode 9999 bytes normally sends the whole buffer in one chunk.
             packetSize = 9999;

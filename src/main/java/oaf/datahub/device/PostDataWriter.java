@@ -1,7 +1,7 @@
 package oaf.datahub.device;
 
 import unnamed.ByteUtils;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 public class PostDataWriter implements DataWriter{
 
@@ -10,7 +10,7 @@ public class PostDataWriter implements DataWriter{
     @Override
     public void setData(byte[] data) {
         this.data = data;
-        Logger2.info("post data = {} ", ByteUtils.bytesToString(data));
+        ReaderSdkLogger.info("post data = {} ", ByteUtils.bytesToString(data));
     }
 
     @Override

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.scf4a.EventRead;
 
 import unnamed.ByteUtils;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 public class ReadFrameAssembler {
 
@@ -34,11 +34,11 @@ public class ReadFrameAssembler {
         if (null == event) {
             return;
         }
-        Logger2.info("receive Data is null:{}", event.getData() == null);
+        ReaderSdkLogger.info("receive Data is null:{}", event.getData() == null);
         byte[] receiveData = event.getData();
         if (receiveData.length <= 15) {
             processing = false;
-            Logger2.debug("receive data length <= 15.");
+            ReaderSdkLogger.debug("receive data length <= 15.");
             byte[] wholeRecord;
             if (null != splitTail) {
                 wholeRecord = new byte[event.getData().length + splitTail.length];
@@ -52,7 +52,7 @@ public class ReadFrameAssembler {
         } else if (receiveData.length > 15) {
             if (receiveData[0] == HEADER_PREFIX[0] && receiveData[1] == HEADER_PREFIX[1] && receiveData[2] == HEADER_PREFIX[2] && receiveData[3] == 0x00
                     && receiveData[8] == 0x01) {//ACK and data
-                Logger2.debug("onReceive ack and normal response data together.");
+                ReaderSdkLogger.debug("onReceive ack and normal response data together.");
                 byte[] splitFront = new byte[15];
                 byte[] splitTrail = new byte[receiveData.length - 15];
                 System.arraycopy(receiveData, 0, splitFront, 0, 15);
@@ -69,7 +69,7 @@ public class ReadFrameAssembler {
             } else {
                 processing = false;
                 splitTail = null;
-                Logger2.debug("onReceive normal response data.");
+                ReaderSdkLogger.debug("onReceive normal response data.");
                 pendingReads.add(event);
             }
         }
@@ -114,7 +114,7 @@ public class ReadFrameAssembler {
                 overflow = new byte[event.length - remainingLength];
                 System.arraycopy(event, 0, frameBuffer, receivedLength, remainingLength);
                 System.arraycopy(event, remainingLength, overflow, 0, event.length - remainingLength);
-                Logger2.debug("FieldLengthReadL1 Receive END");
+                ReaderSdkLogger.debug("FieldLengthReadL1 Receive END");
                 expectedLength = -1;
                 receivedLength = 0;
                 EventBus.getDefault().post(new EventRead.L1ReadDone(frameBuffer));
@@ -123,20 +123,20 @@ public class ReadFrameAssembler {
                 System.arraycopy(event, 0, frameBuffer, receivedLength, event.length);
                 receivedLength += event.length;
                 if (expectedLength == receivedLength) {
-                    Logger2.debug("FieldLengthReadL1 Receive END");
+                    ReaderSdkLogger.debug("FieldLengthReadL1 Receive END");
                     expectedLength = -1;
                     receivedLength = 0;
                     EventBus.getDefault().post(new EventRead.L1ReadDone(frameBuffer));
                 }
             }
         } else {
-            Logger2.error("Received Error Data = \n{}", ByteUtils.bytesToHexString(event));
+            ReaderSdkLogger.error("Received Error Data = \n{}", ByteUtils.bytesToHexString(event));
         }
         drainQueue();
     }
 
     public void resetCache() {
-        Logger2.debug("reset read data cache");
+        ReaderSdkLogger.debug("reset read data cache");
         expectedLength = -1;
         processing = false;
         pendingReads.clear();

@@ -3,7 +3,7 @@ package oaf.datahub.device;
 import org.greenrobot.eventbus.EventBus;
 import org.scf4a.EventWrite;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 class SppWriteTask implements Runnable {
 
@@ -19,7 +19,7 @@ class SppWriteTask implements Runnable {
             StreamDataWriter.getOutputStream(writer).write(new byte[]{});
             EventBus.getDefault().post(new EventWrite.L0WriteDone());
         } catch (Exception ex) {
-            Logger2.error("write data fail");
+            ReaderSdkLogger.error("write data fail");
             EventBus.getDefault().post(new EventWrite.L0WriteFail());
             ex.printStackTrace();
         }

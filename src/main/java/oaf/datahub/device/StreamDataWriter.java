@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.scf4a.EventWrite;
 
 import unnamed.ByteUtils;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 public class StreamDataWriter implements DataWriter {
     private byte[] pendingData; //SPP
@@ -25,7 +25,7 @@ public class StreamDataWriter implements DataWriter {
 
 
     public void handleResetMpos(byte[] data) {
-        Logger2.info("reset Mpos instruction {} ", ByteUtils.bytesToHexString(data));
+        ReaderSdkLogger.info("reset Mpos instruction {} ", ByteUtils.bytesToHexString(data));
         if (data[0] == PackageUtils.CMD_DEVICE_RESET_MPOS[0] &&
                 data[1] == PackageUtils.CMD_DEVICE_RESET_MPOS[1]) {
             new Thread(new SppWriteTask(this)).start();
@@ -48,7 +48,7 @@ public class StreamDataWriter implements DataWriter {
             EventBus.getDefault().post(new EventWrite.L0WriteDone());
             return true;
         } catch (IOException e) {
-            Logger2.error("OutputStreamWriteL0", e);
+            ReaderSdkLogger.error("OutputStreamWriteL0", e);
             EventBus.getDefault().post(new EventWrite.L0WriteFail());
         }
         return false;

@@ -5,7 +5,7 @@ import org.scf4a.EventWrite;
 
 import rx.functions.Action1;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Error path of the L1 watch, reached by the 2000 ms timeout or by the third lower-level failure.
@@ -20,8 +20,8 @@ class WriteErrorListener implements Action1<Throwable> {
 
     @Override
     public void call(Throwable ex) {
-        Logger2.error("WriteL1 onError", ex);
-        Logger2.debug("[{}-{}]. send Event: L1WriteFail", L1Writer.moduleId, L1Writer.nextSendIndex(owner));
+        ReaderSdkLogger.error("WriteL1 onError", ex);
+        ReaderSdkLogger.debug("[{}-{}]. send Event: L1WriteFail", L1Writer.moduleId, L1Writer.nextSendIndex(owner));
         // The L2 side listens for this to abort the chunked write.
         EventBus.getDefault().post(new EventWrite.L1WriteFail());
     }

@@ -2,7 +2,7 @@ package oaf.datahub.device;
 
 import rx.functions.Action1;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Runs on each state the L1Writer's subject emits, START on subscribe and NEXT after each
@@ -21,7 +21,7 @@ class WriteStartListener implements Action1<L1Writer.L1State> {
         if (L1Writer.getSession(owner).sendData()) {
             // The index is read through nextSendIndex, so logging also advances the owner's send
             // counter.
-            Logger2.debug("[{}-{}]. write operation was initiated successfully", L1Writer.moduleId, L1Writer.nextSendIndex(owner));
+            ReaderSdkLogger.debug("[{}-{}]. write operation was initiated successfully", L1Writer.moduleId, L1Writer.nextSendIndex(owner));
         }
     }
 }

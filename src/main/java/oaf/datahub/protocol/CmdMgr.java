@@ -5,7 +5,7 @@ import oaf.datahub.device.OtaUpdater;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ByteUtils;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Builds command payloads and posts them as RequestData, which RequestFlow then queues.
@@ -28,7 +28,7 @@ public class CmdMgr {
     // 验证
     public void auth(String appid) {
         byte[] data = ByteUtils.stringToBytes("XGDPOS-K100");
-        Logger2.info("Auth:{}", ByteUtils.toHexDump(data));
+        ReaderSdkLogger.info("Auth:{}", ByteUtils.toHexDump(data));
         sendRequest(PackageUtils.CMD_AUTH, data);
     }
 
@@ -60,14 +60,14 @@ public class CmdMgr {
         if (mac == null) {
             return;
         }
-        Logger2.debug("data length {}", mac.length);
+        ReaderSdkLogger.debug("data length {}", mac.length);
         byte[] data = new byte[mac.length + 2];
         byte[] b = ByteUtils.toLengthBytes(mac.length);
         data[0] = b[0];
         data[1] = b[1];
-        Logger2.debug("buffer[0] , buffer[1] {},{}", data[0], data[1]);
+        ReaderSdkLogger.debug("buffer[0] , buffer[1] {},{}", data[0], data[1]);
         System.arraycopy(mac, 0, data, 2, mac.length);
-        Logger2.debug("buffer length {}", data.length);
+        ReaderSdkLogger.debug("buffer length {}", data.length);
 
         sendRequest(PackageUtils.CMD_SET_MAC, data);
     }

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.Arrays;
 
 import unnamed.ByteUtils;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Turns each reader answer (CommandResponse) into the result entity of its instruction and posts
@@ -60,7 +60,7 @@ public class ProtocolHandler {
         if (result != null) {
             EventBus.getDefault().post(result);
         } else {
-            Logger2.debug("no result entity for instruction {}", ByteUtils.toHexString(response.getInstruction()));
+            ReaderSdkLogger.debug("no result entity for instruction {}", ByteUtils.toHexString(response.getInstruction()));
         }
     }
 

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeoutException;
 
 import rx.functions.Action1;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * On an ACK timeout it errors the session state and processes again, and other errors are only
@@ -20,7 +20,7 @@ class AckTimeoutListener implements Action1<Throwable> {
 
     @Override
     public void call(Throwable ex) {
-        Logger2.info("throwable:{}", ex);
+        ReaderSdkLogger.info("throwable:{}", ex);
         if (ex instanceof TimeoutException) {
             RequestFlow.getStateSubject(owner).onError(new RuntimeException("Receive ACK timeout, try send again:" + RequestFlow.getAttempts(owner)));
             RequestFlow.triggerProcess(owner);

@@ -28,7 +28,7 @@ import rx.subjects.BehaviorSubject;
 import rx.subjects.PublishSubject;
 
 import unnamed.ByteUtils;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Runs one queued RequestData at a time through a write, ack and data exchange; a new request
@@ -77,7 +77,7 @@ public class RequestFlow {
     @SuppressWarnings("unused")
     @Subscribe
     public void onEvent(Event.Disconnected event) {
-        Logger2.info("Communication disconnected");
+        ReaderSdkLogger.info("Communication disconnected");
         // Setting attempts to maxRetries means the next doProcess call exceeds the limit, so the
         // current request is reported with an empty response instead of being sent again.
         if (busy) {
@@ -102,7 +102,7 @@ public class RequestFlow {
         // A reset request drops all queued work and ends both pending subjects before it is queued
         // itself, so it runs first.
         if (Arrays.equals(event.getInstruction(), PackageUtils.CMD_DEVICE_RESET_MPOS)) {
-            Logger2.warn("收到重置请求");
+            ReaderSdkLogger.warn("收到重置请求");
             queue.clear();
             if (ackSubject != null) {
                 ackSubject.onError(new TimeoutException("reset pos"));
@@ -128,7 +128,7 @@ public class RequestFlow {
         // Shifts RSSI by 100 and doubles it, so -60 dBm gives quality 80.
         int rssi = event.getRssi() + 100;
         int quality = rssi * 2;
-        Logger2.debug("{}/{}", lastTime,quality);
+        ReaderSdkLogger.debug("{}/{}", lastTime,quality);
     }
 
     private synchronized void incrementPid() {
@@ -154,7 +154,7 @@ public class RequestFlow {
 
     private void doProcess() {
         attempts++;
-        Logger2.debug("doProcess pid {}, {}th times.", currentPid(), attempts);
+        ReaderSdkLogger.debug("doProcess pid {}, {}th times.", currentPid(), attempts);
         // Once attempts goes past maxRetries, the request is given up: an empty CommandResponse is
         // posted, the pid advances and the next request starts.
         if (attempts > maxRetries) {
@@ -187,7 +187,7 @@ public class RequestFlow {
             resetRound();
             instruction = request.getInstruction();
             params = request.getParams();
-            Logger2.trace("[{}]. receive Event: RequestData:{}.", logSeq++, ByteUtils.toHexString(instruction));
+            ReaderSdkLogger.trace("[{}]. receive Event: RequestData:{}.", logSeq++, ByteUtils.toHexString(instruction));
             doProcess();
         }
     }
@@ -242,7 +242,7 @@ public class RequestFlow {
             case START:
                 byte[] data = packageUtils.genRequestData(currentPid(), instruction, params);
 
-                Logger2.debug("[{}]. send data: \n{}", logSeq++, ByteUtils.toHexString(data));
+                ReaderSdkLogger.debug("[{}]. send data: \n{}", logSeq++, ByteUtils.toHexString(data));
                 FrameBuffer.getInstance().addFrame(ByteUtils.concat(instruction, params));
                 EventBus.getDefault().post(new EventWrite.Data2Write(data, EventWrite.TYPE.Data));
                 break;
@@ -274,15 +274,15 @@ public class RequestFlow {
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBackgroundThread(EventWrite.L2WriteDone event) {
-        Logger2.debug("[{}]. receive Event: L2WriteDone", logSeq++);
-        Logger2.debug("Event type:{}", event.type);
+        ReaderSdkLogger.debug("[{}]. receive Event: L2WriteDone", logSeq++);
+        ReaderSdkLogger.debug("Event type:{}", event.type);
         switch (event.type) {
             case Data:
                 pendingWrites++;
                 // A write completion that arrives while data is already awaited is not allowed to
                 // move the state back to WAIT_ACK.
                 if (stateSubject.hasValue()) {
-                    Logger2.debug("subject.getValue: {}", stateSubject.getValue());
+                    ReaderSdkLogger.debug("subject.getValue: {}", stateSubject.getValue());
                     if (stateSubject.getValue() == State.WAIT_DATA) {
                         return;
                     }
@@ -290,7 +290,7 @@ public class RequestFlow {
                 // Firmware update frames receive no ack, so the flow goes straight to waiting for
                 // data.
                 if(instruction[0]==PackageUtils.CMD_TERMINAL_UPDATE_APP_FIRMWARE[0]&&instruction[1]==PackageUtils.CMD_TERMINAL_UPDATE_APP_FIRMWARE[1]){
-                    Logger2.info("update firmware, wait data direct");
+                    ReaderSdkLogger.info("update firmware, wait data direct");
                     stateSubject.onNext(State.WAIT_DATA);
                     return ;
                 }
@@ -298,12 +298,12 @@ public class RequestFlow {
                 // On the last attempt no ack timer is armed, so no further resend can be
                 // triggered.
                 if (attempts == maxRetries) {
-                    Logger2.debug("[{}]. had receive ack ok, or last try!", logSeq++);
+                    ReaderSdkLogger.debug("[{}]. had receive ack ok, or last try!", logSeq++);
                     return;
                 }
 
                 int ackTimeout = 3000;
-                Logger2.debug("[{}]. start receive ack timer: {}ms", logSeq++, ackTimeout);
+                ReaderSdkLogger.debug("[{}]. start receive ack timer: {}ms", logSeq++, ackTimeout);
                 ackSubject = PublishSubject.create();
                 ackSubject.asObservable()
                         .timeout(ackTimeout, TimeUnit.MILLISECONDS)
@@ -326,7 +326,7 @@ public class RequestFlow {
         byte[] data = packageUtils.newRespondFrameACK(currentPid(), success);
         // The pid advances after each ACK that is sent, so the next frame uses a new id.
         incrementPid();
-        Logger2.debug("send ACK: \n{}.", ByteUtils.toHexDump(data));
+        ReaderSdkLogger.debug("send ACK: \n{}.", ByteUtils.toHexDump(data));
         EventBus.getDefault().post(new EventWrite.Data2Write(data, EventWrite.TYPE.Ack));
     }
 
@@ -334,14 +334,14 @@ public class RequestFlow {
         pid = 0;
         busy = false;
         queue = new LinkedList<>();
-        Logger2.debug("reset Mpos restart!");
+        ReaderSdkLogger.debug("reset Mpos restart!");
     }
 
 
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBackgroundThread(EventWrite.L2WriteFail event) {
-        Logger2.debug("[{}]. receive Event: L2WriteFail, onCompleted", logSeq++);
+        ReaderSdkLogger.debug("[{}]. receive Event: L2WriteFail, onCompleted", logSeq++);
         // Fails the current attempt, then resends after 200 ms; this timer is cancelled if a
         // success ack arrives in the meantime.
         stateSubject.onError(new RuntimeException("L2WriteFail, try send again:" + attempts));
@@ -361,7 +361,7 @@ public class RequestFlow {
 
         // Frames carrying a different pid belong to another exchange and are dropped.
         if (pid != (respData[9] & 0xFF)) {
-            Logger2.info("pid {},recv pid {},recv err pid", pid, respData[9]);
+            ReaderSdkLogger.info("pid {},recv pid {},recv err pid", pid, respData[9]);
             return;
         }
 
@@ -371,7 +371,7 @@ public class RequestFlow {
             case 0x00:
                 if ((respData[10] == instruction[0] && respData[11] == instruction[1])) {
                     if (packageUtils.verifyFrame(respData)) {
-                        Logger2.debug("start send ack {},{},{}", stateSubject.hasThrowable(), stateSubject.hasCompleted(), stateSubject.hasObservers());
+                        ReaderSdkLogger.debug("start send ack {},{},{}", stateSubject.hasThrowable(), stateSubject.hasCompleted(), stateSubject.hasObservers());
                         // If the attempt has already failed, for example from a write failure, a
                         // new subject is made only to send the ACK for this valid data.
                         if (stateSubject.hasThrowable()) {
@@ -383,7 +383,7 @@ public class RequestFlow {
                                             new SessionFinishListener(this));
                         } else {
                             if(instruction[0]==PackageUtils.CMD_TERMINAL_UPDATE_APP_FIRMWARE[0]&&instruction[1]==PackageUtils.CMD_TERMINAL_UPDATE_APP_FIRMWARE[1]){
-                                Logger2.info("update firmware, ACK no longer sent");
+                                ReaderSdkLogger.info("update firmware, ACK no longer sent");
                                 setResponse(packageUtils.extractRespondData(respData));
                                 stateSubject.onCompleted();
                                 return;
@@ -392,17 +392,17 @@ public class RequestFlow {
                         }
                         setResponse(packageUtils.extractRespondData(respData));
                     } else {
-                        Logger2.info("verifyFrame err");
+                        ReaderSdkLogger.info("verifyFrame err");
                         stateSubject.onNext(State.SEND_ACK_ERROR);
                     }
                 } else {
-                    Logger2.info("recv err cmd");
+                    ReaderSdkLogger.info("recv err cmd");
                 }
                 break;
 
             case 0x01:
-                Logger2.debug("receive ack data = \n{}", ByteUtils.toHexDump(respData));
-                Logger2.debug("[{}]. end receive ack timer completed", logSeq++);
+                ReaderSdkLogger.debug("receive ack data = \n{}", ByteUtils.toHexDump(respData));
+                ReaderSdkLogger.debug("[{}]. end receive ack timer completed", logSeq++);
                 if (ackSubject != null) {
                     ackSubject.onCompleted();
                 }
@@ -410,13 +410,13 @@ public class RequestFlow {
 
                 pendingWrites--;
 
-                Logger2.debug("Received ACK Status: {} {}", (char) respData[10], (char) respData[11]);
+                ReaderSdkLogger.debug("Received ACK Status: {} {}", (char) respData[10], (char) respData[11]);
                 // On a success ack, reset and multi-line display commands end without a data
                 // phase; all other commands go on to wait for data.
                 if (respData[10] == PackageUtils.ERROR_SUCCESS[0] && respData[11] == PackageUtils.ERROR_SUCCESS[1]) {
-                    Logger2.info("ERROR_SUCCESS.");
+                    ReaderSdkLogger.info("ERROR_SUCCESS.");
                     if (retrySubscription != null && !retrySubscription.isUnsubscribed()) {
-                        Logger2.debug("取消重发");
+                        ReaderSdkLogger.debug("取消重发");
                         retrySubscription.unsubscribe();
                     }
                     if((instruction[0]==PackageUtils.CMD_DEVICE_RESET_MPOS[0]&&instruction[1]==PackageUtils.CMD_DEVICE_RESET_MPOS[1])

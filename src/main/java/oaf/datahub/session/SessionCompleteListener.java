@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 import rx.functions.Action0;
 
 import unnamed.ByteUtils;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * The reset and multi-line display commands advance the pid and poll without publishing a
@@ -24,7 +24,7 @@ class SessionCompleteListener implements Action0 {
 
     @Override
     public void call() {
-        Logger2.info("onComplete.");
+        ReaderSdkLogger.info("onComplete.");
         // Only the first two bytes of the instruction are compared, so the instruction must hold
         // at least two bytes.
         if (RequestFlow.getInstruction(owner)[0] == PackageUtils.CMD_DEVICE_RESET_MPOS[0] && RequestFlow.getInstruction(owner)[1] == PackageUtils.CMD_DEVICE_RESET_MPOS[1]) {

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeoutException;
 
 import rx.functions.Action1;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Timeouts trigger reprocessing, and other errors end with the log line.
@@ -19,7 +19,7 @@ class SessionErrorLogger implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        Logger2.error("onError {}.", throwable.toString());
+        ReaderSdkLogger.error("onError {}.", throwable.toString());
         if (throwable instanceof TimeoutException) {
             RequestFlow.triggerProcess(owner);
         }

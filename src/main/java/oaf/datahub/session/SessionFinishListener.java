@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 import rx.functions.Action0;
 
 import unnamed.ByteUtils;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Unlike SessionCompleteListener, it publishes every response without checking the command first.
@@ -22,10 +22,10 @@ class SessionFinishListener implements Action0 {
 
     @Override
     public void call() {
-        Logger2.info("onComplete.");
-        Logger2.info("Session instruction={},", new Object[]{RequestFlow.getInstruction(owner)});
-        Logger2.info("Session respond={},", new Object[]{RequestFlow.getResponse(owner)});
-        Logger2.info("receive data = \n{}", ByteUtils.toHexString(RequestFlow.getResponse(owner)));
+        ReaderSdkLogger.info("onComplete.");
+        ReaderSdkLogger.info("Session instruction={},", new Object[]{RequestFlow.getInstruction(owner)});
+        ReaderSdkLogger.info("Session respond={},", new Object[]{RequestFlow.getResponse(owner)});
+        ReaderSdkLogger.info("receive data = \n{}", ByteUtils.toHexString(RequestFlow.getResponse(owner)));
         // The event is posted before the frame is buffered, so subscribers may run before the
         // frame is in FrameBuffer.
         EventBus.getDefault().post(new CommandResponse(RequestFlow.getInstruction(owner), RequestFlow.getResponse(owner)));

@@ -2,7 +2,7 @@ package oaf.datahub.session;
 
 import rx.functions.Action1;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Logs each session state and passes it to RequestFlow's dispatcher.
@@ -17,7 +17,7 @@ class SessionStateListener implements Action1<RequestFlow.State> {
 
     @Override
     public void call(RequestFlow.State state) {
-        Logger2.debug("doNext:{}.", state);
+        ReaderSdkLogger.debug("doNext:{}.", state);
         RequestFlow.dispatchState(owner, state);
     }
 }

@@ -2,7 +2,7 @@ package oaf.datahub.session;
 
 import rx.functions.Action1;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Logs each session state and forwards it to the dispatcher.
@@ -17,7 +17,7 @@ class SessionStateLogger implements Action1<RequestFlow.State> {
 
     @Override
     public void call(RequestFlow.State session) {
-        Logger2.debug("doNext:{}.", session);
+        ReaderSdkLogger.debug("doNext:{}.", session);
         RequestFlow.dispatchState(owner, session);
     }
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeoutException;
 
 import rx.functions.Action1;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Only a timeout restarts processing, and other errors are just logged.
@@ -19,7 +19,7 @@ class SessionTimeoutListener implements Action1<Throwable> {
 
     @Override
     public void call(Throwable ex) {
-        Logger2.error("onError {}.", ex.toString());
+        ReaderSdkLogger.error("onError {}.", ex.toString());
         if (ex instanceof TimeoutException) {
             RequestFlow.triggerProcess(owner);
         }

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 import unnamed.ByteUtils;
 
 /**
@@ -21,9 +21,9 @@ public class BeeperImpl implements Beeper {
     private OnBeepListener beepListener;
 
     public BeeperImpl() {
-        Logger2.debug("BeeperImpl().");
+        ReaderSdkLogger.debug("BeeperImpl().");
         if (!EventBus.getDefault().isRegistered(this)) {
-            Logger2.debug("BeeperImpl,this:{}", this);
+            ReaderSdkLogger.debug("BeeperImpl,this:{}", this);
             EventBus.getDefault().register(this);
         }
     }

@@ -14,14 +14,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.scf4a.ConnSession;
 import org.scf4a.Event;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 import unnamed.ByteUtils;
 
 public class CardReaderImpl implements CardReader {
     private OnCardReaderListener listener;
 
     public CardReaderImpl() {
-        Logger2.debug("SearchCardImpl().", new Object[0]);
+        ReaderSdkLogger.debug("SearchCardImpl().", new Object[0]);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -34,11 +34,11 @@ public class CardReaderImpl implements CardReader {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CardInfoEntity cardInfoEntity) {
         if (cardInfoEntity != null) {
-            Logger2.debug("current connected machine:{}", ConnSession.getInstance().getConnectMachine());
+            ReaderSdkLogger.debug("current connected machine:{}", ConnSession.getInstance().getConnectMachine());
             Event.ConnectMachine connectMachine = ConnSession.getInstance().getConnectMachine();
 
             if (connectMachine == Event.ConnectMachine.K200) {
-                Logger2.info("cardType:{}", cardInfoEntity.getCardInfoEntitySpp().getCardType());
+                ReaderSdkLogger.info("cardType:{}", cardInfoEntity.getCardInfoEntitySpp().getCardType());
                 byte cardType = cardInfoEntity.getCardInfoEntitySpp().getCardType();
                 if (cardType != 0) {
                     // On K200 the card type byte alone signals failure: 0, 49, 16 and 17 map to
@@ -62,7 +62,7 @@ public class CardReaderImpl implements CardReader {
                     this.listener.onSearchFail(1);
                 }
             } else {
-                Logger2.info("cardType:{}", cardInfoEntity.getCardType());
+                ReaderSdkLogger.info("cardType:{}", cardInfoEntity.getCardType());
                 // Other machines report through the error code instead: 12, 13, 14 and 29 count as
                 // a found card, and any other code is passed through as the failure reason.
                 switch (cardInfoEntity.getErrCode()) {
@@ -148,7 +148,7 @@ public class CardReaderImpl implements CardReader {
                             entityadikey = -1;
                     }
                 } catch (NullPointerException e) {
-                    Logger2.debug("error:{}", e);
+                    ReaderSdkLogger.debug("error:{}", e);
                     entityadikey = -1;
                 }
 
@@ -178,7 +178,7 @@ public class CardReaderImpl implements CardReader {
 
     @Override
     public void stopSearch() {
-        Logger2.debug("stopSearch", new Object[0]);
+        ReaderSdkLogger.debug("stopSearch", new Object[0]);
         byte[] cmd = PackageUtils.CMD_CARD_CLOSE;
         // The close command always carries 7, the same value startSearch sends for mag, IC and RF
         // combined.

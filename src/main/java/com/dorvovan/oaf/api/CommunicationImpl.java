@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.scf4a.ConnSession;
 import org.scf4a.Event;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Device components are cached in static fields, so every instance shares them and they survive
@@ -62,7 +62,7 @@ public class CommunicationImpl implements Communication {
     private OnGetTerminalInfoListener terminalInfoCallback = new TerminalInfoHandler(this);
 
     public CommunicationImpl() {
-        Logger2.debug("CommunicationImpl().", new Object[0]);
+        ReaderSdkLogger.debug("CommunicationImpl().", new Object[0]);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -73,8 +73,8 @@ public class CommunicationImpl implements Communication {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Event.BackScanResult backScanResult) {
         // A null device is logged as null values and reported as INTERNAL_ERROR below.
-        Logger2.debug("onReceive BackScanResult. deviceName,deviceAddr:{},{}", backScanResult.getDevice() == null ? new Object[]{null, null} : new Object[]{backScanResult.getDevice().getName(), backScanResult.getDevice().getAddress()});
-        Logger2.debug("listener:{}", this.scannerListener);
+        ReaderSdkLogger.debug("onReceive BackScanResult. deviceName,deviceAddr:{},{}", backScanResult.getDevice() == null ? new Object[]{null, null} : new Object[]{backScanResult.getDevice().getName(), backScanResult.getDevice().getAddress()});
+        ReaderSdkLogger.debug("listener:{}", this.scannerListener);
         if (backScanResult.getDevice() != null && this.scannerListener != null) {
             this.scannerListener.onScannerResult(backScanResult.getDevice());
         } else if (this.scannerListener != null) {
@@ -85,7 +85,7 @@ public class CommunicationImpl implements Communication {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Event.ScanFailed scanFailed) {
-        Logger2.debug("onReceive ScanFailed.", new Object[0]);
+        ReaderSdkLogger.debug("onReceive ScanFailed.", new Object[0]);
         // Error codes outside 1 to 5 are dropped without notifying the listener.
         switch (scanFailed.getErrorCode()) {
             case 1:
@@ -117,7 +117,7 @@ public class CommunicationImpl implements Communication {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Event.BTConnected btConnected) {
-        Logger2.debug("onReceive service connect and discovered", new Object[0]);
+        ReaderSdkLogger.debug("onReceive service connect and discovered", new Object[0]);
         // Blocks the main thread briefly after a Bluetooth connect before the first terminal-info
         // request; USB waits 50 ms instead.
         SystemClock.sleep(200L);
@@ -129,7 +129,7 @@ public class CommunicationImpl implements Communication {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Event.UsbConnected usbConnected) {
-        Logger2.debug("onReceive usb connected", new Object[0]);
+        ReaderSdkLogger.debug("onReceive usb connected", new Object[0]);
         SystemClock.sleep(50L);
         if (terminal == null) {
             terminal = new TerminalImpl();
@@ -139,11 +139,11 @@ public class CommunicationImpl implements Communication {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Event.Disconnected disconnected) {
-        Logger2.debug("onReceive service disconnect!", new Object[0]);
+        ReaderSdkLogger.debug("onReceive service disconnect!", new Object[0]);
         // While a reboot is pending, a disconnect only clears the connected state and is not
         // reported to the listener.
         if (ConnSession.getInstance().isWaitingForReboot()) {
-            Logger2.debug("Cancel Delivery BTDisConnected event", new Object[0]);
+            ReaderSdkLogger.debug("Cancel Delivery BTDisConnected event", new Object[0]);
             ConnSession.getInstance().setIsConnected(false);
             return;
         }
@@ -174,7 +174,7 @@ public class CommunicationImpl implements Communication {
 
     @Override
     public void close() {
-        Logger2.debug("closeSDK()", new Object[0]);
+        ReaderSdkLogger.debug("closeSDK()", new Object[0]);
         // The disconnect is posted before the data hub and session are torn down; for USB this
         // sends DisConnect rather than UsbDisConnect.
         EventBus.getDefault().post(new Event.DisConnect(connectType));
@@ -194,7 +194,7 @@ public class CommunicationImpl implements Communication {
     @Override
     public void disConnect(OnDeviceConnectListener onDeviceConnectListener) {
         this.connectListener = onDeviceConnectListener;
-        Logger2.debug("startDisConnect()", new Object[0]);
+        ReaderSdkLogger.debug("startDisConnect()", new Object[0]);
         this.postDisconnect();
         // After a disconnect with a reboot pending, a reboot event follows.
         if (ConnSession.getInstance().isWaitingForReboot()) {
@@ -223,7 +223,7 @@ public class CommunicationImpl implements Communication {
 
     @Override
     public boolean getConnectionStatus() {
-        Logger2.debug("getConnectionStatus()", new Object[0]);
+        ReaderSdkLogger.debug("getConnectionStatus()", new Object[0]);
         return ConnSession.getInstance().isConnected();
     }
 
@@ -301,7 +301,7 @@ public class CommunicationImpl implements Communication {
 
     @Override
     public void open(Event.ConnectType connectType, Context context) {
-        Logger2.debug("openSDK()--connectType:{}", connectType);
+        ReaderSdkLogger.debug("openSDK()--connectType:{}", connectType);
         // Connect type is static, so opening another instance changes how every instance connects
         // and disconnects; it stays null until open() is called.
         CommunicationImpl.connectType = connectType;
@@ -322,7 +322,7 @@ public class CommunicationImpl implements Communication {
             EventBus.getDefault().post(new InnerEvent.RebootEvent());
         }
 
-        Logger2.debug("startConnect()-- macAddr:{}", uniqueSign);
+        ReaderSdkLogger.debug("startConnect()-- macAddr:{}", uniqueSign);
         this.connectListener = onDeviceConnectListener;
         // USB ignores the unique sign; other types pass it with the stored connect type.
         if (connectType == Event.ConnectType.USB) {
@@ -335,14 +335,14 @@ public class CommunicationImpl implements Communication {
 
     @Override
     public void startScanner(OnDeviceScannerListener onDeviceScannerListener) {
-        Logger2.debug("startScanner()", new Object[0]);
+        ReaderSdkLogger.debug("startScanner()", new Object[0]);
         this.scannerListener = onDeviceScannerListener;
         EventBus.getDefault().post(new Event.StartScanner());
     }
 
     @Override
     public void stopScanner() {
-        Logger2.debug("stopScanner()", new Object[0]);
+        ReaderSdkLogger.debug("stopScanner()", new Object[0]);
         EventBus.getDefault().post(new Event.StopScanner());
     }
 

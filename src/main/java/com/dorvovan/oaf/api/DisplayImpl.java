@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 import unnamed.ByteUtils;
 
 public class DisplayImpl implements Display{
@@ -33,7 +33,7 @@ public class DisplayImpl implements Display{
     private OnDisplayQRCodeListener qrCodeListener;
 
     public DisplayImpl() {
-        Logger2.debug("DisplayImpl().", new Object[0]);
+        ReaderSdkLogger.debug("DisplayImpl().", new Object[0]);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -46,12 +46,12 @@ public class DisplayImpl implements Display{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DisplayMultiLineResult displayMultiLineResult) {
-        Logger2.debug("onReceiveDisplayMultiLineResult:{}", displayMultiLineResult.isOK());
+        ReaderSdkLogger.debug("onReceiveDisplayMultiLineResult:{}", displayMultiLineResult.isOK());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DisplayQRCodeResult displayQRCodeResult) {
-        Logger2.debug("onReceiveDisplayQRCodeResult:{}", displayQRCodeResult.getDisplayQRCodeResult());
+        ReaderSdkLogger.debug("onReceiveDisplayQRCodeResult:{}", displayQRCodeResult.getDisplayQRCodeResult());
         if (this.qrCodeListener != null) {
             this.qrCodeListener.onDisplayQRCodeResult(displayQRCodeResult.getDisplayQRCodeResult());
         }
@@ -71,7 +71,7 @@ public class DisplayImpl implements Display{
 
     @Override
     public void clearScreen() {
-        Logger2.debug("clearSceen()", new Object[0]);
+        ReaderSdkLogger.debug("clearSceen()", new Object[0]);
         byte[] cmd = PackageUtils.CMD_CLEAN_SCEEN;
         byte[] data = new byte[0];
         sendRequest(cmd, data);
@@ -79,7 +79,7 @@ public class DisplayImpl implements Display{
 
     @Override
     public void displayMainScreen(DisplayModeEnum displayModeEnum, DisplayDirectEnum displayDirectEnum, String str, OnDisplayMainScreenListener onDisplayMainScreenListener) {
-        Logger2.debug("displayMainScreen  displayMode:{} direct:{}", displayModeEnum, displayDirectEnum);
+        ReaderSdkLogger.debug("displayMainScreen  displayMode:{} direct:{}", displayModeEnum, displayDirectEnum);
         byte[] cmd = PackageUtils.CMD_DISPLAY_MAIN_SCREEN;
         this.mainScreenListener = onDisplayMainScreenListener;
         // An empty or null text is replaced by a single space so the device always receives
@@ -128,7 +128,7 @@ public class DisplayImpl implements Display{
 
     @Override
     public void displayOnMultiLine(DisPlayContentList disPlayContentList) {
-        Logger2.debug("displayOnMultiLine()", new Object[0]);
+        ReaderSdkLogger.debug("displayOnMultiLine()", new Object[0]);
         byte[] cmd = PackageUtils.CMD_SHOW_MULTI_LINE;
         byte[] data = MultiLineTransBytes.toBytes(disPlayContentList, false);
         this.sendRequest(cmd, data);
@@ -138,7 +138,7 @@ public class DisplayImpl implements Display{
     public void displayQRCodeOnTerminal(QRCodeEntity qrCodeEntity, OnDisplayQRCodeListener onDisplayQRCodeListener) {
         if (qrCodeEntity != null && onDisplayQRCodeListener != null) {
             this.qrCodeListener = onDisplayQRCodeListener;
-            Logger2.debug("displayQRCodeOnTerminal()", new Object[0]);
+            ReaderSdkLogger.debug("displayQRCodeOnTerminal()", new Object[0]);
             byte[] cmd = PackageUtils.CMD_DISPLAY_QRCODE;
             // Empty content reports result 3 at once and sends nothing; a null entity or listener
             // does nothing at all.
@@ -170,7 +170,7 @@ public class DisplayImpl implements Display{
 
     @Override
     public void displayOnMultiLine(int pos, List<DisplayContentEntity> disPlayContent, boolean isutf8) {
-        Logger2.debug("displayOnMultiLine(disPlayContentList,isUtf8)", new Object[0]);
+        ReaderSdkLogger.debug("displayOnMultiLine(disPlayContentList,isUtf8)", new Object[0]);
         byte[] cmd = PackageUtils.CMD_SHOW_MULTI_LINE;
         byte[] data = MultiLineTransBytes.toBytes(new DisPlayContentList(pos, disPlayContent), isutf8);
         this.sendRequest(cmd, data);

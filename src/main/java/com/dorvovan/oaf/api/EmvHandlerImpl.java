@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ByteUtils;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 import unnamed.TlvBuilder;
 
 /**
@@ -41,7 +41,7 @@ public class EmvHandlerImpl implements EmvHandler {
     private OnLoadEmvAttributeListener attributeListener;
 
     public EmvHandlerImpl() {
-        Logger2.debug("EmvHandlerImpl().");
+        ReaderSdkLogger.debug("EmvHandlerImpl().");
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -210,11 +210,11 @@ public class EmvHandlerImpl implements EmvHandler {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(APIResultEntity resultEntity) {
-        Logger2.debug("onReceive APIResultEntity");
+        ReaderSdkLogger.debug("onReceive APIResultEntity");
         if (resultEntity == null) {
             return;
         }
-        Logger2.debug("instruction:{}", resultEntity.getInstruction());
+        ReaderSdkLogger.debug("instruction:{}", resultEntity.getInstruction());
         // All three result kinds go to the one attributeListener, so only the callback passed most
         // recently receives them; an earlier request whose reply arrives late is delivered to the
         // newer listener. This listener is never cleared.
@@ -239,7 +239,7 @@ public class EmvHandlerImpl implements EmvHandler {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BeeperImpl resultEntity) {
-        Logger2.debug("onReceive EmvResult.");
+        ReaderSdkLogger.debug("onReceive EmvResult.");
 
         // The process listener is cleared after the first result, so a second result for the same
         // start is only logged. A new startEmvProcess must set it again.
@@ -247,26 +247,26 @@ public class EmvHandlerImpl implements EmvHandler {
             processListener.onEmvProcessResult(new ICCardEntity(resultEntity.getData()));
             processListener = null;
         } else {
-            Logger2.debug("mOnEmvProcessListener is null");
+            ReaderSdkLogger.debug("mOnEmvProcessListener is null");
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EmvProcessCompleteResultEntity resultEntity) {
-        Logger2.debug("onReceive EmvProcessCompleteResultEntity.");
+        ReaderSdkLogger.debug("onReceive EmvProcessCompleteResultEntity.");
         // Cleared after one use, like the process listener; a stray completion event with no
         // pending call is only logged.
         if (processCompleteListener != null) {
             processCompleteListener.onEmvProcessCompleteResult(resultEntity);
             processCompleteListener = null;
         } else {
-            Logger2.debug("OnEmvProcessCompleteListener is null");
+            ReaderSdkLogger.debug("OnEmvProcessCompleteListener is null");
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SetTlvResultEntity resultEntity) {
-        Logger2.debug("onReceive ResultEntity.");
+        ReaderSdkLogger.debug("onReceive ResultEntity.");
         if (resultEntity == null) {
             return;
         }
@@ -276,7 +276,7 @@ public class EmvHandlerImpl implements EmvHandler {
             terminalConfigListener.onResult(resultEntity.getState());
             terminalConfigListener = null;
         } else {
-            Logger2.debug("mOnSetTerminalConfigListener is null");
+            ReaderSdkLogger.debug("mOnSetTerminalConfigListener is null");
         }
     }
 

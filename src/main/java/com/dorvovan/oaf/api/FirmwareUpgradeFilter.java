@@ -9,7 +9,7 @@ import org.scf4a.ConnSession;
 import rx.functions.Func1;
 
 import unnamed.FileChecksum;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 import com.dorvovan.oaf.mpos.update.UpdateFileConfiguration;
 
@@ -40,7 +40,7 @@ class FirmwareUpgradeFilter implements Func1<UpdateFileConfiguration, Boolean> {
 
         if (noApp
                 && UpdateFileConfiguration.UpdateFileType.RES.equals(updateFileConfiguration.getType())) {//无应用不升级资源文件
-            Logger2.log("无应用状态，跳过资源文件升级");
+            ReaderSdkLogger.log("无应用状态，跳过资源文件升级");
             return false;
         }
 
@@ -49,7 +49,7 @@ class FirmwareUpgradeFilter implements Func1<UpdateFileConfiguration, Boolean> {
         if (noApp && UpdateFileConfiguration.UpdateFileType.CORE.equals(updateFileConfiguration.getType())
                 && updateFileConfiguration.getVersion().equalsIgnoreCase(
                 ConnSession.getInstance().getFirmwareVersion())) {//无应用，Core版本相同，跳过core升级
-            Logger2.log("无应用状态，Core版本相同，跳过Core文件升级");
+            ReaderSdkLogger.log("无应用状态，Core版本相同，跳过Core文件升级");
             return false;
         }
         // A failure while reading the file size leaves fileSize unchanged, and the file is still

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ByteUtils;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * @Desc: 智能卡类
@@ -36,7 +36,7 @@ public class ICCardImpl implements ICCardHandler {
     private OnSendApduListener sendApduListener;
 
     public ICCardImpl() {
-        Logger2.debug("ICCardImpl().");
+        ReaderSdkLogger.debug("ICCardImpl().");
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

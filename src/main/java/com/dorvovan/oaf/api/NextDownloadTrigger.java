@@ -2,7 +2,7 @@ package com.dorvovan.oaf.api;
 
 import rx.functions.Action1;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * On each timer tick, signals the state subject to start the next file download.
@@ -14,7 +14,7 @@ class NextDownloadTrigger implements Action1<Long>
     @Override
     public void call(Long aLong)
     {
-        Logger2.log("发起下一个文件下载事件");
+        ReaderSdkLogger.log("发起下一个文件下载事件");
         terminal.stateSubject.onNext(Boolean.TRUE);
     }
 

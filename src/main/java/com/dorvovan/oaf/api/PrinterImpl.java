@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ByteUtils;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Printer commands are posted as RequestData events, and replies come back as PrinterResultEntity
@@ -34,7 +34,7 @@ public class PrinterImpl implements Printer {
     private static CountDownLatch resultLatch;
 
     public PrinterImpl() {
-        Logger2.log("PrinterImpl().");
+        ReaderSdkLogger.log("PrinterImpl().");
         // Guards against registering twice on the default bus.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -134,7 +134,7 @@ public class PrinterImpl implements Printer {
         }
         printState = result.getState();
         resultLatch.countDown();
-        Logger2.log("onReceive print state:{}", printState);
+        ReaderSdkLogger.log("onReceive print state:{}", printState);
     }
 
     @Override

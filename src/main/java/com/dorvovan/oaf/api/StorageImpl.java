@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 import unnamed.ByteUtils;
 
 /**
@@ -51,7 +51,7 @@ public class StorageImpl implements Storage {
      * isRegistered check prevents double registration, which EventBus rejects.
      */
     public StorageImpl() {
-        Logger2.debug("StorageImpl().");
+        ReaderSdkLogger.debug("StorageImpl().");
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -97,7 +97,7 @@ public class StorageImpl implements Storage {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ResultRecordEntity readRecord) {
-        Logger2.debug("onReceive ResultRecord result");
+        ReaderSdkLogger.debug("onReceive ResultRecord result");
 
         if (listener != null) {
             listener.onReadRecordResult(readRecord.getRecord());
@@ -152,7 +152,7 @@ public class StorageImpl implements Storage {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(WriteRecordEntity writeRecord) {
-        Logger2.debug("onReceive ResultRecord result");
+        ReaderSdkLogger.debug("onReceive ResultRecord result");
 
         // Chooses the callback using whichever of write or delete was started last.
         if(!isDeleteOperation) {
@@ -170,7 +170,7 @@ public class StorageImpl implements Storage {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DeleteRecordEntity deRecord) {
-        Logger2.debug("onReceive deRecordResult");
+        ReaderSdkLogger.debug("onReceive deRecordResult");
         if (listener != null) {
             listener.onDeleteRecordResult(deRecord.getState());
         }

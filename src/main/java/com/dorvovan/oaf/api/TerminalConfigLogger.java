@@ -2,7 +2,7 @@ package com.dorvovan.oaf.api;
 
 import rx.functions.Action1;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 import com.dorvovan.oaf.mpos.update.UpdateFileConfiguration;
 
@@ -17,7 +17,7 @@ class TerminalConfigLogger implements Action1<UpdateFileConfiguration> {
     @Override
     public void call(UpdateFileConfiguration updateFileConfiguration) {
         terminal.setCurrentItem(updateFileConfiguration);
-        Logger2.log("当前文件配置 {}", terminal.getCurrentItem());
+        ReaderSdkLogger.log("当前文件配置 {}", terminal.getCurrentItem());
     }
 
     final TerminalImpl terminal;

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.scf4a.ConnSession;
 import org.scf4a.Event;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * 获取设备信息，设置到APP层
@@ -46,11 +46,11 @@ class TerminalInfoHandler implements OnGetTerminalInfoListener {
 
     @Override
     public void onGetTerminalInfo(TerminalInfoEntity terminalInfoEntity) {
-        Logger2.debug("communication--onReceiveTerminalInfo().");
+        ReaderSdkLogger.debug("communication--onReceiveTerminalInfo().");
         if(terminalInfoEntity != null){
             try{
                 String appVer = terminalInfoEntity.getFirmwareVersion();
-                Logger2.debug("firmwareVersion:{}",appVer);
+                ReaderSdkLogger.debug("firmwareVersion:{}",appVer);
                 if (!TextUtils.isEmpty(appVer)) {
                     appVer= appVer.toLowerCase();
                     Event.ConnectMachine machine;
@@ -88,7 +88,7 @@ class TerminalInfoHandler implements OnGetTerminalInfoListener {
                 // machine and serial fields.
                 ConnSession.getInstance().setAppVersion(terminalInfoEntity.getAppVersion());
                 ConnSession.getInstance().setFirmwareVersion(terminalInfoEntity.getFirmwareVersion());
-                Logger2.debug("appVer {},firmwareVer {}", ConnSession.getInstance().getAppVersion(), ConnSession.getInstance().getFirmwareVersion());
+                ReaderSdkLogger.debug("appVer {},firmwareVer {}", ConnSession.getInstance().getAppVersion(), ConnSession.getInstance().getFirmwareVersion());
                 String fPattern = "";
                 // Builds a run of 17 'F' characters. An app version containing it is treated as
                 // having no app installed.
@@ -97,7 +97,7 @@ class TerminalInfoHandler implements OnGetTerminalInfoListener {
                 }
                 if(ConnSession.getInstance().isWaitingForReboot()){
                     //等待重启过程中，检测到要升级的应用，提示需要更新
-                    Logger2.debug("升级等待重启中");
+                    ReaderSdkLogger.debug("升级等待重启中");
                     // Resume download only when no app is present or a newer package is
                     // configured, and only when upgrading separately. Otherwise fall through to
                     // the reboot notice.
@@ -105,12 +105,12 @@ class TerminalInfoHandler implements OnGetTerminalInfoListener {
                             ConnSession.getInstance().getAppVersion().toUpperCase().contains(fPattern))
                             || UpdateFileConfiguration.hasNewerAppPackage(ConstUtils.UPDATE_FILE_INFO) ){
                             if(ConnSession.getInstance().isUpgradeSeparately()){
-                                Logger2.debug("无应用，进入升级状态");
+                                ReaderSdkLogger.debug("无应用，进入升级状态");
                                 EventBus.getDefault().post(new InnerEvent.ResumeDownloadEvent());
                                 return;
                             }
                     }
-                    Logger2.debug("提示有应用需要升级");
+                    ReaderSdkLogger.debug("提示有应用需要升级");
                     EventBus.getDefault().post(new InnerEvent.RebootEvent());
                     if (CommunicationImpl.getConnectListener(communication) != null) {
                         CommunicationImpl.getConnectListener(communication).onNeedUpdate();
@@ -124,7 +124,7 @@ class TerminalInfoHandler implements OnGetTerminalInfoListener {
                         // The format "yyyyMMdd-HHmmss" always contains exactly one '-', so
                         // split[0] is the date and split[1] is the time.
                         String[] split = timeStr.split("-");
-                        Logger2.info("Setup device DateTime:{}-{}", split[0],split[1]);
+                        ReaderSdkLogger.info("Setup device DateTime:{}-{}", split[0],split[1]);
                         CommunicationImpl.getSharedTerminal().setTerminalTime(new DateTimeEntity(split[0], split[1]));
                     }
                     if (CommunicationImpl.getConnectListener(communication) != null) {
@@ -132,13 +132,13 @@ class TerminalInfoHandler implements OnGetTerminalInfoListener {
                     }
                 }
             }catch (NullPointerException npe){
-                Logger2.error(npe.getMessage());
+                ReaderSdkLogger.error(npe.getMessage());
                 if (CommunicationImpl.getConnectListener(communication) != null) {
                     CommunicationImpl.callPostDisconnect(communication);
                 }
             }
         } else {
-            Logger2.debug("getTerminalInfo is null");
+            ReaderSdkLogger.debug("getTerminalInfo is null");
         }
     }
 }

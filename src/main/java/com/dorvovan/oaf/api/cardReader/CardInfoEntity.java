@@ -3,7 +3,7 @@ package com.dorvovan.oaf.api.cardReader;
 import org.scf4a.ConnSession;
 import org.scf4a.Event;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 import unnamed.ByteUtils;
 import unnamed.CardNumberEncryptor;
 
@@ -153,7 +153,7 @@ public class CardInfoEntity {
             default:
                 break;
         }
-        Logger2.debug("\u8fd4\u56de\u7684\u5361\u7247\u7c7b\u578b\uff1a{}", cardType);
+        ReaderSdkLogger.debug("\u8fd4\u56de\u7684\u5361\u7247\u7c7b\u578b\uff1a{}", cardType);
 
         // Checked after cardType is set, so a short reply still reports the type; the card-number
         // copy below reads bytes 1 to 19 and needs 20.
@@ -184,7 +184,7 @@ public class CardInfoEntity {
                 ConnSession.getInstance().setCardNumber(cardNumber);
                 //加密卡号
                 cardNumber = CardNumberEncryptor.encrypt(cardNumber);
-                Logger2.debug("cardNumber:{}", cardNumber);
+                ReaderSdkLogger.debug("cardNumber:{}", cardNumber);
             }
             // 22 = 1 flag + 19 card number + 2 track1 length bytes.
             if (cardInfo.length < 22) {
@@ -193,7 +193,7 @@ public class CardInfoEntity {
             //track1
             int track1_len = ByteUtils.bytesToInt(cardInfo[cardInfoLen++], cardInfo[cardInfoLen++]);
             track1Len = track1_len;
-            Logger2.debug("track1 len:{}", track1Len);
+            ReaderSdkLogger.debug("track1 len:{}", track1Len);
             // The buffer is allocated before the bounds check; the check compares against the
             // bytes left after the 22-byte header.
             temp = new byte[track1_len];
@@ -212,7 +212,7 @@ public class CardInfoEntity {
             }
             int track2_len = ByteUtils.bytesToInt(cardInfo[cardInfoLen++], cardInfo[cardInfoLen++]);
             track2Len = track2_len;
-            Logger2.debug("track2 len:{}", track2Len);
+            ReaderSdkLogger.debug("track2 len:{}", track2Len);
             if (track2_len > cardInfo.length - 24 - track1_len) {
                 return;
             }
@@ -229,7 +229,7 @@ public class CardInfoEntity {
             }
             int track3_len = ByteUtils.bytesToInt(cardInfo[cardInfoLen++], cardInfo[cardInfoLen++]);
             track3Len = track3_len;
-            Logger2.debug("track3 len:{}", track3Len);
+            ReaderSdkLogger.debug("track3 len:{}", track3Len);
             if (track3_len > cardInfo.length - 26 - track1_len - track2_len) {
                 return;
             }
@@ -249,7 +249,7 @@ public class CardInfoEntity {
             track1Len = ByteUtils.bytesToInt(cardInfo[cardInfoLen++], cardInfo[cardInfoLen++]);
             track2Len = ByteUtils.bytesToInt(cardInfo[cardInfoLen++], cardInfo[cardInfoLen++]);
             track3Len = ByteUtils.bytesToInt(cardInfo[cardInfoLen++], cardInfo[cardInfoLen++]);
-            Logger2.debug("track data length, track1Len:{} track2Len:{} track3Len:{}", track1Len, track2Len, track3Len);
+            ReaderSdkLogger.debug("track data length, track1Len:{} track2Len:{} track3Len:{}", track1Len, track2Len, track3Len);
 
             // 36 = 32 + 4 expiry bytes; 39 below adds the 3 service code bytes, 40 the single
             // name-length byte.
@@ -261,7 +261,7 @@ public class CardInfoEntity {
             System.arraycopy(cardInfo, cardInfoLen, dateBuf, 0, 4);
             cardInfoLen += 4;
             expiryDate = ByteUtils.bytesToAsciiString(dateBuf);
-            Logger2.debug("expiryDate:{}", expiryDate);
+            ReaderSdkLogger.debug("expiryDate:{}", expiryDate);
             if (cardInfo.length < track1_len + 39 + track2_len + track3_len) {
                 return;
             }
@@ -271,7 +271,7 @@ public class CardInfoEntity {
             System.arraycopy(cardInfo, cardInfoLen, serviceCodeBuf, 0, 3);
             cardInfoLen += 3;
             serviceCode = ByteUtils.bytesToAsciiString(serviceCodeBuf);
-            Logger2.debug("serviceCode:{}", serviceCode);
+            ReaderSdkLogger.debug("serviceCode:{}", serviceCode);
             if (cardInfo.length < track1_len + 40 + track2_len + track3_len) {
                 return;
             }
@@ -301,7 +301,7 @@ public class CardInfoEntity {
                 System.arraycopy(cardInfo, cardInfoLen, temp, 0, field1_len);
                 cardInfoLen += field1_len;
                 expandField1 = ByteUtils.bytesToHexString(temp);
-                Logger2.debug("expandField1:{}", expandField1);
+                ReaderSdkLogger.debug("expandField1:{}", expandField1);
             }
 
             //expandField2
@@ -317,7 +317,7 @@ public class CardInfoEntity {
                 System.arraycopy(cardInfo, cardInfoLen, temp, 0, field2_len);
                 cardInfoLen += field2_len;
                 expandField2 = ByteUtils.bytesToHexString(temp);
-                Logger2.debug("expandField2:{}", expandField2);
+                ReaderSdkLogger.debug("expandField2:{}", expandField2);
             }
 
             //expandField3
@@ -333,7 +333,7 @@ public class CardInfoEntity {
                 temp = new byte[field3_len];
                 System.arraycopy(cardInfo, cardInfoLen, temp, 0, field3_len);
                 expandField3 = ByteUtils.bytesToHexString(temp);
-                Logger2.debug("expandField3:{}", expandField3);
+                ReaderSdkLogger.debug("expandField3:{}", expandField3);
             }
         }
 

@@ -2,7 +2,7 @@ package com.dorvovan.oaf.api.cardReader;
 
 import org.scf4a.ConnSession;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 import unnamed.ByteUtils;
 import unnamed.CardNumberEncryptor;
 
@@ -107,7 +107,7 @@ public class CardInfoEntitySpp {
 
         //读卡器返回信息的标志
         cardType = cardInfo[cardInfoLen++];
-        Logger2.debug("\u8fd4\u56de\u7684\u5361\u7247\u7c7b\u578b\uff1a{}", Integer.toHexString(cardType));
+        ReaderSdkLogger.debug("\u8fd4\u56de\u7684\u5361\u7247\u7c7b\u578b\uff1a{}", Integer.toHexString(cardType));
         // The flag byte is read before this check, so a one-byte reply still sets cardType.
         if (cardInfo.length < 20) {
             return;
@@ -130,7 +130,7 @@ public class CardInfoEntitySpp {
                 ConnSession.getInstance().setCardNumber(cardNumber);
                 //加密卡号
                 cardNumber = CardNumberEncryptor.encrypt(cardNumber);
-                Logger2.debug("cardNumber:{}", cardNumber);
+                ReaderSdkLogger.debug("cardNumber:{}", cardNumber);
             }
             if (cardInfo.length < 22) {
                 return;
@@ -138,7 +138,7 @@ public class CardInfoEntitySpp {
             //track1
             int track1_len = ByteUtils.bytesToInt(cardInfo[cardInfoLen++], cardInfo[cardInfoLen++]);
             track1Len = track1_len;
-            Logger2.debug("track1 len:{}", track1_len);
+            ReaderSdkLogger.debug("track1 len:{}", track1_len);
             // Unlike CardInfoEntity, zero-length tracks are still copied, giving an empty hex
             // string.
             temp = new byte[track1_len];
@@ -156,7 +156,7 @@ public class CardInfoEntitySpp {
             }
             int track2_len = ByteUtils.bytesToInt(cardInfo[cardInfoLen++], cardInfo[cardInfoLen++]);
             track2Len = track2_len;
-            Logger2.debug("track2 len:{}", track2_len);
+            ReaderSdkLogger.debug("track2 len:{}", track2_len);
             if (track2_len > cardInfo.length - 24 - track1_len) {
                 return;
             }
@@ -172,7 +172,7 @@ public class CardInfoEntitySpp {
             }
             int track3_len = ByteUtils.bytesToInt(cardInfo[cardInfoLen++], cardInfo[cardInfoLen++]);
             track3Len = track3_len;
-            Logger2.debug("track3 len:{}", track3_len);
+            ReaderSdkLogger.debug("track3 len:{}", track3_len);
             if (track3_len > cardInfo.length - 26 - track1_len - track2_len) {
                 return;
             }
@@ -191,7 +191,7 @@ public class CardInfoEntitySpp {
             track2Len = ByteUtils.bytesToInt(cardInfo[cardInfoLen++], cardInfo[cardInfoLen++]);
             track3Len = ByteUtils.bytesToInt(cardInfo[cardInfoLen++], cardInfo[cardInfoLen++]);
 
-            Logger2.debug("track data length, track1Len:{} track2Len:{} track3Len:{}", track1Len, track2Len, track3Len);
+            ReaderSdkLogger.debug("track data length, track1Len:{} track2Len:{} track3Len:{}", track1Len, track2Len, track3Len);
 
 
             if (cardInfo.length < track1_len + 36 + track2_len + track3_len) {
@@ -202,7 +202,7 @@ public class CardInfoEntitySpp {
             System.arraycopy(cardInfo, cardInfoLen, dateBuf, 0, 4);
             cardInfoLen += 4;
             expiryDate = ByteUtils.bytesToAsciiString(dateBuf);
-            Logger2.debug("expiryDate:{}", expiryDate);
+            ReaderSdkLogger.debug("expiryDate:{}", expiryDate);
 
             if (cardInfo.length < track1_len + 39 + track2_len + track3_len) {
                 return;
@@ -213,7 +213,7 @@ public class CardInfoEntitySpp {
             System.arraycopy(cardInfo, cardInfoLen, serviceCodeBuf, 0, 3);
             cardInfoLen += 3;
             serviceCode = ByteUtils.bytesToAsciiString(serviceCodeBuf);
-            Logger2.debug("serviceCode:{}", serviceCode);
+            ReaderSdkLogger.debug("serviceCode:{}", serviceCode);
 
 
             if (cardInfo.length < track1_len + 40 + track2_len + track3_len) {
@@ -241,7 +241,7 @@ public class CardInfoEntitySpp {
                 return;
             }
             int expireYearEnc_len = ByteUtils.bytesToInt(cardInfo[cardInfoLen++], cardInfo[cardInfoLen++]);
-            Logger2.debug("expireYearEnc len:{}", expireYearEnc_len);
+            ReaderSdkLogger.debug("expireYearEnc len:{}", expireYearEnc_len);
 
             if (expireYearEnc_len > cardInfo.length - 42 - track1_len - track2_len - track3_len - name_len) {
                 return;
@@ -250,14 +250,14 @@ public class CardInfoEntitySpp {
             System.arraycopy(cardInfo, cardInfoLen, temp, 0, expireYearEnc_len);
             cardInfoLen += expireYearEnc_len;
             expireYearEnc = ByteUtils.bytesToHexString(temp);
-            Logger2.debug("expireYearEnc:{}", expireYearEnc);
+            ReaderSdkLogger.debug("expireYearEnc:{}", expireYearEnc);
 
             // 44 = 42 + encrypted-year bytes + 2 for the encrypted-month length.
             if (cardInfo.length < track1_len + 44 + track2_len + track3_len + name_len + expireYearEnc_len) {
                 return;
             }
             int expireMonthEnc_len = ByteUtils.bytesToInt(cardInfo[cardInfoLen++], cardInfo[cardInfoLen++]);
-            Logger2.debug("expireMonthEnc len:{}", expireMonthEnc_len);
+            ReaderSdkLogger.debug("expireMonthEnc len:{}", expireMonthEnc_len);
 
             if (expireMonthEnc_len > cardInfo.length - 44 - track1_len - track2_len - track3_len - name_len - expireYearEnc_len) {
                 return;
@@ -265,7 +265,7 @@ public class CardInfoEntitySpp {
             temp = new byte[expireMonthEnc_len];
             System.arraycopy(cardInfo, cardInfoLen, temp, 0, expireMonthEnc_len);
             expireMonthEnc = ByteUtils.bytesToHexString(temp);
-            Logger2.debug("expireMonthEnc:{}", expireMonthEnc);
+            ReaderSdkLogger.debug("expireMonthEnc:{}", expireMonthEnc);
 
 
         }

@@ -3,7 +3,7 @@ package com.dorvovan.oaf.api.emv;
 import android.text.TextUtils;
 
 import unnamed.ByteUtils;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 public class EmvProcessCompleteResultEntity {
     private EmvSecondAuthorizationResult secondAuthorizationResult;
@@ -21,7 +21,7 @@ public class EmvProcessCompleteResultEntity {
             if (len > 0) {
                 byte[] temp = new byte[Math.min(len, data.length - 2)];
                 System.arraycopy(data, 2, temp, 0, temp.length);
-                Logger2.info("PbocSecondAuthorize result: {}", ByteUtils.bytesToHex(temp));
+                ReaderSdkLogger.info("PbocSecondAuthorize result: {}", ByteUtils.bytesToHex(temp));
                 try {
                     resultTlvData = temp;
                     String result = ByteUtils.getTlvValue(ByteUtils.parseTlv(temp), "DF75");

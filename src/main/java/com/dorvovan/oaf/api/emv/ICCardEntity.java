@@ -8,7 +8,7 @@ import org.scf4a.ConnSession;
 
 import unnamed.CardNumberEncryptor;
 import unnamed.ByteUtils;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * EMV标准流程接口返回的IC卡信息
@@ -44,22 +44,22 @@ public class ICCardEntity {
             return;
         }
 
-        Logger2.info("PbocStartOption result: {}", ByteUtils.bytesToHex(pIn));
+        ReaderSdkLogger.info("PbocStartOption result: {}", ByteUtils.bytesToHex(pIn));
 
         if (pIn.length < 4) {
             terminalDealResult = 4;
             return;
         }
         int templen = ByteUtils.bytesToInt(pIn[2], pIn[3]);
-        Logger2.info("length:{}",  templen);
+        ReaderSdkLogger.info("length:{}",  templen);
         if (templen <= 0) {
             terminalDealResult = 4;
-            Logger2.info("terminalDealResult :{}",  "" + terminalDealResult);
+            ReaderSdkLogger.info("terminalDealResult :{}",  "" + terminalDealResult);
             return;
         }
         // 二磁道数据
         int track2Len = ByteUtils.bytesToInt(pIn[0], pIn[1]);
-        Logger2.info("二磁道数据长度：{}",  track2Len);
+        ReaderSdkLogger.info("二磁道数据长度：{}",  track2Len);
         if (track2Len < 0 || track2Len > pIn.length - 4) {
             terminalDealResult = 4;
             return;
@@ -77,17 +77,17 @@ public class ICCardEntity {
         byte[] temp = new byte[code];
         System.arraycopy(pIn, track2Len + 2 + 2, temp, 0, code);
         String temp2 = ByteUtils.bytesToHex(temp);
-        Logger2.info("pboc标准流程返回的数据为：{}",  temp2);
+        ReaderSdkLogger.info("pboc标准流程返回的数据为：{}",  temp2);
         icDataFull = temp2;
         String terminalDealResultStr = "";
         try {
             terminalDealResultStr = ByteUtils.getTlvValue(temp2, "DF75").toUpperCase();
         } catch (Exception e) {
-            Logger2.error("解析DF75异常", e);
+            ReaderSdkLogger.error("解析DF75异常", e);
             terminalDealResult = 4;
             return;
         }
-        Logger2.debug("DF75 value:{}", terminalDealResultStr);
+        ReaderSdkLogger.debug("DF75 value:{}", terminalDealResultStr);
         // "02"、"FD" 及未知结果不再继续解析卡数据
         switch (terminalDealResultStr) {
             case "00":
@@ -143,7 +143,7 @@ public class ICCardEntity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger2.info("isEncrypt :{}",  isEncrypt);
+        ReaderSdkLogger.info("isEncrypt :{}",  isEncrypt);
 
         //加密版本获取二磁道数据
         if (!TextUtils.isEmpty(isEncrypt)) {
@@ -152,27 +152,27 @@ public class ICCardEntity {
             }
             if (Integer.parseInt(isEncrypt) == 0) {
                 track2 = DecodingTlv.GetTrackString(ByteUtils.convertTrackData(track2Data));
-                Logger2.info("二磁道数据为：{}",  track2);
+                ReaderSdkLogger.info("二磁道数据为：{}",  track2);
             } else {
                 track2 = ByteUtils.bytesToHex(track2Data);
-                Logger2.info("二磁道数据为：{}",  track2);
+                ReaderSdkLogger.info("二磁道数据为：{}",  track2);
             }
             //普通版本获取二磁道数据
         } else {
-            Logger2.debug("普通版本获取二磁道数据");
+            ReaderSdkLogger.debug("普通版本获取二磁道数据");
             track2 = ByteUtils.bytesToHex(track2Data);
-            Logger2.info("二磁道数据为：{}",  track2);
+            ReaderSdkLogger.info("二磁道数据为：{}",  track2);
         }
 
         try {
             icData = buildTlvData(pIn);
-            Logger2.info("55域数据：{}",  icData);
+            ReaderSdkLogger.info("55域数据：{}",  icData);
         } catch (Exception e) {
-            Logger2.error("解析TLV异常", e);
+            ReaderSdkLogger.error("解析TLV异常", e);
         }
 
         pinString = ByteUtils.getTlvValue(temp2, "df36");
-        Logger2.info("pin密钥：{}",  pinString);
+        ReaderSdkLogger.info("pin密钥：{}",  pinString);
 
         cardNumber = ByteUtils.getTlvValue(temp2, "5A");
 
@@ -180,11 +180,11 @@ public class ICCardEntity {
             cardNumber = cardNumber.substring(0, cardNumber.length() - 1);
         }
 
-        Logger2.info("卡号：{}",  cardNumber);
+        ReaderSdkLogger.info("卡号：{}",  cardNumber);
 
         if (TextUtils.isEmpty(cardNumber)) {
             String field57 = ByteUtils.getTlvValue(temp2, "57");
-            Logger2.info("57：{}",  field57);
+            ReaderSdkLogger.info("57：{}",  field57);
             if (!TextUtils.isEmpty(field57)) {
                 field57 = field57.replaceAll(";", "");
                 field57 = field57.replaceAll("\\?", "");
@@ -198,12 +198,12 @@ public class ICCardEntity {
         if(ConnSession.getInstance().isEncryCardNumber()){
             cardNumber = CardNumberEncryptor.encrypt(cardNumber);
         }
-        Logger2.info("卡号为：{}",  cardNumber);
+        ReaderSdkLogger.info("卡号为：{}",  cardNumber);
 
         serials = ByteUtils.getTlvValue(temp2, "5F34");
-        Logger2.info("serialNum :{}",  serials);
+        ReaderSdkLogger.info("serialNum :{}",  serials);
         expiryDate = ByteUtils.getTlvValue(temp2, "5F24");
-        Logger2.info("expiryDate :{}",  expiryDate);
+        ReaderSdkLogger.info("expiryDate :{}",  expiryDate);
 
         if (!TextUtils.isEmpty(expiryDate)) {
             if (expiryDate.length() > 0) {

@@ -2,7 +2,7 @@ package com.dorvovan.oaf.api.keyinject;
 
 import okhttp3.Call;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Turns the exchange-certificate HTTP reply into an RklResponse for RklImpl.handleResponse.
@@ -17,14 +17,14 @@ class CertBindCallback implements PostRequest.ResultCallback {
 
   @Override
   public void onError(Call call, String message) {
-    Logger2.debug("requestCertBind onError: {}", message);
+    ReaderSdkLogger.debug("requestCertBind onError: {}", message);
     // A null response makes handleResponse report a generic network error (-10005).
     RklImpl.deliverResponse(rkl, null);
   }
 
   @Override
   public void onSuccess(Call call, String response) {
-    Logger2.debug("requestCertBind response length:{}", response == null ? 0 : response.length());
+    ReaderSdkLogger.debug("requestCertBind response length:{}", response == null ? 0 : response.length());
     // A malformed JSON body is delivered as a null response, which is reported as a generic network error.
     RklImpl.deliverResponse(rkl, RklImpl.parseResponse(response));
   }

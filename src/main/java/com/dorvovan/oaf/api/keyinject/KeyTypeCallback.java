@@ -2,7 +2,7 @@ package com.dorvovan.oaf.api.keyinject;
 
 import okhttp3.Call;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Turns the key-type HTTP reply into an RklResponse. A transport failure is delivered as null.
@@ -17,13 +17,13 @@ class KeyTypeCallback implements PostRequest.ResultCallback {
 
   @Override
   public void onError(Call call, String message) {
-    Logger2.debug("getKeyType onError: {}", message);
+    ReaderSdkLogger.debug("getKeyType onError: {}", message);
     RklImpl.deliverResponse(rkl, null);
   }
 
   @Override
   public void onSuccess(Call call, String response) {
-    Logger2.debug("getKeyType response data:{}", response);
+    ReaderSdkLogger.debug("getKeyType response data:{}", response);
     // Gson returns null for an empty body, which handleResponse treats as a network error.
     RklImpl.deliverResponse(rkl, RklImpl.parseResponse(response));
   }

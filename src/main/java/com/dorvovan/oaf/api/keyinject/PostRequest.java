@@ -14,7 +14,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Fluent builder for one JSON POST. Call url(), then body(), then enqueue(), in that order.
@@ -86,7 +86,7 @@ public class PostRequest {
   }
 
   public PostRequest body(String json) {
-    Logger2.info("-------post----------");
+    ReaderSdkLogger.info("-------post----------");
     // body() captures url at this moment, so url() must be called first. Otherwise
     // Request.Builder.url(null) fails.
     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ByteUtils;
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Remote key loading state machine. Device replies arrive through EventBus on the main thread, and
@@ -56,11 +56,11 @@ public class RklImpl implements Rkl {
 	private RklResponse lastKeyResponse;
 
 	public RklImpl() {
-		Logger2.debug("RklImpl--------");
+		ReaderSdkLogger.debug("RklImpl--------");
 		serverUrl = "https://keyserver.example:10001/";
 		// The check prevents registering twice, which EventBus rejects with an exception.
 		if (!EventBus.getDefault().isRegistered(this)) {
-			Logger2.debug("BeeperImpl,this:{}", this);
+			ReaderSdkLogger.debug("BeeperImpl,this:{}", this);
 			EventBus.getDefault().register(this);
 		}
 	}
@@ -82,7 +82,7 @@ public class RklImpl implements Rkl {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(APIResultEntity event) {
-		Logger2.debug("event:{}", event);
+		ReaderSdkLogger.debug("event:{}", event);
 		if (event == null) {
 			return;
 		}
@@ -90,7 +90,7 @@ public class RklImpl implements Rkl {
 		if (instructionEmum != APIResultEntity.InstructionEmum.RKL) {
 			return;
 		}
-		Logger2.debug("receive state:{} dataLen:{}", event.getState(), event.getData() == null ? 0 : event.getData().length);
+		ReaderSdkLogger.debug("receive state:{} dataLen:{}", event.getState(), event.getData() == null ? 0 : event.getData().length);
 		// Any non-zero device state aborts the flow. The step is included in the message so the
 		// failing stage can be identified.
 		if (event.getState() != 0) {
@@ -114,11 +114,11 @@ public class RklImpl implements Rkl {
 				// null, processKeyData throws on the short-data path.
 				processKeyData(lastKeyResponse, event.getData(), 0);
 				downloadReady = true;
-				Logger2.debug("response key download dataLen:{}", event.getLength());
+				ReaderSdkLogger.debug("response key download dataLen:{}", event.getLength());
 				// Only the second entry of keyTypes is ever downloaded. Any third or later types
 				// from the server are not requested.
 				if (allowNextKey && keyTypes != null && keyTypes.length > 1) {
-					Logger2.debug("request second key, keyType is :{}", keyTypes[1]);
+					ReaderSdkLogger.debug("request second key, keyType is :{}", keyTypes[1]);
 					allowNextKey = false;
 					requestKeyDownload(RklStep.KEY_DOWNLOAD_REQUEST, keyTypes[1], null);
 					return;
@@ -137,7 +137,7 @@ public class RklImpl implements Rkl {
 
 	@Override
 	public void setRklUrl(String url) {
-		Logger2.debug("setRklUrl url:{}", url);
+		ReaderSdkLogger.debug("setRklUrl url:{}", url);
 		// A null or empty URL keeps the previous server URL.
 		if (!TextUtils.isEmpty(url)) {
 			serverUrl = url;
@@ -147,12 +147,12 @@ public class RklImpl implements Rkl {
 	@Override
 	public void startRkl(OnDownloadRklListener listener) {
 		if (listener == null) {
-			Logger2.info("OnDownloadRklListener is null");
+			ReaderSdkLogger.info("OnDownloadRklListener is null");
 			return;
 		}
 		this.listener = listener;
 		step = RklStep.START;
-		Logger2.info("--------startRkl------- sn:{}", sn);
+		ReaderSdkLogger.info("--------startRkl------- sn:{}", sn);
 		// Without a serial number, the terminal is queried first, and its callback continues the
 		// flow at CERT_BIND_REQUEST.
 		if (TextUtils.isEmpty(sn)) {
@@ -172,7 +172,7 @@ public class RklImpl implements Rkl {
 	}
 
 	private void uploadKeyResult() {
-		Logger2.trace("uploadKeyResult--------------");
+		ReaderSdkLogger.trace("uploadKeyResult--------------");
 		listener.onCurrentStatus(RklStatusEnum.FINISH_RKL);
 		step = RklStep.UPLOAD_KEY_RESULT;
 		KeyRequest requestBean = new KeyRequest();
@@ -188,7 +188,7 @@ public class RklImpl implements Rkl {
 			}
 		}
 		requestBean.setResults(results);
-		Logger2.debug("uploadKeyResult requestBean:{}", new Gson().toJson(requestBean));
+		ReaderSdkLogger.debug("uploadKeyResult requestBean:{}", new Gson().toJson(requestBean));
 		PostRequest.create()
 				.url(serverUrl + "posapi/uploadkeyresult/")
 				.body(new Gson().toJson(requestBean))
@@ -207,7 +207,7 @@ public class RklImpl implements Rkl {
 		try {
 			return new Gson().fromJson(json, RklResponse.class);
 		} catch (JsonParseException e) {
-			Logger2.debug("reply parse error: {}", e.getMessage());
+			ReaderSdkLogger.debug("reply parse error: {}", e.getMessage());
 			return null;
 		}
 	}
@@ -244,7 +244,7 @@ public class RklImpl implements Rkl {
 			// Only code "1000" advances the flow. Any other code, or a null response, becomes
 			// error -10005.
 			if (response != null && response.getCode().equals("1000")) {
-				Logger2.debug("currentStep:{}  response status: {}", step, response.getStatus());
+				ReaderSdkLogger.debug("currentStep:{}  response status: {}", step, response.getStatus());
 				switch (step) {
 					// The certificate returned by the server is hex text. It is sent to the device
 					// as packet type 5.
@@ -273,13 +273,13 @@ public class RklImpl implements Rkl {
 							keyTypes = new String[1];
 							keyTypes[0] = keyType;
 						}
-						Logger2.debug("KeyType:{}", Arrays.toString(keyTypes));
+						ReaderSdkLogger.debug("KeyType:{}", Arrays.toString(keyTypes));
 						requestKeyDownload(RklStep.KEY_DOWNLOAD_REQUEST, keyTypes[0], null);
 					}
 					break;
 					case KEY_DOWNLOAD_RESPONSE: {
 						byte[] keyData = ByteUtils.hexToBytes(response.getKeyData());
-						Logger2.debug("key length:{}", keyData.length);
+						ReaderSdkLogger.debug("key length:{}", keyData.length);
 						sendPacket(7, keyData);
 						// Kept so that the device's injection reply can be tagged with this key's
 						// type, version and time.
@@ -290,14 +290,14 @@ public class RklImpl implements Rkl {
 						// Results are cleared only after a successful upload, so a failed upload
 						// leaves them to add to the next run.
 						results.clear();
-						Logger2.info("---------Finish RKL---------");
+						ReaderSdkLogger.info("---------Finish RKL---------");
 						break;
 					default:
 						listener.onRklResult(-10999, "unknown error", null);
 						break;
 				}
 			} else {
-				Logger2.debug("receive error");
+				ReaderSdkLogger.debug("receive error");
 				if (response != null && !TextUtils.isEmpty(response.getCode())) {
 					listener.onRklResult(-10005, "NetWork Error:" + new Gson().toJson(response), null);
 				} else {
@@ -305,13 +305,13 @@ public class RklImpl implements Rkl {
 				}
 			}
 		} catch (NullPointerException e) {
-			Logger2.info("Have exception", e);
+			ReaderSdkLogger.info("Have exception", e);
 			listener.onRklResult(-10999, "unknown error", null);
 		}
 	}
 
 	private void requestCertBind(RklStep step, byte[] data) {
-		Logger2.trace("requestCertBind--------------step:{}", step);
+		ReaderSdkLogger.trace("requestCertBind--------------step:{}", step);
 		this.step = step;
 		listener.onCurrentStatus(RklStatusEnum.START_BIND_CERT);
 		if (step == RklStep.CERT_BIND_REQUEST) {
@@ -328,7 +328,7 @@ public class RklImpl implements Rkl {
 			requestBean.setSn(sn);
 			requestBean.setCertData(ByteUtils.toHexString(data));
 			listener.onCurrentStatus(RklStatusEnum.BINDING_CERT);
-			Logger2.debug("requestCertBind sn:{}", sn);
+			ReaderSdkLogger.debug("requestCertBind sn:{}", sn);
 			PostRequest.create().url(serverUrl + "posapi/exchangecert/")
 					.body(new Gson().toJson(requestBean))
 					.enqueue(new CertBindCallback(this));
@@ -338,14 +338,14 @@ public class RklImpl implements Rkl {
 	}
 
 	private void requestKeyType() {
-		Logger2.trace("getKeyType--------------sn:{}", sn);
+		ReaderSdkLogger.trace("getKeyType--------------sn:{}", sn);
 		listener.onCurrentStatus(RklStatusEnum.START_GET_KEY_TYPE);
 		step = RklStep.GET_KEY_TYPE;
 		KeyRequest requestBean = new KeyRequest();
 		requestBean.setSn(sn);
 		requestBean.setFirmwareVersion(firmwareVersion);
 		requestBean.setAppVersion(appVersion);
-		Logger2.debug("getKeyType requestBean:{}", new Gson().toJson(requestBean));
+		ReaderSdkLogger.debug("getKeyType requestBean:{}", new Gson().toJson(requestBean));
 		PostRequest.create()
 				.url(serverUrl + "posapi/getkeytype/")
 				.body(new Gson().toJson(requestBean))
@@ -353,7 +353,7 @@ public class RklImpl implements Rkl {
 	}
 
 	private void requestKeyDownload(RklStep step, String keyType, byte[] data) {
-		Logger2.trace("rkl requestKeyDownload-----------------step:{}", step);
+		ReaderSdkLogger.trace("rkl requestKeyDownload-----------------step:{}", step);
 		listener.onCurrentStatus(RklStatusEnum.START_DOWNLOAD_KEY);
 		this.step = step;
 		if (step == RklStep.KEY_DOWNLOAD_REQUEST) {
@@ -368,7 +368,7 @@ public class RklImpl implements Rkl {
 			requestBean.setKeyType(currentKeyType);
 			requestBean.setKeyData(ByteUtils.toHexString(data));
 			listener.onCurrentStatus(RklStatusEnum.DOWNLOADING_KEY);
-			Logger2.debug("request key download sn:{} keyType:{}", sn, currentKeyType);
+			ReaderSdkLogger.debug("request key download sn:{} keyType:{}", sn, currentKeyType);
 			PostRequest.create().url(serverUrl + "posapi/getkeyinfo/")
 					.body(new Gson().toJson(requestBean))
 					.enqueue(new KeyDownloadCallback(this));

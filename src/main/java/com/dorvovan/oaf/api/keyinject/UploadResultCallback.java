@@ -2,7 +2,7 @@ package com.dorvovan.oaf.api.keyinject;
 
 import okhttp3.Call;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 
 /**
  * Turns the upload-result HTTP reply into an RklResponse. A transport failure is delivered as
@@ -18,13 +18,13 @@ class UploadResultCallback implements PostRequest.ResultCallback {
 
   @Override
   public void onError(Call call, String message) {
-    Logger2.debug("uploadKeyResutl onError: {}", message);
+    ReaderSdkLogger.debug("uploadKeyResutl onError: {}", message);
     RklImpl.deliverResponse(rkl, null);
   }
 
   @Override
   public void onSuccess(Call call, String response) {
-    Logger2.debug("uploadKeyResutl response data:{}", response);
+    ReaderSdkLogger.debug("uploadKeyResutl response data:{}", response);
     // On success, handleResponse clears the accumulated results for this step.
     RklImpl.deliverResponse(rkl, RklImpl.parseResponse(response));
   }

@@ -2,7 +2,7 @@ package com.dorvovan.oaf.api.pinpad;
 
 import com.dorvovan.oaf.api.common.ResultEntity;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 import unnamed.ByteUtils;
 
 /**
@@ -17,10 +17,10 @@ public class CalculationMacEntity extends ResultEntity {
         super(data);
 
         if (getState() != 0) {
-            Logger2.info("----pos计算mac值错误--》 getState():{}", getState());
+            ReaderSdkLogger.info("----pos计算mac值错误--》 getState():{}", getState());
             return;
         }
-        Logger2.info("----pos计算mac值成功--》 getState():{}", getState());
+        ReaderSdkLogger.info("----pos计算mac值成功--》 getState():{}", getState());
         // A reply shorter than 2 bytes leaves macData null.
         if (data.length < 2) {
             return;

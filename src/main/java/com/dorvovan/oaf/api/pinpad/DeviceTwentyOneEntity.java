@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 import unnamed.ByteUtils;
 
 /**
@@ -44,19 +44,19 @@ public class DeviceTwentyOneEntity {
             // The fixed fields need at least 16 bytes. A shorter non-empty array throws here.
             System.arraycopy(data, 0, deviceModelBytes, 0, 6);
             this.deviceModel = ByteUtils.bytesToAsciiString(deviceModelBytes);
-            Logger2.debug("deviceModel:{}", deviceModel);
+            ReaderSdkLogger.debug("deviceModel:{}", deviceModel);
 
             //设备类型 2个字节
             byte[] deviceTypeBytes = new byte[2];
             System.arraycopy(data, 6, deviceTypeBytes, 0, 2);
             deviceType = ByteUtils.bytesToAsciiString(deviceTypeBytes);
-            Logger2.debug("deviceType:{}", deviceType);
+            ReaderSdkLogger.debug("deviceType:{}", deviceType);
 
             //软件版本
             byte[] appVersionBytes = new byte[8];
             System.arraycopy(data, 8, appVersionBytes, 0, 8);
             appVersion = ByteUtils.bytesToAsciiString(appVersionBytes);
-            Logger2.debug("appVersion:{}", appVersion);
+            ReaderSdkLogger.debug("appVersion:{}", appVersion);
 
             //设备序列号长度
 
@@ -64,13 +64,13 @@ public class DeviceTwentyOneEntity {
 
             //设备序列号
             int serialCount = 17;
-            Logger2.debug("serialNumLength:{},count:{}",serialNumLength,serialCount);
+            ReaderSdkLogger.debug("serialNumLength:{},count:{}",serialNumLength,serialCount);
             byte[] deviceSerialBytes = new byte[serialNumLength];
             if (serialNumLength > 0) {
                 System.arraycopy(data, serialCount, deviceSerialBytes, 0, serialNumLength);
             }
             deviceSerialNum = serialNumLength > 0 ? ByteUtils.bytesToAsciiString(deviceSerialBytes) : "";
-            Logger2.debug("deviceSerialNum:{}",deviceSerialNum);
+            ReaderSdkLogger.debug("deviceSerialNum:{}",deviceSerialNum);
 
             //设备加密号长度
             serialCount = serialCount + serialNumLength;
@@ -80,7 +80,7 @@ public class DeviceTwentyOneEntity {
 
             //设备加密号
             serialCount = serialCount + 1;
-            Logger2.debug("encryptDataLength:{},count:{}",encryptDatalen,serialCount);
+            ReaderSdkLogger.debug("encryptDataLength:{},count:{}",encryptDatalen,serialCount);
             byte[] EncryptBytes = new byte[encryptDatalen];
             if (encryptDatalen > 0) {
                 System.arraycopy(data, serialCount, EncryptBytes, 0, encryptDatalen);
@@ -89,23 +89,23 @@ public class DeviceTwentyOneEntity {
             // The encryption number is kept as hex, unlike the other fields, which are ASCII. It
             // is converted back to bytes when the TLV is built.
             deviceEncryptNum = encryptDatalen > 0 ? ByteUtils.bytesToHexString(EncryptBytes) : "";
-            Logger2.debug("encryptData:{}",deviceEncryptNum);
+            ReaderSdkLogger.debug("encryptData:{}",deviceEncryptNum);
 
             //密钥编号长度
             int ksnDatalen = readFieldLength(data, serialCount);
             //密钥编号
             serialCount = serialCount + 1;
-            Logger2.debug("ksnDataLength:{},count:{}",ksnDatalen,serialCount);
+            ReaderSdkLogger.debug("ksnDataLength:{},count:{}",ksnDatalen,serialCount);
             byte[] ksnBytes = new byte[ksnDatalen];
             if (ksnDatalen > 0) {
                 System.arraycopy(data, serialCount, ksnBytes, 0, ksnDatalen);
             }
             deviceKsn = ksnDatalen > 0 ? ByteUtils.bytesToAsciiString(ksnBytes) : "";
-            Logger2.debug("deviceKsn:{}",deviceKsn);
+            ReaderSdkLogger.debug("deviceKsn:{}",deviceKsn);
 
             //field59数据
             field59Data = getField59TlvData();
-            Logger2.debug("field59Data:{}",field59Data.toUpperCase());
+            ReaderSdkLogger.debug("field59Data:{}",field59Data.toUpperCase());
 
         }
 
@@ -272,7 +272,7 @@ public class DeviceTwentyOneEntity {
         byte[] childBytes = new byte[length];
         System.arraycopy(data, 0, childBytes, 0, length);
         String childField = new String(childBytes, StandardCharsets.ISO_8859_1);
-        Logger2.debug("childField:{}",childField);
+        ReaderSdkLogger.debug("childField:{}",childField);
         if (!TextUtils.isEmpty(childField)) {
             int count = 0;
             //填入field59标签
@@ -295,7 +295,7 @@ public class DeviceTwentyOneEntity {
             System.arraycopy(field59Bytes, 0, field59Data, 0, count);
 
             field59 = new String(field59Data, StandardCharsets.ISO_8859_1);
-            Logger2.debug("filed59:{}", field59);
+            ReaderSdkLogger.debug("filed59:{}", field59);
         }
         return field59;
     }

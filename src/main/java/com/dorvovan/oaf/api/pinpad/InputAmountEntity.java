@@ -4,7 +4,7 @@ import java.text.DecimalFormat;
 
 import org.scf4a.ConnSession;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 import unnamed.ByteUtils;
 
 /**
@@ -28,7 +28,7 @@ public class InputAmountEntity {
             // The decimal place count comes from the shared session and scales the digit string.
             // For example, "000000001234" with 2 decimals gives "12.34".
             int decimalPos = ConnSession.getInstance().getDecimal();
-            Logger2.debug("decimal:{}", decimalPos);
+            ReaderSdkLogger.debug("decimal:{}", decimalPos);
             double decimalNumber = 0.0;
             DecimalFormat df = null;
             switch (decimalPos) {

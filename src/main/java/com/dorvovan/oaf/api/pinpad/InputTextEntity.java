@@ -1,6 +1,6 @@
 package com.dorvovan.oaf.api.pinpad;
 
-import unnamed.Logger2;
+import unnamed.ReaderSdkLogger;
 import unnamed.ByteUtils;
 
 /**
@@ -24,7 +24,7 @@ public class InputTextEntity {
         // buffer bytes stay zero and end up in the text.
         byte[] textBytes = new byte[data.length - 2];
         int len = ByteUtils.bytesToInt((byte) 0, data[1]);
-        Logger2.debug("input text len:{}", len);
+        ReaderSdkLogger.debug("input text len:{}", len);
 
         System.arraycopy(data, 2, textBytes, 0, Math.min(len, data.length - 2));
         text = ByteUtils.bytesToAsciiString(textBytes);

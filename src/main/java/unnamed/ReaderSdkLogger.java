@@ -7,11 +7,11 @@ import android.util.Log;
  * (a Throwable as last argument is logged with its stack). The one-letter forms are the BLE
  * layer's: a = debug, b = info, c = warn.
  */
-public final class Logger2 {
+public final class ReaderSdkLogger {
 
     private static final String TAG = "ReaderSdk";
 
-    private Logger2() {
+    private ReaderSdkLogger() {
     }
 
     public static void trace(String format, Object... args) {
