@@ -4,8 +4,7 @@ import android.util.Log;
 
 /**
  * The reader SDK's log: messages with "{}" placeholders filled from the arguments in order
- * (a Throwable as last argument is logged with its stack). The one-letter forms are the BLE
- * layer's: a = debug, b = info, c = warn.
+ * (a Throwable as last argument is logged with its stack).
  */
 public final class ReaderSdkLogger {
 
@@ -36,18 +35,6 @@ public final class ReaderSdkLogger {
 
     public static void error(String format, Object... args) {
         write(Log.ERROR, format, args);
-    }
-
-    public static void a(String format, Object... args) {
-        write(Log.DEBUG, format, args);
-    }
-
-    public static void b(String format, Object... args) {
-        write(Log.INFO, format, args);
-    }
-
-    public static void c(String format, Object... args) {
-        write(Log.WARN, format, args);
     }
 
     static void write(int priority, String format, Object... args) {

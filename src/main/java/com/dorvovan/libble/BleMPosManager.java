@@ -162,7 +162,7 @@ public class BleMPosManager {
     }
 
     public boolean writeData(byte[] data) {
-        ReaderSdkLogger.a("write data length:{}", data.length);
+        ReaderSdkLogger.debug("write data length:{}", data.length);
         if (!checkConnectState()) {
             return false;
         }
@@ -174,15 +174,15 @@ public class BleMPosManager {
         if (null != device) {
             bleManager.a(device, writeCharacteristic.getService().getUuid().toString(), writeCharacteristic.getUuid().toString(), data, new WriteCallback(this, countDownLatch));
         } else {
-            ReaderSdkLogger.b("Bluetooth disconnected");
+            ReaderSdkLogger.info("Bluetooth disconnected");
             return false;
         }
         try {
-            ReaderSdkLogger.a("Before await 2s", new Object[0]);
+            ReaderSdkLogger.debug("Before await 2s", new Object[0]);
             // Waits at most 3000 ms; on timeout writeSuccess keeps whatever the callback has set,
             // normally false. The log text says 2s but the wait is 3s.
             countDownLatch.await(3000, TimeUnit.MILLISECONDS);
-            ReaderSdkLogger.a("After await 2s", new Object[0]);
+            ReaderSdkLogger.debug("After await 2s", new Object[0]);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -287,7 +287,7 @@ public class BleMPosManager {
      * 停止搜索
      */
     public void cancelScan() {
-        ReaderSdkLogger.a("cancelScan------------", new Object[0]);
+        ReaderSdkLogger.debug("cancelScan------------", new Object[0]);
         bleManager.a();
     }
 
@@ -304,7 +304,7 @@ public class BleMPosManager {
         BluetoothDevice deviceNow;
         while (iter.hasNext()) {
             deviceNow = iter.next();
-            ReaderSdkLogger.a("Get paired devices from system：{}", deviceNow.getName());
+            ReaderSdkLogger.debug("Get paired devices from system：{}", deviceNow.getName());
             BleDevice bleDevice = bleManager.a(deviceNow);
             callback.onScanning(bleDevice);
         }
@@ -312,7 +312,7 @@ public class BleMPosManager {
     }
 
     private void startOpenNotify() {
-        ReaderSdkLogger.a("startOpenNotify", new Object[0]);
+        ReaderSdkLogger.debug("startOpenNotify", new Object[0]);
         try {
             // Short pause before enabling notification after discovery or a check.
             Thread.sleep(200);
@@ -328,15 +328,15 @@ public class BleMPosManager {
     private void discoverCharacteristics() {
         BluetoothGatt mGatt = bleManager.d(device);
         if (mGatt == null) {
-            ReaderSdkLogger.b("gatt is null");
+            ReaderSdkLogger.info("gatt is null");
             return;
         }
         if (null == mGatt.getServices()) {
-            ReaderSdkLogger.b("gatt.getServices() is null");
+            ReaderSdkLogger.info("gatt.getServices() is null");
             return;
         }
         if (mGatt.getServices().size() == 0) {
-            ReaderSdkLogger.b("gatt.getServices() size  == 0");
+            ReaderSdkLogger.info("gatt.getServices() size  == 0");
             return;
         }
         serviceFound = false;
@@ -352,7 +352,7 @@ public class BleMPosManager {
             }
         }
         if (!serviceFound) {
-            ReaderSdkLogger.b("device uuid isn't match");
+            ReaderSdkLogger.info("device uuid isn't match");
             return;
         }
         List<BluetoothGattCharacteristic> characteristics = gattService.getCharacteristics();
@@ -370,10 +370,10 @@ public class BleMPosManager {
             }
         }
         if (writeCharacteristic == null || notifyCharacteristic == null) {
-            ReaderSdkLogger.b("uuid write notify isn't match");
+            ReaderSdkLogger.info("uuid write notify isn't match");
             return;
         }
-        ReaderSdkLogger.a("notifyOpen:{}", notifyOpened);
+        ReaderSdkLogger.debug("notifyOpen:{}", notifyOpened);
         // Skipped when notification is already on, so rediscovery does not subscribe twice.
         if (!notifyOpened) {
             startOpenNotify();
@@ -385,7 +385,7 @@ public class BleMPosManager {
      * again. Nothing is opened while discovery has found no notify characteristic.
      */
     private void doCheck() {
-        ReaderSdkLogger.b("doCheck");
+        ReaderSdkLogger.info("doCheck");
         try {
             Thread.sleep(200);
         } catch (InterruptedException e) {
@@ -397,7 +397,7 @@ public class BleMPosManager {
     }
 
     private void stopNotify() {
-        ReaderSdkLogger.c("stopNotify--------");
+        ReaderSdkLogger.warn("stopNotify--------");
         // Cleared before disabling so no write is attempted until notification succeeds again.
         notifyOpened = false;
         if (device != null) {
@@ -411,7 +411,7 @@ public class BleMPosManager {
     }
 
     private void reConnect() {
-        ReaderSdkLogger.a("reConnect:{}", retryCount);
+        ReaderSdkLogger.debug("reConnect:{}", retryCount);
         SystemClock.sleep(200);
         // The counter is raised before reconnecting; NotifyCallback allows retries only while it
         // is below 2.
@@ -422,20 +422,20 @@ public class BleMPosManager {
     }
 
     private boolean checkConnectState() {
-        ReaderSdkLogger.b("checkConnectState");
+        ReaderSdkLogger.info("checkConnectState");
         if (device != null
                 && LineDisplay.k().g(device)
         ) {
             if (notifyOpened) {
-                ReaderSdkLogger.b("checkConnectState true");
+                ReaderSdkLogger.info("checkConnectState true");
                 return true;
             } else {
-                ReaderSdkLogger.b("notifyOpen false");
+                ReaderSdkLogger.info("notifyOpen false");
                 doCheck();
                 return false;
             }
         } else {
-            ReaderSdkLogger.b("device not connect");
+            ReaderSdkLogger.info("device not connect");
             // Posting a disconnect lets listeners tear down instead of waiting on a dead link.
             EventBus.getDefault().post(new Event.Disconnected(Event.ErrorCode.ConnectInvokeFail));
             return false;

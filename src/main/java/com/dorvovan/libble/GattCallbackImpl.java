@@ -23,18 +23,18 @@ class GattCallbackImpl extends BleGattCallback {
 
     @Override
     public void onStartConnect() {
-        ReaderSdkLogger.a("onStartConnect", new Object[0]);
+        ReaderSdkLogger.debug("onStartConnect", new Object[0]);
     }
 
     @Override
     public void onConnectFail(BleDevice bleDevice, BleException exception) {
-        ReaderSdkLogger.a("onConnectFail bleDevice:{}", bleDevice.d());
+        ReaderSdkLogger.debug("onConnectFail bleDevice:{}", bleDevice.d());
         EventBus.getDefault().post(new Event.Disconnected(Event.ErrorCode.ConnectInvokeFail));
     }
 
     @Override
     public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
-        ReaderSdkLogger.a("onConnectSuccess bleDevice:{}", bleDevice.d());
+        ReaderSdkLogger.debug("onConnectSuccess bleDevice:{}", bleDevice.d());
         // The device from the callback replaces the stored one before discovery reads it.
         BleMPosManager.setDevice(manager, bleDevice);
         BleMPosManager.runDiscoverCharacteristics(manager);
@@ -42,12 +42,12 @@ class GattCallbackImpl extends BleGattCallback {
 
     @Override
     public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
-        ReaderSdkLogger.a("onDisConnected isActiveDisConnected:{} status:{}", isActiveDisConnected, status);
+        ReaderSdkLogger.debug("onDisConnected isActiveDisConnected:{} status:{}", isActiveDisConnected, status);
 
         // During a planned reconnect after a notify failure, the drop is silent so listeners do
         // not see a disconnect.
         if (BleMPosManager.isNeedReconnect(manager)) {
-            ReaderSdkLogger.b("Need reconnect, no report disconnect");
+            ReaderSdkLogger.info("Need reconnect, no report disconnect");
             return;
         }
         EventBus.getDefault().post(new Event.Disconnected(Event.ErrorCode.ConnectInvokeFail));

@@ -19,7 +19,7 @@ class MtuCallbackWrapper extends BleMtuCallback {
 
     @Override
     public void onMtuChanged(int i) {
-        ReaderSdkLogger.a("setMTU 成功 i = {} ", i);
+        ReaderSdkLogger.debug("setMTU 成功 i = {} ", i);
         // The header is taken off before storing, e.g. 243 gives 240 bytes per packet.
         BleMPosManager.getBleManager(manager).d(i - 3);
         delegate.onMtuChanged(i - 3);
@@ -27,7 +27,7 @@ class MtuCallbackWrapper extends BleMtuCallback {
 
     @Override
     public void onSetMTUFailure(BleException e) {
-        ReaderSdkLogger.b("setMTU 失败 e:{} ", e.getDescription());
+        ReaderSdkLogger.info("setMTU 失败 e:{} ", e.getDescription());
         delegate.onSetMTUFailure(e);
     }
 }

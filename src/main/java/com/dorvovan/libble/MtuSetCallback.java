@@ -18,7 +18,7 @@ class MtuSetCallback extends BleMtuCallback {
 
     @Override
     public void onMtuChanged(int i) {
-        ReaderSdkLogger.a("setMTU 成功 i = {} ", i);
+        ReaderSdkLogger.debug("setMTU 成功 i = {} ", i);
         // Stores the payload size, e.g. 243 minus 3 gives 240.
         BleMPosManager.getBleManager(manager).d(i - 3);
     }
@@ -26,6 +26,6 @@ class MtuSetCallback extends BleMtuCallback {
     @Override
     public void onSetMTUFailure(BleException e) {
         // A failure is only logged; the packet size stays at its previous value.
-        ReaderSdkLogger.b("setMTU 失败 e:{} ", e.getDescription());
+        ReaderSdkLogger.info("setMTU 失败 e:{} ", e.getDescription());
     }
 }

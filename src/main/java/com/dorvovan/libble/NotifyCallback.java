@@ -23,7 +23,7 @@ class NotifyCallback extends BleNotifyCallback {
         // Marks the link usable before the MTU request and ready event, so writes are accepted
         // from now on.
         BleMPosManager.setNotifyOpened(manager, true);
-        ReaderSdkLogger.b("onNotifySuccess notify success");
+        ReaderSdkLogger.info("onNotifySuccess notify success");
         BluetoothGatt gatt = BleMPosManager.getBleManager(manager).d(BleMPosManager.getDevice(manager));
         // The MTU is requested before the ready event is posted 200 ms later.
         BleMPosManager.runRequestMtu(manager);
@@ -33,7 +33,7 @@ class NotifyCallback extends BleNotifyCallback {
     @Override
     public void onNotifyFailure(BleException exception) {
         BleMPosManager.setNotifyOpened(manager, false);
-        ReaderSdkLogger.b("onNotifyFailure exception = {}", exception.toString());
+        ReaderSdkLogger.info("onNotifyFailure exception = {}", exception.toString());
         // At most two reconnect attempts in a row; after that the failure is only logged and the
         // link stays unusable.
         if (BleMPosManager.getRetryCount() < 2) {
@@ -48,7 +48,7 @@ class NotifyCallback extends BleNotifyCallback {
 
     @Override
     public void onCharacteristicChanged(byte[] data) {
-        ReaderSdkLogger.a("ble received data:{}", ByteUtils.j(data));
+        ReaderSdkLogger.debug("ble received data:{}", ByteUtils.j(data));
         // Received bytes are posted unchanged; framing is left to the reader.
         EventBus.getDefault().post(new EventRead.L0ReadDone(data));
     }

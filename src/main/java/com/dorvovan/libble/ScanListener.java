@@ -22,12 +22,12 @@ class ScanListener extends BleScanCallback {
 
     @Override
     public void onScanFinished(List<BleDevice> scanResultList) {
-        ReaderSdkLogger.a("onScanFinished list.size:{}", scanResultList.size());
+        ReaderSdkLogger.debug("onScanFinished list.size:{}", scanResultList.size());
     }
 
     @Override
     public void onScanning(BleDevice bleDevice) {
-        ReaderSdkLogger.a("onScanning name:{} mac:{}", bleDevice.d(), bleDevice.c());
+        ReaderSdkLogger.debug("onScanning name:{} mac:{}", bleDevice.d(), bleDevice.c());
         // Each device is posted as soon as it is seen, whether it came from the bonded list or the
         // live scan.
         EventBus.getDefault().post(new Event.BackScanResult(bleDevice.a()));
@@ -35,7 +35,7 @@ class ScanListener extends BleScanCallback {
 
     @Override
     public void onScanStarted(boolean success) {
-        ReaderSdkLogger.a("onScanStarted success:{}", success);
+        ReaderSdkLogger.debug("onScanStarted success:{}", success);
         if (!success) {
             // A failed scan start is reported with code -1; a successful start posts nothing.
             EventBus.getDefault().post(new Event.ScanFailed(-1));

@@ -23,7 +23,7 @@ class WriteCallback extends BleWriteCallback {
     @Override
     public void onWriteFailure(BleException exception) {
         BleMPosManager.setWriteSuccess(manager, false);
-        ReaderSdkLogger.b("onWriteFailure exception = {}", exception.getDescription());
+        ReaderSdkLogger.info("onWriteFailure exception = {}", exception.getDescription());
         // The flag is set before countDown, so writeData reads the result once it wakes.
         latch.countDown();
         // A failed write triggers a check that may reopen notification.
@@ -32,7 +32,7 @@ class WriteCallback extends BleWriteCallback {
 
     @Override
     public void onWriteSuccess(int current, int total, byte[] justWrite) {
-        ReaderSdkLogger.b("write success, current: " + current
+        ReaderSdkLogger.info("write success, current: " + current
                 + " total: " + total
                 + " justWrite: " + ByteUtils.j(justWrite));
         // Long data is sent in packets; only the last one, where current equals total, marks
