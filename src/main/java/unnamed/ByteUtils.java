@@ -51,11 +51,6 @@ public final class ByteUtils {
         return bytesToHex(new byte[]{b});
     }
 
-    /** Hex of the data, for logs. */
-    public static String j(byte[] data) {
-        return bytesToHex(data);
-    }
-
     /** The data's bytes as hex, for logs. */
     public static String bytesToString(byte[] data) {
         return bytesToHex(data);

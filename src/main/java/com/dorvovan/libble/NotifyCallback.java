@@ -48,7 +48,7 @@ class NotifyCallback extends BleNotifyCallback {
 
     @Override
     public void onCharacteristicChanged(byte[] data) {
-        ReaderSdkLogger.debug("ble received data:{}", ByteUtils.j(data));
+        ReaderSdkLogger.debug("ble received data:{}", ByteUtils.bytesToHex(data));
         // Received bytes are posted unchanged; framing is left to the reader.
         EventBus.getDefault().post(new EventRead.L0ReadDone(data));
     }

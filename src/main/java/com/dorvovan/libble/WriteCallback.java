@@ -34,7 +34,7 @@ class WriteCallback extends BleWriteCallback {
     public void onWriteSuccess(int current, int total, byte[] justWrite) {
         ReaderSdkLogger.info("write success, current: " + current
                 + " total: " + total
-                + " justWrite: " + ByteUtils.j(justWrite));
+                + " justWrite: " + ByteUtils.bytesToHex(justWrite));
         // Long data is sent in packets; only the last one, where current equals total, marks
         // success and releases the waiter.
         if (current == total) {

@@ -119,7 +119,7 @@ public class K206RKIProcess implements PaymentTransactionConstants,DeviceCommuni
             terminalId = terminalInfoEntity.getSn();
             // The battery byte is rendered as two hex characters and matched against "00" and
             // "FE" (0xFE); only those two values end the session.
-            batteryStatus = ByteUtils.j(new byte[]{terminalInfoEntity.getBattery()});
+            batteryStatus = ByteUtils.bytesToHex(new byte[]{terminalInfoEntity.getBattery()});
             // A low battery posts the low-battery text with what -1 and disconnects; otherwise the
             // session continues.
             if (batteryStatus.equalsIgnoreCase("00") || batteryStatus.equalsIgnoreCase("FE")) {
