@@ -5,9 +5,9 @@ package com.pos.sdk;
 
 public class Logger2 {
     public Logger2() {}
-    public static void debug(java.lang.String a0, java.lang.String a1) { }
-    public static void error(java.lang.String a0, java.lang.String a1) { }
-    public static void error(java.lang.String a0, java.lang.String a1, java.lang.Exception a2) { }
-    public static void log(java.lang.String a0, java.lang.String a1) { }
-    public static void warn(java.lang.String a0, java.lang.String a1) { }
+    public static void debug(java.lang.String tag, java.lang.String message) { }
+    public static void error(java.lang.String tag, java.lang.String message) { }
+    public static void error(java.lang.String tag, java.lang.String message, java.lang.Exception exception) { }
+    public static void log(java.lang.String tag, java.lang.String message) { }
+    public static void warn(java.lang.String tag, java.lang.String message) { }
 }

@@ -6,7 +6,7 @@ package com.pos.sdk.accessory;
 public class HexUtil {
     public HexUtil() {}
     public static com.pos.sdk.accessory.HexUtil getInstance() { return Holder.INSTANCE; }
-    public void setProperty(java.lang.String a0, java.lang.String a1) { }
+    public void setProperty(java.lang.String key, java.lang.String value) { }
     private static final class Holder {
         static final com.pos.sdk.accessory.HexUtil INSTANCE = new com.pos.sdk.accessory.HexUtil();
     }

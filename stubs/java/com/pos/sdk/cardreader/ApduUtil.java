@@ -5,18 +5,18 @@ package com.pos.sdk.cardreader;
 
 public class ApduUtil {
     public ApduUtil() {}
-    public int close(android.os.IBinder a0) throws android.os.RemoteException { return 0; }
+    public int close(android.os.IBinder token) throws android.os.RemoteException { return 0; }
     public int detect() throws android.os.RemoteException { return 0; }
     public com.pos.sdk.cardreader.CardReaderInfo getCardReaderInfo() throws android.os.RemoteException { return null; }
     public int getStatus() throws android.os.RemoteException { return 0; }
     public int isOpened() throws android.os.RemoteException { return 0; }
-    public int open(int a0, byte[] a1, android.os.IBinder a2) throws android.os.RemoteException { return 0; }
-    public void setTransmitApduGetRspType(int a0) throws android.os.RemoteException { }
-    public void setTransmitApduTimeout(long a0) throws android.os.RemoteException { }
-    public int switchSlot(int a0, byte[] a1) throws android.os.RemoteException { return 0; }
-    public int transmitApdu(byte[] a0, com.pos.sdk.utils.PosByteArray a1, com.pos.sdk.utils.PosByteArray a2) throws android.os.RemoteException { return 0; }
+    public int open(int slot, byte[] initParam, android.os.IBinder token) throws android.os.RemoteException { return 0; }
+    public void setTransmitApduGetRspType(int type) throws android.os.RemoteException { }
+    public void setTransmitApduTimeout(long timeout) throws android.os.RemoteException { }
+    public int switchSlot(int slot, byte[] switchParam) throws android.os.RemoteException { return 0; }
+    public int transmitApdu(byte[] apdu, com.pos.sdk.utils.PosByteArray recv, com.pos.sdk.utils.PosByteArray recvDataLens) throws android.os.RemoteException { return 0; }
     public static class Stub {
         public Stub() {}
-        public static com.pos.sdk.cardreader.ApduUtil asInterface(android.os.IBinder a0) { return new com.pos.sdk.cardreader.ApduUtil(); }
+        public static com.pos.sdk.cardreader.ApduUtil asInterface(android.os.IBinder binder) { return new com.pos.sdk.cardreader.ApduUtil(); }
     }
 }

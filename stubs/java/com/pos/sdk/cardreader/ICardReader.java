@@ -5,26 +5,26 @@ package com.pos.sdk.cardreader;
 
 public class ICardReader {
     public ICardReader() {}
-    public int getMultiBlockSecurityStatus(int a0, byte[] a1, int a2, int a3, com.pos.sdk.utils.PosByteArray a4) throws android.os.RemoteException { return 0; }
-    public int getSystemInfo(int a0, byte[] a1, com.pos.sdk.utils.PosByteArray a2) throws android.os.RemoteException { return 0; }
-    public int inventory(int a0, int a1, com.pos.sdk.utils.PosByteArray a2) throws android.os.RemoteException { return 0; }
-    public int lockAfi(int a0, byte[] a1) throws android.os.RemoteException { return 0; }
-    public int lockBlock(int a0, byte[] a1, int a2) throws android.os.RemoteException { return 0; }
-    public int lockDsfid(int a0, byte[] a1) throws android.os.RemoteException { return 0; }
-    public int quiet(int a0, byte[] a1) throws android.os.RemoteException { return 0; }
-    public int readBlock(int a0, byte[] a1, int a2, boolean a3, com.pos.sdk.utils.PosByteArray a4) throws android.os.RemoteException { return 0; }
-    public int readMultiBlock(int a0, byte[] a1, int a2, int a3, boolean a4, com.pos.sdk.utils.PosByteArray a5) throws android.os.RemoteException { return 0; }
-    public int register(android.os.IBinder a0) throws android.os.RemoteException { return 0; }
-    public int reset(int a0, byte[] a1) throws android.os.RemoteException { return 0; }
-    public int select(int a0, byte[] a1) throws android.os.RemoteException { return 0; }
-    public int transmitRawCmd(int a0, byte[] a1, com.pos.sdk.utils.PosByteArray a2) throws android.os.RemoteException { return 0; }
-    public int unregister(android.os.IBinder a0) throws android.os.RemoteException { return 0; }
-    public int writeAfi(int a0, byte[] a1, int a2) throws android.os.RemoteException { return 0; }
-    public int writeBlockData(int a0, byte[] a1, int a2, byte[] a3) throws android.os.RemoteException { return 0; }
-    public int writeDsfid(int a0, byte[] a1, int a2) throws android.os.RemoteException { return 0; }
-    public int writeMultiBlock(int a0, byte[] a1, int a2, int a3, byte[] a4) throws android.os.RemoteException { return 0; }
+    public int getMultiBlockSecurityStatus(int cardId, byte[] uid, int blockAddr, int blockNum, com.pos.sdk.utils.PosByteArray recData) throws android.os.RemoteException { return 0; }
+    public int getSystemInfo(int cardId, byte[] uid, com.pos.sdk.utils.PosByteArray sysInfo) throws android.os.RemoteException { return 0; }
+    public int inventory(int cardId, int flags, com.pos.sdk.utils.PosByteArray atrData) throws android.os.RemoteException { return 0; }
+    public int lockAfi(int cardId, byte[] uid) throws android.os.RemoteException { return 0; }
+    public int lockBlock(int cardId, byte[] uid, int blockAddr) throws android.os.RemoteException { return 0; }
+    public int lockDsfid(int cardId, byte[] uid) throws android.os.RemoteException { return 0; }
+    public int quiet(int cardId, byte[] uid) throws android.os.RemoteException { return 0; }
+    public int readBlock(int cardId, byte[] uid, int blockAddr, boolean flag, com.pos.sdk.utils.PosByteArray cardData) throws android.os.RemoteException { return 0; }
+    public int readMultiBlock(int cardId, byte[] uid, int blockAddr, int blockNum, boolean isSafeRead, com.pos.sdk.utils.PosByteArray allCardData) throws android.os.RemoteException { return 0; }
+    public int register(android.os.IBinder token) throws android.os.RemoteException { return 0; }
+    public int reset(int cardId, byte[] uid) throws android.os.RemoteException { return 0; }
+    public int select(int cardId, byte[] uid) throws android.os.RemoteException { return 0; }
+    public int transmitRawCmd(int cardId, byte[] apdu, com.pos.sdk.utils.PosByteArray receiveData) throws android.os.RemoteException { return 0; }
+    public int unregister(android.os.IBinder token) throws android.os.RemoteException { return 0; }
+    public int writeAfi(int cardId, byte[] uid, int afi) throws android.os.RemoteException { return 0; }
+    public int writeBlockData(int cardId, byte[] uid, int blockAddr, byte[] data) throws android.os.RemoteException { return 0; }
+    public int writeDsfid(int cardId, byte[] uid, int dsfid) throws android.os.RemoteException { return 0; }
+    public int writeMultiBlock(int cardId, byte[] uid, int blockAddr, int blockNum, byte[] allCardData) throws android.os.RemoteException { return 0; }
     public static class Stub {
         public Stub() {}
-        public static com.pos.sdk.cardreader.ICardReader asInterface(android.os.IBinder a0) { return new com.pos.sdk.cardreader.ICardReader(); }
+        public static com.pos.sdk.cardreader.ICardReader asInterface(android.os.IBinder binder) { return new com.pos.sdk.cardreader.ICardReader(); }
     }
 }

@@ -5,19 +5,19 @@ package com.pos.sdk.cardreader;
 
 public class IMemoryCardService {
     public IMemoryCardService() {}
-    public int close(android.os.IBinder a0) throws android.os.RemoteException { return 0; }
+    public int close(android.os.IBinder token) throws android.os.RemoteException { return 0; }
     public int getStatus() throws android.os.RemoteException { return 0; }
     public int getVersion() throws android.os.RemoteException { return 0; }
-    public int open(int a0, com.pos.sdk.utils.PosByteArray a1, android.os.IBinder a2) throws android.os.RemoteException { return 0; }
-    public int read(int a0, int a1, int a2, int a3, int a4, int a5, com.pos.sdk.utils.PosByteArray a6) throws android.os.RemoteException { return 0; }
-    public int readPac(int a0, int a1, int a2, int a3, com.pos.sdk.utils.PosByteArray a4) throws android.os.RemoteException { return 0; }
-    public int transmitRaw(byte[] a0, com.pos.sdk.utils.PosByteArray a1) throws android.os.RemoteException { return 0; }
-    public int update(int a0, int a1, int a2, int a3, byte[] a4) throws android.os.RemoteException { return 0; }
-    public int verify(int a0, int a1, int a2, int a3, byte[] a4) throws android.os.RemoteException { return 0; }
-    public boolean verifyFlag(int a0) throws android.os.RemoteException { return false; }
-    public int write(int a0, int a1, int a2, int a3, int a4, byte[] a5) throws android.os.RemoteException { return 0; }
+    public int open(int type, com.pos.sdk.utils.PosByteArray outData, android.os.IBinder token) throws android.os.RemoteException { return 0; }
+    public int read(int type, int offset, int blockOffset, int length, int enable, int index, com.pos.sdk.utils.PosByteArray inData) throws android.os.RemoteException { return 0; }
+    public int readPac(int type, int offset, int blockOffset, int length, com.pos.sdk.utils.PosByteArray inData) throws android.os.RemoteException { return 0; }
+    public int transmitRaw(byte[] raw, com.pos.sdk.utils.PosByteArray data) throws android.os.RemoteException { return 0; }
+    public int update(int offset, int index, int length, int enable, byte[] inData) throws android.os.RemoteException { return 0; }
+    public int verify(int offset, int index, int length, int enable, byte[] inData) throws android.os.RemoteException { return 0; }
+    public boolean verifyFlag(int key) throws android.os.RemoteException { return false; }
+    public int write(int type, int offset, int blockOffset, int length, int enable, byte[] data) throws android.os.RemoteException { return 0; }
     public static class Stub {
         public Stub() {}
-        public static com.pos.sdk.cardreader.IMemoryCardService asInterface(android.os.IBinder a0) { return new com.pos.sdk.cardreader.IMemoryCardService(); }
+        public static com.pos.sdk.cardreader.IMemoryCardService asInterface(android.os.IBinder binder) { return new com.pos.sdk.cardreader.IMemoryCardService(); }
     }
 }

@@ -5,20 +5,20 @@ package com.pos.sdk.cardreader;
 
 public class IMifareCardService {
     public IMifareCardService() {}
-    public int authenticate(int a0, int a1, byte[] a2, byte[] a3) throws android.os.RemoteException { return 0; }
-    public int close(android.os.IBinder a0) throws android.os.RemoteException { return 0; }
+    public int authenticate(int blockNumber, int keyType, byte[] indexOfTrailer, byte[] key) throws android.os.RemoteException { return 0; }
+    public int close(android.os.IBinder token) throws android.os.RemoteException { return 0; }
     public int detectCard() throws android.os.RemoteException { return 0; }
-    public int detectCardEx(java.lang.String a0) throws android.os.RemoteException { return 0; }
+    public int detectCardEx(java.lang.String param) throws android.os.RemoteException { return 0; }
     public com.pos.sdk.cardreader.CardReaderInfo getReaderInfo() throws android.os.RemoteException { return null; }
-    public int open(int a0, android.os.IBinder a1) throws android.os.RemoteException { return 0; }
-    public int operate(int a0, int a1, int a2, int a3, byte[] a4) throws android.os.RemoteException { return 0; }
-    public int readBlock(int a0, int a1, int a2, com.pos.sdk.utils.PosByteArray a3) throws android.os.RemoteException { return 0; }
-    public int removeCard(int a0, int a1) throws android.os.RemoteException { return 0; }
-    public int setCardType(int a0) throws android.os.RemoteException { return 0; }
-    public int transmitApdu(byte[] a0, com.pos.sdk.utils.PosByteArray a1) throws android.os.RemoteException { return 0; }
-    public int write(int a0, int a1, byte[] a2) throws android.os.RemoteException { return 0; }
+    public int open(int type, android.os.IBinder token) throws android.os.RemoteException { return 0; }
+    public int operate(int mainOperation, int sectorNo, int number, int mainSector, byte[] dataBuff) throws android.os.RemoteException { return 0; }
+    public int readBlock(int cardType, int blockNumber, int length, com.pos.sdk.utils.PosByteArray data) throws android.os.RemoteException { return 0; }
+    public int removeCard(int type, int number) throws android.os.RemoteException { return 0; }
+    public int setCardType(int cardType) throws android.os.RemoteException { return 0; }
+    public int transmitApdu(byte[] apdu, com.pos.sdk.utils.PosByteArray data) throws android.os.RemoteException { return 0; }
+    public int write(int cardType, int blockNumber, byte[] blockData) throws android.os.RemoteException { return 0; }
     public static class Stub {
         public Stub() {}
-        public static com.pos.sdk.cardreader.IMifareCardService asInterface(android.os.IBinder a0) { return new com.pos.sdk.cardreader.IMifareCardService(); }
+        public static com.pos.sdk.cardreader.IMifareCardService asInterface(android.os.IBinder binder) { return new com.pos.sdk.cardreader.IMifareCardService(); }
     }
 }

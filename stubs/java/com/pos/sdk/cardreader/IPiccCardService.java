@@ -5,16 +5,16 @@ package com.pos.sdk.cardreader;
 
 public class IPiccCardService {
     public IPiccCardService() {}
-    public int close(android.os.IBinder a0) throws android.os.RemoteException { return 0; }
-    public int detectCardEx(java.lang.String a0) throws android.os.RemoteException { return 0; }
+    public int close(android.os.IBinder token) throws android.os.RemoteException { return 0; }
+    public int detectCardEx(java.lang.String param) throws android.os.RemoteException { return 0; }
     public int getCurrentOperation() throws android.os.RemoteException { return 0; }
     public com.pos.sdk.cardreader.CardReaderInfo getReaderInfo() throws android.os.RemoteException { return null; }
-    public int open(android.os.IBinder a0) throws android.os.RemoteException { return 0; }
-    public int removeCard(int a0, int a1) throws android.os.RemoteException { return 0; }
-    public int transmitApdu(byte[] a0, com.pos.sdk.utils.PosByteArray a1, com.pos.sdk.utils.PosByteArray a2) throws android.os.RemoteException { return 0; }
-    public int transmitRaw(byte[] a0, com.pos.sdk.utils.PosByteArray a1) throws android.os.RemoteException { return 0; }
+    public int open(android.os.IBinder token) throws android.os.RemoteException { return 0; }
+    public int removeCard(int type, int number) throws android.os.RemoteException { return 0; }
+    public int transmitApdu(byte[] apdu, com.pos.sdk.utils.PosByteArray outLen, com.pos.sdk.utils.PosByteArray data) throws android.os.RemoteException { return 0; }
+    public int transmitRaw(byte[] raw, com.pos.sdk.utils.PosByteArray data) throws android.os.RemoteException { return 0; }
     public static class Stub {
         public Stub() {}
-        public static com.pos.sdk.cardreader.IPiccCardService asInterface(android.os.IBinder a0) { return new com.pos.sdk.cardreader.IPiccCardService(); }
+        public static com.pos.sdk.cardreader.IPiccCardService asInterface(android.os.IBinder binder) { return new com.pos.sdk.cardreader.IPiccCardService(); }
     }
 }

@@ -5,15 +5,15 @@ package com.pos.sdk.cardreader;
 
 public class MagCardReaderService {
     public MagCardReaderService() {}
-    public int close(android.os.IBinder a0) throws android.os.RemoteException { return 0; }
+    public int close(android.os.IBinder token) throws android.os.RemoteException { return 0; }
     public int detect() throws android.os.RemoteException { return 0; }
     public com.pos.sdk.cardreader.CardReaderInfo getCardReaderInfo() throws android.os.RemoteException { return null; }
-    public byte[] getTraceData(int a0) throws android.os.RemoteException { return new byte[0]; }
-    public byte[] getTraceDataKsn(int a0) throws android.os.RemoteException { return new byte[0]; }
-    public byte[] getTraceMaskData(int a0) throws android.os.RemoteException { return new byte[0]; }
-    public int open(int a0, int a1, int a2, int a3, byte a4, byte[] a5, android.os.IBinder a6) throws android.os.RemoteException { return 0; }
+    public byte[] getTraceData(int track) throws android.os.RemoteException { return new byte[0]; }
+    public byte[] getTraceDataKsn(int track) throws android.os.RemoteException { return new byte[0]; }
+    public byte[] getTraceMaskData(int track) throws android.os.RemoteException { return new byte[0]; }
+    public int open(int deviceType, int trackMask, int readMode, int encryptMode, byte masterKeyIdx, byte[] workKey, android.os.IBinder token) throws android.os.RemoteException { return 0; }
     public static class MagCardReaderStub {
         public MagCardReaderStub() {}
-        public static com.pos.sdk.cardreader.MagCardReaderService asInterface(android.os.IBinder a0) { return new com.pos.sdk.cardreader.MagCardReaderService(); }
+        public static com.pos.sdk.cardreader.MagCardReaderService asInterface(android.os.IBinder binder) { return new com.pos.sdk.cardreader.MagCardReaderService(); }
     }
 }

@@ -5,17 +5,17 @@ package com.pos.sdk.cardreader;
 
 public class SessionData {
     public SessionData() {}
-    public int close(android.os.IBinder a0) throws android.os.RemoteException { return 0; }
+    public int close(android.os.IBinder token) throws android.os.RemoteException { return 0; }
     public int detect() throws android.os.RemoteException { return 0; }
     public com.pos.sdk.cardreader.CardReaderInfo getCardReaderInfo() throws android.os.RemoteException { return null; }
     public java.lang.String getParameters() throws android.os.RemoteException { return ""; }
-    public int open(android.os.IBinder a0) throws android.os.RemoteException { return 0; }
-    public int removeCard(int a0, int a1) throws android.os.RemoteException { return 0; }
-    public int setParameters(java.lang.String a0) throws android.os.RemoteException { return 0; }
-    public int transmitCmd(byte[] a0, com.pos.sdk.utils.PosByteArray a1) throws android.os.RemoteException { return 0; }
-    public int transmitRawCmd(byte[] a0, com.pos.sdk.utils.PosByteArray a1) throws android.os.RemoteException { return 0; }
+    public int open(android.os.IBinder token) throws android.os.RemoteException { return 0; }
+    public int removeCard(int unregisterType, int registerType) throws android.os.RemoteException { return 0; }
+    public int setParameters(java.lang.String parameters) throws android.os.RemoteException { return 0; }
+    public int transmitCmd(byte[] reqApdu, com.pos.sdk.utils.PosByteArray respData) throws android.os.RemoteException { return 0; }
+    public int transmitRawCmd(byte[] reqApdu, com.pos.sdk.utils.PosByteArray respData) throws android.os.RemoteException { return 0; }
     public static class Stub {
         public Stub() {}
-        public static com.pos.sdk.cardreader.SessionData asInterface(android.os.IBinder a0) { return new com.pos.sdk.cardreader.SessionData(); }
+        public static com.pos.sdk.cardreader.SessionData asInterface(android.os.IBinder binder) { return new com.pos.sdk.cardreader.SessionData(); }
     }
 }

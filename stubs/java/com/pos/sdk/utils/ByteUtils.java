@@ -5,10 +5,10 @@ package com.pos.sdk.utils;
 
 public class ByteUtils {
     public ByteUtils() {}
-    public static java.lang.String bytesToHexString(byte[] a0) { return ""; }
-    public static void checkSdkVersion(java.lang.String a0) { }
-    public static java.lang.String encodeHex(byte[] a0, int a1, int a2) { return ""; }
-    public static byte[] intToBytesBig(int a0) { return new byte[0]; }
-    public static byte[] intToBytesLittle(int a0) { return new byte[0]; }
-    public static byte[] shortToBytesBig(short a0) { return new byte[0]; }
+    public static java.lang.String bytesToHexString(byte[] bytes) { return ""; }
+    public static void checkSdkVersion(java.lang.String tag) { }
+    public static java.lang.String encodeHex(byte[] buffer, int offset, int length) { return ""; }
+    public static byte[] intToBytesBig(int value) { return new byte[0]; }
+    public static byte[] intToBytesLittle(int value) { return new byte[0]; }
+    public static byte[] shortToBytesBig(short value) { return new byte[0]; }
 }
