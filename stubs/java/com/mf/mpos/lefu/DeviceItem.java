@@ -6,7 +6,7 @@ package com.mf.mpos.lefu;
 public class DeviceItem {
     public DeviceItem() {}
     public java.lang.String getAddress() { return ""; }
-    public void setAddress(java.lang.String a0) { }
-    public void setName(java.lang.String a0) { }
-    public void setType(com.mf.mpos.pub.PosConstants.ConnectionType a0) { }
+    public void setAddress(java.lang.String address) { }
+    public void setName(java.lang.String name) { }
+    public void setType(com.mf.mpos.pub.PosConstants.ConnectionType type) { }
 }

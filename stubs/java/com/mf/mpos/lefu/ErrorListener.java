@@ -5,5 +5,5 @@ package com.mf.mpos.lefu;
 
 public class ErrorListener {
     public ErrorListener() {}
-    public void onError(int a0, java.lang.String a1) { }
+    public void onError(int code, java.lang.String message) { }
 }

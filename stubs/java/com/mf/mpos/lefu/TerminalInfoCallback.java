@@ -5,6 +5,6 @@ package com.mf.mpos.lefu;
 
 public class TerminalInfoCallback {
     public TerminalInfoCallback() {}
-    public void onError(java.lang.Object a0, java.lang.Object a1) { }
-    public void onInfo(com.mf.mpos.lefu.DeviceInfo a0) { }
+    public void onError(java.lang.Object code, java.lang.Object message) { }
+    public void onInfo(com.mf.mpos.lefu.DeviceInfo deviceInfo) { }
 }

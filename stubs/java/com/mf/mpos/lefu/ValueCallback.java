@@ -5,6 +5,6 @@ package com.mf.mpos.lefu;
 
 public class ValueCallback {
     public ValueCallback() {}
-    public void onError(java.lang.Object a0, java.lang.Object a1) { }
-    public void onValue(java.lang.String a0) { }
+    public void onError(java.lang.Object code, java.lang.Object message) { }
+    public void onValue(java.lang.String value) { }
 }

@@ -16,7 +16,7 @@ public class PosConstants {
     }
     public static class CardHolderKind {
         public CardHolderKind() {}
-        public static java.lang.Object fromByte(byte a0) { return null; }
+        public static java.lang.Object fromByte(byte value) { return null; }
     }
     public static class CardReadType {
         public static final java.lang.Object COMBINED_N = null;
@@ -78,7 +78,7 @@ public class PosConstants {
     }
     public static class EmvProcessStatus {
         public EmvProcessStatus() {}
-        public static java.lang.Object fromByte(byte a0) { return null; }
+        public static java.lang.Object fromByte(byte value) { return null; }
     }
     public static class EmvResult {
         public static final java.lang.Object FAIL = null;
@@ -236,13 +236,13 @@ public class PosConstants {
     }
     public enum UpdatePhase {
         BEGIN, END, UPDATEING;
-        public static java.lang.Object fromByte(byte a0) { return null; }
+        public static java.lang.Object fromByte(byte value) { return null; }
         public java.lang.Object toByte() { return null; }
     }
     public static class UpdateStatus {
         public static final com.mf.mpos.pub.result.EmvStartResult.Status SUCC = null;
         public UpdateStatus() {}
-        public static com.mf.mpos.pub.result.EmvStartResult.Status fromCode(java.lang.String a0) { return com.mf.mpos.pub.result.EmvStartResult.Status.SUCCESS; }
+        public static com.mf.mpos.pub.result.EmvStartResult.Status fromCode(java.lang.String code) { return com.mf.mpos.pub.result.EmvStartResult.Status.SUCCESS; }
     }
     public static class WorkKeyAlgorithm {
         public WorkKeyAlgorithm() {}

@@ -5,5 +5,5 @@ package com.mf.mpos.pub;
 
 public class TlvElement {
     public TlvElement() {}
-    public boolean matches(java.lang.Object a0) { return false; }
+    public boolean matches(java.lang.Object tag) { return false; }
 }

@@ -6,6 +6,6 @@ package com.mf.mpos.pub;
 public class TlvItem {
     public TlvItem() {}
     public java.lang.String getValue() { return ""; }
-    public boolean hasTag(byte[] a0) { return false; }
-    public boolean matches(java.lang.Object a0) { return false; }
+    public boolean hasTag(byte[] tag) { return false; }
+    public boolean matches(java.lang.Object tag) { return false; }
 }

@@ -5,26 +5,26 @@ package com.mf.mpos.util;
 
 public class ByteUtil {
     public ByteUtil() {}
-    public static java.lang.String bcdToString(byte[] a0, int a1, int a2, boolean a3) { return ""; }
-    public static java.lang.String bcdToTrackString(byte[] a0, int a1, int a2) { return ""; }
-    public static int compareBytes(byte[] a0, byte[] a1, int a2) { return 0; }
-    public static void copyBytes(byte[] a0, int a1, byte[] a2, int a3, int a4) { }
-    public static void copyString(byte[] a0, int a1, java.lang.String a2, int a3) { }
-    public static void fill(byte[] a0, int a1, int a2) throws com.google.zxing.WriterException { }
-    public static void fillRange(byte[] a0, int a1, int a2, int a3) { }
-    public static byte[] getTlvValue(java.util.HashMap a0, byte[] a1) { return new byte[0]; }
-    public static java.lang.Object hexToBytes(java.lang.String a0) { return null; }
-    public static java.lang.Object packAscii(byte[] a0) { return null; }
-    public static java.lang.String padNumber(int a0, java.lang.String a1, int a2, byte a3) { return ""; }
-    public static java.lang.Object padString(java.lang.String a0, java.lang.String a1, int a2, byte a3) { return null; }
-    public static void parseTlvItems(java.util.Vector<com.mf.mpos.pub.TlvItem> a0, java.lang.Object a1, java.lang.Object a2) { }
-    public static java.util.HashMap parseTlvMap(byte[] a0, int a1) { return new java.util.HashMap<>(); }
-    public static int putTlv(byte[] a0, int a1, byte[] a2, int a3, byte[] a4, int a5) { return 0; }
-    public static void sleep(long a0) { }
-    public static byte[] stringToBcd(java.lang.Object a0, int a1, int a2, int a3) { return new byte[0]; }
-    public static byte[] stringToBytes(java.lang.String a0, int a1, int a2) { return new byte[0]; }
-    public static java.lang.Object subBytes(byte[] a0, int a1, int a2) { return null; }
-    public static java.lang.String toHexString(java.lang.Object a0) { return ""; }
-    public static int toUnsigned(java.lang.Object a0) { return 0; }
-    public static java.lang.Object trimPadding(java.lang.Object a0) { return null; }
+    public static java.lang.String bcdToString(byte[] bcd, int digitCount, int mode, boolean flag) { return ""; }
+    public static java.lang.String bcdToTrackString(byte[] bcd, int digitCount, int mode) { return ""; }
+    public static int compareBytes(byte[] first, byte[] second, int length) { return 0; }
+    public static void copyBytes(byte[] dest, int destPos, byte[] src, int srcPos, int length) { }
+    public static void copyString(byte[] dest, int offset, java.lang.String text, int length) { }
+    public static void fill(byte[] buffer, int value, int length) throws com.google.zxing.WriterException { }
+    public static void fillRange(byte[] buffer, int value, int offset, int length) { }
+    public static byte[] getTlvValue(java.util.HashMap tlvMap, byte[] tag) { return new byte[0]; }
+    public static java.lang.Object hexToBytes(java.lang.String hex) { return null; }
+    public static java.lang.Object packAscii(byte[] bytes) { return null; }
+    public static java.lang.String padNumber(int number, java.lang.String padChar, int length, byte padDirection) { return ""; }
+    public static java.lang.Object padString(java.lang.String text, java.lang.String padChar, int length, byte padDirection) { return null; }
+    public static void parseTlvItems(java.util.Vector<com.mf.mpos.pub.TlvItem> items, java.lang.Object tlvData, java.lang.Object tlvDataLength) { }
+    public static java.util.HashMap parseTlvMap(byte[] tlv, int length) { return new java.util.HashMap<>(); }
+    public static int putTlv(byte[] buffer, int offset, byte[] tag, int tagLength, byte[] value, int valueLength) { return 0; }
+    public static void sleep(long millis) { }
+    public static byte[] stringToBcd(java.lang.Object text, int offset, int length, int mode) { return new byte[0]; }
+    public static byte[] stringToBytes(java.lang.String text, int length, int mode) { return new byte[0]; }
+    public static java.lang.Object subBytes(byte[] data, int offset, int length) { return null; }
+    public static java.lang.String toHexString(java.lang.Object bytes) { return ""; }
+    public static int toUnsigned(java.lang.Object value) { return 0; }
+    public static java.lang.Object trimPadding(java.lang.Object bytes) { return null; }
 }

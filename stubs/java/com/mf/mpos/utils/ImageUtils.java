@@ -5,5 +5,5 @@ package com.mf.mpos.utils;
 
 public class ImageUtils {
     public ImageUtils() {}
-    public static java.lang.Object bitmapToBytes(android.graphics.Bitmap a0) { return null; }
+    public static java.lang.Object bitmapToBytes(android.graphics.Bitmap bitmap) { return null; }
 }

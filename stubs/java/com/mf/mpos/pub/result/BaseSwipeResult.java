@@ -5,6 +5,6 @@ package com.mf.mpos.pub.result;
 
 public class BaseSwipeResult extends BaseResult {
     public BaseSwipeResult() {}
-    public java.lang.String getTlvValue(byte a0) { return ""; }
-    public void parseTlv(com.dorvafen.comm.Response a0) { }
+    public java.lang.String getTlvValue(byte tag) { return ""; }
+    public void parseTlv(com.dorvafen.comm.Response response) { }
 }

@@ -7,11 +7,11 @@ public class EmvStartResult {
     public com.mf.mpos.pub.PosConstants.ConnectState commResult;
     public EmvStartResult() {}
     public com.mf.mpos.pub.result.EmvStartResult.Status getStatus() { return com.mf.mpos.pub.result.EmvStartResult.Status.SUCCESS; }
-    public void setAidList(java.lang.String a0) { }
-    public void setCardNo(java.lang.String a0) { }
-    public void setStatus(java.lang.Object a0) { }
+    public void setAidList(java.lang.String aidList) { }
+    public void setCardNo(java.lang.String cardNo) { }
+    public void setStatus(java.lang.Object status) { }
     public enum Status {
         SUCCESS;
-        public static java.lang.Object fromByte(byte a0) { return null; }
+        public static java.lang.Object fromByte(byte value) { return null; }
     }
 }

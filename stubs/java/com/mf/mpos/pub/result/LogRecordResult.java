@@ -6,7 +6,7 @@ package com.mf.mpos.pub.result;
 public class LogRecordResult {
     public com.mf.mpos.pub.PosConstants.ConnectState commResult;
     public LogRecordResult() {}
-    public void setRecords(java.util.List<com.mf.mpos.pub.result.LogRecordResult.Record> a0) { }
+    public void setRecords(java.util.List<com.mf.mpos.pub.result.LogRecordResult.Record> records) { }
     public static class Record {
         public Record() {}
         public byte[] getAtc() { return new byte[0]; }
@@ -14,14 +14,14 @@ public class LogRecordResult {
         public byte[] getOtherAmount() { return new byte[0]; }
         public byte[] getTransDate() { return new byte[0]; }
         public byte[] getTransTime() { return new byte[0]; }
-        public void setAtc(java.lang.Object a0) { }
-        public void setAuthAmount(java.lang.Object a0) { }
-        public void setCountryCode(java.lang.Object a0) { }
-        public void setCurrencyCode(java.lang.Object a0) { }
-        public void setMerchantName(java.lang.Object a0) { }
-        public void setOtherAmount(java.lang.Object a0) { }
-        public void setTransDate(java.lang.Object a0) { }
-        public void setTransTime(java.lang.Object a0) { }
-        public void setTransType(java.lang.Object a0) { }
+        public void setAtc(java.lang.Object atc) { }
+        public void setAuthAmount(java.lang.Object authAmount) { }
+        public void setCountryCode(java.lang.Object countryCode) { }
+        public void setCurrencyCode(java.lang.Object currencyCode) { }
+        public void setMerchantName(java.lang.Object merchantName) { }
+        public void setOtherAmount(java.lang.Object otherAmount) { }
+        public void setTransDate(java.lang.Object transDate) { }
+        public void setTransTime(java.lang.Object transTime) { }
+        public void setTransType(java.lang.Object transType) { }
     }
 }

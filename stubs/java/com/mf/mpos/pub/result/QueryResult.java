@@ -7,6 +7,6 @@ public class QueryResult {
     public com.mf.mpos.pub.PosConstants.ConnectState commResult;
     public QueryResult() {}
     public int getStatus() { return 0; }
-    public void setContent(java.lang.String a0) { }
-    public void setStatus(byte a0) { }
+    public void setContent(java.lang.String content) { }
+    public void setStatus(byte status) { }
 }
