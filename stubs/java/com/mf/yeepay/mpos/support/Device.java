@@ -4,16 +4,16 @@
 package com.mf.yeepay.mpos.support;
 
 public interface Device {
-    default boolean addData(byte[] a0, byte[] a1) { return false; }
-    default boolean addKey(byte[] a0) { return false; }
-    default boolean clearKeyStore(byte[] a0) { return false; }
+    default boolean addData(byte[] keySlotIndex, byte[] data) { return false; }
+    default boolean addKey(byte[] key) { return false; }
+    default boolean clearKeyStore(byte[] keySlotIndex) { return false; }
     default boolean clearKeys() { return false; }
-    default byte[] deriveKey(byte[] a0) { return new byte[0]; }
+    default byte[] deriveKey(byte[] masterKey) { return new byte[0]; }
     default void disconnect() { }
-    default byte[] encryptData(byte[] a0) { return new byte[0]; }
+    default byte[] encryptData(byte[] keyIndex) { return new byte[0]; }
     default com.mf.yeepay.mpos.support.Display getDisplay() { return null; }
-    default java.lang.String getParam(com.mf.yeepay.mpos.support.DeviceParam a0) { return ""; }
-    default java.util.Map<com.mf.yeepay.mpos.support.DeviceParam,java.lang.String> getParams(java.util.List<com.mf.yeepay.mpos.support.DeviceParam> a0) { return new java.util.HashMap<>(); }
+    default java.lang.String getParam(com.mf.yeepay.mpos.support.DeviceParam param) { return ""; }
+    default java.util.Map<com.mf.yeepay.mpos.support.DeviceParam,java.lang.String> getParams(java.util.List<com.mf.yeepay.mpos.support.DeviceParam> params) { return new java.util.HashMap<>(); }
     default com.mf.yeepay.mpos.support.Printer getPrinter() { return new com.mf.yeepay.mpos.support.Printer(); }
     default com.mf.yeepay.mpos.support.SessionData getSessionData() { return new com.mf.yeepay.mpos.support.SessionData(); }
     default boolean isConnected() { return false; }
@@ -25,10 +25,10 @@ public interface Device {
     default java.util.Date readDate() { return null; }
     default java.lang.String readPosInfo() { return ""; }
     default void release() { }
-    default void setDate(java.util.Date a0) { }
-    default void setParam(com.mf.yeepay.mpos.support.DeviceParam a0, java.lang.String a1) { }
-    default void setParams(java.util.Map<com.mf.yeepay.mpos.support.DeviceParam,java.lang.String> a0) { }
-    default boolean sign(com.mf.yeepay.mpos.support.KeyUsage a0, byte[] a1, byte[] a2) { return false; }
-    default byte[] transmit(byte[] a0, byte[] a1) { return new byte[0]; }
-    default boolean verify(byte[] a0, byte[] a1) { return false; }
+    default void setDate(java.util.Date date) { }
+    default void setParam(com.mf.yeepay.mpos.support.DeviceParam param, java.lang.String value) { }
+    default void setParams(java.util.Map<com.mf.yeepay.mpos.support.DeviceParam,java.lang.String> params) { }
+    default boolean sign(com.mf.yeepay.mpos.support.KeyUsage usage, byte[] keyData, byte[] checkValue) { return false; }
+    default byte[] transmit(byte[] prefix, byte[] payload) { return new byte[0]; }
+    default boolean verify(byte[] masterKey, byte[] checkValue) { return false; }
 }

@@ -5,5 +5,5 @@ package com.mf.yeepay.mpos.support;
 
 public interface Display {
     default void clear() { }
-    default void show(java.lang.String a0, int a1) { }
+    default void show(java.lang.String text, int value) { }
 }

@@ -4,8 +4,8 @@
 package com.mf.yeepay.mpos.support;
 
 public interface Driver {
-    default void connect(com.mf.yeepay.mpos.support.DriverCallback a0) { }
-    default void connect(java.lang.String a0, com.mf.yeepay.mpos.support.DriverCallback a1) { }
+    default void connect(com.mf.yeepay.mpos.support.DriverCallback callback) { }
+    default void connect(java.lang.String mac, com.mf.yeepay.mpos.support.DriverCallback callback) { }
     default com.mf.yeepay.mpos.support.Device getDevice() { return null; }
     default boolean initialize() { return false; }
 }

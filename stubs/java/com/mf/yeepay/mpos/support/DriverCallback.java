@@ -6,6 +6,6 @@ package com.mf.yeepay.mpos.support;
 public class DriverCallback {
     public DriverCallback() {}
     public void onConnected() { }
-    public void onDeviceReady(com.mf.yeepay.mpos.support.Device a0) { }
-    public void onFailed(java.lang.String a0) { }
+    public void onDeviceReady(com.mf.yeepay.mpos.support.Device device) { }
+    public void onFailed(java.lang.String message) { }
 }
