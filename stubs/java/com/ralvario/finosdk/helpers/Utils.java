@@ -6,19 +6,19 @@ package com.ralvario.finosdk.helpers;
 
 public class Utils {
     public Utils() {}
-    public static void DialogOneButton(com.ralvario.finosdk.activity.AF60FirmwareUpdateActivity a0, dialog.OnDialogDismiss a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, boolean a5) { }
-    public static void DialogTwoButton(com.ralvario.finosdk.activity.AF60FirmwareUpdateActivity a0, dialog.DialogCallback2 a1, java.lang.Object a2, java.lang.Object a3, java.lang.String a4, java.lang.String a5, boolean a6) { }
-    public static void HideKeyboard(android.content.Context a0, android.view.View a1) { }
-    public static long generateRefID(long a0) { return 0L; }
-    public static int getLong(java.lang.String a0) { return 0; }
-    public static java.lang.String getMaskNumber(java.lang.String a0, int a1) { return ""; }
-    public static java.lang.String handleFailResponse(android.content.Context a0, java.lang.String a1, java.lang.String a2) { return ""; }
-    public static void hideKeyboard(android.content.Context a0) { }
-    public static boolean isAF60SWatchDataDeviceSelected(java.lang.Object a0) { return false; }
+    public static void DialogOneButton(com.ralvario.finosdk.activity.AF60FirmwareUpdateActivity activity, dialog.OnDialogDismiss dismissListener, java.lang.Object title, java.lang.Object message, java.lang.Object buttonText, boolean flag) { }
+    public static void DialogTwoButton(com.ralvario.finosdk.activity.AF60FirmwareUpdateActivity activity, dialog.DialogCallback2 callback, java.lang.Object title, java.lang.Object message, java.lang.String positiveText, java.lang.String negativeText, boolean flag) { }
+    public static void HideKeyboard(android.content.Context context, android.view.View view) { }
+    public static long generateRefID(long merchantId) { return 0L; }
+    public static int getLong(java.lang.String number) { return 0; }
+    public static java.lang.String getMaskNumber(java.lang.String number, int count) { return ""; }
+    public static java.lang.String handleFailResponse(android.content.Context context, java.lang.String responseCode, java.lang.String displayMessage) { return ""; }
+    public static void hideKeyboard(android.content.Context context) { }
+    public static boolean isAF60SWatchDataDeviceSelected(java.lang.Object context) { return false; }
     /** The text without line breaks (the SDK's Base64 replies come wrapped). */
     public static java.lang.String replaceNewLine(java.lang.String text) { return text == null ? null : text.replace("\n", "").replace("\r", ""); }
-    public static void showErrorDialog(android.content.Context a0, java.lang.Object a1, java.lang.String a2, boolean a3) { }
-    public static void showErrorDialogFinish(android.app.Activity a0, java.lang.Object a1, java.lang.String a2, boolean a3, boolean a4) { }
-    public static void showOneBtnDialogActDismiss(android.content.Context a0, java.lang.Object a1, java.lang.String a2, boolean a3) { }
-    public static boolean validateVerhoeff(java.lang.String a0) { return false; }
+    public static void showErrorDialog(android.content.Context context, java.lang.Object title, java.lang.String message, boolean flag) { }
+    public static void showErrorDialogFinish(android.app.Activity activity, java.lang.Object title, java.lang.String message, boolean flag, boolean finishActivity) { }
+    public static void showOneBtnDialogActDismiss(android.content.Context context, java.lang.Object title, java.lang.String message, boolean flag) { }
+    public static boolean validateVerhoeff(java.lang.String number) { return false; }
 }

@@ -7,8 +7,8 @@ public class ErrorSingletone {
     public ErrorSingletone() {}
     public static void getFreshInstance() { }
     public static com.ralvario.finosdk.models.ErrorSingletone getInstance() { return Holder.INSTANCE; }
-    public void setErrorDtlsMessage(java.lang.String a0) { }
-    public void setErrorMessage(java.lang.String a0) { }
+    public void setErrorDtlsMessage(java.lang.String detailsMessage) { }
+    public void setErrorMessage(java.lang.String message) { }
     private static final class Holder {
         static final com.ralvario.finosdk.models.ErrorSingletone INSTANCE = new com.ralvario.finosdk.models.ErrorSingletone();
     }

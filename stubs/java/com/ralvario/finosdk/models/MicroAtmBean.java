@@ -6,12 +6,12 @@ package com.ralvario.finosdk.models;
 public class MicroAtmBean {
     public MicroAtmBean() {}
     public static com.ralvario.finosdk.models.MicroAtmBean getInstance() { return Holder.INSTANCE; }
-    public void setAmount(java.lang.String a0) { }
-    public void setClientRes(java.lang.String a0) { }
-    public void setStatus(java.lang.String a0) { }
-    public void setTransactionRefID(java.lang.String a0) { }
-    public void setTransactionType(java.lang.String a0) { }
-    public void setTxnDateTime(java.lang.String a0) { }
+    public void setAmount(java.lang.String amount) { }
+    public void setClientRes(java.lang.String clientRes) { }
+    public void setStatus(java.lang.String status) { }
+    public void setTransactionRefID(java.lang.String transactionRefId) { }
+    public void setTransactionType(java.lang.String transactionType) { }
+    public void setTxnDateTime(java.lang.String txnDateTime) { }
     private static final class Holder {
         static final com.ralvario.finosdk.models.MicroAtmBean INSTANCE = new com.ralvario.finosdk.models.MicroAtmBean();
     }

@@ -5,10 +5,10 @@ package com.ralvario.finosdk.models.sqlite;
 
 public class BankRepository {
     public BankRepository() {}
-    public java.util.List<connectTask.BankItem> getBanks(int a0) { return new java.util.ArrayList<>(); }
-    public java.util.List<connectTask.BankItem> getBanksByFlag(java.lang.String a0) { return new java.util.ArrayList<>(); }
-    public static com.ralvario.finosdk.models.sqlite.BankRepository getInstance(android.content.Context a0) { return Holder.INSTANCE; }
-    public java.lang.Object getNbinsByBankName(java.lang.String a0) { return null; }
+    public java.util.List<connectTask.BankItem> getBanks(int number) { return new java.util.ArrayList<>(); }
+    public java.util.List<connectTask.BankItem> getBanksByFlag(java.lang.String flag) { return new java.util.ArrayList<>(); }
+    public static com.ralvario.finosdk.models.sqlite.BankRepository getInstance(android.content.Context context) { return Holder.INSTANCE; }
+    public java.lang.Object getNbinsByBankName(java.lang.String bankName) { return null; }
     private static final class Holder {
         static final com.ralvario.finosdk.models.sqlite.BankRepository INSTANCE = new com.ralvario.finosdk.models.sqlite.BankRepository();
     }
