@@ -5,16 +5,16 @@ package com.zfzf.depend;
 
 public interface PosManager {
     default void cancelReadCard() { }
-    default void connect(java.lang.String a0) { }
+    default void connect(java.lang.String address) { }
     default void disconnect() { }
-    default void getSessionKey(java.lang.String a0) { }
-    default void onErrorCode(int a0, java.lang.String a1) { }
+    default void getSessionKey(java.lang.String modulus) { }
+    default void onErrorCode(int code, java.lang.String message) { }
     default void queryBattery() { }
     default void queryDeviceInfo() { }
-    default void readInput(com.zfzf.depend.entity.InputInfoEntity a0) { }
+    default void readInput(com.zfzf.depend.entity.InputInfoEntity input) { }
     default void setTransactionInfo() { }
-    default void startScan(int a0) { }
+    default void startScan(int timeout) { }
     default void stopScan() { }
     default void unregisterReceiver2() { }
-    default void writeBackIcCard(com.zfzf.depend.entity.EMVOnlineData a0) { }
+    default void writeBackIcCard(com.zfzf.depend.entity.EMVOnlineData onlineData) { }
 }

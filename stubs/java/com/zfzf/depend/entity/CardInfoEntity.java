@@ -5,17 +5,17 @@ package com.zfzf.depend.entity;
 
 public class CardInfoEntity {
     public CardInfoEntity() {}
-    public void setCardNumber(java.lang.String a0) { }
-    public void setCardType(int a0) { }
-    public void setCsn(java.lang.Object a0) { }
-    public void setDeviceType(java.lang.String a0) { }
-    public void setEncryptPin(java.lang.Object a0) { }
-    public void setEncryptedSN(java.lang.Object a0) { }
-    public void setExpDate(java.lang.String a0) { }
-    public void setIc55Data(java.lang.Object a0) { }
-    public void setKsn(java.lang.Object a0) { }
-    public void setTrack1(java.lang.String a0) { }
-    public void setTrack2(java.lang.String a0) { }
-    public void setTrack3(java.lang.String a0) { }
-    public void setTusn(java.lang.Object a0) { }
+    public void setCardNumber(java.lang.String cardNumber) { }
+    public void setCardType(int cardType) { }
+    public void setCsn(java.lang.Object csn) { }
+    public void setDeviceType(java.lang.String deviceType) { }
+    public void setEncryptPin(java.lang.Object encryptPin) { }
+    public void setEncryptedSN(java.lang.Object encryptedSn) { }
+    public void setExpDate(java.lang.String expDate) { }
+    public void setIc55Data(java.lang.Object ic55Data) { }
+    public void setKsn(java.lang.Object ksn) { }
+    public void setTrack1(java.lang.String track1) { }
+    public void setTrack2(java.lang.String track2) { }
+    public void setTrack3(java.lang.String track3) { }
+    public void setTusn(java.lang.Object tusn) { }
 }
