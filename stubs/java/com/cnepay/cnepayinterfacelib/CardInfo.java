@@ -5,11 +5,11 @@ package com.cnepay.cnepayinterfacelib;
 
 public class CardInfo {
     public CardInfo() {}
-    public void setCardNo(java.lang.Object a0) { }
-    public void setCardSerial(java.lang.String a0) { }
-    public void setIcData(java.lang.String a0) { }
-    public void setPass(java.lang.String a0) { }
-    public void setTrack1(java.lang.String a0) { }
-    public void setTrack2(java.lang.Object a0) { }
-    public void setTrack3(java.lang.Object a0) { }
+    public void setCardNo(java.lang.Object cardNo) { }
+    public void setCardSerial(java.lang.String cardSerial) { }
+    public void setIcData(java.lang.String icData) { }
+    public void setPass(java.lang.String pass) { }
+    public void setTrack1(java.lang.String track1) { }
+    public void setTrack2(java.lang.Object track2) { }
+    public void setTrack3(java.lang.Object track3) { }
 }

@@ -5,6 +5,6 @@ package com.cnepay.cnepayinterfacelib;
 
 public class InputPinListener {
     public InputPinListener() {}
-    public void onError(int a0, java.lang.String a1) { }
-    public void onSuccess(com.cnepay.cnepayinterfacelib.CardInfo a0) { }
+    public void onError(int code, java.lang.String message) { }
+    public void onSuccess(com.cnepay.cnepayinterfacelib.CardInfo cardInfo) { }
 }
