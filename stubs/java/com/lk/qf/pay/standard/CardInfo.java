@@ -5,11 +5,11 @@ package com.lk.qf.pay.standard;
 
 public class CardInfo {
     public CardInfo() {}
-    public void setCardExp(java.lang.String a0) { }
-    public void setCardNo(java.lang.String a0) { }
-    public void setCardType(int a0) { }
-    public void setIcData(java.lang.Object a0) { }
-    public void setPanSerial(java.lang.String a0) { }
-    public void setTrack2(java.lang.String a0) { }
-    public void setTrack3(java.lang.String a0) { }
+    public void setCardExp(java.lang.String cardExp) { }
+    public void setCardNo(java.lang.String cardNo) { }
+    public void setCardType(int cardType) { }
+    public void setIcData(java.lang.Object icData) { }
+    public void setPanSerial(java.lang.String panSerial) { }
+    public void setTrack2(java.lang.String track2) { }
+    public void setTrack3(java.lang.String track3) { }
 }
