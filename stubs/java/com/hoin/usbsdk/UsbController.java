@@ -5,12 +5,12 @@ package com.hoin.usbsdk;
 
 public class UsbController {
     public UsbController() {}
-    public UsbController(android.content.Context a0, android.os.Handler a1) {}
+    public UsbController(android.content.Context context, android.os.Handler handler) {}
     public void close() { }
-    public android.hardware.usb.UsbDevice getDev(int a0, int a1) { return null; }
-    public void getPermission(android.hardware.usb.UsbDevice a0) { }
-    public boolean isHasPermission(android.hardware.usb.UsbDevice a0) { return false; }
-    public byte revByte(android.hardware.usb.UsbDevice a0) throws java.lang.InterruptedException { return 0; }
-    public void sendByte(byte[] a0, android.hardware.usb.UsbDevice a1) { }
-    public void sendMsg(java.lang.String a0, java.lang.String a1, android.hardware.usb.UsbDevice a2) { }
+    public android.hardware.usb.UsbDevice getDev(int vendorId, int productId) { return null; }
+    public void getPermission(android.hardware.usb.UsbDevice device) { }
+    public boolean isHasPermission(android.hardware.usb.UsbDevice device) { return false; }
+    public byte revByte(android.hardware.usb.UsbDevice device) throws java.lang.InterruptedException { return 0; }
+    public void sendByte(byte[] data, android.hardware.usb.UsbDevice device) { }
+    public void sendMsg(java.lang.String message, java.lang.String charset, android.hardware.usb.UsbDevice device) { }
 }
