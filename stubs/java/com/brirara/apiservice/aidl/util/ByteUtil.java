@@ -5,9 +5,9 @@ package com.brirara.apiservice.aidl.util;
 
 public class ByteUtil {
     public ByteUtil() {}
-    public static byte[] getBytes(int a0) { return new byte[0]; }
-    public static byte[] merage(byte[] a0, byte[] a1) { return new byte[0]; }
-    public static byte[] merage(byte[] a0, byte[] a1, byte[] a2) { return new byte[0]; }
-    public static byte[] merage(byte[] a0, byte[] a1, byte[] a2, byte[] a3, byte[] a4) { return new byte[0]; }
-    public static byte[] merage(byte[] a0, byte[] a1, byte[] a2, byte[] a3, byte[] a4, byte[] a5) { return new byte[0]; }
+    public static byte[] getBytes(int value) { return new byte[0]; }
+    public static byte[] merage(byte[] first, byte[] second) { return new byte[0]; }
+    public static byte[] merage(byte[] first, byte[] second, byte[] third) { return new byte[0]; }
+    public static byte[] merage(byte[] first, byte[] second, byte[] third, byte[] fourth, byte[] fifth) { return new byte[0]; }
+    public static byte[] merage(byte[] first, byte[] second, byte[] third, byte[] fourth, byte[] fifth, byte[] sixth) { return new byte[0]; }
 }
