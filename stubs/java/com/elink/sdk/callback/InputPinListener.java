@@ -5,6 +5,6 @@ package com.elink.sdk.callback;
 
 public class InputPinListener {
     public InputPinListener() {}
-    public void onError(int a0, java.lang.String a1) { }
-    public void onInputPinSucc(byte[] a0) { }
+    public void onError(int code, java.lang.String message) { }
+    public void onInputPinSucc(byte[] pinBlock) { }
 }

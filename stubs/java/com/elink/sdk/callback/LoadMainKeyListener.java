@@ -5,6 +5,6 @@ package com.elink.sdk.callback;
 
 public class LoadMainKeyListener {
     public LoadMainKeyListener() {}
-    public void onError(int a0, java.lang.String a1) { }
+    public void onError(int code, java.lang.String message) { }
     public void onLoadMasterKeySucc() { }
 }
