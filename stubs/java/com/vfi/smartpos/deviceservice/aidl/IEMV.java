@@ -5,6 +5,6 @@ package com.vfi.smartpos.deviceservice.aidl;
 
 public class IEMV {
     public IEMV() {}
-    public boolean updateAID(int a0, int a1, java.lang.String a2) throws android.os.RemoteException { return false; }
-    public boolean updateRID(int a0, java.lang.String a1) throws android.os.RemoteException { return false; }
+    public boolean updateAID(int action, int aidType, java.lang.String aid) throws android.os.RemoteException { return false; }
+    public boolean updateRID(int action, java.lang.String rid) throws android.os.RemoteException { return false; }
 }
