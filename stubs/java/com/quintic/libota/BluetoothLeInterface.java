@@ -5,5 +5,5 @@ package com.quintic.libota;
 
 public class BluetoothLeInterface {
     public BluetoothLeInterface() {}
-    public boolean bleInterfaceInit(android.bluetooth.BluetoothGatt a0) { return false; }
+    public boolean bleInterfaceInit(android.bluetooth.BluetoothGatt gatt) { return false; }
 }
