@@ -5,5 +5,5 @@ package com.newland.mpos.payswiff.mtype.event;
 
 public class AbstractDeviceEvent {
     public AbstractDeviceEvent() {}
-    public AbstractDeviceEvent(java.lang.Object a0, java.lang.String a1) {}
+    public AbstractDeviceEvent(java.lang.Object source, java.lang.String busName) {}
 }
