@@ -6,6 +6,6 @@ package am.util.printer;
 public class PrinterWriter {
     public PrinterWriter() {}
     public byte[] getDataAndClose() throws java.io.IOException { return new byte[0]; }
-    public java.util.ArrayList<byte[]> getImageByte(android.graphics.Bitmap a0) throws java.io.IOException { return new java.util.ArrayList<>(); }
+    public java.util.ArrayList<byte[]> getImageByte(android.graphics.Bitmap bitmap) throws java.io.IOException { return new java.util.ArrayList<>(); }
     public void setAlignCenter() throws java.io.IOException { }
 }

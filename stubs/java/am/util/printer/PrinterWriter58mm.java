@@ -5,5 +5,5 @@ package am.util.printer;
 
 public class PrinterWriter58mm extends am.util.printer.PrinterWriter {
     public PrinterWriter58mm() {}
-    public PrinterWriter58mm(int a0, int a1) {}
+    public PrinterWriter58mm(int parting, int width) {}
 }

@@ -5,5 +5,5 @@ package am.util.printer;
 
 public class PrinterWriter80mm extends am.util.printer.PrinterWriter {
     public PrinterWriter80mm() {}
-    public PrinterWriter80mm(int a0, int a1) {}
+    public PrinterWriter80mm(int parting, int width) {}
 }
