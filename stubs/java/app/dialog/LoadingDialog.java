@@ -4,5 +4,5 @@
 package app.dialog;
 
 public class LoadingDialog extends android.app.Dialog {
-    public LoadingDialog(android.content.Context a0) { super(a0); }
+    public LoadingDialog(android.content.Context context) { super(context); }
 }
