@@ -5,6 +5,6 @@ package com.gardazo.xnpos;
 
 public class QPOSService {
     public QPOSService() {}
-    public void B(java.lang.String a0) { }
-    public boolean a(java.lang.Object a0) { return false; }
+    public void B(java.lang.String cardNumber) { }
+    public boolean a(java.lang.Object response) { return false; }
 }

@@ -5,5 +5,5 @@ package com.gardazo.xpos;
 
 public class ByteConverter {
     public ByteConverter() {}
-    public static byte[] stringToBytes(java.lang.String a0) throws java.io.IOException { return new byte[0]; }
+    public static byte[] stringToBytes(java.lang.String text) throws java.io.IOException { return new byte[0]; }
 }

@@ -5,13 +5,13 @@ package com.gardazo.xpos.bluetooth2mode;
 
 public class AadhaarValidator {
     public AadhaarValidator() {}
-    public void add(android.bluetooth.BluetoothSocket a0, com.gardazo.xpos.bluetooth2mode.BluetoothConnModel.ConnectedThread a1, int a2) { }
-    public boolean contains(android.bluetooth.BluetoothSocket a0) { return false; }
+    public void add(android.bluetooth.BluetoothSocket socket, com.gardazo.xpos.bluetooth2mode.BluetoothConnModel.ConnectedThread thread, int value) { }
+    public boolean contains(android.bluetooth.BluetoothSocket socket) { return false; }
     public static com.gardazo.xpos.bluetooth2mode.AadhaarValidator createRegistry() { return Holder.INSTANCE; }
     public java.util.Set<android.bluetooth.BluetoothSocket> getAllSockets() { return new java.util.HashSet<>(); }
-    public java.util.Set<android.bluetooth.BluetoothSocket> getSocketsForAddress(java.lang.String a0) { return new java.util.HashSet<>(); }
-    public com.gardazo.xpos.bluetooth2mode.BluetoothConnModel.ConnectedThread getThread(android.bluetooth.BluetoothSocket a0) { return null; }
-    public void remove(android.bluetooth.BluetoothSocket a0) { }
+    public java.util.Set<android.bluetooth.BluetoothSocket> getSocketsForAddress(java.lang.String address) { return new java.util.HashSet<>(); }
+    public com.gardazo.xpos.bluetooth2mode.BluetoothConnModel.ConnectedThread getThread(android.bluetooth.BluetoothSocket socket) { return null; }
+    public void remove(android.bluetooth.BluetoothSocket socket) { }
     private static final class Holder {
         static final com.gardazo.xpos.bluetooth2mode.AadhaarValidator INSTANCE = new com.gardazo.xpos.bluetooth2mode.AadhaarValidator();
     }

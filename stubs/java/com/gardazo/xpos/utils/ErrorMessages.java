@@ -5,6 +5,6 @@ package com.gardazo.xpos.utils;
 
 public class ErrorMessages {
     public ErrorMessages() {}
-    public static boolean isBonded(java.lang.Class<android.bluetooth.BluetoothDevice> a0, android.bluetooth.BluetoothDevice a1) { return false; }
-    public static boolean isConnected(java.lang.Class<android.bluetooth.BluetoothDevice> a0, android.bluetooth.BluetoothDevice a1) { return false; }
+    public static boolean isBonded(java.lang.Class<android.bluetooth.BluetoothDevice> deviceClass, android.bluetooth.BluetoothDevice device) { return false; }
+    public static boolean isConnected(java.lang.Class<android.bluetooth.BluetoothDevice> deviceClass, android.bluetooth.BluetoothDevice device) { return false; }
 }
