@@ -6,13 +6,13 @@ package com.pritanor.android.smartechpush;
 public class SmartPush {
     public SmartPush() {}
     public void fetchAlreadyGeneratedTokenFromFCM() { }
-    public static com.pritanor.android.smartechpush.SmartPush getInstance(java.lang.ref.WeakReference a0) { return Holder.INSTANCE; }
-    public void handlePushNotification(java.lang.String a0) throws org.json.JSONException { }
-    public boolean isNotificationFromSmartech(org.json.JSONObject a0) throws org.json.JSONException { return false; }
-    public void requestNotificationPermission(com.pritanor.android.smartechpush.pnpermission.SMTNotificationPermissionCallback a0) { }
-    public void setDevicePushToken(java.lang.String a0) { }
-    public void setNotificationOptions(com.pritanor.android.smartechpush.notification.SMTNotificationOptions a0) { }
-    public void updateNotificationPermission(int a0) { }
+    public static com.pritanor.android.smartechpush.SmartPush getInstance(java.lang.ref.WeakReference contextReference) { return Holder.INSTANCE; }
+    public void handlePushNotification(java.lang.String payload) throws org.json.JSONException { }
+    public boolean isNotificationFromSmartech(org.json.JSONObject payload) throws org.json.JSONException { return false; }
+    public void requestNotificationPermission(com.pritanor.android.smartechpush.pnpermission.SMTNotificationPermissionCallback callback) { }
+    public void setDevicePushToken(java.lang.String token) { }
+    public void setNotificationOptions(com.pritanor.android.smartechpush.notification.SMTNotificationOptions options) { }
+    public void updateNotificationPermission(int permissionStatus) { }
     private static final class Holder {
         static final com.pritanor.android.smartechpush.SmartPush INSTANCE = new com.pritanor.android.smartechpush.SmartPush();
     }

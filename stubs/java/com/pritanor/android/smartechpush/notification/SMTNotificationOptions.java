@@ -5,6 +5,6 @@ package com.pritanor.android.smartechpush.notification;
 
 public class SMTNotificationOptions {
     public SMTNotificationOptions() {}
-    public SMTNotificationOptions(android.app.Application a0) {}
-    public void setSmallIconTransparent(java.lang.Object a0) { }
+    public SMTNotificationOptions(android.app.Application application) {}
+    public void setSmallIconTransparent(java.lang.Object iconResource) { }
 }
