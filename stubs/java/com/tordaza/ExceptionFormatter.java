@@ -5,5 +5,5 @@ package com.tordaza;
 
 public class ExceptionFormatter {
     public ExceptionFormatter() {}
-    public static java.lang.String appendMessage(java.lang.Exception a0, java.lang.StringBuilder a1) { return ""; }
+    public static java.lang.String appendMessage(java.lang.Exception exception, java.lang.StringBuilder prefix) { return ""; }
 }

@@ -5,9 +5,9 @@ package com.tordaza;
 
 public class TordaZa {
     public TordaZa() {}
-    public static void endTimer(java.lang.String a0, java.util.HashMap a1) { }
-    public static void logEvent(java.lang.String a0) { }
-    public static void startScreen(java.lang.String a0) { }
-    public static void startTimer(java.lang.String a0, java.util.HashMap a1) { }
+    public static void endTimer(java.lang.String eventName, java.util.HashMap properties) { }
+    public static void logEvent(java.lang.String eventName) { }
+    public static void startScreen(java.lang.String screenName) { }
+    public static void startTimer(java.lang.String eventName, java.util.HashMap properties) { }
     public static void stopRecording() { }
 }

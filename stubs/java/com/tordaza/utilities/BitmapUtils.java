@@ -5,5 +5,5 @@ package com.tordaza.utilities;
 
 public class BitmapUtils {
     public BitmapUtils() {}
-    public static boolean isSame(android.graphics.Bitmap a0, android.graphics.Bitmap a1) throws android.os.DeadObjectException { return false; }
+    public static boolean isSame(android.graphics.Bitmap previous, android.graphics.Bitmap current) throws android.os.DeadObjectException { return false; }
 }

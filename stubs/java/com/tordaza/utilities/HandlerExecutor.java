@@ -4,6 +4,6 @@
 package com.tordaza.utilities;
 
 public interface HandlerExecutor {
-    default void execute(java.lang.Runnable a0) { }
+    default void execute(java.lang.Runnable runnable) { }
     default android.os.Handler getHandler() { return null; }
 }

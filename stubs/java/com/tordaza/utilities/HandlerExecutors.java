@@ -5,5 +5,5 @@ package com.tordaza.utilities;
 
 public class HandlerExecutors {
     public HandlerExecutors() {}
-    public static void execute(com.tordaza.utilities.HandlerExecutor a0, java.lang.Runnable a1) { }
+    public static void execute(com.tordaza.utilities.HandlerExecutor executor, java.lang.Runnable runnable) { }
 }

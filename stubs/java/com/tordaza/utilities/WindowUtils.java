@@ -5,5 +5,5 @@ package com.tordaza.utilities;
 
 public class WindowUtils {
     public WindowUtils() {}
-    public static boolean isUsable(android.view.Window a0) { return false; }
+    public static boolean isUsable(android.view.Window window) { return false; }
 }

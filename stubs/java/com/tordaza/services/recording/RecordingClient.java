@@ -7,5 +7,5 @@ public class RecordingClient {
     public android.graphics.Bitmap lastBitmap;
     public android.os.Messenger messenger;
     public RecordingClient() {}
-    public static android.os.Message toMessage(com.tordaza.services.screenshot.ScreenshotFrame a0) throws android.os.DeadObjectException { return null; }
+    public static android.os.Message toMessage(com.tordaza.services.screenshot.ScreenshotFrame frame) throws android.os.DeadObjectException { return null; }
 }

@@ -5,6 +5,6 @@ package com.tordaza.external.displaycrawler.internal.model;
 
 public class DisplayElement {
     public DisplayElement() {}
-    public android.graphics.Bitmap generateViewBitmap(android.os.Handler a0) { return null; }
+    public android.graphics.Bitmap generateViewBitmap(android.os.Handler handler) { return null; }
     public android.graphics.Rect getOriginalRect() { return null; }
 }
