@@ -4,6 +4,6 @@
 package com.zennetia.android.sdk.transactionsdk;
 
 public interface SDKTransactionCallback {
-    default void onFailure(int a0, java.lang.String a1) { }
+    default void onFailure(int code, java.lang.String message) { }
     default void onSuccess() { }
 }

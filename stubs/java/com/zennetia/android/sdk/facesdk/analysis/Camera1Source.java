@@ -5,6 +5,6 @@ package com.zennetia.android.sdk.facesdk.analysis;
 
 public class Camera1Source {
     public Camera1Source() {}
-    public void start(com.zennetia.android.sdk.facesdk.analysis.AspectTextureView a0, int a1) { }
+    public void start(com.zennetia.android.sdk.facesdk.analysis.AspectTextureView textureView, int rotation) { }
     public void stop() { }
 }

@@ -6,6 +6,6 @@ package com.zennetia.android.sdk.facesdk.analysis;
 public class Camera2Source {
     public com.google.android.gms.common.images.Size previewSize;
     public Camera2Source() {}
-    public void start(android.view.SurfaceHolder a0) { }
+    public void start(android.view.SurfaceHolder holder) { }
     public void stop() { }
 }

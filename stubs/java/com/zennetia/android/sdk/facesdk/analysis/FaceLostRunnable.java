@@ -5,6 +5,6 @@ package com.zennetia.android.sdk.facesdk.analysis;
 
 public class FaceLostRunnable implements java.lang.Runnable {
     public FaceLostRunnable() {}
-    public FaceLostRunnable(com.zennetia.android.sdk.forus.internal.activities.FaceCaptureActivity a0, java.lang.String a1) {}
+    public FaceLostRunnable(com.zennetia.android.sdk.forus.internal.activities.FaceCaptureActivity activity, java.lang.String message) {}
     public void run() { }
 }

@@ -5,12 +5,12 @@ package com.zennetia.android.sdk.facesdk.analysis;
 
 public class ImageUtils {
     public ImageUtils() {}
-    public static android.graphics.Rect getCenteredCropRect(int a0, int a1, android.graphics.Rect a2, float a3) { return null; }
-    public static int getDisplayRotation(android.content.Context a0) { return 0; }
-    public static void getScreenHeight(android.content.Context a0) { }
-    public static void getScreenWidth(android.content.Context a0) { }
-    public static android.graphics.Matrix getTransformationMatrix(int a0, int a1, int a2, int a3, int a4, boolean a5) { return null; }
-    public static java.lang.String saveBitmapAsJpeg(android.graphics.Bitmap a0, java.io.File a1) { return ""; }
-    public static void saveBitmapAsPng(android.graphics.Bitmap a0, android.content.Context a1, java.lang.String a2) { }
-    public static double[] softmax(float[] a0) { return new double[0]; }
+    public static android.graphics.Rect getCenteredCropRect(int width, int height, android.graphics.Rect rect, float scale) { return null; }
+    public static int getDisplayRotation(android.content.Context context) { return 0; }
+    public static void getScreenHeight(android.content.Context context) { }
+    public static void getScreenWidth(android.content.Context context) { }
+    public static android.graphics.Matrix getTransformationMatrix(int srcWidth, int srcHeight, int dstWidth, int dstHeight, int rotation, boolean maintainAspectRatio) { return null; }
+    public static java.lang.String saveBitmapAsJpeg(android.graphics.Bitmap bitmap, java.io.File directory) { return ""; }
+    public static void saveBitmapAsPng(android.graphics.Bitmap bitmap, android.content.Context context, java.lang.String fileName) { }
+    public static double[] softmax(float[] scores) { return new double[0]; }
 }

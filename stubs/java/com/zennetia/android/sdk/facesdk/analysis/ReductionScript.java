@@ -5,10 +5,10 @@ package com.zennetia.android.sdk.facesdk.analysis;
 
 public class ReductionScript {
     public ReductionScript() {}
-    public ReductionScript(android.renderscript.RenderScript a0) {}
-    public void accumulate(android.renderscript.Allocation a0, android.renderscript.Allocation a1) { }
-    public void computeMean(android.renderscript.Allocation a0) { }
-    public void computeVariance(android.renderscript.Allocation a0) { }
+    public ReductionScript(android.renderscript.RenderScript renderScript) {}
+    public void accumulate(android.renderscript.Allocation input, android.renderscript.Allocation output) { }
+    public void computeMean(android.renderscript.Allocation allocation) { }
+    public void computeVariance(android.renderscript.Allocation allocation) { }
     public void destroy() { }
     public void reset() { }
 }

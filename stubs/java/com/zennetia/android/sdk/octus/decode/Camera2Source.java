@@ -21,20 +21,20 @@ public class Camera2Source {
     public com.zennetia.android.sdk.octus.decode.Camera2Source.ShutterCallback shutterCallback;
     public int state;
     public Camera2Source() {}
-    public static void bindContext(com.zennetia.android.sdk.octus.decode.Camera2Source a0, android.content.Context a1) { }
+    public static void bindContext(com.zennetia.android.sdk.octus.decode.Camera2Source source, android.content.Context context) { }
     public void release() { }
-    public void start(com.zennetia.android.sdk.octus.decode.CameraTextureView a0, int a1) { }
+    public void start(com.zennetia.android.sdk.octus.decode.CameraTextureView textureView, int rotation) { }
     public void stop() { }
     public class FrameProcessingRunnable {
         public FrameProcessingRunnable() {}
-        public FrameProcessingRunnable(com.google.android.gms.vision.Detector a0) {}
+        public FrameProcessingRunnable(com.google.android.gms.vision.Detector detector) {}
     }
     public static class ImageAvailableListener {
         public com.zennetia.android.sdk.octus.decode.Camera2Source.ImageCallback imageCallback;
     }
     public static class ImageCallback {
         public ImageCallback() {}
-        public void onImageAvailable(android.media.Image a0) { }
+        public void onImageAvailable(android.media.Image image) { }
     }
     public static class ShutterCallback {
         public ShutterCallback() {}

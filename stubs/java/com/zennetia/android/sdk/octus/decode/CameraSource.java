@@ -16,18 +16,18 @@ public class CameraSource {
     public int requestedPreviewWidth;
     public int rotation;
     public CameraSource() {}
-    public CameraSource(java.lang.Object a0) {}
-    public static void bindContext(com.zennetia.android.sdk.octus.decode.CameraSource a0, com.zennetia.android.sdk.scanid.activities.IDScannerActivity a1) { }
+    public CameraSource(java.lang.Object value) {}
+    public static void bindContext(com.zennetia.android.sdk.octus.decode.CameraSource source, com.zennetia.android.sdk.scanid.activities.IDScannerActivity activity) { }
     public void release() { }
-    public void start(android.view.SurfaceHolder a0) { }
+    public void start(android.view.SurfaceHolder holder) { }
     public void stop() { }
     public class FrameProcessingRunnable {
         public FrameProcessingRunnable() {}
-        public FrameProcessingRunnable(com.google.android.gms.vision.Detector a0) {}
+        public FrameProcessingRunnable(com.google.android.gms.vision.Detector detector) {}
     }
     public static class PictureCallback {
         public PictureCallback() {}
-        public void onPictureTaken(byte[] a0) { }
+        public void onPictureTaken(byte[] data) { }
     }
     public class PictureDoneCallback implements android.hardware.Camera.PictureCallback {
         public com.zennetia.android.sdk.octus.decode.CameraSource.PictureCallback delegate;

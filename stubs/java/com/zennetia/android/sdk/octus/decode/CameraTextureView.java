@@ -4,7 +4,7 @@
 package com.zennetia.android.sdk.octus.decode;
 
 public class CameraTextureView extends android.view.TextureView {
-    public CameraTextureView(android.content.Context a0) { super(a0); }
-    public CameraTextureView(android.content.Context a0, android.util.AttributeSet a1) { super(a0, a1); }
-    public CameraTextureView(android.content.Context a0, android.util.AttributeSet a1, int a2) { super(a0, a1, a2); }
+    public CameraTextureView(android.content.Context context) { super(context); }
+    public CameraTextureView(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
+    public CameraTextureView(android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
 }

@@ -21,15 +21,15 @@ public class CardDataStore {
     public java.lang.String mrzLine = "";
     public CardDataStore() {}
     // The session builds it with every field empty.
-    public CardDataStore(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, java.lang.String a6, java.lang.String a7, java.lang.String a8, java.lang.String a9, java.lang.String a10, java.lang.String a11, java.lang.String a12, java.lang.String a13, java.lang.String a14, java.lang.String a15, java.lang.String a16, java.lang.String a17, java.lang.String a18, java.lang.String a19, java.lang.String a20, java.lang.String a21, java.lang.String a22) {}
+    public CardDataStore(java.lang.String field1, java.lang.String field2, java.lang.String field3, java.lang.String field4, java.lang.String field5, java.lang.String field6, java.lang.String field7, java.lang.String field8, java.lang.String field9, java.lang.String field10, java.lang.String field11, java.lang.String field12, java.lang.String field13, java.lang.String field14, java.lang.String field15, java.lang.String field16, java.lang.String field17, java.lang.String field18, java.lang.String field19, java.lang.String field20, java.lang.String field21, java.lang.String field22, java.lang.String field23) {}
     public java.lang.String getDocumentNumber() { return documentNumber; }
     public java.lang.String getGender() { return gender; }
     public java.lang.String getMrzLine() { return mrzLine; }
     public java.lang.String getName1() { return name1; }
     public java.lang.String getName2() { return name2; }
-    public void setDocumentNumber(java.lang.String a0) { documentNumber = a0; }
-    public void setGender(java.lang.String a0) { gender = a0; }
-    public void setMrzLine(java.lang.String a0) { mrzLine = a0; }
-    public void setName1(java.lang.String a0) { name1 = a0; }
-    public void setName2(java.lang.String a0) { name2 = a0; }
+    public void setDocumentNumber(java.lang.String number) { documentNumber = number; }
+    public void setGender(java.lang.String value) { gender = value; }
+    public void setMrzLine(java.lang.String line) { mrzLine = line; }
+    public void setName1(java.lang.String name) { name1 = name; }
+    public void setName2(java.lang.String name) { name2 = name; }
 }

@@ -5,6 +5,6 @@ package com.zennetia.android.sdk.octus.decode;
 
 public class DetectedStateTask implements java.lang.Runnable {
     public DetectedStateTask() {}
-    public DetectedStateTask(com.google.android.gms.vision.Detector a0) {}
+    public DetectedStateTask(com.google.android.gms.vision.Detector detector) {}
     public void run() { }
 }

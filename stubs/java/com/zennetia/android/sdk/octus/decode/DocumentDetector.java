@@ -5,6 +5,6 @@ package com.zennetia.android.sdk.octus.decode;
 
 public class DocumentDetector {
     public DocumentDetector() {}
-    public DocumentDetector(android.content.Context a0) {}
-    public com.zennetia.android.sdk.octus.decode.DetectionResult detect(android.graphics.Bitmap a0) { return new com.zennetia.android.sdk.octus.decode.DetectionResult(); }
+    public DocumentDetector(android.content.Context context) {}
+    public com.zennetia.android.sdk.octus.decode.DetectionResult detect(android.graphics.Bitmap bitmap) { return new com.zennetia.android.sdk.octus.decode.DetectionResult(); }
 }

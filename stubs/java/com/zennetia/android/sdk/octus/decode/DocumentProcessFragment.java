@@ -11,7 +11,7 @@ public class DocumentProcessFragment extends androidx.fragment.app.Fragment {
     public android.view.View progressView;
     public int state;
     public DocumentProcessFragment() {}
-    public void showInstruction(java.lang.String a0, int a1) { }
+    public void showInstruction(java.lang.String instruction, int type) { }
     public static class CaptureAction {
         public CaptureAction() {}
         public void onCapture() { }

@@ -5,8 +5,8 @@ package com.zennetia.android.sdk.octus.decode;
 
 public class DocumentSpecification {
     public DocumentSpecification() {}
-    public DocumentSpecification(int a0, boolean a1, boolean a2, boolean a3) {}
-    public DocumentSpecification(int a0, boolean a1, boolean a2, boolean a3, boolean a4) {}
+    public DocumentSpecification(int type, boolean hasMrz, boolean hasOcr, boolean hasFace) {}
+    public DocumentSpecification(int type, boolean hasMrz, boolean hasOcr, boolean hasFace, boolean hasBarcode) {}
     public boolean hasBarcode() { return false; }
     public boolean hasFace() { return false; }
     public boolean hasMrz() { return false; }

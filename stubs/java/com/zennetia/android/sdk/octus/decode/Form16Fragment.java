@@ -5,5 +5,5 @@ package com.zennetia.android.sdk.octus.decode;
 
 public class Form16Fragment extends androidx.fragment.app.Fragment {
     public Form16Fragment() {}
-    public void showInstruction(java.lang.String a0) { }
+    public void showInstruction(java.lang.String instruction) { }
 }

@@ -6,6 +6,6 @@ package com.zennetia.android.sdk.octus.decode;
 public class ImageCodec {
     public static java.lang.Object reversalTask;
     public ImageCodec() {}
-    public static java.lang.String encode(android.graphics.Bitmap a0, int a1) { return ""; }
-    public static java.lang.String toBase64(android.graphics.Bitmap a0) throws java.io.IOException { return ""; }
+    public static java.lang.String encode(android.graphics.Bitmap bitmap, int mode) { return ""; }
+    public static java.lang.String toBase64(android.graphics.Bitmap bitmap) throws java.io.IOException { return ""; }
 }

@@ -5,6 +5,6 @@ package com.zennetia.android.sdk.octus.decode;
 
 public class IndiaLicenceBarcodeParser {
     public IndiaLicenceBarcodeParser() {}
-    public IndiaLicenceBarcodeParser(com.google.android.gms.vision.Detector a0, com.zennetia.android.sdk.scanid.response.OctusResult a1, com.zennetia.android.sdk.octus.decode.ResultHandler a2) {}
-    public void parse(java.lang.String a0, com.zennetia.android.sdk.octus.decode.CardDataStore a1) { }
+    public IndiaLicenceBarcodeParser(com.google.android.gms.vision.Detector detector, com.zennetia.android.sdk.scanid.response.OctusResult result, com.zennetia.android.sdk.octus.decode.ResultHandler handler) {}
+    public void parse(java.lang.String barcode, com.zennetia.android.sdk.octus.decode.CardDataStore cardData) { }
 }

@@ -5,9 +5,9 @@ package com.zennetia.android.sdk.octus.decode;
 
 public class LocaleHelper {
     public LocaleHelper() {}
-    public static int getScreenHeight(android.content.Context a0) { return 0; }
-    public static int getScreenRotation(android.content.Context a0) { return 0; }
-    public static int getScreenWidth(android.content.Context a0) { return 0; }
-    public static void setLocale(com.zennetia.android.sdk.scanid.activities.IDScannerActivity a0, java.lang.String a1) { }
-    public static double similarity(java.lang.String a0, java.lang.String a1) { return 0d; }
+    public static int getScreenHeight(android.content.Context context) { return 0; }
+    public static int getScreenRotation(android.content.Context context) { return 0; }
+    public static int getScreenWidth(android.content.Context context) { return 0; }
+    public static void setLocale(com.zennetia.android.sdk.scanid.activities.IDScannerActivity activity, java.lang.String language) { }
+    public static double similarity(java.lang.String current, java.lang.String previous) { return 0d; }
 }

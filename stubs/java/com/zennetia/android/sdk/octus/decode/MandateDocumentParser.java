@@ -5,6 +5,6 @@ package com.zennetia.android.sdk.octus.decode;
 
 public class MandateDocumentParser {
     public MandateDocumentParser() {}
-    public MandateDocumentParser(com.zennetia.android.sdk.scanid.util.Document a0, com.google.android.gms.vision.Detector a1, com.zennetia.android.sdk.scanid.response.OctusResult a2, com.zennetia.android.sdk.octus.decode.ResultHandler a3) {}
-    public void parse(java.lang.String a0, java.util.List<com.google.android.gms.vision.text.TextBlock> a1, android.graphics.Bitmap a2) { }
+    public MandateDocumentParser(com.zennetia.android.sdk.scanid.util.Document document, com.google.android.gms.vision.Detector detector, com.zennetia.android.sdk.scanid.response.OctusResult result, com.zennetia.android.sdk.octus.decode.ResultHandler handler) {}
+    public void parse(java.lang.String text, java.util.List<com.google.android.gms.vision.text.TextBlock> blocks, android.graphics.Bitmap bitmap) { }
 }

@@ -5,6 +5,6 @@ package com.zennetia.android.sdk.octus.decode;
 
 public class MandateFormParser {
     public MandateFormParser() {}
-    public MandateFormParser(com.google.android.gms.vision.Detector a0, com.zennetia.android.sdk.scanid.response.OctusResult a1, com.zennetia.android.sdk.octus.decode.ResultHandler a2) {}
-    public void parse(java.lang.String a0, java.util.List<com.google.android.gms.vision.text.TextBlock> a1, android.graphics.Bitmap a2) { }
+    public MandateFormParser(com.google.android.gms.vision.Detector detector, com.zennetia.android.sdk.scanid.response.OctusResult result, com.zennetia.android.sdk.octus.decode.ResultHandler handler) {}
+    public void parse(java.lang.String text, java.util.List<com.google.android.gms.vision.text.TextBlock> blocks, android.graphics.Bitmap bitmap) { }
 }

@@ -4,7 +4,7 @@
 package com.zennetia.android.sdk.octus.decode;
 
 public interface Matrix3 {
-    default float get(int a0, int a1) { return 0f; }
+    default float get(int col, int row) { return 0f; }
     default com.zennetia.android.sdk.octus.decode.StorageType getType() { return null; }
     default int height() { return 0; }
     default int nonZeroCount() { return 0; }

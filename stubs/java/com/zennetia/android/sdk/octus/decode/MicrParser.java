@@ -8,12 +8,12 @@ public class MicrParser {
     public static java.util.regex.Pattern chequeNumberPattern = java.util.regex.Pattern.compile("[a-c][0-9d]+[a-c]");
     public static java.util.regex.Pattern micrCodePattern = java.util.regex.Pattern.compile("[a-d][0-9]{9}[a-d]");
     public MicrParser() {}
-    public com.zennetia.android.sdk.octus.decode.MicrParser.MicrLine validate(com.zennetia.android.sdk.octus.decode.MicrParser.MicrLine a0) { return a0; }
+    public com.zennetia.android.sdk.octus.decode.MicrParser.MicrLine validate(com.zennetia.android.sdk.octus.decode.MicrParser.MicrLine line) { return line; }
     public static class MicrLine {
         public java.lang.String accountId;
         public java.lang.String chequeNumber;
         public java.lang.String micrCode;
         public MicrLine() {}
-        public MicrLine(java.lang.String a0, java.lang.String a1, java.lang.String a2) { micrCode = a0; accountId = a1; chequeNumber = a2; }
+        public MicrLine(java.lang.String micr, java.lang.String account, java.lang.String cheque) { micrCode = micr; accountId = account; chequeNumber = cheque; }
     }
 }

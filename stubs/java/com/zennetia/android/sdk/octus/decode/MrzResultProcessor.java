@@ -5,6 +5,6 @@ package com.zennetia.android.sdk.octus.decode;
 
 public class MrzResultProcessor {
     public MrzResultProcessor() {}
-    public MrzResultProcessor(com.google.android.gms.vision.Detector a0, com.zennetia.android.sdk.scanid.response.OctusResult a1, com.zennetia.android.sdk.octus.decode.ResultHandler a2) {}
-    public void process(com.innovatrics.mrz.MrzRecord a0, com.zennetia.android.sdk.octus.decode.CardDataStore a1) { }
+    public MrzResultProcessor(com.google.android.gms.vision.Detector detector, com.zennetia.android.sdk.scanid.response.OctusResult result, com.zennetia.android.sdk.octus.decode.ResultHandler handler) {}
+    public void process(com.innovatrics.mrz.MrzRecord mrzRecord, com.zennetia.android.sdk.octus.decode.CardDataStore cardData) { }
 }

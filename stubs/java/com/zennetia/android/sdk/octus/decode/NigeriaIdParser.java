@@ -8,5 +8,5 @@ public class NigeriaIdParser {
     public com.zennetia.android.sdk.scanid.response.OctusResult result;
     public com.zennetia.android.sdk.octus.decode.ScanSession session;
     public NigeriaIdParser() {}
-    public NigeriaIdParser(com.google.android.gms.vision.Detector a0, com.zennetia.android.sdk.scanid.response.OctusResult a1, com.zennetia.android.sdk.octus.decode.ResultHandler a2) {}
+    public NigeriaIdParser(com.google.android.gms.vision.Detector detector, com.zennetia.android.sdk.scanid.response.OctusResult result, com.zennetia.android.sdk.octus.decode.ResultHandler handler) {}
 }

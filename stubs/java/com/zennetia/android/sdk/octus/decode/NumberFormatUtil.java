@@ -5,5 +5,5 @@ package com.zennetia.android.sdk.octus.decode;
 
 public class NumberFormatUtil {
     public NumberFormatUtil() {}
-    public static java.lang.String format(java.lang.Object a0, java.text.DecimalFormat a1, boolean a2, int a3, int a4) { return ""; }
+    public static java.lang.String format(java.lang.Object value, java.text.DecimalFormat format, boolean hasSpace, int length, int significant) { return ""; }
 }

@@ -7,5 +7,5 @@ public class PointBase<T> {
     public java.lang.Object x;
     public java.lang.Object y;
     public PointBase() {}
-    public void set(double a0, double a1) { }
+    public void set(double x, double y) { }
 }

@@ -5,7 +5,7 @@ package com.zennetia.android.sdk.octus.decode;
 
 public class ProteusFileHelper {
     public ProteusFileHelper() {}
-    public static void cleanUp(java.io.File a0) { }
-    public static void extractFiles(java.io.File a0, android.content.res.AssetManager a1, int a2) { }
-    public static boolean isReady(java.io.File a0, int a1) { return false; }
+    public static void cleanUp(java.io.File directory) { }
+    public static void extractFiles(java.io.File directory, android.content.res.AssetManager assetManager, int version) { }
+    public static boolean isReady(java.io.File directory, int version) { return false; }
 }

@@ -5,5 +5,5 @@ package com.zennetia.android.sdk.octus.decode;
 
 public class QrAnimationListener extends android.animation.AnimatorListenerAdapter {
     public QrAnimationListener() {}
-    public QrAnimationListener(com.zennetia.android.sdk.octus.decode.QrFragment a0) {}
+    public QrAnimationListener(com.zennetia.android.sdk.octus.decode.QrFragment fragment) {}
 }

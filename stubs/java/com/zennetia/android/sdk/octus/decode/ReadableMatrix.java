@@ -4,10 +4,10 @@
 package com.zennetia.android.sdk.octus.decode;
 
 public interface ReadableMatrix {
-    default double get(int a0, int a1) { return 0d; }
+    default double get(int row, int col) { return 0d; }
     default int getColumns() { return 0; }
     default int getRows() { return 0; }
     default int getSize() { return 0; }
     default com.zennetia.android.sdk.octus.decode.MatrixType getType() { return null; }
-    default void set(int a0, int a1, double a2) { }
+    default void set(int row, int col, double value) { }
 }

@@ -4,7 +4,7 @@
 package com.zennetia.android.sdk.octus.decode;
 
 public interface ResultHandler {
-    default android.util.SparseArray detect(com.google.android.gms.vision.Frame a0) { return null; }
-    default void receiveFrame(com.google.android.gms.vision.Frame a0) { }
-    default void submitResult(com.zennetia.android.sdk.scanid.response.OctusResult a0) { }
+    default android.util.SparseArray detect(com.google.android.gms.vision.Frame frame) { return null; }
+    default void receiveFrame(com.google.android.gms.vision.Frame frame) { }
+    default void submitResult(com.zennetia.android.sdk.scanid.response.OctusResult result) { }
 }

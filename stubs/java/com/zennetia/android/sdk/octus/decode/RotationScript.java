@@ -4,6 +4,6 @@
 package com.zennetia.android.sdk.octus.decode;
 
 public class RotationScript extends android.renderscript.ScriptC {
-    public RotationScript(android.renderscript.RenderScript a0) { super(0L, a0); }
-    public void forEachRotate(android.renderscript.Allocation a0, android.renderscript.Allocation a1) { }
+    public RotationScript(android.renderscript.RenderScript renderScript) { super(0L, renderScript); }
+    public void forEachRotate(android.renderscript.Allocation input, android.renderscript.Allocation output) { }
 }

@@ -6,5 +6,5 @@ package com.zennetia.android.sdk.octus.decode;
 public class ScanLineAnimation {
     public android.animation.ValueAnimator animator = android.animation.ValueAnimator.ofFloat(0f, 1f);
     public ScanLineAnimation() {}
-    public ScanLineAnimation(com.zennetia.android.sdk.scanid.camera.GraphicOverlay a0) {}
+    public ScanLineAnimation(com.zennetia.android.sdk.scanid.camera.GraphicOverlay overlay) {}
 }

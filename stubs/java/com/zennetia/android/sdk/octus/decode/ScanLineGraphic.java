@@ -4,7 +4,7 @@
 package com.zennetia.android.sdk.octus.decode;
 
 public class ScanLineGraphic extends com.zennetia.android.sdk.scanid.camera.GraphicOverlay.OverlayGraphic {
-    public ScanLineGraphic(com.zennetia.android.sdk.scanid.camera.GraphicOverlay a0, com.zennetia.android.sdk.octus.decode.ScanLineAnimation a1) { super(a0); }
+    public ScanLineGraphic(com.zennetia.android.sdk.scanid.camera.GraphicOverlay overlay, com.zennetia.android.sdk.octus.decode.ScanLineAnimation animation) { super(overlay); }
     @Override
     public void draw(android.graphics.Canvas canvas) { }
 }

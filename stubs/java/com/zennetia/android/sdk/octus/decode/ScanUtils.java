@@ -5,7 +5,7 @@ package com.zennetia.android.sdk.octus.decode;
 
 public class ScanUtils {
     public ScanUtils() {}
-    public static android.graphics.Bitmap cropPerspective(android.graphics.Bitmap a0, android.graphics.Rect a1, java.util.List a2, java.lang.Object a3, float a4) { return null; }
-    public static android.graphics.Matrix getTransformationMatrix(int a0, int a1, int a2, int a3, int a4, boolean a5) { return null; }
-    public static double similarity(java.lang.String a0, java.lang.String a1) { return 0d; }
+    public static android.graphics.Bitmap cropPerspective(android.graphics.Bitmap bitmap, android.graphics.Rect bounds, java.util.List corners, java.lang.Object orientation, float aspectRatio) { return null; }
+    public static android.graphics.Matrix getTransformationMatrix(int srcWidth, int srcHeight, int dstWidth, int dstHeight, int rotation, boolean maintainAspectRatio) { return null; }
+    public static double similarity(java.lang.String current, java.lang.String previous) { return 0d; }
 }

@@ -5,10 +5,10 @@ package com.zennetia.android.sdk.octus.decode;
 
 public class StringUtils {
     public StringUtils() {}
-    public static double computeTauAndDivide(int a0, int a1, double[] a2, double a3) { return 0d; }
-    public static double findMax(double[] a0, int a1, int a2) { return 0d; }
-    public static void rank1UpdateMultL(com.zennetia.android.sdk.octus.decode.DenseMatrix a0, double[] a1, double a2, int a3, int a4, int a5) { }
-    public static void rank1UpdateMultR(com.zennetia.android.sdk.octus.decode.DenseMatrix a0, double[] a1, double a2, int a3, int a4, int a5, double[] a6) { }
-    public static void setIdentity(com.zennetia.android.sdk.octus.decode.DenseMatrix a0) { }
-    public static int similarity(java.lang.String a0, java.lang.String a1) { return 0; }
+    public static double computeTauAndDivide(int start, int end, double[] vector, double max) { return 0d; }
+    public static double findMax(double[] values, int start, int length) { return 0d; }
+    public static void rank1UpdateMultL(com.zennetia.android.sdk.octus.decode.DenseMatrix matrix, double[] vector, double gamma, int column, int start, int end) { }
+    public static void rank1UpdateMultR(com.zennetia.android.sdk.octus.decode.DenseMatrix matrix, double[] vector, double gamma, int column, int start, int end, double[] workBuffer) { }
+    public static void setIdentity(com.zennetia.android.sdk.octus.decode.DenseMatrix matrix) { }
+    public static int similarity(java.lang.String current, java.lang.String previous) { return 0; }
 }

@@ -8,5 +8,5 @@ public class TesseractHelper {
     public static java.lang.String languageName;
     public static java.lang.String traineddataFile;
     public TesseractHelper() {}
-    public static boolean ensureDirectory(java.lang.String a0) { return false; }
+    public static boolean ensureDirectory(java.lang.String path) { return false; }
 }

@@ -5,6 +5,6 @@ package com.zennetia.android.sdk.octus.decode;
 
 public class VietnamIdParser {
     public VietnamIdParser() {}
-    public VietnamIdParser(com.google.android.gms.vision.Detector a0, com.zennetia.android.sdk.scanid.response.OctusResult a1, com.zennetia.android.sdk.octus.decode.ResultHandler a2) {}
-    public void parse(java.lang.String a0, android.graphics.Bitmap a1, com.zennetia.android.sdk.octus.decode.CardDataStore a2) { }
+    public VietnamIdParser(com.google.android.gms.vision.Detector detector, com.zennetia.android.sdk.scanid.response.OctusResult result, com.zennetia.android.sdk.octus.decode.ResultHandler handler) {}
+    public void parse(java.lang.String text, android.graphics.Bitmap bitmap, com.zennetia.android.sdk.octus.decode.CardDataStore cardData) { }
 }

@@ -5,6 +5,6 @@ package com.zennetia.android.sdk.scanid.callback;
 
 public class OctusResultCallback {
     public OctusResultCallback() {}
-    public void onScanFailure(java.lang.String a0) { }
-    public void onScanSuccess(com.zennetia.android.sdk.scanid.response.OctusResult a0) { }
+    public void onScanFailure(java.lang.String errorMessage) { }
+    public void onScanSuccess(com.zennetia.android.sdk.scanid.response.OctusResult result) { }
 }

@@ -7,7 +7,7 @@ public class RipplePulseLayout extends android.widget.FrameLayout {
     public boolean animating;
     public android.animation.ValueAnimator pulseAnimator = android.animation.ValueAnimator.ofFloat(0f, 1f);
     public android.view.View pulseView;
-    public RipplePulseLayout(android.content.Context a0) { super(a0); }
-    public RipplePulseLayout(android.content.Context a0, android.util.AttributeSet a1) { super(a0, a1); }
-    public RipplePulseLayout(android.content.Context a0, android.util.AttributeSet a1, int a2) { super(a0, a1, a2); }
+    public RipplePulseLayout(android.content.Context context) { super(context); }
+    public RipplePulseLayout(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
+    public RipplePulseLayout(android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
 }

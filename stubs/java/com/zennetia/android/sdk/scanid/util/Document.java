@@ -5,5 +5,5 @@ package com.zennetia.android.sdk.scanid.util;
 
 public enum Document {
     ADR, CQL, DRV, FRM16, GST, IMG_ADR, IMG_ANY, NID, PPT, VID;
-    public static boolean isDocumentOfTypeEmandate(com.zennetia.android.sdk.scanid.util.Document a0) { return false; }
+    public static boolean isDocumentOfTypeEmandate(com.zennetia.android.sdk.scanid.util.Document document) { return false; }
 }

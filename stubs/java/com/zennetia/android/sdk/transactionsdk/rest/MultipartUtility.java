@@ -5,7 +5,7 @@ package com.zennetia.android.sdk.transactionsdk.rest;
 
 public class MultipartUtility {
     public MultipartUtility() {}
-    public MultipartUtility(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) {}
-    public void addFormField(java.lang.String a0, java.lang.String a1) { }
+    public MultipartUtility(java.lang.String requestUrl, java.lang.String charset, java.lang.String authorization, java.lang.String timestamp) {}
+    public void addFormField(java.lang.String name, java.lang.String value) { }
     public void finish() { }
 }

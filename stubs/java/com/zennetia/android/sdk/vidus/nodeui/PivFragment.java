@@ -23,20 +23,20 @@ public class PivFragment extends androidx.fragment.app.Fragment {
     public boolean useSecondaryText;
     public com.zennetia.android.sdk.vidus.settings.VidusConfig vidusConfig;
     public PivFragment() {}
-    public void dispatchControl(int a0) { }
-    public java.lang.String formatText(java.lang.Object a0) { return ""; }
-    public static com.zennetia.android.sdk.vidus.nodeui.PivFragment getNodeResult(com.zennetia.android.sdk.vidus.nodeui.PivFragment a0) throws java.io.IOException { return null; }
-    public java.lang.Object localize(java.lang.Object a0) { return null; }
-    public static void onNodeNotReady(com.zennetia.android.sdk.vidus.nodeui.PivFragment a0) { }
-    public static void onScreenshotUploadFailed(com.zennetia.android.sdk.vidus.nodeui.PivFragment a0) { }
-    public static void onScreenshotUploaded(com.zennetia.android.sdk.vidus.nodeui.PivFragment a0) throws java.io.IOException { }
-    public static void onSpeechComplete(com.zennetia.android.sdk.vidus.nodeui.PivFragment a0) { }
-    public void sendNodeControl(int a0) { }
-    public static void sendText(com.zennetia.android.sdk.vidus.nodeui.PivFragment a0, java.lang.String a1) { }
-    public void setControlsState(boolean a0, boolean a1, java.lang.Object a2, java.lang.Object a3) { }
-    public void setSetImageReferenceId(java.lang.String a0) throws java.io.IOException { }
-    public void showText(java.lang.String a0) { }
-    public void speak(java.lang.CharSequence a0) { }
+    public void dispatchControl(int control) { }
+    public java.lang.String formatText(java.lang.Object text) { return ""; }
+    public static com.zennetia.android.sdk.vidus.nodeui.PivFragment getNodeResult(com.zennetia.android.sdk.vidus.nodeui.PivFragment fragment) throws java.io.IOException { return null; }
+    public java.lang.Object localize(java.lang.Object text) { return null; }
+    public static void onNodeNotReady(com.zennetia.android.sdk.vidus.nodeui.PivFragment fragment) { }
+    public static void onScreenshotUploadFailed(com.zennetia.android.sdk.vidus.nodeui.PivFragment fragment) { }
+    public static void onScreenshotUploaded(com.zennetia.android.sdk.vidus.nodeui.PivFragment fragment) throws java.io.IOException { }
+    public static void onSpeechComplete(com.zennetia.android.sdk.vidus.nodeui.PivFragment fragment) { }
+    public void sendNodeControl(int control) { }
+    public static void sendText(com.zennetia.android.sdk.vidus.nodeui.PivFragment fragment, java.lang.String text) { }
+    public void setControlsState(boolean firstFlag, boolean secondFlag, java.lang.Object code, java.lang.Object prompt) { }
+    public void setSetImageReferenceId(java.lang.String imageReferenceId) throws java.io.IOException { }
+    public void showText(java.lang.String text) { }
+    public void speak(java.lang.CharSequence text) { }
     public static class TextOptions {
         public java.lang.String primaryText;
         public java.lang.String secondaryText;

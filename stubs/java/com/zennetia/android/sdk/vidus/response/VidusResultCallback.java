@@ -4,6 +4,6 @@
 package com.zennetia.android.sdk.vidus.response;
 
 public interface VidusResultCallback {
-    default void onVidusFailure(int a0) { }
-    default void onVidusSuccess(com.zennetia.android.sdk.vidus.pipeline.output.VidusResult a0) { }
+    default void onVidusFailure(int errorCode) { }
+    default void onVidusSuccess(com.zennetia.android.sdk.vidus.pipeline.output.VidusResult result) { }
 }

@@ -5,6 +5,6 @@ package com.zennetia.android.sdk.vidus.rest;
 
 public class VidusHttpGetUtility {
     public VidusHttpGetUtility() {}
-    public VidusHttpGetUtility(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, boolean a4) {}
+    public VidusHttpGetUtility(java.lang.String requestUrl, java.lang.String charset, java.lang.String authorization, java.lang.String referenceId, boolean flag) {}
     public java.lang.String finish() throws java.io.IOException { return ""; }
 }

@@ -5,8 +5,8 @@ package com.zennetia.android.sdk.vidus.rest;
 
 public class VidusHttpMultipartUtility {
     public VidusHttpMultipartUtility() {}
-    public VidusHttpMultipartUtility(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4) {}
-    public void addFilePart(java.lang.String a0, java.io.File a1) { }
-    public void addFormField(java.lang.String a0, java.lang.String a1) { }
+    public VidusHttpMultipartUtility(java.lang.String requestUrl, java.lang.String charset, java.lang.String authorization, java.lang.String requestId, java.lang.String androidId) {}
+    public void addFilePart(java.lang.String fieldName, java.io.File file) { }
+    public void addFormField(java.lang.String name, java.lang.String value) { }
     public java.lang.String finish() throws java.io.IOException { return ""; }
 }

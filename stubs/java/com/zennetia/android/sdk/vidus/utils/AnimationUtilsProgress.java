@@ -5,5 +5,5 @@ package com.zennetia.android.sdk.vidus.utils;
 
 public class AnimationUtilsProgress {
     public AnimationUtilsProgress() {}
-    public static android.animation.ObjectAnimator getProgressBarAnimator(android.widget.ProgressBar a0, java.lang.Object a1) { return null; }
+    public static android.animation.ObjectAnimator getProgressBarAnimator(android.widget.ProgressBar progressBar, java.lang.Object duration) { return null; }
 }

@@ -5,5 +5,5 @@ package com.zennetia.android.sdk.vidus.utils;
 
 public class FileUtils {
     public FileUtils() {}
-    public static void deleteFile(java.io.File a0) { }
+    public static void deleteFile(java.io.File file) { }
 }

@@ -5,6 +5,6 @@ package com.zennetia.android.sdk.vidus.utils;
 
 public class FontUtils {
     public FontUtils() {}
-    public static android.graphics.Typeface getOpenSansSemiBoldTypeface(android.content.Context a0) { return null; }
-    public static android.graphics.Typeface getOpenSansTypeface(android.content.Context a0) { return null; }
+    public static android.graphics.Typeface getOpenSansSemiBoldTypeface(android.content.Context context) { return null; }
+    public static android.graphics.Typeface getOpenSansTypeface(android.content.Context context) { return null; }
 }

@@ -4,6 +4,6 @@
 package com.zennetia.android.sdk.forus.ext.response;
 
 public interface ForusResultCallback {
-    default void onFailure(int a0, java.lang.String a1) { }
-    default void onSuccess(com.zennetia.android.sdk.forus.ext.response.ForusResult a0) { }
+    default void onFailure(int code, java.lang.String message) { }
+    default void onSuccess(com.zennetia.android.sdk.forus.ext.response.ForusResult result) { }
 }

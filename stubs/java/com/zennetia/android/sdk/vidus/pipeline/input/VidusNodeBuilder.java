@@ -6,6 +6,6 @@ package com.zennetia.android.sdk.vidus.pipeline.input;
 public class VidusNodeBuilder {
     private final java.util.List<java.lang.Integer> ids = new java.util.ArrayList<>();
     public VidusNodeBuilder() {}
-    public com.zennetia.android.sdk.vidus.pipeline.input.VidusNodeBuilder addNode(int a0, com.zennetia.android.sdk.vidus.pipeline.node.DeclarationNode a1) { ids.add(a0); return this; }
+    public com.zennetia.android.sdk.vidus.pipeline.input.VidusNodeBuilder addNode(int nodeId, com.zennetia.android.sdk.vidus.pipeline.node.DeclarationNode node) { ids.add(nodeId); return this; }
     public com.zennetia.android.sdk.vidus.pipeline.input.VidusNode build() { return new com.zennetia.android.sdk.vidus.pipeline.input.VidusNode(ids); }
 }

@@ -38,9 +38,9 @@ public class DeclarationNode implements android.os.Parcelable {
     };
     public int getVideoDeclarationSpokenMethod() { return 0; }
     public java.lang.String getVideoDeclarationText() { return ""; }
-    public com.zennetia.android.sdk.vidus.pipeline.node.DeclarationNode setShowFaceOverlay(boolean a0) { return this; }
-    public com.zennetia.android.sdk.vidus.pipeline.node.DeclarationNode setVideoDeclarationSpokenMethod(int a0) { return this; }
-    public com.zennetia.android.sdk.vidus.pipeline.node.DeclarationNode setVideoDeclarationText(java.lang.String a0) { return this; }
-    public com.zennetia.android.sdk.vidus.pipeline.node.DeclarationNode setVideoDeclarationVoiceType(int a0) { return this; }
-    public com.zennetia.android.sdk.vidus.pipeline.node.DeclarationNode setVideoTextSpeed(float a0) { return this; }
+    public com.zennetia.android.sdk.vidus.pipeline.node.DeclarationNode setShowFaceOverlay(boolean showFaceOverlay) { return this; }
+    public com.zennetia.android.sdk.vidus.pipeline.node.DeclarationNode setVideoDeclarationSpokenMethod(int videoDeclarationSpokenMethod) { return this; }
+    public com.zennetia.android.sdk.vidus.pipeline.node.DeclarationNode setVideoDeclarationText(java.lang.String videoDeclarationText) { return this; }
+    public com.zennetia.android.sdk.vidus.pipeline.node.DeclarationNode setVideoDeclarationVoiceType(int videoDeclarationVoiceType) { return this; }
+    public com.zennetia.android.sdk.vidus.pipeline.node.DeclarationNode setVideoTextSpeed(float videoTextSpeed) { return this; }
 }

@@ -40,5 +40,5 @@ public class PIVCNode implements android.os.Parcelable {
     public java.lang.String getNegativeButtonText() { return ""; }
     public java.lang.String getPositiveButtonText() { return ""; }
     public java.lang.String getVideoChallengeQuestion() { return ""; }
-    public void setLanguage(java.lang.String a0) { }
+    public void setLanguage(java.lang.String language) { }
 }

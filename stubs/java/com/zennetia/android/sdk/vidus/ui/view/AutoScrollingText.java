@@ -6,12 +6,12 @@ package com.zennetia.android.sdk.vidus.ui.view;
 public class AutoScrollingText extends android.widget.TextView {
     public AutoScrollingText(android.content.Context context) { super(context); }
     public AutoScrollingText(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
-    public void setContinuousScrolling(boolean a0) { }
-    public void setHighlightTextWhenScrolling(boolean a0) { }
-    public void setOnUpdateListener(com.zennetia.android.sdk.vidus.ui.view.AutoScrollingText.OnUpdateListener a0) { }
-    public void setSpeed(float a0) { }
+    public void setContinuousScrolling(boolean continuous) { }
+    public void setHighlightTextWhenScrolling(boolean highlight) { }
+    public void setOnUpdateListener(com.zennetia.android.sdk.vidus.ui.view.AutoScrollingText.OnUpdateListener listener) { }
+    public void setSpeed(float speed) { }
     public interface OnUpdateListener {
         default void onScrollFinish() { }
-        default void onScrollStart(int a0) { }
+        default void onScrollStart(int duration) { }
     }
 }

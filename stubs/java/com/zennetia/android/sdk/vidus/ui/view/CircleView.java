@@ -4,7 +4,7 @@
 package com.zennetia.android.sdk.vidus.ui.view;
 
 public class CircleView extends android.view.View {
-    public CircleView(android.content.Context a0) { super(a0); }
-    public CircleView(android.content.Context a0, android.util.AttributeSet a1) { super(a0, a1); }
-    public CircleView(android.content.Context a0, android.util.AttributeSet a1, int a2) { super(a0, a1, a2); }
+    public CircleView(android.content.Context context) { super(context); }
+    public CircleView(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
+    public CircleView(android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
 }

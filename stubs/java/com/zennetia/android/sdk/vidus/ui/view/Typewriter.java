@@ -9,8 +9,8 @@ public class Typewriter extends android.widget.TextView {
     public java.lang.String fullText;
     public android.view.View handler;
     public int index;
-    public Typewriter(android.content.Context a0) { super(a0); }
-    public Typewriter(android.content.Context a0, android.util.AttributeSet a1) { super(a0, a1); }
-    public Typewriter(android.content.Context a0, android.util.AttributeSet a1, int a2) { super(a0, a1, a2); }
-    public void setCharacterDelay(long a0) { }
+    public Typewriter(android.content.Context context) { super(context); }
+    public Typewriter(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
+    public Typewriter(android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
+    public void setCharacterDelay(long delay) { }
 }

@@ -19,7 +19,7 @@ public class ForusFaceEngine implements Parcelable {
         @Override
         public ForusFaceEngine[] newArray(int size) { return new ForusFaceEngine[size]; }
     };
-    public static com.zennetia.android.sdk.forus.ext.settings.face.ForusFaceEngine createDefaultEngine(boolean a0, int a1, boolean a2) { return Holder.INSTANCE; }
+    public static com.zennetia.android.sdk.forus.ext.settings.face.ForusFaceEngine createDefaultEngine(boolean eyeBlinkDetection, int eyeBlinkMessage, boolean smileDetection) { return Holder.INSTANCE; }
     public com.zennetia.android.sdk.forus.ext.settings.face.ForusFaceEngine.ForusFaceEngineType getForusFaceEngineType() { return null; }
     private static final class Holder {
         static final com.zennetia.android.sdk.forus.ext.settings.face.ForusFaceEngine INSTANCE = new com.zennetia.android.sdk.forus.ext.settings.face.ForusFaceEngine();
