@@ -6,8 +6,8 @@ package internal.ujm.batch.store;
 public class CacheDbHelper {
     public OpenHelper openHelper;
     public CacheDbHelper() {}
-    public CacheDbHelper(android.content.Context a0) {
-        openHelper = new OpenHelper(a0);
+    public CacheDbHelper(android.content.Context context) {
+        openHelper = new OpenHelper(context);
         openHelper.database = openHelper.getWritableDatabase();
     }
     // The event cache: one row per pending event, read back in timestamp order.
@@ -24,6 +24,6 @@ public class CacheDbHelper {
         public void onUpgrade(android.database.sqlite.SQLiteDatabase db, int oldVersion, int newVersion) {
         }
     }
-    public void delete(java.lang.Object a0) { }
-    public void insert(java.lang.Object a0, java.lang.String a1, byte[] a2, com.google.android.exoplayer2.upstream.DataSource a3, java.lang.Object a4, long a5) { }
+    public void delete(java.lang.Object eventId) { }
+    public void insert(java.lang.Object eventId, java.lang.String groupId, byte[] data, com.google.android.exoplayer2.upstream.DataSource dataSource, java.lang.Object expiry, long timestamp) { }
 }
