@@ -5,7 +5,7 @@ package io.evdezo.actions;
 
 public class HSLConfigSource {
     public HSLConfigSource() {}
-    public java.lang.Object getConfig(java.lang.String a0, io.evdezo.actions.HSLConfigDataType a1) { return null; }
+    public java.lang.Object getConfig(java.lang.String configId, io.evdezo.actions.HSLConfigDataType expectedDataType) { return null; }
     public java.lang.Object getConfigSourceCode() { return null; }
     public java.lang.Integer getPriority() { return 0; }
 }

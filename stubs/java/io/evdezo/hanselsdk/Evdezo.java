@@ -5,5 +5,5 @@ package io.evdezo.hanselsdk;
 
 public class Evdezo {
     public Evdezo() {}
-    public static void pairTestDevice(java.lang.String a0) { }
+    public static void pairTestDevice(java.lang.String url) { }
 }

@@ -7,8 +7,8 @@ public class PromptDataProvider {
     public io.evdezo.segments.NudgeHolder d;
     public io.evdezo.segments.NudgeHolder e;
     public PromptDataProvider() {}
-    public void a(java.util.List a0) { }
-    public static void a(io.evdezo.segments.PromptDataProvider a0, io.evdezo.core.module.IMessageBroker a1, io.evdezo.userjourney.models.Event a2) { }
+    public void a(java.util.List nudges) { }
+    public static void a(io.evdezo.segments.PromptDataProvider provider, io.evdezo.core.module.IMessageBroker broker, io.evdezo.userjourney.models.Event event) { }
     public void onNewScreenAdded() { }
-    public void setScreenNameManager(io.evdezo.segments.ScreenNameManager a0) { }
+    public void setScreenNameManager(io.evdezo.segments.ScreenNameManager screenNameManager) { }
 }

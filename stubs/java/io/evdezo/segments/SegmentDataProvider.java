@@ -6,7 +6,7 @@ package io.evdezo.segments;
 public class SegmentDataProvider {
     public java.lang.String filterInternal;
     public SegmentDataProvider() {}
-    public static io.evdezo.segments.SegmentDataProvider getInstance(android.content.Context a0) { return Holder.INSTANCE; }
+    public static io.evdezo.segments.SegmentDataProvider getInstance(android.content.Context context) { return Holder.INSTANCE; }
     private static final class Holder {
         static final io.evdezo.segments.SegmentDataProvider INSTANCE = new io.evdezo.segments.SegmentDataProvider();
     }

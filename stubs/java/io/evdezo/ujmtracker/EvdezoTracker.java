@@ -5,6 +5,6 @@ package io.evdezo.ujmtracker;
 
 public class EvdezoTracker {
     public EvdezoTracker() {}
-    public static void logEvent(java.lang.String a0, java.lang.String a1, java.util.HashMap a2) { }
-    public static void registerListener(java.lang.Object a0) { }
+    public static void logEvent(java.lang.String eventName, java.lang.String vendor, java.util.HashMap properties) { }
+    public static void registerListener(java.lang.Object listener) { }
 }

@@ -6,5 +6,5 @@ package io.evdezo.ujmtracker;
 public class InternalEventsHandler {
     public static io.evdezo.ujmtracker.InternalEventsHandler instance;
     public InternalEventsHandler() {}
-    public void handleEvent(java.lang.String a0, java.util.HashMap<java.lang.String, java.lang.String> a1) { }
+    public void handleEvent(java.lang.String eventName, java.util.HashMap<java.lang.String, java.lang.String> eventData) { }
 }

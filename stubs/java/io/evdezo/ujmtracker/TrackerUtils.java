@@ -5,6 +5,6 @@ package io.evdezo.ujmtracker;
 
 public class TrackerUtils {
     public TrackerUtils() {}
-    public static java.lang.String getLisType(android.content.Context a0) { return ""; }
-    public static boolean isListenerEnabled(android.content.Context a0) { return false; }
+    public static java.lang.String getLisType(android.content.Context context) { return ""; }
+    public static boolean isListenerEnabled(android.content.Context context) { return false; }
 }

@@ -5,5 +5,5 @@ package io.evdezo.userjourney;
 
 public class JourneyParser {
     public JourneyParser() {}
-    public static java.util.ArrayList<io.evdezo.userjourney.nodes.HSLNode> parseStatementArray(java.lang.String a0, java.lang.String a1, io.evdezo.core.json.CoreJSONArray a2, android.content.Context a3) { return new java.util.ArrayList<>(); }
+    public static java.util.ArrayList<io.evdezo.userjourney.nodes.HSLNode> parseStatementArray(java.lang.String journeyId, java.lang.String journeyHash, io.evdezo.core.json.CoreJSONArray statements, android.content.Context context) { return new java.util.ArrayList<>(); }
 }

@@ -5,5 +5,5 @@ package io.evdezo.userjourney;
 
 public class NudgePrioritySPHandler {
     public NudgePrioritySPHandler() {}
-    public static int getPriorityForNudge(android.content.Context a0, java.lang.String a1) { return 0; }
+    public static int getPriorityForNudge(android.content.Context context, java.lang.String nudgeId) { return 0; }
 }

@@ -5,8 +5,8 @@ package io.evdezo.userjourney;
 
 public class UIUtils {
     public UIUtils() {}
-    public static int convertOpacityToColor(float a0, java.lang.String a1) { return 0; }
-    public static java.lang.Object getNumericValue(java.lang.String a0) { return null; }
-    public static int parseColor(io.evdezo.core.json.CoreJSONObject a0, java.lang.String a1, java.lang.Object a2) { return 0; }
-    public static java.lang.Object parseColorHex(java.lang.String a0) { return null; }
+    public static int convertOpacityToColor(float opacity, java.lang.String color) { return 0; }
+    public static java.lang.Object getNumericValue(java.lang.String text) { return null; }
+    public static int parseColor(io.evdezo.core.json.CoreJSONObject json, java.lang.String key, java.lang.Object defaultColor) { return 0; }
+    public static java.lang.Object parseColorHex(java.lang.String hex) { return null; }
 }

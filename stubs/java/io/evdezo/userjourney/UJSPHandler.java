@@ -5,6 +5,6 @@ package io.evdezo.userjourney;
 
 public class UJSPHandler {
     public UJSPHandler() {}
-    public static long getAttributionDurationForJourneyHash(android.content.Context a0, java.lang.String a1) { return 0L; }
-    public static java.lang.String getStoredValue(android.content.Context a0, java.lang.String a1) { return ""; }
+    public static long getAttributionDurationForJourneyHash(android.content.Context context, java.lang.String journeyHash) { return 0L; }
+    public static java.lang.String getStoredValue(android.content.Context context, java.lang.String key) { return ""; }
 }

@@ -5,8 +5,8 @@ package io.evdezo.actions.configs;
 
 public class ConfigsHandler {
     public ConfigsHandler() {}
-    public io.evdezo.actions.configs.HSLConfigBase getConfig(java.lang.String a0) { return null; }
-    public static java.lang.String getConfigIdFromName(java.lang.String a0) { return ""; }
+    public io.evdezo.actions.configs.HSLConfigBase getConfig(java.lang.String key) { return null; }
+    public static java.lang.String getConfigIdFromName(java.lang.String configName) { return ""; }
     public static io.evdezo.actions.configs.ConfigsHandler getInstance() { return Holder.INSTANCE; }
     private static final class Holder {
         static final io.evdezo.actions.configs.ConfigsHandler INSTANCE = new io.evdezo.actions.configs.ConfigsHandler();

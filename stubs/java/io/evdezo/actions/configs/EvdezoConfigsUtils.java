@@ -5,7 +5,7 @@ package io.evdezo.actions.configs;
 
 public class EvdezoConfigsUtils {
     public EvdezoConfigsUtils() {}
-    public static int parseRGBAColor(java.lang.String a0) { return 0; }
-    public static java.lang.String serializeMap(java.util.Map a0) { return ""; }
-    public static java.lang.String serializeSet(java.lang.Object a0) { return ""; }
+    public static int parseRGBAColor(java.lang.String color) { return 0; }
+    public static java.lang.String serializeMap(java.util.Map map) { return ""; }
+    public static java.lang.String serializeSet(java.lang.Object set) { return ""; }
 }

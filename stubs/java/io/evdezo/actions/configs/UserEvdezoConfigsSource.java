@@ -9,8 +9,8 @@ public class UserEvdezoConfigsSource extends io.evdezo.actions.HSLConfigSource {
     public java.util.Map<java.lang.String, java.util.LinkedList> ttlToKeys = new java.util.HashMap<>();
     public java.util.TreeSet<java.lang.String> ttls = new java.util.TreeSet<>();
     public UserEvdezoConfigsSource() {}
-    public UserEvdezoConfigsSource(android.content.Context a0, java.lang.Object a1) {}
-    public java.lang.Object get(java.lang.String a0, java.lang.Object a1, io.evdezo.actions.HSLConfigDataType a2) { return null; }
+    public UserEvdezoConfigsSource(android.content.Context context, java.lang.Object appVersion) {}
+    public java.lang.Object get(java.lang.String key, java.lang.Object defaultValue, io.evdezo.actions.HSLConfigDataType dataType) { return null; }
     public java.lang.Integer getPriority() { return 0; }
-    public void removeKey(java.lang.String a0) { }
+    public void removeKey(java.lang.String key) { }
 }

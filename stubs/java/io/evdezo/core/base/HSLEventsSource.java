@@ -6,7 +6,7 @@ package io.evdezo.core.base;
 public class HSLEventsSource {
     public android.content.Context context;
     public HSLEventsSource() {}
-    public HSLEventsSource(android.content.Context a0) {}
-    public android.util.Pair<java.util.HashMap<java.lang.String,java.util.HashMap<java.lang.Object,java.lang.Integer>>,android.util.Pair<java.lang.Integer,java.lang.Long>> getEvents(java.lang.String a0, java.lang.String a1, java.lang.String a2, long a3, long a4, io.evdezo.core.criteria.node.ConditionNode a5) { return null; }
-    public android.util.Pair<java.util.HashMap<java.lang.String,java.util.HashMap<java.lang.Object,java.lang.Integer>>,android.util.Pair<java.lang.Integer,java.lang.Long>> getEvents(java.lang.String a0, java.lang.String a1, java.lang.String a2, long a3, long a4, io.evdezo.core.criteria.node.ConditionNode a5, long a6, java.util.Set<java.lang.Integer> a7, io.evdezo.core.json.CoreJSONArray a8) { return null; }
+    public HSLEventsSource(android.content.Context context) {}
+    public android.util.Pair<java.util.HashMap<java.lang.String,java.util.HashMap<java.lang.Object,java.lang.Integer>>,android.util.Pair<java.lang.Integer,java.lang.Long>> getEvents(java.lang.String eventName, java.lang.String vendorId, java.lang.String userId, long startTime, long endTime, io.evdezo.core.criteria.node.ConditionNode conditionNode) { return null; }
+    public android.util.Pair<java.util.HashMap<java.lang.String,java.util.HashMap<java.lang.Object,java.lang.Integer>>,android.util.Pair<java.lang.Integer,java.lang.Long>> getEvents(java.lang.String eventName, java.lang.String vendorId, java.lang.String userId, long startTime, long endTime, io.evdezo.core.criteria.node.ConditionNode conditionNode, long limit, java.util.Set<java.lang.Integer> orderBy, io.evdezo.core.json.CoreJSONArray groupBy) { return null; }
 }

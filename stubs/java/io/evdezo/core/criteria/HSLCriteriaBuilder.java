@@ -5,6 +5,6 @@ package io.evdezo.core.criteria;
 
 public class HSLCriteriaBuilder {
     public HSLCriteriaBuilder() {}
-    public static io.evdezo.core.criteria.HSLCriteriaAttributes build(java.lang.String a0, io.evdezo.core.json.CoreJSONObject a1, java.lang.Object a2, io.evdezo.core.criteria.HSLCriteriaAttributes a3, boolean a4, java.util.Set<java.lang.String> a5) { return new io.evdezo.core.criteria.HSLCriteriaAttributes(); }
-    public static io.evdezo.core.criteria.HSLCriteriaAttributes buildStopConditionCriteria(java.lang.String a0, io.evdezo.core.json.CoreJSONObject a1, java.util.Set<java.lang.String> a2) { return new io.evdezo.core.criteria.HSLCriteriaAttributes(); }
+    public static io.evdezo.core.criteria.HSLCriteriaAttributes build(java.lang.String segmentId, io.evdezo.core.json.CoreJSONObject criteriaJson, java.lang.Object filteredMap, io.evdezo.core.criteria.HSLCriteriaAttributes criteriaAttributes, boolean isUjm, java.util.Set<java.lang.String> subSegmentIds) { return new io.evdezo.core.criteria.HSLCriteriaAttributes(); }
+    public static io.evdezo.core.criteria.HSLCriteriaAttributes buildStopConditionCriteria(java.lang.String segmentId, io.evdezo.core.json.CoreJSONObject segmentJson, java.util.Set<java.lang.String> subSegmentIds) { return new io.evdezo.core.criteria.HSLCriteriaAttributes(); }
 }

@@ -7,7 +7,7 @@ public class HSLFiltersInternal {
     public HSLFiltersInternal() {}
     public java.lang.String getAllFilters() { return ""; }
     public static io.evdezo.core.filters.HSLFiltersInternal getInstance() { return Holder.INSTANCE; }
-    public java.lang.String getString(java.lang.String a0) { return ""; }
+    public java.lang.String getString(java.lang.String key) { return ""; }
     private static final class Holder {
         static final io.evdezo.core.filters.HSLFiltersInternal INSTANCE = new io.evdezo.core.filters.HSLFiltersInternal();
     }

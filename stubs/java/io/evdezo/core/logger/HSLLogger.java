@@ -5,9 +5,9 @@ package io.evdezo.core.logger;
 
 public class HSLLogger {
     public HSLLogger() {}
-    public static void d(java.lang.String a0) { }
-    public static void d(java.lang.String a0, java.lang.Object a1) { }
-    public static void e(java.lang.String a0) { }
-    public static void printStackTrace(java.lang.Throwable a0) { }
-    public static void printStackTrace(java.lang.Throwable a0, java.lang.String a1, java.lang.Object a2) { }
+    public static void d(java.lang.String message) { }
+    public static void d(java.lang.String message, java.lang.Object logGroup) { }
+    public static void e(java.lang.String message) { }
+    public static void printStackTrace(java.lang.Throwable throwable) { }
+    public static void printStackTrace(java.lang.Throwable throwable, java.lang.String message, java.lang.Object logGroup) { }
 }

@@ -5,6 +5,6 @@ package io.evdezo.core.module;
 
 public class IMessageBroker {
     public IMessageBroker() {}
-    public void publishBlockingEvent(java.lang.String a0, java.lang.Object a1) { }
-    public void publishEvent(java.lang.String a0, java.lang.Object a1) { }
+    public void publishBlockingEvent(java.lang.String eventName, java.lang.Object data) { }
+    public void publishEvent(java.lang.String eventName, java.lang.Object data) { }
 }

@@ -5,7 +5,7 @@ package io.evdezo.core.utils;
 
 public class HSLUtils {
     public HSLUtils() {}
-    public static int dpToPx(java.lang.Object a0) { return 0; }
-    public static boolean isAndroidOSLessThanVersion(int a0) { return false; }
-    public static boolean isSet(java.lang.String a0) { return false; }
+    public static int dpToPx(java.lang.Object dp) { return 0; }
+    public static boolean isAndroidOSLessThanVersion(int version) { return false; }
+    public static boolean isSet(java.lang.String text) { return false; }
 }

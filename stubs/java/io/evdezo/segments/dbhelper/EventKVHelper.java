@@ -6,11 +6,11 @@ package io.evdezo.segments.dbhelper;
 public class EventKVHelper {
     public EventKVHelper() {}
     public void deleteAll() { }
-    public void deleteEvents(java.util.Set<java.lang.String> a0) { }
-    public io.evdezo.segments.dbhelper.EventKVHelper.KVPair getDataType(java.lang.String a0, java.lang.Object a1) { return new io.evdezo.segments.dbhelper.EventKVHelper.KVPair(); }
-    public static io.evdezo.segments.dbhelper.EventKVHelper getInstance(android.content.Context a0) { return Holder.INSTANCE; }
-    public android.util.Pair<java.util.HashMap<java.lang.String, java.util.HashMap<java.lang.Object, java.lang.Integer>>, android.util.Pair<java.lang.Integer, java.lang.Long>> listEvents(java.lang.String a0, java.lang.String a1, long a2, long a3, io.evdezo.core.criteria.node.ConditionNode a4) { return new android.util.Pair<>(new java.util.HashMap<>(), new android.util.Pair<>(0, 0L)); }
-    public android.util.Pair<java.util.HashMap<java.lang.String, java.util.HashMap<java.lang.Object, java.lang.Integer>>, android.util.Pair<java.lang.Integer, java.lang.Long>> listEvents(java.lang.String a0, java.lang.String a1, long a2, long a3, io.evdezo.core.criteria.node.ConditionNode a4, long a5, java.util.Set<java.lang.Integer> a6, io.evdezo.core.json.CoreJSONArray a7) { return new android.util.Pair<>(new java.util.HashMap<>(), new android.util.Pair<>(0, 0L)); }
+    public void deleteEvents(java.util.Set<java.lang.String> eventNames) { }
+    public io.evdezo.segments.dbhelper.EventKVHelper.KVPair getDataType(java.lang.String key, java.lang.Object value) { return new io.evdezo.segments.dbhelper.EventKVHelper.KVPair(); }
+    public static io.evdezo.segments.dbhelper.EventKVHelper getInstance(android.content.Context context) { return Holder.INSTANCE; }
+    public android.util.Pair<java.util.HashMap<java.lang.String, java.util.HashMap<java.lang.Object, java.lang.Integer>>, android.util.Pair<java.lang.Integer, java.lang.Long>> listEvents(java.lang.String eventKey, java.lang.String userId, long startTime, long endTime, io.evdezo.core.criteria.node.ConditionNode conditionNode) { return new android.util.Pair<>(new java.util.HashMap<>(), new android.util.Pair<>(0, 0L)); }
+    public android.util.Pair<java.util.HashMap<java.lang.String, java.util.HashMap<java.lang.Object, java.lang.Integer>>, android.util.Pair<java.lang.Integer, java.lang.Long>> listEvents(java.lang.String eventKey, java.lang.String userId, long startTime, long endTime, io.evdezo.core.criteria.node.ConditionNode conditionNode, long limit, java.util.Set<java.lang.Integer> orderBy, io.evdezo.core.json.CoreJSONArray groupBy) { return new android.util.Pair<>(new java.util.HashMap<>(), new android.util.Pair<>(0, 0L)); }
     private static final class Holder {
         static final io.evdezo.segments.dbhelper.EventKVHelper INSTANCE = new io.evdezo.segments.dbhelper.EventKVHelper();
     }

@@ -5,5 +5,5 @@ package io.evdezo.ujmtracker.batch;
 
 public class Connectivity {
     public Connectivity() {}
-    public static android.net.NetworkInfo getNetworkInfo(android.content.Context a0) { return null; }
+    public static android.net.NetworkInfo getNetworkInfo(android.content.Context context) { return null; }
 }

@@ -6,18 +6,18 @@ package io.evdezo.ujmtracker.batch;
 public class Data {
     public java.lang.Object cacheState;
     public Data() {}
-    public Data(java.lang.Object a0, java.lang.String a1, long a2) {}
+    public Data(java.lang.Object data, java.lang.String dataSource, long timestamp) {}
     private java.lang.Object data;
     public java.lang.Object getData() { return data; }
     public com.google.android.exoplayer2.upstream.DataSource getDataSource() { return null; }
     public java.lang.Object getEventId() { return null; }
     public java.lang.Object getExpiry() { return null; }
     public long getTimestamp() { return 0L; }
-    public void setCacheState(java.lang.Object a0) { }
-    public void setData(java.lang.Object a0) { this.data = a0; }
-    public void setDataSource(java.lang.String a0) { }
-    public void setEventId(long a0) { }
-    public void setTimestamp(long a0) { }
+    public void setCacheState(java.lang.Object cacheState) { }
+    public void setData(java.lang.Object data) { this.data = data; }
+    public void setDataSource(java.lang.String dataSource) { }
+    public void setEventId(long eventId) { }
+    public void setTimestamp(long timestamp) { }
     public static class DataCacheState {
         public static final java.lang.Object CSTATE_CACHED = null;
         public static final java.lang.Object CSTATE_NOT_CACHED = null;

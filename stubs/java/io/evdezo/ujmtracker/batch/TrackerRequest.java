@@ -7,5 +7,5 @@ public class TrackerRequest implements java.lang.Runnable {
     public TrackerRequest() {}
     @Override
     public void run() { }
-    public TrackerRequest(android.content.Context a0, io.evdezo.core.sdkmodels.HSLSDKIdentifiers a1, java.lang.String a2, io.evdezo.core.json.CoreJSONArray a3, io.evdezo.core.network.request.HSLServerResponseHandler a4) {}
+    public TrackerRequest(android.content.Context context, io.evdezo.core.sdkmodels.HSLSDKIdentifiers sdkIdentifiers, java.lang.String url, io.evdezo.core.json.CoreJSONArray events, io.evdezo.core.network.request.HSLServerResponseHandler responseHandler) {}
 }

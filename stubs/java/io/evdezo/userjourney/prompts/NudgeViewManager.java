@@ -17,8 +17,8 @@ public class NudgeViewManager {
     public android.view.View tooltipView;
     public java.util.List valueKeyPairs;
     public NudgeViewManager() {}
-    public void handleError(java.lang.Throwable a0, java.lang.String a1) { }
+    public void handleError(java.lang.Throwable throwable, java.lang.String tag) { }
     public void onBackPressed() { }
-    public static void onSelectionChanged(io.evdezo.userjourney.prompts.NudgeViewManager a0) { }
+    public static void onSelectionChanged(io.evdezo.userjourney.prompts.NudgeViewManager manager) { }
     public void refreshTooltip() { }
 }

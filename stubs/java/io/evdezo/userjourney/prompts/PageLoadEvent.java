@@ -5,6 +5,6 @@ package io.evdezo.userjourney.prompts;
 
 public class PageLoadEvent {
     public PageLoadEvent() {}
-    public PageLoadEvent(java.lang.String a0, java.lang.Object a1) {}
+    public PageLoadEvent(java.lang.String screenName, java.lang.Object appVersion) {}
     public java.lang.Object getEventDict() { return null; }
 }

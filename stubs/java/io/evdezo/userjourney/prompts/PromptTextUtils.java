@@ -5,6 +5,6 @@ package io.evdezo.userjourney.prompts;
 
 public class PromptTextUtils {
     public PromptTextUtils() {}
-    public static boolean initializeTextProps(android.content.Context a0, android.widget.TextView a1, io.evdezo.core.json.CoreJSONObject a2, boolean a3, io.evdezo.userjourney.prompts.TextProp a4, java.lang.Object a5, io.evdezo.segments.FetchVariableCallback a6) { return false; }
-    public static void setLineHeightAndLetterSpacing(android.widget.TextView a0, io.evdezo.core.json.CoreJSONObject a1) { }
+    public static boolean initializeTextProps(android.content.Context context, android.widget.TextView textView, io.evdezo.core.json.CoreJSONObject textProps, boolean isFinal, io.evdezo.userjourney.prompts.TextProp textProp, java.lang.Object value, io.evdezo.segments.FetchVariableCallback fetchCallback) { return false; }
+    public static void setLineHeightAndLetterSpacing(android.widget.TextView textView, io.evdezo.core.json.CoreJSONObject textProps) { }
 }

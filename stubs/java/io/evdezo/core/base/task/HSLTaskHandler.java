@@ -9,5 +9,5 @@ public class HSLTaskHandler {
     public boolean isPaused() { return false; }
     public void pause() { }
     public void resume() { }
-    public void schedule(java.lang.Runnable a0) { }
+    public void schedule(java.lang.Runnable task) { }
 }

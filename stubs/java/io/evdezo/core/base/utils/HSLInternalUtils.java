@@ -5,10 +5,10 @@ package io.evdezo.core.base.utils;
 
 public class HSLInternalUtils {
     public HSLInternalUtils() {}
-    public static java.lang.String addQueryParamsToGetDataUrl(android.content.Context a0, java.lang.Object a1) { return ""; }
-    public static boolean getBooleanFromSharedPreferences(java.lang.Object a0, java.lang.String a1) { return false; }
-    public static int getIntFromSharedPreferences(android.content.Context a0, java.lang.String a1) { return 0; }
-    public static java.lang.Object getUrlFromFormat(android.content.Context a0, java.lang.String a1, java.lang.String a2) { return null; }
-    public static java.lang.String implodeArray(java.util.ArrayList<java.lang.String> a0, java.lang.String a1) { return ""; }
-    public static boolean isEmpty(java.lang.String a0) { return false; }
+    public static java.lang.String addQueryParamsToGetDataUrl(android.content.Context context, java.lang.Object url) { return ""; }
+    public static boolean getBooleanFromSharedPreferences(java.lang.Object context, java.lang.String key) { return false; }
+    public static int getIntFromSharedPreferences(android.content.Context context, java.lang.String key) { return 0; }
+    public static java.lang.Object getUrlFromFormat(android.content.Context context, java.lang.String urlFormat, java.lang.String dataValue) { return null; }
+    public static java.lang.String implodeArray(java.util.ArrayList<java.lang.String> values, java.lang.String separator) { return ""; }
+    public static boolean isEmpty(java.lang.String text) { return false; }
 }

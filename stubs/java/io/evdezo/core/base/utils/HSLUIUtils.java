@@ -5,5 +5,5 @@ package io.evdezo.core.base.utils;
 
 public class HSLUIUtils {
     public HSLUIUtils() {}
-    public static io.evdezo.core.base.models.Coordinates getElementCoordinates(android.view.View a0) { return new io.evdezo.core.base.models.Coordinates(); }
+    public static io.evdezo.core.base.models.Coordinates getElementCoordinates(android.view.View view) { return new io.evdezo.core.base.models.Coordinates(); }
 }

@@ -5,5 +5,5 @@ package io.evdezo.core.criteria.node;
 
 public class ConditionNode {
     public ConditionNode() {}
-    public boolean evaluate(io.evdezo.core.json.CoreJSONObject a0) { return false; }
+    public boolean evaluate(io.evdezo.core.json.CoreJSONObject json) { return false; }
 }

@@ -5,5 +5,5 @@ package io.evdezo.core.criteria.node;
 
 public class HSLCriteriaNode {
     public HSLCriteriaNode() {}
-    public boolean evaluate(java.lang.String a0, java.lang.Object a1, io.evdezo.core.module.EventData a2) { return false; }
+    public boolean evaluate(java.lang.String filters, java.lang.Object value, io.evdezo.core.module.EventData eventData) { return false; }
 }

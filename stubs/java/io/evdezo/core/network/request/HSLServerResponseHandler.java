@@ -4,6 +4,6 @@
 package io.evdezo.core.network.request;
 
 public interface HSLServerResponseHandler {
-    default void parseResponse(io.evdezo.core.network.request.HSLServerRequest a0, java.io.InputStream a1, int a2) { }
-    default void parseResponse(io.evdezo.core.network.request.HSLServerRequest a0, java.lang.String a1, int a2) { }
+    default void parseResponse(io.evdezo.core.network.request.HSLServerRequest request, java.io.InputStream stream, int statusCode) { }
+    default void parseResponse(io.evdezo.core.network.request.HSLServerRequest request, java.lang.String response, int statusCode) { }
 }

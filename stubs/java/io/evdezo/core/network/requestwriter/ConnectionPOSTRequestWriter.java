@@ -5,7 +5,7 @@ package io.evdezo.core.network.requestwriter;
 
 public class ConnectionPOSTRequestWriter {
     public ConnectionPOSTRequestWriter() {}
-    public ConnectionPOSTRequestWriter(java.lang.String a0, java.lang.String a1, byte[] a2) {}
+    public ConnectionPOSTRequestWriter(java.lang.String url, java.lang.String token, byte[] body) {}
     public java.lang.String getContentType() { return ""; }
     public java.util.HashMap<java.lang.String,java.lang.String> getHeaders() { return new java.util.HashMap<>(); }
 }

@@ -5,9 +5,9 @@ package io.evdezo.core.network.util;
 
 public class EvdezoConnectivity {
     public EvdezoConnectivity() {}
-    public static boolean isConnected(android.content.Context a0) { return false; }
+    public static boolean isConnected(android.content.Context context) { return false; }
     public interface NetworkConnectivityChangeListener {
         default void handleChangeInNetworkConnectivity() { }
-        default void schedule(java.lang.Runnable a0) { }
+        default void schedule(java.lang.Runnable task) { }
     }
 }

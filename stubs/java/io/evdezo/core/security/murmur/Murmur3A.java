@@ -6,5 +6,5 @@ package io.evdezo.core.security.murmur;
 public class Murmur3A {
     public Murmur3A() {}
     public long getValue() { return 0L; }
-    public void update(byte[] a0) { }
+    public void update(byte[] bytes) { }
 }
