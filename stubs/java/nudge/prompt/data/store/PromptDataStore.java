@@ -5,5 +5,5 @@ package nudge.prompt.data.store;
 
 public class PromptDataStore {
     public PromptDataStore() {}
-    public static void clearPromptData(android.content.Context a0, java.lang.String a1) { }
+    public static void clearPromptData(android.content.Context context, java.lang.String eventKey) { }
 }
