@@ -5,6 +5,6 @@ package com.raltevan.sdk.auth;
 
 public class AccountValidator {
     public AccountValidator() {}
-    public AccountValidator(android.content.Context a0) {}
-    public void accountActivation(android.os.Handler a0, java.lang.String a1, java.lang.String a2) { }
+    public AccountValidator(android.content.Context context) {}
+    public void accountActivation(android.os.Handler handler, java.lang.String appKey, java.lang.String pin) { }
 }

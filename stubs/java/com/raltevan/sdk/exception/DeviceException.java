@@ -5,7 +5,7 @@ package com.raltevan.sdk.exception;
 
 public class DeviceException extends java.lang.RuntimeException {
     public DeviceException() {}
-    public DeviceException(java.lang.String a0) { super(a0); }
-    public DeviceException(java.lang.Throwable a0) { super(a0); }
-    public DeviceException(java.lang.String a0, java.lang.Throwable a1) { super(a0, a1); }
+    public DeviceException(java.lang.String message) { super(message); }
+    public DeviceException(java.lang.Throwable cause) { super(cause); }
+    public DeviceException(java.lang.String message, java.lang.Throwable cause) { super(message, cause); }
 }

@@ -5,7 +5,7 @@ package com.raltevan.sdk.exception;
 
 public class ServiceCallException extends java.lang.RuntimeException {
     public ServiceCallException() {}
-    public ServiceCallException(java.lang.String a0) { super(a0); }
-    public ServiceCallException(java.lang.Throwable a0) { super(a0); }
-    public ServiceCallException(java.lang.String a0, java.lang.Throwable a1) { super(a0, a1); }
+    public ServiceCallException(java.lang.String message) { super(message); }
+    public ServiceCallException(java.lang.Throwable cause) { super(cause); }
+    public ServiceCallException(java.lang.String message, java.lang.Throwable cause) { super(message, cause); }
 }

@@ -4,7 +4,7 @@
 package com.raltevan.sdk.interfaces;
 
 public interface Printresponse {
-    default void onError(java.lang.String a0) { }
-    default void onFailed(java.lang.String a0) { }
-    default void onSuccess(java.lang.String a0) { }
+    default void onError(java.lang.String message) { }
+    default void onFailed(java.lang.String message) { }
+    default void onSuccess(java.lang.String message) { }
 }

@@ -5,8 +5,8 @@ package com.raltevan.sdk.payment;
 
 public class PaymentInitialization {
     public PaymentInitialization() {}
-    public PaymentInitialization(com.example.hoinprinterlib.module.PrinterCallback a0, android.app.Application a1) {}
-    public PaymentInitialization(androidx.fragment.app.FragmentActivity a0, android.app.Application a1, java.lang.String a2) {}
-    public void initiateTransaction(android.os.Handler a0, java.lang.String a1, java.lang.String a2, java.lang.Object a3, java.lang.String a4, java.lang.String a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8, java.lang.String a9, java.lang.Object a10, int a11, java.lang.String a12, java.lang.Object a13, java.lang.Object a14) { }
-    public void initiateTransactionDetails(android.os.Handler a0, java.lang.Object a1, java.lang.Object a2, java.lang.String a3, java.lang.Object a4, java.lang.Object a5) { }
+    public PaymentInitialization(com.example.hoinprinterlib.module.PrinterCallback printerCallback, android.app.Application application) {}
+    public PaymentInitialization(androidx.fragment.app.FragmentActivity activity, android.app.Application application, java.lang.String appName) {}
+    public void initiateTransaction(android.os.Handler handler, java.lang.String deviceName, java.lang.String deviceMacAddress, java.lang.Object amount, java.lang.String transactionType, java.lang.String paymentType, java.lang.Object mobileNumber, java.lang.Object customerDetail, java.lang.Object location, java.lang.String merchantRefNo, java.lang.Object cashBackAmount, int deviceCommMode, java.lang.String orderRefNo, java.lang.Object extraDetail, java.lang.Object extraOption) { }
+    public void initiateTransactionDetails(android.os.Handler handler, java.lang.Object referenceNumber, java.lang.Object extraDetail, java.lang.String transactionType, java.lang.Object extraOption, java.lang.Object extraValue) { }
 }

@@ -5,6 +5,6 @@ package com.raltevan.sdk.util;
 
 public class CardReaderUtility {
     public CardReaderUtility() {}
-    public static java.lang.String getDisplayAmount(java.lang.String a0, java.lang.String a1, java.lang.String a2) { return ""; }
-    public static java.lang.String removeLeftZero(java.lang.String a0) { return ""; }
+    public static java.lang.String getDisplayAmount(java.lang.String amount, java.lang.String cashBackAmount, java.lang.String transactionType) { return ""; }
+    public static java.lang.String removeLeftZero(java.lang.String digits) { return ""; }
 }

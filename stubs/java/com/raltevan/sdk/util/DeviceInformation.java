@@ -5,7 +5,7 @@ package com.raltevan.sdk.util;
 
 public class DeviceInformation {
     public DeviceInformation() {}
-    public DeviceInformation(android.content.Context a0) {}
+    public DeviceInformation(android.content.Context context) {}
     public java.lang.Object getIMEINo() { return null; }
-    public static java.lang.Object getIPAddress(boolean a0) { return null; }
+    public static java.lang.Object getIPAddress(boolean useIPv4) { return null; }
 }

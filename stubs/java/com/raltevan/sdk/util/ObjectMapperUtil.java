@@ -5,6 +5,6 @@ package com.raltevan.sdk.util;
 
 public class ObjectMapperUtil {
     public ObjectMapperUtil() {}
-    public static java.lang.Object convertJSONToObject(byte[] a0, java.lang.Object a1) { return null; }
-    public static byte[] convertObjectToJSONByteArray(java.lang.Object a0) { return new byte[0]; }
+    public static java.lang.Object convertJSONToObject(byte[] jsonBytes, java.lang.Object target) { return null; }
+    public static byte[] convertObjectToJSONByteArray(java.lang.Object object) { return new byte[0]; }
 }

@@ -11,8 +11,8 @@ public class RKI_Checkvo {
     public java.lang.String getRsaPublicKey() { return ""; }
     public java.lang.String getTerminalID() { return ""; }
     public java.lang.String getUserID() { return ""; }
-    public void setRsaPublicKey(java.lang.String a0) { }
-    public void setTerminalID(java.lang.String a0) { }
-    public void setToken(java.lang.String a0) { }
-    public void setUserID(long a0) { }
+    public void setRsaPublicKey(java.lang.String rsaPublicKey) { }
+    public void setTerminalID(java.lang.String terminalID) { }
+    public void setToken(java.lang.String token) { }
+    public void setUserID(long userID) { }
 }

@@ -5,6 +5,6 @@ package com.raltevan.sdk.vo.request;
 
 public class AcquirerBin {
     public AcquirerBin() {}
-    public void setAcquirerId(java.lang.Long a0) { }
-    public void setMaskTrack(java.lang.String a0) { }
+    public void setAcquirerId(java.lang.Long acquirerId) { }
+    public void setMaskTrack(java.lang.String maskTrack) { }
 }

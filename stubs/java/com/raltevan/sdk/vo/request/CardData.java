@@ -9,12 +9,12 @@ public class CardData {
     public java.lang.String getEncTrack2() { return ""; }
     public java.lang.String getKsn() { return ""; }
     public java.lang.String getMaskedData() { return ""; }
-    public void setEncICCData(java.lang.Object a0) { }
-    public void setEncPINData(java.lang.Object a0) { }
-    public void setEncTrack1(java.lang.String a0) { }
-    public void setEncTrack2(java.lang.String a0) { }
-    public void setEncUpdatedIccData(java.lang.Object a0) { }
-    public void setKsn(java.lang.String a0) { }
-    public void setMaskedData(java.lang.String a0) { }
-    public void setPinKsn(java.lang.Object a0) { }
+    public void setEncICCData(java.lang.Object encICCData) { }
+    public void setEncPINData(java.lang.Object encPINData) { }
+    public void setEncTrack1(java.lang.String encTrack1) { }
+    public void setEncTrack2(java.lang.String encTrack2) { }
+    public void setEncUpdatedIccData(java.lang.Object encUpdatedIccData) { }
+    public void setKsn(java.lang.String ksn) { }
+    public void setMaskedData(java.lang.String maskedData) { }
+    public void setPinKsn(java.lang.Object pinKsn) { }
 }

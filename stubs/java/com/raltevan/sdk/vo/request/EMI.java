@@ -8,6 +8,6 @@ public class EMI {
     public java.lang.String getAcquirerEmiMappingId() { return ""; }
     public java.lang.Long getAcquirerId() { return null; }
     public boolean isDebitCardAcquirer() { return false; }
-    public void setAcquirerEmiMappingId(java.lang.String a0) { }
-    public void setAcquirerId(java.lang.Long a0) { }
+    public void setAcquirerEmiMappingId(java.lang.String acquirerEmiMappingId) { }
+    public void setAcquirerId(java.lang.Long acquirerId) { }
 }

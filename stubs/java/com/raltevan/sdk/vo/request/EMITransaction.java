@@ -5,8 +5,8 @@ package com.raltevan.sdk.vo.request;
 
 public class EMITransaction {
     public EMITransaction() {}
-    public void setAmount(java.lang.Object a0) { }
-    public void setCustomer(com.raltevan.sdk.vo.request.Customer a0) { }
-    public void setEmi(com.raltevan.sdk.vo.request.EMI a0) { }
-    public void setTransactionRefNo(java.lang.Object a0) { }
+    public void setAmount(java.lang.Object amount) { }
+    public void setCustomer(com.raltevan.sdk.vo.request.Customer customer) { }
+    public void setEmi(com.raltevan.sdk.vo.request.EMI emi) { }
+    public void setTransactionRefNo(java.lang.Object transactionRefNo) { }
 }

@@ -18,19 +18,19 @@ public class FallbackTransaction {
     public java.lang.String getTransactionRefNo() { return ""; }
     public java.lang.String getTransactionType() { return ""; }
     public java.lang.String getUserId() { return ""; }
-    public void setAmount(java.lang.Object a0) { }
-    public void setCardData(java.lang.String a0) { }
-    public void setCustomer(com.raltevan.sdk.vo.request.Customer a0) { }
-    public void setFallbackTransaction(boolean a0) throws java.io.IOException { }
-    public void setMerchantId(java.lang.Object a0) { }
-    public void setMerchantRefNo(java.lang.String a0) { }
-    public void setOrderRefNo(java.lang.String a0) { }
-    public void setOtherAmount(java.lang.Object a0) { }
-    public void setPaymentMode(java.lang.Object a0) { }
-    public void setSource(com.raltevan.sdk.vo.request.Source a0) { }
-    public void setTerminalSerialNumber(java.lang.String a0) { }
-    public void setTransactionMode(java.lang.String a0) { }
-    public void setTransactionRefNo(java.lang.Object a0) { }
-    public void setTransactionType(java.lang.Object a0) { }
-    public void setUserId(java.lang.Object a0) { }
+    public void setAmount(java.lang.Object amount) { }
+    public void setCardData(java.lang.String cardData) { }
+    public void setCustomer(com.raltevan.sdk.vo.request.Customer customer) { }
+    public void setFallbackTransaction(boolean fallbackTransaction) throws java.io.IOException { }
+    public void setMerchantId(java.lang.Object merchantId) { }
+    public void setMerchantRefNo(java.lang.String merchantRefNo) { }
+    public void setOrderRefNo(java.lang.String orderRefNo) { }
+    public void setOtherAmount(java.lang.Object otherAmount) { }
+    public void setPaymentMode(java.lang.Object paymentMode) { }
+    public void setSource(com.raltevan.sdk.vo.request.Source source) { }
+    public void setTerminalSerialNumber(java.lang.String terminalSerialNumber) { }
+    public void setTransactionMode(java.lang.String transactionMode) { }
+    public void setTransactionRefNo(java.lang.Object transactionRefNo) { }
+    public void setTransactionType(java.lang.Object transactionType) { }
+    public void setUserId(java.lang.Object userId) { }
 }

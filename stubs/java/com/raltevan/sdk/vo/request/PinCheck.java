@@ -6,6 +6,6 @@ package com.raltevan.sdk.vo.request;
 public class PinCheck {
     public PinCheck() {}
     public java.lang.String getServiceCode() { return ""; }
-    public void setPan(java.lang.String a0) { }
-    public void setServiceCode(java.lang.String a0) { }
+    public void setPan(java.lang.String pan) { }
+    public void setServiceCode(java.lang.String serviceCode) { }
 }

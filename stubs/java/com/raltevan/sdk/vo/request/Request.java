@@ -5,7 +5,7 @@ package com.raltevan.sdk.vo.request;
 
 public class Request {
     public Request() {}
-    public void setData(java.lang.Object a0) { }
-    public void setToken(java.lang.String a0) { }
-    public void setUserRefNo(long a0) { }
+    public void setData(java.lang.Object data) { }
+    public void setToken(java.lang.String token) { }
+    public void setUserRefNo(long userRefNo) { }
 }

@@ -5,7 +5,7 @@ package com.raltevan.sdk.vo.request;
 
 public class Source {
     public Source() {}
-    public void setImeiMac(java.lang.Object a0) { }
-    public void setIpAddress(java.lang.Object a0) { }
-    public void setTxnSource(java.lang.String a0) { }
+    public void setImeiMac(java.lang.Object imeiMac) { }
+    public void setIpAddress(java.lang.Object ipAddress) { }
+    public void setTxnSource(java.lang.String txnSource) { }
 }

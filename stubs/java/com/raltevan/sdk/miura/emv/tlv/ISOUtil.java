@@ -6,9 +6,9 @@ package com.raltevan.sdk.miura.emv.tlv;
 public class ISOUtil {
     public ISOUtil() {}
     /** The bytes as text: printable ASCII as is, any other byte as [XX] in hex. */
-    public static String dumpString(byte[] a0) {
+    public static String dumpString(byte[] bytes) {
         StringBuilder out = new StringBuilder();
-        for (byte b : a0) {
+        for (byte b : bytes) {
             int c = b & 0xFF;
             out.append(c >= 0x20 && c < 0x7F ? String.valueOf((char) c) : String.format("[%02X]", c));
         }
@@ -16,9 +16,9 @@ public class ISOUtil {
     }
 
     /** The bytes as upper-case hex digits, two a byte. */
-    public static java.lang.String hexString(byte[] a0) {
+    public static java.lang.String hexString(byte[] bytes) {
         StringBuilder out = new StringBuilder();
-        for (byte b : a0) {
+        for (byte b : bytes) {
             out.append(String.format("%02X", b & 0xFF));
         }
         return out.toString();

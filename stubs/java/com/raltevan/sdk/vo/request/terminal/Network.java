@@ -5,14 +5,14 @@ package com.raltevan.sdk.vo.request.terminal;
 
 public class Network {
     public Network() {}
-    public void setCellId(java.lang.String a0) { }
-    public void setIccid(java.lang.String a0) { }
-    public void setImei(java.lang.String a0) { }
-    public void setImsi(java.lang.String a0) { }
-    public void setLac(java.lang.String a0) { }
-    public void setMcc(java.lang.String a0) { }
-    public void setMnc(java.lang.String a0) { }
-    public void setNetworkMode(java.lang.String a0) { }
-    public void setNetworkType(java.lang.String a0) { }
-    public void setSignalStrength(java.lang.String a0) { }
+    public void setCellId(java.lang.String cellId) { }
+    public void setIccid(java.lang.String iccid) { }
+    public void setImei(java.lang.String imei) { }
+    public void setImsi(java.lang.String imsi) { }
+    public void setLac(java.lang.String lac) { }
+    public void setMcc(java.lang.String mcc) { }
+    public void setMnc(java.lang.String mnc) { }
+    public void setNetworkMode(java.lang.String networkMode) { }
+    public void setNetworkType(java.lang.String networkType) { }
+    public void setSignalStrength(java.lang.String signalStrength) { }
 }
