@@ -4,7 +4,7 @@
 package com.example.hoinprinterlib.module;
 
 public interface PrinterCallback {
-    default void onError(int a0) { }
-    default void onEvent(com.example.hoinprinterlib.module.PrinterEvent a0) { }
-    default void onState(int a0) { }
+    default void onError(int error) { }
+    default void onEvent(com.example.hoinprinterlib.module.PrinterEvent event) { }
+    default void onState(int state) { }
 }

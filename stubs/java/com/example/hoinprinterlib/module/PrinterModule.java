@@ -5,8 +5,8 @@ package com.example.hoinprinterlib.module;
 
 public class PrinterModule {
     public PrinterModule() {}
-    public void connect(java.lang.Object a0) { }
+    public void connect(java.lang.Object address) { }
     public void destroy() { }
-    public void sendData(byte[] a0) { }
-    public void sendMessage(java.lang.String a0, java.lang.String a1) { }
+    public void sendData(byte[] data) { }
+    public void sendMessage(java.lang.String text, java.lang.String extraText) { }
 }

@@ -5,5 +5,5 @@ package com.example.hoinprinterlib.utils;
 
 public class LibUtil {
     public LibUtil() {}
-    public static android.graphics.Bitmap setImgSize(android.graphics.Bitmap a0, int a1, int a2, int a3, int a4) { return null; }
+    public static android.graphics.Bitmap setImgSize(android.graphics.Bitmap bitmap, int newWidth, int newHeight, int width, int height) { return null; }
 }
