@@ -6,7 +6,7 @@ package com.dorvovan.libbluetooth;
 public class SppConnectMain {
     public SppConnectMain() {}
     public static com.dorvovan.libbluetooth.SppConnectMain getInstance() { return Holder.INSTANCE; }
-    public void init(android.content.Context a0) { }
+    public void init(android.content.Context context) { }
     public void unRegister() { }
     private static final class Holder {
         static final com.dorvovan.libbluetooth.SppConnectMain INSTANCE = new com.dorvovan.libbluetooth.SppConnectMain();

@@ -4,5 +4,5 @@
 package com.dorvovan.oaf.api.beeper;
 
 public interface Beeper {
-    default void beep(int a0, int a1, int a2, int a3, com.dorvovan.oaf.api.beeper.OnBeepListener a4) { }
+    default void beep(int beepType, int times, int onTime, int offTime, com.dorvovan.oaf.api.beeper.OnBeepListener listener) { }
 }

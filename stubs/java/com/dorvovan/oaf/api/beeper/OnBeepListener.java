@@ -5,5 +5,5 @@ package com.dorvovan.oaf.api.beeper;
 
 public class OnBeepListener {
     public OnBeepListener() {}
-    public void onComplete(int a0) { }
+    public void onComplete(int result) { }
 }

@@ -4,6 +4,6 @@
 package com.dorvovan.oaf.api.cardReader;
 
 public interface CardReader {
-    default void startSearch(com.dorvovan.oaf.api.cardReader.CardReaderEntity a0, com.dorvovan.oaf.api.cardReader.OnCardReaderListener a1) { }
+    default void startSearch(com.dorvovan.oaf.api.cardReader.CardReaderEntity cardReaderEntity, com.dorvovan.oaf.api.cardReader.OnCardReaderListener listener) { }
     default void stopSearch() { }
 }

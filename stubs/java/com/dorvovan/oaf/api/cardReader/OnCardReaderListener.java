@@ -6,10 +6,10 @@ package com.dorvovan.oaf.api.cardReader;
 public class OnCardReaderListener {
     public OnCardReaderListener() {}
     public void disconnectDevice() { }
-    public java.lang.String getString(java.lang.Object a0) { return ""; }
+    public java.lang.String getString(java.lang.Object stringId) { return ""; }
     public void onRequestTransactionType() { }
-    public void onSearchFail(int a0) { }
-    public void onSearchResult(com.dorvovan.oaf.api.cardReader.CardInfoEntity a0) { }
-    public void onSwipeMagneticCardData(com.dorvovan.oaf.api.cardReader.CardInfoEntity a0) { }
+    public void onSearchFail(int errorCode) { }
+    public void onSearchResult(com.dorvovan.oaf.api.cardReader.CardInfoEntity cardInfoEntity) { }
+    public void onSwipeMagneticCardData(com.dorvovan.oaf.api.cardReader.CardInfoEntity cardInfoEntity) { }
     public void resetAndDisConnect() { }
 }

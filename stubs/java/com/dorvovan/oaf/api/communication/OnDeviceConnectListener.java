@@ -5,7 +5,7 @@ package com.dorvovan.oaf.api.communication;
 
 public class OnDeviceConnectListener {
     public OnDeviceConnectListener() {}
-    public java.lang.Object getString(java.lang.Object a0) { return null; }
+    public java.lang.Object getString(java.lang.Object stringId) { return null; }
     public void onDeviceConnected() { }
     public void onDeviceDisConnected() { }
     public void onNeedUpdate() { }

@@ -5,6 +5,6 @@ package com.dorvovan.oaf.api.communication;
 
 public class OnDeviceScannerListener {
     public OnDeviceScannerListener() {}
-    public void onScanFailed(java.lang.Object a0) { }
-    public void onScannerResult(android.bluetooth.BluetoothDevice a0) { }
+    public void onScanFailed(java.lang.Object failReason) { }
+    public void onScannerResult(android.bluetooth.BluetoothDevice device) { }
 }

@@ -5,5 +5,5 @@ package com.dorvovan.oaf.api.display;
 
 public class OnDisplayQRCodeListener {
     public OnDisplayQRCodeListener() {}
-    public void onDisplayQRCodeResult(int a0) { }
+    public void onDisplayQRCodeResult(int result) { }
 }

@@ -5,6 +5,6 @@ package com.dorvovan.oaf.api.emv;
 
 public class DecodingTlv {
     public DecodingTlv() {}
-    public static java.lang.String GetTrackString(java.lang.Object a0) { return ""; }
-    public static java.lang.String decodingTLV(java.lang.String a0, java.lang.String a1) { return ""; }
+    public static java.lang.String GetTrackString(java.lang.Object trackData) { return ""; }
+    public static java.lang.String decodingTLV(java.lang.String tlvHex, java.lang.String tag) { return ""; }
 }

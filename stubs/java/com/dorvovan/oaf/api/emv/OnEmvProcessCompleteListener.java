@@ -5,9 +5,9 @@ package com.dorvovan.oaf.api.emv;
 
 public class OnEmvProcessCompleteListener {
     public OnEmvProcessCompleteListener() {}
-    public void displayDynamicMessage(java.lang.String a0, int a1) { }
-    public java.lang.Object formTransactionResponse(com.raltevan.sdk.vo.response.ICCTransactionResponse a0) { return null; }
-    public java.lang.String getString(java.lang.Object a0) { return ""; }
-    public void onEmvProcessCompleteResult(com.dorvovan.oaf.api.emv.EmvProcessCompleteResultEntity a0) { }
+    public void displayDynamicMessage(java.lang.String message, int delay) { }
+    public java.lang.Object formTransactionResponse(com.raltevan.sdk.vo.response.ICCTransactionResponse iccTransactionResponse) { return null; }
+    public java.lang.String getString(java.lang.Object stringId) { return ""; }
+    public void onEmvProcessCompleteResult(com.dorvovan.oaf.api.emv.EmvProcessCompleteResultEntity resultEntity) { }
     public void sendTerminalUpdatedICCData() { }
 }

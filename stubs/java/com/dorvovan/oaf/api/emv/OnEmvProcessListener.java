@@ -5,5 +5,5 @@ package com.dorvovan.oaf.api.emv;
 
 public class OnEmvProcessListener {
     public OnEmvProcessListener() {}
-    public void onEmvProcessResult(com.dorvovan.oaf.api.emv.ICCardEntity a0) { }
+    public void onEmvProcessResult(com.dorvovan.oaf.api.emv.ICCardEntity icCardEntity) { }
 }

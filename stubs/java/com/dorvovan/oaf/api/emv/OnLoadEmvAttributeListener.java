@@ -5,8 +5,8 @@ package com.dorvovan.oaf.api.emv;
 
 public class OnLoadEmvAttributeListener {
     public OnLoadEmvAttributeListener() {}
-    public void onGetTlv(int a0, byte[] a1) { }
-    public void onSetTlv(int a0) { }
-    public void onUpdateAID(int a0, byte[] a1) { }
-    public void onUpdatePublicKey(int a0, byte[] a1) { }
+    public void onGetTlv(int errorCode, byte[] tlvData) { }
+    public void onSetTlv(int errorCode) { }
+    public void onUpdateAID(int errorCode, byte[] data) { }
+    public void onUpdatePublicKey(int errorCode, byte[] data) { }
 }

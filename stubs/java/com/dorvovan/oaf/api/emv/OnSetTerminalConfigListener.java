@@ -5,5 +5,5 @@ package com.dorvovan.oaf.api.emv;
 
 public class OnSetTerminalConfigListener {
     public OnSetTerminalConfigListener() {}
-    public void onResult(int a0) { }
+    public void onResult(int result) { }
 }

@@ -4,8 +4,8 @@
 package com.dorvovan.oaf.api.iccard;
 
 public interface ICCardHandler {
-    default void getICCardState(com.dorvovan.oaf.api.iccard.OnGetICCardStateListener a0) { }
-    default void powerOffIcc(com.dorvovan.oaf.api.iccard.CardSlotTypeEnum a0) { }
-    default void powerOnIcc(com.dorvovan.oaf.api.iccard.CardSlotTypeEnum a0, com.dorvovan.oaf.api.iccard.ChipCardTypeEnum a1, com.dorvovan.oaf.api.iccard.OnPowerOnListener a2) { }
-    default void sendApdu(com.dorvovan.oaf.api.iccard.CardSlotTypeEnum a0, byte[] a1, int a2, com.dorvovan.oaf.api.iccard.OnSendApduListener a3) { }
+    default void getICCardState(com.dorvovan.oaf.api.iccard.OnGetICCardStateListener listener) { }
+    default void powerOffIcc(com.dorvovan.oaf.api.iccard.CardSlotTypeEnum slotType) { }
+    default void powerOnIcc(com.dorvovan.oaf.api.iccard.CardSlotTypeEnum slotType, com.dorvovan.oaf.api.iccard.ChipCardTypeEnum chipCardType, com.dorvovan.oaf.api.iccard.OnPowerOnListener listener) { }
+    default void sendApdu(com.dorvovan.oaf.api.iccard.CardSlotTypeEnum slotType, byte[] apdu, int apduLength, com.dorvovan.oaf.api.iccard.OnSendApduListener listener) { }
 }

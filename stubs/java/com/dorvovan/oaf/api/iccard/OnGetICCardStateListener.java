@@ -5,5 +5,5 @@ package com.dorvovan.oaf.api.iccard;
 
 public class OnGetICCardStateListener {
     public OnGetICCardStateListener() {}
-    public void onIcCardState(java.lang.Object a0) { }
+    public void onIcCardState(java.lang.Object cardState) { }
 }

@@ -5,6 +5,6 @@ package com.dorvovan.oaf.api.iccard;
 
 public class OnPowerOnListener {
     public OnPowerOnListener() {}
-    public void onPowerOnFail(java.lang.Object a0) { }
-    public void onPowerOnSuccess(com.dorvovan.oaf.api.iccard.PowerOnResultEntity a0) { }
+    public void onPowerOnFail(java.lang.Object failReason) { }
+    public void onPowerOnSuccess(com.dorvovan.oaf.api.iccard.PowerOnResultEntity resultEntity) { }
 }

@@ -5,6 +5,6 @@ package com.dorvovan.oaf.api.iccard;
 
 public class OnSendApduListener {
     public OnSendApduListener() {}
-    public void onSendApduFail(java.lang.Object a0) { }
-    public void onSendApduSuccess(com.dorvovan.oaf.api.iccard.ApduResultEntity a0) { }
+    public void onSendApduFail(java.lang.Object failReason) { }
+    public void onSendApduSuccess(com.dorvovan.oaf.api.iccard.ApduResultEntity resultEntity) { }
 }

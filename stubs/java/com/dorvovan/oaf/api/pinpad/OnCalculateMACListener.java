@@ -5,5 +5,5 @@ package com.dorvovan.oaf.api.pinpad;
 
 public class OnCalculateMACListener {
     public OnCalculateMACListener() {}
-    public void onCalculateMACResult(int a0, byte[] a1) { }
+    public void onCalculateMACResult(int state, byte[] macData) { }
 }

@@ -5,5 +5,5 @@ package com.dorvovan.oaf.api.pinpad;
 
 public class OnDesByWKeyListener {
     public OnDesByWKeyListener() {}
-    public void onDesResult(int a0, byte[] a1) { }
+    public void onDesResult(int state, byte[] data) { }
 }

@@ -5,5 +5,5 @@ package com.dorvovan.oaf.api.pinpad;
 
 public class OnDukptCurrentKsnListener {
     public OnDukptCurrentKsnListener() {}
-    public void onKSNResult(int a0, byte[] a1) { }
+    public void onKSNResult(int state, byte[] ksn) { }
 }

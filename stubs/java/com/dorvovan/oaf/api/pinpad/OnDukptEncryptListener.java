@@ -5,5 +5,5 @@ package com.dorvovan.oaf.api.pinpad;
 
 public class OnDukptEncryptListener {
     public OnDukptEncryptListener() {}
-    public void onEncryptResult(int a0, byte[] a1) { }
+    public void onEncryptResult(int state, byte[] encryptedData) { }
 }

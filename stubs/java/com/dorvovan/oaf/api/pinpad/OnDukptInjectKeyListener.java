@@ -5,5 +5,5 @@ package com.dorvovan.oaf.api.pinpad;
 
 public class OnDukptInjectKeyListener {
     public OnDukptInjectKeyListener() {}
-    public void onInjectKeyResult(int a0) { }
+    public void onInjectKeyResult(int resultCode) { }
 }

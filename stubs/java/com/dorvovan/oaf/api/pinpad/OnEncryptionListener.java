@@ -5,6 +5,6 @@ package com.dorvovan.oaf.api.pinpad;
 
 public class OnEncryptionListener {
     public OnEncryptionListener() {}
-    public void onDescryByMkeyFail(int a0) { }
-    public void onEncryptByMKey(byte[] a0) { }
+    public void onDescryByMkeyFail(int state) { }
+    public void onEncryptByMKey(byte[] encryptedData) { }
 }

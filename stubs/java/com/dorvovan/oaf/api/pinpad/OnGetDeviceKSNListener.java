@@ -5,5 +5,5 @@ package com.dorvovan.oaf.api.pinpad;
 
 public class OnGetDeviceKSNListener {
     public OnGetDeviceKSNListener() {}
-    public void onReceiveTwentyOneInfo(com.dorvovan.oaf.api.pinpad.DeviceTwentyOneEntity a0) { }
+    public void onReceiveTwentyOneInfo(com.dorvovan.oaf.api.pinpad.DeviceTwentyOneEntity twentyOneInfo) { }
 }

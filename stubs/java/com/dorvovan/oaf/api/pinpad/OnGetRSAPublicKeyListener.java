@@ -5,7 +5,7 @@ package com.dorvovan.oaf.api.pinpad;
 
 public class OnGetRSAPublicKeyListener {
     public OnGetRSAPublicKeyListener() {}
-    public void onFail(int a0) { }
-    public void onSuccess(byte[] a0) { }
-    public void updateRKIKeys(java.lang.String a0) { }
+    public void onFail(int errorCode) { }
+    public void onSuccess(byte[] publicKey) { }
+    public void updateRKIKeys(java.lang.String rsaPublicKey) { }
 }

@@ -5,5 +5,5 @@ package com.dorvovan.oaf.api.pinpad;
 
 public class OnInputAmountListener {
     public OnInputAmountListener() {}
-    public void onInputAmountResult(byte a0, java.lang.String a1) { }
+    public void onInputAmountResult(byte result, java.lang.String amount) { }
 }

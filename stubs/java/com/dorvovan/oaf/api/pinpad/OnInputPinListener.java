@@ -5,11 +5,11 @@ package com.dorvovan.oaf.api.pinpad;
 
 public class OnInputPinListener {
     public OnInputPinListener() {}
-    public java.lang.Object formTransactionResponse(com.raltevan.sdk.vo.response.ICCTransactionResponse a0) { return null; }
-    public void initEMITransactionRequest(int a0) { }
+    public java.lang.Object formTransactionResponse(com.raltevan.sdk.vo.response.ICCTransactionResponse iccTransactionResponse) { return null; }
+    public void initEMITransactionRequest(int transactionType) { }
     public void onInputBypass() { }
-    public void onInputPinFail(int a0) { }
-    public void onInputPinSuccess(com.dorvovan.oaf.api.pinpad.InputPinEntity a0) { }
+    public void onInputPinFail(int errorCode) { }
+    public void onInputPinSuccess(com.dorvovan.oaf.api.pinpad.InputPinEntity inputPinEntity) { }
     public void resetAndDisConnect() { }
-    public void sendOnlineRequest(com.raltevan.sdk.vo.request.Transaction a0) { }
+    public void sendOnlineRequest(com.raltevan.sdk.vo.request.Transaction transaction) { }
 }

@@ -5,5 +5,5 @@ package com.dorvovan.oaf.api.pinpad;
 
 public class OnInputTextListener {
     public OnInputTextListener() {}
-    public void onInputTextResult(byte a0, java.lang.String a1) { }
+    public void onInputTextResult(byte result, java.lang.String text) { }
 }

@@ -5,7 +5,7 @@ package com.dorvovan.oaf.api.pinpad;
 
 public class OnPinPadListener {
     public OnPinPadListener() {}
-    public void onLoadEncryptMKey(int a0) { }
-    public void onLoadMasterKey(int a0) { }
-    public void onLoadWorkingKey(int a0) { }
+    public void onLoadEncryptMKey(int state) { }
+    public void onLoadMasterKey(int state) { }
+    public void onLoadWorkingKey(int state) { }
 }

@@ -4,11 +4,11 @@
 package com.dorvovan.oaf.api.printer;
 
 public interface Printer {
-    default int appendPrnStr(java.lang.String a0) { return 0; }
-    default void feedPaper(int a0, int a1) { }
+    default int appendPrnStr(java.lang.String printContent) { return 0; }
+    default void feedPaper(int feedLength, int unit) { }
     default int getStatus() { return 0; }
     default int initPrinter() { return 0; }
-    default int setConcentration(int a0) { return 0; }
-    default int setLetterSpacing(int a0) { return 0; }
+    default int setConcentration(int level) { return 0; }
+    default int setLetterSpacing(int spacing) { return 0; }
     default int startPrint() { return 0; }
 }

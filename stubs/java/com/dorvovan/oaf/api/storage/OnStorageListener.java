@@ -5,7 +5,7 @@ package com.dorvovan.oaf.api.storage;
 
 public class OnStorageListener {
     public OnStorageListener() {}
-    public void onDeleteRecordResult(java.lang.Object a0) { }
-    public void onReadRecordResult(byte[] a0) { }
-    public void onWriteRecordResult(java.lang.Object a0) { }
+    public void onDeleteRecordResult(java.lang.Object state) { }
+    public void onReadRecordResult(byte[] recordData) { }
+    public void onWriteRecordResult(java.lang.Object state) { }
 }

@@ -4,8 +4,8 @@
 package com.dorvovan.oaf.api.storage;
 
 public interface Storage {
-    default void deleteAllRecord(com.dorvovan.oaf.api.storage.OnStorageListener a0) { }
-    default void deleteOneRecord(int a0, com.dorvovan.oaf.api.storage.OnStorageListener a1) { }
-    default void readRecord(int a0, com.dorvovan.oaf.api.storage.OnStorageListener a1) { }
-    default void writeRecord(int a0, byte[] a1, com.dorvovan.oaf.api.storage.OnStorageListener a2) { }
+    default void deleteAllRecord(com.dorvovan.oaf.api.storage.OnStorageListener listener) { }
+    default void deleteOneRecord(int recordId, com.dorvovan.oaf.api.storage.OnStorageListener listener) { }
+    default void readRecord(int recordId, com.dorvovan.oaf.api.storage.OnStorageListener listener) { }
+    default void writeRecord(int recordId, byte[] recordData, com.dorvovan.oaf.api.storage.OnStorageListener listener) { }
 }

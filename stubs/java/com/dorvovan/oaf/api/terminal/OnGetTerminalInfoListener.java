@@ -4,8 +4,8 @@
 package com.dorvovan.oaf.api.terminal;
 
 public interface OnGetTerminalInfoListener {
-    default void onGetTerminalInfo(com.dorvovan.oaf.api.terminal.TerminalInfoEntity a0) { }
-    default void onGetTerminalTime(com.dorvovan.oaf.api.terminal.DateTimeEntity a0) { }
-    default void onReceiveBatteryState(boolean a0) { }
+    default void onGetTerminalInfo(com.dorvovan.oaf.api.terminal.TerminalInfoEntity terminalInfoEntity) { }
+    default void onGetTerminalTime(com.dorvovan.oaf.api.terminal.DateTimeEntity dateTimeEntity) { }
+    default void onReceiveBatteryState(boolean isLowBattery) { }
     default void onRequestTime() { }
 }

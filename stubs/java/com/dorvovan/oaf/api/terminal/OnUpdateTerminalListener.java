@@ -5,6 +5,6 @@ package com.dorvovan.oaf.api.terminal;
 
 public class OnUpdateTerminalListener {
     public OnUpdateTerminalListener() {}
-    public void onUpdateProcess(com.dorvovan.oaf.api.terminal.UpdateProgressEntity a0) { }
-    public void onUpdateResult(int a0) { }
+    public void onUpdateProcess(com.dorvovan.oaf.api.terminal.UpdateProgressEntity progressEntity) { }
+    public void onUpdateResult(int result) { }
 }

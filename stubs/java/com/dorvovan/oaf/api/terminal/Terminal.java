@@ -5,8 +5,8 @@ package com.dorvovan.oaf.api.terminal;
 
 public class Terminal {
     public Terminal() {}
-    public void getTerminalInfo(com.dorvovan.oaf.api.terminal.OnGetTerminalInfoListener a0) { }
+    public void getTerminalInfo(com.dorvovan.oaf.api.terminal.OnGetTerminalInfoListener listener) { }
     public void resetTerminal() { }
-    public void setTerminalTime(com.dorvovan.oaf.api.terminal.DateTimeEntity a0) { }
-    public void updateTerminalFirmware(java.lang.String a0, com.dorvovan.oaf.api.terminal.OnUpdateTerminalListener a1) { }
+    public void setTerminalTime(com.dorvovan.oaf.api.terminal.DateTimeEntity dateTime) { }
+    public void updateTerminalFirmware(java.lang.String filePath, com.dorvovan.oaf.api.terminal.OnUpdateTerminalListener listener) { }
 }
