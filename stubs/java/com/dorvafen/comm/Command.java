@@ -5,15 +5,15 @@ package com.dorvafen.comm;
 
 public class Command {
     public Command() {}
-    public Command(int a0) {}
-    public void appendByte(java.lang.Object a0) { }
-    public void appendBytes(byte[] a0) { }
-    public void appendData(byte[] a0, int a1) { }
-    public void appendEncoded(java.lang.String a0, java.lang.String a1) throws java.io.UnsupportedEncodingException { }
-    public void appendInt(int a0) { }
-    public void appendLvData(java.lang.Object a0) { }
-    public void appendShort(short a0) { }
-    public void appendString(java.lang.Object a0) { }
-    public void appendText(java.lang.String a0) { }
-    public void appendWord(java.lang.Object a0) { }
+    public Command(int commandCode) {}
+    public void appendByte(java.lang.Object value) { }
+    public void appendBytes(byte[] data) { }
+    public void appendData(byte[] data, int length) { }
+    public void appendEncoded(java.lang.String text, java.lang.String charsetName) throws java.io.UnsupportedEncodingException { }
+    public void appendInt(int value) { }
+    public void appendLvData(java.lang.Object data) { }
+    public void appendShort(short value) { }
+    public void appendString(java.lang.Object text) { }
+    public void appendText(java.lang.String text) { }
+    public void appendWord(java.lang.Object value) { }
 }

@@ -6,5 +6,5 @@ package com.dorvafen.comm;
 public class PosChannel {
     public static android.content.Context context;
     public PosChannel() {}
-    public static com.dorvafen.comm.PosResponse send(com.dorvafen.comm.PosCommand a0) { return new com.dorvafen.comm.PosResponse(); }
+    public static com.dorvafen.comm.PosResponse send(com.dorvafen.comm.PosCommand command) { return new com.dorvafen.comm.PosResponse(); }
 }

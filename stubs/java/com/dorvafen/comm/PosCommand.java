@@ -5,7 +5,7 @@ package com.dorvafen.comm;
 
 public class PosCommand {
     public PosCommand() {}
-    public PosCommand(int a0) {}
-    public void putBytes(byte[] a0) { }
-    public void putField(byte[] a0) { }
+    public PosCommand(int commandCode) {}
+    public void putBytes(byte[] data) { }
+    public void putField(byte[] field) { }
 }

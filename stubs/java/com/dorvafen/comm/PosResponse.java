@@ -8,8 +8,8 @@ public class PosResponse {
     public java.lang.Object getResultCode() { return null; }
     public com.mf.mpos.pub.PosConstants.ConnectState getState() { return com.mf.mpos.pub.PosConstants.ConnectState.NOERROR; }
     public int readByte() { return 0; }
-    public java.lang.Object readBytes(int a0) { return null; }
+    public java.lang.Object readBytes(int length) { return null; }
     public java.lang.Object readLengthPrefixed() { return null; }
-    public java.lang.String readString(int a0) { return ""; }
-    public java.lang.Object readVariable(boolean a0) { return null; }
+    public java.lang.String readString(int length) { return ""; }
+    public java.lang.Object readVariable(boolean isBCD) { return null; }
 }

@@ -11,11 +11,11 @@ public class Response {
     public int getCommand() { return 0; }
     public boolean isEnd() { return false; }
     public byte readByte() { return 0; }
-    public byte[] readBytes(int a0) { return new byte[0]; }
+    public byte[] readBytes(int length) { return new byte[0]; }
     public byte[] readData() { return new byte[0]; }
     public int readDataLen() { return 0; }
-    public java.lang.String readHex(int a0) { return ""; }
-    public java.lang.String readLvString(boolean a0) { return ""; }
+    public java.lang.String readHex(int length) { return ""; }
+    public java.lang.String readLvString(boolean isBCD) { return ""; }
     public java.lang.Object readStatus() { return null; }
-    public java.lang.String readString(int a0) { return ""; }
+    public java.lang.String readString(int length) { return ""; }
 }

@@ -6,5 +6,5 @@ package com.dorvafen.device;
 public class PosChannel {
     public static boolean scanStopped;
     public PosChannel() {}
-    public static void setEnabled(boolean a0) { }
+    public static void setEnabled(boolean enabled) { }
 }

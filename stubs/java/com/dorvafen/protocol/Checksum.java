@@ -5,6 +5,6 @@ package com.dorvafen.protocol;
 
 public class Checksum {
     public Checksum() {}
-    public static byte toBcd(int a0) { return 0; }
-    public static byte xorChecksum(byte[] a0, int a1) { return 0; }
+    public static byte toBcd(int value) { return 0; }
+    public static byte xorChecksum(byte[] data, int length) { return 0; }
 }

@@ -5,8 +5,8 @@ package com.dorvafen.protocol;
 
 public class PosChannel {
     public PosChannel() {}
-    public static com.dorvafen.protocol.PosResponse execute(com.dorvafen.protocol.PosCommand a0) { return null; }
-    public static com.mf.mpos.pub.PosConstants.ConnectState fromErrorCode(int a0) { return com.mf.mpos.pub.PosConstants.ConnectState.NOERROR; }
-    public static com.dorvafen.protocol.PosResponse send(com.dorvafen.protocol.PosCommand a0) { return null; }
-    public static com.dorvafen.protocol.PosResponse sendWithTimeout(com.dorvafen.protocol.PosCommand a0, int a1) { return null; }
+    public static com.dorvafen.protocol.PosResponse execute(com.dorvafen.protocol.PosCommand command) { return null; }
+    public static com.mf.mpos.pub.PosConstants.ConnectState fromErrorCode(int errorCode) { return com.mf.mpos.pub.PosConstants.ConnectState.NOERROR; }
+    public static com.dorvafen.protocol.PosResponse send(com.dorvafen.protocol.PosCommand command) { return null; }
+    public static com.dorvafen.protocol.PosResponse sendWithTimeout(com.dorvafen.protocol.PosCommand command, int timeoutMillis) { return null; }
 }

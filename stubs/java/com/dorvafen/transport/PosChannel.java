@@ -5,5 +5,5 @@ package com.dorvafen.transport;
 
 public class PosChannel {
     public PosChannel() {}
-    public static com.dorvafen.transport.PosResponse send(com.dorvafen.transport.PosCommand a0, int a1) { return new com.dorvafen.transport.PosResponse(); }
+    public static com.dorvafen.transport.PosResponse send(com.dorvafen.transport.PosCommand command, int timeoutMillis) { return new com.dorvafen.transport.PosResponse(); }
 }

@@ -5,6 +5,6 @@ package com.dorvafen.transport;
 
 public class PosCommand {
     public PosCommand() {}
-    public PosCommand(int a0) {}
-    public void setPayload(byte[] a0, int a1) { }
+    public PosCommand(int commandCode) {}
+    public void setPayload(byte[] buffer, int length) { }
 }

@@ -5,6 +5,6 @@ package com.dorvafen.usb;
 
 public class UsbListener {
     public UsbListener() {}
-    public void onFailed(com.dorvafen.usb.UsbHidDevice a0) { }
-    public void onOpened(com.dorvafen.usb.UsbHidDevice a0) { }
+    public void onFailed(com.dorvafen.usb.UsbHidDevice device) { }
+    public void onOpened(com.dorvafen.usb.UsbHidDevice device) { }
 }
