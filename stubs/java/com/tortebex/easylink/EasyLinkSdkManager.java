@@ -5,7 +5,7 @@ package com.tortebex.easylink;
 
 public class EasyLinkSdkManager {
     public EasyLinkSdkManager() {}
-    public int connect(com.tortebex.easylink.device.DeviceInfo a0) { return 0; }
-    public int fileDownLoad(java.lang.String a0, java.lang.String a1, com.tortebex.easylink.listener.FileDownloadListener a2) { return 0; }
-    public int writeKey(com.tortebex.easylink.model.KeyInfo a0, com.tortebex.easylink.model.KcvInfo a1, int a2) { return 0; }
+    public int connect(com.tortebex.easylink.device.DeviceInfo deviceInfo) { return 0; }
+    public int fileDownLoad(java.lang.String sourcePath, java.lang.String destinationPath, com.tortebex.easylink.listener.FileDownloadListener listener) { return 0; }
+    public int writeKey(com.tortebex.easylink.model.KeyInfo keyInfo, com.tortebex.easylink.model.KcvInfo kcvInfo, int timeout) { return 0; }
 }

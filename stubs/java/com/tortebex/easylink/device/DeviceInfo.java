@@ -5,7 +5,7 @@ package com.tortebex.easylink.device;
 
 public class DeviceInfo {
     public DeviceInfo() {}
-    public DeviceInfo(java.lang.Object a0, java.lang.String a1, java.lang.String a2) {}
+    public DeviceInfo(java.lang.Object commType, java.lang.String address, java.lang.String paxAddress) {}
     public static class CommType {
         public static final java.lang.Object BLUETOOTH = null;
         public CommType() {}

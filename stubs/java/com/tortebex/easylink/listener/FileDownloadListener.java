@@ -5,5 +5,5 @@ package com.tortebex.easylink.listener;
 
 public interface FileDownloadListener {
     default boolean cancelDownload() { return false; }
-    default void onDownloadProgress(int a0, int a1) { }
+    default void onDownloadProgress(int progress, int total) { }
 }

@@ -5,10 +5,10 @@ package com.tortebex.easylink.listener;
 
 public class IReportStatusListener {
     public IReportStatusListener() {}
-    public void onEnterPin(java.lang.String a0, int a1, java.lang.String a2) { }
-    public void onReadCard(java.lang.String a0, int a1, int a2) { }
-    public void onReportSearchMode(java.lang.String a0, int a1) { }
-    public java.util.ArrayList<com.tortebex.easylink.model.report.BaseRunCmdModel> onRunCmd(java.util.ArrayList<com.tortebex.easylink.model.report.BaseReportedData> a0, int a1) { return new java.util.ArrayList<>(); }
-    public com.tortebex.easylink.model.AppSelectResponse onSelectApp(java.lang.String a0, int a1, java.util.List<java.lang.String> a2) { return new com.tortebex.easylink.model.AppSelectResponse(); }
-    public java.util.ArrayList<com.tortebex.easylink.model.TLVDataObject> onSetParamToPinPad(java.lang.String a0, java.util.ArrayList<com.tortebex.easylink.model.TLVDataObject> a1, java.util.ArrayList<com.tortebex.easylink.model.TLVDataObject> a2, int a3) { return new java.util.ArrayList<>(); }
+    public void onEnterPin(java.lang.String prompts, int pinLength, java.lang.String pinStatus) { }
+    public void onReadCard(java.lang.String prompts, int detectType, int cardStatus) { }
+    public void onReportSearchMode(java.lang.String prompts, int searchMode) { }
+    public java.util.ArrayList<com.tortebex.easylink.model.report.BaseRunCmdModel> onRunCmd(java.util.ArrayList<com.tortebex.easylink.model.report.BaseReportedData> dataList, int timeout) { return new java.util.ArrayList<>(); }
+    public com.tortebex.easylink.model.AppSelectResponse onSelectApp(java.lang.String prompt, int timeout, java.util.List<java.lang.String> appLabels) { return new com.tortebex.easylink.model.AppSelectResponse(); }
+    public java.util.ArrayList<com.tortebex.easylink.model.TLVDataObject> onSetParamToPinPad(java.lang.String sessionId, java.util.ArrayList<com.tortebex.easylink.model.TLVDataObject> configList, java.util.ArrayList<com.tortebex.easylink.model.TLVDataObject> emvList, int timeout) { return new java.util.ArrayList<>(); }
 }

@@ -5,5 +5,5 @@ package com.tortebex.easylink.model;
 
 public class KcvInfo {
     public KcvInfo() {}
-    public void setCheckMode(int a0) { }
+    public void setCheckMode(int checkMode) { }
 }

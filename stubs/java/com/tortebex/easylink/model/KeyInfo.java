@@ -5,10 +5,10 @@ package com.tortebex.easylink.model;
 
 public class KeyInfo {
     public KeyInfo() {}
-    public void setDstKeyIndex(byte a0) { }
-    public void setDstKeyLen(byte a0) { }
-    public void setDstKeyType(byte a0) { }
-    public void setDstKeyValue(byte[] a0) { }
-    public void setSrcKeyIndex(byte a0) { }
-    public void setSrcKeyType(byte a0) { }
+    public void setDstKeyIndex(byte dstKeyIndex) { }
+    public void setDstKeyLen(byte dstKeyLen) { }
+    public void setDstKeyType(byte dstKeyType) { }
+    public void setDstKeyValue(byte[] dstKeyValue) { }
+    public void setSrcKeyIndex(byte srcKeyIndex) { }
+    public void setSrcKeyType(byte srcKeyType) { }
 }

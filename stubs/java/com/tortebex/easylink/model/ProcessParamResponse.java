@@ -5,6 +5,6 @@ package com.tortebex.easylink.model;
 
 public class ProcessParamResponse {
     public ProcessParamResponse() {}
-    public void setConfigTlv(java.lang.String a0) { }
-    public void setEmvTlv(java.lang.String a0) { }
+    public void setConfigTlv(java.lang.String configTlv) { }
+    public void setEmvTlv(java.lang.String emvTlv) { }
 }

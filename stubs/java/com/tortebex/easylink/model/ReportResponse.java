@@ -5,6 +5,6 @@ package com.tortebex.easylink.model;
 
 public class ReportResponse<T> {
     public ReportResponse() {}
-    public void setCurrentStatus(java.lang.String a0) { }
-    public void setJsonData(java.lang.Object a0) { }
+    public void setCurrentStatus(java.lang.String currentStatus) { }
+    public void setJsonData(java.lang.Object jsonData) { }
 }

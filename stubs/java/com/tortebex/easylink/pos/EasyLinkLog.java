@@ -5,9 +5,9 @@ package com.tortebex.easylink.pos;
 
 public class EasyLinkLog {
     public EasyLinkLog() {}
-    public static void debug(java.lang.String a0) { }
-    public static void error(java.lang.Throwable a0) { }
-    public static void info(java.lang.String a0) { }
-    public static void trace(java.lang.String a0) { }
-    public static void verbose(java.lang.String a0) { }
+    public static void debug(java.lang.String message) { }
+    public static void error(java.lang.Throwable throwable) { }
+    public static void info(java.lang.String message) { }
+    public static void trace(java.lang.String message) { }
+    public static void verbose(java.lang.String message) { }
 }

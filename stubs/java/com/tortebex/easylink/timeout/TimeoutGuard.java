@@ -5,5 +5,5 @@ package com.tortebex.easylink.timeout;
 
 public class TimeoutGuard {
     public TimeoutGuard() {}
-    public static void reset(int a0) { }
+    public static void reset(int timeout) { }
 }

@@ -5,5 +5,5 @@ package com.tortebex.easylink.model.report;
 
 public class RunCmdListResponse {
     public RunCmdListResponse() {}
-    public void setCmdList(java.util.ArrayList<com.tortebex.easylink.model.report.BaseRunCmdModel> a0) { }
+    public void setCmdList(java.util.ArrayList<com.tortebex.easylink.model.report.BaseRunCmdModel> cmdList) { }
 }
