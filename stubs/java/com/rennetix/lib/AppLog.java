@@ -5,6 +5,6 @@ package com.rennetix.lib;
 
 public class AppLog {
     public AppLog() {}
-    public static void debug(java.lang.String a0) { }
-    public static void error(java.lang.String a0) { }
+    public static void debug(java.lang.String message) { }
+    public static void error(java.lang.String message) { }
 }

@@ -7,9 +7,9 @@ public class TransactionController {
     public TransactionController() {}
     public static java.lang.String getModel() { return ""; }
     public java.util.Map getTagData() { return new java.util.HashMap<>(); }
-    public void setKsn(byte[] a0) { }
-    public void setPinCancelled(boolean a0) { }
-    public void setPinCaptured(boolean a0) { }
-    public void setPinTimedOut(boolean a0) { }
-    public void showStatus(java.lang.String a0) { }
+    public void setKsn(byte[] ksn) { }
+    public void setPinCancelled(boolean pinCancelled) { }
+    public void setPinCaptured(boolean pinCaptured) { }
+    public void setPinTimedOut(boolean pinTimedOut) { }
+    public void showStatus(java.lang.String message) { }
 }

@@ -4,7 +4,7 @@
 package com.rennetix.lib;
 
 public interface TransactionResult {
-    default void onAddaPollItemClickListener(int a0) { }
-    default void onCommand(java.lang.String a0) { }
-    default void onResult(com.rennetix.lib.ResultData a0) { }
+    default void onAddaPollItemClickListener(int position) { }
+    default void onCommand(java.lang.String command) { }
+    default void onResult(com.rennetix.lib.ResultData result) { }
 }

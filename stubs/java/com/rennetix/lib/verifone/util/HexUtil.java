@@ -5,5 +5,5 @@ package com.rennetix.lib.verifone.util;
 
 public class HexUtil {
     public HexUtil() {}
-    public static byte[] decodeHex(java.lang.String a0) { return new byte[0]; }
+    public static byte[] decodeHex(java.lang.String hex) { return new byte[0]; }
 }

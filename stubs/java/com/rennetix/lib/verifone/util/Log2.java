@@ -5,5 +5,5 @@ package com.rennetix.lib.verifone.util;
 
 public class Log2 {
     public Log2() {}
-    public static void e(java.lang.String a0, java.lang.String a1) { }
+    public static void e(java.lang.String tag, java.lang.String message) { }
 }

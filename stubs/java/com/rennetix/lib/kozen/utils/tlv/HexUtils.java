@@ -5,5 +5,5 @@ package com.rennetix.lib.kozen.utils.tlv;
 
 public class HexUtils {
     public HexUtils() {}
-    public static java.lang.String toHex(byte[] a0) { return ""; }
+    public static java.lang.String toHex(byte[] bytes) { return ""; }
 }

@@ -9,6 +9,6 @@ public class EmvAidEntry {
     public EmvAidEntry() {}
     public java.lang.String encodeTlv() { return ""; }
     public java.lang.String getComment() throws android.os.RemoteException { return ""; }
-    public void putTag(int a0, java.lang.String a1) { }
-    public void setComment(java.lang.String a0) { }
+    public void putTag(int tag, java.lang.String value) { }
+    public void setComment(java.lang.String comment) { }
 }

@@ -5,5 +5,5 @@ package com.rennetix.lib.verifone.util.emv;
 
 public class RidLoader {
     public RidLoader() {}
-    public void loadRid(java.lang.String a0) throws android.os.RemoteException { }
+    public void loadRid(java.lang.String rsaKey) throws android.os.RemoteException { }
 }
