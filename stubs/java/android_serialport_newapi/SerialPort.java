@@ -5,7 +5,7 @@ package android_serialport_newapi;
 
 public class SerialPort {
     public SerialPort() {}
-    public SerialPort(boolean a0, java.lang.String a1, java.io.File a2, int a3, int a4) {}
+    public SerialPort(boolean asRoot, java.lang.String suPath, java.io.File device, int baudrate, int flags) {}
     public java.io.InputStream a() throws java.io.IOException { return null; }
     public java.io.OutputStream b() throws java.io.IOException { return null; }
     public void close() { }

@@ -5,5 +5,5 @@ package builder;
 
 public class RequestBuilder2 {
     public RequestBuilder2() {}
-    public static org.json.JSONObject build(android.content.Context a0, int a1, boolean a2) throws org.json.JSONException { return null; }
+    public static org.json.JSONObject build(android.content.Context context, int requestType, boolean flag) throws org.json.JSONException { return null; }
 }

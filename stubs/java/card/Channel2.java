@@ -7,11 +7,11 @@ public class Channel2 {
     public boolean connected;
     public app.storage.DeviceListener listener;
     public Channel2() {}
-    public Channel2(android.content.Context a0, reader.ReaderListener a1) { this.listener = a1 instanceof app.storage.DeviceListener ? (app.storage.DeviceListener) a1 : null; }
+    public Channel2(android.content.Context context, reader.ReaderListener readerListener) { this.listener = readerListener instanceof app.storage.DeviceListener ? (app.storage.DeviceListener) readerListener : null; }
     public void disconnect() { }
-    public boolean injectKey(java.lang.String a0, int a1, int a2) { return false; }
-    public boolean injectTpk(java.lang.String a0, java.lang.Object a1, java.lang.String a2, int a3, int a4) { return false; }
+    public boolean injectKey(java.lang.String keyHex, int keyIndex, int mode) { return false; }
+    public boolean injectTpk(java.lang.String keyName, java.lang.Object extraData, java.lang.String keyValue, int keyIndex, int mode) { return false; }
     public boolean isConnected() { return false; }
     public void requestDeviceInfo() { }
-    public void updateFirmware(java.lang.String a0) { }
+    public void updateFirmware(java.lang.String firmwarePath) { }
 }

@@ -11,10 +11,10 @@ public class ClientSession {
     public static config.ClientSession getInstance() { return Holder.INSTANCE; }
     public long getResponseCode() throws org.json.JSONException { return 0L; }
     public static config.ClientSession getSharedInstance() { return Holder.INSTANCE; }
-    public void setClientRefId(java.lang.String a0) { }
-    public void setClientResponse(java.lang.String a0) { }
-    public void setDisplayMessage(java.lang.String a0) { }
-    public void setResponseCode(java.lang.String a0) { }
+    public void setClientRefId(java.lang.String clientRefId) { }
+    public void setClientResponse(java.lang.String clientResponse) { }
+    public void setDisplayMessage(java.lang.String displayMessage) { }
+    public void setResponseCode(java.lang.String responseCode) { }
     private static final class Holder {
         static final config.ClientSession INSTANCE = new config.ClientSession();
     }

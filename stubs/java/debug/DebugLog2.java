@@ -5,5 +5,5 @@ package debug;
 
 public class DebugLog2 {
     public DebugLog2() {}
-    public static void log(java.lang.String a0, java.lang.String a1) { }
+    public static void log(java.lang.String tag, java.lang.String message) { }
 }

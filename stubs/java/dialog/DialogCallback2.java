@@ -5,6 +5,6 @@ package dialog;
 
 public class DialogCallback2 {
     public DialogCallback2() {}
-    public void onNegative(android.content.DialogInterface a0) { }
-    public void onPositive(android.content.DialogInterface a0) { }
+    public void onNegative(android.content.DialogInterface dialog) { }
+    public void onPositive(android.content.DialogInterface dialog) { }
 }

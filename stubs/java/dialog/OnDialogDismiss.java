@@ -5,5 +5,5 @@ package dialog;
 
 public class OnDialogDismiss {
     public OnDialogDismiss() {}
-    public void onConfirm(android.content.DialogInterface a0) { }
+    public void onConfirm(android.content.DialogInterface dialog) { }
 }

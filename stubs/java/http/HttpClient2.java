@@ -5,5 +5,5 @@ package http;
 
 public class HttpClient2 {
     public HttpClient2() {}
-    public static java.lang.String post(java.lang.String a0, byte[] a1) { return ""; }
+    public static java.lang.String post(java.lang.String url, byte[] body) { return ""; }
 }

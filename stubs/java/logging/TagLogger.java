@@ -5,5 +5,5 @@ package logging;
 
 public class TagLogger {
     public TagLogger() {}
-    public static void log(java.lang.String a0, java.lang.String a1) { }
+    public static void log(java.lang.String tag, java.lang.String message) { }
 }

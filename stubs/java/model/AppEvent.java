@@ -5,8 +5,8 @@ package model;
 
 public class AppEvent {
     public AppEvent() {}
-    public AppEvent(java.lang.Object a0) {}
-    public AppEvent(java.lang.Object a0, java.lang.Object a1) {}
+    public AppEvent(java.lang.Object eventType) {}
+    public AppEvent(java.lang.Object eventType, java.lang.Object resultCode) {}
     public static class EventType {
         public static final java.lang.Object CONNECT_MAIN_FAILED = null;
         public static final java.lang.Object CONNECT_MAIN_SUCCESS = null;

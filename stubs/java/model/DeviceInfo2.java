@@ -5,5 +5,5 @@ package model;
 
 public class DeviceInfo2 {
     public DeviceInfo2() {}
-    public DeviceInfo2(java.lang.String a0, java.lang.String a1, java.lang.Object a2) {}
+    public DeviceInfo2(java.lang.String name, java.lang.String address, java.lang.Object extraInfo) {}
 }

@@ -5,12 +5,12 @@ package network;
 
 public class ResponseHandler {
     public ResponseHandler() {}
-    public network.ApiRequest buildRequest(int a0, org.json.JSONObject a1, java.lang.Object a2, java.lang.Object a3) throws org.json.JSONException { return new network.ApiRequest(); }
+    public network.ApiRequest buildRequest(int requestMode, org.json.JSONObject requestJson, java.lang.Object headers, java.lang.Object requestKey) throws org.json.JSONException { return new network.ApiRequest(); }
     public static network.ResponseHandler getInstance() { return Holder.INSTANCE; }
-    public void handleError(android.content.Context a0, network.ApiResponse2 a1) { }
-    public boolean isValid(network.ApiResponse2 a0) { return false; }
-    public network.ApiResponse2 parse(java.lang.String a0) { return new network.ApiResponse2(); }
-    public void setTransactionDetails(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, java.lang.String a6, java.lang.String a7) throws org.json.JSONException { }
+    public void handleError(android.content.Context context, network.ApiResponse2 apiResponse) { }
+    public boolean isValid(network.ApiResponse2 apiResponse) { return false; }
+    public network.ApiResponse2 parse(java.lang.String responseText) { return new network.ApiResponse2(); }
+    public void setTransactionDetails(java.lang.String firstField, java.lang.String secondField, java.lang.String thirdField, java.lang.String fourthField, java.lang.String fifthField, java.lang.String sixthField, java.lang.String seventhField, java.lang.String eighthField) throws org.json.JSONException { }
     private static final class Holder {
         static final network.ResponseHandler INSTANCE = new network.ResponseHandler();
     }

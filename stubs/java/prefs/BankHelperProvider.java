@@ -5,9 +5,9 @@ package prefs;
 
 public class BankHelperProvider {
     public BankHelperProvider() {}
-    public static prefs.BankHelperProvider getInstance(android.content.Context a0) { return Holder.INSTANCE; }
-    public java.lang.String getString(java.lang.Object a0, java.lang.String a1) { return ""; }
-    public void putString(java.lang.Object a0, java.lang.String a1) { }
+    public static prefs.BankHelperProvider getInstance(android.content.Context context) { return Holder.INSTANCE; }
+    public java.lang.String getString(java.lang.Object key, java.lang.String defaultValue) { return ""; }
+    public void putString(java.lang.Object key, java.lang.String value) { }
     private static final class Holder {
         static final prefs.BankHelperProvider INSTANCE = new prefs.BankHelperProvider();
     }

@@ -5,7 +5,7 @@ package provider;
 
 public class BankHelperProvider {
     public BankHelperProvider() {}
-    public static provider.BankHelperProvider getInstance(android.content.Context a0) { return Holder.INSTANCE; }
+    public static provider.BankHelperProvider getInstance(android.content.Context context) { return Holder.INSTANCE; }
     private static final class Holder {
         static final provider.BankHelperProvider INSTANCE = new provider.BankHelperProvider();
     }

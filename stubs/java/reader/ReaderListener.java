@@ -4,15 +4,15 @@
 package reader;
 
 public interface ReaderListener {
-    default void onAmount(java.lang.String a0) { }
+    default void onAmount(java.lang.String amount) { }
     default void onCancelSwipe() { }
-    default void onCardDetected(reader.CardEntryMode a0, boolean a1, int a2, int a3) { }
+    default void onCardDetected(reader.CardEntryMode cardEntryMode, boolean needPin, int pinType, int retryCount) { }
     default void onConnectFailed() { }
     default void onConnected() { }
-    default void onDeviceBatteryParam(java.util.Map<java.lang.String,java.lang.Integer> a0) { }
+    default void onDeviceBatteryParam(java.util.Map<java.lang.String,java.lang.Integer> batteryParams) { }
     default void onDeviceBusy() { }
-    default void onDeviceInfo(java.util.Map<java.lang.String,java.lang.String> a0) { }
-    default void onDeviceListRefresh(java.util.List<reader.DeviceInfo2> a0) { }
+    default void onDeviceInfo(java.util.Map<java.lang.String,java.lang.String> deviceInfo) { }
+    default void onDeviceListRefresh(java.util.List<reader.DeviceInfo2> devices) { }
     default void onDeviceScanStopped() { }
     default void onDisconnected() { }
     default void onError(int errorCode) { }
@@ -27,19 +27,19 @@ public interface ReaderListener {
     default void onResult(int retcode, java.lang.String content) { }
     default void onErrorMessage(java.lang.String errorMsg) { }
     default void onCancel() { }
-    default void onLogEntries(java.util.ArrayList<java.lang.String> a0) { }
+    default void onLogEntries(java.util.ArrayList<java.lang.String> logEntries) { }
     default void onMobileNumberError() { }
     default void onNeedInsertCard() { }
     default void onNotify() { }
-    default void onPinBlock(java.util.Map<java.lang.String,java.lang.String> a0) { }
+    default void onPinBlock(java.util.Map<java.lang.String,java.lang.String> pinBlockFields) { }
     default void onPrint() { }
-    default void onProcess(float a0) { }
+    default void onProcess(float progress) { }
     default void onQrCodeGenerated() { }
-    default void onReadData(java.lang.String a0) { }
-    default void onReturnCardInfo(java.util.Map<java.lang.String,java.lang.String> a0) { }
-    default void onReturnString(java.lang.String a0) { }
-    default void onStatusCode(int a0) { }
-    default void onTransactionResult(int a0, java.lang.String a1) { }
+    default void onReadData(java.lang.String data) { }
+    default void onReturnCardInfo(java.util.Map<java.lang.String,java.lang.String> cardInfo) { }
+    default void onReturnString(java.lang.String data) { }
+    default void onStatusCode(int statusCode) { }
+    default void onTransactionResult(int result, java.lang.String emvData) { }
     default void onUserCancel() { }
     default void onWaitingForCardSwipe() { }
     default void onWaitingForDevice() { }

@@ -4,6 +4,6 @@
 package ui;
 
 public class LoadingDialog extends android.app.Dialog {
-    public LoadingDialog(android.content.Context a0) { super(a0); }
-    public LoadingDialog(android.content.Context a0, java.lang.Object a1) { super(a0); }
+    public LoadingDialog(android.content.Context context) { super(context); }
+    public LoadingDialog(android.content.Context context, java.lang.Object message) { super(context); }
 }

@@ -5,8 +5,8 @@ package util;
 
 public class BlueLog {
     public BlueLog() {}
-    public static java.lang.String bytesToString(byte[] a0) { return ""; }
-    public static void log(java.lang.String a0, java.lang.String a1) { }
-    public static void logError(java.lang.String a0, java.lang.String a1) { }
-    public static char toChar(byte a0) throws java.io.IOException { return 0; }
+    public static java.lang.String bytesToString(byte[] bytes) { return ""; }
+    public static void log(java.lang.String tag, java.lang.String message) { }
+    public static void logError(java.lang.String tag, java.lang.String message) { }
+    public static char toChar(byte value) throws java.io.IOException { return 0; }
 }
