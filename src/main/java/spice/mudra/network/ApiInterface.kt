@@ -401,7 +401,7 @@ import spice.mudra.wallethistorynew.responses.NewPrintData
 import spice.mudra.wallethistorynew.responses.NewSummary
 import spice.mudra.wallethistorynew.responses.SelfcareCreateSessionResponse
 import spice.mudra.wallethistorynew.responses.StatusCheckResponse
-import spice.mudra.wallethistorynew.responses.Test
+import spice.mudra.wallethistorynew.responses.WalletSummaryDetailResponse
 import spice.mudra.wallethistorynew.responses.WalletDownloadResponse
 import spice.mudra.wallethistorynew.responses.WalletHistoryDetailResponse
 import spice.mudra.wallethistorynew.responses.WalletHistoryModel
@@ -1493,12 +1493,12 @@ interface ApiInterface {
     ): LiveData<ApiResponse<WalletHistoryModel>>
 
     /**
-     * Literal "test" path decoded into the Test model.
+     * Literal "test" path decoded into the WalletSummaryDetailResponse model.
      */
     @POST("test")
     fun walletSummaryDetail(
             @Body obj: JsonObject
-    ): LiveData<ApiResponse<Test>>
+    ): LiveData<ApiResponse<WalletSummaryDetailResponse>>
 
     @POST("fetch/summary/wallet")
     fun walletSummary(

@@ -11,7 +11,7 @@ import spice.mudra.network.Resource
 import spice.mudra.network.RetroUtils
 import spice.mudra.utils.Constants
 import spice.mudra.wallethistorynew.responses.NewSummary
-import spice.mudra.wallethistorynew.responses.Test
+import spice.mudra.wallethistorynew.responses.WalletSummaryDetailResponse
 import spice.mudra.wallethistorynew.responses.WalletHistoryDetailResponse
 import spice.mudra.wallethistorynew.responses.WalletHistoryModel
 
@@ -74,13 +74,13 @@ class WalletHistoryRepository(var application: Application) {
         }.asLiveData()
     }
 
-    fun fetchSummaryDetail(obj: JsonObject): MutableLiveData<Resource<Test>> {
-        return object : NetworkBoundResource<Test, Test>() {
-            override fun processResponse(response: ApiSuccessResponse<Test>): Test {
+    fun fetchSummaryDetail(obj: JsonObject): MutableLiveData<Resource<WalletSummaryDetailResponse>> {
+        return object : NetworkBoundResource<WalletSummaryDetailResponse, WalletSummaryDetailResponse>() {
+            override fun processResponse(response: ApiSuccessResponse<WalletSummaryDetailResponse>): WalletSummaryDetailResponse {
                 return response.body
             }
 
-            override fun createCall(): LiveData<ApiResponse<Test>> {
+            override fun createCall(): LiveData<ApiResponse<WalletSummaryDetailResponse>> {
                 // The base URL is written directly here rather than taken from Constants, so this
                 // call goes to a different host from the other wallet calls.
                 return RetroUtils.getApiManager("https://www.mocky.io/v2/").walletSummaryDetail(obj)

@@ -7,19 +7,19 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
 import spice.mudra.network.Resource
 import spice.mudra.wallethistorynew.repository.WalletHistoryRepository
-import spice.mudra.wallethistorynew.responses.Test
+import spice.mudra.wallethistorynew.responses.WalletSummaryDetailResponse
 
 class SummaryDetailViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Mediator that forwards repository results to the screen.
      */
-    private val walletHistoryViewModel = MediatorLiveData<Resource<Test>>()
+    private val walletHistoryViewModel = MediatorLiveData<Resource<WalletSummaryDetailResponse>>()
     private val walletHistoryRepository:WalletHistoryRepository = WalletHistoryRepository(application)
-    val fetchSummaryDetailViewModel:MutableLiveData<Resource<Test>>
+    val fetchSummaryDetailViewModel:MutableLiveData<Resource<WalletSummaryDetailResponse>>
     get() {
         return walletHistoryViewModel
     }
-     var dummy = MutableLiveData<Resource<Test>>()
+     var dummy = MutableLiveData<Resource<WalletSummaryDetailResponse>>()
     fun fetchSummaryDetail(serviceName:String) {
         if (dummy != null) {
             walletHistoryViewModel.removeSource(dummy)

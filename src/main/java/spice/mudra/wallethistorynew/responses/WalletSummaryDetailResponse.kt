@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-data class Test(
+data class WalletSummaryDetailResponse(
         @SerializedName("responseCode") @Expose val responseCode: String,
         @SerializedName("responseDesc") @Expose val responseDesc: String,
         @SerializedName("responseStatus") @Expose val responseStatus: String,
