@@ -301,7 +301,7 @@ def check_given_ids(out):
         for line in open(os.path.join(ROOT, rel), encoding="utf-8"):
             m = re.match(r"\s*public static final class (\w+)", line)
             if m:
-                cls = "id" if m.group(1) == "ViewId" else m.group(1)
+                cls = m.group(1)
                 continue
             m = re.match(r"\s*public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|-?\d+);", line)
             if m and cls and cls != "styleable":

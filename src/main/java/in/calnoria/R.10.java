@@ -1,7 +1,7 @@
 package in.calnoria;
 
 public final class R {
-	public static final class ViewId {
+	public static final class id {
 		public static int rbNormal = 2131366961;
 		public static int rbOneFinger = 2131366962;
 

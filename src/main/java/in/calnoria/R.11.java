@@ -2,7 +2,7 @@ package in.calnoria;
 
 public final class R {
 
-    public static final class ViewId {
+    public static final class id {
         public static int rightHandBtnTxt=2131367504;
         public static int rightHandLayout=2131367505;
         public static int rightView=2131367507;

@@ -2,7 +2,7 @@ package in.calnoria;
 
 public final class R {
 
-    public static final class ViewId {
+    public static final class id {
         public static int statusText = 2131368173;
 
         public static int statusTxt = 2131368174;

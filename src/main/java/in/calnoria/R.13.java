@@ -1,7 +1,7 @@
 package in.calnoria;
 
 public final class R {
-    public static final class ViewId {
+    public static final class id {
 
         public static int textView16=2131368709;
         public static int textView17=2131368710;

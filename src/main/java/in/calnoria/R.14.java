@@ -2,7 +2,7 @@ package in.calnoria;
 
 public final class R {
 
-    public static final class ViewId {
+    public static final class id {
         public static int tvDisc = 2131369287;
         public static int tvDisc1 = 2131369288;
         public static int tvDisc4 = 2131369289;

@@ -2,7 +2,7 @@ package in.calnoria;
 
 public final class R {
 
-    public static final class ViewId {
+    public static final class id {
         public static int tv_invoice_download = 2131369855;
         public static int tv_issue_identity = 2131369856;
         public static int tv_kyc_msg = 2131369857;

@@ -1,7 +1,7 @@
 package in.calnoria;
 
 public final class R {
-    public static final class ViewId {
+    public static final class id {
 		public static int txtMatmTitle=2131370376;
 		public static int txtMessage=2131370377;
 		public static int txtMinAmountEdit=2131370378;

@@ -2,8 +2,8 @@ package in.calnoria;
 
 public final class R {
 
-    public static final class ViewId {
-        private ViewId() {}
+    public static final class id {
+        private id() {}
         public static int videoboxLL=0x7f0a2391;
         public static int videoboxLL2=0x7f0a2392;
         public static int videoll=0x7f0a2393;

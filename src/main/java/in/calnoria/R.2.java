@@ -970,7 +970,7 @@ public final class R {
     private font() {}
   }
 
-  public static final class ViewId {
+  public static final class id {
     public static int CW270 = 2131361804;
 
     public static int CW90 = 2131361805;

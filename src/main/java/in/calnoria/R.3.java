@@ -2,7 +2,7 @@ package in.calnoria;
 
 public final class R {
 
-    public static final class ViewId {
+    public static final class id {
         public static int LinerUpper=2131361831;
         public static int OtherPaymentModes=2131361834;
         public static int PANEditText=2131361835;

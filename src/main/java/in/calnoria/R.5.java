@@ -2,7 +2,7 @@ package in.calnoria;
 
 public final class R {
 
-    public static final class ViewId {
+    public static final class id {
         public static int contactus_button = 0x7f0a0544;
         public static int container = 0x7f0a0545;
         public static int containerBirthday = 0x7f0a0546;

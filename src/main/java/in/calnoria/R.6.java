@@ -2,7 +2,7 @@ package in.calnoria;
 
 public final class R {
 
-  public static final class ViewId {
+  public static final class id {
     public static int emailValue = 2131363771;
     public static int email_edit_text = 2131363772;
     public static int email_edit_text_profile_uodate = 2131363773;

@@ -1,7 +1,7 @@
 package in.calnoria;
 
 public final class R {
-  public static final class ViewId {
+  public static final class id {
     public static int imgCheckBox = 2131364548;
 
     public static int imgCity = 2131364549;

@@ -1,12 +1,12 @@
 package in.calnoria;
 
 /**
- * Generated resource identifiers. The nested ViewId class holds the view
+ * Generated resource identifiers. The nested id class holds the view
  * identifier constants for the layouts.
  */
 public final class R {
 
-    public static final class ViewId {
+    public static final class id {
         public static int ivImageAvatar = 2131365083;
         public static int ivImageLogo = 2131365084;
         public static int ivImageName = 2131365085;

@@ -2,7 +2,7 @@ package in.calnoria;
 
 public final class R {
 
-    public static final class ViewId {
+    public static final class id {
         public static int llCancel=2131365676;
         public static int llCancelView=2131365677;
         public static int llCaptureView=2131365678;
