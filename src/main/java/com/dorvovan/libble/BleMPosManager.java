@@ -178,11 +178,11 @@ public class BleMPosManager {
             return false;
         }
         try {
-            ReaderSdkLogger.debug("Before await 2s", new Object[0]);
+            ReaderSdkLogger.debug("Before await 2s");
             // Waits at most 3000 ms; on timeout writeSuccess keeps whatever the callback has set,
             // normally false. The log text says 2s but the wait is 3s.
             countDownLatch.await(3000, TimeUnit.MILLISECONDS);
-            ReaderSdkLogger.debug("After await 2s", new Object[0]);
+            ReaderSdkLogger.debug("After await 2s");
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -287,7 +287,7 @@ public class BleMPosManager {
      * 停止搜索
      */
     public void cancelScan() {
-        ReaderSdkLogger.debug("cancelScan------------", new Object[0]);
+        ReaderSdkLogger.debug("cancelScan------------");
         bleManager.a();
     }
 
@@ -312,7 +312,7 @@ public class BleMPosManager {
     }
 
     private void startOpenNotify() {
-        ReaderSdkLogger.debug("startOpenNotify", new Object[0]);
+        ReaderSdkLogger.debug("startOpenNotify");
         try {
             // Short pause before enabling notification after discovery or a check.
             Thread.sleep(200);

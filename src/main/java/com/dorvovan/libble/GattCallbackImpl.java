@@ -23,7 +23,7 @@ class GattCallbackImpl extends BleGattCallback {
 
     @Override
     public void onStartConnect() {
-        ReaderSdkLogger.debug("onStartConnect", new Object[0]);
+        ReaderSdkLogger.debug("onStartConnect");
     }
 
     @Override

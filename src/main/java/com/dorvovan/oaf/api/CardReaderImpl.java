@@ -21,7 +21,7 @@ public class CardReaderImpl implements CardReader {
     private OnCardReaderListener listener;
 
     public CardReaderImpl() {
-        ReaderSdkLogger.debug("SearchCardImpl().", new Object[0]);
+        ReaderSdkLogger.debug("SearchCardImpl().");
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -178,7 +178,7 @@ public class CardReaderImpl implements CardReader {
 
     @Override
     public void stopSearch() {
-        ReaderSdkLogger.debug("stopSearch", new Object[0]);
+        ReaderSdkLogger.debug("stopSearch");
         byte[] cmd = PackageUtils.CMD_CARD_CLOSE;
         // The close command always carries 7, the same value startSearch sends for mag, IC and RF
         // combined.

@@ -62,7 +62,7 @@ public class CommunicationImpl implements Communication {
     private OnGetTerminalInfoListener terminalInfoCallback = new TerminalInfoHandler(this);
 
     public CommunicationImpl() {
-        ReaderSdkLogger.debug("CommunicationImpl().", new Object[0]);
+        ReaderSdkLogger.debug("CommunicationImpl().");
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -85,7 +85,7 @@ public class CommunicationImpl implements Communication {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Event.ScanFailed scanFailed) {
-        ReaderSdkLogger.debug("onReceive ScanFailed.", new Object[0]);
+        ReaderSdkLogger.debug("onReceive ScanFailed.");
         // Error codes outside 1 to 5 are dropped without notifying the listener.
         switch (scanFailed.getErrorCode()) {
             case 1:
@@ -117,7 +117,7 @@ public class CommunicationImpl implements Communication {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Event.BTConnected btConnected) {
-        ReaderSdkLogger.debug("onReceive service connect and discovered", new Object[0]);
+        ReaderSdkLogger.debug("onReceive service connect and discovered");
         // Blocks the main thread briefly after a Bluetooth connect before the first terminal-info
         // request; USB waits 50 ms instead.
         SystemClock.sleep(200L);
@@ -129,7 +129,7 @@ public class CommunicationImpl implements Communication {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Event.UsbConnected usbConnected) {
-        ReaderSdkLogger.debug("onReceive usb connected", new Object[0]);
+        ReaderSdkLogger.debug("onReceive usb connected");
         SystemClock.sleep(50L);
         if (terminal == null) {
             terminal = new TerminalImpl();
@@ -139,11 +139,11 @@ public class CommunicationImpl implements Communication {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Event.Disconnected disconnected) {
-        ReaderSdkLogger.debug("onReceive service disconnect!", new Object[0]);
+        ReaderSdkLogger.debug("onReceive service disconnect!");
         // While a reboot is pending, a disconnect only clears the connected state and is not
         // reported to the listener.
         if (ConnSession.getInstance().isWaitingForReboot()) {
-            ReaderSdkLogger.debug("Cancel Delivery BTDisConnected event", new Object[0]);
+            ReaderSdkLogger.debug("Cancel Delivery BTDisConnected event");
             ConnSession.getInstance().setIsConnected(false);
             return;
         }
@@ -174,7 +174,7 @@ public class CommunicationImpl implements Communication {
 
     @Override
     public void close() {
-        ReaderSdkLogger.debug("closeSDK()", new Object[0]);
+        ReaderSdkLogger.debug("closeSDK()");
         // The disconnect is posted before the data hub and session are torn down; for USB this
         // sends DisConnect rather than UsbDisConnect.
         EventBus.getDefault().post(new Event.DisConnect(connectType));
@@ -194,7 +194,7 @@ public class CommunicationImpl implements Communication {
     @Override
     public void disConnect(OnDeviceConnectListener onDeviceConnectListener) {
         this.connectListener = onDeviceConnectListener;
-        ReaderSdkLogger.debug("startDisConnect()", new Object[0]);
+        ReaderSdkLogger.debug("startDisConnect()");
         this.postDisconnect();
         // After a disconnect with a reboot pending, a reboot event follows.
         if (ConnSession.getInstance().isWaitingForReboot()) {
@@ -223,7 +223,7 @@ public class CommunicationImpl implements Communication {
 
     @Override
     public boolean getConnectionStatus() {
-        ReaderSdkLogger.debug("getConnectionStatus()", new Object[0]);
+        ReaderSdkLogger.debug("getConnectionStatus()");
         return ConnSession.getInstance().isConnected();
     }
 
@@ -335,14 +335,14 @@ public class CommunicationImpl implements Communication {
 
     @Override
     public void startScanner(OnDeviceScannerListener onDeviceScannerListener) {
-        ReaderSdkLogger.debug("startScanner()", new Object[0]);
+        ReaderSdkLogger.debug("startScanner()");
         this.scannerListener = onDeviceScannerListener;
         EventBus.getDefault().post(new Event.StartScanner());
     }
 
     @Override
     public void stopScanner() {
-        ReaderSdkLogger.debug("stopScanner()", new Object[0]);
+        ReaderSdkLogger.debug("stopScanner()");
         EventBus.getDefault().post(new Event.StopScanner());
     }
 

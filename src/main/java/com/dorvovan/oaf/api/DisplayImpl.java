@@ -33,7 +33,7 @@ public class DisplayImpl implements Display{
     private OnDisplayQRCodeListener qrCodeListener;
 
     public DisplayImpl() {
-        ReaderSdkLogger.debug("DisplayImpl().", new Object[0]);
+        ReaderSdkLogger.debug("DisplayImpl().");
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -71,7 +71,7 @@ public class DisplayImpl implements Display{
 
     @Override
     public void clearScreen() {
-        ReaderSdkLogger.debug("clearSceen()", new Object[0]);
+        ReaderSdkLogger.debug("clearSceen()");
         byte[] cmd = PackageUtils.CMD_CLEAN_SCEEN;
         byte[] data = new byte[0];
         sendRequest(cmd, data);
@@ -128,7 +128,7 @@ public class DisplayImpl implements Display{
 
     @Override
     public void displayOnMultiLine(DisPlayContentList disPlayContentList) {
-        ReaderSdkLogger.debug("displayOnMultiLine()", new Object[0]);
+        ReaderSdkLogger.debug("displayOnMultiLine()");
         byte[] cmd = PackageUtils.CMD_SHOW_MULTI_LINE;
         byte[] data = MultiLineTransBytes.toBytes(disPlayContentList, false);
         this.sendRequest(cmd, data);
@@ -138,7 +138,7 @@ public class DisplayImpl implements Display{
     public void displayQRCodeOnTerminal(QRCodeEntity qrCodeEntity, OnDisplayQRCodeListener onDisplayQRCodeListener) {
         if (qrCodeEntity != null && onDisplayQRCodeListener != null) {
             this.qrCodeListener = onDisplayQRCodeListener;
-            ReaderSdkLogger.debug("displayQRCodeOnTerminal()", new Object[0]);
+            ReaderSdkLogger.debug("displayQRCodeOnTerminal()");
             byte[] cmd = PackageUtils.CMD_DISPLAY_QRCODE;
             // Empty content reports result 3 at once and sends nothing; a null entity or listener
             // does nothing at all.
@@ -170,7 +170,7 @@ public class DisplayImpl implements Display{
 
     @Override
     public void displayOnMultiLine(int pos, List<DisplayContentEntity> disPlayContent, boolean isutf8) {
-        ReaderSdkLogger.debug("displayOnMultiLine(disPlayContentList,isUtf8)", new Object[0]);
+        ReaderSdkLogger.debug("displayOnMultiLine(disPlayContentList,isUtf8)");
         byte[] cmd = PackageUtils.CMD_SHOW_MULTI_LINE;
         byte[] data = MultiLineTransBytes.toBytes(new DisPlayContentList(pos, disPlayContent), isutf8);
         this.sendRequest(cmd, data);
