@@ -31,7 +31,7 @@ public class SfiRecordDecoder
             int sfi = Integer.parseInt(x.substring(0, 2), 16) >> 3;
             int startNum = Integer.parseInt(x.substring(2, 4), 16);
             int endNum = Integer.parseInt(x.substring(4, 6), 16);
-            String num = String.valueOf(startNum) + (endNum == startNum ? "" : new StringBuilder().append("-").append(endNum).toString());
+            String num = String.valueOf(startNum) + (endNum == startNum ? "" : "-" + endNum);
             // Each node spans 4 bytes from its byte offset in the source.
             nodes.add(new TlvNode("", "SFI " + sfi + " number " + num, start + index / 2, start + index / 2 + 4));
             index += 8;

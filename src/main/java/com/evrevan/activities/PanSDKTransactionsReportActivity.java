@@ -222,7 +222,7 @@ public class PanSDKTransactionsReportActivity extends AppCompatActivity {
                         if (response.body() != null) {
                             // A status code of 1 shows the list. Any other code hides the list and
                             // shows the server's message in the no-content text.
-                            if (response.body().getStatusCode().intValue() == 1) {
+                            if (response.body().getStatusCode() == 1) {
                                 PanSDKTransactionsReportActivity.this.binding.recycleTransactions.setVisibility(View.VISIBLE);
                                 PanSDKTransactionsReportActivity.this.binding.textNoContent.setVisibility(View.GONE);
                                 // A new adapter is built for every response, so the list is

@@ -23,8 +23,8 @@ class SessionFinishListener implements Action0 {
     @Override
     public void call() {
         ReaderSdkLogger.info("onComplete.");
-        ReaderSdkLogger.info("Session instruction={},", new Object[]{RequestFlow.getInstruction(owner)});
-        ReaderSdkLogger.info("Session respond={},", new Object[]{RequestFlow.getResponse(owner)});
+        ReaderSdkLogger.info("Session instruction={},", RequestFlow.getInstruction(owner));
+        ReaderSdkLogger.info("Session respond={},", RequestFlow.getResponse(owner));
         ReaderSdkLogger.info("receive data = \n{}", ByteUtils.toHexString(RequestFlow.getResponse(owner)));
         // The event is posted before the frame is buffered, so subscribers may run before the
         // frame is in FrameBuffer.

@@ -2813,7 +2813,7 @@ public class SenderActivity extends AppCompatActivity implements View.OnClickLis
                     // The lambda has to return a value, so it returns null. The limit
                     // entered is handled only when the dialog reports success.
                     dialog.setCallback((isSuccess, succesRespoonse) -> {
-                        if (((Boolean) isSuccess).booleanValue()) {
+                        if (isSuccess) {
                             onLimitEntered(true, succesRespoonse);
                         }
                         return null;

@@ -530,7 +530,7 @@ public class ProcessActivity extends Fragment implements VolleyResponse, Compoun
                     try {
                         // statusOTPPassword TRUE means the password is currently hidden. Each tap
                         // flips it.
-                        if (getStatusOTPPassword(ProcessActivity.this).booleanValue()) {
+                        if (getStatusOTPPassword(ProcessActivity.this)) {
                             passwordEye.setImageResource(R.drawable.eye_active_new);
                             setStatusOTPPassword(ProcessActivity.this, Boolean.FALSE);
                             // 144 is the visible-password variation. 129 (below) is text class

@@ -240,7 +240,7 @@ class NewRefundOtpActivity : AppCompatActivity() {
                     // The file is always saved as Downloads/RedirectFile/Form.pdf, so repeated
                     // downloads use the same target name.
                     request.setDestinationInExternalPublicDir(
-                        Environment.DIRECTORY_DOWNLOADS, StringBuilder().append("RedirectFile/").append(tittle).toString())
+                        Environment.DIRECTORY_DOWNLOADS, "RedirectFile/$tittle")
                     request.setMimeType("*/*")
                     manager.enqueue(request)
                     Toast.makeText(this, "Downloading...", Toast.LENGTH_SHORT).show()

@@ -966,7 +966,7 @@ public class YBLAadhaarSlectDevice extends Fragment implements View.OnClickListe
 
             MorphoCustomerCareDialog dialog = new MorphoCustomerCareDialog(mContext, msg);
             dialog.setCallback((clickedPositive, clickedNegative) -> {
-                if (clickedPositive.booleanValue()) {
+                if (clickedPositive) {
                     try {
                         MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- YBL Contacted Customer care",
                                 "clicked", "YBL Contacted Customer care");
@@ -981,7 +981,7 @@ public class YBLAadhaarSlectDevice extends Fragment implements View.OnClickListe
                     }
                 }
 
-                if (clickedNegative.booleanValue()) {
+                if (clickedNegative) {
                     try {
                         mContext.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "0000000000")));
                     } catch (Exception ex) {

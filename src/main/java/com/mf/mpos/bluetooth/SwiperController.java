@@ -364,7 +364,7 @@ public class SwiperController {
             handler.post(new Runnable() {
                 public void run() {
                     if (cardResult.isSuccess()) {
-                        log(new StringBuilder().append("startPOS: pan:").append(cardResult.pan).append(" encSN:").append(encSN).append(" data:").append(outputData).toString());
+                        log("startPOS: pan:" + cardResult.pan + " encSN:" + encSN + " data:" + outputData);
                         listener.onTransactionData(cardResult.pan, encSN, outputData);
                     } else {
                         // A dropped connection takes precedence over the decline or error report.

@@ -1627,7 +1627,7 @@ public class Controller {
                     }
                     if (certificateType != null) {
                         new StringBuilder().append("certificateType:").append(ByteUtil.toHexString(certificateType));
-                        result.setCertificateType(String.format("%d", Integer.valueOf(Integer.parseInt(ByteUtil.toHexString(certificateType)))));
+                        result.setCertificateType(String.format("%d", Integer.parseInt(ByteUtil.toHexString(certificateType))));
                     }
                     if (certificateNo != null) {
                         new StringBuilder().append("certificateNo:").append(new String(certificateNo));

@@ -549,17 +549,17 @@ public class DeviceController {
                     key = (String)keys.next();
                     Object value = jsonObject.get(key);
                     if (value instanceof Integer) {
-                        extras.putInt(key, ((Integer)value).intValue());
+                        extras.putInt(key, (Integer)value);
                     } else if (value instanceof Long) {
-                        extras.putLong(key, ((Long)value).longValue());
+                        extras.putLong(key, (Long)value);
                     } else if (value instanceof Float) {
-                        extras.putFloat(key, ((Float)value).floatValue());
+                        extras.putFloat(key, (Float)value);
                     } else if (value instanceof Double) {
-                        extras.putDouble(key, ((Double)value).doubleValue());
+                        extras.putDouble(key, (Double)value);
                     } else if (value instanceof String) {
                         extras.putString(key, (String)value);
                     } else if (value instanceof Boolean) {
-                        extras.putBoolean(key, ((Boolean)value).booleanValue());
+                        extras.putBoolean(key, (Boolean)value);
                     } else {
                         Logger2.error("PosUtils", "jsonString2Bundle:: not support object type key= " + key + ", value= " + value);
                     }

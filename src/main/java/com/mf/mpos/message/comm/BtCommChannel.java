@@ -546,6 +546,6 @@ public class BtCommChannel implements CommChannel {
             throws Exception {
         Method createBondMethod = btClass.getMethod("cancelBondProcess");
         Boolean returnValue = (Boolean) createBondMethod.invoke(device);
-        return returnValue.booleanValue();
+        return returnValue;
     }
 }

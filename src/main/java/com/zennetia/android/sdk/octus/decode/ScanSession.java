@@ -617,8 +617,8 @@ public class ScanSession extends Detector implements ResultHandler {
                                 // The document center must be within 5% of the width and 10% of
                                 // the height of the frame center.
                                 int centered = Math.abs(offsetX) < 0.05F && Math.abs(offsetY) < 0.1F ? 1 : 0;
-                                String.format("%.2f %.2f", Float.valueOf(offsetX), Float.valueOf(offsetY));
-                                String.format("Pre-Ratio: %.2f", Float.valueOf(aspectRatio));
+                                String.format("%.2f %.2f", offsetX, offsetY);
+                                String.format("Pre-Ratio: %.2f", aspectRatio);
                                 detection.getArea();
                                 if (detection.getCorners().size() != 4 || ratioMatches == 0) {
                                     this.activity.updateInstructionDocumentMandate("Keep document inside camera frame");

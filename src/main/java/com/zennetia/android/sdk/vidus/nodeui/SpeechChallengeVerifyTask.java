@@ -54,7 +54,7 @@ public final class SpeechChallengeVerifyTask implements Runnable{
                 }
 
                 // Set Codeverified status
-                ((ChallengeCodeNodeResult)this.activity.resultArray.get(((Integer)this.activity.config.getVidusNode().getNodeIdList().get(0)).intValue())).setCodeVerified(det);
+                ((ChallengeCodeNodeResult)this.activity.resultArray.get(this.activity.config.getVidusNode().getNodeIdList().get(0))).setCodeVerified(det);
                 if (det) {
                     FileUtils.deleteFile(new File(this.audioPath));
                     this.activity.uploadVideo();
