@@ -140,7 +140,7 @@ public class ContactUsForYblActivity extends AppCompatActivity implements View.O
             authMap.put("agentId", (PreferenceManager.getDefaultSharedPreferences(ContactUsForYblActivity.this).getString("client_id", "")));
             authMap.put("clientId", (PreferenceManager.getDefaultSharedPreferences(ContactUsForYblActivity.this).getString("client_id", "")));
             authMap.put("uniqueId", System.currentTimeMillis());
-            authMap.put("lang", (String) PreferenceManager.getDefaultSharedPreferences(this).getString(Constants.LANG_PREF,
+            authMap.put("lang", PreferenceManager.getDefaultSharedPreferences(this).getString(Constants.LANG_PREF,
                     Constants.ENG_PREF).toUpperCase());
             authMap.put("mode", "APP");
             authMap.put("bcAgentId", PreferenceManager.getDefaultSharedPreferences(this).getString(Constants.BC_AGENT_ID_KEY, ""));

@@ -1296,7 +1296,7 @@ public class FlutterRedirectionWebview extends RuntimePermissionsActivity implem
                         if (object.getString(Constants.RESPONSE_STATUS_OTP_SERVICE).equalsIgnoreCase("S")) {
                             JSONObject jsonObject1 = object.optJSONObject("payload");
                             if (jsonObject1 != null) {
-                                Intent intent = new Intent((FlutterRedirectionWebview) this, SelfcareWebActivity.class);
+                                Intent intent = new Intent(this, SelfcareWebActivity.class);
                                 intent.putExtra("url", jsonObject1.optString("aggUrl"));
                                 intent.putExtra("token", jsonObject1.optString("token"));
                                 intent.putExtra("leadURL", "");

@@ -238,7 +238,7 @@ public class ImportBeneActivity extends AppCompatActivity implements View.OnClic
 
                         // A new adapter is attached instead of refreshing the existing one, so the
                         // rows redraw with the changed flags.
-                        adapter = new ImportBeneAdapter(ImportBeneActivity.this,(ArrayList<ImportBeneDetail>) importBeneDetailArrayList);
+                        adapter = new ImportBeneAdapter(ImportBeneActivity.this,importBeneDetailArrayList);
                         benifioryList.setAdapter(adapter);
                         isAllSelected = true;
                         selectAllText.setText(getResources().getString(R.string.remove_all));
@@ -253,7 +253,7 @@ public class ImportBeneActivity extends AppCompatActivity implements View.OnClic
                                 importBeneDetail.setSelected(false);
                             }
 
-                            adapter = new ImportBeneAdapter(ImportBeneActivity.this,(ArrayList<ImportBeneDetail>) importBeneDetailArrayList);
+                            adapter = new ImportBeneAdapter(ImportBeneActivity.this,importBeneDetailArrayList);
                             benifioryList.setAdapter(adapter);
                             isAllSelected = false;
                             selectAllText.setText(getResources().getString(R.string.select_all));

@@ -486,9 +486,9 @@ public class SenderActivity extends AppCompatActivity implements View.OnClickLis
                 // null. A key that is null fails on the else-if. Either case falls into the catch,
                 // which hides the card.
                 for (int i = 0; i < vbdStaticResponse.getKeyValues().size(); i++) {
-                    String key = ((VBDStaticKeyValue) vbdStaticResponse.getKeyValues().get(i)).getName();
+                    String key = vbdStaticResponse.getKeyValues().get(i).getName();
                     if (key != null && key.equalsIgnoreCase("senderScreenVisibility")) {
-                        String value = ((VBDStaticKeyValue) vbdStaticResponse.getKeyValues().get(i)).getValue();
+                        String value = vbdStaticResponse.getKeyValues().get(i).getValue();
                         if (value.equalsIgnoreCase("Y")) {
                             relVbd.setVisibility(View.VISIBLE);
                             String mobileNumber = SenderActivity.mSenderMobile;
@@ -530,7 +530,7 @@ public class SenderActivity extends AppCompatActivity implements View.OnClickLis
                             relVbd.setVisibility(View.GONE);
                         }
                     } else if (key.equalsIgnoreCase("knowMoreLink")) {
-                        knowMoreUrl = ((VBDStaticKeyValue) vbdStaticResponse.getKeyValues().get(i)).getValue();
+                        knowMoreUrl = vbdStaticResponse.getKeyValues().get(i).getValue();
                     }
                 }
             } else {

@@ -844,7 +844,7 @@ public class WebviewActivityBbps extends PrinterBaseActivity implements View.OnC
                     Crashlytics.logException(e);
                 }
                 try {
-                    HashMap basicParams = (HashMap) CommonUtility.getBasicUrlParamsJson(mContext);
+                    HashMap basicParams = CommonUtility.getBasicUrlParamsJson(mContext);
                     basicParams.put("token", CommonUtility.getAuth());
                     basicParams.put("bcAgentId", PreferenceManager.getDefaultSharedPreferences(mContext).getString(Constants.BC_AGENT_ID_KEY, ""));
                     basicParams.put("clientId", PreferenceManager.getDefaultSharedPreferences(mContext).getString("client_id", ""));
@@ -1228,7 +1228,7 @@ public class WebviewActivityBbps extends PrinterBaseActivity implements View.OnC
         public void openSelfcare(){
             try {
 
-                HashMap<String, Object> param = (HashMap) CommonUtility.getBasicUrlParamsJson(mContext);
+                HashMap<String, Object> param = CommonUtility.getBasicUrlParamsJson(mContext);
                 param.put("token", CommonUtility.getAuth());
                 param.put("agentId", PreferenceManager.getDefaultSharedPreferences(mContext).getString("client_id", ""));
                 param.put("clientId", PreferenceManager.getDefaultSharedPreferences(mContext).getString("client_id", ""));

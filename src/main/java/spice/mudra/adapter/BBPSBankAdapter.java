@@ -160,7 +160,7 @@ public class BBPSBankAdapter extends RecyclerView.Adapter<BBPSBankAdapter.VHName
             if (holder.getItemViewType() == 1) {
                 if (categoriesBankList.get(position).getLogo() != null) {
                     try {
-                        ImageLoader.getInstance().displayImage(categoriesBankList.get(position).getLogo(), (ImageView) holder.imgBank, options);
+                        ImageLoader.getInstance().displayImage(categoriesBankList.get(position).getLogo(), holder.imgBank, options);
                     } catch (Exception e) {
                         Crashlytics.logException(e);
                     }

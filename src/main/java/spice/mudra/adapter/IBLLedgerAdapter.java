@@ -87,7 +87,7 @@ public class IBLLedgerAdapter extends BaseAdapter {
                 viewHolderItem.amount = (TextView) convertView.findViewById(R.id.amount);
                 viewHolderItem.txtClaimRefund = (TextView) convertView.findViewById(R.id.txtClaimRefund);
                 viewHolderItem.runingBalance = (TextView) convertView.findViewById(R.id.running_balance);
-                viewHolderItem.viewRefund = (View) convertView.findViewById(R.id.viewRefund);
+                viewHolderItem.viewRefund = convertView.findViewById(R.id.viewRefund);
                 viewHolderItem.refundDateTime = (TextView) convertView.findViewById(R.id.refundDateTime);
                 viewHolderItem.remarks = (TextView) convertView.findViewById(R.id.remarks);
                 viewHolderItem.accNo = (TextView) convertView.findViewById(R.id.accnt_no);

@@ -53,7 +53,7 @@ public class PrinterModelAdapter extends BaseAdapter {
         ImageView icon = (ImageView) rowView.findViewById(R.id.smsListItemImage);
         TextView txtVw_device_name = (TextView) rowView.findViewById(R.id.smsListItemText);
 
-        View divider = (View) rowView.findViewById(R.id.divider);
+        View divider = rowView.findViewById(R.id.divider);
 
         // The divider is hidden only under the last row; for example, with 3 items position 2 has
         // no divider.
@@ -62,8 +62,8 @@ public class PrinterModelAdapter extends BaseAdapter {
         else
             divider.setVisibility(View.VISIBLE);
 
-        icon.setImageResource(((PrinterModel) list.get(position)).getImageResourse());
-        txtVw_device_name.setText((((PrinterModel) list.get(position)).getTitle()));
+        icon.setImageResource(list.get(position).getImageResourse());
+        txtVw_device_name.setText((list.get(position).getTitle()));
 
         return rowView;
     }

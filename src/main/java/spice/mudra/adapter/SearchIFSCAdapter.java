@@ -64,7 +64,7 @@ public class SearchIFSCAdapter extends RecyclerView.Adapter<SearchIFSCAdapter.IF
                 public void onClick(View v) {
                     // Reads the IFSC on click, not at bind time, so it reflects the list as it
                     // stands when tapped.
-                    String ifscCode = ((SearchIFSC.BankDetail)bankDetailList.get(i)).getBankIfsc();
+                    String ifscCode = bankDetailList.get(i).getBankIfsc();
                     Intent result = new Intent();
                     result.putExtra("ifsc", ifscCode);
                     // The bank name comes from a static field on SearchIFSCActivity, not from the

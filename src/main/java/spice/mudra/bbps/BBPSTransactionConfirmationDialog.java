@@ -475,7 +475,7 @@ public class BBPSTransactionConfirmationDialog extends DialogFragment implements
             }
             final int width = mActivity.getResources().getDisplayMetrics().widthPixels;
             final int height = ViewGroup.LayoutParams.MATCH_PARENT;
-            this.getDialog().getWindow().setLayout((int) (width * 1), height);
+            this.getDialog().getWindow().setLayout(width * 1, height);
             try {
                 this.getDialog().getWindow().setGravity(Gravity.BOTTOM);
             } catch (Exception e) {

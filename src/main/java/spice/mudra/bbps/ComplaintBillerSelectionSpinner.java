@@ -44,7 +44,7 @@ public class ComplaintBillerSelectionSpinner extends BaseAdapter {
             convertView = inflater.inflate(R.layout.spinneritems, parent, false);
             viewHolderItemDrop = new ViewHolderItem();
             viewHolderItemDrop.textViewItem = (TextView) convertView.findViewById(R.id.textItem);
-            viewHolderItemDrop.dividerItem = (View) convertView.findViewById(R.id.divider);
+            viewHolderItemDrop.dividerItem = convertView.findViewById(R.id.divider);
             // The holder is stored as the tag so a recycled row skips the findViewById lookups.
             convertView.setTag(viewHolderItemDrop);
         } else {
@@ -67,7 +67,7 @@ public class ComplaintBillerSelectionSpinner extends BaseAdapter {
             convertView = inflater.inflate(R.layout.spinneritems, parent, false);
             viewHolderItemDrop = new ViewHolderItem();
             viewHolderItemDrop.textViewItem = (TextView) convertView.findViewById(R.id.textItem);
-            viewHolderItemDrop.dividerItem = (View) convertView.findViewById(R.id.divider);
+            viewHolderItemDrop.dividerItem = convertView.findViewById(R.id.divider);
             convertView.setTag(viewHolderItemDrop);
         } else {
             viewHolderItemDrop = (ViewHolderItem) convertView.getTag();

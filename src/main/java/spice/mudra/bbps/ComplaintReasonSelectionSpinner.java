@@ -40,7 +40,7 @@ public class ComplaintReasonSelectionSpinner extends BaseAdapter {
             convertView = inflater.inflate(R.layout.spinneritems, parent, false);
             viewHolderItemDrop = new ViewHolderItem();
             viewHolderItemDrop.textViewItem = (TextView) convertView.findViewById(R.id.textItem);
-            viewHolderItemDrop.dividerItem = (View) convertView.findViewById(R.id.divider);
+            viewHolderItemDrop.dividerItem = convertView.findViewById(R.id.divider);
             // Tagging the holder lets recycled rows reuse their looked-up views.
             convertView.setTag(viewHolderItemDrop);
         } else {
@@ -61,7 +61,7 @@ public class ComplaintReasonSelectionSpinner extends BaseAdapter {
             convertView = inflater.inflate(R.layout.spinneritems, parent, false);
             viewHolderItemDrop = new ViewHolderItem();
             viewHolderItemDrop.textViewItem = (TextView) convertView.findViewById(R.id.textItem);
-            viewHolderItemDrop.dividerItem = (View) convertView.findViewById(R.id.divider);
+            viewHolderItemDrop.dividerItem = convertView.findViewById(R.id.divider);
             convertView.setTag(viewHolderItemDrop);
         } else {
             viewHolderItemDrop = (ViewHolderItem) convertView.getTag();

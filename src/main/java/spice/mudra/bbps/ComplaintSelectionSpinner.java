@@ -41,7 +41,7 @@ public class ComplaintSelectionSpinner extends BaseAdapter {
             convertView = inflater.inflate(R.layout.spinneritems, parent, false);
             viewHolderItemDrop = new ViewHolderItem();
             viewHolderItemDrop.textViewItem = (TextView) convertView.findViewById(R.id.textItem);
-            viewHolderItemDrop.dividerItem = (View) convertView.findViewById(R.id.divider);
+            viewHolderItemDrop.dividerItem = convertView.findViewById(R.id.divider);
             // The holder is kept in the tag so a reused view skips another findViewById.
             convertView.setTag(viewHolderItemDrop);
         } else {
@@ -63,7 +63,7 @@ public class ComplaintSelectionSpinner extends BaseAdapter {
             convertView = inflater.inflate(R.layout.spinneritems, parent, false);
             viewHolderItemDrop = new ViewHolderItem();
             viewHolderItemDrop.textViewItem = (TextView) convertView.findViewById(R.id.textItem);
-            viewHolderItemDrop.dividerItem = (View) convertView.findViewById(R.id.divider);
+            viewHolderItemDrop.dividerItem = convertView.findViewById(R.id.divider);
             convertView.setTag(viewHolderItemDrop);
         } else {
             viewHolderItemDrop = (ViewHolderItem) convertView.getTag();

@@ -63,7 +63,7 @@ public class NewAllComplaintAdapter extends BaseAdapter {
 
                 // set up the ViewHolder
                 viewHolderItem = new NewAllComplaintAdapter.ViewHolderItem();
-                viewHolderItem.view_1 = (View) view.findViewById(R.id.view_1);
+                viewHolderItem.view_1 = view.findViewById(R.id.view_1);
                 viewHolderItem.linearView = (LinearLayout) view.findViewById(R.id.linearView);
                 viewHolderItem.recent_heading = (TextView) view.findViewById(R.id.recent_heading);
                 viewHolderItem.recent_reason = (TextView) view.findViewById(R.id.recent_reason);

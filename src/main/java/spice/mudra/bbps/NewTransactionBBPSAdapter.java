@@ -246,7 +246,7 @@ public class NewTransactionBBPSAdapter extends RecyclerView.Adapter<RecyclerView
             this.txtPaymentStatus = (TextView) view.findViewById(R.id.payment_status);
             this.repayBtn = (Button) view.findViewById(R.id.pay_btn);
             this.bbpsLayout = (LinearLayout) view.findViewById(R.id.bbps_layout);
-            this.view_0 = (View) view.findViewById(R.id.view_0);
+            this.view_0 = view.findViewById(R.id.view_0);
         }
 
     }

@@ -660,7 +660,7 @@ public class SelectCategoryActivity extends BaseActivity implements OnBBPSOption
             if (editViewArrayList != null) {
                 for (Map.Entry<Integer, EditTextModel> pair : editViewArrayList.entrySet()) {
                     int viewIndex = (int) pair.getKey();
-                    EditTextModel mEditTextModel1 = (EditTextModel) pair.getValue();
+                    EditTextModel mEditTextModel1 = pair.getValue();
                     EditText eachBoxValue = mEditTextModel1.getEditText();
                     AutoCompleteTextView mAutoCompleteTextView = mEditTextModel1.getAutoCompleteTextView();
                     TextInputLayout mTextInputLayout = mEditTextModel1.getTextInputLayout();

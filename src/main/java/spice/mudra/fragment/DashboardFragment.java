@@ -970,7 +970,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
             // getFirst() is cast to Boolean, so the first element of the returned pair must be a
             // Boolean. A null there would unbox to a NullPointerException, which the catch below
             // logs, and then nothing launches.
-            if (((Boolean) KotlinCommonUtilityKt.needToShowYBLPopup().getFirst())) {
+            if (KotlinCommonUtilityKt.needToShowYBLPopup().getFirst()) {
                 hitEkycMandatePOPUp(true, "AADHAARPAY");
             } else {
                 onAadhaarPayLaunch(code);
@@ -6394,7 +6394,7 @@ public class DashboardFragment extends Hilt_DashboardFragment implements View.On
             if (flag.equalsIgnoreCase("NA")) {
                 // When the YBL popup is required, the mandate popup shows in place of the mini
                 // statement, and the mini statement does not open from here.
-                if ((Boolean) KotlinCommonUtilityKt.needToShowYBLPopup().getFirst()) {
+                if (KotlinCommonUtilityKt.needToShowYBLPopup().getFirst()) {
                     try {
                         hitEkycMandatePOPUp(true, "AEPS_MINI");
                     } catch (Exception e) {

@@ -1543,7 +1543,7 @@ public class EKYCFragment extends Fragment implements VolleyResponse, CompoundBu
                 convertView = inflater.inflate(R.layout.spinneritems, parent, false);
                 viewHolderItem = new ViewHolderItem();
                 viewHolderItem.textViewItem = (TextView) convertView.findViewById(R.id.textItem);
-                viewHolderItem.dividerItem = (View) convertView.findViewById(R.id.divider);
+                viewHolderItem.dividerItem = convertView.findViewById(R.id.divider);
                 convertView.setTag(viewHolderItem);
             } else {
                 viewHolderItem = (ViewHolderItem) convertView.getTag();
@@ -1568,7 +1568,7 @@ public class EKYCFragment extends Fragment implements VolleyResponse, CompoundBu
                 convertView = inflater.inflate(R.layout.spinneritems, parent, false);
                 viewHolderItem = new ViewHolderItem();
                 viewHolderItem.textViewItem = (TextView) convertView.findViewById(R.id.textItem);
-                viewHolderItem.dividerItem = (View) convertView.findViewById(R.id.divider);
+                viewHolderItem.dividerItem = convertView.findViewById(R.id.divider);
                 convertView.setTag(viewHolderItem);
             } else {
                 viewHolderItem = (ViewHolderItem) convertView.getTag();

@@ -686,7 +686,7 @@ public class EKYCHistory extends Fragment implements VolleyResponse, View.OnClic
                                 // Views are added at index i in the order received. The card is
                                 // made visible only when details are present; it is never hidden
                                 // here.
-                                addItem(i, ((CurrentMonthDetail) model.getPayload().getDetails().get(i)).getKey(), ((CurrentMonthDetail) model.getPayload().getDetails().get(i)).getValue());
+                                addItem(i, model.getPayload().getDetails().get(i).getKey(), model.getPayload().getDetails().get(i).getValue());
                             }
                         }
                         adapterCurrentMonth.notifyDataSetChanged();
@@ -741,7 +741,7 @@ public class EKYCHistory extends Fragment implements VolleyResponse, View.OnClic
                         if (model.getPayload().getDetails() != null && model.getPayload().getDetails().size() > 0) {
                             cvMonth.setVisibility(View.VISIBLE);
                             for (int i = 0; i < model.getPayload().getDetails().size(); i++) {
-                                addItemMonthWise(i, ((CurrentMonthDetail) model.getPayload().getDetails().get(i)).getKey(), ((CurrentMonthDetail) model.getPayload().getDetails().get(i)).getValue());
+                                addItemMonthWise(i, model.getPayload().getDetails().get(i).getKey(), model.getPayload().getDetails().get(i).getValue());
                             }
                         }
                         adapterMonthWise.notifyDataSetChanged();

@@ -96,22 +96,22 @@ public class HelpVideosFragment extends Fragment
                             // An empty URL is skipped before anything is added, so VideoIDs and
                             // tittles stay index-aligned. For example, items with URLs "a", "",
                             // "b" give two rows, not three.
-                            if (!((MPO) serviceVideos.getMPOS().get(i)).getHindiUrl().equalsIgnoreCase("")) {
+                            if (!serviceVideos.getMPOS().get(i).getHindiUrl().equalsIgnoreCase("")) {
                                 // mymap holds every added URL with the value 0. A repeated URL
                                 // keeps one map key but is added twice to the lists.
-                                mymap.put(((MPO) serviceVideos.getMPOS().get(i)).getHindiUrl(), 0);
-                                VideoIDs.add(((MPO) serviceVideos.getMPOS().get(i)).getHindiUrl());
-                                tittles.add(((MPO) serviceVideos.getMPOS().get(i)).getHindiTitle());
+                                mymap.put(serviceVideos.getMPOS().get(i).getHindiUrl(), 0);
+                                VideoIDs.add(serviceVideos.getMPOS().get(i).getHindiUrl());
+                                tittles.add(serviceVideos.getMPOS().get(i).getHindiTitle());
                             }
                         } catch (Exception e) {
                             Crashlytics.logException(e);
                         }
                     } else {
                         try {
-                            if(!((MPO) serviceVideos.getMPOS().get(i)).getEnglishUrl().equalsIgnoreCase("")) {
-                                mymap.put(((MPO) serviceVideos.getMPOS().get(i)).getEnglishUrl(), 0);
-                                VideoIDs.add(((MPO) serviceVideos.getMPOS().get(i)).getEnglishUrl());
-                                tittles.add(((MPO) serviceVideos.getMPOS().get(i)).getEnglishTitle());
+                            if(!serviceVideos.getMPOS().get(i).getEnglishUrl().equalsIgnoreCase("")) {
+                                mymap.put(serviceVideos.getMPOS().get(i).getEnglishUrl(), 0);
+                                VideoIDs.add(serviceVideos.getMPOS().get(i).getEnglishUrl());
+                                tittles.add(serviceVideos.getMPOS().get(i).getEnglishTitle());
                             }
                         } catch (Exception e) {
                             Crashlytics.logException(e);
@@ -129,20 +129,20 @@ public class HelpVideosFragment extends Fragment
                     for (int i = 0; i < serviceVideos.getRblDMT().size(); i++) {
                         if(hindiSelected) {
                             try {
-                                if(!((DMT) serviceVideos.getRblDMT().get(i)).getHindiUrl().equalsIgnoreCase("")) {
-                                    mymap.put(((DMT) serviceVideos.getRblDMT().get(i)).getHindiUrl(), 0);
-                                    VideoIDs.add(((DMT) serviceVideos.getRblDMT().get(i)).getHindiUrl());
-                                    tittles.add(((DMT) serviceVideos.getRblDMT().get(i)).getHindiTitle());
+                                if(!serviceVideos.getRblDMT().get(i).getHindiUrl().equalsIgnoreCase("")) {
+                                    mymap.put(serviceVideos.getRblDMT().get(i).getHindiUrl(), 0);
+                                    VideoIDs.add(serviceVideos.getRblDMT().get(i).getHindiUrl());
+                                    tittles.add(serviceVideos.getRblDMT().get(i).getHindiTitle());
                                 }
                             } catch (Exception e) {
                                 Crashlytics.logException(e);
                             }
                         } else {
                             try {
-                                if(!((DMT) serviceVideos.getRblDMT().get(i)).getEnglishUrl().equalsIgnoreCase("")) {
-                                    mymap.put(((DMT) serviceVideos.getRblDMT().get(i)).getEnglishUrl(), 0);
-                                    VideoIDs.add(((DMT) serviceVideos.getRblDMT().get(i)).getEnglishUrl());
-                                    tittles.add(((DMT) serviceVideos.getRblDMT().get(i)).getEnglishTitle());
+                                if(!serviceVideos.getRblDMT().get(i).getEnglishUrl().equalsIgnoreCase("")) {
+                                    mymap.put(serviceVideos.getRblDMT().get(i).getEnglishUrl(), 0);
+                                    VideoIDs.add(serviceVideos.getRblDMT().get(i).getEnglishUrl());
+                                    tittles.add(serviceVideos.getRblDMT().get(i).getEnglishTitle());
                                 }
                             } catch (Exception e) {
                                 Crashlytics.logException(e);
@@ -155,20 +155,20 @@ public class HelpVideosFragment extends Fragment
                     for (int i = 0; i < serviceVideos.getDMT().size(); i++) {
                         if(hindiSelected) {
                             try {
-                                if (!((DMT) serviceVideos.getDMT().get(i)).getHindiUrl().equalsIgnoreCase("")) {
-                                    mymap.put(((DMT) serviceVideos.getDMT().get(i)).getHindiUrl(), 0);
-                                    VideoIDs.add(((DMT) serviceVideos.getDMT().get(i)).getHindiUrl());
-                                    tittles.add(((DMT) serviceVideos.getDMT().get(i)).getHindiTitle());
+                                if (!serviceVideos.getDMT().get(i).getHindiUrl().equalsIgnoreCase("")) {
+                                    mymap.put(serviceVideos.getDMT().get(i).getHindiUrl(), 0);
+                                    VideoIDs.add(serviceVideos.getDMT().get(i).getHindiUrl());
+                                    tittles.add(serviceVideos.getDMT().get(i).getHindiTitle());
                                 }
                             } catch (Exception e) {
                                 Crashlytics.logException(e);
                             }
                         } else {
                             try {
-                                if (!((DMT) serviceVideos.getDMT().get(i)).getEnglishUrl().equalsIgnoreCase("")) {
-                                    mymap.put(((DMT) serviceVideos.getDMT().get(i)).getEnglishUrl(), 0);
-                                    VideoIDs.add(((DMT) serviceVideos.getDMT().get(i)).getEnglishUrl());
-                                    tittles.add(((DMT) serviceVideos.getDMT().get(i)).getEnglishTitle());
+                                if (!serviceVideos.getDMT().get(i).getEnglishUrl().equalsIgnoreCase("")) {
+                                    mymap.put(serviceVideos.getDMT().get(i).getEnglishUrl(), 0);
+                                    VideoIDs.add(serviceVideos.getDMT().get(i).getEnglishUrl());
+                                    tittles.add(serviceVideos.getDMT().get(i).getEnglishTitle());
                                 }
                             } catch (Exception e) {
                                 Crashlytics.logException(e);
@@ -185,20 +185,20 @@ public class HelpVideosFragment extends Fragment
                 for (int i = 0; i < serviceVideos.getFINO().size(); i++) {
                     if(hindiSelected) {
                         try {
-                            if (!((FINO) serviceVideos.getFINO().get(i)).getHindiUrl().equalsIgnoreCase("")) {
-                                mymap.put(((FINO) serviceVideos.getFINO().get(i)).getHindiUrl(), 0);
-                                VideoIDs.add(((FINO) serviceVideos.getFINO().get(i)).getHindiUrl());
-                                tittles.add(((FINO) serviceVideos.getFINO().get(i)).getHindiTitle());
+                            if (!serviceVideos.getFINO().get(i).getHindiUrl().equalsIgnoreCase("")) {
+                                mymap.put(serviceVideos.getFINO().get(i).getHindiUrl(), 0);
+                                VideoIDs.add(serviceVideos.getFINO().get(i).getHindiUrl());
+                                tittles.add(serviceVideos.getFINO().get(i).getHindiTitle());
                             }
                         } catch (Exception e) {
                             Crashlytics.logException(e);
                         }
                     } else {
                         try {
-                            if (!((FINO) serviceVideos.getFINO().get(i)).getEnglishUrl().equalsIgnoreCase("")) {
-                                mymap.put(((FINO) serviceVideos.getFINO().get(i)).getEnglishUrl(), 0);
-                                VideoIDs.add(((FINO) serviceVideos.getFINO().get(i)).getEnglishUrl());
-                                tittles.add(((FINO) serviceVideos.getFINO().get(i)).getEnglishTitle());
+                            if (!serviceVideos.getFINO().get(i).getEnglishUrl().equalsIgnoreCase("")) {
+                                mymap.put(serviceVideos.getFINO().get(i).getEnglishUrl(), 0);
+                                VideoIDs.add(serviceVideos.getFINO().get(i).getEnglishUrl());
+                                tittles.add(serviceVideos.getFINO().get(i).getEnglishTitle());
                             }
                         } catch (Exception e) {
                             Crashlytics.logException(e);
@@ -216,20 +216,20 @@ public class HelpVideosFragment extends Fragment
                     for (int i = 0; i < serviceVideos.getRECHARGE().size(); i++) {
                         if(hindiSelected) {
                             try {
-                                if(!((RECHARGE) serviceVideos.getRECHARGE().get(i)).getHindiUrl().equalsIgnoreCase("")) {
-                                    mymap.put(((RECHARGE) serviceVideos.getRECHARGE().get(i)).getHindiUrl(), 0);
-                                    VideoIDs.add(((RECHARGE) serviceVideos.getRECHARGE().get(i)).getHindiUrl());
-                                    tittles.add(((RECHARGE) serviceVideos.getRECHARGE().get(i)).getHindiTitle());
+                                if(!serviceVideos.getRECHARGE().get(i).getHindiUrl().equalsIgnoreCase("")) {
+                                    mymap.put(serviceVideos.getRECHARGE().get(i).getHindiUrl(), 0);
+                                    VideoIDs.add(serviceVideos.getRECHARGE().get(i).getHindiUrl());
+                                    tittles.add(serviceVideos.getRECHARGE().get(i).getHindiTitle());
                                 }
                             } catch (Exception e) {
                                 Crashlytics.logException(e);
                             }
                         } else {
                             try {
-                                if(!((RECHARGE) serviceVideos.getRECHARGE().get(i)).getEnglishUrl().equalsIgnoreCase("")) {
-                                    mymap.put(((RECHARGE) serviceVideos.getRECHARGE().get(i)).getEnglishUrl(), 0);
-                                    VideoIDs.add(((RECHARGE) serviceVideos.getRECHARGE().get(i)).getEnglishUrl());
-                                    tittles.add(((RECHARGE) serviceVideos.getRECHARGE().get(i)).getEnglishTitle());
+                                if(!serviceVideos.getRECHARGE().get(i).getEnglishUrl().equalsIgnoreCase("")) {
+                                    mymap.put(serviceVideos.getRECHARGE().get(i).getEnglishUrl(), 0);
+                                    VideoIDs.add(serviceVideos.getRECHARGE().get(i).getEnglishUrl());
+                                    tittles.add(serviceVideos.getRECHARGE().get(i).getEnglishTitle());
                                 }
                             } catch (Exception e) {
                                 Crashlytics.logException(e);
@@ -243,20 +243,20 @@ public class HelpVideosFragment extends Fragment
                     for (int i = 0; i < serviceVideos.getBBPS().size(); i++) {
                         if(hindiSelected) {
                             try {
-                                if(!((BBP) serviceVideos.getBBPS().get(i)).getHindiUrl().equalsIgnoreCase("")) {
-                                    mymap.put(((BBP) serviceVideos.getBBPS().get(i)).getHindiUrl(), 0);
-                                    VideoIDs.add(((BBP) serviceVideos.getBBPS().get(i)).getHindiUrl());
-                                    tittles.add(((BBP) serviceVideos.getBBPS().get(i)).getHindiTitle());
+                                if(!serviceVideos.getBBPS().get(i).getHindiUrl().equalsIgnoreCase("")) {
+                                    mymap.put(serviceVideos.getBBPS().get(i).getHindiUrl(), 0);
+                                    VideoIDs.add(serviceVideos.getBBPS().get(i).getHindiUrl());
+                                    tittles.add(serviceVideos.getBBPS().get(i).getHindiTitle());
                                 }
                             } catch (Exception e) {
                                 Crashlytics.logException(e);
                             }
                         } else {
                             try {
-                                if(!((BBP) serviceVideos.getBBPS().get(i)).getEnglishUrl().equalsIgnoreCase("")) {
-                                    mymap.put(((BBP) serviceVideos.getBBPS().get(i)).getEnglishUrl(), 0);
-                                    VideoIDs.add(((BBP) serviceVideos.getBBPS().get(i)).getEnglishUrl());
-                                    tittles.add(((BBP) serviceVideos.getBBPS().get(i)).getEnglishTitle());
+                                if(!serviceVideos.getBBPS().get(i).getEnglishUrl().equalsIgnoreCase("")) {
+                                    mymap.put(serviceVideos.getBBPS().get(i).getEnglishUrl(), 0);
+                                    VideoIDs.add(serviceVideos.getBBPS().get(i).getEnglishUrl());
+                                    tittles.add(serviceVideos.getBBPS().get(i).getEnglishTitle());
                                 }
                             } catch (Exception e) {
                                 Crashlytics.logException(e);
@@ -272,20 +272,20 @@ public class HelpVideosFragment extends Fragment
                 for (int i = 0; i < serviceVideos.getAEPS().size(); i++) {
                     if(hindiSelected) {
                         try {
-                            if (!((AEP) serviceVideos.getAEPS().get(i)).getHindiUrl().equalsIgnoreCase("")) {
-                                mymap.put(((AEP) serviceVideos.getAEPS().get(i)).getHindiUrl(), 0);
-                                VideoIDs.add(((AEP) serviceVideos.getAEPS().get(i)).getHindiUrl());
-                                tittles.add(((AEP) serviceVideos.getAEPS().get(i)).getHindiTitle());
+                            if (!serviceVideos.getAEPS().get(i).getHindiUrl().equalsIgnoreCase("")) {
+                                mymap.put(serviceVideos.getAEPS().get(i).getHindiUrl(), 0);
+                                VideoIDs.add(serviceVideos.getAEPS().get(i).getHindiUrl());
+                                tittles.add(serviceVideos.getAEPS().get(i).getHindiTitle());
                             }
                         } catch (Exception e) {
                             Crashlytics.logException(e);
                         }
                     } else {
                         try {
-                            if (!((AEP) serviceVideos.getAEPS().get(i)).getEnglishUrl().equalsIgnoreCase("")) {
-                                mymap.put(((AEP) serviceVideos.getAEPS().get(i)).getEnglishUrl(), 0);
-                                VideoIDs.add(((AEP) serviceVideos.getAEPS().get(i)).getEnglishUrl());
-                                tittles.add(((AEP) serviceVideos.getAEPS().get(i)).getEnglishTitle());
+                            if (!serviceVideos.getAEPS().get(i).getEnglishUrl().equalsIgnoreCase("")) {
+                                mymap.put(serviceVideos.getAEPS().get(i).getEnglishUrl(), 0);
+                                VideoIDs.add(serviceVideos.getAEPS().get(i).getEnglishUrl());
+                                tittles.add(serviceVideos.getAEPS().get(i).getEnglishTitle());
                             }
                         } catch (Exception e) {
                             Crashlytics.logException(e);
@@ -302,20 +302,20 @@ public class HelpVideosFragment extends Fragment
                 for (int i = 0; i < serviceVideos.getAadhaarPay().size(); i++) {
                     if(hindiSelected) {
                         try {
-                            if (!((AEP) serviceVideos.getAadhaarPay().get(i)).getHindiUrl().equalsIgnoreCase("")) {
-                                mymap.put(((AEP) serviceVideos.getAadhaarPay().get(i)).getHindiUrl(), 0);
-                                VideoIDs.add(((AEP) serviceVideos.getAadhaarPay().get(i)).getHindiUrl());
-                                tittles.add(((AEP) serviceVideos.getAadhaarPay().get(i)).getHindiTitle());
+                            if (!serviceVideos.getAadhaarPay().get(i).getHindiUrl().equalsIgnoreCase("")) {
+                                mymap.put(serviceVideos.getAadhaarPay().get(i).getHindiUrl(), 0);
+                                VideoIDs.add(serviceVideos.getAadhaarPay().get(i).getHindiUrl());
+                                tittles.add(serviceVideos.getAadhaarPay().get(i).getHindiTitle());
                             }
                         } catch (Exception e) {
                             Crashlytics.logException(e);
                         }
                     } else {
                         try {
-                            if (!((AEP) serviceVideos.getAadhaarPay().get(i)).getEnglishUrl().equalsIgnoreCase("")) {
-                                mymap.put(((AEP) serviceVideos.getAadhaarPay().get(i)).getEnglishUrl(), 0);
-                                VideoIDs.add(((AEP) serviceVideos.getAadhaarPay().get(i)).getEnglishUrl());
-                                tittles.add(((AEP) serviceVideos.getAadhaarPay().get(i)).getEnglishTitle());
+                            if (!serviceVideos.getAadhaarPay().get(i).getEnglishUrl().equalsIgnoreCase("")) {
+                                mymap.put(serviceVideos.getAadhaarPay().get(i).getEnglishUrl(), 0);
+                                VideoIDs.add(serviceVideos.getAadhaarPay().get(i).getEnglishUrl());
+                                tittles.add(serviceVideos.getAadhaarPay().get(i).getEnglishTitle());
                             }
                         } catch (Exception e) {
                             Crashlytics.logException(e);
@@ -331,20 +331,20 @@ public class HelpVideosFragment extends Fragment
                 for (int i = 0; i < serviceVideos.getDMT().size(); i++) {
                     if(hindiSelected) {
                         try {
-                            if (!((DMT) serviceVideos.getDMT().get(i)).getHindiUrl().equalsIgnoreCase("")) {
-                                mymap.put(((DMT) serviceVideos.getDMT().get(i)).getHindiUrl(), 0);
-                                VideoIDs.add(((DMT) serviceVideos.getDMT().get(i)).getHindiUrl());
-                                tittles.add(((DMT) serviceVideos.getDMT().get(i)).getHindiTitle());
+                            if (!serviceVideos.getDMT().get(i).getHindiUrl().equalsIgnoreCase("")) {
+                                mymap.put(serviceVideos.getDMT().get(i).getHindiUrl(), 0);
+                                VideoIDs.add(serviceVideos.getDMT().get(i).getHindiUrl());
+                                tittles.add(serviceVideos.getDMT().get(i).getHindiTitle());
                             }
                         } catch (Exception e) {
                             Crashlytics.logException(e);
                         }
                     } else {
                         try {
-                            if (!((DMT) serviceVideos.getDMT().get(i)).getEnglishUrl().equalsIgnoreCase("")) {
-                                mymap.put(((DMT) serviceVideos.getDMT().get(i)).getEnglishUrl(), 0);
-                                VideoIDs.add(((DMT) serviceVideos.getDMT().get(i)).getEnglishUrl());
-                                tittles.add(((DMT) serviceVideos.getDMT().get(i)).getEnglishTitle());
+                            if (!serviceVideos.getDMT().get(i).getEnglishUrl().equalsIgnoreCase("")) {
+                                mymap.put(serviceVideos.getDMT().get(i).getEnglishUrl(), 0);
+                                VideoIDs.add(serviceVideos.getDMT().get(i).getEnglishUrl());
+                                tittles.add(serviceVideos.getDMT().get(i).getEnglishTitle());
                             }
                         } catch (Exception e) {
                             Crashlytics.logException(e);

@@ -181,9 +181,9 @@ public class NomineeDetailsDialog extends DialogFragment implements View.OnClick
             // getArguments() is assumed non-null here; if it is null, the catch below logs the
             // error and the dialog stays open.
             args.putParcelable("data",getArguments().getParcelable("data"));
-            args.putString("id",(String)getArguments().getString("id"));
-            args.putString("senderBalance",(String)getArguments().getString("senderBalance"));
-            args.putString("senderName",(String)getArguments().getString("senderName"));
+            args.putString("id",getArguments().getString("id"));
+            args.putString("senderBalance",getArguments().getString("senderBalance"));
+            args.putString("senderName",getArguments().getString("senderName"));
             doTransac.setArguments(args);
             doTransac.show(getFragmentManager(), "fragmentDialog");
             dismiss();
@@ -334,9 +334,9 @@ public class NomineeDetailsDialog extends DialogFragment implements View.OnClick
                                 DoTransacDialog doTransac=new DoTransacDialog();
                                 Bundle args = new Bundle();
                                 args.putParcelable("data",getArguments().getParcelable("data"));
-                                args.putString("id",(String)getArguments().getString("id"));
-                                args.putString("senderBalance",(String)getArguments().getString("senderBalance"));
-                                args.putString("senderName",(String)getArguments().getString("senderName"));
+                                args.putString("id",getArguments().getString("id"));
+                                args.putString("senderBalance",getArguments().getString("senderBalance"));
+                                args.putString("senderName",getArguments().getString("senderName"));
                                 doTransac.setArguments(args);
                                 doTransac.show(getFragmentManager(), "fragmentDialog");
                                 dismiss();
@@ -386,10 +386,10 @@ public class NomineeDetailsDialog extends DialogFragment implements View.OnClick
                 HashMap<String, String> mapHeader = CommonUtility.getBasicUrlParams(mContext);
                 mapHeader.put("token", CommonUtility.getAuth());
                 mapHeader.put("bcAgentId", pref.getString(Constants.BC_AGENT_ID_KEY, ""));
-                mapHeader.put("senderId", (String)getArguments().getString("id"));
+                mapHeader.put("senderId", getArguments().getString("id"));
                 // "transId" is read from the arguments, but neither dialog-opening path in this
                 // class puts it there, so it is whatever the caller supplied, possibly null.
-                mapHeader.put("transId", (String)getArguments().getString("transId"));
+                mapHeader.put("transId", getArguments().getString("transId"));
                 mapHeader.put("nomName1", Name);
                 mapHeader.put("nomMobile1", Number);
                 mapHeader.put("nomAge1", Age);
@@ -406,8 +406,8 @@ public class NomineeDetailsDialog extends DialogFragment implements View.OnClick
                 HashMap<String, String> mapHeader = CommonUtility.getBasicUrlParams(mContext);
                 mapHeader.put("token", CommonUtility.getAuth());
                 mapHeader.put("bcAgentId", pref.getString(Constants.BC_AGENT_ID_KEY, ""));
-                mapHeader.put("senderId", (String)getArguments().getString("id"));
-                mapHeader.put("transId", (String)getArguments().getString("transId"));
+                mapHeader.put("senderId", getArguments().getString("id"));
+                mapHeader.put("transId", getArguments().getString("transId"));
                 mapHeader.put("nomName1", Name);
                 mapHeader.put("nomMobile1", Number);
                 mapHeader.put("nomAge1", Age);

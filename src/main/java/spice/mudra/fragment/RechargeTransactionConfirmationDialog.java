@@ -227,8 +227,8 @@ public class RechargeTransactionConfirmationDialog extends DialogFragment implem
         txtClose = (TextView) view.findViewById(R.id.close);
         txtSubmit = (TextView) view.findViewById(R.id.submit);
         bbpscancel = (ImageView) view.findViewById(R.id.bbpscancel);
-        viewTop = (View) view.findViewById(R.id.viewTop);
-        viewBottom = (View) view.findViewById(R.id.viewBottom);
+        viewTop = view.findViewById(R.id.viewTop);
+        viewBottom = view.findViewById(R.id.viewBottom);
         relCouponApplied = (RelativeLayout) view.findViewById(R.id.relCouponApplied);
         llCouponView = (LinearLayout) view.findViewById(R.id.llCouponView);
         tvCoupnApp = (TextView) view.findViewById(R.id.tvCoupnApp);

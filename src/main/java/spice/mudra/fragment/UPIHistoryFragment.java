@@ -906,7 +906,7 @@ public class UPIHistoryFragment extends Fragment implements VolleyResponse, View
                         if (responseModel.getPayload().getDetails() != null && responseModel.getPayload().getDetails().size() > 0) {
                             cv.setVisibility(View.VISIBLE);
                             for (int i = 0; i < responseModel.getPayload().getDetails().size(); i++) {
-                                addItem(i,((UPICurrentDetail) responseModel.getPayload().getDetails().get(i)).getKey(), ((UPICurrentDetail) responseModel.getPayload().getDetails().get(i)).getValue());
+                                addItem(i,responseModel.getPayload().getDetails().get(i).getKey(), responseModel.getPayload().getDetails().get(i).getValue());
 
                             }
                         }
@@ -969,7 +969,7 @@ public class UPIHistoryFragment extends Fragment implements VolleyResponse, View
                         if (responseModel.getPayload().getDetails() != null && responseModel.getPayload().getDetails().size() > 0) {
                             cvMonth.setVisibility(View.VISIBLE);
                             for (int i = 0; i < responseModel.getPayload().getDetails().size(); i++) {
-                                addItemMonthWise(i,((UPICurrentDetail) responseModel.getPayload().getDetails().get(i)).getKey(), ((UPICurrentDetail) responseModel.getPayload().getDetails().get(i)).getValue());
+                                addItemMonthWise(i,responseModel.getPayload().getDetails().get(i).getKey(), responseModel.getPayload().getDetails().get(i).getValue());
 
                             }
                         }

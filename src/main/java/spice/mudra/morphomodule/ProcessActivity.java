@@ -1102,7 +1102,7 @@ public class ProcessActivity extends Fragment implements VolleyResponse, Compoun
                             return;
                         }
                         try {
-                            this.pidData = (PidDataMorpho) new Persister().read(PidDataMorpho.class, pidData2);
+                            this.pidData = new Persister().read(PidDataMorpho.class, pidData2);
                             // Only errCode "0" proceeds. With no session the login popup opens.
                             // pidData stays stored so onResult can finish the transaction after
                             // login.

@@ -169,7 +169,7 @@ public class AddSenderNewFragment extends Fragment implements View.OnClickListen
         ((NewAddSenderActivity) mContext).skipVisibility(View.GONE);
 
         try {
-            View activityRootView = (View) view.findViewById(R.id.scrollView);
+            View activityRootView = view.findViewById(R.id.scrollView);
             activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
                 @Override

@@ -1794,7 +1794,7 @@ public class BluetoothChatService {
                         }
                         // Only the first dynamic parameter is printed as the consumer ID. An empty
                         // list throws here, which ends the whole receipt through the outer catch.
-                        PrinterData(leftRightAlignnew("Consumer ID", ((DynamicData) getBillHistory(BluetoothChatService.this).getDynamicData().get(0)).getParamValue()), 3);
+                        PrinterData(leftRightAlignnew("Consumer ID", getBillHistory(BluetoothChatService.this).getDynamicData().get(0).getParamValue()), 3);
                         PrinterData(leftRightAlignnew("Customer Mobile No", getBillHistory(BluetoothChatService.this).getCustomerMobile()), 3);
                         PrinterData(leftRightAlignnew("Payment Mode", getBillHistory(BluetoothChatService.this).getPaymentMode()), 3);
                         PrinterData(leftRightAlignnew("Payment Channel", getBillHistory(BluetoothChatService.this).getPaymentChannel()), 3);

@@ -198,7 +198,7 @@ public class RecylerviewAdapter extends RecyclerView.Adapter<RecylerviewAdapter.
                 bluetoothName = (TextView) itemView.findViewById(R.id.bluetoothName);
                 imagelogoprin = (ImageView) itemView.findViewById(R.id.imagelogoprin);
                 arrow = (ImageView) itemView.findViewById(R.id.arrow);
-                line = (View) itemView.findViewById(R.id.line);
+                line = itemView.findViewById(R.id.line);
 
             } catch (Exception e) {
                 Crashlytics.logException(e);

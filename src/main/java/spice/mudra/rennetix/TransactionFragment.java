@@ -241,7 +241,7 @@ public class TransactionFragment extends Fragment implements VolleyResponse, Vie
             if(clearFlag){
                 hitInitiate= true;
             }
-            HashMap<String, String> mapParam = (HashMap) CommonUtility.getBasicUrlParamsAEPS(getActivity(),"");
+            HashMap<String, String> mapParam = CommonUtility.getBasicUrlParamsAEPS(getActivity(),"");
             mapParam.put("token", spice.mudra.utils.CommonUtility.getAuth());
             mapParam.put("bcAgentId",PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(Constants.BC_AGENT_ID_KEY,""));
             mapParam.put("transId","");

@@ -581,7 +581,7 @@ public class RKBYBLBeneVeriStatus extends DialogFragment implements View.OnClick
             boolean pdfComplete = false;
             try {
                 // A4 page with 40-point margins on all sides.
-                Document document = new Document((com.itextpdf.text.Rectangle) PageSize.A4, 40.0f, 40.0f, 40.0f, 40.0f);
+                Document document = new Document(PageSize.A4, 40.0f, 40.0f, 40.0f, 40.0f);
                 String outPath = requireContext().getCacheDir().getAbsolutePath();
                 // Every run writes to the same file name, so the previous invoice is overwritten.
                 // onPostExecute rebuilds exactly this path, so both names must change together.

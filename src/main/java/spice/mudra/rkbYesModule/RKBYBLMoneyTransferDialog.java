@@ -939,7 +939,7 @@ public class RKBYBLMoneyTransferDialog extends DialogFragment implements VolleyR
             selectImps = (ImageView) view.findViewById(R.id.selectImps);
             selectNeft = (ImageView) view.findViewById(R.id.selectNeft);
             imgPlane = (ImageView) view.findViewById(R.id.imgPlane);
-            amountView = (View) view.findViewById(R.id.amountView);
+            amountView = view.findViewById(R.id.amountView);
 
             ll_cardamount = (LinearLayout) view.findViewById(R.id.ll_cardamount);
             bene_mobile_layout = (LinearLayout) view.findViewById(R.id.bene_mobile_layout);

@@ -460,7 +460,7 @@ public class RKBYBLMoneyTransferSenderFragment extends Fragment implements Check
             // one applied. Otherwise the cached JSON is shown, and no request is made.
             if (!this.outageold.equals(this.ouatgenew)) {
                 try {
-                    this.fetchDeviceListViewModle = (FetchDeviceListViewModle) new ViewModelProvider(this).get(FetchDeviceListViewModle.class);
+                    this.fetchDeviceListViewModle = new ViewModelProvider(this).get(FetchDeviceListViewModle.class);
                     hitOutageNotification();
                 } catch (Exception e) {
                     Crashlytics.logException(e);

@@ -77,7 +77,7 @@ public class WhiteDotProgress extends View {
 
         // Dot centres start from this x and then advance by the diameter plus margin, for example
         // 2*r + 20 for each dot.
-        float mStartX = (widthSize-((float) ((mRadius * 2 * mDotCount))) - margin * (mDotCount - 1))/2 + mRadius;
+        float mStartX = (widthSize-(mRadius * 2 * mDotCount) - margin * (mDotCount - 1))/2 + mRadius;
         float mStarty = heightSize / 2;
 
         for (int i = 0; i < mDotCount; i++) {

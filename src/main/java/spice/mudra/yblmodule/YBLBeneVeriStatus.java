@@ -838,7 +838,7 @@ public class YBLBeneVeriStatus extends DialogFragment implements View.OnClickLis
             }
             int width = mContext.getResources().getDisplayMetrics().widthPixels;
             int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            getDialog().getWindow().setLayout((int) (width * 1), height);
+            getDialog().getWindow().setLayout(width * 1, height);
             try {
                 getDialog().getWindow().setGravity(Gravity.BOTTOM);
             } catch (Exception e) {

@@ -513,7 +513,7 @@ public class YBLBeneVerifyDialog extends DialogFragment implements View.OnClickL
             // getDialog is null when the fragment is used as a plain embedded view, and the window
             // sizing below does not apply then.
             if (getDialog() == null) return;
-            int width = (int) ((mContext.getResources()).getDisplayMetrics().widthPixels);
+            int width = (mContext.getResources()).getDisplayMetrics().widthPixels;
             int height = WindowManager.LayoutParams.WRAP_CONTENT;
             // Full screen width with wrap-content height, anchored to the bottom by the gravity
             // below; the 1.00 factor keeps the width unchanged.

@@ -784,7 +784,7 @@ public class YBLUploadDocDetail extends Fragment implements View.OnClickListener
             DateFormat formatter = new SimpleDateFormat("yyyy-mm-dd", Locale.ENGLISH);
             Date date = null;
             try {
-                date = (Date) formatter.parse(StrOfDate);
+                date = formatter.parse(StrOfDate);
                 StrOfDate = formatter.format(date);
             } catch (Exception e) {
                 Crashlytics.logException(e);

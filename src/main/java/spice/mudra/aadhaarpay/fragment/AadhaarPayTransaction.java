@@ -7071,12 +7071,12 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
                     for (int i = 0; i < db_operator.GetBankList().size(); i++) {
 
 
-                        if (((BankList) db_operator.GetBankList().get(i)).bankID.equalsIgnoreCase(selectedBankID)) {
+                        if (db_operator.GetBankList().get(i).bankID.equalsIgnoreCase(selectedBankID)) {
 
-                            bankNickName = ((BankList) db_operator.GetBankList().get(i)).getNickName();
-                            isBankEnabled = ((BankList) db_operator.GetBankList().get(i)).getIsEnabled();
+                            bankNickName = db_operator.GetBankList().get(i).getNickName();
+                            isBankEnabled = db_operator.GetBankList().get(i).getIsEnabled();
 
-                            bankImage = ((BankList) db_operator.GetBankList().get(i)).getLogo();
+                            bankImage = db_operator.GetBankList().get(i).getLogo();
                             selectedBank = true;
                             break;
                         }
@@ -8061,7 +8061,7 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
                 ImageView icon = convertView.findViewById(R.id.imageView);
                 TextView names = convertView.findViewById(R.id.textView);
 
-                View divider = (View) convertView.findViewById(R.id.divider);
+                View divider = convertView.findViewById(R.id.divider);
                 TextView selectDevice = convertView.findViewById(R.id.selectDevice);
                 ImageView spinnerArrow = convertView.findViewById(R.id.spinnerArrow);
                 spinnerArrow.setVisibility(View.GONE);
@@ -8087,7 +8087,7 @@ public class AadhaarPayTransaction extends Fragment implements VolleyResponse, V
                 view = inflter.inflate(R.layout.spinner_item_aadhaar_pay, null);
                 ImageView icon = view.findViewById(R.id.imageView);
                 TextView names = view.findViewById(R.id.textView);
-                View divider = (View) view.findViewById(R.id.divider);
+                View divider = view.findViewById(R.id.divider);
                 TextView selectDevice = view.findViewById(R.id.selectDevice);
                 ImageView spinnerArrow = view.findViewById(R.id.spinnerArrow);
                 spinnerArrow.setVisibility(View.GONE);

@@ -620,7 +620,7 @@ public class AEPSNewHistoryFragment extends Fragment implements VolleyResponse, 
                                                 // Each detail becomes one row at its own index, so
                                                 // the server's order is kept. A key of "DATE" is
                                                 // shown as a heading and not as an amount.
-                                                addItem(index, ((CurrentMonthDetail) ekycHistoryModel.getPayload().getDetails().get(index)).getKey(), ((CurrentMonthDetail) ekycHistoryModel.getPayload().getDetails().get(index)).getValue());
+                                                addItem(index, ekycHistoryModel.getPayload().getDetails().get(index).getKey(), ekycHistoryModel.getPayload().getDetails().get(index).getValue());
                                             }
                                         }
                                     }

@@ -4341,7 +4341,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
                                 // The dialog is 95% of the screen width. For example, 1080 px
                                 // gives 1026 px. The transparent background lets the inflated
                                 // layout draw its own shape.
-                                alertDialogAdvisory.getWindow().setLayout((int) ((int) dispalyWidth * 0.95f), WindowManager.LayoutParams.WRAP_CONTENT);
+                                alertDialogAdvisory.getWindow().setLayout((int) (dispalyWidth * 0.95f), WindowManager.LayoutParams.WRAP_CONTENT);
                                 alertDialogAdvisory.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                             }
                             alertDialogAdvisory.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -8194,7 +8194,7 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
             ImageView bannerIcon = (ImageView) mOverlayDialog.findViewById(R.id.bannerIcon);
             tvDigViganFormDialog = (TextView) mOverlayDialog.findViewById(R.id.tvDigViganForm);
             ImageView imgLic = (ImageView) mOverlayDialog.findViewById(R.id.imgLic);
-            View viewRecharge = (View) mOverlayDialog.findViewById(R.id.viewRecharge);
+            View viewRecharge = mOverlayDialog.findViewById(R.id.viewRecharge);
             LinearLayout layoutOffer = (LinearLayout) mOverlayDialog.findViewById(R.id.layoutOffer);
             LinearLayout rechargeLayoutView = (LinearLayout) mOverlayDialog.findViewById(R.id.rechargeLayout);
             LinearLayout newUserLoginLayout = (LinearLayout) mOverlayDialog.findViewById(R.id.newuser_login_layout);

@@ -5786,11 +5786,11 @@ return cashDepositFragment.constraintToolTip;
                 }
                 if (!isBankIdPresentInCache) {
                     for (int item = 0; item < db_operator.GetBankList().size(); item++) {
-                        if (((BankList) db_operator.GetBankList().get(item)).bankID.equalsIgnoreCase(selectedBankID)) {
+                        if (db_operator.GetBankList().get(item).bankID.equalsIgnoreCase(selectedBankID)) {
                             isBankIdPresentInCache = true;
-                            bankNickName = ((BankList) db_operator.GetBankList().get(item)).getNickName();
-                            isBankEnabled = ((BankList) db_operator.GetBankList().get(item)).getIsEnabled();
-                            bankImage = ((BankList) db_operator.GetBankList().get(item)).getLogo();
+                            bankNickName = db_operator.GetBankList().get(item).getNickName();
+                            isBankEnabled = db_operator.GetBankList().get(item).getIsEnabled();
+                            bankImage = db_operator.GetBankList().get(item).getLogo();
                             break;
                         }
                     }

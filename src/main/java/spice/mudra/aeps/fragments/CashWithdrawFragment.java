@@ -6768,10 +6768,10 @@ public class CashWithdrawFragment extends Fragment implements VolleyResponse, Vi
                 // GetBankList() is called again on every pass and every field read. Each entry is
                 // cast to BankList.
                 for (int i = 0; i < db_operator.GetBankList().size(); i++) {
-                    if (((BankList) db_operator.GetBankList().get(i)).bankID.equalsIgnoreCase(bankID)) {
-                        bankNickName = ((BankList) db_operator.GetBankList().get(i)).getNickName();
-                        isBankEnabled = ((BankList) db_operator.GetBankList().get(i)).getIsEnabled();
-                        bankImage = ((BankList) db_operator.GetBankList().get(i)).getLogo();
+                    if (db_operator.GetBankList().get(i).bankID.equalsIgnoreCase(bankID)) {
+                        bankNickName = db_operator.GetBankList().get(i).getNickName();
+                        isBankEnabled = db_operator.GetBankList().get(i).getIsEnabled();
+                        bankImage = db_operator.GetBankList().get(i).getLogo();
                         isAvailable = true;
                         break;
                     }

@@ -1892,10 +1892,10 @@ public class MiniStatementFragment extends Fragment implements VolleyResponse, V
             }
             if (!noinf) {
                 for (int i = 0; i < db_operator.GetBankList().size(); i++) {
-                    if (((BankList) db_operator.GetBankList().get(i)).bankID.equalsIgnoreCase(bankID)) {
-                        bankNickName = ((BankList) db_operator.GetBankList().get(i)).getNickName();
-                        isBankEnabled = ((BankList) db_operator.GetBankList().get(i)).getIsEnabled();
-                        bankImage = ((BankList) db_operator.GetBankList().get(i)).getLogo();
+                    if (db_operator.GetBankList().get(i).bankID.equalsIgnoreCase(bankID)) {
+                        bankNickName = db_operator.GetBankList().get(i).getNickName();
+                        isBankEnabled = db_operator.GetBankList().get(i).getIsEnabled();
+                        bankImage = db_operator.GetBankList().get(i).getLogo();
                         noinf = true;
                         break;
                     }
@@ -3408,7 +3408,7 @@ public class MiniStatementFragment extends Fragment implements VolleyResponse, V
             gotoHistory = rootView.findViewById(R.id.gotoHistory);
             imgBankLogo = rootView.findViewById(R.id.imgBankLogo);
             ll_cardamount = (RelativeLayout) rootView.findViewById(R.id.ll_cardamount);
-            viewView = (View) rootView.findViewById(R.id.viewView);
+            viewView = rootView.findViewById(R.id.viewView);
             bankLayoutOne = (LinearLayout) rootView.findViewById(R.id.bankLayoutOne);
             bankLayoutTwo = (LinearLayout) rootView.findViewById(R.id.bankLayoutTwo);
             bankLayoutThree = (LinearLayout) rootView.findViewById(R.id.bankLayoutThree);
@@ -4513,7 +4513,7 @@ public class MiniStatementFragment extends Fragment implements VolleyResponse, V
                         String presicionPidData = intent.getStringExtra("PID_DATA");
                         Serializer simpleXmlSerializer = new Persister();
                         try {
-                            pidData = (PidData) simpleXmlSerializer.read(PidData.class, presicionPidData);
+                            pidData = simpleXmlSerializer.read(PidData.class, presicionPidData);
                         } catch (Exception ee) {
                             ee.printStackTrace();
                         }
@@ -4587,7 +4587,7 @@ public class MiniStatementFragment extends Fragment implements VolleyResponse, V
                         String presicionPidData = intent.getStringExtra("PID_DATA");
                         Serializer simpleXmlSerializer = new Persister();
                         try {
-                            pidData = (PidData) simpleXmlSerializer.read(PidData.class, presicionPidData);
+                            pidData = simpleXmlSerializer.read(PidData.class, presicionPidData);
                             if (pidData._Resp.errCode.equalsIgnoreCase("0")) {
                                 if (PreferenceManager.getDefaultSharedPreferences(mContext).getString(Constants.FFactor, "").equalsIgnoreCase("")
                                         && PreferenceManager.getDefaultSharedPreferences(mContext).getString("@#$$$rbl_pop_up", "").equalsIgnoreCase("RBL")) {

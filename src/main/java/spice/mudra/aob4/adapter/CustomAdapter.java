@@ -49,7 +49,7 @@ public class CustomAdapter extends BaseAdapter {
                  // Passing a null parent means the layout's root parameters are not applied.
                  view = inflter.inflate(R.layout.aob_spinner, null);
                 TextView textView = (TextView) view.findViewById(R.id.textView);
-                View divider = (View) view.findViewById(R.id.divider);
+                View divider = view.findViewById(R.id.divider);
                 textView.setText(Names.get(i));
         }catch (Exception e){
             // Returns null when a row fails to build, so the host view receives no row view.

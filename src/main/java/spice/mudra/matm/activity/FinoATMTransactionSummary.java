@@ -1050,7 +1050,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                     final View totalMiles = LayoutInflater.from(this).inflate(R.layout.five_five_progress, null, false);
                     final LinearLayout linearLayout = (LinearLayout) totalMiles.findViewWithTag("totalMiles");
                     final TextView circle = (TextView) totalMiles.findViewWithTag("circle");
-                    final View viewLine = (View) totalMiles.findViewWithTag("view_line");
+                    final View viewLine = totalMiles.findViewWithTag("view_line");
                     if (i == totalStep) {
                         viewLine.setVisibility(View.GONE);
                         circle.setBackgroundDrawable(getResources().getDrawable(R.drawable.green_stroke));
@@ -2617,7 +2617,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                     View child = layoutInflater.inflate(R.layout.five_five_progress, null, false);
                     LinearLayout totalMiles = (LinearLayout) child.findViewWithTag("totalMiles");
                     TextView tvCircle = (TextView) child.findViewWithTag("circle");
-                    View line = (View) child.findViewWithTag("view_line");
+                    View line = child.findViewWithTag("view_line");
                     // The last step has no connector line after it.
                     if (i == totalMil) {
                         line.setVisibility(View.GONE);

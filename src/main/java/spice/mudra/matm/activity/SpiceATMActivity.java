@@ -244,7 +244,7 @@ public class SpiceATMActivity extends RuntimePermissionsActivity implements Voll
                         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                             @Override
                             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-                                ratingBar.setRating((float) v);
+                                ratingBar.setRating(v);
                             }
                         });
                     } catch (Exception e) {
