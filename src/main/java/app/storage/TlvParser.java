@@ -36,16 +36,16 @@ public class TlvParser {
                     tag_value = ((out[(short) index] << 8) + out[(short) (index + 1)]) & 0xffff;
                     tag_len = 2;
                 } else {
-                    tag_value = (int) (out[(short) (index + tag_len)] & 0xff);
+                    tag_value = out[(short) (index + tag_len)] & 0xff;
                     tag_len = 1;
                 }
                 // Only the short form and the one-byte long form 0x81 are decoded. For example, 81
                 // C8 means a 200-byte value. A length of 0x82 or more is taken as a literal short
                 // length.
-                value_len = (int) (out[index + tag_len] & 0xff);
+                value_len = out[index + tag_len] & 0xff;
                 tag_len += 1;
                 if (value_len == 0x81) {
-                    value_len = (int) (out[index + tag_len] & 0xff);
+                    value_len = out[index + tag_len] & 0xff;
                     tag_len += 1;
                 }
 
@@ -110,15 +110,15 @@ public class TlvParser {
                     tag_value = ((buffer[(short) index] << 8) + buffer[(short) (index + 1)]) & 0xffff;
                     tag_len = 2;
                 } else {
-                    tag_value = (int) (buffer[(short) (index + tag_len)] & 0xff);
+                    tag_value = buffer[(short) (index + tag_len)] & 0xff;
                     tag_len = 1;
                 }
 
 
-                value_len = (int) (buffer[index + tag_len] & 0xff);
+                value_len = buffer[index + tag_len] & 0xff;
                 tag_len += 1;
                 if (value_len == 0x81) {
-                    value_len = (int) (buffer[index + tag_len] & 0xff);
+                    value_len = buffer[index + tag_len] & 0xff;
                     tag_len += 1;
                 }
 

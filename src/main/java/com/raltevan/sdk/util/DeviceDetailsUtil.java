@@ -704,7 +704,7 @@ public class DeviceDetailsUtil implements PaymentTransactionConstants {
             prefs.setTimerRunning(true);
 
             // The frequency is in minutes. For example, 5 gives 300000 ms until the alarm fires.
-            long firstLong = (long) ((deviceLogFrequency * 60) * 1000);
+            long firstLong = (deviceLogFrequency * 60) * 1000;
 
             AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             alarm.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis()

@@ -194,7 +194,7 @@ public class EvdezoJsonDataHandler {
                 // name, so each element must carry exactly one event key.
                 jobject.remove("ui");
                 jobject.remove("pi");
-                String eventName = (String) jobject.keys().next();
+                String eventName = jobject.keys().next();
                 CoreJSONObject event = uiVsData.get(ui);
                 if (event == null) {
                     event = new CoreJSONObject();

@@ -66,7 +66,7 @@ public class Journey {
             while (true) {
                 if (!iterator.hasNext())
                     return hashSet;
-                hashSet.add(((GoalEvent)iterator.next()).getEventId());
+                hashSet.add(iterator.next().getEventId());
             }
         }
         return hashSet;

@@ -61,7 +61,7 @@ public class DESMode implements Parcelable {
      * The default is encrypt in ECB mode.
      */
     public DESMode() {
-        this((byte) DM_ENC, (byte) DM_OM_TECB);
+        this(DM_ENC, DM_OM_TECB);
     }
 
     public DESMode(byte encOrDec, byte operateMode) {

@@ -94,8 +94,8 @@ public class PinPadByteUtil {
         int idx = 4;
         System.arraycopy(encryptionEntity.getInitVector(), 0, data, idx, encryptionEntity.getInitVector().length);
         idx += encryptionEntity.getInitVector().length;
-        data[idx++] = (byte) byLenData[0];
-        data[idx++] = (byte) byLenData[1];
+        data[idx++] = byLenData[0];
+        data[idx++] = byLenData[1];
 
         System.arraycopy(encryptionEntity.getData(), 0, data, idx, encryptionEntity.getData().length);
 
@@ -146,7 +146,7 @@ public class PinPadByteUtil {
             byte[] data = new byte[datalen];
             int idx = 0;
             if (wk.getmKeyIndex() != -1) {
-                data[idx++] = (byte) wk.getmKeyIndex();
+                data[idx++] = wk.getmKeyIndex();
             }
             data[idx++] = (byte) keytype;
             data[idx++] = (byte) alg;
@@ -227,8 +227,8 @@ public class PinPadByteUtil {
         data[0] = (byte) encryptionEntity.getKeyIndex();
         data[1] = (byte) 0;
         data[2] = (byte) alg;
-        data[3] = (byte) byLenData[0];
-        data[4] = (byte) byLenData[1];
+        data[3] = byLenData[0];
+        data[4] = byLenData[1];
         System.arraycopy(encryptionEntity.getData(), 0, data, 5, encryptionEntity.getData().length);
 
         return data;

@@ -50,7 +50,7 @@ public class BluetoothDeviceHelper {
             // queue.
             synchronized (queueData) {
                 for (int i = 0; i < bb.length; i++) {
-                    queueData.add((byte) bb[i]);
+                    queueData.add(bb[i]);
                 }
             }
             log("onCharacteristicChanged: queueData size = " + queueData.size());

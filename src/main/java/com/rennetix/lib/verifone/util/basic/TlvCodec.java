@@ -152,7 +152,7 @@ public class TlvCodec extends TlvBuilder {
             length[0] = (byte)0x81;
             // The second length byte keeps only the low seven bits and forces bit 7 on, e.g. 200
             // (0xC8) becomes 0xC8 but 130 (0x82) stays 0x82.
-            length[1] = (byte)((byte)(0x80 | (byte)(val.length & 0x7F)));
+            length[1] = (byte)(0x80 | (byte)(val.length & 0x7F));
             idx = 2;
         }
         else

@@ -71,16 +71,16 @@ public class BitmapUtils {
         switch (region) {
             case 1: {
                 //crop right half
-                return Bitmap.createBitmap(bmp, (int) bmp.getWidth() / 2, 0, (int)bmp.getWidth() / 2, bmp.getHeight());
+                return Bitmap.createBitmap(bmp, bmp.getWidth() / 2, 0, bmp.getWidth() / 2, bmp.getHeight());
             }
             case 2: {
                 //crop left half
-                return Bitmap.createBitmap(bmp, 0, 0, (int) bmp.getWidth() / 2, bmp.getHeight());
+                return Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth() / 2, bmp.getHeight());
             }
             case 3:{
                 //crop the area above and left of the centre
-                int startPointX = (int) bmp.getWidth()/2;
-                int startPointY = (int) bmp.getHeight()/2;
+                int startPointX = bmp.getWidth()/2;
+                int startPointY = bmp.getHeight()/2;
                 final float scalePercentage = 1.8f;
                 // Example: for a 480x640 bitmap, w is 266 and h is 355, so the crop starts at
                 // 107,143 and is 133x177, ending at the centre.

@@ -334,9 +334,9 @@ public class GmsFaceAnalyzer implements FrameAnalyzer {
                     // Face box width as a percentage of the shorter frame side. On a 480-wide
                     // frame, a 192-pixel box gives 40, which lies inside the allowed 30 to 64.
                     double faceRatioWidth = ((float) face.getBoundingBox().width() / heightL) * 100;
-                    double eyesDistance = ((float) leftEye.x / heightL) * 100;
-                    double leftEyeDistance = ((float) rightEye.x / heightL) * 100;
-                    double eyesHeight = ((float) leftEye.y / widthL) * 100;
+                    double eyesDistance = (leftEye.x / heightL) * 100;
+                    double leftEyeDistance = (rightEye.x / heightL) * 100;
+                    double eyesHeight = (leftEye.y / widthL) * 100;
 
                     // The checks run in order and the first failure decides the message. Each
                     // failure resets the hold-still and blur counters, so a capture needs unbroken

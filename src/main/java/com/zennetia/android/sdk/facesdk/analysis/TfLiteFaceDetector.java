@@ -333,7 +333,7 @@ public final class TfLiteFaceDetector {
                 // pixels. For example, left edges 0.1 (score 1.0) and 0.2 (score 0.96) give 0.292
                 // / 1.96 ≈ 0.149, which becomes about 19.1 px.
                 for (ScoredIndex c : candidate) {
-                    float score = (float) c.score;
+                    float score = c.score;
                     accumulatedScoreSum += score;
                     RectF rect = selected.get(c.index).box;
                     leftSum += rect.left * score;

@@ -66,7 +66,7 @@ public class BilinearInterpolator extends InterpolatorBase {
             float fracY = y - iy;
 
             // fetch samples off the image
-            ImageSampler sampler = (ImageSampler) border;
+            ImageSampler sampler = border;
             sampler.fetch(x0, y0, corner00);
             sampler.fetch(x0 + 1, y0, corner10);
             sampler.fetch(x0 + 1, y0 + 1, corner11);

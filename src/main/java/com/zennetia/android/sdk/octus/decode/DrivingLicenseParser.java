@@ -476,7 +476,7 @@ public class DrivingLicenseParser {
                 double aspectRatio = ((double) scannedImage.getWidth() / (double) scannedImage.getHeight());
                 // Here a frame is accepted when the joined fields are at least 95% similar to the
                 // previous frame and the aspect ratio is in [1.34, 1.8).
-                int similarity = (int) (StringUtils.similarity(currentScanContext, existingScanContext) * 100);
+                int similarity = StringUtils.similarity(currentScanContext, existingScanContext) * 100;
                 if (similarity >= 95 && aspectRatio >= 1.34 && aspectRatio < 1.8) {
                     Bitmap validatedImage = scannedImage;
                     int actualWidth = validatedImage.getWidth();

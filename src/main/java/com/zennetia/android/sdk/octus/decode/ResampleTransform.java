@@ -34,11 +34,11 @@ public class ResampleTransform<Input extends ImageBuffer<Input>,
             // indexOut advances by the band count to reach the next pixel.
             for (int x = 0; x < this.width; x++, indexOut += ((ImageBuffer) output).numBands) {
 
-                ((PointTransform) transform).compute(x, y, sample);
+                transform.compute(x, y, sample);
 
                 // Output pixels whose sample falls outside the input keep their previous value.
                 if( sample.x >= minX && sample.x <= maxX && sample.y >= minY && sample.y <= maxY ) {
-                    ((Transformable<Input>) this.interpolator).interpolate((float) sample.x, (float) sample.y, outBuffer);
+                    ((Transformable<Input>) this.interpolator).interpolate(sample.x, sample.y, outBuffer);
 
                     writer.setPixel(indexOut, outBuffer);
                 }
@@ -52,8 +52,8 @@ public class ResampleTransform<Input extends ImageBuffer<Input>,
             int indexOut = ((ImageBuffer) output).stride * y;
             for (int x = 0; x < this.width; x++, indexOut += ((ImageBuffer) output).numBands) {
 
-                ((PointTransform) transform).compute(x, y, sample);
-                ((Transformable<Input>) this.interpolator).interpolate((float) sample.x, (float) sample.y, outBuffer);
+                transform.compute(x, y, sample);
+                ((Transformable<Input>) this.interpolator).interpolate(sample.x, sample.y, outBuffer);
 
                 writer.setPixel(indexOut, outBuffer);
             }

@@ -604,14 +604,14 @@ public class ScanSession extends Detector implements ResultHandler {
                                 // maximum is 1,285,632 and the minimum is 829,440.
                                 float maxArea = 0.62F * frameArea;
                                 float minArea = frameArea * 0.4F;
-                                int boxWidth = (int) detection.getBounds().width();
-                                int boxHeight = (int) detection.getBounds().height();
+                                int boxWidth = detection.getBounds().width();
+                                int boxHeight = detection.getBounds().height();
                                 float aspectRatio = (float) Math.max(boxWidth, boxHeight) / Math.min(boxWidth, boxHeight);
                                 // The long side divided by the short side must be between 1.3 and
                                 // 1.5, which brackets A4's 1.41.
                                 int ratioMatches = aspectRatio > 1.3F && aspectRatio < 1.5F ? 1 : 0;
-                                int centerX = (int) detection.getBounds().centerX();
-                                int centerY = (int) detection.getBounds().centerY();
+                                int centerX = detection.getBounds().centerX();
+                                int centerY = detection.getBounds().centerY();
                                 float offsetX = 0.5F - (float) centerX / rotated.getWidth();
                                 float offsetY = 0.5F - (float) centerY / rotated.getHeight();
                                 // The document center must be within 5% of the width and 10% of
