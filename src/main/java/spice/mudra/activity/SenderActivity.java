@@ -48,7 +48,6 @@ import spice.mudra.utils.NetworkRequestClass;
 import spice.mudra.utils.VolleyResponse;
 import spice.mudra.utils.dialogs.DmtMonthlyLimitDialog;
 import spice.mudra.utils.dialogs.OtpTimerDialog;
-import spice.mudra.vbd.model.VBDStaticKeyValue;
 import spice.mudra.vbd.model.VBDStaticResponse;
 import android.content.Intent;
 import android.graphics.Rect;

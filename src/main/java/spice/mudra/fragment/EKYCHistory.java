@@ -56,7 +56,6 @@ import spice.mudra.EKYCModule.CustomDialogNetworkRequest;
 import spice.mudra.EKYCModule.VerhoeffAlgorithm;
 import spice.mudra.adapter.EKYCAdapter;
 import spice.mudra.application.MudraApplication;
-import spice.mudra.ekycmodels.CurrentMonthDetail;
 import spice.mudra.ekycmodels.EKYCHistoryModel;
 import spice.mudra.ekycmodels.EKYCModel;
 import spice.mudra.ekycmodels.EKYCTransDetail;

@@ -46,7 +46,6 @@ import spice.mudra.EKYCModule.CustomDialogNetworkRequest;
 import spice.mudra.adapter.UPIAdapter;
 import spice.mudra.application.MudraApplication;
 import spice.mudra.model.LoginResponseModel;
-import spice.mudra.model.UPICurrentDetail;
 import spice.mudra.model.UPIHistoryModel;
 import spice.mudra.model.UPITransDetail;
 import spice.mudra.utils.AlertManagerKt;

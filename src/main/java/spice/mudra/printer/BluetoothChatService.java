@@ -39,7 +39,6 @@ import spice.mudra.application.MudraApplication;
 import spice.mudra.bbps.BBPSBillPaymentActivity;
 import spice.mudra.bbps.BBPSTransactionActivity;
 import spice.mudra.bbps.BillHistoryList;
-import spice.mudra.bbps.DynamicData;
 import spice.mudra.bbps.PaymentPayload;
 import spice.mudra.matm.activity.FinoATMTransactionSummary;
 import spice.mudra.model.TranscDoneResponse;

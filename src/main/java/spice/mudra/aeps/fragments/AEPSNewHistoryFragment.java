@@ -50,7 +50,6 @@ import spice.mudra.activity.FilterAadaarActivity;
 import spice.mudra.aeps.adapters.AEPSMoveToBankAdapter;
 import spice.mudra.aeps.adapters.AEPSNewHistoryAdapter;
 import spice.mudra.application.MudraApplication;
-import spice.mudra.ekycmodels.CurrentMonthDetail;
 import spice.mudra.ekycmodels.EKYCHistoryModel;
 import spice.mudra.ekycmodels.EKYCTransDetail;
 import spice.mudra.ekycmodels.SelfC2BList;
