@@ -1027,8 +1027,8 @@ public class HsmManager {
                         xorLen = outData.length;
                     }
                     for (int j = 0; j < xorLen; j++) {
-                        byte[] bArr = outData.buffer;
-                        bArr[j] = (byte) (bArr[j] ^ iv[j]);
+                        byte[] outBuffer = outData.buffer;
+                        outBuffer[j] = (byte) (outBuffer[j] ^ iv[j]);
                     }
                 }
                 break;

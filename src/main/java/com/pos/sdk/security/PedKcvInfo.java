@@ -22,13 +22,13 @@ public class PedKcvInfo implements Parcelable {
             return new PedKcvInfo(parcel.readInt(), parcel.createByteArray());
         }
 
-        public PedKcvInfo[] newPedKcvInfoArray(int i) {
-            return new PedKcvInfo[i];
+        public PedKcvInfo[] newPedKcvInfoArray(int size) {
+            return new PedKcvInfo[size];
         }
 
         @Override // android.os.Parcelable.Creator
-        public Object[] newArray(int i) {
-            return newPedKcvInfoArray(i);
+        public Object[] newArray(int size) {
+            return newPedKcvInfoArray(size);
         }
     };
     public byte[] checkBuf;
@@ -47,9 +47,9 @@ public class PedKcvInfo implements Parcelable {
     /**
      * The given array is stored itself, not copied, so later changes to it show here.
      */
-    public PedKcvInfo(int i, byte[] bArr) {
-        this.checkMode = i;
-        this.checkBuf = bArr;
+    public PedKcvInfo(int checkMode, byte[] checkBuf) {
+        this.checkMode = checkMode;
+        this.checkBuf = checkBuf;
     }
 
     /**
@@ -57,15 +57,15 @@ public class PedKcvInfo implements Parcelable {
      */
     public PedKcvInfo(PedKcvInfo pedKcvInfo) {
         this.checkMode = pedKcvInfo.checkMode;
-        byte[] bArr = pedKcvInfo.checkBuf;
-        if (bArr != null) {
-            this.checkBuf = Arrays.copyOf(bArr, bArr.length);
+        byte[] checkBuf = pedKcvInfo.checkBuf;
+        if (checkBuf != null) {
+            this.checkBuf = Arrays.copyOf(checkBuf, checkBuf.length);
         }
     }
 
     public String toString() {
-        String str = "checkMode= " + this.checkMode + ", ";
-        return "PedKcvInfo:" + str + ("checkBuf= " + ByteUtils.bytesToHexString(this.checkBuf));
+        String upToCheckMode = "checkMode= " + this.checkMode + ", ";
+        return "PedKcvInfo:" + upToCheckMode + ("checkBuf= " + ByteUtils.bytesToHexString(this.checkBuf));
     }
 
     public void readFromParcel(Parcel parcel) {
@@ -75,7 +75,7 @@ public class PedKcvInfo implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.checkMode);
         parcel.writeByteArray(this.checkBuf);
     }

@@ -23,13 +23,13 @@ public class PedKeyInfo implements Parcelable {
             return new PedKeyInfo(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.createByteArray(), parcel.readLong(), parcel.readString());
         }
 
-        public PedKeyInfo[] newPedKeyInfoArray(int i) {
-            return new PedKeyInfo[i];
+        public PedKeyInfo[] newPedKeyInfoArray(int size) {
+            return new PedKeyInfo[size];
         }
 
         @Override // android.os.Parcelable.Creator
-        public Object[] newArray(int i) {
-            return newPedKeyInfoArray(i);
+        public Object[] newArray(int size) {
+            return newPedKeyInfoArray(size);
         }
     };
     public String callingPkgName;
@@ -69,28 +69,28 @@ public class PedKeyInfo implements Parcelable {
     /**
      * With this constructor writeKeyTimeMs stays 0 and callingPkgName stays null.
      */
-    public PedKeyInfo(int i, int i2, int i3, int i4, int i5, int i6, byte[] bArr) {
-        this.srcKeyType = i;
-        this.srcKeyIdx = i2;
-        this.dstKeyType = i3;
-        this.dstKeyIdx = i4;
-        this.dstAlgorithm = i5;
-        this.dstKeyLen = i6;
-        this.dstKeyData = bArr;
+    public PedKeyInfo(int srcKeyType, int srcKeyIdx, int dstKeyType, int dstKeyIdx, int dstAlgorithm, int dstKeyLen, byte[] dstKeyData) {
+        this.srcKeyType = srcKeyType;
+        this.srcKeyIdx = srcKeyIdx;
+        this.dstKeyType = dstKeyType;
+        this.dstKeyIdx = dstKeyIdx;
+        this.dstAlgorithm = dstAlgorithm;
+        this.dstKeyLen = dstKeyLen;
+        this.dstKeyData = dstKeyData;
         this.reserved = new byte[10];
     }
 
-    public PedKeyInfo(int i, int i2, int i3, int i4, int i5, int i6, byte[] bArr, long j, String str) {
-        this.srcKeyType = i;
-        this.srcKeyIdx = i2;
-        this.dstKeyType = i3;
-        this.dstKeyIdx = i4;
-        this.dstAlgorithm = i5;
-        this.dstKeyLen = i6;
-        this.dstKeyData = bArr;
+    public PedKeyInfo(int srcKeyType, int srcKeyIdx, int dstKeyType, int dstKeyIdx, int dstAlgorithm, int dstKeyLen, byte[] dstKeyData, long writeKeyTimeMs, String callingPkgName) {
+        this.srcKeyType = srcKeyType;
+        this.srcKeyIdx = srcKeyIdx;
+        this.dstKeyType = dstKeyType;
+        this.dstKeyIdx = dstKeyIdx;
+        this.dstAlgorithm = dstAlgorithm;
+        this.dstKeyLen = dstKeyLen;
+        this.dstKeyData = dstKeyData;
         this.reserved = new byte[10];
-        this.writeKeyTimeMs = j;
-        this.callingPkgName = str;
+        this.writeKeyTimeMs = writeKeyTimeMs;
+        this.callingPkgName = callingPkgName;
     }
 
     /**
@@ -112,15 +112,15 @@ public class PedKeyInfo implements Parcelable {
     }
 
     public String toString() {
-        String str = "srcKeyType= " + this.srcKeyType + ", ";
-        String str2 = str + ("srcKeyIdx= " + this.srcKeyIdx + ", ");
-        String str3 = str2 + ("dstKeyType= " + this.dstKeyType + ", ");
-        String str4 = str3 + ("dstKeyIdx= " + this.dstKeyIdx + ", ");
-        String str5 = str4 + ("dstAlgorithm= " + this.dstAlgorithm + ", ");
-        String str6 = str5 + ("dstKeyLen= " + this.dstKeyLen + ", ");
-        String str7 = str6 + ("dstKeyData= " + ByteUtils.bytesToHexString(this.dstKeyData) + ", ");
-        String str8 = str7 + ("writeKeyTimeMs= " + this.writeKeyTimeMs + ", ");
-        return "PedKeyInfo:" + (str8 + ("callingPkgName= " + this.callingPkgName));
+        String upToSrcKeyType = "srcKeyType= " + this.srcKeyType + ", ";
+        String upToSrcKeyIdx = upToSrcKeyType + ("srcKeyIdx= " + this.srcKeyIdx + ", ");
+        String upToDstKeyType = upToSrcKeyIdx + ("dstKeyType= " + this.dstKeyType + ", ");
+        String upToDstKeyIdx = upToDstKeyType + ("dstKeyIdx= " + this.dstKeyIdx + ", ");
+        String upToDstAlgorithm = upToDstKeyIdx + ("dstAlgorithm= " + this.dstAlgorithm + ", ");
+        String upToDstKeyLen = upToDstAlgorithm + ("dstKeyLen= " + this.dstKeyLen + ", ");
+        String upToDstKeyData = upToDstKeyLen + ("dstKeyData= " + ByteUtils.bytesToHexString(this.dstKeyData) + ", ");
+        String upToWriteKeyTimeMs = upToDstKeyData + ("writeKeyTimeMs= " + this.writeKeyTimeMs + ", ");
+        return "PedKeyInfo:" + (upToWriteKeyTimeMs + ("callingPkgName= " + this.callingPkgName));
     }
 
     /**
@@ -139,7 +139,7 @@ public class PedKeyInfo implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.srcKeyType);
         parcel.writeInt(this.srcKeyIdx);
         parcel.writeInt(this.dstKeyType);

@@ -23,13 +23,13 @@ public class PedRsaPinKey implements Parcelable {
             return new PedRsaPinKey(parcel.createByteArray(), parcel.createByteArray(), parcel.createByteArray());
         }
 
-        public PedRsaPinKey[] newPedRsaPinKeyArray(int i) {
-            return new PedRsaPinKey[i];
+        public PedRsaPinKey[] newPedRsaPinKeyArray(int size) {
+            return new PedRsaPinKey[size];
         }
 
         @Override // android.os.Parcelable.Creator
-        public Object[] newArray(int i) {
-            return newPedRsaPinKeyArray(i);
+        public Object[] newArray(int size) {
+            return newPedRsaPinKeyArray(size);
         }
     };
     public byte[] expData;
@@ -50,10 +50,10 @@ public class PedRsaPinKey implements Parcelable {
     /**
      * The given arrays are stored without copying, so later changes to them show here.
      */
-    public PedRsaPinKey(byte[] bArr, byte[] bArr2, byte[] bArr3) {
-        this.modData = bArr;
-        this.expData = bArr2;
-        this.iccRandomData = bArr3;
+    public PedRsaPinKey(byte[] modData, byte[] expData, byte[] iccRandomData) {
+        this.modData = modData;
+        this.expData = expData;
+        this.iccRandomData = iccRandomData;
     }
 
     /**
@@ -61,24 +61,24 @@ public class PedRsaPinKey implements Parcelable {
      * here.
      */
     public PedRsaPinKey(PedRsaPinKey pedRsaPinKey) {
-        byte[] bArr = pedRsaPinKey.modData;
-        if (bArr != null) {
-            this.modData = Arrays.copyOf(bArr, bArr.length);
+        byte[] modData = pedRsaPinKey.modData;
+        if (modData != null) {
+            this.modData = Arrays.copyOf(modData, modData.length);
         }
-        byte[] bArr2 = pedRsaPinKey.expData;
-        if (bArr2 != null) {
-            this.expData = Arrays.copyOf(bArr2, bArr2.length);
+        byte[] expData = pedRsaPinKey.expData;
+        if (expData != null) {
+            this.expData = Arrays.copyOf(expData, expData.length);
         }
-        byte[] bArr3 = pedRsaPinKey.iccRandomData;
-        if (bArr3 != null) {
-            this.iccRandomData = Arrays.copyOf(bArr3, bArr3.length);
+        byte[] iccRandomData = pedRsaPinKey.iccRandomData;
+        if (iccRandomData != null) {
+            this.iccRandomData = Arrays.copyOf(iccRandomData, iccRandomData.length);
         }
     }
 
     public String toString() {
-        String str = "modData= " + ByteUtils.bytesToHexString(this.modData) + ", ";
-        String str2 = str + ("expData= " + ByteUtils.bytesToHexString(this.expData) + ", ");
-        return "PedRsaPinKey:" + (str2 + ("iccRandomData= " + ByteUtils.bytesToHexString(this.iccRandomData)));
+        String upToModData = "modData= " + ByteUtils.bytesToHexString(this.modData) + ", ";
+        String upToExpData = upToModData + ("expData= " + ByteUtils.bytesToHexString(this.expData) + ", ");
+        return "PedRsaPinKey:" + (upToExpData + ("iccRandomData= " + ByteUtils.bytesToHexString(this.iccRandomData)));
     }
 
     /**
@@ -92,7 +92,7 @@ public class PedRsaPinKey implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeByteArray(this.modData);
         parcel.writeByteArray(this.expData);
         parcel.writeByteArray(this.iccRandomData);

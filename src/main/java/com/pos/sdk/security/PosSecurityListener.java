@@ -12,23 +12,23 @@ import android.os.RemoteException;
  * read.
  */
 public interface PosSecurityListener extends IInterface {
-    void onCheckData(int i, byte[] bArr) throws RemoteException;
+    void onCheckData(int result, byte[] cryptData) throws RemoteException;
 
-    void onEncryptedData(byte[] bArr, int i) throws RemoteException;
+    void onEncryptedData(byte[] encryptData, int pinDigit) throws RemoteException;
 
-    void onError(int i, int i2) throws RemoteException;
+    void onError(int what, int extra) throws RemoteException;
 
-    void onFinish(int i) throws RemoteException;
+    void onFinish(int func) throws RemoteException;
 
-    void onInfo(int i, int i2) throws RemoteException;
+    void onInfo(int what, int extra) throws RemoteException;
 
-    void onKeyData(int i, byte[] bArr) throws RemoteException;
+    void onKeyData(int keyType, byte[] keyData) throws RemoteException;
 
-    void onProgress(int i, int i2) throws RemoteException;
+    void onProgress(int func, int progress) throws RemoteException;
 
-    void onResult(int i, byte[] bArr, byte[] bArr2) throws RemoteException;
+    void onResult(int alarmNumber, byte[] sensorValue, byte[] triggerTime) throws RemoteException;
 
-    void onStart(int i) throws RemoteException;
+    void onStart(int keyBoardType) throws RemoteException;
 
     /**
      * This is the receiving side: subclass it and implement the callbacks. onTransact turns
@@ -112,16 +112,16 @@ public interface PosSecurityListener extends IInterface {
             }
 
             @Override
-            public void onError(int error, int i) throws RemoteException {
+            public void onError(int error, int extra) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(DESCRIPTOR);
                     obtain.writeInt(error);
-                    obtain.writeInt(i);
+                    obtain.writeInt(extra);
                     if (this.mRemote.transact(2, obtain, null, 1) || PosSecurityListenerStub.getDefaultImpl() == null) {
                         return;
                     }
-                    PosSecurityListenerStub.getDefaultImpl().onError(error, i);
+                    PosSecurityListenerStub.getDefaultImpl().onError(error, extra);
                 } finally {
                     obtain.recycle();
                 }
@@ -161,16 +161,16 @@ public interface PosSecurityListener extends IInterface {
             }
 
             @Override
-            public void onKeyData(int i, byte[] data) throws RemoteException {
+            public void onKeyData(int keyType, byte[] data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeInt(i);
+                    obtain.writeInt(keyType);
                     obtain.writeByteArray(data);
                     if (this.mRemote.transact(5, obtain, null, 1) || PosSecurityListenerStub.getDefaultImpl() == null) {
                         return;
                     }
-                    PosSecurityListenerStub.getDefaultImpl().onKeyData(i, data);
+                    PosSecurityListenerStub.getDefaultImpl().onKeyData(keyType, data);
                 } finally {
                     obtain.recycle();
                 }
@@ -334,19 +334,19 @@ public interface PosSecurityListener extends IInterface {
      */
     class PosSecurityListenerDefaultImpl implements PosSecurityListener {
         @Override
-        public void onCheckData(int i, byte[] bArr) throws RemoteException {
+        public void onCheckData(int result, byte[] cryptData) throws RemoteException {
         }
 
         @Override
-        public void onEncryptedData(byte[] bArr, int i) throws RemoteException {
+        public void onEncryptedData(byte[] encryptData, int pinDigit) throws RemoteException {
         }
 
         @Override
-        public void onError(int i, int i2) throws RemoteException {
+        public void onError(int what, int extra) throws RemoteException {
         }
 
         @Override
-        public void onFinish(int i) throws RemoteException {
+        public void onFinish(int func) throws RemoteException {
         }
 
         @Override
@@ -356,23 +356,23 @@ public interface PosSecurityListener extends IInterface {
         }
 
         @Override
-        public void onInfo(int i, int i2) throws RemoteException {
+        public void onInfo(int what, int extra) throws RemoteException {
         }
 
         @Override
-        public void onKeyData(int i, byte[] bArr) throws RemoteException {
+        public void onKeyData(int keyType, byte[] keyData) throws RemoteException {
         }
 
         @Override
-        public void onProgress(int i, int i2) throws RemoteException {
+        public void onProgress(int func, int progress) throws RemoteException {
         }
 
         @Override
-        public void onResult(int i, byte[] bArr, byte[] bArr2) throws RemoteException {
+        public void onResult(int alarmNumber, byte[] sensorValue, byte[] triggerTime) throws RemoteException {
         }
 
         @Override
-        public void onStart(int i) throws RemoteException {
+        public void onStart(int keyBoardType) throws RemoteException {
         }
     }
 }
