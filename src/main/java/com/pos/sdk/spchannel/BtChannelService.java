@@ -9,9 +9,9 @@ import android.os.RemoteException;
 public interface BtChannelService extends IInterface {
     boolean isReady() throws RemoteException;
 
-    int readData(byte[] bArr) throws RemoteException;
+    int readData(byte[] buffer) throws RemoteException;
 
-    int writeData(byte[] bArr) throws RemoteException;
+    int writeData(byte[] data) throws RemoteException;
 
     static abstract class BtChannelStub extends Binder implements BtChannelService {
 
