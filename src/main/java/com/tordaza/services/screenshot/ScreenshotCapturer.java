@@ -177,13 +177,13 @@ public final class ScreenshotCapturer implements HandlerExecutor {
             }
             canvas.restore();
             Rect bounds = captureTarget2.getBounds();
-            boolean z = true;
+            boolean hasOverlay = true;
             // Only a well-ordered, non-empty overlay rect triggers overlay drawing; otherwise the
             // masked base frame is sent as it is.
             if (!(bounds.left <= bounds.right && bounds.top <= bounds.bottom) || bounds.isEmpty()) {
-                z = false;
+                hasOverlay = false;
             }
-            if (z) {
+            if (hasOverlay) {
                 drawOverlay(bitmap, specification);
                 return;
             } else {
@@ -215,8 +215,8 @@ public final class ScreenshotCapturer implements HandlerExecutor {
                     ScreenshotCapturer.this.composeDisplayView(bitmap, bitmap2, displayModel, specification);
                 }
             });
-        } catch (Exception | Error th) {
-            Log.println(4, "b", "UE : oASC-rouit: -> " + th.getMessage());
+        } catch (Exception | Error ex) {
+            Log.println(4, "b", "UE : oASC-rouit: -> " + ex.getMessage());
             recycleBitmap(bitmap);
         }
     }
@@ -233,11 +233,11 @@ public final class ScreenshotCapturer implements HandlerExecutor {
         }
         canvas.restore();
         Rect bounds = captureInfo.overlay.getBounds();
-        boolean z = true;
+        boolean hasOverlay = true;
         if (!(bounds.left <= bounds.right && bounds.top <= bounds.bottom) || bounds.isEmpty()) {
-            z = false;
+            hasOverlay = false;
         }
-        if (z) {
+        if (hasOverlay) {
             drawOverlay(bitmap, specification);
         } else {
             sendFrame(bitmap, specification);
@@ -253,10 +253,10 @@ public final class ScreenshotCapturer implements HandlerExecutor {
 
     public final void drawOverlay(final Bitmap bitmap, final CaptureSpecification specification) {
         final CaptureTarget captureTarget = specification.layers.overlay;
-        boolean z = captureTarget.getDimAmount() > 0.0f;
+        boolean shouldDim = captureTarget.getDimAmount() > 0.0f;
         Canvas canvas = new Canvas(bitmap);
         float e = captureTarget.getDimAmount();
-        if (z) {
+        if (shouldDim) {
             canvas.save();
             // The dim amount is a 0 to 1 fraction mapped to alpha, so 0.5 draws black at alpha
             // 127.
@@ -282,8 +282,8 @@ public final class ScreenshotCapturer implements HandlerExecutor {
                     ScreenshotCapturer.this.composeView(bitmap, renderView, captureTarget, specification);
                 }
             });
-        } catch (Exception | Error th) {
-            Log.println(4, "b", "UE : oASC-rouit: -> " + th.getMessage());
+        } catch (Exception | Error ex) {
+            Log.println(4, "b", "UE : oASC-rouit: -> " + ex.getMessage());
             recycleBitmap(bitmap);
         }
     }
