@@ -32,12 +32,12 @@ public class CaptureController {
         result[0] = 0;
         int[] outStamp = new int[]{-1};
 
-        boolean z = prepareCapture(config, qualityThreshold, roi, detected, outStamp, result);
-        int i;
-        if (z) {
+        boolean canCapture = prepareCapture(config, qualityThreshold, roi, detected, outStamp, result);
+        int initialQuality;
+        if (canCapture) {
             if (match) {
-                i = outStamp[0];
-                result[0] = captureWithRetry(config, imgBuf, qualityThreshold, i, window);
+                initialQuality = outStamp[0];
+                result[0] = captureWithRetry(config, imgBuf, qualityThreshold, initialQuality, window);
             }
             else {
                 result[0] = captureAndRead(config, imgBuf, range, detected[0], window);
