@@ -33,8 +33,8 @@ public class BooleanDataType extends DefaultCriteriaDataTypeImpl implements Seri
                 Boolean.valueOf(String.valueOf(event));
                 // A null count adds nothing. Example: {true=3, "x"=2} gives 5.
                 booleanCount += (eventCount == null) ? 0 : eventCount;
-            } catch (Throwable th) {
-                HSLLogger.printStackTrace(th);
+            } catch (Throwable e) {
+                HSLLogger.printStackTrace(e);
             }
         }
         return booleanCount;
