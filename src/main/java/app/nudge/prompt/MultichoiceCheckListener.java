@@ -17,12 +17,12 @@ public class MultichoiceCheckListener implements CompoundButton.OnCheckedChangeL
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         try {
-            String str = (String) buttonView.getTag();
+            String choice = (String) buttonView.getTag();
             if (isChecked) {
                 // selectedChoices is static, so it is shared across manager instances.
-                NudgeViewManager.selectedChoices.add(str);
+                NudgeViewManager.selectedChoices.add(choice);
             } else {
-                NudgeViewManager.selectedChoices.remove(str);
+                NudgeViewManager.selectedChoices.remove(choice);
             }
             // Marks the multichoice input as missing whenever no choice is left. The prompt stays
             // incomplete until at least one box is checked.
@@ -32,8 +32,8 @@ public class MultichoiceCheckListener implements CompoundButton.OnCheckedChangeL
                 manager.missingInputs.remove("prompt_multichoice");
             }
             NudgeViewManager.onSelectionChanged(manager);
-        } catch (Throwable th) {
-            manager.handleError(th, "Check");
+        } catch (Throwable e) {
+            manager.handleError(e, "Check");
         }
     }
 }

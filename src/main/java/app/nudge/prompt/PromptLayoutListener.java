@@ -25,8 +25,8 @@ public class PromptLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 manager.promptView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 manager.promptView.setVisibility(View.VISIBLE);
             }
-        } catch (Throwable th) {
-            HSLLogger.printStackTrace(th);
+        } catch (Throwable e) {
+            HSLLogger.printStackTrace(e);
         }
     }
 }
