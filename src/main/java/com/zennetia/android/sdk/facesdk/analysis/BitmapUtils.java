@@ -114,10 +114,10 @@ public class BitmapUtils {
         script.setInput(in);
         // The Laplacian-style kernel sums to zero, so flat areas become black and only edges
         // remain.
-        float f[] = new float[] {-1f,-1f,-1f,
+        float coefficients[] = new float[] {-1f,-1f,-1f,
                 -1f,8f,-1f,
                 -1f,-1f,-1f};
-        script.setCoefficients(f);
+        script.setCoefficients(coefficients);
         script.forEach(out);
 
         out.copyTo(bmpEdge);

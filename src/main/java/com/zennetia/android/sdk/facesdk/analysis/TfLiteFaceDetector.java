@@ -201,11 +201,11 @@ public final class TfLiteFaceDetector {
 
         List<ScoredBox> selected = new ArrayList<>();
 
-        for (int z = 0; z < 896; z++) {
+        for (int anchorIndex = 0; anchorIndex < 896; anchorIndex++) {
 
             // Absolute get ignores the buffer position. The flip before reading and the clear
             // after reset the buffers for the next run.
-            float score = scores.get(z);
+            float score = scores.get(anchorIndex);
             // Clamping the logit to plus or minus 100 keeps exp within float range.
             if (score < -100.0f) {
                 score = -100.0f;
@@ -221,17 +221,17 @@ public final class TfLiteFaceDetector {
                 continue;
             }
 
-            float dw = boxes.get(16 * z + 2);
-            float dh = boxes.get(16 * z + 3);
-            float dx = boxes.get(16 * z + 0);
-            float dy = boxes.get(16 * z + 1);
+            float dw = boxes.get(16 * anchorIndex + 2);
+            float dh = boxes.get(16 * anchorIndex + 3);
+            float dx = boxes.get(16 * anchorIndex + 0);
+            float dy = boxes.get(16 * anchorIndex + 1);
 
             // The model's offsets are in input pixels. Dividing by 128 puts them in the same 0..1
             // units as the anchor centers.
-            float x = dx / 128 * anchors.get(z).width + anchors.get(z).centerX;
-            float y = dy / 128 * anchors.get(z).height + anchors.get(z).centerY;
-            float height = dh / 128 * anchors.get(z).height;
-            float width = dw / 128 * anchors.get(z).width;
+            float x = dx / 128 * anchors.get(anchorIndex).width + anchors.get(anchorIndex).centerX;
+            float y = dy / 128 * anchors.get(anchorIndex).height + anchors.get(anchorIndex).centerY;
+            float height = dh / 128 * anchors.get(anchorIndex).height;
+            float width = dw / 128 * anchors.get(anchorIndex).width;
 
             RectF box = new RectF((x - width / 2.0f), (y - height / 2.0f), (x + width / 2.0f), (y + height / 2.0f));
             selected.add(new ScoredBox(box, score));
