@@ -19,18 +19,18 @@ public class GbkByteUtil {
 	 * @return
 	 */
 	public static String toHexWithSpaces(byte[] b, int len){
-		String str = "";
+		String hex = "";
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < len; i++) {
 			// Masking with 0xff keeps negative bytes from expanding to eight hex digits; for
 			// example, (byte)0xAB gives "ab" and not "ffffffab".
-			str = Integer.toHexString(b[i]&0xff);
-			if(str.length() == 1){
-				str = "0" + str;
+			hex = Integer.toHexString(b[i]&0xff);
+			if(hex.length() == 1){
+				hex = "0" + hex;
 			}
 			// Each byte is followed by one space, including the last one, so { 0x1C, 0x02 } gives
 			// "1C 02 ".
-			sb.append(str.toUpperCase()+" ");
+			sb.append(hex.toUpperCase()+" ");
 		}
 		return sb.toString();
 	}
@@ -41,14 +41,14 @@ public class GbkByteUtil {
 	 * @return
 	 */
 	public static String toHexString(byte[] b, int len){
-		String str = "";
+		String hex = "";
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < len; i++) {
-			str = Integer.toHexString(b[i]&0xff);
-			if(str.length() == 1){
-				str = "0" + str;
+			hex = Integer.toHexString(b[i]&0xff);
+			if(hex.length() == 1){
+				hex = "0" + hex;
 			}
-			sb.append(str.toUpperCase());
+			sb.append(hex.toUpperCase());
 		}
 		return sb.toString();
 	}
@@ -80,12 +80,12 @@ public class GbkByteUtil {
 		return getString(bs, "GBK");
 	}
 	
-	private static byte[] getBytes(String str, String encoding){
-		return str.getBytes(Charset.forName(encoding));
+	private static byte[] getBytes(String text, String encoding){
+		return text.getBytes(Charset.forName(encoding));
 	}
 	
-	public static byte[] getBytes(String str){
-		return getBytes(str, "GBK");
+	public static byte[] getBytes(String text){
+		return getBytes(text, "GBK");
 	}
 	
 	private static byte firstByte(byte[] src){
