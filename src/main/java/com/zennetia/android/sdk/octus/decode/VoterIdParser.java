@@ -41,7 +41,7 @@ public class VoterIdParser {
         result.setName2("");
         // Line breaks become spaces so date patterns can match across wrapped lines; the original
         // text is kept for the line split further down.
-        String str1 = scanresult.replaceAll("\\r\\n|\\n", " ");
+        String singleLineText = scanresult.replaceAll("\\r\\n|\\n", " ");
         Pattern p = Pattern.compile("((\\d{2}(/)){2}\\d{4})");
         Pattern p1 = Pattern.compile("((\\d{2}(-)){2}\\d{4})");
         Pattern p2 = Pattern.compile("((X[A-Z])(/)){2}\\d{4}");
@@ -58,10 +58,10 @@ public class VoterIdParser {
 
         // Date matchers run on text with all spaces removed and upper-cased, so offsets found here
         // do not line up with the original text.
-        Matcher m = p.matcher(str1.replaceAll(" ", "").toUpperCase());
-        Matcher m1 = p1.matcher(str1.replaceAll(" ", "").toUpperCase());
-        Matcher m2 = p2.matcher(str1.replaceAll(" ", "").toUpperCase());
-        Matcher m10 = p10.matcher(str1.replaceAll(" ", "").toUpperCase());
+        Matcher m = p.matcher(singleLineText.replaceAll(" ", "").toUpperCase());
+        Matcher m1 = p1.matcher(singleLineText.replaceAll(" ", "").toUpperCase());
+        Matcher m2 = p2.matcher(singleLineText.replaceAll(" ", "").toUpperCase());
+        Matcher m10 = p10.matcher(singleLineText.replaceAll(" ", "").toUpperCase());
         // The long slashed card number is removed first so its digit groups are not read as a
         // date.
         Matcher m3 = p3.matcher(scanresult.replaceFirst("[a-zA-Z]{2}(/)\\d{2}(/)\\d{3}(/)\\d{7}", ""));
@@ -77,7 +77,7 @@ public class VoterIdParser {
         Matcher m7 = p7.matcher(scanresult.toUpperCase());
         Matcher m8 = p8.matcher(scanresult.toUpperCase());
 
-        String splitAddress = str1.replaceAll(" ", "").toUpperCase();
+        String splitAddress = singleLineText.replaceAll(" ", "").toUpperCase();
         int startIndex = 0;
         // The name region ends at the date of birth; with no date found it runs to the end of the
         // text.
@@ -101,7 +101,7 @@ public class VoterIdParser {
                 session.showIdType("Voter ID Card - OLD");
                 // The index is looked up in text where line breaks became spaces but is used on
                 // the original text; both have the same length, so offsets agree.
-                startIndex = str1.toUpperCase().indexOf(a);
+                startIndex = singleLineText.toUpperCase().indexOf(a);
             } else {
                 this.result.setDocumentNumber1("");
             }
@@ -114,7 +114,7 @@ public class VoterIdParser {
                 session.showIdType("Voter ID Card - OLD");
                 // Skips past the number itself so its own line is not read as a name; a number not
                 // found gives -1 + 17, a positive start.
-                startIndex = str1.toUpperCase().indexOf(b.toUpperCase()) + 17;
+                startIndex = singleLineText.toUpperCase().indexOf(b.toUpperCase()) + 17;
             }
             if (m7.find()) {
                 String g = m7.group().trim();
@@ -127,7 +127,7 @@ public class VoterIdParser {
             String ageDate = null;
             // On cards showing an age rather than a birth date, the year is read here and the
             // birth year is worked out from the age line below.
-            if (str1.contains("Age as on")) {
+            if (singleLineText.contains("Age as on")) {
                 dobIndex = scanresult.length();
                 if (m3.find()) {
                     ageDate = m3.group();
@@ -182,8 +182,8 @@ public class VoterIdParser {
                 if (lines.length > 0) {
 
                     for (int I = 0; I < lines.length; I++) {
-                        String str2 = lines[I];
-                        String str = lines[I];
+                        String line = lines[I];
+                        String unusedLine = lines[I];
                         // The loop bound must equal the number of keywords; adding a keyword
                         // without raising it leaves the new one unchecked.
                         for (int s = 0; s < 21; s++) {
@@ -196,9 +196,9 @@ public class VoterIdParser {
                         }
                         // A two-character numeric line is taken as the age. For example, age date
                         // "1.1.2000" and age "25" give a birth year of 1975.
-                        if (str2.length() == 2) {
+                        if (line.length() == 2) {
                             if (ageDate != null) {
-                                if (isNumeric(str2) && (ageDate.replaceAll(" ", "").length() == 8)) {
+                                if (isNumeric(line) && (ageDate.replaceAll(" ", "").length() == 8)) {
                                     int occuranceOfPointFromBehind = ageDate.lastIndexOf(".");
 
                                     int len = ageDate.length();
@@ -209,7 +209,7 @@ public class VoterIdParser {
 
 
                                         int yobfinal = Integer.parseInt(dobwithoutSeperators);
-                                        int ageReadFromCard = Integer.parseInt(str2);
+                                        int ageReadFromCard = Integer.parseInt(line);
                                         String abc = String.valueOf(yobfinal - ageReadFromCard);
 
 
@@ -218,7 +218,7 @@ public class VoterIdParser {
                                 }
                             }
                         }
-                        if (str2.contains("Years")) {
+                        if (line.contains("Years")) {
                             if (ageDate != null) {
                                 if (ageDate.replaceAll(" ", "").length() == 8) {
                                     int occuranceOfPointFromBehind = ageDate.lastIndexOf(".");
@@ -227,7 +227,7 @@ public class VoterIdParser {
 
 
                                     int yobfinal = Integer.parseInt(dobwithoutSeperators);
-                                    String ageDigits = str2.replaceAll("[^0-9]+", "");
+                                    String ageDigits = line.replaceAll("[^0-9]+", "");
                                     ageDigits = ageDigits.replaceAll(" ", "");
                                     // A "Years" line that holds no digits is skipped.
                                     if (!ageDigits.isEmpty()) {
@@ -251,9 +251,9 @@ public class VoterIdParser {
                             lines[I] = "";
                         }
                         if (result.getGender().isEmpty()) {
-                            if ((str2.contains("Sex")) && (str2.length() > 3)) {
+                            if ((line.contains("Sex")) && (line.length() > 3)) {
 
-                                if (str2.contains("F") || str2.toUpperCase().contains("FEMALE")) {
+                                if (line.contains("F") || line.toUpperCase().contains("FEMALE")) {
                                     result.setGender("F");
                                 } else {
                                     result.setGender("M");
@@ -261,13 +261,13 @@ public class VoterIdParser {
                             }
                         }
                         // A lone "F" or "/F" line is taken as the gender mark for female.
-                        if ((str2.replaceAll(" ", "").contains("F") && str2.length() == 1) || (str2.replaceAll(" ", "").contains("/F") && str2.length() == 2)) {
+                        if ((line.replaceAll(" ", "").contains("F") && line.length() == 1) || (line.replaceAll(" ", "").contains("/F") && line.length() == 2)) {
                             result.setGender("F");
                         }
                     }
 
                     for (int I = 0; I < lines.length; I++) {
-                        String str = lines[I];
+                        String unusedLine = lines[I];
                     }
 
                 }
@@ -280,13 +280,13 @@ public class VoterIdParser {
             arrayList.toString();
             for (int i = 0; i < arrayList.size(); i++) {
 
-                String str = arrayList.get(i);
-                String str2 = arrayList.get(i);
+                String line = arrayList.get(i);
+                String lineCopy = arrayList.get(i);
 
-                if ((str2.toUpperCase().contains("ELECTOR")) && (str2.toUpperCase().contains("NAME"))) {
+                if ((lineCopy.toUpperCase().contains("ELECTOR")) && (lineCopy.toUpperCase().contains("NAME"))) {
                     // Takes the text after "NAME"; with no "NAME" present, indexOf gives -1 and
                     // the substring starts at offset 3.
-                    String name = str2.toUpperCase().substring(str2.toUpperCase().indexOf("NAME") + 4, str2.length()).trim();
+                    String name = lineCopy.toUpperCase().substring(lineCopy.toUpperCase().indexOf("NAME") + 4, lineCopy.length()).trim();
                     name = name.replaceAll("[-+.^;:#]", " ");
                     Matcher m17 = null;
                     if (name.length() >= 5) {
@@ -302,8 +302,8 @@ public class VoterIdParser {
 
                 // Father, husband and mother lines all fill the second name, so whichever comes
                 // last in the text wins.
-                if ((str2.toUpperCase().contains("FATHER")) || (str2.contains("Father's"))) {
-                    String name = str2.toUpperCase().substring(str2.toUpperCase().indexOf("NAME") + 4, str2.length()).trim();
+                if ((lineCopy.toUpperCase().contains("FATHER")) || (lineCopy.contains("Father's"))) {
+                    String name = lineCopy.toUpperCase().substring(lineCopy.toUpperCase().indexOf("NAME") + 4, lineCopy.length()).trim();
                     Matcher m18 = null;
                     if (name.length() >= 5) {
                         Pattern p18 = Pattern.compile("[a-zA-Z][a-zA-Z ]*");
@@ -315,8 +315,8 @@ public class VoterIdParser {
                     }
                 }
 
-                if ((str2.toUpperCase().contains("HUSBAND")) || (str2.contains("Husband's"))) {
-                    String name = str2.toUpperCase().substring(str2.toUpperCase().indexOf("NAME") + 4, str2.length()).trim();
+                if ((lineCopy.toUpperCase().contains("HUSBAND")) || (lineCopy.contains("Husband's"))) {
+                    String name = lineCopy.toUpperCase().substring(lineCopy.toUpperCase().indexOf("NAME") + 4, lineCopy.length()).trim();
                     Matcher m18 = null;
                     if (name.length() >= 5) {
                         Pattern p18 = Pattern.compile("[a-zA-Z][a-zA-Z ]*");
@@ -328,8 +328,8 @@ public class VoterIdParser {
                     }
                 }
 
-                if ((str2.toUpperCase().contains("MOTHER")) || (str2.contains("Mother's"))) {
-                    String name = str2.toUpperCase().substring(str2.toUpperCase().indexOf("NAME") + 4, str2.length()).trim();
+                if ((lineCopy.toUpperCase().contains("MOTHER")) || (lineCopy.contains("Mother's"))) {
+                    String name = lineCopy.toUpperCase().substring(lineCopy.toUpperCase().indexOf("NAME") + 4, lineCopy.length()).trim();
                     Matcher m18 = null;
                     if (name.length() >= 5) {
                         Pattern p18 = Pattern.compile("[a-zA-Z][a-zA-Z ]*");
@@ -341,40 +341,40 @@ public class VoterIdParser {
                     }
                 }
 
-                if (str2.toUpperCase().contains("FEMALE")) {
+                if (lineCopy.toUpperCase().contains("FEMALE")) {
                     result.setGender("F");
-                } else if (str2.toUpperCase().contains("MALE")) {
+                } else if (lineCopy.toUpperCase().contains("MALE")) {
                     result.setGender("M");
                 }
 
 
-                str2 = str2.replaceAll(":", "");
-                str2 = str2.replaceAll(" ", "");
-                str2 = str2.trim();
+                lineCopy = lineCopy.replaceAll(":", "");
+                lineCopy = lineCopy.replaceAll(" ", "");
+                lineCopy = lineCopy.trim();
 
                 // Removing by value and stepping the index back keeps the loop on the element that
                 // slid into this slot.
-                if (Pattern.matches(".*[0-9].*", str2)) {                       //Delete if there is a digit
-                    arrayList.remove(str);
+                if (Pattern.matches(".*[0-9].*", lineCopy)) {                       //Delete if there is a digit
+                    arrayList.remove(line);
                     i--;
-                } else if (Pattern.matches("[a-z ].*", str2)) {                       //Delete if it starts with a lowercase letter
-                    arrayList.remove(str);
+                } else if (Pattern.matches("[a-z ].*", lineCopy)) {                       //Delete if it starts with a lowercase letter
+                    arrayList.remove(line);
                     i--;
-                } else if (Pattern.matches(".*[!@#,$%&*();_/+=|<>?{}\\[\\]~-].*", str)) {     //Delete if there is a special character
-                    arrayList.remove(str);
+                } else if (Pattern.matches(".*[!@#,$%&*();_/+=|<>?{}\\[\\]~-].*", line)) {     //Delete if there is a special character
+                    arrayList.remove(line);
                     i--;
-                } else if (Pattern.matches("(^[A-Z](?!\\s)[a-z]*((\\W)?[A-Z][a-z]+)*$)|(^[A-Z ]*$)", str2)) {   // capitalized words or all capitals
+                } else if (Pattern.matches("(^[A-Z](?!\\s)[a-z]*((\\W)?[A-Z][a-z]+)*$)|(^[A-Z ]*$)", lineCopy)) {   // capitalized words or all capitals
                     // Only lines longer than four characters and free of label fragments survive
                     // as candidate names.
-                    if ((str2.length() > 4) && (!str.contains("Sex")) && (!str.contains("Date")) && (!str.contains("Fat")) && (!str.contains("Husb")) && (!str.contains("Relation")) && (!str.contains("Moth")) && (((!str.toUpperCase().contains("MALE")) && (!str.toUpperCase().contains("MAIE")) && (!str.toUpperCase().contains("CTOR"))))) {
+                    if ((lineCopy.length() > 4) && (!line.contains("Sex")) && (!line.contains("Date")) && (!line.contains("Fat")) && (!line.contains("Husb")) && (!line.contains("Relation")) && (!line.contains("Moth")) && (((!line.toUpperCase().contains("MALE")) && (!line.toUpperCase().contains("MAIE")) && (!line.toUpperCase().contains("CTOR"))))) {
 
                     } else {
-                        arrayList.remove(str);
+                        arrayList.remove(line);
                         i--;
                     }
 
                 } else {
-                    arrayList.remove(str);                         //Nothing matches Properly
+                    arrayList.remove(line);                         //Nothing matches Properly
                     i--;
                 }
 
@@ -382,33 +382,33 @@ public class VoterIdParser {
 
             }
             arrayList.toString();
-            String str2;
-            String str3;
+            String holderName;
+            String relativeName;
             // Exactly two leftover lines are taken as the holder's name then the relative's name,
             // in that order.
             if (arrayList.size() == 2) {
                 arrayList.toString();
                 if ((arrayList.get(0) == null)) {
-                    str2 = " ";
+                    holderName = " ";
                 } else {
-                    str2 = arrayList.get(0);
-                    str2 = str2.replaceAll("[-+.^;:#]", "");
+                    holderName = arrayList.get(0);
+                    holderName = holderName.replaceAll("[-+.^;:#]", "");
                 }
                 if ((arrayList.get(1) == null)) {
-                    str3 = " ";
+                    relativeName = " ";
                 } else {
-                    str3 = arrayList.get(1);
-                    str3 = str3.replaceAll("[-+.^;:#]", "");
+                    relativeName = arrayList.get(1);
+                    relativeName = relativeName.replaceAll("[-+.^;:#]", "");
                 }
                 Pattern pattern5 = Pattern.compile("^[A-Z].*");
-                Matcher matcher5 = pattern5.matcher(str2.trim());
-                Matcher matcher6 = pattern5.matcher(str3.trim());
+                Matcher matcher5 = pattern5.matcher(holderName.trim());
+                Matcher matcher6 = pattern5.matcher(relativeName.trim());
                 if (matcher5.find()==true){
 
-                    result.setName1(str2.trim());
+                    result.setName1(holderName.trim());
                 }
                 if (matcher6.find()==true){
-                    result.setName2(str3.trim());
+                    result.setName2(relativeName.trim());
 
                 }
 
@@ -420,15 +420,15 @@ public class VoterIdParser {
                 // supply.
                 if (arrayList.size()==1 && (!result.getName1().isEmpty() && result.getName2().isEmpty())){
                     if ((arrayList.get(0) == null)) {
-                        str3 = " ";
+                        relativeName = " ";
                     } else {
-                        str3 = arrayList.get(0);
-                        str3 = str3.replaceAll("[-+.^:#]", "");
+                        relativeName = arrayList.get(0);
+                        relativeName = relativeName.replaceAll("[-+.^:#]", "");
                     }
                     Pattern pattern5 = Pattern.compile("^[A-Z].*");
-                    Matcher matcher5 = pattern5.matcher(str3.trim());
+                    Matcher matcher5 = pattern5.matcher(relativeName.trim());
                     if (matcher5.find()){
-                        result.setName2(str3.trim());
+                        result.setName2(relativeName.trim());
                     }
 
                     result.getName1();
@@ -436,15 +436,15 @@ public class VoterIdParser {
                 }else if (arrayList.size()==1 && (result.getName1().isEmpty() && !result.getName2().isEmpty())){
 
                     if ((arrayList.get(0) == null)) {
-                        str2 = " ";
+                        holderName = " ";
                     } else {
-                        str2 = arrayList.get(0);
-                        str2 = str2.replaceAll("[-+.^:#]", "");
+                        holderName = arrayList.get(0);
+                        holderName = holderName.replaceAll("[-+.^:#]", "");
                     }
                     Pattern pattern5 = Pattern.compile("^[A-Z].*");
-                    Matcher matcher5 = pattern5.matcher(str2.trim());
+                    Matcher matcher5 = pattern5.matcher(holderName.trim());
                     if (matcher5.find()){
-                        result.setName1(str2.trim());
+                        result.setName1(holderName.trim());
                     }
 
                     result.getName1();
@@ -548,7 +548,7 @@ public class VoterIdParser {
             if (lines.length > 0) {
 
                 for (int I = 0; I < lines.length; I++) {
-                    String str2 = lines[I];
+                    String line = lines[I];
                     // The loop bound must equal the number of keywords in the list above.
                     for (int s = 0; s < 42; s++) {
                         String key = keywords[s];
@@ -559,12 +559,12 @@ public class VoterIdParser {
                     }
                     // Length is checked on the line before blanking; lines under five characters
                     // cannot be names.
-                    if (str2.length() < 5) {
+                    if (line.length() < 5) {
                         lines[I] = "";
                     }
                 }
                 for (int I = 0; I < lines.length; I++) {
-                    String str = lines[I];
+                    String unusedLine = lines[I];
                 }
             }
             ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(lines));
@@ -572,20 +572,20 @@ public class VoterIdParser {
             arrayList.removeAll(Arrays.asList("", null));
             arrayList.toString();
             for (int i = 0; i < arrayList.size(); i++) {
-                String str2 = arrayList.get(i);
-                String str = arrayList.get(i);
+                String unusedLine = arrayList.get(i);
+                String line = arrayList.get(i);
 
-                if (Pattern.matches(".*[0-9].*", str)) {                       //Delete if there is a digit
-                    arrayList.remove(str);
+                if (Pattern.matches(".*[0-9].*", line)) {                       //Delete if there is a digit
+                    arrayList.remove(line);
                     i--;
-                } else if (Pattern.matches("(^[a-z]).*", str)) {
-                    arrayList.remove(str);
+                } else if (Pattern.matches("(^[a-z]).*", line)) {
+                    arrayList.remove(line);
                     i--;
-                } else if (Pattern.matches(".*[!@#$%&*()_+=|<>?{}\\[\\]~-].*", str)) { //Delete if there is a special character
-                    arrayList.remove(str);
+                } else if (Pattern.matches(".*[!@#$%&*()_+=|<>?{}\\[\\]~-].*", line)) { //Delete if there is a special character
+                    arrayList.remove(line);
                     i--;
-                } else if (str.length() <= 4) {                       //Delete if length <=4
-                    arrayList.remove(str);
+                } else if (line.length() <= 4) {                       //Delete if length <=4
+                    arrayList.remove(line);
                     i--;
                 }
             }
@@ -594,37 +594,37 @@ public class VoterIdParser {
             arrayList.size();
             arrayList.size();
 
-            String str2;
-            String str3;
-            String str4;
-            String str5;
+            String firstLine;
+            String secondLine;
+            String thirdLine;
+            String fourthLine;
 
             if (size == 2) {
 
                 if ((arrayList.get(0) == null)) {
-                    str2 = "";
+                    firstLine = "";
                 } else {
-                    str2 = arrayList.get(0);
-                    str2 = str2.replaceAll("[-()+.;'^:#(\")]", "");
-                    str2 = str2.trim();
+                    firstLine = arrayList.get(0);
+                    firstLine = firstLine.replaceAll("[-()+.;'^:#(\")]", "");
+                    firstLine = firstLine.trim();
                 }
 
                 if ((arrayList.get(1) == null)) {
-                    str3 = "";
+                    secondLine = "";
                 } else {
-                    str3 = arrayList.get(1);
-                    str3 = str3.replaceAll("[-()+.;^':#(\")]", "");
-                    str3 = str3.trim();
+                    secondLine = arrayList.get(1);
+                    secondLine = secondLine.replaceAll("[-()+.;^':#(\")]", "");
+                    secondLine = secondLine.trim();
                 }
                 Pattern pattern5 = Pattern.compile("^[A-Z].*");
-                Matcher matcher5 = pattern5.matcher(str2.trim());
-                Matcher matcher6 = pattern5.matcher(str3.trim());
+                Matcher matcher5 = pattern5.matcher(firstLine.trim());
+                Matcher matcher6 = pattern5.matcher(secondLine.trim());
 
                 if (matcher5.find()) {
-                    result.setName1(str2);
+                    result.setName1(firstLine);
                 }
                 if (matcher6.find()) {
-                    result.setName2(str3);
+                    result.setName2(secondLine);
                 }
 
             }
@@ -632,46 +632,46 @@ public class VoterIdParser {
             if (size == 4) {
 
                 if ((arrayList.get(0) == null)) {
-                    str2 = "";
+                    firstLine = "";
                 } else {
-                    str2 = arrayList.get(0);
-                    str2 = str2.replaceAll("[-()+.;'^:#(\")]", "");
-                    str2 = str2.trim();
+                    firstLine = arrayList.get(0);
+                    firstLine = firstLine.replaceAll("[-()+.;'^:#(\")]", "");
+                    firstLine = firstLine.trim();
                 }
 
                 if ((arrayList.get(1) == null)) {
-                    str3 = "";
+                    secondLine = "";
                 } else {
-                    str3 = arrayList.get(1);
-                    str3 = str3.replaceAll("[-()+.;'^:#(\")]", "");
-                    str3 = str3.trim();
+                    secondLine = arrayList.get(1);
+                    secondLine = secondLine.replaceAll("[-()+.;'^:#(\")]", "");
+                    secondLine = secondLine.trim();
                 }
 
                 if ((arrayList.get(2) == null)) {
-                    str4 = "";
+                    thirdLine = "";
                 } else {
-                    str4 = arrayList.get(2);
-                    str4 = str4.replaceAll("[-()+.;'^:#(\")]", "");
-                    str4 = str4.trim();
+                    thirdLine = arrayList.get(2);
+                    thirdLine = thirdLine.replaceAll("[-()+.;'^:#(\")]", "");
+                    thirdLine = thirdLine.trim();
                 }
 
                 if ((arrayList.get(3) == null)) {
-                    str5 = "";
+                    fourthLine = "";
                 } else {
-                    str5 = arrayList.get(3);
-                    str5 = str5.replaceAll("[-()+.;'^:#(\")]", "");
-                    str5 = str5.trim();
+                    fourthLine = arrayList.get(3);
+                    fourthLine = fourthLine.replaceAll("[-()+.;'^:#(\")]", "");
+                    fourthLine = fourthLine.trim();
                 }
 
                 Pattern pattern5 = Pattern.compile("^[A-Z].*");
-                Matcher matcher5 = pattern5.matcher(str2.trim() + str3.trim());
-                Matcher matcher6 = pattern5.matcher(str4.trim() + str5.trim());
+                Matcher matcher5 = pattern5.matcher(firstLine.trim() + secondLine.trim());
+                Matcher matcher6 = pattern5.matcher(thirdLine.trim() + fourthLine.trim());
 
                 if (matcher5.find()) {
-                    result.setName1(str2 + " " + str3);
+                    result.setName1(firstLine + " " + secondLine);
                 }
                 if (matcher6.find()) {
-                    result.setName2(str4 + " " + str5);
+                    result.setName2(thirdLine + " " + fourthLine);
                 }
 
             }
