@@ -147,16 +147,16 @@ public class CMSWebViewActivity extends RuntimePermissionsActivity implements Vi
         return cmsWebViewActivity.progressBar;
     }
 
-    public static void setBase64Data(CMSWebViewActivity cmsWebViewActivity, String str) {
-        cmsWebViewActivity.mBase64Data = str;
+    public static void setBase64Data(CMSWebViewActivity cmsWebViewActivity, String base64Data) {
+        cmsWebViewActivity.mBase64Data = base64Data;
     }
 
-    public static void setCameraPhotoPath(CMSWebViewActivity cmsWebViewActivity, String str) {
-        cmsWebViewActivity.mCameraPhotoPath = str;
+    public static void setCameraPhotoPath(CMSWebViewActivity cmsWebViewActivity, String cameraPhotoPath) {
+        cmsWebViewActivity.mCameraPhotoPath = cameraPhotoPath;
     }
 
-    public static void setFileName(CMSWebViewActivity cmsWebViewActivity, String str) {
-        cmsWebViewActivity.mFileName = str;
+    public static void setFileName(CMSWebViewActivity cmsWebViewActivity, String fileName) {
+        cmsWebViewActivity.mFileName = fileName;
     }
 
     public static void setFilePathCallback(CMSWebViewActivity cmsWebViewActivity, ValueCallback valueCallback) {
@@ -167,13 +167,13 @@ public class CMSWebViewActivity extends RuntimePermissionsActivity implements Vi
     public static File createImageFileQuietly(CMSWebViewActivity cmsWebViewActivity) {
         try {
             return cmsWebViewActivity.createImageFile();
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
         }
     }
 
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable obj) throws T {
-        throw (T) obj;
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
     }
 
     private void promptDialogPermission(String title, String body, final boolean isShownCamera) {
