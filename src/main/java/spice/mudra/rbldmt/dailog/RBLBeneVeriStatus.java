@@ -121,8 +121,8 @@ public class RBLBeneVeriStatus extends DialogFragment implements View.OnClickLis
      * This static wrapper lets the inner AsyncTask reach the private table builder by passing the
      * fragment in explicitly.
      */
-    public static void addBillerRow(RBLBeneVeriStatus rblBeneVeriStatus, String str, PdfPCell pdfPCell, PdfPTable pdfPTable, int i, boolean z) {
-        rblBeneVeriStatus. setUpBillerTable(str, pdfPCell, pdfPTable, i, z);
+    public static void addBillerRow(RBLBeneVeriStatus rblBeneVeriStatus, String text, PdfPCell pdfPCell, PdfPTable pdfPTable, int colspan, boolean bold) {
+        rblBeneVeriStatus. setUpBillerTable(text, pdfPCell, pdfPTable, colspan, bold);
     }
 
     private void promptDialogPermission(String title, String des, final boolean isDocumentPermission) {
@@ -766,16 +766,16 @@ public class RBLBeneVeriStatus extends DialogFragment implements View.OnClickLis
                     para3.setAlignment(Paragraph.ALIGN_LEFT);
                     document.add(para10);
 
-                    String str1 = "Name: " + PreferenceManager.getDefaultSharedPreferences(getHostContext(RBLBeneVeriStatus.this)).getString(Constants.AGENT_NAME, "");
+                    String agentNameLine = "Name: " + PreferenceManager.getDefaultSharedPreferences(getHostContext(RBLBeneVeriStatus.this)).getString(Constants.AGENT_NAME, "");
                     Font normalFont2z = FontFactory.getFont(FontFactory.HELVETICA, 13);
-                    Phrase myPhrase11z = new Phrase(str1, normalFont2z);
+                    Phrase myPhrase11z = new Phrase(agentNameLine, normalFont2z);
                     Paragraph para11z = new Paragraph(myPhrase11z);
                     para6.setAlignment(Paragraph.ALIGN_LEFT);
                     document.add(para11z);
 
-                    String str2 = "Mobile: " + PreferenceManager.getDefaultSharedPreferences(getHostContext(RBLBeneVeriStatus.this)).getString(Constants.MOBILENUMBER_USER, "");
+                    String agentMobileLine = "Mobile: " + PreferenceManager.getDefaultSharedPreferences(getHostContext(RBLBeneVeriStatus.this)).getString(Constants.MOBILENUMBER_USER, "");
                     Font normalFont3z = FontFactory.getFont(FontFactory.HELVETICA, 13);
-                    Phrase myPhrase12z = new Phrase(str2, normalFont3z);
+                    Phrase myPhrase12z = new Phrase(agentMobileLine, normalFont3z);
                     Paragraph para12z = new Paragraph(myPhrase12z);
                     para6.setAlignment(Paragraph.ALIGN_LEFT);
                     document.add(para12z);
