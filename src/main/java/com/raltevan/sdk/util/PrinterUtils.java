@@ -34,106 +34,106 @@ public class PrinterUtils {
         return bitmap;
     }
     /**
-     * Builds one heading line: str1 and str2 padded to width-13 columns, then str3 right-aligned
+     * Builds one heading line: left and middle padded to width-13 columns, then right aligned to the end
      * in the last 13. With width 32: BUFFER_WIDTH is 19, "Date" plus "Time" gets 11 spaces between
      * them.
      */
-    public static String getconcatenatesHeading(String str1, String str2, String str3, int width) {
+    public static String getconcatenatesHeading(String left, String middle, String right, int width) {
 
-        // The 13 reserved columns hold str3; a str3 of up to 12 characters fits with at least one
+        // The 13 reserved columns hold right; a right of up to 12 characters fits with at least one
         // space before it.
         int BUFFER_WIDTH=width-13;
         int spaces = 0;
         // Step 1: Truncate long strings first
-        if ((str1.length() + str2.length()) > BUFFER_WIDTH && str2.length() > 6 && str1.length() > 6)
-            str1 = str1.substring(0, 2) + ".." + str1.substring(str1.length() - 2);
+        if ((left.length() + middle.length()) > BUFFER_WIDTH && middle.length() > 6 && left.length() > 6)
+            left = left.substring(0, 2) + ".." + left.substring(left.length() - 2);
 
-        // Long str1 is cut to its first two and last two characters around "..", giving 6
-        // characters; a str1 of 6 characters or fewer is left as it is.
-        if (str1.length() > 13)
-            str1 = str1.substring(0, 2) + ".." + str1.substring(str1.length() - 2);
+        // A long left is cut to its first two and last two characters around "..", giving 6
+        // characters; a left of 6 characters or fewer stays as it is.
+        if (left.length() > 13)
+            left = left.substring(0, 2) + ".." + left.substring(left.length() - 2);
 
         // Step 2: Calculate total lengths
-        int str1Len = str1.length();
-        int str2Len = str2.length();
+        int leftLen = left.length();
+        int middleLen = middle.length();
 
         StringBuffer buffer = new StringBuffer();
-        buffer.append(str1);
+        buffer.append(left);
 
-        // Case 1: str1 + str2 < BUFFER_WIDTH → insert extra spaces
-        if ((str1Len + str2Len) < BUFFER_WIDTH) {
-            // Spaces fill the gap so that str2 ends exactly at column BUFFER_WIDTH.
-            spaces = BUFFER_WIDTH - (str1Len + str2Len);
+        // Case 1: left + middle < BUFFER_WIDTH → insert extra spaces
+        if ((leftLen + middleLen) < BUFFER_WIDTH) {
+            // Spaces fill the gap so that middle ends exactly at column BUFFER_WIDTH.
+            spaces = BUFFER_WIDTH - (leftLen + middleLen);
             for (int i = 0; i < spaces; i++) buffer.append(" ");
-            buffer.append(str2);
+            buffer.append(middle);
         }
-        // Case 2: str1 + str2 >= BUFFER_WIDTH → just concatenate no extra spaces
+        // Case 2: left + middle >= BUFFER_WIDTH → just concatenate no extra spaces
         else {
-            buffer.append(str2);
+            buffer.append(middle);
         }
 
-        // Align str3 to the right within the line
-        if (str3.length() <= 12) {
-            // width minus BUFFER_WIDTH is always 13 here, so str3 of length 5 gets 8 leading
+        // Align right to the end of the line
+        if (right.length() <= 12) {
+            // width minus BUFFER_WIDTH is always 13 here, so right of length 5 gets 8 leading
             // spaces and ends at column width; this only lines up when Case 1 ran, since Case 2
             // leaves the line longer than BUFFER_WIDTH.
-            spaces = (width - (BUFFER_WIDTH + str3.length()));
+            spaces = (width - (BUFFER_WIDTH + right.length()));
             for (int i = 0; i < spaces; i++) buffer.append(" ");
-            buffer.append(str3);
+            buffer.append(right);
         } else {
-            // A str3 over 12 characters gets a single separator space and the line runs past
+            // A right over 12 characters gets a single separator space and the line runs past
             // width.
             buffer.append(" ");
-            buffer.append(str3);
+            buffer.append(right);
         }
 
         return buffer.toString();
     }
     /**
-     * Same layout as the heading method but with 14 columns reserved for str3 and tighter
+     * Same layout as the heading method but with 14 columns reserved for right and tighter
      * truncation of both left fields.
      */
-    public static String getconcatenatestrings(String str1, String str2, String str3, int width) {
+    public static String getconcatenatestrings(String left, String middle, String right, int width) {
         int BUFFER_WIDTH=width-14;
         int spaces = 0;
         // Step 1: Truncate long strings first
-        if (str2.length() > 12)
-            str2 = str2.substring(0, 3) + "..." +
-                    str2.substring(str2.length() - 6);
+        if (middle.length() > 12)
+            middle = middle.substring(0, 3) + "..." +
+                    middle.substring(middle.length() - 6);
 
-        // str1 over 6 characters becomes 6 characters: first two, "..", last two.
-        if (str1.length() > 6)
-            str1 = str1.substring(0, 2) + ".." +
-                    str1.substring(str1.length() - 2);
+        // left over 6 characters becomes 6 characters: first two, "..", last two.
+        if (left.length() > 6)
+            left = left.substring(0, 2) + ".." +
+                    left.substring(left.length() - 2);
 
         // Step 2: Calculate total lengths
-        int str1Len = str1.length();
-        int str2Len = str2.length();
+        int leftLen = left.length();
+        int middleLen = middle.length();
         int maxLen = BUFFER_WIDTH;
 
         StringBuffer buffer = new StringBuffer();
-        buffer.append(str1);
+        buffer.append(left);
 
-        // Case 1: str1 + str2 < maxLen → insert extra spaces
-        if ((str1Len + str2Len) < maxLen) {
-            spaces = maxLen - (str1Len + str2Len);
+        // Case 1: left + middle < maxLen → insert extra spaces
+        if ((leftLen + middleLen) < maxLen) {
+            spaces = maxLen - (leftLen + middleLen);
             for (int i = 0; i < spaces; i++) buffer.append(" ");
-            buffer.append(str2);
+            buffer.append(middle);
         }
-        // Case 2: str1 + str2 >= maxLen → just concatenate no extra spaces
+        // Case 2: left + middle >= maxLen → just concatenate no extra spaces
         else {
-            buffer.append(str2);
+            buffer.append(middle);
         }
 
-        // Align str3 to the right within the line
-        if (str3.length() <= 12) {
-            // width minus maxLen is 14, so a 12-character str3 still gets two leading spaces.
-            spaces = (width - (maxLen + str3.length()));
+        // Align right to the end of the line
+        if (right.length() <= 12) {
+            // width minus maxLen is 14, so a 12-character right still gets two leading spaces.
+            spaces = (width - (maxLen + right.length()));
             for (int i = 0; i < spaces; i++) buffer.append(" ");
-            buffer.append(str3);
+            buffer.append(right);
         } else {
             buffer.append(" ");
-            buffer.append(str3);
+            buffer.append(right);
         }
 
         return buffer.toString();
@@ -291,33 +291,33 @@ public class PrinterUtils {
     }
 
     /**
-     * Two-field line: str1 left, str2 ending at column BUFFER_WIDTH. str1 over 18 characters
+     * Two-field line: left at the start, right ending at column BUFFER_WIDTH. left over 18 characters
      * becomes first three, "...", last twelve, 18 in all.
      */
-    public static String getconcatenatestrings(String str1, String str2,int BUFFER_WIDTH ) {
+    public static String getconcatenatestrings(String left, String right,int BUFFER_WIDTH ) {
         int spaces = 0;
 
         // Step 1: Truncate long strings first
-        if (str1.length() > 18)
-            str1 = str1.substring(0, 3) + "..." + str1.substring(str1.length() - 12);
+        if (left.length() > 18)
+            left = left.substring(0, 3) + "..." + left.substring(left.length() - 12);
 
         // Step 2: Calculate total lengths
-        int str1Len = str1.length();
-        int str2Len = str2.length();
+        int leftLen = left.length();
+        int rightLen = right.length();
 
 
         StringBuffer buffer = new StringBuffer();
-        buffer.append(str1);
+        buffer.append(left);
 
-        // Case 1: str1 + str2 < BUFFER_WIDTH → insert extra spaces
-        if ((str1Len + str2Len) < BUFFER_WIDTH) {
-            spaces = BUFFER_WIDTH - (str1Len + str2Len);
+        // Case 1: left + right < BUFFER_WIDTH → insert extra spaces
+        if ((leftLen + rightLen) < BUFFER_WIDTH) {
+            spaces = BUFFER_WIDTH - (leftLen + rightLen);
             for (int i = 0; i < spaces; i++) buffer.append(" ");
-            buffer.append(str2);
+            buffer.append(right);
         }
-        // Case 2: str1 + str2 >= BUFFER_WIDTH → just concatenate no extra spaces
+        // Case 2: left + right >= BUFFER_WIDTH → just concatenate no extra spaces
         else {
-            buffer.append(str2);
+            buffer.append(right);
         }
 
         return buffer.toString();
