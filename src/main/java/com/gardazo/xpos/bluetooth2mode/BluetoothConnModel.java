@@ -172,10 +172,10 @@ public class BluetoothConnModel {
      * path and streams its contents on a new thread, and the lock is held only while that thread
      * is created.
      */
-    public void broadcast(String str) {
+    public void broadcast(String path) {
         for (BluetoothSocket s : socketRegistry.getAllSockets()) {
             synchronized (this) {
-                sendFile(s, str.toString());
+                sendFile(s, path.toString());
             }
         }
     }
@@ -184,19 +184,19 @@ public class BluetoothConnModel {
      * This returns on the first loop pass, so at most one socket gets the string. The result is
      * false only when the registry is empty or the write fails.
      */
-    public boolean sendToFirstSocket(String str) {
+    public boolean sendToFirstSocket(String text) {
         for (BluetoothSocket socket : socketRegistry.getAllSockets()) {
             synchronized (this) {
-                return sendToSocket(socket, str);
+                return sendToSocket(socket, text);
             }
         }
         return false;
     }
 
-    public void sendToSockets(Set<BluetoothSocket> set, String str) {
+    public void sendToSockets(Set<BluetoothSocket> set, String text) {
         for (BluetoothSocket s : set) {
             synchronized (this) {
-                sendToSocket(s, str);
+                sendToSocket(s, text);
             }
         }
     }
@@ -205,10 +205,10 @@ public class BluetoothConnModel {
      * The thread is looked up before the membership check. It is only used once contains(socket)
      * holds, so a socket the registry doesn't know writes nothing and gives false.
      */
-    public boolean sendToSocket(BluetoothSocket socket, String str) {
+    public boolean sendToSocket(BluetoothSocket socket, String text) {
         ConnectedThread thread = socketRegistry.getThread(socket);
         if (socketRegistry.contains(socket)) {
-            return thread.write(str);
+            return thread.write(text);
         }
         return false;
     }
