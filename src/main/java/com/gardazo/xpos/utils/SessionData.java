@@ -122,10 +122,10 @@ public class SessionData {
 	}
 
 	public static String bytesToHex(byte[] paramArrayOfByte) {
-		String str = "";
+		String hex = "";
 		for (int b = 0; b < paramArrayOfByte.length; b++)
-			str = str + Integer.toString((paramArrayOfByte[b] & 0xFF) + 256, 16).substring(1);
-		return str;
+			hex = hex + Integer.toString((paramArrayOfByte[b] & 0xFF) + 256, 16).substring(1);
+		return hex;
 	}
 
 	public static List<TlvNode> parse(String paramString) {
