@@ -40,9 +40,9 @@ public class K206Util {
 	}
 
 	private static String formZeroString(int size) {
-		String str = "";
+		String zeros = "";
 		for (int i = 0; i < size; i++)
-			str = str + "0";
-		return str;
+			zeros = zeros + "0";
+		return zeros;
 	}
 }
