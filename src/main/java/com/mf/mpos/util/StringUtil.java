@@ -49,10 +49,10 @@ public class StringUtil {
         return text;
     }
     
-    public static byte[] toGbkBytes(String str) {
+    public static byte[] toGbkBytes(String text) {
     	byte[] gbkByte = null;
 		try {
-			gbkByte = str.getBytes("GBK");
+			gbkByte = text.getBytes("GBK");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
