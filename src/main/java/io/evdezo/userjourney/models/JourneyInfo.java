@@ -25,12 +25,12 @@ public class JourneyInfo {
     public Set<String> getAggPropertiesToKeep() {
         HashSet<String> hashSet = new HashSet();
         if (this.aggConfig != null) {
-            String str = this.aggConfig.optString("label");
-            if (str != null && str.equals("sum")) {
-                str = this.aggConfig.optString("property");
+            String configValue = this.aggConfig.optString("label");
+            if (configValue != null && configValue.equals("sum")) {
+                configValue = this.aggConfig.optString("property");
                 // optString does not give null for a missing key, so whatever it returns is added.
-                if (str != null)
-                    hashSet.add(str);
+                if (configValue != null)
+                    hashSet.add(configValue);
             }
         }
         return hashSet;
