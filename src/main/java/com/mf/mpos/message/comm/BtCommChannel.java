@@ -495,11 +495,11 @@ public class BtCommChannel implements CommChannel {
                         synchronized (nameToMac) {
                             getNameToMac(BtCommChannel.this).put(btDevice.getName(), btDevice.getAddress());
                         }
-                        String str = "";
+                        String targetAddress = "";
                         if (getDevice(BtCommChannel.this) != null) {
-                            str = getDevice(BtCommChannel.this).getAddress();
+                            targetAddress = getDevice(BtCommChannel.this).getAddress();
                         }
-                        if (btDevice.getAddress().equals(str)) {
+                        if (btDevice.getAddress().equals(targetAddress)) {
                             deviceFound = true;
                             Controller.deviceListener.onDeviceFound(btDevice.getAddress());
                         }
