@@ -321,9 +321,9 @@ public class PinPadKeyManager {
     }
 
     // Writes the key under source key index 30 into destination key index 31 of the PIN pad.
-    public static int writeKey2(String str) {
+    public static int writeKey2(String keyHex) {
         int ret = 0;
-        byte[] key = HexUtil.hexToBytes(str);
+        byte[] key = HexUtil.hexToBytes(keyHex);
         KeyInfo keyInfo = new KeyInfo();
         keyInfo.setSrcKeyIndex(((byte) 30));
         keyInfo.setSrcKeyType(((byte) 2));
