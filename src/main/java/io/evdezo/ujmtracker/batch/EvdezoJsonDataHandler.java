@@ -142,26 +142,26 @@ public class EvdezoJsonDataHandler {
         if (data == null) {
             throw new Exception("Data can't be null");
         }
-        String str = null;
+        String text = null;
         char type = ' ';
 
 
         if (data instanceof String) {
-            str = (String) data;
+            text = (String) data;
             type = 'S';
         } else if (data instanceof CoreJSONObject) {
-            str = data.toString();
+            text = data.toString();
             type = 'O';
         } else if (data instanceof CoreJSONArray) {
-            str = data.toString();
+            text = data.toString();
             type = 'A';
         }
 
         // Any type other than String, CoreJSONObject or CoreJSONArray is rejected here.
-        if (str == null) {
+        if (text == null) {
             throw new Exception("JSONDataHandler couldn'd serialize the data");
         } else {
-            return (type + str).getBytes("utf-8");
+            return (type + text).getBytes("utf-8");
         }
     }
 
