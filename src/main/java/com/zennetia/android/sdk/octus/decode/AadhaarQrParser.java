@@ -336,8 +336,8 @@ public class AadhaarQrParser {
 
             String replacedStr = xmlResource;
             while (matcher.find()) {
-                String str = matcher.group().replaceAll("utf-8\\?\\\"", "UTF-8\"?");
-                replacedStr = str;
+                String fixedMatch = matcher.group().replaceAll("utf-8\\?\\\"", "UTF-8\"?");
+                replacedStr = fixedMatch;
             }
 
             ByteArrayInputStream inStream = new ByteArrayInputStream(replacedStr.getBytes(StandardCharsets.UTF_8));
