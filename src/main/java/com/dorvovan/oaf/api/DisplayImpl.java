@@ -78,14 +78,14 @@ public class DisplayImpl implements Display{
     }
 
     @Override
-    public void displayMainScreen(DisplayModeEnum displayModeEnum, DisplayDirectEnum displayDirectEnum, String str, OnDisplayMainScreenListener onDisplayMainScreenListener) {
+    public void displayMainScreen(DisplayModeEnum displayModeEnum, DisplayDirectEnum displayDirectEnum, String text, OnDisplayMainScreenListener onDisplayMainScreenListener) {
         ReaderSdkLogger.debug("displayMainScreen  displayMode:{} direct:{}", displayModeEnum, displayDirectEnum);
         byte[] cmd = PackageUtils.CMD_DISPLAY_MAIN_SCREEN;
         this.mainScreenListener = onDisplayMainScreenListener;
         // An empty or null text is replaced by a single space so the device always receives
         // content.
-        if (TextUtils.isEmpty(str)) {
-            str = " ";
+        if (TextUtils.isEmpty(text)) {
+            text = " ";
         }
 
         // Eight fixed header bytes, then a mode and alignment byte, a length byte and the text;
@@ -115,7 +115,7 @@ public class DisplayImpl implements Display{
         // Low bit holds the display mode, the upper nibble the alignment
         data[8] = (byte) ((is_fanside_content ? 1 : 0) & 1 | b << 4);
         // Uses the platform default charset. Text over 246 bytes is cut to fit the buffer.
-        byte[] con_data = str.getBytes();
+        byte[] con_data = text.getBytes();
         if (con_data.length > data.length - 10) {
             con_data = Arrays.copyOf(con_data, data.length - 10);
         }
