@@ -471,17 +471,17 @@ public class BluetoothService {
 
 	private Handler mHandler;
 
-	private String leftRightAlign(String str1, String str2) {
+	private String leftRightAlign(String left, String right) {
 		try {
-			String ans = str1 + str2;
+			String ans = left + right;
 
 			if (ans.length() < 31) {
 				// Width is computed as 31 - len1 + len2, not 31 minus their sum, and then five
 				// fewer spaces are inserted. For "5/6/2024" (8) and "10:30 AM" (8), n = 31, 26
 				// spaces are added, and the line is 42 characters.
-				int n = (31 - str1.length() + str2.length());
-				ans = str1 + new String(new char[n - 5]).replace("\0", " ")
-						+ str2;
+				int n = (31 - left.length() + right.length());
+				ans = left + new String(new char[n - 5]).replace("\0", " ")
+						+ right;
 			}
 			return ans;
 		} catch (Exception e) {
@@ -490,16 +490,16 @@ public class BluetoothService {
 		}
 	}
 
-	private String leftRightAlignbill(String str1, String str2) {
+	private String leftRightAlignbill(String left, String right) {
 		try {
-			String ans = str1 + str2;
+			String ans = left + right;
 
 			if (ans.length() < 31) {
 				// Pads the gap so the line is exactly 31 characters. For "Date" (4) and
 				// "12/3/2024" (9), 18 spaces are inserted. Pairs already 31 or longer are returned
 				// joined with no space.
-				int n = (31 - (str1.length() + str2.length()));
-				ans = str1 + new String(new char[n]).replace("\0", " ") + str2;
+				int n = (31 - (left.length() + right.length()));
+				ans = left + new String(new char[n]).replace("\0", " ") + right;
 			}
 			return ans;
 		} catch (Exception e) {
@@ -508,15 +508,15 @@ public class BluetoothService {
 		}
 	}
 
-	private String leftRightAlignamount(String str1, String str2) {
+	private String leftRightAlignamount(String left, String right) {
 		try {
-			String ans = str1 + str2;
+			String ans = left + right;
 
 			if (ans.length() < 24) {
 				// Same as the 31-column variant but aimed at 24 columns. For "Fee" (3) and "Rs.10"
 				// (5), 16 spaces are inserted.
-				int n = (24 - (str1.length() + str2.length()));
-				ans = str1 + new String(new char[n]).replace("\0", " ") + str2;
+				int n = (24 - (left.length() + right.length()));
+				ans = left + new String(new char[n]).replace("\0", " ") + right;
 			}
 			return ans;
 		} catch (Exception e) {
@@ -524,16 +524,16 @@ public class BluetoothService {
 		}
 	}
 
-	private String leftRightAlignbillf(String str1, String str2) {
+	private String leftRightAlignbillf(String left, String right) {
 		try {
-			String ans = str1 + str2;
+			String ans = left + right;
 
 			if (ans.length() < 31) {
 				// The target width here is 15, but padding only happens when the pair is under 31.
 				// A pair of 15 to 30 characters makes n negative, the char array throws, and null
 				// is returned; callers test for null and then skip the line.
-				int n = (15 - (str1.length() + str2.length()));
-				ans = str1 + new String(new char[n]).replace("\0", " ") + str2;
+				int n = (15 - (left.length() + right.length()));
+				ans = left + new String(new char[n]).replace("\0", " ") + right;
 			}
 			return ans;
 		} catch (Exception e) {
@@ -542,15 +542,15 @@ public class BluetoothService {
 		}
 	}
 
-	private String leftRightAlignnew(String str1, String str2) {
+	private String leftRightAlignnew(String left, String right) {
 		try {
-			String ans = str1 + str2;
+			String ans = left + right;
 
 			if (ans.length() < 42) {
 				// Pads to 42 columns. This is used for rows printed in size mode 1, which are
 				// wider than the 31-column rows.
-				int n = (42 - (str1.length() + str2.length()));
-				ans = str1 + new String(new char[n]).replace("\0", " ") + str2;
+				int n = (42 - (left.length() + right.length()));
+				ans = left + new String(new char[n]).replace("\0", " ") + right;
 			}
 			return ans;
 		} catch (Exception e) {
@@ -1109,20 +1109,20 @@ public class BluetoothService {
 
 	}
 
-	public String threeParllelAlign(String str1, String str2, String str3) {
+	public String threeParllelAlign(String left, String middle, String right) {
 		String ans = "";
 		try {
-			ans = str1 + str2 + str3;
+			ans = left + middle + right;
 
 			if (ans.length() < 31) {
 				// Leftover space is split in half around the middle text, and an odd remainder
 				// loses one space. For "01/02" (5), "CR" (2) and "Rs.100" (6), n = 18 and 9 spaces
 				// go on each side. A trailing newline is always appended.
-				int n = (31 - (str1.length()
-						+ str2.length() + str3.length()));
-				ans = str1 + new String(new char[n / 2]).replace("\0", " ")
-						+ str2 + new String(new char[n / 2]).replace("\0", " ")
-						+ str3;
+				int n = (31 - (left.length()
+						+ middle.length() + right.length()));
+				ans = left + new String(new char[n / 2]).replace("\0", " ")
+						+ middle + new String(new char[n / 2]).replace("\0", " ")
+						+ right;
 			}
 			ans = ans + "\n";
 		} catch (Exception e) {
