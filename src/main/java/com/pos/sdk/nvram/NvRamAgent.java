@@ -82,8 +82,8 @@ public interface NvRamAgent extends IInterface {
         public static class NvRamAgentProxy implements NvRamAgent {
         	private IBinder remote;
         	
-			public NvRamAgentProxy(IBinder obj) {
-				remote = obj;
+			public NvRamAgentProxy(IBinder binder) {
+				remote = binder;
 			}
 			
 			@Override
