@@ -63,7 +63,7 @@ public class PrinterModelAdapter extends BaseAdapter {
             divider.setVisibility(View.VISIBLE);
 
         icon.setImageResource(list.get(position).getImageResourse());
-        txtVw_device_name.setText((list.get(position).getTitle()));
+        txtVw_device_name.setText(list.get(position).getTitle());
 
         return rowView;
     }
