@@ -183,7 +183,6 @@ public class VoterIdParser {
 
                     for (int I = 0; I < lines.length; I++) {
                         String line = lines[I];
-                        String unusedLine = lines[I];
                         // The loop bound must equal the number of keywords; adding a keyword
                         // without raising it leaves the new one unchecked.
                         for (int s = 0; s < 21; s++) {
@@ -264,10 +263,6 @@ public class VoterIdParser {
                         if ((line.replaceAll(" ", "").contains("F") && line.length() == 1) || (line.replaceAll(" ", "").contains("/F") && line.length() == 2)) {
                             result.setGender("F");
                         }
-                    }
-
-                    for (int I = 0; I < lines.length; I++) {
-                        String unusedLine = lines[I];
                     }
 
                 }
@@ -563,16 +558,12 @@ public class VoterIdParser {
                         lines[I] = "";
                     }
                 }
-                for (int I = 0; I < lines.length; I++) {
-                    String unusedLine = lines[I];
-                }
             }
             ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(lines));
             arrayList.toString();
             arrayList.removeAll(Arrays.asList("", null));
             arrayList.toString();
             for (int i = 0; i < arrayList.size(); i++) {
-                String unusedLine = arrayList.get(i);
                 String line = arrayList.get(i);
 
                 if (Pattern.matches(".*[0-9].*", line)) {                       //Delete if there is a digit
