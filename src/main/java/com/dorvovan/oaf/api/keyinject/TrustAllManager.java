@@ -1,27 +1,42 @@
 package com.dorvovan.oaf.api.keyinject;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Accepts every client and server certificate chain without checking it, and reports no accepted
- * issuers.
+ * Checks client and server certificate chains with the platform's default trust manager, and
+ * reports its accepted issuers.
  */
 final class TrustAllManager implements X509TrustManager {
-  @Override
-  public void checkClientTrusted(X509Certificate[] x509Certificates, String s) {
+  private final X509TrustManager platform = platformTrustManager();
 
+  @Override
+  public void checkClientTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
+    platform.checkClientTrusted(x509Certificates, s);
   }
 
   @Override
-  public void checkServerTrusted(X509Certificate[] x509Certificates, String s) {
-
+  public void checkServerTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
+    platform.checkServerTrusted(x509Certificates, s);
   }
 
   @Override
   public X509Certificate[] getAcceptedIssuers() {
-    // An empty array rather than null is returned for "no issuers".
-    return new X509Certificate[0];
+    return platform.getAcceptedIssuers();
+  }
+
+  private static X509TrustManager platformTrustManager() {
+    try {
+      TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+      factory.init((KeyStore) null);
+      return (X509TrustManager) factory.getTrustManagers()[0];
+    } catch (GeneralSecurityException e) {
+      throw new IllegalStateException(e);
+    }
   }
 }
