@@ -502,7 +502,7 @@ public class LefuBluetoothApi {
 		byte[] pinkey = new byte[pinkeylength];
 		byte[] checknumer = new byte[checknumlength];
 		ByteUtils.copy(masterkey, 0, keys, 0, masterkeylength);
-		ByteUtils.copy(pinkey, 0, keys, 0, masterkeylength);
+		ByteUtils.copy(pinkey, 0, keys, masterkeylength, pinkeylength);
 		ByteUtils.copy(checknumer, 0, keys, pinkeylength + masterkeylength, checknumlength);
 
 		MasterKeyResult r = Controller.loadKeys(KeyType.KEK, KeyIndex.INDEX0, KeyLength.DOUBLE, masterkey, pinkey, checknumer);
