@@ -518,7 +518,7 @@ public class LefuBluetoothApi {
 	}
 
 	public void verifyPinKey(Byte keySet, byte[] key, PinKeyCallback callback) {
-		WorkKeyResult r = Controller.checkKey(KeyIndex.values()[keySet], CryptoMode.DOUBLE, (byte) 1, ByteUtils.subBytes(key, 0, 8), ByteUtils.subBytes(key, 0, 8), ByteUtils.subBytes(key, 16, 4));
+		WorkKeyResult r = Controller.checkKey(KeyIndex.values()[keySet], CryptoMode.DOUBLE, (byte) 1, ByteUtils.subBytes(key, 0, 8), ByteUtils.subBytes(key, 8, 8), ByteUtils.subBytes(key, 16, 4));
 		if (r.code.equals(ConnectState.NOERROR)) {
 			if (r.verified) {
 				callback.onPinKeyOk();
@@ -530,7 +530,7 @@ public class LefuBluetoothApi {
 	}
 
 	public void verifyMacKey(Byte keySet, byte[] key, MacKeyCallback callback) {
-		WorkKeyResult r = Controller.checkKey(KeyIndex.values()[keySet], CryptoMode.DOUBLE, (byte) 2, ByteUtils.subBytes(key, 0, 8), ByteUtils.subBytes(key, 0, 8), ByteUtils.subBytes(key, 16, 4));
+		WorkKeyResult r = Controller.checkKey(KeyIndex.values()[keySet], CryptoMode.DOUBLE, (byte) 2, ByteUtils.subBytes(key, 0, 8), ByteUtils.subBytes(key, 8, 8), ByteUtils.subBytes(key, 16, 4));
 		if (r.code.equals(ConnectState.NOERROR)) {
 			if (r.verified) {
 				callback.onMacKeyOk();
@@ -542,7 +542,7 @@ public class LefuBluetoothApi {
 	}
 
 	public void verifyTrackKey(Byte keySet, byte[] key, TrackKeyCallback callback) {
-		WorkKeyResult r = Controller.checkKey(KeyIndex.values()[keySet], CryptoMode.DOUBLE, (byte) 3, ByteUtils.subBytes(key, 0, 8), ByteUtils.subBytes(key, 0, 8), ByteUtils.subBytes(key, 16, 4));
+		WorkKeyResult r = Controller.checkKey(KeyIndex.values()[keySet], CryptoMode.DOUBLE, (byte) 3, ByteUtils.subBytes(key, 0, 8), ByteUtils.subBytes(key, 8, 8), ByteUtils.subBytes(key, 16, 4));
 		if (r.code.equals(ConnectState.NOERROR)) {
 			if (r.verified) {
 				callback.onTrackKeyOk();
