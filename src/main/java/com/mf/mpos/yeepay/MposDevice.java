@@ -202,14 +202,14 @@ public class MposDevice implements Device, CryptoDevice {
 
     @Override
     public byte[] deriveKey(byte[] masterKey) {
-        // Both the enc and mac halves come from bytes 0-7 of masterKey, and the pck part is 4 zero
-        // bytes. masterKey must hold at least 8 bytes, or arraycopy throws.
+        // Bytes 0-7 of masterKey are the enc half and bytes 8-15 the mac half, as in verify, and
+        // the pck part is 4 zero bytes. masterKey must hold at least 16 bytes, or arraycopy throws.
         byte[] byteMasterEnc = new byte[8];
         byte[] byteMasterMac = new byte[8];
         byte[] byteMasterPck = new byte[4];
 
         System.arraycopy(masterKey, 0, byteMasterEnc, 0, 8);
-        System.arraycopy(masterKey, 0, byteMasterMac, 0, 8);
+        System.arraycopy(masterKey, 8, byteMasterMac, 0, 8);
 
         MasterKeyResult result = Controller.loadKeys(KeyKind.KEK_FIXED, KeyIndex.INDEX0,
                 KeyScheme.DOUBLE, byteMasterEnc, byteMasterMac, byteMasterPck);
