@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.time.Duration;
 
+import com.pos.sdk.utils.DeviceController;
+
 import in.calnoria.R;
 import reader.PresentedCard;
 import spice.mudra.start.AppDriver;
@@ -113,5 +115,11 @@ public class CardSaleTest {
         assertEquals("declined", DevicesPart.current.sales().get(0).status);
         assertEquals(new BigDecimal("5000.00"), DevicesPart.current.card(CUSTOMER_CARD).balance);
         assertEquals(new BigDecimal("1000.00"), agent.balance);
+    }
+
+    /** The terminal SDK writes the nibbles 10 to 15 of a byte as the hex digits a to f. */
+    @Test
+    public void writesABytesHighNibblesAsHexDigits() {
+        assertEquals("1af", DeviceController.bytesToHexNoLeadingZero(new byte[]{0x01, (byte) 0xaf}));
     }
 }

@@ -402,16 +402,15 @@ public class DeviceController {
     }
 
     /**
-     * Each nibble is appended as a decimal number, so nibbles 10..15 appear as "10".."15" rather
-     * than a..f. Only one leading '0' is dropped: {0x01} gives "1". An empty array throws on
-     * substring.
+     * Each nibble is appended as a lower-case hex digit, so nibbles 10..15 appear as a..f. Only one
+     * leading '0' is dropped: {0x01} gives "1". An empty array throws on substring.
      */
     public static String bytesToHexNoLeadingZero(byte[] b) {
         StringBuffer hexString = new StringBuffer(b.length * 2);
 
         for(int i = 0; i < b.length; ++i) {
-            hexString.append((byte)((b[i] & 240) >>> 4));
-            hexString.append((byte)(b[i] & 15));
+            hexString.append(Integer.toHexString((b[i] & 240) >>> 4));
+            hexString.append(Integer.toHexString(b[i] & 15));
         }
 
         return hexString.toString().substring(0, 1).equalsIgnoreCase("0")?hexString.toString().substring(1):hexString.toString();
