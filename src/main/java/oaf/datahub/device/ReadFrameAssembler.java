@@ -86,7 +86,7 @@ public class ReadFrameAssembler {
             return;
         }
         byte[] event;
-        if (l0ReadDone.getData() == null || l0ReadDone.getData().length == 0) {
+        if (l0ReadDone == null || l0ReadDone.getData() == null || l0ReadDone.getData().length == 0) {
             if (null == overflow) {
                 processing = false;
                 return;
@@ -130,6 +130,7 @@ public class ReadFrameAssembler {
                 }
             }
         } else {
+            overflow = null;
             ReaderSdkLogger.error("Received Error Data = \n{}", ByteUtils.bytesToHexString(event));
         }
         drainQueue();

@@ -1,5 +1,6 @@
 package spice.mudra.rennetix;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,8 @@ import android.preference.PreferenceManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -14,13 +17,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
+import org.scf4a.EventRead;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.pos.sdk.utils.DeviceController;
 
 import in.calnoria.R;
+import oaf.datahub.device.ReadFrameAssembler;
 import reader.PresentedCard;
 import spice.mudra.start.AppDriver;
 import standin.DevicesPart;
@@ -121,5 +128,34 @@ public class CardSaleTest {
     @Test
     public void writesABytesHighNibblesAsHexDigits() {
         assertEquals("1af", DeviceController.bytesToHexNoLeadingZero(new byte[]{0x01, (byte) 0xaf}));
+    }
+
+    /** A packet from the reader that holds two whole frames gives both frames. */
+    @Test
+    public void readsTwoFramesThatCameInOnePacket() {
+        byte[] first = {4, 4, 4, 0, 0, 1, 0, 5, 2, 1, 2, 3, 4, 5, 6, 7};
+        byte[] second = {4, 4, 4, 0, 0, 2, 0, 5, 2, 7, 6, 5, 4, 3, 2, 1};
+        byte[] packet = new byte[32];
+        System.arraycopy(first, 0, packet, 0, 16);
+        System.arraycopy(second, 0, packet, 16, 16);
+        Frames frames = new Frames();
+        EventBus.getDefault().register(frames);
+        try {
+            new ReadFrameAssembler().onEventBackgroundThread(new EventRead.L0ReadDone(packet));
+        } finally {
+            EventBus.getDefault().unregister(frames);
+        }
+        assertEquals(2, frames.read.size());
+        assertArrayEquals(first, frames.read.get(0));
+        assertArrayEquals(second, frames.read.get(1));
+    }
+
+    public static class Frames {
+        public final List<byte[]> read = new ArrayList<>();
+
+        @Subscribe
+        public void onFrame(EventRead.L1ReadDone frame) {
+            read.add(frame.getData());
+        }
     }
 }
