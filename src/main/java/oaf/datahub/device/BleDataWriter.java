@@ -43,7 +43,7 @@ public class BleDataWriter implements DataWriter {
         ReaderSdkLogger.info("reset Mpos instruction {} ", ByteUtils.bytesToHexString(data));
         if (data[0] == PackageUtils.CMD_DEVICE_RESET_MPOS[0] &&
                 data[1] == PackageUtils.CMD_DEVICE_RESET_MPOS[1]) {
-            new Thread(new BleWriteTask(this)).start();
+            new Thread(new BleWriteTask(this, data)).start();
         }
     }
 

@@ -8,15 +8,17 @@ import unnamed.ReaderSdkLogger;
 class BleWriteTask implements Runnable {
 
     final BleDataWriter writer;
+    final byte[] data;
 
-    public BleWriteTask(BleDataWriter writer) {
+    public BleWriteTask(BleDataWriter writer, byte[] data) {
         this.writer = writer;
+        this.data = data;
     }
 
     @Override
     public void run() {
         try {
-            BleDataWriter.getCharacteristic(writer).setValue(new byte[]{});
+            BleDataWriter.getCharacteristic(writer).setValue(data);
             if (!BleDataWriter.getGatt(writer).writeCharacteristic(BleDataWriter.getCharacteristic(writer))) {
                 EventBus.getDefault().post(new EventWrite.L0WriteFail());
             } else {

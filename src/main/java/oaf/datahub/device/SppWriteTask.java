@@ -8,15 +8,17 @@ import unnamed.ReaderSdkLogger;
 class SppWriteTask implements Runnable {
 
     final StreamDataWriter writer;
+    final byte[] data;
 
-    public SppWriteTask(StreamDataWriter writer) {
+    public SppWriteTask(StreamDataWriter writer, byte[] data) {
         this.writer = writer;
+        this.data = data;
     }
 
     @Override
     public void run() {
         try {
-            StreamDataWriter.getOutputStream(writer).write(new byte[]{});
+            StreamDataWriter.getOutputStream(writer).write(data);
             EventBus.getDefault().post(new EventWrite.L0WriteDone());
         } catch (Exception ex) {
             ReaderSdkLogger.error("write data fail");

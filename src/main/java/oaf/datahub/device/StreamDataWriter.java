@@ -28,7 +28,7 @@ public class StreamDataWriter implements DataWriter {
         ReaderSdkLogger.info("reset Mpos instruction {} ", ByteUtils.bytesToHexString(data));
         if (data[0] == PackageUtils.CMD_DEVICE_RESET_MPOS[0] &&
                 data[1] == PackageUtils.CMD_DEVICE_RESET_MPOS[1]) {
-            new Thread(new SppWriteTask(this)).start();
+            new Thread(new SppWriteTask(this, data)).start();
         }
     }
 

@@ -3,7 +3,13 @@ package spice.mudra.rennetix;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
 import android.preference.PreferenceManager;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowToast;
 import org.scf4a.EventRead;
 
@@ -23,11 +30,14 @@ import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import com.pos.sdk.utils.DeviceController;
 
 import in.calnoria.R;
+import oaf.datahub.device.BleDataWriter;
 import oaf.datahub.device.ReadFrameAssembler;
+import oaf.datahub.protocol.PackageUtils;
 import reader.PresentedCard;
 import spice.mudra.start.AppDriver;
 import standin.DevicesPart;
@@ -148,6 +158,22 @@ public class CardSaleTest {
         assertEquals(2, frames.read.size());
         assertArrayEquals(first, frames.read.get(0));
         assertArrayEquals(second, frames.read.get(1));
+    }
+
+    /** A reset asked of a reader joined over Bluetooth LE is written to it. */
+    @Test
+    public void writesTheResetToAReaderOnBluetoothLe() {
+        BluetoothGatt gatt = ShadowBluetoothGatt.newInstance(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("DC:0D:30:4A:11:03"));
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {});
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(UUID.randomUUID(),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        new BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY).addCharacteristic(write);
+        BleDataWriter writer = new BleDataWriter();
+        writer.setGatt(gatt);
+        writer.setCharacteristic(write);
+        writer.handleResetMpos(PackageUtils.CMD_DEVICE_RESET_MPOS);
+        app.waitUntil("the reset written", () -> shadowOf(gatt).getLatestWrittenBytes() != null);
+        assertArrayEquals(PackageUtils.CMD_DEVICE_RESET_MPOS, shadowOf(gatt).getLatestWrittenBytes());
     }
 
     public static class Frames {
