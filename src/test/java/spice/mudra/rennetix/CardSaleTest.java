@@ -14,6 +14,10 @@ import android.preference.PreferenceManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raltevan.sdk.vo.response.SaleTrasactionReportVO;
+import com.raltevan.sdk.vo.response.TotalSummaryReportVO;
+import com.raltevan.sdk.vo.response.TransactionReportVO;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -26,9 +30,14 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowToast;
 import org.scf4a.EventRead;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -174,6 +183,20 @@ public class CardSaleTest {
         writer.handleResetMpos(PackageUtils.CMD_DEVICE_RESET_MPOS);
         app.waitUntil("the reset written", () -> shadowOf(gatt).getLatestWrittenBytes() != null);
         assertArrayEquals(PackageUtils.CMD_DEVICE_RESET_MPOS, shadowOf(gatt).getLatestWrittenBytes());
+    }
+
+    /** A card report with a sale and its totals can be kept as a serialized object. */
+    @Test
+    public void serializesATransactionReport() throws Exception {
+        SaleTrasactionReportVO sale = new SaleTrasactionReportVO();
+        sale.setRrn("123456789012");
+        TransactionReportVO report = new TransactionReportVO();
+        report.setSaleTransactionReport(Collections.singletonList(sale));
+        report.setTotalSummaryReport(new TotalSummaryReportVO());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(report);
+        TransactionReportVO read = (TransactionReportVO) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("123456789012", read.getSaleTransactionReport().get(0).getRrn());
     }
 
     public static class Frames {

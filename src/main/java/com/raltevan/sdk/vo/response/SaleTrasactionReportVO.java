@@ -1,12 +1,14 @@
 package com.raltevan.sdk.vo.response;
 
+import java.io.Serializable;
+
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
 /**
  * Unknown JSON properties are skipped, so added server fields do not fail deserialization.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class SaleTrasactionReportVO {
+public class SaleTrasactionReportVO implements Serializable {
 	/**
 	 * A double holds the amount, so fractional amounts are subject to binary rounding.
 	 */

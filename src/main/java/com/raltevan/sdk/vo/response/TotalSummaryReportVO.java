@@ -1,12 +1,14 @@
 package com.raltevan.sdk.vo.response;
 
+import java.io.Serializable;
+
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
 /**
  * Unknown JSON properties are skipped; counts are long and amounts are double.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class TotalSummaryReportVO {
+public class TotalSummaryReportVO implements Serializable {
 
 	private long netTotalCount;
 

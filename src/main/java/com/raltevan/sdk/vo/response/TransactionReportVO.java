@@ -24,18 +24,10 @@ public class TransactionReportVO implements Serializable {
 
 	private String printDate;
 
-	/**
-	 * The element classes SaleTrasactionReportVO and VoidTransactionReportVO do not implement
-	 * Serializable, so serializing a non-empty list throws NotSerializableException.
-	 */
 	private List<SaleTrasactionReportVO> saleTransactionReport;
 
 	private String time;
 
-	/**
-	 * TotalSummaryReportVO is not Serializable either, so a non-null value makes serialization
-	 * fail.
-	 */
 	private TotalSummaryReportVO totalSummaryReport;
 
 	private List<VoidTransactionReportVO> voidTransactionReport;

@@ -1,12 +1,14 @@
 package com.raltevan.sdk.vo.response;
 
+import java.io.Serializable;
+
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
 /**
  * Unknown JSON properties are skipped; unlike the sale entry, the fields here use full names.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class VoidTransactionReportVO {
+public class VoidTransactionReportVO implements Serializable {
 	/**
 	 * A double holds the amount, so fractional amounts are subject to binary rounding.
 	 */
