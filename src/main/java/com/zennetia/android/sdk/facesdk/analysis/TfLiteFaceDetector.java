@@ -255,14 +255,14 @@ public final class TfLiteFaceDetector {
             @Override
             public int compare(ScoredIndex o1, ScoredIndex o2) {
                 if (o1.score > o2.score) {
-                    return 1;
+                    return -1;
                 } else if (o1.score == o2.score) {
                     return 0;
                 }
-                return -1;
+                return 1;
             }
         };
-        // The comparator sorts ascending, so pq.get(0) is the lowest-scoring remaining box, and
+        // The comparator sorts descending, so pq.get(0) is the highest-scoring remaining box, and
         // that box seeds each group.
         Collections.sort(indexed, scoredIndexComparator);
 
