@@ -73,7 +73,7 @@ public class K206RemoteKeyInjection implements PaymentTransactionConstants, Mess
      * Entry point of the remote key injection flow. The rest of it continues in
      * onGetRSAPublicKeyListener, so this method returns before anything has completed.
      */
-    private void doGetPK() {
+    public void doGetPK() {
         // Frame 2 of the stack trace is the caller of the current method, so the log names the
         // code that asked for the step.
         logger.logEvent(Thread.currentThread().getStackTrace()[2], terminalId, "Get device public key form POS", "Transaction");
