@@ -10,10 +10,16 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvovan.oaf.api.terminal.OnUpdateTerminalListener;
+import com.dorvovan.oaf.api.terminal.Terminal;
+import com.raltevan.sdk.k206.K206FirmWareUpdate;
+import com.raltevan.sdk.k206.OnDeviceUpdateListener;
 import com.raltevan.sdk.vo.response.SaleTrasactionReportVO;
 import com.raltevan.sdk.vo.response.TotalSummaryReportVO;
 import com.raltevan.sdk.vo.response.TransactionReportVO;
@@ -197,6 +203,20 @@ public class CardSaleTest {
         new ObjectOutputStream(bytes).writeObject(report);
         TransactionReportVO read = (TransactionReportVO) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
         assertEquals("123456789012", read.getSaleTransactionReport().get(0).getRrn());
+    }
+
+    /** A firmware update that the reader refuses is reported as failed. */
+    @Test
+    public void reportsAFirmwareUpdateThatFails() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        Terminal reader = new Terminal() {
+            @Override
+            public void updateTerminalFirmware(String filePath, OnUpdateTerminalListener listener) {
+                listener.onUpdateResult(1);
+            }
+        };
+        new K206FirmWareUpdate(AppDriver.app(), handler, reader, "k206.bin").start(new OnDeviceUpdateListener());
+        assertTrue(handler.hasMessages(3012));
     }
 
     public static class Frames {

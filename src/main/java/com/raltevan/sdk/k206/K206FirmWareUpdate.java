@@ -19,8 +19,8 @@ public class K206FirmWareUpdate implements PaymentTransactionConstants {
 	private final String filePath;
 	private OnDeviceUpdateListener onDeviceUpdateListener;
 	/**
-	 * Progress updates are ignored. Only a result code of 0 produces a message, what = 3011. Other
-	 * codes are not reported.
+	 * Progress updates are ignored. A result code of 0 produces a message with what = 3011; any
+	 * other code produces what = 3012.
 	 */
 	private final OnUpdateTerminalListener onUpdateFirmwareListener = new OnUpdateTerminalListener() {
 		@Override
@@ -35,6 +35,9 @@ public class K206FirmWareUpdate implements PaymentTransactionConstants {
 
 				disconnectDevice();
 				handler.sendMessage(Message.obtain(handler, 3011, context.getString(R.string.device_remote_firmware_update_success)));
+			} else {
+
+				handler.sendMessage(Message.obtain(handler, 3012, context.getString(R.string.device_remote_firmware_update_fail)));
 			}
 		}
 	};
