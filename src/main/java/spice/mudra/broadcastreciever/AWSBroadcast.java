@@ -23,8 +23,8 @@ import spice.mudra.utils.MultipartRequest;
 /**
  * Fired every 12 hours by the alarm that MudraApplication (and ServiceStarter after a reboot) sets.
  * It uploads the activity logs that UploadAWSData collects as CSV files (Transaction.csv,
- * Registration.csv, ...) in the app's notifications folder to the S3 upload endpoint, one file
- * per request, and deletes each file once the server has taken it. Nothing is sent without a
+ * Registration.csv, ...) in the app's private notifications folder to the S3 upload endpoint, one
+ * file per request, and deletes each file once the server has taken it. Nothing is sent without a
  * network connection; the files then wait for the next alarm.
  */
 public class AWSBroadcast extends BroadcastReceiver {
@@ -46,7 +46,7 @@ public class AWSBroadcast extends BroadcastReceiver {
             if (!CommonUtility.isNetworkAvailable(context)) {
                 return;
             }
-            File folder = context.getExternalFilesDir(Environment.DIRECTORY_NOTIFICATIONS);
+            File folder = new File(context.getFilesDir(), Environment.DIRECTORY_NOTIFICATIONS);
             File[] files = folder == null ? null : folder.listFiles((dir, name) -> name.endsWith(".csv"));
             if (files == null) {
                 return;

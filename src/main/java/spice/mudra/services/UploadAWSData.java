@@ -22,7 +22,7 @@ import spice.mudra.utils.aws.Util;
 /**
  * IntentService that builds one CSV row per intent from the intent extras, the agent's preferences
  * and device details. The rows are kept in list; createTransactionTable appends list to a per-type
- * CSV file under the app's external notifications directory.
+ * CSV file under the app's private notifications directory.
  */
 public class UploadAWSData extends IntentService {
 
@@ -64,7 +64,7 @@ public class UploadAWSData extends IntentService {
 
         // The empty child name makes this the notifications directory itself, so every CSV file
         // sits directly inside it.
-        File file = new File(getExternalFilesDir(Environment.DIRECTORY_NOTIFICATIONS), "");
+        File file = new File(new File(getFilesDir(), Environment.DIRECTORY_NOTIFICATIONS), "");
         if (!file.exists()) {
             boolean wasSuccessful = file.mkdir();
 

@@ -20,7 +20,7 @@ import spice.mudra.utils.Constants;
 import spice.mudra.utils.aws.Util;
 
 /**
- * Background job that looks for per-type CSV files in the app's external notifications directory
+ * Background job that looks for per-type CSV files in the app's private notifications directory
  * and hands each one found to beginUpload.
  */
 public class UploadService extends JobIntentService {
@@ -62,7 +62,6 @@ public class UploadService extends JobIntentService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // A null path can occur when the external files directory was unavailable.
         if (file == null) return;
         final File path = new File(file);
         try {
@@ -157,39 +156,37 @@ public class UploadService extends JobIntentService {
                 Crashlytics.logException(e);
             }
             try {
-                // getExternalFilesDir can return null when storage is unmounted. The resulting
-                // exception leaves this path null and is logged.
-                notificationFile = getExternalFilesDir(Environment.DIRECTORY_NOTIFICATIONS).getAbsolutePath() + "/Notification.csv";
+                notificationFile = new File(getFilesDir(), Environment.DIRECTORY_NOTIFICATIONS).getAbsolutePath() + "/Notification.csv";
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
             try {
-                transactionFile = getExternalFilesDir(Environment.DIRECTORY_NOTIFICATIONS).getAbsolutePath() + "/Transaction.csv";
+                transactionFile = new File(getFilesDir(), Environment.DIRECTORY_NOTIFICATIONS).getAbsolutePath() + "/Transaction.csv";
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
             try {
-                registrationFile = getExternalFilesDir(Environment.DIRECTORY_NOTIFICATIONS).getAbsolutePath() + "/Registration.csv";
+                registrationFile = new File(getFilesDir(), Environment.DIRECTORY_NOTIFICATIONS).getAbsolutePath() + "/Registration.csv";
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
             try {
-                morphoFile = getExternalFilesDir(Environment.DIRECTORY_NOTIFICATIONS).getAbsolutePath() + "/Morpho.csv";
+                morphoFile = new File(getFilesDir(), Environment.DIRECTORY_NOTIFICATIONS).getAbsolutePath() + "/Morpho.csv";
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
             try {
-                registration_ProcessFile = getExternalFilesDir(Environment.DIRECTORY_NOTIFICATIONS).getAbsolutePath() + "/Registration_Process.csv";
+                registration_ProcessFile = new File(getFilesDir(), Environment.DIRECTORY_NOTIFICATIONS).getAbsolutePath() + "/Registration_Process.csv";
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
             try {
-                inviteFile = getExternalFilesDir(Environment.DIRECTORY_NOTIFICATIONS).getAbsolutePath() + "/Invite.csv";
+                inviteFile = new File(getFilesDir(), Environment.DIRECTORY_NOTIFICATIONS).getAbsolutePath() + "/Invite.csv";
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
             try {
-                flashSaleFile = getExternalFilesDir(Environment.DIRECTORY_NOTIFICATIONS).getAbsolutePath() + "/FlashSale.csv";
+                flashSaleFile = new File(getFilesDir(), Environment.DIRECTORY_NOTIFICATIONS).getAbsolutePath() + "/FlashSale.csv";
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }

@@ -8,15 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
+import java.io.File;
 import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -44,6 +47,7 @@ import spice.mudra.csp_profilling.activity.CspProfilingActivity;
 import spice.mudra.csplocationcapture.activities.MyProfileActivity;
 import spice.mudra.devicerepair.DeviceRepairActivity;
 import spice.mudra.matm_newdevice.MatmNewDeviceActivity;
+import spice.mudra.services.UploadAWSData;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.Constants;
 import standin.CustomersBackgroundPart;
@@ -253,5 +257,14 @@ public class SettingsRowsTest {
         app.followTo(VerifyEmailActivity.class);
         assertTrue(app.shows("We have sent a verification link to ravi@shop.store. Open it to change your e-mail."));
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    /** The log of an invite, with the agent's and device's details, is kept in the app's private files. */
+    @Test
+    public void keepsTheInviteLogInTheAppsPrivateFiles() {
+        Intent invite = new Intent(AppDriver.app(), UploadAWSData.class).putExtra("UPLOAD_TYPE", "INVITE").putExtra("REFERRAL_URL", "https://refer.example/agent");
+        Robolectric.buildIntentService(UploadAWSData.class, invite).create().get().onHandleIntent(invite);
+        File log = new File(new File(AppDriver.app().getFilesDir(), Environment.DIRECTORY_NOTIFICATIONS), "Invite.csv");
+        app.waitUntil("the invite log", log::exists);
     }
 }
