@@ -1,12 +1,16 @@
 package spice.mudra.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import org.junit.After;
@@ -25,6 +29,7 @@ import java.time.Duration;
 
 import in.calnoria.R;
 import spice.mudra.start.AppDriver;
+import spice.mudra.utils.Constants;
 import spice.mudra.wallethistorynew.activity.BankPageWebActivity;
 import spice.mudra.wallethistorynew.activity.WalletRevampActivity;
 import standin.ServicesRestPart;
@@ -186,12 +191,27 @@ public class AddMoneyTest {
         ServicesRestPart.NetBankingPayment payment = ServicesRestPart.current.netBankingPayments(agent).get(0);
         assertEquals("50100012345678", payment.accountNumber);
         ServicesRestPart.current.bankPays(payment.transId, true);
-        // The bank's page tells the app that the payment went through.
-        Object page = shadowOf((android.webkit.WebView) app.current().findViewById(R.id.web_view)).getJavascriptInterface("app");
+        // The bank sends the agent back to the payment service's success page, which tells the app
+        // that the payment went through.
+        WebView web = app.current().findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().onPageStarted(web, Constants.WALLET_PAYU_URL + "netbankingpayu/ws/netbanking/success", null);
+        Object page = shadowOf(web).getJavascriptInterface("app");
         page.getClass().getMethod("onSuccessClick").invoke(page);
         app.returnToPrevious();
         assertEquals(new BigDecimal("3000.00"), agent.balance);
         assertEquals("[]", server.unanswered().toString());
+    }
+
+    /** A page of another site, reached from the bank's page, cannot report the payment as made. */
+    @Test
+    public void aPageOfAnotherSiteCannotReportTheNetBankingPaymentAsMade() {
+        BankPageWebActivity bank = app.launch(BankPageWebActivity.class,
+                new Intent(AppDriver.app(), BankPageWebActivity.class).putExtra("data", "<html><body>Redirecting to HDFC BANK...</body></html>"));
+        WebView web = bank.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://elsewhere.example/paid", null);
+        ((BankPageWebActivity.WebViewJavaScriptInterface) shadowOf(web).getJavascriptInterface("app")).onSuccessClick();
+        assertNotEquals(2711, shadowOf(bank).getResultCode());
+        assertFalse(bank.isFinishing());
     }
 
     /** The newer top-up screen's instant cash credit: the bank's account, and its deposit slip for the agent. */

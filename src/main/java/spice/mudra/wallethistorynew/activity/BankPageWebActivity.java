@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -28,6 +29,7 @@ import kotlin.Unit;
 
 import spice.mudra.application.MudraApplication;
 import spice.mudra.utils.AlertManagerKt;
+import spice.mudra.utils.Constants;
 import spice.mudra.utils.KotlinCommonUtilityKt;
 import spice.mudra.utils.pubsub.model.PubsubReqestModel;
 
@@ -40,6 +42,8 @@ public class BankPageWebActivity extends AppCompatActivity {
     private String data;
     private static final String TAG = BankPageWebActivity.class.getSimpleName();
     private WebView webview;
+    // The page the web view shows now: only the payment service's own page reports the payment's outcome
+    private volatile String pageUrl;
 
     /**
      * clear cookies from web view
@@ -106,6 +110,7 @@ public class BankPageWebActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void onFailureClick() {
+            if (!onPaymentServicePage()) return;
             try {
                 MudraApplication.setGoogleEvent("onFailureClick webview", "Clicked", "onFailureClick webview");
                 recordTxnEvent(BankPageWebActivity.this, "Failure Payment", getResources().getString(R.string.fail_tag));
@@ -118,6 +123,7 @@ public class BankPageWebActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void onSuccessClick() {
+            if (!onPaymentServicePage()) return;
             try {
                 MudraApplication.setGoogleEvent("onSuccessClick webview", "Clicked", "onSuccessClick webview");
                 recordTxnEvent(BankPageWebActivity.this, "", getResources().getString(R.string.success_tag));
@@ -141,6 +147,11 @@ public class BankPageWebActivity extends AppCompatActivity {
         }
     }
 
+
+    private boolean onPaymentServicePage() {
+        String host = Uri.parse(Constants.WALLET_PAYU_URL).getHost();
+        return host != null && pageUrl != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
+    }
 
     public void onBack() {
         finish();
@@ -204,6 +215,7 @@ public class BankPageWebActivity extends AppCompatActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
                 super.onPageStarted(view, url, favicon);
             }
 
