@@ -18,6 +18,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
+import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -315,11 +316,17 @@ public class WebviewActivityBbps extends PrinterBaseActivity implements View.OnC
                     }
                 }
 
+                // Only pages of the start url's host open inside, where the page can call the app;
+                // a link to another site opens in the browser
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     try {
-                        progressBar.setVisibility(View.VISIBLE);
-                        view.loadUrl(url);
+                        if (!URLUtil.isNetworkUrl(url) || isLaunchHost(url)) {
+                            progressBar.setVisibility(View.VISIBLE);
+                            view.loadUrl(url);
+                        } else {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        }
                     } catch (Exception e) {
                         Crashlytics.logException(e);
                     }
@@ -1506,6 +1513,11 @@ public class WebviewActivityBbps extends PrinterBaseActivity implements View.OnC
         intent.putExtra("SKIP",res);
         setResult(Activity.RESULT_OK, intent);
         closeWebActivity();
+    }
+
+    private boolean isLaunchHost(String pageUrl) {
+        String host = Uri.parse(url == null ? "" : url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 
     public void closeWebActivity(){

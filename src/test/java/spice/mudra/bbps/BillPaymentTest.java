@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -25,6 +26,7 @@ import java.io.File;
 import java.math.BigDecimal;
 
 import in.calnoria.R;
+import spice.mudra.activity.WebviewActivityBbps;
 import spice.mudra.start.AppDriver;
 import spice.mudra.utils.Constants;
 import standin.RechargeBillPart;
@@ -232,6 +234,18 @@ public class BillPaymentTest {
         app.waitUntil("the refusal", () -> app.visibleTexts().contains(RechargeBillPart.INSUFFICIENT_BALANCE));
         assertNull(app.peekStarted());
         assertEquals(new BigDecimal("300.00"), agent.balance);
+    }
+
+    /** A link on the bill payment course's page to another site opens in the browser, not in the app's page. */
+    @Test
+    public void theCoursePageOpensAnotherSitesLinkInTheBrowser() {
+        String course = Constants.SPICE_ACADEMY + "productDashboard?product=BBPS&lang=english";
+        WebviewActivityBbps page = app.launch(WebviewActivityBbps.class, new Intent(AppDriver.app(), WebviewActivityBbps.class)
+                .putExtra("bbps", true).putExtra("url", course).putExtra("hideWebToolbar", true));
+        WebView web = page.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/offer");
+        assertEquals(course, shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://elsewhere.example/offer", app.peekStarted().getDataString());
     }
 
     /**
