@@ -83,6 +83,8 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
     private WebView webview;
     private Toolbar mToolbar;
     private String url="";
+    // The page the web view shows now; the script bridge acts only for pages of the start url's host
+    private volatile String pageUrl;
     ImageView backArrowImage;
     ImageView walletIcon;
     TextView walletBalance;
@@ -365,6 +367,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
                 }
 
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                    pageUrl=url;
                     try{
                         progressBar.setVisibility(View.VISIBLE);
                     }catch (Exception e){
@@ -438,6 +441,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
                 }
             });
 
+            pageUrl=url;
             webview.loadUrl(url);
 
             TordaZa.logEvent("WebViewActivity loadUrl ");
@@ -1339,6 +1343,11 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
         closeWebActivity();
     }
 
+    private boolean onLaunchHost() {
+        String host=Uri.parse(url==null?"":url).getHost();
+        return host!=null&&pageUrl!=null&&host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
+    }
+
     public void closeWebActivity() {
         try{
             TordaZa.logEvent("WebViewActivity  closeWebActivity called");
@@ -1442,6 +1451,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void experierCalled(String eventName, String eventData,String callType) {
+            if (!onLaunchHost()) return;
             try{
                 if(callType.equals("1")){
                     TordaZa.logEvent(eventName);
@@ -1466,6 +1476,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void getEvents(String category, String eventName,String amt) {
+            if (!onLaunchHost()) return;
             try{
                 MudraApplication.setEventView( new PubsubReqestModel( category,"Clicked",getClass().getSimpleName(),eventName,"",0, amt));
             }catch (Exception e){
@@ -1476,6 +1487,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public  void processDone(){
+            if (!onLaunchHost()) return;
             try{
                 TordaZa.logEvent("WebViewActivity  JavascriptInterface processDone called ");
             }catch (Exception e){
@@ -1486,6 +1498,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void SuccessTraining(String data,String filname,String comment,String shareOn){
+            if (!onLaunchHost()) return;
             try{
                 TordaZa.logEvent("WebViewActivity  JavascriptInterface SuccessTraining called "+filname);
             }catch (Exception e){
@@ -1523,6 +1536,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void redirectionUrl(String url,String type,String callBack){
+            if (!onLaunchHost()) return;
 
 
 
@@ -1560,6 +1574,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
         }
         @JavascriptInterface
         public void redirectedToProduct(String url,String title,boolean isHide,boolean isIffcoSelected,String type){
+            if (!onLaunchHost()) return;
             try{
                 MudraApplication.setGoogleEvent("Redirected to "+title,"Clicked","Redirected to "+title);
             }catch (Exception e){
@@ -1590,6 +1605,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void openEmailIntent(String addresses,String emailMsg,String emailSubject){
+            if (!onLaunchHost()) return;
 
 
             try{
@@ -1617,6 +1633,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void closeSession(){
+            if (!onLaunchHost()) return;
             try{
                 MudraApplication.setGoogleEvent("Close session webview","Clicked","Close session webview");
             }catch (Exception e){
@@ -1634,6 +1651,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void CloseSession() {
+            if (!onLaunchHost()) return;
             try{
                 TordaZa.logEvent("WebViewActivity  JavascriptInterface CloseSession called ");
             }catch (Exception e){
@@ -1644,6 +1662,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
         }
         @JavascriptInterface
         public String getAppCommons() {
+            if (!onLaunchHost()) return "";
             try{
                 TordaZa.logEvent("WebViewActivity  JavascriptInterface getAppCommons called ");
             }catch (Exception e){
@@ -1660,6 +1679,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void makeToast(String message,String mobno) {
+            if (!onLaunchHost()) return;
             try{
                 TordaZa.logEvent("WebViewActivity  JavascriptInterface makeToast called "+message+" "+mobno);
             }catch (Exception e){
@@ -1670,6 +1690,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void scanDigitalId(String from) {
+            if (!onLaunchHost()) return;
             try{
                 TordaZa.logEvent("WebViewActivity  JavascriptInterface scanDigitalId called");
             }catch (Exception e){
@@ -1687,6 +1708,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void redirectReligare() {
+            if (!onLaunchHost()) return;
             try{
                 TordaZa.logEvent("WebViewActivity  JavascriptInterface redirectReligare called ");
             }catch (Exception e){
@@ -1698,6 +1720,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void downloadDocumentUrl(String url, String filename, String title,String sharedOrnot) {
+            if (!onLaunchHost()) return;
             try{
                 TordaZa.logEvent("WebViewActivity  JavascriptInterface downloadDocumentUrl "+url+filename);
             }catch (Exception e){
@@ -1725,6 +1748,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void showDialogApp(String title,String message){
+            if (!onLaunchHost()) return;
 
 
             try{
@@ -1747,6 +1771,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void saveReceipt(String data,String filname,String comment,String subComment,String share){
+            if (!onLaunchHost()) return;
             try{
                 MudraApplication.setGoogleEvent(filname+" "+serviceSelected+" PDF download","Clicked",filname+" PDF download");
             }catch (Exception e){
@@ -1781,6 +1806,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void shareGrahakLoanReceipt(String data,String filname,String comment){
+            if (!onLaunchHost()) return;
             try{
                 byte[] decodedBytes = CommonUtility.decodeToBytes(data);
                 File file= CommonUtility.createFile(WebViewActivity.this, decodedBytes,filname);
@@ -1803,6 +1829,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void downloadGenericDocumentUrl(String url,String name, String filename,String format,String type,String download) {
+            if (!onLaunchHost()) return;
             try{
                 MudraApplication.setGoogleEvent("Download file URL","Clicked","Download file URL");
             }catch (Exception e){
@@ -1833,6 +1860,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void initiateOKYC(){
+            if (!onLaunchHost()) return;
             try{
                 Intent intent=new Intent(WebViewActivity.this,LoanOfflineXML_Tutorial.class);
                 startActivity(intent);
@@ -1849,6 +1877,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void openWebOrDialer(String action, String content){
+            if (!onLaunchHost()) return;
 
             try{
                 MudraApplication.setGoogleEvent(action+" webview","Clicked",action+" webview");
@@ -1885,6 +1914,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void shareCustomerAPP(){
+            if (!onLaunchHost()) return;
             try{
                 MudraApplication.setGoogleEventConsumer("Share Consumer APP","Clicked","Share Consumer APP");
             }catch (Exception e){
@@ -1918,6 +1948,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void skipIntroPage(){
+            if (!onLaunchHost()) return;
             try{
                 Intent intent=new Intent();
                 setResult(RESULT_OK,intent);
@@ -1935,6 +1966,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void skipCloseSession(){
+            if (!onLaunchHost()) return;
             try{
                 MudraApplication.setGoogleEvent("Skip Close session webview","Clicked","Skip Close session webview");
             }catch (Exception e){
@@ -1954,6 +1986,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public  void PrintReceipt(String id,String service) {
+            if (!onLaunchHost()) return;
             try{
                 MudraApplication.setGoogleEvent(service+" Print Receipt","Clicked",service+" Print Receipt");
             }catch (Exception e){
@@ -1975,6 +2008,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void phoneDialerFromWeb(String mobileno){
+            if (!onLaunchHost()) return;
             try {
 
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobileno)));
@@ -1985,6 +2019,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void historyPage(String type){
+            if (!onLaunchHost()) return;
             try{
                 MudraApplication.setGoogleEvent(type+" webview","Clicked","History WebView");
             }catch (Exception e){
@@ -2007,6 +2042,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void openLoanHistory(String type){
+            if (!onLaunchHost()) return;
             try{
                 MudraApplication.setGoogleEvent(type+" LoanHistory webview","Clicked","LoanHistory WebView");
             }catch (Exception e){
@@ -2029,6 +2065,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void openLoyaltyProgram(){
+            if (!onLaunchHost()) return;
             try{
                 MudraApplication.setGoogleEvent("Loyalty program webview","Clicked","Loyalty program webview");
             }catch (Exception e){
@@ -2052,6 +2089,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void openSelfcare() {
+            if (!onLaunchHost()) return;
 
             try{
                 TordaZa.logEvent("WebViewActivity  JavascriptInterface openSelfcare called ");
@@ -2094,6 +2132,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void proceedToPayment(String amount,String moduleName){
+            if (!onLaunchHost()) return;
             try{
                 TordaZa.logEvent("WebViewActivity  JavascriptInterface proceedToPayment called ");
             }catch (Exception e){
@@ -2103,6 +2142,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void openIrctcTU(){
+            if (!onLaunchHost()) return;
 
             try{
                 mTuAppRedirection();
@@ -2118,6 +2158,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void loyaltyPage(){
+            if (!onLaunchHost()) return;
             try{
                 MudraApplication.setGoogleEvent("Loyalty points Webview","Clicked","Loyalty points redirected");
             }catch (Exception e){
@@ -2142,6 +2183,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void openAxisGoldLoanHistory(String type){
+            if (!onLaunchHost()) return;
             try{
                 MudraApplication.setGoogleEvent(type+" AxisGoldLoan History webview","Clicked","AxisGoldLoan WebView");
             }catch (Exception e){
@@ -2165,6 +2207,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void rblRedirectionEkyc(String UNIQUE_REF_NO, String url){
+            if (!onLaunchHost()) return;
             try{
                 MudraApplication.setGoogleEvent("WebView RBL EKYC Redirection","Clicked","WebView RBL Ekyc Redirection");
             }catch (Exception e){
@@ -2188,6 +2231,7 @@ public class WebViewActivity extends PrinterBaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void openEmail(String addresses,String emailMsg,String emailSubject,String desc){
+            if (!onLaunchHost()) return;
 
 
 

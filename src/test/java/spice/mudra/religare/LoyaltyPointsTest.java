@@ -1,6 +1,7 @@
 package spice.mudra.religare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
@@ -66,5 +67,17 @@ public class LoyaltyPointsTest {
         app.settle();
         // The history and the new balance come back in two replies: wait for both.
         app.waitUntil("the history and the balance left", () -> app.visibleTexts().contains("Redeemed") && app.visibleTexts().contains("0"));
+    }
+
+    /** A page of another site that the partner's page led to cannot call the app's script interface. */
+    @Test
+    public void aPageOfAnotherSiteCannotOpenThePointsScreen() {
+        app.logIn(server);
+        app.openTile("Loyalty Points");
+        WebViewActivity page = app.followTo(WebViewActivity.class);
+        WebView web = page.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://elsewhere.example/offer", null);
+        ((WebViewActivity.WebAppInterface) shadowOf(web).getJavascriptInterface("app")).loyaltyPage();
+        assertNull(app.peekStarted());
     }
 }
