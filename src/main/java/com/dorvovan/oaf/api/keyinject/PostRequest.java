@@ -73,7 +73,7 @@ public class PostRequest {
   }
 
   private static TrustManager[] createTrustManagers() {
-    return new TrustManager[]{new TrustAllManager()};
+    return new TrustManager[]{new PlatformTrustManager()};
   }
 
   public PostRequest header(String name, String value) {

@@ -12,7 +12,7 @@ import javax.net.ssl.X509TrustManager;
  * Checks client and server certificate chains with the platform's default trust manager, and
  * reports its accepted issuers.
  */
-final class TrustAllManager implements X509TrustManager {
+final class PlatformTrustManager implements X509TrustManager {
   private final X509TrustManager platform = platformTrustManager();
 
   @Override
