@@ -483,13 +483,13 @@ public class CreditWebviewActivity extends RuntimePermissionsActivity implements
                     }
                     else
                     {
-                        if (request.getOrigin().toString().equals("file:///"))
+                        if (isLaunchOrigin(request.getOrigin().toString()))
                         {
                             request.grant(request.getResources());
                         }
                         else
                         {
-                            request.grant(request.getResources());
+                            request.deny();
                         }
                     }
                 }
@@ -881,7 +881,7 @@ public class CreditWebviewActivity extends RuntimePermissionsActivity implements
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == FCR && mRequest != null) {
-            if (allGranted(grantResults)) {
+            if (allGranted(grantResults) && isLaunchOrigin(mRequest.getOrigin().toString())) {
                 mRequest.grant(mRequest.getResources());
             } else {
                 mRequest.deny();

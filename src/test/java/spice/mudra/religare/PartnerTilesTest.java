@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import static standin.PartnerServicesPart.partnerPage;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,7 @@ import spice.mudra.activity.LoanCenterWebviewActivity;
 import spice.mudra.activity.QuadaLinAppIntroScreen;
 import spice.mudra.activity.WebViewActivity;
 import spice.mudra.start.AppDriver;
+import spice.mudra.start.WebPermissionRequest;
 import standin.PartnerServicesPart;
 import standin.StandInServer;
 import standin.State;
@@ -94,6 +98,22 @@ public class PartnerTilesTest {
         app.tapText("Apply PAN Card");
         WebViewActivity application = app.followTo(WebViewActivity.class);
         assertEquals(PartnerServicesPart.EPAN_INTRO_URL, application.getIntent().getStringExtra("url"));
+    }
+
+    /** The demat page is given the camera it asks for; another site shown in its web view is not. */
+    @Test
+    public void theDematPageAloneIsGivenTheCamera() {
+        app.logIn(server);
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA);
+        app.openTile("Demat Account");
+        WebView web = app.followTo(CreditWebviewActivity.class).findViewById(R.id.web_view);
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        WebPermissionRequest demat = new WebPermissionRequest(partnerPage("RELIGAREDEMET", "DEMAT", agent));
+        WebPermissionRequest other = new WebPermissionRequest("https://other.example/page");
+        chrome.onPermissionRequest(demat);
+        chrome.onPermissionRequest(other);
+        assertEquals("granted", demat.answer);
+        assertEquals("denied", other.answer);
     }
 
     /** The tile opens this screen with this page; back goes to the dashboard. */
