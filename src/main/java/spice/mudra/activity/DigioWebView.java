@@ -65,6 +65,7 @@ public class DigioWebView extends RuntimePermissionsActivity implements View.OnC
     private ProgressBar progressBar;
     private Toolbar mToolbar;
     private String url = "";
+    private volatile String currentPageUrl;
     boolean hideWebToolbar;
     TextView toolbarTitleText, walletBalance;
     ImageView walletIcon;
@@ -245,6 +246,7 @@ public class DigioWebView extends RuntimePermissionsActivity implements View.OnC
 
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                    currentPageUrl = url;
                     try {
                         progressBar.setVisibility(View.GONE);
                     } catch (Exception e) {
@@ -608,6 +610,19 @@ public class DigioWebView extends RuntimePermissionsActivity implements View.OnC
         }
     }
 
+    // The pages of this flow: the one the screen was opened with, the Digio page and the agreement upload page.
+    private boolean isFlowOrigin(String pageUrl) {
+        Uri page = Uri.parse(String.valueOf(pageUrl));
+        for (String flowUrl : new String[]{url, Constants.DIGIO_FLUTTER, "https://web.example/agreement/upload_module"}) {
+            Uri flow = Uri.parse(String.valueOf(flowUrl));
+            if (flow.getHost() != null && flow.getHost().equalsIgnoreCase(page.getHost())
+                    && flow.getScheme().equalsIgnoreCase(page.getScheme()) && flow.getPort() == page.getPort()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static boolean isInsideDir(File baseDir, File file) throws IOException {
         String basePath = baseDir.getCanonicalPath();
         String filePath = file.getCanonicalPath();
@@ -767,6 +782,9 @@ public class DigioWebView extends RuntimePermissionsActivity implements View.OnC
 
         @JavascriptInterface
         public void saveReceipt(String base64pdf, String filename) {
+            if (!isFlowOrigin(currentPageUrl)) {
+                return;
+            }
 
             try {
                 MudraApplication.setGoogleEvent(getClass().getSimpleName() + "- Download receipt", "Selected", "CMS Download receipt");
@@ -795,6 +813,9 @@ public class DigioWebView extends RuntimePermissionsActivity implements View.OnC
 
         @JavascriptInterface
         public String getAppCommons() {
+            if (!isFlowOrigin(currentPageUrl)) {
+                return "";
+            }
             try {
                 return CommonUtility.commonParamJSON().toString();
             } catch (Exception e) {
@@ -815,6 +836,9 @@ public class DigioWebView extends RuntimePermissionsActivity implements View.OnC
 
         @JavascriptInterface
         public void savePdfFile(String filename, String url) {
+            if (!isFlowOrigin(currentPageUrl)) {
+                return;
+            }
             try {
                 Handler handler = new Handler();
                 handler.post(() -> {
