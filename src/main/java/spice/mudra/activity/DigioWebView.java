@@ -345,10 +345,10 @@ public class DigioWebView extends RuntimePermissionsActivity implements View.OnC
                             == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(),
                             android.Manifest.permission.ACCESS_COARSE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
-                        if (request.getOrigin().toString().equals("file:///")) {
+                        if (isFlowOrigin(request.getOrigin().toString())) {
                             request.grant(request.getResources());
                         } else {
-                            request.grant(request.getResources());
+                            request.deny();
                         }
                     } else {
                         ActivityCompat.requestPermissions(DigioWebView.this,
@@ -747,7 +747,7 @@ public class DigioWebView extends RuntimePermissionsActivity implements View.OnC
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1 && mRequest != null) {
-            if (allGranted(grantResults)) mRequest.grant(mRequest.getResources()); else mRequest.deny();
+            if (allGranted(grantResults) && isFlowOrigin(mRequest.getOrigin().toString())) mRequest.grant(mRequest.getResources()); else mRequest.deny();
             mRequest = null;
         }
     }
