@@ -280,7 +280,7 @@ public class FlutterRedirectionWebview extends RuntimePermissionsActivity implem
 
                 @Override
                 public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                    callback.invoke(origin, true, false);
+                    callback.invoke(origin, isLaunchOrigin(origin), false);
                 }
 
                 @Override
@@ -292,10 +292,10 @@ public class FlutterRedirectionWebview extends RuntimePermissionsActivity implem
                         if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                                 && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
-                            if (request.getOrigin().toString().equals("file:///")) {
+                            if (isLaunchOrigin(request.getOrigin().toString())) {
                                 request.grant(request.getResources());
                             } else {
-                                request.grant(request.getResources());
+                                request.deny();
                             }
                         } else {
                             ActivityCompat.requestPermissions(FlutterRedirectionWebview.this, new String[]{
@@ -552,6 +552,17 @@ public class FlutterRedirectionWebview extends RuntimePermissionsActivity implem
 
     public void onBack() {
         finish();
+    }
+
+    private boolean isLaunchOrigin(String pageUrl) {
+        if (url == null || pageUrl == null) {
+            return false;
+        }
+        Uri launch = Uri.parse(url);
+        Uri page = Uri.parse(pageUrl);
+        return launch.getHost() != null && launch.getHost().equalsIgnoreCase(page.getHost())
+                && launch.getScheme() != null && launch.getScheme().equalsIgnoreCase(page.getScheme())
+                && launch.getPort() == page.getPort();
     }
 
     public class WebViewJavaScriptInterface{
@@ -1100,7 +1111,7 @@ public class FlutterRedirectionWebview extends RuntimePermissionsActivity implem
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1 && mRequest != null) {
-            if (allGranted(grantResults)) mRequest.grant(mRequest.getResources()); else mRequest.deny();
+            if (allGranted(grantResults) && isLaunchOrigin(mRequest.getOrigin().toString())) mRequest.grant(mRequest.getResources()); else mRequest.deny();
             mRequest = null;
         }
     }

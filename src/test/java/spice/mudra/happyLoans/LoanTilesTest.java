@@ -1,12 +1,15 @@
 package spice.mudra.happyLoans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import org.junit.After;
@@ -29,6 +32,7 @@ import spice.mudra.activity.LoanOfflineXML_Tutorial;
 import spice.mudra.activity.LoanUploadAadhaarXML;
 import spice.mudra.activity.WebViewActivity;
 import spice.mudra.start.AppDriver;
+import spice.mudra.start.WebPermissionRequest;
 import spice.mudra.utils.Constants;
 import standin.StandInServer;
 import standin.State;
@@ -113,6 +117,24 @@ public class LoanTilesTest {
 
         app.followTo(CommonSucessActivity.class);
         app.waitUntil("the lender's answer", () -> app.shows("The customer's Aadhaar details are received."));
+    }
+
+    /** The loan's page is given the camera and location it asks for; another site shown in its web view is not. */
+    @Test
+    public void theDailyEmiPageAloneIsGivenTheCameraAndLocation() {
+        app.logIn(server);
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA);
+        WebView web = opens("Daily EMI Loan", FlutterRedirectionWebview.class).findViewById(R.id.web_view);
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        WebPermissionRequest loan = new WebPermissionRequest(partnerPage("DAILY_INSTALMENT_MODULE", "EMI", agent));
+        WebPermissionRequest other = new WebPermissionRequest("https://other.example/page");
+        chrome.onPermissionRequest(loan);
+        chrome.onPermissionRequest(other);
+        boolean[] located = {true};
+        chrome.onGeolocationPermissionsShowPrompt("https://other.example/", (origin, allow, retain) -> located[0] = allow);
+        assertEquals("granted", loan.answer);
+        assertEquals("denied", other.answer);
+        assertFalse(located[0]);
     }
 
     /** Taps the tile and follows to the screen of this class that it opens. */
