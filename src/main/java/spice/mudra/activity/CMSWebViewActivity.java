@@ -454,10 +454,10 @@ public class CMSWebViewActivity extends RuntimePermissionsActivity implements Vi
                             Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(getApplicationContext(),
                             Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                        if (request.getOrigin().toString().equals("file:///")) {
+                        if (isPartnerOrigin(request.getOrigin().toString())) {
                             request.grant(request.getResources());
                         } else {
-                            request.grant(request.getResources());
+                            request.deny();
                         }
                     } else {
                         ActivityCompat.requestPermissions(CMSWebViewActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
@@ -560,6 +560,16 @@ public class CMSWebViewActivity extends RuntimePermissionsActivity implements Vi
 
     public void onBack() {
         finish();
+    }
+
+    // The screen is handed a form that posts to the collection partner's page (its action), or
+    // that page's address; only that page's origin is given what it asks for.
+    private boolean isPartnerOrigin(String pageUrl) {
+        Uri partner = Uri.parse(String.valueOf(url).replaceFirst("(?s).*action='([^']*)'.*", "$1"));
+        Uri page = Uri.parse(String.valueOf(pageUrl));
+        return partner.getHost() != null && partner.getHost().equalsIgnoreCase(page.getHost())
+                && String.valueOf(partner.getScheme()).equalsIgnoreCase(page.getScheme())
+                && partner.getPort() == page.getPort();
     }
 
     @Override
@@ -771,10 +781,10 @@ public class CMSWebViewActivity extends RuntimePermissionsActivity implements Vi
             case 1: {
                 try {
                     if (PResult.length > 1 && PResult[0] == PackageManager.PERMISSION_GRANTED && PResult[1] == PackageManager.PERMISSION_GRANTED) {
-                        if (mRequest.getOrigin().toString().equals("file:///")) {
+                        if (isPartnerOrigin(mRequest.getOrigin().toString())) {
                             mRequest.grant(mRequest.getResources());
                         } else {
-                            mRequest.grant(mRequest.getResources());
+                            mRequest.deny();
                         }
                     } else {
                         mRequest.deny();

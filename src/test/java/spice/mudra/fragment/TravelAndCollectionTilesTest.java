@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 
@@ -24,6 +27,7 @@ import spice.mudra.activity.WebViewActivity;
 import spice.mudra.activity.YouTubeBottomSheet;
 import spice.mudra.bbps.StandInCalls;
 import spice.mudra.start.AppDriver;
+import spice.mudra.start.WebPermissionRequest;
 import spice.mudra.utils.Constants;
 import standin.RechargeBillPart;
 import standin.StandInServer;
@@ -71,6 +75,22 @@ public class TravelAndCollectionTilesTest {
         open("IRCTC", "the IRCTC ID's status", screen(IRCTCConfirmationActivity.class, "action", "IRCTCOTPSTATUS"));
         open("Cash Collection", "the cash collection page", screen(CMSWebViewActivity.class, "url", "<html>"));
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    /** The collection partner's page is given the camera it asks for; another site shown in its web view is not. */
+    @Test
+    public void theCashCollectionPageAloneIsGivenTheCamera() {
+        app.logIn(server);
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA);
+        app.openTile("Cash Collection");
+        WebView web = app.followTo(CMSWebViewActivity.class).findViewById(R.id.web_view);
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        WebPermissionRequest collection = new WebPermissionRequest(Constants.CMS_URL + "/collect");
+        WebPermissionRequest other = new WebPermissionRequest("https://other.example/page");
+        chrome.onPermissionRequest(collection);
+        chrome.onPermissionRequest(other);
+        assertEquals("granted", collection.answer);
+        assertEquals("denied", other.answer);
     }
 
     @Test
