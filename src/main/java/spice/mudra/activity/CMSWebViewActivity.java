@@ -515,7 +515,7 @@ public class CMSWebViewActivity extends RuntimePermissionsActivity implements Vi
                 }
             });
             if (savedInstanceState == null) {
-                webview.loadUrl(url);
+                webview.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
             }
         }catch (Exception e)
         {

@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.math.BigDecimal;
 import java.util.function.Predicate;
@@ -75,6 +76,16 @@ public class TravelAndCollectionTilesTest {
         open("IRCTC", "the IRCTC ID's status", screen(IRCTCConfirmationActivity.class, "action", "IRCTCOTPSTATUS"));
         open("Cash Collection", "the cash collection page", screen(CMSWebViewActivity.class, "url", "<html>"));
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    /** The cash collection screen shows the form that posts the agent's token to the collection partner's page. */
+    @Test
+    public void theCashCollectionScreenShowsItsFormToThePartner() {
+        app.logIn(server);
+        app.openTile("Cash Collection");
+        WebView web = app.followTo(CMSWebViewActivity.class).findViewById(R.id.web_view);
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf(web).getLastLoadDataWithBaseURL();
+        assertTrue(String.valueOf(shadowOf(web).getLastLoadedUrl()), page != null && page.data.contains("action='" + Constants.CMS_URL + "/collect'"));
     }
 
     /** The collection partner's page is given the camera it asks for; another site shown in its web view is not. */
