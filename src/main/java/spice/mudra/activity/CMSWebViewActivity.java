@@ -565,11 +565,7 @@ public class CMSWebViewActivity extends RuntimePermissionsActivity implements Vi
     // The screen is handed a form that posts to the collection partner's page (its action), or
     // that page's address; only that page's origin is given what it asks for.
     private boolean isPartnerOrigin(String pageUrl) {
-        Uri partner = Uri.parse(String.valueOf(url).replaceFirst("(?s).*action='([^']*)'.*", "$1"));
-        Uri page = Uri.parse(String.valueOf(pageUrl));
-        return partner.getHost() != null && partner.getHost().equalsIgnoreCase(page.getHost())
-                && String.valueOf(partner.getScheme()).equalsIgnoreCase(page.getScheme())
-                && partner.getPort() == page.getPort();
+        return CommonUtility.isSameOrigin(String.valueOf(url).replaceFirst("(?s).*action='([^']*)'.*", "$1"), pageUrl);
     }
 
     @Override

@@ -612,11 +612,8 @@ public class DigioWebView extends RuntimePermissionsActivity implements View.OnC
 
     // The pages of this flow: the one the screen was opened with, the Digio page and the agreement upload page.
     private boolean isFlowOrigin(String pageUrl) {
-        Uri page = Uri.parse(String.valueOf(pageUrl));
         for (String flowUrl : new String[]{url, Constants.DIGIO_FLUTTER, "https://web.example/agreement/upload_module"}) {
-            Uri flow = Uri.parse(String.valueOf(flowUrl));
-            if (flow.getHost() != null && flow.getHost().equalsIgnoreCase(page.getHost())
-                    && flow.getScheme().equalsIgnoreCase(page.getScheme()) && flow.getPort() == page.getPort()) {
+            if (CommonUtility.isSameOrigin(flowUrl, pageUrl)) {
                 return true;
             }
         }

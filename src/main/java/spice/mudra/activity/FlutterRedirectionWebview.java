@@ -555,14 +555,7 @@ public class FlutterRedirectionWebview extends RuntimePermissionsActivity implem
     }
 
     private boolean isLaunchOrigin(String pageUrl) {
-        if (url == null || pageUrl == null) {
-            return false;
-        }
-        Uri launch = Uri.parse(url);
-        Uri page = Uri.parse(pageUrl);
-        return launch.getHost() != null && launch.getHost().equalsIgnoreCase(page.getHost())
-                && launch.getScheme() != null && launch.getScheme().equalsIgnoreCase(page.getScheme())
-                && launch.getPort() == page.getPort();
+        return CommonUtility.isSameOrigin(url, pageUrl);
     }
 
     public class WebViewJavaScriptInterface{

@@ -826,6 +826,20 @@ public class CommonUtility {
     }
 
     /**
+     * True when pageUrl has the scheme, host and port of url, the page a screen opened with.
+     */
+    public static boolean isSameOrigin(String url, String pageUrl) {
+        if (url == null || pageUrl == null) {
+            return false;
+        }
+        Uri launch = Uri.parse(url);
+        Uri page = Uri.parse(pageUrl);
+        return launch.getHost() != null && launch.getHost().equalsIgnoreCase(page.getHost())
+                && launch.getScheme() != null && launch.getScheme().equalsIgnoreCase(page.getScheme())
+                && launch.getPort() == page.getPort();
+    }
+
+    /**
      * True on an emulator, judged from the build fields that emulator images carry.
      */
     public static boolean isEmulator() {
