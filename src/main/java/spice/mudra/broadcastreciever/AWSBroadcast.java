@@ -47,7 +47,7 @@ public class AWSBroadcast extends BroadcastReceiver {
                 return;
             }
             File folder = new File(context.getFilesDir(), Environment.DIRECTORY_NOTIFICATIONS);
-            File[] files = folder == null ? null : folder.listFiles((dir, name) -> name.endsWith(".csv"));
+            File[] files = folder.listFiles((dir, name) -> name.endsWith(".csv"));
             if (files == null) {
                 return;
             }

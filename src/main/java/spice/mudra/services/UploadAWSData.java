@@ -62,9 +62,8 @@ public class UploadAWSData extends IntentService {
         list.clear();
 
 
-        // The empty child name makes this the notifications directory itself, so every CSV file
-        // sits directly inside it.
-        File file = new File(new File(getFilesDir(), Environment.DIRECTORY_NOTIFICATIONS), "");
+        // Every CSV file sits directly inside the notifications directory.
+        File file = new File(getFilesDir(), Environment.DIRECTORY_NOTIFICATIONS);
         if (!file.exists()) {
             boolean wasSuccessful = file.mkdir();
 
