@@ -743,15 +743,172 @@ public final class AppDriver {
      */
     public void answerDialog(String label) {
         waitUntil("a dialog with \"" + label + "\" on it", () -> dialogButton(label) != null);
-        dialogButton(label).performClick();
-        settle();
+        click(dialogButton(label));
     }
+
+    /**
+     * When set, each tap is a touch at the view's middle, handed to its window as a finger's press
+     * and release (so that it reaches only a view on the screen that nothing covers), after the
+     * screen or dialog is checked for {@link #layoutFaults}.
+     */
+    public boolean byTouch;
 
     /** Taps the view; the screen's picture is first taken anew, as the user sees it before the tap. */
     private void click(View view) {
         saveScreen(true);
-        view.performClick();
+        if (!byTouch) {
+            view.performClick();
+        } else {
+            List<String> faults = layoutFaults();
+            if (!faults.isEmpty()) {
+                throw new AssertionError("On " + describe() + ": " + faults);
+            }
+            // A user first scrolls the view into sight.
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            settle();
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = at[0] + view.getWidth() / 2f;
+            float y = at[1] + view.getHeight() / 2f;
+            long time = SystemClock.uptimeMillis();
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0);
+                view.getRootView().dispatchTouchEvent(event);
+                event.recycle();
+            }
+        }
         settle();
+    }
+
+    /**
+     * What a user can't see or reach on the screen, or on its open dialog: each shown text, field
+     * and control (a clickable view that holds a word or picture) that is 0 px wide or high, lies
+     * off the window (or, in a list, off the list's width or height across its scrolling), has
+     * another view over its middle, or has text of its background's colour; and each list whose
+     * end lies under another view, so that its last rows can't be scrolled out.
+     */
+    public List<String> layoutFaults() {
+        Dialog dialog = openDialog();
+        View root = dialog != null && dialog.getWindow() != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+        List<String> faults = new ArrayList<>();
+        collectFaults(root, root, null, faults);
+        return faults;
+    }
+
+    private static void collectFaults(View root, View view, View list, List<String> faults) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        boolean text = view instanceof EditText || view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0;
+        boolean control = view.isClickable() && (view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() > 0 : !(view instanceof TextView));
+        boolean scrolls = view instanceof android.widget.ScrollView || view instanceof androidx.core.widget.NestedScrollView
+                || view instanceof android.widget.HorizontalScrollView || view instanceof android.widget.AbsListView
+                || view instanceof androidx.recyclerview.widget.RecyclerView || view instanceof androidx.viewpager.widget.ViewPager;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        String name = (view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId()))
+                + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
+        if (text || control) {
+            int[] bounds = {0, 0, root.getWidth(), root.getHeight()};
+            if (list != null) {
+                // In a list, a row may lie beyond the list's end (it scrolls), not across it.
+                list.getLocationInWindow(bounds);
+                boolean across = list instanceof android.widget.HorizontalScrollView || list instanceof androidx.viewpager.widget.ViewPager
+                        || list.canScrollHorizontally(1) || list.canScrollHorizontally(-1);
+                bounds = across ? new int[] {Integer.MIN_VALUE / 2, bounds[1], Integer.MAX_VALUE / 2, bounds[1] + list.getHeight()}
+                        : new int[] {bounds[0], Integer.MIN_VALUE / 2, bounds[0] + list.getWidth(), Integer.MAX_VALUE / 2};
+            }
+            if (view.getWidth() == 0 || view.getHeight() == 0) {
+                faults.add(name + " is 0 px");
+            } else if (at[0] < bounds[0] - 1 || at[1] < bounds[1] - 1 || at[0] + view.getWidth() > bounds[2] + 1 || at[1] + view.getHeight() > bounds[3] + 1) {
+                faults.add(name + " is off the " + (list == null ? "screen" : "list"));
+            } else if (list == null) {
+                String over = coveredAt(root, view, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+                if (over != null) {
+                    faults.add(name + " is under " + over);
+                }
+            }
+            if (text && view.getWidth() > 0 && ((TextView) view).getCurrentTextColor() == backgroundOf(view)) {
+                faults.add(name + " is in its background's colour");
+            }
+        }
+        if (scrolls && list == null && view.getHeight() > 0) {
+            String over = coveredAt(root, view, at[0] + view.getWidth() / 2, at[1] + view.getHeight() - 2);
+            if (over != null) {
+                faults.add("the end of " + name + " is under " + over);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectFaults(root, group.getChildAt(i), scrolls ? view : list, faults);
+            }
+        }
+    }
+
+    /** The view over this point of the view that is neither in it nor holds it, or null. */
+    private static String coveredAt(View root, View view, int x, int y) {
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            return null;
+        }
+        View top = topAt(root, x, y);
+        if (top == null || isWithin(top, view) || isWithin(view, top)) {
+            return null;
+        }
+        return top.getClass().getSimpleName() + (top.getId() == View.NO_ID ? "" : " " + top.getResources().getResourceEntryName(top.getId()));
+    }
+
+    /** The topmost view at this point of the window that draws or takes a touch there, or null. */
+    private static View topAt(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) {
+                children.add(group.getChildAt(i));
+            }
+            // The last drawn (the highest, then the latest) is on top.
+            children.sort((a, b) -> Float.compare(a.getZ(), b.getZ()));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View top = topAt(children.get(i), x, y);
+                if (top != null) {
+                    return top;
+                }
+            }
+        }
+        boolean draws = view.isClickable() || view.getBackground() != null && view.getBackground().getAlpha() > 0
+                || view instanceof TextView && ((TextView) view).getText().length() > 0
+                || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null;
+        return draws ? view : null;
+    }
+
+    private static boolean isWithin(View view, View group) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == group) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The plain colour of the nearest background behind the view (its own or a parent's), or 0. */
+    private static int backgroundOf(View view) {
+        View v = view;
+        while (v.getBackground() == null && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        android.graphics.drawable.Drawable background = v.getBackground();
+        if (background instanceof android.graphics.drawable.ColorDrawable) {
+            return ((android.graphics.drawable.ColorDrawable) background).getColor();
+        }
+        if (background instanceof android.graphics.drawable.GradientDrawable && ((android.graphics.drawable.GradientDrawable) background).getColor() != null) {
+            return ((android.graphics.drawable.GradientDrawable) background).getColor().getDefaultColor();
+        }
+        return 0;
     }
 
     /**
