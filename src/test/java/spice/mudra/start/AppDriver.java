@@ -806,8 +806,7 @@ public final class AppDriver {
                 || view instanceof androidx.recyclerview.widget.RecyclerView || view instanceof androidx.viewpager.widget.ViewPager;
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        String name = (view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId()))
-                + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
+        String name = nameOf(view) + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
         if (text || control) {
             int[] bounds = {0, 0, root.getWidth(), root.getHeight()};
             if (list != null) {
@@ -855,7 +854,16 @@ public final class AppDriver {
         if (top == null || isWithin(top, view) || isWithin(view, top)) {
             return null;
         }
-        return top.getClass().getSimpleName() + (top.getId() == View.NO_ID ? "" : " " + top.getResources().getResourceEntryName(top.getId()));
+        return nameOf(top);
+    }
+
+    /** The view's id name, else its class (a view that code makes may have a number for its id). */
+    private static String nameOf(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return view.getClass().getSimpleName();
+        }
     }
 
     /** The topmost view at this point of the window that draws or takes a touch there, or null. */

@@ -15,6 +15,7 @@ import java.util.Collections;
 
 import in.calnoria.R;
 import spice.mudra.activity.AddMoneyActivity;
+import spice.mudra.activity.EarningDashboardActivity;
 import standin.StandInServer;
 
 /**
@@ -49,10 +50,15 @@ public class ScreenWalkTest {
     @Test
     public void theStartItsTabsAndATileWorkByTouchOnASmallPhone() {
         app.logIn(server);
-        for (int tab : new int[] {R.id.action_earnings, R.id.action_history, R.id.action_more_new, R.id.action_home}) {
+        app.tap(R.id.action_earnings);
+        app.followTo(EarningDashboardActivity.class);
+        app.waitUntil("the month's milestones", () -> app.shows("Recharges this month"));
+        assertEquals(Collections.emptyList(), app.layoutFaults());
+        app.back();
+        for (int tab : new int[] {R.id.action_history, R.id.action_more_new, R.id.action_home}) {
             app.tap(tab);
             if (app.peekStarted() != null) {
-                // A tab that opens its own screen (the earnings) is seen there, then left.
+                // A tab that opens its own screen (the history) is seen there, then left.
                 app.follow();
                 assertEquals(Collections.emptyList(), app.layoutFaults());
                 app.back();
