@@ -632,7 +632,7 @@ public class UplaodDocDetailsDMTekyc extends AppCompatActivity implements View.O
             String date_selected = selectedyear + "-"
                     + (selectedmonth + 1) + "-" + selectedday;
 
-            DateFormat curFormater = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
+            DateFormat curFormater = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             Date dateObj1 = null;
             // If parsing throws, the field receives the text built above unchanged.
             try {
