@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -23,6 +24,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -53,6 +55,8 @@ import spice.mudra.aeps.activity.NewAepsActivity;
 import spice.mudra.application.MudraApplication;
 import spice.mudra.bbps.FlashQuantityDialog;
 import spice.mudra.bbps.bbpsnew.BbpsCategoryResponse;
+import spice.mudra.matm.activity.MicroATMIntroduction;
+import spice.mudra.matm.activity.SpiceATMActivity;
 import spice.mudra.model.FlashProductDtl;
 import spice.mudra.model.FlashProductLandingModel;
 import spice.mudra.rennetix.MPOSDeviceSelection;
@@ -316,9 +320,9 @@ public class FlashProductlandingActivity extends RuntimePermissionsActivity impl
     }
 
     /**
-     * Only the product-fetch response is handled here. "SU" fills the screen from the first
-     * product. The logout code signs the user out, and any other status shows an alert whose
-     * dismissal finishes this screen.
+     * The product-fetch response: "SU" fills the screen from the first product. The logout code
+     * signs the user out, and any other status shows an alert whose dismissal finishes this screen.
+     * The micro-ATM banner's FETCH_FINO_DATA reply opens that service.
      */
     @Override
     public void onResult(String result, String callingAPI) {
@@ -384,10 +388,106 @@ public class FlashProductlandingActivity extends RuntimePermissionsActivity impl
                 } else {
                     errorMessageDialog(responseDesc);
                 }
+            } else if (callingAPI.equalsIgnoreCase(Constants.FETCH_FINO_DATA)) {
+                // The micro-ATM banner's initApp reply uses short keys: rs "S" is success, rd the
+                // message, rc "1" an expired session. On success the MATM settings are stored for
+                // the MATM screens and the service opens.
+                JSONObject payload = object.optJSONObject("payload");
+                if (object.optString("rs").equalsIgnoreCase("S")) {
+                    pref.edit().putString("fino_merchant_id", payload.optString("merchantId")).putString("fino_version", payload.optString("version"))
+                            .putString("fino_error_msg", payload.optString("udf1")).putString("fino_denominations", payload.optString("udf2"))
+                            .putString("payswiff_error_msg", payload.optString("paySwiffErrorMsg")).putString("payswiff_denominations", payload.optString("paySwiffAmtList"))
+                            .putString("matm_outage_cash_withdrawal", payload.optString("outageSectionCW")).putString("matm_outage_balance_enquiry", payload.optString("outageSectionBE")).commit();
+                    // udf3 and paySwiffMultiple are "check|value"; without a "|" only the check is
+                    // stored.
+                    try {
+                        String[] multiple = payload.optString("udf3").split("\\|");
+                        pref.edit().putString("fino_multiple_check", multiple[0]).commit();
+                        pref.edit().putString("fino_multiple_value", multiple[1]).commit();
+                    } catch (Exception e) {
+                        Crashlytics.logException(e);
+                    }
+                    try {
+                        String[] multiple = payload.optString("paySwiffMultiple").split("\\|");
+                        pref.edit().putString("payswiff_multiple_check", multiple[0]).commit();
+                        pref.edit().putString("payswiff_multiple_value", multiple[1]).commit();
+                    } catch (Exception e) {
+                        Crashlytics.logException(e);
+                    }
+                    // Each service list entry is "id#visibility#error#min#max", joined by "|": 156
+                    // is cash withdrawal (five fields), 157 balance enquiry (three).
+                    try {
+                        for (String entry : payload.optString("paySwiffServiceList").split("\\|")) {
+                            String[] fields = entry.split("#");
+                            if (fields[0].equalsIgnoreCase("156")) {
+                                pref.edit().putString(Constants.PAYSWIFF_CW_SERVICE_ID, fields[0]).putString(Constants.PAYSWIFF_CW_VISIBILITY, fields[1]).putString(Constants.PAYSWIFF_CW_ERROR_MSG, fields[2])
+                                        .putString(Constants.PAYSWIFF_CW_MINIMUM_AMOUNT, fields[3]).putString(Constants.PAYSWIFF_CW_MAXIMUM_AMOUNT, fields[4]).commit();
+                            }
+                            if (fields[0].equalsIgnoreCase("157")) {
+                                pref.edit().putString(Constants.PAYSWIFF_BE_SERVICE_ID, fields[0]).putString(Constants.PAYSWIFF_BE_VISIBILITY, fields[1]).putString(Constants.PAYSWIFF_BE_ERROR_MSG, fields[2]).commit();
+                            }
+                        }
+                    } catch (Exception e) {
+                        Crashlytics.logException(e);
+                    }
+                    // A FINO list that cannot be read opens no MATM screen.
+                    try {
+                        for (String entry : payload.optString("serviceList").split("\\|")) {
+                            String[] fields = entry.split("#");
+                            if (fields[0].equalsIgnoreCase("156")) {
+                                pref.edit().putString(Constants.FINO_CW_SERVICE_ID, fields[0]).putString(Constants.FINO_CW_VISIBILITY, fields[1]).putString(Constants.FINO_CW_ERROR_MSG, fields[2])
+                                        .putString(Constants.FINO_CW_MINIMUM_AMOUNT, fields[3]).putString(Constants.FINO_CW_MAXIMUM_AMOUNT, fields[4]).commit();
+                            }
+                            if (fields[0].equalsIgnoreCase("157")) {
+                                pref.edit().putString(Constants.FINO_BE_SERVICE_ID, fields[0]).putString(Constants.FINO_BE_VISIBILITY, fields[1]).putString(Constants.FINO_BE_ERROR_MSG, fields[2]).commit();
+                            }
+                        }
+                    } catch (Exception e) {
+                        Crashlytics.logException(e);
+                        return;
+                    }
+                    // The introduction comes first until it has been seen. Then, with both
+                    // services visible and none chosen yet, the agent picks one; otherwise the
+                    // chosen one opens, or the only visible one, FINO when neither is.
+                    boolean finoVisible = pref.getString("matm_fino_service_visibility", "").equalsIgnoreCase("Y");
+                    boolean payswiffVisible = pref.getString("matm_payswiff_service_visibility", "").equalsIgnoreCase("Y");
+                    if (!pref.getBoolean("micro_atm_intro@#$", false)) {
+                        startActivity(new Intent(mContext, MicroATMIntroduction.class));
+                    } else if (finoVisible && payswiffVisible && pref.getString(Constants.MATM_SERVICE_SELECTED, "").isEmpty()) {
+                        View matmView = getLayoutInflater().inflate(R.layout.matm_services_dialog, null);
+                        ((TextView) matmView.findViewById(R.id.txtFino)).setText(pref.getString("matm_fino_service_text", ""));
+                        ((TextView) matmView.findViewById(R.id.txtPayswiff)).setText(pref.getString("matm_payswiff_service_text", ""));
+                        AlertDialog matmDialog = new AlertDialog.Builder(mContext).setCancelable(false).setView(matmView).create();
+                        matmView.findViewById(R.id.imgCrose).setOnClickListener(v -> matmDialog.dismiss());
+                        matmView.findViewById(R.id.relFino).setOnClickListener(v -> {
+                            matmDialog.dismiss();
+                            openMatm("FINO");
+                        });
+                        matmView.findViewById(R.id.relPayswiff).setOnClickListener(v -> {
+                            matmDialog.dismiss();
+                            openMatm("MINI MAGIC");
+                        });
+                        matmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        matmDialog.getWindow().setDimAmount(Constants.DIALOG_BACK_RANGE);
+                        matmDialog.show();
+                    } else {
+                        openMatm(finoVisible && payswiffVisible ? pref.getString(Constants.MATM_SERVICE_SELECTED, "") : !finoVisible && payswiffVisible ? "MINI MAGIC" : "FINO");
+                    }
+                } else if (object.optString("rc").equalsIgnoreCase("1")) {
+                    logoutUser();
+                } else {
+                    AlertManagerKt.showAlertDialog(mContext, "", object.optString("rd"));
+                }
             }
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
+    }
+
+    /** Stores the chosen micro-ATM service and opens it. */
+    private void openMatm(String service) {
+        pref.edit().putString(Constants.MATM_SERVICE_SELECTED, service).commit();
+        startActivity(new Intent(mContext, SpiceATMActivity.class).putExtra(Constants.MATM_TYPE, service));
     }
 
     private void logoutUser() {
@@ -627,10 +727,8 @@ public class FlashProductlandingActivity extends RuntimePermissionsActivity impl
                                         if (matmEnabled != null && matmEnabled.equalsIgnoreCase("Y")) {
                                             try {
                                                 // For MATM, no screen opens directly. A network
-                                                // request is made, and its result goes to this
-                                                // activity's VolleyResponse callback. onResult here
-                                                // only handles RESULT_FETCH_PRODUCT_API, so other
-                                                // calling keys fall through without effect.
+                                                // request is made, and onResult opens the service
+                                                // when its FETCH_FINO_DATA reply arrives.
                                                 getFinoCredentials();
                                             } catch (Exception e) {
                                                 Crashlytics.logException(e);
