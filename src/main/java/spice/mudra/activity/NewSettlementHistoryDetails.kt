@@ -637,6 +637,7 @@ class NewSettlementHistoryDetails  : RuntimePermissionsActivity(), View.OnClickL
 
 
                 if (response.rs.equals("S", ignoreCase = true)) {
+                    printReceipt = response.walletHistoryDetailPayload.printReceipt
 
                     binding.apply {
 
