@@ -156,6 +156,7 @@ class NewTransactionHistoryAdapter(
                             (holder as NewTransactionHolder).itemWalletHistoryBinding!!.tvDisputeSection.setOnClickListener(RefundClickListener(this, walletHistory,position, refundSec, holder))
                         }else{
                             (holder as NewTransactionHolder).itemWalletHistoryBinding!!.tvDisputeSection.setTextColor(context.resources.getColor(R.color.black))
+                            (holder as NewTransactionHolder).itemWalletHistoryBinding!!.tvDisputeSection.setOnClickListener(null)
                             // In the status style, field 3 carries a tag in angle brackets after
                             // the label. For example, "Refunded <TICK>" shows "Refunded" with a
                             // green tick. If there is no "<", substring throws, the catch below
