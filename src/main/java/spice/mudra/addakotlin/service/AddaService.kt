@@ -10,9 +10,9 @@ import spice.mudra.addakotlin.view_model.AddaViewModel
 
 /**
  * The view model and context come in through the constructor, so they are only present when the
- * instance is built with these arguments.
+ * instance is built with these arguments; the system builds it with none.
  */
-class AddaService(mModels: AddaViewModel?, context: Context) :
+class AddaService(mModels: AddaViewModel? = null, context: Context? = null) :
         IntentService("AddaService") {
 
     private var mModel: AddaViewModel? = null
