@@ -81,6 +81,25 @@ public class AepsDailyAuthTest {
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 
+    /** A tap on the capture button's own label, once the Aadhaar number is in, starts the capture as well. */
+    @Test
+    public void theCaptureButtonItselfStartsTheCapture() {
+        app.openTile("Aadhaar Pay");
+        app.followTo(AadhaarPayBaseActivity.class);
+        app.waitUntil("the authentication prompt", () -> app.openDialog() != null && app.openDialog().findViewById(R.id.rlScan) != null);
+        app.openDialog().findViewById(R.id.rlScan).performClick();
+        app.settle();
+        app.followTo(AEPSAuthValidation.class);
+        app.type(R.id.edAadhaarNumber, AepsTransactionTest.AADHAAR);
+        app.tap(R.id.checkBox);
+        assertTrue(app.findById(R.id.btnStartCapture).isEnabled());
+        app.tap(R.id.btnStartCapture);
+        RdDevice.answer(app);
+
+        app.followTo(AepsAuthSuccess.class);
+        assertFalse(AepsPart.authenticationDue(agent));
+    }
+
     /** Where the server asks for both factors, the fingerprint is followed by the OTP sent to the agent. */
     @Test
     public void withBothFactorsTheOtpEndsTheAuthentication() {

@@ -133,7 +133,7 @@ class AEPSAuthValidation : AppCompatActivity(), View.OnClickListener {
     private var pidDataMorpho: PidDataMorpho? = null
     private var aepsSelectedDeviceType: String? = null
     private var aadhaarTypeSpinnerList = ArrayList<String>()
-    private var aadhaarSelectedValue = ""
+    private var aadhaarSelectedValue = "Aadhaar Number"
     private var dbOperator : DBClass? = null
     private var authModel : AEPSAuthResponse? = null
     //Bio Auth
