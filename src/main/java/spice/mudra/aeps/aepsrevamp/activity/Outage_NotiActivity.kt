@@ -35,7 +35,7 @@ class Outage_NotiActivity : AppCompatActivity() {
 
     private fun setBannerData(outageNoti: OutageNoti?) {
         val locale = Locale.ENGLISH
-        val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm", locale)
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", locale)
         val list = outageNoti?.msg
         val offerData = ArrayList<OutAgeList>()
         offerData.clear()
@@ -47,8 +47,8 @@ class Outage_NotiActivity : AppCompatActivity() {
                         // A null entry or a null ena skips only that message.
                         if (list[i]?.ena == true) {
                             try {
-                                // Start and expiry must match "yyyy-MM-dd hh:mm", a 12-hour clock
-                                // with no AM/PM marker; a parse failure skips only this message.
+                                // Start and expiry must match "yyyy-MM-dd HH:mm", a 24-hour clock;
+                                // a parse failure skips only this message.
                                 val startDate = sdf.parse(list[i]!!.sdate)
                                 val endDate = sdf.parse(list[i]!!.exp)
                                 val currentDate = Date()
