@@ -1498,9 +1498,9 @@ public class TransactionSummaryActivity extends RuntimePermissionsActivity imple
                 }
             } else if (!macAddress.equalsIgnoreCase("")) {
                 // Restarts discovery so mNewDevicesList is refreshed before the membership check
-                // below.
+                // below; a paired saved printer is taken as it is.
                 doDiscovery();
-                if (mNewDevicesList.contains(macAddress)) {
+                if (mNewDevicesList.contains(macAddress) || (mService != null && mService.getDevByMac(macAddress) != null && mService.getDevByMac(macAddress).getBondState() == BluetoothDevice.BOND_BONDED)) {
                     try {
                         BluetoothDevice bluetoothDevice = mService.getDevByMac(macAddress);
                         BluetoothClass bluetoothClass = bluetoothDevice.getBluetoothClass();

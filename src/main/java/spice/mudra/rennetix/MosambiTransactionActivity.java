@@ -2374,7 +2374,7 @@ public class MosambiTransactionActivity extends RuntimePermissionsActivity imple
                 }
             } else if (!Device_mac.equalsIgnoreCase("")) {
                 doDiscovery();
-                if (mNewDevicesList.contains(Device_mac)) {
+                if (mNewDevicesList.contains(Device_mac) || (mService != null && mService.getDevByMac(Device_mac) != null && mService.getDevByMac(Device_mac).getBondState() == BluetoothDevice.BOND_BONDED)) {
                     try {
                         BluetoothDevice device = mService.getDevByMac(Device_mac);
                         BluetoothClass bc = device.getBluetoothClass();

@@ -2419,9 +2419,10 @@ public class RKBYBLTransactionSummary extends RuntimePermissionsActivity impleme
             } else if (!address.equalsIgnoreCase("")) {
 
                 // Discovery is asynchronous. The membership check right after it only sees devices
-                // already in mNewDevicesList, and nothing in this class adds to that list.
+                // already in mNewDevicesList, and nothing in this class adds to that list, so a
+                // paired saved printer is taken as it is.
                 doDiscovery();
-                if (mNewDevicesList.contains(address)) {
+                if (mNewDevicesList.contains(address) || (mService != null && mService.getDevByMac(address) != null && mService.getDevByMac(address).getBondState() == BluetoothDevice.BOND_BONDED)) {
                     try {// Get the device MAC address
                         BluetoothDevice device = mService.getDevByMac(address);
                         BluetoothClass bluetoothClass = device.getBluetoothClass();

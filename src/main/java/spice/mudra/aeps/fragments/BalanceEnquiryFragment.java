@@ -9568,10 +9568,12 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
             {
                 if (!address.equalsIgnoreCase(""))
                 {
-                    // Discovery runs first so that mNewDevicesList holds nearby addresses. A saved
-                    // printer that is not currently seen falls through to the retry/change dialog.
+                    // Discovery runs first so that mNewDevicesList holds nearby addresses. The
+                    // receiver leaves paired devices out, so a paired saved printer is taken as it
+                    // is; any other saved printer not yet seen falls through to the retry/change
+                    // dialog.
                     BalanceEnquiryFragment.this.doDiscovery();
-                    if(mNewDevicesList.contains(address)) {
+                    if(mNewDevicesList.contains(address) || (mService != null && mService.getDevByMac(address) != null && mService.getDevByMac(address).getBondState() == BluetoothDevice.BOND_BONDED)) {
                         try {
                             // Both getDevByMac and getBluetoothClass may throw or return null. The
                             // outer catches log the failure and leave the spinner to the 50-second

@@ -8009,11 +8009,11 @@ public class PrinterModelAdapter extends BaseAdapter {
 
                 if (!printer_mac.equalsIgnoreCase("")) {
 
-                    // Discovery is expected to fill mNewDevicesList. The saved MAC is connected
-                    // only if it appears in that list; otherwise the retry/change-device dialog is
-                    // shown.
+                    // Discovery is expected to fill mNewDevicesList, which leaves paired devices
+                    // out. The saved MAC is connected only if it appears in that list or is paired;
+                    // otherwise the retry/change-device dialog is shown.
                     MiniStatementFragment.callDoDiscovery(MiniStatementFragment.this);
-                    if (mNewDevicesList.contains(printer_mac)) {
+                    if (mNewDevicesList.contains(printer_mac) || (mService != null && mService.getDevByMac(printer_mac) != null && mService.getDevByMac(printer_mac).getBondState() == BluetoothDevice.BOND_BONDED)) {
                         try {
                             BluetoothDevice send_dev = mService.getDevByMac(printer_mac);
                             BluetoothClass send_cls = send_dev.getBluetoothClass();

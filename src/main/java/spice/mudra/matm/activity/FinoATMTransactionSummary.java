@@ -4267,9 +4267,10 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                         Crashlytics.logException(ex);
                     }
                     // mNewDevicesList is filled only by DeviceDiscoveryReceiver, and only with
-                    // devices that are not bonded. If the saved address is not in it, no direct
-                    // connect is made; the retry / change-device dialog is shown instead.
-                    if (!mNewDevicesList.contains(address)) {
+                    // devices that are not bonded. If the saved address is neither in it nor
+                    // bonded, no direct connect is made; the retry / change-device dialog is shown
+                    // instead.
+                    if (!mNewDevicesList.contains(address) && !(mService != null && mService.getDevByMac(address) != null && mService.getDevByMac(address).getBondState() == BluetoothDevice.BOND_BONDED)) {
                         // Posted to the main looper because this code runs on the AsyncTask worker
                         // thread.
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -4467,7 +4468,7 @@ public class FinoATMTransactionSummary extends RuntimePermissionsActivity implem
                             }
                         });
                         // Ends the background work here. The direct connect below runs only when
-                        // the saved address was found by discovery.
+                        // the saved address was found by discovery or is bonded.
                         return null;
                     }
                     try {
