@@ -239,11 +239,14 @@ public class Aob_MobileNumber extends AppCompatActivity implements YouTubePlayer
         mCustomerEd = findViewById(R.id.ed_cust_mobile);
         try {
             Handler handler = new Handler();
-            // The delay lets the activity window attach before the bottom sheet is shown over it.
+            // The delay lets the activity window attach before the bottom sheet is shown over it;
+            // a screen already closed by then shows none.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    helpSupport();
+                    if (!isFinishing()) {
+                        helpSupport();
+                    }
                 }
             }, 500);
         } catch (Exception e) {

@@ -164,4 +164,19 @@ public class NewAgentSignUpTest {
         assertEquals(0, AgentOnboardingPart.form(MOBILE).stage);
         assertEquals("[]", server.unanswered().toString());
     }
+
+    /** The mobile number screen closed at once shows no instructions over the closed screen. */
+    @Test
+    public void theMobileNumberScreenClosedAtOnceShowsNoInstructions() {
+        app.toLogin(name -> { });
+        app.waitUntil("the join link", () -> app.isShown(R.id.joinLL));
+        app.tap(R.id.partner_layout);
+        app.followTo(AOBLeadGenerationActivity.class);
+        app.tap(R.id.mainLL);
+        app.followTo(Aob_MobileNumber.class);
+        app.back();
+        app.advance(java.time.Duration.ofSeconds(1));
+
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.recylerview) != null));
+    }
 }
