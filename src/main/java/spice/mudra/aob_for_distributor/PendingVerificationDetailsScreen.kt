@@ -1674,9 +1674,9 @@ inner class ProceesImageAsync : AsyncTask<String, Void, Void>() {
     override fun onResume() {
         super.onResume()
         try {
-            // On each resume after the questions are answered, the UI is reset to stepPhysical.
-            // This can move a screen that was further along back to the video step.
-            if (isquesSubmited) setUIstatus(Mstatus.stepPhysical)
+            // On each resume after the questions are answered and before a video is recorded,
+            // the UI opens the video step; a screen further along keeps its step.
+            if (isquesSubmited && videoPath.isBlank()) setUIstatus(Mstatus.stepPhysical)
         }
         catch (e:Exception){
             Crashlytics.logException(e)

@@ -203,6 +203,13 @@ public class PhysicalVerificationTest {
     @Test
     public void theEmployeeRecordsTheVideoTakesThePhotosAndApproves() throws IOException {
         DistributorPart.Lead lead = toTheVerdict("Rakesh Yadav");
+        // The front photo opened again and closed unconfirmed leaves the verdict open.
+        app.tap(R.id.poaFront);
+        app.answerCamera();
+        app.followTo(CommonImageDisplayActivity.class);
+        app.tap(R.id.ivCloseB);
+        app.returnToPrevious();
+        assertTrue(app.current().findViewById(R.id.btnSubmit).isClickable());
         app.tap(R.id.btnSubmit);
         app.returnToPrevious();
         assertEquals("PENDING", lead.status);
