@@ -3,7 +3,7 @@ package spice.mudra.axis.model.app_status
 import com.google.gson.annotations.SerializedName
 
 /**
- * Numbers are Int, so Gson fails on any value above 2147483647, such as a ten-digit number.
+ * The codes are Int; the contact value is Long, so a ten-digit number fits.
  */
 data class OtherPhoneContactsItem(
 
@@ -11,7 +11,7 @@ data class OtherPhoneContactsItem(
 	val stdCode: Int? = null,
 
 	@SerializedName("contactValue")
-	val contactValue: Int? = null,
+	val contactValue: Long? = null,
 
 	@SerializedName("countryCode")
 	val countryCode: Int? = null,

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Numeric fields are Int, so a JSON value beyond Int range or with leading zeros will not
- * round-trip.
+ * Numeric fields drop a JSON value's leading zeros; the contact value is Long, so a ten-digit
+ * number fits.
  */
 data class OtherPhoneContactsItem(
 
@@ -13,7 +13,7 @@ data class OtherPhoneContactsItem(
 	val stdCode: Int? = null,
 
 	@field:SerializedName("contactValue")
-	val contactValue: Int? = null,
+	val contactValue: Long? = null,
 
 	@field:SerializedName("countryCode")
 	val countryCode: Int? = null,
