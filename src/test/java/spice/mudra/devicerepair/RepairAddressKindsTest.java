@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.math.BigDecimal;
 
@@ -156,6 +158,23 @@ public class RepairAddressKindsTest {
         app.tap(R.id.tvh_viewdownload);
         sheet("MantraForm");
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
+    }
+
+    /** The maker's form reaches its page whole, with a "#" in the pick-up address. */
+    @Test
+    public void theRmaFormKeepsAHashInTheAddress() {
+        submitForm("Fingerprint scanner", "MFS100-1234567");
+        app.tap(R.id.rb_new_addr);
+        app.type(R.id.edAddaddress, "Flat #4, 5 Janpath");
+        app.type(R.id.edPincode, "110001");
+        app.waitUntil("the PIN code's state", () -> "Delhi".equals(((EditText) app.current().findViewById(R.id.edState)).getText().toString()));
+        app.tap(R.id.tvh_generate);
+        Dialog form = sheet("MantraRMAForm");
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) form.findViewById(R.id.web_content)).getLastLoadDataWithBaseURL();
+        form.findViewById(R.id.iv_close).performClick();
+        app.settle();
+        confirm("We will pick the device up from Flat #4, 5 Janpath, New Delhi.");
+        assertTrue(page != null && page.data.contains("<p>address: Flat #4, 5 Janpath</p>"));
     }
 
     private RecyclerView requests() {

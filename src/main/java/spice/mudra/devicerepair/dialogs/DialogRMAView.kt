@@ -89,7 +89,7 @@ class DialogRMAView : DialogFragment() {
                     settings.setDisplayZoomControls(false)
                     // The HTML is loaded as inline data, so relative links in it have no base to
                     // resolve against.
-                    loadData(mHtmlData, "text/html", "UTF-8")
+                    loadDataWithBaseURL(null, mHtmlData, "text/html", "UTF-8", null)
                 }
 
                 ivClose.setOnClickListener {
