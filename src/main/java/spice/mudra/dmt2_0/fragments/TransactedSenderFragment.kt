@@ -141,9 +141,9 @@ class TransactedSenderFragment : Fragment(R.layout.fragment_transacted_sender), 
                         }
                     }
                     list.addAll(0,items.asFavSenders())
-                    // The merged list is written back to prefs only inside this addition branch.
-                    PrivatePrefInstance.prefs?.putCustomModel(DmtConstants.PREF_ALL_TRANSACTED_MASTER_DATA, GetFavSender(payload = GetFavSender.Payload(list)))
                 }
+                // The merged list is written back to prefs after the removals and additions.
+                PrivatePrefInstance.prefs?.putCustomModel(DmtConstants.PREF_ALL_TRANSACTED_MASTER_DATA, GetFavSender(payload = GetFavSender.Payload(list)))
                 // Views may only be touched on the main thread, so the list built on IO is handed
                 // back here.
                 launch(Dispatchers.Main) {
