@@ -288,7 +288,9 @@ public class GoldTransHistoryFragment extends Fragment implements VolleyResponse
         transCross = localView.findViewById(R.id.transCross);
 
 
+        beneCross.setOnClickListener(this);
         senderCross.setOnClickListener(this);
+        transCross.setOnClickListener(this);
 
         fromDateEditText = (EditText) localView.findViewById(R.id.from_date_edit_text);
         fromDateEditText.setOnClickListener(this);
