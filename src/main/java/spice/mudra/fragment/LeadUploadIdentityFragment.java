@@ -2007,7 +2007,7 @@ public class LeadUploadIdentityFragment extends Fragment implements View.OnClick
             // The address-proof file name starts with the document code at the selected spinner
             // position. For example, "VOTER_ID" gives "VOTER_ID_POA_.jpg".
             buildPart(dos, "proofOfAddrFile", docDetails.getAdressImage(), addTypeArray.get(addressType.getSelectedItemPosition()) + "_POA_.jpg");
-            buildPart(dos, "proofOfIdentityFile", docDetails.getPANimage(), "idProofFile.jpg");
+            buildPart(dos, "proofOfIdentityFile", docDetails.getIdimage(), "idProofFile.jpg");
             buildPart(dos, "photograph", docDetails.getSelfImage(), "ProfilePic_.jpg");
             // The PAN image part is added only when a PAN image has been captured.
             if (docDetails.ispanCradImage())
