@@ -100,7 +100,7 @@ public class PromotionBanner extends DialogFragment implements View.OnClickListe
             getDialog().getWindow().setDimAmount(Constants.DIALOG_BACK_RANGE);
             // This makes the dialog non-cancelable, which overrides the earlier
             // setCanceledOnTouchOutside(true). Back and outside touches do not close it, so the
-            // user must pick one of the two actions.
+            // user must pick one of the two actions once the banner has loaded.
             getDialog().setCancelable(false);
 
         } catch (Exception e) {
@@ -128,8 +128,8 @@ public class PromotionBanner extends DialogFragment implements View.OnClickListe
         proceed = view.findViewById(R.id.proceed);
         createLater = view.findViewById(R.id.createLater);
 
-        // The close icon stays hidden in every loading state, so the two action buttons are the
-        // only way out.
+        // The close icon stays hidden in every loading state, so the two action buttons, or a
+        // failed load, are the only way out.
         imageView_close.setVisibility(View.GONE);
 
         try{
@@ -150,6 +150,8 @@ public class PromotionBanner extends DialogFragment implements View.OnClickListe
                     try{
                         relView.setVisibility(View.GONE);
                         llAction.setVisibility(View.GONE);
+                        // With no banner and no action row, the non-cancelable dialog closes.
+                        dismiss();
                         // The alert is only shown while the host still has window focus. This
                         // avoids showing a dialog over a backgrounded or finishing activity.
                         if (mActivity != null && mActivity.hasWindowFocus())
@@ -165,8 +167,7 @@ public class PromotionBanner extends DialogFragment implements View.OnClickListe
                 public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                     try{
                         // The action row appears only once the image has loaded. On failure the
-                        // user sees the alert and has no buttons, so the non-cancelable dialog
-                        // stays open.
+                        // dialog closes instead.
                         llAction.setVisibility(View.VISIBLE);
                         relView.setVisibility(View.GONE);
                     }catch (Exception e){
