@@ -17,6 +17,7 @@ import com.crashlytics.android.Crashlytics;
 
 import in.calnoria.R;
 
+import spice.mudra.activity.AvailableForRefund;
 import spice.mudra.newdmt.MoneyTransferSenderHistory;
 import spice.mudra.newdmt.NewMoneyTransferModule;
 
@@ -55,7 +56,6 @@ public class SelectLedgerOptions extends Fragment implements View.OnClickListene
 
         rlAgentLedger.setOnClickListener(this);
         rlLedgerFederal.setOnClickListener(this);
-        // rlRefund gets the listener but onClick has no branch for it, so tapping it does nothing.
         rlRefund.setOnClickListener(this);
 
         return rootView;
@@ -79,6 +79,12 @@ public class SelectLedgerOptions extends Fragment implements View.OnClickListene
         } else if (id == R.id.rlLedgerFederal) {
                 try{
                         startActivity(new Intent(mContext, FederalLedgerHistory.class));
+                }catch (Exception e){
+                    Crashlytics.logException(e);
+                }
+        } else if (id == R.id.rlRefund) {
+                try{
+                        startActivity(new Intent(mContext, AvailableForRefund.class));
                 }catch (Exception e){
                     Crashlytics.logException(e);
                 }
