@@ -65,7 +65,7 @@ public class UPIHistoryFragment extends Fragment implements VolleyResponse, View
     boolean flagLoadingCurrentMonth = true, flagLoadingMonthWise = true;
     TextView emptyView,empty_current_month,empty_month_wise;
     List<UPITransDetail> transList;
-    ProgressBar progress;
+    ProgressBar progress, progressCurrentMonth, progressMonthWise;
     UPIAdapter adapter;
     RelativeLayout currentMonth_view,monthWise_view,dateWise_view;
     List<UPITransDetail> transListCurrentMonth,transListMonthWise;
@@ -509,14 +509,16 @@ public class UPIHistoryFragment extends Fragment implements VolleyResponse, View
             currentMonth_view.setVisibility(View.GONE);
             monthWise_view.setVisibility(View.GONE);
             progress = (ProgressBar) LayoutInflater.from(mContext).inflate(R.layout.progress_bar, null);
+            progressCurrentMonth = (ProgressBar) LayoutInflater.from(mContext).inflate(R.layout.progress_bar, null);
+            progressMonthWise = (ProgressBar) LayoutInflater.from(mContext).inflate(R.layout.progress_bar, null);
             adapter = new UPIAdapter(mContext, transList);
             adapterCurrentMonth = new UPIAdapter(mContext, transListCurrentMonth);
             adapterMonthWise = new UPIAdapter(mContext, transListMonthWise);
             transactionHistoryList.addFooterView(progress);
             transactionHistoryList.setAdapter(adapter);
-            current_date_list.addFooterView(progress);
+            current_date_list.addFooterView(progressCurrentMonth);
             current_date_list.setAdapter(adapterCurrentMonth);
-            month_wise_list.addFooterView(progress);
+            month_wise_list.addFooterView(progressMonthWise);
             month_wise_list.setAdapter(adapterMonthWise);
             fromDateEditText = (EditText) view.findViewById(R.id.from_date_edit_text);
             fromDateEditText.setOnClickListener(this);
@@ -751,7 +753,7 @@ public class UPIHistoryFragment extends Fragment implements VolleyResponse, View
             networkRequestClass.makePostRequest(Constants.CORE_URL_OTP_TEMP+"ppi/upi/trans/summary", Boolean.TRUE, urlParams,"RESULT_CURRENT_MONTH");
         }else{
 
-            progress.setVisibility(View.VISIBLE);
+            progressCurrentMonth.setVisibility(View.VISIBLE);
 
             urlParams.put("token",CommonUtility.getAuth());
             urlParams.put("bcAgentId", PreferenceManager.getDefaultSharedPreferences(mContext).getString(Constants.BC_AGENT_ID_KEY, ""));
@@ -793,7 +795,7 @@ public class UPIHistoryFragment extends Fragment implements VolleyResponse, View
                 networkRequestClass.makePostRequest(Constants.CORE_URL_OTP_TEMP+"ppi/upi/trans/summary", Boolean.TRUE, urlParams,"RESULT_MONTH_WISE");
             }else{
 
-                progress.setVisibility(View.VISIBLE);
+                progressMonthWise.setVisibility(View.VISIBLE);
 
 
                 urlParams.put("token",CommonUtility.getAuth());
@@ -873,7 +875,7 @@ public class UPIHistoryFragment extends Fragment implements VolleyResponse, View
                 return;
             } else if(callNumber.equalsIgnoreCase("RESULT_CURRENT_MONTH")){
                 if (result != null) {
-                    progress.setVisibility(View.GONE);
+                    progressCurrentMonth.setVisibility(View.GONE);
                     int listSizeCurrent = transListCurrentMonth.size();
                     UPIHistoryModel responseModel = new Gson().fromJson(result, UPIHistoryModel.class);
                     if(responseModel.getResponseStatus().equalsIgnoreCase("SU")) {
@@ -938,7 +940,7 @@ public class UPIHistoryFragment extends Fragment implements VolleyResponse, View
                 return;
             } else if(callNumber.equalsIgnoreCase("RESULT_MONTH_WISE")){
                 if (result != null) {
-                    progress.setVisibility(View.GONE);
+                    progressMonthWise.setVisibility(View.GONE);
                     int listSizeMonth = transListMonthWise.size();
                     UPIHistoryModel responseModel = new Gson().fromJson(result, UPIHistoryModel.class);
                     if(responseModel.getResponseStatus().equalsIgnoreCase("SU")) {
