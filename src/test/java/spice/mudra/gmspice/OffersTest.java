@@ -80,6 +80,9 @@ public class OffersTest {
         app.waitUntil("the offer's details", () -> app.openDialog() != null);
         app.tapText("Proceed");
         app.waitUntil("the scanner", () -> app.peekStarted() != null && app.peekStarted().getComponent().getClassName().endsWith("ScanQrCodeActivity"));
+        // The phone turns while the scanner is open: the offers screen is made anew.
+        app.current().recreate();
+        app.settle();
         // The scanner reads the bar code on the offer: the offer is unlocked.
         shadowOf(app.current()).receiveResult(app.takeStartedForResult().intent, Activity.RESULT_OK, new Intent()
                 .putExtra(Intents.Scan.RESULT, OffersPart.current.offerCode(server.state().agent(StartChainPart.DEMO_LOGIN_ID)))

@@ -62,7 +62,7 @@ class Navigation(
         // The fragment is tagged CONFIRM_SCAN, but the back stack entry is named OFFER_SCAN, so a
         // lookup by tag finds it under the confirm name.
         supportFragmentManager.beginTransaction()
-            .replace(binding.containerParent.id, OfferScanFragment(this), CONFIRM_SCAN)
+            .replace(binding.containerParent.id, OfferScanFragment(), CONFIRM_SCAN)
             .addToBackStack(OFFER_SCAN)
             .commit()
     }

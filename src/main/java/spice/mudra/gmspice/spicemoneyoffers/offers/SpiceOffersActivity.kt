@@ -31,7 +31,7 @@ private const val SPAN_COUNT = 2
 class SpiceOffersActivity : AppCompatActivity(), RemoveFilterListner {
 
     private lateinit var binding: ActivitySpiceOffersBinding
-    private lateinit var navigation: Navigation
+    lateinit var navigation: Navigation
     private lateinit var viewModel: GoodMorningDashBoardViewModel
     private var adapter: GoodMorningDashBoardOfferAdapter? = null
     private var allOffers: ArrayList<GoodMorningDashBoardOfferEntity?> = ArrayList()

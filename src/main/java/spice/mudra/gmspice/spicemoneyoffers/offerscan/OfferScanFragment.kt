@@ -32,7 +32,11 @@ import spice.mudra.network.Status
 import spice.mudra.utils.CommonUtility
 import spice.mudra.utils.Constants
 
-class OfferScanFragment(private val contract: OfferContract): Fragment() {
+class OfferScanFragment : Fragment() {
+
+    /** The host's navigation, so that a fragment the system re-creates reaches the new screen's. */
+    private val contract: OfferContract
+        get() = (requireActivity() as SpiceOffersActivity).navigation
 
     private lateinit var binding: FragmentOfferScanBinding
     private lateinit var mContext: Context
