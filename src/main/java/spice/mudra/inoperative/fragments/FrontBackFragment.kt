@@ -167,7 +167,7 @@ class FrontBackFragment : Fragment() {
                 }
             })
         }
-        // One calendar serves both listeners, so the picker reopens on the last accepted date.
+        // One calendar serves both listeners, so the picker reopens on the last picked date.
         val myCalendar = Calendar.getInstance()
         val date = DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
             // today's date with the time of day held in the calendar
