@@ -20,6 +20,9 @@ import com.raltevan.sdk.interfaces.PaymentTransactionConstants;
 import com.raltevan.sdk.k206.config.EventType;
 import com.raltevan.sdk.k206.config.K206TerminalEvent;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.scf4a.Event;
 
 import unnamed.ByteUtils;
@@ -55,6 +58,7 @@ public class K206RKIProcess implements PaymentTransactionConstants,DeviceCommuni
             selfDisconnect = true;
             communication.disConnect(onDeviceConnectListener);
         }
+        EventBus.getDefault().unregister(this);
     }
 
     private void resetTerminal(){
@@ -69,6 +73,9 @@ public class K206RKIProcess implements PaymentTransactionConstants,DeviceCommuni
      */
     public void initRKIProcess(){
         selfDisconnect = false;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         communication =  SdkProxy.getCommunication();
         if(this.deviceCommMode==1) {
             communication.open(Event.ConnectType.SPP, context);
@@ -139,6 +146,7 @@ public class K206RKIProcess implements PaymentTransactionConstants,DeviceCommuni
      * Reset comes before disconnect so the terminal receives the reset command while the link is
      * still open.
      */
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBackgroundThread(K206TerminalEvent event) {
         if (event.getEventType() == EventType.KEY_INJECTION_EVENT) {
             event.getMessage();
