@@ -794,9 +794,7 @@ public class RKBYBLBeneVeriStatus extends DialogFragment implements View.OnClick
                 setUpBillerTable("Total Amount (INR)", null, loadTable, 1, true);
 
                 setUpBillerTable(transConfrm.getBeneName(), null, loadTable, 1, false);
-                // The Amount column is filled from getRemitteMode, which is the same getter used
-                // for the Remittance Type row below.
-                setUpBillerTable(transConfrm.getRemitteMode(), null, loadTable, 1, false);
+                setUpBillerTable(transConfrm.getAmount(), null, loadTable, 1, false);
                 setUpBillerTable(transConfrm.getCharges(), null, loadTable, 1, false);
                 String totalAmntStr = transConfrm.getTotalAmount();
                 setUpBillerTable(totalAmntStr, null, loadTable, 1, false);
