@@ -903,7 +903,7 @@ public class RKBYBLAddSenderNewFragment extends Fragment implements View.OnClick
     public void updatedate(int yr, int mon, int day) {
         try {
             String date_input = day + "-" + (mon + 1) + "-" + yr;
-            SimpleDateFormat df_input = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
+            SimpleDateFormat df_input = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
             try {
                 // Whether or not parsing succeeds, the text below is written to the field and the
                 // DOB flag is set.

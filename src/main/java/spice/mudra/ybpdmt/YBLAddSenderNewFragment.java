@@ -539,7 +539,7 @@ public class YBLAddSenderNewFragment extends Fragment implements View.OnClickLis
             // 2000, month 0 and day 5 give "5-1-2000". If the parse below throws, this string is
             // what the field shows.
             String date = day + "-" + (mon + 1) + "-" + yr;
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
             try {
                 date = simpleDateFormat.format(simpleDateFormat.parse(date));
             } catch (Exception exception) {

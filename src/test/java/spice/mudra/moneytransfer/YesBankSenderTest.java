@@ -245,6 +245,21 @@ public class YesBankSenderTest {
         app.waitUntil("the OTP", () -> app.findById(R.id.edit_query) != null && app.findById(R.id.edit_query).isShown());
     }
 
+    /** A birth date picked on the Yes Bank registration form is shown as dd-MM-yyyy. */
+    @Test
+    public void showsThePickedBirthDateFormatted() {
+        RblSenderTest.registerCustomer(app, server, NEW_CUSTOMER);
+        RblSenderTest.tapSenderInModule(app, "Yes Bank Money Transfer", NEW_CUSTOMER);
+        app.followTo(YBLAddSenderActivity.class);
+        app.waitUntil("the registration form", () -> app.isShown(R.id.edDOB));
+        app.tap(R.id.edDOB);
+        app.waitUntil("the date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+        DatePickerDialog birthDate = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birthDate.updateDate(2000, 0, 5);
+        birthDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.waitUntil("the birth date", () -> app.shows("05-01-2000"));
+    }
+
     /** The customer's OTP confirms the registration: the Yes Bank sender screen with the first beneficiary. */
     @Test
     public void registersANewCustomerWithAFirstBeneficiary() {
