@@ -25,7 +25,7 @@ import java.util.List;
  * List adapter for a sender's transaction ledger: one row per RKBYBLTxnDetail, showing sender,
  * beneficiary, status, amount and a copyable transaction id.
  */
-class RKBYBLSenderLedgerCustomAdapter extends BaseAdapter {
+public class RKBYBLSenderLedgerCustomAdapter extends BaseAdapter {
 
     Context mContext;
     List<RKBYBLTxnDetail> mDataList;

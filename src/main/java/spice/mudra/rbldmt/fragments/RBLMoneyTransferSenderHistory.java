@@ -44,8 +44,8 @@ import java.util.List;
 import java.util.Locale;
 
 import spice.mudra.newdmt.NewMoneyTransferModule;
-import spice.mudra.rbldmt.adapter.RBLSenderLedgerCustomAdapter;
 import spice.mudra.rkbYesModule.RKBYBLHistorySenderModel;
+import spice.mudra.rkbYesModule.RKBYBLSenderLedgerCustomAdapter;
 import spice.mudra.rkbYesModule.RKBYBLTxnDetail;
 import spice.mudra.utils.AEPSNetworkRequestClass;
 import spice.mudra.utils.AlertManagerKt;
@@ -66,7 +66,7 @@ import spice.mudra.ybpdmt.YBLFilterActivity;
 class RBLMoneyTransferSenderHistory extends Fragment implements View.OnClickListener,
         VolleyResponse {
 
-    RBLSenderLedgerCustomAdapter adapter = null;
+    RKBYBLSenderLedgerCustomAdapter adapter = null;
     List<RKBYBLTxnDetail> transList;
     TextView trans_mode, creditDebittext;
     FrameLayout activate_deactivate;
@@ -399,8 +399,7 @@ class RBLMoneyTransferSenderHistory extends Fragment implements View.OnClickList
         // list footer spinner. The spinner is shown while a next page loads.
         progress = (ProgressBar) LayoutInflater.from(mContext).inflate(R.layout.progress_bar, null);
         transactionHistoryList.addFooterView(progress);
-        // adapter is null at this point. The later adapter.notifyDataSetChanged() calls sit in try
-        // blocks that log the resulting exception.
+        adapter = new RKBYBLSenderLedgerCustomAdapter(mContext, transList, "", null);
         transactionHistoryList.setAdapter(adapter);
         transactionHistoryList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
