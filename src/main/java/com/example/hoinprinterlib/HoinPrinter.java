@@ -93,6 +93,9 @@ public class HoinPrinter {
     }
 
     Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
+    if (null == bitmap) {
+      return;
+    }
     int w = bitmap.getWidth();
     int h = bitmap.getHeight();
     int printWidth = mType58 ? 48 * 8 : 72 * 8;
