@@ -892,7 +892,8 @@ public class BluetoothService {
 			// Start the thread to listen on a BluetoothServerSocket
 			if (mAcceptThread == null) {
 				mAcceptThread = new AcceptThreadnew();
-				mAcceptThread.execute();
+				// On the pool, so the accept loop holds up no other task.
+				mAcceptThread.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			}
 			// The state ends at LISTEN even when no accept task was created.
 			setState(STATE_LISTEN);
@@ -1191,13 +1192,6 @@ public class BluetoothService {
 				com.crashlytics.android.Crashlytics.logException(e);
 			}
 
-			return null;
-		}
-
-		@Override
-		public void onPostExecute(Void aVoid) {
-			super.onPostExecute(aVoid);
-
 			try {
 				BluetoothSocket socket = null;
 
@@ -1246,6 +1240,7 @@ public class BluetoothService {
 			} catch (Exception e) {
 				com.crashlytics.android.Crashlytics.logException(e);
 			}
+			return null;
 		}
 	}
 

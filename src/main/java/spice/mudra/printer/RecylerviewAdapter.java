@@ -109,6 +109,8 @@ public class RecylerviewAdapter extends RecyclerView.Adapter<RecylerviewAdapter.
                     if(paireddevices.get(position).toLowerCase().contains("printer"))
                     {
                         holder.imagelogoprin.setImageResource((R.drawable.printer ));
+                    } else {
+                        holder.imagelogoprin.setImageResource(R.drawable.bluetooth);
                     }
                 }
 

@@ -1,6 +1,7 @@
 package spice.mudra.printer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,15 +24,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PipedOutputStream;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import in.calnoria.R;
 import reader.PresentedCard;
@@ -182,5 +188,57 @@ public class PrintReceiptTest {
         app.waitUntil("the printout", () -> printed.toString().contains(premium.walletTransId));
         assertTrue(printed.toString().contains("1200"));
         assertEquals("[]", server.unanswered().toString());
+    }
+
+    /** The printer was off when the agent printed the partner's receipt; once it is on, printing again prints it. */
+    @Test
+    public void printsAgainOnceThePrinterIsOn() throws Exception {
+        pairPrinter().createRfcommSocketToServiceRecord(UUID.randomUUID()).close();
+        WalletMoneyPart.Entry premium = WalletMoneyPart.current.record(agent, new BigDecimal("1200"), "Debit", "Health insurance premium", "RINSURANCE");
+        app.openTile("Health Insurance");
+        WebViewActivity page = app.followTo(WebViewActivity.class);
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("app");
+        Method print = bridge.getClass().getMethod("PrintReceipt", String.class, String.class);
+        print.invoke(bridge, premium.walletTransId, "RINSURANCE");
+        app.settle();
+        pickPrinter(app);
+        assertTrue(app.returnToPrevious() instanceof WebViewActivity);
+        BluetoothService refused = ReflectionHelpers.getField(page, "mService");
+        app.waitUntil("the printer to refuse", () -> refused.getState() == BluetoothService.STATE_LISTEN);
+        ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", null);
+        ByteArrayOutputStream printed = printerOverBluetooth();
+        print.invoke(bridge, premium.walletTransId, "RINSURANCE");
+        app.waitUntil("the printout", () -> printed.toString().contains(premium.walletTransId));
+    }
+
+    /** Among many paired headsets, only the printer's row shows the printer icon, also as the list scrolls. */
+    @Test
+    public void onlyThePrintersRowShowsThePrinterIcon() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        Set<BluetoothDevice> paired = new LinkedHashSet<>(Collections.singleton(pairPrinter()));
+        for (int i = 10; i < 30; i++) {
+            BluetoothDevice headset = adapter.getRemoteDevice("00:11:22:33:44:" + i);
+            shadowOf(headset).setName("Headset");
+            paired.add(headset);
+        }
+        shadowOf(adapter).setBondedDevices(paired);
+        WalletMoneyPart.Entry premium = WalletMoneyPart.current.record(agent, new BigDecimal("1200"), "Debit", "Health insurance premium", "RINSURANCE");
+        app.openTile("Health Insurance");
+        Object bridge = shadowOf((WebView) app.followTo(WebViewActivity.class).findViewById(R.id.web_view)).getJavascriptInterface("app");
+        bridge.getClass().getMethod("PrintReceipt", String.class, String.class).invoke(bridge, premium.walletTransId, "RINSURANCE");
+        app.settle();
+        RecyclerView devices = app.followTo(DeviceListActivity.class).findViewById(R.id.recylerview);
+        app.waitUntil("the paired devices", () -> devices.getChildCount() > 0);
+        for (int step = 0; step < 30; step++) {
+            devices.scrollBy(0, 100);
+            app.settle();
+        }
+        for (int i = 0; i < devices.getChildCount(); i++) {
+            TextView name = devices.getChildAt(i).findViewById(R.id.bluetoothName);
+            ImageView icon = devices.getChildAt(i).findViewById(R.id.imagelogoprin);
+            if (name != null && name.getText().toString().contains("Headset") && icon.getDrawable() != null) {
+                assertNotEquals(R.drawable.printer, shadowOf(icon.getDrawable()).getCreatedFromResId());
+            }
+        }
     }
 }
