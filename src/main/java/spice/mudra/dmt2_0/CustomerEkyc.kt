@@ -82,6 +82,7 @@ class CustomerEkyc : AppCompatActivity(), OnBottomSheetCallback {
         // onResultComes.
         val factory = DMTCustomerEkycViewModel.Factory(this, resultLauncher)
         mViewModel = ViewModelProviders.of(this, factory).get(DMTCustomerEkycViewModel::class.java)
+        mViewModel.attach(this, resultLauncher)
         binding.lifecycleOwner = this
         binding.curRef = this
         initViews()

@@ -107,6 +107,22 @@ public class Dmt2EkycTest {
         assertEquals("[]", server.unanswered().toString());
     }
 
+    /** The phone turns on the fingerprint screen: the capture still asks the RD service. */
+    @Test
+    public void theCaptureStartsAfterThePhoneTurns() {
+        MoneyTransferPart.Sender sender = askForTheOtp();
+        app.type(R.id.otp_view, server.state().lastOtp(sender.mobile));
+        app.followTo(CustomerEkyc.class).recreate();
+        app.settle();
+        app.tap(R.id.relBioDevice);
+        app.waitUntil("the fingerprint devices", () -> app.findById(R.id.relMantra) != null && app.findById(R.id.relMantra).isShown());
+        app.tap(R.id.relMantra);
+        app.type(R.id.adharnumber, AADHAAR);
+        app.tapText("Start capture");
+        app.waitUntil("the RD service request", () -> app.peekStarted() != null
+                && "in.gov.uidai.rdservice.fp.CAPTURE".equals(app.peekStarted().getAction()));
+    }
+
     /** A wrong OTP keeps the customer on the OTP screen, without eKYC. */
     @Test
     public void aWrongOtpIsRefused() {

@@ -74,6 +74,7 @@ class ActivityAxisFdScanData : AppCompatActivity(), OnBiometricValidClick {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_axis_fd_scan)
         val factory = AxisFdEkycViewModel.Factory(AxisMainRepository(application), this, this, resultLauncher)
         mViewModel = ViewModelProviders.of(this, factory).get(AxisFdEkycViewModel::class.java)
+        mViewModel.attach(this, this, resultLauncher)
         binding.lifecycleOwner = this
         binding.curRef = this
         try {

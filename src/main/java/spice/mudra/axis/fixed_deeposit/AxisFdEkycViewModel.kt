@@ -64,15 +64,26 @@ class AxisFdEkycViewModel(
     context: Activity?,
     var callbackBiometric: OnBiometricValidClick,
     val repository: AxisMainRepository,
-    private val resultLauncher: ActivityResultLauncher<Intent>
+    private var resultLauncher: ActivityResultLauncher<Intent>
 ) : BaseObservableViewModel() {
 
     /**
      * The WeakReference is dereferenced at once, so ctx holds a strong reference to the Activity
-     * until onCleared sets it to null.
+     * until attach replaces it or onCleared sets it to null.
      */
     @SuppressLint("StaticFieldLeak")
     private var ctx: Activity? = WeakReference(context).get()
+
+    /**
+     * The view model outlives a re-created activity, whose old launcher is unregistered, so the new
+     * activity hands itself, as callback too, and its launcher here.
+     */
+    fun attach(activity: Activity, callback: OnBiometricValidClick, launcher: ActivityResultLauncher<Intent>) {
+        ctx = activity
+        callbackBiometric = callback
+        resultLauncher = launcher
+    }
+
     private var dialogRdService: Dialog? = null
     lateinit var packageName0: String
     private var appName: String = ""

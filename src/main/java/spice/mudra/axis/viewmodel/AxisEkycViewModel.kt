@@ -70,7 +70,7 @@ import `in`.calnoria.R
  * Drives fingerprint capture for Axis eKYC. Every RD service app is started through one shared
  * result launcher, so the outcome is routed by the requestCode saved just before each launch.
  */
-class AxisEkycViewModel(context: Activity?,  var callbackBiometric: OnBiometricValidClick, val repository: AxisMainRepository,private val resultLauncher: ActivityResultLauncher<Intent>) : BaseObservableViewModel() {
+class AxisEkycViewModel(context: Activity?,  var callbackBiometric: OnBiometricValidClick, val repository: AxisMainRepository,private var resultLauncher: ActivityResultLauncher<Intent>) : BaseObservableViewModel() {
 
     var deviceType = ""
     private var deviceValue = ""
@@ -158,10 +158,20 @@ class AxisEkycViewModel(context: Activity?,  var callbackBiometric: OnBiometricV
     val liveDoEkycBiometric: MutableLiveData<Resource<BiometricResponse>> = mdDoEkycBiometric
 
     init {
-        // get() is called at once, so ctx keeps a strong reference to the activity until onCleared
-        // sets it to null.
+        // get() is called at once, so ctx keeps a strong reference to the activity until attach
+        // replaces it or onCleared sets it to null.
         ctx = WeakReference(context).get()
         initViews()
+    }
+
+    /**
+     * The view model outlives a re-created activity, whose old launcher is unregistered, so the new
+     * activity hands itself, as callback too, and its launcher here.
+     */
+    fun attach(activity: Activity, callback: OnBiometricValidClick, launcher: ActivityResultLauncher<Intent>) {
+        ctx = activity
+        callbackBiometric = callback
+        resultLauncher = launcher
     }
 
     private fun initViews() {

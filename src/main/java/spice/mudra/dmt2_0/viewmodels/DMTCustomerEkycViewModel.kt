@@ -67,7 +67,7 @@ import spice.mudra.utils.showAlertDialog
 import spice.mudra.utils.showToastLong
 import spice.mudra.utils.somethingWrongAlert
 
-class DMTCustomerEkycViewModel(context:Activity?,  val repository: DmtMainRepository,private val resultLauncher: ActivityResultLauncher<Intent>) : DmtBaseViewModel(context,repository) {
+class DMTCustomerEkycViewModel(context:Activity?,  val repository: DmtMainRepository,private var resultLauncher: ActivityResultLauncher<Intent>) : DmtBaseViewModel(context,repository) {
     class Factory(private val mCtx: Activity,private val resultLauncher: ActivityResultLauncher<Intent>) :
         ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
@@ -106,9 +106,19 @@ class DMTCustomerEkycViewModel(context:Activity?,  val repository: DmtMainReposi
     lateinit var deviceType: String
     init {
         // The WeakReference is dereferenced right away and a strong reference is stored, so ctx
-        // keeps the Activity alive until onCleared sets it to null.
+        // keeps the Activity alive until attach replaces it or onCleared sets it to null.
         ctx=WeakReference(context).get()
         initViews()
+    }
+
+    /**
+     * The view model outlives a re-created activity, whose old launcher is unregistered, so the new
+     * activity hands itself and its launcher here.
+     */
+    fun attach(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
+        attach(activity)
+        ctx = activity
+        resultLauncher = launcher
     }
 
     @Bindable

@@ -33,7 +33,12 @@ open class DmtBaseViewModel constructor(ctx: Activity?, repo:DmtMainRepository) 
      * This is held weakly so that the view model does not keep a finished activity alive. Headers
      * are read from it on each call.
      */
-    private val context = WeakReference(ctx)
+    private var context = WeakReference(ctx)
+
+    /** A re-created activity hands itself here, so the headers are read from the live one. */
+    fun attach(activity: Activity) {
+        context = WeakReference(activity)
+    }
 
     /**
      * This is dereferenced once at construction, so the field holds a strong reference from then

@@ -78,6 +78,7 @@ class ActivityNewAdharDetailsNsdl : AppCompatActivity(), OnBiometricValidClick {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_adhar_details_nsdl)
         val factory = NsdlEkycViewModel.Factory(AxisMainRepository(application), this, this, resultLauncher)
         mViewModel = ViewModelProviders.of(this, factory).get(NsdlEkycViewModel::class.java)
+        mViewModel.attach(this, this, resultLauncher)
         binding.lifecycleOwner = this
         binding.curRef = this
         try {

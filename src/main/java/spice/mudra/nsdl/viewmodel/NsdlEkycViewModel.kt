@@ -86,7 +86,7 @@ class NsdlEkycViewModel(context: Activity?, callbackBiometric: OnBiometricValidC
     lateinit var glbDevname:String
     lateinit var packageName0: String
     lateinit var packageName1: String
-    private val resultLauncher: ActivityResultLauncher<Intent>
+    private var resultLauncher: ActivityResultLauncher<Intent>
 
     @SuppressLint("StaticFieldLeak")
     lateinit var installImageFIrst:ImageView
@@ -184,6 +184,16 @@ class NsdlEkycViewModel(context: Activity?, callbackBiometric: OnBiometricValidC
     override fun onCleared() {
         super.onCleared()
         ctx = null
+    }
+
+    /**
+     * The view model outlives a re-created activity, whose old launcher is unregistered, so the new
+     * activity hands itself, as callback too, and its launcher here.
+     */
+    fun attach(activity: Activity, callback: OnBiometricValidClick, launcher: ActivityResultLauncher<Intent>) {
+        ctx = activity
+        callbackBiometric = callback
+        resultLauncher = launcher
     }
 
     /**

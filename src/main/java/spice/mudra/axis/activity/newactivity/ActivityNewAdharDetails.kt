@@ -68,6 +68,7 @@ class ActivityNewAdharDetails : AppCompatActivity(), OnBiometricValidClick {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_aadhar_details)
         val factory = AxisEkycViewModel.Factory(AxisMainRepository(application), this, this, resultLauncher)
         mViewModel = ViewModelProviders.of(this, factory).get(AxisEkycViewModel::class.java)
+        mViewModel.attach(this, this, resultLauncher)
         binding.lifecycleOwner = this
         binding.curRef = this
         try {

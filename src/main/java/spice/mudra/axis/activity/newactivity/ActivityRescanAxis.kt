@@ -70,6 +70,7 @@ class ActivityRescanAxis : AppCompatActivity(), OnBiometricValidClick {
         binding = DataBindingUtil.setContentView(this, R.layout.axis_final_scan)
         val factory = AxisEkycViewModel.Factory(AxisMainRepository(application), this, this, resultLauncher)
         mViewModel = ViewModelProviders.of(this, factory).get(AxisEkycViewModel::class.java)
+        mViewModel.attach(this, this, resultLauncher)
         binding.lifecycleOwner = this
         binding.curRef = this
         try {
