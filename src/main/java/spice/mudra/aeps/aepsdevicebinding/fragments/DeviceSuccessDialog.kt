@@ -547,16 +547,11 @@ class DeviceSuccessDialog : DialogFragment(), VolleyResponse {
                 } else {
 
                     if (obj.optString("responseCode").equals(Constants.LOGOUT_RESPONSE_CODE, ignoreCase = true)) {
-                        // isAdded guards these helpers because they take the fragment. After the
-                        // dismiss on agree, both the logout and the error alert are normally
-                        // skipped.
-                        if (isAdded) {
-                            logoutWithClearTask(this)
-                        }
+                        // These take mContext, not the fragment, because the dialog has usually
+                        // been dismissed on agree by the time the response arrives.
+                        logoutWithClearTask(mContext)
                     } else {
-                        if (isAdded) {
-                            showAlertDialog(this, "", obj.optString("responseDescription"))
-                        }
+                        showAlertDialog(mContext, "", obj.optString("responseDescription"))
                     }
                 }
             }
