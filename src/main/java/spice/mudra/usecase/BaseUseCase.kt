@@ -17,7 +17,8 @@ interface BaseUseCase<in I, out T> {
 
     /**
      * Fire the use case the kotlin way. Return a Flow that can be collected.
-     * Exceptions thrown while collecting are reported to Crashlytics.
+     * Exceptions thrown while collecting are reported to Crashlytics and end the flow with an error
+     * resource, as ApiResponse.create makes of a failed call.
      */
     fun fire(input: I): Flow<T> = flow {
         // Every flow starts with a loading resource, then exactly one result.
@@ -28,5 +29,6 @@ interface BaseUseCase<in I, out T> {
         emit(execute(input))
         }.catch { e ->
         Crashlytics.logException(e)
+        emit(Resource.error<Any>(e.message ?: "unknown error", "-1") as T)
     }
 }

@@ -12,12 +12,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.UncheckedIOException;
+import java.lang.reflect.Proxy;
+import java.net.ConnectException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 import spice.mudra.domain.model.grahakApp.CommissionModel;
 import spice.mudra.domain.model.grahakApp.IntroModel;
 import spice.mudra.domain.repository.GrahakAppRepository;
@@ -110,6 +116,19 @@ public class GrahakUseCaseRulesTest {
         Resource<IntroModel> failed = intro(Resource.Companion.error("timeout", "-1"));
         assertEquals(Status.ERROR, failed.getStatus());
         assertEquals("timeout", failed.getMessage());
+    }
+
+    /** A call the network fails ends, after the loading, with an error, so the loading stops. */
+    @Test
+    public void aFailedCallEndsWithAnError() throws Exception {
+        GrahakAppRepository offline = (GrahakAppRepository) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{GrahakAppRepository.class}, (proxy, method, args) -> {
+                    throw new UncheckedIOException(new ConnectException("Failed to connect"));
+                });
+        IntroUseCase useCase = new IntroUseCase(offline);
+        List<Resource<? extends IntroModel>> items = new ArrayList<>();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FlowKt.toList(useCase.fire(new HashMap<>()), items, c));
+        assertEquals(Status.ERROR, items.get(items.size() - 1).getStatus());
     }
 
     @Test
