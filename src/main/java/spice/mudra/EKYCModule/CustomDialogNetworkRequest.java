@@ -51,7 +51,7 @@ import spice.mudra.workmanager.AppWorkManagerKt;
 /**
  * Wraps Volley JSON requests with an optional blocking dialog and progress bar, and reports
  * results to a VolleyResponse keyed by the caller's request code. Each make* method builds a new
- * RequestQueue per call.
+ * RequestQueue per call and stops it once its request is answered.
  */
 public class CustomDialogNetworkRequest {
 
@@ -207,11 +207,13 @@ public class CustomDialogNetworkRequest {
                 queue = null;
             }
         }
+        final RequestQueue requestQueue = queue;
         // Despite the javadoc for the POST variants, this sends GET, and the params body is still
         // handed to JsonObjectRequest.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, params, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject object) {
+                requestQueue.stop();
 
                 // Dismissal is nested under the listener check, so with a null listener a blocking
                 // dialog stays on screen after success.
@@ -243,6 +245,7 @@ public class CustomDialogNetworkRequest {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
 
 
                 // On failure the listener gets an empty string with the request code, and the UI
@@ -354,10 +357,12 @@ public class CustomDialogNetworkRequest {
                 queue = null;
             }
         }
+        final RequestQueue requestQueue = queue;
         // This method sends POST even though its name says Get.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, params, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject object) {
+                requestQueue.stop();
 
                 if (listener != null) {
                     new StringBuilder().append(object).append("");
@@ -385,6 +390,7 @@ public class CustomDialogNetworkRequest {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
 
 
                 if (listener != null) {
@@ -502,11 +508,13 @@ public class CustomDialogNetworkRequest {
                 queue = null;
             }
         }
+        final RequestQueue requestQueue = queue;
         // new JSONObject(Map) converts the map's values to JSON. A null params map throws a
         // NullPointerException here, before the request is queued.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(params), new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject object) {
+                requestQueue.stop();
 
                 if (listener != null) {
                     new StringBuilder().append(hitUrl).append("");
@@ -535,6 +543,7 @@ public class CustomDialogNetworkRequest {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
 
                 Log.wtf("hitUrl", "" + hitUrl);
                 new StringBuilder().append(error.getMessage()).append("");
@@ -713,9 +722,11 @@ public class CustomDialogNetworkRequest {
                 queue = null;
             }
         }
+        final RequestQueue requestQueue = queue;
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(params), new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject object) {
+                requestQueue.stop();
 
                 if (listener != null) {
                     listener.onResult(object + "", responseCode);
@@ -743,6 +754,7 @@ public class CustomDialogNetworkRequest {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
 
                 if (listener != null) {
 
@@ -904,11 +916,13 @@ public class CustomDialogNetworkRequest {
                 queue = null;
             }
         }
+        final RequestQueue requestQueue = queue;
 
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(params), new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject object) {
+                requestQueue.stop();
 
                 if (listener != null) {
                     new StringBuilder().append(object).append("");
@@ -936,6 +950,7 @@ public class CustomDialogNetworkRequest {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
 
 
                 if (listener != null) {
@@ -1110,9 +1125,11 @@ public class CustomDialogNetworkRequest {
                 queue = null;
             }
         }
+        final RequestQueue requestQueue = queue;
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(params), new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject object) {
+                requestQueue.stop();
 
                 if (listener != null) {
                     new StringBuilder().append(hitUrl).append("");
@@ -1141,6 +1158,7 @@ public class CustomDialogNetworkRequest {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
 
                 Log.wtf("hitUrl", "" + hitUrl);
                 new StringBuilder().append(error.getMessage()).append("");
@@ -1309,9 +1327,11 @@ public class CustomDialogNetworkRequest {
                 queue = null;
             }
         }
+        final RequestQueue requestQueue = queue;
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(params), new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject object) {
+                requestQueue.stop();
 
                 if (listener != null) {
                     new StringBuilder().append(object).append("");
@@ -1339,6 +1359,7 @@ public class CustomDialogNetworkRequest {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
 
                 if (listener != null) {
 
@@ -1499,6 +1520,7 @@ public class CustomDialogNetworkRequest {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(params), new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject object) {
+                queue.stop();
 
                 if (listener != null) {
                     new StringBuilder().append(object).append("");
@@ -1526,6 +1548,7 @@ public class CustomDialogNetworkRequest {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
 
                 if (listener != null) {
 
@@ -1677,10 +1700,12 @@ public class CustomDialogNetworkRequest {
                 queue = null;
             }
         }
+        final RequestQueue requestQueue = queue;
         final String urlF = url;
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, params, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject object) {
+                requestQueue.stop();
 
                 if (listener != null) {
                     new StringBuilder().append(urlF).append("");
@@ -1698,6 +1723,7 @@ public class CustomDialogNetworkRequest {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 Log.wtf("hitUrl", "" + urlF);
                 new StringBuilder().append(params).append("");
                 new StringBuilder().append(error.getMessage()).append("");

@@ -230,4 +230,28 @@ public class AddMoneyTest {
         assertTrue(new String(Files.readAllBytes(slip.toPath()), StandardCharsets.ISO_8859_1).contains(agent.name));
         assertEquals("[]", server.unanswered().toString());
     }
+
+    /** The UPI form's VPA lookup, once answered, leaves none of its network threads running. */
+    @Test
+    public void theVpaLookupLeavesNoNetworkThreadsRunning() {
+        app.logIn(server);
+        app.openTile("Add Money");
+        AddMoneyActivity addMoney = app.followTo(AddMoneyActivity.class);
+        firstField(addMoney.getWindow().getDecorView()).setText("500");
+        java.util.Set<Thread> before = volleyThreads();
+        app.tapText("UPI");
+        app.followTo(UPIBanking.class);
+        app.waitUntil("the VPA lookup", () -> server.log().stream().anyMatch(line -> line.contains("upi/freq/vpa/v1 -> 200")));
+        app.waitUntil("its network threads ended", () -> before.containsAll(volleyThreads()));
+    }
+
+    private static java.util.Set<Thread> volleyThreads() {
+        java.util.Set<Thread> threads = new java.util.HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof com.android.volley.NetworkDispatcher || thread instanceof com.android.volley.CacheDispatcher) {
+                threads.add(thread);
+            }
+        }
+        return threads;
+    }
 }
