@@ -219,8 +219,8 @@ public class CMSWebViewActivity extends RuntimePermissionsActivity implements Vi
             }
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            Intent intent2 = Intent.createChooser(intent, "Open receipt using");
             intent.setDataAndType(uri, "application/pdf");
+            Intent intent2 = Intent.createChooser(intent, "Open receipt using");
             if (uri != null) {
                 notificationUtils.showNotificationMessage("1", "Receipt downloaded", "Receipt downloaded successfully", intent2);
             }

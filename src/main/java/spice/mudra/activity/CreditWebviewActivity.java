@@ -926,9 +926,8 @@ public class CreditWebviewActivity extends RuntimePermissionsActivity implements
             //intent to open the receipt
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            chooser = Intent.createChooser(intent, "Open receipt using");
-
             intent.setDataAndType(fileuri, "application/pdf");
+            chooser = Intent.createChooser(intent, "Open receipt using");
             if (fileuri != null) {
                 notificationUtils.showNotificationMessage("1", "Receipt downloaded", "Receipt downloaded successfully", chooser);
             }

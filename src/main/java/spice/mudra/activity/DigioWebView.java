@@ -547,8 +547,8 @@ public class DigioWebView extends RuntimePermissionsActivity implements View.OnC
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-            Intent target = Intent.createChooser(intent, "Open receipt using");
             intent.setDataAndType(pdfUri, "application/pdf");
+            Intent target = Intent.createChooser(intent, "Open receipt using");
 
             if (pdfUri != null) {
                 notificationUtils.showNotificationMessage(notifyID + "", "Receipt downloaded", "Receipt downloaded successfully", target);

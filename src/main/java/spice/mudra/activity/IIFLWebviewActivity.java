@@ -543,8 +543,8 @@ public class IIFLWebviewActivity extends RuntimePermissionsActivity implements V
 
             Intent inte = new Intent(Intent.ACTION_VIEW);
             inte.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            Intent chooser = Intent.createChooser(inte, "Open receipt using");
             inte.setDataAndType(photo, "application/pdf");
+            Intent chooser = Intent.createChooser(inte, "Open receipt using");
             if (photo != null) {
                 notificationUtils.showNotificationMessage("1", "Receipt downloaded", "Receipt downloaded successfully", chooser);
             }

@@ -60,10 +60,9 @@ public class DownloadFileTask extends IntentService implements VolleyResponse {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                // The chooser wraps the intent before setDataAndType runs, and it holds the same
-                // intent object, so the data set next is still seen by the chooser.
-                Intent openReceiptListIntent = Intent.createChooser(intent, "Open receipt using");
+                // The data is set before the chooser is built, so the chooser carries the read grant.
                 intent.setDataAndType(destinationUri, "application/pdf");
+                Intent openReceiptListIntent = Intent.createChooser(intent, "Open receipt using");
                 if (destinationUri != null) {
                     notificationUtils.showNotificationMessage("1", "Receipt downloaded", "Receipt downloaded successfully", openReceiptListIntent);
                 }

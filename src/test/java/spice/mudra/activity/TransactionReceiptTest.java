@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -39,8 +40,10 @@ import java.nio.file.Files;
 
 import in.calnoria.R;
 import spice.mudra.activity.fundrequests.ScreenFundRequests;
+import spice.mudra.dmt2_0.DMTMainActivity;
 import spice.mudra.printer.PrintReceiptTest;
 import spice.mudra.start.AppDriver;
+import spice.mudra.wallethistorynew.activity.DownloadTransactionActivity;
 import standin.StandInServer;
 import standin.StartChainPart;
 import standin.State;
@@ -209,5 +212,35 @@ public class TransactionReceiptTest {
         assertEquals(app.current().getString(R.string.select_reason), ShadowToast.getTextOfLatestToast());
         assertTrue(sheet.isShowing());
         assertFalse(server.log().toString().contains("submit/queryType"));
+    }
+
+    /** A downloaded statement's notification lets the viewer the agent picks read its PDF. */
+    @Test
+    public void aDownloadedStatementsNotificationGrantsTheViewerItsPdf() {
+        app.logIn(server);
+        app.waitUntil("the statement reports", () -> server.log().stream().anyMatch(line -> line.contains("reportDownload/filtermdm -> 200")));
+        app.openTile("DMT 2.0");
+        app.followTo(DMTMainActivity.class);
+        app.tap(R.id.downloadStatement);
+        app.followTo(DownloadTransactionActivity.class);
+        app.waitUntil("the DMT report", () -> app.shows("DMT 2.0 statement"));
+        app.tapText("PDF");
+        app.tapText("Date range");
+        app.tap(R.id.relFromDate);
+        app.answerDialog("OK");
+        app.tap(R.id.relToDate);
+        app.answerDialog("OK");
+        app.tapText("Apply");
+        app.tap(R.id.btnDownload);
+        app.waitUntil("the statement listed", () -> app.isShown(R.id.textViewDone));
+        app.tap(R.id.textViewDone);
+        app.waitUntil("the download", () -> shadowOf(AppDriver.app()).peekNextStartedService() != null);
+        app.runStartedServices();
+        NotificationManager notifications = AppDriver.app().getSystemService(NotificationManager.class);
+        app.waitUntil("the notification", () -> shadowOf(notifications).size() == 1);
+        Intent chooser = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Uri pdf = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData();
+        assertTrue((chooser.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals(pdf, chooser.getClipData().getItemAt(0).getUri());
     }
 }
