@@ -640,11 +640,10 @@ class FragmentAcceptPayment : Fragment(),OnDialogCallback, OnSenderLedgerCallbac
                             var utilized = (minlimitAmount.replace(",","")).replace(",","")
                             var limit = (maxlimitAmount.replace(",","")).replace(",","")
                             // A limit of exactly "0.0" would divide by zero below, so the bar is
-                            // left unchanged. This return exits setData entirely, so the rest of
-                            // the details list and the QR image are skipped for this response. Any
+                            // left unchanged and the loop goes on to the next entry. Any
                             // other zero spelling, such as "0" or "0.00", still reaches the
                             // division.
-                            if (limit.equals("0.0", true)) return
+                            if (limit.equals("0.0", true)) continue
                             // A value that won't parse counts as 0.0, so the bar shows the
                             // remaining share of the limit. For example, limit 50000 with 12500
                             // utilized gives diff 37500, which is 75 percent.
