@@ -165,7 +165,7 @@ public class PGPaymentSuccess extends Activity implements VolleyResponse {
             PaymentRequest.getInstance().setPaymentResponse(payment_id);
 
             // getString throws on a missing key, so every field listed here must be present; one
-            // absent key skips the backend call entirely.
+            // absent key skips the backend call entirely and shows the failure alert.
             PaymentId = jsonObj.getString("PaymentId");
             ResponseMessage = jsonObj.getString("ResponseMessage");
             TransactionId = jsonObj.getString("TransactionId");
@@ -190,6 +190,10 @@ public class PGPaymentSuccess extends Activity implements VolleyResponse {
 
         } catch (JSONException e) {
             Crashlytics.logException(e);
+            AlertManagerKt.showAlertDialog(PGPaymentSuccess.this, "", getString(R.string.something_wrong), () -> {
+                finish();
+                return null;
+            });
         }
     }
 
