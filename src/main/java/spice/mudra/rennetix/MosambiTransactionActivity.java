@@ -1341,6 +1341,13 @@ public class MosambiTransactionActivity extends RuntimePermissionsActivity imple
 
     }
 
+    /** The printed receipt's status, judged as the screen judges the transaction's result. */
+    private String receiptTxnStatus() {
+        boolean ok = cardMode == TRANSACTIONMODE.SWIPE ? mRennetixSwipeTransSuccess != null && "00".equalsIgnoreCase(mRennetixSwipeTransSuccess.getResponseCode())
+                : mRennetixChipTransSuccess != null && "success".equalsIgnoreCase(mRennetixChipTransSuccess.getResult());
+        return ok ? "Successful" : "Failed";
+    }
+
     @Override
     public void onState(int i) {
         if (i == 3) {
@@ -1386,7 +1393,7 @@ public class MosambiTransactionActivity extends RuntimePermissionsActivity imple
                             String agent_id = leftRightAlignbill(getString(R.string.agen_id), PreferenceManager.getDefaultSharedPreferences(mContext).getString(Constants.BC_AGENT_ID_KEY, ""));
                             String transaction_type = leftRightAlignbill("Transaction Type", transactionTypenew);
 
-                            String transaction_status = leftRightAlignbill("Txn Status", "Successful");
+                            String transaction_status = leftRightAlignbill("Txn Status", receiptTxnStatus());
                             transaction_status = transaction_status + "\n..............................";
                             String total_amount = leftRightAlignbill("Amount", "Rs. " + amountPaidnew);
                             total_amount = total_amount + "\n..............................";
@@ -1453,7 +1460,7 @@ public class MosambiTransactionActivity extends RuntimePermissionsActivity imple
                             String transaction_type = leftRightAlignbill("Transaction Type", transactionTypenew);
 
 
-                            String transaction_status = leftRightAlignbill("Txn Status", "Successful");
+                            String transaction_status = leftRightAlignbill("Txn Status", receiptTxnStatus());
                             transaction_status = transaction_status + "\n..............................";
                             String total_amount = leftRightAlignbill("Amount", "Rs. " + amountPaidnew);
                             total_amount = total_amount + "\n..............................";
@@ -1511,7 +1518,7 @@ public class MosambiTransactionActivity extends RuntimePermissionsActivity imple
                         String transaction_type = leftRightAlignbill("Transaction Type", transactionTypenew);
 
 
-                        String transaction_status = leftRightAlignbill("Txn Status", "Successful");
+                        String transaction_status = leftRightAlignbill("Txn Status", receiptTxnStatus());
                         transaction_status = transaction_status + "\n..............................";
                         String total_amount = leftRightAlignbill("Amount", "Rs. " + amountPaidnew);
                         total_amount = total_amount + "\n..............................";
@@ -1615,7 +1622,7 @@ public class MosambiTransactionActivity extends RuntimePermissionsActivity imple
             String transno = leftRightAlignbill("Transaction ID", transnoc);
             String agent_id = leftRightAlignbill(mcontext.getString(R.string.agen_id), agent_idc);
             String transaction_type = leftRightAlignbill("Transaction Type", transaction_typec);
-            String transaction_status = leftRightAlignbill("Txn Status", "Successful");
+            String transaction_status = leftRightAlignbill("Txn Status", receiptTxnStatus());
             String statusSeparator = centeralign("..............................");
 
             String total_amount = leftRightAlignbill("Amount", "Rs. " + total_amountc);
