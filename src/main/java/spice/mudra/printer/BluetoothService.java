@@ -1008,15 +1008,15 @@ public class BluetoothService {
 				mAcceptThread = null;
 			}
 
-			// Notify the UI Activity that a device is connected, ahead of the connection's read
-			// loop, so that a screen that prints and disconnects does so before the loop starts
+			// Notify the UI Activity that a device is connected
 			Message msg = mHandler.obtainMessage(MESSAGE_DEVICE_NAME);
 			mHandler.sendMessage(msg);
 			setState(STATE_CONNECTED);
 
-			// Start the thread to manage the connection
+			// Start the thread to manage the connection, on the pool, so the read loop holds up
+			// no other task
 			mConnectedThread = new ConnectedThread();
-			mConnectedThread.execute();
+			mConnectedThread.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 		} catch (Exception e) {
 			com.crashlytics.android.Crashlytics.logException(e);
@@ -1380,12 +1380,6 @@ public class BluetoothService {
 
 		@Override
 		public Void doInBackground(Void... voids) {
-			return null;
-		}
-
-		@Override
-		public void onPostExecute(Void aVoid) {
-			super.onPostExecute(aVoid);
 			try {
 				byte[] buffer;
 				int bytes;
@@ -1407,14 +1401,19 @@ public class BluetoothService {
 						mHandler.obtainMessage(MESSAGE_READ, bytes, -1, buffer)
 								.sendToTarget();
 					} catch (IOException e) {
+						// A loop that its screen disconnected leaves the later connections alone
+						if (isCancelled())
+							return null;
 						connectionLost();
 						// Start the service over to restart listening mode
 						if (mState != STATE_NONE)
 							BluetoothService.this.start();
-						return;
+						return null;
 					}
 				}
 				
+				if (isCancelled())
+					return null;
 				try {
 					connectionLost();
 					// Start the service over to restart listening mode
@@ -1426,6 +1425,7 @@ public class BluetoothService {
 			} catch (Exception e) {
 				com.crashlytics.android.Crashlytics.logException(e);
 			}
+			return null;
 		}
 
 	}
