@@ -29,6 +29,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
@@ -435,8 +436,8 @@ public class UploadDocsActivity extends AppCompatActivity implements View.OnClic
         try {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             file = new File(Environment.getExternalStorageDirectory(), "photo_cme.jpg");
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-            imageToUploadUri = Uri.fromFile(file);
+            imageToUploadUri = FileProvider.getUriForFile(this, "in.calnoria.fileprovider", file);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, imageToUploadUri);
             startActivityForResult(intent, result);
         } catch (Exception e) {
             Crashlytics.logException(e);
