@@ -9548,12 +9548,12 @@ public class BalanceEnquiryFragment extends Fragment implements VolleyResponse, 
             // again, so any reader of iOption sees 1 for this flow.
             iOption = 1;
             String address  = PreferenceManager.getDefaultSharedPreferences(mContext).getString("Last connected printer1", "");
-            // No saved printer, so the device picker is opened (request code 4) and the spinner is
+            // No saved printer, so the device picker is opened (request code 11111) and the spinner is
             // dropped, since no connect is in progress.
             if (address.equalsIgnoreCase(""))
             {
                 Intent serverIntent = new Intent(mContext, DeviceListActivity.class);
-                startActivityForResult(serverIntent, 4);
+                startActivityForResult(serverIntent, 11111);
                 try{
                     if(progress!=null){
                         if (progress.isShowing()) {

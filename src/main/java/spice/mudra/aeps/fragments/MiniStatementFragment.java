@@ -7987,14 +7987,14 @@ public class PrinterModelAdapter extends BaseAdapter {
             String printer_mac = prefs.getString("Last connected printer1", "");
 
 
-            // No saved printer: open the device picker with request code 4 and hide the progress
+            // No saved printer: open the device picker with request code 11111 and hide the progress
             // dialog, so the user is not left waiting on it.
             if (printer_mac.equalsIgnoreCase("")) {
 
                 // Launch the DeviceListActivity to see devices and do scan
                 Intent serverIntent = new Intent(mContext, DeviceListActivity.class);
                 // This runs from doInBackground, so the activity is started off the main thread.
-                startActivityForResult(serverIntent, 4);
+                startActivityForResult(serverIntent, 11111);
                 try {
                     if (progress != null) {
                         if (progress.isShowing()) {
