@@ -1504,8 +1504,7 @@ public class SpiceATMActivity extends RuntimePermissionsActivity implements Voll
 
     /**
      * Builds the AEPS login request; freshnessFactor is the current time in milliseconds. The
-     * reply arrives in onResult as RESPONSE_AEPS_LOGIN. onResult doesn't handle that code, so it
-     * falls to the auth-failure branch.
+     * reply arrives in onResult as RESPONSE_AEPS_LOGIN.
      */
     public void getParamsforLogin(String csrId, String csrPass) {
         try {
@@ -1711,9 +1710,18 @@ public class SpiceATMActivity extends RuntimePermissionsActivity implements Voll
                 } else {
                     spice.mudra.utils.CommonUtility.showDialogError(SpiceATMActivity.this, getString(R.string.something_wrong));
                 }
+            } else if (responsecode.equalsIgnoreCase(Common.RESPONSE_AEPS_LOGIN)) {
+                // The AEPS login reply: its freshness factor is kept, and a failed login shows the
+                // server's message.
+                JSONObject jsonObject = new JSONObject(result);
+                pref.edit().putString(Constants.FFactor, jsonObject.optString("freshnessFactor")).apply();
+                if (jsonObject.optString("isLogout").equalsIgnoreCase("1")) {
+                    KotlinCommonUtilityKt.logoutWithClearTask(SpiceATMActivity.this, "", "", "", false);
+                } else if (!jsonObject.optString("respCode").equalsIgnoreCase("00") || !jsonObject.optString("status").equalsIgnoreCase("success")) {
+                    spice.mudra.utils.CommonUtility.showDialogError(mContext, jsonObject.optString("message"));
+                }
             } else {
-                // Every other response code, including the AEPS login reply, is reported as an
-                // authentication failure.
+                // Every other response code is reported as an authentication failure.
                 spice.mudra.utils.CommonUtility.showDialogError(mContext, getString(R.string.auth_fail));
             }
         } catch (Exception e) {
