@@ -353,23 +353,28 @@ public class AF60FirmwareUpdateActivity extends AppCompatActivity implements Vie
                 }
             }
 
-            String curFirmwareVersion = new String(ByteUtils.toBytes(TransactionState.getInstance().config.get("FIRMWARE_VERSION")));
-            String afterUpdateVersion = Utils.isAF60SWatchDataDeviceSelected(AF60FirmwareUpdateActivity.this) ? AppConstants.WATCHDATA_FIRMWARE_VERSION : AppConstants.FIRMWARE_VERSION;
+            // The callback arrives on the device thread, so the views and the dialog are posted to
+            // the main-thread handler.
+            AF60FirmwareUpdateActivity.this.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    String curFirmwareVersion = new String(ByteUtils.toBytes(TransactionState.getInstance().config.get("FIRMWARE_VERSION")));
+                    String afterUpdateVersion = Utils.isAF60SWatchDataDeviceSelected(AF60FirmwareUpdateActivity.this) ? AppConstants.WATCHDATA_FIRMWARE_VERSION : AppConstants.FIRMWARE_VERSION;
 
-            // These views are changed directly from the listener callback, which assumes the
-            // callback runs on the main thread.
-            currentVersionView.setText(curFirmwareVersion);
-            updateVersionView.setText(afterUpdateVersion);
+                    currentVersionView.setText(curFirmwareVersion);
+                    updateVersionView.setText(afterUpdateVersion);
 
-            if (curFirmwareVersion.equalsIgnoreCase(afterUpdateVersion)) {
-                Utils.DialogOneButton(AF60FirmwareUpdateActivity.this, new OnDialogDismiss() {
-                    @Override
-                    public void onConfirm(DialogInterface dialog) {
-                        dialog.dismiss();
-                        AF60FirmwareUpdateActivity.this.finish();
+                    if (curFirmwareVersion.equalsIgnoreCase(afterUpdateVersion)) {
+                        Utils.DialogOneButton(AF60FirmwareUpdateActivity.this, new OnDialogDismiss() {
+                            @Override
+                            public void onConfirm(DialogInterface dialog) {
+                                dialog.dismiss();
+                                AF60FirmwareUpdateActivity.this.finish();
+                            }
+                        }, AF60FirmwareUpdateActivity.this.getString(R.string.dialog_information), AF60FirmwareUpdateActivity.this.getString(R.string.str_firmware_updated), AF60FirmwareUpdateActivity.this.getString(R.string.str_ok), false);
                     }
-                }, AF60FirmwareUpdateActivity.this.getString(R.string.dialog_information), AF60FirmwareUpdateActivity.this.getString(R.string.str_firmware_updated), AF60FirmwareUpdateActivity.this.getString(R.string.str_ok), false);
-            }
+                }
+            });
         }
     }
 }
