@@ -199,7 +199,12 @@ public class DatahubInit {
     public void onEventMainThread(AuthInfoEntity event) {
         if (event.getStatus() == StatusEntity.OK) {
             ReaderSdkLogger.debug("Auth OK");
-            EventBus.getDefault().post(new Event.BTConnected(device.getName(), device.getAddress()));
+            // A USB link has no BluetoothDevice.
+            if (device == null) {
+                EventBus.getDefault().post(new Event.UsbConnected());
+            } else {
+                EventBus.getDefault().post(new Event.BTConnected(device.getName(), device.getAddress()));
+            }
         } else {
             ReaderSdkLogger.error("Auth FAIL");
             if (bleConnected) {
@@ -235,6 +240,7 @@ public class DatahubInit {
         readChannel.setBleMode(false);
         unregisterSubscribers();
         registerSubscribers();
+        this.device = null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
