@@ -177,10 +177,10 @@ public class CameraSourcePreview extends FrameLayout {
                 }
 
                 // Reached only after a successful start; a SecurityException leaves the request
-                // pending.
+                // pending and is passed on as the IOException this method declares.
                 this.startRequested = false;
             } catch (SecurityException e) {
-                e.toString();
+                throw new IOException(e);
             }
         }
 
