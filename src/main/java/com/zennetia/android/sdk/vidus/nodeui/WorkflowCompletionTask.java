@@ -46,11 +46,12 @@ public final class WorkflowCompletionTask implements Runnable {
                 audioFile = new File(vidusActivity.getFilesDir(), String.format("%s/s1.wav", "vidusCache"));
                 try {
                     // Both success and failure return here, so neither upload nor preview follows
-                    // on this path.
+                    // on this path; a failure is reported to the host as error 804.
                     this.activity.extractAudio(this.activity.outputPath, audioFile, differenceTime, challengeCode);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    this.activity.reportError(804);
                     return;
                 }
             } else if (!this.activity.showPreview) {
