@@ -73,7 +73,8 @@ public final class AntiSpoofEngine {
         try {
             Interpreter.Options options = new Interpreter.Options();
             options.setNumThreads(4);
-            // the model files are stored under the first two keys of the spec
+            // the model files are stored under the first two keys of defaultSpec; ModelSpec keeps no
+            // keys, so the spec passed in does not choose them
             final ByteBuffer modelBuffer = loadModelBuffer(305434043, filesDir);
             engine.interpreter = new Interpreter(modelBuffer, options);
             final ByteBuffer modelBuffer2 = loadModelBuffer(-1238344183, filesDir);
