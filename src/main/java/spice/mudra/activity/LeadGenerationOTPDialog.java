@@ -43,8 +43,8 @@ import spice.mudra.utils.NetworkRequestClass;
 
 /**
  * OTP entry dialog that sends the typed value to the BeneAdditionInterface, or asks it to resend.
- * It needs the interface given to the second constructor; with the no-arg constructor every
- * callback call throws and is only logged.
+ * It takes the interface given to the second constructor, or, re-created with the no-arg
+ * constructor, its host activity.
  */
 public class LeadGenerationOTPDialog extends DialogFragment implements View.OnClickListener {
 
@@ -103,6 +103,9 @@ public class LeadGenerationOTPDialog extends DialogFragment implements View.OnCl
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         mContext = activity;
+        // A dialog that the system re-created with the no-arg constructor reports to its host.
+        if (mBeneAdditionInterface == null && activity instanceof BeneAdditionInterface)
+            mBeneAdditionInterface = (BeneAdditionInterface) activity;
     }
 
     @Override
