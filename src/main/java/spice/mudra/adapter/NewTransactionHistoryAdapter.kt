@@ -549,13 +549,13 @@ class NewTransactionHistoryAdapter(
     }
 
     /**
-     * This removes the entry from the backing list and then notifies the same position. Positions
+     * This removes the entry from the backing list and then notifies its removal. Positions
      * after it shift down by one.
      */
     fun removeItemInHistory(position: Int){
         try {
             walletHistoryList?.removeAt(position)
-            notifyItemChanged(position)
+            notifyItemRemoved(position)
         }catch (e : Exception){
             Crashlytics.logException(e)
         }

@@ -101,6 +101,21 @@ public class FundRequestTest {
         assertTrue(server.unanswered().toString(), server.unanswered().isEmpty());
     }
 
+    /** A request the server no longer lists after it was decided leaves the list; the other stays once. */
+    @Test
+    public void aDecidedRequestNoLongerListedLeavesTheList() {
+        openRequest("Asha Stores");
+        app.tap(R.id.tvApprove);
+        dialogOf("FilterFundRequestApprove").findViewById(R.id.btnApply).performClick();
+        app.settle();
+        app.waitUntil("the approval", () -> app.shows("Rs. 2000 sent to Asha Stores"));
+        DistributorPart.fundRequestsOf(agent).remove(request("Asha Stores").reqId);
+        app.tap(R.id.btn_okay);
+        app.returnToPrevious();
+        app.waitUntil("the request gone from the list", () -> !app.visibleTexts().contains("Asha Stores"));
+        assertEquals(1, java.util.Collections.frequency(app.visibleTexts(), "Vinod Mobiles"));
+    }
+
     @Test
     public void aRejectionNeedsOneOfTheReasons() {
         openRequest("Vinod Mobiles");
