@@ -64,7 +64,10 @@ class ImagesTransactionAdapter(
     override fun onBindViewHolder(holder: ImagesTransactionViewHolder, position: Int) {
         try {
             // Rows in "API" mode are not loaded here. The row data and its views are queued for
-            // the listener to fill. Other modes load the local path directly.
+            // the listener to fill. Other modes load the local path directly. An entry queued
+            // earlier for this holder's views or for this row is dropped first, so a recycled or
+            // rebound holder is queued once, for the row it now shows.
+            fetchImageList.removeAll { it.image === holder.imagesTransactionItemBinding.imageView || it.imagesData === imagesDataList[position] }
             if (imagesDataList[position].mode=="API") {
                 val imagesData=imagesDataList[position]
                 val image=holder.imagesTransactionItemBinding.imageView
@@ -78,8 +81,8 @@ class ImagesTransactionAdapter(
                 )
             }
             // The listener fires only when the last position is bound. If that row is never bound,
-            // it is never called. The same list is passed each time and keeps every earlier entry,
-            // so rebinding an API row adds it again.
+            // it is never called. The same list is passed each time and holds the API rows whose
+            // views are currently bound.
             if (position==imagesDataList.size-1){
                 imagesTransactionListener.imagesTransactionListener(fetchImageList)
             }
@@ -112,8 +115,8 @@ class ImagesTransactionAdapter(
     }
 
     /**
-     * The views held here belong to a holder that may be recycled for another position before the
-     * listener fills them.
+     * The views held here belong to a holder; its entry is dropped when the holder is bound again,
+     * but a holder may still be recycled while a request for it is in flight.
      */
     data class FetchImagesData(val imagesData:ImagesData,val image:ImageView,val textView:TextView)
 
