@@ -3,6 +3,8 @@ package spice.mudra.addakotlin.service
 import android.app.IntentService
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import com.crashlytics.android.Crashlytics
 import spice.mudra.addakotlin.model.like_model.LikeRequest
 import spice.mudra.addakotlin.model.share_model.ShareRequest
@@ -44,19 +46,20 @@ class AddaService(mModels: AddaViewModel? = null, context: Context? = null) :
             var viewRequest: ShareRequest? = null
             var likeRequest: LikeRequest? = null
             // Share takes precedence over view; when neither flag is set, the intent is treated as
-            // a like or unlike, with isLiking defaulting to false.
+            // a like or unlike, with isLiking defaulting to false. The view model's LiveData must be
+            // used on the main thread, so its calls are posted there from this worker thread.
             if (isShareClicked) {
                 viewRequest = ShareRequest(clientId!!, postId!!)
-                mModel?.shareView(viewRequest)
+                Handler(Looper.getMainLooper()).post { mModel?.shareView(viewRequest!!) }
             }
             else if(isViewClicked){
                 viewRequest = ShareRequest(clientId!!, postId!!)
-                mModel?.smaViews(viewRequest)
+                Handler(Looper.getMainLooper()).post { mModel?.smaViews(viewRequest!!) }
                 }
             else {
                 val isLiking = intent.getBooleanExtra("isLiking", false)
                 likeRequest = LikeRequest(clientId!!, postId!!, isLiking)
-                mModel?.likeUnlike(likeRequest)
+                Handler(Looper.getMainLooper()).post { mModel?.likeUnlike(likeRequest!!) }
             }
         } catch (e : Exception){
             Crashlytics.logException(e)
