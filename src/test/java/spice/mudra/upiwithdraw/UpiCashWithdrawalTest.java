@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -130,5 +132,18 @@ public class UpiCashWithdrawalTest {
         app.waitUntil("the debits only", () -> !app.shows("Mobile 9876543210"));
         assertTrue(app.shows("Mobile 9812345678"));
         assertTrue(app.shows("Type: Debit"));
+    }
+
+    /** The filter applied on the history tab keeps its chip after another tab was shown. */
+    @Test
+    public void theHistoryFilterStaysShownAfterAnotherTab() {
+        theHistoryTabFiltersTheEntriesByType();
+        ViewPager tabs = (ViewPager) app.findById(R.id.viewPagerUpi);
+        tabs.setCurrentItem(0);
+        app.settle();
+        tabs.setCurrentItem(1);
+        app.settle();
+        assertTrue(app.shows("Type: Debit"));
+        assertTrue(!app.shows("Mobile 9876543210"));
     }
 }

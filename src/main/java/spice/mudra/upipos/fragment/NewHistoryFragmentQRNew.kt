@@ -280,7 +280,7 @@ class NewHistoryFragmentQRNew : Fragment(), FilterHistoryClick, DialogClickListe
     }
 
     /**
-     * Visibility changes from the pager are used as the point to rebuild the filter chips and run
+     * Visibility changes from the pager are used as the point to show the filter chips and run
      * the first load. Because of the apiCalled guard, the history request goes out only on the
      * first visible call.
      */
@@ -293,11 +293,11 @@ class NewHistoryFragmentQRNew : Fragment(), FilterHistoryClick, DialogClickListe
             if (args != null  && args.length > 0) {
                 val filterResponse = Gson().fromJson(args, FilterResponse::class.java)
                 for (filterPayload in filterResponse.filterPayload) {
-                    if (defPref(this).getString("UPI_PRODUCT_NAME", "")
+                    if (filterListArray.isEmpty() && defPref(this).getString("UPI_PRODUCT_NAME", "")
                             .equals(filterPayload.product, ignoreCase = true)
                     ) {
-                        // The chip list and badge are rebuilt from scratch on every call, so they
-                        // always match the stored JSON and not any earlier selection.
+                        // The chip list and badge are built from the stored JSON only while none
+                        // are held, so filters applied since keep their chips and badge.
                         countBadge = 0
                         filterListArray.clear()
                         for (filterModel in filterPayload.filterModelList) {

@@ -418,9 +418,9 @@ class UPICWHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListener
     }
 
     /**
-     * Used as the visibility hook. Each call rebuilds the filter chips and badge from the
-     * "history_filter" JSON in preferences. The first visible call loads data once, guarded by
-     * apiCalled.
+     * Used as the visibility hook. The filter chips and badge are built from the "history_filter"
+     * JSON in preferences while none are held, and shown again on each call. The first visible
+     * call loads data once, guarded by apiCalled.
      */
     override fun setMenuVisibility(isvisible: Boolean) {
         super.setMenuVisibility(isvisible)
@@ -437,8 +437,8 @@ class UPICWHistoryFragment : Fragment(), FilterHistoryClick, DialogClickListener
                 val filterModels = Gson().fromJson(filterFromPreferences, FilterResponse::class.java)
                 for (i in filterModels.filterPayload.indices) {
                     // Uses only the first payload whose product matches case-insensitively, and
-                    // stops at the break below.
-                    if (defPref()?.getString("UPI_CW_PRODUCT_NAME", "").equals(filterModels.filterPayload[i].product, ignoreCase = true)) {
+                    // stops at the break below; filters already held (and applied) are kept.
+                    if (filterListArray.isEmpty() && defPref()?.getString("UPI_CW_PRODUCT_NAME", "").equals(filterModels.filterPayload[i].product, ignoreCase = true)) {
                         countBadge = 0
                         filterListArray.clear()
                         for (innerFilterModel: FilterModel in filterModels.filterPayload[i].filterModelList) {

@@ -438,7 +438,8 @@ class UpiCwSettelmentFragment : Fragment(), CallBackClick,FilterHistoryClick,
 
     /**
      * Used as the visibility hook for this page: each time it becomes the shown menu the summary
-     * amounts, filters and badge are rebuilt, and the first load starts only once.
+     * amounts are refreshed and the filter chips and badge are shown again; the filters are built
+     * from preferences only while none are held, and the first load starts only once.
      */
     override fun setMenuVisibility(isvisible: Boolean) {
         super.setMenuVisibility(isvisible)
@@ -471,8 +472,8 @@ class UpiCwSettelmentFragment : Fragment(), CallBackClick,FilterHistoryClick,
             while (i < filterResponse.filterPayload.size) {
 
                 // Only the first payload whose product matches the selected product is used; the
-                // badge and filter list are reset for it.
-                if (spice.mudra.utils.defPref()?.getString("upiProductNameSel","").equals(filterResponse.filterPayload[i].product, true)) {
+                // badge and filter list are built from it once, so filters applied since are kept.
+                if (filterListArray.isEmpty() && spice.mudra.utils.defPref()?.getString("upiProductNameSel","").equals(filterResponse.filterPayload[i].product, true)) {
                     countBadge = 0
                     filterListArray.clear()
                     val filterPayload = filterResponse.filterPayload[i]
