@@ -236,7 +236,7 @@ object KotlinCommonUtility {
         }
     }
 
-    fun setDateToEditext(textView: EditText, context: Context?, format: String = "dd/mm/yyyy"){
+    fun setDateToEditext(textView: EditText, context: Context?, format: String = "dd/MM/yyyy"){
         try {
             val date =
                 DatePickerDialog.OnDateSetListener { view, year, month, day ->
@@ -246,13 +246,13 @@ object KotlinCommonUtility {
                     myCalendar[Calendar.YEAR] = year
 
                     // The picker's month is zero-based, so 1 is added; day 5, month 0 becomes
-                    // "5/1/" plus the year. The string is then parsed and re-formatted with the
-                    // given format.
+                    // "5/1/" plus the year. The string is then parsed as day/month/year and
+                    // formatted with the given format.
                     val dateToBeSet = "$day/${month + 1}/$year"
 
                     val sdf = SimpleDateFormat(format, Locale.ENGLISH)
                     try {
-                        val date = sdf.parse(dateToBeSet)
+                        val date = SimpleDateFormat("d/M/yyyy", Locale.ENGLISH).parse(dateToBeSet)
                         val dateAfterFormatting = sdf.format(date)
                         textView.setText(dateAfterFormatting)
                     } catch (e: ParseException) {
