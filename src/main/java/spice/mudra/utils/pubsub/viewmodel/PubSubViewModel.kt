@@ -5,22 +5,21 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.crashlytics.android.Crashlytics
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import spice.mudra.utils.pubsub.model.PubsubReqestModel
 import spice.mudra.utils.pubsub.repository.MessageRepository
 
 class PubSubViewModel constructor(private val dataSource: MessageRepository<PubsubReqestModel>)  : ViewModel() {
 
-    fun sendMessage() {
+    suspend fun sendMessage() {
 
         try {
 
-            // The try only guards launching; failures inside the coroutine are not caught here and
-            // the call returns before sending finishes.
-            CoroutineScope(Dispatchers.IO).launch {
+            // Sends on the IO dispatcher and returns only once sending has finished; failures
+            // thrown while sending are caught here.
+            withContext(Dispatchers.IO) {
                 dataSource.sendMessage()
             }
 

@@ -31,16 +31,15 @@ class CoroutineWorkPubSubUpdate @Throws(IOException::class) constructor(appCtx: 
 
     override suspend fun doWork(): Result {
 
-        // sendMessage only launches IO work, so this returns success before the message is
-        // actually sent.
+        // sendMessage suspends until the message has been sent, so success is returned after it.
         return withContext(Dispatchers.Main){
             return@withContext try {
                 mViewModel.sendMessage()
                 Log.wtf(APP_TAG , "Updated Pubsub successfully!")
                 Result.success()
             } catch (e: Exception) {
-                // Only exceptions thrown while launching reach this catch, so publish errors never
-                // produce failure.
+                // The view model and data source catch publish errors themselves, so they never
+                // produce failure here.
                 Result.failure()
             }
         }
