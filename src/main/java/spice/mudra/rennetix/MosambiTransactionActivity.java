@@ -1341,7 +1341,7 @@ public class MosambiTransactionActivity extends RuntimePermissionsActivity imple
 
     }
 
-    /** The printed receipt's status, judged as the screen judges the transaction's result. */
+    /** The receipts' status, judged as the screen judges the transaction's result. */
     private String receiptTxnStatus() {
         boolean ok = cardMode == TRANSACTIONMODE.SWIPE ? mRennetixSwipeTransSuccess != null && "00".equalsIgnoreCase(mRennetixSwipeTransSuccess.getResponseCode())
                 : mRennetixChipTransSuccess != null && "success".equalsIgnoreCase(mRennetixChipTransSuccess.getResult());
@@ -2745,8 +2745,7 @@ public class MosambiTransactionActivity extends RuntimePermissionsActivity imple
                 table_totalamount.addCell(totalAmountWordCell);
                 document.add(table_totalamount);
 
-                String transStatus = (cardMode == TRANSACTIONMODE.SWIPE) ? (mRennetixSwipeTransSuccess.getResponseCode() != null && mRennetixSwipeTransSuccess.getResponseCode().equalsIgnoreCase("00") ? "Transaction Successful" : "Transaction Failed") :
-                        (mRennetixChipTransSuccess.getResult().equalsIgnoreCase("success") ? "Transaction Successful" : "Transaction Failed");
+                String transStatus = "Transaction " + receiptTxnStatus();
                 Phrase statusDetail = new Phrase(40, "Status: " + transStatus, FontFactory.getFont("Helvetica", 14.0f));
                 Paragraph statusText = new Paragraph(statusDetail);
                 statusText.setLeading(20.0f, 0.1f);
